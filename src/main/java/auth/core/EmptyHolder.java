@@ -1,0 +1,7 @@
+package auth.core;
+
+/**
+ * Holds no state or behaviour.
+ */
+class EmptyHolder {
+}

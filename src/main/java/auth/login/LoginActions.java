@@ -1,0 +1,19 @@
+package auth.login;
+
+import auth.core.Callback2;
+import auth.result.AuthResult;
+
+/**
+ * 登陆
+ */
+public interface LoginActions {
+    /**
+     * These are the actions the login page offers. getCallback returns the receiver for the final
+     * AuthResult.
+     */
+    String getFakeNumber();
+    void cancelLogin();
+    void customizeLogin();
+    void doOtherLogin();
+    Callback2<AuthResult> getCallback();
+}

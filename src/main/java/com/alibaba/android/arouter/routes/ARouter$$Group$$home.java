@@ -1,0 +1,34 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.cylavik.home.HomeComplexFragment;
+import com.cylavik.home.HomeH5Fragment;
+import com.cylavik.home.HomeNewPageFragment;
+import com.cylavik.home.HomePageFragment;
+
+import java.util.Map;
+
+/**
+ * Route table for the "home" group. All four targets are fragments, so callers get instances to
+ * embed rather than screens to open.
+ */
+public class ARouter$$Group$$home
+        implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> map) {
+        // Each home variant has its own key, letting callers pick one by path. Duplicate keys
+        // would overwrite each other.
+        map.put("/home/index",
+                RouteMeta.build(RouteType.FRAGMENT, HomePageFragment.class, "/home/index", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/index_complex",
+                RouteMeta.build(RouteType.FRAGMENT, HomeComplexFragment.class, "/home/index_complex", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/index_h5",
+                RouteMeta.build(RouteType.FRAGMENT, HomeH5Fragment.class, "/home/index_h5", "home", null, -1, Integer.MIN_VALUE));
+        // This route uses the same defaults as the rest: priority -1, extra Integer.MIN_VALUE, and
+        // no parameters.
+        map.put("/home/new",
+                RouteMeta.build(RouteType.FRAGMENT, HomeNewPageFragment.class, "/home/new", "home", null, -1, Integer.MIN_VALUE));
+    }
+}

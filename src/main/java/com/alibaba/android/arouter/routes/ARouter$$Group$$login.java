@@ -1,0 +1,22 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.torsavex.cylavik.mp.uc.LoginActivity;
+
+import java.util.Map;
+
+/**
+ * Route table for the "login" group. It holds a single activity route.
+ */
+public class ARouter$$Group$$login
+        implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> map) {
+        // The group argument "login" must match the path's first segment, or the lookup goes to
+        // the wrong group.
+        map.put("/login/local",
+                RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/login/local", "login", null, -1, Integer.MIN_VALUE));
+    }
+}

@@ -1,0 +1,8 @@
+package com.chinaums.mposplugin.model;
+
+/**
+ * 限额信息
+ */
+
+public class LimitAmountInfo {
+}

@@ -1,0 +1,23 @@
+package com.chinaums.mposplugin.model.param;
+
+import com.chinaums.mposplugin.model.param.data.ResponseData;
+import com.chinaums.mposplugin.model.param.data.ResponseExtra;
+
+/**
+ * 返回的数据报文
+ */
+
+public class ResponseParam {
+    public String code;
+    public String message;
+    public String responseSignature;
+    public String orderId;
+    public String responseTime; // 响应时间戳
+    public String signData;
+    /**
+     * data and extra start as empty objects rather than null, so parsers can fill them in
+     * directly.
+     */
+    public ResponseData data = new ResponseData();//响应体
+    public ResponseExtra extra = new ResponseExtra();//扩展数据
+}

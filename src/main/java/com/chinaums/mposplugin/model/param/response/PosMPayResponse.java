@@ -1,0 +1,62 @@
+package com.chinaums.mposplugin.model.param.response;
+
+import com.chinaums.mposplugin.PrefsStore;
+import com.chinaums.mposplugin.RequestHelper2;
+import com.chinaums.mposplugin.model.param.IResponse;
+import com.chinaums.mposplugin.model.param.ResponseParam;
+import com.chinaums.mposplugin.net.base.PayResponse;
+
+/**
+ * Maps a POS payment reply into data and extra; no remark fallback applies here.
+ */
+public class PosMPayResponse implements IResponse<PayResponse> {
+    @Override
+    public ResponseParam parseResponse(PayResponse response, ResponseParam responseParam) {
+        // A null reply returns responseParam untouched.
+        if (response == null) {
+            return responseParam;
+        }
+
+        responseParam.data.billsMID = RequestHelper2.nonNullString(response.billsMID);
+        responseParam.data.billsMercName = RequestHelper2.nonNullString(response.billsMercName);
+        responseParam.data.billsMercBranchName = RequestHelper2.nonNullString(response.billsMercBranchName);
+        responseParam.data.billsTID = RequestHelper2.nonNullString(response.billsTID);
+        // deviceId is written only when billsMID is non-empty, so it can keep an earlier value.
+        if(RequestHelper2.isNotEmpty(response.billsMID))
+            responseParam.data.deviceId = RequestHelper2.nonNullString(PrefsStore.getDeviceId());
+        responseParam.data.orderId = RequestHelper2.nonNullString(response.orderId);
+        responseParam.data.merOrderId = RequestHelper2.nonNullString(response.merOrderId);
+        responseParam.data.amount = RequestHelper2.nonNullString(response.amount);
+        responseParam.data.currencyCode = RequestHelper2.nonNullString(response.currencyCode);
+        responseParam.data.operator = RequestHelper2.nonNullString(response.operator);
+        responseParam.data.cardType = RequestHelper2.nonNullString(response.cardType);
+        responseParam.data.orgId = RequestHelper2.nonNullString(response.orgId);
+        responseParam.data.authNo = RequestHelper2.nonNullString(response.authNo);
+        responseParam.data.acqNo = RequestHelper2.nonNullString(response.acqNo);
+        responseParam.data.issNo = RequestHelper2.nonNullString(response.issNo);
+        // The card number is masked before it is stored.
+        responseParam.data.pAccount = RequestHelper2.nonNullString(RequestHelper2.maskCardNumber(response.pAccount));
+        responseParam.data.cardOrgCode = RequestHelper2.nonNullString(response.cardOrgCode);
+        responseParam.data.issBankName = RequestHelper2.nonNullString(response.issBankName);
+        responseParam.data.processCode = RequestHelper2.nonNullString(response.processCode);
+        responseParam.data.voucherNo = RequestHelper2.nonNullString(response.voucherNo);
+        responseParam.data.voucherDate = RequestHelper2.nonNullString(response.voucherDate);
+        responseParam.data.voucherTime = RequestHelper2.nonNullString(response.voucherTime);
+        responseParam.data.liqDate = RequestHelper2.nonNullString(response.liqDate);
+        responseParam.data.serviceCode = RequestHelper2.nonNullString(response.serviceCode);
+        responseParam.data.refId = RequestHelper2.nonNullString(response.refId);
+        responseParam.data.merchantId = RequestHelper2.nonNullString(response.merchantId);
+        responseParam.data.termId = RequestHelper2.nonNullString(response.termId);
+        responseParam.data.batchNo = RequestHelper2.nonNullString(response.batchNo);
+        responseParam.data.dealDate = RequestHelper2.nonNullString(response.dealDate);
+        // A missing phone number becomes the non-null fallback rather than a masked value.
+        responseParam.data.phoneNumber = RequestHelper2.nonNullString((RequestHelper2.isNotEmpty(response.phoneNumber) ? RequestHelper2.maskAccount(response.phoneNumber) : null));
+        // The picture link comes from the server rather than being built by environment.
+        responseParam.data.pictureUrl = RequestHelper2.nonNullString(response.elcvoucherPictureUrl);
+
+        // extra
+        responseParam.extra.paySerialNum = RequestHelper2.nonNullString(response.paySerialNum);
+
+        return responseParam;
+    }
+}

@@ -1,0 +1,8 @@
+package com.chinaums.mposplugin.net.action;
+
+import com.chinaums.mposplugin.net.base.OrderResponse;
+
+public class ForeignCardBookOrderAction {
+    public static class Response extends OrderResponse {
+    }
+}

@@ -1,0 +1,32 @@
+package com.chinaums.mposplugin.net.action;
+
+import com.chinaums.mposplugin.net.base.NormalResponse;
+
+public class ForeignCardQueryERAction {
+    public static class Response extends NormalResponse {
+        public String easterCardPayTransType;
+        public String platformSeqId;
+        public String currencyCode;
+        public String exchangeRate;
+        public String actualTransAmt;
+        public String currencyUpRate;
+        public String channelMerchantId;
+        public String channelTermId;
+        public String decimalLength;
+
+        @Override
+        public String toString() {
+            return "Response{" +
+                    "easterCardPayTransType='" + easterCardPayTransType + '\'' +
+                    ", platformSeqId='" + platformSeqId + '\'' +
+                    ", currencyCode='" + currencyCode + '\'' +
+                    ", exchangeRate='" + exchangeRate + '\'' +
+                    ", actualTransAmt='" + actualTransAmt + '\'' +
+                    ", currencyUpRate='" + currencyUpRate + '\'' +
+                    ", channelMerchantId='" + channelMerchantId + '\'' +
+                    ", channelTermId='" + channelTermId + '\'' +
+                    ", decimalLength='" + decimalLength + '\'' +
+                    '}';
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.chinaums.mposplugin.net.action;
+
+import com.chinaums.mposplugin.net.base.PayResponse;
+
+public class ICCardPayAction {
+    public static class Response extends PayResponse {
+    }
+}

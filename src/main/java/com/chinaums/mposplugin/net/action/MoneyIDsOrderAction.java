@@ -1,0 +1,9 @@
+package com.chinaums.mposplugin.net.action;
+
+import com.chinaums.mposplugin.net.base.NormalResponse;
+
+public class MoneyIDsOrderAction {
+    public static class Response extends NormalResponse {
+        public String packetNo;
+    }
+}

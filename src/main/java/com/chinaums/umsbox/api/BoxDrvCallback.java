@@ -1,0 +1,7 @@
+package com.chinaums.umsbox.api;
+
+/**
+ * Box driver call-back
+ */
+public interface BoxDrvCallback {
+}

@@ -1,0 +1,29 @@
+package com.chinaums.umsswipe.api;
+
+import java.util.Hashtable;
+
+/**
+ * Callbacks a driver raises for the basic operations; info maps carry driver-defined keys.
+ */
+public interface UMSSwipeBasicDelegate {
+
+    void onInfoReceived(Hashtable<String, Object> info);
+
+    void onCheckCardResult(UMSSwipeBasic.CheckCardResult cardType, Hashtable<String, String> cardInfo);
+
+    void onError(UMSSwipeBasic.ErrorCode errCode, String msg);
+
+    void onPinResult(UMSSwipeBasic.PINResult pinResult, String pinBlock, String ksnBlock);
+
+    void onPrintInfoResult(UMSSwipeBasic.PrintInfoResult retCode);
+
+    void onMessage(String msg);
+
+    void onDeviceDisconnected();
+
+    void onDeviceReady();
+
+    void onBatteryStatus(UMSSwipeBasic.BatteryStatus status);
+
+    void onDeviceReset();
+}

@@ -1,0 +1,7 @@
+package com.chinaums.umsswipe.api;
+
+/**
+ * Marker refinement of UMSSwipeICC with no added members.
+ */
+public interface UMSSwipeICC4U extends UMSSwipeICC {
+}

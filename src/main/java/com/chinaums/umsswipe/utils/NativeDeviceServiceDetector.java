@@ -1,0 +1,7 @@
+package com.chinaums.umsswipe.utils;
+
+/**
+ * This class has no members.
+ */
+public class NativeDeviceServiceDetector {
+}

@@ -1,0 +1,55 @@
+package com.cylavik.apm.track;
+
+import appcommon.BaseParams;
+
+import com.cylavik.apm.EventID;
+import com.cylavik.apm.Utils;
+
+// 图片加载的统计api
+public class PicLoadTrack extends BaseTrack {
+
+    private String mUrl;
+    private long mSize;
+    private long mTime;
+    private String mDomain;
+    private String mPath;
+    private int mCode;
+    private String mErrMsg;
+
+    public PicLoadTrack(String url, long size, long time,
+                        String domain, String path, int retCode, String errMsg) {
+        mUrl = Utils.getNotNullStr(url);
+        mSize = size;
+        mTime = time;
+        mDomain = Utils.getNotNullStr(domain);
+        mPath = Utils.getNotNullStr(path);
+        mCode = retCode;
+        // errMsg is the only string here not passed through getNotNullStr, so it reaches
+        // setPicErrMessage as given.
+        mErrMsg = errMsg;
+    }
+
+    @Override
+    public Object createEvent() {
+        return BaseParams.PicEvent.newBuilder()
+                .setEventParams(getEventCommParams())
+                .setPicLoadUrl(mUrl)
+                .setPicLoadSize(mSize)
+                .setPicLoadTime(mTime)
+                .setPicLoadDomain(mDomain)
+                .setPicLoadPath(mPath)
+                .setPicRetCode(mCode)
+                .setPicErrMessage(mErrMsg)
+                .build();
+    }
+
+    @Override
+    public EventID getEventId() {
+        return EventID.EVENT_PIC_LOAD;
+    }
+
+    @Override
+    public BaseParams.EventLevel getEventLevel() {
+        return BaseParams.EventLevel.NORMAL;
+    }
+}

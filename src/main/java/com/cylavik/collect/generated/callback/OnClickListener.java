@@ -1,0 +1,29 @@
+package com.cylavik.collect.generated.callback;
+
+import android.view.View;
+
+/**
+ * Adapts a per-item callback to a plain View click, capturing the item position when the listener
+ * is created.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener{
+    final Listener listener;
+    final int position;
+
+    public OnClickListener(Listener itemClickListener, int position){
+        this.listener = itemClickListener;
+        this.position = position;
+
+    }
+
+    @Override
+    public void onClick(View v){
+        // Passes the position captured at construction, so it goes stale if the item moves without
+        // a new listener being made.
+        this.listener.onItemClick(this.position, v);
+    }
+
+    public interface Listener{
+        void onItemClick(int position, View v);
+    }
+}

@@ -1,0 +1,35 @@
+package com.cylavik.detail.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.model.detail.OfferPopModel;
+import com.oblalor.android.network.retrofit.CylavikCloudRepository;
+import com.cylavik.android.network.Model;
+
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+
+/**
+ * 车源详情页@M弹窗数据
+ */
+public class OfferPopInfoRepository extends CylavikCloudRepository {
+    public void loadOfferPopInfo(MutableLiveData<Resource<Model<OfferPopModel>>> out, String clueId) {
+        // The clue id is carried under "clue_id", the key onProcess reads.
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) out);
+        request.headers = new HashMap<>();
+        request.headers.put("clue_id", clueId);
+        load(request);
+    }
+
+    @Override
+    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+        // Null headers return null and no request is made.
+        if (request.headers == null) {
+            return null;
+        }
+        return mCylavikCloudApi.getOfferPopInfo(request.headers.get("clue_id"));
+    }
+}

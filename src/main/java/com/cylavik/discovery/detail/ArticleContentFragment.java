@@ -1,0 +1,460 @@
+package com.cylavik.discovery.detail;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+
+import com.oblalor.android.network.model.ArticleContentItemModel;
+import com.oblalor.android.network.model.ArticleDetailModel;
+import com.oblalor.android.statistic.track.discovery.ArticleDetailLikeClickTrack;
+import com.oblalor.android.statistic.track.discovery.CarCardShowTrack;
+import com.oblalor.android.view.FullyLinearLayoutManager;
+import com.cylavik.android.network.ModelNoData;
+import com.cylavik.discovery.R;
+import com.cylavik.discovery.databinding.FragmentArticleContentBinding;
+import com.cylavik.discovery.detail.itemtype.CarCardViewType;
+import com.cylavik.discovery.detail.itemtype.ImageItemViewType;
+import com.cylavik.discovery.detail.itemtype.TextItemViewType;
+import com.cylavik.discovery.viewmodel.DiscoveryViewModel;
+import com.cylavik.framework.core.service.OpenAPIService;
+import com.cylavik.framework.core.utils.Utils;
+
+import common.adapter.recyclerview.MultiTypeAdapter;
+import common.adapter.recyclerview.ViewHolder;
+import common.base.Common;
+import common.mvvm.model.Resource;
+import common.mvvm.view.BaseListFragment;
+import common.mvvm.view.widget.EmptyView;
+import common.mvvm.viewmodel.BaseObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+
+/**
+ * 资讯详情内容
+ */
+public class ArticleContentFragment extends BaseListFragment<ArticleContentItemModel> {
+
+    private FragmentArticleContentBinding mFragmentArticleContentBinding;
+
+    private MultiTypeAdapter<ArticleContentItemModel> mAdapter;
+
+    private final List<ArticleContentItemModel> mModels = new ArrayList<>();
+
+    private ArticleDetailModel.Article mArticle;
+
+    private DiscoveryViewModel mDiscoveryViewModel;
+    // 文章中是否解析出车源卡片
+    private boolean isHasCarTag;
+    // 是否点赞
+    private final ObservableBoolean mIsLike = new ObservableBoolean(false);
+    // 点赞次数
+    private final ObservableField<Integer> mLikeCount = new ObservableField<>(0);
+
+
+    @Override
+    protected boolean needShowNoMoreDataTips() {
+        return false;
+    }
+
+    @Override
+    protected Animation generateAnimationIn() {
+        return null;
+    }
+
+    @Override
+    public void onCreateImpl(Bundle savedInstanceState) {
+        super.onCreateImpl(savedInstanceState);
+        clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        mDiscoveryViewModel = ViewModelProviders.of(this).get(DiscoveryViewModel.class);
+        if (getArguments() != null) {
+            mArticle = getArguments().getParcelable("article");
+        }
+        if (mArticle != null) {
+            if (!TextUtils.isEmpty(mArticle.likes)) {
+                try {
+                    // A likes value that cannot be parsed leaves the count at 0 without an error.
+                    mLikeCount.set(Integer.parseInt(mArticle.likes));
+                } catch (Exception ignored) {
+                }
+            }
+            // The liked state is read from the view model so that a like made earlier shows again
+            // on reopen.
+            mIsLike.set(mDiscoveryViewModel.isLiked(mArticle.id));
+        }
+    }
+
+    @Override
+    public void onViewCreatedImpl(View view, Bundle savedInstanceState) {
+        super.onViewCreatedImpl(view, savedInstanceState);
+        // The observer is registered before any click, so a successful like response gets
+        // recorded.
+        bindNewsLikeData();
+        // Nested scrolling is turned off because the list sits inside an outer scroller. The
+        // fully-measuring layout manager lets it take its whole height.
+        mFragmentArticleContentBinding.recyclerView.setNestedScrollingEnabled(false);
+        mFragmentArticleContentBinding.setArticle(mArticle);
+        mFragmentArticleContentBinding.setClickListener(this);
+        mFragmentArticleContentBinding.setLikeState(mIsLike);
+        // For an article already liked, the server count is shown plus one. For example, likes
+        // "12" shows 13.
+        if (mArticle != null && mDiscoveryViewModel.isLiked(mArticle.id)) {
+            if (!TextUtils.isEmpty(mArticle.likes)) {
+                try {
+                    mLikeCount.set(Integer.parseInt(mArticle.likes) + 1);
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        mFragmentArticleContentBinding.setLikeCount(mLikeCount);
+        // Parsing fills mModels. The list is shown only after it, so the first display has all
+        // items.
+        analyzeArticleModel(mArticle);
+        showNetworkData(mModels);
+    }
+
+    @Override
+    protected EmptyView generateEmptyView() {
+        return new EmptyView(getContext());
+    }
+
+    @Override
+    protected ViewGroup generateRootLayout() {
+        mFragmentArticleContentBinding = FragmentArticleContentBinding.inflate(LayoutInflater.from(getContext()));
+        return (ViewGroup) mFragmentArticleContentBinding.getRoot();
+    }
+
+    @Override
+    protected boolean hasMore(List<ArticleContentItemModel> models) {
+        return false;
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager generateLayoutManager() {
+        LinearLayoutManager linearLayoutManager = new FullyLinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        return linearLayoutManager;
+    }
+
+    @Override
+    protected MultiTypeAdapter<ArticleContentItemModel> generateAdapter() {
+        // The adapter is reused, but the view types are added on every call. Each call registers
+        // the three types again.
+        if (mAdapter == null) {
+            mAdapter = new MultiTypeAdapter<>(getContext());
+        }
+        mAdapter.addItemViewType(new TextItemViewType());
+        mAdapter.addItemViewType(new ImageItemViewType());
+        mAdapter.addItemViewType(new CarCardViewType(this));
+        mAdapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, ViewHolder holder, int position) {
+                ArticleContentItemModel model = (ArticleContentItemModel) holder.getTag();
+                if (model == null) {
+                    return;
+                }
+                // Only image items with a link open a page. Text and card items do nothing on
+                // click.
+                if (model.type == 2 && !TextUtils.isEmpty(model.imageLink)) {
+                    Common.getInstance().getService(OpenAPIService.class)
+                            .openUrl(getSafeActivity(), model.imageLink, "", "");
+                }
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, ViewHolder holder, int position) {
+                return false;
+            }
+        });
+        return mAdapter;
+    }
+
+    /**
+     * 解析文章数据
+     */
+    private void analyzeArticleModel(ArticleDetailModel.Article article) {
+        // Content that is null or empty produces no items. The car-show event is then sent only if
+        // isHasCarTag was already set.
+        if (article != null && !TextUtils.isEmpty(article.content)) {
+
+            Document document = Jsoup.a(article.content);
+
+            Element element = document.Q();
+
+            ArrayList<Element> tagChildren = element.v();
+
+            if (!Utils.isListEmpty(tagChildren)) {
+
+                for (Element tagChild : tagChildren) {
+
+                    // Each child is matched by M() against p, a, img and car. Any other value is
+                    // dropped.
+                    if (tagChild.M().equals("p")) {
+
+                        parsePTag(tagChild);
+
+                    } else if (tagChild.M().equals("a")) {
+
+                        parseATag(tagChild);
+
+                    } else if (tagChild.M().equals("img")) {
+
+                        parseImgTag(tagChild);
+
+                    } else if (tagChild.M().equals("car")) {
+
+                        parseCarTag(tagChild);
+                    }
+
+                }
+
+            }
+        }
+
+        // The show event is sent at most once per parse, even when there are several cards.
+        if (isHasCarTag) {
+            new CarCardShowTrack(this).asyncCommit();
+        }
+    }
+
+    /**
+     * 解析<p></p>标签
+     */
+    private void parsePTag(Element element) {
+        if (element == null) {
+            return;
+        }
+
+        // A paragraph without child elements becomes one plain, non-clickable text item, and only
+        // if N() is non-empty.
+        if (Utils.isListEmpty(element.v())) {
+
+            if (!TextUtils.isEmpty(element.N())) {
+                ArticleContentItemModel model = new ArticleContentItemModel();
+                model.type = 1;
+                model.content = element.N();
+                model.isClickable = false;
+                mModels.add(model);
+            }
+
+        } else {
+            //图文混排
+            List<ArticleContentItemModel> tempImgs = new ArrayList<>();
+
+            for (Element tagChild : element.v()) {
+                //<a><img/></a>图文混排标签
+                if (tagChild == null) {
+                    continue;
+                }
+
+                if ("a".equals(tagChild.M())) {
+
+                    // Only a link whose first child is an img with a non-empty src becomes an
+                    // image item. Other links stay in the paragraph.
+                    if (tagChild.v().size() > 0 && tagChild.c(0) != null && "img".equals(tagChild.c(0).M())) {
+                        Node item = tagChild.c(0);
+                        if (item != null && !TextUtils.isEmpty(item.c("src"))) {
+                            ArticleContentItemModel model = new ArticleContentItemModel();
+                            model.type = 2;
+                            model.image = item.c("src");
+                            model.imageLink = tagChild.c("href");
+                            tempImgs.add(model);
+                            // A node that has been turned into an item is removed with q(), so it
+                            // does not appear again in the paragraph's remaining text.
+                            tagChild.q();
+                        }
+                    }
+
+                } else if ("img".equals(tagChild.M())) {//<p></p>中的img
+
+                    if (!TextUtils.isEmpty(tagChild.c("src"))) {
+                        ArticleContentItemModel model = new ArticleContentItemModel();
+                        model.type = 2;
+                        model.image = tagChild.c("src");
+                        tempImgs.add(model);
+                        tagChild.q();
+                    }
+
+                } else if ("car".equals(tagChild.M())) {
+                    // 解析车源卡片
+                    parseCarTag(tagChild);
+                    tagChild.q();
+                }
+            }
+
+            if (!tempImgs.isEmpty()) {
+                mModels.addAll(tempImgs);
+            }
+
+            // If child elements are still left after removal, the paragraph is kept as clickable
+            // HTML with its d() nodes as texts. It is dropped if d() is empty.
+            if (!Utils.isListEmpty(element.v())) {
+                ArticleContentItemModel model = new ArticleContentItemModel();
+                List<Node> textNodes = element.d();
+                if (!Utils.isListEmpty(textNodes)) {
+
+                    for (Node textNode : textNodes) {
+                        model.texts.add(textNode.toString());
+                    }
+                    model.type = 1;
+                    model.html = element.D();
+                    model.isClickable = true;
+                    mModels.add(model);
+                }
+            } else if (!TextUtils.isEmpty(element.N())) {
+                // 无其他元素，需要单独的添加text文本类型
+                ArticleContentItemModel model = new ArticleContentItemModel();
+                model.type = 1;
+                model.content = element.N();
+                model.isClickable = false;
+                mModels.add(model);
+            }
+
+        }
+    }
+
+    /**
+     * 解析<car></car>标签,车源卡片
+     */
+    private void parseCarTag(Element element) {
+        // A car tag without children adds nothing.
+        if (element == null || Utils.isListEmpty(element.v())) {
+            return;
+        }
+        // 如果有车源卡片需要添加到MODEL中
+        ArticleContentItemModel model = new ArticleContentItemModel();
+        model.type = 3;
+        for (Element tagChild : element.v()) {
+            // Each child's N() is used as a key into carSources. Keys that are empty or not found
+            // are skipped.
+            if (tagChild == null || TextUtils.isEmpty(tagChild.N())) {
+                continue;
+            }
+            // 解析车源数据
+            if (mArticle.carSources != null && mArticle.carSources.get(tagChild.N()) != null) {
+                model.carSources.add(mArticle.carSources.get(tagChild.N()));
+            }
+        }
+        // The card is added even when no source resolved, but only a non-empty card sets
+        // isHasCarTag.
+        mModels.add(model);
+        if (model.carSources.size() > 0) {
+            isHasCarTag = true;
+        }
+    }
+
+    /**
+     * 解析img标签
+     */
+    private void parseImgTag(Element element) {
+        if (element == null) {
+            return;
+        }
+
+        // An img without a src is dropped.
+        if (!TextUtils.isEmpty(element.c("src"))) {
+            ArticleContentItemModel model = new ArticleContentItemModel();
+            model.type = 2;
+            model.image = element.c("src");
+            mModels.add(model);
+        }
+    }
+
+    /**
+     * 解析a标签
+     */
+    private void parseATag(Element element) {
+        if (element == null) {
+            return;
+        }
+
+        // A link without child elements becomes a clickable text item, with m() stored both as the
+        // text and as the HTML.
+        if (Utils.isListEmpty(element.v())) {
+
+            if (!TextUtils.isEmpty(element.N())) {
+                ArticleContentItemModel model = new ArticleContentItemModel();
+                model.type = 1;
+                model.isClickable = true;
+                model.texts.add(element.m());
+                model.html = element.m();
+                mModels.add(model);
+            }
+
+        } else {
+
+            // Only the first child is checked. A link with other content before its image produces
+            // no item.
+            Element imgElement = element.c(0);
+            String href = element.c("href");
+
+            if (imgElement != null && "img".equals(imgElement.M()) && !TextUtils.isEmpty(imgElement.c("src"))) {
+                ArticleContentItemModel model = new ArticleContentItemModel();
+                model.type = 2;
+                model.image = imgElement.c("src");
+                model.imageLink = href;
+                mModels.add(model);
+            }
+
+        }
+
+    }
+
+    private void bindNewsLikeData() {
+        mDiscoveryViewModel.observeNoData(this, new BaseObserver<Resource<ModelNoData>>() {
+            @Override
+            protected void onValue(@NonNull Resource<ModelNoData> resource) {
+                // Only status 2 records the like locally, so a failed request is not remembered as
+                // liked.
+                if (resource.status == 2 && mArticle != null) {
+                    mDiscoveryViewModel.markLiked(mArticle.id);
+                }
+            }
+        });
+    }
+
+    private void postNewsLike() {
+        if (mArticle != null) {
+            mDiscoveryViewModel.likeArticle(mArticle.id);
+        }
+    }
+
+    @Override
+    public boolean onClickImpl(View v) {
+        if (v.getId() == R.id.iv_like) {
+            // The like shows at once, before the request answers. The count is shown as likes plus
+            // one.
+            mIsLike.set(true);
+            if (mArticle != null) {
+                ArticleDetailLikeClickTrack track = new ArticleDetailLikeClickTrack(this);
+                track.setArticleId(mArticle.id);
+                track.asyncCommit();
+                if (!TextUtils.isEmpty(mArticle.likes)) {
+                    try {
+                        mLikeCount.set(Integer.parseInt(mArticle.likes) + 1);
+                    } catch (Exception ignored) {
+                    }
+                }
+            }
+            postNewsLike();
+        }
+
+        return super.onClickImpl(v);
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.cylavik.discovery.itemtype;
+
+import android.view.View;
+
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import com.oblalor.android.network.model.ArticleModel;
+import com.oblalor.android.view.PlaceholderDrawable;
+import com.cylavik.discovery.R;
+import com.cylavik.discovery.databinding.ItemSingleImgBigViewTypeBinding;
+
+import common.adapter.recyclerview.ItemViewType;
+import common.adapter.recyclerview.ItemViewTypeDefaults;
+import common.adapter.recyclerview.ViewHolder;
+import common.base.Common;
+
+/**
+ * 单张大图样式
+ */
+public class SingleImgBigItemViewType implements ItemViewType<ArticleModel.ArticleItemModel> {
+    /**
+     * When zero, this type never matches and the article is shown as text only.
+     */
+    private int imageMode;
+
+    public SingleImgBigItemViewType(int imageMode) {
+        this.imageMode = imageMode;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_single_img_big_view_type;
+    }
+
+    @Override
+    public boolean isForViewType(ArticleModel.ArticleItemModel item, int position) {
+        if (item == null) return false;
+        if (imageMode == 0) return false;
+        // Matches only imageType "2"; the string comparison also rejects a null imageType.
+        return "2".equals(item.imageType);
+    }
+
+    /**
+     * A fresh hierarchy is built on every bind, since a Fresco hierarchy belongs to a single view.
+     */
+    @Override
+    public void convert(ViewHolder holder, ArticleModel.ArticleItemModel bean, int position) {
+        if (holder == null || bean == null) return;
+        holder.setTag(bean);
+        //圆角
+        RoundingParams roundingParams = RoundingParams.fromCornersRadius(6.0F);
+        // Corners have a 6-pixel radius; FIT_XY stretches the image to fill the view, so aspect
+        // ratio is not preserved.
+        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(Common.getInstance().getContext().getResources())
+                .setPlaceholderImage(new PlaceholderDrawable(Common.getInstance().getContext()))
+                .setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                .setRoundingParams(roundingParams)
+                .build();
+        ((ItemSingleImgBigViewTypeBinding) holder.getBinding()).imageView.setHierarchy(hierarchy);
+        ((ItemSingleImgBigViewTypeBinding) holder.getBinding()).setArticleItem(bean);
+        ((ItemSingleImgBigViewTypeBinding) holder.getBinding()).executePendingBindings();
+    }
+
+    @Override
+    public boolean isFullSpan() {
+        return ItemViewTypeDefaults.isFullSpan(this);
+    }
+
+    @Override
+    public View getView() {
+        return ItemViewTypeDefaults.getView(this);
+    }
+}

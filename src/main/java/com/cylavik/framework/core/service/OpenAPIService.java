@@ -1,0 +1,39 @@
+package com.cylavik.framework.core.service;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.torsavex.galaxy.common.base.Service;
+import com.torsavex.galaxy.common.mvvm.view.ExpandFragment;
+
+/**
+ * OpenAPI封装
+ */
+public interface OpenAPIService extends Service {
+
+    /**
+     * Declares the setup entry point for the OpenAPI wrapper.
+     */
+    void init();
+
+    void attachActivity(Activity activity);
+
+    void openPage(Context context, String path);
+
+    /**
+     * Opens a page and passes a single key/value pair to it.
+     */
+    void openPageWithParams(Context context, String path, String key, String value);
+
+    /**
+     * Opens a page and passes both a key/value pair and an extra Bundle to it.
+     */
+    void openPageWithBundle(Context context, String path, String pathKey, String value, Bundle bundle);
+
+    void handleIntent(Intent intent);
+
+    void attachFragment(ExpandFragment fragment);
+
+}

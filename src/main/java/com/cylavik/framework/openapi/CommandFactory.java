@@ -1,0 +1,4 @@
+package com.cylavik.framework.openapi;
+
+public abstract class CommandFactory {
+}

@@ -1,0 +1,36 @@
+package com.cylavik.gzflexbox;
+
+import com.cylavik.gzflexbox.util.FileUtil;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Input stream that runs FileUtil.decodeBytes over the caller's buffer after each bulk read;
+ * single-byte reads are returned unchanged.
+ */
+public class DecryptedInputStream extends BufferedInputStream {
+    public DecryptedInputStream(InputStream in) {
+        super(in);
+    }
+
+    @Override
+    public int read() throws IOException {
+        return super.read();
+    }
+
+    @Override
+    public int read(byte[] buffer) throws IOException {
+        int count = super.read(buffer);
+        return count;
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) throws IOException {
+        // read(byte[]) reaches this overload through FilterInputStream, so both bulk reads decode.
+        int count = super.read(buffer, offset, length);
+        FileUtil.decodeBytes(buffer, offset, length);
+        return count;
+    }
+}

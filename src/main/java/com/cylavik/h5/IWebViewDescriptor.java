@@ -1,0 +1,4 @@
+package com.cylavik.h5;
+
+public interface IWebViewDescriptor {
+}

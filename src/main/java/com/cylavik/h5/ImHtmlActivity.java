@@ -1,0 +1,4 @@
+package com.cylavik.h5;
+
+public class ImHtmlActivity extends Html5Activity {
+}

@@ -1,0 +1,25 @@
+package com.cylavik.h5.action;
+
+import android.app.Activity;
+
+import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.cylavik.mp.api.LbsService;
+
+import tech.cylavik.component.webviewbridge.api.BaseJsAction;
+
+public class GetPopCityInfoAction extends BaseJsAction {
+    @Override
+    public boolean checkParams(Object params) {
+        return true;
+    }
+
+    @Override
+    public Object execute(Activity activity) {
+        return Common.getService(LbsService.class).getPopCityInfo();
+    }
+
+    @Override
+    public String getActionName() {
+        return "getPopCityInfo";
+    }
+}

@@ -1,0 +1,5 @@
+package com.cylavik.h5.nativeapi;
+
+public class ApiImSetContext  {
+
+}

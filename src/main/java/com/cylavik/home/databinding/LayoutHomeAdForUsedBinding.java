@@ -1,0 +1,44 @@
+package com.cylavik.home.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+
+/**
+ * Base type for the used-car ad layout. It exposes the views that code outside the binding reaches
+ * directly, plus the two bindable variables.
+ */
+public abstract class LayoutHomeAdForUsedBinding extends androidx.databinding.ViewDataBinding {
+    public final com.oblalor.android.view.countdown.CountdownView cvCountDown;
+    public final com.facebook.drawee.view.SimpleDraweeView hotCarImg;
+    public final android.widget.LinearLayout llCountdown;
+    public final android.widget.LinearLayout llText;
+    public final android.widget.TextView tvCountDown;
+    /**
+     * Set through setBadgeText; empty or null hides the badge view.
+     */
+    @Bindable
+    protected java.lang.String mBadgeText;
+    /**
+     * Set through setCellItem; null clears the title, subtitle and countdown text.
+     */
+    @Bindable
+    protected com.oblalor.android.network.model.home.CellItem mCellItem;
+
+    protected LayoutHomeAdForUsedBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , com.oblalor.android.view.countdown.CountdownView cvCountDown
+        , com.facebook.drawee.view.SimpleDraweeView hotCarImg
+        , android.widget.LinearLayout llCountdown
+        , android.widget.LinearLayout llText
+        , android.widget.TextView tvCountDown
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.cvCountDown = cvCountDown;
+        this.hotCarImg = hotCarImg;
+        this.llCountdown = llCountdown;
+        this.llText = llText;
+        this.tvCountDown = tvCountDown;
+    }
+    public abstract void setBadgeText(java.lang.String badgeText);
+    public abstract void setCellItem(com.oblalor.android.network.model.home.CellItem cellItem);
+}

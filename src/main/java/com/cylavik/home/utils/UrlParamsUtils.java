@@ -1,0 +1,7 @@
+package com.cylavik.home.utils;
+
+/**
+ * Has no members.
+ */
+public class UrlParamsUtils {
+}

@@ -1,0 +1,32 @@
+package com.cylavik.home.video_look;
+
+import com.oblalor.android.network.model.home.BaseVideoListItemType;
+import com.cylavik.home.R;
+
+import common.adapter.recyclerview.ItemViewType;
+import common.adapter.recyclerview.ViewHolder;
+
+/**
+ * Row type for the list footer; it claims only items whose itemType is 3 and binds no data.
+ */
+public class VideoLookListFooterItemViewType implements ItemViewType<BaseVideoListItemType> {
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_video_list_footer;
+    }
+
+    @Override
+    public boolean isForViewType(BaseVideoListItemType item, int position) {
+        return item != null && item.itemType == 3;
+    }
+
+    @Override
+    public void bindView(ViewHolder holder, BaseVideoListItemType item, int position) {
+        if (holder == null || item == null) {
+            return;
+        }
+        holder.setItem(item);
+    }
+}

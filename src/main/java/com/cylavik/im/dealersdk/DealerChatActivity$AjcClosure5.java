@@ -1,0 +1,21 @@
+package com.cylavik.im.dealersdk;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for onResume. State holds the activity, then the join point, in that order.
+ */
+public class DealerChatActivity$AjcClosure5 extends AroundClosure {
+	public DealerChatActivity$AjcClosure5(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		DealerChatActivity ajc$this = (DealerChatActivity) state[0];
+		DealerChatActivity.onResume_aroundBody4(ajc$this, (JoinPoint) state[1]);
+		return null;
+	}
+}

@@ -1,0 +1,21 @@
+package com.cylavik.im.dealersdk;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the aspect invokes to run the real onBackPressed body; state holds the activity and join
+ * point.
+ */
+public class PreviewImageActivity$AjcClosure7 extends AroundClosure {
+    public PreviewImageActivity$AjcClosure7(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] arguments) {
+        Object[] state = this.state;
+        ((PreviewImageActivity) state[0]).onBackPressed_aroundBody6((JoinPoint) state[1]);
+        return null;
+    }
+}

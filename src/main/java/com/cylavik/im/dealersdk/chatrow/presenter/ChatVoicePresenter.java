@@ -1,0 +1,22 @@
+package com.cylavik.im.dealersdk.chatrow.presenter;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import com.cylavik.im.dealersdk.chatrow.BaseChatRow;
+import com.cylavik.im.dealersdk.chatrow.ChatRowVoice;
+import com.cylavik.im.model.entity.greenEntity.ChatMsgEntity;
+
+/**
+ * 语音消息
+ */
+public class ChatVoicePresenter extends BaseChatRowPresenter {
+    /**
+     * Builds the voice row, passing the adapter, position, badge type and group id through
+     * unchanged so the row sees the same list context.
+     */
+    @Override
+    protected BaseChatRow onCreateChatRow(Context context, ChatMsgEntity chatMessage, int initPosition, BaseAdapter adapter,int badgeType,long groupId) {
+        return new ChatRowVoice(context, chatMessage, initPosition, adapter,badgeType,groupId);
+    }
+}

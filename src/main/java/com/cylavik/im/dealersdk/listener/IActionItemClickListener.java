@@ -1,0 +1,7 @@
+package com.cylavik.im.dealersdk.listener;
+
+import com.cylavik.im.dealersdk.chatpanel.data.ActionItemData;
+
+public interface IActionItemClickListener {
+    void onActionClicked(ActionItemData actionItem);
+}

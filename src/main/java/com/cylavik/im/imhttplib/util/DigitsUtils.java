@@ -1,0 +1,7 @@
+package com.cylavik.im.imhttplib.util;
+
+/**
+ * Digits 数字相关
+ */
+public class DigitsUtils {
+}

@@ -1,0 +1,82 @@
+package com.cylavik.im.imsdk.bean.card.template;
+
+import com.cylavik.im.imsdk.bean.card.WidgetBean;
+
+import java.util.List;
+
+/**
+ * Logged-in user entrance card with the same layout as the system entrance card; a change to one
+ * usually needs matching changes in the other.
+ */
+public class TemplateEntranceUserCard {
+    //标题
+    WidgetBean title;
+    //描述
+    WidgetBean desc;
+    //左侧图片
+    WidgetBean leftImg;
+    //右侧文字
+    List<WidgetBean>rightText;
+    //车源详情信息
+    List<WidgetBean> bottomLine1;
+    //车源商家信息
+    List<WidgetBean> bottomLine2;
+    //底部按钮
+    List<WidgetBean> bottomBtn;
+
+    public WidgetBean getLeftImg() {
+        return leftImg;
+    }
+
+    public void setLeftImg(WidgetBean leftImg) {
+        this.leftImg = leftImg;
+    }
+
+    public WidgetBean getTitle() {
+        return title;
+    }
+
+    public void setTitle(WidgetBean title) {
+        this.title = title;
+    }
+
+    public WidgetBean getDesc() {
+        return desc;
+    }
+
+    public void setDesc(WidgetBean desc) {
+        this.desc = desc;
+    }
+
+    public List<WidgetBean> getRightText() {
+        return rightText;
+    }
+
+    public void setRightText(List<WidgetBean> rightText) {
+        this.rightText = rightText;
+    }
+
+    public List<WidgetBean> getBottomLine1() {
+        return bottomLine1;
+    }
+
+    public void setBottomLine1(List<WidgetBean> bottomLine1) {
+        this.bottomLine1 = bottomLine1;
+    }
+
+    public List<WidgetBean> getBottomLine2() {
+        return bottomLine2;
+    }
+
+    public void setBottomLine2(List<WidgetBean> bottomLine2) {
+        this.bottomLine2 = bottomLine2;
+    }
+
+    public List<WidgetBean> getBottomBtn() {
+        return bottomBtn;
+    }
+
+    public void setBottomBtn(List<WidgetBean> bottomBtn) {
+        this.bottomBtn = bottomBtn;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cylavik.im.listener;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IPushListener {
+}

@@ -1,0 +1,54 @@
+package com.cylavik.im.livechat.bean;
+
+/**
+ * Data holder for leaving a scene, with the same fields as EnterSceneBean. The user count is
+ * whatever the sender reports after the exit.
+ */
+public class ExitSceneBean {
+    private String ctrlContent;
+    private long groupId;
+    private long sceneId;
+    private int userCount;
+
+    public String getCtrlContent() {
+        return ctrlContent;
+    }
+
+    public long getGroupId() {
+        return groupId;
+    }
+
+    public long getSceneId() {
+        return sceneId;
+    }
+
+    public int getUserCount() {
+        return userCount;
+    }
+
+    public void setCtrlContent(String ctrlContent) {
+        this.ctrlContent = ctrlContent;
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public void setSceneId(long sceneId) {
+        this.sceneId = sceneId;
+    }
+
+    public void setUserCount(int userCount) {
+        this.userCount = userCount;
+    }
+
+    @Override
+    public String toString() {
+        return "ExitSceneBean{" +
+                "ctrlContent='" + ctrlContent + '\'' +
+                ", groupId=" + groupId +
+                ", sceneId=" + sceneId +
+                ", userCount=" + userCount +
+                '}';
+    }
+}

@@ -1,0 +1,5 @@
+package com.cylavik.im.model.remote.api;
+
+public interface IKFCardService {
+
+}

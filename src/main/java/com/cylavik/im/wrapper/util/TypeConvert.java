@@ -1,0 +1,32 @@
+package com.cylavik.im.wrapper.util;
+
+import com.tencent.mars.xlog.Log;
+
+public class TypeConvert {
+
+	private static final String TAG = TypeConvert.class.getSimpleName();
+
+	public static long parseLong(String longStr) throws NumberFormatException {
+		if (longStr == null || "".equals(longStr.trim()) || "null".equalsIgnoreCase(longStr) || "unknown".equals(longStr)) {
+			return 0L;
+		}
+		try {
+			return Long.parseLong(longStr);
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+
+            Log.printErrStackTrace(TAG,e,"");
+
+		}
+		
+		return 0L;
+	}
+	
+	public static String longToString(long number) {
+		return String.valueOf(number);
+	}
+	
+	public static long normalizeLong(long number) {
+		return number;
+	}
+}

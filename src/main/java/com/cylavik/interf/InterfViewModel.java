@@ -1,0 +1,7 @@
+package com.cylavik.interf;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface InterfViewModel {
+}

@@ -1,0 +1,22 @@
+package com.cylavik.message;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MessageSettingActivity$OnResumeClosure extends AroundClosure {
+    /**
+     * state[0] is the activity and state[1] is the join point, as built in onResume.
+     */
+    public MessageSettingActivity$OnResumeClosure(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * Lets the around advice run the real onResume body.
+     */
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ((MessageSettingActivity) state[0]).onResumeBody((JoinPoint) state[1]);
+        return null;
+    }
+}

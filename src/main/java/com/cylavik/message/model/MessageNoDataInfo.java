@@ -1,0 +1,7 @@
+package com.cylavik.message.model;
+
+/**
+ * Carries no fields.
+ */
+public class MessageNoDataInfo {
+}

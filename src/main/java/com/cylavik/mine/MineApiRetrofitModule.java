@@ -1,0 +1,18 @@
+package com.cylavik.mine;
+
+import dagger.Provides;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import retrofit2.Retrofit;
+
+@dagger.Module
+public final class MineApiRetrofitModule {
+
+  @Provides
+  @Singleton
+  public static final Api provideApi(@Named Retrofit retrofit) {
+      return retrofit.create(Api.class);
+  }
+}

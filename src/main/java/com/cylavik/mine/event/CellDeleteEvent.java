@@ -1,0 +1,7 @@
+package com.cylavik.mine.event;
+
+/**
+ * Fieldless event class; subscribers react to its type alone, so it carries no data.
+ */
+public class CellDeleteEvent {
+}

@@ -1,0 +1,19 @@
+package com.cylavik.mine.viewmodel;
+
+import android.app.Application;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.haoche_c.ui.detail.viewmodel.BaseBargainViewModel;
+
+/**
+ * 我的-在售车源-砍价-已卖出的ViewModel
+ */
+
+public class BargainSoldViewModel extends BaseBargainViewModel {
+    /**
+     * Only forwards the application to the shared bargain view model.
+     */
+    public BargainSoldViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

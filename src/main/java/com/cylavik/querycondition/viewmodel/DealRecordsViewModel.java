@@ -1,0 +1,55 @@
+package com.cylavik.querycondition.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.model.NewDealRecordsModel;
+import com.cylavik.android.network.Model;
+import com.cylavik.querycondition.mode.DealRecordsRepository;
+
+import common.mvvm.model.Resource;
+import common.mvvm.viewmodel.BaseViewModel;
+
+import dagger.android.AndroidInjector;
+
+import java.util.Map;
+
+/**
+ * 成交记录
+ */
+public class DealRecordsViewModel extends BaseViewModel {
+
+    private DealRecordsRepository repository;
+    /**
+     * Only this view model writes to the LiveData; observers get every status the repository
+     * reports.
+     */
+    private final MutableLiveData<Resource<Model<NewDealRecordsModel>>> liveData = new MutableLiveData<>();
+
+    public DealRecordsViewModel(@NonNull Application application) {
+        super(application);
+        repository = new DealRecordsRepository();
+    }
+
+    public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<Resource<Model<NewDealRecordsModel>>> observer) {
+        liveData.observe(owner, observer);
+    }
+
+    /**
+     * Publishes an empty resource first, so observers are reset before the repository delivers its
+     * result into the same LiveData.
+     */
+    public void fetchDealRecords(Map<String, String> authorParams) {
+        liveData.b(Resource.empty());
+        repository.loadDealRecords(liveData, authorParams);
+    }
+
+    @Override
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+        // Returns null, so this view model provides no injector.
+        return null;
+    }
+}

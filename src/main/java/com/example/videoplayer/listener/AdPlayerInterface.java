@@ -1,0 +1,7 @@
+package com.example.videoplayer.listener;
+
+/**
+ * Package-private marker interface with no members, so it places no requirement on implementers.
+ */
+interface AdPlayerInterface {
+}

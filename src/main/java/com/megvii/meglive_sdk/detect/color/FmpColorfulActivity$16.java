@@ -1,0 +1,21 @@
+package com.megvii.meglive_sdk.detect.color;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Applies the animated integer as the second circle's alpha. The animator must produce Integer
+ * values.
+ */
+final class FmpColorfulActivity$16 implements ValueAnimator.AnimatorUpdateListener {
+   final FmpColorfulActivity activity;
+
+   FmpColorfulActivity$16(FmpColorfulActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAnimationUpdate(ValueAnimator animator) {
+      int alpha = (Integer)animator.getAnimatedValue();
+      this.activity.coverView.setTwoCircleAlpha(alpha);
+   }
+}

@@ -1,0 +1,22 @@
+package com.megvii.meglive_sdk.detect.color;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Applies the animated float as the first circle's radius and marks that circle as started. The
+ * animator must produce Float values.
+ */
+final class FmpColorfulActivity$7 implements ValueAnimator.AnimatorUpdateListener {
+   final FmpColorfulActivity activity;
+
+   FmpColorfulActivity$7(FmpColorfulActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAnimationUpdate(ValueAnimator animator) {
+      float radius = (Float)animator.getAnimatedValue();
+      this.activity.coverView.setOneCircleRadius(radius);
+      this.activity.coverView.setIsOneStart(true);
+   }
+}

@@ -1,0 +1,7 @@
+package com.miui.enterprise.sdk;
+
+public class APNManager {
+    public static synchronized APNManager getInstance() {
+        throw new RuntimeException();
+    }
+}

@@ -1,0 +1,8 @@
+package com.miui.enterprise.sdk;
+
+public class PhoneManager {
+
+    public static synchronized PhoneManager getInstance() {
+        throw new RuntimeException();
+    }
+}

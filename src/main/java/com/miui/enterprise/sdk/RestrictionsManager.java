@@ -1,0 +1,8 @@
+package com.miui.enterprise.sdk;
+
+public class RestrictionsManager {
+
+    public static synchronized RestrictionsManager getInstance() {
+        throw new RuntimeException();
+    }
+}

@@ -1,0 +1,4 @@
+package com.mobile.base.http;
+
+public interface IParseFormJSON {
+}

@@ -1,0 +1,18 @@
+package com.newland.me.command.rfcard;
+
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.ResponseSpec;
+
+/**
+ * Code 0xE2 0x06 with no fields; only the response status is checked.
+ */
+@com.newland.mtypex.protocol.CommandSpec(code = {(byte) 0xE2, 0x06}, responseClass = ContactlessDetectCommand.ContactlessDetectResponse.class)
+public class ContactlessDetectCommand extends com.newland.mtypex.connection.AbstractCommand {
+
+	@ResponseSpec
+	public static class ContactlessDetectResponse extends AbstractResponse {
+
+	}
+
+
+}

@@ -1,0 +1,16 @@
+package com.newland.me.command.rfcard;
+
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.ResponseSpec;
+
+/**
+ * Code 0xE2 0x07 with no fields; only the response status is checked.
+ */
+@com.newland.mtypex.protocol.CommandSpec(code = {(byte) 0xE2, 0x07}, responseClass = ContactlessPowerOffCommand.ContactlessPowerOffResponse.class)
+public class ContactlessPowerOffCommand extends com.newland.mtypex.connection.AbstractCommand {
+
+    @ResponseSpec
+    public static class ContactlessPowerOffResponse extends AbstractResponse {
+    }
+
+}

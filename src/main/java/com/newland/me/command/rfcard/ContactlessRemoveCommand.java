@@ -1,0 +1,17 @@
+package com.newland.me.command.rfcard;
+
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.ResponseSpec;
+
+/**
+ * Code 0xE2 0x0B with no fields; only the response status is checked.
+ */
+@com.newland.mtypex.protocol.CommandSpec(code = {(byte) 0xE2, 0x0B}, responseClass = ContactlessRemoveCommand.ContactlessRemoveResponse.class)
+public class ContactlessRemoveCommand extends com.newland.mtypex.connection.AbstractCommand {
+
+	@ResponseSpec
+	public static class ContactlessRemoveResponse extends AbstractResponse {
+
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.newland.me.command.rfcard;
+
+import com.newland.mtypex.protocol.AbstractResponse;
+import com.newland.mtypex.protocol.ResponseSpec;
+
+/**
+ * Code 0xE2 0x0A with no fields; only the response status is checked.
+ */
+@com.newland.mtypex.protocol.CommandSpec(code = {(byte) 0xE2, 0x0A},	responseClass = ContactlessSelectCommand.ContactlessSelectResponse.class)
+public class ContactlessSelectCommand extends com.newland.mtypex.connection.AbstractCommand {
+
+	@ResponseSpec
+	public static class ContactlessSelectResponse extends AbstractResponse {
+
+	}
+
+
+}

@@ -1,0 +1,8 @@
+package com.newland.me.serializer;
+
+/**
+ * Inherits IntegerSerializer unchanged.
+ */
+public class BcdIntegerSerializer extends IntegerSerializer {
+
+}

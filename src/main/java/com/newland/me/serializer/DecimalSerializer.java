@@ -1,0 +1,8 @@
+package com.newland.me.serializer;
+
+/**
+ * Has no members of its own, so all behaviour comes from BaseSerializer.
+ */
+public class DecimalSerializer extends BaseSerializer {
+
+}

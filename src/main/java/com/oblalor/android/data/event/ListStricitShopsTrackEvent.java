@@ -1,0 +1,10 @@
+package com.oblalor.android.data.event;
+
+/**
+ * Event with no payload; its type alone is the signal.
+ */
+public class ListStricitShopsTrackEvent {
+
+    public ListStricitShopsTrackEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblalor.android.data.event.home;
+
+/**
+ * 刷新列表页
+ */
+public class RefreshListPageEvent {
+}

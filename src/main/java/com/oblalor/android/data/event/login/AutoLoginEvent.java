@@ -1,0 +1,9 @@
+package com.oblalor.android.data.event.login;
+
+/**
+ * Event with no payload; its type alone is the signal.
+ */
+public class AutoLoginEvent {
+    public AutoLoginEvent() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.oblalor.android.data.event.login;
+
+/**
+ * 登出
+ *
+ */
+public class LogoutEvent {
+    public LogoutEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.oblalor.android.data.event.profile;
+
+/**
+ * SlidingMenu tab切换
+ */
+public class TabChangeEvent {
+}

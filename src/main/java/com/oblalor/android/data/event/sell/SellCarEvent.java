@@ -1,0 +1,9 @@
+package com.oblalor.android.data.event.sell;
+
+/**
+ * carId stays null until the sender sets it.
+ */
+public class SellCarEvent {
+    public String carId;
+
+}

@@ -1,0 +1,66 @@
+package com.oblalor.android.haoche_c.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the appraise result dialog's views. Only setClickListener is declared abstract; appraised
+ * has its setter in DialogImAppraiseResultBindingImpl.
+ */
+public abstract class DialogImAppraiseResultBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView mAvatarImage;
+
+  @NonNull
+  public final LinearLayout mAppraiseContainer;
+
+  @NonNull
+  public final RecyclerView mStarsList;
+
+  @NonNull
+  public final RecyclerView mOptionsList;
+
+  @NonNull
+  public final TextView mTitleText;
+
+  @NonNull
+  public final TextView mLevelText;
+
+  @NonNull
+  public final TextView mContentText;
+
+  @Bindable
+  protected View.OnClickListener clickListener;
+
+  @Bindable
+  protected Boolean appraised;
+
+  /**
+   * Views are passed by position, so this order must match the casts in
+   * DialogImAppraiseResultBindingImpl. The three TextViews share a type, so a swap compiles but
+   * binds the wrong view.
+   */
+  protected DialogImAppraiseResultBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView mAvatarImage, LinearLayout mAppraiseContainer,
+      RecyclerView mStarsList, RecyclerView mOptionsList, TextView mTitleText, TextView mLevelText,
+      TextView mContentText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mAvatarImage = mAvatarImage;
+    this.mAppraiseContainer = mAppraiseContainer;
+    this.mStarsList = mStarsList;
+    this.mOptionsList = mOptionsList;
+    this.mTitleText = mTitleText;
+    this.mLevelText = mLevelText;
+    this.mContentText = mContentText;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+}

@@ -1,0 +1,76 @@
+package com.oblalor.android.haoche_c.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.oblalor.android.haoche_c.R;
+import com.cylavik.framework.core.views.ClearEditText;
+
+/**
+ * Holds the IM dialog's views, including the ClearEditText phone input, and provides inflate
+ * helpers.
+ */
+public abstract class DialogImBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView mCloseImage;
+
+  @NonNull
+  public final ClearEditText mPhoneInput;
+
+  @NonNull
+  public final TextView mSendText;
+
+  @NonNull
+  public final TextView mCancelText;
+
+  @NonNull
+  public final TextView mConfirmText;
+
+  @Bindable
+  protected String text;
+
+  @Bindable
+  protected View.OnClickListener clickListener;
+
+  /**
+   * Views are passed by position, so this order must match the casts in DialogImBindingImpl. The
+   * three TextViews share a type, so a swap compiles but binds the wrong view.
+   */
+  protected DialogImBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView mCloseImage, ClearEditText mPhoneInput, TextView mSendText, TextView mCancelText,
+      TextView mConfirmText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mCloseImage = mCloseImage;
+    this.mPhoneInput = mPhoneInput;
+    this.mSendText = mSendText;
+    this.mCancelText = mCancelText;
+    this.mConfirmText = mConfirmText;
+  }
+
+  public abstract void setText(@Nullable String text);
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @NonNull
+  public static DialogImBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default component from DataBindingUtil.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogImBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflated with no parent and not attached, so the caller must add the root view. Without a
+    // parent, the root's layout_ attributes are not applied.
+    return ViewDataBinding.<DialogImBinding>inflateInternal(inflater, R.layout.dialog_im, null, false, component);
+  }
+}

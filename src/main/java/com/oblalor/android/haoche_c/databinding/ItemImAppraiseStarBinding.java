@@ -1,0 +1,19 @@
+package com.oblalor.android.haoche_c.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Star row exposing only its image view; it has no bound variables.
+ */
+public abstract class ItemImAppraiseStarBinding extends ViewDataBinding {
+  public final ImageView starImage;
+
+  protected ItemImAppraiseStarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView starImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.starImage = starImage;
+  }
+}

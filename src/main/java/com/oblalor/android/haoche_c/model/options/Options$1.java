@@ -1,0 +1,6 @@
+package com.oblalor.android.haoche_c.model.options;
+
+// synthetic class
+class Options$1 {
+    
+}

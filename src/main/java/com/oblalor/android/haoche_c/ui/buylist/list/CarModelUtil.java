@@ -1,0 +1,27 @@
+package com.oblalor.android.haoche_c.ui.buylist.list;
+
+import android.text.TextUtils;
+
+import com.torsavex.cylavik.mp.utils.Utils;
+import com.oblalor.android.network.model.CarModel;
+
+public class CarModelUtil {
+
+    public static boolean hasCarCityName(CarModel car) {
+        // A city name of "0" counts as missing, the same as null or empty.
+        return (car != null) && !TextUtils.isEmpty(car.getCarCityName()) && !"0".equals(car.getCarCityName());
+    }
+
+    /**
+     * 获取上牌时间和里程数的文案
+     */
+    public static String buildLicenseRoadHaulText(CarModel car) {
+        // Returns an empty string for a null car; otherwise the license date and mileage are
+        // joined with " | ".
+        return (car == null) ? "" : Utils.join(" | ", car.getLicenseDate(), car.getRoadHaul());
+    }
+
+    public static String buildLicenseRoadHaulSlashText(CarModel car) {
+        return (car == null) ? "" : Utils.join(" / ", car.getLicenseDate(), car.getRoadHaul());
+    }
+}

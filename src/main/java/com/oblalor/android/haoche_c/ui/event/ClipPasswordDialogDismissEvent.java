@@ -1,0 +1,7 @@
+package com.oblalor.android.haoche_c.ui.event;
+
+/**
+ * 关闭剪切板密令
+ */
+public class ClipPasswordDialogDismissEvent {
+}

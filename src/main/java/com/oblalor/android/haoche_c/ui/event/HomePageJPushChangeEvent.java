@@ -1,0 +1,11 @@
+package com.oblalor.android.haoche_c.ui.event;
+
+/**
+ * 首页推送发生变化
+ */
+public class HomePageJPushChangeEvent {
+    /**
+     * Defaults to false, so senders must set it to report a change.
+     */
+    public boolean changed = false;
+}

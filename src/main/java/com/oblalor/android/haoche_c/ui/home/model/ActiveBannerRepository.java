@@ -1,0 +1,45 @@
+package com.oblalor.android.haoche_c.ui.home.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.model.indexad.SplashAdModel;
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.Model;
+
+import common.base.Response;
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * {@link Repository} for load active banners.
+ */
+public class ActiveBannerRepository extends CylavikApiRepository {
+    /**
+     * Returns null when the request has no params. loadActiveBanners always sets them, with the
+     * position under "pos".
+     */
+    @Override
+    public Response createResponse(@NonNull NetworkRequest<Object> request) {
+        if (request.params == null) {
+            return null;
+        }
+        String posId = (String) request.params.get("pos");
+        return api.getActiveBanner(posId);
+    }
+
+    /**
+     * The raw cast lets the typed LiveData fit NetworkRequest, so the result is unchecked and
+     * liveData's type must match what the api returns.
+     */
+    public void loadActiveBanners(@NonNull MutableLiveData<Resource<Model<Map<String, List<SplashAdModel>>>>> liveData, String posId) {
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
+        request.params = new HashMap<>();
+        request.params.put("pos", posId);
+        load(request);
+    }
+}

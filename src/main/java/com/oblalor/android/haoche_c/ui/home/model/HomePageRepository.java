@@ -1,0 +1,33 @@
+package com.oblalor.android.haoche_c.ui.home.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.model.home.HomeDataModel;
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.Model;
+
+import common.base.Response;
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+/**
+ * {@link Repository} for load home page info.
+ */
+public class HomePageRepository extends CylavikApiRepository {
+
+    /**
+     * Takes no params. Each request fetches the whole home page model.
+     */
+    @Override
+    public Response createResponse(@NonNull NetworkRequest<Object> request) {
+        return api.getHomePage();
+    }
+
+    /**
+     * The raw cast is unchecked, so liveData's type must match what getHomePage returns.
+     */
+    public void loadHomePage(@NonNull MutableLiveData<Resource<Model<HomeDataModel>>> liveData) {
+        load(new NetworkRequest<>((MutableLiveData) liveData));
+    }
+}

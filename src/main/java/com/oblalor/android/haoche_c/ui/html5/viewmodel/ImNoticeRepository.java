@@ -1,0 +1,38 @@
+package com.oblalor.android.haoche_c.ui.html5.viewmodel;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.cylavik.android.network.ModelNoData;
+
+import common.base.Response;
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+
+public class ImNoticeRepository extends CylavikApiRepository {
+
+    public void quitIm(@NonNull MutableLiveData<Resource<ModelNoData>> liveData, String chatId, String sceneId) {
+        // load() later hands this request to onProcess, which reads back the same keys put here.
+        NetworkRequest request = new NetworkRequest<>(liveData);
+        request.params = new HashMap<>();
+        request.params.put("action", "quit_im");
+        request.params.put("chatId", chatId);
+        request.params.put("sceneId", sceneId);
+        // seqTime is the send time in milliseconds, as a decimal string.
+        request.params.put("seqTime", System.currentTimeMillis() + "");
+        load(request);
+    }
+
+    @Override
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
+        // A null result is returned when no params were set, so no API call is made.
+        if (request.params == null) {
+            return null;
+        }
+        return mLoginFreeApi.quitIm(request.params.get("action"), request.params.get("chatId"),
+                request.params.get("sceneId"), request.params.get("seqTime"));
+    }
+}

@@ -1,0 +1,19 @@
+package com.oblalor.android.haoche_c.ui.login;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure handed to the around advice; running it executes the original onDestroy body with the
+ * saved activity and join point.
+ */
+public class BaseLoginActivity$AjcClosure5 extends AroundClosure {
+	public BaseLoginActivity$AjcClosure5(Object[] args) {
+		super(args);
+	}
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		BaseLoginActivity.onDestroy_aroundBody4((BaseLoginActivity)state[0],(JoinPoint)state[1]);
+		return null;
+	}
+}

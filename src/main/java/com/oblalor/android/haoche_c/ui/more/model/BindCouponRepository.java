@@ -1,0 +1,38 @@
+package com.oblalor.android.haoche_c.ui.more.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.ModelNoData;
+
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+
+/**
+ * 绑定优惠券仓库
+ */
+public class BindCouponRepository extends CylavikApiRepository {
+    /**
+     * Keys "code" and "token" must match what callApi reads; null values are passed through.
+     */
+    public void bindCoupon(@NonNull MutableLiveData<Resource<ModelNoData>> liveData, String couponCode, String token) {
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
+        request.params = new HashMap<>();
+        request.params.put("code", couponCode);
+        request.params.put("token", token);
+        execute(request);
+    }
+
+    @Override
+    public common.base.Response callApi(@NonNull NetworkRequest<Object> request) {
+        // Missing params yield a null response with no network call.
+        if (request.params == null) {
+            return null;
+        }
+        return sellApi.bindCoupon(request.params.get("code"),
+                request.params.get("token"));
+    }
+}

@@ -1,0 +1,30 @@
+package com.oblalor.android.haoche_c.ui.more.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.model.CheckNewUpdateModel;
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.Model;
+
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.List;
+
+public class CheckNewUpdateRepository extends CylavikApiRepository{
+
+    /**
+     * No parameters are sent; the result is a list of update entries.
+     */
+    public void checkNewUpdate(@NonNull MutableLiveData<Resource<Model<List<CheckNewUpdateModel>>>> liveData) {
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
+        execute(request);
+    }
+
+    @Override
+    public common.base.Response callApi(@NonNull NetworkRequest<Object> request) {
+        // The request argument is not read.
+        return sellApi.checkNewUpdate();
+    }
+}

@@ -1,0 +1,35 @@
+package com.oblalor.android.haoche_c.ui.more.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.model.CarModel;
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.Model;
+
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class GetRecommendCarRepository extends CylavikApiRepository {
+    /**
+     * The city id is sent under the key "city", which callApi reads back.
+     */
+    public void getRecommendCars(@NonNull MutableLiveData<Resource<Model<List<CarModel>>>> liveData, String cityId) {
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
+        request.params = new HashMap<>();
+        request.params.put("city", cityId);
+        execute(request);
+    }
+
+    @Override
+    public common.base.Response callApi(@NonNull NetworkRequest<Object> request) {
+        // No params means no call and a null response.
+        if (request.params == null) {
+            return null;
+        }
+        return sellApi.getRecommendCars(request.params.get("city"));
+    }
+}

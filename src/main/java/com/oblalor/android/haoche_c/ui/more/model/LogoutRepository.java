@@ -1,0 +1,36 @@
+package com.oblalor.android.haoche_c.ui.more.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.ModelNoData;
+
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+
+/**
+ * 登出仓库
+ */
+public class LogoutRepository extends CylavikApiRepository {
+    /**
+     * The token goes under the key "token"; a null token is still passed on.
+     */
+    public void logout(@NonNull MutableLiveData<Resource<ModelNoData>> liveData, String token) {
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
+        request.params = new HashMap<>();
+        request.params.put("token", token);
+        execute(request);
+    }
+
+    @Override
+    public common.base.Response callApi(@NonNull NetworkRequest<Object> request) {
+        // A null response is returned when params are missing.
+        if (request.params == null) {
+            return null;
+        }
+        return sellApi.logout(request.params.get("token"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.oblalor.android.haoche_c.ui.more.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.model.FeedbackPostModel;
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.Model;
+
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+
+/**
+ * 提交意见反馈
+ */
+public class SubmitFeedBackRepository extends CylavikApiRepository {
+    /**
+     * The describe argument is sent under the key "description" and categoryId under
+     * "category_id".
+     */
+    public void submitFeedback(@NonNull MutableLiveData<Resource<Model<FeedbackPostModel>>> liveData, String phone, String describe, String categoryId) {
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
+        request.params = new HashMap<>();
+        request.params.put("phone", phone);
+        request.params.put("description", describe);
+        request.params.put("category_id", categoryId);
+        execute(request);
+    }
+
+    @Override
+    public common.base.Response callApi(@NonNull NetworkRequest<Object> request) {
+        // No params means no submission and a null response.
+        if (request.params == null) {
+            return null;
+        }
+        // The values are read back by the keys set in submitFeedback.
+        return sellApi.submitFeedback(request.params.get("phone"),
+                request.params.get("description"),
+                request.params.get("category_id"));
+    }
+}

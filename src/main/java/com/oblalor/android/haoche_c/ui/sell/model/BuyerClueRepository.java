@@ -1,0 +1,39 @@
+package com.oblalor.android.haoche_c.ui.sell.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.ModelNoData;
+
+import common.base.Response;
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+
+public class BuyerClueRepository extends CylavikApiRepository {
+
+    /**
+     * Sends the phone number with a position string; the result is delivered through the given
+     * live data.
+     */
+    public void requestClue(@NonNull MutableLiveData<Resource<ModelNoData>> liveData,
+                            String mobile, String position) {
+        NetworkRequest request = new NetworkRequest(liveData);
+        request.params = new HashMap<>();
+        request.params.put("phone", mobile);
+        request.params.put("position", position);
+        execute(request);
+    }
+
+    @Override
+    public Response buildResponse(@NonNull NetworkRequest<Object> request) {
+        // A request with no params builds no response.
+        if (request.params == null) {
+            return null;
+        }
+        return api.postBuyerClue(request.params.get("phone"),
+                request.params.get("position"));
+    }
+}

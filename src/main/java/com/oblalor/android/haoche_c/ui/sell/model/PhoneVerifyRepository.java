@@ -1,0 +1,37 @@
+package com.oblalor.android.haoche_c.ui.sell.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.ModelNoData;
+
+import common.base.Response;
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+
+public class PhoneVerifyRepository extends CylavikApiRepository {
+    /**
+     * Checks a phone number against the code the user entered; the result is posted to the live
+     * data.
+     */
+    public void verifyPhone(@NonNull MutableLiveData<Resource<ModelNoData>> liveData, String mobile, String code) {
+        NetworkRequest request = new NetworkRequest(liveData);
+        request.params = new HashMap<>();
+        request.params.put("phone", mobile);
+        request.params.put("code", code);
+        execute(request);
+    }
+
+    @Override
+    public Response buildResponse(@NonNull NetworkRequest<Object> request) {
+        // Missing params mean nothing to verify, so null is returned.
+        if (request.params == null) {
+            return null;
+        }
+        return api.verifyPhone(request.params.get("phone"),
+                request.params.get("code"));
+    }
+}

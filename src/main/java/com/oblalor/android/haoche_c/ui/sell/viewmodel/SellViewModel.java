@@ -1,0 +1,65 @@
+package com.oblalor.android.haoche_c.ui.sell.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.haoche_c.ui.sell.model.OrderApplyRepository;
+import com.oblalor.android.haoche_c.ui.sell.model.SellDataDetailRepository;
+import com.oblalor.android.haoche_c.ui.sell.model.SellRecordsRepository;
+import com.oblalor.android.network.model.sell.SellPurchaseModel;
+
+import common.mvvm.model.Resource;
+import common.mvvm.viewmodel.BaseViewModel;
+
+import dagger.android.AndroidInjector;
+
+public class SellViewModel extends BaseViewModel {
+
+    private final SellDataDetailRepository dataDetailRepository = new SellDataDetailRepository();
+    private final OrderApplyRepository orderApplyRepository = new OrderApplyRepository();
+    private final SellRecordsRepository sellRecordsRepository = new SellRecordsRepository();
+
+    public SellViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    protected AndroidInjector<? extends BaseViewModel> getInjector() {
+        return null;
+    }
+
+    public void loadDetail(MutableLiveData detailModelMediatorLiveData, String orderId) {
+        // The loading resource is posted before the repository call, so observers see loading
+        // ahead of the repository's result.
+        detailModelMediatorLiveData.b(Resource.loading());
+        dataDetailRepository.loadDetail(detailModelMediatorLiveData, orderId);
+    }
+
+    public void applyOrder(MutableLiveData liveData, String linkName, String linkPhone, String customerAddr, String appointTime, String customerId) {
+        orderApplyRepository.submitApply(liveData, linkName, linkPhone, customerAddr, appointTime, customerId);
+    }
+
+
+    public void loadRecords(MutableLiveData liveData) {
+        sellRecordsRepository.loadRecords(liveData);
+    }
+
+    private SellPurchaseModel purchaseModel;
+
+    public SellPurchaseModel getPurchaseModel() {
+        return purchaseModel;
+    }
+
+    public void setPurchaseModel(SellPurchaseModel purchaseModel) {
+        this.purchaseModel = purchaseModel;
+    }
+
+    /**
+     * Positive counts are capped at 3 and zero or negative counts pass through unchanged, so 5
+     * gives 3, 2 gives 2 and -1 gives -1.
+     */
+    public int clampCount(int count) {
+        return count > 0 ? (count > 3 ? 3 : count) : count;
+    }
+}

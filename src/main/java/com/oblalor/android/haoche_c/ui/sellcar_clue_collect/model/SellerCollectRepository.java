@@ -1,0 +1,37 @@
+package com.oblalor.android.haoche_c.ui.sellcar_clue_collect.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.oblalor.android.network.model.SubmitIdModel;
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.Model;
+
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.Map;
+
+public class SellerCollectRepository extends CylavikApiRepository {
+    public void submitClue(@NonNull MutableLiveData<Resource<Model<SubmitIdModel>>> result, String clueId, Map<String, String> params) {
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) result);
+        request.params = params;
+        // A null or empty clueId sends params without an "id" entry.
+        if (!TextUtils.isEmpty(clueId)) {
+            // params is stored by reference, so this adds "id" to the caller's map; params must be
+            // non-null whenever clueId is non-empty.
+            request.params.put("id", clueId);
+        }
+        super.load(request);
+    }
+
+    @Override
+    public common.base.Response doRequest(@NonNull NetworkRequest<Object> request) {
+        // With null params this returns null instead of calling the api.
+        if (request.params == null) {
+            return null;
+        }
+        return api.submitClue(request.params);
+    }
+}

@@ -1,0 +1,54 @@
+package com.oblalor.android.haoche_c.ui.sellcar_process.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.haoche_c.ui.sellcar_process.model.ReducePriceRepository;
+import com.cylavik.android.network.ModelNoData;
+
+import common.mvvm.model.Resource;
+import common.mvvm.viewmodel.BaseObserver;
+import common.mvvm.viewmodel.BaseViewModel;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * 降价请求
+ */
+public class ReducePriceViewModel extends BaseViewModel {
+
+    private ReducePriceRepository reducePriceRepository;
+    /**
+     * Final, so observers registered once keep receiving every later reduce-price result.
+     */
+    private final MutableLiveData<Resource<ModelNoData>> reducePriceData;
+
+    public ReducePriceViewModel(@NonNull Application application) {
+        super(application);
+        reducePriceRepository = new ReducePriceRepository();
+        reducePriceData = new MutableLiveData<>();
+    }
+
+    /**
+     * The agency is added by the repository; callers give only the clue and price.
+     */
+    public void requestReducePrice(String clueId, String newPrice) {
+        reducePriceRepository.reducePrice(reducePriceData, clueId, newPrice);
+    }
+
+    @Override
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+        // No injector is supplied.
+        return null;
+    }
+
+    /**
+     * Registers through the LiveData method a, which takes no LifecycleOwner, unlike observers
+     * elsewhere in this package.
+     */
+    public void observeReducePrice(BaseObserver<Resource<ModelNoData>> observer) {
+        reducePriceData.a(observer);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.oblalor.android.haoche_c.ui.splash.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.oblalor.android.haoche_c.R;
+
+public class FeatureFragmentPage1 extends FeatureBaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null parent, so layout params from the page's root element are not
+        // applied by a container.
+        View v = inflater.inflate(R.layout.feature_page1_layout, null);
+        return v;
+    }
+
+}

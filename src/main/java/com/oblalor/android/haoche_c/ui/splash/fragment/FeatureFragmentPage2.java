@@ -1,0 +1,19 @@
+package com.oblalor.android.haoche_c.ui.splash.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.oblalor.android.haoche_c.R;
+
+public class FeatureFragmentPage2 extends FeatureBaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated with a null parent, so the page root's layout params are not resolved against
+        // any container.
+        View v = inflater.inflate(R.layout.feature_page2_layout, null);
+        return v;
+    }
+}

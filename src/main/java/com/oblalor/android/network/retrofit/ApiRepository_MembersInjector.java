@@ -1,0 +1,24 @@
+package com.oblalor.android.network.retrofit;
+
+import dagger.MembersInjector;
+
+import java.util.concurrent.ExecutorService;
+
+import javax.inject.Provider;
+
+/**
+ * Copies the provided executor into the package-private field; the provider must be set before
+ * injectMembers runs.
+ */
+public final class ApiRepository_MembersInjector implements MembersInjector<ApiRepository> {
+  private Provider<ExecutorService> executorServiceProvider;
+
+  @Override
+  public void injectMembers(ApiRepository instance) {
+    injectExecutorService(instance, executorServiceProvider.get());
+  }
+
+  public static void injectExecutorService(ApiRepository instance, ExecutorService executorService) {
+    instance.executorService = executorService;
+  }
+}

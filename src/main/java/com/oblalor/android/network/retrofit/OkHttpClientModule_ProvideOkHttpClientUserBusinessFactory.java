@@ -1,0 +1,29 @@
+package com.oblalor.android.network.retrofit;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Stateless provider for the UserBusiness OkHttpClient, so one shared instance serves every
+ * request for it.
+ */
+public final class OkHttpClientModule_ProvideOkHttpClientUserBusinessFactory implements Factory<OkHttpClient> {
+    private static final OkHttpClientModule_ProvideOkHttpClientUserBusinessFactory INSTANCE = new OkHttpClientModule_ProvideOkHttpClientUserBusinessFactory();
+
+    @Override
+    public OkHttpClient get() {
+        return provideOkHttpClient();
+    }
+
+    public OkHttpClient provideOkHttpClient() {
+        // A null from the module method fails here at once, with this message, rather than later
+        // at first use.
+        return Preconditions.checkNotNull(OkHttpClientModule.provideOkHttpClientUserBusiness(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<OkHttpClient> create() {
+        return INSTANCE;
+    }
+}

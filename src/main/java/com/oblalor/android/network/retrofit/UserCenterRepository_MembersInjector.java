@@ -1,0 +1,32 @@
+package com.oblalor.android.network.retrofit;
+
+import dagger.MembersInjector;
+
+import java.util.concurrent.ExecutorService;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the repository's fields directly, so they must stay non-private and in this package.
+ */
+public final class UserCenterRepository_MembersInjector implements MembersInjector<UserCenterRepository> {
+  private Provider<UserCenterApi> userCenterApiProvider;
+
+  private Provider<ExecutorService> executorServiceProvider;
+
+  @Override
+  public void injectMembers(UserCenterRepository instance) {
+    // Each call fetches a fresh value from its provider; the api is set before the executor.
+    injectApi(instance, userCenterApiProvider.get());
+    injectExecutorService(instance, executorServiceProvider.get());
+  }
+
+  public static void injectApi(UserCenterRepository instance, UserCenterApi api) {
+    instance.api = api;
+  }
+
+  public static void injectExecutorService(UserCenterRepository instance,
+      ExecutorService executorService) {
+    instance.executorService = executorService;
+  }
+}

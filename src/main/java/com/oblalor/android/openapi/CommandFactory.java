@@ -1,0 +1,7 @@
+package com.oblalor.android.openapi;
+
+/**
+ * Empty base type; lookup lives in DefaultCommandFactory.
+ */
+public abstract class CommandFactory {
+}

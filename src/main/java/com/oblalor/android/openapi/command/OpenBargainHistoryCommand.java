@@ -1,0 +1,21 @@
+package com.oblalor.android.openapi.command;
+
+import android.content.Context;
+
+import com.oblalor.android.openapi.BaseCommand;
+import com.cylavik.optimus.adapter.ARouterUtils;
+
+/**
+ * Opens the bargain list with no arguments; request params are ignored.
+ */
+public class OpenBargainHistoryCommand extends BaseCommand {
+    @Override
+    public void onExecute(Context context) {
+        ARouterUtils.navigate("/mine/bargain");
+    }
+
+    @Override
+    public boolean checkParams() {
+        return true;
+    }
+}

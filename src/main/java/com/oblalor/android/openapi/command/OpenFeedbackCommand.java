@@ -1,0 +1,19 @@
+package com.oblalor.android.openapi.command;
+
+import android.content.Context;
+
+import com.oblalor.android.openapi.BaseCommand;
+import com.cylavik.optimus.adapter.ARouterUtils;
+
+public class OpenFeedbackCommand extends BaseCommand {
+    @Override
+    public void onExecute(Context context) {
+        // Opens feedback; request params are ignored.
+        ARouterUtils.navigate("/mine/feedback");
+    }
+
+    @Override
+    public boolean checkParams() {
+        return true;
+    }
+}

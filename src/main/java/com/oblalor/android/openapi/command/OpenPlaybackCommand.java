@@ -1,0 +1,29 @@
+package com.oblalor.android.openapi.command;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.oblalor.android.openapi.BaseCommand;
+import com.oblalor.android.utils.FloatWindowStatusManager;
+import com.oblalor.android.utils.ToastUtil;
+import com.cylavik.optimus.adapter.ARouterUtils;
+
+public class OpenPlaybackCommand extends BaseCommand {
+
+    @Override
+    public void onExecute(Context context) {
+        if (FloatWindowStatusManager.isShowing) {
+            ToastUtil.showToast("正在通话，请先挂断后再尝试");
+        } else {
+            ARouterUtils.navigate("/liveroom/live/playback", request.getParams());
+        }
+    }
+
+    @Override
+    public boolean checkParams() {
+        return request != null
+                && request.getParams() != null
+                && !TextUtils.isEmpty(request.getParams().getString("scene_id"))
+                && !TextUtils.isEmpty(request.getParams().getString("group_id"));
+    }
+}

@@ -1,0 +1,23 @@
+package com.oblalor.android.statistic.track.car_detail_page;
+
+import android.app.Activity;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+public class AskReservePriceClickTrack extends BaseStatisticTrack {
+    public AskReservePriceClickTrack(Activity activity) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.DETAIL, activity.hashCode(), activity.getClass().getName());
+    }
+
+    @Override
+    public String getEventId() {
+        return "";
+    }
+
+    public AskReservePriceClickTrack setIsBaomai(String isBaomai) {
+        putParams("is_baomai", isBaomai);
+        return this;
+    }
+}

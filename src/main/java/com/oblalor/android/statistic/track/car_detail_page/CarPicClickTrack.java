@@ -1,0 +1,23 @@
+package com.oblalor.android.statistic.track.car_detail_page;
+
+import android.app.Activity;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+public class CarPicClickTrack extends BaseStatisticTrack {
+    public CarPicClickTrack(Activity activity) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.DETAIL, activity.hashCode(), activity.getClass().getName());
+    }
+
+    @Override
+    public String getEventId() {
+        return "";
+    }
+
+    public CarPicClickTrack setIsBaomai(String isBaomai) {
+        putParams("is_baomai", isBaomai);
+        return this;
+    }
+}

@@ -1,0 +1,18 @@
+package com.oblalor.android.statistic.track.car_detail_page;
+
+import android.support.v4.app.Fragment;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+public class CheckDetailReportClickTrack extends BaseStatisticTrack {
+    public CheckDetailReportClickTrack(Fragment fragment) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.DETAIL, fragment.hashCode(), fragment.getClass().getName());
+    }
+
+    @Override
+    public String getEventId() {
+        return "";
+    }
+}

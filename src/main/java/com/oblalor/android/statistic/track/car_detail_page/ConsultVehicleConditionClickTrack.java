@@ -1,0 +1,20 @@
+package com.oblalor.android.statistic.track.car_detail_page;
+
+import android.app.Activity;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+public class ConsultVehicleConditionClickTrack extends BaseStatisticTrack {
+    public ConsultVehicleConditionClickTrack(Activity activity, String carId) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.DETAIL, activity.hashCode(), activity.getClass().getName());
+        putParams("carid", carId);
+    }
+
+    @Override
+    public String getEventId() {
+        return "";
+    }
+
+}

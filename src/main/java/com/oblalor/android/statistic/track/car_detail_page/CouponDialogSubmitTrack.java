@@ -1,0 +1,13 @@
+package com.oblalor.android.statistic.track.car_detail_page;
+
+import android.app.Activity;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+public class CouponDialogSubmitTrack extends BaseStatisticTrack {
+    public CouponDialogSubmitTrack(Activity activity) {
+        super(StatisticTrack.StatisticTrackType.SUBMIT, PageType.DETAIL, activity.hashCode(), activity.getClass().getName());
+    }
+}

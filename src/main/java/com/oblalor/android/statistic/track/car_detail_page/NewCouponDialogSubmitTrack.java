@@ -1,0 +1,14 @@
+package com.oblalor.android.statistic.track.car_detail_page;
+
+import android.app.Activity;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+public class NewCouponDialogSubmitTrack extends BaseStatisticTrack {
+    public NewCouponDialogSubmitTrack(Activity activity) {
+        super(StatisticTrack.StatisticTrackType.SUBMIT, PageType.DETAIL, activity.hashCode(),
+                activity.getClass().getName());
+    }
+}

@@ -1,0 +1,22 @@
+package com.oblalor.android.statistic.track.car_detail_page;
+
+import android.app.Activity;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+/**
+ * 放心购弹出页关闭按钮埋点
+ */
+public class ServicePopCloseClickTrack extends BaseStatisticTrack {
+    public ServicePopCloseClickTrack(Activity activity) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.DETAIL, activity.hashCode(),
+                activity.getClass().getName());
+    }
+
+    @Override
+    public String getEventId() {
+        return "";
+    }
+}

@@ -1,0 +1,23 @@
+package com.oblalor.android.statistic.track.car_detail_page;
+
+import android.app.Activity;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+/**
+ * 分享按钮点击
+ */
+public class ShareClickTrack extends BaseStatisticTrack {
+
+    public ShareClickTrack(Activity activity) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.DETAIL, activity.hashCode(),
+                activity.getClass().getName());
+    }
+
+    @Override
+    public String getEventId() {
+        return "";
+    }
+}

@@ -1,0 +1,22 @@
+package com.oblalor.android.statistic.track.compare;
+
+import android.content.Context;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+public class ShowItemClickTrack extends BaseStatisticTrack {
+
+    /**
+     * COMPARE_DETAIL click paired with HideItemClickTrack; only the event id differs.
+     */
+    public ShowItemClickTrack(Context context) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.COMPARE_DETAIL, context.hashCode(), context.getClass().getName());
+    }
+
+    @Override
+    public String getEventId() {
+        return "1212330721000025";
+    }
+}

@@ -1,0 +1,22 @@
+package com.oblalor.android.statistic.track.home_page;
+
+import androidx.fragment.app.Fragment;
+
+import com.torsavex.awesome.growing.StatisticTrack;
+import com.cylavik.framework.core.track.BaseStatisticTrack;
+import com.cylavik.framework.core.track.PageType;
+
+public class ArticleMoreClickTrack extends BaseStatisticTrack {
+
+    /**
+     * A click on the INDEX page, keyed by the fragment instance.
+     */
+    public ArticleMoreClickTrack(Fragment fragment) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.INDEX, fragment.hashCode(), fragment.getClass().getName());
+    }
+
+    @Override
+    public String getEventId() {
+        return "92087420";
+    }
+}

@@ -1,0 +1,27 @@
+package com.oblalor.android.statistic.track.home_page;
+
+import androidx.fragment.app.Fragment;
+
+import com.torsavex.awesome.growing.StatisticTrack;
+import com.cylavik.framework.core.track.BaseStatisticTrack;
+import com.cylavik.framework.core.track.PageType;
+
+/**
+ * @Description 首页运营位打点
+ */
+public class HomeOwnerAdClickTrack extends BaseStatisticTrack {
+
+    /**
+     * This shares its event id with HomeOwnerAdBessenTrack, so only the CLICK type tells them
+     * apart. The position is sent as a string.
+     */
+    public HomeOwnerAdClickTrack(Fragment fragment, int position) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.INDEX, fragment.hashCode(), fragment.getClass().getName());
+        putParams("position", String.valueOf(position));
+    }
+
+    @Override
+    public String getEventId() {
+        return "901545643447";
+    }
+}

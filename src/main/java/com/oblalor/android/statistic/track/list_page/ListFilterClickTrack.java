@@ -1,0 +1,22 @@
+package com.oblalor.android.statistic.track.list_page;
+
+import androidx.fragment.app.Fragment;
+
+import com.torsavex.awesome.growing.StatisticTrack;
+import com.cylavik.framework.core.track.BaseStatisticTrack;
+import com.cylavik.framework.core.track.PageType;
+
+public class ListFilterClickTrack extends BaseStatisticTrack {
+
+    /**
+     * Filter entry click on the list page, sent with no extra parameters.
+     */
+    public ListFilterClickTrack(Fragment fragment) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.LIST, fragment.hashCode(), fragment.getClass().getName());
+    }
+
+    @Override
+    public String getEventId() {
+        return "901577072916";
+    }
+}

@@ -1,0 +1,23 @@
+package com.oblalor.android.statistic.track.main_tabbar;
+
+import com.torsavex.awesome.growing.StatisticTrack;
+import com.oblalor.android.service.GlobleConfigService;
+import com.cylavik.framework.core.track.BaseStatisticTrack;
+import com.cylavik.framework.core.track.PageType;
+
+public class HomeTabButtonClickTrack extends BaseStatisticTrack {
+
+    /**
+     * The page argument is passed as the page id as it stands, not hashed.
+     */
+    public HomeTabButtonClickTrack(int page, String pageDes) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.INDEX, page, pageDes);
+        // The type param is read from the global config each time a track is built.
+        putParams("type", GlobleConfigService.getInstance().getType());
+    }
+
+    @Override
+    public String getEventId() {
+        return "0490000000000176";
+    }
+}

@@ -1,0 +1,24 @@
+package com.oblalor.android.statistic.track.new_mine;
+
+import android.support.v4.app.Fragment;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+/**
+ *	我的页面 - 订单曝光
+ */
+public class OrderBeseenTrack extends BaseStatisticTrack {
+
+	/**
+	 * pos is converted to its decimal string, so 2 is sent as "2".
+	 */
+	public OrderBeseenTrack(Fragment fragment, boolean userStatus, String orderStatus, int pos, String orderType) {
+		super(StatisticTrack.StatisticTrackType.BESEEN, PageType.MY, fragment.hashCode(), fragment.getClass().getName());
+		putParams("order_status", orderStatus);
+		putParams("pos", String.valueOf(pos));
+		putParams("user_status", userStatus ? "1" : "0");
+		putParams("order_type", orderType);
+	}
+}

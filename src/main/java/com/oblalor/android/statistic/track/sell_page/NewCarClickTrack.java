@@ -1,0 +1,27 @@
+package com.oblalor.android.statistic.track.sell_page;
+
+import android.app.Activity;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+/**
+ * 挂单入口新车点击
+ */
+public class NewCarClickTrack extends BaseStatisticTrack {
+    /**
+     * The activity must be non-null. Its hashCode and class name identify the page instance.
+     */
+    public NewCarClickTrack(Activity activityClass) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.SELL, activityClass.hashCode(), activityClass.getClass().getName());
+    }
+
+    /**
+     * Fixed event id for the new car entry click.
+     */
+    @Override
+    public String getEventId() {
+        return "1213230006000000";
+    }
+}

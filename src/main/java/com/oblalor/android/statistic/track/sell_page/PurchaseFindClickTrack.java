@@ -1,0 +1,27 @@
+package com.oblalor.android.statistic.track.sell_page;
+
+import android.app.Activity;
+
+import com.oblalor.android.statistic.track.BaseStatisticTrack;
+import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.statistic.StatisticTrack;
+
+/**
+ * 求购页我帮你找点击
+ */
+public class PurchaseFindClickTrack extends BaseStatisticTrack {
+    /**
+     * The activity must be non-null. Its hashCode and class name identify the page instance.
+     */
+    public PurchaseFindClickTrack(Activity viewClass) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.SELL, viewClass.hashCode(), viewClass.getClass().getName());
+    }
+
+    /**
+     * Eight digit event id for the "help me find" click.
+     */
+    @Override
+    public String getEventId() {
+        return "92730517";
+    }
+}

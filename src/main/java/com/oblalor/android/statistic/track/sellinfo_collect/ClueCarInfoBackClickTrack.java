@@ -1,0 +1,28 @@
+package com.oblalor.android.statistic.track.sellinfo_collect;
+
+import android.app.Activity;
+
+import com.torsavex.awesome.growing.StatisticTrack;
+import com.cylavik.framework.core.track.BaseStatisticTrack;
+import com.cylavik.framework.core.track.PageType;
+
+/**
+ * 返回按钮， 返回询价区(s1)
+ */
+
+public class ClueCarInfoBackClickTrack extends BaseStatisticTrack {
+    /**
+     * Builds a sell-page click event keyed by this activity's hash code and class name.
+     */
+    public ClueCarInfoBackClickTrack(Activity activity) {
+        super(StatisticTrack.StatisticTrackType.CLICK, PageType.SELL, activity.hashCode(), activity.getClass().getName());
+    }
+
+    /**
+     * The event id is fixed, so every instance reports the same event.
+     */
+    @Override
+    public String getEventId() {
+        return "92955723";
+    }
+}

@@ -1,0 +1,37 @@
+package com.oblalor.android.utils.model;
+
+import android.arch.lifecycle.MutableLiveData;
+import android.support.annotation.NonNull;
+
+import com.oblalor.android.network.model.GetPhoneModel;
+import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.cylavik.android.network.Model;
+
+import common.mvvm.model.NetworkRequest;
+import common.mvvm.model.Resource;
+
+import java.util.HashMap;
+
+/**
+ * Fetches a phone number, passing city and agency through the request headers map.
+ */
+public class GetPhoneRepository extends CylavikApiRepository {
+
+    public void loadPhoneNumber(MutableLiveData<Resource<Model<GetPhoneModel>>> data, String cityid, String agency) {
+        NetworkRequest<Model<GetPhoneModel>> request = new NetworkRequest<>(data);
+        request.headers = new HashMap<>();
+        // The map is reused as the argument carrier; onProcess reads the same two keys back.
+        request.headers.put("city_id", cityid);
+        request.headers.put("agency", agency);
+        load(request);
+    }
+
+    @Override
+    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+        // Without headers there are no arguments, so null is returned instead of a call.
+        if (request.headers == null) {
+            return null;
+        }
+        return mLoginFreeApi.getPhone(request.headers.get("city_id"), request.headers.get("agency"));
+    }
+}

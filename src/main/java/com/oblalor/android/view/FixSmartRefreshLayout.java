@@ -1,0 +1,45 @@
+package com.oblalor.android.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import com.oblalor.android.utils.DLog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * SmartRefreshLayout that logs and swallows exceptions from dispatchTouchEvent
+ */
+
+public class FixSmartRefreshLayout extends SmartRefreshLayout {
+    public FixSmartRefreshLayout(Context context) {
+        super(context);
+        // Applies e(0.1f) after each constructor.
+        e(0.1f);
+    }
+
+    public FixSmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        e(0.1f);
+    }
+
+    public FixSmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        e(0.1f);
+    }
+
+    public FixSmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        e(0.1f);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        try {
+            return super.dispatchTouchEvent(ev);
+        } catch (Exception e) {
+            DLog.d("FixSmartRefreshLayout", e.getMessage());
+        }
+        return false;
+    }
+}

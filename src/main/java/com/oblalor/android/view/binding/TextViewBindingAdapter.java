@@ -1,0 +1,34 @@
+package com.oblalor.android.view.binding;
+
+import android.graphics.Typeface;
+import android.text.Html;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.oblalor.android.utils.CustomTagHandler;
+
+public class TextViewBindingAdapter {
+
+    public static void setHtmlText(TextView textView, String htmlStr) {
+        if (!TextUtils.isEmpty(htmlStr)) {
+            // Renames span tags to a custom tag name so CustomTagHandler, which gets the view's
+            // text colors, handles them. Empty or null input leaves the existing text untouched.
+            htmlStr = htmlStr.replaceAll("<span", "<newcarspan");
+            htmlStr = htmlStr.replaceAll("</span", "</newcarspan");
+            textView.setText(Html.fromHtml(htmlStr, null, new CustomTagHandler(textView.getTextColors())));
+        }
+    }
+
+
+    public static void setNumberTypeface(TextView textView, String value) {
+        // The placeholder "--" gets the regular number font, and any other value, null included,
+        // gets the bold one. The asset is loaded again on every call.
+        if ("--".equals(value)) {
+            Typeface typeface = Typeface.createFromAsset(textView.getContext().getAssets(), "NumberRegular.otf");
+            textView.setTypeface(typeface);
+        } else {
+            Typeface typeface = Typeface.createFromAsset(textView.getContext().getAssets(), "NumberBold.otf");
+            textView.setTypeface(typeface);
+        }
+    }
+}

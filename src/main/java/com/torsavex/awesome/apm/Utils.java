@@ -1,0 +1,12 @@
+package com.torsavex.awesome.apm;
+
+import android.text.TextUtils;
+
+public class Utils {
+    /**
+     * Null and empty strings both map to "unknown".
+     */
+    public static String orUnknown(String s) {
+        return TextUtils.isEmpty(s) ? "unknown" : s;
+    }
+}

@@ -1,0 +1,109 @@
+package com.torsavex.awesome.apmcapture.hook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.torsavex.awesome.apm.job.activity.AH;
+
+import org.aspectj.lang.NoAspectBoundException;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.Signature;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Before;
+import org.aspectj.runtime.internal.CFlowCounter;
+
+@Aspect
+public class TraceActivity {
+
+  public static CFlowCounter cflowCounter = null;
+
+  private static void initCFlowCounter() {
+    cflowCounter = new CFlowCounter();
+  }
+
+  /**
+   * Remembers the Context passed as the first argument to callAction, for use by AH.
+   */
+  @Before("execution(void com.torsavex.apm.bridge.AHBridge.callAction(..)) && args(activity,..)")
+  public void recordContext(Context activity) {
+    AH.setContext(activity);
+  }
+
+  /**
+   * Times every method of any class named Activity under these packages, not only lifecycle
+   * methods.
+   */
+  @Around("execution(* com.torsavex.awesome.uc..Activity.*(..)) "
+      + "|| execution(* com.torsavex.awesome.pay..Activity.*(..)) "
+      + "|| execution(* com.torsavex.awesome.act..Activity.*(..)) "
+      + "|| execution(* com.torsavex.awesome.oc..Activity.*(..)) "
+      + "|| execution(* com.torsavex.apm.demo..Activity.*(..)) "
+      + "|| execution(* com.torsavex.awesome.sellcar..Activity.*(..)) "
+      + "|| execution(* com.torsavex.awesome.balance..Activity.*(..)) "
+      + "|| execution(* com.torsavex.cylavik.commonweb..Activity.*(..)) ")
+  public Object traceActivity(ProceedingJoinPoint joinPoint) throws Throwable {
+    try {
+      // The start time is taken before proceeding, so the reported duration covers the whole
+      // advised method.
+      long startTime = System.currentTimeMillis();
+
+      Object result = joinPoint.d();
+
+      // The report is sent only after the method returns normally; a thrown exception skips it and
+      // is rethrown unchanged.
+      if (joinPoint.a() instanceof Activity) {
+        Activity activity = (Activity) joinPoint.a();
+        Signature signature = joinPoint.c();
+        // Nothing is reported when the signature text is empty or the class has no canonical name,
+        // as with anonymous or local classes.
+        if (signature != null && !TextUtils.isEmpty(signature.toString()) && !TextUtils
+            .isEmpty(activity.getClass().getCanonicalName())) {
+          reportActivity(activity, startTime, signature.a(), signature.toString());
+        }
+      }
+
+      return result;
+    } catch (Exception e) {
+      e.printStackTrace();
+      throw e;
+    } catch (Throwable e) {
+      e.printStackTrace();
+      throw e;
+    }
+  }
+
+  public void reportActivity(Activity activity, long startTime, String methodName,
+      String methodLongName) {
+    AH.report(activity, startTime, methodName, methodLongName);
+  }
+
+  private static Throwable ajc$initFailureCause;
+
+  public static TraceActivity instance = null;
+
+  static {
+    // The counter is created before the aspect instance so that it already exists when advice can
+    // run.
+    initCFlowCounter();
+    try {
+      ajc$postClinit();
+    } catch (Throwable throwable) {
+      ajc$initFailureCause = throwable;
+    }
+  }
+
+  public static TraceActivity getInstance() {
+    if (instance == null) {
+      throw new NoAspectBoundException(
+          "com.torsavex.awesome.apmcapture.hook.TraceActivity",
+          ajc$initFailureCause);
+    }
+    return instance;
+  }
+
+  private static void ajc$postClinit() {
+    instance = new TraceActivity();
+  }
+}

@@ -1,0 +1,8 @@
+package com.torsavex.awesome.autoregister.annotation
+
+/**
+ * Kept at runtime so the annotated function can be found by reflection.
+ */
+@Target(AnnotationTarget.FUNCTION)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Group

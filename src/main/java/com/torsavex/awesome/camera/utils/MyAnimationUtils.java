@@ -1,0 +1,7 @@
+package com.torsavex.awesome.camera.utils;
+
+/**
+ * Holds no fields or methods; it has no behaviour to rely on.
+ */
+public class MyAnimationUtils {
+}

@@ -1,0 +1,6 @@
+package com.torsavex.awesome.common.base
+
+/**
+ * Common type for pools of reusable arrays.
+ */
+interface ArrayPool<T>

@@ -1,0 +1,6 @@
+package com.torsavex.awesome.common.base
+
+/**
+ * Key-to-value cache type.
+ */
+interface Cache<K, V>

@@ -1,0 +1,6 @@
+package com.torsavex.awesome.common.base
+
+/**
+ * 标记该类为一个页面
+ */
+interface PageTag

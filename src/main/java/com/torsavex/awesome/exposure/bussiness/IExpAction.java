@@ -1,0 +1,10 @@
+package com.torsavex.awesome.exposure.bussiness;
+
+/**
+ * Callback for reporting one exposed item or a batch of exposed items.
+ */
+public interface IExpAction {
+    void onExposeItem(boolean jumpTo, String itemName, String[] bindKeys, ExpExtraNode node, Object extra);
+
+    void onExposeItems(boolean jumpTo, String itemName, String[] bindKeys, ExpExtraNode[] nodes, Object extra);
+}

@@ -1,0 +1,4 @@
+package com.torsavex.awesome.hybrid.nativeapi.annotation;
+
+public @interface InjectionPoint {
+}

@@ -1,0 +1,91 @@
+package com.torsavex.awesome.hybrid.webview.expend;
+
+import android.text.TextUtils;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Provider;
+
+public class HybridManager {
+    /**
+     * Volatile so the double-checked lock in getInstance never publishes a half-built instance.
+     */
+    private static volatile HybridManager instance;
+    private final List<String> trustedDomains = new ArrayList<>();
+    public HybridManager() {
+        trustedDomains.add("alpha.example");
+        trustedDomains.add("bravo.example");
+        trustedDomains.add("charlie.example");
+        trustedDomains.add("delta.example");
+        trustedDomains.add("echo.example");
+        trustedDomains.add("foxtrot.example");
+        trustedDomains.add("golf.example");
+    }
+
+    public boolean debugMode;
+    public int versionCode;
+    public String channel;
+    public Provider<String> tokenProvider;
+
+    public static final HybridManager getInstance() {
+        if (instance == null) {
+            synchronized (HybridManager.class) {
+                if (instance == null) {
+                    instance = new HybridManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    /**
+     * Only the last two host labels are compared, so "x.y.alpha.example" matches "alpha.example".
+     * Malformed URLs and URLs without a host return false.
+     */
+    public boolean isTrustedUrl(String url) {
+        try {
+            URL urlObject = new URL(url);
+            String host = urlObject.getHost();
+            for (String domain : trustedDomains) {
+                // Stored domains must have exactly two labels; a three-label entry could never
+                // equal an extracted root.
+                if (!TextUtils.isEmpty(domain) && !TextUtils.isEmpty(host)
+                        && TextUtils.equals(domain, extractRootDomain(host))) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            // 异常处理：URL格式错误等
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Example: "m.shop.alpha.example" gives "alpha.example"; "alpha.example" and "localhost" come
+     * back unchanged.
+     */
+    private String extractRootDomain(String host) {
+        if (TextUtils.isEmpty(host)) {
+            return "";
+        }
+
+        // 找到最后一个点的位置
+        int lastDotIndex = host.lastIndexOf(".");
+        if (lastDotIndex == -1) {
+            return host;
+        }
+
+        // 找到倒数第二个点的位置
+        int secondLastDotIndex = host.lastIndexOf(".", lastDotIndex - 1);
+        if (secondLastDotIndex == -1) {
+            return host;
+        }
+        // 提取倒数第二个点之后到最后的字符串
+        return host.substring(secondLastDotIndex + 1);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.torsavex.awesome.network.ext;
+
+/**
+ * No members.
+ */
+public class HostService {
+}

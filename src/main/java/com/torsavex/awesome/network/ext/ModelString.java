@@ -1,0 +1,26 @@
+package com.torsavex.awesome.network.ext;
+
+import com.torsavex.awesome.common.base.DefaultVerifier;
+
+import kotlin.jvm.JvmDefault;
+
+/**
+ * Keeps the raw string in data and a parsed object separately; result returns the object.
+ */
+public class ModelString<T extends Manually> extends CylavikModel<T> {
+
+  public String data;
+
+  public T object;
+
+  @Override
+  public <Result> Result result() {
+    return (Result) object;
+  }
+
+  @Override
+  @JvmDefault
+  public boolean verify() {
+    return DefaultVerifier.verify(this);
+  }
+}

@@ -1,0 +1,4 @@
+package com.torsavex.awesome.pay.base.util;
+
+public class GifImageViewHelper {
+}

@@ -1,0 +1,9 @@
+package com.torsavex.awesome.permission.runtime;
+
+/**
+ * Entry point that begins a request from one or more permission names.
+ */
+public interface RuntimeOption {
+
+    PermissionRequest permission(String... permissions);
+}

@@ -1,0 +1,21 @@
+package com.torsavex.awesome.permission.runtime.ui.remote;
+
+import okhttp3.OkHttpClient;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure for the second build; state holds {service, builder, joinPoint} in that order.
+ */
+public class PermissionService$AjcClosure3 extends AroundClosure {
+    public PermissionService$AjcClosure3(Object[] arguments) {
+        super(arguments);
+    }
+
+    @Override
+    public Object run(Object[] arguments) {
+        Object[] state = this.state;
+        return PermissionService.buildFinalClient((PermissionService) state[0], (OkHttpClient.Builder) state[1], (JoinPoint) state[2]);
+    }
+}

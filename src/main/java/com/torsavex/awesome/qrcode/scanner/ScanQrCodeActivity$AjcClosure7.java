@@ -1,0 +1,21 @@
+package com.torsavex.awesome.qrcode.scanner;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ around closure for onDestroy; state holds the activity and the join point.
+ */
+public class ScanQrCodeActivity$AjcClosure7 extends AroundClosure {
+    public ScanQrCodeActivity$AjcClosure7(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // Indices must match the state array built in onDestroy.
+        ScanQrCodeActivity.onDestroy_aroundBody6((ScanQrCodeActivity) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

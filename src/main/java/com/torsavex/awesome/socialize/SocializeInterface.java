@@ -1,0 +1,7 @@
+package com.torsavex.awesome.socialize;
+
+/**
+ * Declares no members; implementing it adds no obligations.
+ */
+public interface SocializeInterface {
+}

@@ -1,0 +1,18 @@
+package com.torsavex.awesome.utils.android;
+
+/**
+ * GPS定位工具类
+ */
+public final class GPSUtil {
+
+    /**
+     * 私有构造函数，防止实例化
+     *
+     * @throws Error 如果试图实例化此类
+     */
+    private GPSUtil() {
+        // Throwing here means even reflective instantiation fails, so the class can only ever be
+        // used through static members.
+        throw new AssertionError();
+    }
+}

@@ -1,0 +1,6 @@
+package com.torsavex.awesome.utils.listener;
+
+/**
+ * Has no methods yet.
+ */
+public interface OnCompleteListener {}

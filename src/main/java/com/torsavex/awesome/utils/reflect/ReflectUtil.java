@@ -1,0 +1,84 @@
+package com.torsavex.awesome.utils.reflect;
+
+import android.text.TextUtils;
+
+import java.lang.reflect.Field;
+
+public final class ReflectUtil {
+
+    private static final String tag = ReflectUtil.class.getSimpleName();
+
+    private ReflectUtil() {
+        throw new AssertionError();
+    }
+
+    /**
+     * This method go through the super class hierarchy until find the field.
+     */
+    private static Field findField(Class<?> clazz, String fieldName) throws NoSuchFieldException {
+        if (clazz == null || TextUtils.isEmpty(fieldName)) {
+            return null;
+        }
+
+        //public field
+        try {
+            Field pubField = clazz.getField(fieldName);
+            if (pubField != null) {
+                return pubField;
+            }
+        } catch (Exception e) {
+        }
+
+        // Try to find the field on the given class
+        // if is not found, try on superclasses
+        while (clazz != null) {
+            try {
+                Field field = clazz.getDeclaredField(fieldName);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                clazz = clazz.getSuperclass();
+            }
+        }
+
+        throw new NoSuchFieldException();
+    }
+
+    /**
+     * 不抛出异常
+     *
+     * @param clazz
+     * @param fieldName
+     */
+    public static Field getFieldOrNull(Class<?> clazz, String fieldName) {
+        Field field = null;
+
+        try {
+            field = findField(clazz, fieldName);
+        } catch (NoSuchFieldException ignore) {
+        }
+
+        return field;
+    }
+
+    /**
+     * @param field
+     * @param object
+     * @param newValue
+     * @return true if success or false if fail
+     */
+    public static boolean setFieldValue(Field field, Object object, Object newValue) {
+        if (field == null) {
+            return false;
+        }
+        try {
+            field.set(object, newValue);
+
+            return true;
+
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+}

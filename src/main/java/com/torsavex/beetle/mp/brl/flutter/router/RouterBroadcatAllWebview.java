@@ -1,0 +1,18 @@
+package com.torsavex.beetle.mp.brl.flutter.router;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torsavex.beetle.mp.bsal.api.IRouterService;
+
+import java.util.Map;
+
+@Route(path = "/nativeApi/broadcatAllWebview")
+public class RouterBroadcatAllWebview extends IRouterService.APIServiceImpl {
+
+    /**
+     * Does nothing and never calls back.
+     */
+    @Override
+    public void invokeApi(String api, String action, Map<String, String> parms, IRouterService.APIResult callback) {
+
+    }
+}

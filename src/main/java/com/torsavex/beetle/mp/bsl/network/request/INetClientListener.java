@@ -1,0 +1,4 @@
+package com.torsavex.beetle.mp.bsl.network.request;
+
+public interface INetClientListener {
+}

@@ -1,0 +1,124 @@
+package com.torsavex.beetle.mp.bsl.router;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.beetle.mp.bsal.api.IGlobalService;
+
+/**
+ * Static entry points over ARouter for this module. Every navigation builds a postcard from a path
+ * and passes a context of null to the final call.
+ */
+public class ARouterManager {
+    /**
+     * Fluent alternative to navigateFull that can also stamp the pmti value into the extras.
+     * Callers set fields, then call build once.
+     */
+    public static class Builder {
+        final Postcard postcard;
+        Bundle bundle;
+        NavigationCallback callback;
+        int flags;
+        String pmti;
+
+        public Builder(final String s) {
+            this.postcard = ARouter.d().a(s);
+        }
+
+        public Object build() {
+            if (this.bundle == null) {
+                this.bundle = new Bundle();
+            }
+            // The same pmti value is written under both "p_mti" and "pmti", so readers of either
+            // key find it. A null or empty pmti writes neither key.
+            if (!TextUtils.isEmpty(this.pmti)) {
+                this.bundle.putString("p_mti", this.pmti);
+                this.bundle.putString("pmti", this.pmti);
+            }
+            // The bundle always reaches the postcard, and an empty one is made when none was set.
+            this.postcard.G(this.bundle);
+            // Zero or negative flags leave the postcard's flags untouched.
+            if (this.flags > 0) {
+                this.postcard.L(this.flags);
+            }
+            return this.postcard.C(null, this.callback);
+        }
+
+        public Builder setBundle(final Bundle bundle) {
+            this.bundle = bundle;
+            return this;
+        }
+
+        public Builder setPmti(final String pmti) {
+            this.pmti = pmti;
+            return this;
+        }
+    }
+
+    public static void initialize(final Application application) {
+        // The two extra ARouter calls run only in debug builds and come before ARouter.e, because
+        // they take effect only when made before that init call.
+        if (Common.getService(IGlobalService.class).getGlobalConfig().isDebug()) {
+            ARouter.j();
+            ARouter.i();
+        }
+
+        ARouter.e(application);
+    }
+
+    public static void inject(Object o) {
+        ARouter.d().f(o);
+    }
+
+    public static Object navigate(String path) {
+        return navigateWithCallback(path, null, 0, null);
+    }
+
+    public static Object navigateWithBundle(final String s, @Nullable final Bundle bundle) {
+        return navigateWithCallback(s, bundle, 0, null);
+    }
+
+    public static Object navigateWithFlags(final String s, final Bundle bundle, final int n) {
+        return navigateWithCallback(s, bundle, n, null);
+    }
+
+    public static Object navigateWithCallback(final String s, @Nullable final Bundle bundle, final int n, final NavigationCallback navigationCallback) {
+        return navigateFull(s, bundle, n, navigationCallback, false);
+    }
+
+    /**
+     * Shared implementation behind every navigate overload, which all pass greenChannel as false.
+     * A null bundle becomes an empty one, so the url lookup below never sees null.
+     */
+    public static Object navigateFull(final String s, @Nullable Bundle bundle, final int n, final NavigationCallback navigationCallback, final boolean greenChannel) {
+        final Postcard postcard = ARouter.d().a(s);
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        postcard.G(bundle);
+        // Only callers passing greenChannel true get postcard.y applied. No overload in this class
+        // does this.
+        if (greenChannel) {
+            postcard.y();
+        }
+        if (n > 0) {
+            postcard.L(n);
+        }
+        // the role selection page is opened without transition animation
+        if ("demoapp://router/home_main/selectRolePage".equals(bundle.getString("url"))) {
+            postcard.T(0, 0);
+        }
+        return postcard.C(null, navigationCallback);
+    }
+
+    public static Object navigateWithPmti(final String s, final Bundle bundle, final String statisticMap) {
+        return new Builder(s).setBundle(bundle).setPmti(statisticMap).build();
+    }
+}

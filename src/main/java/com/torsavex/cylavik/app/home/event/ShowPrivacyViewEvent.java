@@ -1,0 +1,7 @@
+package com.torsavex.cylavik.app.home.event;
+
+/**
+ * show privacy view
+ */
+public class ShowPrivacyViewEvent {
+}

@@ -1,0 +1,65 @@
+package com.torsavex.cylavik.bl.content.feed.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.torsavex.cylavik.bl.content.feed.R;
+import com.torsavex.cylavik.bl.content.feed.databinding.ErrorTimeOutLayoutBinding;
+import com.torsavex.cylavik.bls.api.listener.OnInterceptMultiClickListener;
+
+/**
+ * Placeholder shown after a request times out, with a reload action passed to the listener.
+ */
+public class TimeOutView extends LinearLayout {
+
+    private ErrorTimeOutLayoutBinding binding;
+
+    private OnTimeOutReloadClickListener reloadListener;
+
+    public TimeOutView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public TimeOutView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    public TimeOutView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+
+        // Attached to this view as parent, so the layout's root params apply inside this
+        // LinearLayout.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.error_time_out_layout, this, true);
+        // The multi-click guard stops rapid taps from firing several reloads; taps with no
+        // listener set are ignored.
+        binding.tvReload.setOnClickListener(new OnInterceptMultiClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                if (reloadListener != null) {
+                    reloadListener.onReloadClick(v);
+                }
+            }
+        });
+    }
+
+    public void setOnReloadClickListener(OnTimeOutReloadClickListener listener) {
+        reloadListener = listener;
+    }
+
+
+    public interface OnTimeOutReloadClickListener {
+        void onReloadClick(View v);
+    }
+}

@@ -1,0 +1,24 @@
+package com.torsavex.cylavik.bl.content.rtc;
+
+import com.torsavex.awesome.common.base.Response;
+import com.torsavex.awesome.common.mvvm.model.NetworkRequest;
+
+/**
+ * AVR-获取优惠券信息
+ */
+public final class RepositoryGetCouponInfo extends RtcMApiBaseRepository {
+
+
+    /**
+     * Takes the whole parameter map; no request method here fills it, so the caller builds the
+     * request.
+     */
+    @Override
+    public Response performRequest(NetworkRequest<Object> request) {
+        return api.getCouponInfo(request.mParams);
+    }
+
+    public NetworkRequest request;
+
+
+}

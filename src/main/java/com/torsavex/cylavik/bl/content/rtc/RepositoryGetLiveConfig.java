@@ -1,0 +1,35 @@
+package com.torsavex.cylavik.bl.content.rtc;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.torsavex.awesome.common.base.Response;
+import com.torsavex.awesome.common.mvvm.model.NetworkRequest;
+import com.torsavex.awesome.common.mvvm.model.Resource;
+import com.torsavex.awesome.network.ext.Model;
+import com.torsavex.cylavik.bl.content.rtc.config.RtcConfigModel;
+
+import java.util.Map;
+
+public final class RepositoryGetLiveConfig extends RtcRtcAPIBaseRepository {
+
+
+    /**
+     * Forwards the caller's map unchanged to getLiveConfig.
+     */
+    @Override
+    public Response performRequest(NetworkRequest<Object> request) {
+        return api.getLiveConfig(request.mParams);
+    }
+
+    public NetworkRequest request;
+
+    /**
+     * The map is kept by reference, so the caller should not reuse or change it while the request
+     * is pending.
+     */
+    public void requestLiveConfig(MutableLiveData<Resource<Model<RtcConfigModel>>> privateMediatorLiveData, Map<String, String> mParams) {
+        request = new NetworkRequest<>((MutableLiveData) privateMediatorLiveData);
+        request.mParams = mParams;
+        execute(request);
+    }
+}

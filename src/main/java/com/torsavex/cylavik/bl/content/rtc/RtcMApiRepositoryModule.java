@@ -1,0 +1,11 @@
+package com.torsavex.cylavik.bl.content.rtc;
+
+/**
+ * Holds no bindings; the private constructor blocks instantiation.
+ */
+@dagger.Module
+public abstract class RtcMApiRepositoryModule {
+
+    private RtcMApiRepositoryModule() {
+    }
+}

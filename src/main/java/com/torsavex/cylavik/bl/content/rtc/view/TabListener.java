@@ -1,0 +1,4 @@
+package com.torsavex.cylavik.bl.content.rtc.view;
+
+public interface TabListener {
+}

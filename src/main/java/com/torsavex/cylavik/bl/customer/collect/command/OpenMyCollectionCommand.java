@@ -1,0 +1,30 @@
+package com.torsavex.cylavik.bl.customer.collect.command;
+
+import android.content.Context;
+
+import com.torsavex.awesome.autoregister.annotation.AutoRegister;
+import com.torsavex.awesome.autoregister.annotation.Target;
+import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.cylavik.mp.api.OpenAPIService;
+
+@AutoRegister
+@Target
+public class OpenMyCollectionCommand extends OpenAPIService.BaseCommand {
+    @Override
+    public void a(Context context) {
+        // It opens the favorites route. The context argument is not used.
+        Common.a(OpenAPIService.class).a("/collect/favorites", a.c(), c());
+    }
+
+    @Override
+    public String a() {
+        // This name is the key the command is registered under. Changing it breaks callers that
+        // open it by name.
+        return "openMyCollection";
+    }
+
+    @Override
+    public boolean b() {
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.torsavex.cylavik.bl.customer.communicate;
+
+import com.torsavex.awesome.common.mvvm.model.BaseNetworkRepository;
+import com.torsavex.awesome.network.ext.Model;
+
+import java.util.concurrent.ExecutorService;
+
+import javax.inject.Inject;
+
+/**
+ * 消息api基类
+ *
+ */
+public abstract class CommunicateIMCardApiBaseRepository extends BaseNetworkRepository<Object, Model<?>> {
+
+    /**
+     * Filled by the members injector; createExecutor returns whatever executor was injected.
+     */
+    @Inject
+    protected IMCardApi imCardApi;
+
+    @Inject
+    ExecutorService executor;
+
+    @Override
+    protected ExecutorService createExecutor() {
+        return executor;
+    }
+}

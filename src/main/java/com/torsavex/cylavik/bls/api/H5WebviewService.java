@@ -1,0 +1,13 @@
+package com.torsavex.cylavik.bls.api;
+
+import android.content.Context;
+
+import com.torsavex.awesome.common.base.Service;
+
+public interface H5WebviewService extends Service {
+
+    // 预加载webview
+    void preloadWebview();
+
+    String getUserAgent(Context context);
+}

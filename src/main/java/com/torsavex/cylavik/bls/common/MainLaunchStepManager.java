@@ -1,0 +1,83 @@
+package com.torsavex.cylavik.bls.common;
+
+import android.text.TextUtils;
+
+import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.ThreadManager;
+import com.torsavex.awesome.utils.log.LogHelper;
+
+/**
+ * Holds one-shot render tasks keyed by tab name; each task chains to its next task after a 200ms
+ * delay.
+ */
+public class MainLaunchStepManager {
+    private static final Singleton<MainLaunchStepManager> instance = new Singleton<MainLaunchStepManager>() {
+        @Override
+        protected MainLaunchStepManager create() {
+            return new MainLaunchStepManager();
+        }
+    };
+
+    private PageRenderTask myTask;
+    private PageRenderTask collectTask;
+    private PageRenderTask saleTask;
+
+    private MainLaunchStepManager() {
+
+    }
+
+    public static MainLaunchStepManager getInstance() {
+        return instance.get();
+    }
+
+    /**
+     * Take semantics: the slot is cleared before the task starts, so each task runs at most once.
+     * Unknown names return null.
+     */
+    public PageRenderTask takeRenderTask(String pageName) {
+        LogHelper.withTag("MainLaunchStepManager").d("checkRenderTask page is " + pageName);
+        PageRenderTask task = null;
+        if (TextUtils.equals("my", pageName)) {
+            task = myTask;
+            this.myTask = null;
+        } else if (TextUtils.equals("collect", pageName)) {
+            task = collectTask;
+            this.collectTask = null;
+        } else if (TextUtils.equals("sale", pageName)) {
+            task = saleTask;
+            this.saleTask = null;
+        }
+
+        if (task != null) {
+            LogHelper.withTag("MainLaunchStepManager").d("task. start()");
+            task.start2();
+        }
+        return task;
+    }
+
+    public static abstract class PageRenderTask {
+        PageRenderTask next;
+        public boolean workDone = false;
+
+        /**
+         * Runs in the chain through the next task; a null next ends the chain.
+         */
+        private void runNext() {
+            if (next != null) {
+                next.start2();
+            }
+        }
+
+        /**
+         * workDone becomes true right after rendering, before the delayed next task has run.
+         */
+        public void start2() {
+            performRender();
+            final PageRenderTask self = this;
+            ThreadManager.postOnUiDelayed(() -> self.runNext(), 200);
+            workDone = true;
+        }
+
+        public abstract void performRender();
+    }
+}

@@ -1,0 +1,37 @@
+package com.torsavex.cylavik.bls.common.base.network;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the IM card Retrofit from the injected client on every get(); caching depends on the
+ * scope that wraps this factory.
+ */
+public final class RetrofitModule_ProvideIMCardRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> clientProvider;
+
+  public RetrofitModule_ProvideIMCardRetrofitFactory(Provider<OkHttpClient> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideImCardRetrofit(clientProvider.get());
+  }
+
+  public static RetrofitModule_ProvideIMCardRetrofitFactory create(
+      Provider<OkHttpClient> clientProvider) {
+    return new RetrofitModule_ProvideIMCardRetrofitFactory(clientProvider);
+  }
+
+  public static Retrofit provideImCardRetrofit(OkHttpClient client) {
+    // Throws the Dagger null message if the module method returns null.
+    return Preconditions.checkNotNull(RetrofitModule.provideImCardRetrofit(client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

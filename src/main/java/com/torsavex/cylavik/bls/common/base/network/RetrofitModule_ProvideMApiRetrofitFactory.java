@@ -1,0 +1,37 @@
+package com.torsavex.cylavik.bls.common.base.network;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the MAPI Retrofit from the injected client on every get(); caching depends on the scope
+ * that wraps this factory.
+ */
+public final class RetrofitModule_ProvideMApiRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<OkHttpClient> clientProvider;
+
+  public RetrofitModule_ProvideMApiRetrofitFactory(Provider<OkHttpClient> clientProvider) {
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideMApiRetrofit(clientProvider.get());
+  }
+
+  public static RetrofitModule_ProvideMApiRetrofitFactory create(
+      Provider<OkHttpClient> clientProvider) {
+    return new RetrofitModule_ProvideMApiRetrofitFactory(clientProvider);
+  }
+
+  public static Retrofit provideMApiRetrofit(OkHttpClient client) {
+    // Throws the Dagger null message if the module method returns null.
+    return Preconditions.checkNotNull(RetrofitModule.provideMApiRetrofit(client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,60 @@
+package com.torsavex.cylavik.bls.common.base.utils;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+/**
+ * 给URL添加参数工具类
+ */
+public class AddParamUtils {
+
+    /**
+     * Appends even if the key is already present, so a repeated call yields a duplicate key;
+     * returns "" for a null or empty url and the input url if building fails.
+     */
+    public static String addQueryParam(String url, String key, String value) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        try {
+            Uri uri = Uri.parse(url);
+            Uri.Builder builder = uri.buildUpon();
+            builder.appendQueryParameter(key, value);
+            return builder.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return url;
+        }
+    }
+
+    public static String addQueryParamIfAbsent(String url, String key, String value) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        // Only appends when the key is missing or has an empty value; in every other case,
+        // including a build failure, the url is returned unchanged.
+        if (TextUtils.isEmpty(getQueryParam(key,url))) {
+            try {
+                Uri uri = Uri.parse(url);
+                Uri.Builder builder = uri.buildUpon();
+                builder.appendQueryParameter(key, value);
+                return builder.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return url;
+    }
+
+    public static String getQueryParam(String key, String url){
+        try {
+            // Every '#' is removed first, so a query placed after a fragment can still be found,
+            // e.g. "a/#/p?x=1" gives x=1. A null url or a non-hierarchical uri lands in the catch
+            // and yields "".
+            Uri uri = Uri.parse(url.replace("#", ""));
+            return uri.getQueryParameter(key);
+        } catch (Exception ignored) {
+        }
+        return "";
+    }
+}

@@ -1,0 +1,7 @@
+package com.torsavex.cylavik.bls.common.event;
+
+/**
+ * 返回首页tab
+ */
+public class BackToHomeTabEvent {
+}

@@ -1,0 +1,7 @@
+package com.torsavex.cylavik.bls.common.event;
+
+/**
+ * @description 弹窗
+ */
+public class GetConfirmDialogEvent {
+}

@@ -1,0 +1,7 @@
+package com.torsavex.cylavik.bls.common.event;
+
+/**
+ * @description 首页显示
+ */
+public class HomeViewShowEvent {
+}

@@ -1,0 +1,41 @@
+package com.torsavex.cylavik.bls.common.ui;
+
+import android.graphics.Typeface;
+import android.text.Html;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.databinding.BindingAdapter;
+
+public class TextViewBindingAdapter {
+
+    @BindingAdapter(value = {"htmlText"})
+    public static void setHtmlText(TextView textView, String htmlText) {
+        if (!TextUtils.isEmpty(htmlText)) {
+            String regex = "<span";
+            String replacement = "<newcarspan";
+            htmlText = htmlText.replaceAll(regex, replacement);
+            regex = "</span";
+            replacement = "</newcarspan";
+            htmlText = htmlText.replaceAll(regex, replacement);
+            textView.setText(
+                    Html.fromHtml(htmlText, null,
+                            new CustomTagHandler(textView.getTextColors())
+                    )
+            );
+        } else {
+            textView.setText("");
+        }
+    }
+
+    @BindingAdapter(value = {"textStyle"})
+    public static void setTextStyle(TextView textView, String text) {
+        // The "--" placeholder uses the medium font, and every other value uses the bold font.
+        if ("--".equals(text)) {
+            textView.setTypeface(Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/D-DIN-PRO-Medium.otf"));
+        } else {
+            textView.setTypeface(Typeface.createFromAsset(textView.getContext().getAssets(), "fonts/D-DIN-PRO-Bold.otf"));
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.torsavex.cylavik.bls.common.utils;
+
+import com.torsavex.beetle.mp.bsl.utils.CommonUtil;
+import com.torsavex.cylavik.bls.common.model.CarModel;
+
+/**
+ * 车型相关属性
+ */
+public class CarModelUtil {
+
+    /**
+     * 上牌日期和里程数格式化，中间相隔一个"|"
+     */
+    public static String formatLicenseDateAndRoadHaul(CarModel model) {
+        if (model == null) {
+            return "";
+        }
+        return CommonUtil.join(" | ", model.getLicenseDate(), model.getRoadHaul());
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.torsavex.cylavik.bls.feedback;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.torsavex.awesome.common.mvvm.model.NetworkRequest;
+import com.torsavex.awesome.common.mvvm.model.Resource;
+import com.torsavex.awesome.network.ext.ModelNoData;
+
+import java.util.Map;
+
+public final class RepositoryFeedbackSubmit extends FeedbackMapiBaseRepository {
+
+    public NetworkRequest request;
+
+    @Override
+    public com.torsavex.awesome.common.base.Response performRequest(NetworkRequest<Object> request) {
+        // This unchecked cast relies on submit having stored a Map<String, String> in mParams.
+        return mapi.submitFeedback((Map<String, String>) request.mParams);
+    }
+
+    /**
+     * 发起网络请求入口
+     */
+    public void submit(MutableLiveData<Resource<ModelNoData>> mutableLiveData, Map<String, String> param) {
+        // Each call replaces request, so the public field only holds the latest one.
+        this.request = new NetworkRequest<>((MutableLiveData) mutableLiveData);
+        this.request.mParams = param;
+        load(this.request);
+    }
+}

@@ -1,0 +1,26 @@
+package com.torsavex.cylavik.bls.growth.ipv6;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.torsavex.awesome.common.mvvm.model.NetworkRequest;
+import com.torsavex.awesome.common.mvvm.model.Resource;
+import com.torsavex.awesome.network.ext.Model;
+
+/**
+ * Fetches the user's active IP through api.activate.
+ */
+public final class RepositoryGetUserActiveIp extends Ipv6ApiBaseRepository {
+
+    public NetworkRequest request;
+
+    @Override
+    public com.torsavex.awesome.common.base.Response performRequest(NetworkRequest<Object> r) {
+        return api.activate();
+    }
+
+    public void load( MutableLiveData<Resource<Model<ActiveIpModel>>> liveData) {
+        // Each load replaces the stored request, so only the latest one stays referenced.
+        request = new NetworkRequest(liveData);
+        startRequest(request);
+    }
+}

@@ -1,0 +1,45 @@
+package com.torsavex.cylavik.grn_beetle_biz.api;
+
+import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.cylavik.android.rn.ICHDNativeApiInfo;
+import com.torsavex.cylavik.mp.api.UserService;
+import com.torsavex.cylavik.mp.base.EventBusService;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class LoginOffNativeApi implements ICHDNativeApiInfo {
+
+    private Callback callback;
+    @Override
+    public void execute(ReadableMap map, Callback callback) {
+        // The callback is answered only when the LogoutEvent arrives, not when logout() returns.
+        this.callback = callback;
+        Common.getService(UserService.class).getUserInfo().logout();
+    }
+
+    @Override
+    public String getName() {
+        return "logoff";
+    }
+
+    @Override
+    public ICHDNativeApiInfo newInstance(ReactApplicationContext reactApplicationContext) {
+        return new LoginOffNativeApi();
+    }
+
+    public LoginOffNativeApi(){
+        EventBusService.getInstance().registerSafely(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(UserService.LogoutEvent logoutEvent) {
+        // This runs for every LogoutEvent. If execute was never called, callback is still null
+        // when it is passed on.
+        ICHDNativeApiInfo.Companion.callbackSuccess(callback, 0,"" ,null);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.torsavex.cylavik.mp.api;
+
+import android.text.TextUtils;
+
+import com.torsavex.galaxy.common.base.Service;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Holds manual A/B experiment groups keyed by experiment type; getValue returns -1 whenever no
+ * usable integer group is stored.
+ */
+public interface ABService extends Service {
+    /**
+     * 用map 保存AB 实验数据
+     */
+    class AbManualModel implements Serializable {
+        public long mUpdateTime = 0;
+        HashMap<String, String> mValueMap = new HashMap<>(16);
+
+        /**
+         * 添加数据，并且更新时间
+         *
+         * @param testType
+         * @param groupData
+         */
+        public void addData(String testType, String groupData) {
+            // The timestamp moves on every add, including overwrites of an existing key with the
+            // same group.
+            mUpdateTime = System.currentTimeMillis();
+
+            mValueMap.put(testType, groupData);
+        }
+
+        /**
+         * 获取实验组group
+         *
+         * @param testType
+         * @return
+         */
+        public int getValue(String testType) {
+            // A key mapped to null or empty text, or to text such as "B" that is not an integer,
+            // also yields -1, so -1 cannot be told apart from a stored "-1".
+            if (mValueMap == null || !mValueMap.containsKey(testType)) {
+                return -1;
+            }
+
+            try {
+                String value = mValueMap.get(testType);
+                if (TextUtils.isEmpty(value)) {
+                    return -1;
+                }
+                return Integer.parseInt(value);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            return -1;
+        }
+
+        public boolean containsKey(String testType) {
+            if (mValueMap == null) {
+                return false;
+            }
+
+            return mValueMap.containsKey(testType);
+        }
+    }
+}

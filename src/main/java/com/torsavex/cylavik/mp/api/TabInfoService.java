@@ -1,0 +1,144 @@
+package com.torsavex.cylavik.mp.api;
+
+import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.galaxy.common.base.Service;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * tab信息相关服务
+ */
+public interface TabInfoService extends Service {
+
+    /**
+     * Both flags are read once when the interface is initialised; switching environment later does
+     * not change the tab IDs below.
+     */
+    boolean isDeveloperEnv = Common.getService(DeveloperService.class).isDevEnvironment();
+    boolean isTesterEnv = Common.getService(DeveloperService.class).isTestEnvironment();
+
+    /**
+     * Each tab ID has three values: developer first, then tester, otherwise the third; developer
+     * wins if both flags are true.
+     */
+    String tabIdFirst = isDeveloperEnv ? "10256"
+            : isTesterEnv ? "10709"
+                    : "10485";
+
+    String tabIdSecond = isDeveloperEnv ? "10257"
+            : isTesterEnv ? "10710"
+                    : "10486";
+
+    String tabIdThird = isDeveloperEnv ? "10258"
+            : isTesterEnv ? "10711"
+                    : "10487";
+
+    String tabIdFourth = isDeveloperEnv ? "10259"
+            : isTesterEnv ? "10712"
+                    : "10488";
+
+    String tabIdFifth = isDeveloperEnv ? "10260"
+            : isTesterEnv ? "10713"
+                    : "10489";
+
+    String tabIdSixth = isDeveloperEnv ? "10681"
+            : isTesterEnv ? "10714"
+                    : "10705";
+
+
+    /**
+     * 返回tab图标的来源
+     */
+    String getTabSource();
+
+    /**
+     * 获取角标数量
+     */
+    int getBadgeCount();
+
+    /**
+     * 获取当前选中的tab ID
+     */
+    String getCurrentTabId();
+
+    /**
+     * 触发一次刷新
+     */
+    void refreshTabs();
+
+    /**
+     * 选中tab项
+     *
+     * @param tabId 要选中的tabId
+     */
+    void selectTab(String tabId);
+
+    /**
+     * 获取tab对应的alias
+     *
+     * @param tabId tabId
+     */
+    String getTabAlias(String tabId);
+
+    /**
+     * tag是否已经更新
+     *
+     * @return 是否更新
+     */
+    boolean isTabUpdated();
+
+    /**
+     * tab替换角标位置
+     *
+     * @param index 角标位置
+     * @param text  角标文字内容
+     */
+    void setTabCornerText(int index, String text);
+
+    /**
+     * tab装饰
+     */
+    public class TabDecoration implements Serializable {
+        /**
+         * All fields are strings, num included, so callers parse the count themselves.
+         */
+        public String tabId;
+        public String alias;
+        public String cornerImg;
+        public String cornerText;
+        public String num;
+
+        @Override
+        public String toString() {
+            return "TabDecoration{" +
+                    "tabId='" + tabId + '\'' +
+                    ", alias='" + alias + '\'' +
+                    ", cornerImg='" + cornerImg + '\'' +
+                    ", cornerText='" + cornerText + '\'' +
+                    ", num='" + num + '\'' +
+                    '}';
+        }
+    }
+
+    /**
+     * tab列表装饰
+     */
+    public class TabDecorationList implements Serializable {
+        public List<TabDecoration> tabs;
+    }
+
+    /**
+     * tab列表更新事件
+     */
+    public class TabDecorationUpdateEvent {
+        /**
+         * Keeps the caller's list reference without copying it.
+         */
+        public final List<TabDecoration> tabs;
+
+        public TabDecorationUpdateEvent(List<TabDecoration> tabs) {
+            this.tabs = tabs;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.torsavex.cylavik.mp.base;
+
+import com.torsavex.galaxy.common.base.Singleton;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventBusService {
+
+    private static final Singleton<EventBusService> singleton = new Singleton<EventBusService>() {
+        @Override
+        protected EventBusService create() {
+            return new EventBusService();
+        }
+    };
+
+    private EventBus eventBus;
+
+    public static EventBusService getInstance() {
+        return singleton.get();
+    }
+
+    /**
+     * Wraps the process-wide default EventBus, so subscribers share it with any other code using
+     * getDefault.
+     */
+    private EventBusService() {
+        eventBus = EventBus.getDefault();
+    }
+
+    public void register(Object subscriber) {
+        eventBus.l(subscriber);
+    }
+
+    public void unregister(Object subscriber) {
+        eventBus.o(subscriber);
+    }
+
+    /**
+     * Registers only when not already registered, and swallows any exception, so it can be called
+     * repeatedly without failing.
+     */
+    public void registerSafely(Object subscriber) {
+        try {
+            if (!eventBus.j(subscriber)) {
+                eventBus.q(subscriber);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public void post(Object event) {
+        eventBus.s(event);
+    }
+}

@@ -1,0 +1,41 @@
+package com.torsavex.cylavik.mp.growth;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Holds the data models for the cloud config response.
+ */
+public interface WuxianApi {
+    /**
+     * 云控接口规范
+     */
+    public class CloudConfigModel implements Serializable {
+        @JSONField(name = "results")
+        public List<BeaconResult> results;
+        @JSONField(name = "content")
+        public String content;
+        @JSONField(name = "timestamp")
+        public String timestamp;
+
+        /**
+         * One key plus its value object; the result and params fields stay raw strings.
+         */
+        public static class BeaconResult implements Serializable {
+            @JSONField(name = "key")
+            public String key;
+            @JSONField(name = "value")
+            public BeaconValue value;
+        }
+
+        public static class BeaconValue implements Serializable {
+            @JSONField(name = "result")
+            public String result;
+            @JSONField(name = "params")
+            public String params;
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.torsavex.cylavik.mp.ipv6;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+/**
+ * Response payload for the IPv6 activation calls; each field maps to the same-named JSON key.
+ */
+public class ActiveIpModel implements Serializable {
+
+    @JSONField(name = "subIp")
+    public String subIp;
+
+    @JSONField(name = "checkIp")
+    public String checkIp;
+
+    @JSONField(name = "logid")
+    public String logid;
+
+    @JSONField(name = "otherMsg")
+    public String otherMsg;
+}

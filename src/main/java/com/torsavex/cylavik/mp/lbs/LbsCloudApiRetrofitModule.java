@@ -1,0 +1,17 @@
+package com.torsavex.cylavik.mp.lbs;
+
+import dagger.Provides;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import retrofit2.Retrofit;
+
+@dagger.Module
+public final class LbsCloudApiRetrofitModule {
+    @Provides
+    @Singleton
+    public static final CloudApi provideCloudApi(@Named Retrofit retrofit) {
+        return retrofit.create(CloudApi.class);
+    }
+}

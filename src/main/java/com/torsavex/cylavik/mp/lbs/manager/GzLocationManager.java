@@ -1,0 +1,93 @@
+package com.torsavex.cylavik.mp.lbs.manager;
+
+import android.content.res.Configuration;
+
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.torsavex.galaxy.bra.Bra;
+import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.galaxy.common.base.Service;
+import com.torsavex.galaxy.common.base.Singleton;
+
+/**
+ * 百度定位单例类
+ */
+public class GzLocationManager implements Service {
+    private String addressText = "";
+    private String describeText = "";
+    private LocationClient locationClient;
+    private boolean started = false;
+    private long lastLocationTime;
+    private Bra locationCache;
+    private static final Singleton<GzLocationManager> instanceHolder = new Singleton<GzLocationManager>() {
+        @Override
+        protected GzLocationManager create() {
+            return newInstance();
+        }
+
+        protected GzLocationManager newInstance() {
+            return new GzLocationManager();
+        }
+    };
+
+    private GzLocationManager() {
+        // Opened in the constructor, so saveLocationTime relies on Bra.open returning non-null.
+        locationCache = Bra.open("location_info_helper");
+        locationClient = new LocationClient(Common.getInstance().getAppContext());
+        configureClient();
+    }
+
+    public static GzLocationManager getInstance() {
+        return instanceHolder.get();
+    }
+
+    /**
+     * 存储定位时间
+     *
+     * @param lastLocationTime 当前时间
+     */
+    public void saveLocationTime(long lastLocationTime) {
+        // Zero or negative times are ignored, keeping the last valid time.
+        if (lastLocationTime <= 0) {
+            return;
+        }
+        this.lastLocationTime = lastLocationTime;
+        locationCache.putLong("last_location_time", lastLocationTime);
+    }
+
+    /**
+     * 配置LocationClient类.
+     */
+    private void configureClient() {
+        LocationClientOption option = new LocationClientOption();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
+        // Requests a location every 3000 ms, which is 3 seconds.
+        option.setScanSpan(3000);
+        option.setIsNeedAddress(true);
+        option.setIsNeedLocationDescribe(false);
+        option.setNeedDeviceDirect(false);
+        // With ignoreKillProcess set to true, the location service is not stopped together with
+        // this process.
+        option.setIgnoreKillProcess(true);
+        // Repeats the setting from line 564, with the same value.
+        option.setIsNeedLocationDescribe(false);
+        option.setIsNeedLocationPoiList(false);
+        locationClient.setLocOption(option);
+    }
+
+    @Override
+    public void onLowMemory() {
+
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+
+    }
+}

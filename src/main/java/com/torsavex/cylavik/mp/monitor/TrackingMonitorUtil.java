@@ -1,0 +1,25 @@
+package com.torsavex.cylavik.mp.monitor;
+
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class TrackingMonitorUtil {
+    public static String getTimeZoneName() {
+        TimeZone timeZone = TimeZone.getDefault();
+        return timeZone.getDisplayName(false, TimeZone.SHORT);
+    }
+
+    /**
+     * Reports HarmonyOS only when the Huawei BuildEx class exists and its brand is "harmony". Any
+     * reflection failure, including a null brand, yields false.
+     */
+    public static boolean isHarmonyOs() {
+        try {
+            Class buildExClass = Class.forName("com.huawei.system.BuildEx");
+            Object osBrand = buildExClass.getMethod("getOsBrand").invoke(buildExClass);
+            return "harmony".equalsIgnoreCase(osBrand.toString().toLowerCase(Locale.ROOT));
+        } catch (Throwable x) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.torsavex.cylavik.mp.openapi;
+
+@Deprecated
+public abstract class CommandFactory {
+}

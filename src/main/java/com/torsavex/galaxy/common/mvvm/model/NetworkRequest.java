@@ -1,0 +1,16 @@
+package com.torsavex.galaxy.common.mvvm.model;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.Map;
+
+public class NetworkRequest<Body> extends MutableLiveDataRequest {
+    /**
+     * 网络请求头，默认null
+     */
+    public Map<String, String> headers;
+
+    public NetworkRequest(MutableLiveData<Resource> liveData) {
+        super(liveData);
+    }
+}

@@ -1,0 +1,8 @@
+package common.base;
+
+/**
+ * Marker interface for pools of reusable arrays.
+ */
+public interface ArrayPool<T> {
+
+}

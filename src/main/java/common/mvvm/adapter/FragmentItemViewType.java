@@ -1,0 +1,58 @@
+package common.mvvm.adapter;
+
+import android.content.Context;
+import android.support.v4.view.ViewCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import common.adapter.recyclerview.ItemViewType;
+import common.adapter.recyclerview.ItemViewTypeDefaults;
+import common.adapter.recyclerview.ViewHolder;
+import common.base.function.Supplier;
+
+public class FragmentItemViewType implements ItemViewType {
+    private Supplier<? extends ViewGroup> viewSupplier;
+    private final Context context;
+
+    public FragmentItemViewType(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean isForViewType(Object value, int position) {
+        // Claims every FragmentData value, whatever its position.
+        return value instanceof FragmentData;
+    }
+
+    @Override
+    public View createView() {
+        View view;
+        if (viewSupplier != null) {
+            view = viewSupplier.get();
+        } else {
+            FrameLayout frameLayout = new FrameLayout(context);
+            // The container needs an id of its own so distinct rows never share one.
+            frameLayout.setId(ViewCompat.generateViewId());
+            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+            frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            view = frameLayout;
+        }
+        return view;
+    }
+
+    @Override
+    public void bindViewHolder(ViewHolder viewHolder, Object value, int position) {
+        ItemViewTypeDefaults.bindViewHolder(this, viewHolder, value, position);
+    }
+
+    @Override
+    public boolean hasLayoutId() {
+        return ItemViewTypeDefaults.hasLayoutId(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return ItemViewTypeDefaults.getLayoutId(this);
+    }
+}

@@ -1,0 +1,22 @@
+package java8.util.stream;
+
+import java.util.Collection;
+
+import java8.util.function.BinaryOperator;
+
+/**
+ * Merger for toCollection; combining the two partial collections is done in Collectors.
+ */
+final class CollectionMerger implements BinaryOperator<Collection<Object>> {
+    private static final CollectionMerger INSTANCE = new CollectionMerger();
+
+    public static BinaryOperator lambdaFactory$() {
+        return INSTANCE;
+    }
+
+    private CollectionMerger() {}
+
+    public Collection<Object> apply(Collection<Object> c1, Collection<Object> c2) {
+        return Collectors._lambda$toCollection$4(c1, c2);
+    }
+}

@@ -1,0 +1,42 @@
+package com.oblalor.android.openapi.command;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.oblalor.android.openapi.BaseCommand;
+import com.oblalor.android.statistic.sentry.SentryTrack;
+import com.oblalor.android.utils.FloatWindowStatusManager;
+import com.oblalor.android.utils.ToastUtil;
+import com.cylavik.optimus.adapter.ARouterUtils;
+
+/**
+ * 视频
+ */
+public class OpenSessionTalkCommand extends BaseCommand {
+    @Override
+    public void onExecute(Context context) {
+        if (FloatWindowStatusManager.isLivePlaying) {
+            ToastUtil.showToast("正在播放直播，请先关闭直播再尝试");
+        } else if (FloatWindowStatusManager.isInCall) {
+            ToastUtil.showToast("正在通话，请先挂断后再尝试");
+        } else {
+            ARouterUtils.navigation("/session/detail", request.getParams());
+        }
+    }
+
+    @Override
+    public boolean checkParams() {
+        // 检验传参
+        if (request != null && null != request.getParams()) {
+            boolean isValid = !TextUtils.isEmpty(request.getParams().getString("clue_id"));
+            isValid = isValid && !TextUtils.isEmpty(request.getParams().getString("car_type"));
+            if (!isValid) {
+                String error = "打开1v1视频clue_id或car_type未下发";
+                SentryTrack.track(error, "video_call", request.getUri());
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+}

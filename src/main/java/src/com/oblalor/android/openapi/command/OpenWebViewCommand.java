@@ -1,0 +1,125 @@
+package com.oblalor.android.openapi.command;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.oblalor.android.haoche_c.ui.html5.Html5Activity;
+import com.oblalor.android.haoche_c.ui.html5.PdfActivity;
+import com.oblalor.android.openapi.BaseCommand;
+import com.oblalor.android.openapi.BrowserBackHelper;
+import com.oblalor.android.openapi.model.BrowserBackModel;
+import com.oblalor.android.statistic.track.MtiUtils;
+import com.oblalor.android.utils.DLog;
+
+import common.utils.NotchScreenUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+public class OpenWebViewCommand extends BaseCommand {
+    @Override
+    public void onExecute(Context context) {
+        String url = request.getParams().getString("url");
+        String title = request.getParams().getString("title");
+        String tkPMti = request.getParams().getString("tk_p_mti");
+        String source = request.getParams().getString("source");
+        if (!TextUtils.isEmpty(tkPMti)) {
+            url = MtiUtils.appendMti(url, tkPMti);//包含tk_p_mti
+        }
+        try { // title 需要解码
+            if (!TextUtils.isEmpty(title)) {
+                title = URLDecoder.decode(title, "UTF-8");
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            DLog.d("OpenWebViewCommand", e.getMessage());
+        } catch (IllegalArgumentException e) {
+            DLog.d("OpenWebViewCommand", e.getMessage());
+        }
+        // 跳转web页面
+        Intent intent = new Intent(context, Html5Activity.class);
+        //拦截PDF预览链接
+        String pdfUrl = Html5Activity.isPdfUrl(url);
+        //处理PDF链接
+        if (!TextUtils.isEmpty(pdfUrl)) {
+            PdfActivity.start(context, pdfUrl);
+            return;
+        } else {
+            intent.putExtra("url", url);
+            intent.putExtra("extra_title", title);
+        }
+        if (!TextUtils.isEmpty(source)) {
+            intent.putExtra("page_type", source);
+        }
+        if (isFromBrowser()) {
+            BrowserBackHelper.getInstance().setFromBrowser(true);
+            BrowserBackModel model = new BrowserBackModel();
+            String backUrl = getBackUrl();
+            model.backUrl = backUrl;
+            if (!TextUtils.isEmpty(backUrl)) {
+                intent.putExtra("back_url", backUrl);
+            }
+            String backBtnName = getBackBtnName();
+            model.backBtnName = backBtnName;
+            if (!TextUtils.isEmpty(backBtnName)) {
+                intent.putExtra("back_btn_name", backBtnName);
+            }
+            BrowserBackHelper.getInstance().setModel(model);
+        }
+        if (!(context instanceof Activity)) {// 非Activity的Context需要新任务栈
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    public boolean checkParams() {
+        return !TextUtils.isEmpty(request.getParams().getString("url"));//当且仅当url不为空
+    }
+
+    private boolean isFromBrowser() {
+        if (request.getParams().containsKey("from_browser")) {
+            return TextUtils.equals("true", request.getParams().getString("from_browser"));
+        } else {
+            return false;
+        }
+    }
+
+    private String getBackUrl() {
+        String backUrl = "";
+        if (NotchScreenUtils.isVivo()) {
+            if (request.getParams().containsKey("backurl")) {
+                backUrl = request.getParams().getString("backurl");
+            }
+            if (backUrl.equals("__BACKURL__")) {//占位符视为未下发
+                backUrl = "";
+            }
+            if (!TextUtils.isEmpty(backUrl)) {
+                return backUrl;
+            }
+        }
+
+        if (TextUtils.isEmpty(backUrl) && NotchScreenUtils.isOppo()) {
+            if (request.getParams().containsKey("back_url")) {
+                backUrl = request.getParams().getString("back_url");
+            }
+            if (TextUtils.isEmpty(backUrl)) {
+                backUrl = "oppobrowser://resume?from=com.oblalor.android.haoche_c";
+            }
+            return backUrl;
+        }
+        return backUrl;
+
+    }
+
+    private String getBackBtnName() {
+        String btnName = "";
+        if (request.getParams().containsKey("btn_name")) {
+            btnName = request.getParams().getString("btn_name");
+        }
+        return btnName;
+    }
+
+}

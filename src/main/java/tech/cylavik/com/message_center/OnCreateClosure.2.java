@@ -1,0 +1,26 @@
+package tech.cylavik.com.message_center;
+
+import android.os.Bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that unpacks activity, Bundle and join point from state, in that order, and runs
+ * performOnCreate.
+ */
+public class OnCreateClosure extends AroundClosure {
+    public OnCreateClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] restore) {
+        Object[] state = (Object[]) this.state;
+        final MessageListActivity activity = (MessageListActivity)state[0];
+        Bundle savedInstanceState = (Bundle)state[1];
+        final JoinPoint joinPoint = (JoinPoint)state[2];
+        MessageListActivity.performOnCreate(activity, savedInstanceState, joinPoint);
+        return null;
+    }
+}

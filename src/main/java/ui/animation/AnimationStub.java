@@ -1,0 +1,7 @@
+package ui.animation;
+
+/**
+ * Has no members.
+ */
+class AnimationStub {
+}
