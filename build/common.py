@@ -1,0 +1,99 @@
+"""Shared by prepare.py and try.py: where things are, and the set of files the build compiles."""
+import glob, os, re, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+JAVA = os.path.join(ROOT, "src", "main", "java")
+STUBS = os.path.join(ROOT, "stubs")
+RES = os.path.join(ROOT, "src", "main", "res")
+MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PACKAGE = "com.oblalor.android.haoche_c"
+SOURCE = (".java", ".kt")
+
+
+def read_set():
+    """Paths under src/main/java that build/sets/*.txt name (one a line, # starts a comment)."""
+    files = set()
+    for name in sorted(glob.glob(os.path.join(ROOT, "build", "sets", "*.txt"))):
+        with open(name, encoding="utf-8") as f:
+            for line in f:
+                line = line.split("#", 1)[0].strip()
+                if line:
+                    files.add(line)
+    return files
+
+
+def stub_files():
+    """Every source file under stubs/, relative to stubs/."""
+    out = []
+    for d, _, names in os.walk(STUBS):
+        out += [os.path.relpath(os.path.join(d, n), STUBS) for n in names if n.endswith(SOURCE)]
+    return out
+
+
+def tree_files():
+    """Every first-commit source file under src/main/java, relative to it."""
+    out = []
+    for d, _, names in os.walk(JAVA):
+        out += [os.path.relpath(os.path.join(d, n), JAVA) for n in names if n.endswith(SOURCE)]
+    return sorted(out)
+
+
+R_IMPORT = re.compile(r"^\s*import\s+([\w.]+)\.R\s*;", re.M)
+R_QUALIFIED = re.compile(r"\b((?:[a-z_]\w*\.)+)R\.(?:id|layout|string|drawable|color|dimen|style|styleable|attr|anim|animator|raw|mipmap|integer|array|bool|xml|menu|font|plurals|interpolator|transition)\b")
+R_BARE = re.compile(r"(?<![\w.])R\.(?:id|layout|string|drawable|color|dimen|style|styleable|attr|anim|animator|raw|mipmap|integer|array|bool|xml|menu|font|plurals|interpolator|transition)\b")
+PACKAGE = re.compile(r"^\s*package\s+([\w.]+)", re.M)
+
+
+def r_packages(paths):
+    """The R packages that the given source files use: imported, qualified, or their own package."""
+    pkgs = set()
+    for p in paths:
+        with open(p, encoding="utf-8", errors="replace") as f:
+            src = f.read()
+        pkgs.update(R_IMPORT.findall(src))
+        pkgs.update(q.rstrip(".") for q in R_QUALIFIED.findall(src))
+        if R_BARE.search(src) and not R_IMPORT.search(src):
+            m = PACKAGE.search(src)
+            if m:
+                pkgs.add(m.group(1))
+    pkgs.discard("android")
+    return pkgs
+
+
+def aars(build_dir):
+    """Each AAR that Maven copied to BUILD/aars, unpacked to BUILD/aar/NAME:
+    (folder, its package, its res folder or None, its jars)."""
+    for a in sorted(glob.glob(os.path.join(build_dir, "aars", "*.aar"))):
+        d = os.path.join(build_dir, "aar", os.path.basename(a)[:-4])
+        if not os.path.isdir(d) or os.path.getmtime(d) < os.path.getmtime(a):
+            with zipfile.ZipFile(a) as z:
+                z.extractall(d)
+    out = []
+    for d in sorted(glob.glob(os.path.join(build_dir, "aar", "*"))):
+        man = os.path.join(d, "AndroidManifest.xml")
+        pkg = None
+        if os.path.exists(man):
+            with open(man, encoding="utf-8") as f:
+                m = re.search(r'package="([\w.]+)"', f.read())
+                pkg = m.group(1) if m else None
+        res = os.path.join(d, "res")
+        jars = [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar"))
+        out.append((d, pkg, res if os.path.isdir(res) and os.listdir(res) else None,
+                    [j for j in jars if os.path.exists(j)]))
+    return out
+
+
+def unzip_classes(jars, dest):
+    """Extracts the classes of the given jars into dest, once per jar (a stamp file records it)."""
+    os.makedirs(dest, exist_ok=True)
+    for jar in jars:
+        stamp = os.path.join(dest, ".stamps", jar.replace(os.sep, "_"))
+        if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(jar):
+            continue
+        with zipfile.ZipFile(jar) as z:
+            for n in z.namelist():
+                if n.endswith(".class") and not n.startswith("META-INF/"):
+                    z.extract(n, dest)
+        os.makedirs(os.path.dirname(stamp), exist_ok=True)
+        open(stamp, "w").close()
