@@ -39,7 +39,7 @@ def tree_files():
     return sorted(out)
 
 
-R_IMPORT = re.compile(r"^\s*import\s+([\w.]+)\.R\s*;", re.M)
+R_IMPORT = re.compile(r"^\s*import\s+([\w.]+)\.R\s*;?\s*$", re.M)
 R_QUALIFIED = re.compile(r"\b((?:[a-z_]\w*\.)+)R\.(?:id|layout|string|drawable|color|dimen|style|styleable|attr|anim|animator|raw|mipmap|integer|array|bool|xml|menu|font|plurals|interpolator|transition)\b")
 R_BARE = re.compile(r"(?<![\w.])R\.(?:id|layout|string|drawable|color|dimen|style|styleable|attr|anim|animator|raw|mipmap|integer|array|bool|xml|menu|font|plurals|interpolator|transition)\b")
 PACKAGE = re.compile(r"^\s*package\s+([\w.]+)", re.M)
@@ -70,6 +70,7 @@ def aars(build_dir):
             with zipfile.ZipFile(a) as z:
                 z.extractall(d)
     out = []
+    found = []
     for d in sorted(glob.glob(os.path.join(build_dir, "aar", "*"))):
         man = os.path.join(d, "AndroidManifest.xml")
         pkg = None
@@ -77,11 +78,76 @@ def aars(build_dir):
             with open(man, encoding="utf-8") as f:
                 m = re.search(r'package="([\w.]+)"', f.read())
                 pkg = m.group(1) if m else None
+        found.append((d, pkg))
+    # the old support library comes last: where it and androidx define one attr, androidx's stands
+    found.sort(key=lambda e: (bool(e[1] and e[1].startswith(("android.support", "android.arch"))), e[0]))
+    # the app's own attrs stand first
+    seen_attrs = {}
+    for path in glob.glob(os.path.join(RES, "values", "*.xml")):
+        with open(path, encoding="utf-8") as f:
+            for m in ATTR.finditer(f.read()):
+                rest = m.group(1) + (m.group(3) or "")
+                if "format=" in m.group(1) or "<enum" in rest or "<flag" in rest:
+                    seen_attrs.setdefault(NAME.search(m.group(1)).group(1), path)
+    for d, pkg in found:
+        fit_values(os.path.join(d, "res"), seen_attrs)
         res = os.path.join(d, "res")
         jars = [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar"))
         out.append((d, pkg, res if os.path.isdir(res) and os.listdir(res) else None,
                     [j for j in jars if os.path.exists(j)]))
     return out
+
+
+ATTR = re.compile(r'<attr\b([^>]*?)(/>|>(.*?)</attr>)', re.S)
+NAME = re.compile(r'\bname="([\w:.]+)"')
+ID_TAG = re.compile(r'<id\s+name="([\w.]+)"\s*/>')
+
+
+def fit_values(res, seen_attrs):
+    """Makes an AAR's res readable by Debian's older aapt, in place: `<id name=.../>` becomes
+    `<item type="id" .../>`; an attr that an earlier AAR already defined is kept as a plain
+    reference inside a declare-styleable and dropped at top level (aapt refuses two definitions
+    with different formats); an android: attr or one repeated in a styleable is not redefined; a
+    layout's @id/ that it declares itself further down becomes @+id/."""
+    for path in sorted(glob.glob(os.path.join(res, "values*", "*.xml"))):
+        with open(path, encoding="utf-8") as f:
+            text = f.read()
+        new = ID_TAG.sub(r'<item type="id" name="\1"/>', text)
+        qualified = os.path.basename(os.path.dirname(path)) != "values"
+
+        def attr(m, inside, names):
+            name = NAME.search(m.group(1)).group(1)
+            plain = f'<attr name="{name}"/>'
+            if inside:
+                if name in names:
+                    return ""
+                names.add(name)
+                if name.startswith("android:"):
+                    return plain
+            if qualified:
+                return m.group(0)
+            rest = m.group(1) + (m.group(3) or "")
+            defines = "format=" in m.group(1) or "<enum" in rest or "<flag" in rest
+            if inside and not defines:
+                return m.group(0)
+            owner = seen_attrs.setdefault(name, path)
+            if owner == path:
+                return m.group(0)
+            return plain if inside else ""
+
+        parts = re.split(r"(<declare-styleable.*?</declare-styleable>)", new, flags=re.S)
+        new = "".join(ATTR.sub(lambda m, names=set(): attr(m, p.startswith("<declare-styleable"), names), p)
+                      for p in parts)
+        if new != text:
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(new)
+    for path in glob.glob(os.path.join(res, "layout*", "*.xml")):
+        with open(path, encoding="utf-8") as f:
+            text = f.read()
+        new = text.replace('"@id/', '"@+id/')
+        if new != text:
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(new)
 
 
 def unzip_classes(jars, dest):

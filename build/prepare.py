@@ -1,26 +1,27 @@
-"""Lays out what the build compiles (see pom.xml): the named set plus stubs/ in BUILD/selected/java,
+"""Lays out what the build compiles (see pom.xml): the named set in BUILD/selected/java,
 the AARs' classes in BUILD/classes, R for every R package from Debian's aapt, the resource apk, and
 Robolectric's test_config.properties. Usage: prepare.py BUILD_DIR"""
 import filecmp, glob, os, shutil, subprocess, sys, zipfile
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from common import (APP_PACKAGE, FRAMEWORK, JAVA, MANIFEST, RES, ROOT, STUBS, aars, read_set,
-                    r_packages, stub_files, unzip_classes)
+                    r_packages, unzip_classes)
 
 
 def sync(build):
-    """Copies the set and stubs/ into BUILD/selected/java; removes what is no longer named."""
+    """Copies the set (first-commit files and the stubs that build/sets names) into
+    BUILD/selected/java; removes what is no longer named."""
     out = os.path.join(build, "selected", "java")
     wanted = {}
     for rel in read_set():
-        src = os.path.join(JAVA, rel)
+        base, rel_out = (STUBS, rel[len("stubs/"):]) if rel.startswith("stubs/") else (JAVA, rel)
+        src = os.path.join(base, rel_out)
         if not os.path.exists(src):
-            sys.exit(f"build/sets names {rel}, which is not under src/main/java")
-        wanted[rel] = src
-    for rel in stub_files():
-        if rel in wanted:
-            sys.exit(f"stubs/{rel} stands in src/main/java too")
-        wanted[rel] = os.path.join(STUBS, rel)
+            print(f"WARNING: build/sets names {rel}, which does not exist")
+            continue
+        if rel_out in wanted:
+            sys.exit(f"{rel} stands in src/main/java and stubs/ both")
+        wanted[rel_out] = src
     os.makedirs(out, exist_ok=True)
     for d, _, names in os.walk(out):
         for n in names:

@@ -1,15 +1,54 @@
 """The whole-tree try: javac over every first-commit Java file with stubs/ and the build's classpath,
 then a report of what fails, by folder and by kind of error (BUILD/try/report.txt).
+Kotlin files go through kotlinc first (with the Java files as sources it reads).
+With --prune it starts from what build/sets names instead of the whole tree.
 With --grow it then drops the files with errors until the rest compiles together and writes that
-set to build/sets/<folder>.txt, one file a top folder.
-Usage: try.py BUILD_DIR CLASSPATH [--grow]"""
-import collections, os, re, shutil, subprocess, sys
+set to build/sets/<folder>.txt, one file a top folder, and the stubs that compile to stubs.txt.
+Usage: try.py BUILD_DIR CLASSPATH KOTLIN_VERSION --report|--grow|--prune"""
+import collections, glob, os, re, shutil, subprocess, sys
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
-from common import JAVA, ROOT, STUBS, stub_files, tree_files
+from common import JAVA, ROOT, STUBS, read_set, stub_files, tree_files
 import prepare
 
 ERROR = re.compile(r"^(/[^:]+\.java):(\d+): error: (.*)$")
+KT_ERROR = re.compile(r"^(?:e: (?:file://)?)?([^:\s]+\.kt):(\d+):\d+:? (?:error: )?(.*)$")
+M2 = os.path.expanduser("~/.m2/repository")
+KOTLIN_JARS = ["org/jetbrains/kotlin/kotlin-compiler-embeddable", "org/jetbrains/kotlin/kotlin-stdlib",
+               "org/jetbrains/kotlin/kotlin-script-runtime", "org/jetbrains/kotlin/kotlin-reflect",
+               "org/jetbrains/kotlin/kotlin-daemon-embeddable", "org/jetbrains/intellij/deps/trove4j",
+               "org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm", "org/jetbrains/annotations"]
+
+
+def kotlin_compiler(version):
+    """The classpath of the Kotlin compiler that kotlin-maven-plugin fetched into ~/.m2."""
+    jars = []
+    for a in KOTLIN_JARS:
+        name = a.rsplit("/", 1)[1]
+        found = sorted(glob.glob(os.path.join(M2, a, version, f"{name}-{version}.jar"))) or \
+            sorted(glob.glob(os.path.join(M2, a, "*", f"{name}-*.jar")))
+        jars += found[-1:]
+    return os.pathsep.join(jars)
+
+
+def kotlinc(build, cp, kt_files, java_files, out):
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    argfile = os.path.join(build, "try", "kt-files.txt")
+    with open(argfile, "w") as f:
+        f.write("\n".join(kt_files + java_files))
+    cmd = ["java", "-Xmx6g", "-cp", kotlin_compiler(KOTLIN_VERSION),
+           "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect", "-nowarn",
+           "-jvm-target", "1.8", "-d", out, "-cp", cp, "@" + argfile]
+    p = subprocess.run(cmd, capture_output=True, text=True)
+    errors = []
+    for line in p.stdout.splitlines() + p.stderr.splitlines():
+        m = KT_ERROR.match(line)
+        if m:
+            errors.append((os.path.abspath(m.group(1)), m.group(3), ""))
+    if p.returncode and not errors:
+        sys.exit("kotlinc failed:\n" + p.stderr[-3000:])
+    return errors
 
 
 def javac(build, cp, files, out):
@@ -74,8 +113,10 @@ def report(build, errors, src_dir, total):
 
 
 def main():
-    build, cp = os.path.abspath(sys.argv[1]), sys.argv[2]
-    grow = "--grow" in sys.argv
+    global KOTLIN_VERSION
+    build, cp, KOTLIN_VERSION = os.path.abspath(sys.argv[1]), sys.argv[2], sys.argv[3]
+    grow = "--grow" in sys.argv or "--prune" in sys.argv
+    prune = "--prune" in sys.argv
     # the own classes compiled before stay out of the classpath: only libraries
     classes = os.path.join(build, "classes")
     cp = os.pathsep.join(os.path.join(build, "aar-classes") if e == classes else e
@@ -83,39 +124,73 @@ def main():
     print("classpath:", cp[:300], "...", len(cp.split(os.pathsep)), "entries")
     src_dir = os.path.join(build, "try", "src")
     shutil.rmtree(src_dir, ignore_errors=True)
-    rels = [r for r in tree_files() if r.endswith(".java")]
+    rels = [r for r in tree_files() if not re.search(r"\.\d+\.java$", r)]
+    if prune:  # only what build/sets names now
+        named = read_set()
+        rels = [r for r in rels if r in named]
     for rel in rels:
         os.makedirs(os.path.dirname(os.path.join(src_dir, rel)), exist_ok=True)
         shutil.copyfile(os.path.join(JAVA, rel), os.path.join(src_dir, rel))
-    stubs = [os.path.join(src_dir, r) for r in stub_files() if r.endswith(".java")]
-    for r, s in zip(stub_files(), stubs):
+    stubs = []
+    for r in stub_files():
         if r.endswith(".java"):
+            s = os.path.join(src_dir, r)
             os.makedirs(os.path.dirname(s), exist_ok=True)
             shutil.copyfile(os.path.join(STUBS, r), s)
-    sources = [os.path.join(src_dir, r) for r in rels]
-    prepare.resources(build, src_dir, sources + stubs)
+            stubs.append(s)
+    sources = [os.path.join(src_dir, r) for r in rels if r.endswith(".java")]
+    kts = [os.path.join(src_dir, r) for r in rels if r.endswith(".kt")]
+    prepare.resources(build, src_dir, sources + kts + stubs)
     r_files = [os.path.join(d, n) for d, _, ns in os.walk(src_dir) for n in ns if n == "R.java"
                and os.path.relpath(os.path.join(d, n), src_dir) not in rels]
     fixed = stubs + r_files
-    errors = javac(build, cp, sources + fixed, os.path.join(build, "try", "classes"))
-    failed = report(build, errors, src_dir, len(sources))
+    kt_out = os.path.join(build, "try", "kt-classes")
+    if prune:
+        errors = []
+    else:
+        errors = kotlinc(build, cp, kts, sources + fixed, kt_out) if kts else []
+        errors += javac(build, cp + os.pathsep + kt_out, sources + fixed, os.path.join(build, "try", "classes"))
+    failed = report(build, errors, src_dir, len(sources) + len(kts))
     if not grow:
         return
     current = [s for s in sources if s not in failed]
+    current_kt = [s for s in kts if s not in failed]
     while True:
-        errors = javac(build, cp, current + fixed, os.path.join(build, "try", "classes"))
+        kt_failed = set()
+        while current_kt:
+            errors = kotlinc(build, cp, current_kt, current + fixed, kt_out)
+            bad = {p for p, _, _ in errors}
+            print(f"grow: {len(current_kt)} Kotlin files, {len(bad)} with errors", flush=True)
+            if not bad:
+                break
+            kt_failed |= bad
+            current_kt = [s for s in current_kt if s not in bad]
+        if not current_kt:
+            shutil.rmtree(kt_out, ignore_errors=True)
+            os.makedirs(kt_out)
+        errors = javac(build, cp + os.pathsep + kt_out, current + fixed, os.path.join(build, "try", "classes"))
         failed = {p for p, _, _ in errors}
-        print(f"grow: {len(current)} files, {len(failed)} with errors", flush=True)
+        print(f"grow: {len(current)} Java files, {len(failed)} with errors", flush=True)
         bad_fixed = failed & set(fixed)
         if bad_fixed:
-            sys.exit("stubs or R fail to compile: " + ", ".join(sorted(bad_fixed)[:20]))
-        if not failed:
+            print("WARNING: left out of this grow, failing: " + ", ".join(sorted(bad_fixed)), flush=True)
+            fixed = [f for f in fixed if f not in bad_fixed]
+        if not failed and not kt_failed:
             break
+        before = len(current)
         current = [s for s in current if s not in failed]
+        if len(current) == before and not kt_failed and not bad_fixed:
+            sys.exit("grow: failing files outside the set: " + ", ".join(sorted(failed)[:20]))
+    current += current_kt
+    current += [f for f in fixed if f in stubs]
     groups = collections.defaultdict(list)
+    stub_set = set(stubs)
     for s in current:
         rel = os.path.relpath(s, src_dir)
-        groups[".".join(rel.split("/")[:-1][:3]) or "default"].append(rel)
+        if s in stub_set:
+            groups["stubs"].append("stubs/" + rel)
+        else:
+            groups[".".join(rel.split("/")[:-1][:3]) or "default"].append(rel)
     sets = os.path.join(ROOT, "build", "sets")
     for old in os.listdir(sets):
         if old.endswith(".txt"):

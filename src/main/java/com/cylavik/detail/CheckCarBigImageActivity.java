@@ -106,7 +106,7 @@ public class CheckCarBigImageActivity extends BaseActivity implements ViewPager.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_check_car_image_layout, null);
         setContentView(view);
-        mBinding = DataBindingUtil.a(view);
+        mBinding = DataBindingUtil.bind(view);
         mBinding.setActivity(this);
         // Registration is made safely in case the activity is already registered; onDestroy posts
         // this activity as a sticky event rather than unregistering.

@@ -55,10 +55,15 @@ public class H5SaleFragment extends Html5Fragment implements Html5Fragment.ILogi
     private boolean useConfigUrl = true;
     private long createdTime = System.currentTimeMillis();
     private long lastBackPressTime = createdTime;
+    /**
+     * Set once the fragment is created, so the main page does not preload it again.
+     */
+    public boolean mIsOnCreated;
 
     @Override
     public void safeCreate(Bundle savedInstanceState) {
         super.safeCreate(savedInstanceState);
+        mIsOnCreated = true;
 
         setLoginStateListener(this);
         useConfigUrl = true;

@@ -372,7 +372,7 @@ public class Html5NewContainerFragment extends ExpandFragment implements
             if (!isTab) {
                 CoordinatorLayout.LayoutParams layoutParamsURL = (CoordinatorLayout.LayoutParams) binding.customView.getLayoutParams();
                 int sdkVersion = Integer.parseInt(DeviceInfoManager.getInstance().getSdkVersion());
-                layoutParamsURL.bottomMargin = DeviceUtil.needsBottomMargin() && sdkVersion >= 30 ? ScreenUtil.dp2px(15) : ScreenUtil.dp2px(0);
+                layoutParamsURL.bottomMargin = DeviceUtil.isFullScreenDevice() && sdkVersion >= 30 ? ScreenUtil.dp2px(15) : ScreenUtil.dp2px(0);
                 binding.customView.setLayoutParams(layoutParamsURL);
             }
         } catch (Exception e) {

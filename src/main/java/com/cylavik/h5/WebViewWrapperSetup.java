@@ -34,7 +34,7 @@ class WebViewWrapperSetup {
             WebSettings webSettings = webViewX5.getSettings();
             // Both branches build the same user agent and pass it to the finance SDK, so the two
             // must be kept identical when either changes.
-            final String userAgent = CommonUtil.e() + "  Cylavik/c_" + PackageUtil.c() + "$";
+            final String userAgent = CommonUtil.getUserAgent() + "  Cylavik/c_" + PackageUtil.c() + "$";
             webSettings.setUserAgentString(userAgent);
             FinSDKManager.b(userAgent);
             // 使用默认缓存策略
@@ -66,7 +66,7 @@ class WebViewWrapperSetup {
         } else if (webViewWrapper instanceof WebViewSystem) {
             WebViewSystem webViewSystem = (WebViewSystem) webViewWrapper;
             android.webkit.WebSettings webSettings = webViewSystem.getSettings();
-            final String userAgent = CommonUtil.e() + "  Cylavik/c_" + PackageUtil.c() + "$";
+            final String userAgent = CommonUtil.getUserAgent() + "  Cylavik/c_" + PackageUtil.c() + "$";
             webSettings.setUserAgentString(userAgent);
             FinSDKManager.b(userAgent);
             // 使用默认缓存策略

@@ -197,7 +197,7 @@ public class HomePreloadServiceImpl implements HomePreloadService {
                     && configureModel.mExtendGroupConfigModel.securityConfig != null) {
                 String version = configureModel.mExtendGroupConfigModel.securityConfig.openSliderSdkVersionId;
 
-                return CommonUtil.compareVersion(PackageUtil.getVersionName(), version) >= 0;
+                return CommonUtil.compareVersions(PackageUtil.getVersionName(), version) >= 0;
             }
             isVisible = true;
         } catch (Exception exception) {

@@ -409,7 +409,7 @@ public class HomeVideoLookListFragment extends BaseUiFragment implements Pop.onT
                             // observer adds the other.
                             sFavtorAndTicketCountBean.favorCount++;
                             sFavtorAndTicketCountBean.likeList = videoLikedBean.likeVideoList;
-                            mFavAndTicketReqFinishLiveData.b(sFavtorAndTicketCountBean);
+                            mFavAndTicketReqFinishLiveData.setValue(sFavtorAndTicketCountBean);
                         } else {
                             // 视频列表 获取到数据失败
                             showError();
@@ -432,7 +432,7 @@ public class HomeVideoLookListFragment extends BaseUiFragment implements Pop.onT
                             // >= 2.
                             sFavtorAndTicketCountBean.favorCount++;
                             sFavtorAndTicketCountBean.ticketList = videoGiftTicketBean.clueList;
-                            mFavAndTicketReqFinishLiveData.b(sFavtorAndTicketCountBean);
+                            mFavAndTicketReqFinishLiveData.setValue(sFavtorAndTicketCountBean);
                         } else {
                             // 视频列表 获取到数据失败
                             showError();

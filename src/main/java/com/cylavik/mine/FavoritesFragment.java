@@ -116,7 +116,7 @@ public class FavoritesFragment extends BaseUiFragment implements View.OnClickLis
         mBinding.setClickListener(this);
 
         // 绑定标题栏布局
-        mTitleLayoutBinding = DataBindingUtil.a(mBinding.titleLayout.getRoot());
+        mTitleLayoutBinding = DataBindingUtil.bind(mBinding.titleLayout.getRoot());
 
         mFavoritesViewModel = new FavoritesViewModel();
 

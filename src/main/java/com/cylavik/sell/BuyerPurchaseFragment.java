@@ -128,7 +128,7 @@ public class BuyerPurchaseFragment extends BaseUiFragment implements ViewPager.O
     private void initItemData(SellPurchaseModel.BuyCardModel buyCardModel) {
         // The view is inflated with no parent, so the card gets no layout params from a container;
         // the pager supplies them when it adds the page.
-        ItemSellPurchaseCardBinding cardBinding = DataBindingUtil.a(View.inflate(getSafeActivity(), R.layout.item_sell_purchase_card, null));
+        ItemSellPurchaseCardBinding cardBinding = DataBindingUtil.bind(View.inflate(getSafeActivity(), R.layout.item_sell_purchase_card, null));
         cardBinding.chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,7 +146,7 @@ public class BuyerPurchaseFragment extends BaseUiFragment implements ViewPager.O
                 cardBinding.tagContainer.removeAllViews();
             }
             for (String labelText : buyCardModel.tagList) {
-                SellPurchaseLabelBinding labelBinding = DataBindingUtil.a(View.inflate(getSafeActivity(), R.layout.sell_purchase_label, null));
+                SellPurchaseLabelBinding labelBinding = DataBindingUtil.bind(View.inflate(getSafeActivity(), R.layout.sell_purchase_label, null));
                 labelBinding.setLabel(labelText);
                 if (cardBinding.tagContainer != null) {
                     cardBinding.tagContainer.addView(labelBinding.getRoot());

@@ -124,7 +124,7 @@ public class HaoCheApplicationLike extends Application {
         return new CustomClassicsHeader(context)
                 .setSpinnerStyle(SpinnerStyle.Translate)
                 .setFinishDuration(1000)
-                .setTextSizeTitle(2, 13.0F)
+                .setTitleTextSize(2, 13.0F)
                 .setProgressResource(R.drawable.anim_refresh_loading);
     }
 
@@ -137,7 +137,7 @@ public class HaoCheApplicationLike extends Application {
         return new CustomClassicsFooter(context)
                 .setProgressResource(R.drawable.progressbar_pic)
                 .setFinishDuration(0)
-                .setTextSizeTitle(2, 13.0F)
+                .setTitleTextSize(2, 13.0F)
                 .setSpinnerStyle(SpinnerStyle.Translate);
     }
 

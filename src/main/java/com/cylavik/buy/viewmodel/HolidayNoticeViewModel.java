@@ -33,7 +33,7 @@ public class HolidayNoticeViewModel extends BaseViewModel implements HolidayNoti
         // A null model or one with empty banner text is dropped, so observers keep the last banner
         // that had text.
         if (model != null && !TextUtils.isEmpty(model.mBannerText)) {
-            bannerLiveData.b(model);
+            bannerLiveData.setValue(model);
         }
     }
 
@@ -45,7 +45,7 @@ public class HolidayNoticeViewModel extends BaseViewModel implements HolidayNoti
     }
 
     public void setNoticeVisible(boolean visible) {
-        noticeVisibleLiveData.b(visible);
+        noticeVisibleLiveData.setValue(visible);
     }
 
     public void observeNoticeVisible(LifecycleOwner owner, BaseObserver<Boolean> observer) {

@@ -164,12 +164,12 @@ public class FragmentLayoutBmInfoBindingImpl extends FragmentLayoutBmInfoBinding
             this.bmInfoLayout.setOnClickListener(mClickCallback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.a(this.contentText, bmInfoContent);
-            TextViewBindingAdapter.a(this.subTitleText, bmInfoSubTitle);
-            TextViewBindingAdapter.a(this.titleText, bmInfoTitle);
+            TextViewBindingAdapter.setText(this.contentText, bmInfoContent);
+            TextViewBindingAdapter.setText(this.subTitleText, bmInfoSubTitle);
+            TextViewBindingAdapter.setText(this.titleText, bmInfoTitle);
             // Resource id 0 and the null arguments ask for no placeholder or extra options.
             DraweeViewBindingAdapter.loadImage(this.mIconView, bmInfoImageUrl, 0, null, null);
-            TextViewBindingAdapter.a(this.mMessageText, bmInfoMessage);
+            TextViewBindingAdapter.setText(this.mMessageText, bmInfoMessage);
             this.mMessageText.setVisibility(bmInfoMessageTextViewVISIBLEBmInfoMessageTextViewGONE);
         }
     }

@@ -113,8 +113,8 @@ public class ItemCarOwnerNoticationBindingImpl extends ItemCarOwnerNoticationBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // mContent goes to the title view and mDesc goes to the description view.
-            TextViewBindingAdapter.a(this.titleText, dynamicModelMContent);
-            TextViewBindingAdapter.a(this.descText, dynamicModelMDesc);
+            TextViewBindingAdapter.setText(this.titleText, dynamicModelMContent);
+            TextViewBindingAdapter.setText(this.descText, dynamicModelMDesc);
         }
     }
 }

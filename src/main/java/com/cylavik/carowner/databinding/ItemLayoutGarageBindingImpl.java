@@ -161,14 +161,14 @@ public class ItemLayoutGarageBindingImpl extends ItemLayoutGarageBinding {
             DraweeViewBindingAdapter.loadImage(this.carImage, carInfoMCarImageUrl, 0, null, null);
             // The drawable and the hint text both go to mTitleText, the view from slot 6.
             TextViewBindingAdapter.a(this.mTitleText, mTitleTextAndroidDrawableCarInfoMCarIsDefaultIconSelectedIconSelectNormal);
-            TextViewBindingAdapter.a(this.mTitleText, carInfoMCarIsDefaultTextHint);
+            TextViewBindingAdapter.setText(this.mTitleText, carInfoMCarIsDefaultTextHint);
             // The color is used exactly as stored. The null-model default of 0 is a fully
             // transparent color.
             this.mTitleText.setTextColor(carInfoMCarIsDefaultTextColor);
-            TextViewBindingAdapter.a(this.labelText, carInfoMCarLabelText);
-            TextViewBindingAdapter.a(this.titleText, carInfoMCarTitle);
-            TextViewBindingAdapter.a(this.priceText, carInfoMCarPrice);
-            TextViewBindingAdapter.a(this.statusText, carInfoMCarStatusShow);
+            TextViewBindingAdapter.setText(this.labelText, carInfoMCarLabelText);
+            TextViewBindingAdapter.setText(this.titleText, carInfoMCarTitle);
+            TextViewBindingAdapter.setText(this.priceText, carInfoMCarPrice);
+            TextViewBindingAdapter.setText(this.statusText, carInfoMCarStatusShow);
             this.statusText.setVisibility(statusTextVISIBILITYStatusTextGONE);
         }
     }

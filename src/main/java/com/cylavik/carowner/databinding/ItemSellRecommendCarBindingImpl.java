@@ -129,15 +129,15 @@ public class ItemSellRecommendCarBindingImpl extends ItemSellRecommendCarBinding
             // The clue id and the "small@list" string go to the image loader together with the
             // URL.
             DraweeViewBindingAdapter.loadImage(this.carImage, sellRecommendCarImageUrl, 0, "small@list", sellRecommendCarClueId);
-            TextViewBindingAdapter.a(this.priceText, sellRecommendCarPrice);
-            TextViewBindingAdapter.a(this.labelText, sellRecommendCarLabelText);
+            TextViewBindingAdapter.setText(this.priceText, sellRecommendCarPrice);
+            TextViewBindingAdapter.setText(this.labelText, sellRecommendCarLabelText);
             // Visibility is set before the HTML text is applied; both depend on the same tag
             // value.
             this.tagText.setVisibility(tagTextVISIBILITYTagTextGONE);
             // Uses the project's own adapter so the tag text is rendered as HTML instead of plain
             // text.
             com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.tagText, sellRecommendCarTag);
-            TextViewBindingAdapter.a(this.titleText, sellRecommendCarTitle);
+            TextViewBindingAdapter.setText(this.titleText, sellRecommendCarTitle);
         }
     }
 }

@@ -62,8 +62,8 @@ public class CompareDetailActivity extends GZBaseActivity implements View.OnClic
         View view = LayoutInflater.from(this).inflate(R.layout.activity_car_compare_detail_layout, null);
         // The binding is created from the inflated view before setContentView. This lets the title
         // binding be taken from its included layout.
-        mCarCompareBinding = DataBindingUtil.a(view);
-        mTitleLayoutBinding = DataBindingUtil.a(mCarCompareBinding.titleLayout.getRoot());
+        mCarCompareBinding = DataBindingUtil.bind(view);
+        mTitleLayoutBinding = DataBindingUtil.bind(mCarCompareBinding.titleLayout.getRoot());
         setContentView(view);
         bindingData();
         initViews();

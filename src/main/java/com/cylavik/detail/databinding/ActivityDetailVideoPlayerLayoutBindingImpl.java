@@ -202,7 +202,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
         }
         prePlayStateBinding.g();
         playingStateBinding.g();
-        h();
+        requestRebind();
     }
 
     /**
@@ -235,7 +235,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.clickHandler);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setVideoUrl(@Nullable java.lang.String VideoUrl) {
@@ -244,7 +244,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(BR.videoUrl);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setDetailVideoCar(@Nullable com.oblalor.android.network.model.DetailVideoCarModel DetailVideoCar) {
@@ -253,7 +253,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(BR.detailVideoCar);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setServiceCallVideo(@Nullable com.oblalor.android.network.model.detail.ServiceCallVideoModel ServiceCallVideo) {
@@ -262,7 +262,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x800L;
         }
         notifyPropertyChanged(BR.serviceCallVideo);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setShowConsultLayout(@Nullable java.lang.Boolean ShowConsultLayout) {
@@ -271,7 +271,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(BR.showConsultLayout);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setShowFloatActions(boolean ShowFloatActions) {
@@ -280,7 +280,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(BR.showFloatActions);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setShowVideoUrl(boolean ShowVideoUrl) {
@@ -289,7 +289,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.showVideoUrl);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setShowTip(@Nullable java.lang.Boolean ShowTip) {
@@ -298,7 +298,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.showTip);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setHideDefaultCallLayout(boolean HideDefaultCallLayout) {
@@ -307,7 +307,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(BR.hideDefaultCallLayout);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setShowInfoLayout(@Nullable java.lang.Boolean ShowInfoLayout) {
@@ -316,7 +316,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.showInfoLayout);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setShowNotice(@Nullable java.lang.Boolean ShowNotice) {
@@ -325,7 +325,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.showNotice);
-        super.h();
+        super.requestRebind();
     }
 
     /**

@@ -193,15 +193,15 @@ public class DialogAuthorityBindingImpl extends DialogAuthorityBinding implement
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.mboundView1, dialogInfoDialogTitleIcon, 0, null, null);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView2, dialogInfoDialogTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dialogInfoDialogTitle);
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.mboundView3, dialogInfoBgIamge, 0, null, null);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView4, dialogInfoTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView5, dialogInfoSubTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dialogInfoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dialogInfoSubTitle);
             // The tip goes through setHtmlText instead of plain text, so its markup is rendered
             // instead of shown literally.
             com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.mboundView6, dialogInfoTip);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView7, dialogInfoTip2);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.confirmButton, dialogInfoBtnText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, dialogInfoTip2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, dialogInfoBtnText);
         }
     }
     // callback impls

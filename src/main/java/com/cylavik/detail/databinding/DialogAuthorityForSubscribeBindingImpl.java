@@ -205,14 +205,14 @@ public class DialogAuthorityForSubscribeBindingImpl extends DialogAuthorityForSu
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, authDialogBeanDialogTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView2, AuthDialogBeanDialogSubTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, authDialogBeanDialogTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, AuthDialogBeanDialogSubTitle);
             // Picks the icon URL read in the branch above. The other URL was left null, which is
             // harmless because it is never used.
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.mboundView4, isSelected ? authDialogBeanIconChecked : authDialogBeanIconUnchecked, 0, null, null);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView5, AuthDialogBeanTip);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView6, authDialogBeanIntro);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.confirmButton, authDialogBeanBtnText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, AuthDialogBeanTip);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, authDialogBeanIntro);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, authDialogBeanBtnText);
         }
     }
     // callback impls

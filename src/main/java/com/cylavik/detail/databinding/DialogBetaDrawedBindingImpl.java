@@ -104,7 +104,7 @@ public class DialogBetaDrawedBindingImpl extends DialogBetaDrawedBinding impleme
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class DialogBetaDrawedBindingImpl extends DialogBetaDrawedBinding impleme
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setModel(@Nullable BetaDetailDrawedModel Model) {
@@ -137,7 +137,7 @@ public class DialogBetaDrawedBindingImpl extends DialogBetaDrawedBinding impleme
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.model);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -309,12 +309,12 @@ public class DialogBetaDrawedBindingImpl extends DialogBetaDrawedBinding impleme
             // Empty or null icon URLs go to loadImage unchanged; placeholder handling is left to
             // that adapter.
             DraweeViewBindingAdapter.loadImage(this.mIconView, modelTitleIcon, 0, null, null);
-            TextViewBindingAdapter.a(this.mTitleView, titleText);
+            TextViewBindingAdapter.setText(this.mTitleView, titleText);
             DraweeViewBindingAdapter.loadImage(this.mDiscountIconView, discountDescIcon, 0, null, null);
-            TextViewBindingAdapter.a(this.mDiscountView, modelDiscountDesc);
-            TextViewBindingAdapter.a(this.mReminderView, reminderContent);
-            TextViewBindingAdapter.a(this.cancelButton, modelLeftButton);
-            TextViewBindingAdapter.a(this.confirmButton, modelRightButton);
+            TextViewBindingAdapter.setText(this.mDiscountView, modelDiscountDesc);
+            TextViewBindingAdapter.setText(this.mReminderView, reminderContent);
+            TextViewBindingAdapter.setText(this.cancelButton, modelLeftButton);
+            TextViewBindingAdapter.setText(this.confirmButton, modelRightButton);
         }
     }
 

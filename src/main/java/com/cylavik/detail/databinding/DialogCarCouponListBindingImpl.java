@@ -36,7 +36,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
         // Slot 3, the loading container, includes dialog_loading_layout, whose binding lands at
         // index 7; the 12 total slots match the count given to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.a(
+        sIncludes.setIncludes(
             3,
             new String[] {"dialog_loading_layout"},
             new int[] {7},
@@ -98,8 +98,8 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
         }
         // The include must be invalidated too, or it would keep the values from its previous
         // binding.
-        loadingLayout.g();
-        h();
+        loadingLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
             }
         }
         // Pending work in the included layout counts as pending for this binding.
-        if (loadingLayout.f()) {
+        if (loadingLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.couponList);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setDrawAllEnabled(boolean DrawAllEnabled) {
@@ -132,7 +132,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.drawAllEnabled);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
@@ -142,7 +142,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setDrawButtonModel(@Nullable CouponDrawButtonModel DrawButtonModel) {
@@ -151,7 +151,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.drawButtonModel);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -377,7 +377,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
             }
             // The drawable and the button text are applied to titleView, so titleView is the draw
             // button, not a heading.
-            DrawButtonDrawable = ViewDataBinding.b(this.titleView, isGreenButton
+            DrawButtonDrawable = ViewDataBinding.getDrawableFromResource(this.titleView, isGreenButton
                     ? R.drawable.bg_button_default_green
                     : R.drawable.bg_button_default_green_disable);
         }
@@ -419,7 +419,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
         if ((dirtyFlags & 0x22L) != 0) {
             this.refreshLayout.setVisibility(refreshLayoutVisibility);
             this.mDrawAllLayout.setVisibility(drawAllLayoutVisibility);
-            TextViewBindingAdapter.a(this.rightTitleView, titleRightText);
+            TextViewBindingAdapter.setText(this.rightTitleView, titleRightText);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.drawAllButton.setOnClickListener(mDrawAllCallback);
@@ -430,12 +430,12 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
             this.loadingLayout.setLoading(Boolean.valueOf(DrawAllEnabled));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewBindingAdapter.a(this.titleView, DrawButtonDrawable);
-            TextViewBindingAdapter.a(this.titleView, DrawButtonModelMBtnText);
+            ViewBindingAdapter.setBackground(this.titleView, DrawButtonDrawable);
+            TextViewBindingAdapter.setText(this.titleView, DrawButtonModelMBtnText);
         }
         // Runs the include's pending bindings in the same pass, so it updates together with this
         // dialog.
-        ViewDataBinding.d(this.loadingLayout);
+        ViewDataBinding.executeBindingsOn(this.loadingLayout);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
                 }
             }
                     subsidyTextVisibility = hasSubsidyBoolean ? View.VISIBLE : View.GONE;
-            subsidyLayoutJavaLangObjectNull = ViewDataBinding.b(this.subsidyLayout, hasSubsidyBoolean ? R.drawable.subsidy_bg : R.drawable.no_price_icon);
+            subsidyLayoutJavaLangObjectNull = ViewDataBinding.getDrawableFromResource(this.subsidyLayout, hasSubsidyBoolean ? R.drawable.subsidy_bg : R.drawable.no_price_icon);
         }
         // 17 is dialog (1) or the full rebind (16), so the dialog is pushed to the child on first
         // bind as well as on change.
@@ -122,11 +122,11 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
             this.topCloseBinding.setText(title);
         }
         if ((dirtyFlags & 24) != 0) {
-            ViewBindingAdapter.a(this.subsidyLayout, subsidyLayoutJavaLangObjectNull);
+            ViewBindingAdapter.setBackground(this.subsidyLayout, subsidyLayoutJavaLangObjectNull);
             this.subsidyText.setVisibility(subsidyTextVisibility);
         }
         if ((dirtyFlags & 18) != 0) {
-            TextViewBindingAdapter.a(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
         // The included binding is executed last, after it has received its new dialog and title.
         ViewDataBinding.executeBindingsOn(this.topCloseBinding);
@@ -139,7 +139,7 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
                 return true;
             }
         }
-        if (topCloseBinding.f()) {
+        if (topCloseBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,8 +151,8 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
             // Replaces rather than ORs the flags, so only the full-rebind bit is set.
             dirtyFlags = 16;
         }
-        topCloseBinding.g();
-        h();
+        topCloseBinding.invalidateAll();
+        requestRebind();
     }
     @Override
     protected boolean a(int localFieldId, Object variable, int variableId) {
@@ -166,7 +166,7 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(BR.title);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(BR.message);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -186,7 +186,7 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.dialog);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -196,6 +196,6 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
             dirtyFlags |= 8;
         }
         notifyPropertyChanged(BR.hasSubsidy);
-        super.h();
+        super.requestRebind();
     }
 }

@@ -172,14 +172,14 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
         if ((dirtyFlags & 40L) != 0) {
             // titleText shows the button label and buttonText shows the banner title. The same
             // title and description strings go to both the banner and the coupon sections.
-            TextViewBindingAdapter.a(this.titleText, female);
-            TextViewBindingAdapter.a(this.buttonText, buttonTextJavaLangStringMessage);
+            TextViewBindingAdapter.setText(this.titleText, female);
+            TextViewBindingAdapter.setText(this.buttonText, buttonTextJavaLangStringMessage);
             this.bannerLayout.setVisibility(bannerLayoutVisibility);
-            TextViewBindingAdapter.a(this.bannerTitleText, male2);
-            TextViewBindingAdapter.a(this.bannerDescText, male);
+            TextViewBindingAdapter.setText(this.bannerTitleText, male2);
+            TextViewBindingAdapter.setText(this.bannerDescText, male);
             this.couponLayout.setVisibility(couponLayoutVisibility);
-            TextViewBindingAdapter.a(this.couponTitleText, male2);
-            TextViewBindingAdapter.a(this.couponDescText, male);
+            TextViewBindingAdapter.setText(this.couponTitleText, male2);
+            TextViewBindingAdapter.setText(this.couponDescText, male);
         }
         if ((dirtyFlags & 36L) != 0) {
             this.topCloseBinding.setMarketingDialog(dialog);
@@ -197,7 +197,7 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
                 return true;
             }
         }
-        if (topCloseBinding.f()) {
+        if (topCloseBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -208,8 +208,8 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
         synchronized (this) {
             dirtyFlags = 32;
         }
-        topCloseBinding.g();
-        h();
+        topCloseBinding.invalidateAll();
+        requestRebind();
     }
     @Override
     protected boolean a(int localFieldId, Object variable, int variableId) {
@@ -238,7 +238,7 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(BR.dialog);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
             dirtyFlags |= 8;
         }
         notifyPropertyChanged(BR.couponModel);
-        super.h();
+        super.requestRebind();
     }
 
     @Override

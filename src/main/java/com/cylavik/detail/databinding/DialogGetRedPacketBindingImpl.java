@@ -83,7 +83,7 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
         }
         if ((dirtyFlags & 10) != 0) {
 
-            TextViewBindingAdapter.a(this.amountText, amountValue);
+            TextViewBindingAdapter.setText(this.amountText, amountValue);
         }
         ViewDataBinding.executeBindingsOn(this.topCloseBinding);
     }
@@ -94,7 +94,7 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
                 return true;
             }
         }
-        if (topCloseBinding.f()) {
+        if (topCloseBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,8 +105,8 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        topCloseBinding.g();
-        h();
+        topCloseBinding.invalidateAll();
+        requestRebind();
     }
     /**
      * Nothing is observed, so the included binding's notifications never dirty this one.
@@ -123,7 +123,7 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(BR.dialog);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
         // The notification uses BR.message rather than an amount id. Listeners for the amount
         // property are not told about this change.
         notifyPropertyChanged(BR.message);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -145,6 +145,6 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(BR.title);
-        super.h();
+        super.requestRebind();
     }
 }

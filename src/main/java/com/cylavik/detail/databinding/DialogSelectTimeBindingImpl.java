@@ -79,8 +79,8 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
         }
         // The child is invalidated too, otherwise the close bar would keep stale values after a
         // full rebind.
-        topCloseBinding.g();
-        h();
+        topCloseBinding.invalidateAll();
+        requestRebind();
     };
 
     @Override
@@ -91,7 +91,7 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
             }
         };
         // Pending work in the included binding also counts as pending here.
-        if (topCloseBinding.f()) {
+        if (topCloseBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,7 +106,7 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
         notifyPropertyChanged(BR.dialog);
         // Each setter sets its own flag bit and then requests a rebind; dialog is 0x1, timeLabel
         // is 0x2 and dateLabel is 0x4.
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setTimeLabel(@Nullable String TimeLabel) {
@@ -115,7 +115,7 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.timeLabel);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setDateLabel(@Nullable String DateLabel) {
@@ -124,7 +124,7 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.dateLabel);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindingAdapter.a(this.titleView, timeLabelOrEmpty);
+            TextViewBindingAdapter.setText(this.titleView, timeLabelOrEmpty);
         }
         // The child's pending bindings run after its variables are set above, so it sees the new
         // values in the same pass.

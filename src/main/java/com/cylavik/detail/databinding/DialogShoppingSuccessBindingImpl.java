@@ -87,7 +87,7 @@ public class DialogShoppingSuccessBindingImpl extends DialogShoppingSuccessBindi
             // 0x4 is the full-rebind flag, and it is included in both 0x4 and 0x5 masks in a().
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     };
 
     @Override
@@ -108,7 +108,7 @@ public class DialogShoppingSuccessBindingImpl extends DialogShoppingSuccessBindi
         }
         notifyPropertyChanged(BR.collectSuccessModel);
         // Bit 0x1 triggers re-reading every model field in a().
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -119,7 +119,7 @@ public class DialogShoppingSuccessBindingImpl extends DialogShoppingSuccessBindi
         notifyPropertyChanged(BR.clickListener);
         // Only bit 0x2 changes, and no block in a() tests it, because the listener is read at
         // click time in _internalCallbackOnClick.
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -180,15 +180,15 @@ public class DialogShoppingSuccessBindingImpl extends DialogShoppingSuccessBindi
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.filterIconView, collectSuccessModelFilterIconNew, 0, null, null);
-            TextViewBindingAdapter.a(this.btnView, collectSuccessModelMCollectionDiversionBtnText);
-            TextViewBindingAdapter.a(this.filterTextView, collectSuccessModelFilterTextNew);
-            TextViewBindingAdapter.a(this.diversionTitleView, collectSuccessModelMCollectionDiversionDiversionTitle);
-            TextViewBindingAdapter.a(this.diversionSubTitleView, collectSuccessModelMCollectionDiversionDiversionSubTitle);
-            TextViewBindingAdapter.a(this.hotTalkNumView, collectSuccessModelMCollectionDiversionHotTalkNum);
+            TextViewBindingAdapter.setText(this.btnView, collectSuccessModelMCollectionDiversionBtnText);
+            TextViewBindingAdapter.setText(this.filterTextView, collectSuccessModelFilterTextNew);
+            TextViewBindingAdapter.setText(this.diversionTitleView, collectSuccessModelMCollectionDiversionDiversionTitle);
+            TextViewBindingAdapter.setText(this.diversionSubTitleView, collectSuccessModelMCollectionDiversionDiversionSubTitle);
+            TextViewBindingAdapter.setText(this.hotTalkNumView, collectSuccessModelMCollectionDiversionHotTalkNum);
             // hotTalkNum is bound twice: once as its text and once through setNumberTypeface with
             // the same value.
             com.oblalor.android.view.binding.TextViewBindingAdapter.setNumberTypeface(this.hotTalkNumView, collectSuccessModelMCollectionDiversionHotTalkNum);
-            TextViewBindingAdapter.a(this.diversionDescView, collectSuccessModelMCollectionDiversionDiversionDesc);
+            TextViewBindingAdapter.setText(this.diversionDescView, collectSuccessModelMCollectionDiversionDiversionDesc);
         }
     }
     // callbacks

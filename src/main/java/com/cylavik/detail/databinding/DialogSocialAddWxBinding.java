@@ -47,7 +47,7 @@ public abstract class DialogSocialAddWxBinding extends ViewDataBinding {
     public abstract void setAddWxFriendModel(@Nullable com.oblalor.android.network.model.detail.SocialAddWxFriendModel AddWxFriendModel);
     @NonNull
     public static DialogSocialAddWxBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     };
     @Deprecated()
     @NonNull

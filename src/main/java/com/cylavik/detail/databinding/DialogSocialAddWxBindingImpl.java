@@ -61,7 +61,7 @@ public class DialogSocialAddWxBindingImpl extends DialogSocialAddWxBinding imple
             // model.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     };
 
     @Override
@@ -81,7 +81,7 @@ public class DialogSocialAddWxBindingImpl extends DialogSocialAddWxBinding imple
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.addWxFriendModel);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -91,7 +91,7 @@ public class DialogSocialAddWxBindingImpl extends DialogSocialAddWxBinding imple
         }
         notifyPropertyChanged(BR.clickListener);
         // No bit in a() checks 0x2, because the listener is read when the click happens.
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -128,9 +128,9 @@ public class DialogSocialAddWxBindingImpl extends DialogSocialAddWxBinding imple
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.a(this.buttonView, addWxFriendModelButton);
-            TextViewBindingAdapter.a(this.scanAddFriendView, addWxFriendModelScanAddFriend);
-            TextViewBindingAdapter.a(this.titleView, addWxFriendModelTitle);
+            TextViewBindingAdapter.setText(this.buttonView, addWxFriendModelButton);
+            TextViewBindingAdapter.setText(this.scanAddFriendView, addWxFriendModelScanAddFriend);
+            TextViewBindingAdapter.setText(this.titleView, addWxFriendModelTitle);
         }
     }
     // callbacks

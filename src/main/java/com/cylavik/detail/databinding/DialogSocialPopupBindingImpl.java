@@ -79,7 +79,7 @@ public class DialogSocialPopupBindingImpl extends DialogSocialPopupBinding imple
             // declared here.
             mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     };
 
     @Override
@@ -146,14 +146,14 @@ public class DialogSocialPopupBindingImpl extends DialogSocialPopupBinding imple
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.carImageView, expertDocumentModelCarImageUrl, 0, null, null);
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.wxImageView, expertDocumentModelWx_image_url, 0, null, null);
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.expertImageView, expertDocumentModelExpertImage, 0, null, null);
-            TextViewBindingAdapter.a(this.addExpertWeChatView, expertDocumentModelAddExpertWeChat);
+            TextViewBindingAdapter.setText(this.addExpertWeChatView, expertDocumentModelAddExpertWeChat);
             // redEnvelope and news are rendered through setHtmlText, so their values are read as
             // HTML and not as plain text.
             com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.redEnvelopeView, expertDocumentModelRedEnvelope);
-            TextViewBindingAdapter.a(this.addFriendView, expertDocumentModelAddFriend);
-            TextViewBindingAdapter.a(this.titleView, expertDocumentModelTitle);
+            TextViewBindingAdapter.setText(this.addFriendView, expertDocumentModelAddFriend);
+            TextViewBindingAdapter.setText(this.titleView, expertDocumentModelTitle);
             com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.newsView, expertDocumentModelNews);
-            TextViewBindingAdapter.a(this.expertView, expertDocumentModelExpert);
+            TextViewBindingAdapter.setText(this.expertView, expertDocumentModelExpert);
         }
     }
     // callbacks

@@ -121,9 +121,9 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        titleBarBinding.g();
-        pageModuleBinding.g();
-        h();
+        titleBarBinding.invalidateAll();
+        pageModuleBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -136,10 +136,10 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
                 return true;
             }
         }
-        if (titleBarBinding.f()) {
+        if (titleBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (pageModuleBinding.f()) {
+        if (pageModuleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -157,7 +157,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.salesmanModel);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setExpanded(boolean Expanded) {
@@ -166,7 +166,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.expanded);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setFloatingShown(boolean FloatingShown) {
@@ -175,7 +175,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.floatingShown);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setLoading(boolean Loading) {
@@ -184,7 +184,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.loading);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setPageLoaded(boolean PageLoaded) {
@@ -193,7 +193,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.pageLoaded);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -202,7 +202,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     /**

@@ -82,7 +82,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.priceDiscount);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setPromoText(@Nullable java.lang.String PromoText) {
@@ -111,7 +111,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.promoText);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setSubsidy(@Nullable com.oblalor.android.network.model.detail.DetailSubsidyModel Subsidy) {
@@ -120,7 +120,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.subsidy);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setShowSubsidy(boolean ShowSubsidy) {
@@ -129,7 +129,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.showSubsidy);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
@@ -138,7 +138,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
             this.subsidyContainer.setVisibility(subsidyContainerVisibility);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.promoTextView, promoText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.promoTextView, promoText);
         }
     }
     // callback impls

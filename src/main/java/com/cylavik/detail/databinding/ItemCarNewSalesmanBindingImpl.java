@@ -38,7 +38,7 @@ public class ItemCarNewSalesmanBindingImpl extends ItemCarNewSalesmanBinding {
     public ItemCarNewSalesmanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout declares 8 views, so the bindings array must have 8 slots. The indices used
         // below must match those slots.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ItemCarNewSalesmanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public class ItemCarNewSalesmanBindingImpl extends ItemCarNewSalesmanBinding {
         this.saveTextView.setTag(null);
         // The tags are cleared before the root is attached, so that the binding can later
         // recognise the views as its own.
-        a(root);
+        setRootTag(root);
         g();
     }
 
@@ -76,7 +76,7 @@ public class ItemCarNewSalesmanBindingImpl extends ItemCarNewSalesmanBinding {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     /**
@@ -165,13 +165,13 @@ public class ItemCarNewSalesmanBindingImpl extends ItemCarNewSalesmanBinding {
             // The avatar falls back to the named placeholder when the URL is null or unusable. The
             // QR code has no placeholder.
             DraweeViewBindingAdapter.loadImage(this.avatarView, avatar, 0, "icon_salesman@cardetail", null);
-            TextViewBindingAdapter.a(this.cityView, cityName);
-            TextViewBindingAdapter.a(this.nameView, name);
-            TextViewBindingAdapter.a(this.scoreView, score);
+            TextViewBindingAdapter.setText(this.cityView, cityName);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.scoreView, score);
             // A null or empty score hides the score view (GONE) instead of leaving it blank.
             this.scoreView.setVisibility(scoreViewVisibility);
             DraweeViewBindingAdapter.loadImage(this.qrcodeView, wechatQrcode, 0, null, null);
-            TextViewBindingAdapter.a(this.saveTextView, saveText);
+            TextViewBindingAdapter.setText(this.saveTextView, saveText);
         }
     }
 }

@@ -22,9 +22,9 @@ public abstract class ItemCarRankHeaderBinding extends ViewDataBinding {
         this.filterBar = filterBar;
         // Registers each child binding with this parent so that rebinds and pending-work checks
         // reach them.
-        a(this.filterBar);
+        setContainedBinding(this.filterBar);
         this.container = container;
         this.tabBar = tabBar;
-        a(this.tabBar);
+        setContainedBinding(this.tabBar);
     }
 }

@@ -25,7 +25,7 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
         // Three views: slot 0 is the root, which holds the includes in slots 1 (tab) and 2
         // (filter).
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
                 new String[] {"layout_car_rank_tab", "layout_car_rank_filter_bar"},
                 new int[] {1, 2},
                 new int[] {R.layout.layout_car_rank_tab, R.layout.layout_car_rank_filter_bar});
@@ -35,7 +35,7 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
     private long dirtyFlags = -1L;
 
     public ItemCarRankHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemCarRankHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +47,7 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
                 , (LayoutCarRankTabBinding) bindings[1]
         );
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         g();
     }
 
@@ -90,9 +90,9 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
             dirtyFlags = 0x4L;
         }
         // A full rebind of the header cascades to both children, then schedules this binding.
-        tabBar.g();
-        filterBar.g();
-        h();
+        tabBar.invalidateAll();
+        filterBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -103,10 +103,10 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
             }
         }
         // Pending work in either child counts as pending work here.
-        if (tabBar.f()) {
+        if (tabBar.hasPendingBindings()) {
             return true;
         }
-        if (filterBar.f()) {
+        if (filterBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
             this.dirtyFlags = 0;
         }
         // Bindings are executed child by child. The header itself sets no view values.
-        ViewDataBinding.d(tabBar);
-        ViewDataBinding.d(filterBar);
+        ViewDataBinding.executeBindingsOn(tabBar);
+        ViewDataBinding.executeBindingsOn(filterBar);
     }
 }

@@ -34,7 +34,7 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
     private final View.OnClickListener clickListener;
 
     public ItemCarSalesmanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ItemCarSalesmanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
         this.descView.setTag(null);
         this.nameView.setTag(null);
         this.scoreView.setTag(null);
-        a(root);
+        setRootTag(root);
         // A single wrapper with source id 1 routes clicks back into onClick.
         clickListener = new OnClickListener(this, 1);
         g();
@@ -68,7 +68,7 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.model);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
@@ -102,7 +102,7 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -181,10 +181,10 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
             this.phoneView.setVisibility(phoneViewVisibility);
             this.imView.setVisibility(imViewVisibility);
             this.weChatView.setVisibility(weChatViewVisibility);
-            TextViewBindingAdapter.a(this.descView, mModelDesc);
-            TextViewBindingAdapter.a(this.nameView, mModelName);
+            TextViewBindingAdapter.setText(this.descView, mModelDesc);
+            TextViewBindingAdapter.setText(this.nameView, mModelName);
             this.scoreView.setVisibility(scoreViewVisibility);
-            TextViewBindingAdapter.a(this.scoreView, mModelScore);
+            TextViewBindingAdapter.setText(this.scoreView, mModelScore);
         }
         // The click wrapper is attached only on a full rebind, and only to the WeChat icon.
         if ((dirtyFlags & 0x4L) != 0) {

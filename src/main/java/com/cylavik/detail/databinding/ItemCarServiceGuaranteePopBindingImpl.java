@@ -28,7 +28,7 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
 
     public ItemCarServiceGuaranteePopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three views: slot 0 is the root, 1 is the name and 2 is the text.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemCarServiceGuaranteePopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
         this.rootLayout.setTag(null);
         this.textView.setTag(null);
         this.nameView.setTag(null);
-        a(root);
+        setRootTag(root);
         g();
     }
 
@@ -50,7 +50,7 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
             // The full-rebind bit is 0x2 here because this binding has only one variable (0x1).
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.popItem);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.textView, popItemText);
-            TextViewBindingAdapter.a(this.nameView, popItemName);
+            TextViewBindingAdapter.setText(this.textView, popItemText);
+            TextViewBindingAdapter.setText(this.nameView, popItemName);
         }
     }
 }

@@ -34,7 +34,7 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
     private final TextView titleView;
 
     public ItemCouponListModuleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemCouponListModuleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.recyclerView.setTag(null);
-        a(root);
+        setRootTag(root);
         g();
     }
 
@@ -55,7 +55,7 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.title);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setItems(@Nullable List Items) {
@@ -89,7 +89,7 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.items);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
         // The title text is refreshed on a title change or a full rebind, even while the title is
         // hidden.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.titleView.setVisibility(titleViewVisibility);

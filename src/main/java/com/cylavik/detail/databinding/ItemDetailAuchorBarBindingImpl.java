@@ -22,7 +22,7 @@ public class ItemDetailAuchorBarBindingImpl extends ItemDetailAuchorBarBinding {
 
     public ItemDetailAuchorBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One view: the root is the title view itself.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ItemDetailAuchorBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,7 +30,7 @@ public class ItemDetailAuchorBarBindingImpl extends ItemDetailAuchorBarBinding {
                 , (TextView) bindings[0]
         );
         this.titleView.setTag(null);
-        a(root);
+        setRootTag(root);
         g();
     }
 
@@ -44,7 +44,7 @@ public class ItemDetailAuchorBarBindingImpl extends ItemDetailAuchorBarBinding {
         String title = this.title;
         // 0x5 includes the full-rebind bit 0x4, so a full rebind always redraws the title.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.a(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -63,7 +63,7 @@ public class ItemDetailAuchorBarBindingImpl extends ItemDetailAuchorBarBinding {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

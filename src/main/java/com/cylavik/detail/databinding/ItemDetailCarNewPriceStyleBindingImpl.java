@@ -283,13 +283,13 @@ public class ItemDetailCarNewPriceStyleBindingImpl extends ItemDetailCarNewPrice
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.newPriceLlTv1, priceDes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.newPriceLlTv1, priceDes);
         }
         // Example: after setSubtitle alone, the flags are 0x10, and of all the masks only 0x50
         // matches.
         if ((dirtyFlags & 0x50L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView4, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, subtitle);
         }
     }
 

@@ -271,7 +271,7 @@ public class ItemDetailCarNewPriceStyleEBindingImpl extends ItemDetailCarNewPric
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView3, priceStylePriceAnalysisText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, priceStylePriceAnalysisText);
             // Visibility is set before the text, so an empty description stays hidden whatever
             // text it is given.
             this.priceDesView.setVisibility(priceStylePriceDesIsEmptyVISIBLEGONE);
@@ -280,7 +280,7 @@ public class ItemDetailCarNewPriceStyleEBindingImpl extends ItemDetailCarNewPric
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView5, priceDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, priceDescription);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
@@ -296,7 +296,7 @@ public class ItemDetailCarNewPriceStyleEBindingImpl extends ItemDetailCarNewPric
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.killCouponView, killCouponText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.killCouponView, killCouponText);
         }
     }
 

@@ -120,7 +120,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
             // every mask tested in a().
             mDirtyFlags = 0x80L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.couponText);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.subsidy);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.couponVisible);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.priceAnalysis);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.priceStyle);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BR.priceDescription);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -304,10 +304,10 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
         }
 
         if ((dirtyFlags & 0xC0L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView7, priceDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, priceDescription);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView8, priceAnalysis);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, priceAnalysis);
         }
 
         if ((dirtyFlags & 0x82L) != 0) {
@@ -320,7 +320,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
             this.timeLayout.setVisibility(couponVisibility);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.priceView, killCouponText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, killCouponText);
         }
         if ((dirtyFlags & 0xA0L) != 0) {
             // costPrice drives both the visibility and the HTML text of titleView, so the two

@@ -101,7 +101,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
         // The BR ids come from the shared detail layouts: subsidyModel notifies BR.subsidy,
         // showKill notifies BR.couponVisible, title notifies BR.couponText.
         notifyPropertyChanged(BR.subsidy);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.couponVisible);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.priceStyle);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.couponText);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
             this.couponLayout.setVisibility(couponVisibility);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.priceView.setVisibility(priceVisibility);

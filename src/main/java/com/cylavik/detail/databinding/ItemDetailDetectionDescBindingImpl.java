@@ -74,7 +74,7 @@ public class ItemDetailDetectionDescBindingImpl extends ItemDetailDetectionDescB
             mDirtyFlags = 0x2L;
         }
         // The rebind is scheduled, not run inline. a() runs later and applies the change.
-        h();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ItemDetailDetectionDescBindingImpl extends ItemDetailDetectionDescB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.adDesc);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -114,8 +114,8 @@ public class ItemDetailDetectionDescBindingImpl extends ItemDetailDetectionDescB
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.mboundView1, adDescTitle);
-            TextViewBindingAdapter.a(this.mboundView2, adDescDesc);
+            TextViewBindingAdapter.setText(this.mboundView1, adDescTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, adDescDesc);
         }
     }
 

@@ -66,7 +66,7 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
         this.mboundView4.setTag(null);
         this.timeView.setTag(null);
         // bind view
-        this.a(root);
+        this.setRootTag(root);
         this.g();
     }
 
@@ -78,7 +78,7 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
         }
 
         this.notifyPropertyChanged(BR.videoDetail);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
         }
 
         this.notifyPropertyChanged(BR.playing);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
         }
 
         this.notifyPropertyChanged(BR.expanded);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
         }
 
         this.notifyPropertyChanged(BR.selected);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
             // refreshed on the next pass.
             this.mDirtyFlags = 16L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -205,9 +205,9 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
                 }
             }
 
-            describeColor = ViewDataBinding.a(this.mboundView4, selected ? R.color.color_ccffffff : R.color.color_65ffffff);
-            videoDesColor = ViewDataBinding.a(this.mboundView2, selected ? R.color.white : R.color.color_CBFFFFFF);
-            titleColor = ViewDataBinding.a(this.titleView, selected ? R.color.white : R.color.color_ccffffff);
+            describeColor = ViewDataBinding.getColorFromResource(this.mboundView4, selected ? R.color.color_ccffffff : R.color.color_65ffffff);
+            videoDesColor = ViewDataBinding.getColorFromResource(this.mboundView2, selected ? R.color.white : R.color.color_CBFFFFFF);
+            titleColor = ViewDataBinding.getColorFromResource(this.titleView, selected ? R.color.white : R.color.color_ccffffff);
         } else {
             describeColor = 0;
             videoDesColor = 0;
@@ -351,13 +351,13 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
 
         if ((mDirtyCopyFlags & 24L) != 0L) {
             // 文案
-            TextViewBindingAdapter.a(this.titleView, videoDes);
+            TextViewBindingAdapter.setText(this.titleView, videoDes);
             // 视频文案
-            TextViewBindingAdapter.a(this.mboundView2, videoDes);
+            TextViewBindingAdapter.setText(this.mboundView2, videoDes);
             // 描述信息
-            TextViewBindingAdapter.a(this.mboundView4, describes);
+            TextViewBindingAdapter.setText(this.mboundView4, describes);
             // 时长
-            TextViewBindingAdapter.a(this.timeView, time);
+            TextViewBindingAdapter.setText(this.timeView, time);
         }
         if ((mDirtyCopyFlags & 20L) != 0L) {
             // 文案

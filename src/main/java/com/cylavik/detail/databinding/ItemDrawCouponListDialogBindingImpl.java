@@ -69,7 +69,7 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
         this.mboundView6.setTag(null);
         this.drawTextView.setTag(null);
 
-        this.a(root);
+        this.setRootTag(root);
         this.g();
     }
 
@@ -81,7 +81,7 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
         }
 
         this.notifyPropertyChanged(BR.item);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
             // g() fills every view.
             this.mDirtyFlags = 2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -261,8 +261,8 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
             // Chooses disabled for status 3, otherwise the drawn icon, when the item is neither
             // drawing nor drawable.
             statusDrawable = (mDirtyCopyFlags & 4294967296L) != 0L
-                    ? disabled ? ViewDataBinding.b(this.mboundView6, R.drawable.icon_coupon_item_disabled)
-                    : ViewDataBinding.b(this.mboundView6, R.drawable.icon_coupon_list_item_drawed) : null;
+                    ? disabled ? ViewDataBinding.getDrawableFromResource(this.mboundView6, R.drawable.icon_coupon_item_disabled)
+                    : ViewDataBinding.getDrawableFromResource(this.mboundView6, R.drawable.icon_coupon_list_item_drawed) : null;
         } else {
             statusDrawable = null;
             disabled = false;
@@ -303,7 +303,7 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
             }
             if (canDraw) {
                 // For status 2 the not-started icon replaces whatever was chosen above.
-                statusDrawable = ViewDataBinding.b(this.mboundView6, R.drawable.icon_coupon_item_not_start);
+                statusDrawable = ViewDataBinding.getDrawableFromResource(this.mboundView6, R.drawable.icon_coupon_item_not_start);
             }
             if (colorFlags != 0L) {
                 if (grayed) {
@@ -327,16 +327,16 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
             }
 
             // remarkTextColor
-            remarkTextColor = grayed ? ViewDataBinding.a(this.mboundView4, R.color.common_black_light3)
-                    : ViewDataBinding.a(this.mboundView4, R.color.common_black_light2);
+            remarkTextColor = grayed ? ViewDataBinding.getColorFromResource(this.mboundView4, R.color.common_black_light3)
+                    : ViewDataBinding.getColorFromResource(this.mboundView4, R.color.common_black_light2);
             // titleTextColor
-            titleTextColor = ViewDataBinding.a(this.mboundView2, grayed ? R.color.common_black_light3 : R.color.common_black);
+            titleTextColor = ViewDataBinding.getColorFromResource(this.mboundView2, grayed ? R.color.common_black_light3 : R.color.common_black);
             // timeTextColor
-            timeTextColor = grayed ? ViewDataBinding.a(this.mboundView5, R.color.common_black_light3)
-                    : ViewDataBinding.a(this.mboundView5, R.color.common_black_light2);
+            timeTextColor = grayed ? ViewDataBinding.getColorFromResource(this.mboundView5, R.color.common_black_light3)
+                    : ViewDataBinding.getColorFromResource(this.mboundView5, R.color.common_black_light2);
             // priceTextColor
-            priceTextColor = grayed ? ViewDataBinding.a(this.mboundView3, R.color.common_black_light3)
-                    : ViewDataBinding.a(this.mboundView3, R.color.main_orange);
+            priceTextColor = grayed ? ViewDataBinding.getColorFromResource(this.mboundView3, R.color.common_black_light3)
+                    : ViewDataBinding.getColorFromResource(this.mboundView3, R.color.main_orange);
 
             drawTextVisible = showDrawText ? View.VISIBLE : View.GONE;
         } else {
@@ -386,7 +386,7 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
             DraweeViewBindingAdapter.loadImage(this.mboundView1, itemImage, 2, null, null);
 
             // title
-            TextViewBindingAdapter.a(this.mboundView2, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, itemTitle);
             this.mboundView2.setTextColor(titleTextColor);
             this.mboundView2.setVisibility(titleVisible);
 
@@ -397,11 +397,11 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
             // set.
             com.oblalor.android.view.binding.TextViewBindingAdapter.setPriceText(this.mboundView3, itemPrice);
             // remark
-            TextViewBindingAdapter.a(this.mboundView4, itemRemark);
+            TextViewBindingAdapter.setText(this.mboundView4, itemRemark);
             this.mboundView4.setTextColor(remarkTextColor);
             this.mboundView4.setVisibility(remarkVisible);
             // time
-            TextViewBindingAdapter.a(this.mboundView5, itemTime);
+            TextViewBindingAdapter.setText(this.mboundView5, itemTime);
             this.mboundView5.setTextColor(timeTextColor);
             this.mboundView5.setVisibility(timeVisible);
 
@@ -409,7 +409,7 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
             this.mboundView6.setVisibility(statusIconVisible);
 
             // draw
-            TextViewBindingAdapter.a(this.drawTextView, itemDrawText);
+            TextViewBindingAdapter.setText(this.drawTextView, itemDrawText);
             this.drawTextView.setVisibility(drawTextVisible);
         }
     }

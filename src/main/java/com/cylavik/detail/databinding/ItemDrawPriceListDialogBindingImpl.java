@@ -135,9 +135,9 @@ public class ItemDrawPriceListDialogBindingImpl extends ItemDrawPriceListDialogB
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The binding adapter sets the text on the view; a null label shows no text.
-            TextViewBindingAdapter.a(this.labelText, itemLabel);
+            TextViewBindingAdapter.setText(this.labelText, itemLabel);
             this.labelText.setVisibility(itemLabelViewVISIBLEGONE);
-            TextViewBindingAdapter.a(this.descText, itemDesc);
+            TextViewBindingAdapter.setText(this.descText, itemDesc);
         }
     }
 

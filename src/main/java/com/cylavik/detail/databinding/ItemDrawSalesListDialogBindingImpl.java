@@ -45,7 +45,7 @@ public class ItemDrawSalesListDialogBindingImpl extends ItemDrawSalesListDialogB
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
 
-        this.a(root);
+        this.setRootTag(root);
         this.g();
     }
 
@@ -57,7 +57,7 @@ public class ItemDrawSalesListDialogBindingImpl extends ItemDrawSalesListDialogB
         }
 
         this.notifyPropertyChanged(BR.item);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ItemDrawSalesListDialogBindingImpl extends ItemDrawSalesListDialogB
             // every update.
             this.mDirtyFlags = 2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -129,11 +129,11 @@ public class ItemDrawSalesListDialogBindingImpl extends ItemDrawSalesListDialogB
         }
         if ((mDirtyCopyFlags & 3L) != 0L) {
             // title and description
-            TextViewBindingAdapter.a(this.mboundView1, itemTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, itemTitle);
             // Only the title hides when empty; the description view keeps its visibility even with
             // null text.
             this.mboundView1.setVisibility(titleVis);
-            TextViewBindingAdapter.a(this.mboundView2, itemDes);
+            TextViewBindingAdapter.setText(this.mboundView2, itemDes);
         }
     }
 }

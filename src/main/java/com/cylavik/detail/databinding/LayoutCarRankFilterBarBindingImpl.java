@@ -444,14 +444,14 @@ public class LayoutCarRankFilterBarBindingImpl extends LayoutCarRankFilterBarBin
                 leftCenterTextText = ((filterBarModelTitleNotNull) ? (filterBarModelTitleGet) : (leftCenterText.getResources().getString(R.string.minor)));
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextViewBindingAdapter.a(this.leftCenterText, leftCenterTextText);
+            TextViewBindingAdapter.setText(this.leftCenterText, leftCenterTextText);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             TextViewBindingAdapter.b(this.titleText, titleTextDrawable);
             this.titleText.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextViewBindingAdapter.a(this.titleText, titleTextText);
+            TextViewBindingAdapter.setText(this.titleText, titleTextText);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.leftContainer.setVisibility(leftContainerVisibility);
@@ -474,7 +474,7 @@ public class LayoutCarRankFilterBarBindingImpl extends LayoutCarRankFilterBarBin
             this.rightCenterText.setTextColor(rightCenterTextColor);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.a(this.rightCenterText, rightCenterTextText);
+            TextViewBindingAdapter.setText(this.rightCenterText, rightCenterTextText);
         }
     }
     // all three containers forward their clicks to the bound click listener

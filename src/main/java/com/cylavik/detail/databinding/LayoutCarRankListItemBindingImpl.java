@@ -206,16 +206,16 @@ public class LayoutCarRankListItemBindingImpl extends LayoutCarRankListItemBindi
 
             this.lineChart.setVisibility(lineChartVisibility);
             this.rlHeader.setVisibility(rlHeaderVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView3, ItemDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, ItemDescription);
             this.mboundView3.setVisibility(mboundView3Visibility);
             this.mboundView6.setVisibility(mboundView6Visibility);
             // The 0 is passed to the image adapter as its third argument; the null trailing
             // arguments leave its optional parameters unset.
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.sdvPic, itemCarTagImage, 0, null, null);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvTitle, ItemCarSourceName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, ItemCarSourceName);
             // The description is bound to two views, but only one of them can be visible for a
             // given rate state.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tvTitleDesc, ItemDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleDesc, ItemDescription);
         }
     }
     // dirty flag

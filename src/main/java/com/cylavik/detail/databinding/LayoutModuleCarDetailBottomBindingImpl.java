@@ -393,7 +393,7 @@ public class LayoutModuleCarDetailBottomBindingImpl extends LayoutModuleCarDetai
             // The item-name text is written after its size is set above. It falls back to the
             // see_car string whenever bottomModel or its mAppoint is null, even if mItemName would
             // be null too.
-            TextViewBindingAdapter.a(itemName, bottomModelMAppointItemNameBottomModelSeeCar);
+            TextViewBindingAdapter.setText(itemName, bottomModelMAppointItemNameBottomModelSeeCar);
         }
     }
 

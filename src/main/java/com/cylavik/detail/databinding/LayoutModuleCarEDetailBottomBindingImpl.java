@@ -669,15 +669,15 @@ public class LayoutModuleCarEDetailBottomBindingImpl extends LayoutModuleCarEDet
             pptShowBottomText = null;
         }
         if (bindDirty != 0) {
-            TextViewBindingAdapter.a(this.priceText, shopCartName);
+            TextViewBindingAdapter.setText(this.priceText, shopCartName);
             DraweeViewBindingAdapter.loadImage(this.iconTwo, priceConsultIconUrl, 0, null, null);
             DraweeViewBindingAdapter.loadImage(this.iconThree, pptShowBottomIcon, 0, null, null);
             DraweeViewBindingAdapter.loadImage(this.iconFour, reducePriceIcon, 0, null, null);
-            TextViewBindingAdapter.a(this.labelOne, priceConsultName);
-            TextViewBindingAdapter.a(this.labelTwo, onlineConsultText);
-            TextViewBindingAdapter.a(this.labelThree, pptShowBottomText);
-            TextViewBindingAdapter.a(this.labelFour, reducePriceName);
-            TextViewBindingAdapter.a(this.labelFive, appointName);
+            TextViewBindingAdapter.setText(this.labelOne, priceConsultName);
+            TextViewBindingAdapter.setText(this.labelTwo, onlineConsultText);
+            TextViewBindingAdapter.setText(this.labelThree, pptShowBottomText);
+            TextViewBindingAdapter.setText(this.labelFour, reducePriceName);
+            TextViewBindingAdapter.setText(this.labelFive, appointName);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // The title string is loaded as an image URL into iconOne. This runs on a title change

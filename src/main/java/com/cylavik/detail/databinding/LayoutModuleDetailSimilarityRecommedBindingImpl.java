@@ -275,10 +275,10 @@ public class LayoutModuleDetailSimilarityRecommedBindingImpl extends LayoutModul
             DraweeViewBindingAdapter.bindImage(this.similarTagImage, vBgImg, 0, "tag_similrity_car@car_detail", null);
             this.mboundView4.setVisibility(titleLayoutVisibility);
             this.mboundView5.setVisibility(tagLayoutVisibility);
-            TextViewBindingAdapter.a(this.titleText, vTitle);
+            TextViewBindingAdapter.setText(this.titleText, vTitle);
             // titleText is set as plain text and then as HTML, so the HTML result is what remains.
             com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.titleText, vTitle);
-            TextViewBindingAdapter.a(this.descText, vText);
+            TextViewBindingAdapter.setText(this.descText, vText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.moreIcon.setOnClickListener(mCallback11);

@@ -299,7 +299,7 @@ public class LayoutModuleDetailTitleBarBindingImpl extends LayoutModuleDetailTit
         }
         if ((dirtyFlags & 0x12L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView1, countBackground);
-            TextViewBindingAdapter.a(this.mboundView1, vTitle);
+            TextViewBindingAdapter.setText(this.mboundView1, vTitle);
             this.mboundView1.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

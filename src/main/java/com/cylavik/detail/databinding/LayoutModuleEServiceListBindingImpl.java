@@ -149,8 +149,8 @@ public class LayoutModuleEServiceListBindingImpl extends LayoutModuleEServiceLis
             vGuaranteeModelName = null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.a(this.titleText, vGuaranteeModelName);
-            TextViewBindingAdapter.a(this.mboundView2, vGuaranteeModelDesc);
+            TextViewBindingAdapter.setText(this.titleText, vGuaranteeModelName);
+            TextViewBindingAdapter.setText(this.mboundView2, vGuaranteeModelDesc);
             this.mboundView2.setVisibility(vGuaranteeModelDescIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -504,7 +504,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
     public void showHaveGotCoupon() {
         List<View> pages = new ArrayList<>();
 
-        DialogHaveGetCouponBinding haveGetCouponBinding = DataBindingUtil.a(View.inflate(activity, R.layout.dialog_have_get_coupon, null));
+        DialogHaveGetCouponBinding haveGetCouponBinding = DataBindingUtil.bind(View.inflate(activity, R.layout.dialog_have_get_coupon, null));
 
         haveGetCouponBinding.setCouponModel(couponModel);
 
@@ -512,7 +512,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
 
         haveGetCouponBinding.setDialog(MarketingCampaignDialog.this);
 
-        pages.add(haveGetCouponBinding.e());
+        pages.add(haveGetCouponBinding.getRoot());
 
         pageViews.clear();
         pageViews.addAll(pages);
@@ -535,7 +535,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
     }
 
     private void addSeckillPage(List<View> pages) {
-        DialogGetSeckillBinding seckillBinding = DataBindingUtil.a(View.inflate(activity, R.layout.dialog_get_seckill, null));
+        DialogGetSeckillBinding seckillBinding = DataBindingUtil.bind(View.inflate(activity, R.layout.dialog_get_seckill, null));
 
         if (couponModel != null && couponModel.mPopupValue != null) {
             // Appending "" turns a null title into the text "null", not an empty string.
@@ -587,7 +587,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
 
         seckillBinding.setDialog(this);
 
-        pages.add(seckillBinding.e());
+        pages.add(seckillBinding.getRoot());
     }
 
     public void setGetCouponSuccessListener(GetCouponSuccessListener listener) {
@@ -598,7 +598,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
         DialogPlusBuilder builder = DialogPlus.newDialog(activity);
 
         // The sheet content is the root binding, whose pager holds all the pages.
-        builder.setContentHolder(new ViewHolder(binding.e()));
+        builder.setContentHolder(new ViewHolder(binding.getRoot()));
         builder.d(Gravity.BOTTOM);
         builder.b(false);
         builder.a(R.color.transparent);
@@ -622,7 +622,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
      * Builds the campaign page for type "5". The show events fire here, at build time.
      */
     private void addRedPacketPage(List<View> pages) {
-        DialogGetRedPacketBinding redPacketBinding = DataBindingUtil.a(View.inflate(activity, R.layout.dialog_get_red_packet, null));
+        DialogGetRedPacketBinding redPacketBinding = DataBindingUtil.bind(View.inflate(activity, R.layout.dialog_get_red_packet, null));
 
         if (couponModel != null && couponModel.mPopupValue != null) {
             redPacketBinding.setTitle(couponModel.mPopupValue.mTitle);
@@ -661,7 +661,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
 
         redPacketBinding.setDialog(this);
 
-        pages.add(redPacketBinding.e());
+        pages.add(redPacketBinding.getRoot());
     }
 
     /**
@@ -681,7 +681,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
 
         // Each call inflates a new picker and new adapters. Time responses are then applied to
         // these latest instances only.
-        selectTimeBinding = DataBindingUtil.a(View.inflate(activity, R.layout.dialog_select_time, null));
+        selectTimeBinding = DataBindingUtil.bind(View.inflate(activity, R.layout.dialog_select_time, null));
 
         selectTimeBinding.setDialog(this);
 
@@ -722,22 +722,22 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
         selectTimeBinding.dateList.setAdapter(dayAdapter);
         selectTimeBinding.timeList.setAdapter(timeAdapter);
 
-        pages.add(selectTimeBinding.e());
+        pages.add(selectTimeBinding.getRoot());
 
         // Type "3" gets its own success layout; the other known types share the coupon success
         // layout. showDrawSuccess fills whichever binding exists.
         if (campaignType.equals("3")) {
-            seckillSuccessBinding = DataBindingUtil.a(View.inflate(activity, R.layout.dialog_get_seckill_success, null));
+            seckillSuccessBinding = DataBindingUtil.bind(View.inflate(activity, R.layout.dialog_get_seckill_success, null));
 
             seckillSuccessBinding.setDialog(this);
 
-            pages.add(seckillSuccessBinding.e());
+            pages.add(seckillSuccessBinding.getRoot());
         } else if (campaignType.equals("1") || campaignType.equals("5") || campaignType.equals("6") || campaignType.equals("10") || campaignType.equals("12")) {
-            couponSuccessBinding = DataBindingUtil.a(View.inflate(activity, R.layout.dialog_get_coupon_success, null));
+            couponSuccessBinding = DataBindingUtil.bind(View.inflate(activity, R.layout.dialog_get_coupon_success, null));
 
             couponSuccessBinding.setDialog(this);
 
-            pages.add(couponSuccessBinding.e());
+            pages.add(couponSuccessBinding.getRoot());
         }
 
         pageViews.clear();
@@ -882,7 +882,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
      * subsidy block; the discount text is bound either way.
      */
     private void addCouponPage(List<View> pages, boolean hasSubsity) {
-        DialogGetCouponBinding couponBinding = DataBindingUtil.a(View.inflate(activity, R.layout.dialog_get_coupon, null));
+        DialogGetCouponBinding couponBinding = DataBindingUtil.bind(View.inflate(activity, R.layout.dialog_get_coupon, null));
 
         if (couponModel != null && couponModel.mPopupValue != null) {
             couponBinding.setTitle(couponModel.mPopupValue.mTitle);
@@ -938,7 +938,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
 
         couponBinding.setDialog(this);
 
-        pages.add(couponBinding.e());
+        pages.add(couponBinding.getRoot());
 
         if (campaignType.equals("1")) {
             new SubsidyDialogShowTrack(activity)

@@ -55,7 +55,7 @@ public class MarketingSimpleDialog implements View.OnClickListener {
             return;
         }
 
-        binding = DataBindingUtil.a(View.inflate(context, R.layout.dialog_marketing_simple, null));
+        binding = DataBindingUtil.bind(View.inflate(context, R.layout.dialog_marketing_simple, null));
 
         DialogPlusBuilder builder = DialogPlus.newDialog(context);
         builder.setContentHolder(new ViewHolder(binding.getRoot()));

@@ -57,7 +57,7 @@ public class OfferSuccessDialog extends Dialog implements View.OnClickListener {
     }
 
     private void observeResult() {
-        resultLiveData.a(new BaseObserver<Resource<ModelNoData>>() {
+        resultLiveData.observeForever(new BaseObserver<Resource<ModelNoData>>() {
             @Override
             protected void onValue(@NonNull Resource<ModelNoData> resource) {
                 // Only the -20002 result code shows a message to the user; all other results,

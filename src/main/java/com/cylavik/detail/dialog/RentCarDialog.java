@@ -45,7 +45,7 @@ public class RentCarDialog implements View.OnClickListener {
 
     private void initDialog() {
         DialogPlusBuilder builder = DialogPlus.newDialog(activity);
-        builder.setContentHolder(new ViewHolder(binding.e()));
+        builder.setContentHolder(new ViewHolder(binding.getRoot()));
         builder.d(Gravity.CENTER);
         builder.a(R.color.transparent);
         builder.b(false);

@@ -239,7 +239,7 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
         //设置UI
         for (int i = 0; i < mTabs.size(); ++i) {
             View tabView = LayoutInflater.from(getSafeActivity()).inflate(R.layout.item_report_flaw_tab_view, null);
-            ItemReportFlawTabViewBinding binding = DataBindingUtil.a(tabView);
+            ItemReportFlawTabViewBinding binding = DataBindingUtil.bind(tabView);
             mTabBindings.add(binding);
             // Only the first tab starts selected, matching setCurrentItem(0) in initViewPager.
             binding.setSelected(i == 0);
@@ -513,7 +513,7 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
         // Registration happens on every view creation but unregistration only in onDestroyImpl;
         // safeRegister is relied on to tolerate a repeat.
         EventBusService.getInstance().safeRegister(this);
-        return mModuleBinding.e();
+        return mModuleBinding.getRoot();
     }
 
     @Override

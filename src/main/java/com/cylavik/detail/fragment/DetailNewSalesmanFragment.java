@@ -158,7 +158,7 @@ public class DetailNewSalesmanFragment extends ExpandFragment {
                 // The LiveData is reset to an empty resource before the request so the observer
                 // does not replay a previous success or failure for this salesman; the request
                 // result then arrives through the observer registered in bindData.
-                mCarDetailViewModel.getSaleWxLiveData().b(Resource.empty());
+                mCarDetailViewModel.getSaleWxLiveData().setValue(Resource.empty());
                 mCarDetailViewModel.requestSaleWx(weiXinModel.id);
             } else {
                 imageUrl = weiXinModel.qrCode;
@@ -362,7 +362,7 @@ public class DetailNewSalesmanFragment extends ExpandFragment {
                 DLog.log(TAG, "sale or image is empty");
                 return true;
             }
-            mCarDetailViewModel.getSaleWxLiveData().b(Resource.empty());
+            mCarDetailViewModel.getSaleWxLiveData().setValue(Resource.empty());
             mCarDetailViewModel.requestSaleWx(getSaleId());
         }
         return super.onClickImpl(view);

@@ -139,9 +139,9 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
     protected ViewGroup generateRootLayout() {
         mBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_new_parameters, null, false);
         mBinding.setClickListener(this);
-        mTitleBinding = DataBindingUtil.a(mBinding.titlebar.e());
+        mTitleBinding = DataBindingUtil.bind(mBinding.titlebar.getRoot());
         mTitleBinding.setClickListener(this);
-        return (ViewGroup) mBinding.e();
+        return (ViewGroup) mBinding.getRoot();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
         mFooterBinding.footerTextView.setLayoutParams(params);
         mFooterBinding.setFooterText(mFooterText);
-        return mFooterBinding.e();
+        return mFooterBinding.getRoot();
     }
 
 
@@ -590,7 +590,7 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
     private void initRecyclerHeader(VehicleParameterModel parameterModel) {
         mHeaderBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_new_parameter_info, null, false);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
-        mHeaderBinding.e().setLayoutParams(params);
+        mHeaderBinding.getRoot().setLayoutParams(params);
         // With a quality report, or with no graph data, the graph list is set to null before
         // binding, so the header binds without radar data.
         if (!mIsQualityRev && !Utils.isListEmpty(parameterModel.mGraphModel)) {
@@ -606,7 +606,7 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
             addConfigInfos(mHeaderBinding, parameterModel.mItemModels);
             // The header row is added only when there are item models. A graph alone does not add
             // a header.
-            addHeader(mHeaderBinding.e());
+            addHeader(mHeaderBinding.getRoot());
         }
     }
 
@@ -653,11 +653,11 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
             // not shift.
             int index = i % 3;
             if (index == 0) {
-                headerBinding.layoutSecond.addView(configInfo.e());
+                headerBinding.layoutSecond.addView(configInfo.getRoot());
             } else if (index == 1) {
-                headerBinding.layoutThird.addView(configInfo.e());
+                headerBinding.layoutThird.addView(configInfo.getRoot());
             } else {
-                headerBinding.layoutFourth.addView(configInfo.e());
+                headerBinding.layoutFourth.addView(configInfo.getRoot());
             }
         }
     }

@@ -113,7 +113,7 @@ public class VrReportDialog extends Dialog {
         // 去除标题
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogView = View.inflate(activity, com.cylavik.detail.R.layout.dialog_vr_report, null);
-        dialogBinding = (DialogVrReportBinding) DataBindingUtil.a(dialogView);
+        dialogBinding = (DialogVrReportBinding) DataBindingUtil.bind(dialogView);
         dialogBinding.superTitleBar.setVisibility(View.GONE);
         // The width is scaled by the ratio 750/1334 of the screen width. For example, a 1080 px
         // wide screen gives 750*1080/1334 = 607 px with integer division. The multiplication comes
@@ -187,7 +187,7 @@ public class VrReportDialog extends Dialog {
     private void initErrorViews() {
         progressBar = (ProgressBar) findViewById(R.id.load_progress);
         errorLayout = findViewById(R.id.error_layout);
-        errorLayoutBinding = (ErrorLayoutBinding) DataBindingUtil.a(errorLayout);
+        errorLayoutBinding = (ErrorLayoutBinding) DataBindingUtil.bind(errorLayout);
         // Retry shows the loading state and reloads the page. hasError is not cleared here.
         errorLayoutBinding.setRetryListener(view -> {
             showLoadingState();

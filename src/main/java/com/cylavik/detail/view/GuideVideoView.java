@@ -46,7 +46,7 @@ public class GuideVideoView extends FrameLayout implements View.OnClickListener 
     private void initView(Context context) {
         // Inflates the guide layout and attaches it to this view, so the binding fields are ready
         // before any listener or layout change below.
-        binding = DataBindingUtil.a((LayoutInflater) context.getSystemService(
+        binding = DataBindingUtil.inflate((LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE), R.layout.layout_custom_guide_view,
                 this, true);
         binding.setClickListener(this);

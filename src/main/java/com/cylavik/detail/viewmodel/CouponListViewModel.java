@@ -47,7 +47,7 @@ public class CouponListViewModel extends BaseViewModel {
     public void observeCouponReceive(BaseObserver<Resource<Model<CouponReceiveModel>>> observer){
         // Subscribes through a method named a on LiveData with no owner, so the observer's
         // lifetime depends on that method.
-        couponReceiveLiveData.a(observer);
+        couponReceiveLiveData.observeForever(observer);
     }
 
     public void createAppointmentOrder(String type,String couponId){
@@ -56,6 +56,6 @@ public class CouponListViewModel extends BaseViewModel {
     }
 
     public void observeAppointmentOrder(@NonNull Observer<Resource<ModelNoData>> observer){
-        appointmentOrderLiveData.a(observer);
+        appointmentOrderLiveData.observeForever(observer);
     }
 }

@@ -74,7 +74,7 @@ public class MarketingCampaignViewModel extends BaseViewModel {
     public void observeSelectTime(BaseObserver<Resource<Model<BuyCarCouponTimeModel>>> observer){
         // Subscribes through a method named a with no owner, unlike observeCoupon, so its lifetime
         // is not tied to a LifecycleOwner.
-        selectTimeLiveData.a(observer);
+        selectTimeLiveData.observeForever(observer);
     }
 
     public void observeSimpleCoupon(LifecycleOwner owner, BaseObserver<Resource<Model<BuyCarCouponBySimpleModel>>> observer){
@@ -83,6 +83,6 @@ public class MarketingCampaignViewModel extends BaseViewModel {
 
     public void observeSubmitSelectTime(BaseObserver<Resource<Model<BuyCarCouponSuccessModel>>> observer){
         // Subscribes the same way as observeSelectTime, through a with no owner.
-        submitSelectTimeLiveData.a(observer);
+        submitSelectTimeLiveData.observeForever(observer);
     }
 }

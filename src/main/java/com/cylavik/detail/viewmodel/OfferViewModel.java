@@ -39,6 +39,6 @@ public class OfferViewModel extends BaseViewModel {
 
     public void observeOffer(@NonNull Observer<Resource<Model<OfferResultModel>>> observer){
         // Subscribes through a with no lifecycle owner.
-        offerLiveData.a(observer);
+        offerLiveData.observeForever(observer);
     }
 }

@@ -78,7 +78,7 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
             // cardViewType.
             dirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.carSources);
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -118,7 +118,7 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.cardViewType);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -173,10 +173,10 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
             DraweeViewBindingAdapter.setImageUrl(this.cardImage, carSourcesImg, 0, "content@article", null);
             // The mapping is crossed: the title field goes to mBindingView1, the location line to
             // title, price to tag and firstPay to price.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mBindingView1, carSourcesTitle);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.title, carSourcesLocation);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tag, carSourcesPrice);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.price, carSourcesFirstPay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mBindingView1, carSourcesTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, carSourcesLocation);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tag, carSourcesPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.price, carSourcesFirstPay);
         }
         // Set once after g(); the listener reads the current fields at click time, so it need not
         // be reset on data changes.

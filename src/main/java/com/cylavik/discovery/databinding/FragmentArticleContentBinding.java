@@ -49,7 +49,7 @@ public abstract class FragmentArticleContentBinding extends ViewDataBinding {
     @NonNull
     public static FragmentArticleContentBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -64,7 +64,7 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
             // pass fills every view.
             dirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.likeCount);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.likeState);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     /**
@@ -155,7 +155,7 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.article);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -215,20 +215,20 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
             // read !likeState.get()
             likeStateNotGet = !likeStateGetBoolean;
             // read likeState.get() ? like_select : like_unselected
-            likeDrawable = ViewDataBinding.b(likeIcon, likeStateGetBoolean ? R.drawable.like_select : R.drawable.like_unselected);
+            likeDrawable = ViewDataBinding.getDrawableFromResource(likeIcon, likeStateGetBoolean ? R.drawable.like_select : R.drawable.like_unselected);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.a(this.likeIcon, likeDrawable);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.likeIcon, likeDrawable);
             // Clicks on the icon are enabled only while not liked, so an already liked article
             // ignores taps.
-            android.databinding.adapters.ViewBindingAdapter.a(this.likeIcon, mCallback5, likeStateNotGet);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.likeIcon, mCallback5, likeStateNotGet);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.likeCountView, likeCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountView, likeCountText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.authorView, articleAuthor);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, articleTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, articleAuthor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleTitle);
         }
     }
 

@@ -25,7 +25,7 @@ public abstract class FragmentArticleDetailBinding extends ViewDataBinding {
     @NonNull
     public static FragmentArticleDetailBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component from DataBindingUtil.
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -45,7 +45,7 @@ public class FragmentArticleDetailBindingImpl extends FragmentArticleDetailBindi
             // Bit 0x2 marks the first full pass; nothing else sets a bit.
             dirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

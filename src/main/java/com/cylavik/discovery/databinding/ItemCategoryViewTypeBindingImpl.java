@@ -40,7 +40,7 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
         // other use once binding starts.
         this.mboundView0.setTag(null);
         this.nameView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Marks everything dirty, so the first pass writes the name even if setModel is never
         // called.
         g();
@@ -56,7 +56,7 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     /**
@@ -92,7 +92,7 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
         }
         notifyPropertyChanged(com.cylavik.discovery.BR.model);
         // A null model is accepted. The next pass will then write a null name to nameView.
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
         // The text is rewritten only when the mask matched. A pass with no relevant bits leaves
         // the view untouched.
         if (modelDirtyFlags != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameView, modelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, modelName);
         }
     }
 }

@@ -38,7 +38,7 @@ public class ItemContentCarCardTypeBindingImpl extends ItemContentCarCardTypeBin
         // tag. Only the root is cleared.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         g();
     }
     // 0x1: invalidate all
@@ -51,7 +51,7 @@ public class ItemContentCarCardTypeBindingImpl extends ItemContentCarCardTypeBin
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ItemContentImageViewTypeBindingImpl extends ItemContentImageViewTyp
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[0]
             );
         this.imageView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Starts fully dirty so that the first pass calls loadImage, even with a null item.
         g();
     }
@@ -41,7 +41,7 @@ public class ItemContentImageViewTypeBindingImpl extends ItemContentImageViewTyp
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ItemContentImageViewTypeBindingImpl extends ItemContentImageViewTyp
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.cylavik.discovery.BR.contentItem);
-        super.h();
+        super.requestRebind();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ItemContentTextViewTypeBindingImpl extends ItemContentTextViewTypeB
             , (android.widget.TextView) bindings[0]
             );
         this.textView.setTag(null);
-        a(root);
+        setRootTag(root);
         g();
     }
     // 0x2: invalidate all
@@ -38,7 +38,7 @@ public class ItemContentTextViewTypeBindingImpl extends ItemContentTextViewTypeB
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

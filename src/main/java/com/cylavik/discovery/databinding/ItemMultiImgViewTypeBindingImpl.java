@@ -53,7 +53,7 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
         this.titleView.setTag(null);
-        a(root);
+        setRootTag(root);
         g();
     }
     // 0x1: articleItem changed, 0x2: invalidate all
@@ -67,7 +67,7 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.cylavik.discovery.BR.articleItem);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -206,8 +206,8 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.imageFirst, articleItemImageListGet0, 0, "multi_img@article_list", null);
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.imageSecond, articleItemImageListGet2, 0, "multi_img@article_list", null);
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.imageThird, articleItemImageListGet1, 0, "multi_img@article_list", null);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView5, articleItemCategoryName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, articleItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, articleItemCategoryName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleItemTitle);
         }
     }
 }

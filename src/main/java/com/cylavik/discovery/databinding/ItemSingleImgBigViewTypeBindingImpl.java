@@ -39,7 +39,7 @@ public class ItemSingleImgBigViewTypeBindingImpl extends ItemSingleImgBigViewTyp
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.titleView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Starts fully dirty so that the first pass sets every view, even without an item.
         g();
     }
@@ -53,7 +53,7 @@ public class ItemSingleImgBigViewTypeBindingImpl extends ItemSingleImgBigViewTyp
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ItemSingleImgBigViewTypeBindingImpl extends ItemSingleImgBigViewTyp
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(com.cylavik.discovery.BR.articleItem);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -161,8 +161,8 @@ public class ItemSingleImgBigViewTypeBindingImpl extends ItemSingleImgBigViewTyp
         // The image and both texts are rewritten together whenever any of the 0x3 bits matched.
         if (articleItemDirtyFlags != 0) {
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.imageView, articleItemImageListGetArticleItemImageListSize0Index0JavaLangObjectNull, 0, "big_img@article_list", null);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView3, articleItemCategoryName);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, articleItemTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, articleItemCategoryName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleItemTitle);
         }
     }
 }

@@ -58,7 +58,7 @@ public class ArticleViewModel extends BaseViewModel {
         }
 
         // Clears stale data so observers see an empty state before the new result arrives.
-        detailLivaData.b(Resource.empty());
+        detailLivaData.setValue(Resource.empty());
 
         repository.loadDetail(detailLivaData, articleId, forceRefresh);
     }
@@ -78,7 +78,7 @@ public class ArticleViewModel extends BaseViewModel {
 
         // Resetting here also wipes any result already loaded for this id; call this before
         // loadArticle.
-        detailLivaData.b(Resource.empty());
+        detailLivaData.setValue(Resource.empty());
 
         detailLivaData.observe(owner, observer);
     }

@@ -67,7 +67,7 @@ public class DiscoveryViewModel extends BaseViewModel {
     }
 
     public void loadCategories() {
-        categoryLiveData.b(Resource.empty());
+        categoryLiveData.setValue(Resource.empty());
 
         categoryRepository.loadCategories(categoryLiveData);
     }
@@ -81,7 +81,7 @@ public class DiscoveryViewModel extends BaseViewModel {
     public void loadArticleList(String categoryId, String tagId, String sortBy,
                                 String carLevel, String mCarBodyLevel, boolean load_more) {
         // Observers get an empty resource first, marking the start of a new list request.
-        articleLiveData.b(Resource.empty());
+        articleLiveData.setValue(Resource.empty());
 
         articleListRepository.loadList(articleLiveData, categoryId, tagId,
                 sortBy, carLevel, mCarBodyLevel, load_more);
@@ -100,7 +100,7 @@ public class DiscoveryViewModel extends BaseViewModel {
      * previous list.
      */
     public void observeArticles(LifecycleOwner owner, Observer<Resource<Model<ArticleModel>>> observer) {
-        articleLiveData.b(Resource.empty());
+        articleLiveData.setValue(Resource.empty());
         articleLiveData.observe(owner, observer);
     }
 

@@ -47,7 +47,7 @@ public class UserRecallController {
             return;
         }
         MutableLiveData<Resource<Model<ChannelInfoModel>>> liveData = new MutableLiveData<>();
-        liveData.a(new BaseObserver<Resource<Model<ChannelInfoModel>>>() {
+        liveData.observeForever(new BaseObserver<Resource<Model<ChannelInfoModel>>>() {
             @Override
             protected void handleResult(@NonNull Resource<Model<ChannelInfoModel>> data) {
                 // Read before the status check. If data.data is null, this throws even for a

@@ -42,9 +42,9 @@ public abstract class ItemHomeNewRecommendBinding extends ViewDataBinding {
         this.firstItem = firstItem;
         // Registers each included binding as a child of this one so its changes and pending work
         // propagate up.
-        b(this.firstItem);
+        setContainedBinding(this.firstItem);
         this.secondItem = secondItem;
-        b(this.secondItem);
+        setContainedBinding(this.secondItem);
 
     }
 

@@ -21,7 +21,7 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
         // Three binding slots: the root container and the two included car cards at indices 1 and
         // 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0, new String[] {"item_new_recommend_car", "item_new_recommend_car"}, new int[] {1, 2},
+        sIncludes.setIncludes(0, new String[] {"item_new_recommend_car", "item_new_recommend_car"}, new int[] {1, 2},
                 new int[] {R.layout.item_new_recommend_car, R.layout.item_new_recommend_car});
         sViewsWithIds = null;
     }
@@ -29,7 +29,7 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
     private long mDirtyFlags = -1L;
 
     public ItemHomeNewRecommendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemHomeNewRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields, ids 0 and 1, are watched for changes: firstItem and secondItem.
@@ -39,7 +39,7 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
                 , (com.cylavik.home.databinding.ItemNewRecommendCarBinding) bindings[2]
         );
         this.container.setTag(null);
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -50,9 +50,9 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
                 // invalidated as well.
                 mDirtyFlags = 0x20L;
         }
-        firstItem.e();
-        secondItem.e();
-        h();
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -63,10 +63,10 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
             }
         }
         // Pending work in either included card counts as pending for the whole row.
-        if (firstItem.f()) {
+        if (firstItem.hasPendingBindings()) {
             return true;
         }
-        if (secondItem.f()) {
+        if (secondItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,8 +78,8 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(BR.secondCar);
-        super.h();
+        notifyPropertyChanged(BR.secondCar);
+        super.requestRebind();
     }
 
     @Override
@@ -88,8 +88,8 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(BR.firstCar);
-        super.h();
+        notifyPropertyChanged(BR.firstCar);
+        super.requestRebind();
     }
 
     @Override
@@ -98,8 +98,8 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(BR.similarEnabled);
-        super.h();
+        notifyPropertyChanged(BR.similarEnabled);
+        super.requestRebind();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
             secondItem.setCar(model2);
         }
         // Runs the child bindings after their inputs are set, so they render with the new values.
-        a(firstItem);
-        a(secondItem);
+        executeBindingsOn(firstItem);
+        executeBindingsOn(secondItem);
     }
 }

@@ -32,7 +32,7 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
 
     public ItemNewRecommendCarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine views are bound: the root layout at index 0 and eight children.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemNewRecommendCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,7 +55,7 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
         this.tvName.setTag(null);
         this.tvTag.setTag(null);
         this.tvTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -65,7 +65,7 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
                 // Only the "all" bit (0x8) is kept, which makes the next pass refresh every view.
                 mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -84,8 +84,8 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.compact);
-        super.h();
+        notifyPropertyChanged(BR.compact);
+        super.requestRebind();
     }
 
     @Override
@@ -94,8 +94,8 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BR.similarEnabled);
-        super.h();
+        notifyPropertyChanged(BR.similarEnabled);
+        super.requestRebind();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(BR.car);
-        super.h();
+        notifyPropertyChanged(BR.car);
+        super.requestRebind();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
         if (compactFlags != 0) {
             // Converts a null Boolean to false, so a card that was never set compact uses the
             // non-compact margins.
-            boolean compactValue = ViewDataBinding.a(compact);
+            boolean compactValue = ViewDataBinding.safeUnbox(compact);
             if (compactFlags != 0) {
                 if (compactValue) {
                     dirtyFlags = dirtyFlags | 0x800L | 0x8000L | 0x800000L;
@@ -245,7 +245,7 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
         // similarValue is read only when a pass changed similarEnabled, car or "all"; otherwise it
         // stays false.
         if ((dirtyFlags & 0x100010L) != 0) {
-            similarValue = ViewDataBinding.a(similarEnabled);
+            similarValue = ViewDataBinding.safeUnbox(similarEnabled);
             if ((dirtyFlags & 0x10L) != 0) {
                 hideSimilarNew = !similarValue;
             } else {
@@ -306,13 +306,13 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
             // Cards load the "small@list" image variant; the adapter also loads the first card's
             // image as "big@list".
             DraweeViewBindingAdapter.loadImage(sdvImage, thumbImg, 0, "small@list", clueId);
-            TextViewBindingAdapter.a(tvDesc, desc);
-            TextViewBindingAdapter.a(tvPrice, price);
-            TextViewBindingAdapter.a(tvName, name);
+            TextViewBindingAdapter.setText(tvDesc, desc);
+            TextViewBindingAdapter.setText(tvPrice, price);
+            TextViewBindingAdapter.setText(tvName, name);
             tvName.setVisibility(nameVisibility);
             tvTag.setVisibility(tagVisibility);
             com.oblalor.android.view.binding.TextViewBindingAdapter.bindText(tvTag, tag);
-            TextViewBindingAdapter.a(tvTitle, titleText);
+            TextViewBindingAdapter.setText(tvTitle, titleText);
         }
         // Margins are reapplied only when compact or "all" changed, so a car update alone keeps
         // the current margins.

@@ -103,7 +103,7 @@ public class ItemVideoLookListBindingImpl extends ItemVideoLookListBinding  {
             // pass writes all views.
             mDirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ItemVideoLookListBindingImpl extends ItemVideoLookListBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.videoItem);
-        super.h();
+        super.requestRebind();
     }
     @Override
     public void setPopFilterModel(@Nullable PopFilterObservableModel popFilterModel) {
@@ -136,7 +136,7 @@ public class ItemVideoLookListBindingImpl extends ItemVideoLookListBinding  {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.popFilterModel);
-        super.h();
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -220,7 +220,7 @@ public class ItemVideoLookListBindingImpl extends ItemVideoLookListBinding  {
                 updateRegistration(0, popFilterModelLookCarLabel);
 
                 if (popFilterModelLookCarLabel != null) {
-                    lookCarLabelValue = popFilterModelLookCarLabel.b();
+                    lookCarLabelValue = popFilterModelLookCarLabel.get();
                 }
                 lookCarLabelNotNull = (lookCarLabelValue != null);
                 if((dirtyFlags & 0x19L) != 0) {
@@ -242,7 +242,7 @@ public class ItemVideoLookListBindingImpl extends ItemVideoLookListBinding  {
                 updateRegistration(1, popFilterModelAskWatchCarLabel);
 
                 if (popFilterModelAskWatchCarLabel != null) {
-                    askWatchCarLabelValue = popFilterModelAskWatchCarLabel.b();
+                    askWatchCarLabelValue = popFilterModelAskWatchCarLabel.get();
                 }
                 askWatchCarLabelNotNull = (askWatchCarLabelValue != null);
                 if((dirtyFlags & 0x1aL) != 0) {
@@ -278,14 +278,14 @@ public class ItemVideoLookListBindingImpl extends ItemVideoLookListBinding  {
             // Zero and the two nulls are the extra arguments of this adapter; the cover URL may be
             // null when the item is null.
             DraweeViewBindingAdapter.loadImage(this.coverImage, videoItemMCoverImage, 0, (java.lang.String) null, (java.lang.String) null);
-            TextViewBindingAdapter.a(this.tipText, videoItemMAppointTip);
-            TextViewBindingAdapter.a(this.likesText, StringValueOfVideoItemLikes);
+            TextViewBindingAdapter.setText(this.tipText, videoItemMAppointTip);
+            TextViewBindingAdapter.setText(this.likesText, StringValueOfVideoItemLikes);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.a(this.askWatchText, askWatchTextValue);
+            TextViewBindingAdapter.setText(this.askWatchText, askWatchTextValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.a(this.lookCarText, lookCarTextValue);
+            TextViewBindingAdapter.setText(this.lookCarText, lookCarTextValue);
         }
     }
     // dirty flag

@@ -56,7 +56,7 @@ public class ItemVideoRelateBindingImpl extends ItemVideoRelateBinding  {
             // rebind was asked for.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ItemVideoRelateBindingImpl extends ItemVideoRelateBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.relatedItem);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -105,8 +105,8 @@ public class ItemVideoRelateBindingImpl extends ItemVideoRelateBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             DraweeViewBindingAdapter.loadImage(this.coverImage, relatedItemImage, 0, (java.lang.String) null, (java.lang.String) null);
-            TextViewBindingAdapter.a(this.priceText, relatedItemMPriceText);
-            TextViewBindingAdapter.a(this.titleText, relatedItemTitle);
+            TextViewBindingAdapter.setText(this.priceText, relatedItemMPriceText);
+            TextViewBindingAdapter.setText(this.titleText, relatedItemTitle);
         }
     }
 

@@ -51,7 +51,7 @@ public class LayoutHomeSearchMirrorABindingImpl extends LayoutHomeSearchMirrorAB
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class LayoutHomeSearchMirrorABindingImpl extends LayoutHomeSearchMirrorAB
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class FavoritesViewModel {
     }
 
     public void observeFavorites(Observer<Resource<Model<FavoritesModel>>> observer) {
-        favoritesResult.a(observer);
+        favoritesResult.observeForever(observer);
     }
 
     public void observeSimilarity(LifecycleOwner owner, Observer<Resource<Model<FavoritesModel.DataBean.Similarity>>> observer) {
@@ -46,13 +46,13 @@ public class FavoritesViewModel {
     }
 
     public void batchDelete(String params) {
-        deleteResult.b(Resource.empty());
+        deleteResult.setValue(Resource.empty());
         batchDeleteRepository.batchDeleteCollect(deleteResult, params);
     }
 
     public void removeFavoritesObserver(Observer<Resource<Model<FavoritesModel>>> observer) {
         if (observer != null) {
-            favoritesResult.b(observer);
+            favoritesResult.removeObserver(observer);
         }
     }
 

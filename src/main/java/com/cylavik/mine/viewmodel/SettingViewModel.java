@@ -51,7 +51,7 @@ public class SettingViewModel {
     }
 
     public void logout() {
-        logoutResult.b(Resource.empty());
+        logoutResult.setValue(Resource.empty());
         logoutRepository.logout(logoutResult, UserHelper.getInstance().getToken());
     }
 

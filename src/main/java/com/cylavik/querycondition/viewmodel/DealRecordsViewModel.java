@@ -43,7 +43,7 @@ public class DealRecordsViewModel extends BaseViewModel {
      * result into the same LiveData.
      */
     public void fetchDealRecords(Map<String, String> authorParams) {
-        liveData.b(Resource.empty());
+        liveData.setValue(Resource.empty());
         repository.loadDealRecords(liveData, authorParams);
     }
 

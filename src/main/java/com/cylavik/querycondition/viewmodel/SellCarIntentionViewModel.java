@@ -39,7 +39,7 @@ public class SellCarIntentionViewModel extends BaseViewModel {
      * intention list.
      */
     public void ensureInjected() {
-        liveData.b(Resource.empty());
+        liveData.setValue(Resource.empty());
         repository.loadSellCarIntention(liveData);
     }
 

@@ -105,7 +105,7 @@ public class IntentionCollectionViewModel extends BaseViewModel {
         this.collections = collections;
         if (Utils.isListEmpty(this.collections)) {
             // An empty or null list publishes true, the same value as when something is selected.
-            selectionState.b(true);
+            selectionState.setValue(true);
         } else {
             boolean hasChecked = false;
             for (IntentionCollectionModel.IntentionCollection collection : collections) {
@@ -113,7 +113,7 @@ public class IntentionCollectionViewModel extends BaseViewModel {
                     hasChecked = true;
                 }
             }
-            selectionState.b(hasChecked);
+            selectionState.setValue(hasChecked);
         }
     }
 }

@@ -93,8 +93,8 @@ public class AbTestService implements Observer<Resource<Model<ConfigureModel>>>,
         abTestRepository = new AbTestRepository();
         // The loading state is set before observing, so the first onChanged call gets loading, not
         // a stale value.
-        configLiveData.b(Resource.loading());
-        configLiveData.a(this);
+        configLiveData.setValue(Resource.loading());
+        configLiveData.observeForever(this);
         // Registration runs after the observer is attached, so results fetched later are stored.
         AbTestRegistry.registerAll();
         // Returns the singleton rather than this, which is the same object because the constructor

@@ -201,9 +201,9 @@ public class Dynamic400Service implements Service {
         public void onSuccess(NetworkRequest<Object> request, com.torsavex.galaxy.common.base.Response<Model<?>> response) {
             if (TextUtils.isEmpty((String) response.data.result())) {
                 String phone = request.headers.get("call_phone");
-                request.liveData.setValue(Resource.success(new Model(phone)));
+                request.key.setValue(Resource.success(new Model(phone)));
             } else {
-                request.liveData.setValue(Resource.success(response.data));
+                request.key.setValue(Resource.success(response.data));
             }
         }
 

@@ -78,7 +78,7 @@ public class ClipWindowHelper implements View.OnClickListener {
     }
 
     public void observeShareInfo() {
-        shareLiveData.a(new Observer<Resource<Model<PasswordShareInfoModel>>>() {
+        shareLiveData.observeForever(new Observer<Resource<Model<PasswordShareInfoModel>>>() {
             @Override
             public void onChanged(@Nullable Resource<Model<PasswordShareInfoModel>> resource) {
                 // When a response has no data, a dismiss event goes out if no dialog is open, so

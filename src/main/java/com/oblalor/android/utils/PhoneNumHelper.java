@@ -52,7 +52,7 @@ public class PhoneNumHelper {
         if (phoneCache.containsKey(CityInfoHelper.getInstance().getCityId())) {
             return;
         }
-        phoneLiveData.a(new BaseObserver<Resource<Model<GetPhoneModel>>>() {
+        phoneLiveData.observeForever(new BaseObserver<Resource<Model<GetPhoneModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<GetPhoneModel>> resource) {
                 // Status 2 is the only status that caches a number. A null model.data is skipped,

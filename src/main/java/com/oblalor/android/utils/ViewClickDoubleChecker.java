@@ -35,4 +35,11 @@ public class ViewClickDoubleChecker {
         lastClickTime = time;
         return fastDoubleClick;
     }
+
+    /**
+     * Same as isFastDoubleClick.
+     */
+    public boolean isDoubleClick() {
+        return isFastDoubleClick();
+    }
 }

@@ -49,7 +49,7 @@ public class BetaCollectionDialog implements View.OnClickListener, OnDismissList
         DialogPlusBuilder dialogBuilder = DialogPlus.newDialog(context);
         // The dialog shows the binding's root view, so the binding must be inflated before this
         // runs.
-        ViewHolder holder = new ViewHolder(binding.e());
+        ViewHolder holder = new ViewHolder(binding.getRoot());
         dialogBuilder.setContentHolder(holder);
         dialogBuilder.d(Gravity.BOTTOM);
         dialogBuilder.b(false);

@@ -14,7 +14,7 @@ public class DataBindingViewHolder<T extends ViewDataBinding> extends RecyclerVi
 
     public DataBindingViewHolder(View itemView) {
         super(itemView);
-        binding = DataBindingUtil.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     public T getBinding() {

@@ -15,6 +15,10 @@ public class Config {
     private final String cacheDirName;
     private final long timeoutMillis;
     private final Provider<String> sessionProvider;
+    /**
+     * Gives the user agent that preload requests send; null keeps the request's own.
+     */
+    private Provider<String> userAgentProvider;
     private final String channel;
 
     public String getAppVersion() {
@@ -31,6 +35,10 @@ public class Config {
 
     public long getTimeoutMillis() {
         return timeoutMillis;
+    }
+
+    public Provider<String> getUserAgentProvider() {
+        return userAgentProvider;
     }
 
     public Provider<String> getSessionProvider() {

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.torsavex.awesome.wvcache.monitor.H5ResourceEntity;
 import com.torsavex.awesome.wvcache.monitor.MonitorSceneType;
 import com.torsavex.awesome.wvcache.monitor.WVCacheMonitorUtils;
+import com.torsavex.awesome.wvcache.remote.model.PreloadListEntity;
 import com.torsavex.awesome.wvcache.remote.model.Package;
 import com.torsavex.awesome.wvcache.remote.model.PackageAndVersionEntity;
 import com.torsavex.awesome.wvcache.utils.FileUtil;
@@ -47,6 +48,14 @@ public final class PackageManager {
     private static final ConcurrentHashMap<String, HashMap<String, H5ResourceEntity>> resourceCache = new ConcurrentHashMap<>();
     // 资源包的响应头, key: packageName, value: HashMap<host, 响应头JSON>
     private static final ConcurrentHashMap<String, HashMap<String, String>> responseHeaderCache = new ConcurrentHashMap<>();
+    /**
+     * Preload templates by package name, then by page URL without its query.
+     */
+    private static final ConcurrentHashMap<String, HashMap<String, PreloadListEntity>> preloadMaps = new ConcurrentHashMap<>();
+    /**
+     * Preload APIs by package name, then by API URL without its query.
+     */
+    private static final ConcurrentHashMap<String, HashMap<String, PreloadListEntity.PreloadEntity>> preloadApiMap = new ConcurrentHashMap<>();
     // h5页面资源所属包包名列表(及版本), 主要用于api请求,返回列表, 用于下载更新
     private static List<PackageAndVersionEntity.PackageAndVersion> packageVersions = new ArrayList<>();
 
@@ -381,6 +390,13 @@ public final class PackageManager {
         PackageManager.packageVersions = packageVersions;
     }
 
+    /**
+     * Same as getReadWriteLock.
+     */
+    public ReentrantReadWriteLock getLock() {
+        return getReadWriteLock();
+    }
+
     public ReentrantReadWriteLock getReadWriteLock() {
         return readWriteLock;
     }
@@ -397,6 +413,14 @@ public final class PackageManager {
 
     public static long getPullInterval() {
         return PackageManager.pullInterval;
+    }
+
+    public static ConcurrentHashMap<String, HashMap<String, PreloadListEntity>> getPreloadMaps() {
+        return preloadMaps;
+    }
+
+    public static ConcurrentHashMap<String, HashMap<String, PreloadListEntity.PreloadEntity>> getPreloadApiMap() {
+        return preloadApiMap;
     }
 
     public static ConcurrentHashMap<String, HashMap<String, String>> getResponseHeaderCache() {

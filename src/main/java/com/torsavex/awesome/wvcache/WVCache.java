@@ -59,6 +59,10 @@ public final class WVCache implements IWVCacheProxy {
 
     private IDebugResultListener debugResultListener;
 
+    private IApiPreload apiPreload;
+
+    private Config config;
+
     private ResultState state = ResultState.DEFAULT;
 
     private NetworkStateReceiver networkReceiver;
@@ -393,6 +397,28 @@ public final class WVCache implements IWVCacheProxy {
         }
     }
 
+    public IDebugResultListener getDebugResultListener() {
+        return debugResultListener;
+    }
+
+    /**
+     * The cache settings; null until one is set, and then requests keep their own user agent.
+     */
+    public Config getConfig() {
+        return config;
+    }
+
+    public void setApiPreload(IApiPreload apiPreload) {
+        this.apiPreload = apiPreload;
+    }
+
+    /**
+     * API preload runs only while the cache is enabled and an IApiPreload is registered.
+     */
+    public boolean isPreloadEnabled() {
+        return apiPreload != null && isEnabled();
+    }
+
     public void setDebugResultListener(IDebugResultListener listener) {
         debugResultListener = listener;
     }
@@ -402,6 +428,6 @@ public final class WVCache implements IWVCacheProxy {
      */
     public boolean isDebugAllowed() {
         // Without a listener the cache is allowed; with one, the listener decides on every call.
-        return debugResultListener == null || debugResultListener.isCacheEnabled();
+        return debugResultListener == null || debugResultListener.isDebugEnabled();
     }
 }

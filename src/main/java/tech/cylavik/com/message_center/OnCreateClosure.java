@@ -2,8 +2,13 @@ package tech.cylavik.com.message_center;
 
 import android.os.Bundle;
 
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
+/**
+ * Closure that unpacks activity, Bundle and join point from state, in that order, and runs
+ * performOnCreate.
+ */
 public class OnCreateClosure extends AroundClosure {
 
     public OnCreateClosure(Object[] state) {
@@ -16,7 +21,15 @@ public class OnCreateClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        ((MessageGroupActivity) this.state[0]).onCreateBody((Bundle) this.state[1]);
+        if (this.state[0] instanceof MessageGroupActivity) {
+            ((MessageGroupActivity) this.state[0]).onCreateBody((Bundle) this.state[1]);
+            return null;
+        }
+        Object[] state = (Object[]) this.state;
+        final MessageListActivity activity = (MessageListActivity)state[0];
+        Bundle savedInstanceState = (Bundle)state[1];
+        final JoinPoint joinPoint = (JoinPoint)state[2];
+        MessageListActivity.performOnCreate(activity, savedInstanceState, joinPoint);
         return null;
     }
 }

@@ -40,14 +40,14 @@ final class ActiveResources {
         ResourceWeakReference(@NonNull Key key2, @NonNull EngineResource<?> engineResource, @NonNull ReferenceQueue<? super EngineResource<?>> referenceQueue, boolean z) {
             super(engineResource, referenceQueue);
             Resource<?> resource2;
-            this.a = Preconditions.d(key2);
-            if (engineResource.d() && z) {
-                resource2 = Preconditions.d(engineResource.c());
+            this.a = Preconditions.checkNotNull(key2);
+            if (engineResource.isMemoryCacheable() && z) {
+                resource2 = Preconditions.checkNotNull(engineResource.getResource());
             } else {
                 resource2 = null;
             }
             this.c = resource2;
-            this.b = engineResource.d();
+            this.b = engineResource.isMemoryCacheable();
         }
 
         /**

@@ -67,6 +67,13 @@ public class SharePreferenceManager {
         return preferences.edit().putString(key, value).commit();
     }
 
+    /**
+     * Same as putString.
+     */
+    public boolean putString4(String key, String value) {
+        return putString(key, value);
+    }
+
     public String getStringWithEmptyDefault(String key) {
         return getString(key, "");
     }

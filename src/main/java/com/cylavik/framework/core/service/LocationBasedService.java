@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * 基于位置请求的Service, 如城市数据，门店List数据等
  */
-public interface LocationBasedService extends Service {
+public interface LocationBasedService extends Service, common.base.Service {
 
     /**
      * 定位服务是否可用

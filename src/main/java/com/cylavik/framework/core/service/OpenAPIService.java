@@ -11,7 +11,7 @@ import com.torsavex.galaxy.common.mvvm.view.ExpandFragment;
 /**
  * OpenAPI封装
  */
-public interface OpenAPIService extends Service {
+public interface OpenAPIService extends Service, common.base.Service {
 
     /**
      * Declares the setup entry point for the OpenAPI wrapper.

@@ -5,7 +5,7 @@ import com.torsavex.galaxy.common.base.Service;
 /**
  * 启动管理模块
  */
-public interface StartupService extends Service {
+public interface StartupService extends Service, common.base.Service {
 
     /**
      * Starts the startup flow.

@@ -233,7 +233,7 @@ public class AppointmentServiceImpl implements AppointmentService {
         });
         // Emits an empty Resource first; its status is not 1 or 2, so it goes through the default
         // branch.
-        carInfoLiveData.b(Resource.empty());
+        carInfoLiveData.setValue(Resource.empty());
         new RepositoryGetDetailAppointmentInfo().fetchDetail(carInfoLiveData, clueId);
     }
 }

@@ -36,11 +36,11 @@ class AppointmentViewModel extends BaseViewModel {
      * here.
      */
     public void observeCityCheck(BaseObserver<Resource<Model<ModelCheckCity>>> observer) {
-        cityCheckResult.a(observer);
+        cityCheckResult.observeForever(observer);
     }
 
     public void observeCommitResult(BaseObserver<Resource<Model<ModelAppointCommitResult>>> observer) {
-        commitResult.a(observer);
+        commitResult.observeForever(observer);
     }
 
     /**

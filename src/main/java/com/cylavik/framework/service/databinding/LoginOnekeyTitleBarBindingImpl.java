@@ -40,7 +40,7 @@ public class LoginOnekeyTitleBarBindingImpl extends LoginOnekeyTitleBarBinding i
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(BR.clickListener);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class LoginOnekeyTitleBarBindingImpl extends LoginOnekeyTitleBarBinding i
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     /**

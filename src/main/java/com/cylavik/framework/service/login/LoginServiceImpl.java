@@ -277,7 +277,7 @@ public class LoginServiceImpl implements LoginService, Observer<Resource<ModelSt
             return;
         }
         List<View> titleViews = new ArrayList<>(1);
-        LoginOnekeyTitleBarBinding titleBarBinding = DataBindingUtil.a(LayoutInflater.from(activity).inflate(R.layout.login_onekey_title_bar, null));
+        LoginOnekeyTitleBarBinding titleBarBinding = DataBindingUtil.bind(LayoutInflater.from(activity).inflate(R.layout.login_onekey_title_bar, null));
         if (titleBarBinding != null) {
             RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The negative top margin equal to the status bar height pulls the title bar up under
@@ -289,7 +289,7 @@ public class LoginServiceImpl implements LoginService, Observer<Resource<ModelSt
         }
 
         View loadingView = View.inflate(activity.getBaseContext(), R.layout.login_loading_layout, null);
-        LoginLoadingLayoutBinding loadingLayoutBinding = DataBindingUtil.a(loadingView);
+        LoginLoadingLayoutBinding loadingLayoutBinding = DataBindingUtil.bind(loadingView);
         RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadingLayoutBinding.groupLayout.setLayoutParams(loadingParams);
         loadingLayoutBinding.loadingImage.setBackgroundResource(com.oblalor.android.haoche_c.R.drawable.anim_loading_animation);
@@ -475,7 +475,7 @@ public class LoginServiceImpl implements LoginService, Observer<Resource<ModelSt
      */
     public LoginServiceImpl init() {
         viewModel = new LoginViewModel();
-        loginLiveData.a(this);
+        loginLiveData.observeForever(this);
         Common.getInstance().getApplication().registerActivityLifecycleCallbacks(activityCallbacks);
         return INSTANCE_HOLDER.get();
     }

@@ -77,7 +77,7 @@ public class RecommendCarsViewHolder extends BaseModuleViewHolder<MyCollectionAc
         if (TextUtils.isEmpty(strCityId)) return;
         // A new observer is added on every call, so calling this repeatedly stacks observers on
         // the same LiveData and each result is delivered to all of them.
-        recommendLiveData.a(new BaseObserver<Resource<Model<List<CarModel>>>>() {
+        recommendLiveData.observeForever(new BaseObserver<Resource<Model<List<CarModel>>>>() {
             @Override
             protected void onChange(@NonNull Resource<Model<List<CarModel>>> resource) {
                 // Only status 2 is handled; any other status leaves the current list and view

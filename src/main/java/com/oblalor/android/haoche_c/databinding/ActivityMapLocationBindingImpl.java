@@ -27,7 +27,7 @@ public class ActivityMapLocationBindingImpl extends ActivityMapLocationBinding  
 
     public ActivityMapLocationBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 passed here must match the highest index in sViewsWithIds plus one.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityMapLocationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,7 +37,7 @@ public class ActivityMapLocationBindingImpl extends ActivityMapLocationBinding  
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         // e() sets the rebind flag and asks for a rebind once the views are wired.
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -47,7 +47,7 @@ public class ActivityMapLocationBindingImpl extends ActivityMapLocationBinding  
                 // Bit 0x1 is the only flag here and means rebind everything.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

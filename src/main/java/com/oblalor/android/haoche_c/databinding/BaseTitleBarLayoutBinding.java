@@ -54,7 +54,7 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
         super(bindingComponent, root, 1);
         // Four slots: the root at 0, the image at 1, the right text at 2 and the title text at 3,
         // with the title found through its view id.
-        final Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIds);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -62,7 +62,7 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
         this.rightText = (TextView) bindings[2];
         this.rightText.setTag(null);
         this.titleText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         // Ids 1 and 2 here must match the cases in the click dispatch further down.
         this.textClickListener = new OnClickListener(this, 2);
         this.imageClickListener = new OnClickListener(this, 1);
@@ -76,7 +76,7 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
             // attached again on the next pass.
             this.dirtyFlags = 0x4L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -90,13 +90,13 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
     public void setVisible(@Nullable ObservableField<Boolean> Visible) {
         // Registers the observable under local field id 0, so its changes come back through the
         // field-change dispatch.
-        a(0, Visible);
+        updateRegistration(0, Visible);
         this.visible = Visible;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(43);
-        super.h();
+        notifyPropertyChanged(43);
+        super.requestRebind();
     }
 
 
@@ -105,8 +105,8 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(74);
-        super.h();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     @Override
@@ -151,11 +151,11 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
 
 
             if (visible != null) {
-                textVisible = visible.b();
+                textVisible = visible.get();
             }
             // A null observable or a null value counts as false, so the image shows and the right
             // text is hidden.
-            textImageIs = ViewDataBinding.a(textVisible);
+            textImageIs = ViewDataBinding.safeUnbox(textVisible);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (textImageIs) {
                     dirtyFlags |= 0x10L;

@@ -32,7 +32,7 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
     public CitySearchTitleBarLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 is the root title bar, 1 the close icon, and 2 to 5 come from
         // sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private CitySearchTitleBarLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,7 +47,7 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
         this.closeIcon.setTag(null);
         this.mboundView0 = (com.oblalor.android.view.SuperTitleBar) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -57,7 +57,7 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
                 // Bit 0x2 is the rebind-all flag; it is distinct from the searchVisible bit 0x1.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
             // requested.
             mDirtyFlags |= 0x1L;
         }
-        a(BR.searchVisible);
-        super.h();
+        notifyPropertyChanged(BR.searchVisible);
+        super.requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
 
 
                 // Null is read as false, so a null searchVisible shows the non-white close icon.
-                javaLangBooleanFalseJavaLangBooleanTrue = ViewDataBinding.a(SearchVisible);
+                javaLangBooleanFalseJavaLangBooleanTrue = ViewDataBinding.safeUnbox(SearchVisible);
             if((dirtyFlags & 0x3L) != 0) {
                 if(javaLangBooleanFalseJavaLangBooleanTrue) {
                         dirtyFlags |= 0x8L;
@@ -110,13 +110,13 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
             }
 
                 // read SearchVisible ? @drawable/search_city_close_white : @drawable/search_city_close
-                closeIconDrawable = javaLangBooleanFalseJavaLangBooleanTrue ? b(this.closeIcon, R.drawable.search_city_close_white) : b(this.closeIcon, R.drawable.search_city_close);
+                closeIconDrawable = javaLangBooleanFalseJavaLangBooleanTrue ? getDrawableFromResource(this.closeIcon, R.drawable.search_city_close_white) : getDrawableFromResource(this.closeIcon, R.drawable.search_city_close);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Writes the drawable only when 0x3 was pending, so unrelated rebinds leave the icon
             // alone.
-            android.databinding.adapters.ImageViewBindingAdapter.a(this.closeIcon, closeIconDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.closeIcon, closeIconDrawable);
         }
     }
 

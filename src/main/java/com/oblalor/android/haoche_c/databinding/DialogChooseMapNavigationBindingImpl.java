@@ -27,7 +27,7 @@ public class DialogChooseMapNavigationBindingImpl extends DialogChooseMapNavigat
 
     public DialogChooseMapNavigationBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 3 must cover every index used in sViewsWithIds.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DialogChooseMapNavigationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,7 +36,7 @@ public class DialogChooseMapNavigationBindingImpl extends DialogChooseMapNavigat
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -46,7 +46,7 @@ public class DialogChooseMapNavigationBindingImpl extends DialogChooseMapNavigat
                 // 0x1 is the only flag bit and means rebind everything.
                 mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -44,12 +44,12 @@ public abstract class DialogLoginTermsBinding extends ViewDataBinding {
      */
     @NonNull
     public static DialogLoginTermsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static DialogLoginTermsBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached, so the caller adds the root itself.
-        return (DialogLoginTermsBinding)DataBindingUtil.a(inflater, R.layout.dialog_login_terms, null, false, bindingComponent);
+        return (DialogLoginTermsBinding)DataBindingUtil.inflate(inflater, R.layout.dialog_login_terms, null, false, bindingComponent);
     }
 
 }

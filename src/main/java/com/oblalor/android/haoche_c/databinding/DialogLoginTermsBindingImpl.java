@@ -32,7 +32,7 @@ public class DialogLoginTermsBindingImpl extends DialogLoginTermsBinding impleme
     public DialogLoginTermsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root, 1 the agree button, 2 the close button and 3 the content
         // text.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DialogLoginTermsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,7 +44,7 @@ public class DialogLoginTermsBindingImpl extends DialogLoginTermsBinding impleme
         this.closeButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
@@ -57,7 +57,7 @@ public class DialogLoginTermsBindingImpl extends DialogLoginTermsBinding impleme
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class DialogLoginTermsBindingImpl extends DialogLoginTermsBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.clickListener);
-        super.h();
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class FragmentBuyListStrictShopBinding extends ViewDataBinding {
     public static FragmentBuyListStrictShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the default binding component from DataBindingUtil.a(), so pass a component
         // explicitly through the other overload when one is needed.
-        return inflate(inflater, parent, attachToParent, DataBindingUtil.a());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -62,7 +62,7 @@ public abstract class FragmentBuyListStrictShopBinding extends ViewDataBinding {
                                                            boolean attachToParent, @Nullable DataBindingComponent bindingComponent) {
         // The layout resource fixes the concrete binding class, so this result is only valid while
         // that layout stays bound to this type.
-        return DataBindingUtil.a(inflater, R.layout.fragment_buy_list_strict_shop,
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_buy_list_strict_shop,
                 parent, attachToParent, bindingComponent);
     }
 }

@@ -41,7 +41,7 @@ public class FragmentBuyListStrictShopBindingImpl extends FragmentBuyListStrictS
     private long mDirtyFlags = -1L;
 
     public FragmentBuyListStrictShopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentBuyListStrictShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +51,7 @@ public class FragmentBuyListStrictShopBindingImpl extends FragmentBuyListStrictS
         this.maskView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Requests an initial rebind so maskView gets a visibility before any setVisible call.
         e();
     }
@@ -63,7 +63,7 @@ public class FragmentBuyListStrictShopBindingImpl extends FragmentBuyListStrictS
             // d() still catches 0x2.
             mDirtyFlags = 2;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -85,8 +85,8 @@ public class FragmentBuyListStrictShopBindingImpl extends FragmentBuyListStrictS
             // read the newer value; it only ever shows the latest state.
             mDirtyFlags |= 0x1L;
         }
-        a(BR.visible);
-        super.h();
+        notifyPropertyChanged(BR.visible);
+        super.requestRebind();
     }
 
     @Override

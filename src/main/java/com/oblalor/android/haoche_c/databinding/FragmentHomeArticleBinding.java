@@ -23,7 +23,7 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
     static {
         // Three slots: the root at 0, the included title at 1 and the list at 2.
         includedLayouts = new ViewDataBinding.IncludedLayouts(3);
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[]{"layout_home_module_title"},
                 new int[]{1},
                 new int[]{R.layout.layout_home_module_title});
@@ -41,15 +41,15 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
 
     public FragmentHomeArticleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIds);
         this.moduleTitle = (LayoutHomeModuleTitleBinding) bindings[1];
         // Makes this binding the included title's parent, so rebinds and pending checks go through
         // to it.
-        b(this.moduleTitle);
+        setContainedBinding(this.moduleTitle);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.schoolList = (MyListView) bindings[2];
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -59,8 +59,8 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
             this.dirtyFlags = 0x2L;
         }
         // A full rebind of this binding also forces a full rebind of the included title.
-        moduleTitle.e();
-        super.h();
+        moduleTitle.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
             }
         }
         // The binding counts as pending while the included title still has pending bindings.
-        if (moduleTitle.f()) {
+        if (moduleTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,6 +104,6 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // The included title is rebound on every pass, whatever the bits are.
-        a(this.moduleTitle);
+        executeBindingsOn(this.moduleTitle);
     }
 }

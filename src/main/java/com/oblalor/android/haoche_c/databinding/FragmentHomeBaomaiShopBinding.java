@@ -41,14 +41,14 @@ public class FragmentHomeBaomaiShopBinding extends ViewDataBinding {
 
     public FragmentHomeBaomaiShopBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewIds);
         this.indicator = (LinearLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.label = (TextView) bindings[1];
         this.label.setTag(null);
         this.viewPager = (MyViewPager) bindings[2];
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -58,7 +58,7 @@ public class FragmentHomeBaomaiShopBinding extends ViewDataBinding {
             // 0x2 is the full-rebind bit; 0x1 marks the text.
             this.dirtyFlags = 0x2L;
         }
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class FragmentHomeBaomaiShopBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(94);
-        super.h();
+        notifyPropertyChanged(94);
+        super.requestRebind();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class FragmentHomeBaomaiShopBinding extends ViewDataBinding {
         // 0x3 means a text change or a full rebind; a null text is passed to the adapter as it is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
 

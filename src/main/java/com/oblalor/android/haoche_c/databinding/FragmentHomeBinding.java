@@ -29,7 +29,7 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
         // Fifteen slots. Includes at 4 through 12 are the banner and modules 3, 8, 2, 7, 5, 4, 1
         // and 6 in that order, so module numbers do not follow slot order.
         includedLayouts = new ViewDataBinding.IncludedLayouts(15);
-        includedLayouts.a(2,
+        includedLayouts.setIncludes(2,
                 new String[]{"holiday_banner_layout", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module"},
                 new int[]{4, 5, 6, 7, 8, 9, 10, 11, 12},
                 new int[]{R.layout.holiday_banner_layout, R.layout.layout_home_page_module, R.layout.layout_home_page_module, R.layout.layout_home_page_module, R.layout.layout_home_page_module, R.layout.layout_home_page_module, R.layout.layout_home_page_module, R.layout.layout_home_page_module, R.layout.layout_home_page_module});
@@ -84,36 +84,36 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
         // Nine observed locals, one for each included binding; the local ids 0 to 8 are dispatched
         // in the field-change switch below.
         super(bindingComponent, root, 9);
-        final Object[] bindings = a(bindingComponent, root, 15, includedLayouts, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 15, includedLayouts, viewIds);
         this.banner = (FrameLayout) bindings[13];
         this.holidayBanner = (HolidayBannerLayoutBinding) bindings[4];
-        b(this.holidayBanner);
+        setContainedBinding(this.holidayBanner);
         this.imHookView = (ImHookView) bindings[14];
         this.actionButton = (ImageButton) bindings[3];
         this.actionButton.setTag(null);
         this.homePageModule1 = (LayoutHomePageModuleBinding) bindings[11];
-        b(this.homePageModule1);
+        setContainedBinding(this.homePageModule1);
         this.homePageModule2 = (LayoutHomePageModuleBinding) bindings[7];
-        b(this.homePageModule2);
+        setContainedBinding(this.homePageModule2);
         this.homePageModule3 = (LayoutHomePageModuleBinding) bindings[5];
-        b(this.homePageModule3);
+        setContainedBinding(this.homePageModule3);
         this.homePageModule4 = (LayoutHomePageModuleBinding) bindings[10];
-        b(this.homePageModule4);
+        setContainedBinding(this.homePageModule4);
         this.contentLayout = (LinearLayout) bindings[2];
         this.contentLayout.setTag(null);
         this.homePageModule5 = (LayoutHomePageModuleBinding) bindings[9];
-        b(this.homePageModule5);
+        setContainedBinding(this.homePageModule5);
         this.homePageModule6 = (LayoutHomePageModuleBinding) bindings[12];
-        b(this.homePageModule6);
+        setContainedBinding(this.homePageModule6);
         this.homePageModule7 = (LayoutHomePageModuleBinding) bindings[8];
-        b(this.homePageModule7);
+        setContainedBinding(this.homePageModule7);
         this.homePageModule8 = (LayoutHomePageModuleBinding) bindings[6];
-        b(this.homePageModule8);
+        setContainedBinding(this.homePageModule8);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.scrollView = (ScrollViewWithScrollListener) bindings[1];
         this.scrollView.setTag(null);
-        a(root);
+        setRootTag(root);
         this.actionClickListener = new OnClickListener(this, 1);
         e();
     }
@@ -125,16 +125,16 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
             // order.
             this.dirtyFlags = 0x800L;
         }
-        holidayBanner.e();
-        homePageModule3.e();
-        homePageModule8.e();
-        homePageModule2.e();
-        homePageModule7.e();
-        homePageModule5.e();
-        homePageModule4.e();
-        homePageModule1.e();
-        homePageModule6.e();
-        super.h();
+        holidayBanner.invalidateAll();
+        homePageModule3.invalidateAll();
+        homePageModule8.invalidateAll();
+        homePageModule2.invalidateAll();
+        homePageModule7.invalidateAll();
+        homePageModule5.invalidateAll();
+        homePageModule4.invalidateAll();
+        homePageModule1.invalidateAll();
+        homePageModule6.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
@@ -146,31 +146,31 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
                 return true;
             }
         }
-        if (holidayBanner.f()) {
+        if (holidayBanner.hasPendingBindings()) {
             return true;
         }
-        if (homePageModule3.f()) {
+        if (homePageModule3.hasPendingBindings()) {
             return true;
         }
-        if (homePageModule8.f()) {
+        if (homePageModule8.hasPendingBindings()) {
             return true;
         }
-        if (homePageModule2.f()) {
+        if (homePageModule2.hasPendingBindings()) {
             return true;
         }
-        if (homePageModule7.f()) {
+        if (homePageModule7.hasPendingBindings()) {
             return true;
         }
-        if (homePageModule5.f()) {
+        if (homePageModule5.hasPendingBindings()) {
             return true;
         }
-        if (homePageModule4.f()) {
+        if (homePageModule4.hasPendingBindings()) {
             return true;
         }
-        if (homePageModule1.f()) {
+        if (homePageModule1.hasPendingBindings()) {
             return true;
         }
-        if (homePageModule6.f()) {
+        if (homePageModule6.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -182,8 +182,8 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        a(74);
-        super.h();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
 
@@ -195,8 +195,8 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
         synchronized (this) {
             dirtyFlags |= 0x400L;
         }
-        a(50);
-        super.h();
+        notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
@@ -333,7 +333,7 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
         if ((dirtyFlags & 0xc00L) != 0) {
 
 
-            boolean isVisible = ViewDataBinding.a(visible);
+            boolean isVisible = ViewDataBinding.safeUnbox(visible);
             if ((dirtyFlags & 0xc00L) != 0) {
                 if (isVisible) {
                     dirtyFlags |= 0x2000L;
@@ -356,15 +356,15 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
             this.scrollView.setVisibility(scrollViewVisibility);
         }
         // Included bindings are rebound on every pass, in the same order as the rebind calls.
-        a(this.holidayBanner);
-        a(this.homePageModule3);
-        a(this.homePageModule8);
-        a(this.homePageModule2);
-        a(this.homePageModule7);
-        a(this.homePageModule5);
-        a(this.homePageModule4);
-        a(this.homePageModule1);
-        a(this.homePageModule6);
+        executeBindingsOn(this.holidayBanner);
+        executeBindingsOn(this.homePageModule3);
+        executeBindingsOn(this.homePageModule8);
+        executeBindingsOn(this.homePageModule2);
+        executeBindingsOn(this.homePageModule7);
+        executeBindingsOn(this.homePageModule5);
+        executeBindingsOn(this.homePageModule4);
+        executeBindingsOn(this.homePageModule1);
+        executeBindingsOn(this.homePageModule6);
     }
 
     @Override

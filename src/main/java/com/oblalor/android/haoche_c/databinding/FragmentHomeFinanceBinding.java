@@ -25,7 +25,7 @@ public class FragmentHomeFinanceBinding extends ViewDataBinding {
         viewIds = null;
         includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         // Three slots: the root at 0, the title at 1 and the finance module at 2.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[]{"layout_home_module_title", "layout_module_home_finance"},
                 new int[]{1, 2},
                 new int[]{R.layout.layout_home_module_title, R.layout.layout_module_home_finance});
@@ -43,14 +43,14 @@ public class FragmentHomeFinanceBinding extends ViewDataBinding {
         // Two observed locals: the finance module is local 0 (bit 0x1) and the title is local 1
         // (bit 0x2).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIds);
         this.moduleTitle = (LayoutHomeModuleTitleBinding) bindings[1];
-        b(this.moduleTitle);
+        setContainedBinding(this.moduleTitle);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.financeModule = (LayoutModuleHomeFinanceBinding) bindings[2];
-        b(this.financeModule);
-        a(root);
+        setContainedBinding(this.financeModule);
+        setRootTag(root);
         e();
     }
 
@@ -61,9 +61,9 @@ public class FragmentHomeFinanceBinding extends ViewDataBinding {
             // before a rebind is requested.
             this.dirtyFlags = 0x4L;
         }
-        moduleTitle.e();
+        moduleTitle.invalidateAll();
         financeModule.e();
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FragmentHomeFinanceBinding extends ViewDataBinding {
         }
         // Still pending if either included binding is pending, even when this binding's own flags
         // are clear.
-        if (moduleTitle.f()) {
+        if (moduleTitle.hasPendingBindings()) {
             return true;
         }
         if (financeModule.f()) {
@@ -123,7 +123,7 @@ public class FragmentHomeFinanceBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Both included bindings are rebound on every pass; this class binds no values of its own.
-        a(this.moduleTitle);
-        a(this.financeModule);
+        executeBindingsOn(this.moduleTitle);
+        executeBindingsOn(this.financeModule);
     }
 }

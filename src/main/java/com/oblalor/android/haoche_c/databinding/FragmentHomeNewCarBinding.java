@@ -25,7 +25,7 @@ public class FragmentHomeNewCarBinding extends ViewDataBinding {
         viewIds = null;
         includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         // Three slots: the root at 0, the title at 1 and the new-car module at 2.
-        includedLayouts.a(0,
+        includedLayouts.setIncludes(0,
                 new String[]{"layout_home_module_title", "layout_module_home_car_new"},
                 new int[]{1, 2},
                 new int[]{R.layout.layout_home_module_title, R.layout.layout_module_home_car_new});
@@ -43,14 +43,14 @@ public class FragmentHomeNewCarBinding extends ViewDataBinding {
         // Two observed locals: the new-car module is local 0 (bit 0x1) and the title is local 1
         // (bit 0x2).
         super(bindingComponent, root, 2);
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewIds);
         this.moduleTitle = (LayoutHomeModuleTitleBinding) bindings[1];
-        b(this.moduleTitle);
+        setContainedBinding(this.moduleTitle);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.newCarModule = (LayoutModuleHomeCarNewBinding) bindings[2];
-        b(this.newCarModule);
-        a(root);
+        setContainedBinding(this.newCarModule);
+        setRootTag(root);
         e();
     }
 
@@ -61,9 +61,9 @@ public class FragmentHomeNewCarBinding extends ViewDataBinding {
             // before a rebind is requested.
             this.dirtyFlags = 0x4L;
         }
-        moduleTitle.e();
-        newCarModule.e();
-        super.h();
+        moduleTitle.invalidateAll();
+        newCarModule.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
@@ -75,10 +75,10 @@ public class FragmentHomeNewCarBinding extends ViewDataBinding {
         }
         // Still pending if either included binding is pending, even when this binding's own flags
         // are clear.
-        if (moduleTitle.f()) {
+        if (moduleTitle.hasPendingBindings()) {
             return true;
         }
-        if (newCarModule.f()) {
+        if (newCarModule.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class FragmentHomeNewCarBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Both included bindings are rebound on every pass; this class binds no values of its own.
-        a(this.moduleTitle);
-        a(this.newCarModule);
+        executeBindingsOn(this.moduleTitle);
+        executeBindingsOn(this.newCarModule);
     }
 }

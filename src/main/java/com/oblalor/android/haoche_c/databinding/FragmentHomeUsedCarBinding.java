@@ -36,7 +36,7 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
     static {
         // Includes go into the root at binding indexes 1 and 2; the bindings array is sized 5 to
         // hold them plus the root and the two id-mapped views.
-        includes.a(0, new String[]{"layout_home_module_title", "layout_module_home_car_hot"}, new int[]{1, 2}, new int[]{R.layout.layout_home_module_title, R.layout.layout_module_home_car_hot});
+        includes.setIncludes(0, new String[]{"layout_home_module_title", "layout_module_home_car_hot"}, new int[]{1, 2}, new int[]{R.layout.layout_home_module_title, R.layout.layout_module_home_car_hot});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.used_car, 3);
         viewIds.put(com.cylavik.startup.R.id.used_car_banner, 4);
@@ -46,18 +46,18 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
         // The 2 is the number of local field ids, one per included binding; a() dispatches on ids
         // 0 and 1.
         super(dataBindingComponent, root, 2);
-        Object[] bindings = a(dataBindingComponent, root, 5, includes, viewIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 5, includes, viewIds);
         this.moduleTitleLayout = (LayoutHomeModuleTitleBinding) bindings[1];
         // Registering each include as a child binding lets its own changes mark this binding
         // dirty.
-        b(this.moduleTitleLayout);
+        setContainedBinding(this.moduleTitleLayout);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.carGrid = (MyGridView) bindings[3];
         this.bannerFrame = (FrameLayout) bindings[4];
         this.carHotModule = (LayoutModuleHomeCarHotBinding) bindings[2];
-        b(this.carHotModule);
-        a(root);
+        setContainedBinding(this.carHotModule);
+        setRootTag(root);
         e();
     }
 
@@ -69,9 +69,9 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
             this.dirtyFlags = 4;
         }
         // The includes are invalidated too, so a full rebind reaches every nested layout.
-        this.moduleTitleLayout.e();
-        this.carHotModule.e();
-        h();
+        this.moduleTitleLayout.invalidateAll();
+        this.carHotModule.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -83,10 +83,10 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
         }
         // A pending change in any include also counts as pending here, even when this binding's
         // own flags are 0.
-        if (this.moduleTitleLayout.f()) {
+        if (this.moduleTitleLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.carHotModule.f()) {
+        if (this.carHotModule.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         // Executes pending bindings of the includes after this one.
-        a(this.moduleTitleLayout);
-        a(this.carHotModule);
+        executeBindingsOn(this.moduleTitleLayout);
+        executeBindingsOn(this.carHotModule);
     }
 }

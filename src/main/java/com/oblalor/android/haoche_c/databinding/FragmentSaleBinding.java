@@ -85,8 +85,8 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
     static {
         // Four includes go into the layout at binding index 1. The same sale-apply layout is
         // included twice, at indexes 7 and 10.
-        includes.a(1, new String[]{"layout_sale_apply", "layout_detail_page_module", "sell_car_page_records_layout", "layout_sale_apply"}, new int[]{7, 8, 9, 10}, new int[]{R.layout.layout_sale_apply, R.layout.layout_detail_page_module, R.layout.sell_car_page_records_layout, R.layout.layout_sale_apply});
-        includes.a(0, new String[]{"base_title_bar_layout"}, new int[]{6}, new int[]{R.layout.base_title_bar_layout});
+        includes.setIncludes(1, new String[]{"layout_sale_apply", "layout_detail_page_module", "sell_car_page_records_layout", "layout_sale_apply"}, new int[]{7, 8, 9, 10}, new int[]{R.layout.layout_sale_apply, R.layout.layout_detail_page_module, R.layout.sell_car_page_records_layout, R.layout.layout_sale_apply});
+        includes.setIncludes(0, new String[]{"base_title_bar_layout"}, new int[]{6}, new int[]{R.layout.base_title_bar_layout});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.scrollView, 11);
         viewIds.put(R.id.ll_apply, 12);
@@ -105,23 +105,23 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
         // is id 3.
         super(dataBindingComponent, root, 6);
         this.mDirtyFlags = -1;
-        Object[] bindings = a(dataBindingComponent, root, 21, includes, viewIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 21, includes, viewIds);
         this.leftButton = (Button) bindings[3];
         this.leftButton.setTag(null);
         this.rightButton = (Button) bindings[4];
         this.rightButton.setTag(null);
         this.expandableListView = (MyExpandListView) bindings[20];
         this.layoutDetailModule = (LayoutDetailPageModuleBinding) bindings[8];
-        b(this.layoutDetailModule);
+        setContainedBinding(this.layoutDetailModule);
         this.ivSimpleDraweeBanner = (SimpleDraweeView) bindings[2];
         this.ivSimpleDraweeBanner.setTag(null);
         this.layoutApply = (LayoutSaleApplyBinding) bindings[10];
-        b(this.layoutApply);
+        setContainedBinding(this.layoutApply);
         this.layoutSellCarRecordsModule = (SellCarPageRecordsLayoutBinding) bindings[9];
-        b(this.layoutSellCarRecordsModule);
+        setContainedBinding(this.layoutSellCarRecordsModule);
         this.layoutImgs = (LinearLayout) bindings[19];
         this.layoutMultiApply = (LayoutSaleApplyBinding) bindings[7];
-        b(this.layoutMultiApply);
+        setContainedBinding(this.layoutMultiApply);
         this.llApply = (LinearLayout) bindings[12];
         this.llCarBanner = (LinearLayout) bindings[14];
         this.root0 = (RelativeLayout) bindings[0];
@@ -137,8 +137,8 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
         this.textService = (TextView) bindings[16];
         this.textTransfer = (TextView) bindings[18];
         this.titleBar = (BaseTitleBarLayoutBinding) bindings[6];
-        b(this.titleBar);
-        a(root);
+        setContainedBinding(this.titleBar);
+        setRootTag(root);
         // The numbers 1 to 3 are the source ids that a(int, View) switches on. Every one of them
         // forwards to the same click listener.
         this.leftButtonListener = new OnClickListener(this, 2);
@@ -159,7 +159,7 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
         this.layoutDetailModule.e();
         this.layoutSellCarRecordsModule.e();
         this.layoutApply.e();
-        h();
+        requestRebind();
     }
 
     @Override
@@ -197,21 +197,21 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
             this.mDirtyFlags |= 64;
         }
         // Numeric id for the clickListener property, sent to property-change callbacks.
-        a(74);
-        super.h();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     public void setVisibleFlag(@Nullable ObservableField<Boolean> beanUrls) {
         // The observable is registered under local id 3 before it is stored, so its later changes
         // set bit 8.
-        a(3, beanUrls);
+        updateRegistration(3, beanUrls);
         this.visibleFlag = beanUrls;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
         // Numeric id for the visibleFlag property.
-        a(89);
-        super.h();
+        notifyPropertyChanged(89);
+        super.requestRebind();
     }
 
     @Override
@@ -322,7 +322,7 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
         // hidden.
         if ((136 & dirtyFlags) != 0) {
             // the records module is hidden unless the flag is true
-            boolean visibleFlagIsOne = ViewDataBinding.a(rlContentBg != null ? rlContentBg.b() : visibleFlagGetValue);
+            boolean visibleFlagIsOne = ViewDataBinding.safeUnbox(rlContentBg != null ? rlContentBg.get() : visibleFlagGetValue);
             if ((136 & dirtyFlags) != 0) {
                 if (visibleFlagIsOne) {
                     // Bits 512 and 256 record which branch was taken. Nothing later in this pass
@@ -348,14 +348,14 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
 
         if ((136 & dirtyFlags) != 0) {
             // The visibility applies to the root view of the included records layout.
-            this.layoutSellCarRecordsModule.g().setVisibility(visibleFlagViewGone);
+            this.layoutSellCarRecordsModule.getRoot().setVisibility(visibleFlagViewGone);
         }
 
-        a(this.titleBar);
-        a(this.layoutMultiApply);
-        a(this.layoutDetailModule);
-        a(this.layoutSellCarRecordsModule);
-        a(this.layoutApply);
+        executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.layoutMultiApply);
+        executeBindingsOn(this.layoutDetailModule);
+        executeBindingsOn(this.layoutSellCarRecordsModule);
+        executeBindingsOn(this.layoutApply);
     }
 
     @Override

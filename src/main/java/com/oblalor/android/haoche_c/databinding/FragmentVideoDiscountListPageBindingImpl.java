@@ -30,7 +30,7 @@ public class FragmentVideoDiscountListPageBindingImpl extends FragmentVideoDisco
 
     public FragmentVideoDiscountListPageBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine must be one more than the highest slot index, which is 8.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentVideoDiscountListPageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,7 +46,7 @@ public class FragmentVideoDiscountListPageBindingImpl extends FragmentVideoDisco
             );
         // Only the root is cleared of its tag; the other views are reached by id.
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -56,7 +56,7 @@ public class FragmentVideoDiscountListPageBindingImpl extends FragmentVideoDisco
                 // 0x2 stands for rebind everything; no expression reads the listener.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override

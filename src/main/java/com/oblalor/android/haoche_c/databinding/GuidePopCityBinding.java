@@ -64,10 +64,10 @@ public abstract class GuidePopCityBinding extends ViewDataBinding {
         this.searchCityHint = searchCityHint;
         // Registering the child with b() must follow the field assignment, since it uses that
         // field.
-        b(this.searchCityHint);
+        setContainedBinding(this.searchCityHint);
         this.sideBar = sideBar;
         this.titleBar = titleBar;
-        b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.tvLetter = tvLetter;
         this.tvHint = tvHint;
     }

@@ -49,7 +49,7 @@ public class HomePageTabLayoutBinding extends ViewDataBinding {
     public HomePageTabLayoutBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
         // 0 local field ids, so nothing is observed and a() always returns false.
         super(dataBindingComponent, root, 0);
-        Object[] bindings = a(dataBindingComponent, root, 6, includes, viewIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 6, includes, viewIds);
         this.moreButton = (TextView) bindings[5];
         this.categoryLayout = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -57,7 +57,7 @@ public class HomePageTabLayoutBinding extends ViewDataBinding {
         this.moveTabText = (TextView) bindings[3];
         this.viewPager = (MyViewPager) bindings[4];
         this.tabGroup = (RadioGroup) bindings[2];
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -67,7 +67,7 @@ public class HomePageTabLayoutBinding extends ViewDataBinding {
             // Bit 1 is the only flag. A rebind just clears it, because nothing is bound.
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class HomeRecommendTabLayoutBinding extends ViewDataBinding {
     public HomeRecommendTabLayoutBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
         // No observed fields, so the only dirty state is the initial full-rebind bit.
         super(dataBindingComponent, root, 0);
-        Object[] bindings = a(dataBindingComponent, root, 6, includes, viewIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 6, includes, viewIds);
         this.moreButton = (TextView) bindings[5];
         this.categoryLayout = (FrameLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -59,7 +59,7 @@ public class HomeRecommendTabLayoutBinding extends ViewDataBinding {
         this.moveTabImage = (ImageView) bindings[3];
         this.viewPager = (MyViewPager) bindings[4];
         this.tabGroup = (RadioGroup) bindings[2];
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -68,7 +68,7 @@ public class HomeRecommendTabLayoutBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override

@@ -48,24 +48,24 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
     static {
         // Includes at binding indexes 3 and 4. viewIds is null because every other view is reached
         // by tag, as indexes 0 to 2.
-        includes.a(0, new String[]{"layout_search_mirror", "layout_red_point"}, new int[]{3, 4}, new int[]{R.layout.layout_search_mirror, R.layout.layout_red_point});
+        includes.setIncludes(0, new String[]{"layout_search_mirror", "layout_red_point"}, new int[]{3, 4}, new int[]{R.layout.layout_search_mirror, R.layout.layout_red_point});
     }
 
     public HomepageSearchTitleBarLayoutBinding(@NonNull DataBindingComponent dataBindingComponent, @NonNull View root) {
         // Three local ids: 0 for the model's text observable, 1 and 2 for the includes.
         super(dataBindingComponent, root, 3);
-        Object[] bindings = a(dataBindingComponent, root, 5, includes, viewIds);
+        Object[] bindings = mapBindings(dataBindingComponent, root, 5, includes, viewIds);
         this.redPointLayout = (LayoutRedPointBinding) bindings[4];
-        b(this.redPointLayout);
+        setContainedBinding(this.redPointLayout);
         this.searchMirrorLayout = (LayoutSearchMirrorBinding) bindings[3];
-        b(this.searchMirrorLayout);
+        setContainedBinding(this.searchMirrorLayout);
         this.view0 = (LinearLayout) bindings[0];
         this.view0.setTag(null);
         this.searchText = (TextView) bindings[1];
         this.searchText.setTag(null);
         this.searchIcon = (ImageView) bindings[2];
         this.searchIcon.setTag(null);
-        a(root);
+        setRootTag(root);
         this.searchTextListener = new OnClickListener(this, 1);
         this.searchIconListener = new OnClickListener(this, 2);
         e();
@@ -80,7 +80,7 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
         }
         this.searchMirrorLayout.e();
         this.redPointLayout.e();
-        h();
+        requestRebind();
     }
 
     @Override
@@ -108,8 +108,8 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        a(83);
-        super.h();
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
 
     public void setClickListener(@Nullable View.OnClickListener clickListener) {
@@ -118,8 +118,8 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
             this.dirtyFlags |= 16;
         }
         // No view is updated for bit 16. The proxies read visibleFlag1 when a click happens.
-        a(74);
-        super.h();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     @Override
@@ -188,9 +188,9 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
             ObservableField<String> visibleFlagText = DataBindingvisibleFlag != null ? DataBindingvisibleFlag.text : null;
             // Re-registering on every pass lets a change inside the observable set bit 1 and
             // trigger a rebind of the text.
-            a(0, visibleFlagText);
+            updateRegistration(0, visibleFlagText);
             if (visibleFlagText != null) {
-                visibleFlagGetText = visibleFlagText.b();
+                visibleFlagGetText = visibleFlagText.get();
             }
         }
         if ((32 & dirtyFlags) != 0) {
@@ -199,10 +199,10 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
             this.searchIcon.setOnClickListener(this.searchIconListener);
         }
         if ((41 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.searchText, visibleFlagGetText);
+            TextViewBindingAdapter.setText(this.searchText, visibleFlagGetText);
         }
-        a(this.searchMirrorLayout);
-        a(this.redPointLayout);
+        executeBindingsOn(this.searchMirrorLayout);
+        executeBindingsOn(this.redPointLayout);
     }
 
     @Override

@@ -28,7 +28,7 @@ extends ItemRelevantCarTagBinding {
 
     public ItemRelevantCarTagBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Four views are collected from the layout: the root plus image, name and price.
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -41,7 +41,7 @@ extends ItemRelevantCarTagBinding {
         this.notifyPropertyChanged(BR.Q);
         // Schedules a rebind rather than running it here, so several setter calls collapse into
         // one pass.
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -61,7 +61,7 @@ extends ItemRelevantCarTagBinding {
             // still refreshes every view.
             this.mDirtyFlags = 2L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ extends ItemRelevantCarTagBinding {
         this.mboundView0.setTag(null);
         this.price.setTag(null);
         this.name.setTag(null);
-        this.a(view);
+        this.setRootTag(view);
         // Forces the initial rebind so views show the null state until a tag is set.
         this.g();
     }
@@ -107,8 +107,8 @@ extends ItemRelevantCarTagBinding {
         // Runs with a null tag too, in which case the image and texts are cleared.
         if (l2 != 0L) {
             DraweeViewBindingAdapter.a(this.image, img, 0, null, null);
-            TextViewBindingAdapter.a(this.price, price);
-            TextViewBindingAdapter.a(this.name, name);
+            TextViewBindingAdapter.setText(this.price, price);
+            TextViewBindingAdapter.setText(this.name, name);
         }
     }
 }

@@ -22,7 +22,7 @@ extends ItemSellCarIntentionBinding {
     private long mDirtyFlags = -1;
 
     public ItemSellCarIntentionBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.a(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -33,7 +33,7 @@ extends ItemSellCarIntentionBinding {
             this.mDirtyFlags = 1L | this.mDirtyFlags;
         }
         this.notifyPropertyChanged(BR.e);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -52,7 +52,7 @@ extends ItemSellCarIntentionBinding {
             // Sets only the full-rebind bit; because a() masks with 3 it still refreshes the text.
             this.mDirtyFlags = 2L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ extends ItemSellCarIntentionBinding {
         // The root view itself is the TextView, so bindings[0] is both root and text.
         super(dataBindingComponent, view, 0, (TextView)bindings[0]);
         this.text.setTag(null);
-        this.a(view);
+        this.setRootTag(view);
         // Forces an initial pass so the text starts cleared.
         this.g();
     }
@@ -88,7 +88,7 @@ extends ItemSellCarIntentionBinding {
             }
         }
         if (l2 != 0L) {
-            TextViewBindingAdapter.a(this.text, text);
+            TextViewBindingAdapter.setText(this.text, text);
         }
     }
 }

@@ -108,11 +108,11 @@ extends ViewDataBinding {
         this.adContainer = layoutAdContainerBinding;
         // Each included binding is registered with a(...) right after assignment so it takes part
         // in this binding's rebinds.
-        this.a(this.adContainer);
+        this.setContainedBinding(this.adContainer);
         this.nearCar = layoutNearCarBinding;
-        this.a(this.nearCar);
+        this.setContainedBinding(this.nearCar);
         this.quickSubscribe = layoutQuickSubscribeBinding;
-        this.a(this.quickSubscribe);
+        this.setContainedBinding(this.quickSubscribe);
         this.tagLayout = flowLayoutWithFixdCellHeight;
         this.priceLayout = linearLayout3;
         this.infoLayout = linearLayout4;
@@ -122,11 +122,11 @@ extends ViewDataBinding {
         this.titleText = textView;
         this.separator = view4;
         this.pictureLayout = layoutSmallBuyCarPictureBinding;
-        this.a(this.pictureLayout);
+        this.setContainedBinding(this.pictureLayout);
         this.topLayout = relativeLayout;
         this.badgeLayout = relativeLayout2;
         this.subsHeader = itemSubsHeaderLayoutBinding;
-        this.a(this.subsHeader);
+        this.setContainedBinding(this.subsHeader);
         this.priceText = textView2;
         this.mileageText = textView3;
         this.registrationText = textView4;
@@ -140,7 +140,7 @@ extends ViewDataBinding {
     @NonNull
     public static ItemSmallBuyCarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Uses the default binding component; the four-argument form takes an explicit one.
-        return ItemSmallBuyCarBinding.inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.a());
+        return ItemSmallBuyCarBinding.inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -148,7 +148,7 @@ extends ViewDataBinding {
     public static ItemSmallBuyCarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
         // Inflates R.layout.item_small_buy_car; the cast holds only while that layout is generated
         // as this binding type.
-        return (ItemSmallBuyCarBinding)ViewDataBinding.a(layoutInflater, R.layout.item_small_buy_car, viewGroup, attachToParent, component);
+        return (ItemSmallBuyCarBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_small_buy_car, viewGroup, attachToParent, component);
     }
 
     /**

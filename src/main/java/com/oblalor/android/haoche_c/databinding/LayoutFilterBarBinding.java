@@ -85,7 +85,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
         super(bindingComponent, root, 11);
         // The count 11 matches the eleven observable slots (0 to 10) dispatched in a(int, Object,
         // int). Array indices 9 and 10 match the static id table below.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.tagTextView = (TextView) bindings[8];
         this.tagTextView.setTag(null);
         this.resetTextView = (TextView) bindings[2];
@@ -108,7 +108,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
         this.priceTextView.setTag(null);
         this.clearTextView = (TextView) bindings[4];
         this.clearTextView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Each callback id from 1 to 8 is handled by a(int, View) below. The ids are fixed here,
         // so a view's click routing depends only on which callback it is given in d().
         this.mCallback4 = new OnClickListener(this, 4);
@@ -138,7 +138,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
         synchronized (this) {
             dirtyFlags = 0x2000L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -157,8 +157,8 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
         synchronized (this) {
             dirtyFlags |= 0x800L;
         }
-        a(30);
-        super.h();
+        notifyPropertyChanged(30);
+        super.requestRebind();
     }
 
     /**
@@ -171,8 +171,8 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }
-        a(48);
-        super.h();
+        notifyPropertyChanged(48);
+        super.requestRebind();
     }
 
     @Override
@@ -384,12 +384,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                 }
                 // Called even when the value is null, so that slot 0 follows the current model's
                 // field. The same pattern holds for slots 1 to 10.
-                a(0, modelSortTag);
+                updateRegistration(0, modelSortTag);
 
 
                 if (modelSortTag != null) {
                     // read model.sortTag.get()
-                    modelSortTagGet = modelSortTag.b();
+                    modelSortTagGet = modelSortTag.get();
                 }
 
 
@@ -404,12 +404,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.dropdownSelected
                     modelDropdownSelected = model.dropdownSelected;
                 }
-                a(1, modelDropdownSelected);
+                updateRegistration(1, modelDropdownSelected);
 
 
                 if (modelDropdownSelected != null) {
                     // read model.dropdownSelected.get()
-                    modelDropdownSelectedGet = modelDropdownSelected.b();
+                    modelDropdownSelectedGet = modelDropdownSelected.get();
                 }
                 // These high bits go only into the local copy and record the branch taken. Of
                 // them, only 0x10000000 and 0x20000000 are read later in this pass.
@@ -425,9 +425,9 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
 
 
                 // read model.dropdownSelected.get() ? @drawable/ic_drop_up : @drawable/ic_drop_down
-                modelDropdownSelectedDrawable = modelDropdownSelectedGet ? b(this.dropdownTextView, com.oblalor.android.haoche_c.R.drawable.ic_drop_up) : b(this.dropdownTextView, com.oblalor.android.haoche_c.R.drawable.ic_drop_down);
+                modelDropdownSelectedDrawable = modelDropdownSelectedGet ? getDrawableFromResource(this.dropdownTextView, com.oblalor.android.haoche_c.R.drawable.ic_drop_up) : getDrawableFromResource(this.dropdownTextView, com.oblalor.android.haoche_c.R.drawable.ic_drop_down);
                 // read model.dropdownSelected.get() ? @color/filter_text_selected : @color/filter_text
-                modelDropdownSelectedColor = modelDropdownSelectedGet ? a(this.dropdownTextView, com.oblalor.android.haoche_c.R.color.filter_text_selected) : a(this.dropdownTextView, com.oblalor.android.haoche_c.R.color.filter_text);
+                modelDropdownSelectedColor = modelDropdownSelectedGet ? getColorFromResource(this.dropdownTextView, com.oblalor.android.haoche_c.R.color.filter_text_selected) : getColorFromResource(this.dropdownTextView, com.oblalor.android.haoche_c.R.color.filter_text);
             }
             if ((dirtyFlags & 0x3004L) != 0) {
 
@@ -435,12 +435,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.sellInsurance
                     modelSellInsurance = model.sellInsurance;
                 }
-                a(2, modelSellInsurance);
+                updateRegistration(2, modelSellInsurance);
 
 
                 if (modelSellInsurance != null) {
                     // read model.sellInsurance.get()
-                    modelSellInsuranceGet = modelSellInsurance.b();
+                    modelSellInsuranceGet = modelSellInsurance.get();
                 }
 
 
@@ -465,12 +465,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.sortSelected
                     modelSortSelected = model.sortSelected;
                 }
-                a(3, modelSortSelected);
+                updateRegistration(3, modelSortSelected);
 
 
                 if (modelSortSelected != null) {
                     // read model.sortSelected.get()
-                    modelSortSelectedGet = modelSortSelected.b();
+                    modelSortSelectedGet = modelSortSelected.get();
                 }
                 if ((dirtyFlags & 0x3008L) != 0) {
                     if (modelSortSelectedGet) {
@@ -484,9 +484,9 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
 
 
                 // read model.sortSelected.get() ? @color/dialog_call_text_color : @color/common_black_light1
-                modelSortSelectedColor = (modelSortSelectedGet) ? a(this.sortTextView, com.oblalor.android.haoche_c.R.color.dialog_call_text_color) : a(this.sortTextView, R.color.common_black_light1);
+                modelSortSelectedColor = (modelSortSelectedGet) ? getColorFromResource(this.sortTextView, com.oblalor.android.haoche_c.R.color.dialog_call_text_color) : getColorFromResource(this.sortTextView, R.color.common_black_light1);
                 // read model.sortSelected.get() ? @drawable/shape_navigation_select_corners : @drawable/shape_navigation_corners
-                modelSortSelectedDrawable = (modelSortSelectedGet) ? b(this.sortTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_select_corners) : b(this.sortTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_corners);
+                modelSortSelectedDrawable = (modelSortSelectedGet) ? getDrawableFromResource(this.sortTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_select_corners) : getDrawableFromResource(this.sortTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_corners);
             }
             if ((dirtyFlags & 0x3010L) != 0) {
 
@@ -494,12 +494,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.priceSelected
                     modelPriceSelected = model.priceSelected;
                 }
-                a(4, modelPriceSelected);
+                updateRegistration(4, modelPriceSelected);
 
 
                 if (modelPriceSelected != null) {
                     // read model.priceSelected.get()
-                    modelPriceSelectedGet = modelPriceSelected.b();
+                    modelPriceSelectedGet = modelPriceSelected.get();
                 }
                 if ((dirtyFlags & 0x3010L) != 0) {
                     if (modelPriceSelectedGet) {
@@ -513,9 +513,9 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
 
 
                 // read model.priceSelected.get() ? @drawable/shape_navigation_select_corners : @drawable/shape_navigation_corners
-                modelPriceSelectedDrawable = modelPriceSelectedGet ? b(this.priceTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_select_corners) : b(this.priceTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_corners);
+                modelPriceSelectedDrawable = modelPriceSelectedGet ? getDrawableFromResource(this.priceTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_select_corners) : getDrawableFromResource(this.priceTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_corners);
                 // read model.priceSelected.get() ? @color/dialog_call_text_color : @color/common_black_light1
-                modelPriceSelectedColor = modelPriceSelectedGet ? a(this.priceTextView, com.oblalor.android.haoche_c.R.color.dialog_call_text_color) : a(this.priceTextView, R.color.common_black_light1);
+                modelPriceSelectedColor = modelPriceSelectedGet ? getColorFromResource(this.priceTextView, com.oblalor.android.haoche_c.R.color.dialog_call_text_color) : getColorFromResource(this.priceTextView, R.color.common_black_light1);
             }
             if ((dirtyFlags & 0x3020L) != 0) {
 
@@ -523,12 +523,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.priceTag
                     modelPriceTag = model.priceTag;
                 }
-                a(5, modelPriceTag);
+                updateRegistration(5, modelPriceTag);
 
 
                 if (modelPriceTag != null) {
                     // read model.priceTag.get()
-                    modelPriceTagGet = modelPriceTag.b();
+                    modelPriceTagGet = modelPriceTag.get();
                 }
 
 
@@ -543,12 +543,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.filterSelected
                     modelFilterSelected = model.filterSelected;
                 }
-                a(6, modelFilterSelected);
+                updateRegistration(6, modelFilterSelected);
 
 
                 if (modelFilterSelected != null) {
                     // read model.filterSelected.get()
-                    modelFilterSelectedGet = modelFilterSelected.b();
+                    modelFilterSelectedGet = modelFilterSelected.get();
                 }
                 if ((dirtyFlags & 0x3040L) != 0) {
                     if (modelFilterSelectedGet) {
@@ -562,9 +562,9 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
 
 
                 // read model.filterSelected.get() ? @drawable/ic_drop_up : @drawable/ic_drop_down
-                modelFilterSelectedDrawable = modelFilterSelectedGet ? b(this.filterTextView, com.oblalor.android.haoche_c.R.drawable.ic_drop_up) : b(this.filterTextView, com.oblalor.android.haoche_c.R.drawable.ic_drop_down);
+                modelFilterSelectedDrawable = modelFilterSelectedGet ? getDrawableFromResource(this.filterTextView, com.oblalor.android.haoche_c.R.drawable.ic_drop_up) : getDrawableFromResource(this.filterTextView, com.oblalor.android.haoche_c.R.drawable.ic_drop_down);
                 // read model.filterSelected.get() ? @color/filter_text_selected : @color/filter_text
-                modelFilterSelectedColor = modelFilterSelectedGet ? a(this.filterTextView, com.oblalor.android.haoche_c.R.color.filter_text_selected) : a(this.filterTextView, com.oblalor.android.haoche_c.R.color.filter_text);
+                modelFilterSelectedColor = modelFilterSelectedGet ? getColorFromResource(this.filterTextView, com.oblalor.android.haoche_c.R.color.filter_text_selected) : getColorFromResource(this.filterTextView, com.oblalor.android.haoche_c.R.color.filter_text);
             }
             if ((dirtyFlags & 0x3080L) != 0) {
 
@@ -572,12 +572,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.tagSelected
                     modelTagSelected = model.tagSelected;
                 }
-                a(7, modelTagSelected);
+                updateRegistration(7, modelTagSelected);
 
 
                 if (modelTagSelected != null) {
                     // read model.tagSelected.get()
-                    modelTagSelectedGet = modelTagSelected.b();
+                    modelTagSelectedGet = modelTagSelected.get();
                 }
                 if ((dirtyFlags & 0x3080L) != 0) {
                     if (modelTagSelectedGet) {
@@ -591,9 +591,9 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
 
 
                 // read model.tagSelected.get() ? @drawable/shape_navigation_select_corners : @drawable/shape_navigation_corners
-                modelTagSelectedDrawable = modelTagSelectedGet ? b(this.tagTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_select_corners) : b(this.tagTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_corners);
+                modelTagSelectedDrawable = modelTagSelectedGet ? getDrawableFromResource(this.tagTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_select_corners) : getDrawableFromResource(this.tagTextView, com.oblalor.android.haoche_c.R.drawable.shape_navigation_corners);
                 // read model.tagSelected.get() ? @color/dialog_call_text_color : @color/common_black_light1
-                modelTagSelectedColor = modelTagSelectedGet ? a(this.tagTextView, com.oblalor.android.haoche_c.R.color.dialog_call_text_color) : a(this.tagTextView, R.color.common_black_light1);
+                modelTagSelectedColor = modelTagSelectedGet ? getColorFromResource(this.tagTextView, com.oblalor.android.haoche_c.R.color.dialog_call_text_color) : getColorFromResource(this.tagTextView, R.color.common_black_light1);
             }
             // The mask covers 0x4 (sellInsurance) and 0x100 (the iconSelected slot). A change to
             // either recomputes the icon URL, because the URL depends on both values.
@@ -603,12 +603,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.iconSelected
                     modelIconSelected = model.iconSelected;
                 }
-                a(8, modelIconSelected);
+                updateRegistration(8, modelIconSelected);
 
 
                 if (modelIconSelected != null) {
                     // read model.iconSelected.get()
-                    modelIconSelectedGet = modelIconSelected.b();
+                    modelIconSelectedGet = modelIconSelected.get();
                 }
                 // Exactly one of 0x10000000 (unselected) or 0x20000000 (selected) is set here. The
                 // block after the field reads uses that bit to read only the URL it needs.
@@ -626,12 +626,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.filterText
                     modelFilterText = model.filterText;
                 }
-                a(9, modelFilterText);
+                updateRegistration(9, modelFilterText);
 
 
                 if (modelFilterText != null) {
                     // read model.filterText.get()
-                    modelFilterTextGet = modelFilterText.b();
+                    modelFilterTextGet = modelFilterText.get();
                 }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
@@ -640,12 +640,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                     // read model.tag
                     modelTag = model.tag;
                 }
-                a(10, modelTag);
+                updateRegistration(10, modelTag);
 
 
                 if (modelTag != null) {
                     // read model.tag.get()
-                    modelTagGet = modelTag.b();
+                    modelTagGet = modelTag.get();
                 }
 
 
@@ -662,12 +662,12 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
                 // read model.sellInsurance
                 modelSellInsurance = model.sellInsurance;
             }
-            a(2, modelSellInsurance);
+            updateRegistration(2, modelSellInsurance);
 
 
             if (modelSellInsurance != null) {
                 // read model.sellInsurance.get()
-                modelSellInsuranceGet = modelSellInsurance.b();
+                modelSellInsuranceGet = modelSellInsurance.get();
             }
 
 
@@ -688,7 +688,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
             modelIconImageUrl = (modelIconSelectedGet) ? modelSellInsuranceSelectedImageUrl : modelSellInsuranceUnSelectedImageUrl;
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            ViewBindingAdapter.a(this.tagTextView, modelTagSelectedDrawable);
+            ViewBindingAdapter.setBackground(this.tagTextView, modelTagSelectedDrawable);
             this.tagTextView.setTextColor(modelTagSelectedColor);
         }
         // Only a full rebind (0x2000 from e()) attaches the listeners. A setModel or
@@ -704,7 +704,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
             this.clearTextView.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextViewBindingAdapter.a(this.tagTextView, modelTagName);
+            TextViewBindingAdapter.setText(this.tagTextView, modelTagName);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
             TextViewBindingAdapter.a(this.dropdownTextView, modelDropdownSelectedDrawable);
@@ -717,7 +717,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
         // filterTextView gets its drawable and colour from the filterSelected bits and its text
         // from the filterText bit. The two are independent, so either can update alone.
         if ((dirtyFlags & 0x3200L) != 0) {
-            TextViewBindingAdapter.a(this.filterTextView, modelFilterTextGet);
+            TextViewBindingAdapter.setText(this.filterTextView, modelFilterTextGet);
         }
         // Visibility depends only on sellInsurance (0x4). The image URL below also reacts to the
         // iconSelected slot.
@@ -728,18 +728,18 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
             DraweeViewBindingAdapter.setImageUrl(this.iconImageView, modelIconImageUrl, 0, (String) null, (String) null);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            ViewBindingAdapter.a(this.sortTextView, modelSortSelectedDrawable);
+            ViewBindingAdapter.setBackground(this.sortTextView, modelSortSelectedDrawable);
             this.sortTextView.setTextColor(modelSortSelectedColor);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextViewBindingAdapter.a(this.sortTextView, modelSortTagName);
+            TextViewBindingAdapter.setText(this.sortTextView, modelSortTagName);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            ViewBindingAdapter.a(this.priceTextView, modelPriceSelectedDrawable);
+            ViewBindingAdapter.setBackground(this.priceTextView, modelPriceSelectedDrawable);
             this.priceTextView.setTextColor(modelPriceSelectedColor);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            TextViewBindingAdapter.a(this.priceTextView, modelPriceTagName);
+            TextViewBindingAdapter.setText(this.priceTextView, modelPriceTagName);
         }
     }
 

@@ -101,7 +101,7 @@ public class LayoutModuleDetailSimilarityCarBinding extends ViewDataBinding impl
         this.spaceView = (View) bindings[5];
         // The constructor tag clears and the listener creation must come before e(), because the
         // first bind reads callback.
-        a(root);
+        setRootTag(root);
         this.callback = new OnClickListener(this, 1);
         e();
     }
@@ -113,7 +113,7 @@ public class LayoutModuleDetailSimilarityCarBinding extends ViewDataBinding impl
                 // pass binds every view.
                 this.dirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
     
     @Override
@@ -132,8 +132,8 @@ public class LayoutModuleDetailSimilarityCarBinding extends ViewDataBinding impl
             dirtyFlags |= 0x1L;
         }
         // The ids 67, 115 and 151 are the generated BR field ids for these properties.
-        a(67);
-        super.h();
+        notifyPropertyChanged(67);
+        super.requestRebind();
     }
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
         this.clickListener = ClickListener;
@@ -143,16 +143,16 @@ public class LayoutModuleDetailSimilarityCarBinding extends ViewDataBinding impl
         // Bit 0x2 is in none of the masks in d(), so changing the listener alone does not rebind.
         // Clicks still see the new value because _internalCallbackOnClick reads the field when the
         // click happens.
-        a(115);
-        super.h();
+        notifyPropertyChanged(115);
+        super.requestRebind();
     }
     public void setTitleModel(@Nullable SimilarityModel.TitleModel TitleModel) {
         this.titleModel = TitleModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(151);
-        super.h();
+        notifyPropertyChanged(151);
+        super.requestRebind();
     }
 
 
@@ -250,7 +250,7 @@ public class LayoutModuleDetailSimilarityCarBinding extends ViewDataBinding impl
                 this.carImage.setVisibility(carImageVisibility);
                 DraweeViewBindingAdapter.loadImage(this.carImage, titleModelTagImg, 3, "tag_similrity_car@car_detail", (String) null);
                 this.emptyLayout.setVisibility(titleModelRelLayoutVisibi);
-                TextViewBindingAdapter.a(this.titleText, titleModelTitle);
+                TextViewBindingAdapter.setText(this.titleText, titleModelTitle);
         }
         // The click callback is attached only on a full rebind; it is the same object every time.
         if ((dirtyFlags & 0x8L) != 0) {

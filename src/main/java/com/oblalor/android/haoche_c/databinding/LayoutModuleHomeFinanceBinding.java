@@ -33,7 +33,7 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
         // Four bound views: the root at index 0 and the three includes at 1, 2 and 3, all inflated
         // from the same ad layout.
         includedLayouts = new IncludedLayouts(4);
-        includedLayouts.a(0, new String[]{"layout_home_ad_for_finance", "layout_home_ad_for_finance", "layout_home_ad_for_finance"},
+        includedLayouts.setIncludes(0, new String[]{"layout_home_ad_for_finance", "layout_home_ad_for_finance", "layout_home_ad_for_finance"},
                 new int[]{1, 2, 3}, new int[]{R.layout.layout_home_ad_for_finance, R.layout.layout_home_ad_for_finance,
                         R.layout.layout_home_ad_for_finance});
     }
@@ -43,15 +43,15 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
         // change dispatcher.
         super(bindingComponent, root, 3);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
         this.adOne = (LayoutHomeAdForFinanceBinding) bindings[1];
-        this.b(this.adOne);
+        this.setContainedBinding(this.adOne);
         this.adTwo = (LayoutHomeAdForFinanceBinding) bindings[2];
-        this.b(this.adTwo);
+        this.setContainedBinding(this.adTwo);
         this.adThree = (LayoutHomeAdForFinanceBinding) bindings[3];
-        this.b(this.adThree);
+        this.setContainedBinding(this.adThree);
         (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
-        this.a(root);
+        this.setRootTag(root);
         this.e();
     }
 
@@ -64,10 +64,10 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
         }
         // Included bindings keep their own dirty state, so each must be invalidated too or they
         // would not rebind.
-        this.adOne.e();
-        this.adTwo.e();
-        this.adThree.e();
-        this.h();
+        this.adOne.invalidateAll();
+        this.adTwo.invalidateAll();
+        this.adThree.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -79,13 +79,13 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
                 return true;
             }
         }
-        if (this.adOne.f()) {
+        if (this.adOne.hasPendingBindings()) {
             return true;
         }
-        if (this.adTwo.f()) {
+        if (this.adTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.adThree.f()) {
+        if (this.adThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,8 +150,8 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
         }
         // The snapshot of dirtyFlags is not used here; the includes are always asked to run their
         // own pending bindings.
-        this.a(this.adOne);
-        this.a(this.adTwo);
-        this.a(this.adThree);
+        this.executeBindingsOn(this.adOne);
+        this.executeBindingsOn(this.adTwo);
+        this.executeBindingsOn(this.adThree);
     }
 }

@@ -48,11 +48,11 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
         // One observed local field: the view model's checkedCount, dispatched as case 0.
         super(bindingComponent, root, 1);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         (this.actionButton = (Button) bindings[2]).setTag((Object) null);
         (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
         (this.checkedText = (TextView) bindings[1]).setTag((Object) null);
-        this.a(root);
+        this.setRootTag(root);
         // Click id 1 routes through the listener callback below to whatever clickListener is set
         // at click time.
         this.callback = new OnClickListener(this, 1);
@@ -66,7 +66,7 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
             // viewModel.
             this.dirtyFlags = 8L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
             // click, so no rebind is needed for it.
             this.dirtyFlags |= 0x2L;
         }
-        this.a(74);
-        super.h();
+        this.notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable final MyCollectionObservableModel viewModel) {
@@ -92,8 +92,8 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.a(67);
-        super.h();
+        this.notifyPropertyChanged(67);
+        super.requestRebind();
     }
 
     @Override
@@ -138,13 +138,13 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
             }
             // Re-registers the observer on the current checkedCount, dropping the old one when the
             // view model or field changed.
-            this.a(0, checked);
+            this.updateRegistration(0, checked);
             Integer value = null;
             if (checked != null) {
-                value = checked.b();
+                value = checked.get();
             }
             // Unboxes safely; a null count becomes 0, which disables the button.
-            final int count = ViewDataBinding.a(value);
+            final int count = ViewDataBinding.safeUnbox(value);
             // The raw value, possibly null, is formatted into the label, not the unboxed count.
             label = this.checkedText.getResources().getString(R.string.text_checked, new Object[]{value});
             enabled = (count > 0);
@@ -161,7 +161,7 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
         }
         if ((dirtyFlags & 0xDL) != 0x0L) {
             this.actionButton.setEnabled(enabled);
-            TextViewBindingAdapter.a(this.checkedText, label);
+            TextViewBindingAdapter.setText(this.checkedText, label);
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
             this.actionButton.setOnClickListener(this.callback);

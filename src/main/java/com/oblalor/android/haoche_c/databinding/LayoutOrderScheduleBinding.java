@@ -46,12 +46,12 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
         // rebinding.
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
         (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
         (this.imageView = (SimpleDraweeView) bindings[1]).setTag((Object) null);
         (this.titleText = (TextView) bindings[2]).setTag((Object) null);
         (this.addressText = (TextView) bindings[3]).setTag((Object) null);
-        this.a(root);
+        this.setRootTag(root);
         this.clickListener = new OnClickListener(this, 1);
         this.e();
     }
@@ -62,7 +62,7 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
             // Bit 8 is the initial bind; bit 2 is the schedule model and bit 4 the fragment.
             this.dirtyFlags = 8L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.a(69);
-        super.h();
+        this.notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     public void setFragment(@Nullable final HomeChannelFragment fragment) {
@@ -92,8 +92,8 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.a(34);
-        super.h();
+        this.notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
@@ -124,8 +124,8 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
         }
         if (modelDirty != 0L) {
             DraweeViewBindingAdapter.bindImage(this.imageView, img, 0, "schedule@home", (String) null);
-            TextViewBindingAdapter.a(this.titleText, text);
-            TextViewBindingAdapter.a(this.addressText, addr);
+            TextViewBindingAdapter.setText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.addressText, addr);
         }
     }
 

@@ -47,19 +47,19 @@ public class LayoutSaleApplyBinding extends ViewDataBinding {
         this.inputListener = new InverseBindingListener() {
             @Override
             public void a() {
-                final String text = TextViewBindingAdapter.a(LayoutSaleApplyBinding.this.phoneInput);
+                final String text = TextViewBindingAdapter.getTextString(LayoutSaleApplyBinding.this.phoneInput);
                 final ObservableField<String> inputValue = LayoutSaleApplyBinding.this.inputValue;
                 if (inputValue != null) {
                     // Without a bound observable, typed text is not saved anywhere.
-                    inputValue.a(text);
+                    inputValue.set(text);
                 }
             }
         };
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         this.applyButton = (Button) bindings[2];
         (this.phoneInput = (ClearEditText) bindings[1]).setTag((Object) null);
         (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
-        this.a(root);
+        this.setRootTag(root);
         this.e();
     }
 
@@ -69,7 +69,7 @@ public class LayoutSaleApplyBinding extends ViewDataBinding {
             // Bit 2 is the initial bind here, bit 1 the input value.
             this.dirtyFlags = 2L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
@@ -82,13 +82,13 @@ public class LayoutSaleApplyBinding extends ViewDataBinding {
     public void setInputValue(@Nullable final ObservableField<String> inputValue) {
         // Registers the observer before storing the field so changes to the new observable mark
         // bit 1.
-        this.a(0, inputValue);
+        this.updateRegistration(0, inputValue);
         this.inputValue = inputValue;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.a(38);
-        super.h();
+        this.notifyPropertyChanged(38);
+        super.requestRebind();
     }
 
     @Override
@@ -125,15 +125,15 @@ public class LayoutSaleApplyBinding extends ViewDataBinding {
         final long valueDirty = dirtyFlags & 0x3L;
         String text = null;
         if (valueDirty != 0L && inputValue != null) {
-            text = inputValue.b();
+            text = inputValue.get();
         }
         if (valueDirty != 0L) {
-            TextViewBindingAdapter.a(this.phoneInput, text);
+            TextViewBindingAdapter.setText(this.phoneInput, text);
         }
         if ((dirtyFlags & 0x2L) != 0x0L) {
             // The text-change watcher is installed once, at the initial bind, so edits write back
             // only after the first bind has run.
-            TextViewBindingAdapter.a(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.inputListener);
         }
     }
 }

@@ -45,11 +45,11 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
         // One observed field: numberText, dispatched as case 0.
         super(bindingComponent, root, 1);
         this.dirtyFlags = -1L;
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
         (this.valueText = (TextView) bindings[1]).setTag((Object) null);
         (this.titleText = (TextView) bindings[2]).setTag((Object) null);
-        this.a(root);
+        this.setRootTag(root);
         this.e();
     }
 
@@ -59,7 +59,7 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
             // Bit 8 is the initial bind; bit 1 numberText, bit 4 item.
             this.dirtyFlags = 8L;
         }
-        this.h();
+        this.requestRebind();
     }
 
     @Override
@@ -74,18 +74,18 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.a(69);
-        super.h();
+        this.notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     public void setNumberText(@Nullable final ObservableField<String> numberText) {
-        this.a(0, numberText);
+        this.updateRegistration(0, numberText);
         this.numberText = numberText;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.a(71);
-        super.h();
+        this.notifyPropertyChanged(71);
+        super.requestRebind();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
         String number = null;
         if (numberDirty != 0L) {
             if (numberText != null) {
-                number = numberText.b();
+                number = numberText.get();
             }
             // A null number is not the placeholder, so it gets the large size and empty text.
             if (number != null) {
@@ -159,17 +159,17 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
             // Size is applied before the text, and the project's own adapter then receives the
             // same value.
             TextViewBindingAdapter.a(this.valueText, dimension);
-            TextViewBindingAdapter.a(this.valueText, number);
+            TextViewBindingAdapter.setText(this.valueText, number);
             com.oblalor.android.view.binding.TextViewBindingAdapter.b(this.valueText, number);
         }
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            TextViewBindingAdapter.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
     @NonNull
     public static MoreFragmentTemplateNumberItemBinding bind(@NonNull final View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

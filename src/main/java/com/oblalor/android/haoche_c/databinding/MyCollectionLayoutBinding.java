@@ -49,7 +49,7 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The three included layouts sit under root slot 0 and land in slots 3, 4 and 5. The
         // names, slot indices and layout ids must stay in the same order.
-        MyCollectionLayoutBinding.sIncludes.a(0, new String[] { "title_layout", "layout_my_collection_bottom", "home_page_tab_layout" }, new int[] { 3, 4, 5 }, new int[] { R.layout.title_layout, R.layout.layout_my_collection_bottom, R.layout.home_page_tab_layout });
+        MyCollectionLayoutBinding.sIncludes.setIncludes(0, new String[] { "title_layout", "layout_my_collection_bottom", "home_page_tab_layout" }, new int[] { 3, 4, 5 }, new int[] { R.layout.title_layout, R.layout.layout_my_collection_bottom, R.layout.home_page_tab_layout });
         sViewsWithIds = new SparseIntArray();
         // The empty layout is only looked up by id into slot 2. No value is bound to it.
         MyCollectionLayoutBinding.sViewsWithIds.put(com.cylavik.startup.R.id.layout_no_recod, 2);
@@ -59,20 +59,20 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
         // The 6 here is the number of observable slots, ids 0 to 5. Each id must match a case in
         // a(int, Object, int).
         super(dataBindingComponent, view, 6);
-        final Object[] a = ViewDataBinding.a(dataBindingComponent, view, 6, MyCollectionLayoutBinding.sIncludes, MyCollectionLayoutBinding.sViewsWithIds);
+        final Object[] a = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, MyCollectionLayoutBinding.sIncludes, MyCollectionLayoutBinding.sViewsWithIds);
         this.selectButton = (ImageView)a[1];
         this.selectButton.setTag(null);
         this.bottomLayout = (LayoutMyCollectionBottomBinding)a[4];
         // Registers the included binding as a child of this one. The same is done for each child
         // right after its slot is read.
-        this.b(this.bottomLayout);
+        this.setContainedBinding(this.bottomLayout);
         this.emptyLayout = (View)a[2];
         (this.rootLayout = (RelativeLayout)a[0]).setTag(null);
         this.tabLayout = (HomePageTabLayoutBinding)a[5];
-        this.b(this.tabLayout);
+        this.setContainedBinding(this.tabLayout);
         this.titleLayout = (TitleLayoutBinding)a[3];
-        this.b(this.titleLayout);
-        this.a(view);
+        this.setContainedBinding(this.titleLayout);
+        this.setRootTag(view);
         // Click id 1 is what a(int, View) receives. This class treats every id the same way.
         this.mCallback0 = new OnClickListener(this, 1);
         // Runs last because e() touches all three child bindings, so they must already be
@@ -92,7 +92,7 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
         this.titleLayout.e();
         this.bottomLayout.e();
         this.tabLayout.e();
-        this.h();
+        this.requestRebind();
     }
     
     @Override
@@ -118,8 +118,8 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
             // 0x40 is the click-listener bit. Only the 0x140 apply block reads it.
             this.dirtyFlags |= 0x40;
         }
-        this.a(74);
-        super.h();
+        this.notifyPropertyChanged(74);
+        super.requestRebind();
     }
     
     public void setViewModel(@Nullable final MyCollectionObservableModel viewModel) {
@@ -129,8 +129,8 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
             // 0x190, 0x180) because a new model means every field must be re-read.
             this.dirtyFlags |= 0x80;
         }
-        this.a(67);
-        super.h();
+        this.notifyPropertyChanged(67);
+        super.requestRebind();
     }
     
     @Override
@@ -188,10 +188,10 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
                 }
                 // Points slot 0 at the current observable, so a replaced model stops feeding the
                 // old one.
-                this.a(0, bottomBarVisible);
+                this.updateRegistration(0, bottomBarVisible);
                 boolean visible;
                 if (bottomBarVisible != null) {
-                    visible = bottomBarVisible.b();
+                    visible = bottomBarVisible.get();
                 } else {
                     visible = false;
                 }
@@ -220,10 +220,10 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
                 } else {
                     allSelected = null;
                 }
-                this.a(1, allSelected);
+                this.updateRegistration(1, allSelected);
                 boolean selected;
                 if (allSelected != null) {
-                    selected = allSelected.b();
+                    selected = allSelected.get();
                 } else {
                     selected = false;
                 }
@@ -242,10 +242,10 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
                 } else {
                     deleteEnabled = null;
                 }
-                this.a(4, deleteEnabled);
+                this.updateRegistration(4, deleteEnabled);
                 boolean enabled;
                 if (deleteEnabled != null) {
-                    enabled = deleteEnabled.b();
+                    enabled = deleteEnabled.get();
                 } else {
                     enabled = false;
                 }
@@ -271,7 +271,7 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
         }
         if ((dirtyFlags & 0x190L) != 0L) {
             this.selectButton.setEnabled(selectEnabled);
-            this.bottomLayout.g().setVisibility(bottomVisibility);
+            this.bottomLayout.getRoot().setVisibility(bottomVisibility);
         }
         // 0x100 is only set by a full invalidate
         if ((dirtyFlags & 0x100L) != 0L) {
@@ -289,13 +289,13 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
             this.titleLayout.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            this.tabLayout.g().setVisibility(tabVisibility);
+            this.tabLayout.getRoot().setVisibility(tabVisibility);
         }
         // Children run their pending bindings after the parent has pushed the model and listener
         // into them.
-        a(this.titleLayout);
-        a(this.bottomLayout);
-        a(this.tabLayout);
+        executeBindingsOn(this.titleLayout);
+        executeBindingsOn(this.bottomLayout);
+        executeBindingsOn(this.tabLayout);
     }
     
     @Override

@@ -93,7 +93,7 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
         // 2 is the number of observable slots: isValid is slot 0 and isExpend is slot 1. The 17
         // passed below is the total count of view slots.
         super(dataBindingComponent, view, 2);
-        final Object[] a = ViewDataBinding.a(dataBindingComponent, view, 17, MyCouponItemLayoutBinding.sIncludes, MyCouponItemLayoutBinding.sViewsWithIds);
+        final Object[] a = ViewDataBinding.mapBindings(dataBindingComponent, view, 17, MyCouponItemLayoutBinding.sIncludes, MyCouponItemLayoutBinding.sViewsWithIds);
         this.arrowImage = (ImageView)a[15];
         (this.logoImage = (ImageView)a[6]).setTag(null);
         this.contentLayout = (LinearLayout)a[13];
@@ -111,7 +111,7 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
         (this.typeView = (TextView)a[8]).setTag(null);
         (this.descriptionView = (TextView)a[9]).setTag(null);
         (this.cdkeyView = (TextView)a[2]).setTag(null);
-        this.a(view);
+        this.setRootTag(view);
         // Id 2 is the copy click and id 1 is the row click. Both are dispatched in a(int, View).
         this.mCallback2 = new OnClickListener(this, 2);
         this.mCallback1 = new OnClickListener(this, 1);
@@ -124,7 +124,7 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
             // 32 is 0x20, the full-rebind bit that every apply mask in d() contains.
             this.dirtyFlags = 32L;
         }
-        this.h();
+        this.requestRebind();
     }
     
     @Override
@@ -140,8 +140,8 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
             // No mask in d() includes 0x4. The adapter is only read when a click arrives.
             this.dirtyFlags |= 0x4;
         }
-        this.a(57);
-        super.h();
+        this.notifyPropertyChanged(57);
+        super.requestRebind();
     }
     
     public void setCouponInfo(@Nullable final MyCouponInfoModel couponInfo) {
@@ -151,8 +151,8 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
             // expand (0x32) masks.
             this.dirtyFlags |= 0x10;
         }
-        this.a(56);
-        super.h();
+        this.notifyPropertyChanged(56);
+        super.requestRebind();
     }
     
     @Override
@@ -247,9 +247,9 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
                 } else {
                     isValid = null;
                 }
-                this.a(0, isValid);
+                this.updateRegistration(0, isValid);
                 if (isValid != null) {
-                    valid = isValid.b();
+                    valid = isValid.get();
                 } else {
                     valid = false;
                 }
@@ -263,38 +263,38 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
                         | 0x10000000L | 0x40000000L | 0x100000000L : dirtyFlags;
                 // A missing couponInfo or isValid counts as invalid, so the grey variants are
                 // used.
-                validColor = valid ? a(this.validView, com.cylavik.discovery.R.color.color_666) : a(this.validView, R.color.color_d7d7d7);
-                descriptionColor = valid ? a(this.descriptionView, com.cylavik.discovery.R.color.color_999) : a(this.descriptionView, R.color.color_d7d7d7);
+                validColor = valid ? getColorFromResource(this.validView, com.cylavik.discovery.R.color.color_666) : getColorFromResource(this.validView, R.color.color_d7d7d7);
+                descriptionColor = valid ? getColorFromResource(this.descriptionView, com.cylavik.discovery.R.color.color_999) : getColorFromResource(this.descriptionView, R.color.color_d7d7d7);
                 if (valid) {
-                    background = b(this.couponLayout, R.drawable.coupon_background_green);
+                    background = getDrawableFromResource(this.couponLayout, R.drawable.coupon_background_green);
                 } else {
-                    background = b(this.couponLayout, R.drawable.coupon_background_grey);
+                    background = getDrawableFromResource(this.couponLayout, R.drawable.coupon_background_grey);
                 }
-                detailColor = valid ? a(this.detailView, com.cylavik.discovery.R.color.color_999) : a(this.detailView, R.color.color_d7d7d7);
-                usageColor = valid ? a(this.usageView, com.cylavik.discovery.R.color.color_999) : a(this.usageView, R.color.color_d7d7d7);
+                detailColor = valid ? getColorFromResource(this.detailView, com.cylavik.discovery.R.color.color_999) : getColorFromResource(this.detailView, R.color.color_d7d7d7);
+                usageColor = valid ? getColorFromResource(this.usageView, com.cylavik.discovery.R.color.color_999) : getColorFromResource(this.usageView, R.color.color_d7d7d7);
                 if (valid) {
-                    copyBackground = b(this.copyButton, R.drawable.copy_button_selector);
+                    copyBackground = getDrawableFromResource(this.copyButton, R.drawable.copy_button_selector);
                 } else {
-                    copyBackground = b(this.copyButton, R.drawable.copy_button_gray_bg);
+                    copyBackground = getDrawableFromResource(this.copyButton, R.drawable.copy_button_gray_bg);
                 }
                 if (valid) {
                     // Price and name share the same raw colour resource id when the coupon is
                     // valid.
-                    priceColor = a(this.priceView, 2131099733);
+                    priceColor = getColorFromResource(this.priceView, 2131099733);
                 } else {
-                    priceColor = a(this.priceView, R.color.color_d7d7d7);
+                    priceColor = getColorFromResource(this.priceView, R.color.color_d7d7d7);
                 }
                 if (valid) {
-                    cdkeyColor = a(this.cdkeyView, com.cylavik.discovery.R.color.color_999);
+                    cdkeyColor = getColorFromResource(this.cdkeyView, com.cylavik.discovery.R.color.color_999);
                 } else {
-                    cdkeyColor = a(this.cdkeyView, R.color.color_d7d7d7);
+                    cdkeyColor = getColorFromResource(this.cdkeyView, R.color.color_d7d7d7);
                 }
                 if (valid) {
-                    typeColor = a(this.typeView, com.cylavik.discovery.R.color.color_666);
+                    typeColor = getColorFromResource(this.typeView, com.cylavik.discovery.R.color.color_666);
                 } else {
-                    typeColor = a(this.typeView, R.color.color_d7d7d7);
+                    typeColor = getColorFromResource(this.typeView, R.color.color_d7d7d7);
                 }
-                nameColor = valid ? a(this.nameView, 2131099733) : a(this.nameView, R.color.color_d7d7d7);
+                nameColor = valid ? getColorFromResource(this.nameView, 2131099733) : getColorFromResource(this.nameView, R.color.color_d7d7d7);
             } else {
                 typeColor = 0;
                 descriptionColor = 0;
@@ -316,10 +316,10 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
                 } else {
                     isExpend = null;
                 }
-                this.a(1, isExpend);
+                this.updateRegistration(1, isExpend);
                 boolean expanded;
                 if (isExpend != null) {
-                    expanded = isExpend.b();
+                    expanded = isExpend.get();
                 } else {
                     expanded = false;
                 }
@@ -403,14 +403,14 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
         // therefore set once and not refreshed by later coupon changes.
         if ((dirtyFlags & 0x20L) != 0L) {
             this.couponLayout.setOnClickListener(this.mCallback1);
-            TextViewBindingAdapter.a(this.detailView, "详情联系:" + PhoneNumHelper.getInstance().getPhoneNumber());
+            TextViewBindingAdapter.setText(this.detailView, "详情联系:" + PhoneNumHelper.getInstance().getPhoneNumber());
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-            ViewBindingAdapter.a(this.couponLayout, background);
-            ViewBindingAdapter.a(this.copyButton, copyBackground);
+            ViewBindingAdapter.setBackground(this.couponLayout, background);
+            ViewBindingAdapter.setBackground(this.copyButton, copyBackground);
             // Callback 2 is bound together with the valid flag, so copy clicks follow the coupon's
             // validity.
-            ViewBindingAdapter.a(this.copyButton, this.mCallback2, valid);
+            ViewBindingAdapter.setOnClick(this.copyButton, this.mCallback2, valid);
             this.usageView.setTextColor(usageColor);
             this.priceView.setTextColor(priceColor);
             this.nameView.setTextColor(nameColor);
@@ -423,11 +423,11 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
         // Texts change only with couponInfo or a full rebind. The colours above follow isValid
         // independently.
         if (textFlags != 0L) {
-            TextViewBindingAdapter.a(this.usageView, mUsage);
-            TextViewBindingAdapter.a(this.priceView, mPrice);
-            TextViewBindingAdapter.a(this.validView, mName);
-            TextViewBindingAdapter.a(this.descriptionView, description);
-            TextViewBindingAdapter.a(this.cdkeyView, validUntil);
+            TextViewBindingAdapter.setText(this.usageView, mUsage);
+            TextViewBindingAdapter.setText(this.priceView, mPrice);
+            TextViewBindingAdapter.setText(this.validView, mName);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.cdkeyView, validUntil);
         }
     }
     
@@ -457,12 +457,12 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
     @NonNull
     public static MyCouponItemLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         // Uses the default binding component.
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.a());
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
     public static MyCouponItemLayoutBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent dataBindingComponent) {
-        return (MyCouponItemLayoutBinding)DataBindingUtil.a(layoutInflater, R.layout.my_coupon_item_layout, viewGroup, b, dataBindingComponent);
+        return (MyCouponItemLayoutBinding)DataBindingUtil.inflate(layoutInflater, R.layout.my_coupon_item_layout, viewGroup, b, dataBindingComponent);
     }
     
     private boolean onIsExpendChanged(final ObservableBoolean observableBoolean, final int n) {

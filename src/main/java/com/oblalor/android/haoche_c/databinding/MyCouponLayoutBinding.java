@@ -58,20 +58,20 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
         super(bindingComponent, root, 3);
         // Eight slots: 0 is the root, 1 the submit text, 3 and 4 the included title bar and error
         // layout, and 2, 5, 6, 7 the views found through sViews by id.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViews);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViews);
         this.contentLayout = (LinearLayout) bindings[6];
         this.errorLayout = (ErrorLayoutBinding) bindings[4];
-        b((ViewDataBinding) errorLayout);
+        setContainedBinding((ViewDataBinding) errorLayout);
         this.couponNum = (EditText) bindings[5];
         this.loadingLayout = (View) bindings[2];
         this.couponList = (ListView) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titlebar = (BuyListTitlebarLayoutBinding) bindings[3];
-        b((ViewDataBinding) titlebar);
+        setContainedBinding((ViewDataBinding) titlebar);
         this.submitText = (TextView) bindings[1];
         this.submitText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Source id 1 is what reaches a(int, View) below. Only one callback exists here, so that
         // method ignores the id.
         this.callback = new OnClickListener(this, 1);
@@ -84,7 +84,7 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // Included layouts sit under root index 0 and are stored at binding slots 3 and 4,
         // matching the casts in the constructor.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 0, new String[]{"buy_list_titlebar_layout", "error_layout"},
                 new int[]{3, 4},
                 new int[]{R.layout.buy_list_titlebar_layout, R.layout.error_layout});
@@ -104,9 +104,9 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
         }
         // The included bindings keep their own flags and must be invalidated as well, or their
         // first rebind is skipped.
-        titlebar.e();
-        errorLayout.e();
-        h();
+        titlebar.invalidateAll();
+        errorLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -117,10 +117,10 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
             }
         }
         // Pending work in either included binding counts as pending for this one.
-        if (titlebar.f()) {
+        if (titlebar.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.f()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,8 +131,8 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(95);
-        super.h();
+        notifyPropertyChanged(95);
+        super.requestRebind();
     }
 
     public void setTitleClickListener(@Nullable View.OnClickListener TitleClickListener) {
@@ -140,20 +140,20 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(74);
-        super.h();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     public void setChecked(@Nullable ObservableBoolean checked) {
         // Registers checked as observed field 2 so its changes reach onCheckedChanged. It must run
         // before the field is assigned.
-        a(2, checked);
+        updateRegistration(2, checked);
         this.mChecked = checked;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(40);
-        super.h();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
 
             if (checked != null) {
                 // read checked.get()
-                checkedGet = checked.b();
+                checkedGet = checked.get();
             }
             if ((dirtyFlags & 0x24) != 0) {
                 if (checkedGet) {
@@ -243,9 +243,9 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
 
 
             // Text color: white while checked, color_252825 otherwise.
-            submitTextViewAndroidColorWhiteAndroidColorColor_252825 = checkedGet ? a(submitText, R.color.white) : a(submitText, R.color.color_252825);
+            submitTextViewAndroidColorWhiteAndroidColorColor_252825 = checkedGet ? getColorFromResource(submitText, R.color.white) : getColorFromResource(submitText, R.color.color_252825);
             // Background: color_38b44c while checked, color_eeeeee otherwise.
-            submitTextViewAndroidColorColor_38b44cAndroidColorColor_eeeeee = checkedGet ? a(submitText, R.color.color_38b44c) : a(submitText, R.color.color_eeeeee);
+            submitTextViewAndroidColorColor_38b44cAndroidColorColor_eeeeee = checkedGet ? getColorFromResource(submitText, R.color.color_38b44c) : getColorFromResource(submitText, R.color.color_eeeeee);
         }
         if ((dirtyFlags & 0x30) != 0) {
             titlebar.setClickListener(titleClickListener);
@@ -254,15 +254,15 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
             titlebar.setTitle(title);
         }
         if ((dirtyFlags & 0x24) != 0) {
-            ViewBindingAdapter.a(submitText, Converters.a(submitTextViewAndroidColorColor_38b44cAndroidColorColor_eeeeee));
+            ViewBindingAdapter.setBackground(submitText, Converters.convertColorToDrawable(submitTextViewAndroidColorColor_38b44cAndroidColorColor_eeeeee));
             submitText.setTextColor(submitTextViewAndroidColorWhiteAndroidColorColor_252825);
             // the view is clickable only while checked
-            ViewBindingAdapter.a(submitText, callback, checkedGet);
+            ViewBindingAdapter.setOnClick(submitText, callback, checkedGet);
         }
         // Runs pending updates of the included bindings after this binding's own values have been
         // pushed into them.
-        a(titlebar);
-        a(errorLayout);
+        executeBindingsOn(titlebar);
+        executeBindingsOn(errorLayout);
     }
 
     @Override

@@ -25,10 +25,10 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
         // Nine binding slots: 0 root, 1 section layout, 2 to 6 the included bindings, 7 and 8 the
         // views found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0, new String[]{"search_activity_title_bar_layout"}, new int[]{2}, new int[]{R.layout.search_activity_title_bar_layout});
+        sIncludes.setIncludes(0, new String[]{"search_activity_title_bar_layout"}, new int[]{2}, new int[]{R.layout.search_activity_title_bar_layout});
         // The hot section layout is included twice, at slots 3 and 5, so each slot gets its own
         // binding of the same layout.
-        sIncludes.a(1, new String[]{"search_hot_section_layout", "search_suggestion_pop_layout", "search_hot_section_layout", "search_watching_section_layout"},
+        sIncludes.setIncludes(1, new String[]{"search_hot_section_layout", "search_suggestion_pop_layout", "search_hot_section_layout", "search_watching_section_layout"},
                 new int[]{3, 4, 5, 6},
                 new int[]{R.layout.search_hot_section_layout, R.layout.search_suggestion_pop_layout,
                         R.layout.search_hot_section_layout, R.layout.search_watching_section_layout});
@@ -40,7 +40,7 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
     public SearchActivityLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 9 must match the slot count of sIncludes and the largest index used in
         // bindings.
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private SearchActivityLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six local fields are observed: the hasHot observable and the five included bindings,
@@ -60,7 +60,7 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
         // up.
         this.rootLayout.setTag(null);
         this.sectionLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -73,12 +73,12 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        titleBar.e();
-        hotSectionTop.e();
-        suggestionPop.e();
-        hotSectionBottom.e();
-        watchingSection.e();
-        h();
+        titleBar.invalidateAll();
+        hotSectionTop.invalidateAll();
+        suggestionPop.invalidateAll();
+        hotSectionBottom.invalidateAll();
+        watchingSection.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -91,19 +91,19 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
                 return true;
             }
         }
-        if (titleBar.f()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
-        if (hotSectionTop.f()) {
+        if (hotSectionTop.hasPendingBindings()) {
             return true;
         }
-        if (suggestionPop.f()) {
+        if (suggestionPop.hasPendingBindings()) {
             return true;
         }
-        if (hotSectionBottom.f()) {
+        if (hotSectionBottom.hasPendingBindings()) {
             return true;
         }
-        if (watchingSection.f()) {
+        if (watchingSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,8 +117,8 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
             // hasHot on the next pass.
             mDirtyFlags |= 0x40L;
         }
-        a(BR.searchModel);
-        super.h();
+        notifyPropertyChanged(BR.searchModel);
+        super.requestRebind();
     }
 
     /**
@@ -226,14 +226,14 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
                 }
                 // Registers hasHot as observed field 0, even when it is null, so a changed or
                 // cleared value replaces the old listener.
-                a(0, searchModelHasHot);
+                updateRegistration(0, searchModelHasHot);
 
 
                 // A null model or null hasHot leaves the flag false, which hides the suggestion
                 // pop.
                 if (searchModelHasHot != null) {
                     // read searchModel.hasHot.get()
-                    androidxDatabindingViewDataBindingSafeUnboxSearchModelHasHot = searchModelHasHot.b();
+                    androidxDatabindingViewDataBindingSafeUnboxSearchModelHasHot = searchModelHasHot.get();
                 }
             if((dirtyFlags & 0xc1L) != 0) {
                 // Bits 0x200 and 0x100 record which branch was taken; nothing later in this pass
@@ -248,14 +248,14 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.suggestionPop.g().setVisibility((androidxDatabindingViewDataBindingSafeUnboxSearchModelHasHot) ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.suggestionPop.getRoot().setVisibility((androidxDatabindingViewDataBindingSafeUnboxSearchModelHasHot) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // Runs each included binding after this one's own views are set.
-        a(titleBar);
-        a(hotSectionTop);
-        a(suggestionPop);
-        a(hotSectionBottom);
-        a(watchingSection);
+        executeBindingsOn(titleBar);
+        executeBindingsOn(hotSectionTop);
+        executeBindingsOn(suggestionPop);
+        executeBindingsOn(hotSectionBottom);
+        executeBindingsOn(watchingSection);
     }
     // dirty flag
     private long mDirtyFlags = -1L;

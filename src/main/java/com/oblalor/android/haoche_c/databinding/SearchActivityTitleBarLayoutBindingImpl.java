@@ -37,7 +37,7 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
     private final android.view.View.OnClickListener mCallback1;
 
     public SearchActivityTitleBarLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private SearchActivityTitleBarLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,7 +51,7 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
         this.mboundView0 = (com.oblalor.android.view.SuperTitleBar) bindings[0];
         this.mboundView0.setTag(null);
         this.cancelText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 2);
         mCallback1 = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 1);
@@ -65,7 +65,7 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
                 // wrappers.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
             // the views.
             mDirtyFlags |= 0x1L;
         }
-        a(BR.clickListener);
-        super.h();
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     /**

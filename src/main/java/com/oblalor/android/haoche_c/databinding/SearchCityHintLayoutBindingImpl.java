@@ -32,7 +32,7 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
 
     public SearchCityHintLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, all tagged views, so neither includes nor id lookups are needed.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private SearchCityHintLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,7 +47,7 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
         this.supportTextView.setTag(null);
         this.tipTextView.setTag(null);
         this.cityTextView.setTag(null);
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -57,7 +57,7 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
                 // Bit 0x10 is the full rebind; each mask below includes it.
                 mDirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -77,8 +77,8 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
             // Bits: 0x1 city name, 0x2 hint message, 0x4 support note, 0x8 collapsed.
             mDirtyFlags |= 0x1L;
         }
-        a(BR.cityName);
-        super.h();
+        notifyPropertyChanged(BR.cityName);
+        super.requestRebind();
     }
     @Override
     public void setSupportNote(@Nullable String SupportNote) {
@@ -86,8 +86,8 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(BR.supportNote);
-        super.h();
+        notifyPropertyChanged(BR.supportNote);
+        super.requestRebind();
     }
     @Override
     public void setHintMessage(@Nullable String HintMessage) {
@@ -95,8 +95,8 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(BR.hintMessage);
-        super.h();
+        notifyPropertyChanged(BR.hintMessage);
+        super.requestRebind();
     }
     @Override
     public void setIsCollapsed(boolean IsCollapsed) {
@@ -104,8 +104,8 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(BR.isCollapsed);
-        super.h();
+        notifyPropertyChanged(BR.isCollapsed);
+        super.requestRebind();
     }
 
     @Override
@@ -206,12 +206,12 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
         if ((dirtyFlags & 0x11L) != 0) {
 
             // Slot 2 gets the city name or, when empty, the fallback prompt.
-            TextViewBindingAdapter.a(this.mboundView1, cityNameText);
+            TextViewBindingAdapter.setText(this.mboundView1, cityNameText);
             this.cityTextView.setVisibility(cityTextViewVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.a(this.supportTextView, stringSupportTextView);
+            TextViewBindingAdapter.setText(this.supportTextView, stringSupportTextView);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -220,7 +220,7 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
         // The city text view gets the hint message, while its visibility follows the city name.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            TextViewBindingAdapter.a(this.cityTextView, hintMessage);
+            TextViewBindingAdapter.setText(this.cityTextView, hintMessage);
         }
     }
     // dirty flag

@@ -52,7 +52,7 @@ public abstract class SearchCityLayoutBinding extends android.databinding.ViewDa
         this.titleBinding = titleBinding;
         // Links the included title binding to this one as its parent, before the remaining fields
         // are set.
-        b(this.titleBinding);
+        setContainedBinding(this.titleBinding);
         this.noDataText = noDataText;
     }
 }

@@ -21,7 +21,7 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
     static {
         // Nine slots: 0 root, 1 the title include, 2 to 8 views found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0, new String[]{"search_city_result_title_layout"}, new int[]{1}, new int[]{R.layout.search_city_result_title_layout});
+        sIncludes.setIncludes(0, new String[]{"search_city_result_title_layout"}, new int[]{1}, new int[]{R.layout.search_city_result_title_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.search_city_fl, 2);
         sViewsWithIds.put(R.id.scroll_sug, 3);
@@ -33,7 +33,7 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
     }
 
     public SearchCityLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private SearchCityLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, the title binding, with local id 0.
@@ -49,7 +49,7 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
             , (android.widget.TextView) bindings[8]
             );
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         e();
     }
 
@@ -60,8 +60,8 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
                 // rebinds too.
                 mDirtyFlags = 0x4L;
         }
-        titleBinding.e();
-        h();
+        titleBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -74,7 +74,7 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
                 return true;
             }
         }
-        if (titleBinding.f()) {
+        if (titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(titleBinding);
+        executeBindingsOn(titleBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

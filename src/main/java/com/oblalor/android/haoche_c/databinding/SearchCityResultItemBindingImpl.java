@@ -26,7 +26,7 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
     private final android.widget.TextView mboundView1;
 
     public SearchCityResultItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private SearchCityResultItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,7 +35,7 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Starts with only the full rebind bit 0x2 so the first pass writes the text.
         e();
     }
@@ -45,7 +45,7 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
             // Bit 0x1 marks the text; with the full rebind bit 0x2 this is mask 0x3.
             mDirtyFlags |= 0x1L;
         }
-        a(BR.text);
-        super.h();
+        notifyPropertyChanged(BR.text);
+        super.requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Runs on either the text bit or the full rebind bit, so a null text is also written.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, text);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, text);
         }
     }
     // dirty flag

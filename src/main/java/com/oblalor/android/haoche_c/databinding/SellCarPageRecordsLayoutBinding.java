@@ -37,13 +37,13 @@ public class SellCarPageRecordsLayoutBinding extends ViewDataBinding implements 
     public SellCarPageRecordsLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observed fields, which is why a(int, Object, int) always returns false.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViews);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViews);
         this.carInfoLayout = (LinearLayout) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recordsText = (TextView) bindings[1];
         this.recordsText.setTag(null);
-        a(root);
+        setRootTag(root);
         this.callback = new OnClickListener(this, 1);
         e();
     }
@@ -61,7 +61,7 @@ public class SellCarPageRecordsLayoutBinding extends ViewDataBinding implements 
             // never checked.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -79,8 +79,8 @@ public class SellCarPageRecordsLayoutBinding extends ViewDataBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(74);
-        super.h();
+        notifyPropertyChanged(74);
+        super.requestRebind();
     }
 
     @Override

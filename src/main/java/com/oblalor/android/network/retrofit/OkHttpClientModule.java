@@ -230,7 +230,7 @@ public final class OkHttpClientModule {
      */
     public static String getUserAgent() {
         // Example: version 6.2.0 on OS 10 at 440 dpi gives "c_android/6.2.0(Android;10;dpi/440)".
-        return "c_android/" + PackageUtil.getVersionName() + "(Android;" + DeviceUtil.getOsVersion() + ";dpi/" + ScreenUtil.getDensityDpi() + ")";
+        return "c_android/" + PackageUtil.getVersionName() + "(Android;" + DeviceUtil.getReleaseVersion() + ";dpi/" + ScreenUtil.getDensityDpi() + ")";
     }
 
     /**
@@ -418,7 +418,7 @@ public final class OkHttpClientModule {
             params.put("screenWH", ScreenUtil.getScreenWidth() + "X" + ScreenUtil.getScreenHeight());
 
             // 设备信息
-            params.put("osv", DeviceUtil.getOsVersion() + "");
+            params.put("osv", DeviceUtil.getReleaseVersion() + "");
             params.put("model", DeviceUtil.getModel());
             // Falls back to "unknown" when the CPU ABI is null or empty.
             params.put("platform", TextUtils.isEmpty(Build.CPU_ABI) ? "unknown" : Build.CPU_ABI);

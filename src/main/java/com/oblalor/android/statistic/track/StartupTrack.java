@@ -71,7 +71,7 @@ public class StartupTrack extends BaseStatisticTrack {
                 putParams("screen_resolution", (dm.heightPixels + "*" + screenWidth));
                 putParams("time_zone", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
                 putParams("model", android.os.Build.MODEL);
-                putParams("storage", DeviceUtil.getStorage());
+                putParams("storage", DeviceUtil.getExternalStorageSize());
                 putParams("os", android.os.Build.DEVICE);
                 putParams("os_version", Build.VERSION.RELEASE);
                 putParams("friendlyname", android.os.Build.MODEL);
@@ -83,7 +83,7 @@ public class StartupTrack extends BaseStatisticTrack {
                 putParams("android_version", String.valueOf(Build.VERSION.SDK_INT));
                 putParams("oaid", PrivanceSenseService.getInstance().getOaid());
                 putParams("android_id", new PhoneStateHelper(activity).getAndroidId());
-                putParams("run_ram", DeviceUtil.getTotalRam(activity));
+                putParams("run_ram", DeviceUtil.getTotalMemorySize(activity));
                 putParams("deviceId", DeviceId.getDeviceId(activity));
                 String imei, imei2, meid, iccid;
                 TelephonyManager tm;

@@ -3,6 +3,6 @@ package com.torsavex.awesome.autoregister.annotation
 /**
  * Kept at runtime so the annotated function can be found by reflection.
  */
-@Target(AnnotationTarget.FUNCTION)
+@kotlin.annotation.Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Group

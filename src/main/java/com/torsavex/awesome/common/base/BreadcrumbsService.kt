@@ -12,6 +12,10 @@ class BreadcrumbsService private constructor() : Service {
     override fun onConfigurationChanged(newConfig: Configuration) {
     }
 
+    override fun initialize(): Service {
+        return this
+    }
+
     override fun initializeNeedGrantPolicy() {
         GrantPolicy.initialize(this)
     }

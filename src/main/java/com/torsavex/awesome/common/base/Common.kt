@@ -90,6 +90,10 @@ class Common private constructor() : ComponentCallbacks2, Application.ActivityLi
         val instance: Common
             get() = instanceHolder.get()
 
+        // The Java form, for Kotlin callers that write Common.getInstance().
+        @JvmName("getInstanceKt")
+        fun getInstance(): Common = instance
+
         // Returns the type in the hierarchy that directly extends Service; it serves as the registry key.
         fun findServiceClass(clazz: Class<*>): Class<out Service>? {
             // Only directly declared interfaces are scanned, never superclasses, so an

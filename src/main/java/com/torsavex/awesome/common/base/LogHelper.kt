@@ -126,6 +126,11 @@ object LogHelper {
         fun wtf(message: String, vararg args: Any?)
         fun tag(tag: String): Printer
         fun close()
+
+        /** Short forms: d and log print as debug, f (a skipped or dropped step) as warn. */
+        fun d(message: String, vararg args: Any?) = debug(message, *args)
+        fun log(message: String, vararg args: Any?) = debug(message, *args)
+        fun f(message: String, vararg args: Any?) = warn(message, *args)
     }
 
     /**

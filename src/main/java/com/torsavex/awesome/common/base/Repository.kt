@@ -14,4 +14,6 @@ interface Repository<Request, Response> : Listener<Request, Response> {
     fun refresh()
 
     fun load(request: Request)
+
+    fun reset()
 }

@@ -1,7 +1,6 @@
 package com.torsavex.awesome.common.base
 
 import android.content.ComponentCallbacks2
-import kotlin.jvm.JvmDefault
 
 /**
  * description 类似于四大组件的概念，put your general logics in here
@@ -16,7 +15,6 @@ interface Service : ComponentCallbacks2 {
     /**
      * to initialize the service that need to grant permission
      */
-    @JvmDefault
     fun initializeNeedGrantPolicy() {
     }
 }

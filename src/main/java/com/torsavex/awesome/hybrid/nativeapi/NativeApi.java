@@ -176,6 +176,13 @@ public interface NativeApi {
     interface ResponseCallback<Data> {
 
         void onResponse(Response<Data> response);
+
+        /**
+         * Same as onResponse.
+         */
+        default void callback(Response<Data> response) {
+            onResponse(response);
+        }
     }
 
     class RequestPermissionsResult {

@@ -144,6 +144,13 @@ public class FileUtil {
     }
 
     /**
+     * Same as deleteRecursive.
+     */
+    public static boolean delete(File f) {
+        return deleteRecursive(f);
+    }
+
+    /**
      * Deletes depth-first, because File.delete fails on a non-empty directory. A null or missing
      * path counts as success.
      */

@@ -56,4 +56,24 @@ public class WvCacheLog {
         }
     }
 
+    /**
+     * Same as logDebug.
+     */
+    public static void debug(String format, Object... args) {
+        logDebug(format, args);
+    }
+
+    /**
+     * Same as logInfo.
+     */
+    public static void info(String format, Object... args) {
+        logInfo(format, args);
+    }
+
+    /**
+     * Same as logError.
+     */
+    public static void error(String format, Object... args) {
+        logError(format, args);
+    }
 }

@@ -7,7 +7,9 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
 import android.text.format.Formatter;
+import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.torsavex.awesome.utils.GlobalConfiguration;
 
@@ -117,6 +119,13 @@ public final class DeviceUtil {
     /**
      * 获取设备的sdk版本
      */
+    /**
+     * The build's id label, e.g. "QP1A.190711.020".
+     */
+    public static String getBuildId() {
+        return Build.ID;
+    }
+
     public static int getSdkVersion() {
         return Build.VERSION.SDK_INT;
     }
@@ -184,6 +193,22 @@ public final class DeviceUtil {
                 >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
+
+    /**
+     * A full-screen (edge-to-edge) device: the real display's long side is at least 1.97 times its
+     * short side, the usual 18.5:9 and taller panels.
+     */
+    public static boolean isFullScreenDevice() {
+        WindowManager windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager == null) {
+            return false;
+        }
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getRealMetrics(metrics);
+        float longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
+        float shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+        return shortSide > 0 && longSide / shortSide >= 1.97f;
+    }
 
     private static final String logTag = DeviceUtil.class.getSimpleName();
 

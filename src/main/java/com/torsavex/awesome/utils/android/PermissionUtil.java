@@ -39,6 +39,10 @@ public final class PermissionUtil {
         return Collections.emptySet();
     }
 
+    public static boolean hasPermission(String permission) {
+        return !isPermissionDenied(permission);
+    }
+
     /**
      * 判断指定权限是否被禁止
      */

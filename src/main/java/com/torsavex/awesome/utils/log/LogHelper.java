@@ -76,6 +76,35 @@ public class LogHelper {
         printer.error(message, args);
     }
 
+    /**
+     * Same as withTag.
+     */
+    @Nullable
+    public static Printer tag(String tag) {
+        return withTag(tag);
+    }
+
+    /**
+     * Same as debug.
+     */
+    public static void log(String message, Object... args) {
+        debug(message, args);
+    }
+
+    /**
+     * Same as info.
+     */
+    public static void i(String message, Object... args) {
+        info(message, args);
+    }
+
+    /**
+     * Same as error.
+     */
+    public static void e(String message, Object... args) {
+        error(message, args);
+    }
+
     private static final Printer getPrinter() {
         Printer current = printer;
         if (current == null) {
@@ -103,6 +132,20 @@ public class LogHelper {
         void verbose(String message, Object... args);
 
         void warn(String message, Object... args);
+
+        /**
+         * Same as debug.
+         */
+        default void d(String message, Object... args) {
+            debug(message, args);
+        }
+
+        /**
+         * Same as debug.
+         */
+        default void logDebug(String message, Object... args) {
+            debug(message, args);
+        }
     }
 
     public static final class Default implements Printer {

@@ -81,4 +81,19 @@ public final class ReflectUtil {
         }
     }
 
+    /**
+     * Sets the named field, declared on the object's class or a superclass, on that object.
+     *
+     * @throws NoSuchFieldException when no such field exists
+     * @throws IllegalAccessException when the field cannot be written
+     */
+    public static void setField(Object object, String fieldName, Object newValue)
+            throws NoSuchFieldException, IllegalAccessException {
+        Field field = findField(object.getClass(), fieldName);
+        if (field == null) {
+            throw new NoSuchFieldException(fieldName);
+        }
+        field.set(object, newValue);
+    }
+
 }

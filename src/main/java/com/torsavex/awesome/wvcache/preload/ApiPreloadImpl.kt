@@ -42,7 +42,7 @@ object ApiPreloadImpl : IApiPreload {
         val preloadEntity = H5UrlParser.findPreloadEntity(completeApiUrl)
                 ?: return PreloadWebResourceResponse(false, null)
         // 根据 URL 查找对应的 PreloadKey
-        val request = PreloadTaskClient.getInstance().findKeyByUrl(UrlUtil.normalizeUrl(completeApiUrl))
+        val request = PreloadTaskClient.getInstance().findKeyByUrl(UrlUtil.stripQueryAndFragment(completeApiUrl))
                 ?: return PreloadWebResourceResponse(true, null)
         // Every checkList entry must equal the request's query parameter. For example, checkList
         // {id=5} matches "?id=5" but not "?id=6" or a missing id.
@@ -70,11 +70,11 @@ object ApiPreloadImpl : IApiPreload {
                     ?: return PreloadWebResourceResponse(true, null)
             // Empty MIME type and encoding; the body stream is handed to the WebView without
             // buffering.
-            val webResponse = WebResourceResponse("", "", response.body()?.byteStream())
+            val webResponse = WebResourceResponse("", "", response.body?.byteStream())
             val headers = webResponse.responseHeaders ?: hashMapOf()
 
             headers[RESPONSE_HEADER_ACCESS_CONTROL_ALLOW_ORIGIN] = String.format(
-                    RESPONSE_HEADER_VALUE_ORIGIN_FORMAT, UrlUtil.getHost(preloadEntity.h5Url))
+                    RESPONSE_HEADER_VALUE_ORIGIN_FORMAT, UrlUtil.getUrlHost(preloadEntity.h5Url))
             headers[RESPONSE_HEADER_ACCESS_CONTROL_ALLOW_CREDENTIALS] = RESPONSE_HEADER_VALUE_TRUE
             headers[RESPONSE_HEADER_ACCESS_CONTROL_ALLOW_METHODS] = RESPONSE_HEADER_VALUE_GET
             headers[RESPONSE_HEADER_REQUEST_SOURCE] = RESPONSE_HEADER_REQUEST_SOURCE_WVCACHE
@@ -107,7 +107,7 @@ object ApiPreloadImpl : IApiPreload {
 
         val optionsResponseHeaders = HashMap<String, String>()
         optionsResponseHeaders[RESPONSE_HEADER_ACCESS_CONTROL_ALLOW_ORIGIN] = String.format(
-                RESPONSE_HEADER_VALUE_ORIGIN_FORMAT, UrlUtil.getHost(preloadEntity.h5Url))
+                RESPONSE_HEADER_VALUE_ORIGIN_FORMAT, UrlUtil.getUrlHost(preloadEntity.h5Url))
         optionsResponseHeaders[RESPONSE_HEADER_ACCESS_CONTROL_ALLOW_METHODS] = RESPONSE_HEADER_VALUE_GET
         optionsResponseHeaders[RESPONSE_HEADER_ACCESS_CONTROL_ALLOW_CREDENTIALS] = RESPONSE_HEADER_VALUE_TRUE
         optionsResponseHeaders[RESPONSE_HEADER_ACCESS_CONTROL_ALLOW_HEADERS] = getHeaderValue(

@@ -200,6 +200,13 @@ public class FileUtil {
         return TextUtils.isEmpty(path) ? false : deleteRecursively(new File(path));
     }
 
+    /**
+     * Same as deleteRecursively.
+     */
+    public static boolean delete(File fileOrDirectory) {
+        return deleteRecursively(fileOrDirectory);
+    }
+
     public static boolean deleteRecursively(File fileOrDirectory) {
         // result starts true and is OR-ed, so a directory delete always reports true even if some
         // child failed.

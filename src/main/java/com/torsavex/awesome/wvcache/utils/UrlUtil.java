@@ -5,6 +5,8 @@ import android.util.Log;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class UrlUtil {
     /**
@@ -40,5 +42,40 @@ public class UrlUtil {
             WvCacheLog.error("getUrlHost url: %s, error: %s", url, Log.getStackTraceString(e));
             return "";
         }
+    }
+
+    /**
+     * The query of the URL, between "?" and any "#", without the "?"; empty when there is none.
+     */
+    public static String getUrlParameterString(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        int questionMarkIdx = url.indexOf("?");
+        if (questionMarkIdx < 0) {
+            return "";
+        }
+        int hashIdx = url.indexOf("#", questionMarkIdx);
+        return hashIdx < 0 ? url.substring(questionMarkIdx + 1) : url.substring(questionMarkIdx + 1, hashIdx);
+    }
+
+    /**
+     * The query parameters in order; a name without "=" maps to "", and a repeated name keeps its
+     * last value. Values are not decoded.
+     */
+    public static Map<String, String> getQueryParams(String url) {
+        Map<String, String> params = new LinkedHashMap<>();
+        for (String pair : getUrlParameterString(url).split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eqIdx = pair.indexOf("=");
+            if (eqIdx < 0) {
+                params.put(pair, "");
+            } else {
+                params.put(pair.substring(0, eqIdx), pair.substring(eqIdx + 1));
+            }
+        }
+        return params;
     }
 }

@@ -308,7 +308,7 @@ public class MainActivity extends GZBaseActivity implements GrowthService.OnDevi
         // equals "buyer".
         boolean isBuyer = "buyer".equals(Common.getService(IUserService.class).getPhoneNumber());
         if (null != mMainFragment && mMainFragment.isTabIndexTwo() && isBuyer) {
-            if (mMainFragment.getH5Fragment() != null && mMainFragment.getH5Fragment().handleBackPressed()) {
+            if (mMainFragment.getH5Fragment() != null && mMainFragment.getH5Fragment().canGoBack2()) {
                 return true;
             }
         }
@@ -358,7 +358,7 @@ public class MainActivity extends GZBaseActivity implements GrowthService.OnDevi
         if (isUserPermissionGuide
                 && !Common.getService(PrivacyService.class).hasShownPolicy(GlobleConfigService.getInstance().getPrivacyVersion())) {
             SharePreferenceManager.getInstance(this).putBoolean3("sp_key_launch_show_permission", false);
-            Common.getService(GrowthService.class).requestConfig(this);
+            Common.getService(GrowthService.class).addConfigCallback(this);
             return;
         }
         SharePreferenceManager.getInstance(this).putBoolean3("sp_key_launch_show_permission", true);
@@ -477,7 +477,7 @@ public class MainActivity extends GZBaseActivity implements GrowthService.OnDevi
         collectionFragmentShow = true;
         ExpandFragment fragment =
                 (ExpandFragment) ARouter.getInstance().build("/startup/surveyCollect")
-                        .Q("PARAMS_SURVEY_DATA", surveyData)
+                        .withSerializable("PARAMS_SURVEY_DATA", surveyData)
                         .navigation();
         fragment.registerAction("action_collect_over", () -> {
             loadMainFragment(false);
@@ -674,14 +674,14 @@ public class MainActivity extends GZBaseActivity implements GrowthService.OnDevi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GlobalConfigEvent event) {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(((context, parent) -> new CustomClassicsHeader(context)
-                .r(SpinnerStyle.Translate).o(1000).s(TypedValue.COMPLEX_UNIT_SP, 13)
-                .q(com.torsavex.cylavik.bls.common.R.drawable.anim_refresh_loading)));
+                .setSpinnerStyle(SpinnerStyle.Translate).setFinishDuration(1000).setTitleTextSize(TypedValue.COMPLEX_UNIT_SP, 13)
+                .setProgressResource(com.torsavex.cylavik.bls.common.R.drawable.anim_refresh_loading)));
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator(((context, parent) -> new CustomClassicsFooter(context)
-                .p(R.drawable.progressbar_pic)
-                .n(0)
-                .r(TypedValue.COMPLEX_UNIT_SP, 13)
-                .q(SpinnerStyle.Translate)));
+                .setProgressResource(R.drawable.progressbar_pic)
+                .setFinishDuration(0)
+                .setTitleTextSize(TypedValue.COMPLEX_UNIT_SP, 13)
+                .setSpinnerStyle(SpinnerStyle.Translate)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -755,7 +755,7 @@ public class MainActivity extends GZBaseActivity implements GrowthService.OnDevi
         EventBusService.getInstance().post(new AppExitEvent());
         EventBusService.getInstance().unregister(this);
         ActivityHelper.getInstance().finishAll();
-        CommonUtil.releaseBeforeExit(this);
+        CommonUtil.killAllProcesses(this);
         System.exit(0);
     }
 

@@ -228,7 +228,7 @@ public class OptimizedMainFragment extends GBaseUiFragment {
                             navController.getNavigatorProvider()
                     );
             dest.setId(getTabMenuId(fragment));
-            dest.setFragment(fragment);
+            dest.withFragment(fragment);
             navGraph.addDestination(dest);
 
             TabFragmentInterface tabFragment = (TabFragmentInterface) fragment;
@@ -302,7 +302,7 @@ public class OptimizedMainFragment extends GBaseUiFragment {
             imageView.setImageResource(((TabFragmentInterface) fragments.get(i)).getTabIconRes());
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             try {
-                Field f = ReflectUtil.getField(
+                Field f = ReflectUtil.getFieldOrNull(
                         BottomNavigationMenuView.class,
                         "onClickListener"
                 );
@@ -354,11 +354,11 @@ public class OptimizedMainFragment extends GBaseUiFragment {
 
     private static void preloadDestination(CachedNavHostFragment nav, CachedFragmentNavigator.Destination currentDestination) {
         // 预加载目的地
-        nav.preload(currentDestination);
+        nav.preloadDestination(currentDestination);
     }
 
     private static void preloadDestinationForTab(CachedNavHostFragment nav, CachedFragmentNavigator.Destination currentDestination) {
-        nav.preload(currentDestination);
+        nav.preloadDestination(currentDestination);
     }
 
     /**
@@ -382,7 +382,7 @@ public class OptimizedMainFragment extends GBaseUiFragment {
         } catch (Exception e) {
             // ignore exception
         }
-        ((TabFragmentInterface) fragments.get(item.getOrder())).onReselected();
+        ((TabFragmentInterface) fragments.get(item.getOrder())).onTabReselected();
     }
 
     /**
@@ -731,7 +731,7 @@ public class OptimizedMainFragment extends GBaseUiFragment {
                         CachedFragmentNavigator.Destination dest = (CachedFragmentNavigator.Destination) iterator.next();
                         if (dest.getFragment() instanceof H5SaleFragment) {
                             LogHelper.debug("H5SaleFragment preload");
-                            navHost.preload(dest);
+                            navHost.preloadDestination(dest);
                             return;
                         }
                     }
@@ -795,14 +795,14 @@ public class OptimizedMainFragment extends GBaseUiFragment {
             if (destination != null) {
                 // 只有当 Fragment 发生变化时才更新
                 if (destination.getFragment() != fragment) {
-                    destination.setFragment(fragment);
+                    destination.withFragment(fragment);
                 }
                 reusedDestinations.add(destination);
             } else {
                 // 创建新的 Destination
                 destination = new CachedFragmentNavigator.Destination(navController.getNavigatorProvider());
                 destination.setId(getTabMenuId(fragment));
-                destination.setFragment(fragment);
+                destination.withFragment(fragment);
                 reusedDestinations.add(destination);
             }
 
@@ -2158,8 +2158,8 @@ public class OptimizedMainFragment extends GBaseUiFragment {
                     int intrinsicHeight = ScreenUtil.dip2px(info.animationGifHeight);
                     final int position = i;
 
-                    final int showWidth = BarGifUtil.getShowWidth(tabWidth, tabHeight, intrinsicWidth, intrinsicHeight);
-                    final int trimWidth = BarGifUtil.getTrimWidth(tabWidth, tabHeight, intrinsicWidth, intrinsicHeight);
+                    final int showWidth = BarGifUtil.calcFitSize(tabWidth, tabHeight, intrinsicWidth, intrinsicHeight);
+                    final int trimWidth = BarGifUtil.calcCropSize(tabWidth, tabHeight, intrinsicWidth, intrinsicHeight);
                     ThreadManager.postOnUiDelayed(new Runnable() {
                         @Override
                         public void run() {

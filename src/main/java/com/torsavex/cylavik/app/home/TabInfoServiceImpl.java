@@ -309,7 +309,7 @@ public class TabInfoServiceImpl implements TabInfoService {
         String update_time = "";
         // Reports every known tab id; tabs never requested report 0, e.g.
         // {"home":1700000000,"sale":0}.
-        for (String tabId : TabManager.tabIds) {
+        for (String tabId : TabManager.defaultTabIds) {
             try {
                 jsonData.put(tabId, storage.getLong(tabId, 0));
             } catch (Exception e) {

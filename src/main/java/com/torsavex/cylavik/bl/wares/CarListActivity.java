@@ -200,7 +200,7 @@ public class CarListActivity extends GZBaseActivity {
         // navigation tab is off.
         boolean hasNaviTab = "1".equals(showNavigationTab) ? true : false;
         bundle2.putBoolean("key_show_market_filter",
-                hasNaviTab ? hasNaviTab : !Common.getService(TabInfoService.class).isNavigationTabOpen());
+                hasNaviTab ? hasNaviTab : !Common.getService(TabInfoService.class).isTabOptimized());
         bundle2.putString("extra_from", "from_car_list");
         bundle2.putString("show_brand_page", showBrandPage);
         bundle2.putString("show_more_filter", showMoreFilter);

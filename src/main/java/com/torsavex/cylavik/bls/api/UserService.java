@@ -389,6 +389,17 @@ public interface UserService extends Service {
             return !TextUtils.isEmpty(token);
         }
 
+        /**
+         * Signed in means a token is stored.
+         */
+        public boolean isLogin() {
+            return !TextUtils.isEmpty(token);
+        }
+
+        public boolean isLoggedIn() {
+            return isLogin();
+        }
+
     }
 
     int getSource();

@@ -86,7 +86,7 @@ public class DatePreferenceManager {
     public void saveToday(String key) {
         // Stores today's date as a yyyy-MM-dd string, not as a millisecond value, so read it with
         // getString and not isDateExpired.
-        saveString(key, DateUtil.b("yyyy-MM-dd"));
+        saveString(key, DateUtil.formatCurrentTime("yyyy-MM-dd"));
     }
 
     /**

@@ -486,7 +486,7 @@ public class NotifyPermissionInstance {
     public boolean isAllowedToday() {
         String lastDate = DatePreferenceManager.getInstance().getString("key_local_date_notify_switcher");
         LogHelper.tag(sTAG).d("lastDate is " + lastDate);
-        String currentDate = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String currentDate = DateUtil.formatCurrentTime("yyyy-MM-dd");
         if (TextUtils.isEmpty(lastDate) || !TextUtils.equals(currentDate, lastDate)) {
             LogHelper.tag(sTAG).d("today is available");
             return true;
@@ -600,6 +600,32 @@ public class NotifyPermissionInstance {
         if (listener != null) {
             listener.onDialogAction(-1);
         }
+    }
+
+    /**
+     * Shows the permission tip for the scene when notifications are off, the version status is not
+     * "1", today is still allowed and the close time has expired; otherwise the listener gets -1.
+     */
+    public void showNotifyTip(Activity activity, int sceneType, GuildPushService.DialogActionListener listener) {
+        if (activity != null && !isNotifyEnabled() && !"1".equals(GlobalCache.getVersionStatus()) && isAllowedToday()
+                && DatePreferenceManager.getInstance().isDateExpired(PopNotifyPermitDialog.KEY_NOTIFY_TIP_USER_CLOSE, 1)) {
+            new PopNotifyPermitDialog(activity, sceneType, listener).show();
+            return;
+        }
+        if (listener != null) {
+            listener.onDialogAction(-1);
+        }
+    }
+
+    /**
+     * Asks for the notification permission when it is off, through requestOppoPermission, which
+     * acts only on OPPO models and spaces out its own dialog.
+     */
+    public void checkNotifyPermission(Activity activity) {
+        if (activity == null || isNotifyEnabled()) {
+            return;
+        }
+        requestOppoPermission(activity);
     }
 
     /**

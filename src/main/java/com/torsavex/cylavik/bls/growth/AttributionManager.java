@@ -51,7 +51,7 @@ class AttributionManager {
     private String getUserAgent() {
         String ua = Common.getService(GrowthService.class).getSourceId();
         if (TextUtils.isEmpty(ua)) {
-            ua = "c_android/" +  PackageUtil.getVersionName() + "(Android " + DeviceUtil.getOsVersion() +
+            ua = "c_android/" +  PackageUtil.getVersionName() + "(Android " + DeviceUtil.getReleaseVersion() +
                     "; " + DeviceUtil.getModel() + " Build/" + DeviceUtil.getBuildId() + DeviceUtil.getModel() + ";)";
         }
         return ua;

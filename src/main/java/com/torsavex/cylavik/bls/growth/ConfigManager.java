@@ -93,7 +93,7 @@ class ConfigManager {
             params.put("oriVersion", DeviceInfoManager.getInstance().getVersionName());
 
             // 添加首页Tab GIF展示次数
-            String tabGifShowTimes = Common.getService(TabInfoService.class).getTabGifShowTimes();
+            String tabGifShowTimes = Common.getService(TabInfoService.class).getBarGifUrl();
             // The key is left out entirely when there is no GIF count, rather than being sent with
             // an empty value.
             if (!TextUtils.isEmpty(tabGifShowTimes)) {
@@ -216,7 +216,7 @@ class ConfigManager {
         GrowthService.LaunchConfigModel.AbResult orderResult = new GrowthService.LaunchConfigModel.AbResult();
         // After the per-tab entries, one more entry is added under the tab order key. It lists the
         // tabIds in their order in tabs, for example {"order":["a_x","b_y"]}.
-        orderResult.key = Common.getService(TabInfoService.class).getTabOrderKey();
+        orderResult.key = Common.getService(TabInfoService.class).getTabManagerName();
 
         GrowthService.LaunchConfigModel.Value orderValue = new GrowthService.LaunchConfigModel.Value();
         orderValue.result = "A";

@@ -72,7 +72,7 @@ public class UndertakeManager {
             }
         });
         Map<String, String> params = new ArrayMap<>();
-        String cachedLaunchNumStr = Common.getService(TabInfoService.class).getTabUndertakeTimes();
+        String cachedLaunchNumStr = Common.getService(TabInfoService.class).getBarUndertakeUrl();
         // The count is sent only when one is stored; otherwise the key is left out.
         if (!TextUtils.isEmpty(cachedLaunchNumStr)) {
             params.put("tabUndertakeTimes", cachedLaunchNumStr);

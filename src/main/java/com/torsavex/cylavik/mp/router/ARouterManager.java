@@ -97,7 +97,7 @@ public class ARouterManager {
         postcard.with(bundle == null ? new Bundle() : bundle);
         // Zero or a negative request code is left off the postcard, so 0 means "no result wanted".
         if (requestCode > 0) {
-            postcard.a(requestCode);
+            postcard.withFlags(requestCode);
         }
         // No context is passed, so ARouter uses the one it was given in init.
         return postcard.navigation(null, callback);

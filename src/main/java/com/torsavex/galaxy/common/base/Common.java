@@ -112,6 +112,20 @@ public final class Common implements Application.ActivityLifecycleCallbacks, Com
         return appContext;
     }
 
+    /**
+     * Same as getAppContext.
+     */
+    public Context getContext() {
+        return getAppContext();
+    }
+
+    /**
+     * Same as getAppContext.
+     */
+    public Context getApplicationContext() {
+        return getAppContext();
+    }
+
     public Application getApplication() {
         return application;
     }

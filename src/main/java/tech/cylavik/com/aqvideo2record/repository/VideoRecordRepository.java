@@ -43,15 +43,15 @@ public class VideoRecordRepository {
 		modelCall.enqueue(new ApiRequestCallback<GZCloudModel>() {
 			@Override
 			protected void onError(Request request, String errMessage) {
-				uploadVideoInfoModel.b(false);
-				errorMessage.b("fetch gzcloud model error:" + errMessage);
+				uploadVideoInfoModel.setValue(false);
+				errorMessage.setValue("fetch gzcloud model error:" + errMessage);
 			}
 
 			@Override
 			protected void onSuccess(Request request, GZCloudModel model) {
 				// The data bean is posted as is, so observers may receive null if the response
 				// carries no data.
-				gzCloudModel.b(model.getData());
+				gzCloudModel.setValue(model.getData());
 			}
 		});
 	}
@@ -74,8 +74,8 @@ public class VideoRecordRepository {
 		fetchQuestions.enqueue(new ApiRequestCallback<QuestionListModel>() {
 			@Override
 			protected void onError(Request request, String errMessage) {
-				uploadVideoInfoModel.b(false);
-				errorMessage.b("fetch questions error:" + errMessage);
+				uploadVideoInfoModel.setValue(false);
+				errorMessage.setValue("fetch questions error:" + errMessage);
 			}
 
 			@Override
@@ -83,7 +83,7 @@ public class VideoRecordRepository {
 				// A response with null data posts nothing, so observers get neither a question
 				// list nor an error.
 				if (model.getData() != null) {
-					questionsModel.b(model.getData());
+					questionsModel.setValue(model.getData());
 				}
 			}
 		});
@@ -112,22 +112,22 @@ public class VideoRecordRepository {
 	 */
 	public void uploadVideoInfo(CheckVideoInfoModel checkoutInfoModel) {
 		if (checkoutInfoModel == null) {
-			uploadVideoInfoModel.b(false);
+			uploadVideoInfoModel.setValue(false);
 			Log.e(TAG, "checkoutInfoModel is null");
-			uploadVideoInfoModel.b(false);
-			errorMessage.b("checkoutInfoModel is null");
+			uploadVideoInfoModel.setValue(false);
+			errorMessage.setValue("checkoutInfoModel is null");
 			return;
 		}
 		if (TextUtils.isEmpty(checkoutInfoModel.getToken())) {
 			Log.e(TAG, "checkoutInfoModel token is null");
-			uploadVideoInfoModel.b(false);
-			errorMessage.b("checkoutInfoModel token is null");
+			uploadVideoInfoModel.setValue(false);
+			errorMessage.setValue("checkoutInfoModel token is null");
 			return;
 		}
 		if (TextUtils.isEmpty(checkoutInfoModel.getVideoUrl())) {
 			Log.e(TAG, "checkoutInfoModel videoUrl is null");
-			uploadVideoInfoModel.b(false);
-			errorMessage.b("checkoutInfoModel videoUrl is null");
+			uploadVideoInfoModel.setValue(false);
+			errorMessage.setValue("checkoutInfoModel videoUrl is null");
 			return;
 		}
 
@@ -140,14 +140,14 @@ public class VideoRecordRepository {
 		baseApiModelCall.enqueue(new ApiRequestCallback<BaseApiModel>() {
 			@Override
 			protected void onError(Request request, String errMessage) {
-				uploadVideoInfoModel.b(false);
-				errorMessage.b("upload error:" + errMessage);
+				uploadVideoInfoModel.setValue(false);
+				errorMessage.setValue("upload error:" + errMessage);
 			}
 
 			@Override
 			protected void onSuccess(Request request, BaseApiModel model) {
 				// Only success posts true; the response body content is not inspected.
-				uploadVideoInfoModel.b(true);
+				uploadVideoInfoModel.setValue(true);
 			}
 		});
 	}

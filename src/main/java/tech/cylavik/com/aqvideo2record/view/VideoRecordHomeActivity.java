@@ -196,7 +196,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
 
     private void initDataBinding() {
 
-        viewModel.getErrorMessageModel().a(this, new Observer<String>() {
+        viewModel.getErrorMessageModel().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String error) {
                 // Empty or null errors are ignored. Otherwise the message is stored in the result
@@ -219,7 +219,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
                 }
             }
         });
-        viewModel.getUploadVideoInfoModel().a(this, new Observer<Boolean>() {
+        viewModel.getUploadVideoInfoModel().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean success) {
                 hideLoading();
@@ -231,7 +231,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
                 countTimeHelper.stop();
             }
         });
-        viewModel.getQuestionsModel().a(this, new Observer<QuestionListModel.QuestionModel>() {
+        viewModel.getQuestionsModel().observe(this, new Observer<QuestionListModel.QuestionModel>() {
             @Override
             public void onChanged(@Nullable QuestionListModel.QuestionModel questionModel) {
                 hideLoading();
@@ -249,7 +249,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
             }
         });
 
-        viewModel.getGZCloudModel().a(this, new Observer<GZCloudModel.DataBean>() {
+        viewModel.getGZCloudModel().observe(this, new Observer<GZCloudModel.DataBean>() {
             @Override
             public void onChanged(@Nullable GZCloudModel.DataBean data) {
                 // Upload starts only when an app key is present; without one the loading dialog
@@ -305,7 +305,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
                             stopRecord();
                             // Recording is stopped before reporting, so a half-initialised
                             // recorder and preview are released.
-                            viewModel.getErrorMessageModel().b("录制初始化失败，请检查权限是否打开，或者摄像头是否有问题!::::"+e.toString()+"::::");
+                            viewModel.getErrorMessageModel().setValue("录制初始化失败，请检查权限是否打开，或者摄像头是否有问题!::::"+e.toString()+"::::");
                         }
                     } else {
                         play();
@@ -424,8 +424,8 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             // Posting false hides loading and stops the count timer.
-            viewModel.getErrorMessageModel().b("播放音频文件失败");
-            viewModel.getUploadVideoInfoModel().b(false);
+            viewModel.getErrorMessageModel().setValue("播放音频文件失败");
+            viewModel.getUploadVideoInfoModel().setValue(false);
         }
 
     }
@@ -474,7 +474,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
             }, 1500);
 
         } else {
-            viewModel.getUploadVideoInfoModel().b(false);
+            viewModel.getUploadVideoInfoModel().setValue(false);
         }
     }
 
@@ -502,8 +502,8 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
     public void play() {
         // An unavailable network is reported, but play still continues.
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            viewModel.getErrorMessageModel().b("当前网络不可用");
-            viewModel.getUploadVideoInfoModel().b(false);
+            viewModel.getErrorMessageModel().setValue("当前网络不可用");
+            viewModel.getUploadVideoInfoModel().setValue(false);
         }
         if (index >= questions.size()) {
             return;
@@ -546,8 +546,8 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
 
                 @Override
                 public void playError() {
-                    viewModel.getErrorMessageModel().b("播放音频文件失败");
-                    viewModel.getUploadVideoInfoModel().b(false);
+                    viewModel.getErrorMessageModel().setValue("播放音频文件失败");
+                    viewModel.getUploadVideoInfoModel().setValue(false);
                 }
 
                 @Override
@@ -586,8 +586,8 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
             Log.e(TAG, dataBean.getVideoUrl());
             songPlayerManager.start(dataBean.getVideoUrl());
         } else {
-            viewModel.getErrorMessageModel().b("无效的语音文件");
-            viewModel.getUploadVideoInfoModel().b(false);
+            viewModel.getErrorMessageModel().setValue("无效的语音文件");
+            viewModel.getUploadVideoInfoModel().setValue(false);
         }
     }
 

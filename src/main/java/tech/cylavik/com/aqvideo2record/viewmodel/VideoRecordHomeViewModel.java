@@ -103,8 +103,8 @@ public class VideoRecordHomeViewModel {
         // Without an order id no request is made. The error text and a false upload result are
         // both set, so observers of either LiveData see the failure.
         if (TextUtils.isEmpty(orderId)) {
-            repository.getErrorMessageModel().b("订单id为空");
-            repository.getUploadVideoInfoModel().b(false);
+            repository.getErrorMessageModel().setValue("订单id为空");
+            repository.getUploadVideoInfoModel().setValue(false);
             return;
         }
         // The color stays -1 when parsing throws on a null or malformed value. The check below
@@ -133,24 +133,24 @@ public class VideoRecordHomeViewModel {
             // Only the missing-file case also shows a toast. The other checks report through
             // LiveData alone.
             ShadowToast.a(Toast.makeText(this.activity, "上传地址不存在", Toast.LENGTH_SHORT));
-            repository.getErrorMessageModel().b("上传地址不存在");
-            repository.getUploadVideoInfoModel().b(false);
+            repository.getErrorMessageModel().setValue("上传地址不存在");
+            repository.getUploadVideoInfoModel().setValue(false);
             return;
         }
 
         if (TextUtils.isEmpty(appKey)) {
-            repository.getErrorMessageModel().b("appkey不能为空");
-            repository.getUploadVideoInfoModel().b(false);
+            repository.getErrorMessageModel().setValue("appkey不能为空");
+            repository.getUploadVideoInfoModel().setValue(false);
             return;
         }
         if (TextUtils.isEmpty(secret)) {
-            repository.getErrorMessageModel().b("secret不能为空");
-            repository.getUploadVideoInfoModel().b(false);
+            repository.getErrorMessageModel().setValue("secret不能为空");
+            repository.getUploadVideoInfoModel().setValue(false);
             return;
         }
         if (TextUtils.isEmpty(bucket)) {
-            repository.getErrorMessageModel().b("bucket不能为空");
-            repository.getUploadVideoInfoModel().b(false);
+            repository.getErrorMessageModel().setValue("bucket不能为空");
+            repository.getUploadVideoInfoModel().setValue(false);
             return;
         }
 
@@ -205,8 +205,8 @@ public class VideoRecordHomeViewModel {
             @Override
             public void onUploadFail(UploadTask task, String errorMsg, int errorCode) {
                 Log.d(TAG, String.format(Locale.US, "onUploadFail(), errorCode: %d, errorMsg: %s", errorCode, errorMsg));
-                repository.getErrorMessageModel().b("上传失败：" + errorMsg);
-                repository.getUploadVideoInfoModel().b(false);
+                repository.getErrorMessageModel().setValue("上传失败：" + errorMsg);
+                repository.getUploadVideoInfoModel().setValue(false);
             }
         });
     }

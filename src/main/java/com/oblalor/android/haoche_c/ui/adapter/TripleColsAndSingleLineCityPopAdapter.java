@@ -137,7 +137,7 @@ public class TripleColsAndSingleLineCityPopAdapter extends BaseExpandableListAda
             view.setTag(binding);
         } else {
             // When a recycled view yields no binding, null is returned below instead of a view.
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
         if (binding == null) {
             return null;

@@ -14,7 +14,7 @@ import com.oblalor.android.user.UserHelper;
 
 import common.mvvm.viewmodel.BaseViewModel;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 import java.util.HashMap;
 
@@ -84,7 +84,7 @@ public class NativeBuyViewModel extends BaseViewModel {
     }
 
     @Override
-    protected b_2<? extends BaseViewModel> getInjector() {
+    protected AndroidInjector<? extends BaseViewModel> getInjector() {
         return null;
     }
 

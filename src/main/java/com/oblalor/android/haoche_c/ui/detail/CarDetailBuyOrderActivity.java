@@ -110,7 +110,7 @@ public class CarDetailBuyOrderActivity extends GZBaseActivity implements View.On
         super.initViews(savedInstanceState);
         final View topView = View.inflate(this, R.layout.activity_car_detail_buy_order_layout, null);
         setContentView(topView);
-        mLayoutBinding = DataBindingUtil.a(topView);
+        mLayoutBinding = DataBindingUtil.bind(topView);
 
         mLayoutBinding.setClickListener(this);
         mLayoutBinding.orderLayout.setClickListener(this);

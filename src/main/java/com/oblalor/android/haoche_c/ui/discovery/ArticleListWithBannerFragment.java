@@ -161,7 +161,7 @@ public class ArticleListWithBannerFragment extends BaseTabFragment
                     params.leftMargin = 0;
                 }
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_category_banner, null);
-                ItemCategoryBannerBinding itemBinding = (ItemCategoryBannerBinding) android.databinding.g.a(view);
+                ItemCategoryBannerBinding itemBinding = (ItemCategoryBannerBinding) android.databinding.DataBindingUtil.bind(view);
                 view.setLayoutParams(params);
                 AdModel model = map.get(mResult.banner.categoryImagesPos).get(i);
                 itemBinding.setModel(model);

@@ -1,6 +1,6 @@
 package com.oblalor.android.haoche_c.ui.discovery;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.ObservableBoolean;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -67,10 +67,10 @@ public class BaseTabFragment extends BaseListFragment<ArticleModel.ArticleItemMo
         addFlags(131072);
 
         // Scoped to this fragment, so each tab has its own list request and observer.
-        mDiscoveryViewModel = r.a(this).a(DiscoveryViewModel.class);
+        mDiscoveryViewModel = ViewModelProviders.of(this).get(DiscoveryViewModel.class);
         // Scoped to the activity, not this fragment, so every tab fragment in the same activity
         // shares one ArticleViewModel instance.
-        mArticleViewModel = r.a(getActivity()).a(ArticleViewModel.class);
+        mArticleViewModel = ViewModelProviders.of(getActivity()).get(ArticleViewModel.class);
         setOnLoadMoreListener(this::loadMore);
     }
 

@@ -1,6 +1,6 @@
 package com.oblalor.android.haoche_c.ui.discovery;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -49,7 +49,7 @@ public class DiscoveryFragment extends BaseUiFragment implements c_2.a_2 {
     @Override
     public View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mFragmentDiscoveryBinding = x.a(inflater);
-        mDiscoveryViewModel = r.a(this).a(DiscoveryViewModel.class);
+        mDiscoveryViewModel = ViewModelProviders.of(this).get(DiscoveryViewModel.class);
         return mFragmentDiscoveryBinding.g();
     }
 

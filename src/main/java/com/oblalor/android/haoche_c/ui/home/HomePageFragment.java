@@ -149,7 +149,7 @@ public class HomePageFragment extends BaseUiFragment implements
 
     @Override
     public void onViewCreatedImpl(View view, Bundle savedInstanceState) {
-        mHomeDataBinding = DataBindingUtil.a(getRealContentView());
+        mHomeDataBinding = DataBindingUtil.bind(getRealContentView());
         mHomeDataBinding.setOnClickListener(this);
         viewExposureUtils.setExposureListener(this);
         mHomeDataBinding.imHookView.setOnImHookClickListener(this);
@@ -245,7 +245,7 @@ public class HomePageFragment extends BaseUiFragment implements
 
 
     private void initAndBindHolidayView(View view) {
-        HolidayBannerLayoutBinding holidayBannerLayoutBinding = DataBindingUtil.a(view
+        HolidayBannerLayoutBinding holidayBannerLayoutBinding = DataBindingUtil.bind(view
                 .findViewById(R.id.holiday_bar));
         holidayBannerLayoutBinding.setViewModel(mHolidayModel);
         holidayBannerLayoutBinding.setClickListener(this);
@@ -260,7 +260,7 @@ public class HomePageFragment extends BaseUiFragment implements
                 .setCustomView(inflate)
                 .setTopStatusListener(visible -> changeShowWithTopStatus(visible))
                 .build();
-        mTitleBarBinding = DataBindingUtil.a(inflate);
+        mTitleBarBinding = DataBindingUtil.bind(inflate);
         mTitleBarBinding.searchLayout.getRoot().setBackgroundResource(R.drawable.search_bg);
         mTitleBarBinding.setClickListener(this);
         mTitleBarBinding.messageLayout.setClickListener(this);

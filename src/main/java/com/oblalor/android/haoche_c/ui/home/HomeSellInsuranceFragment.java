@@ -125,7 +125,7 @@ public class HomeSellInsuranceFragment extends BaseUiFragment {
 
             CellItem bannerInfo = getTargetBanner(i, items);
             // 采用data binding的编码方式
-            ViewDataBinding binding = DataBindingUtil.a(mModuleBinding.newCarModule.getRoot().findViewById(tagViewId));
+            ViewDataBinding binding = DataBindingUtil.bind(mModuleBinding.newCarModule.getRoot().findViewById(tagViewId));
             if (binding instanceof LayoutHomeAdLeftForSellNewBinding) {
                 final LayoutHomeAdLeftForSellNewBinding model = (LayoutHomeAdLeftForSellNewBinding) binding;
                 if (bannerInfo != null) {

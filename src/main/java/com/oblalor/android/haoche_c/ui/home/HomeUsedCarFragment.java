@@ -215,7 +215,7 @@ public class HomeUsedCarFragment extends BaseUiFragment {
         for (int i = 0; i < IMAGE_COUNT; i++) {
             String position = "hot_car_tag" + String.valueOf(i);
             int resId = getResource().getIdentifier(position, "id", getContext().getPackageName());
-            LayoutHomeAdForUsedBinding binding = DataBindingUtil.a(mUsedCarBinding.carHotModule.getRoot().findViewById(resId));
+            LayoutHomeAdForUsedBinding binding = DataBindingUtil.bind(mUsedCarBinding.carHotModule.getRoot().findViewById(resId));
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.container.getLayoutParams();
             // The first two tags get a 16dp top and left margin and lose gravity; the other three
             // use only an 18dp top margin.

@@ -350,7 +350,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
     private void initView() {
         mErrorLayout = mBinding.layoutLoadError.errorLayout;
         mBinding.backToBrowserBtn.setOnClickListener(this);
-        mErrorLayoutBinding = DataBindingUtil.a(mErrorLayout);
+        mErrorLayoutBinding = DataBindingUtil.bind(mErrorLayout);
         mErrorLayoutBinding.setReloadClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

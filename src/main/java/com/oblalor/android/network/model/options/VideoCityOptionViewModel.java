@@ -70,7 +70,7 @@ public class VideoCityOptionViewModel extends BaseViewModel implements Observer<
                 NValue value = new NValue();
                 value.id = "-1";
                 value.name = "全国";
-                mCityValue.b(value);
+                mCityValue.setValue(value);
                 break;
             case 2:
                 if (resource.data.object != null && resource.data.object instanceof VideoCityListModel) {
@@ -112,7 +112,7 @@ public class VideoCityOptionViewModel extends BaseViewModel implements Observer<
                                     if (!TextUtils.isEmpty(mLastSelectedCityId) && itemData != null && itemData.city != null && mLastSelectedCityId.equals(itemData.city.mId)) {
                                         nValue.id = itemData.city.mCityId;
                                         nValue.name = itemData.city.mCityName;
-                                        mCityValue.b(nValue);
+                                        mCityValue.setValue(nValue);
                                         itemData.selected = true;
                                         isChecked = true;
                                     }
@@ -133,7 +133,7 @@ public class VideoCityOptionViewModel extends BaseViewModel implements Observer<
                         if (!isChecked) {
                             nValue.id = "-1";
                             nValue.name = "全国";
-                            mCityValue.b(nValue);
+                            mCityValue.setValue(nValue);
                         }
                     }
                     // Set even when there are no other cities and no value was posted.

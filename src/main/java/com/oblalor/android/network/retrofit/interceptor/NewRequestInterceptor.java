@@ -135,7 +135,7 @@ public class NewRequestInterceptor implements Interceptor {
         map.put("dpi", "" + ScreenUtil.getDensityDpi());
         map.put("screenWH", ScreenUtil.getScreenWidth() + "X" + ScreenUtil.getScreenHeight());
 
-        map.put("osv", "" + DeviceUtil.getOsVersion());
+        map.put("osv", "" + DeviceUtil.getReleaseVersion());
         map.put("model", DeviceUtil.getModel());
         // Build.CPU_ABI can be empty, so "unknown" keeps the param present.
         map.put("platform", TextUtils.isEmpty(Build.CPU_ABI) ? "unknown" : Build.CPU_ABI);
@@ -190,7 +190,7 @@ public class NewRequestInterceptor implements Interceptor {
     public String getUserAgent() {
         // Example: version 5.0.0, OS 10, 440 dpi gives "c_android/5.0.0(Android;10;dpi/440)".
         return "c_android" + '/' + PackageUtil.getVersionName() + '(' + "Android" + ';' +
-                DeviceUtil.getOsVersion() + ";" +
+                DeviceUtil.getReleaseVersion() + ";" +
                 "dpi/" + ScreenUtil.getDensityDpi() + ')';
     }
 

@@ -56,13 +56,13 @@ public abstract class BaseNetworkRepository<Body, Result> implements Repository<
             }
 
             @Override
-            public void deliverResult(@NonNull Request request, @NonNull Response response) {
-                BaseNetworkRepository.this.deliverResult((NetworkRequest) request, response);
+            public void onSuccess(@NonNull Request request, @NonNull Response response) {
+                BaseNetworkRepository.this.onSuccess((NetworkRequest) request, response);
             }
 
             @Override
-            public void deliverError(@NonNull Request request, int errorCode, String message) {
-                BaseNetworkRepository.this.deliverError((NetworkRequest) request, errorCode, message);
+            public void onError(@NonNull Request request, int errorCode, String message) {
+                BaseNetworkRepository.this.onError((NetworkRequest) request, errorCode, message);
             }
         };
         // Injection runs last, after the delegate exists, so anything it calls on this repository
@@ -94,13 +94,13 @@ public abstract class BaseNetworkRepository<Body, Result> implements Repository<
             }
 
             @Override
-            public void deliverResult(@NonNull Request request, @NonNull Response response) {
-                BaseNetworkRepository.this.deliverResult((NetworkRequest) request, response);
+            public void onSuccess(@NonNull Request request, @NonNull Response response) {
+                BaseNetworkRepository.this.onSuccess((NetworkRequest) request, response);
             }
 
             @Override
-            public void deliverError(@NonNull Request request, int errorCode, String message) {
-                BaseNetworkRepository.this.deliverError((NetworkRequest) request, errorCode, message);
+            public void onError(@NonNull Request request, int errorCode, String message) {
+                BaseNetworkRepository.this.onError((NetworkRequest) request, errorCode, message);
             }
         };
         this.viewModel = viewModel;
@@ -137,12 +137,26 @@ public abstract class BaseNetworkRepository<Body, Result> implements Repository<
     }
 
     /**
+     * Same as load.
+     */
+    public void execute(@NonNull NetworkRequest<Body> request) {
+        load(request);
+    }
+
+    /**
+     * Same as load.
+     */
+    public void startRequest(@NonNull NetworkRequest<Body> request) {
+        load(request);
+    }
+
+    /**
      * Can be overridden to handle errors.
      * By default posts an error resource to request.mTag, which is a MutableLiveData.
      */
     @Override
     @MainThread
-    public void deliverError(@NonNull NetworkRequest<Body> request, int errorCode, String message) {
+    public void onError(@NonNull NetworkRequest<Body> request, int errorCode, String message) {
         // Uses setValue, so this must run on the main thread.
         request.mTag.setValue(Resource.<Result>error(errorCode, message));
     }
@@ -153,7 +167,7 @@ public abstract class BaseNetworkRepository<Body, Result> implements Repository<
      */
     @Override
     @MainThread
-    public void deliverResult(@NonNull NetworkRequest<Body> request, @NonNull Response<Result> result) {
+    public void onSuccess(@NonNull NetworkRequest<Body> request, @NonNull Response<Result> result) {
         // The result body may be null even though success marks its model NonNull.
         request.mTag.setValue(Resource.success(result.mResult));
     }

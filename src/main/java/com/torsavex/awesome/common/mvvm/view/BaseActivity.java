@@ -690,7 +690,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && showSwipeBack && fragment instanceof SlidingFragment) {
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
             getWindow().getDecorView().setBackgroundColor(0);
-            ActivityUtil.convertActivityToTranslucent(this);
+            ActivityUtil.makeTranslucent(this);
 
             fragment.setFlag(16);
             ((SlidingFragment) fragment).setPanelSlideListener2(new SlidingPaneLayout.PanelSlideListener() {

@@ -68,17 +68,17 @@ public abstract class BaseListFragment extends BaseUiFragment {
     private RecyclerViewHelper.ScrollStateListener scrollStateListener = new RecyclerViewHelper.ScrollStateListener() {
         @Override
         public void onScrolledDown() {
-            AnimatorUtil.show(BaseListFragment.this.getGoTopButton(), null);
+            AnimatorUtil.scaleIn(BaseListFragment.this.getGoTopButton(), null);
         }
 
         @Override
         public void onScrolledUp() {
-            AnimatorUtil.hide(BaseListFragment.this.getGoTopButton(), null);
+            AnimatorUtil.scaleOut(BaseListFragment.this.getGoTopButton(), null);
         }
 
         @Override
         public void onScrolledToTop() {
-            AnimatorUtil.hide(BaseListFragment.this.getGoTopButton(), null);
+            AnimatorUtil.scaleOut(BaseListFragment.this.getGoTopButton(), null);
         }
     };
 

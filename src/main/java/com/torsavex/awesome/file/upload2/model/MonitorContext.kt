@@ -81,12 +81,12 @@ class MonitorContext private constructor(
         fun setReqId(response: Response<ResponseBody>) {
             // Headers are tried in order, and each later one is read only when the earlier gave
             // null or empty.
-            reqId = response.e().b("x-bce-request-id")
+            reqId = response.headers().get("x-bce-request-id")
             if (TextUtils.isEmpty(reqId)) {
-                reqId = response.e().b("X-Reqid")
+                reqId = response.headers().get("X-Reqid")
             }
             if (TextUtils.isEmpty(reqId)) {
-                reqId = response.e().b("x-kss-request-id")
+                reqId = response.headers().get("x-kss-request-id")
             }
         }
     }

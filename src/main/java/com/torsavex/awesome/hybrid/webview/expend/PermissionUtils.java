@@ -113,6 +113,27 @@ public class PermissionUtils {
     }
 
     /**
+     * Same as getPermissionForGroup.
+     */
+    public static String getPermission(Context context, String group) {
+        return getPermissionForGroup(context, group);
+    }
+
+    /**
+     * Same as getPermissionForGroup.
+     */
+    public static String getPermissionName(Context context, String group) {
+        return getPermissionForGroup(context, group);
+    }
+
+    /**
+     * Same as checkPermissionStatus.
+     */
+    public static int checkPermission(Context context, String permission) {
+        return checkPermissionStatus(context, permission);
+    }
+
+    /**
      * 获取存储权限状态
      */
     public static int getStorageStatus(Context context) {

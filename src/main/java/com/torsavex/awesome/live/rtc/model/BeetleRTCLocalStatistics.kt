@@ -5,7 +5,7 @@ import com.torsavex.beetle.mp.cbl.rtc.BeetleRTCRoomDef
 /**
  * Description：本地画面统计数据; 内容：分辨率，帧率、视频码率、音频采样率、音频码率
  */
-internal class BeetleRTCLocalStatistics {
+class BeetleRTCLocalStatistics {
 
     /**
      * 视频分辨率，宽
@@ -40,5 +40,5 @@ internal class BeetleRTCLocalStatistics {
     /**
      * 当前统计视频的流类型 默认大流
      */
-    var streamType: Int? = BeetleRTCRoomDef.StreamType.STREAM_TYPE_BIG.getValue()
+    var streamType: Int? = BeetleRTCRoomDef.StreamType.STREAM_TYPE_BIG.value
 }

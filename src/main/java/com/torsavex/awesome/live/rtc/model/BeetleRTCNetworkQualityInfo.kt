@@ -4,7 +4,7 @@ package com.torsavex.awesome.live.rtc.model
  * 网络质量信息对象
  *
  */
-internal class BeetleRTCNetworkQualityInfo(
+class BeetleRTCNetworkQualityInfo(
     /**
      * 主播ID
      */

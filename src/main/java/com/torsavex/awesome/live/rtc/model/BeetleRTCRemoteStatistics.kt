@@ -5,7 +5,7 @@ import com.torsavex.beetle.mp.cbl.rtc.BeetleRTCRoomDef
 /**
  * Description：远端收集数据类; user_id,宽、高、收包帧率、收包音频码率、音频丢包率、音频卡顿时长、视频卡顿时长、网络延迟
  */
-internal class BeetleRTCRemoteStatistics {
+class BeetleRTCRemoteStatistics {
 
     /**
      * 用户ID
@@ -95,5 +95,5 @@ internal class BeetleRTCRemoteStatistics {
     /**
      * 当前统计视频的流类型 默认大流
      */
-    var streamType: Int? = BeetleRTCRoomDef.StreamType.STREAM_TYPE_BIG.getValue()
+    var streamType: Int? = BeetleRTCRoomDef.StreamType.STREAM_TYPE_BIG.value
 }

@@ -17,7 +17,7 @@ class PreloadLruCache<K, V> : LruCache<K, V> {
         mListener = cacheListener
     }
 
-    override fun entryRemoved(evicted: Boolean, key: K, oldValue: V, newValue: V?) {
+    override fun entryRemoved(evicted: Boolean, key: K & Any, oldValue: V & Any, newValue: V?) {
         super.entryRemoved(evicted, key, oldValue, newValue)
         // Only capacity evictions notify the listener; remove() and put() over an existing key
         // pass evicted=false.

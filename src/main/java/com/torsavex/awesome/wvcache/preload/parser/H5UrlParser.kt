@@ -18,11 +18,11 @@ import java.net.URLEncoder
  */
 object H5UrlParser {
     fun parseAndRequest(completeH5Url: String) {
-        val h5Url = UrlUtil.getUrlWithoutQuery(completeH5Url)
+        val h5Url = UrlUtil.stripQueryAndFragment(completeH5Url)
 
         val preloadTemplate = findPreloadTemplate(h5Url)
         if (preloadTemplate == null) {
-            WvCacheLog.log("[template not found] url:%s", completeH5Url)
+            WvCacheLog.debug("[template not found] url:%s", completeH5Url)
             return
         }
         preloadTemplate.list.forEach {
@@ -68,12 +68,12 @@ object H5UrlParser {
 
             val finalUrl = buildApiUrl(it.api, paramMap)
 
-            WvCacheLog.log("[parseAndRequest] templateParam:%s", mapTemplateParam)
-            WvCacheLog.log("[parseAndRequest] urlParam:%s", mapUrlParam)
-            WvCacheLog.log("[parseAndRequest] matchedParamMap:%s", paramMap)
-            WvCacheLog.log("[parseAndRequest] checkList:%s", matchedCheckList)
-            WvCacheLog.log("[parseAndRequest] headerResultMap:%s", headerResultMap)
-            WvCacheLog.log("[parseAndRequest] completeApiUrl:%s", finalUrl)
+            WvCacheLog.debug("[parseAndRequest] templateParam:%s", mapTemplateParam)
+            WvCacheLog.debug("[parseAndRequest] urlParam:%s", mapUrlParam)
+            WvCacheLog.debug("[parseAndRequest] matchedParamMap:%s", paramMap)
+            WvCacheLog.debug("[parseAndRequest] checkList:%s", matchedCheckList)
+            WvCacheLog.debug("[parseAndRequest] headerResultMap:%s", headerResultMap)
+            WvCacheLog.debug("[parseAndRequest] completeApiUrl:%s", finalUrl)
 
             PreloadTaskClient.getInstance().submitTask(
                 GetTask(
@@ -153,7 +153,7 @@ object H5UrlParser {
     }
 
     fun findPreloadEntity(completeApiUrl: String?): PreloadListEntity.PreloadEntity? {
-        val cleanApiUrl = UrlUtil.getUrlWithoutQuery(completeApiUrl)
+        val cleanApiUrl = UrlUtil.stripQueryAndFragment(completeApiUrl)
         if (TextUtils.isEmpty(cleanApiUrl)) {
             return null
         }
@@ -172,7 +172,7 @@ object H5UrlParser {
             // 包含它的pkg可能性是多个，没办法明确它会位于哪个pkg中，随机性很大
             // 这里以第一个包含它的 pkg 状态为准，非禁用状态（2）则正常拦截
             val enable = pkgVersion?.preloadStatus
-            WvCacheLog.log(
+            WvCacheLog.debug(
                 "findPreloadApiTemplate pkg:%s, enable:%s, api-url:%s",
                 pkgEntry.key,
                 enable != 2,
@@ -228,7 +228,7 @@ object H5UrlParser {
     }
 
     private fun buildApiUrl(apiTemplate: String, paramsMap: Map<String, String>): String {
-        val rawUrl = UrlUtil.getUrlWithoutQuery(apiTemplate)
+        val rawUrl = UrlUtil.stripQueryAndFragment(apiTemplate)
         val paramsString = StringBuilder("?")
         for ((key, value) in paramsMap) {
             paramsString.append(key).append("=")

@@ -21,6 +21,11 @@ public class PackageAndVersionEntity implements Serializable {
         /** 离线包状态 */
         public int status;
 
+        /**
+         * API preload state of the package; 2 means preload is disabled for it.
+         */
+        public int preloadStatus;
+
         public PackageAndVersion() {
 
         }

@@ -19,7 +19,7 @@ public class AppStartupStorageHelper {
      * 删除中断数据
      */
     public static void removeBreakDataAsync(final Context mContext) {
-        ThreadManager.e(new Runnable() {
+        ThreadManager.execute(new Runnable() {
             @Override
             public void run() {
                 removeBreakData(mContext);
@@ -102,7 +102,7 @@ public class AppStartupStorageHelper {
         if (buildUpModel == null) {
             return;
         }
-        ThreadManager.e(new Runnable() {
+        ThreadManager.execute(new Runnable() {
             @Override
             public void run() {
                 saveBreakData(buildUpModel, mContext);
@@ -111,7 +111,7 @@ public class AppStartupStorageHelper {
     }
 
     public static void saveAppVersionAsync(final Context mContext, final String version) {
-        ThreadManager.e(new Runnable() {
+        ThreadManager.execute(new Runnable() {
             @Override
             public void run() {
                 saveAppVersion(mContext, version);
@@ -120,7 +120,7 @@ public class AppStartupStorageHelper {
     }
 
     public static void saveColdFirstAsync(final Context mContext, final boolean first) {
-        ThreadManager.e(new Runnable() {
+        ThreadManager.execute(new Runnable() {
             @Override
             public void run() {
                 saveColdFirst(mContext, first);

@@ -71,7 +71,7 @@ public class AppStartupTracer {
         if (coldReportTask != null) {
             StartupReportTask task = coldReportTask;
             coldReportTask = null;
-            ThreadManager.b(task);
+            ThreadManager.postToBackgroundThread(task);
         }
     }
 
@@ -84,7 +84,7 @@ public class AppStartupTracer {
         // Any pending break-data task runs first, on the same path, ahead of the new report.
         this.cancelColdReport();
         if (reportTask != null) {
-            ThreadManager.b(reportTask);
+            ThreadManager.postToBackgroundThread(reportTask);
         }
     }
 

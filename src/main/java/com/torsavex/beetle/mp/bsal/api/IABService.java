@@ -256,6 +256,13 @@ public interface IABService extends Service {
 
     boolean isHit(String key);
 
+    /**
+     * Same as isHit.
+     */
+    default boolean containsAbKey(String key) {
+        return isHit(key);
+    }
+
     boolean isHitOrDefault(String key, boolean defaultValue);
 
     boolean isEnabled(String key);

@@ -223,6 +223,20 @@ public interface IGlobalService extends Service {
         }
 
         /**
+         * The RTC vendor as a BeetleRTCRoomDef.SupplierType value; the builder sets none, so 0.
+         */
+        public int getSupplier() {
+            return 0;
+        }
+
+        /**
+         * Whether RTC views show the vendor label; the builder has no such switch, so false.
+         */
+        public boolean isLabelEnabled() {
+            return false;
+        }
+
+        /**
          * Returns 1 when no env type was given.
          */
         public int getEnvType() {

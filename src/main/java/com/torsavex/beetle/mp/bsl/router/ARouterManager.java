@@ -29,7 +29,7 @@ public class ARouterManager {
         String pmti;
 
         public Builder(final String s) {
-            this.postcard = ARouter.d().a(s);
+            this.postcard = ARouter.getInstance().build(s);
         }
 
         public Object build() {
@@ -43,12 +43,12 @@ public class ARouterManager {
                 this.bundle.putString("pmti", this.pmti);
             }
             // The bundle always reaches the postcard, and an empty one is made when none was set.
-            this.postcard.G(this.bundle);
+            this.postcard.with(this.bundle);
             // Zero or negative flags leave the postcard's flags untouched.
             if (this.flags > 0) {
-                this.postcard.L(this.flags);
+                this.postcard.withFlags(this.flags);
             }
-            return this.postcard.C(null, this.callback);
+            return this.postcard.navigation(null, this.callback);
         }
 
         public Builder setBundle(final Bundle bundle) {
@@ -63,18 +63,19 @@ public class ARouterManager {
     }
 
     public static void initialize(final Application application) {
-        // The two extra ARouter calls run only in debug builds and come before ARouter.e, because
+        // The two extra ARouter calls run only in debug builds and come before ARouter.init, because
         // they take effect only when made before that init call.
         if (Common.getService(IGlobalService.class).getGlobalConfig().isDebug()) {
-            ARouter.j();
-            ARouter.i();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
 
-        ARouter.e(application);
+        ARouterRegister.registerAll();
+        ARouter.init(application);
     }
 
     public static void inject(Object o) {
-        ARouter.d().f(o);
+        ARouter.getInstance().inject(o);
     }
 
     public static Object navigate(String path) {
@@ -98,24 +99,24 @@ public class ARouterManager {
      * A null bundle becomes an empty one, so the url lookup below never sees null.
      */
     public static Object navigateFull(final String s, @Nullable Bundle bundle, final int n, final NavigationCallback navigationCallback, final boolean greenChannel) {
-        final Postcard postcard = ARouter.d().a(s);
+        final Postcard postcard = ARouter.getInstance().build(s);
         if (bundle == null) {
             bundle = new Bundle();
         }
-        postcard.G(bundle);
-        // Only callers passing greenChannel true get postcard.y applied. No overload in this class
+        postcard.with(bundle);
+        // Only callers passing greenChannel true get postcard.greenChannel applied. No overload in this class
         // does this.
         if (greenChannel) {
-            postcard.y();
+            postcard.greenChannel();
         }
         if (n > 0) {
-            postcard.L(n);
+            postcard.withFlags(n);
         }
         // the role selection page is opened without transition animation
         if ("demoapp://router/home_main/selectRolePage".equals(bundle.getString("url"))) {
-            postcard.T(0, 0);
+            postcard.withTransition(0, 0);
         }
-        return postcard.C(null, navigationCallback);
+        return postcard.navigation(null, navigationCallback);
     }
 
     public static Object navigateWithPmti(final String s, final Bundle bundle, final String statisticMap) {

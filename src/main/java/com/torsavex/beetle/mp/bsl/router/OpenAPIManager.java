@@ -33,7 +33,7 @@ public class OpenAPIManager {
      * APIServiceImpl, in which case nothing is invoked.
      */
     public boolean dispatch(final String s, final Bundle bundle, final Bundle bundle2, final String s2, final Map<String, String> map, final Context context, final IRouterService.APIResult apiResult) {
-        final Object service = ARouter.d().a(s).G(bundle).A();
+        final Object service = ARouter.getInstance().build(s).with(bundle).navigation();
         if (service instanceof IRouterService.APIServiceImpl) {
             LogHelper.d("ApiManager", "router url =" + s2);
             final IRouterService.APIServiceImpl apiServiceImpl = (IRouterService.APIServiceImpl)service;

@@ -105,7 +105,7 @@ public class RouterServiceImpl implements IRouterService {
             final Map<String, String> paramMap = request.getParamMap();
             final String url = request.getUrl();
             final String action = request.getAction();
-            final Object service = ARouter.d().a(request.getAction()).A();
+            final Object service = ARouter.getInstance().build(request.getAction()).navigation();
             if (service instanceof APIServiceImpl) {
                 final APIServiceImpl apiServiceImpl = (APIServiceImpl) service;
                 apiServiceImpl.invokeApi(url, action, paramMap, null);

@@ -168,7 +168,7 @@ public class CommonUtil {
         builder.append("c_android/");
         builder.append(PackageUtil.getVersionName());
         builder.append("(Android;");
-        builder.append(DeviceUtil.getOsVersion());
+        builder.append(DeviceUtil.getReleaseVersion());
         builder.append(";");
         builder.append("dpi/");
         builder.append(ScreenUtil.getDensityDpi());
@@ -203,6 +203,13 @@ public class CommonUtil {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard open until it is hidden explicitly.
         return imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+    }
+
+    /**
+     * Same as joinList.
+     */
+    public static String join(CharSequence delimiter, List<String> listStr) {
+        return joinList(delimiter, listStr);
     }
 
     public static String joinList(CharSequence delimiter, List<String> listStr) {

@@ -123,6 +123,13 @@ public class ToastUtil {
         showToast(msg, TOAST_TYPE_FAILED, true);
     }
 
+    /**
+     * Same as showHint.
+     */
+    public static void show(String msg) {
+        showHint(msg);
+    }
+
     public static void showHint(String msg) {
         // Always frequency-limited and always posted through ThreadManager, unlike showFailed and
         // showSuccess, which call showToast on the caller's thread.

@@ -77,7 +77,7 @@ class BeetleRTCVideoViewImpl : IBeetleRTCVideoView {
         }
         val inflate = LayoutInflater.from(context)
             .inflate(R.layout.layout_rtc_test_label, null)
-        inflate.findViewById<TextView>(R.id.tv_supplier).text = getSupplierName()
+        inflate.findViewById<TextView>(R.id.tv_supplier)?.text = getSupplierName()
         return inflate
     }
 

@@ -64,8 +64,8 @@ public class PrivacyFragment extends ExpandFragment implements PrivacyView.OnPer
     }
 
     @Override
-    public void onContentViewCreated(View view, Bundle savedInstanceState) {
-        super.onContentViewCreated(view, savedInstanceState);
+    public void initViews2(View view, Bundle savedInstanceState) {
+        super.initViews2(view, savedInstanceState);
     }
 
     /**

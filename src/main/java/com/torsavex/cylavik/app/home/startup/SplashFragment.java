@@ -24,13 +24,13 @@ public class SplashFragment extends GBaseUiFragment {
     }
 
     @Override
-    protected Animation createEnterAnimation() {
+    protected Animation createSlideInAnimation() {
         // Both the enter and exit animations are null.
         return null;
     }
 
     @Override
-    protected Animation createExitAnimation() {
+    protected Animation createSlideOutAnimation() {
         return null;
     }
 }

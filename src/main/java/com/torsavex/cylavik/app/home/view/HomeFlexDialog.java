@@ -228,7 +228,7 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener{
                 && PageType.INDEX_HOME_NATIVE.getName().equals(pageName)) {
             // Stores today's date, formatted year-month-day, when the push dialog shows on the
             // native home page.
-            String currentTime = DateUtil.getCurrentDate("yyyy-MM-dd");
+            String currentTime = DateUtil.formatCurrentTime("yyyy-MM-dd");
             SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString3("sp_home_show_push_dialog", currentTime);
         }
 

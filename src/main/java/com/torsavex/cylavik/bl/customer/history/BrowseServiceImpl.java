@@ -596,7 +596,7 @@ public class BrowseServiceImpl implements BrowseService {
         }
         try {
             PushBrowseModel model = bra.getObject("sp_push_browse", PushBrowseModel.class);
-            String cDate = DateUtil.formatCurrentDate("yyyy-MM-dd");
+            String cDate = DateUtil.formatCurrentTime("yyyy-MM-dd");
             if (model != null) {
                 if (!TextUtils.isEmpty(cDate) && cDate.equals(model.cDate)) {
                     List<String> tagIds = model.tagIds;
@@ -669,7 +669,7 @@ public class BrowseServiceImpl implements BrowseService {
             }
 
             // Only counters from today count.
-            String cDate = DateUtil.formatCurrentDate("yyyy-MM-dd");
+            String cDate = DateUtil.formatCurrentTime("yyyy-MM-dd");
             if (TextUtils.isEmpty(cDate) || !cDate.equals(pushBrowseModel.cDate)) {
                 return false;
             }

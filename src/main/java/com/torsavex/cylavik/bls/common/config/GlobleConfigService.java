@@ -327,6 +327,14 @@ public class GlobleConfigService implements Service, Observer<Resource<Model<Con
         return null;
     }
 
+    /**
+     * The first-tab dialog value the bottom-bar click tracking reports; the config carries none,
+     * so it is empty.
+     */
+    public String getFirstTabDialog() {
+        return "";
+    }
+
     public String getPrivacyVersion() {
         ConfigureModel cacheModel = getCachedConfig();
         if (cacheModel != null) {
@@ -398,6 +406,13 @@ public class GlobleConfigService implements Service, Observer<Resource<Model<Con
     /**
      * Every getter reads through here, so each call goes to the store rather than to a field.
      */
+    /**
+     * Same as getCachedConfig.
+     */
+    public ConfigureModel getConfigureModel() {
+        return getCachedConfig();
+    }
+
     public ConfigureModel getCachedConfig() {
         return bra.getObject("config", ConfigureModel.class);
     }

@@ -55,18 +55,18 @@ public class StartupTrack {
                 params.put("screen_resolution", height + "*" + width);
                 params.put("time_zone", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
                 params.put("model", Build.MODEL);
-                params.put("storage", DeviceUtil.getStorageSize());
+                params.put("storage", DeviceUtil.getExternalStorageSize());
                 params.put("os", Build.DEVICE);
                 params.put("os_version", Build.VERSION.RELEASE);
                 params.put("friendlyname", Build.MODEL);
                 params.put("model", Build.MODEL);
                 params.put("manufacturer", Build.BRAND);
                 params.put("brand", Build.BRAND);
-                params.put("device", DeviceUtil.isTablet() ? "tablet" : "phone");
+                params.put("device", DeviceUtil.isTablet(activity) ? "tablet" : "phone");
                 params.put("android_version", String.valueOf(Build.VERSION.SDK_INT));
                 params.put("oaid", Common.getService(IGService.class).getOAID());
                 params.put("unknown", DeviceInfoManager.getInstance().getAndroidId());
-                params.put("run_ram", DeviceUtil.getRamSize());
+                params.put("run_ram", DeviceUtil.getTotalMemorySize(activity));
             }
         } catch (Exception e) {
             e.printStackTrace();

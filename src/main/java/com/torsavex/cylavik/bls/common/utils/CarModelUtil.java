@@ -15,7 +15,7 @@ public class CarModelUtil {
         if (model == null) {
             return "";
         }
-        return CommonUtil.join(" | ", model.getLicenseDate(), model.getRoadHaul());
+        return CommonUtil.joinWithSeparator(" | ", model.getLicenseDate(), model.getRoadHaul());
     }
 
 }

@@ -10,6 +10,11 @@ public class NetworkRequest<Body> extends MutableLiveDataRequest {
      */
     public Map<String, String> headers;
 
+    /**
+     * 请求参数，默认null
+     */
+    public Map<String, String> params;
+
     public NetworkRequest(MutableLiveData<Resource> liveData) {
         super(liveData);
     }

@@ -193,7 +193,7 @@ public abstract class BaseActivity extends AppCompatActivity  {
                 // so the activity below shows through while the panel slides.
                 getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
-                ActivityUtil.convertActivityToTranslucent(BaseActivity.this);
+                ActivityUtil.makeTranslucent(BaseActivity.this);
 
                 fragment.setFlags(16);
                 ((SlidingFragment) fragment).setExternalListener(new SlidingPaneLayout.PanelSlideListener() {

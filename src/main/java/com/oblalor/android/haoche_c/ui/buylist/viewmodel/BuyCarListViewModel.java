@@ -229,11 +229,11 @@ public class BuyCarListViewModel extends BaseViewModel {
      * ignored.
      */
     private void setupObservers() {
-        firstPageData.a(new Observer<Resource<Model<ListPageModel>>>() {
+        firstPageData.observeForever(new Observer<Resource<Model<ListPageModel>>>() {
             public void onChanged(@Nullable Resource<Model<ListPageModel>> resource) {
                 switch (resource.status) {
                     case 2:
-                        refreshTimeData.b(System.currentTimeMillis());
+                        refreshTimeData.setValue(System.currentTimeMillis());
                         onFirstPageLoaded(resource.data.data);
                         break;
                     case -1:
@@ -244,7 +244,7 @@ public class BuyCarListViewModel extends BaseViewModel {
                 }
             }
         });
-        otherCityPageData.a(new Observer<Resource<Model<ListPageModel>>>() {
+        otherCityPageData.observeForever(new Observer<Resource<Model<ListPageModel>>>() {
             public void onChanged(@Nullable Resource<Model<ListPageModel>> resource) {
                 switch (resource.status) {
                     case 2:
@@ -258,7 +258,7 @@ public class BuyCarListViewModel extends BaseViewModel {
                 }
             }
         });
-        adPositionData.a(new Observer<Resource<Model<Map<String, String>>>>() {
+        adPositionData.observeForever(new Observer<Resource<Model<Map<String, String>>>>() {
             public void onChanged(@Nullable Resource<Model<Map<String, String>>> resource) {
                 switch (resource.status) {
                     case 2:
@@ -280,7 +280,7 @@ public class BuyCarListViewModel extends BaseViewModel {
     }
 
     private void showLoading() {
-        loadingData.b(true);
+        loadingData.setValue(true);
     }
 
     /**
@@ -299,7 +299,7 @@ public class BuyCarListViewModel extends BaseViewModel {
         } else {
             setCityName(OptionService.getInstance().getDefaultOrderName());
         }
-        filterResetData.b(true);
+        filterResetData.setValue(true);
         loadMode = 0;
         sortEnabled = false;
         resetAndLoad(false);
@@ -340,7 +340,7 @@ public class BuyCarListViewModel extends BaseViewModel {
             loadListPage(false);
             return true;
         }
-        hasMoreData.b(hasData);
+        hasMoreData.setValue(hasData);
         return false;
     }
 
@@ -355,7 +355,7 @@ public class BuyCarListViewModel extends BaseViewModel {
             otherCityTotalPages = 0;
             loadOtherCityPage();
         } else {
-            noDataState.b(true);
+            noDataState.setValue(true);
             otherCityTotalPages = 0;
             updateLoadMoreState();
         }
@@ -363,7 +363,7 @@ public class BuyCarListViewModel extends BaseViewModel {
 
     public void setCityName(String name) {
         if (!TextUtils.isEmpty(name)) {
-            cityNameData.b(name);
+            cityNameData.setValue(name);
         }
     }
 
@@ -382,7 +382,7 @@ public class BuyCarListViewModel extends BaseViewModel {
             countModel.type = loadMode;
             countModel.total = data.mTotal;
             countModel.totalDesc = data.mTotalDesc;
-            carCountData.b(countModel);
+            carCountData.setValue(countModel);
             trackPosition(data.mTotal);
         }
     }
@@ -449,7 +449,7 @@ public class BuyCarListViewModel extends BaseViewModel {
             } else if (!TextUtils.isEmpty(footJrJson)) {
                 banner.footAd = parseAdModel(footJrJson);
             }
-            bannerData.b(banner);
+            bannerData.setValue(banner);
         }
     }
 
@@ -464,7 +464,7 @@ public class BuyCarListViewModel extends BaseViewModel {
      * request built in this step.
      */
     private void resetAndLoad(boolean hasFilters) {
-        hasMoreData.b(false);
+        hasMoreData.setValue(false);
         currentPage = 1;
         totalPages = 1;
         firstPageLoad = true;
@@ -526,7 +526,7 @@ public class BuyCarListViewModel extends BaseViewModel {
             handler.sendMessage(msg);
         } else if (otherCityTotalPages == 0 || cars == null || cars.size() == 0) {
             hasData = true;
-            noDataState.b(true);
+            noDataState.setValue(true);
         } else {
             hasData = false;
             handler.sendEmptyMessage(2);
@@ -540,9 +540,9 @@ public class BuyCarListViewModel extends BaseViewModel {
      * the other-city page counters.
      */
     private void updateLoadMoreState() {
-        refreshCompleteData.b(true);
+        refreshCompleteData.setValue(true);
         if (currentPage < totalPages) {
-            hasMoreData.b(false);
+            hasMoreData.setValue(false);
             return;
         }
         // The own-city list is exhausted: remember its size once and continue with other cities
@@ -563,9 +563,9 @@ public class BuyCarListViewModel extends BaseViewModel {
         // While otherCityTotalPages is 0, before any other-city page has loaded, 1 < 0 is false
         // and the true branch is taken.
         if (otherCityPage < otherCityTotalPages) {
-            hasMoreData.b(false);
+            hasMoreData.setValue(false);
         } else {
-            hasMoreData.b(true);
+            hasMoreData.setValue(true);
         }
     }
 
@@ -577,8 +577,8 @@ public class BuyCarListViewModel extends BaseViewModel {
         listModel.state = -1;
         listModel.otherCityIndex = savedTotal;
         listModel.otherCityOptions = otherCityOptions;
-        adapterListData.b(listModel);
-        listLoadedData.b(true);
+        adapterListData.setValue(listModel);
+        listLoadedData.setValue(true);
         trackListShow(cars);
     }
 
@@ -588,14 +588,14 @@ public class BuyCarListViewModel extends BaseViewModel {
      */
     private void deliverEmptyAdapter() {
         if (firstPageLoad) {
-            listLoadedData.b(false);
-            hasMoreData.b(false);
+            listLoadedData.setValue(false);
+            hasMoreData.setValue(false);
             CarAdapterListModel listModel = new CarAdapterListModel();
             listModel.isRefresh = firstPageLoad;
             listModel.state = 102;
             listModel.otherCityIndex = savedTotal;
             listModel.otherCityOptions = otherCityOptions;
-            adapterListData.b(listModel);
+            adapterListData.setValue(listModel);
             trackListShow(null);
         }
     }
@@ -605,14 +605,14 @@ public class BuyCarListViewModel extends BaseViewModel {
      * off.
      */
     private void deliverErrorAdapter() {
-        listLoadedData.b(true);
-        hasMoreData.b(false);
+        listLoadedData.setValue(true);
+        hasMoreData.setValue(false);
         CarAdapterListModel listModel = new CarAdapterListModel();
         listModel.isRefresh = firstPageLoad;
         listModel.state = 101;
         listModel.otherCityIndex = savedTotal;
         listModel.otherCityOptions = otherCityOptions;
-        adapterListData.b(listModel);
+        adapterListData.setValue(listModel);
         trackListShow(null);
     }
 
@@ -647,7 +647,7 @@ public class BuyCarListViewModel extends BaseViewModel {
      * these filters.
      */
     private void loadListPage(boolean hasFilters) {
-        progressData.b(true);
+        progressData.setValue(true);
         HashMap<String, String> paramMap = new HashMap<>();
         HashMap<String, String> trackMap = new HashMap<>();
         if (filterValues != null && !filterValues.isEmpty()) {

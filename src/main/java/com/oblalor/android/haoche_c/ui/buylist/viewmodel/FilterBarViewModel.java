@@ -43,17 +43,17 @@ public class FilterBarViewModel extends BaseViewModel {
     }
 
     public void setFilterValue(String value) {
-        filterValue.b(value);
+        filterValue.setValue(value);
     }
 
     public void setVisibleState(boolean visible) {
-        visibleState.b(visible);
+        visibleState.setValue(visible);
     }
 
     /**
      * The model passed here is handed unchanged to every observer of the insurance option.
      */
     public void setInsuranceOption(SellInsuranceOptionModel model) {
-        insuranceOption.b(model);
+        insuranceOption.setValue(model);
     }
 }

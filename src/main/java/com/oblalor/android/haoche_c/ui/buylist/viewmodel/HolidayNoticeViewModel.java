@@ -39,11 +39,11 @@ public class HolidayNoticeViewModel extends BaseViewModel {
         if(banner==null||TextUtils.isEmpty(banner.mBannerText)){
             return;
         }
-        this.banner.b(banner);
+        this.banner.setValue(banner);
     }
 
     public void setVisible(boolean visible){
-        this.bannerVisible.b(visible);
+        this.bannerVisible.setValue(visible);
     }
 
     public void observeBanner(LifecycleOwner owner, BaseObserver<BuyListViewBannerModel> observer) {

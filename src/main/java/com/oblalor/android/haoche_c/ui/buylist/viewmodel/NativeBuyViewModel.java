@@ -551,9 +551,9 @@ public class NativeBuyViewModel extends BaseViewModel {
     public void notifyParams() {
         // size() is never negative, so this branch never runs and a non-null map is always posted.
         if (params != null && params.size() < 0) {
-            paramsLiveData.b((HashMap<String, NValue>) null);
+            paramsLiveData.setValue((HashMap<String, NValue>) null);
         } else if (params != null) {
-            paramsLiveData.b(params);
+            paramsLiveData.setValue(params);
         }
     }
 

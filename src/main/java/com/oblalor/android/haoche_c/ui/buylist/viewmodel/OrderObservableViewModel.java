@@ -34,7 +34,7 @@ public class OrderObservableViewModel extends BaseViewModel {
         values.clear();
         if (value != null && !TextUtils.isEmpty(value.name)) {
             values.put("order", value);
-            orderLiveData.b(values);
+            orderLiveData.setValue(values);
         }
 
     }
@@ -43,7 +43,7 @@ public class OrderObservableViewModel extends BaseViewModel {
      * Posts the same map instance, so observers see later in-place edits made to it.
      */
     public void postParams(HashMap<String, NValue> params) {
-        orderLiveData.b(params);
+        orderLiveData.setValue(params);
     }
 
     /**

@@ -46,7 +46,7 @@ public class SearchTitleBarViewModel extends BaseViewModel {
         } else {
             name = CityInfoHelper.getInstance().getCityName();
         }
-        titleLiveData.b(name);
+        titleLiveData.setValue(name);
     }
 
     @Override

@@ -172,13 +172,13 @@ public class CylavikCityViewModel implements Observer<Resource<ModelString>> {
                             // 更新定位并刷新筛选条件
                             LocationInfoHelper.getInstance().setAddress(
                                     resource.data.data.mLocCity.mCityDomain);
-                            locCityLiveData.b(locCity);
+                            locCityLiveData.setValue(locCity);
                         }
 
                         CylavikCityData nearCity = resource.data.data.mNearCity;
                         if (nearCity != null
                                 && !TextUtils.isEmpty(nearCity.mCityId)) {
-                            nearCityLiveData.b(nearCity);
+                            nearCityLiveData.setValue(nearCity);
                         }
 
                         // 如果不是www的城市选择器，通知发起位置请求的orders去更改筛选器
@@ -210,7 +210,7 @@ public class CylavikCityViewModel implements Observer<Resource<ModelString>> {
         switch (resource.status) {
             case 2:
                 if (resource.data.object instanceof CityListModel) {
-                    cityList.b((CityListModel) resource.data.object);
+                    cityList.setValue((CityListModel) resource.data.object);
                     // getValue is read right after the set, so this relies on b updating the value
                     // synchronously.
                     CityInfoHelper.getInstance().setAllCities(cityList.getValue().getAllCities());
@@ -223,7 +223,7 @@ public class CylavikCityViewModel implements Observer<Resource<ModelString>> {
                     // fetched city's districts stay cached.
                     Map<String, CityDistrictAndNearModel> map = new HashMap<>();
                     map.put(cityDistrictAndNearModel.mCityId, cityDistrictAndNearModel);
-                    districtMapLiveData.b(map);
+                    districtMapLiveData.setValue(map);
                     EventBusService.getInstance().post(new CityDistrictEvent(cityDistrictAndNearModel.mCityId));
                 }
                 break;
@@ -257,7 +257,7 @@ public class CylavikCityViewModel implements Observer<Resource<ModelString>> {
         // A network result that arrived first is not overwritten by the older cached list.
         if (cityList.getValue() == null
                 || Utils.isEmpty(cityList.getValue().getAllCities())) {
-            cityList.b(allCityGroup);
+            cityList.setValue(allCityGroup);
         }
     }
 

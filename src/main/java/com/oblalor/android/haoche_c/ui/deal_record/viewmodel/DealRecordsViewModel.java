@@ -50,7 +50,7 @@ public class DealRecordsViewModel extends BaseViewModel {
 
     public void requestDealRecords(Map<String, String> params) {
         // Loading is set before the fetch so the UI shows it even when the result arrives quickly.
-        resultLiveData.b(Resource.loading());
+        resultLiveData.setValue(Resource.loading());
         repository.fetchDealRecords(resultLiveData, params);
     }
 }

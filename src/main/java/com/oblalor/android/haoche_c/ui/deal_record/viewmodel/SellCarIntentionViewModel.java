@@ -42,7 +42,7 @@ public class SellCarIntentionViewModel extends BaseViewModel {
 
     public void requestSellCarIntention() {
         // Loading is set first, so the UI shows it before the repository posts its result.
-        resultLiveData.b(Resource.loading());
+        resultLiveData.setValue(Resource.loading());
         repository.fetchSellCarIntention(resultLiveData);
     }
 }

@@ -43,7 +43,7 @@ public class DetailSimilarityCarFragment extends BaseUiFragment
     @Override
     public View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mModuleBinding = DataBindingUtil.inflate(inflater, R.layout.layout_module_detail_similarity_car, container, false);
-        return mModuleBinding.g();
+        return mModuleBinding.getRoot();
     }
 
     @Override

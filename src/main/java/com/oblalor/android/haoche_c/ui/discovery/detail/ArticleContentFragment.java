@@ -1,8 +1,8 @@
 package com.oblalor.android.haoche_c.ui.discovery.detail;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.ObservableBoolean;
-import android.databinding.l;
+import android.databinding.ObservableField;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +48,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
      * through data binding without being touched directly.
      */
     private final ObservableBoolean mIsLike = new ObservableBoolean(false);
-    private final l<Integer> mLikeCount = new l<>(0);
+    private final ObservableField<Integer> mLikeCount = new ObservableField<>(0);
 
     @Override
     public void onCreateImpl(Bundle savedInstanceState) {
@@ -56,8 +56,8 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
         // 2048 is cleared so this embedded list does not take on a flag its host fragment sets
         // itself.
         clearFlags(2048);
-        mDiscoveryViewModel = r.a(this)
-                               .a(DiscoveryViewModel.class);
+        mDiscoveryViewModel = ViewModelProviders.of(this)
+                               .get(DiscoveryViewModel.class);
 
         // The article comes only from the arguments Bundle under ArticleDetailFragment.ARTICLE.
         // With no arguments, mArticle stays null and every later step skips it.
@@ -71,14 +71,14 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
             // creation.
             if (!TextUtils.isEmpty(mArticle.likes)) {
                 try {
-                    mLikeCount.a(Integer.parseInt(mArticle.likes));
+                    mLikeCount.set(Integer.parseInt(mArticle.likes));
                 } catch (Exception ignored) {
 
                 }
             }
             // Starts the button from the view model's own record of whether this id was already
             // liked.
-            mIsLike.a(mDiscoveryViewModel.c(mArticle.id));
+            mIsLike.set(mDiscoveryViewModel.c(mArticle.id));
         }
     }
 
@@ -136,7 +136,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
         if (mArticle != null) {
             if (mDiscoveryViewModel.c(mArticle.id) && !TextUtils.isEmpty(mArticle.likes)) {
                 try {
-                    mLikeCount.a(Integer.parseInt(mArticle.likes) + 1);
+                    mLikeCount.set(Integer.parseInt(mArticle.likes) + 1);
                 } catch (Exception ignored) {
 
                 }
@@ -189,7 +189,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
     public boolean onClickImpl(View v) {
         if (v.getId() == R.id.iv_like) {
             // Marks the article liked at once, before the server answers.
-            mIsLike.a(true);
+            mIsLike.set(true);
 
             if (mArticle != null) {
                 new com.oblalor.android.c.a.h.a_2(this)
@@ -200,7 +200,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
                 // like.
                 if (!TextUtils.isEmpty(mArticle.likes)) {
                     try {
-                        mLikeCount.a(Integer.parseInt(mArticle.likes) + 1);
+                        mLikeCount.set(Integer.parseInt(mArticle.likes) + 1);
                     } catch (Exception ignored) {
 
                     }

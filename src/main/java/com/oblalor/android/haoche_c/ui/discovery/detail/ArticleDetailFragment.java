@@ -1,6 +1,6 @@
 package com.oblalor.android.haoche_c.ui.discovery.detail;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.ViewModelProviders;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -72,10 +72,10 @@ public class ArticleDetailFragment extends BaseUiFragment {
 
         // The article view model is scoped to the activity, so other fragments in it share the
         // loaded article. The recommendation view model belongs to this fragment alone.
-        mArticleViewModel = r.a(getActivity())
-                               .a(ArticleViewModel.class);
-        mRelevantRecommendViewModel = r.a(this)
-                                         .a(RelevantRecommendViewModel
+        mArticleViewModel = ViewModelProviders.of(getActivity())
+                               .get(ArticleViewModel.class);
+        mRelevantRecommendViewModel = ViewModelProviders.of(this)
+                                         .get(RelevantRecommendViewModel
                                                     .class);
 
         if (getArguments() != null) {

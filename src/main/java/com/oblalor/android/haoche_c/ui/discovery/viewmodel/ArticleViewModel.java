@@ -14,7 +14,7 @@ import com.oblalor.android.network.retrofit.Model;
 import common.mvvm.model.Resource;
 import common.mvvm.viewmodel.BaseViewModel;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class ArticleViewModel extends BaseViewModel {
             liveDataCache.put("article_id" + id, liveData);
 
         }
-        liveData.b(Resource.loading());
+        liveData.setValue(Resource.loading());
         repository.request(liveData, id, forceRefresh);
     }
 
@@ -55,7 +55,7 @@ public class ArticleViewModel extends BaseViewModel {
             liveData = new MutableLiveData<>();
             liveDataCache.put("article_id" + id, liveData);
         }
-        liveData.b(Resource.loading());
+        liveData.setValue(Resource.loading());
         liveData.observe(owner, observer);
     }
 
@@ -64,7 +64,7 @@ public class ArticleViewModel extends BaseViewModel {
     }
 
     @Override
-    protected b_2<? extends BaseViewModel> androidInjector() {
+    protected AndroidInjector<? extends BaseViewModel> androidInjector() {
         return null;
     }
 }

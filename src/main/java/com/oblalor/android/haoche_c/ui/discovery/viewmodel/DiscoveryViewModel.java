@@ -43,7 +43,7 @@ public class DiscoveryViewModel extends BaseViewModel {
     }
 
     public void loadCategories() {
-        categoryLiveData.b(Resource.loading());
+        categoryLiveData.setValue(Resource.loading());
         categoryRepository.request(categoryLiveData);
     }
 
@@ -68,12 +68,12 @@ public class DiscoveryViewModel extends BaseViewModel {
      * an observer cannot tell from the stream alone which request a result answers.
      */
     public void loadArticleList(String clueId, String categoryId, String articleType, String pageSize, String scrollKey, boolean setViewedFlag) {
-        articleListLiveData.b(Resource.loading());
+        articleListLiveData.setValue(Resource.loading());
         articleListRepository.request(articleListLiveData, clueId, categoryId, articleType, pageSize, scrollKey, setViewedFlag);
     }
 
     public void observeArticleList(LifecycleOwner owner, Observer<Resource<Model<ArticleModel>>> observer) {
-        articleListLiveData.b(Resource.loading());
+        articleListLiveData.setValue(Resource.loading());
         articleListLiveData.observe(owner, observer);
     }
 
@@ -106,7 +106,7 @@ public class DiscoveryViewModel extends BaseViewModel {
 
 
     @Override
-    protected dagger.android.b_2<? extends BaseViewModel> androidInjector() {
+    protected dagger.android.AndroidInjector<? extends BaseViewModel> androidInjector() {
         return null;
     }
 }

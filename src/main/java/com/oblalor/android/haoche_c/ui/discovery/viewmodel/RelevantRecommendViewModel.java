@@ -13,7 +13,7 @@ import com.oblalor.android.network.retrofit.Model;
 import common.mvvm.model.Resource;
 import common.mvvm.viewmodel.BaseViewModel;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
 public class RelevantRecommendViewModel extends BaseViewModel {
     /**
@@ -41,7 +41,7 @@ public class RelevantRecommendViewModel extends BaseViewModel {
     }
 
     @Override
-    protected b_2<? extends BaseViewModel> androidInjector() {
+    protected AndroidInjector<? extends BaseViewModel> androidInjector() {
         return null;
     }
 }

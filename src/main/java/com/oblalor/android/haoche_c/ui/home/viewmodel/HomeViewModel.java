@@ -69,7 +69,7 @@ public class HomeViewModel extends ViewModel {
     private final MutableLiveData<Resource<Model<HomeDataModel>>> homeLiveData = new MutableLiveData<>();
 
     public void loadHomePage() {
-        homeLiveData.b(Resource.loading());
+        homeLiveData.setValue(Resource.loading());
         homeRepository.loadHomePage(homeLiveData);
     }
 

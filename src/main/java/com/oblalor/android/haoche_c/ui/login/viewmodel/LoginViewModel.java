@@ -148,7 +148,7 @@ public class LoginViewModel extends ViewModel {
      * 观察同步预约结果
      */
     public void observeSyncSubscribe() {
-        syncSubscribeLiveData.a(new BaseObserver<Resource<ModelNoData>>() {
+        syncSubscribeLiveData.observeForever(new BaseObserver<Resource<ModelNoData>>() {
             @Override
             protected void onResult(@NonNull Resource<ModelNoData> modelNoDataResource) {
                 // Status 2 stores true, so later logins skip syncing. -1 stores false, so the next
@@ -309,7 +309,7 @@ public class LoginViewModel extends ViewModel {
      * 监听登录后收藏线索id合并结果
      */
     public void observeCollectClueIds() {
-        collectClueIdsLiveData.a(new BaseObserver<Resource<Model<CollectClueIdsModel>>>() {
+        collectClueIdsLiveData.observeForever(new BaseObserver<Resource<Model<CollectClueIdsModel>>>() {
             @Override
             protected void onResult(@NonNull Resource<Model<CollectClueIdsModel>> modelResource) {
                 // Posts only on success and only while still logged in, so a logout during the

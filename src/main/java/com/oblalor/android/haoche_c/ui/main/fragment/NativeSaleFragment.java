@@ -2,7 +2,7 @@ package com.oblalor.android.haoche_c.ui.main.fragment;
 
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.k;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -100,9 +100,9 @@ public class NativeSaleFragment extends FeatureBaseFragment implements View.OnCl
      */
     private SalePageDealRecordsViewHolder mSalePageDealRecordsViewHolder;
     private final SellDataDetailRepository mSellDataDetailRepository = new SellDataDetailRepository();
-    private final k<Resource<Model<SellDetailModel>>> mSellDataLiveData = new k<>();
+    private final MutableLiveData<Resource<Model<SellDetailModel>>> mSellDataLiveData = new MutableLiveData<>();
     private final OrderApplyRepository mOrderApplyRepository = new OrderApplyRepository();
-    private final k<Resource<Model<SellClueModel>>> mSellClueLiveData = new k<>();
+    private final MutableLiveData<Resource<Model<SellClueModel>>> mSellClueLiveData = new MutableLiveData<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,7 +128,7 @@ public class NativeSaleFragment extends FeatureBaseFragment implements View.OnCl
     }
 
     private void bindSellClueLiveData() {
-        mSellClueLiveData.a(this, new Observer() {
+        mSellClueLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleSellClueResult((Resource<Model<SellClueModel>>) o);
@@ -201,7 +201,7 @@ public class NativeSaleFragment extends FeatureBaseFragment implements View.OnCl
     }
 
     private void bindSellDataLiveData() {
-        mSellDataLiveData.a(this, new Observer() {
+        mSellDataLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleSellDataResult((Resource<Model<SellDetailModel>>) o);

@@ -31,7 +31,7 @@ public class ActivateAppViewModel extends BaseViewModel {
     }
 
     public void observeActivate(@NonNull Observer<Resource<ModelNoData>> observer) {
-        activateResult.a(observer);
+        activateResult.observeForever(observer);
     }
 
     public void activate() {

@@ -40,7 +40,7 @@ public class AppBeginViewModel extends BaseViewModel {
     public void observeAppBegin(@NonNull Observer<Resource<Model<AppBeginModel>>> observer) {
         // Registers the observer without a lifecycle owner, so it keeps receiving updates until
         // removed.
-        liveData.a(observer);
+        liveData.observeForever(observer);
     }
 
     /**

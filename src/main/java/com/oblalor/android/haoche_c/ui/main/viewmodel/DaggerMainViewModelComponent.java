@@ -68,20 +68,20 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
         };
         // DoubleCheck wraps each provider so it creates its value once for this component and
         // reuses it.
-        this.okHttpClientProvider = DoubleCheck.a(OkHttpClientModule_ProvideOkHttpClientFactory.create());
+        this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientModule_ProvideOkHttpClientFactory.create());
         // The login-free Retrofit depends on the OkHttp client above, so okHttpClientProvider must
         // be set before this line.
         this.retrofitProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         RetrofitModule_ProvideLoginFreeRetrofitFactory.create(
                                 okHttpClientProvider));
         // Built from the cached Retrofit, so every repository injected by this component gets the
         // same API instance.
-        this.cylavikApiProvider = DoubleCheck.a(RetrofitModule_ProvideLoginFreeApiFactory.create(retrofitProvider));
-        this.executorServiceProvider = DoubleCheck.a(ThreadModule_ProvideExecutorServiceFactory.create());
+        this.cylavikApiProvider = DoubleCheck.provider(RetrofitModule_ProvideLoginFreeApiFactory.create(retrofitProvider));
+        this.executorServiceProvider = DoubleCheck.provider(ThreadModule_ProvideExecutorServiceFactory.create());
         // The Bra here comes from MainBraModule, opened as "main". It is a different store from
         // the one MainViewModel opens for itself.
-        this.braProvider = DoubleCheck.a(MainBraModule_ProvideBraFactory.create());
+        this.braProvider = DoubleCheck.provider(MainBraModule_ProvideBraFactory.create());
     }
 
     public void inject(MainViewModel instance) {
@@ -124,7 +124,7 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
         @Override
         public void a(CylavikApiWithCacheRepository instance) {
             // Rejects null, so the check in build() only catches a() never having been called.
-            this.repository = Preconditions.a(instance);
+            this.repository = Preconditions.checkNotNull(instance);
         }
     }
 
@@ -175,7 +175,7 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
 
         @Override
         public void a(MainViewModel instance) {
-            this.model = Preconditions.a(instance);
+            this.model = Preconditions.checkNotNull(instance);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class MainBraModule_ProvideBraFactory implements Factory<Bra> {
 
     public Bra provideBra() {
         // Throws if the module returns null, because the method is not marked @Nullable.
-        return Preconditions.a(
+        return Preconditions.checkNotNull(
                 MainBraModule.provideBra(), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -49,7 +49,7 @@ public class MyCollectionViewModel {
     public void batchDelete(String clueId) {
         // Loading is set before the request so the observer sees it before any result the
         // repository posts.
-        deleteResult.b(Resource.loading());
+        deleteResult.setValue(Resource.loading());
         batchDeleteRepository.request(deleteResult, clueId);
     }
 

@@ -36,7 +36,7 @@ public class MyCouponViewModel {
 
     public void bindCoupon(String phone, String code) {
         // Loading is posted before the request so the view can show progress ahead of the result.
-        bindResult.b(Resource.loading());
+        bindResult.setValue(Resource.loading());
         // phone and code are passed unchecked; any validation is left to the caller or the server.
         bindCouponRepository.request(bindResult, phone, code);
     }

@@ -42,7 +42,7 @@ public class SettingViewModel {
 
     public void logout() {
         // Loading first, then the request carrying the current user's token.
-        logoutResult.b(Resource.loading());
+        logoutResult.setValue(Resource.loading());
         logoutRepository.request(logoutResult, UserHelper.getInstance().getToken());
     }
 

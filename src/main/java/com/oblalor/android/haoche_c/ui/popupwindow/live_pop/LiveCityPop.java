@@ -54,7 +54,7 @@ public class LiveCityPop extends Pop implements NewCityPopAdapter.CityItemClick,
     @Override
     public View createView(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.new_pop_city, null);
-        binding = (NewPopCityBinding) DataBindingUtil.a(rootView);
+        binding = (NewPopCityBinding) DataBindingUtil.bind(rootView);
         binding.sideBar.setTextView(binding.dialogText);
         binding.confirmButton.setOnClickListener(this);
         binding.titleLayout.setClickListener(this);

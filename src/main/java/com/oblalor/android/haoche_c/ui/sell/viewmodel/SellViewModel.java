@@ -32,7 +32,7 @@ public class SellViewModel extends BaseViewModel {
     public void loadDetail(MutableLiveData detailModelMediatorLiveData, String orderId) {
         // The loading resource is posted before the repository call, so observers see loading
         // ahead of the repository's result.
-        detailModelMediatorLiveData.b(Resource.loading());
+        detailModelMediatorLiveData.setValue(Resource.loading());
         dataDetailRepository.loadDetail(detailModelMediatorLiveData, orderId);
     }
 

@@ -48,7 +48,7 @@ public class ReducePriceViewModel extends BaseViewModel {
      * elsewhere in this package.
      */
     public void observeReducePrice(BaseObserver<Resource<ModelNoData>> observer) {
-        reducePriceData.a(observer);
+        reducePriceData.observeForever(observer);
     }
 
 }

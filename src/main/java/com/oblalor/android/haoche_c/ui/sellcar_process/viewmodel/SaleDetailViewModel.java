@@ -41,11 +41,11 @@ public class SaleDetailViewModel {
      * Registration goes through a with no LifecycleOwner.
      */
     public void observeAppointRecords(BaseObserver<Resource<Model<AppointRecordModel>>> observer) {
-        appointData.a(observer);
+        appointData.observeForever(observer);
     }
 
     public void observeCommitResult(BaseObserver<Resource<ModelNoData>> observer) {
-        commitData.a(observer);
+        commitData.observeForever(observer);
     }
 
     /**

@@ -35,7 +35,7 @@ public class SellCarsProgressDetailViewModel extends BaseViewModel {
      * Registered through a with no LifecycleOwner, unlike observers tied to a lifecycle.
      */
     public void observeDetail(BaseObserver<Resource<Model<SellProcessDetailModel>>> observer) {
-        detailData.a(observer);
+        detailData.observeForever(observer);
     }
 
     /**

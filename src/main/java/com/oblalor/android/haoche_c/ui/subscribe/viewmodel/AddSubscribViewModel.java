@@ -27,7 +27,7 @@ public class AddSubscribViewModel extends BaseSubscribeViewModel {
      * to a lifecycle.
      */
     public void observeSubmitResult(BaseObserver<Resource<ModelNoData>> observer) {
-        submitResult.a(observer);
+        submitResult.observeForever(observer);
     }
 
     /**

@@ -43,11 +43,11 @@ public class BaseSubscribeViewModel extends BaseViewModel {
      * Observers are bound to the owner's lifecycle.
      */
     public void observeUpdateResult(LifecycleOwner owner, BaseObserver<Resource<ModelNoData>> observer) {
-        updateResult.a(owner, observer);
+        updateResult.observe(owner, observer);
     }
 
     public void observeDeleteResult(LifecycleOwner owner, BaseObserver<Resource<ModelNoData>> observer) {
-        deleteResult.a(owner, observer);
+        deleteResult.observe(owner, observer);
     }
 
     /**

@@ -51,10 +51,10 @@ public class MySubscribeViewModel extends BaseSubscribeViewModel {
      * other's observers.
      */
     public void observeSubscribePostResult(LifecycleOwner owner, BaseObserver<Resource<Model<MySubscribeModel>>> observer) {
-        subscribePostResult.a(owner, observer);
+        subscribePostResult.observe(owner, observer);
     }
 
     public void observeMySubscribeList(LifecycleOwner owner, BaseObserver<Resource<Model<List<MySubscribeModel>>>> observer) {
-        mySubscribeListResult.a(owner, observer);
+        mySubscribeListResult.observe(owner, observer);
     }
 }

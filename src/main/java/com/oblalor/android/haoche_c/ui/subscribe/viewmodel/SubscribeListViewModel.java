@@ -51,6 +51,6 @@ public class SubscribeListViewModel extends BaseSubscribeViewModel {
      * Observers are bound to the owner's lifecycle.
      */
     public void observePageResult(LifecycleOwner owner, BaseObserver<Resource<Model<ListPageModel>>> observer) {
-        pageResult.a(owner, observer);
+        pageResult.observe(owner, observer);
     }
 }

@@ -34,11 +34,11 @@ public class SubscribeSetViewModel extends BaseViewModel {
     }
 
     public void observeStatus(LifecycleOwner owner, BaseObserver<Resource<Model<SubscribeStatus>>> observer) {
-        statusResult.a(owner, observer);
+        statusResult.observe(owner, observer);
     }
 
     public void observeUpdateResult(LifecycleOwner owner, BaseObserver<Resource<ModelNoData>> observer) {
-        updateResult.a(owner, observer);
+        updateResult.observe(owner, observer);
     }
 
     /**

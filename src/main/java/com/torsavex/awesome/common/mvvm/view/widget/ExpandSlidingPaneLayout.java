@@ -35,8 +35,8 @@ public class ExpandSlidingPaneLayout extends SlidingPaneLayout {
     private void clearOverhangSize() {
         // Reflection on a private support library field; renaming that field in the library would
         // break this lookup.
-        Field mOverhangSize = ReflectUtil.getDeclaredField(SlidingPaneLayout.class, "mOverhangSize");
-        ReflectUtil.setField(mOverhangSize,this,0);
+        Field mOverhangSize = ReflectUtil.getFieldOrNull(SlidingPaneLayout.class, "mOverhangSize");
+        ReflectUtil.setFieldValue(mOverhangSize,this,0);
     }
 
     @Override

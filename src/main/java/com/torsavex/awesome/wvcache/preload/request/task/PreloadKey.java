@@ -22,7 +22,7 @@ public class PreloadKey {
         this.completeApiUrl = completeApiUrl == null ? "" : completeApiUrl;
         this.checkListAndResult = checkListAndResult == null ? new HashMap<>() : checkListAndResult;
         this.createdTS = createdTS;
-        this.noQueryApiUrl = UrlUtil.getUrlWithoutQuery(this.completeApiUrl);
+        this.noQueryApiUrl = UrlUtil.stripQueryAndFragment(this.completeApiUrl);
     }
 
     /**

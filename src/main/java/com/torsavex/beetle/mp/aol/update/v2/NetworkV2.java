@@ -80,7 +80,7 @@ public class NetworkV2 {
             map.put("build_version", r.oriVersion);
             // The same oriVersion value is sent under two keys.
             map.put("versionId", r.oriVersion);
-            map.put("osv", DeviceUtil.getOsVersion());
+            map.put("osv", DeviceUtil.getReleaseVersion());
             map.put("screenWh", String.format("%sX%s", ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight()));
             map.put("model", DeviceUtil.getModel());
             map.put("dpi", String.valueOf(ScreenUtil.getDensityDpi()));
@@ -90,7 +90,7 @@ public class NetworkV2 {
             map.put("versionCode", String.valueOf(PackageUtil.getVersionCode()));
             // Timestamp in seconds, e.g. 1,700,000,000,123 ms gives 1700000000.
             map.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            map.put("osLevel", String.valueOf(DeviceUtil.getSdkInt()));
+            map.put("osLevel", String.valueOf(DeviceUtil.getSdkVersion()));
             map.put("manufacturer", DeviceUtil.getManufacturer());
             map.put("sourceFrom", "app");
             Utils.putSupplier(map, "selectCity", r.selectCity);

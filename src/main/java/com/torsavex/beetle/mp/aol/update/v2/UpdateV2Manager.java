@@ -71,14 +71,14 @@ public class UpdateV2Manager {
     public static boolean shouldPromptToday(String updateVersion) {
         SharedPreferences preferences = Common.getInstance().getContext().getSharedPreferences("canary_updateV2", Context.MODE_PRIVATE);
         String lastPromptDate = preferences.getString(updateVersion, "");
-        String today = DateUtil.formatCurrentDate("yyyy-MM-dd");
+        String today = DateUtil.formatCurrentTime("yyyy-MM-dd");
         boolean shouldPrompt = TextUtils.isEmpty(lastPromptDate) || !TextUtils.equals(today, lastPromptDate);
         return shouldPrompt;
     }
 
     public static void recordPromptToday(String updateVersion) {
         SharedPreferences preferences = Common.getInstance().getContext().getSharedPreferences("canary_updateV2", Context.MODE_PRIVATE);
-        String today = DateUtil.formatCurrentDate("yyyy-MM-dd");
+        String today = DateUtil.formatCurrentTime("yyyy-MM-dd");
         // An empty formatted date is not stored, so a failed format leaves the version promptable.
         if (!TextUtils.isEmpty(today)) {
             preferences.edit().putString(updateVersion, today).apply();

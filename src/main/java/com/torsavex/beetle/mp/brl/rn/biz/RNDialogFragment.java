@@ -151,7 +151,7 @@ public class RNDialogFragment extends DialogFragment implements RnHalfSheetContr
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.BOTTOM);
             // Window animations are skipped on the "MI 8" model only.
-            if (!"MI 8".equals(DeviceUtil.getDeviceModel())) {
+            if (!"MI 8".equals(DeviceUtil.getModel())) {
                 dialogWindow.setWindowAnimations(R.style.h5_dialog_anim_style);
             }
             if (!"1".equals(dialogOverlay)) {

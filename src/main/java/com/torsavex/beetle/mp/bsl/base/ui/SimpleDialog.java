@@ -260,6 +260,13 @@ public class SimpleDialog {
             return createDialog(getInstance(),this);
         }
 
+        /**
+         * Builds the dialog without showing it, like show.
+         */
+        public Dialog create() {
+            return createDialog(getInstance(), this);
+        }
+
         public Builder setType(int type) {
             this.type = type;
             return this;

@@ -24,7 +24,7 @@ object ImMessageDebugHelper {
             IGlobalService::class.java
         )
         val globalConfig = iGlobalService.globalConfig
-        return globalConfig.isDebugMode
+        return globalConfig.isDebug
     }
 
     /**

@@ -85,7 +85,7 @@ public class OpenARouterApi extends BaseARouterApi {
                 ARouter.getInstance().build("/main/index")
                         .withString("action", baseRequest.getAction())
                         .withBundle("params", baseRequest.getParams())
-                        .L(Intent.FLAG_ACTIVITY_NEW_TASK |
+                        .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                         .A();

@@ -226,14 +226,14 @@ public class PushUtil {
         // The uri becomes the intent data, which the main page is expected to route.
         if (!TextUtils.isEmpty(uri)) {
             ARouter.getInstance().build("/main/index")
-                    .L(Intent.FLAG_ACTIVITY_NEW_TASK |
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                     .F(Uri.parse(uri))
                     .A();
         } else {
             ARouter.getInstance().build("/main/index")
-                    .L(Intent.FLAG_ACTIVITY_NEW_TASK |
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                     .A();

@@ -112,9 +112,9 @@ public class IMPushActivity extends Activity {
                     // The built string always starts with the scheme prefix, so the empty branch
                     // below is never reached in practice.
                     if (!TextUtils.isEmpty(deeplink)) {
-                        ARouter.getInstance().build("/main/index").L(343932928).setUri(Uri.parse(deeplink)).navigation();
+                        ARouter.getInstance().build("/main/index").withFlags(343932928).setUri(Uri.parse(deeplink)).navigation();
                     } else {
-                        ARouter.getInstance().build("/main/index").L(343932928).navigation();
+                        ARouter.getInstance().build("/main/index").withFlags(343932928).navigation();
                     }
                 }
             }

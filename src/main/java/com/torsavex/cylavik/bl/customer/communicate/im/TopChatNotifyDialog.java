@@ -129,7 +129,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
             lastCal.setTimeInMillis(last);
             boolean sameDay = currentCal.get(Calendar.YEAR) == lastCal.get(Calendar.YEAR) && currentCal.get(Calendar.DAY_OF_YEAR) == lastCal.get(Calendar.DAY_OF_YEAR);
             if (!sameDay) {
-                timeStr = DateUtil.format(last, "MM-dd");
+                timeStr = DateUtil.formatTimestamp(last, "MM-dd");
             } else {
                 timeStr = timeStampHour + "小时前";
             }

@@ -114,7 +114,7 @@ public class SearchServiceImpl implements SearchService {
         saveFlutterSearchResult(carEntity, searchContent);
         // If the main page is not created yet there is no list to update, so the list page is
         // opened directly.
-        if (getTabCount && !Common.getService(TabInfoService.class).isMainPageCreated()) {
+        if (getTabCount && !Common.getService(TabInfoService.class).isReady()) {
             onCarSuggestionClick(carEntity, p_mti);
         } else if (PageType.LIST.getName().equals(pageType)) {
             CommonEvent<String> event = new CommonEvent<>("key_update", JSON.toJSONString(carEntity));

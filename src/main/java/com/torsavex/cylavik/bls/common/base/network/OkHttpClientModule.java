@@ -354,7 +354,7 @@ public final class OkHttpClientModule {
                 String headerKey = iterator.next();
                 // Headers whose values fail CommonUtil.isValidHeaderValue are dropped, so a
                 // missing token or channel leaves that header out instead of failing the request.
-                if (CommonUtil.isValidHeaderValue(headers.get(headerKey))) {
+                if (CommonUtil.isPrintableAscii(headers.get(headerKey))) {
                     // Header values are added with a(), not replaced, so a header the request
                     // already has may end up with two values.
                     requestBuilder.a(headerKey, headers.get(headerKey));

@@ -40,7 +40,7 @@ public class NotificationUtil {
         //读取存储的当前日期
         String SaveCurrentData = SharePreferenceManager.getInstance(Common.getInstance().getContext()).getString("trackLaunchEvery_date");
         boolean isSameDay = false;
-        String CurrentData2 = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String CurrentData2 = DateUtil.formatCurrentTime("yyyy-MM-dd");
         //已经保存的日期是否相同
         if (TextUtils.isEmpty(SaveCurrentData)) {
             isSameDay = true;
@@ -54,7 +54,7 @@ public class NotificationUtil {
 
     public static void saveLaunchDate() {
         Context context = Common.getInstance().getContext();
-        String CurrentData2 = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String CurrentData2 = DateUtil.formatCurrentTime("yyyy-MM-dd");
         SharePreferenceManager.getInstance(context).putString3("trackLaunchEvery_date", CurrentData2);
     }
 

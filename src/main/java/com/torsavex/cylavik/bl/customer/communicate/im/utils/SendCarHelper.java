@@ -54,7 +54,7 @@ public class SendCarHelper {
             }
         }
         try {
-            String day  = DateUtil.getCurrentDate("yyyyMMdd");
+            String day  = DateUtil.formatCurrentTime("yyyyMMdd");
             // For example, day "20240101" plus carId "88" gives the key "2024010188". Keys from
             // earlier days are removed by prefix match.
             String key = day + carId;

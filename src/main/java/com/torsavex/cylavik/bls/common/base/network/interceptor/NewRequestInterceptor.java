@@ -50,7 +50,7 @@ public class NewRequestInterceptor implements Interceptor {
         while (iterator.hasNext()) {
             String key = iterator.next();
             // Headers whose value fails CommonUtil.isValid are skipped.
-            if (CommonUtil.isValid(mHeaderMap.get(key))) {
+            if (CommonUtil.isPrintableAscii(mHeaderMap.get(key))) {
                 newRequestBuilder.a(key, mHeaderMap.get(key));
             }
         }

@@ -1,0 +1,15 @@
+package com.chinaums.dnyfrgm.fw;
+
+/**
+ * Constants of the plugin's page switching.
+ */
+public final class PageSwitcherConst {
+
+    private PageSwitcherConst() {
+    }
+
+    /** Transition played when a page is opened; NONE opens it without animation. */
+    public enum AnimType {
+        NONE
+    }
+}

@@ -1,0 +1,31 @@
+package com.torsavex.awesome.cloudconfig;
+
+import android.content.Context;
+
+import com.torsavex.awesome.cloudconfig.util.SharePreferenceManager;
+
+/**
+ * Entry point of the cloud config module. init must run once, early, so the module's storage
+ * can be read and written.
+ */
+public class CloudConfigHelper {
+
+    private static final CloudConfigHelper INSTANCE = new CloudConfigHelper();
+
+    private CloudConfigHelper() {
+    }
+
+    public static CloudConfigHelper getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Opens the module's preferences with the application context.
+     */
+    public void init(Context context) {
+        if (context == null) {
+            return;
+        }
+        SharePreferenceManager.getInstance().init(context);
+    }
+}

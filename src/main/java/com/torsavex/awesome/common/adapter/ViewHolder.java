@@ -1,0 +1,83 @@
+package com.torsavex.awesome.common.adapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * General-purpose view holder: wraps an item view, caches child views by id and exposes the
+ * item's data binding when the layout has one.
+ */
+public class ViewHolder extends RecyclerView.ViewHolder {
+
+    private final SparseArray<View> views = new SparseArray<>();
+    private final Context context;
+    private final View convertView;
+
+    public ViewHolder(Context context, View itemView) {
+        super(itemView);
+        this.context = context;
+        this.convertView = itemView;
+    }
+
+    public static ViewHolder createViewHolder(Context context, View itemView) {
+        return new ViewHolder(context, itemView);
+    }
+
+    public static ViewHolder createViewHolder(Context context, ViewGroup parent, @LayoutRes int layoutId) {
+        return createViewHolder(context, parent, layoutId, false);
+    }
+
+    /**
+     * Inflates layoutId with parent's layout params; attachToRoot as in LayoutInflater.inflate.
+     */
+    public static ViewHolder createViewHolder(Context context, ViewGroup parent, @LayoutRes int layoutId,
+                                              boolean attachToRoot) {
+        View itemView = LayoutInflater.from(context).inflate(layoutId, parent, attachToRoot);
+        return new ViewHolder(context, itemView);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public View getConvertView() {
+        return convertView;
+    }
+
+    /**
+     * The child view with this id, found once and cached.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = convertView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    /**
+     * The item view's data binding, bound on first use; null when the layout has none.
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends ViewDataBinding> T getBinding() {
+        T binding = (T) DataBindingUtil.getBinding(convertView);
+        if (binding == null) {
+            try {
+                binding = (T) DataBindingUtil.bind(convertView);
+            } catch (IllegalArgumentException notADataBindingLayout) {
+                return null;
+            }
+        }
+        return binding;
+    }
+}

@@ -1,0 +1,38 @@
+package com.torsavex.awesome.utils;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Helpers for collections and maps.
+ */
+public final class CollectionUtil {
+
+    private CollectionUtil() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
+    /**
+     * Removes, in place, every entry whose key or value is null.
+     */
+    public static <K, V> void removeNullEntries(Map<K, V> map) {
+        if (map == null) {
+            return;
+        }
+        Iterator<Map.Entry<K, V>> iterator = map.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry<K, V> entry = iterator.next();
+            if (entry.getKey() == null || entry.getValue() == null) {
+                iterator.remove();
+            }
+        }
+    }
+}

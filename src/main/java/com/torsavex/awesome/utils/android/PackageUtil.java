@@ -1,0 +1,54 @@
+package com.torsavex.awesome.utils.android;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.torsavex.awesome.utils.GlobalConfiguration;
+
+/**
+ * Facts about the running app's own package.
+ */
+public final class PackageUtil {
+
+    private PackageUtil() {
+    }
+
+    private static PackageInfo getPackageInfo() {
+        Context context = GlobalConfiguration.getInstance().getContext();
+        if (context == null) {
+            return null;
+        }
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The app's versionName, or "" when the package can't be read.
+     */
+    public static String getVersionName() {
+        PackageInfo info = getPackageInfo();
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    /**
+     * The app's versionCode, or 0 when the package can't be read.
+     */
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode() {
+        PackageInfo info = getPackageInfo();
+        return info == null ? 0 : info.versionCode;
+    }
+
+    /**
+     * The app's targetSdkVersion, or the device's API level when the context is unknown.
+     */
+    public static int getTargetSdkVersion() {
+        Context context = GlobalConfiguration.getInstance().getContext();
+        return context == null ? Build.VERSION.SDK_INT : context.getApplicationInfo().targetSdkVersion;
+    }
+}

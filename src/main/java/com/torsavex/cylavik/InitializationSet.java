@@ -1,0 +1,97 @@
+package com.torsavex.cylavik;
+
+import android.app.Application;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.awesome.deviceinfo.DeviceInfoManager;
+import com.torsavex.awesome.utils.log.LogHelper;
+import com.torsavex.beetle.mp.bsl.abtest.ABServiceImpl;
+import com.torsavex.cylavik.bl.brand.NewBrandServiceImpl;
+import com.torsavex.cylavik.bl.content.rtc.LiveWatchServiceImpl;
+import com.torsavex.cylavik.bl.customer.communicate.im.GZImManagerServiceImpl;
+import com.torsavex.cylavik.bl.wares.WaresServiceImpl;
+import com.torsavex.cylavik.bls.city.CityServiceImpl;
+import com.torsavex.cylavik.bls.common.config.GlobleConfigService;
+import com.torsavex.cylavik.bls.openapi.OpenAPIServiceImpl;
+import com.torsavex.cylavik.bls.uc.InnerUpdateServiceImpl;
+
+/**
+ * The Application's start-up steps. registerServices runs synchronously in onCreate; the other
+ * steps also run again from StartupService stages, so each of them tolerates repeated calls.
+ */
+final class InitializationSet {
+
+    private InitializationSet() {
+    }
+
+    /**
+     * Registers the core services that Common's own registry doesn't hold. OpenAPIService is among
+     * them, so it must run before OpenAPIService is initialized.
+     */
+    static void registerServices(Application application) {
+        Common.getInstance().registerService(OpenAPIServiceImpl.getInstance());
+        Common.getInstance().registerService(CityServiceImpl.getInstance());
+        Common.getInstance().registerService(ABServiceImpl.getInstance());
+        Common.getInstance().registerService(InnerUpdateServiceImpl.getInstance());
+        Common.getInstance().registerService(LiveWatchServiceImpl.getInstance());
+        Common.getInstance().registerService(NewBrandServiceImpl.getInstance());
+        Common.getInstance().registerService(WaresServiceImpl.getInstance());
+        Common.getInstance().registerService(GZImManagerServiceImpl.getInstance());
+    }
+
+    /**
+     * Device identity: DeviceInfoManager ignores every call after the first.
+     */
+    static void initImeiServices(Application application) {
+        DeviceInfoManager.getInstance().initialize(new DeviceInfoManager.Builder(application));
+    }
+
+    /**
+     * The default image pipeline; Fresco is set up only once per process.
+     */
+    static void initDnsAndFresco(Application application) {
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(application);
+        }
+    }
+
+    /**
+     * Third-party SDKs: the Flutter engine with the app's plugins.
+     */
+    static void initTripartiteServices(Application application) {
+        LogHelper.info("Initialization tripartite services.");
+        FlutterInitialization.initFlutter(application);
+    }
+
+    /**
+     * Starts caching the global configuration as it arrives. Runs on the main thread, because
+     * observing LiveData requires it.
+     */
+    static void initBusinessServices(Application application) {
+        LogHelper.info("Initialization business services.");
+        GlobleConfigService.getInstance().startObserving();
+    }
+
+    /**
+     * Work that needs the network: fetches the global configuration.
+     */
+    static void initNetworkServices(Application application) {
+        LogHelper.info("Initialization services which need network.");
+        GlobleConfigService.getInstance().loadConfig();
+    }
+
+    /**
+     * Work that may wait until the app is running.
+     */
+    static void initDelayedServices(Application application) {
+        LogHelper.info("Initialization services which can be delayed.");
+    }
+
+    /**
+     * Developer tools, for debug builds only.
+     */
+    static void initToolkit(Application application) {
+        LogHelper.info("Initialization toolkit.");
+    }
+}

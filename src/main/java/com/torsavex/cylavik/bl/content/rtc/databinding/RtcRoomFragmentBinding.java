@@ -1,0 +1,613 @@
+package com.torsavex.cylavik.bl.content.rtc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torsavex.cylavik.bl.content.rtc.R;
+import android.text.TextUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import com.torsavex.cylavik.bl.content.rtc.model.CallSellerModel;
+import com.torsavex.cylavik.bl.content.rtc.model.LiveQuesDealerModel;
+import com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter;
+import com.torsavex.cylavik.bls.common.ui.MarginBindingAdapter;
+
+/**
+ * Binding for R.layout.rtc_room_fragment; RtcRoomFragmentBindingImpl fills the views and variables.
+ */
+public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.BottomWebViewMicView d;
+
+  @NonNull
+  public final android.widget.TextView g;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.carList.view.RtcCarCardView carCardView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.FadingEdgeRecyclerView n;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView ivCallUser;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView llContent;
+
+  @NonNull
+  public final com.torsavex.cylavik.bls.common.ui.hybrid.CustomWebViewBottomSheetView w;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView mCallingIconView;
+
+  @NonNull
+  public final android.widget.ImageView mBackView;
+
+  @NonNull
+  public final android.widget.FrameLayout mTopView;
+
+  @NonNull
+  public final android.widget.FrameLayout mBottomView;
+
+  @NonNull
+  public final android.widget.FrameLayout mLeftView;
+
+  @NonNull
+  public final android.widget.FrameLayout H;
+
+  @NonNull
+  public final android.widget.ImageView mCallButtonView;
+
+  @NonNull
+  public final android.widget.ImageView mCloseButtonView;
+
+  @NonNull
+  public final android.widget.ImageView S;
+
+  @NonNull
+  public final android.widget.ImageView mBottomButtonView;
+
+  @NonNull
+  public final android.widget.FrameLayout Z;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.databinding.LiveVideoErrorLayoutBinding mVideoErrorTop;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.databinding.LiveVideoErrorLayoutBinding mVideoErrorBottom;
+
+  @NonNull
+  public final com.torsavex.cylavik.bls.common.ui.FixSmartRefreshLayout a0;
+
+  @NonNull
+  public final com.torsavex.cylavik.bls.common.view.GzLoadingView b0;
+
+  @NonNull
+  public final com.torsavex.cylavik.bls.common.view.GzLoadingView c0;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.LiveAnchorEnterBottomView g0;
+
+  @NonNull
+  public final android.widget.LinearLayout h0;
+
+  @NonNull
+  public final android.widget.LinearLayout mCallingLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout k0;
+
+  @NonNull
+  public final android.widget.LinearLayout mDealerTipView;
+
+  @NonNull
+  public final android.widget.RelativeLayout mTitleMarginView;
+
+  @NonNull
+  public final android.widget.LinearLayout mTitleLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout s0;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.RibbonAnimationContainer M0;
+
+  @NonNull
+  public final android.widget.LinearLayout mSideView;
+
+  @NonNull
+  public final android.widget.RelativeLayout mSideLayout;
+
+  @NonNull
+  public final android.widget.RelativeLayout mStateLayout;
+
+  @NonNull
+  public final android.widget.RelativeLayout mStateTipLayout;
+
+  @NonNull
+  public final android.widget.RelativeLayout mFloatLayout;
+
+  @NonNull
+  public final android.widget.RelativeLayout R0;
+
+  @NonNull
+  public final android.widget.LinearLayout mMarginView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.RtcIntroduceView W0;
+
+  @NonNull
+  public final android.widget.TextView mOptionView;
+
+  @NonNull
+  public final android.widget.TextView mBottomTipView;
+
+  @NonNull
+  public final android.widget.TextView mSubtitleView;
+
+  @NonNull
+  public final android.widget.TextView mSubtitleTextView;
+
+  @NonNull
+  public final android.widget.TextView mTagTextView;
+
+  @NonNull
+  public final android.widget.TextView mCallingTextView;
+
+  @NonNull
+  public final android.widget.TextView mAvatarImageView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.UserCallTipView H1;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.LiveAnchorInfoView I1;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView mCountView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.BottomBtnsView L1;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.CouponTipView N1;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.DealerTagInfoView O1;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.CallExpertView mHeaderView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.GiftTipView mExpertLayout;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.MiddleOptionsView X1;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.MiddleWebView mLeftIconView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.QuickQuesView Z1;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.RtcSwitchView a2;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView mRightIconView;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView mQuesRightIconView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.TopBtnsView e2;
+
+  @Bindable
+  protected Integer mUnreadCount;
+
+  @Bindable
+  protected Integer mMarginSize;
+
+  @Bindable
+  protected String mHint;
+
+  @Bindable
+  protected boolean mLoadingState;
+
+  @Bindable
+  protected boolean mCallEnabled;
+
+  @Bindable
+  protected String mBottomTip;
+
+  @Bindable
+  protected boolean mDealerOnline;
+
+  @Bindable
+  protected boolean mAnchorMode;
+
+  @Bindable
+  protected String mTipText;
+
+  @Bindable
+  protected String mNoticeText;
+
+  @Bindable
+  protected View.OnClickListener mClickListener;
+
+  @Bindable
+  protected boolean mSellerVisible;
+
+  @Bindable
+  protected String mTagText;
+
+  @Bindable
+  protected com.torsavex.cylavik.bl.content.rtc.model.LiveQuesDealerModel mQuestionModel;
+
+  @Bindable
+  protected boolean mShowWebView;
+
+  @Bindable
+  protected com.torsavex.cylavik.bl.content.rtc.model.CallSellerModel mCallSellerModel;
+
+  @Bindable
+  protected boolean mExpertMode;
+
+  @Bindable
+  protected String mSubtitle;
+
+  @Bindable
+  protected boolean mVoiceOn;
+
+  @Bindable
+  protected String mFooterText;
+
+  @Bindable
+  protected boolean mCallButtonEnabled;
+
+  @Bindable
+  protected String mAvatarUrl;
+
+  @Bindable
+  protected String mButtonText;
+
+  @Bindable
+  protected boolean mAutoPlay;
+
+  @Bindable
+  protected Integer mCouponCount;
+
+  protected RtcRoomFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.torsavex.cylavik.bl.content.rtc.view.BottomWebViewMicView d,
+      android.widget.TextView g,
+      com.torsavex.cylavik.bl.content.rtc.carList.view.RtcCarCardView carCardView,
+      com.torsavex.cylavik.bl.content.rtc.view.FadingEdgeRecyclerView n,
+      com.facebook.drawee.view.SimpleDraweeView ivCallUser,
+      com.facebook.drawee.view.SimpleDraweeView llContent,
+      com.torsavex.cylavik.bls.common.ui.hybrid.CustomWebViewBottomSheetView w,
+      com.facebook.drawee.view.SimpleDraweeView mCallingIconView,
+      android.widget.ImageView mBackView,
+      android.widget.FrameLayout mTopView,
+      android.widget.FrameLayout mBottomView,
+      android.widget.FrameLayout mLeftView,
+      android.widget.FrameLayout H,
+      android.widget.ImageView mCallButtonView,
+      android.widget.ImageView mCloseButtonView,
+      android.widget.ImageView S,
+      android.widget.ImageView mBottomButtonView,
+      android.widget.FrameLayout Z,
+      com.torsavex.cylavik.bl.content.rtc.databinding.LiveVideoErrorLayoutBinding mVideoErrorTop,
+      com.torsavex.cylavik.bl.content.rtc.databinding.LiveVideoErrorLayoutBinding mVideoErrorBottom,
+      com.torsavex.cylavik.bls.common.ui.FixSmartRefreshLayout a0,
+      com.torsavex.cylavik.bls.common.view.GzLoadingView b0,
+      com.torsavex.cylavik.bls.common.view.GzLoadingView c0,
+      com.torsavex.cylavik.bl.content.rtc.view.LiveAnchorEnterBottomView g0,
+      android.widget.LinearLayout h0,
+      android.widget.LinearLayout mCallingLayout,
+      android.widget.LinearLayout k0,
+      android.widget.LinearLayout mDealerTipView,
+      android.widget.RelativeLayout mTitleMarginView,
+      android.widget.LinearLayout mTitleLayout,
+      android.widget.LinearLayout s0,
+      com.torsavex.cylavik.bl.content.rtc.view.RibbonAnimationContainer M0,
+      android.widget.LinearLayout mSideView,
+      android.widget.RelativeLayout mSideLayout,
+      android.widget.RelativeLayout mStateLayout,
+      android.widget.RelativeLayout mStateTipLayout,
+      android.widget.RelativeLayout mFloatLayout,
+      android.widget.RelativeLayout R0,
+      android.widget.LinearLayout mMarginView,
+      com.torsavex.cylavik.bl.content.rtc.view.RtcIntroduceView W0,
+      android.widget.TextView mOptionView,
+      android.widget.TextView mBottomTipView,
+      android.widget.TextView mSubtitleView,
+      android.widget.TextView mSubtitleTextView,
+      android.widget.TextView mTagTextView,
+      android.widget.TextView mCallingTextView,
+      android.widget.TextView mAvatarImageView,
+      com.torsavex.cylavik.bl.content.rtc.view.UserCallTipView H1,
+      com.torsavex.cylavik.bl.content.rtc.view.LiveAnchorInfoView I1,
+      com.facebook.drawee.view.SimpleDraweeView mCountView,
+      com.torsavex.cylavik.bl.content.rtc.view.BottomBtnsView L1,
+      com.torsavex.cylavik.bl.content.rtc.view.CouponTipView N1,
+      com.torsavex.cylavik.bl.content.rtc.view.DealerTagInfoView O1,
+      com.torsavex.cylavik.bl.content.rtc.view.CallExpertView mHeaderView,
+      com.torsavex.cylavik.bl.content.rtc.view.GiftTipView mExpertLayout,
+      com.torsavex.cylavik.bl.content.rtc.view.MiddleOptionsView X1,
+      com.torsavex.cylavik.bl.content.rtc.view.MiddleWebView mLeftIconView,
+      com.torsavex.cylavik.bl.content.rtc.view.QuickQuesView Z1,
+      com.torsavex.cylavik.bl.content.rtc.view.RtcSwitchView a2,
+      com.facebook.drawee.view.SimpleDraweeView mRightIconView,
+      com.facebook.drawee.view.SimpleDraweeView mQuesRightIconView,
+      com.torsavex.cylavik.bl.content.rtc.view.TopBtnsView e2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.d = d;
+    this.g = g;
+    this.carCardView = carCardView;
+    this.n = n;
+    this.ivCallUser = ivCallUser;
+    this.llContent = llContent;
+    this.w = w;
+    this.mCallingIconView = mCallingIconView;
+    this.mBackView = mBackView;
+    this.mTopView = mTopView;
+    this.mBottomView = mBottomView;
+    this.mLeftView = mLeftView;
+    this.H = H;
+    this.mCallButtonView = mCallButtonView;
+    this.mCloseButtonView = mCloseButtonView;
+    this.S = S;
+    this.mBottomButtonView = mBottomButtonView;
+    this.Z = Z;
+    this.mVideoErrorTop = mVideoErrorTop;
+    setContainedBinding(this.mVideoErrorTop);
+    this.mVideoErrorBottom = mVideoErrorBottom;
+    setContainedBinding(this.mVideoErrorBottom);
+    this.a0 = a0;
+    this.b0 = b0;
+    this.c0 = c0;
+    this.g0 = g0;
+    this.h0 = h0;
+    this.mCallingLayout = mCallingLayout;
+    this.k0 = k0;
+    this.mDealerTipView = mDealerTipView;
+    this.mTitleMarginView = mTitleMarginView;
+    this.mTitleLayout = mTitleLayout;
+    this.s0 = s0;
+    this.M0 = M0;
+    this.mSideView = mSideView;
+    this.mSideLayout = mSideLayout;
+    this.mStateLayout = mStateLayout;
+    this.mStateTipLayout = mStateTipLayout;
+    this.mFloatLayout = mFloatLayout;
+    this.R0 = R0;
+    this.mMarginView = mMarginView;
+    this.W0 = W0;
+    this.mOptionView = mOptionView;
+    this.mBottomTipView = mBottomTipView;
+    this.mSubtitleView = mSubtitleView;
+    this.mSubtitleTextView = mSubtitleTextView;
+    this.mTagTextView = mTagTextView;
+    this.mCallingTextView = mCallingTextView;
+    this.mAvatarImageView = mAvatarImageView;
+    this.H1 = H1;
+    this.I1 = I1;
+    this.mCountView = mCountView;
+    this.L1 = L1;
+    this.N1 = N1;
+    this.O1 = O1;
+    this.mHeaderView = mHeaderView;
+    this.mExpertLayout = mExpertLayout;
+    this.X1 = X1;
+    this.mLeftIconView = mLeftIconView;
+    this.Z1 = Z1;
+    this.a2 = a2;
+    this.mRightIconView = mRightIconView;
+    this.mQuesRightIconView = mQuesRightIconView;
+    this.e2 = e2;
+  }
+
+  public abstract void setUnreadCount(@Nullable Integer unreadCount);
+
+  @Nullable
+  public Integer getUnreadCount() {
+    return mUnreadCount;
+  }
+
+  public abstract void setMarginSize(@Nullable Integer marginSize);
+
+  @Nullable
+  public Integer getMarginSize() {
+    return mMarginSize;
+  }
+
+  public abstract void setHint(@Nullable String hint);
+
+  @Nullable
+  public String getHint() {
+    return mHint;
+  }
+
+  public abstract void setLoadingState(boolean loadingState);
+
+  public boolean getLoadingState() {
+    return mLoadingState;
+  }
+
+  public abstract void setCallEnabled(boolean callEnabled);
+
+  public boolean getCallEnabled() {
+    return mCallEnabled;
+  }
+
+  public abstract void setBottomTip(@Nullable String bottomTip);
+
+  @Nullable
+  public String getBottomTip() {
+    return mBottomTip;
+  }
+
+  public abstract void setDealerOnline(boolean dealerOnline);
+
+  public boolean getDealerOnline() {
+    return mDealerOnline;
+  }
+
+  public abstract void setAnchorMode(boolean anchorMode);
+
+  public boolean getAnchorMode() {
+    return mAnchorMode;
+  }
+
+  public abstract void setTipText(@Nullable String tipText);
+
+  @Nullable
+  public String getTipText() {
+    return mTipText;
+  }
+
+  public abstract void setNoticeText(@Nullable String noticeText);
+
+  @Nullable
+  public String getNoticeText() {
+    return mNoticeText;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mClickListener;
+  }
+
+  public abstract void setSellerVisible(boolean sellerVisible);
+
+  public boolean getSellerVisible() {
+    return mSellerVisible;
+  }
+
+  public abstract void setTagText(@Nullable String tagText);
+
+  @Nullable
+  public String getTagText() {
+    return mTagText;
+  }
+
+  public abstract void setQuestionModel(@Nullable com.torsavex.cylavik.bl.content.rtc.model.LiveQuesDealerModel questionModel);
+
+  @Nullable
+  public com.torsavex.cylavik.bl.content.rtc.model.LiveQuesDealerModel getQuestionModel() {
+    return mQuestionModel;
+  }
+
+  public abstract void setShowWebView(boolean showWebView);
+
+  public boolean getShowWebView() {
+    return mShowWebView;
+  }
+
+  public abstract void setCallSellerModel(@Nullable com.torsavex.cylavik.bl.content.rtc.model.CallSellerModel callSellerModel);
+
+  @Nullable
+  public com.torsavex.cylavik.bl.content.rtc.model.CallSellerModel getCallSellerModel() {
+    return mCallSellerModel;
+  }
+
+  public abstract void setExpertMode(boolean expertMode);
+
+  public boolean getExpertMode() {
+    return mExpertMode;
+  }
+
+  public abstract void setSubtitle(@Nullable String subtitle);
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  public abstract void setVoiceOn(boolean voiceOn);
+
+  public boolean getVoiceOn() {
+    return mVoiceOn;
+  }
+
+  public abstract void setFooterText(@Nullable String footerText);
+
+  @Nullable
+  public String getFooterText() {
+    return mFooterText;
+  }
+
+  public abstract void setCallButtonEnabled(boolean callButtonEnabled);
+
+  public boolean getCallButtonEnabled() {
+    return mCallButtonEnabled;
+  }
+
+  public abstract void setAvatarUrl(@Nullable String avatarUrl);
+
+  @Nullable
+  public String getAvatarUrl() {
+    return mAvatarUrl;
+  }
+
+  public abstract void setButtonText(@Nullable String buttonText);
+
+  @Nullable
+  public String getButtonText() {
+    return mButtonText;
+  }
+
+  public abstract void setAutoPlay(boolean autoPlay);
+
+  public boolean getAutoPlay() {
+    return mAutoPlay;
+  }
+
+  public abstract void setCouponCount(@Nullable Integer couponCount);
+
+  @Nullable
+  public Integer getCouponCount() {
+    return mCouponCount;
+  }
+
+  @NonNull
+      public static RtcRoomFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      }
+
+      @NonNull
+      public static RtcRoomFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RtcRoomFragmentBinding>inflateInternal(inflater, R.layout.rtc_room_fragment, root, attachToRoot,
+            component);
+      }
+
+      @NonNull
+      public static RtcRoomFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+      }
+
+      @NonNull
+      public static RtcRoomFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<RtcRoomFragmentBinding>inflateInternal(inflater, R.layout.rtc_room_fragment, null, false,
+            component);
+      }
+
+      public static RtcRoomFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+      }
+
+      public static RtcRoomFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RtcRoomFragmentBinding) bind(component, view, R.layout.rtc_room_fragment);
+      }
+    }

@@ -1,0 +1,79 @@
+package com.torsavex.cylavik.bl.wares.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torsavex.cylavik.bl.wares.R;
+
+/**
+ * Binding for R.layout.layout_search_series_card; LayoutSearchSeriesCardBindingImpl fills the views and variables.
+ */
+public abstract class LayoutSearchSeriesCardBinding extends ViewDataBinding {
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView ivVideoImage;
+
+  @NonNull
+  public final android.widget.LinearLayout scoreLl;
+
+  @NonNull
+  public final android.widget.LinearLayout searchCardLl;
+
+  @Bindable
+  protected com.torsavex.cylavik.bl.wares.model.SearchCarSeriesModel mData;
+
+  protected LayoutSearchSeriesCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.facebook.drawee.view.SimpleDraweeView ivVideoImage,
+      android.widget.LinearLayout scoreLl,
+      android.widget.LinearLayout searchCardLl) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivVideoImage = ivVideoImage;
+    this.scoreLl = scoreLl;
+    this.searchCardLl = searchCardLl;
+  }
+
+  public abstract void setData(@Nullable com.torsavex.cylavik.bl.wares.model.SearchCarSeriesModel data);
+
+  @Nullable
+  public com.torsavex.cylavik.bl.wares.model.SearchCarSeriesModel getData() {
+    return mData;
+  }
+
+  @NonNull
+      public static LayoutSearchSeriesCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      }
+
+      @NonNull
+      public static LayoutSearchSeriesCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LayoutSearchSeriesCardBinding>inflateInternal(inflater, R.layout.layout_search_series_card, root, attachToRoot,
+            component);
+      }
+
+      @NonNull
+      public static LayoutSearchSeriesCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+      }
+
+      @NonNull
+      public static LayoutSearchSeriesCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LayoutSearchSeriesCardBinding>inflateInternal(inflater, R.layout.layout_search_series_card, null, false,
+            component);
+      }
+
+      public static LayoutSearchSeriesCardBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+      }
+
+      public static LayoutSearchSeriesCardBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LayoutSearchSeriesCardBinding) bind(component, view, R.layout.layout_search_series_card);
+      }
+    }

@@ -1,0 +1,99 @@
+package com.torsavex.cylavik.bls.common.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A page shown as one tab of the main page. The tab key given by the main page is kept in the
+ * fragment's arguments; everything else has a neutral default that tab pages override.
+ */
+public interface TabFragmentInterface {
+
+    /**
+     * Argument under which setTabKey stores the tab key.
+     */
+    String ARG_TAB_KEY = "tab_key";
+
+    /**
+     * Stores the tab key in the fragment's arguments; ignored when the implementation is not a
+     * fragment or its arguments can no longer be set.
+     */
+    default void setTabKey(String tabKey) {
+        if (!(this instanceof Fragment)) {
+            return;
+        }
+        Fragment fragment = (Fragment) this;
+        Bundle args = fragment.getArguments();
+        if (args == null) {
+            args = new Bundle();
+            try {
+                fragment.setArguments(args);
+            } catch (IllegalStateException alreadyAdded) {
+                return;
+            }
+        }
+        args.putString(ARG_TAB_KEY, tabKey);
+    }
+
+    /**
+     * The key set by setTabKey, "" when none was set.
+     */
+    default String getTabKey() {
+        if (this instanceof Fragment) {
+            Bundle args = ((Fragment) this).getArguments();
+            if (args != null && args.getString(ARG_TAB_KEY) != null) {
+                return args.getString(ARG_TAB_KEY);
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The tab's id in the launch configuration, which is its tab key.
+     */
+    default String getTabId() {
+        return getTabKey();
+    }
+
+    default String getTabName() {
+        return "";
+    }
+
+    default String getTabTitle() {
+        return getTabName();
+    }
+
+    /**
+     * Icon of the tab; 0 when the tab has none of its own.
+     */
+    default int getTabIconRes() {
+        return 0;
+    }
+
+    /**
+     * Whether opening this tab needs a logged-in user.
+     */
+    default boolean needAutoLogin() {
+        return false;
+    }
+
+    /**
+     * An intent addressed to this tab, e.g. from a deep link.
+     */
+    default void handleIntent(Intent intent) {
+    }
+
+    default void refresh() {
+    }
+
+    default void onTabActivated() {
+    }
+
+    /**
+     * The tab's bottom-bar item was tapped while the tab was already showing.
+     */
+    default void onTabReselected() {
+    }
+}

@@ -1,0 +1,18 @@
+package net.sdk;
+
+import android.content.Context;
+
+import sdk.verify.base.ContextHolder;
+
+/**
+ * Settings of the one-key verification SDK; the context is the one the SDK was initialised with.
+ */
+public final class SdkConfig {
+
+    private SdkConfig() {
+    }
+
+    public static Context getContext() {
+        return ContextHolder.getContext();
+    }
+}

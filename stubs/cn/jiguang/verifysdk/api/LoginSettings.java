@@ -1,0 +1,20 @@
+// Stand-in for the JiGuang verification (one-key login) SDK: settings of a one-key login (plain data).
+package cn.jiguang.verifysdk.api;
+
+public class LoginSettings {
+    private boolean autoFinish;
+    private int timeout;
+    private AuthPageEventListener authPageEventListener;
+
+    public void setAutoFinish(boolean autoFinish) { this.autoFinish = autoFinish; }
+
+    public boolean isAutoFinish() { return autoFinish; }
+
+    public void setTimeout(int timeout) { this.timeout = timeout; }
+
+    public int getTimeout() { return timeout; }
+
+    public void setAuthPageEventListener(AuthPageEventListener listener) { this.authPageEventListener = listener; }
+
+    public AuthPageEventListener getAuthPageEventListener() { return authPageEventListener; }
+}

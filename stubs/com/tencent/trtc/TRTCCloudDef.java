@@ -1,0 +1,98 @@
+// Stand-in for the Tencent TRTC SDK: constants and parameter/data classes of TRTCCloud.
+package com.tencent.trtc;
+
+public class TRTCCloudDef {
+    public static class TRTCAudioFrame {
+    }
+    public static class TRTCMixUser {
+        public int height;
+        public boolean pureAudio;
+        public String userId;
+        public int width;
+        public int x;
+        public int y;
+        public int zOrder;
+    }
+    public static class TRTCNetworkQosParam {
+        public int controlMode;
+        public int preference;
+    }
+    public static class TRTCParams {
+        public String businessInfo;
+        public String privateMapKey;
+        public int role;
+        public int roomId;
+        public int sdkAppId;
+        public String strRoomId;
+        public String streamId;
+        public String userDefineRecordId;
+        public String userSig;
+            public int userId;
+    }
+    public static class TRTCQuality {
+        public int quality;
+            public int userId;
+    }
+    public static class TRTCRenderParams {
+        public int fillMode;
+        public int mirrorType;
+        public int rotation;
+    }
+    public static class TRTCSpeedTestResult {
+        public int availableDownBandwidth;
+        public int availableUpBandwidth;
+        public int downLostRate;
+        public String errMsg;
+        public String ip;
+        public int rtt;
+        public boolean success;
+        public int upLostRate;
+            public int quality;
+    }
+    public static class TRTCSwitchRoomConfig {
+            public int strRoomId;
+        public int userSig;
+    }
+    public static class TRTCTranscodingConfig {
+        public int appId;
+        public int audioBitrate;
+        public int audioChannels;
+        public int audioSampleRate;
+        public int bizId;
+        public java.util.ArrayList<TRTCMixUser> mixUsers;
+        public int videoBitrate;
+        public int videoFramerate;
+        public int videoGOP;
+        public int videoHeight;
+        public int videoWidth;
+    }
+    public static class TRTCVideoEncParam {
+        public boolean enableAdjustRes;
+        public int minVideoBitrate;
+        public int videoFps;
+        public int videoResolution;
+        public int videoResolutionMode;
+            public int videoBitrate;
+    }
+    public static class TRTCVideoFrame {
+    }
+    public static class TRTCVolumeInfo {
+        public java.lang.String userId;
+        public int vad;
+        public int volume;
+    }
+    public static final int TRTCAppSceneLIVE = 1;
+    public static final int TRTCRoleAudience = 2;
+    public static final int TRTC_AUDIO_ROUTE_EARPIECE = 3;
+    public static final int TRTC_AUDIO_ROUTE_SPEAKER = 4;
+    public static final int TRTC_GSENSOR_MODE_DISABLE = 5;
+    public static final int TRTC_GSENSOR_MODE_UIFIXLAYOUT = 6;
+    public static final int TRTC_QUALITY_Bad = 7;
+    public static final int TRTC_QUALITY_Down = 8;
+    public static final int TRTC_QUALITY_Excellent = 9;
+    public static final int TRTC_QUALITY_Vbad = 10;
+    public static final int TRTC_VIDEO_RENDER_MODE_FILL = 11;
+    public static final int TRTC_VIDEO_RENDER_MODE_FIT = 12;
+    public static final int TRTC_VIDEO_ROTATION_0 = 13;
+    public static final int TRTC_VIDEO_ROTATION_90 = 14;
+}
