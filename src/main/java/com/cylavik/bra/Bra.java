@@ -30,14 +30,19 @@ public abstract class Bra implements SharedPreferences {
     static final ByteArrayPool bufferPool = new ByteArrayPool(1024 * 1024);
 
     /**
-     * The same pool as BraImpl uses it: allocate takes a buffer of at least the given size,
-     * release hands it back.
+     * The same pool as BraImpl uses it: allocate gives a buffer of exactly the given size, since
+     * BraImpl encrypts and decrypts whole buffers; release hands it back.
      */
     static final BufferPool pool = new BufferPool();
 
     static final class BufferPool {
         byte[] allocate(int size) {
-            return bufferPool.getBuffer(size);
+            byte[] buffer = bufferPool.getBuffer(size);
+            if (buffer.length == size) {
+                return buffer;
+            }
+            bufferPool.returnBuffer(buffer);
+            return new byte[size];
         }
 
         void release(byte[] buffer) {

@@ -173,17 +173,17 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
         mBinding.setClickListener(this);
         mBinding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab selection caused by swiping is ignored, so only a user tap on a tab moves
                 // the pager; otherwise onPageSelected selecting a tab would jump back to the tab's
                 // first image.

@@ -124,23 +124,23 @@ public class PdfActivity extends GZBaseActivity implements View.OnClickListener,
 
     private FileDownloadListener mFileDownloadListener = new FileDownloadListener() {
         @Override
-        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void a(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             mLayoutLoadingHelper.showContent();
             mPDFView.fromFile(new File(task.h())).load();
         }
 
         @Override
-        protected void b(BaseDownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
 
         }
 
@@ -150,7 +150,7 @@ public class PdfActivity extends GZBaseActivity implements View.OnClickListener,
         }
 
         @Override
-        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
     };

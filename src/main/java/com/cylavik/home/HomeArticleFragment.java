@@ -241,7 +241,7 @@ public class HomeArticleFragment extends ExpandFragment {
                 // as a new activity.
                 ExpandFragment articleDetailFragment = (ExpandFragment) ARouter.getInstance()
                         .build("/discovery/detail")
-                        .a("id", article.id)
+                        .withString("id", article.id)
                         .j();
                 addSubFragment2(articleDetailFragment);
                 String ge;

@@ -102,14 +102,14 @@ public class HomeComplexFragment extends ExpandFragment implements IMainAdAction
     }
 
     private void loadNativeFragment() {
-        nativeFragment = (ExpandFragment) ARouter.getInstance().build("/home/index").j();
+        nativeFragment = (ExpandFragment) ARouter.getInstance().build("/home/index").navigation();
         addChildFragment(nativeFragment, R.id.layout_home_native);
     }
 
     private void loadH5Fragment() {
         h5Fragment = (ExpandFragment) ARouter.getInstance()
                 .build("/home/index_h5")
-                .j();
+                .navigation();
         addChildFragment(h5Fragment, R.id.layout_home_h5);
     }
 

@@ -39,7 +39,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Starts a load when scrolling becomes idle at the end of the list, unless the last
         // movement was upward.
         @Override
-        public void a(RecyclerView view, int newState) {
+        public void onScrollStateChanged(RecyclerView view, int newState) {
             if (loadMoreEnabled && !loading) {
                 if (!isScrollingUp && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Both direction flags are reset before the end check, so the next gesture
@@ -68,7 +68,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @Override
-        public void a(RecyclerView view, int dx, int dy) {
+        public void onScrolled(RecyclerView view, int dx, int dy) {
             // Movements of 1 pixel or less leave the direction flags unchanged.
             if (Math.abs(dy) > 1) {
                 isScrollingDown = dy > 0;

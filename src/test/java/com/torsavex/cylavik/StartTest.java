@@ -3,6 +3,7 @@ package com.torsavex.cylavik;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,11 +13,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    /** The manifest's launcher resolves to the main screen, with the app's own label. */
     @Test
-    public void applicationStartsWithTheAppsResources() {
+    public void launcherResolvesToTheMainScreenWithTheAppsLabel() {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.oblalor.android.haoche_c", app.getPackageName());
         assertEquals(app.getString(com.oblalor.android.haoche_c.R.string.app_name),
                 app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString());
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals("com.torsavex.cylavik.app.home.MainActivity", launch.getComponent().getClassName());
     }
 }

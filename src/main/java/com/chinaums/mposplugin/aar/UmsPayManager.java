@@ -549,7 +549,7 @@ public class UmsPayManager {
             }
 
             @Override
-            public void onFail(Context context, String errorCode, String errorMsg, BaseResponse response) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse response) {
                 MySlf4jLog.debug(logger, "插件远程服务类->后台查询订单信息：失败。 errorCode=" + errorCode + " errorMsg=" + errorMsg + RequestHelper2.elapsedSince(timeBegin));
                 DialogUtil.dismissLoading();
                 Bundle resultBundle = new Bundle();

@@ -62,6 +62,8 @@ import java.util.TreeSet;
 import org.apache.commons.lang3.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Entry screen of the plugin. It reads the caller's arguments from EXTRA_ARGS, routes on
@@ -74,6 +76,8 @@ public class UmsMposActivity extends BaseActivity {
      * buildTransactionBundle and mobilePay all read this same Bundle.
      */
     public static final String EXTRA_ARGS = "extra_args";
+
+    private static final Logger logger = LoggerFactory.getLogger(UmsMposActivity.class);
 
     /**
      * Static, so it holds the function code of the most recent onCreate across every instance of

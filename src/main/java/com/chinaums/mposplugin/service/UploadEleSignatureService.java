@@ -447,7 +447,7 @@ public class UploadEleSignatureService extends Service {
             }
 
             @Override
-            public void onFailure(Context context, String errorCode, String errorMaessage, BaseResponse baseResponse) {
+            public void onError(Context context, String errorCode, String errorMaessage, BaseResponse baseResponse) {
                 MySlf4jLog.info(logger, "上传签名文件服务类->上传签名文件：失败。 errorCode=" + errorCode + " errorMsg=" + errorMaessage + RequestHelper2.elapsedSince(startTime));
                 if ("4001".equals(errorCode) || "4002".equals(errorCode)) {
                 	//不去除该任务，只是置位disable
@@ -488,7 +488,7 @@ public class UploadEleSignatureService extends Service {
         	}
         	
         	@Override
-        	public void onFailure(Context context, String errorCode, String errorMaessage, BaseResponse baseResponse) {
+        	public void onError(Context context, String errorCode, String errorMaessage, BaseResponse baseResponse) {
         		MySlf4jLog.info(logger, "上传签名文件服务类->上传IC卡相关字段：失败。 errorCode=" + errorCode + " errorMsg=" + errorMaessage + RequestHelper2.elapsedSince(startTime));
         		// retry later
         		scheduleRetry(uploadEleSignInfo);
@@ -536,7 +536,7 @@ public class UploadEleSignatureService extends Service {
             }
 
             @Override
-            public void onFailure(Context context, String errorCode, String errorMaessage, BaseResponse baseResponse) {
+            public void onError(Context context, String errorCode, String errorMaessage, BaseResponse baseResponse) {
                 MySlf4jLog.info(logger, "上传签名文件服务类->修改签名打印状态：失败。 errorCode=" + errorCode + " errorMsg=" + errorMaessage + RequestHelper2.elapsedSince(startTime));
             }
 

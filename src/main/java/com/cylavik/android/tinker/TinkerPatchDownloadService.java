@@ -148,21 +148,21 @@ public class TinkerPatchDownloadService extends Service {
     private FileDownloadListener downloadListener = new FileDownloadListener() {
 
         @Override
-        protected void b(BaseDownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
         }
 
         @Override
-        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-
-        }
-
-        @Override
-        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+
+        }
+
+        @Override
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
@@ -175,7 +175,7 @@ public class TinkerPatchDownloadService extends Service {
         }
 
         @Override
-        protected void a(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             trackInfo.step = "2";
             trackInfo.downloadStatus = 0;
             TinkerManager.sendTrackInfo(trackInfo);

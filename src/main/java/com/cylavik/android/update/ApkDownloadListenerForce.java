@@ -46,24 +46,24 @@ class ApkDownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void a(DownloadTask task) {
+    public void taskStart(DownloadTask task) {
         forceDialog.show();
     }
 
     @Override
-    public void c(DownloadTask task, int blockCount, long contentLength) {
+    public void fetchEnd(DownloadTask task, int blockCount, long contentLength) {
 
     }
 
     @Override
-    public void a(DownloadTask task, int blockCount, long currentOffset) {
+    public void fetchStart(DownloadTask task, int blockCount, long currentOffset) {
         // Resets the speed clock when a block starts, while downloadedBytes keeps accumulating
         // across calls.
         this.startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void b(DownloadTask task, int blockCount, long increaseBytes) {
+    public void fetchProgress(DownloadTask task, int blockCount, long increaseBytes) {
         downloadedBytes += increaseBytes;
         long usedTime = System.currentTimeMillis() - startTime;
         // Speed in MB/s: bytes / 1048576 gives MB, divided by elapsed ms, times 1000. Example:
@@ -74,32 +74,32 @@ class ApkDownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void a(DownloadTask task, int blockCount, int retryCount, Map<String, List<String>> requestHeaderFields) {
+    public void connectEnd(DownloadTask task, int blockCount, int retryCount, Map<String, List<String>> requestHeaderFields) {
 
     }
 
     @Override
-    public void b(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
+    public void connectStart(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
 
     }
 
     @Override
-    public void a(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
+    public void connectTrialEnd(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
 
     }
 
     @Override
-    public void a(DownloadTask task, BreakpointInfo info) {
+    public void downloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
 
     }
 
     @Override
-    public void a(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
+    public void downloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
 
     }
 
     @Override
-    public void a(final DownloadTask task, final EndCause cause, final Exception exception) {
+    public void taskEnd(final DownloadTask task, final EndCause cause, final Exception exception) {
         // The end callback hands work to a background thread because the MD5 check reads the whole
         // file.
         ThreadManager.runInBackground(new Runnable() {
@@ -111,7 +111,7 @@ class ApkDownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void a(DownloadTask task, Map<String, List<String>> requestHeaderFields) {
+    public void connectTrialStart(DownloadTask task, Map<String, List<String>> requestHeaderFields) {
 
     }
 
@@ -129,7 +129,7 @@ class ApkDownloadListenerForce implements DownloadListener {
                     map.put("message", "end error, cause=" + cause.name() + ",real=" + exception);
                     throw new IllegalStateException();
                 }
-                final File file = task.m();
+                final File file = task.getFile();
                 if (file == null) {
                     map.put("message", "task get file == null");
                     throw new IllegalStateException();

@@ -53,7 +53,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void a(DownloadTask task) {
+    public void taskStart(DownloadTask task) {
         // 通知运行中，不再调用
         if (this.task != null) {
             return;
@@ -65,7 +65,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
                 getNotification().contentView.setTextViewText(R.id.tv_name, "正在下载");
                 // Restarts the same task with this listener, and the "already running" check keeps
                 // that from registering receivers again.
-                ApkDownloadListenerNormal.this.task.a(ApkDownloadListenerNormal.this);
+                ApkDownloadListenerNormal.this.task.enqueue(ApkDownloadListenerNormal.this);
             }
         };
         IntentFilter retryFilter = new IntentFilter();
@@ -78,7 +78,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
                 if (ApkDownloadListenerNormal.this.task != null) {
                     // The task is stopped and the notification removed, but the receivers stay
                     // registered.
-                    ApkDownloadListenerNormal.this.task.w();
+                    ApkDownloadListenerNormal.this.task.cancel();
                     paused = true;
                 }
                 NotificationManager nm =(NotificationManager) ApkDownloadListenerNormal.this.context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -94,17 +94,17 @@ class ApkDownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void c(DownloadTask task, int blockCount, long contentLength) {
+    public void fetchEnd(DownloadTask task, int blockCount, long contentLength) {
 
     }
 
     @Override
-    public void a(DownloadTask task, int blockCount, long currentOffset) {
+    public void fetchStart(DownloadTask task, int blockCount, long currentOffset) {
         this.startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void b(DownloadTask task, int blockCount, long increaseBytes) {
+    public void fetchProgress(DownloadTask task, int blockCount, long increaseBytes) {
         // Progress after cancel is dropped so a dismissed notification is not reposted.
         if (paused) {
             return;
@@ -123,32 +123,32 @@ class ApkDownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void a(DownloadTask task, int blockCount, int retryCount, Map<String, List<String>> requestHeaderFields) {
+    public void connectEnd(DownloadTask task, int blockCount, int retryCount, Map<String, List<String>> requestHeaderFields) {
 
     }
 
     @Override
-    public void b(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
+    public void connectStart(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
 
     }
 
     @Override
-    public void a(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
+    public void connectTrialEnd(DownloadTask task, int responseCode, Map<String, List<String>> responseHeaderFields) {
 
     }
 
     @Override
-    public void a(DownloadTask task, BreakpointInfo info) {
+    public void downloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
 
     }
 
     @Override
-    public void a(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
+    public void downloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause cause) {
 
     }
 
     @Override
-    public void a(final DownloadTask task, final EndCause cause, final Exception exception) {
+    public void taskEnd(final DownloadTask task, final EndCause cause, final Exception exception) {
         ThreadManager.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -158,7 +158,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void a(DownloadTask task, Map<String, List<String>> requestHeaderFields) {
+    public void connectTrialStart(DownloadTask task, Map<String, List<String>> requestHeaderFields) {
 
     }
 
@@ -172,7 +172,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
                     map.put("message", "end error, cause=" + cause.name() + ",real=" + exception);
                     throw new IllegalStateException();
                 }
-                final File file = task.m();
+                final File file = task.getFile();
                 if (file == null) {
                     map.put("message", "task get file == null");
                     throw new IllegalStateException();

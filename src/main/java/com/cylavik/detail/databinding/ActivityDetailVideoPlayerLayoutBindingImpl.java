@@ -188,7 +188,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
         mCallback7 = new com.cylavik.detail.generated.callback.OnClickListener(this, 7);
         mCallback11 = new com.cylavik.detail.generated.callback.OnClickListener(this, 11);
         // The listeners must exist before g() runs, since the first full pass attaches them.
-        g();
+        invalidateAll();
     }
 
     /**
@@ -196,7 +196,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
      * reset the same way before h() is called.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2000L;
         }
@@ -209,7 +209,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
      * Reports pending work when this binding or either included binding has dirty bits.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -375,7 +375,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
      * bits of its inputs, so a full rebind always runs every block.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

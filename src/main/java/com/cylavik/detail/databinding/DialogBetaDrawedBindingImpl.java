@@ -96,11 +96,11 @@ public class DialogBetaDrawedBindingImpl extends DialogBetaDrawedBinding impleme
         mCancelClickCallback = new OnClickListener(this, 4);
         mConfirmClickCallback = new OnClickListener(this, 5);
         mTitleClickCallback = new OnClickListener(this, 2);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
@@ -108,7 +108,7 @@ public class DialogBetaDrawedBindingImpl extends DialogBetaDrawedBinding impleme
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -141,12 +141,12 @@ public class DialogBetaDrawedBindingImpl extends DialogBetaDrawedBinding impleme
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -88,11 +88,11 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
         mDrawAllCallback = new OnClickListener(this, 1);
         // 0x20 is the full-refresh bit, and every mask in a() contains it, so the first pass binds
         // every view.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
@@ -103,7 +103,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -155,7 +155,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLoadingLayout((DialogLoadingLayoutBinding) object, fieldId);
@@ -175,7 +175,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

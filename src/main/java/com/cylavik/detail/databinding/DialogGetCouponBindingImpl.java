@@ -77,11 +77,11 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
         setRootTag(root);
         // Requests an initial full rebind, which also forces the included top-close binding to
         // rebind.
-        g();
+        invalidateAll();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -133,7 +133,7 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -146,7 +146,7 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, so only the full-rebind bit is set.
             dirtyFlags = 16;
@@ -155,7 +155,7 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
         requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 

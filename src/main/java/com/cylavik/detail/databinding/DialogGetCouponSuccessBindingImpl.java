@@ -85,11 +85,11 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
         setRootTag(root);
         // The id 1 passed here is the sourceId that onClick receives.
         this.buttonClickListener = new OnClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -191,7 +191,7 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
         ViewDataBinding.executeBindingsOn(this.topCloseBinding);
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -204,7 +204,7 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32;
         }
@@ -212,7 +212,7 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
         requestRebind();
     }
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         switch (localFieldId) {
             case 0 :
                 return topCloseBinding((DialogTopCloseBinding) variable, variableId);

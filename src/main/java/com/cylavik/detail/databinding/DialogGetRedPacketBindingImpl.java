@@ -60,11 +60,11 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
         setContainedBinding(this.topCloseBinding);
         this.amountText.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,7 +88,7 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
         ViewDataBinding.executeBindingsOn(this.topCloseBinding);
     }
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -101,7 +101,7 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
@@ -112,7 +112,7 @@ public class DialogGetRedPacketBindingImpl extends DialogGetRedPacketBinding {
      * Nothing is observed, so the included binding's notifications never dirty this one.
      */
     @Override
-    protected boolean a(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 

@@ -67,11 +67,11 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
         this.titleView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so that the first binding pass fills every view.
-        g();
+        invalidateAll();
     };
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only flag 3, the flag with no variable. Every mask tested in a() (0x9, 0xa,
             // 0xc) includes it, so all three bindings run.
@@ -84,7 +84,7 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
     };
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,7 +128,7 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setter that runs during this pass

@@ -78,11 +78,11 @@ public class DialogShoppingSuccessBindingImpl extends DialogShoppingSuccessBindi
         // listeners
         mCallback12 = new com.cylavik.detail.generated.callback.OnClickListener(this, 1);
         mCallback11 = new com.cylavik.detail.generated.callback.OnClickListener(this, 2);
-        g();
+        invalidateAll();
     };
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind flag, and it is included in both 0x4 and 0x5 masks in a().
             mDirtyFlags = 0x4L;
@@ -91,7 +91,7 @@ public class DialogShoppingSuccessBindingImpl extends DialogShoppingSuccessBindi
     };
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -123,7 +123,7 @@ public class DialogShoppingSuccessBindingImpl extends DialogShoppingSuccessBindi
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

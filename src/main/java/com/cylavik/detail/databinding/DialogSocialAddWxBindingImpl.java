@@ -51,11 +51,11 @@ public class DialogSocialAddWxBindingImpl extends DialogSocialAddWxBinding imple
         setRootTag(root);
         // listeners
         mCallback13 = new com.cylavik.detail.generated.callback.OnClickListener(this, 1);
-        g();
+        invalidateAll();
     };
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind flag, which makes a() attach the click listener and read the
             // model.
@@ -65,7 +65,7 @@ public class DialogSocialAddWxBindingImpl extends DialogSocialAddWxBinding imple
     };
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class DialogSocialAddWxBindingImpl extends DialogSocialAddWxBinding imple
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

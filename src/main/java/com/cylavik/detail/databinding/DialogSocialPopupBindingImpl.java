@@ -69,11 +69,11 @@ public class DialogSocialPopupBindingImpl extends DialogSocialPopupBinding imple
         // listeners
         mCallback9 = new com.cylavik.detail.generated.callback.OnClickListener(this, 2);
         mCallback8 = new com.cylavik.detail.generated.callback.OnClickListener(this, 1);
-        g();
+        invalidateAll();
     };
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind flag. Bits 0x1 and 0x2 are set only by setters, and none are
             // declared here.
@@ -83,7 +83,7 @@ public class DialogSocialPopupBindingImpl extends DialogSocialPopupBinding imple
     };
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class DialogSocialPopupBindingImpl extends DialogSocialPopupBinding imple
     };
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

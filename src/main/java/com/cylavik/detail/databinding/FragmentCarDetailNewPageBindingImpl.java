@@ -109,7 +109,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
         mCallback2 = new com.cylavik.detail.generated.callback.OnClickListener(this, 2);
         // Runs last, after every field and callback is assigned, because the full rebind reads
         // them.
-        g();
+        invalidateAll();
     }
 
     /**
@@ -117,7 +117,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
      * setup) and invalidates both included bindings, then schedules a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
@@ -130,7 +130,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
      * Reports pending work if this binding or either included binding has unapplied changes.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -247,7 +247,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
      * writes to views outside it, so setters called meanwhile set fresh bits for the next pass.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -70,7 +70,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
         // listeners
         mCallback2 = new com.cylavik.detail.generated.callback.OnClickListener(this, 2);
         mCallback1 = new com.cylavik.detail.generated.callback.OnClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     /**
@@ -78,7 +78,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
      * showSubsidy 0x8 and clickListener 0x10.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
@@ -86,7 +86,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -151,7 +151,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
      * the 0x20 initial-bind bit, are set.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -65,14 +65,14 @@ public class ItemCarNewSalesmanBindingImpl extends ItemCarNewSalesmanBinding {
         // The tags are cleared before the root is attached, so that the binding can later
         // recognise the views as its own.
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     /**
      * Marks everything dirty (bit 0x4) and asks for a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -83,7 +83,7 @@ public class ItemCarNewSalesmanBindingImpl extends ItemCarNewSalesmanBinding {
      * Reports pending work while any dirty bit is set.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,13 +96,13 @@ public class ItemCarNewSalesmanBindingImpl extends ItemCarNewSalesmanBinding {
      * With no observable fields to watch, no change ever dirties this binding.
      */
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean variableSet = false;
         return variableSet;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so updates that arrive during this pass
         // are kept for the next one.
         long dirtyFlags = 0;

@@ -48,11 +48,11 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
         );
         this.container.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch(localFieldId) {
             case 0 :
                 return onTabChanged((LayoutCarRankTabBinding) variable, fieldId);
@@ -85,7 +85,7 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -96,7 +96,7 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -113,7 +113,7 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -60,11 +60,11 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
         setRootTag(root);
         // A single wrapper with source id 1 routes clicks back into onClick.
         clickListener = new OnClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -72,7 +72,7 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -106,7 +106,7 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -41,11 +41,11 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
         this.textView.setTag(null);
         this.nameView.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit is 0x2 here because this binding has only one variable (0x1).
             dirtyFlags = 0x2L;
@@ -54,7 +54,7 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

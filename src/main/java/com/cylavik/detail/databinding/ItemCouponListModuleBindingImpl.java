@@ -47,11 +47,11 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
         this.titleView.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -59,7 +59,7 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

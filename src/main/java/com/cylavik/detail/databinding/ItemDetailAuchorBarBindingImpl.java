@@ -31,11 +31,11 @@ public class ItemDetailAuchorBarBindingImpl extends ItemDetailAuchorBarBinding {
         );
         this.titleView.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -49,7 +49,7 @@ public class ItemDetailAuchorBarBindingImpl extends ItemDetailAuchorBarBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class ItemDetailAuchorBarBindingImpl extends ItemDetailAuchorBarBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
@@ -67,7 +67,7 @@ public class ItemDetailAuchorBarBindingImpl extends ItemDetailAuchorBarBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean variableSet = false;
             return variableSet;
     }

@@ -100,11 +100,11 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
         this.priceTitleView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first binding pass fills every view.
-        g();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits instead of OR-ing, which is fine because 0x80 is part of
             // every mask tested in a().
@@ -124,7 +124,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -199,7 +199,7 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -83,11 +83,11 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
         this.subtitleView.setTag(null);
         this.extraView.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
@@ -105,7 +105,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -162,7 +162,7 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

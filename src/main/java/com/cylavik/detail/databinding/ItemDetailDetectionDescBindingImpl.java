@@ -55,11 +55,11 @@ public class ItemDetailDetectionDescBindingImpl extends ItemDetailDetectionDescB
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class ItemDetailDetectionDescBindingImpl extends ItemDetailDetectionDescB
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
@@ -78,7 +78,7 @@ public class ItemDetailDetectionDescBindingImpl extends ItemDetailDetectionDescB
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -93,7 +93,7 @@ public class ItemDetailDetectionDescBindingImpl extends ItemDetailDetectionDescB
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

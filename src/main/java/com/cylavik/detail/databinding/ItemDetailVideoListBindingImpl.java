@@ -67,7 +67,7 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
         this.timeView.setTag(null);
         // bind view
         this.setRootTag(root);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
@@ -115,14 +115,14 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is the full-rebind bit; every mask used in a() includes it, so all views are
             // refreshed on the next pass.
@@ -137,7 +137,7 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // =================================
         //        set new value
         // =================================

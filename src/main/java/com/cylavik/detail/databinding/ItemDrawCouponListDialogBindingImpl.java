@@ -70,7 +70,7 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
         this.drawTextView.setTag(null);
 
         this.setRootTag(root);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
@@ -85,14 +85,14 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit; mask 3 pairs it with the item bit 1, so the constructor's
             // g() fills every view.
@@ -107,7 +107,7 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // =================================
         //        set new value
         // =================================

@@ -46,7 +46,7 @@ public class ItemDrawSalesListDialogBindingImpl extends ItemDrawSalesListDialogB
         this.mboundView2.setTag(null);
 
         this.setRootTag(root);
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
@@ -61,14 +61,14 @@ public class ItemDrawSalesListDialogBindingImpl extends ItemDrawSalesListDialogB
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit; together with item bit 1 it forms mask 3, which gates
             // every update.
@@ -83,7 +83,7 @@ public class ItemDrawSalesListDialogBindingImpl extends ItemDrawSalesListDialogB
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // =================================
         //        set new value
         // =================================

@@ -764,16 +764,16 @@ public class CarRankFragment extends BaseUiFragment implements Pop.onTabClickedL
     private void setTabLayoutListener() {
         mTabBinding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
                     if (tab.getTag() instanceof CarRankOptionModel.RankTabModel) {
                         // Both tab bars get selected programmatically through tabSelect to mirror
@@ -800,17 +800,17 @@ public class CarRankFragment extends BaseUiFragment implements Pop.onTabClickedL
         });
         mLayoutSpareAbsorbBinding.tabBar.tabLayout.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
                     if (tab.getTag() instanceof CarRankOptionModel.RankTabModel) {
                         // This is the pinned copy of the tab bar. It handles selections only while

@@ -591,7 +591,7 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -388,17 +388,17 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
 
         mBinding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 setSelectText(tab, true);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 setSelectText(tab, false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 setSelectText(tab, true);
                 // mIsRecyclerScroll is true while the user drags the list. Tab changes made to
                 // follow the list must not scroll it back.

@@ -68,11 +68,11 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
         setRootTag(root);
         // listeners
         mCallback3 = new com.cylavik.discovery.generated.callback.OnClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 forces the one-time listener setup; 0x1 is carSources and 0x2 is
             // cardViewType.
@@ -82,7 +82,7 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,7 +107,7 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
      * @return true if the field data is invalidated. False if not.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -122,7 +122,7 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock so a setter racing with this pass marks the
         // next pass dirty instead of being lost.
         long dirtyFlags = 0;

@@ -54,11 +54,11 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
         setRootTag(root);
         // listeners
         mCallback5 = new com.cylavik.discovery.generated.callback.OnClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x10 means rebind everything: each branch mask below includes it so the first
             // pass fills every view.
@@ -68,7 +68,7 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
      * @return true if the field data is invalidated. False if not.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLikeCount((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
@@ -159,7 +159,7 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

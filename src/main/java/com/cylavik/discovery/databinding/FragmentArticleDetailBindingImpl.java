@@ -36,11 +36,11 @@ public class FragmentArticleDetailBindingImpl extends FragmentArticleDetailBindi
         this.mboundView0 = (android.support.v4.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks the first full pass; nothing else sets a bit.
             dirtyFlags = 0x2L;
@@ -49,7 +49,7 @@ public class FragmentArticleDetailBindingImpl extends FragmentArticleDetailBindi
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class FragmentArticleDetailBindingImpl extends FragmentArticleDetailBindi
      * @return true if the field data is invalidated. False if not.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // No view has a binding expression, so a pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;

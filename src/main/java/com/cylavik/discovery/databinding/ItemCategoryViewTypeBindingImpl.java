@@ -43,7 +43,7 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
         setRootTag(root);
         // Marks everything dirty, so the first pass writes the name even if setModel is never
         // called.
-        g();
+        invalidateAll();
     }
     // 0x1: model changed, 0x2: invalidate all
     private long mDirtyFlags = -1L;
@@ -52,7 +52,7 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
      * pending model bit is dropped, but 0x2 alone still passes the 0x3 mask in a().
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -64,7 +64,7 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
      * a() uses to swap the flags.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
      * This binding observes no fields, so no field change is ever reported as dirtying it.
      */
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     /**
@@ -96,7 +96,7 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Takes and clears the flags in one locked step. A setter that runs during the pass will
         // then leave a fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;

@@ -39,7 +39,7 @@ public class ItemContentCarCardTypeBindingImpl extends ItemContentCarCardTypeBin
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     // 0x1: invalidate all
     private long mDirtyFlags = -1L;
@@ -47,7 +47,7 @@ public class ItemContentCarCardTypeBindingImpl extends ItemContentCarCardTypeBin
      * 0x1 is the only flag this binding has, and it means invalidate everything.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -55,7 +55,7 @@ public class ItemContentCarCardTypeBindingImpl extends ItemContentCarCardTypeBin
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ItemContentCarCardTypeBindingImpl extends ItemContentCarCardTypeBin
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -74,7 +74,7 @@ public class ItemContentCarCardTypeBindingImpl extends ItemContentCarCardTypeBin
      * afterwards.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

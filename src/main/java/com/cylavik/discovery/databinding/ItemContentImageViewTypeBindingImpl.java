@@ -29,7 +29,7 @@ public class ItemContentImageViewTypeBindingImpl extends ItemContentImageViewTyp
         this.imageView.setTag(null);
         setRootTag(root);
         // Starts fully dirty so that the first pass calls loadImage, even with a null item.
-        g();
+        invalidateAll();
     }
     // 0x1: contentItem changed, 0x2: invalidate all
     private long mDirtyFlags = -1L;
@@ -37,7 +37,7 @@ public class ItemContentImageViewTypeBindingImpl extends ItemContentImageViewTyp
      * Sets only 0x2, which the 0x3 mask in a() still accepts.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -45,7 +45,7 @@ public class ItemContentImageViewTypeBindingImpl extends ItemContentImageViewTyp
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public class ItemContentImageViewTypeBindingImpl extends ItemContentImageViewTyp
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     /**
@@ -72,7 +72,7 @@ public class ItemContentImageViewTypeBindingImpl extends ItemContentImageViewTyp
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears the flags under the lock, so changes made during the pass are kept for
         // the next one.

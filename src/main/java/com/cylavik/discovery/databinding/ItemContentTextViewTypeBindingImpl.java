@@ -26,7 +26,7 @@ public class ItemContentTextViewTypeBindingImpl extends ItemContentTextViewTypeB
             );
         this.textView.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     // 0x2: invalidate all
     private long mDirtyFlags = -1L;
@@ -34,7 +34,7 @@ public class ItemContentTextViewTypeBindingImpl extends ItemContentTextViewTypeB
      * 0x2 is the only flag in use, since there is no variable bit to track.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -42,7 +42,7 @@ public class ItemContentTextViewTypeBindingImpl extends ItemContentTextViewTypeB
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class ItemContentTextViewTypeBindingImpl extends ItemContentTextViewTypeB
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -60,7 +60,7 @@ public class ItemContentTextViewTypeBindingImpl extends ItemContentTextViewTypeB
      * There is nothing to bind, so the pass only resets the flags to clean.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -54,7 +54,7 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
         this.mboundView5.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
     // 0x1: articleItem changed, 0x2: invalidate all
     private long mDirtyFlags = -1L;
@@ -63,7 +63,7 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
      * copy of the flags.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -71,7 +71,7 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     /**
@@ -98,7 +98,7 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         // Flags are taken once under the lock, and all the branch bits below are added to this
         // local copy only.
         long dirtyFlags = 0;

@@ -41,7 +41,7 @@ public class ItemSingleImgBigViewTypeBindingImpl extends ItemSingleImgBigViewTyp
         this.titleView.setTag(null);
         setRootTag(root);
         // Starts fully dirty so that the first pass sets every view, even without an item.
-        g();
+        invalidateAll();
     }
     // 0x1: articleItem changed, 0x2: invalidate all
     private long mDirtyFlags = -1L;
@@ -49,7 +49,7 @@ public class ItemSingleImgBigViewTypeBindingImpl extends ItemSingleImgBigViewTyp
      * Sets only 0x2, which still matches the 0x3 mask in a().
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -57,7 +57,7 @@ public class ItemSingleImgBigViewTypeBindingImpl extends ItemSingleImgBigViewTyp
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ItemSingleImgBigViewTypeBindingImpl extends ItemSingleImgBigViewTyp
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
     /**
@@ -84,7 +84,7 @@ public class ItemSingleImgBigViewTypeBindingImpl extends ItemSingleImgBigViewTyp
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copies and clears under the lock, so a setter running during the pass is kept for the
         // next pass.

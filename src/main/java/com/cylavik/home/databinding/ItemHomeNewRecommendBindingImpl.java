@@ -40,11 +40,11 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
         );
         this.container.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The "all" bit (0x20) makes the next pass push every value; the children are
                 // invalidated as well.
@@ -56,7 +56,7 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field ids follow the order given in the constructor: 0 is firstItem, 1 is
@@ -135,7 +135,7 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock; a setter that runs after this marks a

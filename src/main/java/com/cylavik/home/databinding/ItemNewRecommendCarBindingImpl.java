@@ -56,11 +56,11 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
         this.tvTag.setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the "all" bit (0x8) is kept, which makes the next pass refresh every view.
                 mDirtyFlags = 0x8L;
@@ -69,7 +69,7 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,12 +109,12 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -94,10 +94,10 @@ public class ItemVideoLookListBindingImpl extends ItemVideoLookListBinding  {
         this.askWatchText.setTag(null);
         this.lookCarText.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x10 is the "bind everything" flag; every mask in d() includes it, so the first
             // pass writes all views.
@@ -107,7 +107,7 @@ public class ItemVideoLookListBindingImpl extends ItemVideoLookListBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any change is still pending.
             if (mDirtyFlags != 0) {
@@ -171,7 +171,7 @@ public class ItemVideoLookListBindingImpl extends ItemVideoLookListBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock so a setter running at the same time marks

@@ -47,10 +47,10 @@ public class ItemVideoRelateBindingImpl extends ItemVideoRelateBinding  {
         this.priceText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 forces the first full pass; 0x3 in d() means either the item changed or a full
             // rebind was asked for.
@@ -60,7 +60,7 @@ public class ItemVideoRelateBindingImpl extends ItemVideoRelateBinding  {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class ItemVideoRelateBindingImpl extends ItemVideoRelateBinding  {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read and clear under the lock so a concurrent setter is not lost.

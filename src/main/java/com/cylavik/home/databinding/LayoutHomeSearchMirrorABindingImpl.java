@@ -44,10 +44,10 @@ public class LayoutHomeSearchMirrorABindingImpl extends LayoutHomeSearchMirrorAB
         // One fixed wrapper is made once; it reads this.clickListener at click time, so a changed
         // listener needs no rebind.
         mCallback1 = new com.cylavik.home.generated.callback.OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -55,7 +55,7 @@ public class LayoutHomeSearchMirrorABindingImpl extends LayoutHomeSearchMirrorAB
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class LayoutHomeSearchMirrorABindingImpl extends LayoutHomeSearchMirrorAB
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

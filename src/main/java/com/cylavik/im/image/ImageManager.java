@@ -164,7 +164,7 @@ public final class ImageManager {
                     if (longListener != null) {
                         // longListener gets the cached file only after the view has it, so the
                         // caller may use that file for sharing or saving.
-                        longListener.onImageLoaded(resource);
+                        longListener.onLoadComplete(resource);
                     }
                 } else {
                     if (listener != null) {
@@ -212,7 +212,7 @@ public final class ImageManager {
         }
 
         if (longListener != null) {
-            longListener.onImageLoaded(file);
+            longListener.onLoadComplete(file);
         }
     }
 

@@ -407,7 +407,7 @@ public class LiveChatManager {
     }
 
     public void startMarsService() {
-        MarsServiceProxy.f().e();
+        MarsServiceProxy.getInstance().start();
     }
 
     /**

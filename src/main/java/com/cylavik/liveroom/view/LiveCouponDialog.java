@@ -40,7 +40,7 @@ public class LiveCouponDialog implements View.OnClickListener {
     }
 
     public boolean isShowing() {
-        return dialog != null && dialog.b();
+        return dialog != null && dialog.isShowing();
     }
 
     boolean notifyOnDismiss = true;
@@ -67,7 +67,7 @@ public class LiveCouponDialog implements View.OnClickListener {
     public void dismissDialog(boolean notify) {
         notifyOnDismiss = notify;
         if (dialog != null) {
-            dialog.c();
+            dialog.dismiss();
         }
     }
 
@@ -113,7 +113,7 @@ public class LiveCouponDialog implements View.OnClickListener {
     public void showCoupon(LivePopCouponInfo coupon) {
         this.couponInfo = coupon;
         bindCoupon();
-        dialog.a();
+        dialog.show();
         //弹层展示埋点
         new CommonShowTrack(PageType.LIVE, LiveVideoFragment.class)
                 .setEventId("901545643880")

@@ -63,18 +63,18 @@ public class LiveSelectDefinitionDialog implements View.OnClickListener {
 
     public boolean isShowing() {
         // False before the dialog is built, or if it was never built.
-        return dialogPlus != null && dialogPlus.b();
+        return dialogPlus != null && dialogPlus.isShowing();
     }
 
     public void show() {
         if (dialogPlus != null) {
-            dialogPlus.a();
+            dialogPlus.show();
         }
     }
 
     public void dismiss() {
         if (dialogPlus != null) {
-            dialogPlus.c();
+            dialogPlus.dismiss();
         }
     }
 

@@ -602,7 +602,7 @@ public class DealerListener implements IDealerListener {
                     final File file = new File(path, "chat_" + System.currentTimeMillis() + ".JPEG");
                     FileDownloader.getImpl().create(imgUrl).a(file.getAbsolutePath()).setListener(new FileDownloadListener() {
                         @Override
-                        protected void a(BaseDownloadTask task) {
+                        protected void completed(BaseDownloadTask task) {
                             File file1 = file;
                             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file1.getPath()))));
                             openWeChat(context);
@@ -617,22 +617,22 @@ public class DealerListener implements IDealerListener {
                         }
 
                         @Override
-                        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        protected void b(BaseDownloadTask task) {
+                        protected void warn(BaseDownloadTask task) {
 
                         }
 
                         @Override
-                        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
                     }).c();

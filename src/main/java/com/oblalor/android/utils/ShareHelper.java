@@ -172,7 +172,7 @@ public class ShareHelper {
             final ViewGroup internalShareVIew = (ViewGroup) mLayoutInflater.inflate(R.layout.share_dialog_layout_new, null);
             // Clears the inflated background so the translucent overlay shows through.
             internalShareVIew.setBackgroundColor(0);
-            dialog = DialogPlus.a(activity)
+            dialog = DialogPlus.newDialog(activity)
                     .a(new ViewHolder(internalShareVIew))
                     .b(Gravity.BOTTOM)
                     .b(false)
@@ -186,7 +186,7 @@ public class ShareHelper {
             dialog.a();
         } else {
             final ViewGroup internalShareVIew = (ViewGroup) mLayoutInflater.inflate(R.layout.share_dialog_layout, null);
-            dialog = DialogPlus.a(activity)
+            dialog = DialogPlus.newDialog(activity)
                     .a(new ViewHolder(internalShareVIew))
                     .b(Gravity.BOTTOM)
                     .b(false)

@@ -64,7 +64,7 @@ public class ShareHelperNew implements View.OnClickListener {
         internalShareVIew.setBackgroundColor(0);
         binding = ShareDialogLayoutNewBinding.bind(internalShareVIew);
 
-        dialog = DialogPlus.a(activity)
+        dialog = DialogPlus.newDialog(activity)
                 .a(new ViewHolder(binding.getRoot()))
                 .b(Gravity.BOTTOM)
                 .b(false)

@@ -38,7 +38,7 @@ public class SelectCityTipsDialog {
 
 	private void initDialog() {
 		// Built once; later showTips calls only show this same dialog again.
-		dialog = DialogPlus.a(activity)
+		dialog = DialogPlus.newDialog(activity)
 				.a(new ViewHolder(binding.getRoot()))
 				.c(Gravity.CENTER)
 				.a(R.color.transparent)

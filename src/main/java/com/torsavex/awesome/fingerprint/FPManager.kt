@@ -135,7 +135,7 @@ object FPManager {
                 "duid_end_ts" to duidEndTs,
                 "duid" to (fingerprintRef.get() ?: ""),
                 "uuid" to (uuid ?: "UUID-IS-NULL"),
-                "network_connected" to NetworkUtil.isNetworkConnected()
+                "network_connected" to NetworkUtil.isNetworkAvailable()
             )
             callback.onResult(map)
         }
@@ -220,6 +220,8 @@ object FPManager {
         this.config = config
         duidProvider.init(config)
     }
+
+    fun init(config: Config) = init2(config)
 
     /**
      * 判断是否开启Log。

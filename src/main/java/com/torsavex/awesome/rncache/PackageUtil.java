@@ -80,7 +80,7 @@ public final class PackageUtil {
                 buildInVersion = packageAndVersion.version;
                 // The built-in zip is copied only when it is strictly newer than the local
                 // version.
-                needCopyBuildIn = VersionUtils.isNewerVersion(zipVersion, buildInVersion);
+                needCopyBuildIn = VersionUtils.isVersionNewer(zipVersion, buildInVersion);
                 if (needCopyBuildIn) {
                     WVCacheMonitorUtils.reportEvent("", "", MonitorSceneType.SWITCH_PKG_SUCCESS.code(), "内置包替换本地版本成功", "本地包版本" + buildInVersion + "预置包版本" + zipVersion, null);
                 }

@@ -233,7 +233,7 @@ public class SocializeService implements OnItemClickListener {
         oneView.setAdapter(first);
         twoView.setAdapter(second);
 
-        final DialogPlus sheetDialog = DialogPlus.a(activity)
+        final DialogPlus sheetDialog = DialogPlus.newDialog(activity)
                 .a(new ViewHolder(dialogView))
                 .c(Gravity.BOTTOM)
                 .b(false)
@@ -295,15 +295,15 @@ public class SocializeService implements OnItemClickListener {
                 // Non-text WeChat shares need a bitmap, so the image is loaded first. If loading
                 // fails, a bundled icon scaled to 384x384 is used instead, so the share still goes
                 // ahead.
-                Glide.a(activityRef.get()).f().a(action.shareImgUrl).a(new SimpleTarget<Bitmap>() {
+                Glide.with(activityRef.get()).asBitmap().load(action.shareImgUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         action.bitmap = bitmap;
                         shareWxMedia(action);
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         Bitmap bitmap = BitmapFactory.decodeResource(activityRef.get().getResources(), R.drawable.cylavik_icon);
                         bitmap = Utils.scaleBitmap(bitmap, 384, 384);
                         action.bitmap = bitmap;
@@ -342,15 +342,15 @@ public class SocializeService implements OnItemClickListener {
                     shareWeibo(action);
                     return;
                 }
-                Glide.a(activityRef.get()).f().a(action.shareImgUrl).a(new SimpleTarget<Bitmap>() {
+                Glide.with(activityRef.get()).asBitmap().load(action.shareImgUrl).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         action.bitmap = bitmap;
                         shareWeibo(action);
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         Bitmap bitmap = BitmapFactory.decodeResource(activityRef.get().getResources(), R.drawable.cylavik_icon);
                         bitmap = Utils.scaleBitmap(bitmap, 384, 384);
                         action.bitmap = bitmap;

@@ -30,28 +30,28 @@ import com.chinaums.mposplugin.util.MySlf4jLog;
 public abstract class AbstractBookAnOrderFragment extends BaseFragment {
 
     @Override
-    protected String getPageTitle() {
+    public String getHeadTitle() {
         return "";
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         // Back is consumed so the user cannot leave while the order request is in flight.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     @Override
-    protected void initViews(View view) {
+    public void onPageViewCreated(View view) {
 
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String payTypeString = pageData.getString("payType", "");
+        String payTypeString = arguments.getString("payType", "");
         // The CSCANB pay type skips booking here; BookAndPayFragment requests a QR code instead.
         if (!"CSCANB".equalsIgnoreCase(payTypeString)) {
             sendBookOrder();
@@ -59,14 +59,14 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
     }
 
     private void sendBookOrder() {
-        MySlf4jLog.info(logger, "##下单->下单：开始。");
+        MySlf4jLog.info(LOG, "##下单->下单：开始。");
         // 设置请求
         ThirdPartyBookOrderAction.Request request = new ThirdPartyBookOrderAction.Request();
-        request.merOrderId = pageData.getString("merOrderId");
-        request.merOrderDesc = pageData.getString("merOrderDesc");
-        request.billsMID = pageData.getString("billsMID");
-        request.billsTID = pageData.getString("billsTID");
-        request.operator = pageData.getString("operator");
+        request.merOrderId = arguments.getString("merOrderId");
+        request.merOrderDesc = arguments.getString("merOrderDesc");
+        request.billsMID = arguments.getString("billsMID");
+        request.billsTID = arguments.getString("billsTID");
+        request.operator = arguments.getString("operator");
         // Phone and email are copied into the request only when they pass validation; otherwise
         // those fields stay unset.
         FieldValidator<String> consumerPhone =
@@ -75,25 +75,25 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
         FieldValidator<String> consumerEmail =
                 new FieldValidator<String>("consumerEmail")
                         .addRule(new EmailValidator()).addRule(new TrimRule());
-        if (consumerPhone.validate(pageData.getString("consumerPhone"))) {
-            MySlf4jLog.debug(logger, pageData.getString("consumerPhone"));
-            request.phoneNumber = pageData.getString("consumerPhone");
+        if (consumerPhone.validate(arguments.getString("consumerPhone"))) {
+            MySlf4jLog.debug(LOG, arguments.getString("consumerPhone"));
+            request.phoneNumber = arguments.getString("consumerPhone");
         }
-        if (consumerEmail.validate(pageData.getString("consumerEmail"))) {
-            MySlf4jLog.debug(logger, pageData.getString("consumerEmail"));
-            request.email = pageData.getString("consumerEmail");
+        if (consumerEmail.validate(arguments.getString("consumerEmail"))) {
+            MySlf4jLog.debug(LOG, arguments.getString("consumerEmail"));
+            request.email = arguments.getString("consumerEmail");
         }
-        request.remark = pageData.getString("memo");
+        request.remark = arguments.getString("memo");
         //优惠券
-        request.couponNo = pageData.getString("couponNo");
-        request.couponType = pageData.getString("couponType");
+        request.couponNo = arguments.getString("couponNo");
+        request.couponType = arguments.getString("couponType");
 
         // The merchant order id is recorded before the request is sent, so it is set even if the
         // request fails.
         ScreenUtil2.setMerOrderId(request.merOrderId);
 
         //各个type 需要填写不同的参数
-        fillOrderRequest(request, pageData);
+        fillOrderRequest(request, arguments);
 
         // 执行请求
         showLoading(MyApplication.getResString(R.string.umsmpospi_connectInternet), false, "page_book_order");
@@ -107,9 +107,9 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
                 ThirdPartyBookOrderAction.Response orderResponse = (ThirdPartyBookOrderAction.Response) result;
                 // orderId and orderTime are stored in pageData before subclass hooks run, so those
                 // hooks can read them from the bundle.
-                pageData.putString("orderId", orderResponse.orderId);
-                pageData.putString("orderTime", orderResponse.orderTime);
-                MySlf4jLog.info(logger, "##下单->下单：成功。"
+                arguments.putString("orderId", orderResponse.orderId);
+                arguments.putString("orderTime", orderResponse.orderTime);
+                MySlf4jLog.info(LOG, "##下单->下单：成功。"
                         + " orderId=" + orderResponse.orderId
                         + " orderTime=" + orderResponse.orderTime
                         + StringUtils2.elapsedTime(start));
@@ -117,25 +117,25 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
                 // it showing.
                 DialogHelper.dismissLoading();
 
-                onOrderSuccess(orderResponse, pageData);
+                onOrderSuccess(orderResponse, arguments);
             }
 
             @Override
-            public void onFail(Context context, String errorCode, String errorMsg, BaseResponse result) {
-                MySlf4jLog.info(logger, "##下单->下单：失败。"
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse result) {
+                MySlf4jLog.info(LOG, "##下单->下单：失败。"
                         + " errorCode=" + errorCode
                         + " errorMsg=" + errorMsg
                         + StringUtils2.elapsedTime(start));
                 DialogHelper.dismissLoading();
 
-                onOrderFailure(result, errorCode, errorMsg, pageData);
+                onOrderFailure(result, errorCode, errorMsg, arguments);
             }
 
             @Override
             public void onTimeout(Context context) {
                 DialogHelper.dismissLoading();
-                MySlf4jLog.info(logger, "##下单->下单：超时。" + StringUtils2.elapsedTime(start));
-                onOrderTimeout(pageData);
+                MySlf4jLog.info(LOG, "##下单->下单：超时。" + StringUtils2.elapsedTime(start));
+                onOrderTimeout(arguments);
             }
         });
     }

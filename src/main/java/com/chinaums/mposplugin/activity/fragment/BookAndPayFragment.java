@@ -39,7 +39,7 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String payTypeString = pageData.getString("payType", "");
+        String payTypeString = arguments.getString("payType", "");
         // Runs after the parent's onActivityCreated; only one of the two requests fires, since the
         // parent skips CSCANB and this method handles only CSCANB.
         if ("CSCANB".equalsIgnoreCase(payTypeString)) {
@@ -50,10 +50,10 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
     private void requestQrCode() {
         // 设置请求
         GetQrCodeAction.Request request = new GetQrCodeAction.Request();
-        request.amount = pageData.getString("amount");
-        request.billsMID = pageData.getString("billsMID");
-        request.billsTID = pageData.getString("billsTID");
-        request.merOrderId = pageData.getString("merOrderId");
+        request.amount = arguments.getString("amount");
+        request.billsMID = arguments.getString("billsMID");
+        request.billsTID = arguments.getString("billsTID");
+        request.merOrderId = arguments.getString("merOrderId");
 
         // 执行请求
         final long start = System.currentTimeMillis();
@@ -62,25 +62,25 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
             @Override
             public void onSuccess(Context context, BaseResponse result) {
                 GetQrCodeAction.Response response = (GetQrCodeAction.Response) result;
-                pageData.putString("billQRCode", response.billQRCode);
-                pageData.putString("billNo", response.billNo);
-                pageData.putString("billDate", response.billDate);
-                pageData.putString("orderId", response.orderId);
+                arguments.putString("billQRCode", response.billQRCode);
+                arguments.putString("billNo", response.billNo);
+                arguments.putString("billDate", response.billDate);
+                arguments.putString("orderId", response.orderId);
                 // merOrderId is overwritten with the value returned by the server.
-                pageData.putString("merOrderId", response.merOrderId);
-                pageData.putString("currencyCode", response.currencyCode);
-                pageData.putString("billsMercName", response.billsMercName);
-                MySlf4jLog.info(logger, "##获取二维码字符串：成功。"
+                arguments.putString("merOrderId", response.merOrderId);
+                arguments.putString("currencyCode", response.currencyCode);
+                arguments.putString("billsMercName", response.billsMercName);
+                MySlf4jLog.info(LOG, "##获取二维码字符串：成功。"
                         + " billQRCode=" + response.billQRCode
                         + StringUtils2.elapsedTime(start));
                 DialogHelper.dismissLoading();
 
-                switchPage("page_qr_code_present", pageData, PageSwitcherConst.AnimType.NONE);
+                openPage2("page_qr_code_present", arguments, PageSwitcherConst.AnimType.NONE);
             }
 
             @Override
-            public void onFail(Context context, String errorCode, String errorMsg, BaseResponse result) {
-                MySlf4jLog.info(logger, "##获取二维码字符串：失败。"
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse result) {
+                MySlf4jLog.info(LOG, "##获取二维码字符串：失败。"
                         + " errorCode=" + errorCode
                         + " errorMsg=" + errorMsg
                         + StringUtils2.elapsedTime(start));
@@ -88,39 +88,39 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
 
                 // QR failures share the booking failure handling, which ends the activity with a
                 // result bundle.
-                onOrderFailure(result, errorCode, errorMsg, pageData);
+                onOrderFailure(result, errorCode, errorMsg, arguments);
             }
 
             @Override
             public void onTimeout(Context context) {
                 DialogHelper.dismissLoading();
-                MySlf4jLog.info(logger, "##获取二维码字符串：超时。" + StringUtils2.elapsedTime(start));
-                onOrderTimeout(pageData);
+                MySlf4jLog.info(LOG, "##获取二维码字符串：超时。" + StringUtils2.elapsedTime(start));
+                onOrderTimeout(arguments);
             }
         });
     }
 
     @Override
     protected void fillOrderRequest(ThirdPartyBookOrderAction.Request request, Bundle bundle) {
-        request.amount = pageData.getString("amount");
+        request.amount = arguments.getString("amount");
         // Empty hg fields are left unset rather than sent as empty strings.
-        if (!TextUtils.isEmpty(pageData.getString("hg1"))) {
-            request.hg1 = pageData.getString("hg1");
+        if (!TextUtils.isEmpty(arguments.getString("hg1"))) {
+            request.hg1 = arguments.getString("hg1");
         }
-        if (!TextUtils.isEmpty(pageData.getString("hg2"))) {
-            request.hg2 = pageData.getString("hg2");
+        if (!TextUtils.isEmpty(arguments.getString("hg2"))) {
+            request.hg2 = arguments.getString("hg2");
         }
-        if (!TextUtils.isEmpty(pageData.getString("hg3"))) {
-            request.hg3 = pageData.getString("hg3");
+        if (!TextUtils.isEmpty(arguments.getString("hg3"))) {
+            request.hg3 = arguments.getString("hg3");
         }
 
         // Prepaid card orders carry their own message type and the org code.
-        if ("PREPAIDCARD".equalsIgnoreCase(pageData.getString("payType"))) {
+        if ("PREPAIDCARD".equalsIgnoreCase(arguments.getString("payType"))) {
             request.msgType = "10021365";
-            request.orgCode = pageData.getString("orgCode");
+            request.orgCode = arguments.getString("orgCode");
         }
 
-        request.extension = StringUtils2.getExtension(pageData);
+        request.extension = StringUtils2.getExtension(arguments);
     }
 
     @Override
@@ -129,13 +129,13 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
         doMix.putString("orderTime", orderResponse.orderTime);
         String payTypeString = doMix.getString("payType", "");
         if ("POSMPAY".equalsIgnoreCase(payTypeString)) {
-            String serialNum = pageData.getString("serialNum", "");
+            String serialNum = arguments.getString("serialNum", "");
             // Without a serial number a scanner is opened for the customer's code, landscape on
             // pad devices, with result code 4096; otherwise mobilePay is called directly.
             if ("".equals(serialNum)) {
                 Intent intent = new Intent();
-                LogUtil2.debug("Env.isPadVersion = " + DeviceConfig.isPadVersion);
-                if (DeviceConfig.isPadVersion) {
+                LogUtil2.debug("Env.isPadVersion = " + DeviceConfig.isPad);
+                if (DeviceConfig.isPad) {
                     intent.setClass(hostActivity, LandscapeMipcaActivityCapture.class);
                 } else {
                     intent.setClass(hostActivity, MipcaActivityCapture.class);
@@ -166,17 +166,17 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
             // The order confirmation page, when requested, takes priority over authentication and
             // card swipe.
             if (doMix.getBoolean("isShowOrderInfo", false)) {
-                switchPage("page_order_confirm", buildTransactionBundle(doMix),
+                openPage2("page_order_confirm", buildTransactionBundle(doMix),
                         PageSwitcherConst.AnimType.NONE);
             } else {
                 // Authentication is skipped for mobile and prepaid payments even when need_sign is
                 // set.
-                if (need_sign && !"POSMPAY".equalsIgnoreCase(doMix.getString("payType", "")) && !"PREPAIDCARD".equalsIgnoreCase(pageData.getString("payType"))) {
-                    switchPage("page_authentication",
+                if (need_sign && !"POSMPAY".equalsIgnoreCase(doMix.getString("payType", "")) && !"PREPAIDCARD".equalsIgnoreCase(arguments.getString("payType"))) {
+                    openPage2("page_authentication",
                             buildTransactionBundle(doMix),
                             PageSwitcherConst.AnimType.NONE);
                 } else {
-                    switchPage("page_swipe_card",
+                    openPage2("page_swipe_card",
                             buildTransactionBundle(doMix),
                             PageSwitcherConst.AnimType.NONE);
                 }
@@ -194,7 +194,7 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
         transactionInfo.orderId = bundle.getString("orderId");
         // payType is read from pageData for prepaid but from the passed bundle for foreign card;
         // callers pass doMix, the same bundle.
-        if ("PREPAIDCARD".equalsIgnoreCase(pageData.getString("payType"))) {
+        if ("PREPAIDCARD".equalsIgnoreCase(arguments.getString("payType"))) {
             transactionInfo.msgType = "20021365";
             transactionInfo.orgCode = bundle.getString("orgCode");
             transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_prepaycard_aquire);
@@ -217,10 +217,10 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
         transactionInfo.memo = bundle.getString("memo");
         // amount must be a numeric string; a null or non-numeric value throws
         // NumberFormatException.
-        transactionInfo.amount = Long.parseLong(pageData.getString("amount"));
-        transactionInfo.orderState = pageData.getString("amount");
-        transactionInfo.signMobileNo = pageData.getString("consumerPhone");
-        transactionInfo.signEmailNo = pageData.getString("consumerEmail");
+        transactionInfo.amount = Long.parseLong(arguments.getString("amount"));
+        transactionInfo.orderState = arguments.getString("amount");
+        transactionInfo.signMobileNo = arguments.getString("consumerPhone");
+        transactionInfo.signEmailNo = arguments.getString("consumerEmail");
         bundle.putParcelable("TransactionInfo", transactionInfo);
         return bundle;
     }
@@ -229,16 +229,16 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
         TransactionInfo transactionInfo = new TransactionInfo();
         transactionInfo.title = getResources().getString(R.string.umsmpospi_mobile_aquire);
         transactionInfo.transactionType = 13;
-        transactionInfo.memo = pageData.getString("memo");
-        transactionInfo.saleSlipFavorite = pageData.getString("saleSlipFavorite");
-        transactionInfo.isShowEVoucherPage = pageData
+        transactionInfo.memo = arguments.getString("memo");
+        transactionInfo.saleSlipFavorite = arguments.getString("saleSlipFavorite");
+        transactionInfo.isShowEVoucherPage = arguments
                 .getBoolean("isShowEVoucherPage", true);
-        transactionInfo.merOrderId = pageData.getString("merOrderId");
-        transactionInfo.signMobileNo = pageData.getString("consumerPhone", "");
-        transactionInfo.signEmailNo = pageData.getString("consumerEmail");
+        transactionInfo.merOrderId = arguments.getString("merOrderId");
+        transactionInfo.signMobileNo = arguments.getString("consumerPhone", "");
+        transactionInfo.signEmailNo = arguments.getString("consumerEmail");
         // Parsed as int here, so amounts above Integer.MAX_VALUE (2147483647) throw, whereas the
         // long parse above accepts them.
-        transactionInfo.amount = Integer.parseInt(pageData.getString("amount"));
+        transactionInfo.amount = Integer.parseInt(arguments.getString("amount"));
         return transactionInfo;
     }
 

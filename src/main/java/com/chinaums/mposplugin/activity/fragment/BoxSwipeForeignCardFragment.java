@@ -210,7 +210,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
         startSwipeAnimation();
 
         // 确认是否需要上送地理位置
-        if (DeviceConfig.allowLocationNull || transactionInfo.transactionType == 9) {
+        if (DeviceConfig.isAllowLocNull || transactionInfo.transactionType == 9) {
             // 银行卡类型查询交易，不需要上送位置信息
             connectDevice2();
         } else {
@@ -237,12 +237,12 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
                                 // and falls back to locating.
                                 if ("0".equals(isAllowLocNull)) {
                                     // 0：开启定位(且后台定位信息不能为空)
-                                    DeviceConfig.allowLocationNull = false;
+                                    DeviceConfig.isAllowLocNull = false;
                                     PrefUtil.put(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "0");
                                     ensureLocation();
                                 } else if ("1".equals(isAllowLocNull)) {
                                     // 1：关闭定位
-                                    DeviceConfig.allowLocationNull = true;
+                                    DeviceConfig.isAllowLocNull = true;
                                     PrefUtil.put(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "1");
                                     connectDevice2();
                                 } else {
@@ -553,7 +553,7 @@ public class BoxSwipeForeignCardFragment extends BaseFragment implements UMSSwip
         // 是否需要上传地理位置信息
         String isAllowLocNull = (String) PrefUtil.get(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "-1");
         LogUtil2.debug("hasLocationInRequestParam：" + request.sourceLocation + " isAllowLocNull=" + isAllowLocNull);
-        if (!DeviceConfig.allowLocationNull) {
+        if (!DeviceConfig.isAllowLocNull) {
             // 是否已经上传了位置信息
             String sourceLocation = request.sourceLocation;
             // A null, empty or blank sourceLocation counts as missing.

@@ -279,7 +279,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     public void d0(UMSSwipeBasic.BatteryStatus batteryStatus) {
         // A null status is treated as LOW, so the low-power warning is still shown.
         if (batteryStatus == null) {
-            MySlf4jLog.info(BaseFragment.k, "BoxSwipe batteryStatus=" + batteryStatus);
+            MySlf4jLog.info(BaseFragment.LOG, "BoxSwipe batteryStatus=" + batteryStatus);
             batteryStatus = UMSSwipeBasic.BatteryStatus.LOW;
         }
         switch (batteryStatus) {
@@ -319,7 +319,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
     @Override
     public void Y3(final UMSSwipeBasic.ErrorCode p1, String p2) {
-        MySlf4jLog.error(BaseFragment.k, "刷卡页面" + "msg=" + p2);
+        MySlf4jLog.error(BaseFragment.LOG, "刷卡页面" + "msg=" + p2);
         // Both driver messages map to the same swipe timeout text. Other messages pass through
         // safeMessage.
         if (p2 != null && "open cardreader time out".equals(p2)) {
@@ -382,12 +382,12 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     private boolean checkLocationParam(BaseRequest req) {
         // The stored value is "-1" when unset, "0" when location is required, and "1" when it is
         // allowed to be empty.
-        String isAllowLocNull = (String) PrefUtil.get(MyApplication.getInstance(), MyApplication.getAllowLocNullKey(), "-1");
+        String isAllowLocNull = (String) PrefUtil.get(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "-1");
         LogUtil2.debug("hasLocationInRequestParam：" + req.sourceLocation + " isAllowLocNull=" + isAllowLocNull);
         // A request is blocked only when all three hold: the global flag forbids null location,
         // sourceLocation is empty or blank, and the stored merchant value is "0". The stored "-1"
         // never blocks.
-        if (!DeviceConfig.allowNullLocation && (org.apache.commons.lang3.StringUtils.isEmpty(req.sourceLocation) || "".equals(req.sourceLocation.trim())) && "0".equals(isAllowLocNull)) {
+        if (!DeviceConfig.isAllowLocNull && (org.apache.commons.lang3.StringUtils.isEmpty(req.sourceLocation) || "".equals(req.sourceLocation.trim())) && "0".equals(isAllowLocNull)) {
             wa(MyApplication.getResString(R.string.umsmpospi_box_swipe_relocation_fail), K6());
             // Locating is restarted so that a later attempt can find a location. This page still
             // ends with the noLocation failure.
@@ -647,7 +647,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
     @SuppressLint("SimpleDateFormat")
     private void queryOrderInfo() {
-        MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取订单信息");
+        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息");
         final long startTime = System.currentTimeMillis();
 
         if (transactionInfo.transactionType == 9) {
@@ -661,7 +661,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                     // arrives, when "00" is appended to it. If ServerTime has 14 characters,
                     // serverTime has 16 and authRandom gets 18.
                     serverTime = response.ServerTime + "00";
-                    MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取订单信息：成功:服务器时间1=" + serverTime + StringUtils2.elapsed(startTime));
+                    MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息：成功:服务器时间1=" + serverTime + StringUtils2.elapsed(startTime));
                     // Type 9 reads the card only, so the amount is forced to 0.
                     transactionInfo.amount = 0L;
 
@@ -685,7 +685,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
                 @Override
                 public void onError(Context context, String s, String s1, BaseResponse baseResponse) {
-                    MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取订单信息：失败:errorCode=" + s + " errorMsg=" + s1 + StringUtils2.elapsed(startTime));
+                    MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息：失败:errorCode=" + s + " errorMsg=" + s1 + StringUtils2.elapsed(startTime));
                     if (StringUtils2.isNotEmpty(s)) {
                         showFailure(
                                 Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
@@ -705,7 +705,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
                 @Override
                 public void onTimeout(Context context) {
-                    MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取订单信息：超时" + StringUtils2.elapsed(startTime));
+                    MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息：超时" + StringUtils2.elapsed(startTime));
                     showFailure(
                             Const.SUB_CODE_PLATFORM.APP.getCode(),
                             Const.MAIN.NETWORK_ERROR.getCode(),
@@ -729,7 +729,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 // a swipe starts.
                 if ((transactionInfo.transactionType == 4 || transactionInfo.transactionType == 12)
                         && !"1".equals(orderInfoResponse.orderState)) {
-                    MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取订单信息：成功:但该笔订单已撤销，不能再进行撤销操作" + StringUtils2.elapsed(startTime));
+                    MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息：成功:但该笔订单已撤销，不能再进行撤销操作" + StringUtils2.elapsed(startTime));
                     showFailure(
                             Const.SUB_CODE_PLATFORM.APP.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getCode(),
@@ -742,7 +742,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 // Only the first 14 characters are kept. A shorter serverTime throws
                 // StringIndexOutOfBoundsException.
                 serverTime = orderInfoResponse.serverTime.substring(0, 14);
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取订单信息：成功:服务器时间2=" + serverTime + StringUtils2.elapsed(startTime));
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息：成功:服务器时间2=" + serverTime + StringUtils2.elapsed(startTime));
 
                 transactionInfo.amount = StringUtils2.parseAmount(orderInfoResponse.orderAmt);
                 transactionInfo.orderId = orderInfoResponse.orderId;
@@ -772,11 +772,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                         if (DeviceConfig.isPad) {
                             // The unit 0 passed to setTextSize is TypedValue.COMPLEX_UNIT_PX,
                             // which matches getDimension, because that returns pixels.
-                            numOrPrompt.setTextSize(0, MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_pad_big_size));
+                            numOrPrompt.setTextSize(0, MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_pad_big_size));
                         } else {
-                            numOrPrompt.setTextSize(0, MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_big_text_size));
+                            numOrPrompt.setTextSize(0, MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_big_text_size));
                         }
-                        numOrPrompt.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.umsmpospi_orange));
+                        numOrPrompt.setTextColor(MyApplication.getAppResources().getColor(R.color.umsmpospi_orange));
                         cardNumPrompt.setVisibility(View.VISIBLE);
                         numOrPrompt.setVisibility(View.VISIBLE);
                         numOrPrompt.setText(StringUtils2.formatCardNo(bankcardid));
@@ -800,7 +800,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
             @Override
             public void onError(Context context, String s, String s1, BaseResponse baseResponse) {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取订单信息:失败:errorCode=" + s + " errorMsg=" + s1 + StringUtils2.elapsed(startTime));
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息:失败:errorCode=" + s + " errorMsg=" + s1 + StringUtils2.elapsed(startTime));
                 Bundle bundle = new Bundle();
                 ResponseParam param = new ResponseParam();
                 param.sub_code_platform = Const.SUB_CODE_PLATFORM.REMOTE.getCode();
@@ -818,7 +818,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
             @Override
             public void onTimeout(Context context) {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取订单信息：超时" + StringUtils2.elapsed(startTime));
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息：超时" + StringUtils2.elapsed(startTime));
                 Bundle bundle = new Bundle();
                 ResponseParam param = new ResponseParam();
                 param.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
@@ -956,7 +956,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     private void uploadTcData(UMSSwipeBasic.TransactionResult result, final Hashtable<String, String> data, final boolean reversalNeeded) {
-        Logger logger = BaseFragment.k;
+        Logger logger = BaseFragment.LOG;
         MySlf4jLog.info(logger, "##刷卡页面->IC卡，需要上送TC数据：开始。");
         final long startTime = System.currentTimeMillis();
         LogUtil2.debug("umsActivity handleOnlineTransactionResult transactionResult=" + result);
@@ -992,14 +992,14 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         V9(request, NetManager.TIMEOUT.NORMAL, ICUploadAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->IC卡，需要上送TC数据：成功。" + StringUtils2.elapsed(startTime));
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->IC卡，需要上送TC数据：成功。" + StringUtils2.elapsed(startTime));
                 swipeDriver.confirmTransaction();
                 handleReversalResult(reversalNeeded, data);
             }
 
             @Override
             public void onError(Context context, String errorCode, String errorMsg, BaseResponse response) {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->IC卡，需要上送TC数据：失败。errorCode="
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->IC卡，需要上送TC数据：失败。errorCode="
                         + errorCode + " errorMsg=" + errorMsg + StringUtils2.elapsed(startTime));
                 swipeDriver.confirmTransaction();
                 // The upload failed, but a pay response had arrived and this terminal does not
@@ -1019,7 +1019,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
             @Override
             public void onTimeout(Context context) {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->IC卡，需要上送TC数据：超时。" + StringUtils2.elapsed(startTime));
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->IC卡，需要上送TC数据：超时。" + StringUtils2.elapsed(startTime));
                 swipeDriver.confirmTransaction();
                 if (reversalPending && !transactionInfo.supportReversal) {
                     reversalPending = false;
@@ -1228,7 +1228,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         request.remark = transactionInfo.memo;
 
         // Smart POS devices ask for the signature as html.
-        if (DeviceCapabilities.isSmartPos(MyApplication.getInstance(), true)) {
+        if (DeviceCapabilities.isSmartPos(MyApplication.getContext(), true)) {
             request.signFormat = "html";
         }
 
@@ -1251,7 +1251,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         V9(request, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->撤销交易：成功。" + StringUtils2.elapsed(startTime));
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->撤销交易：成功。" + StringUtils2.elapsed(startTime));
                 PayResponse response = transactionInfo.payResponse = (PayResponse) param1BaseResponse;
                 transactionInfo.siginTitle = MyApplication.getResString(R.string.umsmpospi_recovation);
                 transactionInfo.merOrderId = response.merOrderId;
@@ -1261,7 +1261,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
             @Override
             public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->撤销交易：失败。 errorCode=" + param1String1 + " errorMsg=" + param1String2 + StringUtils2.elapsed(startTime));
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->撤销交易：失败。 errorCode=" + param1String1 + " errorMsg=" + param1String2 + StringUtils2.elapsed(startTime));
                 if (StringUtils2.isNotEmpty(param1String1)) {
                     showFailure(
                             Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
@@ -1281,7 +1281,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
             @Override
             public void onTimeout(Context param1Context) {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->撤销交易：超时。" + StringUtils2.elapsed(startTime));
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->撤销交易：超时。" + StringUtils2.elapsed(startTime));
                 showFailure(
                         Const.SUB_CODE_PLATFORM.APP.getCode(),
                         Const.MAIN.NETWORK_ERROR.getCode(),
@@ -1351,7 +1351,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             showSetupDialog(R.string.umsmpospi_selectMachineType);
             return;
         }
-        swipeDriver = constDriverId.driver;
+        swipeDriver = constDriverId.swipeIcc;
         // The delegate is registered before the connect call, so that j3 or b1 reach this page.
         swipeDriver.e(this);
         La(
@@ -1413,32 +1413,32 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         MerchantInfoHolder.setRemarks(new ArrayList<SignRemarkInfo>());
         // transactionInfo must be present in the arguments. configureByTransactionType and most
         // handlers read it without a null check.
-        this.transactionInfo = (TransactionInfo) j_2.get("TransactionInfo");
+        this.transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
         this.configureByTransactionType();
         startAnimation();
 
         // The merchant rule is fetched once while the stored value is "-1". After that the stored
         // "0" or "1" decides. Type 9 and a global allow always go straight to the device.
-        if (!DeviceConfig.allowNullLocation && transactionInfo.transactionType != 9) {
-            String str = (String) PrefUtil.get(MyApplication.getInstance(), MyApplication.getAllowLocNullKey(), "-1");
+        if (!DeviceConfig.isAllowLocNull && transactionInfo.transactionType != 9) {
+            String str = (String) PrefUtil.get(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "-1");
             if ("-1".equals(str)) {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取商户信息：开始。");
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：开始。");
                 final long startTime = System.currentTimeMillis();
                 this.V9(new GetMerchantInfoAction.Request(), NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class, true, new RequestCallback() {
                     @Override
                     public void onSuccess(Context param2Context, BaseResponse param2BaseResponse) {
-                        MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取商户信息：成功。" + StringUtils2.elapsed(startTime));
+                        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：成功。" + StringUtils2.elapsed(startTime));
                         DialogHelper.dismissLoading();
                         String str = ((GetMerchantInfoAction.Response) param2BaseResponse).isAllowLocNull;
                         // "0" forces location. "1" skips it and connects. Any other value, or an
                         // error or timeout, falls back to locating.
                         if ("0".equals(str)) {
-                            DeviceConfig.allowNullLocation = false;
-                            PrefUtil.put(MyApplication.getInstance(), MyApplication.getAllowLocNullKey(), "0");
+                            DeviceConfig.isAllowLocNull = false;
+                            PrefUtil.put(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "0");
                             requestLocation();
                         } else if ("1".equals(str)) {
-                            DeviceConfig.allowNullLocation = true;
-                            PrefUtil.put(MyApplication.getInstance(), MyApplication.getAllowLocNullKey(), "1");
+                            DeviceConfig.isAllowLocNull = true;
+                            PrefUtil.put(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "1");
                             connectDevice();
                         } else {
                             requestLocation();
@@ -1447,14 +1447,14 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
                     @Override
                     public void onError(Context param2Context, String param2String1, String param2String2, BaseResponse param2BaseResponse) {
-                        MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取商户信息：失败。" + " errorCode=" + param2String1 + " errorMsg=" + param2String2 + StringUtils2.elapsed(startTime));
+                        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：失败。" + " errorCode=" + param2String1 + " errorMsg=" + param2String2 + StringUtils2.elapsed(startTime));
                         DialogHelper.dismissLoading();
                         requestLocation();
                     }
 
                     @Override
                     public void onTimeout(Context param2Context) {
-                        MySlf4jLog.info(BaseFragment.k, "##刷卡页面->获取商户信息：超时。" + StringUtils2.elapsed(startTime));
+                        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：超时。" + StringUtils2.elapsed(startTime));
                         DialogHelper.dismissLoading();
                         requestLocation();
                     }
@@ -1483,7 +1483,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        MySlf4jLog.info(BaseFragment.k, "##刷卡页面->进入刷卡页面。");
+        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->进入刷卡页面。");
         return inflater.inflate(R.layout.umsmpospi_fragment_box_swipe, group, false);
     }
 
@@ -1689,8 +1689,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             case 9: {
                 // An empty cardType or a bank card reads track 2. Any other card type uses the
                 // card-info read.
-                if (TextUtils.isEmpty(j_2.getString("cardType"))
-                        || (Const.CardType.BANKCARD.getValue().equals(j_2.getString("cardType")))) {
+                if (TextUtils.isEmpty(arguments.getString("cardType"))
+                        || (Const.CardType.BANKCARD.getValue().equals(arguments.getString("cardType")))) {
                     pbocOption = UMSSwipeBasic.PbocOption.GET_TRACK2;
                 } else {
                     pbocOption = UMSSwipeBasic.PbocOption.GET_CARD_INFO;
@@ -1807,14 +1807,14 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             // Card-info reads pass cardType in lower case, along with cardOption. Both come from
             // the page arguments and default to "".
             if(pbocOption == UMSSwipeBasic.PbocOption.GET_CARD_INFO){
-                authTable.put("cardType", j_2.getString("cardType","").toLowerCase());
-                authTable.put("cardOption", j_2.getString("cardOption",""));
-                LogUtil2.debug(j_2.getString("cardType","").toLowerCase());
-                LogUtil2.debug(j_2.getString("cardOption",""));
+                authTable.put("cardType", arguments.getString("cardType","").toLowerCase());
+                authTable.put("cardOption", arguments.getString("cardOption",""));
+                LogUtil2.debug(arguments.getString("cardType","").toLowerCase());
+                LogUtil2.debug(arguments.getString("cardOption",""));
             }
         } catch (JSONException e) {
         }
-        MySlf4jLog.info(BaseFragment.k, "##刷卡页面->准备刷卡。");
+        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->准备刷卡。");
 
         // This requires swipeDriver to be set by connectDevice. It runs only after j3, which
         // reports the connection.
@@ -1941,7 +1941,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             inputPayRequest.remark = "";
             inputPayRequest.authRandomNum = serverTime + "00";
             inputPayRequest.boxId = boxId;
-            if (DeviceCapabilities.isSmartPos(MyApplication.getInstance(), true))
+            if (DeviceCapabilities.isSmartPos(MyApplication.getContext(), true))
                 inputPayRequest.signFormat = "html";
             inputPayRequest.authData = authData;
             inputPayRequest.trackKsn = trackKsn;
@@ -1986,7 +1986,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                             // paths.
                             reversalPending = true;
                             if (cardMode == CardMode.IC_CARD) {
-                                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->交易请求：成功。但需要二次授权。（IC卡插卡）"+StringUtils2.elapsed(startTime));
+                                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->交易请求：成功。但需要二次授权。（IC卡插卡）"+StringUtils2.elapsed(startTime));
                                 Hashtable<String, String> authTable = new Hashtable<>();
 
                                 // nullToEmpty keeps every value in the Hashtable non-null, because
@@ -2005,11 +2005,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                 // the y2 result: APPROVED or TERMINATED.
                                 swipeDriver.a(authTable);
                             } else if(cardMode == CardMode.CONTACTLESS_CARD){
-                                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->交易请求：成功。（挥卡）"+StringUtils2.elapsed(startTime));
+                                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->交易请求：成功。（挥卡）"+StringUtils2.elapsed(startTime));
                                 swipeDriver.confirmTransaction();
                                 finishTransaction();
                             } else {
-                                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->交易请求：成功。"+StringUtils2.elapsed(startTime));
+                                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->交易请求：成功。"+StringUtils2.elapsed(startTime));
                                 swipeDriver.confirmTransaction();
                                 finishTransaction();
                             }
@@ -2019,7 +2019,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                         public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
                             // Error code and message are logged before any branch that may rewrite
                             // the message.
-                            MySlf4jLog.info(BaseFragment.k, "##刷卡页面->交易请求：失败。 errorCode="+param1String1 + " errorMsg="+param1String2+StringUtils2.elapsed(startTime));
+                            MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->交易请求：失败。 errorCode="+param1String1 + " errorMsg="+param1String2+StringUtils2.elapsed(startTime));
                             transactionInfo.payResponse = (PayResponse) param1BaseResponse;
 
                             if(cardMode == CardMode.IC_CARD){
@@ -2091,7 +2091,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
                         @Override
                         public void onTimeout(Context param1Context) {
-                            MySlf4jLog.info(BaseFragment.k, "##刷卡页面->交易：超时。"+StringUtils2.elapsed(startTime));
+                            MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->交易：超时。"+StringUtils2.elapsed(startTime));
                             if (transactionInfo.supportReversal){
                                 reverseTransaction();
                             } else {
@@ -2126,7 +2126,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // A null result throws NullPointerException in the switch.
         switch (result) {
             case TERMINATED: {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->TERMINATED");
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->TERMINATED");
                 // pendingProcess is set by a PENDING_PROCESS card result. The first TERMINATED
                 // that follows clears it and queries the order before uploading IC data. It does
                 // not run the reversal logic below.
@@ -2170,11 +2170,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case OFFLINE_ACCEPTED: {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->OFFLINE_ACCEPTED");
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->OFFLINE_ACCEPTED");
                 break;
             }
             case APPROVED: {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->APPROVED");
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->APPROVED");
 
                 // Type 9 reads the card number only. An approved chip read returns the PAN
                 // directly and skips any upload.
@@ -2188,7 +2188,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case DECLINED: {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->DECLINED");
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->DECLINED");
                 showFailure(
                         Const.SUB_CODE_PLATFORM.DEVICE.getCode(),
                         Const.MAIN.BUSNESS_ERROR.getCode(),
@@ -2198,7 +2198,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case DEVICE_ERROR: {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->DEVICE_ERROR");
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->DEVICE_ERROR");
                 showFailure(
                         Const.SUB_CODE_PLATFORM.DEVICE.getCode(),
                         Const.MAIN.BUSNESS_ERROR.getCode(),
@@ -2208,7 +2208,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case CANCEL: {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->CANCEL");
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->CANCEL");
                 showFailure(
                         Const.SUB_CODE_PLATFORM.DEVICE.getCode(),
                         Const.MAIN.BUSNESS_ERROR.getCode(),
@@ -2218,7 +2218,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             default: {
-                MySlf4jLog.info(BaseFragment.k, "##刷卡页面->default");
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->default");
                 showFailure(
                         Const.SUB_CODE_PLATFORM.DEVICE.getCode(),
                         Const.MAIN.BUSNESS_ERROR.getCode(),
@@ -2245,7 +2245,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // A null result throws NullPointerException in the switch.
         switch (result) {
             case MCR: {
-                Logger logger = BaseFragment.k;
+                Logger logger = BaseFragment.LOG;
                 MySlf4jLog.info(logger, "##刷卡页面->刷卡已完毕，获得到了刷卡结果。（磁条卡）");
                 boxId = hashtable.get("deviceId");
                 ScreenUtil2.saveDeviceId(boxId);
@@ -2289,7 +2289,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case ICC: {
-                Logger logger = BaseFragment.k;
+                Logger logger = BaseFragment.LOG;
                 MySlf4jLog.info(logger, "##刷卡页面->刷卡已完毕，获得到了刷卡结果。（IC卡插卡）");
                 boxId = hashtable.get("deviceId");
                 ScreenUtil2.saveDeviceId(boxId);
@@ -2312,7 +2312,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case QPASS: {
-                Logger logger = BaseFragment.k;
+                Logger logger = BaseFragment.LOG;
                 MySlf4jLog.info(logger, "##刷卡页面->刷卡已完毕，获得到了刷卡结果。（IC卡挥卡）");
                 boxId = hashtable.get("deviceId");
                 ScreenUtil2.saveDeviceId(boxId);
@@ -2425,7 +2425,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     @Override
     public void j3() {
         // Clearing deviceLost here lets a later disconnect show the setup dialog again.
-        MySlf4jLog.info(BaseFragment.k, "##刷卡页面->易POS连接成功。");
+        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->易POS连接成功。");
         deviceLost = false;
         LogUtil2.debug("umsActivity onDeviceConnected 设备连接成功");
 
@@ -2436,7 +2436,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
     @Override
     public void b1() {
-        MySlf4jLog.info(BaseFragment.k, "##刷卡页面->易POS连接失败。");
+        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->易POS连接失败。");
         DialogHelper.dismissLoading();
         // The first disconnect cancels the pending auto-cancel and shows setup once. Repeated
         // disconnects do nothing until the flag is cleared.
@@ -2466,7 +2466,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
     @Override
     public void i0(Hashtable<String, String> p10) {
-        MySlf4jLog.info(BaseFragment.k, "##刷卡页面->发送交易请求。");
+        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->发送交易请求。");
         LogUtil2.debug("umsActivity onRequestOnlineProcess");
 
         // Every request builder reads these fields, so they must be set before the dispatch below.
@@ -2496,11 +2496,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         } else if (type == 14) {
             queryBalance();
         } else if (type == 7) {
-            cancelPreAuth(j_2);
+            cancelPreAuth(arguments);
         } else if (type == 6) {
-            preAuthComplete(j_2);
+            preAuthComplete(arguments);
         } else if (type == 8) {
-            voidPreAuth(j_2);
+            voidPreAuth(arguments);
         } else {
             // Unknown types fail with the unknownRequest text and a DEVICE platform code.
             showFailure(
@@ -2514,7 +2514,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
     @Override
     public void a5(UMSSwipeBasic.PINResult pinResult, String pin, String password) {
-        Logger logger = BaseFragment.k;
+        Logger logger = BaseFragment.LOG;
         MySlf4jLog.info(logger, "##刷卡页面->已获取磁条卡输密结果。");
         LogUtil2.debug("umsActivity onReturnPINResult result=" + pinResult);
         switch (pinResult) {
@@ -2583,11 +2583,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         } else if (type == 14) {
             queryBalance();
         } else if (type == 7) {
-            cancelPreAuth(j_2);
+            cancelPreAuth(arguments);
         } else if (type == 6) {
-            preAuthComplete(j_2);
+            preAuthComplete(arguments);
         } else if (type == 8) {
-            voidPreAuth(j_2);
+            voidPreAuth(arguments);
         }
     }
 
@@ -2648,7 +2648,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                     swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
                 }
 
-                d5(
+                openPage2(
                         "page_electric_voucher",
                         bundle,
                         PageSwitcherConst.AnimType.NONE);
@@ -2720,7 +2720,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 // built by M5.
                 String string = param1Bundle1.getString("needSignPic");
                 Bundle bundle = M5(
-                        j_2,
+                        arguments,
                         transactionInfo,
                         6);
                 bundle.putParcelable("TransactionInfo", transactionInfo);
@@ -2730,7 +2730,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                     swipeDriver.h();
                     swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
                 }
-                d5(
+                openPage2(
                         "page_electric_voucher",
                         bundle,
                         PageSwitcherConst.AnimType.NONE);
@@ -2834,7 +2834,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                     swipeDriver.h();
                     swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
                 }
-                d5(
+                openPage2(
                         "page_electric_voucher",
                         intent,
                         PageSwitcherConst.AnimType.NONE);

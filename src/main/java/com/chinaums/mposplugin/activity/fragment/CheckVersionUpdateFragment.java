@@ -44,13 +44,13 @@ public class CheckVersionUpdateFragment extends BaseFragment {
     private String resultInfoKey = "resultInfo";
 
     @Override
-    protected String getTitle() {
+    public String getHeadTitle() {
 
         return "";
     }
 
     @Override
-    protected void initView(View view) {
+    public void onPageViewCreated(View view) {
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ChoosePaymentFragment extends BaseFragment {
     private TransactionInfo transactionInfo;
 
     @Override
-    protected String getTitle() {
+    public String getHeadTitle() {
         if (transactionInfo != null)
             return transactionInfo.title;
         return "";
@@ -35,7 +35,7 @@ public class ChoosePaymentFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view) {
+    public void onPageViewCreated(View view) {
         yposView = view.findViewById(R.id.rl_ypos);
         qmfView = view.findViewById(R.id.rl_qmf);
         transactionInfo = (TransactionInfo) pageParams.get("TransactionInfo");

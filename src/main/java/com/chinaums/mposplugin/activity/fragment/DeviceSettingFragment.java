@@ -86,7 +86,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 
     //重写基类方法
     @Override
-    public boolean onBackPressed() {
+    public boolean handleHeadBack() {
         return handleBackPressed();
     }
 
@@ -110,14 +110,14 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initView(View view) {
+    public void onPageViewCreated(View view) {
         deviceListView = (ListView) view.findViewById(R.id.lv_devices);
         confirmButton = (Button) view.findViewById(R.id.confirm_button);
         searchingLayout = (LinearLayout) view.findViewById(R.id.searching);
         searchButton = (Button) view.findViewById(R.id.search_button);
     }
     @Override
-    protected String getTitleText() {
+    public String getHeadTitle() {
         return MyApplication.getResString(R.string.umsmpospi_brush_top_text);
     }
     /**
@@ -146,16 +146,16 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         searchButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
-        pluginType = pageBundle.getString("PLUGIN_TYPE");
-        titleText = pageBundle.getString("TITLE_TEXT");
-        transactionInfo = (TransactionInfo) pageBundle.get("TransactionInfo");
+        pluginType = arguments.getString("PLUGIN_TYPE");
+        titleText = arguments.getString("TITLE_TEXT");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
 
         // A driverId of 0 or more means a driver is already active. It is disconnected first, and
         // the scan waits 100 ms after that. If disconnect throws, the scan starts at once.
         DriverInfo driverInfo = DriverManager.getCurrentDriver();
         if (driverInfo.driverId >= 0) {
             try {
-                driverInfo.driver.disconnect();
+                driverInfo.swipeIcc.disconnect();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -191,7 +191,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         } else if (R.id.confirm_button == v.getId()) {
             //绑定设备
             if(!bluetoothAdapter.isEnabled()){
-                showMessage(MyApplication.getResString(R.string.umsmpospi_bluetoothDisable), getHostActivity());
+                showMessage(MyApplication.getResString(R.string.umsmpospi_bluetoothDisable), getActivity());
             }else{
                 // Request code 1 must match the case in onRequestPermissionsResult, which
                 // continues with requestServerTime once the permission is granted.
@@ -203,7 +203,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
             }
 
         } else {
-            MySlf4jLog.warn(logger,"不存在此按钮 id=" + v.getId());
+            MySlf4jLog.warn(LOG,"不存在此按钮 id=" + v.getId());
         }
     }
     //注册蓝牙搜索广播
@@ -226,17 +226,17 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                 setTitleText(titleText);
             }
 
-            forwardTo("page_swipe_card", pageBundle, PageSwitcherConst.AnimType.NONE);
+            forwardTo("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
         } else if ("printSign".equals(pluginType)) {
-            pageBundle.putString("PAGE_TAG","DeviceSettingFragment");
-            pageBundle.putBoolean("DEVICE_CONNECT_STATUS",true);
-            forwardTo("page_electric_sign_msg",pageBundle,PageSwitcherConst.AnimType.NONE);
+            arguments.putString("PAGE_TAG","DeviceSettingFragment");
+            arguments.putBoolean("DEVICE_CONNECT_STATUS",true);
+            forwardTo("page_electric_sign_msg",arguments,PageSwitcherConst.AnimType.NONE);
         } else if ("transactInfo".equals(pluginType)) {
-            pageBundle.putString("PAGE_TAG","DeviceSettingFragment");
-            pageBundle.putBoolean("DEVICE_CONNECT_STATUS",true);
-            forwardTo("page_query_print_info",pageBundle,PageSwitcherConst.AnimType.NONE);
+            arguments.putString("PAGE_TAG","DeviceSettingFragment");
+            arguments.putBoolean("DEVICE_CONNECT_STATUS",true);
+            forwardTo("page_query_print_info",arguments,PageSwitcherConst.AnimType.NONE);
         } else if ("printTicket".equals(pluginType)) {
-            forwardTo("page_print_bill",pageBundle, PageSwitcherConst.AnimType.NONE);
+            forwardTo("page_print_bill",arguments, PageSwitcherConst.AnimType.NONE);
         } else if ("unknown".equals(pluginType)) {
             finishWithResult(result);
         } else {
@@ -257,8 +257,8 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         // The delegate is replaced with an empty adaptor, so late driver callbacks do not touch
         // this fragment's views after they are gone.
         DriverInfo driverInfo = this.driverInfo;
-        if (driverInfo != null && driverInfo.driver != null) {
-            driverInfo.driver.setDelegate(new UMSSwipeDelegateAdaptor());
+        if (driverInfo != null && driverInfo.swipeIcc != null) {
+            driverInfo.swipeIcc.setDelegate(new UMSSwipeDelegateAdaptor());
         }
         hostContext.unregisterReceiver(bluetoothReceiver);
     }
@@ -297,16 +297,16 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         } else if ("printSign".equals(pluginType)) {
             //电子签名页面
             StringUtils2.closeDriver(driverInfo);
-            pageBundle.putString("PAGE_TAG","DeviceSettingFragment");
-            pageBundle.putBoolean("DEVICE_CONNECT_STATUS",false);
-            backTo("page_electric_sign_msg",pageBundle, PageSwitcherConst.AnimType.NONE);
+            arguments.putString("PAGE_TAG","DeviceSettingFragment");
+            arguments.putBoolean("DEVICE_CONNECT_STATUS",false);
+            backTo("page_electric_sign_msg",arguments, PageSwitcherConst.AnimType.NONE);
             return true;
         } else if ("transactInfo".equals(pluginType)) {
             //小票查询页面
             StringUtils2.closeDriver(driverInfo);
-            pageBundle.putString("PAGE_TAG","DeviceSettingFragment");
-            pageBundle.putBoolean("DEVICE_CONNECT_STATUS",false);
-            backTo("page_query_print_info",pageBundle, PageSwitcherConst.AnimType.NONE);
+            arguments.putString("PAGE_TAG","DeviceSettingFragment");
+            arguments.putBoolean("DEVICE_CONNECT_STATUS",false);
+            backTo("page_query_print_info",arguments, PageSwitcherConst.AnimType.NONE);
             return true;
         }
 
@@ -415,8 +415,8 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         deviceInfos.remove(selectDevice);
         MerchantInfoHolder.setDeviceList(deviceInfos);
 
-        driverInfo.driver.setDelegate(new UMSSwipeDelegateAdaptor());
-        driverInfo.driver.disconnect();
+        driverInfo.swipeIcc.setDelegate(new UMSSwipeDelegateAdaptor());
+        driverInfo.swipeIcc.disconnect();
     }
 
     /**
@@ -426,7 +426,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
     final void updateRidAid() {
         LogUtil2.debug("updateRidOrAidResult----->上送升级结果！");
         DialogHelper.dismissDialog();
-        MySlf4jLog.info(logger,"##设备连接页面->更新RID，AID：开始。");
+        MySlf4jLog.info(LOG,"##设备连接页面->更新RID，AID：开始。");
         final long start = System.currentTimeMillis();
         UpdateDeviceRidOrAidAction.Request request = new UpdateDeviceRidOrAidAction.Request();
         request.boxId = deviceId;
@@ -436,20 +436,20 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                 new RequestCallback() {
                     @Override
                     public void onSuccess( Context context,  BaseResponse response) {
-                        MySlf4jLog.info(logger,"##设备连接页面->更新RID，AID：成功。"+ StringUtils2.costTime(start));
+                        MySlf4jLog.info(LOG,"##设备连接页面->更新RID，AID：成功。"+ StringUtils2.costTime(start));
 
                         showBindSuccess();
                     }
                     @Override
                     public void onError( Context context,  String errorCode,  String errorMessage,  BaseResponse response) {
-                        MySlf4jLog.info(logger,"##设备连接页面->更新RID，AID：失败。"+" errorCode="+errorCode+" errorMsg="+errorMessage+ StringUtils2.costTime(start));
+                        MySlf4jLog.info(LOG,"##设备连接页面->更新RID，AID：失败。"+" errorCode="+errorCode+" errorMsg="+errorMessage+ StringUtils2.costTime(start));
                         super.onError(context, errorCode, errorMessage, response);
 
                         showBindSuccess();
                     }
                     @Override
                     public void onTimeout( Context context) {
-                        MySlf4jLog.info(logger,"##设备连接页面->更新RID，AID：超时"+ StringUtils2.costTime(start));
+                        MySlf4jLog.info(LOG,"##设备连接页面->更新RID，AID：超时"+ StringUtils2.costTime(start));
                         super.onTimeout(context);
 
                         showBindSuccess();
@@ -466,7 +466,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
             @Override
             public void run() {
                 //弹框
-                showMessage(MyApplication.getResString(R.string.umsmpospi_pos_banding), getHostActivity());
+                showMessage(MyApplication.getResString(R.string.umsmpospi_pos_banding), getActivity());
 
                 Bundle bundle = new Bundle();
                 bundle.putString("resultStatus", "success");
@@ -513,8 +513,8 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
      */
     private void bindDevice( String boxId,  String randNum,  String authNum) {
         DialogHelper.dismissDialog();
-        showProgress(MyApplication.getResString(R.string.umsmpospi_pos_activing), false, getHostActivity());
-        MySlf4jLog.info(logger,"##设备连接页面->设备认证：开始。");
+        showProgress(MyApplication.getResString(R.string.umsmpospi_pos_activing), false, getActivity());
+        MySlf4jLog.info(LOG,"##设备连接页面->设备认证：开始。");
         final long start = System.currentTimeMillis();
         ThirdPartyBindDeviceAction.Request request = new ThirdPartyBindDeviceAction.Request();
         request.deviceId = boxId;
@@ -525,7 +525,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                 new RequestCallback() {
                     @Override
                     public void onSuccess( final Context context, final BaseResponse response) {
-                        MySlf4jLog.info(logger,"##设备连接页面->设备认证：成功。"+ StringUtils2.costTime(start));
+                        MySlf4jLog.info(LOG,"##设备连接页面->设备认证：成功。"+ StringUtils2.costTime(start));
                         ThirdPartyBindDeviceAction.Response respData = (ThirdPartyBindDeviceAction.Response) response;
                         saveBoundDevice(boxId);
                         //判断密钥是否需更新
@@ -567,7 +567,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                     }
 
                     public void onError( Context context,  String errorCode,  String errorMessage,  BaseResponse response) {
-                        MySlf4jLog.info(logger,"##设备连接页面->设备认证：失败。"+" errorCode="+errorCode+" errorMsg="+errorMessage+ StringUtils2.costTime(start));
+                        MySlf4jLog.info(LOG,"##设备连接页面->设备认证：失败。"+" errorCode="+errorCode+" errorMsg="+errorMessage+ StringUtils2.costTime(start));
                         DialogHelper.dismissDialog();
                         super.onError(context, errorCode, errorMessage, response);
                         removeBoundDevice();
@@ -587,12 +587,12 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             releaseDriver();
                             finishWithResult(bundle);
                         } else {
-                            showMessage(errorMessage, getHostActivity());
+                            showMessage(errorMessage, getActivity());
                         }
                     }
 
                     public void onTimeout( Context context) {
-                        MySlf4jLog.info(logger,"##设备连接页面->设备认证：超时。"+ StringUtils2.costTime(start));
+                        MySlf4jLog.info(LOG,"##设备连接页面->设备认证：超时。"+ StringUtils2.costTime(start));
                         DialogHelper.dismissDialog();
                         super.onTimeout(context);
                         removeBoundDevice();
@@ -608,7 +608,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             releaseDriver();
                             finishWithResult(bundle);
                         } else {
-                            showMessage(MyApplication.getResString(R.string.umsmpospi_device_bind_timeout), getHostActivity());
+                            showMessage(MyApplication.getResString(R.string.umsmpospi_device_bind_timeout), getActivity());
                         }
                     }
                 }
@@ -617,9 +617,9 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
 
 
     private void releaseDriver() {
-        if (driverInfo != null && driverInfo.driver != null) {
-            driverInfo.driver.setDelegate(new UMSSwipeDelegateAdaptor());
-            driverInfo.driver.disconnect();
+        if (driverInfo != null && driverInfo.swipeIcc != null) {
+            driverInfo.swipeIcc.setDelegate(new UMSSwipeDelegateAdaptor());
+            driverInfo.swipeIcc.disconnect();
         }
     }
 
@@ -630,9 +630,9 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
      */
     private void loadKeyToDriver(CardPublicKeyDetail key){
         if ("1".equals(key.type)) {
-            driverInfo.driver.updateRid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
+            driverInfo.swipeIcc.updateRid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
         } else {
-            driverInfo.driver.updateAid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
+            driverInfo.swipeIcc.updateAid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
         }
     }
 
@@ -641,45 +641,45 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
      */
 
     private void requestServerTime() {
-        MySlf4jLog.info(logger,"##设备连接页面->获取时间戳:开始");
+        MySlf4jLog.info(LOG,"##设备连接页面->获取时间戳:开始");
         final long start = System.currentTimeMillis();
         final BluetoothDeviceItem device = deviceAdapter.getSelectedDevice();
         if(device == null) {
-            showMessage(MyApplication.getResString(R.string.umsmpospi_please_select_a_device), getHostActivity());
+            showMessage(MyApplication.getResString(R.string.umsmpospi_please_select_a_device), getActivity());
             return;
         }
         StringUtils2.closeDriver(driverInfo);
         GetServerTimeAction.GetServerTimeRequest request = new GetServerTimeAction.GetServerTimeRequest();
         // pluginType is read from the bundle again here. It was set the same way in
         // onActivityCreated.
-        pluginType = pageBundle.getString("PLUGIN_TYPE");
+        pluginType = arguments.getString("PLUGIN_TYPE");
 
         sendRequest(request, NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true,
                 new RequestCallback() {
                     @Override
                     public void onSuccess( final Context context, final BaseResponse response) {
-                        MySlf4jLog.info(logger,"##设备连接页面->获取时间戳:成功。"+ StringUtils2.costTime(start));
+                        MySlf4jLog.info(LOG,"##设备连接页面->获取时间戳:成功。"+ StringUtils2.costTime(start));
                         final String serverTime = ((GetServerTimeAction.GetServerTimeResponse) response).ServerTime+"0000";
                         // Discovery is stopped before connecting to the chosen device.
                         bluetoothAdapter.cancelDiscovery();
                         searchingLayout.setVisibility(View.GONE);
 
-                        showProgress(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, getHostActivity());
+                        showProgress(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, getActivity());
                         //设置驱动信息
                         driverInfo = new DriverInfo();
                         driverInfo.driverId = 5;
                         driverInfo.driverName = device.name;
                         driverInfo.driverIdentifier = device.identifier;
                         //创建驱动
-                        driverInfo.driver = UmsSwipeDriverFactory.createDriver(
+                        driverInfo.swipeIcc = UmsSwipeDriverFactory.createDriver(
                                 5, MyApplication.getAppContext());
                         //注册驱动回调函数
-                        driverInfo.driver.setDelegate(new UMSSwipeDelegateAdaptor() {
+                        driverInfo.swipeIcc.setDelegate(new UMSSwipeDelegateAdaptor() {
                             @Override
                             public void onDeviceConnected() {
                                 // 设备连接成功后的回调，读取设备信息
-                                driverInfo.driver.getDeviceInfo();
-                                LogUtil2.debug("curDriverInfo.driver=" + driverInfo.driver);
+                                driverInfo.swipeIcc.getDeviceInfo();
+                                LogUtil2.debug("curDriverInfo.swipeIcc=" + driverInfo.swipeIcc);
                                 // The new driver becomes the current driver as soon as it
                                 // connects, before authentication. onActivityCreated reads this
                                 // current driver later to disconnect it.
@@ -689,7 +689,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             @Override
                             public void onDeviceNotFound() {
                                 DialogHelper.dismissDialog();
-                                showMessage(MyApplication.getResString(R.string.umsmpospi_machineNotFound), getHostActivity());
+                                showMessage(MyApplication.getResString(R.string.umsmpospi_machineNotFound), getActivity());
                             }
 
                             @Override
@@ -699,30 +699,30 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                                 // response value of "1234" becomes "12340000"; this string is
                                 // later passed to authenticateDevice and onward to the bind
                                 // request.
-                                showMessage(msg, getHostActivity());
+                                showMessage(msg, getActivity());
                             }
 
                             @Override
                             public void onConnectFailed() {
                                 DialogHelper.dismissDialog();
-                                showMessage(MyApplication.getResString(R.string.umsmpospi_connectedSwipeMachineFail), getHostActivity());
+                                showMessage(MyApplication.getResString(R.string.umsmpospi_connectedSwipeMachineFail), getActivity());
                             }
 
                             @Override
                             public void onError(final UMSSwipeBasic.ErrorCode errorCode, String msg) {
-                                MySlf4jLog.warn(logger,"设备绑定页面msg=" + msg);
+                                MySlf4jLog.warn(LOG,"设备绑定页面msg=" + msg);
                                 DialogHelper.dismissDialog();
-                                showMessage(MyApplication.getLocalizedMsg(msg), getHostActivity());
+                                showMessage(MyApplication.getLocalizedMsg(msg), getActivity());
                             }
 
                             @Override
                             public void onBatteryLow(UMSSwipeBasic.BatteryStatus batteryStatus) {
                                 DialogHelper.dismissDialog();
                                 if (batteryStatus == null) {
-                                    MySlf4jLog.info(logger,"DeviceSetting batteryStatus=" + batteryStatus);
+                                    MySlf4jLog.info(LOG,"DeviceSetting batteryStatus=" + batteryStatus);
                                     batteryStatus = UMSSwipeBasic.BatteryStatus.LOW;
                                 }
-                                showMessage(MyApplication.getResString(R.string.umsmpospi_lessPower), getHostActivity());
+                                showMessage(MyApplication.getResString(R.string.umsmpospi_lessPower), getActivity());
                             }
 
                             /**
@@ -735,7 +735,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                                 driverInfo.driverSupportPrinter = Boolean.valueOf(deviceSupports.get("isSupportedPrinter"));
                                 driverInfo.isSupportedRFID = Boolean.valueOf(deviceSupports.get("isSupportedRFID"));
 
-                                driverInfo.driver.authenticateDevice(serverTime);//获取加密后的DeviceID
+                                driverInfo.swipeIcc.authenticateDevice(serverTime);//获取加密后的DeviceID
                             }
 
                             @Override
@@ -751,11 +751,11 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                                     // sequence in onRidUpdated, so keyIndex and failCount are
                                     // reset here to count RID keys and RID retries from zero.
                                     if (keyIndex == aidKeys.size()) {
-                                        driverInfo.driver.updateRid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
+                                        driverInfo.swipeIcc.updateRid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
                                         keyIndex = 0;
                                         failCount = 0;
                                     } else {
-                                        driverInfo.driver.updateAid(UMSSwipeBasic.Operation.ADD, aidKeys.get(keyIndex).value);
+                                        driverInfo.swipeIcc.updateAid(UMSSwipeBasic.Operation.ADD, aidKeys.get(keyIndex).value);
                                         keyIndex++;
                                     }
                                 } else {
@@ -769,7 +769,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                                         DialogHelper.showToast(hostContext, R.string.umsmpospi_device_manager_update_fail);
                                         removeBoundDevice();
                                     } else {
-                                        driverInfo.driver.updateAid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
+                                        driverInfo.swipeIcc.updateAid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
                                         failCount++;
                                     }
                                 }
@@ -785,7 +785,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                                         updateRidAid();
                                         keyIndex = 0;
                                     } else {
-                                        driverInfo.driver.updateRid(UMSSwipeBasic.Operation.ADD, ridKeys.get(keyIndex).value);
+                                        driverInfo.swipeIcc.updateRid(UMSSwipeBasic.Operation.ADD, ridKeys.get(keyIndex).value);
                                         keyIndex++;
                                     }
                                 } else {
@@ -798,7 +798,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                                         DialogHelper.showToast(hostContext, R.string.umsmpospi_device_manager_update_fail);
                                         removeBoundDevice();
                                     } else {
-                                        driverInfo.driver.updateRid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
+                                        driverInfo.swipeIcc.updateRid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
                                         failCount++;
                                     }
                                 }
@@ -806,16 +806,16 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             }
                         });
                         //执行初始化驱动
-                        driverInfo.driver.initDriver(driverInfo.driverName, driverInfo.driverIdentifier);
+                        driverInfo.swipeIcc.initDriver(driverInfo.driverName, driverInfo.driverIdentifier);
                     }
 
                     public void onError( Context context,  String errorCode,  String errorMessage,  BaseResponse response) {
-                        MySlf4jLog.info(logger,"##设备连接页面->获取时间戳:失败。"+" errorCode="+errorCode+" errorMsg="+errorMessage+ StringUtils2.costTime(start));
+                        MySlf4jLog.info(LOG,"##设备连接页面->获取时间戳:失败。"+" errorCode="+errorCode+" errorMsg="+errorMessage+ StringUtils2.costTime(start));
                         super.onError(context, errorCode, errorMessage, response);
                     }
 
                     public void onTimeout( Context context) {
-                        MySlf4jLog.info(logger,"##设备连接页面->获取时间戳:超时。"+ StringUtils2.costTime(start));
+                        MySlf4jLog.info(LOG,"##设备连接页面->获取时间戳:超时。"+ StringUtils2.costTime(start));
                         super.onTimeout(context);
                     }
                 }
@@ -829,7 +829,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         if (R.id.lv_devices == parent.getId()) {
             deviceAdapter.setSelected(position);
         } else {
-            MySlf4jLog.warn(logger,"不存在此按钮 id=" + parent.getId());
+            MySlf4jLog.warn(LOG,"不存在此按钮 id=" + parent.getId());
         }
         if(deviceAdapter.getSelectedDevice() == null) {
             confirmButton.setEnabled(false);

@@ -164,7 +164,7 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
 
                     bundle.putParcelable("TransactionInfo", transactionInfo);
                     MySlf4jLog.debug(TAG, "##签名页面->签名保存完毕，准备进入打印（发送短信签购单）页面。");
-                    switchPage("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
+                    openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
 
                 } catch (Exception ex) {
                     MySlf4jLog.debug(TAG, "##签名页面->保存签名失败。");
@@ -179,7 +179,7 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (transactionInfo.isShowEVoucherPage || !transactionInfo.isReprint) {
 
@@ -188,16 +188,16 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
             }
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     @Override
-    protected String getTitle() {
+    public String getHeadTitle() {
         return "";
     }
 
     @Override
-    public void initView(View view) {
+    public void onPageViewCreated(View view) {
         signHintView = ((TextView) view.findViewById(R.id.sign_hint));
         signatureContainer = (FrameLayout) view.findViewById(R.id.dzqm_view);
         desc1View = ((TextView) view.findViewById(R.id.tv_des1));
@@ -226,7 +226,7 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
         params.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
         String response = ResponseBuilder.build(Const.Transaction.UMS_TRADE_RESUPPLY_VOUCHER, params, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_OTHER.getCode(), Const.SUB.CANCEL_OTHER.getMsg());
         bundle.putString("ums_response", response);
-        returnResult(bundle);
+        returnPayResultFromPage(bundle);
     }
 
     private byte[] signatureBytes(String fileName) {

@@ -473,7 +473,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
             }
 
             @Override
-            public void onFail(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
                 MySlf4jLog.debug(LOG, "##签购单打印->查询签购单内容开始：失败。 errorCode="
                              + errorCode + " errorMsg=" + errorMsg
                              + RequestHelper2.elapsedSince(lastSendTime));
@@ -850,7 +850,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public void onFail(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                    public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
                         MySlf4jLog.debug(LOG, "电子签名发送Fragment->发送电子签名到服务器：失败。"
                                 + " errorCode=" + errorCode
                                 + " errorMsg=" + errorMsg
@@ -1005,7 +1005,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public void onFail(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                    public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
                         MySlf4jLog.debug(LOG, "##签购单打印->修改签名状态请求失败 errorCode=" + errorCode
                                 + " errorMsg=" + errorMsg
                                 + RequestHelper2.elapsedSince(lastTime));
@@ -1328,7 +1328,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
             }
 
             @Override
-            public void onFail(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
                 MySlf4jLog.debug(LOG, "##签购单打印->修改打印状态失败（包括发送短信息签购单请求）。"
                         + " errorCode=" + errorCode
                         + " errorMsg=" + errorMsg

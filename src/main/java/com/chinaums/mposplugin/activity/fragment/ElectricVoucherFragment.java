@@ -182,7 +182,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void initView(View view) {
+    public void onPageViewCreated(View view) {
         titleText = (TextView) view.findViewById(R.id.voucher_title_text);
         titleImage = (ImageView) view.findViewById(R.id.voucher_title);
         signButton = (Button) view.findViewById(R.id.btn_singnature);
@@ -219,7 +219,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        transInfo = (TransactionInfo) args.get("TransactionInfo");
+        transInfo = (TransactionInfo) arguments.get("TransactionInfo");
 
         //保存第一次传入的payResponse
         if (transInfo.isReprint == false) {
@@ -351,7 +351,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         // The back key follows the same rule as onGoBack and never reaches the base class.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (transInfo.isReprint) {
@@ -360,10 +360,10 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
             return true;
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
     @Override
-    protected String getPageTitle() {
+    public String getHeadTitle() {
         String title = "";
         if (transInfo != null) {
             title = transInfo.title;
@@ -391,7 +391,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         if (R.id.btn_singnature == btnId) {
             goNextStep();
         } else {
-            MySlf4jLog.warn(logger, "不存在此按钮 id=" + view.getId());
+            MySlf4jLog.warn(LOG, "不存在此按钮 id=" + view.getId());
         }
     }
 
@@ -425,7 +425,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
             //预授权完成且不需要签名图片
             if ((transInfo.transactionType == 6) && !isNeedSignPic()) {
                 // The needSignPic argument is passed on unchanged to the next page.
-                bundle.putString("needSignPic", args.getString("needSignPic"));
+                bundle.putString("needSignPic", arguments.getString("needSignPic"));
                 nextPage = "page_electric_sign_msg";
             }
 
@@ -464,7 +464,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                 switchPage(nextPage, bundle, PageSwitcherConst.AnimType.NONE, true);
             }
         } catch (Exception e) {
-            MySlf4jLog.error(logger,"签购单下一步出错：" + e.getLocalizedMessage());
+            MySlf4jLog.error(LOG,"签购单下一步出错：" + e.getLocalizedMessage());
         }
     }
 
@@ -480,7 +480,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         try {
             // A missing or non-numeric needSignPic argument counts as not needing a signature
             // image; any other number than 0 counts as needing one.
-            int isNeedSign = Integer.parseInt(args.getString("needSignPic"));
+            int isNeedSign = Integer.parseInt(arguments.getString("needSignPic"));
             signPic = isNeedSign != 0;
         } catch (Exception ignored) {
 
@@ -504,7 +504,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.parseTransaction(transInfo.transactionType),
             params, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(),
             Const.SUB.CANCEL_BACK.getCode(), Const.SUB.CANCEL_BACK.getMsg()));//用户取消
-        returnResult(bundle);
+        returnPayResultFromPage(bundle);
     }
 
 
@@ -591,7 +591,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         }
         request.orderId = orderId;
         // HTML slips are asked for only when the device supports them.
-        if (DeviceCapabilities.supportsHtmlSign(MyApplication.getInstance(), true)) {
+        if (DeviceCapabilities.supportsHtmlSign(MyApplication.getContext(), true)) {
             request.signFormat = "html";
         }
 
@@ -605,7 +605,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         sendRequest(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
-                MySlf4jLog.info(logger, "签购单加载成功");
+                MySlf4jLog.info(LOG, "签购单加载成功");
                 OrderInquiryAction.OrderInquiryResponse orderInquiryResponse = ((OrderInquiryAction.OrderInquiryResponse) response);
 
                 try {
@@ -676,7 +676,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                 // The loading dialog is closed first; retry sends the same query again, cancel
                 // ends with the error text as result.
                 DialogHelper.dismissLoading();
-                MySlf4jLog.warn(logger, "签购单加载失败 errorMsg=" + errorMsg);
+                MySlf4jLog.warn(LOG, "签购单加载失败 errorMsg=" + errorMsg);
                 showConfirmDialog(MyApplication.getResString(errorTitleRes) + "\n" + errorMsg,
                         MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_get),
                         MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_cancel),
@@ -698,7 +698,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
             public void onTimeout(Context context) {
                 // Timeout offers the same retry or cancel choice, ending with the timeout message.
                 DialogHelper.dismissLoading();
-                MySlf4jLog.warn(logger, "签购单加载超时");
+                MySlf4jLog.warn(LOG, "签购单加载超时");
                 showConfirmDialog(MyApplication.getResString(errorTitleRes) + "\n" + MyApplication.getResString(R.string.umsmpospi_connect_timeout),
                         MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_get),
                         MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_cancel),
@@ -765,7 +765,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         }
         bundle.putString("deviceId", ScreenUtil2.getDeviceId());
         bundle.putString("ums_response", reponseJson);
-        returnResult(bundle);
+        returnPayResultFromPage(bundle);
     }
 
     /**
@@ -791,18 +791,18 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         }
         //字体样式含H时更改颜色
         if (memoFlag != null && memoFlag.indexOf("H") != -1) {
-            value.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.umsmpospi_revoking_transaction));
+            value.setTextColor(MyApplication.getAppResources().getColor(R.color.umsmpospi_revoking_transaction));
         }
         value.setText(info.value);
         // Pads use a larger size; sizes are read in pixels, so TypedValue.COMPLEX_UNIT_PX keeps
         // them unscaled.
         if (DeviceConfig.isPad) {
 
-            float size = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_pad_nomal_size);
+            float size = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_pad_nomal_size);
             key.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             value.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         } else {
-            float size = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_normal_text_size);
+            float size = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_normal_text_size);
             key.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             value.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }

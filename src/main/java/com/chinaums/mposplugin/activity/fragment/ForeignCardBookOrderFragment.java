@@ -39,13 +39,13 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
      * the plugin with transactionType 17.
      */
     private void submitBookOrder() {
-        MySlf4jLog.info(logger, "交易信息->开始下单");
+        MySlf4jLog.info(LOG, "交易信息->开始下单");
         ForeignCardBookOrderAction.Request request = new ForeignCardBookOrderAction.Request();
-        request.merOrderId = dataBundle.getString("merOrderId");
-        request.merOrderDesc =dataBundle.getString("merOrderDesc");
-        request.billsMID = dataBundle.getString("billsMID");
-        request.billsTID = dataBundle.getString("billsTID");
-        request.operator = dataBundle.getString("operator");
+        request.merOrderId = arguments.getString("merOrderId");
+        request.merOrderDesc =arguments.getString("merOrderDesc");
+        request.billsMID = arguments.getString("billsMID");
+        request.billsTID = arguments.getString("billsTID");
+        request.operator = arguments.getString("operator");
 
         // consumerPhone 可能是手机号，也可能是邮箱
         FieldValidator phoneValidator = new FieldValidator<String>("consumerPhone").addRule(new PhoneValidator());
@@ -53,16 +53,16 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
 
         // Both validators check the same consumerPhone value, so the request gets phoneNumber,
         // email, both, or neither, depending on which checks pass.
-        if (phoneValidator.validate(dataBundle.getString("consumerPhone"))) {
-            MySlf4jLog.debug(logger, dataBundle.getString("consumerPhone"));
-            request.phoneNumber = dataBundle.getString("consumerPhone");
+        if (phoneValidator.validate(arguments.getString("consumerPhone"))) {
+            MySlf4jLog.debug(LOG, arguments.getString("consumerPhone"));
+            request.phoneNumber = arguments.getString("consumerPhone");
         }
-        if (emailValidator.validate(dataBundle.getString("consumerPhone"))) {
-            MySlf4jLog.debug(logger, dataBundle.getString("consumerPhone"));
-            request.email = dataBundle.getString("consumerPhone");
+        if (emailValidator.validate(arguments.getString("consumerPhone"))) {
+            MySlf4jLog.debug(LOG, arguments.getString("consumerPhone"));
+            request.email = arguments.getString("consumerPhone");
         }
-        request.remark = dataBundle.getString("memo");
-        request.amount = dataBundle.getString("amount");
+        request.remark = arguments.getString("memo");
+        request.amount = arguments.getString("amount");
         // The merchant order id is saved before the request goes out, so it is recorded even when
         // the request then fails or times out.
         ScreenUtil2.saveOrderId(request.merOrderId);
@@ -77,10 +77,10 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
                 ForeignCardBookOrderAction.Response res = (ForeignCardBookOrderAction.Response)response;
                 // orderId and orderTime go into dataBundle first, because buildTransactionBundle
                 // reads orderId from that same bundle.
-                dataBundle.putString("orderId", res.orderId);
-                dataBundle.putString("orderTime", res.orderTime);
+                arguments.putString("orderId", res.orderId);
+                arguments.putString("orderTime", res.orderTime);
 
-                MySlf4jLog.info(logger, "交易信息->下单成功 orderId=" + res.orderId + " orderTime=" + res.orderTime);
+                MySlf4jLog.info(LOG, "交易信息->下单成功 orderId=" + res.orderId + " orderTime=" + res.orderTime);
                 MerchantInfo merchantInfo = MerchantInfoHolder.getMerchantInfo();
                 DialogHelper.dismissLoading();
 
@@ -101,14 +101,14 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
                     }
                 }
                 // 显示订单确认界面
-                if (dataBundle.getBoolean("isShowOrderInfo",false)) {
-                    switchPage("page_order_confirm", buildTransactionBundle(dataBundle),
+                if (arguments.getBoolean("isShowOrderInfo",false)) {
+                    openPage2("page_order_confirm", buildTransactionBundle(arguments),
                             PageSwitcherConst.AnimType.NONE);
-                } else if(isVerify && !dataBundle.getString("payType", "").equals("POSMPAY") && !"PREPAIDCARD".equalsIgnoreCase(dataBundle.getString("payType"))){
-                    switchPage("page_authentication", buildTransactionBundle(dataBundle),
+                } else if(isVerify && !arguments.getString("payType", "").equals("POSMPAY") && !"PREPAIDCARD".equalsIgnoreCase(arguments.getString("payType"))){
+                    openPage2("page_authentication", buildTransactionBundle(arguments),
                             PageSwitcherConst.AnimType.NONE);
                 } else {
-                    switchPage("page_foreign_card_book_order", buildTransactionBundle(dataBundle),
+                    openPage2("page_foreign_card_book_order", buildTransactionBundle(arguments),
                             PageSwitcherConst.AnimType.NONE);
                 }
             }
@@ -116,7 +116,7 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
             @Override
             public void onError(Context context, String errorCode, String errorInfo,
                     BaseResponse response) {
-                MySlf4jLog.info(logger, "交易信息->下单失败 errorMsg=" + errorInfo);
+                MySlf4jLog.info(LOG, "交易信息->下单失败 errorMsg=" + errorInfo);
                 DialogHelper.dismissLoading();
                 // The result text joins the prefix, the error info and the code in parentheses,
                 // e.g. "下单失败余额不足(E01)".
@@ -126,7 +126,7 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
             @Override
             public void onTimeout(Context context) {
                 DialogHelper.dismissLoading();
-                MySlf4jLog.info(logger, "交易信息->下单超时");
+                MySlf4jLog.info(LOG, "交易信息->下单超时");
                 finishWithError("下单超时");
             }
         });
@@ -140,7 +140,7 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
         TransactionInfo info = new TransactionInfo();
         info.transactionType = 17;
         info.resultDesc = errorInfo;
-        returnResult(ResponseBuilder.buildResultBundle(
+        returnPayResultFromPage(ResponseBuilder.buildResultBundle(
                 info));
     }
 
@@ -165,8 +165,8 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
         info.memo = bundle.getString("memo");
         // Long.parseLong throws if "amount" is missing or not a whole number, e.g. "12.50". The
         // value is read from dataBundle, the same object passed in here as bundle.
-        info.amount = Long.parseLong(dataBundle.getString("amount"));
-        info.orderState = dataBundle.getString("amount");
+        info.amount = Long.parseLong(arguments.getString("amount"));
+        info.orderState = arguments.getString("amount");
         info.signMobileNo = bundle.getString("consumerPhone");
         bundle.putParcelable("TransactionInfo", info);
 
@@ -174,21 +174,21 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         // Back is consumed here, so the user cannot leave while the order request is in progress.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     @Override
-    protected String getPageTitle() {
+    public String getHeadTitle() {
         return "";
     }
 
     @Override
-    protected void initViews(View view) {
+    public void onPageViewCreated(View view) {
 
     }
 

@@ -33,12 +33,12 @@ public class GetDeviceIdFragment extends BaseFragment {
     }
 
     @Override
-    protected String getPageTitle() {
+    public String getHeadTitle() {
         return "";
     }
 
     @Override
-    protected void initViews(View view) {
+    public void onPageViewCreated(View view) {
 
     }
 
@@ -57,7 +57,7 @@ public class GetDeviceIdFragment extends BaseFragment {
 
         // The delegate is set before connectDevice, so onConnected can trigger getKsn and the KSN
         // reply can complete the page.
-        driverInfo.driver.setDelegate(new UMSSwipeDelegateAdaptor() {
+        driverInfo.swipeIcc.setDelegate(new UMSSwipeDelegateAdaptor() {
             @Override
             public void onReturnKsn(Hashtable<String, String> decodeData) {
                 DialogHelper.dismissLoading();
@@ -78,7 +78,7 @@ public class GetDeviceIdFragment extends BaseFragment {
                                 Const.MAIN.SUCCESS.getMsg(),
                                 Const.SUB.SUCCESS.getCode(),
                                 Const.SUB.SUCCESS.getMsg()));
-                returnResult(resultBundle);
+                returnPayResultFromPage(resultBundle);
             }
 
             @Override
@@ -90,14 +90,14 @@ public class GetDeviceIdFragment extends BaseFragment {
             @Override
             public void onConnected() {
                 // The KSN is requested only after the connection succeeds.
-                driverInfo.driver.getKsn();
+                driverInfo.swipeIcc.getKsn();
             }
         });
 
         int title = R.string.umsmpospi_machineConnecting;
 
         showLoading(MyApplication.getResString(title), false, getPageTag());
-        driverInfo.driver.connectDevice(driverInfo.driverName, driverInfo.driverIdentifier);
+        driverInfo.swipeIcc.connectDevice(driverInfo.driverName, driverInfo.driverIdentifier);
 
     }
 
@@ -112,11 +112,11 @@ public class GetDeviceIdFragment extends BaseFragment {
                 new Runnable() {
                     @Override
                     public void run() {
-                        dataBundle.putString("PLUGIN_TYPE", "unknown");
+                        arguments.putString("PLUGIN_TYPE", "unknown");
                         TransactionInfo tranInfo = new TransactionInfo();
                         tranInfo.transactionType = 19;
-                        dataBundle.putParcelable("TransactionInfo", tranInfo);
-                        switchPage("page_device_setting", dataBundle,
+                        arguments.putParcelable("TransactionInfo", tranInfo);
+                        openPage2("page_device_setting", arguments,
                                 PageSwitcherConst.AnimType.NONE);
                     }
                 }, new Runnable() {
@@ -137,7 +137,7 @@ public class GetDeviceIdFragment extends BaseFragment {
                                 Const.MAIN.BUSNESS_ERROR.getMsg(),
                                 Const.SUB.CANCEL_BACK.getCode(),
                                 MyApplication.getResString(R.string.umsmpospi_oper_cancel)));
-                        returnResult(resultBundle);
+                        returnPayResultFromPage(resultBundle);
 
                     }
                 }, getPageTag());

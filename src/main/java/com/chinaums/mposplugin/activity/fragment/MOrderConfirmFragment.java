@@ -44,7 +44,7 @@ public class MOrderConfirmFragment extends BaseFragment {
     }
 
     @Override
-    protected String getPageTitle() {
+    public String getHeadTitle() {
         // transactionInfo is null until bindOrderViews has run, so the title falls back to "".
         if (transactionInfo != null) {
             return transactionInfo.title;
@@ -54,7 +54,7 @@ public class MOrderConfirmFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    public void onPageViewCreated(View view) {
         orderIdView = (TextView) view.findViewById(R.id.tv_orderId);
         amountView = (TextView) view.findViewById(R.id.tv_moneyCount);
         hintView = (TextView) view.findViewById(R.id.tv_orderTime);
@@ -74,13 +74,13 @@ public class MOrderConfirmFragment extends BaseFragment {
     }
 
     private void goToSwipeCard() {
-        switchPage("page_swipe_card", dataBundle, PageSwitcherConst.AnimType.NONE);
+        openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
     }
 
     private void bindOrderViews() {
         // This expects a "TransactionInfo" parcelable in dataBundle, as buildTransactionBundle
         // puts there. Without it the next line throws.
-        transactionInfo = (TransactionInfo) dataBundle.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
         orderIdView.setText(transactionInfo.orderId);
 
         // amount is a whole number, and ".00" is appended as text, so 150 shows as "150.00".

@@ -86,17 +86,17 @@ public class MerchantAuthorizationCodeFragment extends BaseFragment implements V
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        transactionInfo = (TransactionInfo) dataBundle.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
 
     }
 
     @Override
-    protected String getPageTitle() {
+    public String getHeadTitle() {
         return getResources().getString(R.string.umsmpospi_mobile_aquire);
     }
 
     @Override
-    protected void initViews(View view) {
+    public void onPageViewCreated(View view) {
         authorityCodeEdit = (ClearEditText) view.findViewById(R.id.cet_authority_code);
         scanButton = view.findViewById(R.id.iv_toScan);
         scanButton.setOnClickListener(this);
@@ -108,18 +108,18 @@ public class MerchantAuthorizationCodeFragment extends BaseFragment implements V
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleHeadBack() {
         // Back, by either route, cancels the whole transaction and returns a CANCEL_BACK result
         // rather than going to a previous page.
         return cancelTransaction();
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return cancelTransaction();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     private boolean cancelTransaction() {
@@ -136,7 +136,7 @@ public class MerchantAuthorizationCodeFragment extends BaseFragment implements V
                 Const.MAIN.BUSNESS_ERROR.getMsg(),
                 Const.SUB.CANCEL_BACK.getCode(),
                 MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard)));
-        returnResult(resultBundle);
+        returnPayResultFromPage(resultBundle);
         return true;
     }
 

@@ -74,7 +74,7 @@ public class MoneyIdListFragment extends BaseFragment {
     private void loadMoneyIds() {
         // TransactionInfo must already be in pageBundle, because updateButtons and startScan read
         // it.
-        transactionInfo = (TransactionInfo) pageBundle.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // This is the full screen height in pixels. Each list row is later sized to one
         // seventeenth of it.
@@ -82,7 +82,7 @@ public class MoneyIdListFragment extends BaseFragment {
         moneyIdList.setItemsCanFocus(false);
         adapter = new MoneyIdAdapter();
         moneyIdList.setAdapter(adapter);
-        String strMoneyIds = pageBundle.getString("moneyIds", "");
+        String strMoneyIds = arguments.getString("moneyIds", "");
         // Stored ids are separated by a newline followed by a space. An empty string gives one
         // empty element, which the loop skips.
         String[] ids = strMoneyIds.split("\n ");
@@ -239,11 +239,11 @@ public class MoneyIdListFragment extends BaseFragment {
 
                 // check the screen size of device
                 if (DeviceConfig.isPad == false) {
-                    float paySpaceHeightPercent = MyApplication.getInstance().getResources()
+                    float paySpaceHeightPercent = MyApplication.getAppResources()
                             .getDimension(R.dimen.umsmpospi_pad_big_size);
                     holder.moneyIdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, paySpaceHeightPercent);
                 } else {
-                    float paySpaceHeightPercent = MyApplication.getInstance().getResources()
+                    float paySpaceHeightPercent = MyApplication.getAppResources()
                             .getDimension(R.dimen.umsmpospi_pad_big_size);
                     holder.moneyIdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, paySpaceHeightPercent);
                 }
@@ -276,7 +276,7 @@ public class MoneyIdListFragment extends BaseFragment {
     }
 
     @Override
-    protected String getTitle() {
+    public String getHeadTitle() {
         String title = "";
         if (transactionInfo != null) {
             title = transactionInfo.title;
@@ -300,7 +300,7 @@ public class MoneyIdListFragment extends BaseFragment {
      */
     public void submitOrder() {
         MoneyIDsOrderAction.MoneyIDsOrderRequest request = new MoneyIDsOrderAction.MoneyIDsOrderRequest();
-        request.employee = pageBundle.getString("operator", "");
+        request.employee = arguments.getString("operator", "");
         request.merOrderId = transactionInfo.merOrderId;
         request.merOrderDesc = transactionInfo.merOrderDesc;
         int listSize = moneyIds.size();
@@ -329,8 +329,8 @@ public class MoneyIdListFragment extends BaseFragment {
                         transactionInfo.payResponse = r;
                         // The live list object is handed over to the confirm page.
                         transactionInfo.paperSalesSlipDetails = moneyIds;
-                        pageBundle.putParcelable("TransactionInfo", transactionInfo);
-                        switchPage("page_withdraw_confirm", pageBundle, PageSwitcherConst.AnimType.NONE);
+                        arguments.putParcelable("TransactionInfo", transactionInfo);
+                        openPage2("page_withdraw_confirm", arguments, PageSwitcherConst.AnimType.NONE);
                     }
                 }
             });
@@ -346,7 +346,7 @@ public class MoneyIdListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View root) {
+    public void onPageViewCreated(View root) {
         moneyIdList = ((ListView) root.findViewById(R.id.lv_moneyID));
         continueButton = ((Button) root.findViewById(R.id.btnContinue));
         payButton = ((Button) root.findViewById(R.id.btnToPay));

@@ -65,11 +65,11 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         }
 
         if (DeviceConfig.isPad) {
-            float fontSize = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_pad_big_size);
+            float fontSize = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_pad_big_size);
             left.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
             right.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         } else {
-            float fontSize = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_normal_text_size);
+            float fontSize = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_normal_text_size);
             left.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
             right.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         }
@@ -196,7 +196,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleHeadBack() {
         // The back action cancels the order and returns a cancel response to the caller. Returning
         // true consumes the event.
         cancelOrder();
@@ -204,16 +204,16 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             cancelOrder();
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     @Override
-    protected String getTitle() {
+    public String getHeadTitle() {
         String title = "";
         if (transactionInfo != null) {
             title = transactionInfo.title;
@@ -241,7 +241,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void initViews(View root) {
+    public void onPageViewCreated(View root) {
         confirmButton = (Button) root.findViewById(R.id.confirm);
         buttonContainer = (LinearLayout) root.findViewById(R.id.btn_container);
         infoContainer = (LinearLayout) root.findViewById(R.id.container);
@@ -250,7 +250,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        transactionInfo = (TransactionInfo) pageBundle.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
         adjustButtonHeight();
         // The request is asynchronous. The rows and the confirm button appear only when it
         // finishes.
@@ -293,13 +293,13 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
          * POSMPAY与PREPAIDCARD不走验证页
          */
         if (!flag
-                || pageBundle.getString("payType", "").equalsIgnoreCase("POSMPAY")
-                || "PREPAIDCARD".equalsIgnoreCase(pageBundle.getString("payType"))) {
+                || arguments.getString("payType", "").equalsIgnoreCase("POSMPAY")
+                || "PREPAIDCARD".equalsIgnoreCase(arguments.getString("payType"))) {
             // With no extra verification needed, or when payType is POSMPAY or PREPAIDCARD, the
             // flow goes straight to card swiping.
-            switchPage("page_swipe_card", pageBundle, PageSwitcherConst.AnimType.NONE);
+            openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
         } else {
-            switchPage("page_authentication", pageBundle, PageSwitcherConst.AnimType.NONE);
+            openPage2("page_authentication", arguments, PageSwitcherConst.AnimType.NONE);
         }
     }
 }

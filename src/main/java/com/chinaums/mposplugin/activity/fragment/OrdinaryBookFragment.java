@@ -16,7 +16,7 @@ public class OrdinaryBookFragment extends AbstractBookAnOrderFragment {
 
     @Override
     protected void fillOrderRequest(ThirdPartyBookOrderAction.Request request, Bundle args) {
-        request.amount = pageBundle.getString("amount");
+        request.amount = arguments.getString("amount");
     }
 
     @Override
@@ -25,7 +25,7 @@ public class OrdinaryBookFragment extends AbstractBookAnOrderFragment {
         resultBundle.putString("memo", response.memo);
         resultBundle.putString("resultStatus", "success");
         resultBundle.putString("resultInfo", "success");
-        finishWithResult(pageBundle);
+        finishWithResult(arguments);
     }
 
     @Override

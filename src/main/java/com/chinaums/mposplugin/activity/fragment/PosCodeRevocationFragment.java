@@ -265,7 +265,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
             public void onError(Context context, String errorCode,
                     String errorMsg, BaseResponse response)
             {
-                MySlf4jLog.log(BaseFragment.logger,
+                MySlf4jLog.info(BaseFragment.LOG,
                         "PosCodeRevocationFragment->撤销交易请求," + "失败：" + " errorCode="
                                 + errorCode + " errorMsg=" + errorMsg
                                 + StringUtils2.elapsedTime(startTime));
@@ -308,7 +308,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
             @Override
             public void onTimeout(Context context)
             {
-                MySlf4jLog.log(BaseFragment.logger,
+                MySlf4jLog.info(BaseFragment.LOG,
                         "PosCodeRevocationFragment->撤销交易请求：" + "超时。"
                                 + StringUtils2.elapsedTime(startTime));
 
@@ -337,7 +337,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
             @Override
             public void onSuccess(Context context, BaseResponse response)
             {
-                MySlf4jLog.log(BaseFragment.logger,
+                MySlf4jLog.info(BaseFragment.LOG,
                         "PosCodeRevocationFragment->撤销交易请求：" + "成功。"
                                 + StringUtils2.elapsedTime(startTime));
                 // The response is assumed to be a PayResponse. data.amount must be a decimal
@@ -495,12 +495,12 @@ public class PosCodeRevocationFragment extends BaseFragment implements
                 String isAllowLocNull = rsp.isAllowLocNull;
                 if ("1".equals(isAllowLocNull))
                 {
-                    DeviceConfig.allowLocNull = true;
+                    DeviceConfig.isAllowLocNull = true;
                     PrefUtil.save(MyApplication.getContext(), MyApplication.getPrefKey(), "1");
                 }
                 else if ("0".equals(isAllowLocNull))
                 {
-                    DeviceConfig.allowLocNull = false;
+                    DeviceConfig.isAllowLocNull = false;
                     PrefUtil.save(MyApplication.getContext(), MyApplication.getPrefKey(), "0");
                 }
 

@@ -74,8 +74,8 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
             }
         }, 1500);
         if (view == confirmButton) {
-            if (!"CSCANB".equalsIgnoreCase(args.getString("payType"))) {
-                if (args.getBoolean("success", false)) {
+            if (!"CSCANB".equalsIgnoreCase(arguments.getString("payType"))) {
+                if (arguments.getBoolean("success", false)) {
                     returnPosResult();
                 } else {
                     Intent intent = new Intent();
@@ -93,9 +93,9 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
             }
         }
 
-        if (!"CSCANB".equalsIgnoreCase(args.getString("payType"))) {
+        if (!"CSCANB".equalsIgnoreCase(arguments.getString("payType"))) {
             if (view == giveUpView) {
-                returnFailResult(args.getString("errInfo"));
+                returnFailResult(arguments.getString("errInfo"));
             }
         }
     }
@@ -104,34 +104,34 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
         // 条码处理
-        if (!"CSCANB".equalsIgnoreCase(args.getString("payType"))) {
-            view = inflater.inflate(args.getBoolean("success", false) ? R.layout.umsmpospi_pos_code_result_s : R.layout.umsmpospi_pos_code_result_f, container, false);
+        if (!"CSCANB".equalsIgnoreCase(arguments.getString("payType"))) {
+            view = inflater.inflate(arguments.getBoolean("success", false) ? R.layout.umsmpospi_pos_code_result_s : R.layout.umsmpospi_pos_code_result_f, container, false);
         } else {//如果是交易查询的逻辑
             //如果是未支付，直接显示失败页面
-            if ("UNPAID".equals(args.getString("billStatus"))) {
+            if ("UNPAID".equals(arguments.getString("billStatus"))) {
                 view = inflater.inflate(R.layout.umsmpospi_pos_code_result_f, container, false);
-            } else if ("PAID".equals(args.getString("billStatus"))) {
+            } else if ("PAID".equals(arguments.getString("billStatus"))) {
                 //如果交易成功，显示成功页面
-                if ("TRADE_SUCCESS".equals(args.getString("transactionStatus"))) {
+                if ("TRADE_SUCCESS".equals(arguments.getString("transactionStatus"))) {
                     view = inflater.inflate(R.layout.umsmpospi_pos_code_result_s, container, false);
                     confirmButton = (Button) view.findViewById(R.id.confirm);
                     confirmButton.setVisibility(View.VISIBLE);
                     DecimalFormat df = new DecimalFormat("0.00");
-                    ((TextView) view.findViewById(R.id.amount)).setText(df.format(Double.parseDouble(args.getString("totalAmount")) / 100));
+                    ((TextView) view.findViewById(R.id.amount)).setText(df.format(Double.parseDouble(arguments.getString("totalAmount")) / 100));
                     //商户的流水详情
-                    String dealDateTime = args.getString("payTime");
+                    String dealDateTime = arguments.getString("payTime");
                     String dealDateTime_date = dealDateTime.substring(0, dealDateTime.indexOf(" "));
                     String dealDateTime_time = dealDateTime.substring(dealDateTime.indexOf(" ") + 1);
                     LinearLayout detailContainer = (LinearLayout) view.findViewById(R.id.container);
-                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_bills_mid), args.getString("merchantId"), false);
-                    addResultRow(detailContainer ,getActivity().getString(R.string.umsmpospi_merchantName), args.getString("billsMercName"), false);
+                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_bills_mid), arguments.getString("merchantId"), false);
+                    addResultRow(detailContainer ,getActivity().getString(R.string.umsmpospi_merchantName), arguments.getString("billsMercName"), false);
 
                     addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_trade_date), dealDateTime_date, false);
                     addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_trade_time), dealDateTime_time, false);
-                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_trans_type), args.getString("transType"), false);
-                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_pay_type), getPayTypeName(args.getString("targetSys")), false);
-                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_merchant_orderId), args.getString("merOrderId"), false);
-                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_trans_reference), args.getString("transactionCode"), false);
+                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_trans_type), arguments.getString("transType"), false);
+                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_pay_type), getPayTypeName(arguments.getString("targetSys")), false);
+                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_merchant_orderId), arguments.getString("merOrderId"), false);
+                    addResultRow(detailContainer, getActivity().getString(R.string.umsmpospi_trans_reference), arguments.getString("transactionCode"), false);
 
                 } else {
                     //否则显示交易失败
@@ -144,16 +144,16 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initView(View view) {
-        if (!"CSCANB".equalsIgnoreCase(args.getString("payType"))) {
-            confirmButton = (Button) view.findViewById(args.getBoolean("success", false) ? R.id.confirm : R.id.scan_again);
-            if (args.getBoolean("success", false)) {
+    public void onPageViewCreated(View view) {
+        if (!"CSCANB".equalsIgnoreCase(arguments.getString("payType"))) {
+            confirmButton = (Button) view.findViewById(arguments.getBoolean("success", false) ? R.id.confirm : R.id.scan_again);
+            if (arguments.getBoolean("success", false)) {
                 container = (LinearLayout) view.findViewById(R.id.container);
                 amountView = (TextView) view.findViewById(R.id.amount);
             } else {
                 giveUpView = (TextView) view.findViewById(R.id.give_up);
                 errorInfoView = (TextView) view.findViewById(R.id.errorInfo);
-                if (View.INVISIBLE == args.getInt("visibility", 0)) {
+                if (View.INVISIBLE == arguments.getInt("visibility", 0)) {
                     confirmButton.setVisibility(View.INVISIBLE);
                 }
             }
@@ -161,12 +161,12 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     }
 
     private void bindResult() {
-        if (!"CSCANB".equalsIgnoreCase(args.getString("payType"))) {
-        if (args.getBoolean("success", false)) {
+        if (!"CSCANB".equalsIgnoreCase(arguments.getString("payType"))) {
+        if (arguments.getBoolean("success", false)) {
             amountView.setText(StringUtils2.formatAmount(transactionInfo.payResponse.amount, 1));
             queryOrder(transactionInfo.payResponse.orderId);
         } else {
-            errorInfoView.setText(args.getString("errInfo"));
+            errorInfoView.setText(arguments.getString("errInfo"));
             giveUpView.setOnClickListener(this);
             confirmButton.setVisibility(View.VISIBLE);
         }}
@@ -178,8 +178,8 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!"CSCANB".equalsIgnoreCase(args.getString("payType"))){
-        transactionInfo = (TransactionInfo) args.get("TransactionInfo");}
+        if (!"CSCANB".equalsIgnoreCase(arguments.getString("payType"))){
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");}
 
         bindResult();
     }
@@ -197,7 +197,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onSuccess(Context context, BaseResponse response) {
-                MySlf4jLog.logInfo(logger, "签购单加载成功");
+                MySlf4jLog.logInfo(LOG, "签购单加载成功");
                 OrderInquiryAction.OrderInquiryResponse orderInquiryResponse = (OrderInquiryAction.OrderInquiryResponse) response;
                 try {
                     if (transactionInfo.payResponse != null && StringUtils2.isNotEmpty(transactionInfo.payResponse.merOrderId)) {
@@ -268,9 +268,9 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
             }
 
             @Override
-            public void onFail(Context context, String errorCode, String errorMsg, BaseResponse response) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse response) {
                 DialogHelper.dismissLoading();
-                MySlf4jLog.logWarn(logger, "签购单加载失败 errorMsg=" + errorMsg);
+                MySlf4jLog.logWarn(LOG, "签购单加载失败 errorMsg=" + errorMsg);
 
                 showConfirm(MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
                         .getResString(R.string.umsmpospi_ElectricVoucher_get), MyApplication
@@ -290,7 +290,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onTimeout(Context context) {
                 DialogHelper.dismissLoading();
-                MySlf4jLog.logWarn(logger, "签购单加载超时");
+                MySlf4jLog.logWarn(LOG, "签购单加载超时");
 
                 showConfirm(MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
                         .getResString(R.string.umsmpospi_ElectricVoucher_get), MyApplication
@@ -385,38 +385,38 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     }
 
     private void returnCscanbResult() {
-        args.putString("payStatus", "success");
-        args.putString("signatureStatus", "nrupload");
-        args.putString("printStatus", "unPrint");
-        args.putString("resultInfo", "success");
+        arguments.putString("payStatus", "success");
+        arguments.putString("signatureStatus", "nrupload");
+        arguments.putString("printStatus", "unPrint");
+        arguments.putString("resultInfo", "success");
         ResponseParam params = new ResponseParam();
         PayResponse payResponse = new PayResponse();
-        payResponse.orderId = args.getString("orderId");
-        payResponse.currencyCode = args.getString("currencyCode");
-        payResponse.authNo = args.getString("authNo");
-        payResponse.batchNo = args.getString("batchNo");
-        payResponse.billsMercName = args.getString("billsMercName");
-        payResponse.billsMID = args.getString("billsMID");
-        payResponse.billsTID = args.getString("billsTID");
-        payResponse.liqDate = args.getString("liqDate");
-        payResponse.pAccount = args.getString("pAccount");
-        payResponse.refId = args.getString("refId");
-        payResponse.termId = args.getString("termId");
-        payResponse.voucherDate = args.getString("voucherDate");
-        payResponse.voucherNo = args.getString("voucherNo");
-        payResponse.voucherTime = args.getString("voucherTime");
-        payResponse.amount = args.getString("totalAmount");
-        payResponse.dealDate = args.getString("payTime");
-        payResponse.merchantId = args.getString("merchantId");
-        payResponse.transactionCode = args.getString("transactionCode");
-        payResponse.targetSys = args.getString("targetSys");
-        payResponse.merOrderId = args.getString("merOrderId");
+        payResponse.orderId = arguments.getString("orderId");
+        payResponse.currencyCode = arguments.getString("currencyCode");
+        payResponse.authNo = arguments.getString("authNo");
+        payResponse.batchNo = arguments.getString("batchNo");
+        payResponse.billsMercName = arguments.getString("billsMercName");
+        payResponse.billsMID = arguments.getString("billsMID");
+        payResponse.billsTID = arguments.getString("billsTID");
+        payResponse.liqDate = arguments.getString("liqDate");
+        payResponse.pAccount = arguments.getString("pAccount");
+        payResponse.refId = arguments.getString("refId");
+        payResponse.termId = arguments.getString("termId");
+        payResponse.voucherDate = arguments.getString("voucherDate");
+        payResponse.voucherNo = arguments.getString("voucherNo");
+        payResponse.voucherTime = arguments.getString("voucherTime");
+        payResponse.amount = arguments.getString("totalAmount");
+        payResponse.dealDate = arguments.getString("payTime");
+        payResponse.merchantId = arguments.getString("merchantId");
+        payResponse.transactionCode = arguments.getString("transactionCode");
+        payResponse.targetSys = arguments.getString("targetSys");
+        payResponse.merOrderId = arguments.getString("merOrderId");
         params.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
 
         String result = ResponseBuilder.buildResponse(Const.Transaction.UMS_TRADE_CSCANB, params, payResponse,
                 Const.MAIN.SUCCESS.getCode(), Const.MAIN.SUCCESS.getMsg(), Const.SUB.SUCCESS_N_N_N.getCode(), Const.SUB.SUCCESS_N_N_N.getMsg());
-        args.putString("ums_response", result);
-        finishWithResult(args);
+        arguments.putString("ums_response", result);
+        finishWithResult(arguments);
     }
 
     private void returnPosResult() {
@@ -452,7 +452,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
         } else {
             bundle.putString("payStatus", "fail");
 
-            String errorCode = args.getString("errorCode");
+            String errorCode = arguments.getString("errorCode");
             if (StringUtils2.isNotEmpty(errorCode)) {
                 params.sub_code_platform = Const.SUB_CODE_PLATFORM.REMOTE.getCode();
             }
@@ -478,7 +478,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 return true;
@@ -486,11 +486,11 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
                 break;
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     @Override
-    protected String getTitle() {
+    public String getHeadTitle() {
         if (transactionInfo != null) {
             return transactionInfo.title;
         }
@@ -509,7 +509,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
             getDialogManager().showConfirmDialog(message, ok, cancel, okCallback, cancelCallback, fromPageTitle);
         } catch (Exception e) {
             LogUtil2.logError("basefragment showConfirmDialogFromPage 失败 msg=" + e.getMessage());
-            MySlf4jLog.logException(logger, e);
+            MySlf4jLog.logException(LOG, e);
         }
     }
 

@@ -148,7 +148,7 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
     }
 
     @Override
-    public boolean handleBack() {
+    public boolean handleHeadBack() {
         return cancelRefund();
     }
 
@@ -162,12 +162,12 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
     }
 
     @Override
-    protected String getPageTitle() {
+    public String getHeadTitle() {
         return getResources().getString(R.string.umsmpospi_refund_code);
     }
 
     @Override
-    protected void bindViews(View view) {
+    public void onPageViewCreated(View view) {
         codeEditText = (ClearEditText) view.findViewById(R.id.cet_authority_code);
         scanButton = view.findViewById(R.id.iv_toScan);
         scanButton.setOnClickListener(this);

@@ -45,7 +45,7 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
 
 
     @Override
-    protected String getPageTitle() {
+    public String getHeadTitle() {
         return transactionInfo != null ? transactionInfo.title : "";
     }
 
@@ -53,20 +53,20 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
      * Back is always consumed here and turned into a cancel result, instead of popping the page.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleHeadBack() {
         cancelTransaction();
         return true;
     }
 
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             cancelTransaction();
             return true;
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     /**
@@ -88,11 +88,11 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
                 MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
         resultBundle.putString("ums_response", jsonResponse);
         resultBundle = ResponseBuilder.appendTransactionInfo(transactionInfo, resultBundle);
-        returnResult(resultBundle);
+        returnPayResultFromPage(resultBundle);
     }
 
     @Override
-    protected void initViews(View view) {
+    public void onPageViewCreated(View view) {
         confirmButton = (Button) view.findViewById(R.id.confirm);
         btnContainer = (LinearLayout) view.findViewById(R.id.btn_container);
         container = (LinearLayout) view.findViewById(R.id.container);
@@ -133,12 +133,12 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
         }
 
         if (DeviceConfig.isPad) {
-            float bigTextSize = MyApplication.getInstance().getResources()
+            float bigTextSize = MyApplication.getAppResources()
                     .getDimension(R.dimen.umsmpospi_pad_big_size);
             name.setTextSize(TypedValue.COMPLEX_UNIT_PX, bigTextSize);
             value.setTextSize(TypedValue.COMPLEX_UNIT_PX, bigTextSize);
         } else {
-            float normalTextSize = MyApplication.getInstance().getResources()
+            float normalTextSize = MyApplication.getAppResources()
                     .getDimension(R.dimen.umsmpospi_normal_text_size);
             name.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
             value.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
@@ -279,14 +279,14 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
                 info.title = getResources().getString(R.string.umsmpospi_refundTitle);
                 Bundle arg = new Bundle();
                 arg.putParcelable("TransactionInfo", info);
-                switchPage(
+                openPage2(
                         "page_electric_voucher",
                         arg,
                         PageSwitcherConst.AnimType.NONE);
             }
 
             @Override
-            public void onFailure(Context context, String code, String msg, BaseResponse baseResponse) {
+            public void onError(Context context, String code, String msg, BaseResponse baseResponse) {
                 super.onFailure(context, code, msg, baseResponse);
                 // A non-empty code means the server answered, so its code and message are passed
                 // through. An empty code is treated like a timeout and reported as a network
@@ -351,7 +351,7 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
             default:
                 break;
         }
-        returnResult(resultBundle);
+        returnPayResultFromPage(resultBundle);
     }
 
 

@@ -108,7 +108,7 @@ public class PreAuthBookFragment extends AbstractBookAnOrderFragment {
                     }
 
                     @Override
-                    public void onFailure(Context context, String code, String msg, BaseResponse baseResponse) {
+                    public void onError(Context context, String code, String msg, BaseResponse baseResponse) {
                         // As in onOrderFailure, an empty code is treated as a network failure, and
                         // the caller's message is passed on.
                         if (StringUtils2.isNotEmpty(code)) {
@@ -170,7 +170,7 @@ public class PreAuthBookFragment extends AbstractBookAnOrderFragment {
             default:
                 break;
         }
-        returnResult(resultBundle);
+        returnPayResultFromPage(resultBundle);
     }
 
     private void goToSwipeCard(Bundle bundle) {
@@ -198,7 +198,7 @@ public class PreAuthBookFragment extends AbstractBookAnOrderFragment {
         bundle.putParcelable("TransactionInfo",
                 transactionInfo);
 
-        switchPage(
+        openPage2(
                 "page_swipe_card",
                 bundle,
                 PageSwitcherConst.AnimType.NONE);

@@ -95,18 +95,18 @@ public class PreAuthCompleteBookFragment extends AbstractBookAnOrderFragment {
                         transactionInfo.signMobileNo = lastData.getString("consumerPhone");
                         // The phone number comes from lastData, but the email comes from j_2. The
                         // swipe-card path reads both from lastData.
-                        transactionInfo.signEmailNo = j_2.getString("consumerEmail");
+                        transactionInfo.signEmailNo = arguments.getString("consumerEmail");
                         transactionInfo.siginTitle = MyApplication.getResString(R.string.umsmpospi_pre_auth_complete);
                         String needSignPic = lastData.getString("needSignPic");
 
 
                         // Passing 6 keeps this bundle consistent with the transaction type used
                         // throughout this flow.
-                        Bundle bundle = M5(j_2, transactionInfo, 6);
+                        Bundle bundle = M5(arguments, transactionInfo, 6);
                         bundle.putParcelable("TransactionInfo", transactionInfo);
                         bundle.putString("needSignPic", needSignPic);
 
-                        d5("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
+                        openPage2("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
                     }
 
                     @Override
@@ -148,15 +148,15 @@ public class PreAuthCompleteBookFragment extends AbstractBookAnOrderFragment {
      */
     @Override
     protected void fillOrderRequest(ThirdPartyBookOrderAction.Request request, Bundle lastData) {
-        if (j_2.getString("amount") != null && !j_2.getString("amount").isEmpty()) {
-            request.amount = j_2.getString("amount");
+        if (arguments.getString("amount") != null && !arguments.getString("amount").isEmpty()) {
+            request.amount = arguments.getString("amount");
         } else {
-            request.amount = j_2.getString("finAmount");
+            request.amount = arguments.getString("finAmount");
         }
         request.msgType = "69902543";
-        request.authNo = j_2.getString("originAuthNo");
-        request.originOrderId = j_2.getString("originOrderId");
-        request.extension = StringUtils2.buildExtension(j_2);
+        request.authNo = arguments.getString("originAuthNo");
+        request.originOrderId = arguments.getString("originOrderId");
+        request.extension = StringUtils2.buildExtension(arguments);
     }
 
     /**
@@ -180,7 +180,7 @@ public class PreAuthCompleteBookFragment extends AbstractBookAnOrderFragment {
             // same bundle with the transaction attached.
             lastData.putParcelable("TransactionInfo", transactionInfo);
 
-            d5("page_swipe_card", lastData, PageSwitcherConst.AnimType.NONE);
+            openPage2("page_swipe_card", lastData, PageSwitcherConst.AnimType.NONE);
         } else {
             requestPreAuthComplete(lastData);
         }

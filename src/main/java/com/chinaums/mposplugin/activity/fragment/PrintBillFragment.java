@@ -68,8 +68,8 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
             La(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, this.K6());
             // The delegate is registered before connecting so that the connection callbacks reach
             // this fragment.
-            this.driverInfo.driver.e(this);
-            this.driverInfo.driver.g(this.driverInfo.driverName, this.driverInfo.driverIdentifier);
+            this.driverInfo.swipeIcc.e(this);
+            this.driverInfo.swipeIcc.g(this.driverInfo.driverName, this.driverInfo.driverIdentifier);
         }
     }
 
@@ -79,11 +79,11 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
             public void run() {
                 // Marks the next page as having come from a print request, with transaction type
                 // 20 attached, so the settings page can return to this flow.
-                PrintBillFragment.this.j_2.putString("PLUGIN_TYPE", "printTicket");
+                PrintBillFragment.this.arguments.putString("PLUGIN_TYPE", "printTicket");
                 TransactionInfo transactionInfo = new TransactionInfo();
                 transactionInfo.transactionType = 20;
-                PrintBillFragment.this.j_2.putParcelable("TransactionInfo", transactionInfo);
-                PrintBillFragment.this.d5("page_device_setting", PrintBillFragment.this.j_2, PageSwitcherConst.AnimType.NONE);
+                PrintBillFragment.this.arguments.putParcelable("TransactionInfo", transactionInfo);
+                PrintBillFragment.this.openPage2("page_device_setting", PrintBillFragment.this.arguments, PageSwitcherConst.AnimType.NONE);
             }
         }, new Runnable() {
             @Override
@@ -166,14 +166,14 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
         DialogHelper.dismissLoading();
         this.La(MyApplication.getResString(R.string.umsmpospi_printbill_printing), false, this.K6());
         this.startSwipeAnimation();
-        this.driverInfo.driver.getKsn();
+        this.driverInfo.swipeIcc.getKsn();
     }
 
     @Override
     public void W3(UMSSwipeBasic.PrintInfoResult printInfoResult) {
         // A null result is logged and then handled as FAIL, so the caller always gets a response.
         if (printInfoResult == null) {
-            MySlf4jLog.log(BaseFragment.k, "PBF printInfoResult=" + printInfoResult);
+            MySlf4jLog.info(BaseFragment.LOG, "PBF printInfoResult=" + printInfoResult);
             printInfoResult = UMSSwipeBasic.PrintInfoResult.FAIL;
         }
         // The driver is released before any branch runs, so every outcome disconnects the reader,
@@ -310,8 +310,8 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
     @Override
     public void L4(final Hashtable<String, String> hashtable) {
         this.deviceId = hashtable.get("deviceId");
-        String message = this.j_2.getString("message");
-        this.driverInfo.driver.b(1, message);
+        String message = this.arguments.getString("message");
+        this.driverInfo.swipeIcc.b(1, message);
     }
 
     @Override

@@ -79,12 +79,12 @@ public class QrCodePresentFragment extends BaseFragment {
     };
 
     @Override
-    protected String getTitle() {
+    public String getHeadTitle() {
         return getActivity().getResources().getString(R.string.umsmpospi_qr_code_title);
     }
 
     @Override
-    protected void initViews(View view) {
+    public void onPageViewCreated(View view) {
         amountView = (TextView) view.findViewById(R.id.tv_qr_code_amount);
         qrCodeView = (ImageView) view.findViewById(R.id.iv_qr_code);
         merchantNameView = (TextView) view.findViewById(R.id.tv_qr_code_mername);
@@ -94,7 +94,7 @@ public class QrCodePresentFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         String str = getString(R.string.umsmpospi_qr_code_mername);
-        String merNameStr = pageData.getString("billsMercName");
+        String merNameStr = arguments.getString("billsMercName");
         merchantNameView.setText(str + merNameStr);
 
         // The amount arrives in cents as a string. For example, "1234" becomes 12.34 and is shown
@@ -103,7 +103,7 @@ public class QrCodePresentFragment extends BaseFragment {
         // Fills the "%d" placeholder in the layout's text, not a format argument, so the layout
         // string must contain "%d" literally.
         amountView.setText(amountView.getText().toString()
-                .replace("%d", mDecimalFormat.format(Double.valueOf(pageData.getString("amount")) / 100)));
+                .replace("%d", mDecimalFormat.format(Double.valueOf(arguments.getString("amount")) / 100)));
 
         // The QR image is built only after layout, because the view's width is 0 before then.
         qrCodeView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -120,7 +120,7 @@ public class QrCodePresentFragment extends BaseFragment {
 
                 recycleBitmap();
 
-                qrBitmap = ImageLoader2.createQrCode(pageData.getString("billQRCode"), qrSize, qrSize, null);
+                qrBitmap = ImageLoader2.createQrCode(arguments.getString("billQRCode"), qrSize, qrSize, null);
                 qrCodeView.setImageBitmap(qrBitmap);
             }
         });
@@ -145,11 +145,11 @@ public class QrCodePresentFragment extends BaseFragment {
         resultBundle.putString("billsMercName", response.billsMercName);
         resultBundle.putString("transactionCode", response.transactionCode);
         resultBundle.putString("targetSys", response.targetSys);
-        resultBundle.putString("merOrderId", pageData.getString("merOrderId"));
+        resultBundle.putString("merOrderId", arguments.getString("merOrderId"));
         // Fixed pay-type tag for this customer-scans-merchant flow.
         resultBundle.putString("payType", "CSCANB");
-        resultBundle.putString("orderId", pageData.getString("orderId"));
-        resultBundle.putString("currencyCode", pageData.getString("currencyCode"));
+        resultBundle.putString("orderId", arguments.getString("orderId"));
+        resultBundle.putString("currencyCode", arguments.getString("currencyCode"));
 
         resultBundle.putString("authNo", response.authNo);
         resultBundle.putString("batchNo", response.batchNo);
@@ -163,15 +163,15 @@ public class QrCodePresentFragment extends BaseFragment {
         resultBundle.putString("voucherNo", response.voucherNo);
         resultBundle.putString("voucherTime", response.voucherTime);
 
-        switchPage("page_posmpay_result", resultBundle, PageSwitcherConst.AnimType.NONE);
+        openPage2("page_posmpay_result", resultBundle, PageSwitcherConst.AnimType.NONE);
     }
 
     private void queryStatus() {
         QueryQrCodeStatusAction.Request request = new QueryQrCodeStatusAction.Request();
-        request.billNo = pageData.getString("billNo");
-        request.billDate = pageData.getString("billDate");
-        request.billsMID = pageData.getString("billsMID");
-        request.billsTID = pageData.getString("billsTID");
+        request.billNo = arguments.getString("billNo");
+        request.billDate = arguments.getString("billDate");
+        request.billsMID = arguments.getString("billsMID");
+        request.billsTID = arguments.getString("billsTID");
 
         sendRequest(request, NetManager.TIMEOUT.NORMAL, QueryQrCodeStatusAction.Response.class, false, new RequestCallback() {
             @Override
@@ -179,7 +179,7 @@ public class QrCodePresentFragment extends BaseFragment {
                 // Any success response is treated as final and leads to the result page;
                 // billStatus and transactionStatus are passed on without being checked here.
                 QueryQrCodeStatusAction.Response response = (QueryQrCodeStatusAction.Response) baseResponse;
-                MySlf4jLog.log(logger, "##查询C扫B交易状态：成功。 merchantOrderId=" + response.merchantOrderId
+                MySlf4jLog.info(LOG, "##查询C扫B交易状态：成功。 merchantOrderId=" + response.merchantOrderId
                         + "transactionCode=" + response.transactionCode
                         + "totalAmount=" + response.totalAmount
                         + "userId=" + response.userId
@@ -196,7 +196,7 @@ public class QrCodePresentFragment extends BaseFragment {
 
             @Override
             public void onError(Context context, String errorCode, String errorMessage, BaseResponse baseResponse) {
-                MySlf4jLog.log(logger, "##查询C扫B交易状态：失败。 errorCode=" + errorCode + " errorMsg=" + errorMessage + StringUtils2.formatElapsed(startTime));
+                MySlf4jLog.info(LOG, "##查询C扫B交易状态：失败。 errorCode=" + errorCode + " errorMsg=" + errorMessage + StringUtils2.formatElapsed(startTime));
 
                 DialogHelper.dismissLoading();
 
@@ -207,7 +207,7 @@ public class QrCodePresentFragment extends BaseFragment {
 
             @Override
             public void onTimeout(Context context) {
-                MySlf4jLog.log(logger, "##查询C扫B交易状态：超时。" + StringUtils2.formatElapsed(startTime));
+                MySlf4jLog.info(LOG, "##查询C扫B交易状态：超时。" + StringUtils2.formatElapsed(startTime));
 
                 DialogHelper.dismissLoading();
 
@@ -217,7 +217,7 @@ public class QrCodePresentFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Back cancels the transaction and returns a business-error response with the
@@ -229,11 +229,11 @@ public class QrCodePresentFragment extends BaseFragment {
                         MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
                 return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleHeadBack() {
         finishWithResponse(Const.SUB_CODE_PLATFORM.APP.getCode(),
                 Const.MAIN.BUSNESS_ERROR.getCode(),
                 Const.MAIN.BUSNESS_ERROR.getMsg(),
@@ -249,14 +249,14 @@ public class QrCodePresentFragment extends BaseFragment {
     private void finishWithResponse(String subPlatform, String mainCode, String mainMsg,
                                     String subCode, String subMsg) {
         Bundle resultBundle = new Bundle();
-        Const.Transaction transaction = Const.Transaction.parseTransaction(pageData.getString("functionType"));
+        Const.Transaction transaction = Const.Transaction.parseTransaction(arguments.getString("functionType"));
         ResponseParam responseParam = new ResponseParam();
         responseParam.sub_code_platform = subPlatform;
         resultBundle.putString("ums_response",
                 ResponseBuilder.build(transaction, responseParam, null,
                         mainCode, mainMsg,
                         subCode, subMsg));
-        returnResult(resultBundle);
+        returnPayResultFromPage(resultBundle);
     }
 
     @Override

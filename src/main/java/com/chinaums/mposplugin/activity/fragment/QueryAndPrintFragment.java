@@ -29,12 +29,12 @@ public class QueryAndPrintFragment extends BaseFragment {
     private TransactionInfo transactionInfo;
 
     @Override
-    protected String getTitle() {
+    public String getHeadTitle() {
         return "";
     }
 
     @Override
-    protected void initViews(View parentView) {
+    public void onPageViewCreated(View parentView) {
         
     }
 
@@ -43,9 +43,9 @@ public class QueryAndPrintFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // pageData must carry a "TransactionInfo"; it is dereferenced in onSuccess without a null
         // check.
-        transactionInfo = (TransactionInfo) pageData.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
         final PrintBillAaction.Request printBillRequest = new PrintBillAaction.Request();
-        printBillRequest.employee = pageData.getString("operator", "");
+        printBillRequest.employee = arguments.getString("operator", "");
         // HTML signature format is requested only when the device check passes; otherwise
         // signFormat keeps its default.
         if (DeviceCapabilities.isSupported(MyApplication.getContext(), true)) {
@@ -57,14 +57,14 @@ public class QueryAndPrintFragment extends BaseFragment {
             public void onSuccess(Context context, BaseResponse response) {
                 PrintBillAaction.Response printBillResponse = (PrintBillAaction.Response) response;
                 // Adds a CRLF after the slip text before it is passed on as "message".
-                pageData.putString("message", printBillResponse.paperSalesSlipDetail + "\r\n");
+                arguments.putString("message", printBillResponse.paperSalesSlipDetail + "\r\n");
                 transactionInfo.totalCount = printBillResponse.totalCountSuccess;
                 transactionInfo.totalAmount = printBillResponse.totalAmountSuccess;
-                transactionInfo.operator = pageData.getString("operator", "");
+                transactionInfo.operator = arguments.getString("operator", "");
                 // Put back into the same pageData, which is then passed whole to the next page, so
                 // that page also sees "message" and "operator".
-                pageData.putParcelable("TransactionInfo", transactionInfo);
-                switchPage("page_query_print_info", pageData, PageSwitcherConst.AnimType.NONE);
+                arguments.putParcelable("TransactionInfo", transactionInfo);
+                openPage2("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class QueryAndPrintFragment extends BaseFragment {
 
                 bundle.putString("ums_response", resultJson);
 
-                returnResult(bundle);
+                returnPayResultFromPage(bundle);
             }
 
             @Override

@@ -58,7 +58,7 @@ public class QueryBalanceBookFragment extends AbstractBookAnOrderFragment {
         transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_query_balance);
         transactionInfo.hint = MyApplication.getResString(R.string.umsmpospi_pay_with_ic_hint);
         outBundle.putParcelable("TransactionInfo", transactionInfo);
-        switchPage("page_swipe_card", outBundle, PageSwitcherConst.AnimType.NONE);
+        openPage2("page_swipe_card", outBundle, PageSwitcherConst.AnimType.NONE);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class QueryBalanceBookFragment extends AbstractBookAnOrderFragment {
         }
 
         outBundle.putString("ums_response", strResponse);
-        returnResult(outBundle);
+        returnPayResultFromPage(outBundle);
     }
 
     @Override
@@ -102,6 +102,6 @@ public class QueryBalanceBookFragment extends AbstractBookAnOrderFragment {
                 Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(),
                 Const.SUB.FAIL_NETWORK_N.getCode(), Const.SUB.FAIL_NETWORK_T.getMsg());
         outBundle.putString("ums_response", strResponse);
-        returnResult(outBundle);
+        returnPayResultFromPage(outBundle);
     }
 }

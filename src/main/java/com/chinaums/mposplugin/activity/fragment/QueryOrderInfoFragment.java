@@ -53,10 +53,10 @@ public class QueryOrderInfoFragment extends BaseFragment
 		// Builds the order query from the caller's arguments; any of the four ids may be absent,
 		// in which case the field is left null and the server decides which id it matches on.
 		ThirdPartyGetOrderInfoAction.Request request = new ThirdPartyGetOrderInfoAction.Request();
-		request.billsMID = args.getString("billsMID");
-		request.billsTID = args.getString("billsTID");
-		request.orderId = args.getString("orderId");
-		request.merOrderId = args.getString("merOrderId");
+		request.billsMID = arguments.getString("billsMID");
+		request.billsTID = arguments.getString("billsTID");
+		request.orderId = arguments.getString("orderId");
+		request.merOrderId = arguments.getString("merOrderId");
 		request.noDetailInfo = "";
 
 		// Captured once so every callback outcome logs the elapsed time of this single request.
@@ -74,7 +74,7 @@ public class QueryOrderInfoFragment extends BaseFragment
 						// Success path: fills a result Bundle for the caller. Fields come either
 						// straight from the response or from the key/value result set, copied into
 						// a map first.
-						MySlf4jLog.info(logger,
+						MySlf4jLog.info(LOG,
 								"插件远程服务类->后台查询订单信息：成功。" + StringUtils2.formatElapsed(startTime));
 
 						final ThirdPartyGetOrderInfoAction.Response from = (ThirdPartyGetOrderInfoAction.Response) response;
@@ -167,13 +167,13 @@ public class QueryOrderInfoFragment extends BaseFragment
 						bundle.putString("ums_response", ResponseBuilder.buildUmsResponse(Const.Transaction.UMS_TRADE_QUERY_ORDER, param, from, //
 								Const.MAIN.SUCCESS.getCode(), Const.MAIN.SUCCESS.getMsg(), Const.SUB.SUCCESS.getCode(), Const.SUB.SUCCESS.getMsg()));
 
-						returnResult(bundle);
+						returnPayResultFromPage(bundle);
 					}
 
 					@Override
-					public void onFailure(Context context, String errorCode, String errorMsg, BaseResponse response)
+					public void onError(Context context, String errorCode, String errorMsg, BaseResponse response)
 					{
-						MySlf4jLog.info(logger,
+						MySlf4jLog.info(LOG,
 								"插件远程服务类->后台查询订单信息：失败。 errorCode=" + errorCode + " errorMsg=" + errorMsg + StringUtils2.formatElapsed(startTime));
 
 						// A non-empty errorCode means the server answered with a business error.
@@ -194,13 +194,13 @@ public class QueryOrderInfoFragment extends BaseFragment
 						}
 						bundle.putString("ums_response", ums_response);
 
-						returnResult(bundle);
+						returnPayResultFromPage(bundle);
 					}
 
 					@Override
 					public void onTimeout(Context context)
 					{
-						MySlf4jLog.info(logger,
+						MySlf4jLog.info(LOG,
 								"插件远程服务类->后台查询订单信息：超时。" + StringUtils2.formatElapsed(startTime));
 
 						// On timeout, resultStatus is "timeout", distinct from "fail", so callers
@@ -212,7 +212,7 @@ public class QueryOrderInfoFragment extends BaseFragment
 						String ums_response = buildResponseJson(Const.Transaction.UMS_TRADE_QUERY_ORDER, Const.SUB_CODE_PLATFORM.APP.getCode(),  Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(), Const.SUB.FAIL_NETWORK_N.getCode(), getResources().getString(R.string.umsmpospi_connect_timeout));
 						bundle.putString("ums_response", ums_response);
 
-						returnResult(bundle);
+						returnPayResultFromPage(bundle);
 					}
 				});
 	}

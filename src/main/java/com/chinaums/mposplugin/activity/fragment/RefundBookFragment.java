@@ -26,13 +26,13 @@ public class RefundBookFragment extends AbstractBookAnOrderFragment
     @Override
     protected void fillOrderRequest(ThirdPartyBookOrderAction.Request request, Bundle argObj)
     {
-        request.amount = args.getString("amount");
+        request.amount = arguments.getString("amount");
         request.msgType = "69901540";
-        request.operatorId = args.getString("operator");
-        request.originOrderId = args.getString("originOrderId");
+        request.operatorId = arguments.getString("operator");
+        request.originOrderId = arguments.getString("originOrderId");
         // The extension is built from the full argument Bundle, so any extra caller arguments are
         // carried into the pre-order.
-        request.extension = StringUtils2.buildExtension(args);
+        request.extension = StringUtils2.buildExtension(arguments);
     }
 
     /**
@@ -57,7 +57,7 @@ public class RefundBookFragment extends AbstractBookAnOrderFragment
         transactionInfo.orderId = parseAppParams.getString("orderId");
         transactionInfo.operator = parseAppParams.getString("operator");
         // signMobileNo is reassigned below from parseAppParams, so only that later value is kept.
-        transactionInfo.signMobileNo = args.getString("consumerPhone");
+        transactionInfo.signMobileNo = arguments.getString("consumerPhone");
         transactionInfo.memo = parseAppParams.getString("memo");
         transactionInfo.msgType = "29901540";
         transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_refundTitle);
@@ -133,6 +133,6 @@ public class RefundBookFragment extends AbstractBookAnOrderFragment
         default:
             break;
         }
-        returnResult(resultBundle);
+        returnPayResultFromPage(resultBundle);
     }
 }

@@ -61,14 +61,14 @@ public class ResupplyVoucherFragment extends BaseFragment
         default:
             break;
         }
-        returnResult(resultBundle);
+        returnPayResultFromPage(resultBundle);
     }
 	
 	private void requestElectricVoucher()
 	{
 		// Requires a TransactionInfo in the arguments; if it is missing, the orderId access
 		// throws.
-		final TransactionInfo transactionInfo = (TransactionInfo) args.get("TransactionInfo");
+		final TransactionInfo transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
 		
 		ThirdPartyGetOrderInfoAction.Request request = new ThirdPartyGetOrderInfoAction.Request();
 		request.orderId = transactionInfo.orderId;
@@ -110,7 +110,7 @@ public class ResupplyVoucherFragment extends BaseFragment
 					}
 
 					@Override
-					public void onFailure(Context context, String errorCode, String errorMsg, BaseResponse response)
+					public void onError(Context context, String errorCode, String errorMsg, BaseResponse response)
 					{
 						if (StringUtils2.isNotEmpty(errorCode))
 				        {
@@ -173,14 +173,14 @@ public class ResupplyVoucherFragment extends BaseFragment
 						merchantInfo.isUseBINB = getBooleanParam(qpassPayFlags, "isUseBINB", false);
 						merchantInfo.qpsLimit = getIntParam(qpassPayFlags, "qpsLimit", 0);
 
-						LogUtil2.log("queryMerchantInfo  onSuccess" + StringUtils2.dumpBundle(args));
+						LogUtil2.log("queryMerchantInfo  onSuccess" + StringUtils2.dumpBundle(arguments));
 						
 						requestElectricVoucher();
 
 					}
 
 					@Override
-					public void onFailure(Context context, String errorCode, String errorMsg, BaseResponse response)
+					public void onError(Context context, String errorCode, String errorMsg, BaseResponse response)
 					{
 						if (StringUtils2.isNotEmpty(errorCode))
 				        {

@@ -121,7 +121,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 
 		// transactionInfo must be in the arguments: fillTransactionInfo reads its fields and
 		// cancelTransaction writes to it, both without a null check. Ya alone allows for null.
-		transactionInfo = (TransactionInfo) j_2.get("TransactionInfo");
+		transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
 
 		// Must run after e9 has bound the views, since it reads buttonContainer.
 		adjustButtonHeight();
@@ -184,8 +184,8 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 		addInfoRow(container, signRemarkInfo);
 
 		printButton.setVisibility(View.VISIBLE);
-		String autoSwiper = j_2.getString("PAGE_TAG");
-		boolean status = j_2.getBoolean("DEVICE_CONNECT_STATUS");
+		String autoSwiper = arguments.getString("PAGE_TAG");
+		boolean status = arguments.getBoolean("DEVICE_CONNECT_STATUS");
 		// The print flow starts with no click only when PAGE_TAG is non-empty and the device is
 		// marked as connected.
 		if (StringUtils.isNotEmpty(autoSwiper) && status) { // 设备已连接时直接连接刷卡器
@@ -218,11 +218,11 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 		// Text size is set in px from the dimension resource, which is already turned into pixels,
 		// so it is not scaled a second time.
 		if (DeviceConfig.isPad) { // 适配pad
-			float textSize = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_pad_big_size);
+			float textSize = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_pad_big_size);
 			itemTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			itemContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		} else {
-			float textSize = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_normal_text_size);
+			float textSize = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_normal_text_size);
 			itemTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			itemContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		}
@@ -247,11 +247,11 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 		Ha(MyApplication.getResString(msg), MyApplication.getResString(R.string.umsmpospi_setup), MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
 			@Override
 			public void run() {
-				j_2.putString("PLUGIN_TYPE", "transactInfo");
+				arguments.putString("PLUGIN_TYPE", "transactInfo");
 				TransactionInfo transactionInfo = new TransactionInfo();
 				transactionInfo.transactionType = 15;
-				j_2.putParcelable("TransactionInfo", transactionInfo);
-				d5("page_device_setting", j_2, PageSwitcherConst.AnimType.NONE);
+				arguments.putParcelable("TransactionInfo", transactionInfo);
+				openPage2("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
 			}
 		}, new Runnable() {
 			@Override
@@ -291,8 +291,8 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 			return;
 		}
 		La(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, K6());
-		driverInfo.driver.e(TransactionInfoFragment.this);
-		driverInfo.driver.g(driverInfo.driverName, driverInfo.driverIdentifier);
+		driverInfo.swipeIcc.e(TransactionInfoFragment.this);
+		driverInfo.swipeIcc.g(driverInfo.driverName, driverInfo.driverIdentifier);
 	}
 
 	@Override
@@ -370,7 +370,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 		// A null result is treated as FAIL after logging, so the switch below never sees null and
 		// the caller always gets an answer from the FAIL path.
 		if (printInfoResult == null) {
-			MySlf4jLog.log(BaseFragment.k, "PBF printInfoResult=" + printInfoResult);
+			MySlf4jLog.info(BaseFragment.LOG, "PBF printInfoResult=" + printInfoResult);
 			printInfoResult = UMSSwipeBasic.PrintInfoResult.FAIL;
 		}
 		// The driver is released before any branch runs, so every outcome, including the delayed
@@ -477,13 +477,13 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
                     // The driver is released before going to device setup, since this reader
                     // cannot print and will not be used further on this page.
                     StringUtils2.releaseDriver(driverInfo);
-                    j_2.putString("PLUGIN_TYPE", "transactInfo");
+                    arguments.putString("PLUGIN_TYPE", "transactInfo");
                     TransactionInfo transactionInfo = new TransactionInfo();
                     // Type 15 tells the device setting page that it was opened from this page;
                     // showSetupDialog uses the same value and plugin type.
                     transactionInfo.transactionType = 15;
-                    j_2.putParcelable("TransactionInfo", transactionInfo);
-                    d5("page_device_setting", j_2, PageSwitcherConst.AnimType.NONE);
+                    arguments.putParcelable("TransactionInfo", transactionInfo);
+                    openPage2("page_device_setting", arguments, PageSwitcherConst.AnimType.NONE);
                 }
             }, new Runnable() {
                 @Override
@@ -502,7 +502,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
             }, K6());
 			return;
 		}
-		String message = j_2.getString("message");
+		String message = arguments.getString("message");
 		// Cleared here so an abort from an earlier connection does not hide the FAIL result of
 		// this print.
 		aborted = false;
@@ -510,7 +510,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 		// dialog shows at a time.
 		DialogHelper.dismissLoading();
 		La(MyApplication.getResString(R.string.umsmpospi_printbill_printing), false, K6());
-		driverInfo.driver.b(1, message);
+		driverInfo.swipeIcc.b(1, message);
 	}
 
 	@Override

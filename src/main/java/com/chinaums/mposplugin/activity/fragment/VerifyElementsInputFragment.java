@@ -61,12 +61,12 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
     }
 
     @Override
-    protected String getTitleText() {
+    public String getHeadTitle() {
         return MyApplication.getResString(R.string.umsmpospi_authentication);//设置Toolbar标题文字
     }
 
     @Override
-    protected void initViews(View root) {
+    public void onPageViewCreated(View root) {
 
         confirmButton = root.findViewById(R.id.confirm);
         buttonContainer = root.findViewById(R.id.btn_container);
@@ -79,7 +79,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
         super.onActivityCreated(savedInstanceState);
         // Set before populateElements and back handling run. sendCancelResult replaces it with a
         // fresh object.
-        transactionInfo = (TransactionInfo) pageBundle.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
 
         adjustButtonContainerHeight();
 
@@ -176,11 +176,11 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
         }
 
         if (DeviceConfig.isPad) {
-            float a = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_pad_nomal_size);
+            float a = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_pad_nomal_size);
             label.setTextSize(TypedValue.COMPLEX_UNIT_PX, a);
             editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a);
         } else {
-            float a = MyApplication.getInstance().getResources().getDimension(R.dimen.umsmpospi_normal_text_size);
+            float a = MyApplication.getAppResources().getDimension(R.dimen.umsmpospi_normal_text_size);
             label.setTextSize(TypedValue.COMPLEX_UNIT_PX, a);
             editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, a);
         }
@@ -247,8 +247,8 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
 
         // Fields are read from merchantInfo.verifyElementsMap later. transactionInfo is passed on
         // unchanged.
-        pageBundle.putParcelable("TransactionInfo", transactionInfo);
-        switchPage("page_swipe_card", pageBundle, PageSwitcherConst.AnimType.NONE);
+        arguments.putParcelable("TransactionInfo", transactionInfo);
+        openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
     }
 
     private class MyTimerTask extends TimerTask {
@@ -312,7 +312,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
      * 监听顶部的返回按钮
      */
     @Override
-    public boolean onTitleBackPressed() {
+    public boolean handleHeadBack() {
         sendCancelResult();
         // Returning true consumes the event, so the default back handling does not run after the
         // result is sent.
@@ -325,12 +325,12 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
      * @param keyCode 按键码
      */
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             sendCancelResult();
             return true;
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 }

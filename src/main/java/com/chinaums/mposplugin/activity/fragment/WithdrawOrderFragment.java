@@ -60,7 +60,7 @@ public class WithdrawOrderFragment extends BaseFragment {
      * 监听顶部的返回按钮
      */
     @Override
-    public boolean onTitleBackPressed() {
+    public boolean handleHeadBack() {
         sendCancelResult();
         return true;
     }
@@ -68,7 +68,7 @@ public class WithdrawOrderFragment extends BaseFragment {
 
 
     @Override
-    protected String getTitleText() {
+    public String getHeadTitle() {
         // 这里是设置Toolbar标题文字
         if (transactionInfo != null) {
             // Before initViews loads transactionInfo, the title is an empty string.
@@ -87,10 +87,10 @@ public class WithdrawOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void onPageViewCreated(View view) {
         amountView = view.findViewById(R.id.et_account);
         nextButton = view.findViewById(R.id.bt_nextStep);
-        transactionInfo = (TransactionInfo) pageBundle.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
         // The raw amount value is displayed as is, without unit conversion or formatting.
         amountView.setText(transactionInfo.amount + "");
 
@@ -124,13 +124,13 @@ public class WithdrawOrderFragment extends BaseFragment {
      * @param keyCode 按键码
      */
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             sendCancelResult();
             return true;
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     private void startDetection(int count) {

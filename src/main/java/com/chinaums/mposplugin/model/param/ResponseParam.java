@@ -14,10 +14,12 @@ public class ResponseParam {
     public String orderId;
     public String responseTime; // 响应时间戳
     public String signData;
+    public String sub_code_platform; // 子码来源：APP、REMOTE、DEVICE
     /**
      * data and extra start as empty objects rather than null, so parsers can fill them in
      * directly.
      */
     public ResponseData data = new ResponseData();//响应体
+    public transient ResponseData transInfo = data; // the parsers' name for data (same object)
     public ResponseExtra extra = new ResponseExtra();//扩展数据
 }

@@ -173,7 +173,7 @@ public class TinkerPatchDownloadService extends Service {
   private FileDownloadListener downloadListener = new FileDownloadListener() {
 
     @Override
-    protected void b(BaseDownloadTask task) {
+    protected void completed(BaseDownloadTask task) {
       if (Debug.isDebug) {
         TinkerLog.d("Tinker.PatchDownloadService", "Patch download completed, the patchPath : " +
             patchPath + ", processName : " + TinkerUtils.getProcessName(getApplicationContext()));
@@ -188,14 +188,14 @@ public class TinkerPatchDownloadService extends Service {
     }
 
     @Override
-    protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    protected void d(BaseDownloadTask task) {
+    protected void warn(BaseDownloadTask task) {
     }
 
-    @Override protected void a(BaseDownloadTask task, Throwable e) {
+    @Override protected void error(BaseDownloadTask task, Throwable e) {
       if (Debug.isDebug) {
         TinkerLog.e("Tinker.PatchDownloadService", "Path download error." + e.getMessage());
       }
@@ -206,11 +206,11 @@ public class TinkerPatchDownloadService extends Service {
     }
 
     @Override
-    protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
 
     @Override
-    protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     }
   };
 

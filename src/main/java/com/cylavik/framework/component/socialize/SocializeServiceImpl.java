@@ -352,7 +352,7 @@ public class SocializeServiceImpl implements SocializeService {
         if (isPikupcar) {
             final ViewGroup contentView = (ViewGroup) inflater.inflate(R.layout.share_dialog_layout_new, null);
             contentView.setBackgroundColor(0);
-            DialogPlusBuilder builder = DialogPlus.a(activity);
+            DialogPlusBuilder builder = DialogPlus.newDialog(activity);
             builder.a(new ViewHolder(contentView));
             builder.d(Gravity.BOTTOM);
             builder.b(false);
@@ -367,7 +367,7 @@ public class SocializeServiceImpl implements SocializeService {
             dialog.d();
         } else {
             final ViewGroup contentView = (ViewGroup) inflater.inflate(R.layout.share_dialog_layout, null);
-            DialogPlusBuilder builder = DialogPlus.a(activity);
+            DialogPlusBuilder builder = DialogPlus.newDialog(activity);
             builder.a(new ViewHolder(contentView));
             builder.d(Gravity.BOTTOM);
             builder.b(false);

@@ -135,7 +135,7 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
                 if (modelResource.data != null && modelResource.data.data != null) {
                     PasswordShareInfoModel data = modelResource.data.data;
                     // if dialog is showing and link changed
-                    if (dialog != null && dialog.b()) {
+                    if (dialog != null && dialog.isShowing()) {
                         // link is read without a null check, so a cached shareInfo with a null
                         // link throws here.
                         if (shareInfo != null && !shareInfo.link.equals(data.link)) {
@@ -153,8 +153,8 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
                     // cache even when showDialog returns early.
                     showDialog(modelResource.data.data);
                 } else {
-                    if (dialog != null && dialog.b()) {
-                        dialog.c();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
                     } else {
                         dismissPending();
                     }
@@ -244,11 +244,11 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
         }
 
         // a dialog is already showing: replace it only when the link changed
-        if (dialog != null && dialog.b()) {
+        if (dialog != null && dialog.isShowing()) {
             if (!linkChanged) {
                 return;
             }
-            dialog.c();
+            dialog.dismiss();
         }
         // The show is delayed 600 ms. The activity captured here may finish during that delay, and
         // the delay does not check for it.
@@ -275,7 +275,7 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
                         .setOnBackPressListener(new OnBackPressListener() {
                             @Override
                             public void onBackPressed(DialogPlus dialog) {
-                                dialog.c();
+                                dialog.dismiss();
                             }
                         })
                         .setOnDismissListener(new OnDismissListener() {
@@ -289,7 +289,7 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
                 binding.setShareInfo(shareInfo);
 
                 binding.setClickListener(ClipWindowServiceImpl.this);
-                dialog.a();
+                dialog.show();
 
                 new CommonShowTrack(PageType.PAY_WINDOW, ClipWindowServiceImpl.class)
                         .setEventId("901545646861")
@@ -303,7 +303,7 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
     @Override
     public boolean isDialogShowing() {
         if (!hasPendingPassword) {
-            if (dialog == null || !dialog.b()) {
+            if (dialog == null || !dialog.isShowing()) {
                 return false;
             }
         }
@@ -317,11 +317,11 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
         }
         // Clicks are ignored unless the dialog is visible. This stops a late click from acting
         // after a dismiss.
-        if (dialog == null || !dialog.b()) {
+        if (dialog == null || !dialog.isShowing()) {
             return;
         }
         if (view.getId() == R.id.close) {
-            dialog.c();
+            dialog.dismiss();
         } else if (view.getId() == R.id.tv_intention_title) {
             if (activityRef == null) {
                 return;
@@ -340,7 +340,7 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
                     .asyncCommit();
             // The dismiss runs after the page has been opened, and resetState() clears the binding
             // listener.
-            dialog.c();
+            dialog.dismiss();
 
             // Some activities are finished after they forward the user, for example when the link
             // is opened from a launch screen.

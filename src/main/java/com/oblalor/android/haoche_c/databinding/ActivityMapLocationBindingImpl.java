@@ -38,11 +38,11 @@ public class ActivityMapLocationBindingImpl extends ActivityMapLocationBinding  
         this.mboundView0.setTag(null);
         // e() sets the rebind flag and asks for a rebind once the views are wired.
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x1 is the only flag here and means rebind everything.
                 mDirtyFlags = 0x1L;
@@ -51,7 +51,7 @@ public class ActivityMapLocationBindingImpl extends ActivityMapLocationBinding  
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class ActivityMapLocationBindingImpl extends ActivityMapLocationBinding  
      * Nothing is bound by expression, so this only clears the pending flags.
      */
     @Override
-    protected void d(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,7 +73,7 @@ public class ActivityMapLocationBindingImpl extends ActivityMapLocationBinding  
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so no change ever makes this binding dirty.
         return false;
     }

@@ -66,11 +66,11 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
         // Ids 1 and 2 here must match the cases in the click dispatch further down.
         this.textClickListener = new OnClickListener(this, 2);
         this.imageClickListener = new OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces every pending bit with only the full-rebind bit, so the listeners get
             // attached again on the next pass.
@@ -80,7 +80,7 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -110,7 +110,7 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVisible((ObservableField<Boolean>) object, fieldId);
@@ -131,7 +131,7 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Reads and clears the flags under the lock, so a change made during the pass sets a

@@ -48,11 +48,11 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
         this.mboundView0 = (com.oblalor.android.view.SuperTitleBar) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the rebind-all flag; it is distinct from the searchVisible bit 0x1.
                 mDirtyFlags = 0x2L;
@@ -61,7 +61,7 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
     }
 
     @Override
-    protected void d(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -121,7 +121,7 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -37,11 +37,11 @@ public class DialogChooseMapNavigationBindingImpl extends DialogChooseMapNavigat
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag bit and means rebind everything.
                 mDirtyFlags = 0x1L;
@@ -50,7 +50,7 @@ public class DialogChooseMapNavigationBindingImpl extends DialogChooseMapNavigat
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class DialogChooseMapNavigationBindingImpl extends DialogChooseMapNavigat
     }
 
     @Override
-    protected void d(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -69,7 +69,7 @@ public class DialogChooseMapNavigationBindingImpl extends DialogChooseMapNavigat
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so changes never mark this binding dirty.
         return false;
     }

@@ -49,11 +49,11 @@ public class DialogLoginTermsBindingImpl extends DialogLoginTermsBinding impleme
         mCallback2 = new OnClickListener(this, 2);
         mCallback1 = new OnClickListener(this, 1);
         // The callbacks must exist before e(), since the first rebind attaches them.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -61,7 +61,7 @@ public class DialogLoginTermsBindingImpl extends DialogLoginTermsBinding impleme
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class DialogLoginTermsBindingImpl extends DialogLoginTermsBinding impleme
     }
 
     @Override
-    protected void d(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +131,7 @@ public class DialogLoginTermsBindingImpl extends DialogLoginTermsBinding impleme
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -53,11 +53,11 @@ public class FragmentBuyListStrictShopBindingImpl extends FragmentBuyListStrictS
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Requests an initial rebind so maskView gets a visibility before any setVisible call.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Plain assignment rather than OR, so any pending 0x1 bit is dropped; the 0x3 test in
             // d() still catches 0x2.
@@ -67,7 +67,7 @@ public class FragmentBuyListStrictShopBindingImpl extends FragmentBuyListStrictS
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Pending work exists while any flag bit is set, including the -1 starting value.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -90,14 +90,14 @@ public class FragmentBuyListStrictShopBindingImpl extends FragmentBuyListStrictS
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable local fields (the count is 0), so nothing ever invalidates
         // through this path.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int visibilityGoneInt = 0;
         synchronized (this) {

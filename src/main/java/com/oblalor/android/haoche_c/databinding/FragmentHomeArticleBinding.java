@@ -50,11 +50,11 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.schoolList = (MyListView) bindings[2];
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
@@ -64,7 +64,7 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModuleTitle((LayoutHomeModuleTitleBinding) object, fieldId);
@@ -97,7 +97,7 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -49,11 +49,11 @@ public class FragmentHomeBaomaiShopBinding extends ViewDataBinding {
         this.label.setTag(null);
         this.viewPager = (MyViewPager) bindings[2];
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit; 0x1 marks the text.
             this.dirtyFlags = 0x2L;
@@ -62,7 +62,7 @@ public class FragmentHomeBaomaiShopBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -79,7 +79,7 @@ public class FragmentHomeBaomaiShopBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -96,7 +96,7 @@ public class FragmentHomeBaomaiShopBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed here, so every field change is ignored.
         return false;
     }

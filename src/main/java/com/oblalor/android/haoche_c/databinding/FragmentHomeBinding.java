@@ -115,11 +115,11 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
         this.scrollView.setTag(null);
         setRootTag(root);
         this.actionClickListener = new OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind here also forces a full rebind in each included binding, in slot
             // order.
@@ -138,7 +138,7 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Checks this binding's own flags first, then stops at the first included binding that is
         // still pending.
         synchronized (this) {
@@ -200,7 +200,7 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids: 0 module 1, 1 banner, 2 to 8 modules 2 to 8; each sets its own bit from 0x1
         // up to 0x100.
         switch (localFieldId) {
@@ -317,7 +317,7 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

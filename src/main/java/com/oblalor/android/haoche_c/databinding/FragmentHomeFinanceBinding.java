@@ -51,23 +51,23 @@ public class FragmentHomeFinanceBinding extends ViewDataBinding {
         this.financeModule = (LayoutModuleHomeFinanceBinding) bindings[2];
         setContainedBinding(this.financeModule);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit. It also forces a full rebind in both included bindings
             // before a rebind is requested.
             this.dirtyFlags = 0x4L;
         }
         moduleTitle.invalidateAll();
-        financeModule.e();
+        financeModule.invalidateAll();
         super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -78,14 +78,14 @@ public class FragmentHomeFinanceBinding extends ViewDataBinding {
         if (moduleTitle.hasPendingBindings()) {
             return true;
         }
-        if (financeModule.f()) {
+        if (financeModule.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFinanceModule((LayoutModuleHomeFinanceBinding) object, fieldId);
@@ -116,7 +116,7 @@ public class FragmentHomeFinanceBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -51,11 +51,11 @@ public class FragmentHomeNewCarBinding extends ViewDataBinding {
         this.newCarModule = (LayoutModuleHomeCarNewBinding) bindings[2];
         setContainedBinding(this.newCarModule);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full-rebind bit. It also forces a full rebind in both included bindings
             // before a rebind is requested.
@@ -67,7 +67,7 @@ public class FragmentHomeNewCarBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class FragmentHomeNewCarBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeNewCarModule((LayoutModuleHomeCarNewBinding) object, fieldId);
@@ -116,7 +116,7 @@ public class FragmentHomeNewCarBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

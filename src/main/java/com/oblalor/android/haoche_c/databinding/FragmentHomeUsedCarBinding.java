@@ -58,11 +58,11 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
         this.carHotModule = (LayoutModuleHomeCarHotBinding) bindings[2];
         setContainedBinding(this.carHotModule);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the rebind-all flag. Bits 1 and 2 are set by the included bindings' change
             // callbacks.
@@ -75,7 +75,7 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -93,7 +93,7 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onCarHotChanged((LayoutModuleHomeCarHotBinding) object, fieldId);
@@ -129,7 +129,7 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are read and cleared under the lock so a change that lands during the
             // rebind still marks a later pass. Nothing here depends on the value read.

@@ -144,44 +144,44 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
         this.leftButtonListener = new OnClickListener(this, 2);
         this.rightButtonListener = new OnClickListener(this, 3);
         this.bannerListener = new OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 128 means rebind everything, including attaching the click listeners once. Bits
             // 1 to 64 track each field or include.
             this.mDirtyFlags = 128;
         }
-        this.titleBar.e();
-        this.layoutMultiApply.e();
-        this.layoutDetailModule.e();
-        this.layoutSellCarRecordsModule.e();
-        this.layoutApply.e();
+        this.titleBar.invalidateAll();
+        this.layoutMultiApply.invalidateAll();
+        this.layoutDetailModule.invalidateAll();
+        this.layoutSellCarRecordsModule.invalidateAll();
+        this.layoutApply.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBar.f()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutMultiApply.f()) {
+        if (this.layoutMultiApply.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutDetailModule.f()) {
+        if (this.layoutDetailModule.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutSellCarRecordsModule.f()) {
+        if (this.layoutSellCarRecordsModule.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutApply.f()) {
+        if (this.layoutApply.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -215,7 +215,7 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onRecordsChanged((SellCarPageRecordsLayoutBinding) object, fieldId);
@@ -307,7 +307,7 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

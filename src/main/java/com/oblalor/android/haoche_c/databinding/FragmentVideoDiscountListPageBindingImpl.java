@@ -47,11 +47,11 @@ public class FragmentVideoDiscountListPageBindingImpl extends FragmentVideoDisco
         // Only the root is cleared of its tag; the other views are reached by id.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 stands for rebind everything; no expression reads the listener.
                 mDirtyFlags = 0x2L;
@@ -60,7 +60,7 @@ public class FragmentVideoDiscountListPageBindingImpl extends FragmentVideoDisco
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class FragmentVideoDiscountListPageBindingImpl extends FragmentVideoDisco
     }
 
     @Override
-    protected void d(){
+    protected void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -84,7 +84,7 @@ public class FragmentVideoDiscountListPageBindingImpl extends FragmentVideoDisco
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

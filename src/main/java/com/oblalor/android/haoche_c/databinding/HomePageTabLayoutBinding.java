@@ -58,11 +58,11 @@ public class HomePageTabLayoutBinding extends ViewDataBinding {
         this.viewPager = (MyViewPager) bindings[4];
         this.tabGroup = (RadioGroup) bindings[2];
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag. A rebind just clears it, because nothing is bound.
             this.dirtyFlags = 1;
@@ -71,7 +71,7 @@ public class HomePageTabLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -81,12 +81,12 @@ public class HomePageTabLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

@@ -60,11 +60,11 @@ public class HomeRecommendTabLayoutBinding extends ViewDataBinding {
         this.viewPager = (MyViewPager) bindings[4];
         this.tabGroup = (RadioGroup) bindings[2];
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -72,7 +72,7 @@ public class HomeRecommendTabLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -82,7 +82,7 @@ public class HomeRecommendTabLayoutBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -90,7 +90,7 @@ public class HomeRecommendTabLayoutBinding extends ViewDataBinding {
      * Clears the flag under the lock. There are no expressions to evaluate.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

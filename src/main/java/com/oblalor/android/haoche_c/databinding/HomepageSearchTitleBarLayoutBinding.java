@@ -68,32 +68,32 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
         setRootTag(root);
         this.searchTextListener = new OnClickListener(this, 1);
         this.searchIconListener = new OnClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 32 is the full rebind. Bit 8 is the model, 16 the listener, and 1 the text
             // observable.
             this.dirtyFlags = 32;
         }
-        this.searchMirrorLayout.e();
-        this.redPointLayout.e();
+        this.searchMirrorLayout.invalidateAll();
+        this.redPointLayout.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.searchMirrorLayout.f()) {
+        if (this.searchMirrorLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.redPointLayout.f()) {
+        if (this.redPointLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onSearchTextChanged((ObservableField) object, fieldId);
@@ -173,7 +173,7 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

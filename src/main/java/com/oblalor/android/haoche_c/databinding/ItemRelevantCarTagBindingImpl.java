@@ -45,7 +45,7 @@ extends ItemRelevantCarTagBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -55,7 +55,7 @@ extends ItemRelevantCarTagBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with only the full-rebind bit; a() masks with 3, so this alone
             // still refreshes every view.
@@ -65,7 +65,7 @@ extends ItemRelevantCarTagBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change notification never marks anything dirty.
         return false;
     }
@@ -81,11 +81,11 @@ extends ItemRelevantCarTagBinding {
         this.name.setTag(null);
         this.setRootTag(view);
         // Forces the initial rebind so views show the null state until a tag is set.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long l;
         synchronized (this) {
             // Flags are read and cleared under the lock so a setter racing with this pass keeps

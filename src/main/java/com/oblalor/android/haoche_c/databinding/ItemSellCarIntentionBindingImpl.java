@@ -37,7 +37,7 @@ extends ItemSellCarIntentionBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -47,7 +47,7 @@ extends ItemSellCarIntentionBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit; because a() masks with 3 it still refreshes the text.
             this.mDirtyFlags = 2L;
@@ -56,7 +56,7 @@ extends ItemSellCarIntentionBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -66,11 +66,11 @@ extends ItemSellCarIntentionBinding {
         this.text.setTag(null);
         this.setRootTag(view);
         // Forces an initial pass so the text starts cleared.
-        this.g();
+        this.invalidateAll();
     }
 
     @Override
-    protected void a() {
+    protected void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;

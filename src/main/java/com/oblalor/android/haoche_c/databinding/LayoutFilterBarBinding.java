@@ -121,7 +121,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
         this.mCallback1 = new OnClickListener(this, 1);
         // Must run last, after every view field and callback is assigned, because the pass it
         // starts touches all of them.
-        e();
+        invalidateAll();
     }
 
     static {
@@ -134,7 +134,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2000L;
         }
@@ -142,7 +142,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -176,7 +176,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModelSortTag((ObservableField<MarketingTagModel.MarketingTagValue>) object, fieldId);
@@ -317,7 +317,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Copies the flags and clears them under the lock. A change that arrives while views are
         // being updated sets a fresh bit and is handled by the next pass instead of being lost.
         long dirtyFlags = 0;

@@ -103,11 +103,11 @@ public class LayoutModuleDetailSimilarityCarBinding extends ViewDataBinding impl
         // first bind reads callback.
         setRootTag(root);
         this.callback = new OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x8 is set, yet every mask checked in d() contains it, so the first
                 // pass binds every view.
@@ -117,7 +117,7 @@ public class LayoutModuleDetailSimilarityCarBinding extends ViewDataBinding impl
     }
     
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -157,7 +157,7 @@ public class LayoutModuleDetailSimilarityCarBinding extends ViewDataBinding impl
 
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Taking and clearing the flags under the lock means a setter that runs during the

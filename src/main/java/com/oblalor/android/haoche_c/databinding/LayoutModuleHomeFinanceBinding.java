@@ -52,11 +52,11 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
         this.setContainedBinding(this.adThree);
         (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
         this.setRootTag(root);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the "bind everything once" flag; bits 1, 2 and 4 belong to the three
             // includes.
@@ -71,7 +71,7 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work in any include counts as pending work here, so an outer check can
             // return early only when all four are clean.
@@ -92,7 +92,7 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onAdOneChanged((LayoutHomeAdForFinanceBinding) object, fieldId);
@@ -142,7 +142,7 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -56,11 +56,11 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
         // Click id 1 routes through the listener callback below to whatever clickListener is set
         // at click time.
         this.callback = new OnClickListener(this, 1);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 means first full bind; bits 1, 2 and 4 are checkedCount, clickListener and
             // viewModel.
@@ -70,7 +70,7 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -97,7 +97,7 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onCheckedChanged((ObservableField<Integer>) object, fieldId);
@@ -119,7 +119,7 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -53,11 +53,11 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
         (this.addressText = (TextView) bindings[3]).setTag((Object) null);
         this.setRootTag(root);
         this.clickListener = new OnClickListener(this, 1);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the initial bind; bit 2 is the schedule model and bit 4 the fragment.
             this.dirtyFlags = 8L;
@@ -66,14 +66,14 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so no field change can mark this binding dirty.
         return false;
     }
@@ -97,7 +97,7 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -46,7 +46,7 @@ public class LayoutSaleApplyBinding extends ViewDataBinding {
         // Two-way binding: writes the edited text back into the observable value.
         this.inputListener = new InverseBindingListener() {
             @Override
-            public void a() {
+            public void onChange() {
                 final String text = TextViewBindingAdapter.getTextString(LayoutSaleApplyBinding.this.phoneInput);
                 final ObservableField<String> inputValue = LayoutSaleApplyBinding.this.inputValue;
                 if (inputValue != null) {
@@ -60,11 +60,11 @@ public class LayoutSaleApplyBinding extends ViewDataBinding {
         (this.phoneInput = (ClearEditText) bindings[1]).setTag((Object) null);
         (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
         this.setRootTag(root);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the initial bind here, bit 1 the input value.
             this.dirtyFlags = 2L;
@@ -73,7 +73,7 @@ public class LayoutSaleApplyBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -92,7 +92,7 @@ public class LayoutSaleApplyBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onInputChanged((ObservableField<String>) object, fieldId);
@@ -114,7 +114,7 @@ public class LayoutSaleApplyBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -50,11 +50,11 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
         (this.valueText = (TextView) bindings[1]).setTag((Object) null);
         (this.titleText = (TextView) bindings[2]).setTag((Object) null);
         this.setRootTag(root);
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is the initial bind; bit 1 numberText, bit 4 item.
             this.dirtyFlags = 8L;
@@ -63,7 +63,7 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -89,7 +89,7 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return this.onNumberChanged((ObservableField<String>) object, fieldId);
@@ -111,7 +111,7 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

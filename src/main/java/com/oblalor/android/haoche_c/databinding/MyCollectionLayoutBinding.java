@@ -77,11 +77,11 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
         this.mCallback0 = new OnClickListener(this, 1);
         // Runs last because e() touches all three child bindings, so they must already be
         // assigned.
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 256 is 0x100, the full-rebind bit. Every apply mask in d() contains it, so the first
             // pass sets every view. Assigning it rather than OR-ing is enough because 0x100
@@ -89,27 +89,27 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
             this.dirtyFlags = 256L;
         }
         // Children are invalidated as well so the whole screen rebinds together.
-        this.titleLayout.e();
-        this.bottomLayout.e();
-        this.tabLayout.e();
+        this.titleLayout.invalidateAll();
+        this.bottomLayout.invalidateAll();
+        this.tabLayout.invalidateAll();
         this.requestRebind();
     }
     
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // The screen counts as pending if its own flags are set or any child binding is pending.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.titleLayout.f()) {
+        if (this.titleLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.bottomLayout.f()) {
+        if (this.bottomLayout.hasPendingBindings()) {
             return true;
         }
-        return this.tabLayout.f();
+        return this.tabLayout.hasPendingBindings();
     }
     
     public void setClickListener(@Nullable final View.OnClickListener clickListener) {
@@ -134,7 +134,7 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
     }
     
     @Override
-    protected boolean a(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -161,7 +161,7 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
     }
     
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock. A change that arrives during the pass
         // marks new bits and triggers another pass instead of being lost.

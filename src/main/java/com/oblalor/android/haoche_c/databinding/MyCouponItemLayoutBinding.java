@@ -115,11 +115,11 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
         // Id 2 is the copy click and id 1 is the row click. Both are dispatched in a(int, View).
         this.mCallback2 = new OnClickListener(this, 2);
         this.mCallback1 = new OnClickListener(this, 1);
-        this.e();
+        this.invalidateAll();
     }
     
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 32 is 0x20, the full-rebind bit that every apply mask in d() contains.
             this.dirtyFlags = 32L;
@@ -128,7 +128,7 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
     }
     
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -156,7 +156,7 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
     }
     
     @Override
-    protected boolean a(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;
@@ -171,7 +171,7 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
     }
     
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -77,7 +77,7 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
         this.callback = new OnClickListener(this, 1);
         // Marks every field dirty and asks for a rebind, so the first frame already reflects the
         // initial state.
-        e();
+        invalidateAll();
     }
 
     static {
@@ -96,7 +96,7 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x20 is the "everything" bit. Each check in d() masks with 0x20, so this one value
             // reruns every update.
@@ -110,7 +110,7 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -157,7 +157,7 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field ids 0, 1 and 2 match the order the bindings are registered in; the super
         // constructor reserves 3 observed slots.
         switch (localFieldId) {
@@ -204,7 +204,7 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, so a setter racing with this pass leaves its
         // bit for the next pass and is not lost.
         long dirtyFlags = 0;

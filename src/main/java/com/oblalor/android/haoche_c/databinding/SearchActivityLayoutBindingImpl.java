@@ -61,7 +61,7 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
         this.rootLayout.setTag(null);
         this.sectionLayout.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     /**
@@ -69,7 +69,7 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
      * rebind reaches every nested layout.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
@@ -85,7 +85,7 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
      * Reports pending work if this binding or any included binding still has dirty flags.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,7 +126,7 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
      * and reports no change.
      */
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSearchModelHasHot((android.databinding.ObservableBoolean) variable, fieldId);
@@ -205,7 +205,7 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
      * the next pass.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

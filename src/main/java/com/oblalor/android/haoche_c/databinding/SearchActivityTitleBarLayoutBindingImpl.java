@@ -55,11 +55,11 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
         // listeners
         mCallback2 = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 2);
         mCallback1 = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 marks the full rebind; it is the only bit that attaches the click
                 // wrappers.
@@ -69,7 +69,7 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,12 +94,12 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
      * No observed fields, so every change is ignored.
      */
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -48,11 +48,11 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
         this.tipTextView.setTag(null);
         this.cityTextView.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x10 is the full rebind; each mask below includes it.
                 mDirtyFlags = 0x10L;
@@ -61,7 +61,7 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -118,7 +118,7 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
      * the next pass.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

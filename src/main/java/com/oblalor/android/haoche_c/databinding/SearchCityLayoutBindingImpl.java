@@ -50,11 +50,11 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 is the full rebind; the title binding is invalidated with it so it
                 // rebinds too.
@@ -68,7 +68,7 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
      * Pending work also counts if the included title binding is still dirty.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTitleBinding((com.oblalor.android.haoche_c.databinding.SearchCityResultTitleLayoutBinding) variable, fieldId);
@@ -103,7 +103,7 @@ public class SearchCityLayoutBindingImpl extends SearchCityLayoutBinding  {
      * No own views to set, so the pass only clears the flags and runs the title binding.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

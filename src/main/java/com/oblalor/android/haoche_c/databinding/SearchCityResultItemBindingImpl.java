@@ -37,11 +37,11 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Starts with only the full rebind bit 0x2 so the first pass writes the text.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
@@ -49,7 +49,7 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,13 +70,13 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observed fields, so every change is ignored.
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -45,7 +45,7 @@ public class SellCarPageRecordsLayoutBinding extends ViewDataBinding implements 
         this.recordsText.setTag(null);
         setRootTag(root);
         this.callback = new OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     static {
@@ -55,7 +55,7 @@ public class SellCarPageRecordsLayoutBinding extends ViewDataBinding implements 
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x2 is set here, not 0x1. d() needs nothing more, since the listener bit is
             // never checked.
@@ -65,7 +65,7 @@ public class SellCarPageRecordsLayoutBinding extends ViewDataBinding implements 
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,12 +84,12 @@ public class SellCarPageRecordsLayoutBinding extends ViewDataBinding implements 
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -24,7 +24,7 @@ public class AdDownloader {
         final File file = new File(SDCardUtil.getCacheFile("/.ad_image/"), md5);
         FileDownloadListener target = new FileDownloadListener() {
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask) {
+            protected void completed(BaseDownloadTask baseDownloadTask) {
                 // Runs when the download completes. localPath is set before the listener is told,
                 // so the listener can read it straight away.
                 if (adTask != null && adTask.getListener() != null && adTask.adModel != null) {
@@ -34,7 +34,7 @@ public class AdDownloader {
             }
 
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask, Throwable e) {
+            protected void error(BaseDownloadTask baseDownloadTask, Throwable e) {
                 DLog.log("download ad_img failed " + e.getMessage());
                 if (adTask != null && adTask.getListener() != null) {
                     adTask.getListener().onFailure();
@@ -42,22 +42,22 @@ public class AdDownloader {
             }
 
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
             }
 
             @Override
-            protected void b(BaseDownloadTask baseDownloadTask) {
+            protected void warn(BaseDownloadTask baseDownloadTask) {
 
             }
 
             @Override
-            protected void b(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
             }
 
             @Override
-            protected void c(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
             }
         };

@@ -3,6 +3,8 @@ package com.torsavex.awesome.utils.reflect;
 import android.text.TextUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 public final class ReflectUtil {
 
@@ -94,6 +96,43 @@ public final class ReflectUtil {
             throw new NoSuchFieldException(fieldName);
         }
         field.set(object, newValue);
+    }
+
+    /**
+     * Loads the named class.
+     *
+     * @throws ClassNotFoundException when it is not on the classpath
+     */
+    public static Class<?> findClass(String className) throws ClassNotFoundException {
+        return Class.forName(className);
+    }
+
+    /**
+     * Value of the named static field of the class or a superclass; null when there is no such field.
+     */
+    public static Object getStaticFieldValue(Class<?> clazz, String fieldName) throws IllegalAccessException {
+        Field field = getFieldOrNull(clazz, fieldName);
+        return field == null ? null : field.get(null);
+    }
+
+    /**
+     * Calls the static method with that name and parameter count declared on the class or a
+     * superclass.
+     *
+     * @throws NoSuchMethodException when there is none
+     */
+    public static Object invokeStaticMethod(Class<?> clazz, String methodName, Object... args) throws Exception {
+        int count = args == null ? 0 : args.length;
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.getName().equals(methodName) && Modifier.isStatic(method.getModifiers())
+                        && method.getParameterTypes().length == count) {
+                    method.setAccessible(true);
+                    return method.invoke(null, args);
+                }
+            }
+        }
+        throw new NoSuchMethodException(methodName);
     }
 
 }

@@ -98,7 +98,7 @@ class SZLMManager {
             initFingerprintSdk();
         }
         LogHelper.tag("SZLMManager").d("addSZLMIdPoint point = " + point);
-        FPManager.instance.addPoint(SZLMManager::onSzlmPointAdded);
+        FPManager.INSTANCE.getFingerprintAsyncNoCache(SZLMManager::onSzlmPointAdded);
     }
 
     protected void fetchSzlmId() {
@@ -106,14 +106,14 @@ class SZLMManager {
             initFingerprintSdk();
         }
 
-        FPManager.instance.fetchId(szlmIdTmp -> saveSzlmId(szlmIdTmp));
+        FPManager.INSTANCE.getFingerprintAsync(szlmIdTmp -> saveSzlmId(szlmIdTmp));
     }
 
     protected String getSzlmFingerprint() {
         if (!szlmInitialized) {
             initFingerprintSdk();
         }
-        return FPManager.instance.getFingerprint();
+        return FPManager.INSTANCE.getFingerprint();
     }
 
     // 获取本地保存的数据
@@ -138,11 +138,11 @@ class SZLMManager {
 
         // A failed init is swallowed and leaves the flag false, so the next call retries.
         try {
-            FPManager.instance.init(new Config
+            FPManager.INSTANCE.init(new Config
                     .Builder(Common.getInstance().getContext())
-                    .channel(Common.getService(GrowthService.class).getCurrentChannel().toString())
-                    .debug(false)
-                    .monitorListener(SZLMManager::reportFingerprintMonitor)
+                    .setChannel(Common.getService(GrowthService.class).getCurrentChannel().toString())
+                    .setEnableLog(false)
+                    .setResultCallback(SZLMManager::reportFingerprintMonitor)
                     .build());
             szlmInitialized = true;
         } catch (Throwable ignored) {

@@ -153,7 +153,7 @@ public class SocializeServiceImpl implements SocializeService {
         if (small) {
             ViewGroup dialogView = (ViewGroup) inflater.inflate(R.layout.share_dialog_layout_new, null);
             dialogView.setBackgroundColor(Color.TRANSPARENT);
-            DialogPlus dialog = DialogPlus.a(activity)
+            DialogPlus dialog = DialogPlus.newDialog(activity)
                     .a(new ViewHolder(dialogView))
                     .c(Gravity.BOTTOM)
                     .b(false)
@@ -166,7 +166,7 @@ public class SocializeServiceImpl implements SocializeService {
             dialog.a();
         } else {
             ViewGroup dialogView = (ViewGroup) inflater.inflate(R.layout.share_dialog_layout, null);
-            DialogPlus dialog = DialogPlus.a(activity)
+            DialogPlus dialog = DialogPlus.newDialog(activity)
                     .a(new ViewHolder(dialogView))
                     .c(Gravity.BOTTOM)
                     .b(false)

@@ -44,19 +44,19 @@ class ApkDownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void a(final DownloadTask task) {
+    public void taskStart(final DownloadTask task) {
         // Shows the dialog when the task starts; it stays up until handleDownloadEnd dismisses it.
         this.forceDialog.show();
     }
 
     @Override
-    public void a(DownloadTask task, int blockIndex, long contentLength) {
+    public void fetchStart(DownloadTask task, int blockIndex, long contentLength) {
         // Timing restarts on this callback, so speed counts from here.
         this.startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void b(DownloadTask task, int blockIndex, long increaseBytes) {
+    public void fetchProgress(DownloadTask task, int blockIndex, long increaseBytes) {
         // Bytes add up across all blocks; the speed uses the total against elapsed ms, e.g. 2 MB
         // over 1000 ms gives 2.0 MB/s. A zero duration makes the float division Infinity or NaN
         // rather than throwing.
@@ -68,7 +68,7 @@ class ApkDownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void a(final DownloadTask task, final EndCause cause, final Exception real) {
+    public void taskEnd(final DownloadTask task, final EndCause cause, final Exception real) {
         // MD5 checking and reporting run off the callback thread; only the dialog swap goes back
         // to the UI thread.
         ThreadManager.runInBackground(new Runnable() {
@@ -93,12 +93,12 @@ class ApkDownloadListenerForce implements DownloadListener {
                 throw new IllegalStateException();
             }
 
-            if (task.m() == null) {
+            if (task.getFile() == null) {
                 eventMap.put("message", "task get file == null");
                 throw new IllegalStateException();
             }
 
-            if (Utils.checkMd5(task.m(), updateInfo.md5) != 0) {
+            if (Utils.checkMd5(task.getFile(), updateInfo.md5) != 0) {
                 eventMap.put("message", "md5 error");
                 throw new IllegalStateException();
             }
@@ -106,8 +106,8 @@ class ApkDownloadListenerForce implements DownloadListener {
             updateInfo.downloadComplete = true;
             // apkPath is stored only in this forced flow, so the follow-up dialog can use the
             // file.
-            updateInfo.apkPath = task.m().getAbsolutePath();
-            Intent i = Utils.getInstallIntent(task.m().getAbsolutePath());
+            updateInfo.apkPath = task.getFile().getAbsolutePath();
+            Intent i = Utils.getInstallIntent(task.getFile().getAbsolutePath());
             if (i != null) {
                 context.startActivity(i);
             }
@@ -134,37 +134,37 @@ class ApkDownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void a(DownloadTask task, int i, int i1, Map<String, List<String>> map) {
+    public void connectEnd(DownloadTask task, int i, int i1, Map<String, List<String>> map) {
 
     }
 
     @Override
-    public void a(DownloadTask task, int i, Map<String, List<String>> map) {
+    public void connectTrialEnd(DownloadTask task, int i, Map<String, List<String>> map) {
 
     }
 
     @Override
-    public void a(DownloadTask task, BreakpointInfo info) {
+    public void downloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
 
     }
 
     @Override
-    public void a(DownloadTask task, BreakpointInfo breakpointInfo, ResumeFailedCause resumeFailedCause) {
+    public void downloadFromBeginning(DownloadTask task, BreakpointInfo breakpointInfo, ResumeFailedCause resumeFailedCause) {
 
     }
 
     @Override
-    public void a(DownloadTask task, Map<String, List<String>> map) {
+    public void connectTrialStart(DownloadTask task, Map<String, List<String>> map) {
 
     }
 
     @Override
-    public void b(DownloadTask task, int i, Map<String, List<String>> map) {
+    public void connectStart(DownloadTask task, int i, Map<String, List<String>> map) {
 
     }
 
     @Override
-    public void c(DownloadTask task, int i, long l) {
+    public void fetchEnd(DownloadTask task, int i, long l) {
 
     }
 }

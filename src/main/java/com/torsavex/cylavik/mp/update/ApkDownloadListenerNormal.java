@@ -45,7 +45,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void a(final DownloadTask task) {
+    public void taskStart(final DownloadTask task) {
         // Only the first start sets up receivers and the notification; restarts after a retry
         // reuse them.
         if (downloadTask != null) {
@@ -59,7 +59,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
                 getNotification().contentView.setTextViewText(R.id.tv_name, "正在下载");
                 // Re-enqueues the same task with this listener; the start callback then returns
                 // early because downloadTask is already set.
-                downloadTask.a(ApkDownloadListenerNormal.this);
+                downloadTask.enqueue(ApkDownloadListenerNormal.this);
             }
         };
 
@@ -73,7 +73,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
                 if (downloadTask != null) {
                     // Sets cancelled so later progress callbacks do not re-post the notification
                     // after it is removed.
-                    downloadTask.w();
+                    downloadTask.cancel();
                     cancelled = true;
                 }
                 NotificationManager notificationManager = (NotificationManager) ApkDownloadListenerNormal.this.context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -92,14 +92,14 @@ class ApkDownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void a(DownloadTask task, int blockIndex, long contentLength) {
+    public void fetchStart(DownloadTask task, int blockIndex, long contentLength) {
         // Restarting the clock on retry while downloadedBytes keeps growing inflates the reported
         // speed.
         this.startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void b(DownloadTask task, int blockIndex, long increaseBytes) {
+    public void fetchProgress(DownloadTask task, int blockIndex, long increaseBytes) {
         if (cancelled) {
             return;
         }
@@ -118,7 +118,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void a(final DownloadTask task, final EndCause cause, final Exception real) {
+    public void taskEnd(final DownloadTask task, final EndCause cause, final Exception real) {
         ThreadManager.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -139,12 +139,12 @@ class ApkDownloadListenerNormal implements DownloadListener {
                 throw new IllegalStateException();
             }
 
-            if (task.m() == null) {
+            if (task.getFile() == null) {
                 eventMap.put("message", "task get file == null");
                 throw new IllegalStateException();
             }
 
-            if (Utils.checkMd5(task.m(), updateInfo.md5) != 0) {
+            if (Utils.checkMd5(task.getFile(), updateInfo.md5) != 0) {
                 eventMap.put("message", "md5 error");
                 throw new IllegalStateException();
             }
@@ -160,7 +160,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
             }
 
             updateInfo.downloadComplete = true;
-            Intent i = Utils.getInstallIntent(task.m().getAbsolutePath());
+            Intent i = Utils.getInstallIntent(task.getFile().getAbsolutePath());
             if (i != null) {
                 context.startActivity(i);
             }
@@ -194,37 +194,37 @@ class ApkDownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void a(DownloadTask task, int i, int i1, Map<String, List<String>> map) {
+    public void connectEnd(DownloadTask task, int i, int i1, Map<String, List<String>> map) {
 
     }
 
     @Override
-    public void a(DownloadTask task, int i, Map<String, List<String>> map) {
+    public void connectTrialEnd(DownloadTask task, int i, Map<String, List<String>> map) {
 
     }
 
     @Override
-    public void a(DownloadTask task, BreakpointInfo info) {
+    public void downloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
 
     }
 
     @Override
-    public void a(DownloadTask task, BreakpointInfo breakpointInfo, ResumeFailedCause resumeFailedCause) {
+    public void downloadFromBeginning(DownloadTask task, BreakpointInfo breakpointInfo, ResumeFailedCause resumeFailedCause) {
 
     }
 
     @Override
-    public void a(DownloadTask task, Map<String, List<String>> map) {
+    public void connectTrialStart(DownloadTask task, Map<String, List<String>> map) {
 
     }
 
     @Override
-    public void b(DownloadTask task, int i, Map<String, List<String>> map) {
+    public void connectStart(DownloadTask task, int i, Map<String, List<String>> map) {
 
     }
 
     @Override
-    public void c(DownloadTask task, int i, long l) {
+    public void fetchEnd(DownloadTask task, int i, long l) {
 
     }
 }

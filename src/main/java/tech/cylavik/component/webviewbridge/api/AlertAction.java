@@ -50,7 +50,7 @@ public class AlertAction extends AsyncBaseJsAction {
             @Override
             public void run() {
                 ViewGroup viewGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.wb_dialog_simple, null);
-                dialog = DialogPlus.a(activity)
+                dialog = DialogPlus.newDialog(activity)
                         .a(new ViewHolder(viewGroup))
                         .c(Gravity.CENTER)
                         .b(false)

@@ -21,7 +21,7 @@ import java.util.Map;
 public class PreAuthComplete implements IResponse<PayResponse> {
 
     @Override
-    public ResponseParam fillParam(PayResponse response, ResponseParam param) {
+    public ResponseParam parseResponse(PayResponse response, ResponseParam param) {
         // A null response leaves param untouched, so fields set earlier by the caller survive.
         if (response == null) {
             return param;

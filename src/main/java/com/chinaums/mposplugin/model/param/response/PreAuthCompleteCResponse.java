@@ -20,7 +20,7 @@ import java.util.Map;
 public class PreAuthCompleteCResponse implements IResponse<PayResponse> {
 
     @Override
-    public ResponseParam fillParam(PayResponse response, ResponseParam param) {
+    public ResponseParam parseResponse(PayResponse response, ResponseParam param) {
         // A null response returns param unchanged.
         if (response == null) {
             return param;

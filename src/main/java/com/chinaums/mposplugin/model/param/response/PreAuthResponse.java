@@ -21,7 +21,7 @@ import java.util.Map;
 public class PreAuthResponse implements IResponse<PayResponse> {
 
     @Override
-    public ResponseParam fillParam(PayResponse response, ResponseParam param) {
+    public ResponseParam parseResponse(PayResponse response, ResponseParam param) {
         // A null response leaves param as passed in.
         if (response == null) {
             return param;

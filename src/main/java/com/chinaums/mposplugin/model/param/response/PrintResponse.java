@@ -12,7 +12,7 @@ import com.chinaums.mposplugin.net.base.PayResponse;
 public class PrintResponse implements IResponse<PayResponse> {
 
     @Override
-    public ResponseParam fillParam(PayResponse response, ResponseParam param) {
+    public ResponseParam parseResponse(PayResponse response, ResponseParam param) {
         // The device id is only set when param.message equals the success code; response is not
         // read at all, so it may be null.
         if (Const.MAIN.SUCCESS.getCode().equals(param.message)) {

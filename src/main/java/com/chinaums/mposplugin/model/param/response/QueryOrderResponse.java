@@ -22,7 +22,7 @@ import java.util.Map;
 public class QueryOrderResponse implements IResponse<ThirdPartyGetOrderInfoAction.Response> {
 
     @Override
-    public ResponseParam fillParam(ThirdPartyGetOrderInfoAction.Response response, ResponseParam param) {
+    public ResponseParam parseResponse(ThirdPartyGetOrderInfoAction.Response response, ResponseParam param) {
         // A null response returns param unchanged, but a null resultSet would throw in the loop
         // below.
         if (response == null) {

@@ -7,7 +7,7 @@ import com.chinaums.mposplugin.net.base.PayResponse;
 public class QueryPrintResponse implements IResponse<PayResponse> {
 
     @Override
-    public ResponseParam fillParam(PayResponse response, ResponseParam param) {
+    public ResponseParam parseResponse(PayResponse response, ResponseParam param) {
         return param;
     }
 }

@@ -19,7 +19,7 @@ import com.chinaums.mposplugin.net.base.PayResponse;
 public class RefoundResponse implements IResponse<PayResponse> {
 
     @Override
-    public ResponseParam fillParam(PayResponse response, ResponseParam param) {
+    public ResponseParam parseResponse(PayResponse response, ResponseParam param) {
         // A null response returns before signUrl is set.
         if (response == null) {
             return param;

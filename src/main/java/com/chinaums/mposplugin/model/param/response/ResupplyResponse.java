@@ -12,7 +12,7 @@ import com.chinaums.mposplugin.net.base.PayResponse;
 public class ResupplyResponse implements IResponse<PayResponse> {
 
     @Override
-    public ResponseParam fillParam(PayResponse response, ResponseParam param) {
+    public ResponseParam parseResponse(PayResponse response, ResponseParam param) {
         // The device id is only set on the success code in param.message; response is ignored.
         if(Const.MAIN.SUCCESS.getCode().equals(param.message)) {
             param.transInfo.deviceId = PrefsStore.getDeviceId();         // 设备号

@@ -12,7 +12,7 @@ import com.chinaums.mposplugin.net.base.PayResponse;
 public class SetDeviceResponse implements IResponse<PayResponse> {
 
     @Override
-    public ResponseParam fillParam(PayResponse response, ResponseParam param) {
+    public ResponseParam parseResponse(PayResponse response, ResponseParam param) {
         // The device id is set only when param.message is the success code; otherwise param is
         // returned unchanged.
         if (Const.MAIN.SUCCESS.getCode().equals(param.message)) {

@@ -14,7 +14,7 @@ import com.chinaums.mposplugin.net.base.PayResponse;
 public class WithdrawResponse implements IResponse<PayResponse> {
 
     @Override
-    public ResponseParam fillParam(PayResponse response, ResponseParam param) {
+    public ResponseParam parseResponse(PayResponse response, ResponseParam param) {
         // A null response returns param untouched.
         if (response == null) {
             return param;

@@ -13,7 +13,7 @@ import com.oblalor.android.utils.DisplayUtil;
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.a(outRect, view, parent, state);
         // Position modulo 4 gives the column, so this assumes four items per row; for position 6
         // the column is 2.

@@ -236,7 +236,7 @@ public class HomeArticleFragment extends BaseUiFragment {
             if (null != article) {
                 ExpandFragment fragment = (ExpandFragment) ARouter.getInstance()
                         .build("/discovery/detail")
-                        .a("id", article.id)
+                        .withString("id", article.id)
                         .navigation();
                 showFragment(fragment);
                 String eventId;

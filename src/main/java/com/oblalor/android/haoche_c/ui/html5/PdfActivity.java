@@ -44,13 +44,13 @@ public class PdfActivity extends BaseActivity implements Observer<Resource<Model
     private PDFView mPDFView;
     private FileDownloadListener mFileDownloadListener = new FileDownloadListener() {
         @Override
-        protected void b(BaseDownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
         }
 
         // Download-completed callback: reveal the PDF view and load the file from the task's saved
         // path.
         @Override
-        protected void a(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             mLayoutLoadingHelper.showContent();
             mPDFView.fromFile(new File(task.h())).load();
         }
@@ -58,20 +58,20 @@ public class PdfActivity extends BaseActivity implements Observer<Resource<Model
         // Any download failure shows the error layout; the retry command then starts again from
         // the repository load.
         @Override
-        protected void a(BaseDownloadTask task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
             mLayoutLoadingHelper.showError();
         }
 
         @Override
-        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
 
         @Override
-        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         }
     };
 

@@ -50,7 +50,7 @@ public class TabThreeFragment extends BaseUiFragment implements ViewPager.OnPage
         }
         initialized = true;
         //收藏
-        ExpandFragment sensorsCollectionFragment = (ExpandFragment) ARouter.a()
+        ExpandFragment sensorsCollectionFragment = (ExpandFragment) ARouter.getInstance()
                 .a("/favorites/second_index")
                 .a("notShowBack", true)
                 .j();

@@ -313,7 +313,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
     private void initOptionPickerView() {
         mOptionsPickerView = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View v) {
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 if (mClueCarInfoModel != null) {
                     if (!Utils.isEmpty(mClueCarInfoModel.carStatus)) {
                         mCarStatus = mClueCarInfoModel.carStatus.get(option1);
@@ -344,7 +344,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
         //时间选择器
         mTimePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 tvInitData.setTextColor(colorChoose);
                 tvInitData.setText(TimeUtil.format(date, "yyyy年MM月"));
 

@@ -354,7 +354,7 @@ public abstract class BaseListFragment extends BaseUiFragment {
         // adapter, which is the one set on the RecyclerView.
         headerFooterAdapter = new HeaderAndFooterAdapter(getTypeAdapter());
         loadMoreAdapter = new LoadMoreAdapter(getRecyclerView(), headerFooterAdapter);
-        loadMoreAdapter.setFooterView(getEmptyView2());
+        loadMoreAdapter.setLoadMoreView(getEmptyView2());
         loadMoreAdapter.setOnLoadMoreListener(loadMoreForwarder);
         getRecyclerView().setAdapter(loadMoreAdapter);
 

@@ -76,7 +76,7 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
         super.onVisibilityChanged(visibility);
         // mLifecycleCallbacks must be set before the first visibility change, or this throws
         // NullPointerException.
-        mLifecycleCallbacks.onVisibilityChanged(this, visibility);
+        mLifecycleCallbacks.onFragmentEvent(this, visibility);
 
         if ((this.flags & FLAG_WITH_TITLE) == FLAG_WITH_TITLE) {
             if (visibility == View.VISIBLE) {

@@ -85,8 +85,8 @@ public class AQRecordDownloadManager {
                 .a(file.getAbsolutePath())
                 .a(new FileDownloadSampleListener() {
                     @Override
-                    protected void a(final BaseDownloadTask task) {
-                        super.a(task);
+                    protected void completed(final BaseDownloadTask task) {
+                        super.completed(task);
                         // When downloading is false at completion time, the batch has been
                         // abandoned, so the file is not processed and the chain stops without
                         // calling the listener.
@@ -119,8 +119,8 @@ public class AQRecordDownloadManager {
                     }
 
                     @Override
-                    protected void a(BaseDownloadTask task, Throwable e) {
-                        super.a(task, e);
+                    protected void error(BaseDownloadTask task, Throwable e) {
+                        super.error(task, e);
                         // One failure stops the whole batch; the remaining URLs are dropped and
                         // onError reports the failing task.
                         reset();

@@ -148,7 +148,7 @@ public class ShareToChannelApi implements ICHDNativeApiInfo {
         // Glide is bound to the activity, so the load is cancelled when the activity is destroyed.
         Glide.with(activity).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
             }
 
             @Override

@@ -161,7 +161,7 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
         }
 
         ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(R.layout.setting_dialog_report_layout, null);
-        dialog = DialogPlus.r(getHostActivity())
+        dialog = DialogPlus.newDialog(getHostActivity())
                 .A(new ViewHolder(viewGroup))
                 .C(Gravity.CENTER)
                 .z(R.color.transparent)

@@ -107,7 +107,7 @@ public class BrowseRecordActivity extends GZBaseActivity {
     private void showFragment() {
         // The activity's extras are forwarded unchanged to the detail fragment.
         Bundle bundle = getIntent().getExtras();
-        ExpandFragment fragment = (ExpandFragment) ARouter.d().build("/history/browse/detail")
+        ExpandFragment fragment = (ExpandFragment) ARouter.getInstance().build("/history/browse/detail")
                 .with(bundle)
                 .A();
         showMainFragment(fragment);

@@ -52,7 +52,7 @@ public class SelectCityTipsDialog {
     }
 
     private void createDialog() {
-        dialog = DialogPlus.r(activity)
+        dialog = DialogPlus.newDialog(activity)
                 .A(new ViewHolder(binding.getRoot()))
                 .C(Gravity.CENTER)
                 .x(com.torsavex.cylavik.bls.common.R.color.transparent)

@@ -39,29 +39,29 @@ class ApkV2DownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void a(@NonNull DownloadTask downloadTask, int i, long l) {
+    public void fetchEnd(@NonNull DownloadTask downloadTask, int i, long l) {
     }
 
     @Override
-    public void b(@NonNull DownloadTask downloadTask) {
+    public void taskStart(@NonNull DownloadTask downloadTask) {
         dialog.show();
     }
 
     @Override
-    public void c(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo breakpointInfo, @NonNull ResumeFailedCause resumeFailedCause) {
+    public void downloadFromBeginning(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo breakpointInfo, @NonNull ResumeFailedCause resumeFailedCause) {
     }
 
     @Override
-    public void d(@NonNull DownloadTask downloadTask, int i, int i1, @NonNull Map<String, List<String>> map) {
+    public void connectEnd(@NonNull DownloadTask downloadTask, int i, int i1, @NonNull Map<String, List<String>> map) {
     }
 
     @Override
-    public void e(@NonNull DownloadTask downloadTask, int i, long l) {
+    public void fetchStart(@NonNull DownloadTask downloadTask, int i, long l) {
         startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void f(@NonNull DownloadTask downloadTask, int i, long l) {
+    public void fetchProgress(@NonNull DownloadTask downloadTask, int i, long l) {
         downloadedBytes += l;
 
         long duration = System.currentTimeMillis() - startTime;
@@ -71,7 +71,7 @@ class ApkV2DownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void g(@NonNull final DownloadTask task, @NonNull final EndCause cause, @Nullable final Exception exception) {
+    public void taskEnd(@NonNull final DownloadTask task, @NonNull final EndCause cause, @Nullable final Exception exception) {
         ThreadManager.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -90,19 +90,19 @@ class ApkV2DownloadListenerForce implements DownloadListener {
                 throw new IllegalStateException();
             }
 
-            if (task.m() == null) {
+            if (task.getFile() == null) {
                 param.put("message", "task get file == null");
                 throw new IllegalStateException();
             }
 
-            int checkFileMd5State = Utils.checkFileMd5(task.m(), updateInfo.md5);
+            int checkFileMd5State = Utils.checkFileMd5(task.getFile(), updateInfo.md5);
             if (checkFileMd5State != 0) {
                 param.put("message", "md5 error");
                 throw new IllegalStateException();
             }
 
             updateInfo.ignored = true;
-            updateInfo.extraInfo = task.m().getAbsolutePath();
+            updateInfo.extraInfo = task.getFile().getAbsolutePath();
             param.put("step", "30000");
             param.put("message", "ok");
             ThreadManager.runOnUiThread(new Runnable() {
@@ -110,7 +110,7 @@ class ApkV2DownloadListenerForce implements DownloadListener {
                 public void run() {
                     dialog.dismiss();
                     Common.getService(AppUpdateService.class).showUpdateDialog(activity, updateInfo);
-                    Intent intent = Utils.getInstallIntent(task.m().getAbsolutePath());
+                    Intent intent = Utils.getInstallIntent(task.getFile().getAbsolutePath());
                     if (intent != null && activity != null) {
                         activity.startActivity(intent);
                     }
@@ -136,18 +136,18 @@ class ApkV2DownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void h(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo breakpointInfo) {
+    public void downloadFromBreakpoint(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo breakpointInfo) {
     }
 
     @Override
-    public void i(@NonNull DownloadTask downloadTask, @NonNull Map<String, List<String>> map) {
+    public void connectTrialStart(@NonNull DownloadTask downloadTask, @NonNull Map<String, List<String>> map) {
     }
 
     @Override
-    public void j(@NonNull DownloadTask downloadTask, int i, @NonNull Map<String, List<String>> map) {
+    public void connectTrialEnd(@NonNull DownloadTask downloadTask, int i, @NonNull Map<String, List<String>> map) {
     }
 
     @Override
-    public void k(@NonNull DownloadTask downloadTask, int i, @NonNull Map<String, List<String>> map) {
+    public void connectStart(@NonNull DownloadTask downloadTask, int i, @NonNull Map<String, List<String>> map) {
     }
 }

@@ -44,11 +44,11 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void a(@NonNull DownloadTask downloadTask, int i, long l) {
+    public void fetchEnd(@NonNull DownloadTask downloadTask, int i, long l) {
     }
 
     @Override
-    public void b(@NonNull final DownloadTask downloadTask) {
+    public void taskStart(@NonNull final DownloadTask downloadTask) {
         if (this.downloadTask != null) {
             return;
         }
@@ -58,7 +58,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
             @Override
             public void onReceive(Context context, Intent intent) {
                 getNotification().contentView.setTextViewText(R.id.tv_status, "正在下载");
-                ApkV2DownloadListenerNormal.this.downloadTask.l(ApkV2DownloadListenerNormal.this);
+                ApkV2DownloadListenerNormal.this.downloadTask.enqueue(ApkV2DownloadListenerNormal.this);
             }
         };
         IntentFilter resumeFilter = new IntentFilter();
@@ -69,7 +69,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (downloadTask != null) {
-                    downloadTask.j();
+                    downloadTask.cancel();
                     paused = true;
                 }
                 NotificationManager nm = (NotificationManager) ApkV2DownloadListenerNormal.this.context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -85,20 +85,20 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void c(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo breakpointInfo, @NonNull ResumeFailedCause resumeFailedCause) {
+    public void downloadFromBeginning(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo breakpointInfo, @NonNull ResumeFailedCause resumeFailedCause) {
     }
 
     @Override
-    public void d(@NonNull DownloadTask downloadTask, int i, int i1, @NonNull Map<String, List<String>> map) {
+    public void connectEnd(@NonNull DownloadTask downloadTask, int i, int i1, @NonNull Map<String, List<String>> map) {
     }
 
     @Override
-    public void e(@NonNull DownloadTask downloadTask, int i, long l) {
+    public void fetchStart(@NonNull DownloadTask downloadTask, int i, long l) {
         startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void f(@NonNull DownloadTask downloadTask, int i, long l) {
+    public void fetchProgress(@NonNull DownloadTask downloadTask, int i, long l) {
         if (paused) {
             return;
         }
@@ -118,7 +118,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void g(@NonNull final DownloadTask task, @NonNull final EndCause cause, @Nullable final Exception exception) {
+    public void taskEnd(@NonNull final DownloadTask task, @NonNull final EndCause cause, @Nullable final Exception exception) {
         ThreadManager.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -138,12 +138,12 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
                 throw new IllegalStateException();
             }
 
-            if (task.m() == null) {
+            if (task.getFile() == null) {
                 param.put("message", "task get file == null");
                 throw new IllegalStateException();
             }
 
-            int checkFileMd5State = Utils.checkFileMd5(task.m(), updateInfo.md5);
+            int checkFileMd5State = Utils.checkFileMd5(task.getFile(), updateInfo.md5);
             if (checkFileMd5State != 0) {
                 param.put("message", "md5 error");
                 throw new IllegalStateException();
@@ -152,7 +152,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
             if (cancelReceiver != null) context.unregisterReceiver(cancelReceiver);
             if (resumeReceiver != null) context.unregisterReceiver(resumeReceiver);
             updateInfo.ignored = true;
-            Intent intent = Utils.getInstallIntent(task.m().getAbsolutePath());
+            Intent intent = Utils.getInstallIntent(task.getFile().getAbsolutePath());
             if (intent != null) {
                 context.startActivity(intent);
             }
@@ -177,19 +177,19 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void h(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo breakpointInfo) {
+    public void downloadFromBreakpoint(@NonNull DownloadTask downloadTask, @NonNull BreakpointInfo breakpointInfo) {
     }
 
     @Override
-    public void i(@NonNull DownloadTask downloadTask, @NonNull Map<String, List<String>> map) {
+    public void connectTrialStart(@NonNull DownloadTask downloadTask, @NonNull Map<String, List<String>> map) {
     }
 
     @Override
-    public void j(@NonNull DownloadTask downloadTask, int i, @NonNull Map<String, List<String>> map) {
+    public void connectTrialEnd(@NonNull DownloadTask downloadTask, int i, @NonNull Map<String, List<String>> map) {
     }
 
     @Override
-    public void k(@NonNull DownloadTask downloadTask, int i, @NonNull Map<String, List<String>> map) {
+    public void connectStart(@NonNull DownloadTask downloadTask, int i, @NonNull Map<String, List<String>> map) {
     }
 
     private synchronized Notification getNotification() {

@@ -143,7 +143,7 @@ public class UpdateV2Manager {
                 .d(200)
                 .e(true)
                 .build();
-        task.l(listener);
+        task.enqueue(listener);
     }
 
     /**

@@ -26,34 +26,34 @@ public class ImageFileLoader {
         final File imgFile = new File(SDCardUtil.getCacheFile("/.image/"), key);
         FileDownloader.a().a(downloadUrl).a(imgFile.getAbsolutePath()).a(new FileDownloadListener() {
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask) {
+            protected void completed(BaseDownloadTask baseDownloadTask) {
             	// Completion callback: passes the absolute path of the file just written.
             	listener.finish(imgFile.getAbsolutePath());
             }
 
             @Override
-            protected void b(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void progress(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
             }
 
             @Override
-            protected void c(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void paused(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
             }
 
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask, Throwable throwable) {
+            protected void error(BaseDownloadTask baseDownloadTask, Throwable throwable) {
             	 // Error callback: passes null, so callers must check the path before use.
             	 listener.finish(null);
             }
 
             @Override
-            protected void a(BaseDownloadTask baseDownloadTask, int i, int i1) {
+            protected void pending(BaseDownloadTask baseDownloadTask, int i, int i1) {
 
             }
 
             @Override
-            protected void b(BaseDownloadTask baseDownloadTask) {
+            protected void warn(BaseDownloadTask baseDownloadTask) {
 
             }
         }).c();

@@ -53,7 +53,7 @@ public class VideoDiscountListActivity extends GZBaseActivity {
 
         // The "params" extra written by start() is passed on as the fragment's arguments. Both
         // sides must use the same key.
-        mVideoDiscountListFragment = (ExpandFragment) ARouter.getInstance().build("/home/video/discounts").with(getIntent().getBundleExtra("params")).j();
+        mVideoDiscountListFragment = (ExpandFragment) ARouter.getInstance().build("/home/video/discounts").with(getIntent().getBundleExtra("params")).navigation();
 
         // The container from getMainContainerId is part of this layout, so setContentView has to
         // come first.

@@ -53,7 +53,7 @@ class ApkV2DownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void r(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseHeaders) {
+    public void connectTrialEnd(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseHeaders) {
 
     }
 
@@ -63,19 +63,19 @@ class ApkV2DownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void u(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseHeaders) {
+    public void connectStart(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseHeaders) {
 
     }
 
     @Override
-    public void j(@NonNull DownloadTask task, int blockIndex, long contentLength) {
+    public void fetchStart(@NonNull DownloadTask task, int blockIndex, long contentLength) {
         // Timing restarts from this callback, so the speed covers only the time since the latest
         // call here, while the byte count keeps growing across calls.
         startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void k(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
+    public void fetchProgress(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
         downloadedBytes += increaseBytes;
         // Elapsed time can be 0 on the first chunk; float division then gives Infinity or NaN for
         // the speed rather than throwing.
@@ -86,7 +86,7 @@ class ApkV2DownloadListenerForce implements DownloadListener {
     }
 
     @Override
-    public void c(@NonNull DownloadTask task, int blockIndex, long currentOffset) {
+    public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long currentOffset) {
 
     }
 
@@ -127,11 +127,11 @@ class ApkV2DownloadListenerForce implements DownloadListener {
                 // set just above and the catch keeps it.
                 throw new IllegalStateException();
             }
-            if (task.m() == null) {
+            if (task.getFile() == null) {
                 map.put("message", "task get file == null");
                 throw new IllegalStateException();
             }
-            File downloadFile = task.m();
+            File downloadFile = task.getFile();
             // A zero result from compareMd5 is taken as a match; any other value counts as
             // failure.
             int md5 = Utils.compareMd5(downloadFile, updateInfo.mMd5);

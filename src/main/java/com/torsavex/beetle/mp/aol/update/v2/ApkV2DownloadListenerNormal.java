@@ -65,7 +65,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
                 getNotification().contentView.setTextViewText(R.id.tv_name, "正在下载");
                 // Retry re-enqueues the saved task with this same listener, which takes the early
                 // return above on restart.
-                getTask().k(ApkV2DownloadListenerNormal.this);
+                getTask().enqueue(ApkV2DownloadListenerNormal.this);
             }
         };
         IntentFilter filter = new IntentFilter();
@@ -77,7 +77,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (getTask() != null) {
-                    getTask().i();
+                    getTask().cancel();
                     // Flag set after cancelling so later progress callbacks stop redrawing the
                     // notification that is removed below.
                     setCancelled(true);
@@ -99,7 +99,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void r(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseHeaders) {
+    public void connectTrialEnd(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseHeaders) {
 
     }
 
@@ -109,19 +109,19 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void u(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseHeaders) {
+    public void connectStart(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseHeaders) {
 
     }
 
     @Override
-    public void j(@NonNull DownloadTask task, int blockIndex, long contentLength) {
+    public void fetchStart(@NonNull DownloadTask task, int blockIndex, long contentLength) {
         // Timing restarts from this callback, so the speed covers only the time since the latest
         // call here, while the byte count keeps growing across calls.
         startTime = System.currentTimeMillis();
     }
 
     @Override
-    public void k(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
+    public void fetchProgress(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
         // After a cancel, progress is ignored so the removed notification is not posted again.
         if (cancelled) {
             return;
@@ -142,7 +142,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
     }
 
     @Override
-    public void c(@NonNull DownloadTask task, int blockIndex, long currentOffset) {
+    public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long currentOffset) {
 
     }
 
@@ -192,11 +192,11 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
                 map.put("real", "real=" + realCause);
                 throw new IllegalStateException();
             }
-            if (task.m() == null) {
+            if (task.getFile() == null) {
                 map.put("message", "task get file == null");
                 throw new IllegalStateException();
             }
-            File downloadFile = task.m();
+            File downloadFile = task.getFile();
             // A zero result from compareMd5 is taken as a match; any other value counts as
             // failure.
             int md5 = Utils.compareMd5(downloadFile, updateInfo.mMd5);

@@ -138,7 +138,7 @@ public class UpdateV2Manager {
                 .e(true)
                 .build();
 
-        task.k(listener);
+        task.enqueue(listener);
     }
 
     public Context getContext() {

@@ -10,7 +10,7 @@ public class RtcRoomFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RtcRoomFragment substitute = (RtcRoomFragment)target;
     substitute.mClueId = substitute.getArguments().getString("key_clue_id");
     substitute.mStoreId = substitute.getArguments().getString("key_store_id");

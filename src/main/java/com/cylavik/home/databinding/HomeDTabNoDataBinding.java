@@ -1,0 +1,54 @@
+package com.cylavik.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.home.R;
+
+/**
+ * Binding for R.layout.home_d_tab_no_data; HomeDTabNoDataBindingImpl fills the views and variables.
+ */
+public abstract class HomeDTabNoDataBinding extends ViewDataBinding {
+  protected HomeDTabNoDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HomeDTabNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HomeDTabNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeDTabNoDataBinding>inflateInternal(inflater, R.layout.home_d_tab_no_data, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static HomeDTabNoDataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static HomeDTabNoDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeDTabNoDataBinding>inflateInternal(inflater, R.layout.home_d_tab_no_data, null, false,
+        component);
+  }
+
+  public static HomeDTabNoDataBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static HomeDTabNoDataBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeDTabNoDataBinding) bind(component, view, R.layout.home_d_tab_no_data);
+  }
+}

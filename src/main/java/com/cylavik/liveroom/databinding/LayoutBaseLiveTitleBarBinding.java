@@ -1,0 +1,54 @@
+package com.cylavik.liveroom.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.liveroom.R;
+
+/**
+ * Binding for R.layout.layout_base_live_title_bar; LayoutBaseLiveTitleBarBindingImpl fills the views and variables.
+ */
+public abstract class LayoutBaseLiveTitleBarBinding extends ViewDataBinding {
+  protected LayoutBaseLiveTitleBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutBaseLiveTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutBaseLiveTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutBaseLiveTitleBarBinding>inflateInternal(inflater, R.layout.layout_base_live_title_bar, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static LayoutBaseLiveTitleBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutBaseLiveTitleBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutBaseLiveTitleBarBinding>inflateInternal(inflater, R.layout.layout_base_live_title_bar, null, false,
+        component);
+  }
+
+  public static LayoutBaseLiveTitleBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutBaseLiveTitleBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutBaseLiveTitleBarBinding) bind(component, view, R.layout.layout_base_live_title_bar);
+  }
+}

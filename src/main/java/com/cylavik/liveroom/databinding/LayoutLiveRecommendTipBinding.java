@@ -1,0 +1,64 @@
+package com.cylavik.liveroom.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.liveroom.R;
+
+/**
+ * Binding for R.layout.layout_live_recommend_tip; LayoutLiveRecommendTipBindingImpl fills the views and variables.
+ */
+public abstract class LayoutLiveRecommendTipBinding extends ViewDataBinding {
+  @Bindable
+  protected String mTipText;
+
+  protected LayoutLiveRecommendTipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setTipText(@Nullable String tipText);
+
+  @Nullable
+  public String getTipText() {
+    return mTipText;
+  }
+
+  @NonNull
+  public static LayoutLiveRecommendTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutLiveRecommendTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLiveRecommendTipBinding>inflateInternal(inflater, R.layout.layout_live_recommend_tip, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static LayoutLiveRecommendTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutLiveRecommendTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLiveRecommendTipBinding>inflateInternal(inflater, R.layout.layout_live_recommend_tip, null, false,
+        component);
+  }
+
+  public static LayoutLiveRecommendTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutLiveRecommendTipBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutLiveRecommendTipBinding) bind(component, view, R.layout.layout_live_recommend_tip);
+  }
+}

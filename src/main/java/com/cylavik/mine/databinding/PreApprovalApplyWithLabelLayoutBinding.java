@@ -1,0 +1,54 @@
+package com.cylavik.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.mine.R;
+
+/**
+ * Binding for R.layout.pre_approval_apply_with_label_layout; PreApprovalApplyWithLabelLayoutBindingImpl fills the views and variables.
+ */
+public abstract class PreApprovalApplyWithLabelLayoutBinding extends ViewDataBinding {
+  protected PreApprovalApplyWithLabelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static PreApprovalApplyWithLabelLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PreApprovalApplyWithLabelLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PreApprovalApplyWithLabelLayoutBinding>inflateInternal(inflater, R.layout.pre_approval_apply_with_label_layout, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static PreApprovalApplyWithLabelLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PreApprovalApplyWithLabelLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PreApprovalApplyWithLabelLayoutBinding>inflateInternal(inflater, R.layout.pre_approval_apply_with_label_layout, null, false,
+        component);
+  }
+
+  public static PreApprovalApplyWithLabelLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PreApprovalApplyWithLabelLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PreApprovalApplyWithLabelLayoutBinding) bind(component, view, R.layout.pre_approval_apply_with_label_layout);
+  }
+}

@@ -1,0 +1,74 @@
+package com.cylavik.search.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.search.R;
+
+/**
+ * Binding for R.layout.search_guess_like_section_layout; SearchGuessLikeSectionLayoutBindingImpl fills the views and variables.
+ */
+public abstract class SearchGuessLikeSectionLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout flowLayout;
+
+  @NonNull
+  public final android.widget.FrameLayout lableContainer;
+
+  @NonNull
+  public final android.widget.TextView sectionTitle;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected SearchGuessLikeSectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout flowLayout,
+      android.widget.FrameLayout lableContainer,
+      android.widget.TextView sectionTitle,
+      android.widget.TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flowLayout = flowLayout;
+    this.lableContainer = lableContainer;
+    this.sectionTitle = sectionTitle;
+    this.title = title;
+  }
+
+  @NonNull
+  public static SearchGuessLikeSectionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SearchGuessLikeSectionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SearchGuessLikeSectionLayoutBinding>inflateInternal(inflater, R.layout.search_guess_like_section_layout, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static SearchGuessLikeSectionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SearchGuessLikeSectionLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SearchGuessLikeSectionLayoutBinding>inflateInternal(inflater, R.layout.search_guess_like_section_layout, null, false,
+        component);
+  }
+
+  public static SearchGuessLikeSectionLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SearchGuessLikeSectionLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SearchGuessLikeSectionLayoutBinding) bind(component, view, R.layout.search_guess_like_section_layout);
+  }
+}

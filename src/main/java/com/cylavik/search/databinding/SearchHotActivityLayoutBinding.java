@@ -1,0 +1,74 @@
+package com.cylavik.search.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.search.R;
+
+/**
+ * Binding for R.layout.search_hot_activity_layout; SearchHotActivityLayoutBindingImpl fills the views and variables.
+ */
+public abstract class SearchHotActivityLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.FrameLayout bannerListLl;
+
+  @NonNull
+  public final android.widget.FrameLayout container;
+
+  @NonNull
+  public final android.widget.TextView sectionTitle;
+
+  @NonNull
+  public final android.widget.TextView title;
+
+  protected SearchHotActivityLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.FrameLayout bannerListLl,
+      android.widget.FrameLayout container,
+      android.widget.TextView sectionTitle,
+      android.widget.TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bannerListLl = bannerListLl;
+    this.container = container;
+    this.sectionTitle = sectionTitle;
+    this.title = title;
+  }
+
+  @NonNull
+  public static SearchHotActivityLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SearchHotActivityLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SearchHotActivityLayoutBinding>inflateInternal(inflater, R.layout.search_hot_activity_layout, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static SearchHotActivityLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SearchHotActivityLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<SearchHotActivityLayoutBinding>inflateInternal(inflater, R.layout.search_hot_activity_layout, null, false,
+        component);
+  }
+
+  public static SearchHotActivityLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SearchHotActivityLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SearchHotActivityLayoutBinding) bind(component, view, R.layout.search_hot_activity_layout);
+  }
+}

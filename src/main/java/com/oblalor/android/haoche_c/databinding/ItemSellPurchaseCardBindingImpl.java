@@ -1,0 +1,111 @@
+package com.oblalor.android.haoche_c.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+
+import com.oblalor.android.haoche_c.R;
+import com.oblalor.android.haoche_c.BR;
+
+public class ItemSellPurchaseCardBindingImpl extends ItemSellPurchaseCardBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.chat_button, 1);
+    sViewsWithIds.put(R.id.tag_container, 2);
+  }
+
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ItemSellPurchaseCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  }
+
+  private ItemSellPurchaseCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[1]
+        , (android.widget.FrameLayout) bindings[2]);
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x7L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.cardModel == variableId) {
+      setCardModel((com.oblalor.android.network.model.sell.SellPurchaseModel.BuyCardModel) variable);
+    }
+    else if (BR.talkModel == variableId) {
+      setTalkModel((Object) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setCardModel(@Nullable com.oblalor.android.network.model.sell.SellPurchaseModel.BuyCardModel cardModel) {
+    this.mCardModel = cardModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.cardModel);
+    super.requestRebind();
+  }
+
+  public void setTalkModel(@Nullable Object talkModel) {
+    this.mTalkModel = talkModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.talkModel);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // the layout binds no expressions: the variables are read by the code that sets them
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

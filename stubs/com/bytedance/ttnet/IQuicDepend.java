@@ -1,0 +1,6 @@
+// Stand-in for the ByteDance TTNet SDK: gives TTNet its QuicConfig.
+package com.bytedance.ttnet;
+
+public interface IQuicDepend {
+    QuicConfig getQuicConfig();
+}

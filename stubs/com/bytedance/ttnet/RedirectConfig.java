@@ -1,0 +1,5 @@
+// Stand-in for the ByteDance TTNet SDK: redirect settings.
+package com.bytedance.ttnet;
+
+public class RedirectConfig {
+}

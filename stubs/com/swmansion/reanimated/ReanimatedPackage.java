@@ -1,0 +1,28 @@
+// Stand-in for the React Native module react-native-reanimated: a package that registers no native
+// modules and no view managers.
+package com.swmansion.reanimated;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ViewManager;
+
+import java.util.Collections;
+import java.util.List;
+
+public class ReanimatedPackage implements ReactPackage {
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
+        return Collections.emptyList();
+    }
+
+    /** The instance manager the module works with; subclasses may name another one. */
+    public com.facebook.react.ReactInstanceManager getReactInstanceManager(ReactApplicationContext reactContext) {
+        return null;
+    }
+}
