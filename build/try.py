@@ -67,7 +67,8 @@ def javac(build, cp, files, out):
     for i, line in enumerate(lines):
         m = ERROR.match(line)
         if m:
-            detail = lines[i + 2].strip() if i + 2 < len(lines) and "symbol:" in lines[i + 2] else ""
+            near = [l.strip() for l in lines[i + 1:i + 5] if l.strip().startswith("symbol:")]
+            detail = near[0] if near else ""
             errors.append((m.group(1), m.group(3), detail))
     return errors
 

@@ -1,8 +1,11 @@
 package com.cylavik.im.imhttplib.callback;
 
 /**
- * Business-level result sink of the IM http client: one onSuccess or one onFailure per request
- * (as httplib's).
+ * Business-level result sink of the IM http client: one onSuccess or one onFailure per request.
  */
-public abstract class RemoteApiCallback<T> extends com.cylavik.im.httplib.callback.RemoteApiCallback<T> {
+public interface RemoteApiCallback<T> {
+
+    void onSuccess(T data);
+
+    void onFailure(int errorCode, String message);
 }

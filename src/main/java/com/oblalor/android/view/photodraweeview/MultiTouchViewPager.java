@@ -6,10 +6,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * ViewPager for pages of zoomable photos: a second finger can make ViewPager's drag code throw
- * "pointerIndex out of range"; such events are dropped instead.
+ * ViewPager for pages of zoomable photos: while a photo holds the touch (it asked the pager not to
+ * intercept), a multi-finger gesture is still dispatched with interception allowed, as in
+ * com.torsavex.cylavik.bls.common.view.MultiTouchViewPager (that one is an androidx ViewPager).
  */
 public class MultiTouchViewPager extends ViewPager {
+
+    private boolean disallowIntercept;
 
     public MultiTouchViewPager(Context context) {
         super(context);
@@ -20,20 +23,19 @@ public class MultiTouchViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        this.disallowIntercept = disallowIntercept;
+        super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        try {
-            return super.onTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getPointerCount() > 1 && disallowIntercept) {
+            requestDisallowInterceptTouchEvent(false);
+            boolean wasConsumed = super.dispatchTouchEvent(ev);
+            requestDisallowInterceptTouchEvent(true);
+            return wasConsumed;
         }
+        return super.dispatchTouchEvent(ev);
     }
 }

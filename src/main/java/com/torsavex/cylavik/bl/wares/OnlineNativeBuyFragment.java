@@ -1765,7 +1765,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
     }
 
-    private void syncMarketingTagSelection() {
+    private void syncMarketTagSelection() {
         List<NewMarketingTagModel.NewMarketingTagValue> tagValues = nativeBuyViewModel.getMarketingTags();
         if (!EmptyUtil.isEmpty(tagValues)) {
             for (int i = 0; i < tagValues.size(); i++) {
@@ -1956,7 +1956,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         fragment.applySearchKeyword(s);
     }
 
-    private String appendClueIdToUrl(String s) {
+    private String appendClueId(String s) {
         // Empty or null input gives an empty string rather than a URL with only a clueId.
         if (TextUtils.isEmpty(s)) {
             return "";
@@ -2101,7 +2101,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     /**
      * 列表可见卡片曝光埋点
      */
-    private void trackVisibleCardExposure() {
+    private void trackVisibleCards() {
         GzHeaderAndFooterAdapter adapter = this.headerFooterAdapter;
         if (adapter != null && mFragmentBuyBinding != null && buyCarListAdapter != null) {
             int headerCount = adapter.getHeadersCount();
@@ -2247,7 +2247,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     /**
      * 去掉价格筛选项展示名前的“车价”
      */
-    private void stripPriceRangePrefix() {
+    private void clearFilterPrefix() {
         HashMap map = getOptions().getSelectedValues();
         try {
             // Any cast or lookup failure is swallowed by the catch below, so a non-NValue stored
@@ -2265,7 +2265,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         } catch (Exception e) {}
     }
 
-    private void trackFeedbackCardExposure() {
+    private void trackSalesFeedbackCards() {
         // No feedback-card exposure is tracked while tab 8 is current.
         if (getCurrentTab() == 8) {
             return;
@@ -2355,7 +2355,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             // the clicked clue id for subscriptions.
             collectCar(carModel, collectPosition);
         } else if (mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_LIST_OPERATION) {
-            handleOperationClick(1500, operationAction);
+            postOperationClickDelayed(1500, operationAction);
         } else if (mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_LIST_FAVORITE) {
             Common.getService(OpenAPIService.class).getService("/collect/favorites");
         } else if (mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_LIST_COMPARE) {
@@ -2447,7 +2447,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      * Does nothing until the view model exists, so it must be called after the view model is
      * created.
      */
-    private void observeViewModels() {
+    private void initViewModels() {
         if (nativeBuyViewModel == null) {
             return;
         }
@@ -3228,7 +3228,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      * per-page state; any other page is appended. The header/footer adapter is always notified at
      * the end, even when listPageModel is null.
      */
-    private void applyListPageModel(ListPageModel listPageModel) {
+    private void bindListPage(ListPageModel listPageModel) {
         ArrayList<CarModel> carModels = new ArrayList<>();
         if (listPageModel != null) {
             // A refresh clears the pending feedback insertion (feedbackPosition -1, firstCarModel
@@ -3422,7 +3422,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
     }
 
-    private static void hideTextView(TextView view) {
+    private static void hideCountTip(TextView view) {
         view.setVisibility(View.GONE);
     }
 
@@ -5144,7 +5144,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      * Duration reporting runs on the pool thread, so the map is handed over as a
      * ConcurrentHashMap.
      */
-    private void reportExposureAsync(ConcurrentHashMap<Integer, Long> map, String s) {
+    private void reportExposureDurations(ConcurrentHashMap<Integer, Long> map, String s) {
         ThreadManager.runOnPool(() -> reportExposureDurations(map, s));
     }
 
@@ -5164,7 +5164,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      * The last entry whose fieldName matches wins. Both cases overwrite the same configItemData
      * and configItemValue, and null entries are skipped.
      */
-    private void applyConfigItems(List<ListPageModel.ConfigItemData> list, String value) {
+    private void updateConfigItems(List<ListPageModel.ConfigItemData> list, String value) {
         for (ListPageModel.ConfigItemData data : list) {
             if (data == null) {
                 continue;
@@ -5275,7 +5275,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void accessShowReplaceSubscribeDialog(OnlineNativeBuyFragment fragment, SubmitScribeModel.ReplaceDialogModel model) {
-        fragment.showReplaceSubscribeDialog(model);
+        fragment.showReplaceDialog(model);
     }
 
     /**
@@ -5303,7 +5303,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    private void loadSubscribeInfo() {
+    private void refreshSubscribe() {
         addSubscribeViewModel.requestSubscribeInfo();
     }
 
@@ -5312,7 +5312,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void accessShowCarCount(OnlineNativeBuyFragment fragment, TextView view, CarCountModel model, int i) {
-        fragment.showCarCount(view, model, i);
+        fragment.showCarCountTip(view, model, i);
     }
 
     /**
@@ -5596,7 +5596,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
         // The same mti code is kept in mPMti so later tracking for this operation links back to
         // the long-press click.
-        postLfDelayed(0, mPMti);
+        postOperationClickDelayed(0, mPMti);
     }
 
     @Override
@@ -5953,7 +5953,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      * Shows status 1 and hides the content as INVISIBLE rather than GONE, so the layout keeps its
      * size while loading.
      */
-    private void showLoadingStatus() {
+    private void showLoadingView() {
         getStatusViewHelper().showStatus(1);
         mFragmentBuyBinding.rlContent.setVisibility(View.INVISIBLE);
     }
@@ -5961,7 +5961,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     /**
      * 清空更多筛选并重置品牌页标识
      */
-    private void resetShowMoreFilter() {
+    private void clearShowMoreFilter() {
         // Clears the shared value in MainViewModel as well as the local flag; setting
         // mShowBrandPage to "0" marks the brand page as not shown.
         getViewModelProvider().get(MainViewModel.class).setShowMoreFilter("");
@@ -6010,5 +6010,129 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     static OnlineCarListOrderView accessOrderView(OnlineNativeBuyFragment fragment) {
         return fragment.orderView;
+    }
+
+    static AdModel getAdModel(OnlineNativeBuyFragment fragment) {
+        return fragment.adModel;
+    }
+
+    static OnlineCarListBrandView getBrandView(OnlineNativeBuyFragment fragment) {
+        return fragment.brandView;
+    }
+
+    static Map<String, String> getExtraParams(OnlineNativeBuyFragment fragment) {
+        return fragment.extraParams;
+    }
+
+    static OnlineCarListFilterView getFilterView(OnlineNativeBuyFragment fragment) {
+        return fragment.filterView;
+    }
+
+    static OnlineFragmentBuyHeaderBinding getHeaderBinding(OnlineNativeBuyFragment fragment) {
+        return fragment.headerBinding;
+    }
+
+    static OnlineCarListMarketFilterView getMarketFilterView(OnlineNativeBuyFragment fragment) {
+        return fragment.marketFilterView;
+    }
+
+    static NativeBuyViewModel getNativeBuyViewModel(OnlineNativeBuyFragment fragment) {
+        return fragment.nativeBuyViewModel;
+    }
+
+    static OrderObservableModel getOrderObservable(OnlineNativeBuyFragment fragment) {
+        return fragment.orderModel;
+    }
+
+    static OnlineCarListOrderView getOrderView(OnlineNativeBuyFragment fragment) {
+        return fragment.orderView;
+    }
+
+    static PlateCityPopupGuide getPlateCityGuide(OnlineNativeBuyFragment fragment) {
+        return fragment.plateCityPopupGuide;
+    }
+
+    static String getRecommendId(OnlineNativeBuyFragment fragment) {
+        return fragment.recommendId;
+    }
+
+    static void setRecommendId(OnlineNativeBuyFragment fragment, String s) {
+        fragment.recommendId = s;
+    }
+
+    static ListRecommendPopModel getRecommendPopModel(OnlineNativeBuyFragment fragment) {
+        return fragment.recommendPopModel;
+    }
+
+    static void setRecommendPopModel(OnlineNativeBuyFragment fragment, ListRecommendPopModel model) {
+        fragment.recommendPopModel = model;
+    }
+
+    static SearchTitleBarModel getSearchTitleBarModel(OnlineNativeBuyFragment fragment) {
+        return fragment.searchTitleBarModel;
+    }
+
+    static Options getSelectOptions(OnlineNativeBuyFragment fragment) {
+        return fragment.getOptions();
+    }
+
+    static boolean isCarListFilterFixed(OnlineNativeBuyFragment fragment) {
+        return fragment.carListFilterFixed;
+    }
+
+    static boolean isFirstPageShown(OnlineNativeBuyFragment fragment) {
+        return fragment.firstPageShown;
+    }
+
+    static void setCarNum(OnlineNativeBuyFragment fragment, int i) {
+        fragment.carNum = i;
+    }
+
+    static IntegrationSearchTitleBarLayoutBinding getIntegrationBinding(OnlineNativeBuyFragment fragment) {
+        return fragment.integrationSearchTitleBarBinding;
+    }
+
+    static boolean isIntegrationMode(OnlineNativeBuyFragment fragment) {
+        return fragment.isIntegrationSearch;
+    }
+
+    static LayoutSearchResultBinding getSearchResultBinding(OnlineNativeBuyFragment fragment) {
+        return fragment.searchResultBinding;
+    }
+
+    static void clearSearchKeyword(OnlineNativeBuyFragment fragment) {
+        fragment.clearSearchKeyword();
+    }
+
+    static void accessUpdateContrastView(OnlineNativeBuyFragment fragment) {
+        fragment.updateContrastView();
+    }
+
+    static void accessOnContrastAdded(OnlineNativeBuyFragment fragment) {
+        fragment.playCompareAnimation();
+    }
+
+    static void moveToTopHeader(OnlineNativeBuyFragment fragment, LinearLayout placeholder, LinearLayout target, View view, boolean visible) {
+        fragment.pinViewToLayout(placeholder, target, view, visible);
+    }
+
+    static void restoreFloatingViews(OnlineNativeBuyFragment fragment, int dy, View marketView, int orderTop, int filterTop2, int filterTop1) {
+        fragment.updateStickyHeaders(dy, marketView, orderTop, filterTop2, filterTop1);
+    }
+
+    static void showSubscribeSuccess(OnlineNativeBuyFragment fragment, String message) {
+        fragment.onSubscribeSuccess(message);
+    }
+
+    static void showReplaceDialog(OnlineNativeBuyFragment fragment, SubmitScribeModel.ReplaceDialogModel model) {
+        fragment.showReplaceDialog(model);
+    }
+
+    static void showRecommendPop(OnlineNativeBuyFragment fragment, ListRecommendPopModel model, int position) {
+        fragment.showRecommendPop(model, position);
+    }
+
+    static void onMarketTagClick(OnlineNativeBuyFragment fragment, ObservableField<NewMarketingTagModel.NewMarketingTagValue> item, int index) {
+        fragment.onMarketTagClick(item, index);
     }
 }
