@@ -27,11 +27,11 @@ public class TRTCCloudDef {
         public String streamId;
         public String userDefineRecordId;
         public String userSig;
-            public int userId;
+        public String userId;
     }
     public static class TRTCQuality {
         public int quality;
-            public int userId;
+        public String userId;
     }
     public static class TRTCRenderParams {
         public int fillMode;
@@ -50,8 +50,10 @@ public class TRTCCloudDef {
             public int quality;
     }
     public static class TRTCSwitchRoomConfig {
-            public int strRoomId;
-        public int userSig;
+        public String privateMapKey;
+        public int roomId;
+        public String strRoomId;
+        public String userSig;
     }
     public static class TRTCTranscodingConfig {
         public int appId;

@@ -12,7 +12,8 @@ import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
-import common.base.function.Supplier;
+import com.torsavex.galaxy.common.base.ApplicationExpand;
+import com.torsavex.galaxy.common.base.function.Supplier;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;

@@ -203,7 +203,7 @@ public final class KeyboardUtils {
 
             LogHelper.log("KeyboardUtils screenHeight=" + screenHeight
                     + "," + visibleFrame.toString()
-                    + "," + SystemBarUtils.getStatusBarHeight(activity)
+                    + "," + SystemBarUtils.getStatusBarHeight()
                     + ",heightDifference=" + diff
                     + ",mLastDiff=" + lastDiff, new Object[0]);
         }

@@ -14,4 +14,18 @@ public class UiUtils {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5F);
     }
+
+    /**
+     * Same as dpToPx.
+     */
+    public static int dip2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    /**
+     * Same as dpToPx.
+     */
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
 }

@@ -29,6 +29,12 @@ public class GifImageView extends ImageView {
         invalidate();
     }
 
+    /** Plays the GIF from its first frame. */
+    public void startAnimation() {
+        movieStart = 0;
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (movie == null || getDrawable() != null) {

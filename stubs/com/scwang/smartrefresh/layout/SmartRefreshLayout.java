@@ -52,6 +52,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private ScrollBoundaryDecider mBoundaryDecider;
 
     /** Content offset: positive while the header shows, negative while the footer shows. */
+    private float mDragRate = DRAG_RATE;
     private int mSpinner;
     private int mHeaderHeight;
     private int mFooterHeight;
@@ -318,7 +319,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                int offset = mSpinner + Math.round((ev.getY() - mLastY) * DRAG_RATE);
+                int offset = mSpinner + Math.round((ev.getY() - mLastY) * mDragRate);
                 mLastY = ev.getY();
                 if (offset > 0 && !canRefresh()) {
                     offset = 0;
@@ -458,7 +459,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /**
+     * Share of the finger's movement that the content follows while dragging (default 0.5).
+     */
     @Override
+    public SmartRefreshLayout setDragRate(float rate) {
+        mDragRate = rate;
+        return this;
+    }
+
     public SmartRefreshLayout setScrollBoundaryDecider(ScrollBoundaryDecider decider) {
         mBoundaryDecider = decider;
         return this;
@@ -491,6 +500,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             animateSpinner(0, () -> setState(RefreshState.None));
         }
         return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, Math.max(0, delayed));
+        return this;
+    }
+
+    /** Refreshes as if the header had been pulled down and released; false when it can't. */
+    @Override
+    public boolean autoRefresh() {
+        if (mState != RefreshState.None || !mEnableRefresh || mHeader == null) {
+            return false;
+        }
+        setState(RefreshState.ReleaseToRefresh);
+        release();
+        return true;
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.chinaums.mposplugin;
 
 /**
  * What a page may change on its host screen: the header (title, shown or not, back button), the
- * orientation (0 portrait, 1 landscape) and the host's dialogs (loading, hint, confirm). pageName
- * names the page asking.
+ * orientation (an ActivityInfo.SCREEN_ORIENTATION_* value: 0 landscape, 1 portrait) and the host's
+ * dialogs (loading, hint, confirm). pageName names the page asking.
  */
 public interface AppearanceChanger {
 
@@ -17,8 +17,8 @@ public interface AppearanceChanger {
 
     void showLoading(String msg, boolean cancelable, String pageName);
 
-    void showHint(String hint, String buttonText);
+    void showHint(String hint, String pageName);
 
-    void showConfirmDialog(String title, String msg, String confirmText, Runnable confirmRun,
-                           Runnable cancelRun, String cancelText);
+    void showConfirmDialog(String msg, String okText, String cancelText, Runnable okRun,
+                           Runnable cancelRun, String pageName);
 }

@@ -151,6 +151,25 @@ public final class Const {
          * Maps a TransactionInfo.transactionType (as the pages set it) to its kind; other numbers
          * give UNKNOWN.
          */
+        /**
+         * Maps a call's functionType (e.g. "ums.trade.pay.cancel.3swpkouq": the name, then a last
+         * segment that is the call's key) to its kind; unknown or null gives UNKNOWN.
+         */
+        public static Transaction parseTransaction(String functionType) {
+            if (functionType == null || functionType.lastIndexOf('.') <= 0) {
+                return UNKNOWN;
+            }
+            String name = functionType.substring(0, functionType.lastIndexOf('.'));
+            if ("ums.util.current.ver.check".equals(name)) {
+                return UMS_UTIL_VERSION_CHECK;
+            }
+            try {
+                return Transaction.valueOf(name.toUpperCase(java.util.Locale.US).replace('.', '_'));
+            } catch (IllegalArgumentException e) {
+                return UNKNOWN;
+            }
+        }
+
         public static Transaction parseTransaction(int transactionType) {
             switch (transactionType) {
                 case 1:  // card payment

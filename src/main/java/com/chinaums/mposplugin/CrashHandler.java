@@ -74,7 +74,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // logging a chance to finish.
                 Thread.sleep(5000L);
             } catch (InterruptedException e) {
-                DebugLog.debug("Error : ", e);
+                DebugLog.error("Error : ", e);
             }
             MyApplication.exitProcess(0, false);
         }

@@ -81,16 +81,16 @@ public class DeviceInfo {
 		boolean isInstalled = false;
 		try {
 			if (useSetting) {
-				isInstalled = (Boolean) LocationSetting.get(ctx, "com.dorsaza.upos.uapi" + "IsInstalled", false);
+				isInstalled = (Boolean) PrefUtil.get(ctx, "com.dorsaza.upos.uapi" + "IsInstalled", false);
 			} else {
-				LocationSetting.put(ctx, "com.dorsaza.upos.uapi" + "IsInstalled", false);
+				PrefUtil.put(ctx, "com.dorsaza.upos.uapi" + "IsInstalled", false);
 				isInstalled = isPackageInstalled(ctx, "com.dorsaza.upos.uapi");
 			}
 		} catch (Exception e) {
 			DebugLog.log(e.getLocalizedMessage());
 		} finally {
 			try {
-				LocationSetting.put(ctx, "com.dorsaza.upos.uapi" + "IsInstalled", isInstalled);
+				PrefUtil.put(ctx, "com.dorsaza.upos.uapi" + "IsInstalled", isInstalled);
 			} catch (Exception e) {
 			}
 		}

@@ -28,6 +28,15 @@ public class DialogUtil {
         current = dialog;
     }
 
+    /** As showLoading; onCancel (may be null) runs when the user cancels the dialog. */
+    public static void showLoading(Context context, String message, boolean cancelable,
+                                   DialogInterface.OnCancelListener onCancel) {
+        showLoading(context, message, cancelable);
+        if (current != null) {
+            current.setOnCancelListener(onCancel);
+        }
+    }
+
     public static void showLoading(Context context, int messageId, boolean cancelable) {
         showLoading(context, context.getString(messageId), cancelable);
     }

@@ -73,6 +73,15 @@ public class DriverManager implements ModuleLifecycle {
 
     }
 
+    /** Makes info (with its swipe driver) the live driver; the previous one is released. */
+    public static void setCurrentDriver(DriverInfo info) {
+        if (cachedDriver != null && cachedDriver != info && cachedDriver.swipeIcc != null
+                && (info == null || cachedDriver.swipeIcc != info.swipeIcc)) {
+            cachedDriver.swipeIcc.release();
+        }
+        cachedDriver = info;
+    }
+
     @Override
     public void init(Context ctx) {
         // do nothing

@@ -6,6 +6,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
@@ -85,6 +86,33 @@ public class LocationHelper implements ModuleLifecycle {
             //置空LocationListener
             systemListener = null;
         }
+    }
+
+    /** Registers listener for Baidu fixes and asks for one now (the helper's own receiver keeps the last fix). */
+    public void start(BDLocationListener listener) {
+        if (locationClient == null) {
+            return;
+        }
+        locationClient.registerLocationListener(listener);
+        if (!locationClient.isStarted()) {
+            locationClient.start();
+        }
+        locationClient.requestLocation();
+    }
+
+    /** As start, restarting the Baidu client first. */
+    public void restart(BDLocationListener listener) {
+        if (locationClient == null) {
+            return;
+        }
+        locationClient.registerLocationListener(listener);
+        locationClient.restart();
+    }
+
+    /** Street address of the last Baidu fix; empty without one. */
+    public static String getAddress() {
+        String addr = getInstance().baiduReceiver.getLocation().getAddrStr();
+        return addr == null ? "" : addr;
     }
 
     private boolean hasValidLocation() {

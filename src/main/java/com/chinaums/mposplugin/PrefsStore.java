@@ -65,6 +65,18 @@ public class PrefsStore implements ModuleLifecycle {
         return getInstance().prefs.getString(deviceIdKey, "");
     }
 
+    public static void setDeviceId(String deviceId) {
+        getInstance().prefs.edit().putString(deviceIdKey, deviceId).commit();
+    }
+
+    public static String getMerOrderId() {
+        return getInstance().prefs.getString(merOrderIdKey, "");
+    }
+
+    public static void setMerOrderId(String merOrderId) {
+        getInstance().prefs.edit().putString(merOrderIdKey, merOrderId).commit();
+    }
+
     public static int getScreenWidth() {
         return getInstance().prefs.getInt(screenWidthKey, 0);
     }

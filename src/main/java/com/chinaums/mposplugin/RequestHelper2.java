@@ -192,8 +192,8 @@ public class RequestHelper2 {
      */
     public static void parseRequestParams(Bundle extras){
         RequestParam requestParam = (RequestParam) new GsonBuilder()
-                .c()
-                .d().a(extras.getString("ums_request", ""),
+                .disableHtmlEscaping()
+                .create().fromJson(extras.getString("ums_request", ""),
                 new TypeToken<RequestParam>() {
                 }.getType());
 
@@ -204,10 +204,10 @@ public class RequestHelper2 {
 
         if (!TextUtils.isEmpty(requestParam.transactionCode)) {
             try {
-                if (requestParam.extendParams != null && requestParam.extendParams.params != null) {
+                if (requestParam.extendParams != null && requestParam.extendParams.extendParams != null) {
                     Bundle bundle = new Bundle();
-                    for (String key : requestParam.extendParams.params.keySet()) {
-                        bundle.putString(key, requestParam.extendParams.params.get(key));
+                    for (String key : requestParam.extendParams.extendParams.keySet()) {
+                        bundle.putString(key, requestParam.extendParams.extendParams.get(key));
                     }
                     extras.putBundle("extension", bundle);
                 }

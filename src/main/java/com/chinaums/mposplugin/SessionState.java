@@ -2,6 +2,7 @@ package com.chinaums.mposplugin;
 
 import android.content.Context;
 
+import com.chinaums.mposplugin.model.InstitutionInfo;
 import com.chinaums.mposplugin.model.MerchantInfo;
 import com.chinaums.mposplugin.model.SignRemarkInfo;
 import com.chinaums.mposplugin.model.UserInfo;
@@ -58,6 +59,8 @@ public class SessionState implements ModuleLifecycle {
 
     // 单例
     private static SessionState instance;
+
+    private InstitutionInfo institution;
 
     public static synchronized SessionState getInstance() {
         if (instance == null) {
@@ -141,4 +144,19 @@ public class SessionState implements ModuleLifecycle {
         return getInstance().merchantInfo;
     }
 
+    public static InstitutionInfo getInstitution() {
+        if (getInstance().institution == null) {
+            return new InstitutionInfo();
+        }
+        return getInstance().institution;
+    }
+
+    public static void setInstitution(InstitutionInfo institution) {
+        getInstance().institution = institution;
+    }
+
+    /** Serial number of the card reader in use: the device id saved when it was bound. */
+    public static String getTerminalSerial() {
+        return PrefsStore.getDeviceId();
+    }
 }

@@ -22,7 +22,7 @@ public abstract class BuyApiBaseRepository extends BaseNetworkRepository<Object,
     ExecutorService executor;
 
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         // May be null if the repository is used before injection.
         return executor;
     }

@@ -17,7 +17,7 @@ public final class RepositoryGetCarList extends BuyApiBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public Response requestData(NetworkRequest<Object> networkRequest) {
+    public Response onProcess(NetworkRequest<Object> networkRequest) {
         return api.getCarList(networkRequest.params);
     }
 
@@ -25,6 +25,6 @@ public final class RepositoryGetCarList extends BuyApiBaseRepository {
         // The raw cast lets the typed LiveData go through the generic NetworkRequest.
         request = new NetworkRequest<>((MutableLiveData) resource);
         request.params = params;
-        execute(request);
+        load(request);
     }
 }

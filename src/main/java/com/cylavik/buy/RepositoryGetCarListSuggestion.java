@@ -17,7 +17,7 @@ public final class RepositoryGetCarListSuggestion extends BuyApiBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public Response requestData(NetworkRequest<Object> networkRequest) {
+    public Response onProcess(NetworkRequest<Object> networkRequest) {
         return api.getCarListSuggestion(networkRequest.params.get("city"),
                 networkRequest.params.get("search_box"), networkRequest.params.get("field"),
                 networkRequest.params.get("source"));
@@ -31,6 +31,6 @@ public final class RepositoryGetCarListSuggestion extends BuyApiBaseRepository {
         request.params.put("search_box",searchBox );
         request.params.put("field",field);
         request.params.put("source",source);
-        execute(request);
+        load(request);
     }
 }

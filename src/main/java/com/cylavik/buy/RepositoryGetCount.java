@@ -17,7 +17,7 @@ public final class RepositoryGetCount extends BuyApiBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public Response requestData(NetworkRequest<Object> networkRequest) {
+    public Response onProcess(NetworkRequest<Object> networkRequest) {
         return api.getCount(networkRequest.params);
     }
 
@@ -25,6 +25,6 @@ public final class RepositoryGetCount extends BuyApiBaseRepository {
         // The raw cast adapts the typed LiveData to NetworkRequest.
         request = new NetworkRequest<>((MutableLiveData) resource);
         request.params = params;
-        execute(request);
+        load(request);
     }
 }

@@ -16,7 +16,7 @@ public final class RepositoryGetListEventBrowse extends BuyApiBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public Response requestData(NetworkRequest<Object> networkRequest) {
+    public Response onProcess(NetworkRequest<Object> networkRequest) {
         return api.getListEventBrowse(networkRequest.params.get("carNum"));
     }
 
@@ -25,6 +25,6 @@ public final class RepositoryGetListEventBrowse extends BuyApiBaseRepository {
         // The "carNum" key must match the key requestData reads.
         request.params = new ArrayMap<>();
         request.params.put("carNum", carNum);
-        execute(request);
+        load(request);
     }
 }

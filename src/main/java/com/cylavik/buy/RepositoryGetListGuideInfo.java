@@ -21,13 +21,13 @@ public final class RepositoryGetListGuideInfo
     public void load(MutableLiveData<Resource<Model<ListGuideModel>>> data, Map<String, String> p) {
         // A new request replaces the previous one on every call, so the field only holds the
         // latest request.
-        request = new NetworkRequest<>(data);
+        request = new NetworkRequest<>((MutableLiveData) data);
         request.params = p;
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         return api.getListGuideInfo(p.params);
     }
 }

@@ -19,19 +19,19 @@ public final class RepositoryGetListMarketOptionString
 
     public void load(MutableLiveData<Resource<Model<NewListMarketingOptionsModel>>> data,
               String city) {
-        request = new NetworkRequest<>(data);
+        request = new NetworkRequest<>((MutableLiveData) data);
         // The city is stored under the key "city" because createResponse reads it back by that
         // same key.
         request.params = new ArrayMap<>();
         request.params.put("city", city);
-        execute(request);
+        load(request);
     }
 
     /**
      * Reads the city from the request's params, so it depends on load having filled them first.
      */
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         return api.getListMarketOptionString(p.params.get("city"));
     }
 }

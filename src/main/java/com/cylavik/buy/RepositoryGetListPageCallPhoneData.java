@@ -17,12 +17,12 @@ public final class RepositoryGetListPageCallPhoneData
     public NetworkRequest request;
 
     public void load(MutableLiveData<Resource<Model<BuyListAuthModel>>> data) {
-        request = new NetworkRequest<>(data);
-        execute(request);
+        request = new NetworkRequest<>((MutableLiveData) data);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         // Ignores the request's params, so none need to be set in load.
         return api.getListPageCallPhoneData();
     }

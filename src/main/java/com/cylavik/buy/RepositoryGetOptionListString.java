@@ -18,15 +18,15 @@ public final class RepositoryGetOptionListString
 
     public void load(MutableLiveData<Resource<ModelString>> data,
               String city) {
-        request = new NetworkRequest<>(data);
+        request = new NetworkRequest<>((MutableLiveData) data);
         request.params = new ArrayMap<>();
         // The key "city" must match the one read in createResponse.
         request.params.put("city", city);
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         return api.getOptionListString(p.params.get("city"));
     }
 }

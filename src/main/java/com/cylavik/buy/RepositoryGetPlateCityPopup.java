@@ -19,15 +19,15 @@ public final class RepositoryGetPlateCityPopup
 
     public void load(MutableLiveData<Resource<Model<PlateCityPopupModel>>> data,
               String cityPopStatus) {
-        request = new NetworkRequest<>(data);
+        request = new NetworkRequest<>((MutableLiveData) data);
         request.params = new ArrayMap<>();
         // The key "cityPopStatus" must match the one read in createResponse, or the API gets null.
         request.params.put("cityPopStatus", cityPopStatus);
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         return api.getPlateCityPopup(p.params.get("cityPopStatus"));
     }
 }

@@ -16,12 +16,12 @@ public final class RepositoryGetRecommendBrandInfo
     public NetworkRequest request;
 
     public void load(MutableLiveData<Resource<Model<String>>> data) {
-        request = new NetworkRequest<>(data);
-        execute(request);
+        request = new NetworkRequest<>((MutableLiveData) data);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         // Takes no parameters, so the request built in load carries no params.
         return api.getRecommendBrandInfo();
     }

@@ -17,12 +17,12 @@ public final class RepositoryGetSearchBaseDict
     public NetworkRequest request;
 
     public void load(MutableLiveData<Resource<Model<SearchBaseDictModel>>> data) {
-        request = new NetworkRequest<>(data);
-        execute(request);
+        request = new NetworkRequest<>((MutableLiveData) data);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         // The request's params are never read here, so load leaves them unset.
         return api.getSearchBaseDict();
     }

@@ -21,15 +21,15 @@ public final class RepositoryGetSearchSeriesCardInfo
 
     public void load(MutableLiveData<Resource<Model<SearchCarSeriesModel>>> data,
               Map<String, String> p) {
-        request = new NetworkRequest<>(data);
+        request = new NetworkRequest<>((MutableLiveData) data);
         // The map is stored by reference, so later changes to it by the caller show up in the
         // request.
         request.params = p;
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         return api.getSearchSeriesCardInfo(p.params);
     }
 }

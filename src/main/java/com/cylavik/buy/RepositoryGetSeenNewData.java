@@ -19,15 +19,15 @@ public final class RepositoryGetSeenNewData
 
     public void load(MutableLiveData<Resource<Model<SeenModel>>> data,
               String clueIds) {
-        request = new NetworkRequest<>(data);
+        request = new NetworkRequest<>((MutableLiveData) data);
         request.params = new ArrayMap<>();
         // The key "clueIds" must match the one read in createResponse.
         request.params.put("clueIds", clueIds);
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         return api.getSeenNewData(p.params.get("clueIds"));
     }
 }

@@ -18,15 +18,15 @@ public final class RepositoryPostLiveAppointment
 
     public void load(MutableLiveData<Resource<ModelNoData>> data,
               String sceneId) {
-        request = new NetworkRequest<>(data);
+        request = new NetworkRequest<>((MutableLiveData) data);
         request.params = new ArrayMap<>();
         // The key "sceneId" must match the one read in createResponse.
         request.params.put("sceneId", sceneId);
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         return api.postLiveAppointment(p.params.get("sceneId"));
     }
 }

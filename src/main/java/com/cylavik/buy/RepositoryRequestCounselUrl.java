@@ -20,17 +20,17 @@ public final class RepositoryRequestCounselUrl
     public void load(MutableLiveData<Resource<Model<ModelCounselUrl>>> data,
               String clueId,
               String pos) {
-        request = new NetworkRequest<>(data);
+        request = new NetworkRequest<>((MutableLiveData) data);
         request.params = new ArrayMap<>();
         // Both keys must match the ones createResponse reads, and the API takes them in order:
         // clueId, then pos.
         request.params.put("clueId", clueId);
         request.params.put("pos", pos);
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         return api.requestCounselUrl(p.params.get("clueId"), p.params.get("pos"));
     }
 }

@@ -20,17 +20,17 @@ public final class RepositorySubmitSubscribeMsg
     public void load(MutableLiveData<Resource<Model<SubmitScribeModel>>> data,
               String conditions,
               String canReplace) {
-        request = new NetworkRequest<>(data);
+        request = new NetworkRequest<>((MutableLiveData) data);
         request.params = new ArrayMap<>();
         // Both keys must match the ones createResponse reads, and the API takes conditions before
         // canReplace.
         request.params.put("conditions", conditions);
         request.params.put("canReplace", canReplace);
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response createResponse(NetworkRequest<Object> p) {
+    public Response onProcess(NetworkRequest<Object> p) {
         return api.submitSubscribeMsg(p.params.get("conditions"), p.params.get("canReplace"));
     }
 }

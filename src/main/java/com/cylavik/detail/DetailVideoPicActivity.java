@@ -24,7 +24,7 @@ import com.oblalor.android.service.eventbus.EventBusService;
 import com.oblalor.android.statistic.track.DefaultPageLoadTrack;
 import com.oblalor.android.statistic.track.PageType;
 import com.oblalor.android.statistic.track.common.CommonClickTrack;
-import com.oblalor.android.view.custom_viewpager_indicator.IndicatorItem;
+import com.cylavik.detail.model.IndicatorItem;
 import com.cylavik.apm.capture.hook.TraceActivity;
 import com.cylavik.common.util.ScreenBottomBarUtils;
 import com.cylavik.detail.databinding.ActivityDetailVideoPicBinding;

@@ -23,7 +23,7 @@ import com.torsavex.galaxy.common.mvvm.view.ExpandFragment;
 import com.torsavex.cylavik.mp.router.ARouterManager;
 import com.oblalor.android.haoche_c.ui.adapter.MainPageAdapter;
 import com.oblalor.android.haoche_c.ui.event.ScreenOrentationChangeEvent;
-import com.oblalor.android.view.custom_viewpager_indicator.IndicatorItem;
+import com.cylavik.detail.model.IndicatorItem;
 import com.google.android.material.tabs.TabLayout;
 import com.cylavik.detail.databinding.ActivityDetailVideoPicBinding;
 import com.cylavik.framework.core.base.GZBaseActivity;

@@ -134,8 +134,8 @@ public class ServiceOnCallActivity extends GZBaseActivity implements View.OnClic
      * 提交后禁用button
      */
     private void disableSubmitBtn() {
-        mBinding.submitView.setClickable(false);
-        mBinding.submitView.setBackgroundResource(R.drawable.bg_button_disable_radius4);
+        mBinding.submit.setClickable(false);
+        mBinding.submit.setBackgroundResource(R.drawable.bg_button_disable_radius4);
     }
 
     private void initLocation() {

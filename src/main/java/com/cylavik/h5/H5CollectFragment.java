@@ -243,8 +243,8 @@ public class H5CollectFragment extends Html5NewContainerFragment implements TabF
     }
 
     @Override
-    public void onPagePaused() {
-        super.onPagePaused();
+    public void pauseFragment() {
+        super.pauseFragment();
         isPaused = true;
 
         TrackingHelper.trackMonitor(new ITrackingService.ParamsBuilder()
@@ -260,8 +260,8 @@ public class H5CollectFragment extends Html5NewContainerFragment implements TabF
     }
 
     @Override
-    public void reloadPage() {
-        super.reloadPage();
+    public void resetAndReload() {
+        super.resetAndReload();
         startLoad();
     }
 

@@ -152,12 +152,12 @@ public class H5SaleFragment extends Html5Fragment implements Html5Fragment.ILogi
 
 
     @Override
-    public void initViews() {
+    public void onLogin() {
         reportUserState(1);
     }
 
     @Override
-    public void handlePendingReturn() {
+    public void onLogout() {
         reportUserState(0);
     }
 
@@ -177,7 +177,7 @@ public class H5SaleFragment extends Html5Fragment implements Html5Fragment.ILogi
         if (event == null || sellTabAction == null) {
             return;
         }
-        sellTabAction.update(event.enable);
+        sellTabAction.setCurrent(event.enable);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.cylavik.bls.api.H5WebviewService;
@@ -78,6 +79,11 @@ public class H5WebviewServiceImpl implements H5WebviewService {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 
     @Override

@@ -587,7 +587,7 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
 
             try {
                 URI uri = new URI(realUrl);
-                URLEncodedUtils.parse(uri, null);
+                URLEncodedUtils.parse(uri, (String) null);
             } catch (Exception e) {
                 map.put("url", realUrl);
                 SentryTrack.trackEvent("url格式错误", "h5", map);
@@ -601,7 +601,7 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
                 WBH5FaceVerifySDK.getInstance().setupWebViewSettings(webView, getCurrentActivity().getApplicationContext());
             }
 
-            if (Math.abs(Common.getInstance().getAppStartTime() - SystemClock.uptimeMillis()) <= 8000 && Build.VERSION.SDK_INT > 28) {
+            if (Math.abs(Common.getInstance().getStartTime() - SystemClock.uptimeMillis()) <= 8000 && Build.VERSION.SDK_INT > 28) {
                 // 应用刚启动时延迟写入 cookie
                 ThreadManager.postDelayedBackground(() -> setUserInfoCookie(realUrl), 1000);
             } else {
@@ -837,7 +837,7 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
      * Whether blank-page detection is enabled by AB test {@code "896"}.
      */
     public boolean canDetectBlank() {
-        boolean isCanDetect = Common.getInstance().getService(AbTestService.class).isExperimentEnabled("896");
+        boolean isCanDetect = Common.getInstance().getService(AbTestService.class).isAbTestOn("896");
         LogHelper.withTag("h5_blank_fix").error("isCanDetect :" + isCanDetect);
         return isCanDetect;
     }
@@ -930,7 +930,7 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
      */
     private void registerJsActions() {
         if (JSActionHelper.getInstance().cityInfoAction == null) {
-            JSActionHelper.getInstance().initActions();
+            JSActionHelper.getInstance().initDefaultInfo();
         }
         webView.registerHandler(new CloseWebviewAction());
         webView.registerHandler(new ShowShareDialogAction(url));

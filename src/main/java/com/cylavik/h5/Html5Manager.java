@@ -33,6 +33,7 @@ import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 import com.torsavex.beetle.mp.bsl.base.sensitive.SensitiveDataGetter;
 import com.torsavex.cylavik.bls.api.CityService;
 import com.torsavex.cylavik.bls.api.GrowthService;
+import com.torsavex.cylavik.bls.api.HybridService;
 import com.torsavex.cylavik.bls.api.LiveWatchService;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
 import com.torsavex.cylavik.bls.api.UserService;
@@ -503,6 +504,53 @@ public class Html5Manager {
 
         }
         return "";
+    }
+
+    /**
+     * The common params JSON that pages receive as the "app_info" query parameter.
+     */
+    public static String getAppInfo() {
+        return buildCommonParams();
+    }
+
+    /**
+     * Whether the URL already carries an "app_info" query parameter.
+     */
+    public static boolean containsAppInfo(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        try {
+            return Uri.parse(url.replace("#", "")).getQueryParameter("app_info") != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Whether the URL's host is in the hybrid whitelist domains.
+     */
+    public static boolean isInWhiteList(String url) {
+        HybridService.WhiteListModel model = HybridServiceImpl.getInstance().getWhiteListModel();
+        return model != null && Utils.isInDomainList(model.domainList, url);
+    }
+
+    /**
+     * Remembers what the opening page does when shown again after a created webview closes.
+     */
+    public static void saveCreateWebviewAction(Activity activity, boolean needRefresh, boolean goBack) {
+        H5ActionService.getInstance().openAction(activity, needRefresh, goBack);
+    }
+
+    /**
+     * Opens the URL as a full page with the default title; a non-activity context starts a new task.
+     */
+    public static void openWebView(Context context, String url) {
+        openH5Fragment(context, TITLE_SHOW_DEFAULT, url, "", null, !(context instanceof Activity), 0, 0, null);
+    }
+
+    public static void openDetailPage(Context context, String url, String title, String source) {
+        openH5Fragment(context, title, url, PAGE_DETAIL, source, !(context instanceof Activity), 0, 0, null);
     }
 
     public static Html5Manager getInstance() {

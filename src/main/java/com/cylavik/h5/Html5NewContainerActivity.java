@@ -56,7 +56,7 @@ public class Html5NewContainerActivity extends GZBaseActivity {
 		// testing.
 		boolean isDebug = Common.getService(IDeveloperService.class).isDebugAudioEnabled() || Common.getService(IDeveloperService.class).isDebugMode();
 		String testFlag = isDebug ? "10223" : "10409";
-		boolean openChecks = Common.getService(IABService.class).isAbEnabled(testFlag);
+		boolean openChecks = Common.getService(IABService.class).isEnabled(testFlag);
 		LogHelper.e("HybridService openChecks %b",openChecks);
 		// With the check off, every URL loads directly. With it on, only URLs in the whitelist
 		// domains skip the tips page.

@@ -201,7 +201,7 @@ public class Html5NewContainerFragment extends ExpandFragment implements
             if (webViewWrapper != null) {
                 ViewGroup viewParent = (ViewGroup) webViewWrapper.getParent();
                 if (viewParent != null) {
-                    viewParent.removeView(webViewWrapper);
+                    viewParent.removeView((View) webViewWrapper);
                 }
                 webViewWrapper.removeAllViews();
                 webViewWrapper.destroy();
@@ -288,10 +288,10 @@ public class Html5NewContainerFragment extends ExpandFragment implements
             if ("1".equals(getQueryParam("isLiveCallingPage"))) {
                 isLiveCallingPage = true;
                 clueId = getQueryParam("clueId");
-                url = AddParamUtils.addParam(url, "yzdkAb", Common.getService(IABService.class).isAbHit("live_kandian_ab") ? "1" : "0");
-                url = AddParamUtils.addParam(url, "live_kandian_down_ab", Common.getService(IABService.class).isAbHit("live_kandian_down_ab") ? "1" : "0");
-                url = AddParamUtils.addParam(url, "live_kandian_bar_ab", Common.getService(IABService.class).isAbHit("live_kandian_bar_ab") ? "1" : "0");
-                url = AddParamUtils.addParam(url, "live_kandian_sop_ab", Common.getService(IABService.class).isAbHit("live_kandian_sop_ab") ? "1" : "0");
+                url = AddParamUtils.addQueryParam(url, "yzdkAb", Common.getService(IABService.class).isHit("live_kandian_ab") ? "1" : "0");
+                url = AddParamUtils.addQueryParam(url, "live_kandian_down_ab", Common.getService(IABService.class).isHit("live_kandian_down_ab") ? "1" : "0");
+                url = AddParamUtils.addQueryParam(url, "live_kandian_bar_ab", Common.getService(IABService.class).isHit("live_kandian_bar_ab") ? "1" : "0");
+                url = AddParamUtils.addQueryParam(url, "live_kandian_sop_ab", Common.getService(IABService.class).isHit("live_kandian_sop_ab") ? "1" : "0");
                 Common.getService(LiveWaitService.class).setExtra("call_wait_page");
             }
             //直播页面
@@ -354,7 +354,7 @@ public class Html5NewContainerFragment extends ExpandFragment implements
         final int wvId = useX5 ? R.id.webviewx5 : R.id.webview;
         webViewWrapper = (WebViewWrapper) rootView.findViewById(wvId);
         webViewWrapper.setAllowRefresh(GlobalConfig.DEBUG);
-        binding.titlebar.bind(webViewWrapper, this);
+        binding.titlebar.setup(webViewWrapper, this);
         binding.titlebar.setTitle(title);
         binding.titlebar.setVisibility(hideTitleBar ? View.GONE : View.VISIBLE);
         binding.setIsDebug(GlobalConfig.DEBUG);
@@ -532,7 +532,7 @@ public class Html5NewContainerFragment extends ExpandFragment implements
             Html5Manager.saveCreateWebviewAction(getHostActivity(), needRefresh, goBack);
         }
         String targetUrl = !TextUtils.isEmpty(liveCallingPage)
-                ? AddParamUtils.appendParam(newUrl, "isLiveCallingPage", liveCallingPage) : newUrl;
+                ? AddParamUtils.addQueryParam(newUrl, "isLiveCallingPage", liveCallingPage) : newUrl;
         Common.getService(OpenAPIService.class).openWebPage(getHostActivity(), targetUrl, data.title, null);
     }
 
@@ -564,7 +564,7 @@ public class Html5NewContainerFragment extends ExpandFragment implements
         }
         NativeApi api4 = webProxy.getNativeApi("getPageInfo");
         if (api4 instanceof ApiGetPageInfo) {
-            ((ApiGetPageInfo) api4).setAvailable(this instanceof H5CollectFragment || this instanceof H5SaleFragment);
+            ((ApiGetPageInfo) api4).setAvailable(this instanceof H5CollectFragment || (Object) this instanceof H5SaleFragment);
         }
 
         NativeApi api6 = webProxy.getNativeApi("confirm");
@@ -592,7 +592,7 @@ public class Html5NewContainerFragment extends ExpandFragment implements
             return;
         }
         if (visible) {
-            binding.viewLoading.show(1);
+            binding.viewLoading.showStyle(1);
         } else {
             binding.viewLoading.setVisibility(View.GONE);
         }
@@ -1304,8 +1304,8 @@ public class Html5NewContainerFragment extends ExpandFragment implements
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void resumeFragment() {
+        super.resumeFragment();
         if (webViewWrapper != null) {
             webViewWrapper.onResume();
         }

@@ -87,7 +87,7 @@ public class Html5X5Fragment extends ExpandFragment implements TitleBar.FinishLi
         url = bundle.getString("url");
         source = bundle.getString("extra_source");
         try {
-            URLEncodedUtils.parse(new URI(url), null);
+            URLEncodedUtils.parse(new URI(url), (String) null);
             UrlValidator urlValidator = new UrlValidator();
             if (!urlValidator.isValid(url)) {
                 throw new IllegalArgumentException();
@@ -113,18 +113,18 @@ public class Html5X5Fragment extends ExpandFragment implements TitleBar.FinishLi
         webViewClient.activity = getCurrentActivity();
         webViewClient.binding = binding;
         webView = view.findViewById(R.id.webview);
-        binding.webview.init(true);
-        binding.titlebar.attachWebView(webView, this);
+        binding.webview.initSettings(true);
+        binding.titlebar.setup(webView, this);
         binding.titlebar.setTitle(title);
         if (hideTitleBar) {
             binding.titlebar.setVisibility(View.GONE);
         }
-        webView.getBridge().register("login", map -> handleLoginBridge(map));
+        webView.getBridge().register("login", (Map map) -> handleLoginBridge(map));
         webView.getBridge().register("logout", map -> handleLogoutBridge(map));
         webView.getBridge().register("close_webview", object -> handleCloseBridge(object));
-        webView.getBridge().register("set_title_bar", data -> handleSetTitleBarBridge(data));
-        webView.getBridge().register("create_webview", data -> handleCreateWebviewBridge(data));
-        webView.getBridge().register("make_phone_call", data -> handleMakePhoneCallBridge(data));
+        webView.getBridge().register("set_title_bar", (NativeApi.TitleBarData data) -> handleSetTitleBarBridge(data));
+        webView.getBridge().register("create_webview", (NativeApi.NewWebviewData data) -> handleCreateWebviewBridge(data));
+        webView.getBridge().register("make_phone_call", (NativeApi.PhoneData data) -> handleMakePhoneCallBridge(data));
         webView.setTitleBarHeight(() -> getTitleBarHeight());
         webView.setWebViewClient(webViewClient);
         webView.setWebChromeClient(chromeClient);
@@ -249,12 +249,16 @@ public class Html5X5Fragment extends ExpandFragment implements TitleBar.FinishLi
             BrowserBackHelper.openBrowser(getCurrentActivity(), backUrl);
             return true;
         } else {
-            webView.handleBackPressed(this);
+            webView.setBackDelegate(this);
             return true;
         }
     }
 
     @Override
+    public void onResult(boolean state) {
+        onBack(!state);
+    }
+
     public void onBack(boolean canGoBack) {
         if (canGoBack) {
             onFinish();
@@ -382,6 +386,14 @@ public class Html5X5Fragment extends ExpandFragment implements TitleBar.FinishLi
             binding.titlebar.setProgress(progress);
         }
     };
+
+    public static javax.inject.Provider<NativeApi.UserInfo> getUserInfoProvider() {
+        return provideUserInfo();
+    }
+
+    public static javax.inject.Provider<NativeApi.LbsInfo> getLbsInfoProvider() {
+        return provideLbsInfo();
+    }
 
     @Provider
     public static javax.inject.Provider<NativeApi.UserInfo> provideUserInfo() {

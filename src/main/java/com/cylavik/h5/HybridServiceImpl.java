@@ -13,6 +13,7 @@ import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.bra.Bra;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.common.mvvm.model.Resource;
@@ -240,7 +241,7 @@ public class HybridServiceImpl implements HybridService {
     @Override
     public void openWebPage(Context context, Bundle bundle, String str, String str2, String str3, String str4,
                             boolean z5, int i6, int i7, String str5, boolean z6) {
-        Html5Manager.openWebPage(context, bundle, str, str2, str3, str4, z5, i6, i7, str5, z6);
+        Html5Manager.openH5Container(context, bundle, str, str2, str3, str4, z5, i6, i7, str5, z6);
     }
 
     @Override
@@ -351,6 +352,11 @@ public class HybridServiceImpl implements HybridService {
      * The first enabled developer flag decides the env. Page debug maps to "online", the same as
      * when no flag is set.
      */
+    @Override
+    public Service initialize() {
+        return this;
+    }
+
     @Override
     public void initializeNeedGrantPolicy() {
         String env = "online";

@@ -9,7 +9,7 @@ public final class RepositoryGetSellerNewSite extends H5ApiBaseRepository {
      * The request argument is ignored; the result is whatever getSellerNewSite() returns.
      */
     @Override
-    public com.torsavex.awesome.common.base.Response fetchData(NetworkRequest<Object> request) {
+    public com.torsavex.awesome.common.base.Response performRequest(NetworkRequest<Object> request) {
         return api.getSellerNewSite();
     }
 }

@@ -20,7 +20,7 @@ public final class RepositoryGetWhiteList extends H5ApiBaseRepository {
     }
 
     @Override
-    public com.torsavex.awesome.common.base.Response fetchData(NetworkRequest<Object> request) {
+    public com.torsavex.awesome.common.base.Response performRequest(NetworkRequest<Object> request) {
         return api.getWhiteList();
     }
 }

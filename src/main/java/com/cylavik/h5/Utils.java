@@ -1,5 +1,6 @@
 package com.cylavik.h5;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
@@ -9,6 +10,7 @@ import com.oblalor.android.network.model.CaInfoModel;
 import com.cylavik.framework.core.preference.SharePreferenceManager;
 
 import java.net.URLDecoder;
+import java.util.List;
 
 public class Utils {
 
@@ -36,5 +38,33 @@ public class Utils {
         } catch (Exception e) {
 
         }
+    }
+
+    /**
+     * Whether the URL's host is one of the domains or a subdomain of one: "a.example.com" is in
+     * ["example.com"]. A null list or an unparsable URL is not in the list.
+     */
+    public static boolean isInDomainList(List<String> domains, String url) {
+        if (domains == null || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host;
+        try {
+            host = Uri.parse(url).getHost();
+        } catch (Exception e) {
+            return false;
+        }
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        for (String domain : domains) {
+            if (TextUtils.isEmpty(domain)) {
+                continue;
+            }
+            if (host.equalsIgnoreCase(domain) || host.toLowerCase().endsWith("." + domain.toLowerCase())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

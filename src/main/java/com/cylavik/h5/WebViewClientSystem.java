@@ -36,6 +36,12 @@ public class WebViewClientSystem extends BlankWebViewClientSystem {
 
 
     @Override
+    public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+        super.doUpdateVisitedHistory(view, url, isReload);
+        delegate.canGoBack = view.canGoBack();
+    }
+
+    @Override
     public void onPageFinished(WebView view, String url) {
         // The delegate runs before the base class, so it sees the finished URL before any default
         // handling.
@@ -129,7 +135,7 @@ public class WebViewClientSystem extends BlankWebViewClientSystem {
         try {
             // The cache proxy may serve the response and pushes bridge messages back through the
             // callback; any exception falls back to normal network loading.
-            return (WebResourceResponse) WvCacheProxyImplHolder.a().b().b(url, bridgeMessage -> dispatchBridgeMessage(bridgeMessage));
+            return (WebResourceResponse) WvCacheProxyImplHolder.getInstance().getBridgeProxy().interceptUrl(url, bridgeMessage -> dispatchBridgeMessage(bridgeMessage));
         } catch (Exception e) {
             return super.shouldInterceptRequest(view, url);
         }
@@ -155,7 +161,7 @@ public class WebViewClientSystem extends BlankWebViewClientSystem {
         try {
             // This is the request-object twin of the URL overload above, with the same bridge
             // guard and the same fallback on exception.
-            return (WebResourceResponse) WvCacheProxyImplHolder.a().b().c(request, bridgeMessage -> dispatchBridgeRequestMessage(bridgeMessage));
+            return (WebResourceResponse) WvCacheProxyImplHolder.getInstance().getBridgeProxy().interceptRequest(request, bridgeMessage -> dispatchBridgeRequestMessage(bridgeMessage));
         } catch (Exception e) {
             return super.shouldInterceptRequest(view, request);
         }

@@ -19,14 +19,28 @@ import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
+import com.torsavex.awesome.hybrid.webivew_blank.BlankWebViewClient;
 
 import java.util.Map;
 
 /**
  * X5 内核 WebView 使用的 WebViewClient
  */
-class WebViewClientX5 extends WebViewClient {
+class WebViewClientX5 extends BlankWebViewClient {
+
+    /**
+     * Set when the client serves the new H5 container: callbacks then go to this shared delegate
+     * instead of the fields below.
+     */
+    final WebViewClientDelegate delegate;
+
+    WebViewClientX5() {
+        this(null);
+    }
+
+    WebViewClientX5(WebViewClientDelegate delegate) {
+        this.delegate = delegate;
+    }
 
     /**
      * Fields are assigned by the owner after construction; activity and binding are dereferenced
@@ -47,6 +61,19 @@ class WebViewClientX5 extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String webUrl) {
+        if (delegate != null) {
+            return delegate.shouldOverrideUrl(new WebViewClientDelegate.WebViewCallback() {
+                @Override
+                public void goBack() {
+                    webView.goBack();
+                }
+
+                @Override
+                public void loadUrl(String url, Map<String, String> map) {
+                    webView.loadUrl(url, map);
+                }
+            }, webUrl) || super.shouldOverrideUrlLoading(webView, webUrl);
+        }
         // 添加scheme协议拦截处理
         if (webUrl.startsWith("weixin://") // 微信
                 || webUrl.contains("alipays://platformapi")) { // 支付宝
@@ -98,6 +125,10 @@ class WebViewClientX5 extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         super.onPageStarted(webView, url, bitmap);
+        if (delegate != null) {
+            delegate.backToBrowser();
+            return;
+        }
         // Uptime clock is used because it is monotonic and unaffected by wall-clock changes.
         pageStartTime = SystemClock.uptimeMillis();
 
@@ -109,6 +140,11 @@ class WebViewClientX5 extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView webView, String url) {
+        if (delegate != null) {
+            delegate.onPageFinished(url);
+            super.onPageFinished(webView, url);
+            return;
+        }
         Utils.saveCaInfoFromCookie(url);
 
         // A zero start time means the load already failed or was reported, so no duration is
@@ -129,6 +165,11 @@ class WebViewClientX5 extends WebViewClient {
     @Override
     public void onReceivedError(WebView webView, int errorCode,
                                 String description, String failingUrl) {
+        if (delegate != null) {
+            delegate.onReceivedError(errorCode, description, failingUrl);
+            super.onReceivedError(webView, errorCode, description, failingUrl);
+            return;
+        }
         // Clearing the start time suppresses the load-duration report for a failed page.
         pageStartTime = 0;
         new WebviewLoadErrorMonitorTrack(failingUrl, errorCode, description).asyncCommit();
@@ -140,7 +181,17 @@ class WebViewClientX5 extends WebViewClient {
                                    SslError error) {
         pageStartTime = 0;
         sslErrorOccurred = true;
-        binding.errorLayout.errorView.setVisibility(View.VISIBLE);
+        if (delegate != null) {
+            delegate.onReceivedErrorLegacy(error == null ? -100001 : error.getPrimaryError(),
+                    error == null ? "ssl error" : error.toString());
+            try {
+                super.onReceivedSslError(view, handler, error);
+            } catch (Throwable e) {
+                // do nothing
+            }
+            return;
+        }
+        binding.errorLayout.rootLayout.setVisibility(View.VISIBLE);
 
         try {
             // The base implementation is wrapped so an exception from the kernel cannot stop the

@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebSettings;
  * left untouched.
  */
 class WebViewWrapperSetup {
-    static void setupWebView(
+    static void setup(
             WebViewWrapper webViewWrapper,
             String mPageName,
             Activity activity,
@@ -34,9 +34,9 @@ class WebViewWrapperSetup {
             WebSettings webSettings = webViewX5.getSettings();
             // Both branches build the same user agent and pass it to the finance SDK, so the two
             // must be kept identical when either changes.
-            final String userAgent = CommonUtil.getUserAgent() + "  Cylavik/c_" + PackageUtil.c() + "$";
+            final String userAgent = CommonUtil.getUserAgent() + "  Cylavik/c_" + PackageUtil.getVersionName() + "$";
             webSettings.setUserAgentString(userAgent);
-            FinSDKManager.b(userAgent);
+            FinSDKManager.setUserAgent(userAgent);
             // 使用默认缓存策略
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
@@ -56,7 +56,7 @@ class WebViewWrapperSetup {
             webViewClientX5.delegate.navigationJsObject = mNavigationJsObject;
             // The X5 branch never sets mPageSupportH5Ready on the delegate; only the system branch
             // does.
-            webViewClientX5.c(mConfig);
+            webViewClientX5.setConfig(mConfig);
             webViewWrapper.setWebViewClient(webViewClientX5);
 
             WebChromeClientX5 webChrome = new WebChromeClientX5(webChromeClientDelegate);
@@ -66,9 +66,9 @@ class WebViewWrapperSetup {
         } else if (webViewWrapper instanceof WebViewSystem) {
             WebViewSystem webViewSystem = (WebViewSystem) webViewWrapper;
             android.webkit.WebSettings webSettings = webViewSystem.getSettings();
-            final String userAgent = CommonUtil.getUserAgent() + "  Cylavik/c_" + PackageUtil.c() + "$";
+            final String userAgent = CommonUtil.getUserAgent() + "  Cylavik/c_" + PackageUtil.getVersionName() + "$";
             webSettings.setUserAgentString(userAgent);
-            FinSDKManager.b(userAgent);
+            FinSDKManager.setUserAgent(userAgent);
             // 使用默认缓存策略
             webSettings.setCacheMode(android.webkit.WebSettings.LOAD_DEFAULT);
 
@@ -86,7 +86,7 @@ class WebViewWrapperSetup {
             // overwrite its previous activity and binding.
             webViewClientSystem.delegate.mPageSupportH5Ready = mPageSupportH5Ready;
             webViewClientSystem.delegate.navigationJsObject = mNavigationJsObject;
-            webViewClientSystem.c(mConfig);
+            webViewClientSystem.setConfig(mConfig);
             webViewWrapper.setWebViewClient(webViewClientSystem);
 
             WebChromeClientSystem webChrome = new WebChromeClientSystem(webChromeClientDelegate);

@@ -23,7 +23,7 @@ import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 import com.torsavex.beetle.mp.bsl.utils.CommonUtil;
 import com.torsavex.cylavik.bls.api.GrowthService;
 import com.torsavex.cylavik.bls.api.HomePreloadService;
-import com.torsavex.cylavik.bls.api.TabInfoService;
+import com.torsavex.cylavik.bls.api.CityService;
 import com.torsavex.cylavik.bls.common.base.utils.JsonUtil;
 import com.torsavex.cylavik.bls.common.event.HomePreloadEvent;
 import com.torsavex.cylavik.bls.common.model.ConfigureModel;
@@ -125,7 +125,7 @@ public class HomePreloadServiceImpl implements HomePreloadService {
         MutableLiveData<Resource<Model<PageIndexData>>> floorIndexNotify = new MutableLiveData<>();
         // The city is captured before the request so the result is stored under the city that was
         // requested.
-        final String currentCity = Common.getService(TabInfoService.class).getCurrentCity();
+        final String currentCity = Common.getService(CityService.class).getSelectedCityId();
 
         floorIndexNotify.observeForever(new BaseObserver<Resource<Model<PageIndexData>>>() {
 
@@ -177,6 +177,11 @@ public class HomePreloadServiceImpl implements HomePreloadService {
     }
 
     @Override
+    public HomePreloadServiceImpl initialize() {
+        return this;
+    }
+
+    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }
@@ -218,7 +223,7 @@ public class HomePreloadServiceImpl implements HomePreloadService {
 
     @Override
     public void setPreloadResult(boolean success, String id) {
-        HomeUndertakeHelper.INSTANCE.onPreloadResult(success, id);
+        HomeUndertakeHelper.INSTANCE.onLandingPageCallback(success, id);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.cylavik.im.handler.MainServiceHandler;
 import com.cylavik.im.parser.IParser;
 import com.cylavik.im.parser.ParserManager;
 import com.cylavik.im.task.auth.AuthTask;
+import com.cylavik.im.task.guagua.C2GReceiptReadSendTask;
 import com.cylavik.im.task.guagua.ChatSyncSendMessageTask;
 import com.cylavik.im.task.guagua.ClientEventSendTask;
 import com.cylavik.im.task.guagua.MsgRecallSendTask;
@@ -54,6 +55,60 @@ public class MarsManager {
 
     public static void postTask(MarsTaskWrapper marsTaskWrapper){
         MarsServiceProxy.getInstance().postTask(marsTaskWrapper);
+    }
+
+    /**
+     * Same as postTask (the parsers' acknowledgements use this name).
+     */
+    public static void submit(MarsTaskWrapper marsTaskWrapper){
+        postTask(marsTaskWrapper);
+    }
+
+    /**
+     * Starts the long link.
+     */
+    public static void start(){
+        MarsServiceProxy.getInstance().start();
+    }
+
+    /**
+     * Enables the service and starts the long link.
+     */
+    public static void startMars(){
+        enableService();
+        start();
+    }
+
+    /**
+     * Disables the service; parsers and handlers stay registered (shutdown clears them).
+     */
+    public static void stopMars(){
+        disableService();
+    }
+
+    /**
+     * Reconnects when the long link is down.
+     */
+    public static void checkLongLinkConnected(){
+        if (!MarsServiceProxy.getInstance().isConnected()) {
+            reconnect();
+        }
+    }
+
+    /**
+     * Registers the parser of the kickout push (cmd 1003).
+     */
+    public static void setKickoutParser(IParser parser){
+        registerParser(parser);
+    }
+
+    /**
+     * Sends the read receipts of a group chat's messages.
+     */
+    public static void sendC2GReceiptRead(ITaskCallBack<C2GReceiptReadSendTask> taskCallBack, String from, long chatId, long[] msgIds){
+        C2GReceiptReadSendTask task = new C2GReceiptReadSendTask(from, chatId, msgIds);
+        task.setTaskCallBack(taskCallBack);
+        postTask(task);
     }
 
     public static void registerParser(IParser parser){

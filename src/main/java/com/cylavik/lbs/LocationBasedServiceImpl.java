@@ -156,6 +156,16 @@ public class LocationBasedServiceImpl implements LocationBasedService {
     }
 
     @Override
+    public String getLatitude() {
+        return LocationManager.getInstance().getLatitude();
+    }
+
+    @Override
+    public String getLongitude() {
+        return LocationManager.getInstance().getLongitude();
+    }
+
+    @Override
     public CylavikCityData getDefaultCity() {
         return cityManager.nearCity;
     }

@@ -17,7 +17,8 @@ import android.util.Log;
 import com.cylavik.statistic.dao.DaoMaster;
 import com.cylavik.statistic.dao.Note;
 import com.cylavik.statistic.dao.NoteDao;
-import com.cylavik.statistic.network.StatisticRequest;
+import com.torsavex.awesome.growing.WcdbDatabase;
+import com.torsavex.awesome.growing2.network.StatisticRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,8 +32,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tech.cylavik.component.network.fastjson.BaseResponse;
-import tech.cylavik.component.network.fastjson.ResponseCallback;
+import com.torsavex.awesome.network.fastjson.BaseResponse;
+import com.torsavex.awesome.network.fastjson.ResponseCallback;
 
 /**
  * Process-wide singleton that stores events in a local database and uploads them in batches on one
@@ -399,7 +400,7 @@ public class StatisticHelper {
                 uploading = true;
                 logDebug("trackData is uploading");
                 final StatisticItem item = loadItem();
-                StatisticRequest.getInstance().upload(item.common, new ResponseCallback<BaseResponse>() {
+                StatisticRequest.getInstance().sendTracking(item.common, new ResponseCallback<BaseResponse>() {
                     @Override
                     protected void onSuccess(BaseResponse result) {
                         if (item.common != null) {

@@ -13,6 +13,6 @@ public class MutableLiveDataRequest extends Request<MutableLiveData<Resource>> {
     public MutableLiveDataRequest(@NonNull MutableLiveData<Resource> liveData) {
         // Fails at once, because results are delivered through the tag.
         if (liveData == null) throw new NullPointerException("MutableLiveDataRequest, tag must not be null");
-        this.tag = liveData;
+        this.key = liveData;
     }
 }

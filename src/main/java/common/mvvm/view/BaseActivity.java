@@ -65,9 +65,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
             if (fragment instanceof ExpandFragment) {
                 ((ExpandFragment) fragment).clearStack();
             }
-            transaction.d(fragment);
+            transaction.remove(fragment);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -300,8 +300,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
                 if (mFragmentEnterAnim != -1) {
                     new_fragment.mAnimationIdIn = mFragmentEnterAnim;
                 }
-                transaction.a(getSubContainerId(), new_fragment, clsName);
-                transaction.b();
+                transaction.add(getSubContainerId(), new_fragment, clsName);
+                transaction.commitAllowingStateLoss();
 
                 // The previous top, or the main fragment if the stack is empty, loses its visible
                 // hint before the new fragment is pushed. Only the top fragment is marked visible.
@@ -322,8 +322,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
             if (mFragmentEnterAnim != -1) {
                 new_fragment.mAnimationIdIn = mFragmentEnterAnim;
             }
-            transaction.a(getSubContainerId(), new_fragment, clsName);
-            transaction.b();
+            transaction.add(getSubContainerId(), new_fragment, clsName);
+            transaction.commitAllowingStateLoss();
 
             if (!mSubFragmentStack.isEmpty()) {
                 mSubFragmentStack.peek().setUserVisibleHint(false);
@@ -349,7 +349,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
         if (sets.isEmpty()) {
             callback.onSuccess(permissions, null);
         } else {
-            mPermissionsCallbacks.c(requestCode, callback);
+            mPermissionsCallbacks.put(requestCode, callback);
             ActivityCompat.requestPermissions(this, sets.toArray(new String[0]),
                 requestCode);
         }
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The callback is looked up by request code. It gets onSuccess even when some permissions
         // stay denied.
-        PermissionsCallback permissionsCallback = mPermissionsCallbacks.b(requestCode);
+        PermissionsCallback permissionsCallback = mPermissionsCallbacks.get(requestCode);
         if (permissionsCallback != null) {
             Set<String> sets = PermissionUtils.getDeniedPermissions(permissions);
             // Maps each still-denied permission to whether a rationale should be shown. An empty
@@ -394,8 +394,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
         if (mFragmentExitAnim != -1) {
             frag.mAnimationIdOut = mFragmentExitAnim;
         }
-        transaction.d(frag);
-        transaction.b();
+        transaction.remove(frag);
+        transaction.commitAllowingStateLoss();
 
         // frag need not be on the stack. Whatever is on top afterwards, or else the main fragment,
         // becomes visible again.
@@ -424,9 +424,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
             // Every stacked fragment gets an exit animation id of 0 here, regardless of
             // mFragmentExitAnim.
             frag.mAnimationIdOut = 0;
-            transaction.d(frag);
+            transaction.remove(frag);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
         mSubFragmentStack.clear();
 
         if (mMainFragment != null) {
@@ -462,9 +462,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.d(mMainFragment);
+        transaction.remove(mMainFragment);
         mMainFragment.setUserVisibleHint(false);
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showMainFragment(@NonNull ExpandFragment frag) {
@@ -500,12 +500,12 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
                 });
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(getMainContainerId(), frag);
+            transaction.replace(getMainContainerId(), frag);
             // The main fragment is recorded and marked visible before the transaction is
             // committed.
             mMainFragment = frag;
             frag.setUserVisibleHint(true);
-            transaction.b();
+            transaction.commitAllowingStateLoss();
         }
     }
 

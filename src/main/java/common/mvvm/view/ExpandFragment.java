@@ -26,8 +26,8 @@ import common.base.LogHelper;
 import common.base.PermissionsCallback;
 import common.base.Service;
 import common.base.ThreadManager;
-import common.base.function.Consumer;
-import common.base.function.Supplier;
+import com.torsavex.galaxy.common.base.function.Consumer;
+import com.torsavex.galaxy.common.base.function.Supplier;
 import common.utils.KeyboardUtils;
 
 import java.util.List;
@@ -166,9 +166,9 @@ public class ExpandFragment extends SafeFragment {
         // allowed.
         if (!isFinishing()) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            FragmentTransaction fragmentTransaction = childFragmentManager.a();
-            fragmentTransaction.a(containerId, fragment);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+            fragmentTransaction.add(containerId, fragment);
+            fragmentTransaction.commitAllowingStateLoss();
             // Marking the child visible right after commit drives its setUserVisibleHintImpl into
             // the VISIBLE state once it resumes.
             fragment.setUserVisibleHint(true);
@@ -181,9 +181,9 @@ public class ExpandFragment extends SafeFragment {
             // Cleared before removal so the child reports GONE while it is still attached.
             fragment.setUserVisibleHint(false);
             FragmentManager childFragmentManager = getChildFragmentManager();
-            FragmentTransaction fragmentTransaction = childFragmentManager.a();
-            fragmentTransaction.d(fragment);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commitAllowingStateLoss();
 
         }
     }
@@ -211,15 +211,15 @@ public class ExpandFragment extends SafeFragment {
             return;
         }
 
-        FragmentTransaction fragmentTransaction = childFragmentManager.a();
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         for (Fragment fragment : fragments) {
             if (fragment instanceof ExpandFragment) {
                 ((ExpandFragment) fragment).clearStack();
             }
-            fragmentTransaction.d(fragment);
+            fragmentTransaction.remove(fragment);
         }
 
-        fragmentTransaction.b();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @MainThread

@@ -60,7 +60,7 @@ public class SlidingFragment extends ExpandFragment implements SlidingPaneLayout
     public final void enableSlideable(boolean enabled) {
         // Writes a non-public field of SlidingPaneLayout by name. It does nothing useful before
         // mSlidingPaneLayout exists, which happens only when the content was wrapped.
-        ReflectionUtils.setFieldValue(ReflectionUtils.getField(SlidingPaneLayout.class, "mCanSlide"), mSlidingPaneLayout, enabled);
+        ReflectionUtils.setFieldValue(ReflectionUtils.findField(SlidingPaneLayout.class, "mCanSlide"), mSlidingPaneLayout, enabled);
     }
 
     /* package */ void setSlideable(int flags) {

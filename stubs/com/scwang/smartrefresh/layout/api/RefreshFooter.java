@@ -7,4 +7,9 @@ public interface RefreshFooter extends RefreshInternal {
     void onReleasing(float percent, int offset, int height, int extendHeight);
 
     void onReleased(RefreshLayout refreshLayout, int height, int extendHeight);
+
+    /** Shows that everything is loaded; true when the footer handles it. */
+    default boolean setNoMoreData(boolean noMoreData) {
+        return false;
+    }
 }

@@ -15,6 +15,8 @@ public interface RefreshLayout {
 
     RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener);
 
+    RefreshLayout setDragRate(float rate);
+
     RefreshLayout setScrollBoundaryDecider(ScrollBoundaryDecider decider);
 
     RefreshLayout setEnableRefresh(boolean enabled);
@@ -24,6 +26,10 @@ public interface RefreshLayout {
     RefreshLayout setEnableLoadmore(boolean enabled);
 
     RefreshLayout finishRefresh();
+
+    RefreshLayout finishRefresh(int delayed);
+
+    boolean autoRefresh();
 
     RefreshLayout finishLoadMore();
 

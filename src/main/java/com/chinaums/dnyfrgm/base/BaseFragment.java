@@ -17,6 +17,7 @@ import com.chinaums.mposplugin.AppVersion;
 import com.chinaums.mposplugin.ConfigManager;
 import com.chinaums.mposplugin.CrashHandler;
 import com.chinaums.mposplugin.NetworkCallback;
+import com.chinaums.mposplugin.R;
 import com.chinaums.mposplugin.activity.UmsMposActivity;
 import com.chinaums.mposplugin.app.MyApplication;
 import com.chinaums.mposplugin.app.NetManager;
@@ -410,5 +411,63 @@ public abstract class BaseFragment extends Fragment {
 			DebugLog.log("basefragment requestServerFromPage 失败 msg=" + e.getMessage());
 			MySlf4jLog.errorWithThrowable(LOG, e);
 		}
+	}
+
+	/**
+	 * A new Bundle holding only transactionInfo (a new one when null) set up for transactionType:
+	 * its title, and the voucher fields the caller's args give (isShowEVoucherPage defaults to
+	 * true). Types not listed get no title.
+	 */
+	protected Bundle buildTransactionBundle(Bundle args, TransactionInfo transactionInfo, int transactionType) {
+		if (args == null) {
+			args = new Bundle();
+		}
+		if (transactionInfo == null) {
+			transactionInfo = new TransactionInfo();
+		}
+		transactionInfo.isShowEVoucherPage = args.getBoolean("isShowEVoucherPage", true);
+		transactionInfo.transactionType = transactionType;
+		switch (transactionType) {
+			case 1:
+			case 2:
+			case 11:
+				transactionInfo.saleSlipFavorite = args.getString("saleSlipFavorite");
+				transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_mechant_aquire);
+				break;
+			case 3:
+				transactionInfo.saleSlipFavorite = args.getString("saleSlipFavorite");
+				transactionInfo.orderId = args.getString("orderId");
+				transactionInfo.merOrderId = args.getString("merOrderId");
+				transactionInfo.signMobileNo = args.getString("consumerPhone");
+				transactionInfo.signEmailNo = args.getString("consumerEmail");
+				transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_resupply_voucher);
+				transactionInfo.isReprint = true;
+				break;
+			case 4:
+				transactionInfo.saleSlipFavorite = args.getString("saleSlipFavorite");
+				transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_cancel_transaction);
+				transactionInfo.isRevocation = true;
+				break;
+			case 5:
+				transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_pre_auth);
+				break;
+			case 6:
+				transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_pre_auth_complete);
+				break;
+			case 7:
+				transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_pre_auth_cancel);
+				break;
+			case 8:
+				transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_pre_auth_fin_cancel);
+				break;
+			case 10:
+				transactionInfo.title = MyApplication.getResString(R.string.umsmpospi_refund);
+				break;
+			default:
+				break;
+		}
+		Bundle bundle = new Bundle();
+		bundle.putParcelable("TransactionInfo", transactionInfo);
+		return bundle;
 	}
 }

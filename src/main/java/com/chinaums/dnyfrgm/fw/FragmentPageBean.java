@@ -1,13 +1,22 @@
 package com.chinaums.dnyfrgm.fw;
 
 /**
- * A page of the plugin as its page config declares it: screen orientation and whether it shows
- * the header.
+ * A page of the plugin as its page config declares it: the fragment class that shows it, screen
+ * orientation and whether it shows the header.
  */
 public class FragmentPageBean {
 
+    private String className;
     private String orientation;
     private boolean hasHeader;
+
+    public String getClassName() {
+        return className;
+    }
+
+    public void setClassName(String className) {
+        this.className = className;
+    }
 
     public String getOrientation() {
         return orientation;

@@ -25,11 +25,11 @@ import com.chinaums.mposplugin.DensityUtil2;
 import com.chinaums.mposplugin.DeviceInfo;
 import com.chinaums.mposplugin.DialogUtil;
 import com.chinaums.mposplugin.LengthRule;
-import com.chinaums.mposplugin.LocationSetting;
+import com.chinaums.mposplugin.PrefUtil;
 import com.chinaums.mposplugin.LogChecker;
 import com.chinaums.mposplugin.NetCallback2;
 import com.chinaums.mposplugin.R;
-import com.chinaums.mposplugin.RegexValidator;
+import com.chinaums.mposplugin.FieldValidator;
 import com.chinaums.mposplugin.ResponseBuilder;
 import com.chinaums.mposplugin.SessionState;
 import com.chinaums.mposplugin.AppFlags;
@@ -99,7 +99,7 @@ public class UmsMposActivity extends BaseActivity {
      * cancel requests send originOrderId when it passes and fall back to originMerOrderId when it
      * does not.
      */
-    RegexValidator<String> originOrderIdValidator = new RegexValidator<String>("originOrderId").addRule(new DefaultRule()).addRule(
+    FieldValidator<String> originOrderIdValidator = new FieldValidator<String>("originOrderId").addRule(new DefaultRule()).addRule(
         new LengthRule(18));
 
     /**
@@ -501,12 +501,12 @@ public class UmsMposActivity extends BaseActivity {
                 if ("1".equals(isAllowLocNull)) {
 
                     AppFlags.isAllowLocNull = true;
-                    LocationSetting.save(MyApplication.getContext(), MyApplication.getLocNullKey(), "1");
+                    PrefUtil.put(MyApplication.getContext(), MyApplication.getLocNullKey(), "1");
 
                 } else if ("0".equals(isAllowLocNull)) {
 
                     AppFlags.isAllowLocNull = false;
-                    LocationSetting.save(MyApplication.getContext(), MyApplication.getLocNullKey(), "0");
+                    PrefUtil.put(MyApplication.getContext(), MyApplication.getLocNullKey(), "0");
                 }
 
                 // Codes routed here but not listed open nothing, so the loading dialog closes and

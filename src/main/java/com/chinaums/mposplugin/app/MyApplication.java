@@ -111,7 +111,7 @@ public class MyApplication extends Application {
     public static void returnResult(final Bundle bundle, Activity activity) {
         // Sign remarks are cleared before the lock is taken, so they are emptied even when no
         // listener is set.
-        SessionState.setSignRemarks(new ArrayList<String>());
+        SessionState.setSignRemarks(new ArrayList<>());
         synchronized (lock) {
             MySlf4jLog.info(logger, "结果返回->开始尝试返回。");
             if (resultListener != null) {
@@ -163,7 +163,7 @@ public class MyApplication extends Application {
         LogConfigurator logConfigurator = new LogConfigurator();
         String logName = MyApplication.getLogName();
         String logDir = MyApplication.getLogDir();
-        logConfigurator.b(logDir + logName + ".cr");
+        logConfigurator.setFileName(logDir + logName + ".cr");
         logConfigurator.setRootLevel(org.apache.log4j.Level.DEBUG);
         logConfigurator.setLevel("org.apache", org.apache.log4j.Level.ERROR);
         // Release builds use a shorter pattern without logger name and line number and a smaller
@@ -171,7 +171,7 @@ public class MyApplication extends Application {
         // release debug.
         if (Const.Channel.RELEASE
                 .equals(AppFlags.channel)) {
-            logConfigurator.a("%d %-5p %m%n");
+            logConfigurator.setFilePattern("%d %-5p %m%n");
             if (AppFlags.debug) {
                 // Set the file max size.
                 logConfigurator.setMaxFileSize(20 * 1024);
@@ -180,7 +180,7 @@ public class MyApplication extends Application {
                 logConfigurator.setMaxFileSize(15 * 1024);
             }
         } else {
-            logConfigurator.a("%d %-5p [%c{2}]-[%L] %m%n");
+            logConfigurator.setFilePattern("%d %-5p [%c{2}]-[%L] %m%n");
             if (AppFlags.debug) {
                 // Set the file max size.
                 logConfigurator.setMaxFileSize(35 * 1024);
@@ -189,8 +189,8 @@ public class MyApplication extends Application {
                 logConfigurator.setMaxFileSize(20 * 1024);
             }
         }
-        logConfigurator.a(false);
-        logConfigurator.a();
+        logConfigurator.setUseLogCatAppender(false);
+        logConfigurator.configure();
     }
 
     public static String getLogDir() {
@@ -262,7 +262,7 @@ public class MyApplication extends Application {
      */
     public static String getLocNullKey() {
         StringBuilder sb = new StringBuilder();
-        return  sb.append("M"+ SessionState.getMerchantInfo().merchantId).append("T").append(SessionState.getMerchantInfo().terminalId).append(
+        return  sb.append("M"+ SessionState.getMerchantInfo().merchantNo).append("T").append(SessionState.getMerchantInfo().terminalNo).append(
                 "isAllowLocNull").toString();
     }
 

@@ -154,7 +154,7 @@ public class NetManager implements ModuleLifecycle {
         // Index 0 is the sending and initial text, 1 the intermediate text and 2 the receiving
         // text; fewer than three ids stops progress updates, and an empty array makes onPreExecute
         // log and skip the dialog.
-        final int[] msgIds = request.getMessageIds();
+        final int[] msgIds = request.getMessageResIds();
 
         new AsyncTask<Void, TcpTransporter.ProgressInfo2, Object>() {
             @Override
@@ -244,7 +244,7 @@ public class NetManager implements ModuleLifecycle {
                             boolean signContinue = false;
                             try {
                                 signContinue = response
-                                        .hasError();
+                                        .isError();
                             } catch (Exception ex) {
                                 MySlf4jLog.errorWithThrowable(logger, ex);
                                 DebugLog.error("应答报文异常: ", ex);
@@ -344,7 +344,7 @@ public class NetManager implements ModuleLifecycle {
                                         .runOnUiThread(new Runnable() {
                                             public void run() {
                                                 DialogUtil
-                                                        .showAlert(context,
+                                                        .showDialog(context,
                                                                 ex.getLocalizedMessage(),
                                                                 new Runnable() {
                                                                     @Override
@@ -428,7 +428,7 @@ public class NetManager implements ModuleLifecycle {
             byte[] jsonData = "{}".equals(jsonString) ? new byte[0] : jsonString
                     .getBytes("UTF-8");
             byte[] resData = RequestEncryptor.encrypt(jsonData,
-                    request.getFunctionCode(), key);
+                    request.getTxnCode(), key);
             return resData;
     }
 

@@ -38,4 +38,25 @@ public class MerchantInfo {
      */
     public int retryCount = 0;              //重试次数
     public String remark = "";              //备注
+
+    /** Merchant config from the server (GetMerchantInfoAction): "1"/"0" flags and amounts as text. */
+    public String secuityCode = "";
+    public String merchantType = "";
+    public String isSupportSignatureLess = "0";
+    public String supportSignatureLessAmount = "0";
+    public String paperSign = "0";
+    public String freeSignFlag = "0";
+    public String freeSignAmount = "0";
+    public String paperSignFlag = "0";
+    public String hideSignUrlFlag = "0";
+    public List<VerifyElements> verifyElementsList;
+    /** Verification element name -> value entered (or its isVaild flag) for the pay request. */
+    public Map<String, String> verifyElementsMap = new HashMap<String, String>();
+
+    /** QuickPass (qPassPayParams) flags. */
+    public boolean isNeedPIN = true;
+    public boolean isUseCDCVM = false;
+    public boolean isUseBINA = false;
+    public boolean isUseBINB = false;
+    public int qpsLimit = 0;
 }

@@ -11,6 +11,9 @@ public class SignRemarkInfo implements Serializable {
     public String id;
     public String name;
     public String value;
+    /** How the voucher prints the line (font style code); "3" in isMemoFlag hides the line. */
+    public String fontStyle;
+    public String isMemoFlag;
 
     public SignRemarkInfo() {
     }

@@ -28,10 +28,10 @@ import com.chinaums.mposplugin.DebugLog;
 import com.chinaums.mposplugin.NetworkUtil;
 import com.chinaums.mposplugin.app.MyApplication;
 import com.chinaums.mposplugin.app.NetManager;
-import com.chinaums.mposplugin.RegexValidator;
-import com.chinaums.mposplugin.SecondaryPhoneRule;
+import com.chinaums.mposplugin.FieldValidator;
+import com.chinaums.mposplugin.EmailValidator;
 import com.chinaums.mposplugin.DefaultRule;
-import com.chinaums.mposplugin.PrimaryPhoneRule;
+import com.chinaums.mposplugin.PhoneValidator;
 import com.chinaums.mposplugin.model.UploadEleSignInfo;
 import com.chinaums.mposplugin.net.action.ReceiptSignStateUpdateAction;
 import com.chinaums.mposplugin.net.action.SendReceiptSignAction;
@@ -66,8 +66,8 @@ public class UploadEleSignatureService extends Service {
 
     private AtomicBoolean hasNetwork = new AtomicBoolean(false);
 
-    RegexValidator<String> primaryPhoneFilter = new RegexValidator<>("consumerPhone").addRule(new PrimaryPhoneRule()).addRule(new DefaultRule());
-    RegexValidator<String> secondaryPhoneFilter = new RegexValidator<>("consumerPhone").addRule(new SecondaryPhoneRule()).addRule(new DefaultRule());
+    FieldValidator<String> primaryPhoneFilter = new FieldValidator<String>("consumerPhone").addRule(new PhoneValidator()).addRule(new DefaultRule());
+    FieldValidator<String> secondaryPhoneFilter = new FieldValidator<String>("consumerPhone").addRule(new EmailValidator()).addRule(new DefaultRule());
 
     private Runnable looperRunnable = new Runnable() {
         @Override
@@ -233,7 +233,7 @@ public class UploadEleSignatureService extends Service {
                 builder.append(line);
             }
             String str = builder.toString();
-            return new GsonBuilder().c().d().a(str, UploadEleSignInfo.class);
+            return new GsonBuilder().disableHtmlEscaping().create().fromJson(str, UploadEleSignInfo.class);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,7 +320,7 @@ public class UploadEleSignatureService extends Service {
                 file.getParentFile().mkdirs();
             }
             printWriter = new PrintWriter(file, "utf-8");
-            printWriter.println(new GsonBuilder().c().d().a(uploadEleSignInfo));
+            printWriter.println(new GsonBuilder().disableHtmlEscaping().create().toJson(uploadEleSignInfo));
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -349,6 +349,30 @@ public class UploadEleSignatureService extends Service {
         }
     }
 
+    /**
+     * The signature image (file name in the sign directory) kept for an order whose signature
+     * has not been uploaded yet, found through its pending upload record; null when there is
+     * none or the image is gone.
+     */
+    public static String findSignatureFile(String orderId, String orderState) {
+        if (orderId == null) {
+            return null;
+        }
+        File signDataDir = getSignDataDir(MyApplication.getContext());
+        File file = new File(signDataDir, orderState == null ? orderId : orderId + "_" + orderState);
+        if (!file.exists()) {
+            file = new File(signDataDir, orderId);
+        }
+        if (!file.exists() || !isWithin(signDataDir.getPath() + File.separator, file)) {
+            return null;
+        }
+        UploadEleSignInfo info = readSignInfo(file);
+        if (info == null || info.signFile == null) {
+            return null;
+        }
+        return new File(SignFileManager.getSignFileDir() + info.signFile).exists() ? info.signFile : null;
+    }
+
     public synchronized static File getSignDataDir(Context context){
         return new File(context.getCacheDir(), "signDataList");
     }
@@ -366,7 +390,7 @@ public class UploadEleSignatureService extends Service {
     }
 
     private void uploadEleSign(final UploadEleSignInfo uploadEleSignInfo) {
-    	DebugLog.log("UploadEleSignatureService::uploadEleSign;uploadEleSignInfo:" + new GsonBuilder().c().d().a(uploadEleSignInfo));
+    	DebugLog.log("UploadEleSignatureService::uploadEleSign;uploadEleSignInfo:" + new GsonBuilder().disableHtmlEscaping().create().toJson(uploadEleSignInfo));
         
     	
     	/*
@@ -470,7 +494,7 @@ public class UploadEleSignatureService extends Service {
     }
     
     private void uploadICRemarks(final UploadEleSignInfo uploadEleSignInfo) {
-    	DebugLog.log("UploadEleSignatureService::uploadICRemarks;uploadEleSignInfo:" + new GsonBuilder().c().d().a(uploadEleSignInfo));
+    	DebugLog.log("UploadEleSignatureService::uploadICRemarks;uploadEleSignInfo:" + new GsonBuilder().disableHtmlEscaping().create().toJson(uploadEleSignInfo));
     	UploadICRemarksAction.Request request = new UploadICRemarksAction.Request();
     	request.orderId = uploadEleSignInfo.orderId;
     	request.remarks = uploadEleSignInfo.remarks;
@@ -520,7 +544,7 @@ public class UploadEleSignatureService extends Service {
     }
 
     private void sendPaperReceiptSignStateUpdate(final UploadEleSignInfo uploadEleSignInfo) {
-        DebugLog.log("UploadEleSignatureService::sendPaperReceiptSignStateUpdate;uploadEleSignInfo:" + new GsonBuilder().c().d().a(uploadEleSignInfo));
+        DebugLog.log("UploadEleSignatureService::sendPaperReceiptSignStateUpdate;uploadEleSignInfo:" + new GsonBuilder().disableHtmlEscaping().create().toJson(uploadEleSignInfo));
         /**纸质签购单状态上传失败也不重试*/
         ReceiptSignStateUpdateAction.Request request = new ReceiptSignStateUpdateAction.Request();
         request.signState = uploadEleSignInfo.orderId;

@@ -64,6 +64,17 @@ public class PaintView extends View implements Handler.Callback {
     }
 
     /**
+     * Lets go of the drawing surface once the signature has been taken, so the bitmaps in
+     * getBitmapList can be recycled; the view then draws nothing until its size changes again.
+     */
+    public void release() {
+        canvas = null;
+        bitmap = null;
+        path.reset();
+        invalidate();
+    }
+
+    /**
      * Does nothing until onSizeChanged has created the backing canvas.
      */
     public void clear() {

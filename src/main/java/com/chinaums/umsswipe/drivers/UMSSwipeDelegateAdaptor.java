@@ -13,6 +13,18 @@ import java.util.Hashtable;
  * delegate before the caller sets its own.
  */
 public class UMSSwipeDelegateAdaptor implements UMSSwipeICCDelegate {
+
+    /** The page's context, handed to drivers through refreshAppearance; null when none was given. */
+    private final Context context;
+
+    public UMSSwipeDelegateAdaptor() {
+        this(null);
+    }
+
+    public UMSSwipeDelegateAdaptor(Context context) {
+        this.context = context;
+    }
+
     @Override
     public void onAppList(ArrayList<String> appList) {
 
@@ -71,11 +83,11 @@ public class UMSSwipeDelegateAdaptor implements UMSSwipeICCDelegate {
     }
 
     /**
-     * Returns null, so drivers calling this through the default delegate get no context.
+     * Returns the context given at construction (null for the default delegate).
      */
     @Override
     public Context refreshAppearance() throws Exception {
-        return null;
+        return context;
     }
 
     @Override

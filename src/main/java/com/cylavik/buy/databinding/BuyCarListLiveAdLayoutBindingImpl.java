@@ -333,7 +333,7 @@ public class BuyCarListLiveAdLayoutBindingImpl extends BuyCarListLiveAdLayoutBin
     }
 
     @Override
-    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 android.view.View.OnClickListener clickListener = mClickListener;

@@ -342,7 +342,7 @@ public class BuycarPageSearchTitleBarLayoutBindingImpl extends BuycarPageSearchT
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 // Read into a local once so that a concurrent setter cannot null it between the
@@ -375,5 +375,20 @@ public class BuycarPageSearchTitleBarLayoutBindingImpl extends BuycarPageSearchT
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.nativeBuyFragment == variableId) {
+            setNativeBuyFragment((NativeBuyFragment) variable);
+        }
+        else if (BR.searchTitleBarModel == variableId) {
+            setSearchTitleBarModel((SearchTitleBarModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -288,7 +288,7 @@ public class FragmentBuyBindingImpl extends FragmentBuyBinding implements com.cy
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 View.OnClickListener clickListener = mClickListener;
@@ -305,5 +305,20 @@ public class FragmentBuyBindingImpl extends FragmentBuyBinding implements com.cy
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.headerText == variableId) {
+            setHeaderText((String) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -325,7 +325,7 @@ public class ItemAugFilterTagBindingImpl extends ItemAugFilterTagBinding impleme
         }
     }
     @Override
-    public final void onItemClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, android.view.View callbackArg_1) {
         boolean mClickListenerJavaLangObjectNull = false;
         android.view.View.OnClickListener mClickListener = this.mClickListener;
         // Clicks that arrive before a listener is set are dropped.

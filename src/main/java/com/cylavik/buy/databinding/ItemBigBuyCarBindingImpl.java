@@ -286,4 +286,25 @@ public class ItemBigBuyCarBindingImpl extends ItemBigBuyCarBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((CarItemClickListener) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((java.lang.Integer) variable);
+        }
+        else if (BR.carModel == variableId) {
+            setCarModel((CarModel) variable);
+        }
+        else if (BR.tag == variableId) {
+            setTag((CarModel.Tag) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -824,7 +824,7 @@ public class LayoutFilterBarBindingImpl extends LayoutFilterBarBinding implement
     }
     // callback impls
     @Override
-    public final void onItemClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

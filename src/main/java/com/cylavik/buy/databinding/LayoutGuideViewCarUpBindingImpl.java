@@ -50,7 +50,7 @@ public class LayoutGuideViewCarUpBindingImpl extends LayoutGuideViewCarUpBinding
             );
         // Clearing the tag removes the layout marker the inflater left on the view, once it has
         // been picked up.
-        this.rootLayout.setTag(null);
+        this.guideLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -157,7 +157,7 @@ public class LayoutListEventBrowsePopBindingImpl extends LayoutListEventBrowsePo
     }
 
     @Override
-    public final void onItemClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         boolean clickListenerJavaLangObjectNull = false;
         View.OnClickListener clickListener = mClickListener;
 

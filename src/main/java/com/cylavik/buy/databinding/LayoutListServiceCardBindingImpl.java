@@ -173,4 +173,22 @@ public class LayoutListServiceCardBindingImpl extends LayoutListServiceCardBindi
         setRootTag(root);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.adModel == variableId) {
+            setAdModel((BannerService.AdModel) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else if (BR.expanded == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

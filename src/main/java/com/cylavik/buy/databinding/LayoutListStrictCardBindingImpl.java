@@ -223,7 +223,7 @@ public class LayoutListStrictCardBindingImpl extends LayoutListStrictCardBinding
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // locals
         com.cylavik.buy.list.viewholder.StrictShopCardViewHolder viewHolder = mViewHolder;
         com.oblalor.android.network.model.home.StrictShop shop = mShop;

@@ -261,4 +261,21 @@ public class LayoutNewListStrictCardBindingImpl extends LayoutNewListStrictCardB
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewHolder == variableId) {
+            setViewHolder((NewStrictShopCardViewHolder) variable);
+        }
+        else if (BR.label == variableId) {
+            setLabel((String) variable);
+        }
+        else if (BR.shop == variableId) {
+            setShop((StrictShop) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -215,7 +215,7 @@ public class LayoutPlateCityPopBindingImpl extends LayoutPlateCityPopBinding imp
     }
 
     @Override
-    public final void onItemClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // All three views forward to the same listener; the id only tells which view was clicked,
         // and the view itself is passed on.
         switch (callbackArg_0) {

@@ -292,7 +292,7 @@ public class NewOrderLayoutBindingImpl extends NewOrderLayoutBinding implements 
     }
 
     @Override
-    public final void onItemClick(int sourceView, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceView, View callbackArg_0) {
         // localize variables for thread safety
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;

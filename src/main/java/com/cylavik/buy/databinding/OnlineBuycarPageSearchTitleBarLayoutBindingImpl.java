@@ -301,7 +301,7 @@ public class OnlineBuycarPageSearchTitleBarLayoutBindingImpl extends OnlineBuyca
     }
 
     @Override
-    public final void onItemClick(int sourceView, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceView, View callbackArg_0) {
         // localize variables for thread safety
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;

@@ -20,7 +20,7 @@ public abstract class OnlineMarketFilterLayoutBinding extends ViewDataBinding {
     public final LinearLayout secondLayout;
     public final HorizontalScrollView scrollView;
     @Bindable
-    protected FilterBarObservableModel filterBarModel;
+    protected FilterBarObservableModel mFilterBarModel;
 
     /**
      * localFieldCount is how many observable fields the subclass may register. The views are taken

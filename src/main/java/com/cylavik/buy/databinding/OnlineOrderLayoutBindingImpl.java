@@ -272,7 +272,7 @@ public class OnlineOrderLayoutBindingImpl extends OnlineOrderLayoutBinding imple
     }
     // callback impls
     @Override
-    public final void onItemClick(int variableId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int variableId, View callbackArg_0) {
         OnlineNativeBuyFragment buyFragment = mBuyFragment;
 
         // A click before any fragment is set does nothing.

@@ -707,4 +707,34 @@ public class OrderLayoutBindingImpl extends OrderLayoutBinding implements OnClic
         notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.orderModel == variableId) {
+            setOrderModel((OrderObservableModel) variable);
+        }
+        else if (BR.searchSeries == variableId) {
+            setSearchSeries((SearchCarSeriesModel) variable);
+        }
+        else if (BR.titleBar == variableId) {
+            setTitleBar((SearchTitleBarModel) variable);
+        }
+        else if (BR.loading == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (BR.adModel == variableId) {
+            setAdModel((SellInsuranceAdModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((NativeBuyFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

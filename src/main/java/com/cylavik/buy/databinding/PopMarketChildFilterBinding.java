@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class PopMarketChildFilterBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected boolean selected;
+    protected boolean mSelected;
 
     public final LinearLayout topLayout;
     public final LinearLayout middleLayout;

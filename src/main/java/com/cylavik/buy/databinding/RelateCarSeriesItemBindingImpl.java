@@ -169,4 +169,19 @@ public class RelateCarSeriesItemBindingImpl extends RelateCarSeriesItemBinding i
         flag 1 (0x2L): series
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.adapter == variableId) {
+            setAdapter((CarSeriesAdapter) variable);
+        }
+        else if (BR.series == variableId) {
+            setSeries((RelateCarSeriesModel.RelateCarSeries) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

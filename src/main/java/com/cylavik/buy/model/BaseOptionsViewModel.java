@@ -263,7 +263,7 @@ public class BaseOptionsViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         return null;
     }
 }

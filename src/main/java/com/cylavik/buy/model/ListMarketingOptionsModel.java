@@ -68,7 +68,7 @@ public class ListMarketingOptionsModel implements Manually {
         // constant.
         String type = jsonObject.optString("style");
         if (OPTION_STYLE_FILTER_DATA.equals(type)) {
-            mNewMarketingTagModel = JsonUtil.a(jsonObject.toString(), NewMarketingTagModel.class);
+            mNewMarketingTagModel = JsonUtil.parseObject(jsonObject.toString(), NewMarketingTagModel.class);
         }
     }
 

@@ -58,7 +58,7 @@ public class CarExposureNearListShowTrack extends BaseStatisticTrack {
      * string.
      */
     public CarExposureNearListShowTrack setServiceTrackingInfo(List<String> serviceTrackingInfo) {
-        if (EmptyUtil.a(serviceTrackingInfo)) {
+        if (EmptyUtil.isEmpty(serviceTrackingInfo)) {
             return this;
         }
         putParams("service_tracking_info", TextUtils.join("_", serviceTrackingInfo));

@@ -30,7 +30,7 @@ public class CarListShowTrack extends BaseStatisticTrack {
      * The carids string is produced by StatisticUtil from the given position range and id list.
      */
     public CarListShowTrack setCarids(int startPosition, int endPosition, ArrayList<String> carIds) {
-        putParams("carids", StatisticUtil.a(startPosition, endPosition, carIds));
+        putParams("carids", StatisticUtil.joinIndexedItems(startPosition, endPosition, carIds));
         return this;
     }
 

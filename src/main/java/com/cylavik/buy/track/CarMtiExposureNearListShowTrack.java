@@ -53,7 +53,7 @@ public class CarMtiExposureNearListShowTrack extends BaseStatisticTrack {
      * A null or empty list leaves service_tracking_info unset.
      */
     public CarMtiExposureNearListShowTrack setServiceTrackingInfo(List<String> serviceTrackingInfo) {
-        if (EmptyUtil.a(serviceTrackingInfo)) {
+        if (EmptyUtil.isEmpty(serviceTrackingInfo)) {
             return this;
         }
         putParams("service_tracking_info", TextUtils.join("_", serviceTrackingInfo));

@@ -25,7 +25,7 @@ public class FilterListItemBeseenTrack extends BaseStatisticTrack {
      * The count is sent as a decimal string under "caramount".
      */
     public FilterListItemBeseenTrack setCarAmount(int carAmount) {
-        putString("caramount", String.valueOf(carAmount));
+        putParams("caramount", String.valueOf(carAmount));
         return this;
     }
 

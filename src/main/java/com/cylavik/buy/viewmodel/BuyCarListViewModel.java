@@ -862,7 +862,7 @@ public class BuyCarListViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         return null;
     }
 }

@@ -33,7 +33,7 @@ public class FilterBarViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class HolidayNoticeViewModel extends BaseViewModel implements HolidayNoti
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 

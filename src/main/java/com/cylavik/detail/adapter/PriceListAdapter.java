@@ -19,12 +19,12 @@ public class PriceListAdapter extends SingleTypeAdapter<SpecialPriceModel.Specia
     }
 
     @Override
-    protected void convert(ViewHolder holder, SpecialPriceModel.SpecialPriceItemModel item, int position) {
+    protected void onBindItem(ViewHolder holder, SpecialPriceModel.SpecialPriceItemModel item, int position) {
         // Rows whose holder or item is missing are skipped and keep whatever they showed before.
         if (holder == null || item == null) {
             return;
         }
-        holder.setItem(item);
+        holder.setTag(item);
         ItemDrawPriceListDialogBinding binding = (ItemDrawPriceListDialogBinding) holder.getBinding();
         binding.setItem(item);
         // The binding is run right away, so a recycled row does not show the previous item's text

@@ -329,7 +329,7 @@ public class AcitivityServiceOnCallBindingImpl extends AcitivityServiceOnCallBin
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // All three click ids forward to the same clickListener; the id alone tells apart which
         // view fired.
         switch(sourceId) {
@@ -379,5 +379,20 @@ public class AcitivityServiceOnCallBindingImpl extends AcitivityServiceOnCallBin
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((ServiceOnCallModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

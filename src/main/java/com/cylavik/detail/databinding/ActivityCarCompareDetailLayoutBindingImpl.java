@@ -150,4 +150,10 @@ public class ActivityCarCompareDetailLayoutBindingImpl extends ActivityCarCompar
         flag 1 (0x2L): titleLayout
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -202,7 +202,7 @@ public class ActivityCarCompareListLayoutBindingImpl extends ActivityCarCompareL
     }
     // callbacks
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Every case forwards to the one clickListener, read into a local so a concurrent null
         // cannot be called.
         switch(sourceId) {
@@ -277,4 +277,16 @@ public class ActivityCarCompareListLayoutBindingImpl extends ActivityCarCompareL
         flag 3 (0x8L): clickListener
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -142,13 +142,13 @@ public abstract class ActivityDetailVideoPlayerLayoutBinding extends ViewDataBin
    * Bindable fields are set only through the abstract setters, which also schedule a rebind.
    */
   @Bindable
-  protected View.OnClickListener clickHandler;
+  protected View.OnClickListener mClickHandler;
 
   @Bindable
-  protected ServiceCallVideoModel serviceCallVideo;
+  protected ServiceCallVideoModel mServiceCallVideo;
 
   @Bindable
-  protected DetailVideoCarModel detailVideoCar;
+  protected DetailVideoCarModel mDetailVideoCar;
 
   /**
    * The boxed flags may be null, which differs from false. The primitive ones default to false.
@@ -169,7 +169,7 @@ public abstract class ActivityDetailVideoPlayerLayoutBinding extends ViewDataBin
   protected boolean flagP0;
 
   @Bindable
-  protected String videoUrl;
+  protected String mVideoUrl;
 
   @Bindable
   protected boolean flagR0;

@@ -200,8 +200,8 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
         synchronized(this) {
                 mDirtyFlags = 0x2000L;
         }
-        prePlayStateBinding.g();
-        playingStateBinding.g();
+        prePlayStateBinding.invalidateAll();
+        playingStateBinding.invalidateAll();
         requestRebind();
     }
 
@@ -215,10 +215,10 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
                 return true;
             }
         }
-        if (prePlayStateBinding.f()) {
+        if (prePlayStateBinding.hasPendingBindings()) {
             return true;
         }
-        if (playingStateBinding.f()) {
+        if (playingStateBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -740,7 +740,7 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
         executeBindingsOn(playingStateBinding);
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // clickHandler != null
@@ -956,4 +956,46 @@ public class ActivityDetailVideoPlayerLayoutBindingImpl extends ActivityDetailVi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.videoUrl == variableId) {
+            setVideoUrl((java.lang.String) variable);
+        }
+        else if (BR.detailVideoCar == variableId) {
+            setDetailVideoCar((com.oblalor.android.network.model.DetailVideoCarModel) variable);
+        }
+        else if (BR.serviceCallVideo == variableId) {
+            setServiceCallVideo((com.oblalor.android.network.model.detail.ServiceCallVideoModel) variable);
+        }
+        else if (BR.showConsultLayout == variableId) {
+            setShowConsultLayout((java.lang.Boolean) variable);
+        }
+        else if (BR.showFloatActions == variableId) {
+            setShowFloatActions((java.lang.Boolean) variable);
+        }
+        else if (BR.showVideoUrl == variableId) {
+            setShowVideoUrl((java.lang.Boolean) variable);
+        }
+        else if (BR.showTip == variableId) {
+            setShowTip((java.lang.Boolean) variable);
+        }
+        else if (BR.hideDefaultCallLayout == variableId) {
+            setHideDefaultCallLayout((java.lang.Boolean) variable);
+        }
+        else if (BR.showInfoLayout == variableId) {
+            setShowInfoLayout((java.lang.Boolean) variable);
+        }
+        else if (BR.showNotice == variableId) {
+            setShowNotice((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

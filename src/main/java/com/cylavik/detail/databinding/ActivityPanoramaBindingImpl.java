@@ -1,5 +1,7 @@
 package com.cylavik.detail.databinding;
 
+import com.cylavik.detail.BR;
+
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -138,7 +140,7 @@ public class ActivityPanoramaBindingImpl extends ActivityPanoramaBinding impleme
 
   // callback impls
   @Override
-  public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // Source ids 1 to 5 match the callback objects; all five route to the same listener, so the
     // listener must tell views apart by the View passed in.
     switch(sourceId) {
@@ -349,4 +351,22 @@ public class ActivityPanoramaBindingImpl extends ActivityPanoramaBinding impleme
       flag 5 (0x20L): radioVisible ? View.VISIBLE : View.GONE
       flag 6 (0x40L): radioVisible ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.imageUrl == variableId) {
+            setImageUrl((String) variable);
+        }
+        else if (BR.radioVisible == variableId) {
+            setRadioVisible((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -1,5 +1,7 @@
 package com.cylavik.detail.databinding;
 
+import com.cylavik.detail.BR;
+
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -80,7 +82,7 @@ public class CarActivityBigImagePreviewBindingImpl extends CarActivityBigImagePr
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Ids 1 and 2 both call the same listener; it must tell topLayout and bottomLayout apart
         // by the View passed in.
         switch(sourceId) {
@@ -158,4 +160,16 @@ public class CarActivityBigImagePreviewBindingImpl extends CarActivityBigImagePr
         flag 0 (0x1L): clickListener
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

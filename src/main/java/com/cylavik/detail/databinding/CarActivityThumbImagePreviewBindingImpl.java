@@ -1,5 +1,7 @@
 package com.cylavik.detail.databinding;
 
+import com.cylavik.detail.BR;
+
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -109,4 +111,16 @@ public class CarActivityThumbImagePreviewBindingImpl extends CarActivityThumbIma
         flag 0 (0x1L): titleBar
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

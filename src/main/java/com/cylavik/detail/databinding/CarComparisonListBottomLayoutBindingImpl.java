@@ -1,5 +1,7 @@
 package com.cylavik.detail.databinding;
 
+import com.cylavik.detail.BR;
+
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -81,7 +83,7 @@ public class CarComparisonListBottomLayoutBindingImpl extends CarComparisonListB
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Ids 1 to 3 call the same listener, so it must identify the clicked view from the View
         // passed in.
         switch(sourceId) {
@@ -178,4 +180,16 @@ public class CarComparisonListBottomLayoutBindingImpl extends CarComparisonListB
         flag 0 (0x1L): clickListener
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

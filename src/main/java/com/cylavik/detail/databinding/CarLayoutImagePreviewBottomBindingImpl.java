@@ -124,7 +124,7 @@ public class CarLayoutImagePreviewBottomBindingImpl extends CarLayoutImagePrevie
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // All three ids do the same thing: pass the click to the current handler. A click arriving
         // while the handler is null is silently dropped.
         switch(sourceId) {
@@ -183,4 +183,16 @@ public class CarLayoutImagePreviewBottomBindingImpl extends CarLayoutImagePrevie
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

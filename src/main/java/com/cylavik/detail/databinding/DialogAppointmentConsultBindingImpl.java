@@ -330,7 +330,7 @@ public class DialogAppointmentConsultBindingImpl extends DialogAppointmentConsul
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // Runs when selected changes (0x20) or on a full bind (0x40).
-            loadingLayout.setSelected(Boolean.valueOf(selected));
+            loadingLayout.setLoading(Boolean.valueOf(selected));
         }
         if ((dirtyFlags & 0x48L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.locationIcon, locationIconShowLocationLocationPreyIconLocationIcon);
@@ -371,5 +371,29 @@ public class DialogAppointmentConsultBindingImpl extends DialogAppointmentConsul
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.showTimeRange == variableId) {
+            setShowTimeRange((java.lang.Boolean) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.showLocation == variableId) {
+            setShowLocation((java.lang.Boolean) variable);
+        }
+        else if (BR.appointmentModel == variableId) {
+            setAppointmentModel((DetailAppointmentModel) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

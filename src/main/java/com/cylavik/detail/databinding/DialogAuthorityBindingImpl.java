@@ -206,7 +206,7 @@ public class DialogAuthorityBindingImpl extends DialogAuthorityBinding implement
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // A click with a null clickHandler is dropped. Both ids share the handler, so it must tell
         // the buttons apart by the view it receives.
         switch(sourceId) {
@@ -248,4 +248,19 @@ public class DialogAuthorityBindingImpl extends DialogAuthorityBinding implement
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.dialogInfo == variableId) {
+            setDialogInfo((com.oblalor.android.network.model.detail.AuthorityDialogInfo) variable);
+        }
+        else if (BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -217,7 +217,7 @@ public class DialogAuthorityForSubscribeBindingImpl extends DialogAuthorityForSu
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Every id forwards to the same handler, and a null handler drops the click. The handler
         // tells close, check and confirm apart by the view argument.
         switch(sourceId) {
@@ -276,4 +276,19 @@ public class DialogAuthorityForSubscribeBindingImpl extends DialogAuthorityForSu
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.authDialogBean == variableId) {
+            setAuthDialogBean((com.cylavik.detail.model.ModelReduceInfo.AuthDialogBean) variable);
+        }
+        else if (BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -319,7 +319,7 @@ public class DialogBetaDrawedBindingImpl extends DialogBetaDrawedBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 View.OnClickListener clickListener = this.clickListener;
@@ -357,5 +357,20 @@ public class DialogBetaDrawedBindingImpl extends DialogBetaDrawedBinding impleme
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.model == variableId) {
+            setModel((BetaDetailDrawedModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

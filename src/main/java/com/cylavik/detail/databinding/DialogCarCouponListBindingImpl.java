@@ -439,10 +439,31 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         View.OnClickListener clickListener = this.mClickListener;
         if (clickListener != null) {
             clickListener.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.couponList == variableId) {
+            setCouponList((CouponListModel) variable);
+        }
+        else if (BR.drawAllEnabled == variableId) {
+            setDrawAllEnabled((java.lang.Boolean) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.drawButtonModel == variableId) {
+            setDrawButtonModel((CouponDrawButtonModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -198,4 +198,25 @@ public class DialogGetCouponBindingImpl extends DialogGetCouponBinding {
         notifyPropertyChanged(BR.hasSubsidy);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.message == variableId) {
+            setMessage((java.lang.String) variable);
+        }
+        else if (BR.dialog == variableId) {
+            setDialog((MarketingCampaignDialog) variable);
+        }
+        else if (BR.hasSubsidy == variableId) {
+            setHasSubsidy((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

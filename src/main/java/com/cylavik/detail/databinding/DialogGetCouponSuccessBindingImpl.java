@@ -252,7 +252,7 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
         MarketingCampaignDialog dialogJavaObjectNull = this.dialog;
         com.oblalor.android.network.model.BuyCarCouponSuccessModel couponModelJavaLangObjectNull = this.couponModel;
@@ -294,5 +294,20 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((MarketingCampaignDialog) variable);
+        }
+        else if (BR.couponModel == variableId) {
+            setCouponModel((BuyCarCouponSuccessModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -16,13 +16,13 @@ import com.cylavik.detail.dialog.MarketingCampaignDialog;
 public abstract class DialogGetSeckillBinding extends ViewDataBinding {
 
     @Bindable
-    protected String description;
+    protected String mDescription;
 
     @Bindable
-    protected String title;
+    protected String mTitle;
 
     @Bindable
-    protected MarketingCampaignDialog dialog;
+    protected MarketingCampaignDialog mDialog;
 
     @NonNull
     public final TextView contentText;

@@ -153,4 +153,22 @@ public class DialogGetSeckillBindingImpl extends DialogGetSeckillBinding  {
         flag 2 (0x4L): title
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((MarketingCampaignDialog) variable);
+        }
+        else if (BR.description == variableId) {
+            setDescription((String) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -196,4 +196,19 @@ public class DialogGetSeckillSuccessBindingImpl extends DialogGetSeckillSuccessB
         flag 6 (0x40L): TextUtils.isEmpty(couponSuccessModel.mTitle) ? "提交成功" : couponSuccessModel.mTitle
         flag 7 (0x80L): TextUtils.isEmpty(couponSuccessModel.mTitle) ? "提交成功" : couponSuccessModel.mTitle
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((MarketingCampaignDialog) variable);
+        }
+        else if (BR.couponSuccessModel == variableId) {
+            setCouponSuccessModel((BuyCarCouponSuccessModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

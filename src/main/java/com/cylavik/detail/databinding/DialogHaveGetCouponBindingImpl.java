@@ -201,4 +201,19 @@ public class DialogHaveGetCouponBindingImpl extends DialogHaveGetCouponBinding i
         flag 1 (0x2L): couponModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((MarketingCampaignDialog) variable);
+        }
+        else if (BR.couponModel == variableId) {
+            setCouponModel((BuyCarCouponModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -260,4 +260,19 @@ public class DialogHeaderMoreBindingImpl extends DialogHeaderMoreBinding impleme
         flag 7 (0x80L): !TextUtils.isEmpty(count)
         flag 8 (0x100L): !TextUtils.isEmpty(count)
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.count == variableId) {
+            setCount((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

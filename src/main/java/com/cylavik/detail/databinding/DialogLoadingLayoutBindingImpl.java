@@ -120,4 +120,16 @@ public class DialogLoadingLayoutBindingImpl extends DialogLoadingLayoutBinding  
         flag 2 (0x4L): loading ? View.VISIBLE : View.GONE
         flag 3 (0x8L): loading ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -126,4 +126,16 @@ public class DialogMarketingCampaignBindingImpl extends DialogMarketingCampaignB
         flag 1 (0x2L): loading
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

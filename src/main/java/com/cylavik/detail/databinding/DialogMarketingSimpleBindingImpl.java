@@ -84,4 +84,10 @@ public class DialogMarketingSimpleBindingImpl extends DialogMarketingSimpleBindi
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

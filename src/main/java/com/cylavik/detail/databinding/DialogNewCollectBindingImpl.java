@@ -235,7 +235,7 @@ public class DialogNewCollectBindingImpl extends DialogNewCollectBinding impleme
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Every source id sends the click to the same listener and passes the clicked view so the
         // caller can tell them apart.
         switch(sourceId) {
@@ -286,4 +286,19 @@ public class DialogNewCollectBindingImpl extends DialogNewCollectBinding impleme
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((CollectSuccessModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

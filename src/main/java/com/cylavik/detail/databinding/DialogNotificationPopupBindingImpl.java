@@ -1,5 +1,7 @@
 package com.cylavik.detail.databinding;
 
+import com.cylavik.detail.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -103,7 +105,7 @@ public class DialogNotificationPopupBindingImpl extends DialogNotificationPopupB
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Both sources go to the same listener, and the view argument tells them apart.
         switch(sourceId) {
             case 2: {
@@ -138,4 +140,16 @@ public class DialogNotificationPopupBindingImpl extends DialogNotificationPopupB
         flag 0 (0x1L): clickListener
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

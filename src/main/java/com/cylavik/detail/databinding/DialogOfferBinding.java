@@ -40,16 +40,16 @@ public abstract class DialogOfferBinding extends ViewDataBinding {
    * setters below.
    */
   @Bindable
-  protected String mMessage;
+  protected String message;
 
   @Bindable
-  protected Boolean mLoading;
+  protected Boolean loading;
 
   @Bindable
-  protected OfferPopModel mOfferModel;
+  protected OfferPopModel offerModel;
 
   @Bindable
-  protected View.OnClickListener mClickListener;
+  protected View.OnClickListener clickListener;
 
   protected DialogOfferBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SimpleDraweeView imageView, ImageView closeView, DialogLoadingLayoutBinding loadingLayout,

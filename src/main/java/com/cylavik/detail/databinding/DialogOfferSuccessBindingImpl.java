@@ -176,7 +176,7 @@ public class DialogOfferSuccessBindingImpl extends DialogOfferSuccessBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         android.view.View.OnClickListener clickListener = this.clickListener;
@@ -208,5 +208,20 @@ public class DialogOfferSuccessBindingImpl extends DialogOfferSuccessBinding imp
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.result == variableId) {
+            setResult((OfferResultModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

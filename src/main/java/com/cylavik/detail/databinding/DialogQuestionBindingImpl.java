@@ -80,4 +80,10 @@ public class DialogQuestionBindingImpl extends DialogQuestionBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -97,4 +97,16 @@ public class DialogQuestionItemBindingImpl extends DialogQuestionItemBinding {
             TextViewBindingAdapter.setText(this.textView, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

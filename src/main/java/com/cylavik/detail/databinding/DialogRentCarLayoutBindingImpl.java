@@ -108,7 +108,7 @@ public class DialogRentCarLayoutBindingImpl extends DialogRentCarLayoutBinding i
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
@@ -135,5 +135,11 @@ public class DialogRentCarLayoutBindingImpl extends DialogRentCarLayoutBinding i
                 }
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
     }
 }

@@ -23,11 +23,11 @@ public abstract class DialogSelectTimeBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView timeList;
     @Bindable
-    protected String dateLabel;
+    protected String mDateLabel;
     @Bindable
-    protected String timeLabel;
+    protected String mTimeLabel;
     @Bindable
-    protected MarketingCampaignDialog dialog;
+    protected MarketingCampaignDialog mDialog;
 
     protected DialogSelectTimeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView dateList

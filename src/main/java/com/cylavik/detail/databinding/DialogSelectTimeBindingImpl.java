@@ -192,4 +192,22 @@ public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
         flag 4 (0x10L): TextUtils.isEmpty(timeLabel) ? "" : timeLabel
         flag 5 (0x20L): TextUtils.isEmpty(timeLabel) ? "" : timeLabel
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((com.cylavik.detail.dialog.MarketingCampaignDialog) variable);
+        }
+        else if (BR.timeLabel == variableId) {
+            setTimeLabel((String) variable);
+        }
+        else if (BR.dateLabel == variableId) {
+            setDateLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

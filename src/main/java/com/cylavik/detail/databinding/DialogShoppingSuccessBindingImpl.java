@@ -248,4 +248,19 @@ public class DialogShoppingSuccessBindingImpl extends DialogShoppingSuccessBindi
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.collectSuccessModel == variableId) {
+            setCollectSuccessModel((com.oblalor.android.network.model.detail.CollectSuccessModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

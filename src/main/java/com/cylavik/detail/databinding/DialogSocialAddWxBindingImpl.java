@@ -164,4 +164,19 @@ public class DialogSocialAddWxBindingImpl extends DialogSocialAddWxBinding imple
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.addWxFriendModel == variableId) {
+            setAddWxFriendModel((com.oblalor.android.network.model.detail.SocialAddWxFriendModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -211,4 +211,10 @@ public class DialogSocialPopupBindingImpl extends DialogSocialPopupBinding imple
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -193,7 +193,7 @@ public class DialogSocialPopupNewBindingImpl extends DialogSocialPopupNewBinding
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both callbacks forward to the same listener. Callers must tell the clicks apart by the
         // View that is passed in.
         switch(sourceId) {
@@ -216,5 +216,20 @@ public class DialogSocialPopupNewBindingImpl extends DialogSocialPopupNewBinding
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.expertDocument == variableId) {
+            setExpertDocument((CarSocialPopupModel.SocialExpertDocumentModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

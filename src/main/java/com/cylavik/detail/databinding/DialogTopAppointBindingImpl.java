@@ -155,7 +155,7 @@ public class DialogTopAppointBindingImpl extends DialogTopAppointBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Both cases forward to the same listener; a null listener makes the click do nothing.
         switch (sourceId) {
             case 1: {
@@ -179,5 +179,20 @@ public class DialogTopAppointBindingImpl extends DialogTopAppointBinding impleme
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.topClue == variableId) {
+            setTopClue((TopClueModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -134,7 +134,7 @@ public class DialogTopCloseBindingImpl extends DialogTopCloseBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Only one callback exists, so sourceId is ignored. A null dialog makes the click do
         // nothing.
         MarketingCampaignDialog mMarketingDialog = this.mMarketingDialog;
@@ -144,5 +144,20 @@ public class DialogTopCloseBindingImpl extends DialogTopCloseBinding implements 
         if (mMarketingDialogJavaLangObjectNull) {
             mMarketingDialog.close();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        }
+        else if (BR.marketingDialog == variableId) {
+            setMarketingDialog((MarketingCampaignDialog) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -462,7 +462,7 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
     }
     // callback impls
     @Override
-    public final void onClickInternal(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 android.view.View.OnClickListener clickListener = mClickListener;
@@ -486,5 +486,32 @@ public class FragmentCarDetailNewPageBindingImpl extends FragmentCarDetailNewPag
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.salesmanModel == variableId) {
+            setSalesmanModel((com.oblalor.android.network.model.detail.SalesmanInfoModel.SalemanModel) variable);
+        }
+        else if (BR.expanded == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        }
+        else if (BR.floatingShown == variableId) {
+            setFloatingShown((java.lang.Boolean) variable);
+        }
+        else if (BR.loading == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (BR.pageLoaded == variableId) {
+            setPageLoaded((java.lang.Boolean) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

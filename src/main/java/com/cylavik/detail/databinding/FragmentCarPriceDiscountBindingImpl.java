@@ -265,7 +265,7 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
     }
     // callback impls
     @Override
-    public final void onClickInternal(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 android.view.View.OnClickListener clickListener = mClickListener;
@@ -282,5 +282,29 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.priceDiscount == variableId) {
+            setPriceDiscount((com.oblalor.android.network.model.detail.DetailPriceDiscountModel) variable);
+        }
+        else if (BR.promoText == variableId) {
+            setPromoText((java.lang.String) variable);
+        }
+        else if (BR.subsidy == variableId) {
+            setSubsidy((com.oblalor.android.network.model.detail.DetailSubsidyModel) variable);
+        }
+        else if (BR.showSubsidy == variableId) {
+            setShowSubsidy((java.lang.Boolean) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

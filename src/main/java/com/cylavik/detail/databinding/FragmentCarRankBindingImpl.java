@@ -155,4 +155,16 @@ public class FragmentCarRankBindingImpl extends FragmentCarRankBinding {
         executeBindingsOn(listBinding);
         executeBindingsOn(headerBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.cylavik.detail.viewmodel.CarRankViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -311,4 +311,19 @@ public class FragmentCarRankDetailBindingImpl extends FragmentCarRankDetailBindi
             clickListener.onClick(callbackArg_0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((com.cylavik.detail.viewmodel.CarRankViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -285,4 +285,22 @@ public class FragmentCarSeriesComparisonListBindingImpl extends FragmentCarSerie
         // The included no-data binding always runs after the views here are updated.
         executeBindingsOn(noDataBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.loading == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (BR.tipText == variableId) {
+            setTipText((String) variable);
+        }
+        else if (BR.showComparison == variableId) {
+            setShowComparison((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -113,4 +113,10 @@ public class FragmentDetailCarNewPriceStyleLayoutBindingImpl extends FragmentDet
         executeBindingsOn(noKillStyleBinding);
         executeBindingsOn(newPriceStyleBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -131,4 +131,10 @@ public class FragmentDetailCarNewPriceStyleLayoutEBindingImpl extends FragmentDe
         // Schedules a rebind; the children were just invalidated, so the whole subtree refreshes.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

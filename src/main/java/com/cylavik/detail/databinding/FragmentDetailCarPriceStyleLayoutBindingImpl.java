@@ -124,4 +124,10 @@ public class FragmentDetailCarPriceStyleLayoutBindingImpl extends FragmentDetail
         killCouponItem.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

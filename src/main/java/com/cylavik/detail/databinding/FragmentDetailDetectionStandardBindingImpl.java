@@ -186,4 +186,19 @@ public class FragmentDetailDetectionStandardBindingImpl extends FragmentDetailDe
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.adModel == variableId) {
+            setAdModel((BannerService.AdModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

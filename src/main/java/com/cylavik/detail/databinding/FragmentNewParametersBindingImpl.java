@@ -219,4 +219,22 @@ public class FragmentNewParametersBindingImpl extends FragmentNewParametersBindi
         titlebar.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.rightText == variableId) {
+            setRightText((String) variable);
+        }
+        else if (BR.leftText == variableId) {
+            setLeftText((String) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

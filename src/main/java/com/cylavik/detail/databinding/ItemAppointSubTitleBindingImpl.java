@@ -89,4 +89,16 @@ public class ItemAppointSubTitleBindingImpl extends ItemAppointSubTitleBinding {
         // No observable fields exist, so nothing triggers a rebind from here.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.subTitle == variableId) {
+            setSubTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -113,4 +113,16 @@ public class ItemAppointTimeBindingImpl extends ItemAppointTimeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.timeItem == variableId) {
+            setTimeItem((DetailAppointmentModel.TimeItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

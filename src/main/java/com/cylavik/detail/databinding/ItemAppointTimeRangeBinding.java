@@ -17,7 +17,7 @@ import com.cylavik.detail.R;
 public abstract class ItemAppointTimeRangeBinding extends ViewDataBinding {
 
     @Bindable
-    protected DetailAppointmentModel.TimeItem.TimeRange timeRange;
+    protected DetailAppointmentModel.TimeItem.TimeRange mTimeRange;
     @NonNull
     public final android.widget.LinearLayout rangeContainer;
     @NonNull

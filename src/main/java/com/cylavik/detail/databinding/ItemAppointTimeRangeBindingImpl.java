@@ -229,4 +229,16 @@ public class ItemAppointTimeRangeBindingImpl extends ItemAppointTimeRangeBinding
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.timeRange == variableId) {
+            setTimeRange((DetailAppointmentModel.TimeItem.TimeRange) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -247,4 +247,16 @@ public class ItemCarComparisonListBindingImpl extends ItemCarComparisonListBindi
     }
     // dirty flag
     private  long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.carSeriesModel == variableId) {
+            setCarSeriesModel((DetailCarComparisonModel.CarSeriesModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -122,4 +122,16 @@ public class ItemCarConfigInfoBindingImpl extends ItemCarConfigInfoBinding {
     }
     // dirty flag
     private  long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.parameterItem == variableId) {
+            setParameterItem((ParameterItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

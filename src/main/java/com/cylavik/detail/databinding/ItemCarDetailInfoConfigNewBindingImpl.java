@@ -81,4 +81,10 @@ public class ItemCarDetailInfoConfigNewBindingImpl extends ItemCarDetailInfoConf
     }
     // dirty flag
     private  long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

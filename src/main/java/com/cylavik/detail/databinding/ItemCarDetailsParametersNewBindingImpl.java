@@ -83,7 +83,7 @@ public class ItemCarDetailsParametersNewBindingImpl extends ItemCarDetailsParame
         this.popIcon.setTag(null);
         this.labelView.setTag(null);
         this.valueView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,4 +170,16 @@ public class ItemCarDetailsParametersNewBindingImpl extends ItemCarDetailsParame
     }
     // dirty flag
     private  long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.parameterModel == variableId) {
+            setParameterModel((ParameterModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

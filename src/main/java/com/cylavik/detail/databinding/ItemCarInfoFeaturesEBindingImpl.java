@@ -148,4 +148,16 @@ public class ItemCarInfoFeaturesEBindingImpl extends ItemCarInfoFeaturesEBinding
     }
     // dirty flag
     private  long mDirtyFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.parameterModel == variableId) {
+            setParameterModel((ParameterModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

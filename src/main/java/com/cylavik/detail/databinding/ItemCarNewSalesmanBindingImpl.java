@@ -174,4 +174,10 @@ public class ItemCarNewSalesmanBindingImpl extends ItemCarNewSalesmanBinding {
             TextViewBindingAdapter.setText(this.saveTextView, saveText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

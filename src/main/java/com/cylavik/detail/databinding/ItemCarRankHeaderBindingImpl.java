@@ -123,4 +123,10 @@ public class ItemCarRankHeaderBindingImpl extends ItemCarRankHeaderBinding {
         ViewDataBinding.executeBindingsOn(tabBar);
         ViewDataBinding.executeBindingsOn(filterBar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -193,7 +193,7 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // clickListener
         android.view.View.OnClickListener clickListener = this.onClickListener;
         // clickListener != null
@@ -202,5 +202,20 @@ public class ItemCarSalesmanBindingImpl extends ItemCarSalesmanBinding implement
         if (hasListener) {
             clickListener.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((SalesmanInfoModel.SalemanModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

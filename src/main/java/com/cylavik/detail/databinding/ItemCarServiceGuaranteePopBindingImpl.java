@@ -105,4 +105,16 @@ public class ItemCarServiceGuaranteePopBindingImpl extends ItemCarServiceGuarant
             TextViewBindingAdapter.setText(this.nameView, popItemName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.popItem == variableId) {
+            setPopItem((ServiceGuaranteeListModel.PopUp.PopItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -171,4 +171,19 @@ public class ItemCouponListModuleBindingImpl extends ItemCouponListModuleBinding
             this.recyclerView.setVisibility(itemsIsListEmptyViewGONEViewVISIBLE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.items == variableId) {
+            setItems((List) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -71,4 +71,10 @@ public class ItemDetailAuchorBarBindingImpl extends ItemDetailAuchorBarBinding {
         boolean variableSet = false;
             return variableSet;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -244,4 +244,28 @@ public class ItemDetailCarNewPriceNoKillStyleBindingImpl extends ItemDetailCarNe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (BR.subsidyModel == variableId) {
+            setSubsidyModel((DetailSubsidyModel) variable);
+        }
+        else if (BR.showSubsidy == variableId) {
+            setShowSubsidy((java.lang.Boolean) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.priceStyleModel == variableId) {
+            setPriceStyleModel((NewDetailPriceStyleModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

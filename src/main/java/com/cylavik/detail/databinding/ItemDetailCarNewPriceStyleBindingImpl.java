@@ -276,10 +276,10 @@ public class ItemDetailCarNewPriceStyleBindingImpl extends ItemDetailCarNewPrice
         // it is given.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            com.oblalor.android.view.binding.TextViewBindingAdapter.a(this.mboundView2, priceAnalysis);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.mboundView2, priceAnalysis);
             this.priceTv3.setVisibility(priceDesTextIsEmptyVISIBLEGONE);
-            com.oblalor.android.view.binding.TextViewBindingAdapter.a(this.priceTv3, priceDesText);
-            com.oblalor.android.view.binding.TextViewBindingAdapter.a(this.priceTv4, priceTitle);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceTv3, priceDesText);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceTv4, priceTitle);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
@@ -313,4 +313,31 @@ public class ItemDetailCarNewPriceStyleBindingImpl extends ItemDetailCarNewPrice
         flag 9 (0x200L): showSubsidy ? View.VISIBLE : View.GONE
         flag 10 (0x400L): showSubsidy ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.priceDes == variableId) {
+            setPriceDes((String) variable);
+        }
+        else if (BR.subsidyModel == variableId) {
+            setSubsidyModel((DetailSubsidyModel) variable);
+        }
+        else if (BR.showSubsidy == variableId) {
+            setShowSubsidy((java.lang.Boolean) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (BR.priceStyleModel == variableId) {
+            setPriceStyleModel((NewDetailPriceStyleModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -275,8 +275,8 @@ public class ItemDetailCarNewPriceStyleEBindingImpl extends ItemDetailCarNewPric
             // Visibility is set before the text, so an empty description stays hidden whatever
             // text it is given.
             this.priceDesView.setVisibility(priceStylePriceDesIsEmptyVISIBLEGONE);
-            com.oblalor.android.view.binding.TextViewBindingAdapter.a(this.priceDesView, priceStylePriceDes);
-            com.oblalor.android.view.binding.TextViewBindingAdapter.a(this.priceTitleView, priceStylePriceTitle);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceDesView, priceStylePriceDes);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceTitleView, priceStylePriceTitle);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
@@ -323,4 +323,34 @@ public class ItemDetailCarNewPriceStyleEBindingImpl extends ItemDetailCarNewPric
         flag 12 (0x1000L): couponVisible ? View.VISIBLE : View.GONE
         flag 13 (0x2000L): couponVisible ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.killCouponText == variableId) {
+            setKillCouponText((String) variable);
+        }
+        else if (BR.subsidy == variableId) {
+            setSubsidy((DetailSubsidyModel) variable);
+        }
+        else if (BR.couponVisible == variableId) {
+            setCouponVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.subsidyVisible == variableId) {
+            setSubsidyVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.priceDescription == variableId) {
+            setPriceDescription((String) variable);
+        }
+        else if (BR.priceStyle == variableId) {
+            setPriceStyle((NewDetailPriceStyleModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -337,4 +337,33 @@ public class ItemDetailCarPriceStyleKillCouponBindingImpl extends ItemDetailCarP
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.killCouponText == variableId) {
+            setKillCouponText((String) variable);
+        }
+        else if (BR.subsidy == variableId) {
+            setSubsidy((DetailSubsidyModel) variable);
+        }
+        else if (BR.couponVisible == variableId) {
+            setCouponVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.priceAnalysis == variableId) {
+            setPriceAnalysis((String) variable);
+        }
+        else if (BR.priceStyle == variableId) {
+            setPriceStyle((DetailPriceStyleModel) variable);
+        }
+        else if (BR.priceDescription == variableId) {
+            setPriceDescription((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -341,4 +341,27 @@ public class ItemDetailCarPriceStyleNoKillBindingImpl extends ItemDetailCarPrice
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.subsidyModel == variableId) {
+            setSubsidyModel((DetailSubsidyModel) variable);
+        }
+        else if (BR.showKill == variableId) {
+            setShowKill((java.lang.Boolean) variable);
+        }
+        else if (BR.priceStyleModel == variableId) {
+            setPriceStyleModel((DetailPriceStyleModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

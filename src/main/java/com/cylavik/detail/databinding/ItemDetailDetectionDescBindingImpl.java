@@ -119,4 +119,15 @@ public class ItemDetailDetectionDescBindingImpl extends ItemDetailDetectionDescB
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.adDesc == variableId) {
+            setAdDesc((BannerService.AdDescModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

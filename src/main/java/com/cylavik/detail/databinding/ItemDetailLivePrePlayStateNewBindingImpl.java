@@ -216,4 +216,16 @@ public class ItemDetailLivePrePlayStateNewBindingImpl extends ItemDetailLivePreP
             this.detailView.setVisibility(playTimeVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.sameTagLive == variableId) {
+            setSameTagLive((NewCarDetailModel.SameTagLive) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

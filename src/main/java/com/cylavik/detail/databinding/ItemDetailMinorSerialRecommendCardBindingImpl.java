@@ -146,4 +146,16 @@ public class ItemDetailMinorSerialRecommendCardBindingImpl extends ItemDetailMin
             TextViewBindingAdapter.setHtmlText(this.title, listBeanTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.listBean == variableId) {
+            setListBean((MinorSerialRecommendModel.ListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -145,4 +145,19 @@ public class ItemDetailNewRecommendBindingImpl extends ItemDetailNewRecommendBin
         ViewDataBinding.executeBindingsOn(this.firstCar);
         ViewDataBinding.executeBindingsOn(this.secondCar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.firstItem == variableId) {
+            setFirstItem((DetailRecommendCarModel.RecommendCarItem) variable);
+        }
+        else if (BR.secondItem == variableId) {
+            setSecondItem((DetailRecommendCarModel.RecommendCarItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

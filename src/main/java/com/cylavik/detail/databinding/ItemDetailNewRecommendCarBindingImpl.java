@@ -248,4 +248,19 @@ public class ItemDetailNewRecommendCarBindingImpl extends ItemDetailNewRecommend
             MarginBindingAdapter.setMarginRight(this.tagView, tagMarginRight);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((DetailRecommendCarModel.RecommendCarItem) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

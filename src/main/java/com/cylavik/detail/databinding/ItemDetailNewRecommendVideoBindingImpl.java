@@ -189,4 +189,16 @@ public class ItemDetailNewRecommendVideoBindingImpl extends ItemDetailNewRecomme
         flag 6 (0x40L): TextUtils.isEmpty(model.mCarDes) is false
         flag 7 (0x80L): TextUtils.isEmpty(model.mCarDes) is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((com.oblalor.android.network.model.detail.DetailRecommendVideoModel.RecommendVideoItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -161,4 +161,19 @@ public class ItemDetailNewVideoBindingImpl extends ItemDetailNewVideoBinding {
         flag 3 (0x8L): firstVideo
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.firstVideo == variableId) {
+            setFirstVideo((com.oblalor.android.network.model.detail.DetailRecommendVideoModel.RecommendVideoItemModel) variable);
+        }
+        else if (BR.secondVideo == variableId) {
+            setSecondVideo((com.oblalor.android.network.model.detail.DetailRecommendVideoModel.RecommendVideoItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

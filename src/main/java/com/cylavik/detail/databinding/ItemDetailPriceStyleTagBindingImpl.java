@@ -68,4 +68,10 @@ public class ItemDetailPriceStyleTagBindingImpl extends ItemDetailPriceStyleTagB
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

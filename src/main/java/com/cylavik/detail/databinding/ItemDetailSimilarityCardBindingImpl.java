@@ -268,8 +268,8 @@ public class ItemDetailSimilarityCardBindingImpl extends ItemDetailSimilarityCar
             DraweeViewBindingAdapter.loadImage(this.image, carSourceMImageUrl, 2, null, null);
             // Text goes through the project TextViewBindingAdapter.a rather than the platform
             // adapter; what it does with null is not decided here.
-            TextViewBindingAdapter.a(this.price, carSourceMPrice);
-            TextViewBindingAdapter.a(this.carTitle, carSourceMCarTitle);
+            TextViewBindingAdapter.setHtmlText(this.price, carSourceMPrice);
+            TextViewBindingAdapter.setHtmlText(this.carTitle, carSourceMCarTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -278,13 +278,13 @@ public class ItemDetailSimilarityCardBindingImpl extends ItemDetailSimilarityCar
             // The icon is hidden when its URL is empty, but the load is still requested with the
             // empty value.
             DraweeViewBindingAdapter.loadImage(this.mboundView2, bottomDescMIcon, 3, null, null);
-            TextViewBindingAdapter.a(this.desc, bottomDescMDesc);
+            TextViewBindingAdapter.setHtmlText(this.desc, bottomDescMDesc);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.mboundView7.setVisibility(tagMTextEmptyViewGONEViewVISIBLE);
             DraweeViewBindingAdapter.loadImage(this.mboundView8, tagMTagBg, 2, null, null);
-            TextViewBindingAdapter.a(this.tagText, tagMText);
+            TextViewBindingAdapter.setHtmlText(this.tagText, tagMText);
         }
     }
     // dirty flag
@@ -305,4 +305,22 @@ public class ItemDetailSimilarityCardBindingImpl extends ItemDetailSimilarityCar
         flag 12 (0x1000L): tag text empty is false
         flag 13 (0x2000L): tag text empty is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.carSource == variableId) {
+            setCarSource((com.oblalor.android.network.model.detail.SimilarityModel.SimilarityCarSource.CarSourceModel) variable);
+        }
+        else if (BR.tag == variableId) {
+            setTag((com.oblalor.android.network.model.detail.SimilarityModel.SimilarityCarSource.CarSourceModel.TagModel) variable);
+        }
+        else if (BR.bottomDesc == variableId) {
+            setBottomDesc((com.oblalor.android.network.model.detail.SimilarityModel.SimilarityCarSource.BottomDescModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -128,4 +128,10 @@ public class ItemDetailStrictShopDescBindingImpl extends ItemDetailStrictShopDes
         flag 5 (0x20L): strict is false
         flag 6 (0x40L): strict is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -382,4 +382,25 @@ public class ItemDetailVideoListBindingImpl extends ItemDetailVideoListBinding {
             this.timeView.setVisibility(timeViewVis);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.videoDetail == variableId) {
+            setVideoDetail((DetailVideoCarModel.VideoDetailList) variable);
+        }
+        else if (BR.playing == variableId) {
+            setPlaying((java.lang.Boolean) variable);
+        }
+        else if (BR.expanded == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        }
+        else if (BR.selected == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -413,4 +413,16 @@ public class ItemDrawCouponListDialogBindingImpl extends ItemDrawCouponListDialo
             this.drawTextView.setVisibility(drawTextVisible);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((SpecialCouponModel.SpecialCouponItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

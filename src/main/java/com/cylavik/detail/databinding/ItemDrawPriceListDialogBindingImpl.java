@@ -141,4 +141,15 @@ public class ItemDrawPriceListDialogBindingImpl extends ItemDrawPriceListDialogB
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((SpecialPriceModel.SpecialPriceItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

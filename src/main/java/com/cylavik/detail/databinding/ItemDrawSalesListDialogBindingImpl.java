@@ -136,4 +136,16 @@ public class ItemDrawSalesListDialogBindingImpl extends ItemDrawSalesListDialogB
             TextViewBindingAdapter.setText(this.mboundView2, itemDes);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((SalesPromotionModel.SalesPromotionItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

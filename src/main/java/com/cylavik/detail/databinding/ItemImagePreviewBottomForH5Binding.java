@@ -20,7 +20,7 @@ public abstract class ItemImagePreviewBottomForH5Binding extends ViewDataBinding
   public final android.widget.TextView button;
 
   @Bindable
-  protected boolean mClickListener;
+  protected View.OnClickListener mClickListener;
 
   @Bindable
   protected boolean mSelected;
@@ -31,9 +31,9 @@ public abstract class ItemImagePreviewBottomForH5Binding extends ViewDataBinding
     this.button = button;
   }
 
-  public abstract void setClickListener(boolean clickListener);
+  public abstract void setClickListener(View.OnClickListener clickListener);
 
-  public boolean getClickListener() {
+  public View.OnClickListener getClickListener() {
     return mClickListener;
   }
 

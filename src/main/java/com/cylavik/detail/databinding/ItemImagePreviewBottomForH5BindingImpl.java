@@ -65,7 +65,7 @@ public class ItemImagePreviewBottomForH5BindingImpl extends ItemImagePreviewBott
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.clickListener == variableId) {
-      setClickListener((Boolean) variable);
+      setClickListener((View.OnClickListener) variable);
     }
     else if (BR.selected == variableId) {
       setSelected((Boolean) variable);
@@ -76,7 +76,7 @@ public class ItemImagePreviewBottomForH5BindingImpl extends ItemImagePreviewBott
     return variableSet;
   }
 
-  public void setClickListener(boolean clickListener) {
+  public void setClickListener(View.OnClickListener clickListener) {
     this.mClickListener = clickListener;
     synchronized (this) {
       mDirtyFlags |= 0x1L;

@@ -511,4 +511,19 @@ public class LayoutCarRankFilterBarBindingImpl extends LayoutCarRankFilterBarBin
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.filterBarModel == variableId) {
+            setFilterBarModel((FilterBarObservableModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

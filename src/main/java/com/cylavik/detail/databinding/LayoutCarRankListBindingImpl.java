@@ -122,4 +122,10 @@ public class LayoutCarRankListBindingImpl extends LayoutCarRankListBinding {
         }
         executeBindingsOn(errorLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

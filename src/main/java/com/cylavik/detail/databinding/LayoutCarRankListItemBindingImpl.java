@@ -224,4 +224,16 @@ public class LayoutCarRankListItemBindingImpl extends LayoutCarRankListItemBindi
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((com.oblalor.android.network.model.CarRankListModel.ListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

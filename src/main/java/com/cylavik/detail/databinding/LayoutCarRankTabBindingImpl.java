@@ -69,4 +69,10 @@ public class LayoutCarRankTabBindingImpl extends LayoutCarRankTabBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -169,4 +169,19 @@ public class LayoutDetailBuyCarProcessBindingImpl extends LayoutDetailBuyCarProc
         flag 2 (0x4L): clickHandler
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.adModel == variableId) {
+            setAdModel((com.cylavik.framework.core.service.BannerService.AdModel) variable);
+        }
+        else if (BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -14,20 +14,20 @@ import com.oblalor.android.network.model.detail.VehicleConditionDetection;
  */
 public abstract class LayoutDetailDetectionReportBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener mClickHandler;
+    protected View.OnClickListener clickHandler;
     @Bindable
-    protected VehicleConditionDetection mDetection;
+    protected VehicleConditionDetection detection;
     /**
      * The Boolean flags are boxed and may be null, as the setters allow.
      */
     @Bindable
-    protected Boolean mShowDetectionTips;
+    protected Boolean showDetectionTips;
     @Bindable
-    protected String mReportText;
+    protected String reportText;
     @Bindable
-    protected VehicleConditionDetection.VideoInfo mVideoInfo;
+    protected VehicleConditionDetection.VideoInfo videoInfo;
     @Bindable
-    protected Boolean mShowDetectionFooter;
+    protected Boolean showDetectionFooter;
     // views
     @NonNull
     public final android.widget.ImageView ivIcon;

@@ -883,7 +883,7 @@ public class LayoutDetailDetectionReportBindingImpl extends LayoutDetailDetectio
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Every source id runs the same null-checked forward to clickHandler. The receiving
         // handler tells the views apart by callbackArg_0, not by id.
         switch (sourceId) {

@@ -713,7 +713,7 @@ public class LayoutDetailDetectionReportNewBindingImpl extends LayoutDetailDetec
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // All nine click sources go to the same listener with the clicked view, so the handler has
         // to tell views apart by the view itself.
         switch (sourceId) {
@@ -736,5 +736,32 @@ public class LayoutDetailDetectionReportNewBindingImpl extends LayoutDetailDetec
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.isRecheck == variableId) {
+            setIsRecheck((Boolean) variable);
+        }
+        else if (BR.titleText == variableId) {
+            setTitleText((String) variable);
+        }
+        else if (BR.videoInfo == variableId) {
+            setVideoInfo((com.oblalor.android.network.model.detail.VehicleConditionDetection.VideoInfo) variable);
+        }
+        else if (BR.isCertified == variableId) {
+            setIsCertified((Boolean) variable);
+        }
+        else if (BR.vehicleConditionDetection == variableId) {
+            setVehicleConditionDetection((com.oblalor.android.network.model.detail.VehicleConditionDetection) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -12,15 +12,15 @@ import android.view.View;
  */
 public abstract class LayoutDetailIntentionBannerBinding extends ViewDataBinding {
     @Bindable
-    protected View.OnClickListener mClickHandler;
+    protected View.OnClickListener clickHandler;
     @Bindable
-    protected String mBannerText;
+    protected String bannerText;
     /**
      * A primitive boolean, so it defaults to false and cannot be null, unlike the boxed flags in
      * other bindings.
      */
     @Bindable
-    protected boolean mVisible;
+    protected boolean visible;
     // views
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView ivBanner;

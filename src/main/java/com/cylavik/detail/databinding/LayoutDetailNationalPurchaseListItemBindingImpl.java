@@ -106,4 +106,16 @@ public class LayoutDetailNationalPurchaseListItemBindingImpl extends LayoutDetai
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.serviceItem == variableId) {
+            setServiceItem((NationalPurchase.ServiceItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

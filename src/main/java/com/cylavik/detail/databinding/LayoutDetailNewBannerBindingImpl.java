@@ -244,4 +244,22 @@ public class LayoutDetailNewBannerBindingImpl extends LayoutDetailNewBannerBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.adModel == variableId) {
+            setAdModel((BannerService.AdModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.expanded == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

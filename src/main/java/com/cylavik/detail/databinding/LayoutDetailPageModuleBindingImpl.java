@@ -64,4 +64,10 @@ public class LayoutDetailPageModuleBindingImpl extends LayoutDetailPageModuleBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -192,4 +192,19 @@ public class LayoutExpertReviewsBindingImpl extends LayoutExpertReviewsBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.appraiseInfo == variableId) {
+            setAppraiseInfo((NewCarDetailModel.AppraiseInfo) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -370,8 +370,8 @@ public class LayoutModuleCarDetailBottomBindingImpl extends LayoutModuleCarDetai
             // Both text views take their text size from the "1".equals(appointFlag) branch: ds30
             // when the flag is "1", ds32 otherwise. They are set only when bit 0x20 or 0x40 is
             // dirty.
-            TextViewBindingAdapter.a(askPriceText, bottomModelItemNameAndroidDimenDs32BottomModelItemNameAndroidDimenDs30);
-            TextViewBindingAdapter.a(itemName, appointFlagEquals1CallLayoutAndroidDimenDs34CallLayoutAndroidDimenDs20);
+            TextViewBindingAdapter.setTextSize(askPriceText, bottomModelItemNameAndroidDimenDs32BottomModelItemNameAndroidDimenDs30);
+            TextViewBindingAdapter.setTextSize(itemName, appointFlagEquals1CallLayoutAndroidDimenDs34CallLayoutAndroidDimenDs20);
         }
         // customServiceIcon and appointCustomServiceIcon load the same URL. Only their visibility,
         // driven by appointFlag, decides which one shows.
@@ -446,5 +446,32 @@ public class LayoutModuleCarDetailBottomBindingImpl extends LayoutModuleCarDetai
                     break;
                 }
             }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.customServiceUrl == variableId) {
+            setCustomServiceUrl((String) variable);
+        }
+        else if (BR.reducePriceUrl == variableId) {
+            setReducePriceUrl((String) variable);
+        }
+        else if (BR.collectIconUrl == variableId) {
+            setCollectIconUrl((String) variable);
+        }
+        else if (BR.bottomModel == variableId) {
+            setBottomModel((DetailBottomModel) variable);
+        }
+        else if (BR.appointFlag == variableId) {
+            setAppointFlag((String) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -17,13 +17,13 @@ import com.oblalor.android.network.model.detail.DetailBottomModel;
  */
 public abstract class LayoutModuleCarEDetailBottomBinding extends ViewDataBinding {
     @Bindable
-    protected DetailBottomModel mBottomModel;
+    protected DetailBottomModel bottomModel;
     @Bindable
-    protected String mTitle;
+    protected String title;
     @Bindable
-    protected Integer mBadgeCount;
+    protected Integer badgeCount;
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
     @NonNull
     public final TextView priceText;
     @NonNull

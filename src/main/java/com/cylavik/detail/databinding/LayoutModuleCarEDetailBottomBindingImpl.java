@@ -760,4 +760,28 @@ public class LayoutModuleCarEDetailBottomBindingImpl extends LayoutModuleCarEDet
      * before any bind runs.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.badgeCount == variableId) {
+            setBadgeCount((Integer) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (BR.expanded == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        }
+        else if (BR.bottomModel == variableId) {
+            setBottomModel((DetailBottomModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -542,7 +542,7 @@ public class LayoutModuleCarExperimentDetailBottomBindingImpl extends LayoutModu
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 
         android.view.View.OnClickListener callback;
         switch(sourceId) {
@@ -583,4 +583,25 @@ public class LayoutModuleCarExperimentDetailBottomBindingImpl extends LayoutModu
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.isShow == variableId) {
+            setIsShow((java.lang.Boolean) variable);
+        }
+        else if (BR.itemName == variableId) {
+            setItemName((java.lang.String) variable);
+        }
+        else if (BR.bottomModel == variableId) {
+            setBottomModel((com.oblalor.android.network.model.detail.DetailBottomModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

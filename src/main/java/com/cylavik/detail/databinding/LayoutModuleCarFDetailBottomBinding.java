@@ -18,13 +18,13 @@ import com.oblalor.android.network.model.detail.DetailBottomModel;
 public abstract class LayoutModuleCarFDetailBottomBinding extends ViewDataBinding {
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected DetailBottomModel model;
+    protected DetailBottomModel mModel;
     @Bindable
-    protected String priceText;
+    protected String mPriceText;
     @Bindable
-    protected String tipText;
+    protected String mTipText;
     @NonNull
     public final TextView addCartText;
     @NonNull

@@ -235,7 +235,7 @@ public class LayoutModuleCarMaintenanceServiceNewBindingImpl extends LayoutModul
       android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, lastInfoTitle);
       this.mboundView2.setVisibility(carMaintainServiceHasLastestTitleViewVISIBLEViewGONE);
       // The content goes through the app's own text adapter rather than plain setText.
-      com.oblalor.android.view.binding.TextViewBindingAdapter.a(this.mboundView3, lastInfoContent);
+      com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.mboundView3, lastInfoContent);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.moreTextView, moreText);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
@@ -245,7 +245,7 @@ public class LayoutModuleCarMaintenanceServiceNewBindingImpl extends LayoutModul
    * it cannot turn null between the check and the call.
    */
   @Override
-  public final void a(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     android.view.View.OnClickListener clickListener = mClickListener;
     // clickListener != null
@@ -264,4 +264,19 @@ public class LayoutModuleCarMaintenanceServiceNewBindingImpl extends LayoutModul
       flag 1 (0x2L): clickListener
       flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.carMaintainService == variableId) {
+            setCarMaintainService((CarMaintainService) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

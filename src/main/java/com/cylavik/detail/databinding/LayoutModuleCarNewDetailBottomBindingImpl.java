@@ -121,4 +121,10 @@ public class LayoutModuleCarNewDetailBottomBindingImpl extends LayoutModuleCarNe
       flag 1 (0x2L): fiveBtnBinding
       flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

@@ -251,7 +251,7 @@ public class LayoutModuleCarPhotoNewBindingImpl extends LayoutModuleCarPhotoNewB
       android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, titleText);
     }
     if ((dirtyFlags & 0x110L) != 0) {
-      com.oblalor.android.view.binding.TextViewBindingAdapter.a(this.mboundView6, liveTipText);
+      com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.mboundView6, liveTipText);
       this.liveStatusLayout.setVisibility(liveTipTextEmptyViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x180L) != 0) {
@@ -273,7 +273,7 @@ public class LayoutModuleCarPhotoNewBindingImpl extends LayoutModuleCarPhotoNewB
     executeBindingsOn(liveEndStateBinding);
   }
   @Override
-  public final void a(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     android.view.View.OnClickListener clickListener = mClickListener;
     // clickListener != null
@@ -298,4 +298,28 @@ public class LayoutModuleCarPhotoNewBindingImpl extends LayoutModuleCarPhotoNewB
       flag 7 (0x80L): photoUrl
       flag 8 (0x100L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.photoUrl == variableId) {
+            setPhotoUrl((java.lang.String) variable);
+        }
+        else if (BR.titleText == variableId) {
+            setTitleText((java.lang.String) variable);
+        }
+        else if (BR.supernatantUrl == variableId) {
+            setSupernatantUrl((String) variable);
+        }
+        else if (BR.liveTipText == variableId) {
+            setLiveTipText((String) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oblalor.android.network.model.detail.DetailCarComparisonModel;
-import com.oblalor.android.view.NoScrollViewPager;
+import com.cylavik.detail.view.NoScrollViewPager;
 
 /**
  * Binding base for the series comparison module: tabs over a pager, with a title bound from the
@@ -31,7 +31,7 @@ public abstract class LayoutModuleCarSeriesComparisonBinding extends ViewDataBin
   public final NoScrollViewPager viewPager;
 
   @Bindable
-  protected DetailCarComparisonModel mComparisonModel;
+  protected DetailCarComparisonModel comparisonModel;
 
   /**
    * mineTabView and viewSpace are accepted but not stored, so only four views are exposed.

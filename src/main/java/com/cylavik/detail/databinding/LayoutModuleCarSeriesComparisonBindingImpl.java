@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.oblalor.android.network.model.detail.DetailCarComparisonModel;
-import com.oblalor.android.view.NoScrollViewPager;
+import com.cylavik.detail.view.NoScrollViewPager;
 import com.cylavik.detail.BR;
 import com.cylavik.detail.R;
 
@@ -122,4 +122,16 @@ public class LayoutModuleCarSeriesComparisonBindingImpl extends LayoutModuleCarS
     }
     // bit 0 (0x1L): comparisonModel changed, bit 1 (0x2L): full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.comparisonModel == variableId) {
+            setComparisonModel((DetailCarComparisonModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -308,7 +308,7 @@ public class LayoutModuleCarTitleBindingImpl extends LayoutModuleCarTitleBinding
         }
     }
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         View.OnClickListener clickListener = mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
@@ -320,4 +320,28 @@ public class LayoutModuleCarTitleBindingImpl extends LayoutModuleCarTitleBinding
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.compact == variableId) {
+            setCompact((java.lang.Boolean) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.visible == variableId) {
+            setVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.carDetailsModel == variableId) {
+            setCarDetailsModel((CarDetailsModel) variable);
+        }
+        else if (BR.subtitle == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

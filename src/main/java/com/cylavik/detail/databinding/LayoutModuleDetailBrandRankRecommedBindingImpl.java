@@ -191,4 +191,19 @@ public class LayoutModuleDetailBrandRankRecommedBindingImpl extends LayoutModule
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((MinorSerialRecommendModel) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -166,7 +166,7 @@ public class LayoutModuleDetailNationalPurchaseBindingImpl extends LayoutModuleD
         }
     }
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
         // Both cases do the same thing; the id only shows which view was tapped, which the
         // listener can also tell from the view.
         switch(callbackArg_0) {
@@ -193,4 +193,19 @@ public class LayoutModuleDetailNationalPurchaseBindingImpl extends LayoutModuleD
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.purchase == variableId) {
+            setPurchase((NationalPurchase) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

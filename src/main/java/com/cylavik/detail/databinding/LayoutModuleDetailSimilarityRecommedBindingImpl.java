@@ -299,4 +299,22 @@ public class LayoutModuleDetailSimilarityRecommedBindingImpl extends LayoutModul
     }
     // dirty flags: 0x1 visible, 0x2 clickListener, 0x4 titleModel, 0x8 all
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.titleModel == variableId) {
+            setTitleModel((SimilarityModel.TitleModel) variable);
+        }
+        else if (BR.visible == variableId) {
+            setVisible((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -133,7 +133,7 @@ public class LayoutModuleDetailStrictShopBindingImpl extends LayoutModuleDetailS
 
 
                     // read Utils.isEmpty(model.desc)
-                    modelDescFlowHelperMFlowIsEmpty = com.cylavik.framework.core.utils.Utils.isEmpty(modelDesc);
+                    modelDescFlowHelperMFlowIsEmpty = com.cylavik.framework.core.utils.Utils.isListEmpty(modelDesc);
                     // read Utils.isEmpty(model.desc) ? View.GONE : View.VISIBLE
                     modelDescFlowHelperMFlowVISIBLEGONE = ((modelDescFlowHelperMFlowIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // Bits 0x8 and 0x10 record the empty-check result, and no later code in this pass
@@ -166,7 +166,7 @@ public class LayoutModuleDetailStrictShopBindingImpl extends LayoutModuleDetailS
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 
         android.view.View.OnClickListener callback;
         switch(sourceId) {
@@ -193,4 +193,19 @@ public class LayoutModuleDetailStrictShopBindingImpl extends LayoutModuleDetailS
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((com.oblalor.android.network.model.detail.StrictSelectionShopModel) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -349,4 +349,25 @@ public class LayoutModuleDetailTitleBarBindingImpl extends LayoutModuleDetailTit
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.shareVisible == variableId) {
+            setShareVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.backVisible == variableId) {
+            setBackVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -167,4 +167,19 @@ public class LayoutModuleEServiceListBindingImpl extends LayoutModuleEServiceLis
             clickListener.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.guaranteeModel == variableId) {
+            setGuaranteeModel((ServiceGuaranteeListModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -19,11 +19,11 @@ import com.oblalor.android.view.FlowLayoutWithFixdCellHeight;
  */
 public abstract class LayoutModuleNewSalesmanBinding extends ViewDataBinding {
     @Bindable
-    protected SalesmanInfoModel.SalemanWeiXinModel mWeiXinInfo;
+    protected SalesmanInfoModel.SalemanWeiXinModel weiXinInfo;
     @Bindable
-    protected SalesmanInfoModel mSalesman;
+    protected SalesmanInfoModel salesman;
     @Bindable
-    protected String mTitle;
+    protected String title;
     @NonNull
     public final FlowLayoutWithFixdCellHeight tagLayout;
     @NonNull

@@ -292,4 +292,22 @@ public class LayoutModuleNewSalesmanBindingImpl extends LayoutModuleNewSalesmanB
                 return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.salesman == variableId) {
+            setSalesman((SalesmanInfoModel) variable);
+        }
+        else if (BR.weiXinInfo == variableId) {
+            setWeiXinInfo((SalesmanInfoModel.SalemanWeiXinModel) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

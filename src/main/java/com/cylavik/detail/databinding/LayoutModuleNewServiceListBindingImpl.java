@@ -97,7 +97,7 @@ public class LayoutModuleNewServiceListBindingImpl extends LayoutModuleNewServic
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
@@ -156,5 +156,20 @@ public class LayoutModuleNewServiceListBindingImpl extends LayoutModuleNewServic
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (BR.serviceModel == variableId) {
+            setServiceModel((ServiceGuaranteeListModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -181,4 +181,16 @@ public class LayoutModuleSalesmanBindingImpl extends LayoutModuleSalesmanBinding
                 return false;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.salesmanInfo == variableId) {
+            setSalesmanInfo((SalesmanInfoModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

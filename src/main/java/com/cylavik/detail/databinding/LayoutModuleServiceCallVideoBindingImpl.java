@@ -102,7 +102,7 @@ public class LayoutModuleServiceCallVideoBindingImpl extends LayoutModuleService
      * it stays null and clicks do nothing.
      */
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
@@ -175,5 +175,17 @@ public class LayoutModuleServiceCallVideoBindingImpl extends LayoutModuleService
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((ServiceCallVideoModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

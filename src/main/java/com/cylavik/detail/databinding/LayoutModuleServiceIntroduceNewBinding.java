@@ -20,9 +20,9 @@ import com.oblalor.android.view.FlowLayoutWithFixdCellHeight;
 public abstract class LayoutModuleServiceIntroduceNewBinding extends ViewDataBinding {
 
     @Bindable
-    protected View.OnClickListener clickHandler;
+    protected View.OnClickListener mClickHandler;
     @Bindable
-    protected CarDetailsModel carDetails;
+    protected CarDetailsModel mCarDetails;
     @NonNull
     public final ImageView mIconView;
     @Bindable
@@ -39,7 +39,7 @@ public abstract class LayoutModuleServiceIntroduceNewBinding extends ViewDataBin
     @NonNull
     public final RelativeLayout mRightPanel;
     @Bindable
-    protected boolean hasRecommendation;
+    protected boolean mHasRecommendation;
     @NonNull
     public final FlowLayoutWithFixdCellHeight mServiceTags;
     @NonNull

@@ -280,7 +280,7 @@ public class LayoutModuleServiceIntroduceNewBindingImpl extends LayoutModuleServ
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // 1 = left panel, 2 = right panel, 3 = price container; all three forward to the same
         // handler with the clicked view.
         switch(sourceId) {
@@ -343,4 +343,28 @@ public class LayoutModuleServiceIntroduceNewBindingImpl extends LayoutModuleServ
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.carDetails == variableId) {
+            setCarDetails((CarDetailsModel) variable);
+        }
+        else if (BR.expanded == variableId) {
+            setExpanded((java.lang.Boolean) variable);
+        }
+        else if (BR.hasRecommendation == variableId) {
+            setHasRecommendation((java.lang.Boolean) variable);
+        }
+        else if (BR.clickHandler == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -129,7 +129,7 @@ public class LayoutModuleServiceListBindingImpl extends LayoutModuleServiceListB
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
             // localize variables for thread safety
             // clickHandler != null
             boolean clickHandlerJavaLangObjectNull = false;
@@ -152,4 +152,19 @@ public class LayoutModuleServiceListBindingImpl extends LayoutModuleServiceListB
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (BR.guaranteeListModel == variableId) {
+            setGuaranteeListModel((ServiceGuaranteeListModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -176,7 +176,7 @@ public class LayoutModuleServiceVoiceBindingImpl extends LayoutModuleServiceVoic
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
             // localize variables for thread safety
             // clickHandler != null
             boolean clickHandlerJavaLangObjectNull = false;
@@ -199,4 +199,16 @@ public class LayoutModuleServiceVoiceBindingImpl extends LayoutModuleServiceVoic
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.callVoiceModel == variableId) {
+            setCallVoiceModel((ServiceCallVoiceModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

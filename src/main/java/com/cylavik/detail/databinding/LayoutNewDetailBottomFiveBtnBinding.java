@@ -18,13 +18,13 @@ import com.oblalor.android.network.model.detail.DetailBottomModel;
  */
 public abstract class LayoutNewDetailBottomFiveBtnBinding extends ViewDataBinding {
     @Bindable
-    protected DetailBottomModel mBottomModel;
+    protected DetailBottomModel bottomModel;
     @Bindable
-    protected String mSecondText;
+    protected String secondText;
     @Bindable
-    protected String mFirstText;
+    protected String firstText;
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
     @NonNull
     public final SimpleDraweeView iconOne;
     @NonNull

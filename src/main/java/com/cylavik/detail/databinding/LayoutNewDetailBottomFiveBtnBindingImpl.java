@@ -16,8 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
 import com.oblalor.android.network.model.detail.DetailBottomModel;
 import com.cylavik.detail.BR;
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$string;
+import com.cylavik.detail.R;
 import com.cylavik.detail.generated.callback.OnClickListener;
 
 public class LayoutNewDetailBottomFiveBtnBindingImpl extends LayoutNewDetailBottomFiveBtnBinding implements OnClickListener.Listener {
@@ -30,11 +29,11 @@ public class LayoutNewDetailBottomFiveBtnBindingImpl extends LayoutNewDetailBott
     static {
         // Views in this table have an id but no binding expression; the number is each view's slot
         // in the bindings array, after the slots 0 to 8 used by bound views.
-        sViewsWithIds.put(R$id.view_module_car_detail_bottom_shadow, 9);
-        sViewsWithIds.put(R$id.ll_head_icons, 10);
-        sViewsWithIds.put(R$id.tv_collect, 11);
-        sViewsWithIds.put(R$id.iv_online_talk, 12);
-        sViewsWithIds.put(R$id.layout_bottom_see_car, 13);
+        sViewsWithIds.put(R.id.view_module_car_detail_bottom_shadow, 9);
+        sViewsWithIds.put(R.id.ll_head_icons, 10);
+        sViewsWithIds.put(R.id.tv_collect, 11);
+        sViewsWithIds.put(R.id.iv_online_talk, 12);
+        sViewsWithIds.put(R.id.layout_bottom_see_car, 13);
     }
     // click callbacks, numbered by callback id
     @Nullable
@@ -223,7 +222,7 @@ public class LayoutNewDetailBottomFiveBtnBindingImpl extends LayoutNewDetailBott
         if ((dirtyFlags & 0x50L) != 0) {
             // without a simple appoint item the button reads "see car"
             if (!hasSimpleAppoint) {
-                bottomModelMSimpleAppointMItemName = this.labelFour.getResources().getString(R$string.see_car);
+                bottomModelMSimpleAppointMItemName = this.labelFour.getResources().getString(R.string.see_car);
             }
         } else {
             bottomModelMSimpleAppointMItemName = null;
@@ -253,7 +252,7 @@ public class LayoutNewDetailBottomFiveBtnBindingImpl extends LayoutNewDetailBott
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // The listener is read once per click, so setting it to null makes clicks do nothing
@@ -303,5 +302,26 @@ public class LayoutNewDetailBottomFiveBtnBindingImpl extends LayoutNewDetailBott
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This binding observes no observable fields, so no field change triggers a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.secondText == variableId) {
+            setSecondText((String) variable);
+        }
+        else if (BR.firstText == variableId) {
+            setFirstText((String) variable);
+        }
+        else if (BR.bottomModel == variableId) {
+            setBottomModel((DetailBottomModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

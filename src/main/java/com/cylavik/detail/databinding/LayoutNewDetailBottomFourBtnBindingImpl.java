@@ -15,8 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
 import com.oblalor.android.network.model.detail.DetailBottomModel;
 import com.cylavik.detail.BR;
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$string;
+import com.cylavik.detail.R;
 import com.cylavik.detail.generated.callback.OnClickListener;
 
 public class LayoutNewDetailBottomFourBtnBindingImpl extends LayoutNewDetailBottomFourBtnBinding implements OnClickListener.Listener {
@@ -29,9 +28,9 @@ public class LayoutNewDetailBottomFourBtnBindingImpl extends LayoutNewDetailBott
     static {
         // These slots, 7 to 9, hold views that have ids but no expressions. Bound views use slots
         // 0 to 6.
-        sViewsWithIds.put(R$id.view_module_car_detail_bottom_shadow, 7);
-        sViewsWithIds.put(R$id.tv_collect, 8);
-        sViewsWithIds.put(R$id.layout_bottom_see_car, 9);
+        sViewsWithIds.put(R.id.view_module_car_detail_bottom_shadow, 7);
+        sViewsWithIds.put(R.id.tv_collect, 8);
+        sViewsWithIds.put(R.id.layout_bottom_see_car, 9);
     }
     // click callbacks, numbered by callback id
     @Nullable
@@ -201,7 +200,7 @@ public class LayoutNewDetailBottomFourBtnBindingImpl extends LayoutNewDetailBott
         if ((dirtyFlags & 0x50L) != 0) {
             // without a simple appoint item the button reads "see car"
             if (!hasSimpleAppoint) {
-                bottomModelMSimpleAppointMItemName = this.labelFour.getResources().getString(R$string.see_car);
+                bottomModelMSimpleAppointMItemName = this.labelFour.getResources().getString(R.string.see_car);
             }
         } else {
             bottomModelMSimpleAppointMItemName = null;
@@ -229,7 +228,7 @@ public class LayoutNewDetailBottomFourBtnBindingImpl extends LayoutNewDetailBott
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // The listener is read on each click, so a null listener quietly ignores the click.
@@ -270,5 +269,26 @@ public class LayoutNewDetailBottomFourBtnBindingImpl extends LayoutNewDetailBott
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.customServiceUrl == variableId) {
+            setCustomServiceUrl((String) variable);
+        }
+        else if (BR.collectUrl == variableId) {
+            setCollectUrl((String) variable);
+        }
+        else if (BR.bottomModel == variableId) {
+            setBottomModel((DetailBottomModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

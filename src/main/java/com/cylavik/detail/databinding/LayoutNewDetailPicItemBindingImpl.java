@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cylavik.detail.BR;
-import com.cylavik.detail.R$id;
+import com.cylavik.detail.R;
 
 public class LayoutNewDetailPicItemBindingImpl extends LayoutNewDetailPicItemBinding {
 
@@ -21,8 +21,8 @@ public class LayoutNewDetailPicItemBindingImpl extends LayoutNewDetailPicItemBin
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R$id.simpleDrawee, 3);
-        sViewsWithIds.put(R$id.iv_national_purchase, 4);
+        sViewsWithIds.put(R.id.simpleDrawee, 3);
+        sViewsWithIds.put(R.id.iv_national_purchase, 4);
     }
     // views
     @NonNull
@@ -130,5 +130,20 @@ public class LayoutNewDetailPicItemBindingImpl extends LayoutNewDetailPicItemBin
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.showDraweeOverlay == variableId) {
+            setShowDraweeOverlay((java.lang.Boolean) variable);
+        }
+        else if (BR.showNationalPurchase == variableId) {
+            setShowNationalPurchase((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -701,4 +701,61 @@ public class LayoutNewModuleCarPriceInfoBindingImpl extends LayoutNewModuleCarPr
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.couponVisible == variableId) {
+            setCouponVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.subtitle == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (BR.priceLabel == variableId) {
+            setPriceLabel((java.lang.String) variable);
+        }
+        else if (BR.tagVisible == variableId) {
+            setTagVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.countdownText == variableId) {
+            setCountdownText((java.lang.String) variable);
+        }
+        else if (BR.flagVisible == variableId) {
+            setFlagVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.strikeVisible == variableId) {
+            setStrikeVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.countDownModel == variableId) {
+            setCountDownModel((com.oblalor.android.network.model.detail.DetailCouponModel.CountDownModel) variable);
+        }
+        else if (BR.countdownVisible == variableId) {
+            setCountdownVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.discountVisible == variableId) {
+            setDiscountVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.couponText == variableId) {
+            setCouponText((java.lang.String) variable);
+        }
+        else if (BR.priceVisible == variableId) {
+            setPriceVisible((java.lang.Boolean) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (BR.tabIndex == variableId) {
+            setTabIndex((java.lang.Integer) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.couponModel == variableId) {
+            setCouponModel((com.oblalor.android.network.model.detail.DetailCouponModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -207,4 +207,19 @@ public class LayoutNewModuleDetailStrictShopBindingImpl extends LayoutNewModuleD
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.shop == variableId) {
+            setShop((com.oblalor.android.network.model.detail.StrictSelectionShopModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -199,4 +199,16 @@ public class LayoutNewParameterInfoBindingImpl extends LayoutNewParameterInfoBin
         executeBindingsOn(radarView);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.vehicleParameter == variableId) {
+            setVehicleParameter((VehicleParameterModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

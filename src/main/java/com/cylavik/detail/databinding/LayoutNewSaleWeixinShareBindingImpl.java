@@ -168,4 +168,10 @@ public class LayoutNewSaleWeixinShareBindingImpl extends LayoutNewSaleWeixinShar
         return false;
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

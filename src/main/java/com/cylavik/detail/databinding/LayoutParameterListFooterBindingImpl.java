@@ -119,4 +119,16 @@ public class LayoutParameterListFooterBindingImpl extends LayoutParameterListFoo
         return false;
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.footerText == variableId) {
+            setFooterText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -91,4 +91,16 @@ public class LayoutParameterTabViewBindingImpl extends LayoutParameterTabViewBin
         return false;
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.tabText == variableId) {
+            setTabText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -84,7 +84,7 @@ public class LayoutPriceAnalysisImBindingImpl extends LayoutPriceAnalysisImBindi
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Read at click time; a null listener turns the click into a no-op.
         View.OnClickListener clickListener = mClickListener;
         boolean clickListenerJavaLangObjectNull = false;
@@ -236,4 +236,22 @@ public class LayoutPriceAnalysisImBindingImpl extends LayoutPriceAnalysisImBindi
         return false;
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.imEnabled == variableId) {
+            setImEnabled((Boolean) variable);
+        }
+        else if (BR.layerModel == variableId) {
+            setLayerModel((DetailPriceAnalysisLayerModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

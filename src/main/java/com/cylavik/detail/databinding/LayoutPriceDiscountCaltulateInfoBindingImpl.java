@@ -120,4 +120,16 @@ public class LayoutPriceDiscountCaltulateInfoBindingImpl extends LayoutPriceDisc
         return false;
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.calculateModel == variableId) {
+            setCalculateModel((DetailPriceDiscountModel.PriceCalculateModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

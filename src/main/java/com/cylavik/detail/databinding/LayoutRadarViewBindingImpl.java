@@ -76,4 +76,10 @@ public class LayoutRadarViewBindingImpl extends LayoutRadarViewBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
 }

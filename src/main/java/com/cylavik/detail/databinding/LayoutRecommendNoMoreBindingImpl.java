@@ -92,4 +92,16 @@ public class LayoutRecommendNoMoreBindingImpl extends LayoutRecommendNoMoreBindi
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

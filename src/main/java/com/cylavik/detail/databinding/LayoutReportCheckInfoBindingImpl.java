@@ -186,4 +186,19 @@ public class LayoutReportCheckInfoBindingImpl extends LayoutReportCheckInfoBindi
             clickListener.onClick(callbackArg_0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ReportModel.Item) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

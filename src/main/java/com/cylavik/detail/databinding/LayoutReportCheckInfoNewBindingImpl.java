@@ -181,4 +181,19 @@ public class LayoutReportCheckInfoNewBindingImpl extends LayoutReportCheckInfoNe
             clickListener.onClick(callbackArg_0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((ReportModel.Item) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -171,4 +171,22 @@ public class LayoutReportFlawInfoBindingImpl extends LayoutReportFlawInfoBinding
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.flawExpanded == variableId) {
+            setFlawExpanded((java.lang.Boolean) variable);
+        }
+        else if (BR.flawDesc == variableId) {
+            setFlawDesc((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

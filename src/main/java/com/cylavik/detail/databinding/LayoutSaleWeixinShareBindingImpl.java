@@ -202,7 +202,7 @@ public class LayoutSaleWeixinShareBindingImpl extends LayoutSaleWeixinShareBindi
         flag 2 (0x4L): null
     flag mapping end*/
 	@Override
-	public final void onClick(int sourceId , View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
 
 		switch(sourceId) {
@@ -306,4 +306,19 @@ public class LayoutSaleWeixinShareBindingImpl extends LayoutSaleWeixinShareBindi
 			}
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((SaleWeixinModel) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -177,7 +177,7 @@ public class LayoutServiceAssuranceBannerBindingImpl extends LayoutServiceAssura
         flag 6 (0x40L): bannerImage gone
     flag mapping end*/
 	@Override
-	public final void onClick(int sourceId , View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
 
 		// localize variables for thread safety
@@ -198,4 +198,19 @@ public class LayoutServiceAssuranceBannerBindingImpl extends LayoutServiceAssura
 			clickListener.onClick(callbackArg_0);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.adModel == variableId) {
+            setAdModel((BannerService.AdModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

@@ -295,7 +295,7 @@ public class LayoutServiceOnCallDialogBindingImpl extends LayoutServiceOnCallDia
         flag 14 (0x4000L): model == null ? service_step : model.subTitle, model == null
     flag mapping end*/
 	@Override
-	public final void onClick(int sourceId , View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
 
 		switch(sourceId) {

@@ -115,7 +115,7 @@ public class NoCompareListLayoutBindingImpl extends NoCompareListLayoutBinding i
         flag 1 (0x2L): null
     flag mapping end*/
 	@Override
-	public final void onClick(int sourceId , View callbackArg_0) {
+	public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
 
 
 		// localize variables for thread safety
@@ -136,4 +136,16 @@ public class NoCompareListLayoutBindingImpl extends NoCompareListLayoutBinding i
 			clickListener.onClick(callbackArg_0);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }

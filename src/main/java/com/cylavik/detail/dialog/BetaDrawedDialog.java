@@ -62,14 +62,14 @@ public class BetaDrawedDialog implements View.OnClickListener, OnDismissListener
     public void dismiss() {
         if (dialog != null) {
             dialog.a();
-            EventBus.getDefault().b(new DetailDialogShownEvent(dialog, 0, "beta draw dialog"));
+            EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 0, "beta draw dialog"));
         }
     }
 
     public void show() {
         if (dialog != null) {
             dialog.d();
-            EventBus.getDefault().b(new DetailDialogShownEvent(dialog, 1, "beta draw dialog"));
+            EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 1, "beta draw dialog"));
         }
     }
 

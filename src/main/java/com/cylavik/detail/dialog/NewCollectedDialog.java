@@ -131,7 +131,7 @@ public class NewCollectedDialog implements View.OnClickListener {
             dialog.d();
         }
         // The shown event is posted even when dialog is null.
-        EventBus.getDefault().b(new DetailDialogShownEvent(dialog, 1, "new collected dialog"));
+        EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 1, "new collected dialog"));
     }
 
     public void dismiss() {
@@ -140,7 +140,7 @@ public class NewCollectedDialog implements View.OnClickListener {
         }
         // The hidden event is posted on every call, including repeated or null-dialog dismissals,
         // and it is posted after the dialog's own dismiss callback has already run.
-        EventBus.getDefault().b(new DetailDialogShownEvent(dialog, 0, "new collected dialog"));
+        EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 0, "new collected dialog"));
     }
 
     private void updateCheckbox(boolean check) {

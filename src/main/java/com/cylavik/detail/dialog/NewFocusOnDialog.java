@@ -78,7 +78,7 @@ public class NewFocusOnDialog extends Dialog implements View.OnClickListener {
             }
             clueListener.dismissCollectedDialog();
         }
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 0));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 0));
     }
 
     @Override
@@ -146,6 +146,6 @@ public class NewFocusOnDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 1));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 1));
     }
 }

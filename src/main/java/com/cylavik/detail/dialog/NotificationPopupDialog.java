@@ -66,7 +66,7 @@ public class NotificationPopupDialog extends Dialog implements View.OnClickListe
 
         super.dismiss();
 
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 0));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 0));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class NotificationPopupDialog extends Dialog implements View.OnClickListe
         }
 
         super.show();
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 1));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 1));
         new CommonShowTrack(PageType.DETAIL, NotificationPopupDialog.class)
                 .setEventId("901577073066")
                 .asyncCommit();

@@ -258,7 +258,7 @@ public class OfferDialog extends Dialog implements View.OnClickListener {
         super.dismiss();
         // Posts a hidden event (value 0) after the window closes, pairing with the shown event
         // (value 1) posted from show().
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 0));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 0));
     }
 
     @Override
@@ -368,7 +368,7 @@ public class OfferDialog extends Dialog implements View.OnClickListener {
 
         // The shown event is posted before the window appears, while the hidden event is posted
         // after it closes.
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 1));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 1));
         super.show();
     }
 

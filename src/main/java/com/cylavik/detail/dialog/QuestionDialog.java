@@ -112,7 +112,7 @@ public class QuestionDialog extends Dialog implements View.OnClickListener {
         }
         super.dismiss();
         // The hidden event (value 0) mirrors the shown event (value 1) posted in show().
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 0));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 0));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class QuestionDialog extends Dialog implements View.OnClickListener {
                 .asyncCommit();
 
         super.show();
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 1));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 1));
     }
 
     private String buildQuestionsSummary() {

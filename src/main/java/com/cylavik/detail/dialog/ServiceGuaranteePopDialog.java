@@ -159,7 +159,7 @@ public class ServiceGuaranteePopDialog extends Dialog implements View.OnClickLis
             if (holder != null && item != null) {
                 holder.setTag(item);
                 ((ItemCarServiceGuaranteePopBinding) holder.getBinding()).setPopItem(item);
-                ((ItemCarServiceGuaranteePopBinding) holder.getBinding()).c();
+                ((ItemCarServiceGuaranteePopBinding) holder.getBinding()).executePendingBindings();
             }
         }
     }

@@ -39,10 +39,7 @@ import com.oblalor.android.utils.ToastUtil;
 import com.oblalor.android.view.BetaCollectionDialog;
 import com.cylavik.android.network.Model;
 import com.cylavik.android.network.ModelNoData;
-import com.cylavik.detail.R$drawable;
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$layout;
-import com.cylavik.detail.R$string;
+import com.cylavik.detail.R;
 import com.cylavik.detail.databinding.LayoutModuleCarExperimentDetailBottomBinding;
 import com.cylavik.detail.dialog.DetailServiceDialog;
 import com.cylavik.detail.viewmodel.CarDetailViewModel;
@@ -108,7 +105,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
                         // and the collect-success request runs instead. Its result arrives through
                         // observeCollectSuccess and opens the dialog.
                         if (!SilenceDetailModel.isShowCollectDialog()) {
-                            showCollectToast(true, getString(R$string.detail_add_success));
+                            showCollectToast(true, getString(R.string.detail_add_success));
                         } else {
                             collectSuccess();
                         }
@@ -120,7 +117,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
                             jumpLogin(LoginSourceConfig.DETAIL_COLLECT);
                         }
                         model.mIsCollection = false;
-                        showCollectToast(false, getString(R$string.detail_add_fail));
+                        showCollectToast(false, getString(R.string.detail_add_fail));
                         break;
                     default:
                         break;
@@ -256,10 +253,10 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
         // A toast appears only while mCollectFlag is true. On a failed add the flag is normally
         // still false, so the failure branch below shows nothing in that case.
         if (mCollectFlag && isAddSuccess) {
-            addMessage = TextUtils.isEmpty(addMessage) ? resIdToString(R$string.detail_shopcart_add_success) : addMessage;
+            addMessage = TextUtils.isEmpty(addMessage) ? resIdToString(R.string.detail_shopcart_add_success) : addMessage;
             ToastUtil.showSuccess(addMessage);
         } else if (mCollectFlag) {
-            addMessage = TextUtils.isEmpty(addMessage) ? resIdToString(R$string.detail_shopcart_add_fail) : addMessage;
+            addMessage = TextUtils.isEmpty(addMessage) ? resIdToString(R.string.detail_shopcart_add_fail) : addMessage;
             ToastUtil.showFailure(addMessage);
         }
     }
@@ -313,21 +310,21 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
         if (model == null) {
             return true;
         }
-        if (viewId == R$id.tv_onLine_consultation) {
+        if (viewId == R.id.tv_onLine_consultation) {
             new CommonClickTrack(PageType.DETAIL, BetaDetailBottomFragment.class).setEventId("901545647449").putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();
             gotoChat();
-        } else if (viewId == R$id.ll_phone_call) {
+        } else if (viewId == R.id.ll_phone_call) {
             phoneConsult();
-        } else if (viewId == R$id.ll_add_shopping_cart) {
+        } else if (viewId == R.id.ll_add_shopping_cart) {
             new CommonClickTrack(PageType.DETAIL, BetaDetailBottomFragment.class).setEventId("901545647447").putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();
             // If the car is already collected, a hint is shown instead of sending the request
             // again.
             if (!mCollectFlag) {
                 doCollect();
             } else {
-                ToastUtil.showNormal(getString(R$string.added_shopping_cart_des));
+                ToastUtil.showNormal(getString(R.string.added_shopping_cart_des));
             }
-        } else if (viewId == R$id.tv_see_car) {
+        } else if (viewId == R.id.tv_see_car) {
             StatisticTrack uvTrack = new CommonClickTrack(PageType.DETAIL, BetaDetailBottomFragment.class).setEventId("901545647450");
             // This click track is tagged with DetailBottomFragment.class rather than this class.
             // The same mti is stored on the parent and passed to the appointment page, so the
@@ -348,7 +345,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
         // The binding is reused across view re-creation, so the same root view is returned each
         // time.
         if (mModuleBinding == null) {
-            mModuleBinding = DataBindingUtil.inflate(inflater, R$layout.layout_module_car_experiment_detail_bottom, container, false);
+            mModuleBinding = DataBindingUtil.inflate(inflater, R.layout.layout_module_car_experiment_detail_bottom, container, false);
         }
         return mModuleBinding.getRoot();
     }
@@ -414,7 +411,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
             }
         } else {
             GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
-                    .setPlaceholderImage(isCollected ? R$drawable.icon_new_add_shop_cart_success : R$drawable.icon_new_shopping_cart_add)
+                    .setPlaceholderImage(isCollected ? R.drawable.icon_new_add_shop_cart_success : R.drawable.icon_new_shopping_cart_add)
                     .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                     .build();
             mModuleBinding.collectIcon.setHierarchy(hierarchy);

@@ -18,7 +18,7 @@ import com.oblalor.android.network.model.CarDetailsModel;
 import com.oblalor.android.network.model.detail.ActivityModel;
 import com.oblalor.android.service.LoginService;
 import com.oblalor.android.service.eventbus.EventBusService;
-import com.cylavik.detail.R$layout;
+import com.cylavik.detail.R;
 import com.cylavik.detail.adapter.CarActivitisListAdapter;
 import com.cylavik.detail.databinding.LayoutModuleCarActiveBinding;
 import com.cylavik.detail.viewmodel.CarDetailViewModel;
@@ -52,7 +52,7 @@ public class DetailCarActiveFragment extends ExpandFragment implements CarActivi
         // The binding is inflated only once and reused, so a re-created view returns the same root
         // and keeps earlier list state.
         if (mModuleBinding == null) {
-            mModuleBinding = DataBindingUtil.inflate(inflater, R$layout.layout_module_car_active, container, false);
+            mModuleBinding = DataBindingUtil.inflate(inflater, R.layout.layout_module_car_active, container, false);
         }
         return mModuleBinding.getRoot();
     }

@@ -17,8 +17,7 @@ import com.oblalor.android.statistic.track.PageType;
 import com.oblalor.android.statistic.track.common.CommonBeseenTrack;
 import com.oblalor.android.statistic.track.common.CommonClickTrack;
 import com.oblalor.android.utils.DLog;
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$layout;
+import com.cylavik.detail.R;
 import com.cylavik.detail.databinding.LayoutModuleCarMaintenanceServiceBinding;
 import com.cylavik.detail.viewmodel.CarDetailViewModel;
 import com.cylavik.framework.core.service.OpenAPIService;
@@ -43,7 +42,7 @@ public class DetailCarMaintenanceFragment extends ExpandFragment {
     @Override
     public View onCreateViewImpl(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (mModuleBinding == null) {
-            mModuleBinding = DataBindingUtil.inflate(inflater, R$layout.layout_module_car_maintenance_service, container, false);
+            mModuleBinding = DataBindingUtil.inflate(inflater, R.layout.layout_module_car_maintenance_service, container, false);
         }
         return mModuleBinding.getRoot();
     }
@@ -121,7 +120,7 @@ public class DetailCarMaintenanceFragment extends ExpandFragment {
      */
     @Override
     public boolean onClickImpl(View view) {
-        if (view.getId() == R$id.ll_more_params) {
+        if (view.getId() == R.id.ll_more_params) {
             if (mCarDetailsModel == null) return false;
             if (TextUtils.isEmpty(mCarDetailsModel.mClueId)) return false;
             if (mCarDetailsModel.mCarMaintainService == null) return false;

@@ -14,8 +14,7 @@ import com.oblalor.android.network.model.detail.DetailPriceDiscountModel;
 import com.oblalor.android.network.model.detail.DetailSubsidyModel;
 import com.oblalor.android.statistic.track.PageType;
 import com.oblalor.android.statistic.track.common.CommonClickTrack;
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$layout;
+import com.cylavik.detail.R;
 import com.cylavik.detail.databinding.FragmentCarPriceDiscountBinding;
 import com.cylavik.detail.databinding.LayoutPriceDiscountCaltulateInfoBinding;
 import com.cylavik.detail.viewmodel.CarDetailViewModel;
@@ -44,7 +43,7 @@ public class DetailCarPriceDiscountFragment extends ExpandFragment {
     public View onCreateViewImpl(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Unlike the other modules, the binding is inflated anew on each view creation, so the
         // click listener and data are set again in displayUI.
-        mBinding = DataBindingUtil.inflate(inflater, R$layout.fragment_car_price_discount, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_car_price_discount, container, false);
         return mBinding.getRoot();
     }
 
@@ -87,7 +86,7 @@ public class DetailCarPriceDiscountFragment extends ExpandFragment {
             for (DetailPriceDiscountModel.PriceCalculateModel calculateModel : priceCalculateInfo) {
                 // Inflated with a null parent and then added, so each row gets default layout
                 // params from priceLayout.addView.
-                LayoutPriceDiscountCaltulateInfoBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R$layout.layout_price_discount_caltulate_info, null, false);
+                LayoutPriceDiscountCaltulateInfoBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_price_discount_caltulate_info, null, false);
                 binding.setCalculateModel(calculateModel);
                 mBinding.priceLayout.addView(binding.getRoot());
             }
@@ -119,14 +118,14 @@ public class DetailCarPriceDiscountFragment extends ExpandFragment {
     @Override
     public boolean onClickImpl(View view) {
         int viewId = view.getId();
-        if (viewId == R$id.new_coupon_content_ll) {
+        if (viewId == R.id.new_coupon_content_ll) {
             new CommonClickTrack(PageType.DETAIL, DetailCarPriceDiscountFragment.class)
                     .setEventId("901545648166")
                     .asyncCommit();
             if (getParentFragment() instanceof NewCarDetailPageFragment) {
                 ((NewCarDetailPageFragment) getParentFragment()).openCouponDialogClick(0);
             }
-        } else if (viewId == R$id.drawee_view_service) {
+        } else if (viewId == R.id.drawee_view_service) {
             if ((mPriceModel == null) || (mPriceModel.serviceModel == null)) return true;
             new CommonClickTrack(PageType.DETAIL, DetailCarPriceDiscountFragment.class)
                     .setEventId("901577075546")

@@ -220,7 +220,7 @@ public class DetailDetectionStandardFragment extends ExpandFragment {
                 }
             });
             // Runs pending bindings right away so the row shows the item before layout.
-            binding.c();
+            binding.executePendingBindings();
         }
 
     }

@@ -19,8 +19,7 @@ import com.oblalor.android.service.OpenAPIService;
 import com.oblalor.android.service.eventbus.EventBusService;
 import com.oblalor.android.statistic.track.car_detail_page.DetailStrictAppointClickTrack;
 import com.oblalor.android.statistic.track.car_detail_page.DetailStrictShopModuleClickTrack;
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$layout;
+import com.cylavik.detail.R;
 import com.cylavik.detail.databinding.ItemDetailStrictShopDescBinding;
 import com.cylavik.detail.databinding.LayoutModuleDetailStrictShopBinding;
 import com.cylavik.detail.viewmodel.CarDetailViewModel;
@@ -51,7 +50,7 @@ public class DetailStrictShopFragment extends ExpandFragment {
     @Override
     public View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (mModuleBinding == null) {
-            mModuleBinding = DataBindingUtil.inflate(inflater, R$layout.layout_module_detail_strict_shop, container, false);
+            mModuleBinding = DataBindingUtil.inflate(inflater, R.layout.layout_module_detail_strict_shop, container, false);
         }
 
         return mModuleBinding.getRoot();
@@ -103,7 +102,7 @@ public class DetailStrictShopFragment extends ExpandFragment {
 
         List<String> desc = mDetailsModel.mStrictSelectionShop.desc;
         for (int i = 0; i < desc.size(); i++) {
-            View view = LayoutInflater.from(getContext()).inflate(R$layout.item_detail_strict_shop_desc, null);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_detail_strict_shop_desc, null);
             ItemDetailStrictShopDescBinding binding = DataBindingUtil.bind(view);
             binding.setDesc(desc.get(i));
             // The first row has no divider, so dividers only appear between rows: three entries
@@ -120,14 +119,14 @@ public class DetailStrictShopFragment extends ExpandFragment {
     @Override
     public boolean onClickImpl(View view) {
         int id = view.getId();
-        if (id == R$id.ll_strict_shop) {
+        if (id == R.id.ll_strict_shop) {
             DetailStrictShopModuleClickTrack track = new DetailStrictShopModuleClickTrack(getSafeActivity());
             track.asyncCommit();
 
             // Assumes mStrictSelectionShop is set; the click listener is attached only once
             // details are loaded.
             Common.getInstance().getService(OpenAPIService.class).openUrl(getSafeActivity(), mDetailsModel.mStrictSelectionShop.url, "", "");
-        } else if (id == R$id.tv_strict_appoint) {
+        } else if (id == R.id.tv_strict_appoint) {
             DetailStrictAppointClickTrack track = new DetailStrictAppointClickTrack(getSafeActivity());
             track.asyncCommit();
             // A logged-out user goes to one-key login when that test is on, and the chat opens

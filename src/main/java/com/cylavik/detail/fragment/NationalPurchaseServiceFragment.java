@@ -29,8 +29,8 @@ public class NationalPurchaseServiceFragment extends BaseNationalServiceFragment
         if (event != null && event.model != null) {
             BuyCarCouponBySimpleModel model = event.model;
 
-            mModuleBinding.tvSubsidy.setText(model.subsidy_desc);
-            mModuleBinding.tvSubsidy.setBackground(getResource().getDrawable(R.drawable.bg_button_subsidy_drawed_new));
+            mModuleBinding.discountView.setText(model.subsidy_desc);
+            mModuleBinding.discountView.setBackground(getResource().getDrawable(R.drawable.bg_button_subsidy_drawed_new));
         }
     }
 }

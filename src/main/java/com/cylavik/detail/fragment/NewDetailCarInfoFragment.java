@@ -303,7 +303,7 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
                 } else {
                     binding.valueView.setTextColor(getResource().getColor(R.color.common_black));
                 }
-                binding.setParameter(parameter);
+                binding.setParameterModel(parameter);
                 binding.container.setOnClickListener(new OnInterceptMultiClickListener() {
                     @Override
                     public void onInterceptMultiClick(View v) {

@@ -676,7 +676,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
                 }
             }
             container.addView(binding.getRoot());
-            binding.c();
+            binding.executePendingBindings();
             return binding.getRoot();
         }
 
@@ -1000,12 +1000,12 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
                     .asyncCommit();
             // Tells listeners the dialog has closed, with status 0; status 1 on show is posted
             // below.
-            EventBus.getDefault().b(new DetailDialogShownEvent(mRecordAudioPermissionDialog, 0));
+            EventBus.getDefault().post(new DetailDialogShownEvent(mRecordAudioPermissionDialog, 0));
         });
 
         mRecordAudioPermissionDialog = builder.build();
         mRecordAudioPermissionDialog.show();
-        EventBus.getDefault().b(new DetailDialogShownEvent(mRecordAudioPermissionDialog, 1));
+        EventBus.getDefault().post(new DetailDialogShownEvent(mRecordAudioPermissionDialog, 1));
 
         new CommonShowTrack(PageType.DETAIL, NewDetailCarPhotosFragment.class)
                 .setEventId(isSession ? "901577071476" : "901545646440")

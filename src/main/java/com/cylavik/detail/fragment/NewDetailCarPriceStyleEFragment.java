@@ -34,9 +34,6 @@ import com.oblalor.android.utils.ToastUtil;
 import com.oblalor.android.utils.ViewClickDoubleChecker;
 import com.oblalor.android.view.countdown.CountdownView;
 import com.cylavik.android.network.Model;
-import com.cylavik.detail.R$drawable;
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$layout;
 import com.cylavik.detail.databinding.FragmentDetailCarNewPriceStyleLayoutEBinding;
 import com.cylavik.detail.databinding.LayoutPriceAnalysisImBinding;
 import com.cylavik.detail.viewmodel.CarDetailViewModel;
@@ -71,7 +68,7 @@ public class NewDetailCarPriceStyleEFragment extends ExpandFragment implements C
 
     @Override
     public View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.inflate(inflater, R$layout.fragment_detail_car_new_price_style_layout_e,
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_car_new_price_style_layout_e,
                 container, false);
         // Registered here and unregistered in onDestroyImpl so LoginEvent reaches this fragment
         // only while it exists.
@@ -128,7 +125,7 @@ public class NewDetailCarPriceStyleEFragment extends ExpandFragment implements C
             handleKillCouponTime();
             //处理秒杀公共部分
             mBinding.styleItem.killStyleView.setVisibility(View.VISIBLE);
-            mBinding.styleItem.priceBackgroundLayout.setBackground(getResource().getDrawable(R$drawable.bg_detail_new_price_kill_coupon_orange));
+            mBinding.styleItem.priceBackgroundLayout.setBackground(getResource().getDrawable(R.drawable.bg_detail_new_price_kill_coupon_orange));
             mBinding.styleItem.setShowSubsidy(showSub);
             // The analysis text flag and the analysis entry below use different rules: the text
             // needs non-empty text and any items, while the tappable entry needs at least three
@@ -190,7 +187,7 @@ public class NewDetailCarPriceStyleEFragment extends ExpandFragment implements C
     @Override
     public boolean onClickImpl(View v) {
         int i = v.getId();
-        if (i == R$id.new_coupon_content_ll) {
+        if (i == R.id.new_coupon_content_ll) {
             //优惠券
             new CommonClickTrack(PageType.DETAIL, NewDetailCarPriceStyleEFragment.class)
                     .setEventId("901545648166")
@@ -201,7 +198,7 @@ public class NewDetailCarPriceStyleEFragment extends ExpandFragment implements C
                 ((NewCarDetailPageFragment) getParentFragment()).openCouponDialogClick(0);
             }
 
-        } else if (i == R$id.layout_price_analysis) {
+        } else if (i == R.id.layout_price_analysis) {
             showPriceAnalysisDialog();
             StatisticTrack track = new CommonClickTrack(PageType.DETAIL, NewDetailCarPriceStyleEFragment.class)
                     .setEventId("901577072480");
@@ -329,29 +326,29 @@ public class NewDetailCarPriceStyleEFragment extends ExpandFragment implements C
         View dialogView;
         if (mCarDetailsModel.mDetailPriceAnalysisItems.size() == 3) {
             //个数为3的比价界面
-            dialogView = LayoutInflater.from(getContext()).inflate(R$layout.layout_price_analysis1, null, false);
-            TextView priceLeft = dialogView.findViewById(R$id.tv_price_left);
+            dialogView = LayoutInflater.from(getContext()).inflate(R.layout.layout_price_analysis1, null, false);
+            TextView priceLeft = dialogView.findViewById(R.id.tv_price_left);
             priceLeft.setText(list.get(0).mValue);
 
-            TextView priceCenter = dialogView.findViewById(R$id.tv_price_center);
+            TextView priceCenter = dialogView.findViewById(R.id.tv_price_center);
             priceCenter.setText(list.get(1).mValue);
 
-            TextView priceRight = dialogView.findViewById(R$id.tv_price_right);
+            TextView priceRight = dialogView.findViewById(R.id.tv_price_right);
             priceRight.setText(list.get(2).mValue);
         } else {
             //个数为4的比价界面
-            dialogView = LayoutInflater.from(getContext()).inflate(R$layout.layout_price_analysis2, null, false);
+            dialogView = LayoutInflater.from(getContext()).inflate(R.layout.layout_price_analysis2, null, false);
 
-            TextView priceLeft = dialogView.findViewById(R$id.tv_price_left);
+            TextView priceLeft = dialogView.findViewById(R.id.tv_price_left);
             priceLeft.setText(list.get(0).mValue);
 
-            TextView priceLeftRight = dialogView.findViewById(R$id.tv_price_left_right);
+            TextView priceLeftRight = dialogView.findViewById(R.id.tv_price_left_right);
             priceLeftRight.setText(list.get(1).mValue);
 
-            TextView priceCenter = dialogView.findViewById(R$id.tv_price_center);
+            TextView priceCenter = dialogView.findViewById(R.id.tv_price_center);
             priceCenter.setText(list.get(2).mValue);
 
-            TextView priceDesc = dialogView.findViewById(R$id.tv_price_desc);
+            TextView priceDesc = dialogView.findViewById(R.id.tv_price_desc);
             // The description under the center price comes from the third item and is hidden when
             // empty.
             if (!TextUtils.isEmpty(list.get(2).mDes)) {
@@ -360,7 +357,7 @@ public class NewDetailCarPriceStyleEFragment extends ExpandFragment implements C
                 priceDesc.setVisibility(View.GONE);
             }
 
-            TextView priceRight = dialogView.findViewById(R$id.tv_price_right);
+            TextView priceRight = dialogView.findViewById(R.id.tv_price_right);
             priceRight.setText(list.get(3).mValue);
         }
         // Kept in a field so the dialog can be reached after this method returns.
@@ -368,7 +365,7 @@ public class NewDetailCarPriceStyleEFragment extends ExpandFragment implements C
         descBottomLayout(dialogView);
         dialog.setContentView(dialogView);
 
-        View root = dialogView.findViewById(R$id.layout_dialog_container);
+        View root = dialogView.findViewById(R.id.layout_dialog_container);
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -405,7 +402,7 @@ public class NewDetailCarPriceStyleEFragment extends ExpandFragment implements C
      * appointment observer can enable it later.
      */
     private void descBottomLayout(View parent) {
-        mLayoutPriceAnalysisImBinding = DataBindingUtil.bind(parent.findViewById(R$id.layout_analysis_im));
+        mLayoutPriceAnalysisImBinding = DataBindingUtil.bind(parent.findViewById(R.id.layout_analysis_im));
 
         mLayoutPriceAnalysisImBinding.setLayerModel(mCarDetailsModel.mDetailPriceAnalysisLayerModel);
         mLayoutPriceAnalysisImBinding.setClickListener(new View.OnClickListener() {

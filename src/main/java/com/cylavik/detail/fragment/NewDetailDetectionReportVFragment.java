@@ -19,8 +19,7 @@ import com.oblalor.android.statistic.track.PageType;
 import com.oblalor.android.statistic.track.common.CommonBeseenTrack;
 import com.oblalor.android.statistic.track.common.CommonClickTrack;
 import com.oblalor.android.utils.DisplayUtil;
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$layout;
+import com.cylavik.detail.R;
 import com.cylavik.detail.databinding.LayoutDetailDetectionReportVCheckListItemBinding;
 import com.cylavik.detail.databinding.LayoutDetailDetectionReportVDesListItemBinding;
 import com.cylavik.detail.databinding.LayoutDetailDetectionReportVDesListItemNewBinding;
@@ -44,7 +43,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
     public View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is reused, but initView and register run on every view creation.
         if (mModuleBinding == null) {
-            mModuleBinding = DataBindingUtil.inflate(inflater, R$layout.layout_detail_detection_report_v_new, container, false);
+            mModuleBinding = DataBindingUtil.inflate(inflater, R.layout.layout_detail_detection_report_v_new, container, false);
         }
         initView();
         // Registered at view creation rather than at lazy load, so guide-layer events arrive even
@@ -107,7 +106,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
         // Exactly three entries use a fixed layout with three slots. Any other count gets one
         // equal-weight row per entry.
         if (reportDesModel.desInfos.size() == 3) {
-            LayoutDetailDetectionReportVDesListItemNewBinding descListBinding = DataBindingUtil.inflate(LayoutInflater.from(getSafeActivity()), R$layout.layout_detail_detection_report_v_des_list_item_new, null, false);
+            LayoutDetailDetectionReportVDesListItemNewBinding descListBinding = DataBindingUtil.inflate(LayoutInflater.from(getSafeActivity()), R.layout.layout_detail_detection_report_v_des_list_item_new, null, false);
             mModuleBinding.llDesList.addView(descListBinding.getRoot());
             VehicleConditionDetectionV.ReportDesInfo reportDesInfo1 = reportDesModel.desInfos.get(0);
             if (reportDesInfo1 != null) {
@@ -128,7 +127,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
             for (int i = 0; i < reportDesModel.desInfos.size(); i++) {
                 // Each row has width 0 and weight 1, so the rows share the width evenly: four
                 // entries give a quarter each.
-                LayoutDetailDetectionReportVDesListItemBinding descListBinding = DataBindingUtil.inflate(LayoutInflater.from(getSafeActivity()), R$layout.layout_detail_detection_report_v_des_list_item, null, false);
+                LayoutDetailDetectionReportVDesListItemBinding descListBinding = DataBindingUtil.inflate(LayoutInflater.from(getSafeActivity()), R.layout.layout_detail_detection_report_v_des_list_item, null, false);
                 mModuleBinding.llDesList.addView(descListBinding.getRoot());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
                 params.weight = 1;
@@ -149,7 +148,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
                 VehicleConditionDetectionV.ReportContentModel reportContentModel = model.reportContentModels.get(i);
                 // Null content entries are skipped without leaving an empty row.
                 if (reportContentModel != null) {
-                    LayoutDetailDetectionReportVCheckListItemBinding checkListBinding = DataBindingUtil.inflate(LayoutInflater.from(getSafeActivity()), R$layout.layout_detail_detection_report_v_check_list_item, null, false);
+                    LayoutDetailDetectionReportVCheckListItemBinding checkListBinding = DataBindingUtil.inflate(LayoutInflater.from(getSafeActivity()), R.layout.layout_detail_detection_report_v_check_list_item, null, false);
                     mModuleBinding.llCheckList.addView(checkListBinding.getRoot());
                     checkListBinding.setReportContent(reportContentModel);
                 }
@@ -163,7 +162,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
     @Override
     public boolean onClickImpl(View view) {
         int id = view.getId();
-        if (id == R$id.ll_check_detail_report) {//查看详细报告
+        if (id == R.id.ll_check_detail_report) {//查看详细报告
             if (mVehicleConditionDetection != null && mVehicleConditionDetection.reportFootModel != null) {
                 // Both the track and the navigation need model, because the track records its clue
                 // id.
@@ -175,7 +174,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
                     Common.getInstance().getService(OpenAPIService.class).openUrl(getSafeActivity(), mVehicleConditionDetection.reportFootModel.link, "", "");
                 }
             }
-        } else if (id == R$id.tv_goto_desc) {//进入详情页
+        } else if (id == R.id.tv_goto_desc) {//进入详情页
 			// This track is sent on every tap, even when no link exists to open.
 			CommonClickTrack commonClickTrack = new CommonClickTrack(PageType.DETAIL, NewDetailDetectionReportFragment.class).setEventId("901577070678");
 			commonClickTrack.asyncCommit();

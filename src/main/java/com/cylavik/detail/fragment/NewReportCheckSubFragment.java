@@ -183,7 +183,7 @@ public class NewReportCheckSubFragment extends ExpandFragment {
                 ((ItemReportCheckLayoutNewBinding) holder.getBinding()).setItem(item);
                 ((ItemReportCheckLayoutNewBinding) holder.getBinding()).levelDescText.setTextColor(
                         !TextUtils.isEmpty(item.color) ? Color.parseColor(item.color):getSafeActivity().getResources().getColor(R.color.main_color));
-                ((ItemReportCheckLayoutNewBinding) holder.getBinding()).c();
+                ((ItemReportCheckLayoutNewBinding) holder.getBinding()).executePendingBindings();
             }
         }
     }

@@ -181,7 +181,7 @@ public class ReportCheckSubFragment extends ExpandFragment {
                 ((ItemReportCheckLayoutBinding) holder.getBinding()).setItem(item);
                 ((ItemReportCheckLayoutBinding) holder.getBinding()).checkView.setTextColor(
                         !TextUtils.isEmpty(item.color) ? Color.parseColor(item.color):getSafeActivity().getResources().getColor(R.color.main_color));
-                ((ItemReportCheckLayoutBinding) holder.getBinding()).c();
+                ((ItemReportCheckLayoutBinding) holder.getBinding()).executePendingBindings();
             }
         }
     }

@@ -140,13 +140,13 @@ public class PPTVoiceCarClickInstance implements PermissionsCallback {
                     .putParams("cartype", carType)
                     .asyncCommit();
             // Second argument 0 on cancel pairs with the 1 sent when the dialog was shown.
-            EventBus.getDefault().b(new DetailDialogShownEvent(dialog, 0));
+            EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 0));
         });
 
         dialog = builder.build();
         dialog.show();
 
-        EventBus.getDefault().b(new DetailDialogShownEvent(dialog, 1));
+        EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 1));
 
         new CommonShowTrack(PageType.DETAIL, getTargetClass())
                 .setEventId(isSessionCall ? "901577071476" : "901545646440")

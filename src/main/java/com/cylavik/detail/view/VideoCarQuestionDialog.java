@@ -17,9 +17,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$layout;
-import com.cylavik.detail.R$style;
+import com.cylavik.detail.R;
 import com.cylavik.detail.databinding.DialogDetailVideoCarQuestionBinding;
 
 import java.lang.ref.WeakReference;
@@ -79,13 +77,13 @@ public class VideoCarQuestionDialog extends Dialog implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.submit) {
+        if (id == R.id.submit) {
             if (submitListener != null && binding != null) {
                 // The submitted text is trimmed, so input made only of spaces arrives as an empty
                 // string. The dialog does not dismiss itself after submit.
                 submitListener.submitContent(binding.questionEditText.getText().toString().trim());
             }
-        } else if(id == R$id.close_iv){
+        } else if(id == R.id.close_iv){
             dismiss();
         }
 
@@ -109,11 +107,11 @@ public class VideoCarQuestionDialog extends Dialog implements View.OnClickListen
         if (activity == null) {
             return;
         }
-        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R$layout.dialog_detail_video_car_question, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_detail_video_car_question, null, false);
         binding.setClickListener(this);
-        setContentView(binding.e());
+        setContentView(binding.getRoot());
         Window window = getWindow();
-        window.setWindowAnimations(R$style.myWindowAnimation);
+        window.setWindowAnimations(R.style.myWindowAnimation);
         window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         // Full width at the bottom with a transparent background, so only the layout's own shape

@@ -34,6 +34,10 @@ public class CarRankViewModel extends BaseViewModel {
     public ObservableField<String> cityName = new ObservableField<>();
     public ObservableField<String> priceRange = new ObservableField<>();
     public ObservableField<String> sortOrder = new ObservableField<>();
+    /**
+     * Description text of the rank page; the detail binding hides the list while it is empty.
+     */
+    public ObservableField<String> desc = new ObservableField<>();
 
     private MutableLiveData<Resource<Model<CarRankListModel>>> carRankListLiveData = new MutableLiveData<>();
     private MutableLiveData<Resource<Model<CarRankOptionModel>>> carRankOptionLiveData = new MutableLiveData<>();
@@ -48,7 +52,7 @@ public class CarRankViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // Returns null for every instance, so this view model supplies no injector of its own.
         return null;
     }

@@ -41,7 +41,7 @@ public class MarketingCampaignViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // Returns null, so this view model supplies no injector of its own.
         return null;
     }

@@ -32,7 +32,7 @@ public class ServiceOnCallViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // Returns null, so this view model supplies no injector of its own.
         return null;
     }

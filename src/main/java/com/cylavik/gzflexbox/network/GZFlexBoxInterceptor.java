@@ -19,22 +19,22 @@ public class GZFlexBoxInterceptor implements Interceptor {
         } catch (Exception e) {
         }
         // If building the new headers throws, the request goes on unchanged instead of failing.
-        return chain.a(requestWithHeaders != null ? requestWithHeaders : request);
+        return chain.proceed(requestWithHeaders != null ? requestWithHeaders : request);
     }
 
     private Request addHeaders(Request request) {
         Request newRequest;
-        Request.Builder requestBuilder = request.i();
+        Request.Builder requestBuilder = request.newBuilder();
         try {
             // The existing User-Agent is removed first, so the SDK's value replaces it instead of
             // being sent alongside it.
-            requestBuilder.j("User-Agent");
-            requestBuilder.a("User-Agent", GZFlexBox.getInstance().getUserAgent());
+            requestBuilder.removeHeader("User-Agent");
+            requestBuilder.addHeader("User-Agent", GZFlexBox.getInstance().getUserAgent());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        newRequest = requestBuilder.b();
+        newRequest = requestBuilder.build();
         return newRequest;
     }
 }

@@ -64,7 +64,7 @@ public class GZFlexBoxRequest extends BaseRequest {
     @Override
     protected List<Converter.Factory> getConverterFactory() {
         List<Converter.Factory> factories = new ArrayList<>();
-        factories.add(FastJsonConverterFactory.a());
+        factories.add(FastJsonConverterFactory.create());
         return factories;
     }
 
@@ -99,6 +99,6 @@ public class GZFlexBoxRequest extends BaseRequest {
         if (outsideParams != null && !outsideParams.isEmpty()) {
             params.putAll(outsideParams);
         }
-        mService.getPreload(params).d(callback);
+        mService.getPreload(params).enqueue(callback);
     }
 }

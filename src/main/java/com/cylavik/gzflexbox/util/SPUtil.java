@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.cylavik.gzflexbox.GZFlexBox;
-import com.cylavik.gzflexbox.bridge.flexapimpl.EmptyUtil;
+import com.torsavex.awesome.gzflexbox.bridge.flexapimpl.EmptyUtil;
 import com.cylavik.gzflexbox.common.BaseTemplateInfo;
 
 import java.util.ArrayList;

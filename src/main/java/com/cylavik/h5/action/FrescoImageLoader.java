@@ -31,7 +31,7 @@ public class FrescoImageLoader implements GZImageLoader {
      * @param maxHeight 高
      */
     @Override
-    public void a(final Context context, String path, final GFImageView image, Drawable errorDrawable, int maxWidth, int maxHeight) {
+    public void displayImage(final Context context, String path, final GFImageView image, Drawable errorDrawable, int maxWidth, int maxHeight) {
         Resources resources = context.getResources();
         GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(resources)
                 .setFadeDuration(300)
@@ -42,7 +42,7 @@ public class FrescoImageLoader implements GZImageLoader {
         final DraweeHolder<GenericDraweeHierarchy> holder = DraweeHolder.create(hierarchy, context);
         image.setOnImageViewListener(new GFImageView.OnImageViewListener() {
             @Override
-            public boolean a(Drawable candidate) {
+            public boolean verifyDrawable(Drawable candidate) {
                 return candidate == holder.getHierarchy().getTopLevelDrawable();
             }
 

@@ -20,7 +20,7 @@ public class H5ActionService {
 
     private final static Singleton<H5ActionService> instance = new Singleton<H5ActionService>() {
         @Override
-        protected H5ActionService newInstance() {
+        protected H5ActionService create() {
             return new H5ActionService();
         }
     };
@@ -34,6 +34,8 @@ public class H5ActionService {
 	private WeakReference<Activity> activityRef;
 	private boolean fullScreen;
     private boolean disableBack;
+    private boolean needRefresh;
+    private boolean goBack;
 
 	public static H5ActionService getInstance() {
 		return instance.get();
@@ -72,5 +74,32 @@ public class H5ActionService {
 	public Activity getActivity() {
 		// Null before attach or once the activity has been collected.
 		return activityRef != null ? activityRef.get() : null;
+	}
+
+	/**
+	 * Remembers the page that opened a new webview and what it does when shown again: reload
+	 * (needRefresh) or send the page back (goBack).
+	 */
+	public void openAction(Activity activity, boolean needRefresh, boolean goBack) {
+		this.activityRef = new WeakReference<>(activity);
+		this.needRefresh = needRefresh;
+		this.goBack = goBack;
+	}
+
+	public boolean isNeedRefresh() {
+		return needRefresh;
+	}
+
+	public boolean isGoBack() {
+		return goBack;
+	}
+
+	/**
+	 * Forgets the saved page and its action once the page handled it.
+	 */
+	public void clear() {
+		activityRef = null;
+		needRefresh = false;
+		goBack = false;
 	}
 }

@@ -206,9 +206,9 @@ public class MyUploadImageAction extends UploadImageAction implements GzPermissi
                 }
             });
         }else{
-            FunctionConfig fc = new FunctionConfig.Builder().a();
-            fc.b(true); //是否显示摄像机
-            fc.a(currentLen);
+            FunctionConfig fc = new FunctionConfig.Builder().build();
+            fc.setEnableCamera(true); //是否显示摄像机
+            fc.setMaxCount(currentLen);
             FrescoImageLoader iamgeLoader = new FrescoImageLoader();
             ThemeConfig theme = new ThemeConfig.Builder()
                     .b(Color.rgb(76, 175, 80))  //自定义主色调
@@ -263,11 +263,11 @@ public class MyUploadImageAction extends UploadImageAction implements GzPermissi
                                    @NonNull Uri uri) {
 
             RequestOptions options = new RequestOptions()
-                    .a(placeholder)
+                    .placeholder(placeholder)
                     .override(resize, resize)
-                    .f();
+                    .centerCrop();
             Glide.with(context)
-                    .f()
+                    .asBitmap()
                     .load(uri)
                     .apply(options)
                     .into(imageView);
@@ -281,11 +281,11 @@ public class MyUploadImageAction extends UploadImageAction implements GzPermissi
                                    @NonNull Uri uri) {
 
             RequestOptions options = new RequestOptions()
-                    .a(placeholder)
+                    .placeholder(placeholder)
                     .override(resize, resize)
-                    .f();
+                    .centerCrop();
             Glide.with(context)
-                    .f()
+                    .asBitmap()
                     .load(uri)
                     .apply(options)
                     .into(imageView);
@@ -318,8 +318,8 @@ public class MyUploadImageAction extends UploadImageAction implements GzPermissi
             RequestOptions options = new RequestOptions()
                     .override(resizeX, resizeY)
                     .priority(Priority.HIGH)
-                    .a(placeholder)
-                    .b(placeholder);
+                    .placeholder(placeholder)
+                    .error(placeholder);
 
             Glide.with(context)
                     .load(uri)
@@ -341,7 +341,7 @@ public class MyUploadImageAction extends UploadImageAction implements GzPermissi
                     .priority(Priority.HIGH);
 
             Glide.with(context)
-                    .g()
+                    .asGif()
                     .load(uri)
                     .apply(options)
                     .into(imageView);

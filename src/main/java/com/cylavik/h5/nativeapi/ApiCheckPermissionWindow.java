@@ -89,10 +89,10 @@ public class ApiCheckPermissionWindow implements NativeApi, IPermissionService.R
         TrackingHelper.trackClick(new ITrackingService.ParamsBuilder().setPageInfo(PageType.HTML5.getName(),
                 "", context.getClass().getSimpleName()
         )
-                .putParam("cartype", carType)
-                .putParam("platform", "2")
+                .put("cartype", carType)
+                .put("platform", "2")
                 .setEventId("901577071476")
-                .build());
+                .getParams());
     }
 
     /**
@@ -108,10 +108,10 @@ public class ApiCheckPermissionWindow implements NativeApi, IPermissionService.R
         TrackingHelper.trackClick(new ITrackingService.ParamsBuilder().setPageInfo(PageType.HTML5.getName(),
                 "", context.getClass().getSimpleName()
         )
-                .putParam("cartype", carType)
-                .putParam("platform", "2")
+                .put("cartype", carType)
+                .put("platform", "2")
                 .setEventId("901577071477")
-                .build());
+                .getParams());
     }
 
     private void sendGrantedResult() {
@@ -130,9 +130,9 @@ public class ApiCheckPermissionWindow implements NativeApi, IPermissionService.R
                 context.getString(R.string.video_no_permission_negative_text), v -> onAllowClicked(v), v -> onCancelClicked(v));
         TrackingHelper.trackExpose(
                 new ITrackingService.ParamsBuilder().setPageInfo(PageType.HTML5.getName(), "", context.getClass().getSimpleName())
-                        .putParam("cartype", carType)
-                        .putParam("platform", "2")
-                        .setEventId("901577071476").build());
+                        .put("cartype", carType)
+                        .put("platform", "2")
+                        .setEventId("901577071476").getParams());
     }
 
     /**

@@ -85,7 +85,7 @@ public class ApiGzPickContact implements NativeApi, Consumer<Object> {
                             callback.onResponse(Response.error(-1001, "execute none permission"));
                         }
                     })
-                    .build()
+                    .create()
                     .show();
         }
         // The real result arrives asynchronously through callback from accept or the decline

@@ -49,15 +49,15 @@ public final class WVCacheManager {
      * developer mode is on. Later flag changes are not picked up.
      */
     private volatile boolean cacheEnabled =
-            Common.getService(IABService.class).isAbEnabled("2508", true)
-                    || !(Common.getService(IDeveloperService.class).isDeveloperMode());
+            Common.getService(IABService.class).isHitOrDefault("2508", true)
+                    || !(Common.getService(IDeveloperService.class).isDebugMode());
 
     /**
      * Same rule as cacheEnabled, driven by experiment "3726"; preloadUrl needs both flags true.
      */
     private volatile boolean preloadEnabled =
-            Common.getService(IABService.class).isAbEnabled("3726", true)
-                    || !(Common.getService(IDeveloperService.class).isDeveloperMode());
+            Common.getService(IABService.class).isHitOrDefault("3726", true)
+                    || !(Common.getService(IDeveloperService.class).isDebugMode());
 
     public void clearCache() {
         WVCache.getInstance().clearCache();

@@ -156,7 +156,7 @@ public class RequestHelper {
                             try {
                                 // The cast assumes the router returns a JSON array string; a
                                 // non-String result throws and is swallowed by the catch below.
-                                List<JSONObject> ids = JsonUtil.parseList((String) data, JSONObject.class);
+                                List<JSONObject> ids = JsonUtil.fromJsonArray((String) data, JSONObject.class);
 
                                 int count = 0;
                                 final int MAX_NUM = 5;
@@ -317,7 +317,7 @@ public class RequestHelper {
         if (!TextUtils.isEmpty(middleAdExpoFirstTime)) {
             params.put("middleAdExpoFirstTime", middleAdExpoFirstTime);
         }
-        String middleAdBrowseFirstTimes = MiddleAdBrowseVisibleHelper.Companion.getLazyInstance().getTimesRecord();
+        String middleAdBrowseFirstTimes = MiddleAdBrowseVisibleHelper.Companion.getInstance().getTimesRecord();
         if (!TextUtils.isEmpty(middleAdBrowseFirstTimes)) {
             params.put("middleAdBrowseFirstTimes", middleAdBrowseFirstTimes);
         }

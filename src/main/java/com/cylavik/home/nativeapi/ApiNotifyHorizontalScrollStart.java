@@ -10,7 +10,6 @@ import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.hybrid.nativeapi.IWebProxy;
 import com.torsavex.awesome.hybrid.nativeapi.Model;
 import com.torsavex.awesome.hybrid.nativeapi.NativeApi;
-import com.torsavex.awesome.hybrid.nativeapi.NativeApiDefaults;
 import com.torsavex.awesome.hybrid.nativeapi.Response;
 import com.torsavex.beetle.mp.bsl.base.EventBusService;
 import com.torsavex.cylavik.bls.common.event.NotifyHorizontalScrollStartEvent;
@@ -32,12 +31,12 @@ public class ApiNotifyHorizontalScrollStart implements NativeApi {
 
     @Override
     public boolean isAsync() {
-        return NativeApiDefaults.isAsync(this);
+        return NativeApi.super.isAsync();
     }
 
     @Override
     public void setCallback(ResponseCallback responseCallback) {
-        NativeApiDefaults.setCallback(this, responseCallback);
+        NativeApi.super.setCallback(responseCallback);
     }
 
     @Override
@@ -52,6 +51,6 @@ public class ApiNotifyHorizontalScrollStart implements NativeApi {
 
     @Override
     public boolean checkParams(String s) {
-        return NativeApiDefaults.checkParams(this, s);
+        return NativeApi.super.checkParams(s);
     }
 }

@@ -20,7 +20,7 @@ public class DealerChatActivity$AjcClosure9 extends AroundClosure {
 		Object[] state = (Object[]) this.state;
 		DealerChatActivity ajc$this = (DealerChatActivity) state[0];
 		DealerChatActivity.onActivityResult_aroundBody8(ajc$this,
-				Conversions.a(state[1]), Conversions.a(state[2]),
+				Conversions.intValue(state[1]), Conversions.intValue(state[2]),
 				(Intent) state[3], (JoinPoint) state[4]);
 		return null;
 	}

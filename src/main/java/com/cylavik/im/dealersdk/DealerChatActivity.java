@@ -67,7 +67,7 @@ import com.cylavik.im.ui.base.base.SuperiorActivity;
 import com.cylavik.im.ui.base.widget.CustomAlertDialog;
 import com.cylavik.im.ui.base.widget.GGDialog;
 import com.cylavik.im.ui.base.widget.NavigationBar;
-import com.cylavik.im.utils.CameraTransform;
+import com.cylavik.im.image.util.CameraTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -118,20 +118,20 @@ public class DealerChatActivity extends SuperiorActivity<ChatPresenter> implemen
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("DealerChatActivity.java", DealerChatActivity.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("4", "onNewIntent", "com.cylavik.im.dealersdk.DealerChatActivity", "android.content.Intent",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onNewIntent", "com.cylavik.im.dealersdk.DealerChatActivity", "android.content.Intent",
                         "intent", "", "void"), 146);
-        ajc$tjp_1 = factory.a("method-execution",
-                factory.a("4", "onPause", "com.cylavik.im.dealersdk.DealerChatActivity", "", "", "", "void"), 593);
-        ajc$tjp_2 = factory.a("method-execution",
-                factory.a("4", "onResume", "com.cylavik.im.dealersdk.DealerChatActivity", "", "", "", "void"), 602);
-        ajc$tjp_3 = factory.a("method-execution",
-                factory.a("1", "onStop", "com.cylavik.im.dealersdk.DealerChatActivity", "", "", "", "void"), 616);
-        ajc$tjp_4 = factory.a("method-execution",
-                factory.a("4", "onActivityResult", "com.cylavik.im.dealersdk.DealerChatActivity",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onPause", "com.cylavik.im.dealersdk.DealerChatActivity", "", "", "", "void"), 593);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onResume", "com.cylavik.im.dealersdk.DealerChatActivity", "", "", "", "void"), 602);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onStop", "com.cylavik.im.dealersdk.DealerChatActivity", "", "", "", "void"), 616);
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onActivityResult", "com.cylavik.im.dealersdk.DealerChatActivity",
                         "int:int:android.content.Intent", "requestCode:resultCode:data", "", "void"), 958);
-        ajc$tjp_5 = factory.a("method-execution",
-                factory.a("1", "onDestroy", "com.cylavik.im.dealersdk.DealerChatActivity", "", "", "", "void"), 1141);
+        ajc$tjp_5 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onDestroy", "com.cylavik.im.dealersdk.DealerChatActivity", "", "", "", "void"), 1141);
     }
 
     public static void startActivity(Context context) {
@@ -363,7 +363,7 @@ public class DealerChatActivity extends SuperiorActivity<ChatPresenter> implemen
                         // starting a pull refresh.
                         if (mRefreshLayout == null || mScrollState == -1) {
                         } else {
-                            mRefreshLayout.k();
+                            mRefreshLayout.autoRefresh();
                         }
 
                     }
@@ -422,7 +422,7 @@ public class DealerChatActivity extends SuperiorActivity<ChatPresenter> implemen
                         public void loadFinish(int total) {
                             mIsNeedPull = true;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.d(100);
+                                mRefreshLayout.finishRefresh(100);
                             }
 
                             // When older messages were found, the adapter is rebuilt and the view
@@ -471,7 +471,7 @@ public class DealerChatActivity extends SuperiorActivity<ChatPresenter> implemen
 
     private void endRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.d(100);
+            mRefreshLayout.finishRefresh(100);
         }
     }
 
@@ -1140,7 +1140,7 @@ public class DealerChatActivity extends SuperiorActivity<ChatPresenter> implemen
             case RESULT_OK:
                 // The photo path comes from CameraTransform, not from the intent, because the
                 // camera writes to a preset file.
-                String path = CameraTransform.getInstance().getPicturePath(this);
+                String path = CameraTransform.getInstance().getPhotoPath(this);
                 LogUtils.i(TAG, "拍照path=" + path);
                 Pair<Integer, Integer> pair = CommonUtils.getInstance().getImageWidthAndHeight(path);
                 LogUtils.i(TAG, "width=" + pair.first + ",height=" + pair.second);

@@ -76,7 +76,7 @@ public class DealerManager {
     public void init(Context context) {
         // The upload component is initialized before the version is read; if getPackageInfo fails,
         // mVersion falls back to "1.0.0" rather than staying null.
-        UploadManager.getInstance().init3(context);
+        UploadManager.getInstance().init(context);
         LogUtils.i(TAG, "init");
         getVersion(context);
     }

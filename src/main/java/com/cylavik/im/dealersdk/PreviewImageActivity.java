@@ -80,10 +80,10 @@ public class PreviewImageActivity extends AppCompatActivity {
      */
     private static  void ajc$preClinit() {
         Factory factory = new Factory("PreviewImageActivity.java", PreviewImageActivity.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("4", "onPause", "com.cylavik.im.dealersdk.PreviewImageActivity", "", "", "", "void"), 92);
-        ajc$tjp_1 = factory.a("method-execution", factory.a("4", "onStop", "com.cylavik.im.dealersdk.PreviewImageActivity", "", "", "", "void"), 98);
-        ajc$tjp_2 = factory.a("method-execution", factory.a("4", "onCreate", "com.cylavik.im.dealersdk.PreviewImageActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 136);
-        ajc$tjp_3 = factory.a("method-execution", factory.a("1", "onBackPressed", "com.cylavik.im.dealersdk.PreviewImageActivity", "", "", "", "void"), 240);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onPause", "com.cylavik.im.dealersdk.PreviewImageActivity", "", "", "", "void"), 92);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onStop", "com.cylavik.im.dealersdk.PreviewImageActivity", "", "", "", "void"), 98);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.cylavik.im.dealersdk.PreviewImageActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 136);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onBackPressed", "com.cylavik.im.dealersdk.PreviewImageActivity", "", "", "", "void"), 240);
     }
 
     /**
@@ -139,7 +139,7 @@ public class PreviewImageActivity extends AppCompatActivity {
         try {
             JoinPoint onPause = Factory.makeJP(ajc$tjp_0, this, this);
             // Hand the call to the tracing aspect unless already inside its control flow
-            if (!TraceActivity.cflowCounter.c()) {
+            if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity traceActivity = TraceActivity.aspectOf();
                 Object[] args = {this, onPause};
                 traceActivity.traceActivity(new PreviewImageActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
@@ -155,14 +155,14 @@ public class PreviewImageActivity extends AppCompatActivity {
     }
 
     final void onPause_aroundBody0(JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.a();
+        TraceActivity.cflowCounter.inc();
         try {
             super.onPause();
             // mAdater is created in onCreate_aroundBody4; this relies on onCreate having completed
             // first.
             mAdater.pauseVideos();
         } finally {
-            TraceActivity.cflowCounter.b();
+            TraceActivity.cflowCounter.dec();
         }
     }
 
@@ -170,7 +170,7 @@ public class PreviewImageActivity extends AppCompatActivity {
     protected void onStop() {
         try {
             JoinPoint onStop = Factory.makeJP(ajc$tjp_1, this, this);
-            if (!TraceActivity.cflowCounter.c()) {
+            if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity traceActivity = TraceActivity.aspectOf();
                 Object[] args = {this, onStop};
                 traceActivity.traceActivity(new PreviewImageActivity$AjcClosure3(args).linkClosureAndJoinPoint(69648));
@@ -186,13 +186,13 @@ public class PreviewImageActivity extends AppCompatActivity {
     }
 
     final void onStop_aroundBody2(JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.a();
+        TraceActivity.cflowCounter.inc();
         try {
             super.onStop();
             // Videos are released on stop, whereas onPause only pauses them.
             mAdater.releaseVideos();
         } finally {
-            TraceActivity.cflowCounter.b();
+            TraceActivity.cflowCounter.dec();
         }
     }
 
@@ -258,7 +258,7 @@ public class PreviewImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         try {
             JoinPoint onCreate = Factory.makeJP(ajc$tjp_2, this, this, savedInstanceState);
-            if (!TraceActivity.cflowCounter.c()) {
+            if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity traceActivity = TraceActivity.aspectOf();
                 Object[] args = {this, savedInstanceState, onCreate};
                 traceActivity.traceActivity(new PreviewImageActivity$AjcClosure5(args).linkClosureAndJoinPoint(69648));
@@ -272,7 +272,7 @@ public class PreviewImageActivity extends AppCompatActivity {
     }
 
     final void onCreate_aroundBody4(Bundle savedInstanceState, JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.a();
+        TraceActivity.cflowCounter.inc();
         try {
             // Window features must be requested before super.onCreate and setContentView.
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -373,7 +373,7 @@ public class PreviewImageActivity extends AppCompatActivity {
                 }
             });
         } finally {
-            TraceActivity.cflowCounter.b();
+            TraceActivity.cflowCounter.dec();
         }
     }
 
@@ -396,7 +396,7 @@ public class PreviewImageActivity extends AppCompatActivity {
     public void onBackPressed() {
         try {
             JoinPoint onBackPressed = Factory.makeJP(ajc$tjp_3, this, this);
-            if (!TraceActivity.cflowCounter.c()) {
+            if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 // Unlike the other lifecycle wrappers, both branches are in one if/else, so the
                 // body runs once either way.
@@ -410,13 +410,13 @@ public class PreviewImageActivity extends AppCompatActivity {
     }
 
     final void onBackPressed_aroundBody6(JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.a();
+        TraceActivity.cflowCounter.inc();
         try {
             finish();
             // Passing 0 for both animations closes the screen without a transition.
             overridePendingTransition(0, 0);
         } finally {
-            TraceActivity.cflowCounter.b();
+            TraceActivity.cflowCounter.dec();
         }
     }
 

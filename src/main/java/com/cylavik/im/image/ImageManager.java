@@ -147,7 +147,7 @@ public final class ImageManager {
         imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
         // The image is fetched as a File rather than a bitmap, so the subsampling view can decode
         // tiles straight from the file on disk.
-        Glide.with(context).i().load(imageUrl).into(new SimpleTarget<File>() {
+        Glide.with(context).downloadOnly().load(imageUrl).into(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
                 if (resource != null) {
@@ -262,10 +262,10 @@ public final class ImageManager {
                 .asBitmap()
                 .load(url)
                 .thumbnail(Glide.with(context).asBitmap().load(previewUrl))
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .a(R.drawable.empty_image)
-                .c(R.drawable.default_image)
-                .b(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.empty_image)
+                .error(R.drawable.default_image)
+                .fallback(R.drawable.default_image)
                 .override(width, height)
                 .into(iv);
 
@@ -312,13 +312,13 @@ public final class ImageManager {
         GlideApp.with(context)
                 .asBitmap()
                 .load(previewUrl)
-                .b(0.6f)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .c(R.drawable.default_image)
-                .b(R.drawable.default_image)
+                .thumbnail(0.6f)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(R.drawable.default_image)
+                .fallback(R.drawable.default_image)
                 .override(width, height)
                 .e()
-                .c(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         if (listener != null) {
@@ -365,14 +365,14 @@ public final class ImageManager {
         GlideApp.with(context)
                 .asBitmap()
                 .load(url)
-                .b(0.6f)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .b(true)
-                .h()
-                .c(R.drawable.default_image)
-                .b(R.drawable.default_image)
+                .thumbnail(0.6f)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .error(R.drawable.default_image)
+                .fallback(R.drawable.default_image)
                 .e()
-                .c(new RequestListener<Bitmap>() {
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         if (listener != null) {
@@ -421,12 +421,12 @@ public final class ImageManager {
         GlideApp.with(context)
                 .asGif()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .c(R.drawable.default_image)
-                .b(R.drawable.default_image)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .error(R.drawable.default_image)
+                .fallback(R.drawable.default_image)
                 .override(width, height)
                 .e()
-                .c(new RequestListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target,
                                                 boolean isFirstResource) {
@@ -515,8 +515,8 @@ public final class ImageManager {
                 .override(width, height)
                 .f()
                 .priority(Priority.HIGH)
-                .b(true)
-                .c(new RequestListener<Bitmap>() {
+                .skipMemoryCache(true)
+                .listener(new RequestListener<Bitmap>() {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -542,11 +542,11 @@ public final class ImageManager {
                 .asBitmap()
                 .load(Utils.getBannerUrl(url))
                 .thumbnail(logoThumbnailRequest)
-                .b(R.drawable.empty_image)
+                .fallback(R.drawable.empty_image)
                 .override(width, height)
                 .priority(Priority.NORMAL)
                 .f()
-                .c(new RequestListener() {
+                .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         if (listener != null) {
@@ -590,8 +590,8 @@ public final class ImageManager {
                 .override(width, height)
                 .f()
                 .priority(Priority.HIGH)
-                .b(true)
-                .c(new RequestListener<Bitmap>() {
+                .skipMemoryCache(true)
+                .listener(new RequestListener<Bitmap>() {
 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -614,11 +614,11 @@ public final class ImageManager {
                 .asBitmap()
                 .load(Utils.getScaledUrl(encodeUrl, width, height))
                 .thumbnail(thumbnailRequest)
-                .b(R.drawable.empty_image)
+                .fallback(R.drawable.empty_image)
                 .override(width, height)
                 .priority(Priority.NORMAL)
                 .f()
-                .c(new RequestListener() {
+                .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         if (listener != null) {
@@ -652,9 +652,9 @@ public final class ImageManager {
                 .asBitmap()
                 .load(cacheUrl)
                 .override(width, height)
-                .b(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .h()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate()
                 .f();
 
 
@@ -665,7 +665,7 @@ public final class ImageManager {
                 .override(width, height)
                 .priority(Priority.NORMAL)
                 .f()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
 
     }
@@ -686,9 +686,9 @@ public final class ImageManager {
                 .asBitmap()
                 .load(cacheUrl)
                 .override(width, height)
-                .b(true)
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .h()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate()
                 .f();
 
 
@@ -699,7 +699,7 @@ public final class ImageManager {
                 .override(width, height)
                 .priority(Priority.NORMAL)
                 .f()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
 
     }
@@ -735,11 +735,11 @@ public final class ImageManager {
         GlideApp.with(context)
                 .asGif()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .b(R.drawable.empty_image)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .fallback(R.drawable.empty_image)
                 .priority(Priority.NORMAL)
                 .override(width, height)
-                .c(new RequestListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target,
                                                 boolean isFirstResource) {
@@ -786,7 +786,7 @@ public final class ImageManager {
         GlideApp.with(context)
                 .asGif()
                 .load(resId)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .priority(Priority.HIGH)
                 .override(width, height)
                 .into(iv);
@@ -815,10 +815,10 @@ public final class ImageManager {
 
         GlideApp.with(context)
                 .load(resId)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .priority(Priority.HIGH)
                 .override(width, height)
-                .h()
+                .dontAnimate()
                 .into(iv);
     }
 
@@ -897,15 +897,15 @@ public final class ImageManager {
 
         GlideApp.with(context)
                 .load(URL)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .a(defaultResId)
-                .c(defaultResId)
-                .b(defaultResId)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(defaultResId)
+                .error(defaultResId)
+                .fallback(defaultResId)
                 .override(width, height)
                 .f()
                 .priority(Priority.NORMAL)
-                .b(0.6f)
-                .h()
+                .thumbnail(0.6f)
+                .dontAnimate()
                 .into(iv);
 
         // The tag is set right after the load starts, not when it finishes. A null tag leaves any
@@ -939,15 +939,15 @@ public final class ImageManager {
 
         GlideApp.with(context)
                 .load(URL)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .a(defaultResId)
-                .c(defaultResId)
-                .b(defaultResId)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(defaultResId)
+                .error(defaultResId)
+                .fallback(defaultResId)
                 .override(width, height)
                 .g()
                 .priority(Priority.NORMAL)
-                .b(0.6f)
-                .h()
+                .thumbnail(0.6f)
+                .dontAnimate()
                 .into(iv);
 
         if (tTag != null) {
@@ -982,14 +982,14 @@ public final class ImageManager {
         // The avatar URL is loaded as given, without the resize step used by loadAvatarImage.
         GlideApp.with(context)
                 .load(avatar)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .a(defaultResId)
-                .c(defaultResId)
-                .b(defaultResId)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(defaultResId)
+                .error(defaultResId)
+                .fallback(defaultResId)
                 .override(width, height)
                 .priority(Priority.NORMAL)
-                .b(0.6f)
-                .h()
+                .thumbnail(0.6f)
+                .dontAnimate()
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -1037,13 +1037,13 @@ public final class ImageManager {
         GlideApp.with(context)
                 .load(URL)
                 .a(true)
-                .a(defaultResId)
-                .c(defaultResId)
-                .b(defaultResId)
+                .placeholder(defaultResId)
+                .error(defaultResId)
+                .fallback(defaultResId)
                 .override(width, height)
                 .f()
                 .priority( Priority.NORMAL)
-                .h()
+                .dontAnimate()
                 .into( iv);
 
         if (tTag != null) {
@@ -1066,13 +1066,13 @@ public final class ImageManager {
         GlideApp.with(context)
                 .load(URL)
                 .a(true)
-                .a(defaultResId)
-                .c(defaultResId)
-                .b(defaultResId)
+                .placeholder(defaultResId)
+                .error(defaultResId)
+                .fallback(defaultResId)
                 .override(width, height)
                 .g()
                 .priority( Priority.NORMAL)
-                .h()
+                .dontAnimate()
                 .into( iv);
 
         if (tTag != null) {
@@ -1094,12 +1094,12 @@ public final class ImageManager {
         GlideApp.with(context)
                 .load(avatar)
                 .a(true)
-                .a(defaultResId)
-                .c(defaultResId)
-                .b(defaultResId)
+                .placeholder(defaultResId)
+                .error(defaultResId)
+                .fallback(defaultResId)
                 .override(width, height)
                 .priority(Priority.NORMAL)
-                .h()
+                .dontAnimate()
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -1270,7 +1270,7 @@ public final class ImageManager {
                 try {
                     // get() blocks until Glide has the original-size file, so this must stay on
                     // the executor thread.
-                    FutureTarget<File> futureTarget = Glide.with(context).a(url).b(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                    FutureTarget<File> futureTarget = Glide.with(context).download(url).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                     File cacheFile  = futureTarget.get();
                     // The cached file is copied to a new file. The cache entry itself is left in
                     // place.

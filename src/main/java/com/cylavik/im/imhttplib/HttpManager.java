@@ -92,7 +92,7 @@ public class HttpManager<T, K> {
 
     private OkHttpClient initHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(new Interceptor() {
+        builder.addNetworkInterceptor(new Interceptor() {
             private String encodeHeadInfo(String headInfo) {
                 StringBuffer buf = new StringBuffer();
                 int len = headInfo.length();
@@ -119,8 +119,8 @@ public class HttpManager<T, K> {
                 // form key with the same name.
                 if (requestBody instanceof FormBody) {
                     for (int i = 0; i < ((FormBody) requestBody).size(); i++) {
-                        String key = (((FormBody) requestBody).a(i));
-                        String value = ((FormBody) requestBody).c(i);
+                        String key = (((FormBody) requestBody).encodedName(i));
+                        String value = ((FormBody) requestBody).encodedValue(i);
                         if (value != null) {
                             // Values are URL-decoded before signing, so the sign is computed over
                             // the plain text, not the encoded form.
@@ -128,9 +128,9 @@ public class HttpManager<T, K> {
                         }
                     }
                 }
-                for (int i = 0; i < httpUrl.j(); i++) {
-                    String key = (httpUrl.a(i));
-                    String value = (httpUrl.b(i));
+                for (int i = 0; i < httpUrl.querySize(); i++) {
+                    String key = (httpUrl.queryParameterName(i));
+                    String value = (httpUrl.queryParameterValue(i));
                     if (value != null) {
                         params.put(key, URLDecoder.decode(value, "UTF-8"));
                     }
@@ -139,7 +139,7 @@ public class HttpManager<T, K> {
                 String signToken = SignHelper.getTokens(url, params, queries);
                 // The sign is appended as a query parameter after signing, so it is not part of
                 // its own input.
-                HttpUrl sign = httpUrl.newBuilder().a("sign", signToken).build();
+                HttpUrl sign = httpUrl.newBuilder().addQueryParameter("sign", signToken).build();
                 Request.Builder builder = request.newBuilder();
                 try {
                     if (mBaseHeaderMap != null && !mBaseHeaderMap.isEmpty()) {
@@ -151,7 +151,7 @@ public class HttpManager<T, K> {
                             if (headVal == null) {
                                 headVal = "";
                             }
-                            builder.b(headKey, encodeHeadInfo(headVal));
+                            builder.addHeader(headKey, encodeHeadInfo(headVal));
                         }
                     } else {
                         // An empty or null map is replaced by a plain HashMap holding only the
@@ -163,7 +163,7 @@ public class HttpManager<T, K> {
                             if (headVal == null) {
                                 headVal = "";
                             }
-                            builder.b(headKey, encodeHeadInfo(headVal));
+                            builder.addHeader(headKey, encodeHeadInfo(headVal));
                         }
                     }
                 } catch (Exception e) {
@@ -174,7 +174,7 @@ public class HttpManager<T, K> {
                 final String requestId = mBaseHeaderMap.get("http_x_request_id");
                 // Logs the original unsigned URL along with the request id taken from the shared
                 // map.
-                Log.i(TAG, "url=" + httpUrl.b() + " \uff0c" + " http_x_request_id=" + requestId);
+                Log.i(TAG, "url=" + httpUrl.url() + " \uff0c" + " http_x_request_id=" + requestId);
                 return chain.proceed(request);
             }
 
@@ -188,7 +188,7 @@ public class HttpManager<T, K> {
                 StringBuffer loggingMes = new StringBuffer();
                 loggingMes.append("\n");
                 loggingMes.append("========================Start  Request========================\n");
-                loggingMes.append("request headers=[" + request.g().toString() + "]\n");
+                loggingMes.append("request headers=[" + request.headers().toString() + "]\n");
                 loggingMes.append("request=[" + request.toString() + "]\n");
 
                 RequestBody body = request.body();
@@ -217,13 +217,13 @@ public class HttpManager<T, K> {
              * print response info
              */
             private void printResponseMessage(Response response) {
-                if (response == null || !response.a()) {
+                if (response == null || !response.isSuccessful()) {
                     return;
                 }
                 StringBuffer loggingMes = new StringBuffer();
                 loggingMes.append("\n");
                 loggingMes.append("========================Start  Response========================\n");
-                loggingMes.append("request headers=[" + response.j().toString() + "]\n");
+                loggingMes.append("request headers=[" + response.headers().toString() + "]\n");
                 loggingMes.append("request=[" + response.toString() + "]\n");
                 String responseString = "";
                 ResponseBody body = response.body();
@@ -233,7 +233,7 @@ public class HttpManager<T, K> {
                 try {
                     // Buffers the whole response body so a clone can be read for logging without
                     // consuming the stream the caller reads.
-                    source.c(Long.MAX_VALUE);
+                    source.request(Long.MAX_VALUE);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -246,7 +246,7 @@ public class HttpManager<T, K> {
                 // A zero Content-Length skips decoding; an unknown length (-1) still reads the
                 // buffered bytes.
                 if (contentLen != 0) {
-                    responseString = buffer.y().readString(charset);
+                    responseString = buffer.clone().readString(charset);
                 }
                 loggingMes.append("body=" + "[" + responseString + "]" + "\n");
                 loggingMes.append("========================End  Response========================\n");
@@ -254,10 +254,10 @@ public class HttpManager<T, K> {
             }
         });
         // 20-second timeouts set on the builder.
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.a(true);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         // The build call is routed through the APM aspect, which receives a closure that performs
         // the real builder.build() and returns the client.
         JoinPoint joinPoint = Factory.makeJP(buildStaticPart, this, builder);
@@ -298,7 +298,7 @@ public class HttpManager<T, K> {
     public void initDataSourceService(String baseUrl, Class<T> cls, Converter.Factory factory) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .a(mOkHttpClient)
+                .client(mOkHttpClient)
                 .addConverterFactory(new NullOnEmptyConverterFactory())
                 .addConverterFactory(factory == null ? ConverterHelper.getConverter() : factory)
                 .build();
@@ -373,7 +373,7 @@ public class HttpManager<T, K> {
      */
     public void execAsyncGet(String url, final AsyncGetCallback callback) {
         final Request request = new Request.Builder()
-                .a(url)
+                .url(url)
                 .build();
         okhttp3.Call call = mOkHttpClient.newCall(request);
         call.enqueue(new Callback() {

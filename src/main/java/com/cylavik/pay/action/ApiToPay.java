@@ -17,7 +17,7 @@ import com.torsavex.awesome.pay.sdk.IPayListener;
 import com.torsavex.awesome.pay.sdk.PayResultData;
 import com.cylavik.framework.core.track.SentryTrack;
 import com.cylavik.pay.CylaVikPay;
-import com.cylavik.pay.track.PageType;
+import com.cylavik.framework.core.track.PageType;
 import com.cylavik.pay.track.PayEventTrack;
 
 import java.util.Map;

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Base64;
 
 import com.chinaums.umsswipe.api.UMSSwipeBasic;
 import com.chinaums.umsswipe.api.UMSSwipeBasicDelegate;
@@ -258,7 +259,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
             @Override
             public void run() {
                 if (delegate != null)
-                    delegate.onDeviceReset();
+                    delegate.onDeviceDisconnected();
 
             }
         });
@@ -271,7 +272,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
             @Override
             public void run() {
                 if (delegate != null)
-                    delegate.onDeviceDisconnected();
+                    delegate.onDeviceReady();
 
             }
         });
@@ -284,7 +285,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
             @Override
             public void run() {
                 if (delegate != null)
-                    delegate.onDeviceReady();
+                    delegate.onNoDeviceDetected();
 
             }
         });
@@ -884,6 +885,80 @@ public class NewlandMe30Pos implements UMSSwipeICC {
 
     }
 
+
+    @Override
+    public void connectDevice(String name, String identifier) {
+        setOption(name, identifier);
+    }
+
+    @Override
+    public void reset() {
+        connect();
+    }
+
+    @Override
+    public void release() {
+        disconnect();
+    }
+
+    /**
+     * The card, key and EMV operations below need parts of the Newland SDK that are not in the
+     * tree: they answer "no device" when none is connected and "command not available" otherwise.
+     */
+    private void unavailable(String operation) {
+        logger.info(operation + ": not available on this driver");
+        if (!isDeviceConnected()) {
+            onNoDeviceDetected();
+        } else {
+            notifyError(UMSSwipeBasic.ErrorCode.CMD_NOT_AVAILABLE, operation);
+        }
+    }
+
+    @Override
+    public void getKsn() {
+        unavailable("getKsn");
+    }
+
+    @Override
+    public void getDeviceInfo() {
+        unavailable("getDeviceInfo");
+    }
+
+    @Override
+    public void authenticateDevice(String random) {
+        unavailable("authenticateDevice");
+    }
+
+    @Override
+    public void updateAid(UMSSwipeBasic.Operation operation, String aid) {
+        unavailable("updateAid");
+    }
+
+    @Override
+    public void updateRid(UMSSwipeBasic.Operation operation, String rid) {
+        unavailable("updateRid");
+    }
+
+    @Override
+    public void startPboc(UMSSwipeBasic.PbocOption option, UMSSwipeBasic.TransactionType type,
+                          java.util.Hashtable<String, String> tlvData) {
+        unavailable("startPboc");
+    }
+
+    @Override
+    public void inputPin() {
+        unavailable("inputPin");
+    }
+
+    @Override
+    public void sendOnlineProcessResult(java.util.Hashtable<String, String> onlineResult) {
+        unavailable("sendOnlineProcessResult");
+    }
+
+    @Override
+    public void confirmTransaction() {
+        unavailable("confirmTransaction");
+    }
 
     public enum OfflineInquiryKey {
         PAN, Balance, Transactions, Merchant, Amount, Type, Time

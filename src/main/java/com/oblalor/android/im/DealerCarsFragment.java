@@ -124,7 +124,7 @@ public class DealerCarsFragment extends DialogFragment implements View.OnClickLi
                     case 1:
                         break;
                     case 2:
-                        binding.refreshLayout.h();
+                        binding.refreshLayout.finishLoadMore();
                         Model<ImDealerListModel> model = resource.data;
                         if (model != null && model.data != null && !EmptyUtil.isEmpty(model.data.carList)) {
                             List<ImDealerCarModel> rawCars = model.data.carList;
@@ -133,9 +133,9 @@ public class DealerCarsFragment extends DialogFragment implements View.OnClickLi
                             cars.addAll(rawCars);
                             // Load-more stays enabled only when a full page of 20 came back. For
                             // example, 20 items allow another page and 13 end paging.
-                            binding.refreshLayout.a(rawCars.size() >= 20);
+                            binding.refreshLayout.setEnableLoadMore(rawCars.size() >= 20);
                         } else {
-                            binding.refreshLayout.a(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                         }
                         // The empty state depends on the whole accumulated list, so an empty later
                         // page does not hide earlier cars.
@@ -150,7 +150,7 @@ public class DealerCarsFragment extends DialogFragment implements View.OnClickLi
                         }
                         break;
                     default:
-                        binding.refreshLayout.h();
+                        binding.refreshLayout.finishLoadMore();
                         break;
                 }
             }
@@ -160,7 +160,7 @@ public class DealerCarsFragment extends DialogFragment implements View.OnClickLi
     private void setupRecyclerView() {
         binding.refreshLayout.b(false);
         binding.refreshLayout.d(true);
-        binding.refreshLayout.a(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMore();

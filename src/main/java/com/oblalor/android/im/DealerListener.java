@@ -26,6 +26,7 @@ import com.torsavex.galaxy.common.base.ThreadManager;
 import com.torsavex.galaxy.common.mvvm.model.Resource;
 import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.galaxy.network.Model;
+import com.torsavex.galaxy.network.ModelNoData;
 import com.torsavex.cylavik.mp.api.GzPermissionService;
 import com.torsavex.cylavik.mp.api.UserService;
 import com.torsavex.cylavik.mp.utils.ToastUtil;
@@ -600,7 +601,7 @@ public class DealerListener implements IDealerListener {
                     // The file name uses the current time in milliseconds. Two saves in the same
                     // millisecond would use the same path.
                     final File file = new File(path, "chat_" + System.currentTimeMillis() + ".JPEG");
-                    FileDownloader.getImpl().create(imgUrl).a(file.getAbsolutePath()).setListener(new FileDownloadListener() {
+                    FileDownloader.getImpl().create(imgUrl).setPath(file.getAbsolutePath()).setListener(new FileDownloadListener() {
                         @Override
                         protected void completed(BaseDownloadTask task) {
                             File file1 = file;
@@ -635,7 +636,7 @@ public class DealerListener implements IDealerListener {
                         protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
-                    }).c();
+                    }).start();
                     // openWeChat also runs right after the download is started, so WeChat opens
                     // before the image is saved. It opens a second time when the completion
                     // callback fires.
@@ -991,7 +992,7 @@ public class DealerListener implements IDealerListener {
     public void addUserHelp(String nodeId) {
         IMUserHelpAddRepository repository = new IMUserHelpAddRepository();
         // The result LiveData is not observed, so the request's outcome is not used.
-        MutableLiveData<Resource<Model<Object>>> nodeBeanMutableLiveData = new MutableLiveData<>();
+        MutableLiveData<Resource<ModelNoData>> nodeBeanMutableLiveData = new MutableLiveData<>();
         repository.addUserHelp(nodeBeanMutableLiveData, nodeId);
     }
 }

@@ -38,6 +38,6 @@ public class DealerPhoneRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.getDealerPhone(request.headers.get("dealerId"));
+        return mCylavikCloudApi.fetchDealerPhone(request.headers.get("dealerId"));
     }
 }

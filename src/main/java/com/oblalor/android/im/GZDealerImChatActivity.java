@@ -339,7 +339,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
 
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         if(refreshLayout != null) {
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         ImSdkManager.getInstance().setAppInForeground(true);
     }
@@ -364,7 +364,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
                 }
             }
 
-            mNavBar.setTitleAndIcons("", "",
+            mNavBar.setBarContent("", "", "",
                     R.drawable.ic_common_header_back,
                     showPhone ? R.drawable.common_phone : 0);
         });

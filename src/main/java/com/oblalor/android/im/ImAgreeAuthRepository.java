@@ -36,6 +36,6 @@ public class ImAgreeAuthRepository extends CylavikCloudRepository {
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Without headers no call is made and null is returned.
         if(request.headers==null)return null;
-        return mCylavikCloudApi.agreeImAuth(request.headers.get("groupId"),request.headers.get("imUserUid"));
+        return mCylavikCloudApi.agreeInIm(request.headers.get("groupId"),request.headers.get("imUserUid"));
     }
 }

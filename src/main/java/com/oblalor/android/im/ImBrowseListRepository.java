@@ -37,6 +37,6 @@ public class ImBrowseListRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.getBrowseCarList(request.headers.get("clueIds"));
+        return mCylavikCloudApi.fetchBrowseList(request.headers.get("clueIds"));
     }
 }

@@ -37,6 +37,6 @@ public class ImDealerListRepository extends CylavikCloudRepository {
         }
         // The whole header map goes to the API, so every key put above becomes a request
         // parameter.
-        return mCylavikCloudApi.getDealerCarList(request.headers);
+        return mCylavikCloudApi.fetchDealerCarList(request.headers);
     }
 }

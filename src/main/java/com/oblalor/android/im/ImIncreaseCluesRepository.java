@@ -38,7 +38,7 @@ public class ImIncreaseCluesRepository extends NewCylavikRepository {
         if (request.headers == null) {
             return null;
         }
-        return api.increaseClues(request.headers.get("cluePosition"),
+        return api.increaseBuyClue(request.headers.get("cluePosition"),
                 request.headers.get("clueId"),
                 request.headers.get("dealerId"),
                 request.headers.get("cpcTag")

@@ -47,6 +47,6 @@ public class ImSayHelloRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.sayHello(request.headers);
+        return mCylavikCloudApi.sendSayHello(request.headers);
     }
 }

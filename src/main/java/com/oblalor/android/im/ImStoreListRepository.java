@@ -19,6 +19,6 @@ public class ImStoreListRepository extends CylavikCloudRepository {
 
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
-        return mCylavikCloudApi.getImStoreList();
+        return mCylavikCloudApi.fetchStoreList();
     }
 }

@@ -37,6 +37,6 @@ public class IntentionPayRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.intentionPay(request.headers);
+        return mCylavikCloudApi.fetchIntentionPay(request.headers);
     }
 }

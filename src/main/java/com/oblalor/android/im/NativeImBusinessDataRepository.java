@@ -30,6 +30,6 @@ public class NativeImBusinessDataRepository extends CylavikCloudRepository {
 
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
-        return mCylavikCloudApi.getNativeImBusinessData(request.headers.get("chatId"), request.headers.get("imUserUid"));
+        return mCylavikCloudApi.fetchNativeImChatData(request.headers.get("chatId"), request.headers.get("imUserUid"));
     }
 }

@@ -198,4 +198,18 @@ public class AbTestRegistry {
         }
         return abTestValues;
     }
+
+    /**
+     * 按 key 取 AB 值，同 getAbTestValues
+     */
+    public static Map<String, String> getAbByKeys(List<String> keys) {
+        return getAbTestValues(keys);
+    }
+
+    /**
+     * 按 key 取 AB 信息，同 getAbTestValues
+     */
+    public static Map<String, String> getAbTestInfos(List<String> keys) {
+        return getAbTestValues(keys);
+    }
 }

@@ -1,7 +1,7 @@
 package com.oblalor.android.service;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import android.content.res.Configuration;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -10,14 +10,14 @@ import android.text.TextUtils;
 import com.oblalor.android.network.model.ConfigureModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.utils.DLog;
-import com.cylavik.android.network.Model;
+import com.torsavex.galaxy.network.Model;
 import com.cylavik.bra.Bra;
 import com.cylavik.bra.BraConfiguration;
 
-import common.base.Service;
-import common.base.Singleton;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Service;
+import com.torsavex.galaxy.common.base.Singleton;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 /**
  * Serves A/B flags either from the ab-test config stored in Bra or from the global config, chosen
@@ -31,14 +31,14 @@ public class AbTestService implements Observer<Resource<Model<ConfigureModel>>>,
         }
 
         @Override
-        public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+        public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
             return mLoginFreeApi.getAbTestConfig();
         }
     }
 
     private static final Singleton<AbTestService> instanceHolder = new Singleton<AbTestService>() {
         @Override
-        protected AbTestService createInstance() {
+        protected AbTestService create() {
             return new AbTestService();
         }
     };
@@ -96,7 +96,7 @@ public class AbTestService implements Observer<Resource<Model<ConfigureModel>>>,
         configLiveData.setValue(Resource.loading());
         configLiveData.observeForever(this);
         // Registration runs after the observer is attached, so results fetched later are stored.
-        AbTestRegistry.registerAll();
+        AbTestRegistry.registerSuppliers();
         // Returns the singleton rather than this, which is the same object because the constructor
         // is private.
         return instanceHolder.get();
@@ -215,12 +215,12 @@ public class AbTestService implements Observer<Resource<Model<ConfigureModel>>>,
             if (DLog.debugEnabled) {
                 DLog.info("AbTest", "use data from abtest interface");
             }
-            configureModel = braClient.getObject("abtest", ConfigureModel.class);
+            configureModel = braClient.get("abtest", ConfigureModel.class);
         } else {
             if (DLog.debugEnabled) {
                 DLog.info("AbTest", "user data from config interface");
             }
-            configureModel = GlobleConfigService.getInstance().getConfigureModel();
+            configureModel = GlobleConfigService.getInstance().getConfigModel();
         }
 
         return configureModel;

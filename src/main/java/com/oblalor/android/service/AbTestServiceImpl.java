@@ -420,4 +420,99 @@ public class AbTestServiceImpl {
     public boolean useOnlineBuy() {
         return false;
     }
+
+    public boolean isInquiryPriceAbTest() {
+        return service().isInquiryPriceAbtest();
+    }
+
+    public boolean isBuyerDirectAppointment() {
+        return service().isBuyerAppointment();
+    }
+
+    /**
+     * The group number of the general experiment; "0" is the control group.
+     */
+    public String getAbTestGroup() {
+        return "0";
+    }
+
+    public boolean isStrictSelection() {
+        return service().isStrictSelection();
+    }
+
+    public boolean isIndexSearchRecommend() {
+        return service().isIndexSearchRecommend();
+    }
+
+    public int getChangeToBaomaiValue() {
+        return service().getChangeToBaomai();
+    }
+
+    public boolean isLoginAbTest() {
+        return service().isLoginAbTest();
+    }
+
+    public boolean isIndexRecommend() {
+        return false;
+    }
+
+    public boolean isNewCenter() {
+        return service().isNewCenter();
+    }
+
+    public boolean isAbTestEnabled() {
+        return false;
+    }
+
+    public boolean isDetailImConsult() {
+        return false;
+    }
+
+    public boolean isVehicleRisk() {
+        return service().isVehicleRisk();
+    }
+
+    public boolean isRecommendSimilarity() {
+        return service().isRecommendSimilarity();
+    }
+
+    public boolean isCollectionFilter() {
+        return service().isCollectionFilter();
+    }
+
+    public int getListSearchRecommendValue() {
+        return 0;
+    }
+
+    public boolean isCurtain() {
+        return service().isCurtain();
+    }
+
+    public boolean isListTags() {
+        return service().isListTags();
+    }
+
+    public boolean isSubsidyIcon() {
+        return service().isSubsidyIcon();
+    }
+
+    public boolean isOpenSalesConsultant() {
+        return service().isOpenSalesConsultant();
+    }
+
+    public boolean isNewPriceCoupon() {
+        return isNewPriceCouponEnabled();
+    }
+
+    public boolean isMinProgramSale() {
+        return false;
+    }
+
+    public boolean isSearchCity() {
+        return service().isSearchCity();
+    }
+
+    public String getImAbTest() {
+        return service().getImType();
+    }
 }

@@ -32,7 +32,7 @@ public class DefaultPhoneService implements Observer<Resource<Model<GetPhoneMode
 
     private static final Singleton<DefaultPhoneService> instanceHolder = new Singleton<DefaultPhoneService>() {
         @Override
-        protected DefaultPhoneService newInstance() {
+        protected DefaultPhoneService create() {
             return new DefaultPhoneService();
         }
     };
@@ -133,7 +133,7 @@ public class DefaultPhoneService implements Observer<Resource<Model<GetPhoneMode
         public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
             String cityId = String.valueOf(CityInfoHelper.getInstance().getSelectCityId());
             String channel = Common.getInstance().getService(ChannelService.class).getChannel();
-            return mCylavikCloudApi.getDefaultPhone(cityId, channel);
+            return mCylavikCloudApi.fetchMarketPhone(cityId, channel);
         }
     }
 }

@@ -36,7 +36,7 @@ public class Dynamic400Service implements Service {
 
     private static final Singleton<Dynamic400Service> instanceHolder = new Singleton<Dynamic400Service>() {
         @Override
-        protected Dynamic400Service newInstance() {
+        protected Dynamic400Service create() {
             return new Dynamic400Service();
         }
     };
@@ -62,6 +62,13 @@ public class Dynamic400Service implements Service {
 
     public MutableLiveData<Resource<Model<String>>> callPhone(String phone) {
         return callPhoneWithParams(phone, "", "", "");
+    }
+
+    /**
+     * 从 activity 直接拨打该号码
+     */
+    public void callPhone(Activity activity, String phone) {
+        dialPhone(activity, phone);
     }
 
     public MutableLiveData<Resource<Model<String>>> callPhoneWithParams(String phone, String source, String phoneType, String position) {
@@ -140,19 +147,19 @@ public class Dynamic400Service implements Service {
                 Model<String> model = resource.data;
                 String phone = model.data;
                 Dynamic400Service.getInstance().dialAndDismiss(activity, phone);
-                new CallPhoneMonitorTrack(activity, CallPhoneMonitorTrack.PhoneStatus.SUCCESS).d();
+                new CallPhoneMonitorTrack(activity, CallPhoneMonitorTrack.PhoneStatus.SUCCESS).asyncCommit();
                 break;
             case -1:
                 Dynamic400Service.getInstance().dialAndDismiss(activity, null);
                 if (resource.code == -10002) {
-                    new CallPhoneMonitorTrack(activity, CallPhoneMonitorTrack.PhoneStatus.TIME_OUT).d();
+                    new CallPhoneMonitorTrack(activity, CallPhoneMonitorTrack.PhoneStatus.TIME_OUT).asyncCommit();
                 } else {
-                    new CallPhoneMonitorTrack(activity, CallPhoneMonitorTrack.PhoneStatus.FAIL).d();
+                    new CallPhoneMonitorTrack(activity, CallPhoneMonitorTrack.PhoneStatus.FAIL).asyncCommit();
                 }
                 break;
             case -2:
                 Dynamic400Service.getInstance().dialAndDismiss(activity, null);
-                new CallPhoneMonitorTrack(activity, CallPhoneMonitorTrack.PhoneStatus.NO_NETWORK).d();
+                new CallPhoneMonitorTrack(activity, CallPhoneMonitorTrack.PhoneStatus.NO_NETWORK).asyncCommit();
                 break;
             }
         }
@@ -186,7 +193,7 @@ public class Dynamic400Service implements Service {
             String source = request.headers.get("");
             String position = request.headers.get("position");
 
-            return api.getDynamic400Phone(useDefPhone,
+            return api.requestCall(useDefPhone,
                     CityInfoHelper.getInstance().getSelectCityId(),
                     buildParams(),
                     callPhone,

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import com.torsavex.galaxy.bra.Bra;
-import com.torsavex.galaxy.bra.BraConfiguration;
+import com.cylavik.bra.Bra;
+import com.cylavik.bra.BraConfiguration;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.Service;
 import com.torsavex.galaxy.common.base.Singleton;
@@ -37,7 +37,7 @@ import java.util.Map;
 public class GlobleConfigService implements Observer, Service {
 	private static final Singleton<GlobleConfigService> instance = new Singleton<GlobleConfigService>() {
 		@Override
-		protected GlobleConfigService newInstance() {
+		protected GlobleConfigService create() {
 			return new GlobleConfigService();
 		}
 	};
@@ -130,7 +130,7 @@ public class GlobleConfigService implements Observer, Service {
 
 		@Override
 		public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
-			return api.getConfig();
+			return api.getConfigure();
 		}
 
 		public void loadConfig(MutableLiveData<Resource<Model<ConfigureModel>>> liveData) {
@@ -234,6 +234,14 @@ public class GlobleConfigService implements Observer, Service {
 	}
 
 	@Nullable
+	/**
+	 * Whether A/B flags come from the separate abtest interface instead of the abtest block of this
+	 * config. The config carries no switch for it, so the config block is used.
+	 */
+	public boolean isAbTestInterfaceEnabled() {
+		return false;
+	}
+
 	public ConfigureModel getConfigModel() {
 		// Reads the cache on every call and returns null until a success has been stored.
 		return braCache.get(NEW_GLOBLE_KEY, ConfigureModel.class);
@@ -246,7 +254,7 @@ public class GlobleConfigService implements Observer, Service {
 	public Map<String, ConfigureModel.Bubble.BubbleItem> getSavedBubbles() {
 		Type typeOfMap = new TypeToken<Map<String, ConfigureModel.Bubble.BubbleItem>>() {
 		}.getType();
-		return (Map) Bra.open("globle_config").getByType(BUBBLE_GLOBLE_KEY, typeOfMap);
+		return (Map) Bra.open("globle_config").get(BUBBLE_GLOBLE_KEY, typeOfMap);
 	}
 
 	public void saveLastBrowseCarId(final String carId) {
@@ -261,6 +269,15 @@ public class GlobleConfigService implements Observer, Service {
 	public String getSaleCarUrl() {
 		ConfigureModel configureModel = getConfigModel();
 		return configureModel != null && !TextUtils.isEmpty(configureModel.mSaleCarUrl) ? configureModel.mSaleCarUrl : "https://sell.carmarket.example";
+	}
+
+	public String getSellUrl() {
+		return getSaleCarUrl();
+	}
+
+	public boolean isForcePermissionGuide() {
+		ConfigureModel configureModel = getConfigModel();
+		return configureModel != null && configureModel.mForcePermissionGuide == 1;
 	}
 
 	public String getWechatDetailUrl() {

@@ -44,7 +44,7 @@ public class ImService implements Service {
 
     private static final Singleton<ImService> instance = new Singleton<ImService>() {
         @Override
-        protected ImService newInstance() {
+        protected ImService create() {
             return new ImService();
         }
     };
@@ -186,7 +186,7 @@ public class ImService implements Service {
             }
         };
         new NativeImInterceptor((LifecycleOwner) activity, action, clueId,
-                position, "").intercept();
+                position, "").openIm();
     }
 
     private void bindDialogKeyboard(Dialog dialog, KeyboardUtil.KeyboardHelper keyboardHelper) {
@@ -199,7 +199,7 @@ public class ImService implements Service {
     }
 
     private static void showKeyboard(final KeyboardUtil.KeyboardHelper keyboardHelper, DialogInterface dialogInterface) {
-        keyboardHelper.setState(4);
+        keyboardHelper.setSoftInputMode(4);
     }
 
     private static void hideKeyboardDelayed(final KeyboardUtil.KeyboardHelper keyboardHelper, DialogInterface dialog) {
@@ -207,7 +207,7 @@ public class ImService implements Service {
     }
 
     private static void hideKeyboard(final KeyboardUtil.KeyboardHelper keyboardHelper) {
-        keyboardHelper.setState(0);
+        keyboardHelper.setSoftInputMode(0);
     }
 
     /**
@@ -315,7 +315,7 @@ public class ImService implements Service {
             if (request.headers == null) {
                 return null;
             }
-            return mLoginFreeApi.getImInfo(request.headers);
+            return mLoginFreeApi.fetchImInfo(request.headers);
         }
 
         public void requestIm(MutableLiveData<Resource<Model<ImModel>>> data, String position, String phone, String clueId, String sellerId, String chatId, String abTestId, String mti) {

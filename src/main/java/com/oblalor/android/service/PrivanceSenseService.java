@@ -51,7 +51,7 @@ public class PrivanceSenseService implements Service {
     private static final Singleton<PrivanceSenseService> singletonHolder = new Singleton<PrivanceSenseService>() {
 
         @Override
-        protected PrivanceSenseService createInstance() {
+        protected PrivanceSenseService create() {
             return new PrivanceSenseService();
         }
     };
@@ -359,7 +359,7 @@ public class PrivanceSenseService implements Service {
     public PrivanceSenseService preload() {
         // Serves the stored OAID right away; the SDK callback replaces it later.
         oaid = SharePreferenceManager.getInstance(Common.getInstance().getAppContext()).getStringWithEmptyDefault("key_private_oaid");
-        LogHelper.withTag(TAG).d("sp oaid is :" + oaid);
+        LogHelper.withTag(TAG).debug("sp oaid is :" + oaid);
         // Each step is guarded with Throwable so that a native or SDK error does not stop preload.
         try {
             initOaid();
@@ -386,7 +386,7 @@ public class PrivanceSenseService implements Service {
 
         @Override
         public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
-            return mCylavikCloudApi.getContactAuthOption();
+            return mCylavikCloudApi.fetchContactAuthOption();
         }
     }
 
@@ -400,14 +400,14 @@ public class PrivanceSenseService implements Service {
 
         @Override
         public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
-            return mCylavikCloudApi.agreeContactAuth();
+            return mCylavikCloudApi.agreeAuth();
         }
     }
 
     public void postContactAuth(ContactAuthCallback authCallback, boolean showToast) {
         // Nothing happens for logged-out users; no callback is invoked.
         if (Common.getInstance().getService(UserService.class).getUserInfo().isLogin() == false) {
-            LogHelper.withTag(TAG).d("postContactAuthRequest,but user not login in");
+            LogHelper.withTag(TAG).debug("postContactAuthRequest,but user not login in");
             return;
         }
         UserAuthAgreeRepository authRepository = new UserAuthAgreeRepository();

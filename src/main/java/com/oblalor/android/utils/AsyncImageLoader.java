@@ -107,7 +107,7 @@ public class AsyncImageLoader {
 
                 // The remote md5 is taken from the currently saved banner, not from the downloaded
                 // model.
-                ThemeBannerModel remoteBannerMode = ThemePageUtil.getInstance().getThemeBanner();
+                ThemeBannerModel remoteBannerMode = ThemePageUtil.getInstance().getBanner();
                 // 存本地md5
                 model.mLocalMd5 = computeMd5(outputFile);
 
@@ -117,7 +117,7 @@ public class AsyncImageLoader {
                     model.mRemoteMd5 = remoteBannerMode.mRemoteMd5;
                 }
 
-                ThemePageUtil.getInstance().saveThemeBanner(model);
+                ThemePageUtil.getInstance().saveBanner(model);
 
 
             } catch (Exception e) {

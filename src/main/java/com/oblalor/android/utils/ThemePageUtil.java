@@ -5,6 +5,16 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.oblalor.android.data.helper.CityInfoHelper;
+import com.oblalor.android.network.retrofit.CylavikCloudRepository;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.network.Model;
+
+import java.util.HashMap;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.SDCardUtil;
 import com.torsavex.galaxy.bra.Bra;
@@ -68,6 +78,34 @@ public class ThemePageUtil {
     }
 
     /**
+     * 拉取当前城市的主题 banner，成功后缓存（首次启动时调用）
+     */
+    public void loadTheme() {
+        MutableLiveData<Resource<Model<ThemeBannerModel>>> liveData = new MutableLiveData<>();
+        liveData.observeForever(resource -> {
+            if (resource != null && resource.status == 2 && resource.data != null && resource.data.data != null) {
+                saveBanner(resource.data.data);
+            }
+        });
+        new ThemeBannerRepository().requestThemeBanner(liveData, String.valueOf(CityInfoHelper.getInstance().getCityId()));
+    }
+
+    private static class ThemeBannerRepository extends CylavikCloudRepository {
+
+        void requestThemeBanner(MutableLiveData<Resource<Model<ThemeBannerModel>>> liveData, String cityId) {
+            NetworkRequest<Object> request = new NetworkRequest<Object>((MutableLiveData) liveData);
+            request.params = new HashMap<>();
+            request.params.put("city", cityId);
+            load(request);
+        }
+
+        @Override
+        public Response onProcess(NetworkRequest<Object> request) {
+            return mCylavikCloudApi.fetchThemeBanner(request.params.get("city"), new HashMap<String, Object>());
+        }
+    }
+
+    /**
      * 加载图片数据
      *
      * @return 图片
@@ -101,7 +139,7 @@ public class ThemePageUtil {
      * @return 图片信息
      */
     public ThemeBannerModel getBanner() {
-        return cache.getObject(bannerKey, ThemeBannerModel.class);
+        return cache.get(bannerKey, ThemeBannerModel.class);
     }
 
     /**
@@ -109,7 +147,7 @@ public class ThemePageUtil {
      * @param bannerModel 信息
      */
     public void saveBanner(ThemeBannerModel bannerModel) {
-        cache.putObject(bannerKey, bannerModel);
+        cache.put(bannerKey, bannerModel);
     }
 
     /**
@@ -187,7 +225,7 @@ public class ThemePageUtil {
         // This store is separate from the banner cache opened in the constructor. Its key, with a
         // double underscore, must match getAdShowRecords.
         braLocalStorage = Bra.open("theme_banner_cache_name");
-        ThemeBannerModel.AdShowCacheModel cacheModel = braLocalStorage.getObject("theme_banner__cache_key", ThemeBannerModel.AdShowCacheModel.class);
+        ThemeBannerModel.AdShowCacheModel cacheModel = braLocalStorage.get("theme_banner__cache_key", ThemeBannerModel.AdShowCacheModel.class);
         if (null == cacheModel) {
             cacheModel = new ThemeBannerModel.AdShowCacheModel();
         }
@@ -221,7 +259,7 @@ public class ThemePageUtil {
             showAdModels.remove(0);
         }
         cacheModel.showAds = showAdModels;
-        braLocalStorage.putObject("theme_banner__cache_key", cacheModel);
+        braLocalStorage.put("theme_banner__cache_key", cacheModel);
     }
 
     /**
@@ -231,7 +269,7 @@ public class ThemePageUtil {
      */
     public List<ThemeBannerModel.ItemAdShowCacheModel> getAdShowRecords() {
         Bra publicBra = Bra.open("theme_banner_cache_name");
-        ThemeBannerModel.AdShowCacheModel showCaches = publicBra.getObject("theme_banner__cache_key",
+        ThemeBannerModel.AdShowCacheModel showCaches = publicBra.get("theme_banner__cache_key",
                 ThemeBannerModel.AdShowCacheModel.class);
         if (showCaches == null) {
             // Returns null when nothing has been stored, and the stored list may itself be null.

@@ -35,7 +35,7 @@ public final class WVCacheManager {
     public void init() {
         // Initialization happens only when manual AB test "2254" is on or outside the online
         // environment. The other methods call WVCache even when this was skipped.
-        if (Common.getInstance().getService(AbTestService.class).isManualAbTestOn("2254") || !ConfigHostUtil.isOnlineEnv) {
+        if (Common.getInstance().getService(AbTestService.class).isManualAbTestOn("2254") || !ConfigHostUtil.isOnline) {
             // The two environment flags are opposite values; their order is part of the call.
             WVCache.getInstance().init(Common.getInstance().getApplication(), "c2c", !ConfigHostUtil.isTestEnv, ConfigHostUtil.isTestEnv, DeviceId.getDeviceId(Common.getInstance().getApplication()), PackageUtil.getVersionName());
             WvCacheDebugHelper.getInstance().init(Common.getInstance().getApplication(), true);
@@ -44,6 +44,13 @@ public final class WVCacheManager {
 
     public void clearCache() {
         // Only delegates to WVCache.start(); nothing here clears state itself.
+        WVCache.getInstance().start();
+    }
+
+    /**
+     * 启动离线包：拉取更新包
+     */
+    public void preload() {
         WVCache.getInstance().start();
     }
 

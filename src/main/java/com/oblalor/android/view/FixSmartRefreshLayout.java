@@ -14,23 +14,23 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class FixSmartRefreshLayout extends SmartRefreshLayout {
     public FixSmartRefreshLayout(Context context) {
         super(context);
-        // Applies e(0.1f) after each constructor.
-        e(0.1f);
+        // Applies setDragRate(0.1f) after each constructor.
+        setDragRate(0.1f);
     }
 
     public FixSmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e(0.1f);
+        setDragRate(0.1f);
     }
 
     public FixSmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        e(0.1f);
+        setDragRate(0.1f);
     }
 
     public FixSmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        e(0.1f);
+        setDragRate(0.1f);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class APMManager {
             return;
         }
         // With the wifi-only policy, tracks stay cached until the device is on wifi.
-        if (CylavikApmConfigManager.getInstance().getConfig().controlPolicy.onlyWifi && !CommonUtils.isWifi(context)) {
+        if (CylavikApmConfigManager.getInstance().getConfig().report.onlyWifi && !CommonUtils.isWifi(context)) {
             return;
         }
         // One request per app start time, so each batch carries the common params of the session
@@ -236,12 +236,12 @@ public class APMManager {
     }
 
     private void sendRequest(BaseParams.RequestParams params, long timestamp) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("application/octet-stream"), params.toByteArray());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), params.toByteArray());
         Response<BaseParams.ResponseParams> response = APMRequest.getInstance().uploadEvents(requestBody);
         if (null != response) {
             // Only a successful response deletes the batch and clears the back-off; any failure
             // keeps the rows for a later attempt.
-            if (response.e()) {
+            if (response.isSuccessful()) {
                 deleteTracks(timestamp);
                 uploadLimit.reset();
                 BaseParams.ResponseParams responseParams = response.f();
@@ -580,9 +580,9 @@ public class APMManager {
         LogX.logDebug(TAG, "Get city response: " + response);
         if (response != null) {
             LogX.logDebug(TAG, "Get city response is not null");
-            if (response.e()) {
+            if (response.isSuccessful()) {
                 LogX.logDebug(TAG, "Get city response is successfully!");
-                CommonResult<GettingRegionResult> commonResult = response.f();
+                CommonResult<GettingRegionResult> commonResult = response.body();
 
                 if (commonResult != null) {
                     LogX.logDebug(TAG, "Get city commonResult is not null!");

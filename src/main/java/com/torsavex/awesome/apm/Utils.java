@@ -9,4 +9,11 @@ public class Utils {
     public static String orUnknown(String s) {
         return TextUtils.isEmpty(s) ? "unknown" : s;
     }
+
+    /**
+     * Null becomes "", so protobuf builders never receive a null string.
+     */
+    public static String getNotNullStr(String s) {
+        return s == null ? "" : s;
+    }
 }

@@ -62,6 +62,13 @@ public class Bra {
         return open(configuration.name);
     }
 
+    /**
+     * The app's default store, "default_bra_with_crypto".
+     */
+    public static Bra getInstance() {
+        return open("default_bra_with_crypto");
+    }
+
     public static Bra getInstance(String name) {
         return open(name);
     }
@@ -158,6 +165,22 @@ public class Bra {
      * The stored object, or null when the key is missing, expired or not readable as type.
      */
     public <T> T getObject(String key, Class<T> type) {
+        Entry entry = read(key);
+        if (entry == null || entry.value == null) {
+            return null;
+        }
+        try {
+            return gson.fromJson(entry.value, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The stored object read as a generic type (e.g. a Gson TypeToken type), or null like
+     * getObject(String, Class).
+     */
+    public <T> T getObject(String key, java.lang.reflect.Type type) {
         Entry entry = read(key);
         if (entry == null || entry.value == null) {
             return null;

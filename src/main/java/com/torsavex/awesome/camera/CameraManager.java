@@ -8,8 +8,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.torsavex.awesome.camera.listener.CameraImageCallback;
-import com.torsavex.awesome.camera.utils.permission.ActivityResultPermissionUtils;
-import com.torsavex.awesome.camera.utils.permission.Listener;
+import com.torsavex.awesome.finance.aqvideo.permission.ActivityResultPermissionUtils;
+import com.torsavex.awesome.finance.aqvideo.permission.Listener;
 import com.torsavex.awesome.camera.view.CameraActivity;
 import com.torsavex.awesome.choosefile.ImageSelectService;
 

@@ -92,6 +92,172 @@ public class DeviceInfoManager {
         return String.valueOf(Build.VERSION.SDK_INT);
     }
 
+    /*
+     * Device and app facts as text for tracking; "" where the value needs the context and
+     * initialize has not run, or where it can't be read.
+     */
+
+    public android.app.Application getApplication() {
+        return context instanceof android.app.Application ? (android.app.Application) context : null;
+    }
+
+    public String getPackageName() {
+        return context == null ? "" : context.getPackageName();
+    }
+
+    public String getAppVersionName() {
+        return getVersionName();
+    }
+
+    public String getAppVersion() {
+        return getVersionName();
+    }
+
+    public String getAppVersionCode() {
+        if (context == null) {
+            return "";
+        }
+        try {
+            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The build has no distribution channel configured, so this is "".
+     */
+    public String getChannel() {
+        return "";
+    }
+
+    public String getManufacturer() {
+        return nonNull(Build.MANUFACTURER);
+    }
+
+    public String getBrand() {
+        return nonNull(Build.BRAND);
+    }
+
+    public String getModel() {
+        return nonNull(Build.MODEL);
+    }
+
+    public String getDeviceName() {
+        return nonNull(Build.DEVICE);
+    }
+
+    public String getOsVersion() {
+        return nonNull(Build.VERSION.RELEASE);
+    }
+
+    public String getSystemVersion() {
+        return getOsVersion();
+    }
+
+    public String getSystemSdk() {
+        return getSdkVersion();
+    }
+
+    public String getCpuAbi() {
+        return Build.SUPPORTED_ABIS.length > 0 ? nonNull(Build.SUPPORTED_ABIS[0]) : "";
+    }
+
+    private android.util.DisplayMetrics metrics() {
+        return context == null ? null : context.getResources().getDisplayMetrics();
+    }
+
+    public String getScreenWidth() {
+        android.util.DisplayMetrics m = metrics();
+        return m == null ? "" : String.valueOf(m.widthPixels);
+    }
+
+    public String getScreenHeight() {
+        android.util.DisplayMetrics m = metrics();
+        return m == null ? "" : String.valueOf(m.heightPixels);
+    }
+
+    public String getScreenDensity() {
+        android.util.DisplayMetrics m = metrics();
+        return m == null ? "" : String.valueOf(m.density);
+    }
+
+    public String getScreenDensityDpi() {
+        android.util.DisplayMetrics m = metrics();
+        return m == null ? "" : String.valueOf(m.densityDpi);
+    }
+
+    /**
+     * Screen diagonal in inches, one decimal, from the pixel size and the physical dpi.
+     */
+    public String getScreenInch() {
+        android.util.DisplayMetrics m = metrics();
+        if (m == null || m.xdpi <= 0 || m.ydpi <= 0) {
+            return "";
+        }
+        double w = m.widthPixels / m.xdpi;
+        double h = m.heightPixels / m.ydpi;
+        return String.format(java.util.Locale.US, "%.1f", Math.sqrt(w * w + h * h));
+    }
+
+    /**
+     * Total bytes of the data partition.
+     */
+    public String getStorageSize() {
+        try {
+            android.os.StatFs stat = new android.os.StatFs(android.os.Environment.getDataDirectory().getPath());
+            return String.valueOf(stat.getTotalBytes());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The app's device id (see getDeviceId).
+     */
+    public String getGuid() {
+        return getDeviceId();
+    }
+
+    /**
+     * Hardware ids are not read by this app, so these are "".
+     */
+    public String getImei() {
+        return "";
+    }
+
+    public String getOaid() {
+        return "";
+    }
+
+    public String getUserAgent() {
+        return nonNull(System.getProperty("http.agent"));
+    }
+
+    /**
+     * "wifi", "mobile" or "none"; "" before initialize.
+     */
+    public String getNetworkType() {
+        if (context == null) {
+            return "";
+        }
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        return info.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+    }
+
+    public String getNetType() {
+        return getNetworkType();
+    }
+
+    private static String nonNull(String value) {
+        return value == null ? "" : value;
+    }
+
     public static class Builder {
         private final Context context;
 

@@ -16,7 +16,7 @@ import android.util.Log;
 import com.torsavex.awesome.growing.dao.DaoMaster;
 import com.torsavex.awesome.growing.dao.Note;
 import com.torsavex.awesome.growing.dao.NoteDao;
-import com.torsavex.awesome.growing.network.StatisticRequest;
+import com.torsavex.awesome.growing2.network.StatisticRequest;
 import com.torsavex.awesome.network.fastjson.BaseResponse;
 import com.torsavex.awesome.network.fastjson.ResponseCallback;
 
@@ -435,7 +435,7 @@ public class StatisticHelper {
                 uploading = true;
                 log("trackData is uploading");
                 final StatisticItem item = buildStatisticItem();
-                StatisticRequest.getInstance().sendRequest(item.root, new ResponseCallback<BaseResponse>() {
+                StatisticRequest.getInstance().sendTracking(item.root, new ResponseCallback<BaseResponse>() {
                     @Override
                     protected void onSuccess(BaseResponse data) {
                         if (item.root != null) {

@@ -137,6 +137,13 @@ public class StatisticTrack {
     /**
      * Returns false for reserved keys, which include "line" and "app_version".
      */
+    /**
+     * Same as putParam.
+     */
+    public StatisticTrack putParams(String key, String value) {
+        return putParam(key, value);
+    }
+
     public boolean isAllowedKey(String key) { // 判断是否为保留的统计key
         if (TextUtils.equals(key, eventIdKey)
                 || TextUtils.equals(key, trackingTypeKey)
@@ -276,7 +283,36 @@ public class StatisticTrack {
     /**
      * The track is kept only if the helper is initialized; otherwise it is dropped with a warning.
      */
+    /**
+     * Same as send.
+     */
+    public void submit() {
+        send();
+    }
+
+    /**
+     * Same as send.
+     */
+    public void commit() {
+        send();
+    }
+
     public void send() {
         StatisticHelper.getInstance().addTrack(this);
+    }
+
+    /**
+     * Same as send; StatisticHelper stores and uploads the track on its own worker.
+     */
+    public void asyncCommit() {
+        send();
+    }
+
+    /**
+     * Sets the page value (under pageKey) after construction.
+     */
+    public StatisticTrack setPageName(String page) {
+        putInternal(pageKey, page);
+        return this;
     }
 }

@@ -60,6 +60,21 @@ public class WcdbDatabase implements Database {
     }
 
     @Override
+    public boolean inTransaction() {
+        return database.inTransaction();
+    }
+
+    @Override
+    public boolean isOpen() {
+        return database.isOpen();
+    }
+
+    @Override
+    public void close() {
+        database.close();
+    }
+
+    @Override
     public Object getRawDatabase() {
         // Returns the wrapped SQLiteDatabase itself.
         return database;

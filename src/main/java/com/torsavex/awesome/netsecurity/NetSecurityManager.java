@@ -104,7 +104,7 @@ public class NetSecurityManager {
                 }
 
                 @Override
-                public void onVerifyResult(boolean result, String message) {
+                public void onCheckFinished(boolean result, String message) {
                   LogUtil.debug(
                       "NetSecurityManager",
                       Thread.currentThread().getName() + " toCaptchaPage result = " + result);
@@ -114,7 +114,7 @@ public class NetSecurityManager {
                 }
 
                 @Override
-                public void onFinishCheck(ActiveResult aresult) {
+                public void onResult(ActiveResult aresult) {
                   LogUtil.debug(
                       "NetSecurityManager",
                       Thread.currentThread().getName() + " onFinishCheck result = " + aresult);
@@ -130,7 +130,7 @@ public class NetSecurityManager {
                 }
 
                 @Override
-                public void onCheckCancelled() {
+                public void onCancel() {
                   if (uploader != null) {
                     uploader.onCheckCancelled();
                   }

@@ -16,19 +16,23 @@ import okhttp3.Response;
  */
 public class FingerprintInterceptor implements Interceptor {
 
-  private static String fingerprintId = "";
+  private static String sFingerprintId = "";
+
+  public static void setFingerPrintId(String fingerprintId) {
+    sFingerprintId = fingerprintId;
+  }
 
   @Override
   @NonNull
   public Response intercept(@NonNull Chain chain) throws IOException {
-    if (TextUtils.isEmpty(fingerprintId)) {
+    if (TextUtils.isEmpty(sFingerprintId)) {
       return chain.proceed(chain.request());
     }
     Request request = chain.request();
     Request.Builder newBuilder = request.newBuilder();
     // Removes any existing header first so only one szlm-id value is sent.
-    newBuilder.i("szlm-id");
-    newBuilder.a("szlm-id", fingerprintId == null ? "" : fingerprintId);
+    newBuilder.removeHeader("szlm-id");
+    newBuilder.addHeader("szlm-id", sFingerprintId == null ? "" : sFingerprintId);
     newBuilder.url(request.url());
 
     return chain.proceed(newBuilder.build());

@@ -30,6 +30,19 @@ public class PhoneInfoHelper {
      * Appended to the WebView user agent, e.g. " Cylavik/c_1.0.0".
      */
     public static String userAgentSuffix = "";
+    /**
+     * Customer id the app assigns, "" until it sets one.
+     */
+    public static String customerId = "";
+    /**
+     * Same as versionName, under the request parameter name.
+     */
+    public static String versionId = "";
+    /**
+     * Network type at init: "wifi", "mobile" or "none".
+     */
+    public static String netType = "";
+    public static String userAgent = System.getProperty("http.agent") == null ? "" : System.getProperty("http.agent");
 
     public static void init(Application application) {
         init(application, true);
@@ -47,6 +60,15 @@ public class PhoneInfoHelper {
             versionName = info.versionName;
         } catch (Exception e) {
             versionName = "";
+        }
+        versionId = versionName == null ? "" : versionName;
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) application.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo net = cm == null ? null : cm.getActiveNetworkInfo();
+            netType = net == null || !net.isConnected() ? "none"
+                    : net.getType() == android.net.ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+        } catch (Exception e) {
+            netType = "";
         }
         if (collectPhoneInfo) {
             try {

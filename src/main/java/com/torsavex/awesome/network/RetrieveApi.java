@@ -16,11 +16,11 @@ public class RetrieveApi {
      * segment share one key.
      */
     public static String buildRequestKey(Request request) {
-        return request.f() + "-" + normalizePath(request.url().q());
+        return request.method() + "-" + normalizePath(request.url().pathSegments());
     }
 
     public static String buildUrlKey(HttpUrl url) {
-        return url.n() + "://" + url.o() + "/" + normalizePath(url.q());
+        return url.scheme() + "://" + url.host() + "/" + normalizePath(url.pathSegments());
     }
 
     /**

@@ -40,14 +40,14 @@ public class SignInterceptor implements Interceptor {
     private HttpUrl addSignToUrl(Request request, String sign, Map<String, String> extraParams) {
         HttpUrl.Builder builder = request.url().newBuilder();
         if (!TextUtils.isEmpty(sign)) {
-            builder.a("sign", sign);
+            builder.addQueryParameter("sign", sign);
         }
         // A null map from getExtraParams adds nothing, and only the sign is appended.
         if (extraParams != null) {
             Set<String> keys = extraParams.keySet();
             for (String key : keys) {
                 String value = extraParams.get(key);
-                builder.a(key, value);
+                builder.addQueryParameter(key, value);
             }
         }
         return builder.build();
@@ -58,9 +58,9 @@ public class SignInterceptor implements Interceptor {
         Map<String, String> getParams = new HashMap<>();
         // A repeated query name keeps only its last value here, while the URL itself keeps every
         // copy.
-        for (int i = 0; i < httpUrl.j(); i++) {
-            String key = httpUrl.a(i);
-            String val = httpUrl.b(i);
+        for (int i = 0; i < httpUrl.querySize(); i++) {
+            String key = httpUrl.queryParameterName(i);
+            String val = httpUrl.queryParameterValue(i);
             getParams.put(key, val);
         }
         if (extraParams != null && !extraParams.isEmpty()) {
@@ -72,8 +72,8 @@ public class SignInterceptor implements Interceptor {
         if (request.body() instanceof FormBody) {
             FormBody formBody = (FormBody) request.body();
             for (int i = 0; i < formBody.size(); i++) {
-                String key = formBody.b(i);
-                String value = formBody.d(i);
+                String key = formBody.name(i);
+                String value = formBody.value(i);
                 postParams.put(key, value);
             }
         }

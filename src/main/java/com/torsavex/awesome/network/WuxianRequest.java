@@ -32,7 +32,7 @@ public abstract class WuxianRequest extends BaseRequest {
         List<Converter.Factory> factorys = new ArrayList<>();
         // Missing string fields parse as empty strings instead of null.
         Feature[] features = {Feature.InitStringFieldAsEmpty};
-        factorys.add(FastJsonConverterFactory.a().a(features));
+        factorys.add(FastJsonConverterFactory.create().setParserFeatures(features));
         return factorys;
     }
 

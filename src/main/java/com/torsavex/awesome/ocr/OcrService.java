@@ -422,7 +422,7 @@ public class OcrService {
             }
         }
 
-        NetRequest.getInstance().getNetApi().ocr(jsonObject).enqueue(new ResponseCallback<BaseResponse<OcrResponseModel>>() {
+        NetRequest.getInstance().getNetApi().recognize(jsonObject).enqueue(new ResponseCallback<BaseResponse<OcrResponseModel>>() {
             @Override
             protected void onSuccess(BaseResponse<OcrResponseModel> data) {
                 // data.data is passed on even when it is null, and recognizeByUrl then drops it. A

@@ -31,6 +31,11 @@ public class GzPermission {
     public static final String TAG = GzPermission.class.getSimpleName();
 
     private static final String lowerTag = TAG.toLowerCase();
+
+    /**
+     * Tag of the headless PermissionFragment a Source adds to its host.
+     */
+    public static final String FRAGMENT_TAG = TAG + "Fragment";
     private static final PermissionChecker checker = new StandardChecker();
     /**
      * Only init writes this map, so until init runs each getter returns its own fallback.
@@ -56,6 +61,14 @@ public class GzPermission {
         // Before init this returns an empty string; after init it is never empty, because init
         // stores "unknown" for an empty id.
         return "";
+    }
+
+    /**
+     * Key that groups the tracks of one request batch; the track event id set by init, "" before
+     * init, which turns permission tracking off.
+     */
+    public static String getTraceUk() {
+        return getTrackEventId();
     }
 
     public static int getAppId() {
@@ -89,6 +102,13 @@ public class GzPermission {
 
     public static RuntimeOption newRuntime(Fragment fragment) {
         return new Runtime(new FragmentSource(fragment));
+    }
+
+    /**
+     * Same as newRuntime(FragmentActivity).
+     */
+    public static RuntimeOption with(FragmentActivity activity) {
+        return newRuntime(activity);
     }
 
     public static RuntimeOption newRuntime(FragmentActivity activity) {

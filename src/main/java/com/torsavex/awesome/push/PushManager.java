@@ -184,7 +184,7 @@ public class PushManager {
 
 
     private void registerHuawei() {
-        if (!tokens.containsKey("h_token") && DeviceUtils.isHuawei()) {
+        if (!tokens.containsKey("h_token") && DeviceUtils.isEmui()) {
             Log.i("GZPUSH_PushManager", "华为 手机");
             // getToken runs on a background thread, so saveToken and the tokens HashMap are
             // touched off the caller's thread.
@@ -229,7 +229,7 @@ public class PushManager {
 
 
     private void registerOppo(Context context) {
-        if (!tokens.containsKey("o_token") && DeviceUtils.isOppo(context)) {
+        if (!tokens.containsKey("o_token") && DeviceUtils.isPushSupported(context)) {
 
             Log.i("GZPUSH_PushManager", "OPPO 手机");
 
@@ -337,7 +337,7 @@ public class PushManager {
         // chd_user_id until they are set again.
         setUserId("");
         setChdUserId("");
-        PushRequest.getInstance().getApi().registerDevice(appId, PhoneInfoHelper.imei, 0, apiTest).enqueue(callback);
+        PushRequest.getInstance().getApiService().registerDevice(appId, PhoneInfoHelper.imei, 0, apiTest).enqueue(callback);
         Log.d("GZPUSH_PushManager", "IMEI:" + PhoneInfoHelper.imei);
     }
 
@@ -406,7 +406,7 @@ public class PushManager {
             // would overwrite it; api_test is always 0 here.
             body.putAll(getTokens());
             body.put("api_test", "0");
-            PushRequest.getInstance().getApi().registerApp(body).enqueue(callback);
+            PushRequest.getInstance().getApiService().registerApp(body).enqueue(callback);
 
             for (String key : body.keySet()) {
                 Log.d("GZPUSH_PushManager", "注册参数： " + key + "  ,   " + body.get(key));
@@ -423,7 +423,7 @@ public class PushManager {
             body.put("app_id", appId + "");
             body.put("message_id", messageId);
             body.put("provider_id", providerId + "");
-            PushRequest.getInstance().getApi().reportMessageReceived(body).enqueue(new ResponseCallback<BaseResponse<Object>>() {
+            PushRequest.getInstance().getApiService().reportMessageReceived(body).enqueue(new ResponseCallback<BaseResponse<Object>>() {
                 @Override
                 protected void onSuccess(BaseResponse<Object> t) {
                 }
@@ -444,7 +444,7 @@ public class PushManager {
             body.put("app_id", appId + "");
             body.put("message_id", messageId);
             body.put("provider_id", providerId + "");
-            PushRequest.getInstance().getApi().reportMessageClicked(body).enqueue(new ResponseCallback<BaseResponse<Object>>() {
+            PushRequest.getInstance().getApiService().reportMessageClicked(body).enqueue(new ResponseCallback<BaseResponse<Object>>() {
                 @Override
                 protected void onSuccess(BaseResponse<Object> t) {
                 }
@@ -462,4 +462,31 @@ public class PushManager {
         return pushEnabled;
     }
 
+
+    /**
+     * The first push token received (vendor tokens before Getui's); "" when there is none yet.
+     */
+    public String getToken() {
+        for (String key : new String[]{"h_token", "mi_token", "o_token", "v_token", "g_token"}) {
+            String token = tokens.get(key);
+            if (!android.text.TextUtils.isEmpty(token)) {
+                return token;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Clears the app's notifications, which removes the launcher badge they produce.
+     */
+    public void clearBadge(Context context) {
+        if (context == null) {
+            return;
+        }
+        android.app.NotificationManager manager =
+                (android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancelAll();
+        }
+    }
 }

@@ -59,12 +59,12 @@ public final class ApiLoopRunnable implements Runnable {
 
             WvCacheLog.debug("[ApiLoopRunnable] network isn't connected, ignore. queryParams:%s", queryParams);
 
-            RetryWorkMonitor.getInstance().scheduleRetry();
+            RetryWorkMonitor.getInstance().addApiRetryWork();
             return;
         }
 
         WvCacheLog.debug("[ApiLoopRunnable] start request. queryParams:%s", queryParams);
-        Call<BaseResponse<PackageListEntity>> call = PackageService.api().queryPackages(app, packages, deviceId, channel, platform);
+        Call<BaseResponse<PackageListEntity>> call = PackageService.api().listPackages(app, packages, deviceId, channel, platform);
 
         call.enqueue(new Callback<BaseResponse<PackageListEntity>>() {
             @Override
@@ -145,7 +145,7 @@ public final class ApiLoopRunnable implements Runnable {
         WvCacheLog.error("[ApiLoopRunnable] request failed, httpCode: %d, msg: %s", -1, msg);
         WVCacheMonitorUtils.reportEvent("", "", MonitorSceneType.LOOP_API_FAIL.code(),
                 String.format("[ApiLoopRunnable] error:%s", msg), queryParams, null);
-        RetryWorkMonitor.getInstance().scheduleRetry();
+        RetryWorkMonitor.getInstance().addApiRetryWork();
     }
 
     /**
@@ -159,7 +159,7 @@ public final class ApiLoopRunnable implements Runnable {
         WVCacheMonitorUtils.reportEvent("", "", MonitorSceneType.LOOP_API_SUCCESS.code(), "", queryParams, null);
 
         // 只要接口正常返回（包含code正常但包个数为0的返回体），就视为恢复
-        RetryWorkMonitor.getInstance().updateState(ResultState.ENABLE);
+        RetryWorkMonitor.getInstance().setApiResultState(ResultState.ENABLE);
 
 
         // 1、更新轮询周期

@@ -166,7 +166,7 @@ public final class WVCache {
             PackageManager.setPackageVersions(null);
             PackageManager.getBundleModels().clear();
             PackageManager.getStaticImages().clear();
-            PackageManager.getInstance().getPollHandler().removeCallbacksAndMessages(null);
+            PackageManager.getInstance().getHandler().removeCallbacksAndMessages(null);
 
             // 通知离线管理层清除缓存
             if (config.getOfflineCallback() != null) {
@@ -316,7 +316,7 @@ public final class WVCache {
                 config.getApplication().unregisterReceiver(networkStateReceiver);
                 networkStateReceiver = null;
             }
-            PackageManager.getInstance().getPollHandler().stopPoll();
+            PackageManager.getInstance().getHandler().stopPoll();
         }
     }
 
@@ -333,7 +333,7 @@ public final class WVCache {
                 registerNetworkReceiver();
                 // The loop interval is in seconds; for example 300 s gives a 300000 ms poll
                 // interval.
-                PackageManager.getInstance().getPollHandler().startPoll(PackageManager.getLoopIntervalSecs() * 1000L);
+                PackageManager.getInstance().getHandler().startPoll(PackageManager.getLoopIntervalSecs() * 1000L);
             }
         }
     }
@@ -359,7 +359,7 @@ public final class WVCache {
     public void schedulePackageUpdate() {
         // Polling starts with the config timeout as its interval only when offline mode is off.
         if (startWork() && !config.isOfflineEnabled()) {
-            PackageManager.getInstance().getPollHandler().startPoll(config.getTimeoutMillis());
+            PackageManager.getInstance().getHandler().startPoll(config.getTimeoutMillis());
         }
     }
 }

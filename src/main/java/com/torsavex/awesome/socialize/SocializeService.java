@@ -234,15 +234,15 @@ public class SocializeService implements OnItemClickListener {
         twoView.setAdapter(second);
 
         final DialogPlus sheetDialog = DialogPlus.newDialog(activity)
-                .a(new ViewHolder(dialogView))
-                .c(Gravity.BOTTOM)
-                .b(false)
-                .a(com.torsavex.awesome.socialize.R.color.transparent)
-                .a((OnCancelListener) dialog -> onDialogCancel(clickListener, dialog))
-                .a();
+                .setContentHolder(new ViewHolder(dialogView))
+                .setGravity(Gravity.BOTTOM)
+                .setExpanded(false)
+                .setContentBackgroundResource(com.torsavex.awesome.socialize.R.color.transparent)
+                .setOnCancelListener((OnCancelListener) dialog -> onDialogCancel(clickListener, dialog))
+                .create();
         // Shows the sheet before the weak reference is stored; onItemClick closes the sheet
         // through that reference.
-        sheetDialog.a();
+        sheetDialog.show();
         dialogRef = new WeakReference<>(sheetDialog);
         dialogView.findViewById(com.torsavex.awesome.socialize.R.id.share_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -250,7 +250,7 @@ public class SocializeService implements OnItemClickListener {
                 if (sheetDialog != null) {
                     // The close button dismisses the sheet and reports the same click event as a
                     // cancel.
-                    sheetDialog.c();
+                    sheetDialog.dismiss();
                 }
                 if (clickListener != null) {
                     clickListener.onShareClick();
@@ -269,7 +269,7 @@ public class SocializeService implements OnItemClickListener {
     public void onItemClick(SocializeModel.ActionModel action, int position) {
         // Closes the sheet before handling the action, including a null action.
         if (dialogRef != null && dialogRef.get() != null) {
-            dialogRef.get().c();
+            dialogRef.get().dismiss();
         }
         if (action == null) {
             return;

@@ -83,4 +83,18 @@ public class CarsSpeechSynthesizer {
         }
         synthesizer.cancel();
     }
+
+    /**
+     * Streams more text into the running synthesis; the engine queues it after what it is saying.
+     */
+    public void append(String[] ssml) {
+        speak(ssml);
+    }
+
+    /**
+     * Marks the end of streamed text. The engine speaks its queue to the end on its own, so there
+     * is nothing to flush.
+     */
+    public void finishInput() {
+    }
 }

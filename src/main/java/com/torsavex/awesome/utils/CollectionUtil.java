@@ -35,4 +35,11 @@ public final class CollectionUtil {
             }
         }
     }
+
+    /**
+     * Same as removeNullEntries, for string maps.
+     */
+    public static void removeNullValues(Map<String, String> map) {
+        removeNullEntries(map);
+    }
 }

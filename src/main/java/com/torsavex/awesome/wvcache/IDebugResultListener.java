@@ -13,4 +13,11 @@ public interface IDebugResultListener {
      */
     default void onOptionsIntercepted(String h5Url, String apiUrl, java.util.Map<String, String> responseHeaders) {
     }
+
+    /**
+     * Told the performance timing of a page and whether an offline package served it; nothing by
+     * default.
+     */
+    default void onPerformanceTiming(String url, boolean isOffline, String timing) {
+    }
 }

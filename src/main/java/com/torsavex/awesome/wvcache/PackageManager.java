@@ -426,4 +426,47 @@ public final class PackageManager {
     public static ConcurrentHashMap<String, HashMap<String, String>> getResponseHeaderCache() {
         return responseHeaderCache;
     }
+
+    /*
+     * Other names callers use for the members above.
+     */
+
+    public void init() {
+        initHandler();
+    }
+
+    public static long getLoopIntervalSecs() {
+        return getPullInterval();
+    }
+
+    public static long getLoopIntervalSeconds() {
+        return getPullInterval();
+    }
+
+    public static void updateLoopInterval(long pullInterval, boolean keepAlive) {
+        setPullInterval(pullInterval, keepAlive);
+    }
+
+    public static void changePackages(List<PackageAndVersionEntity.PackageAndVersion> packageVersions) {
+        setPackageVersions(packageVersions);
+    }
+
+    public static ConcurrentHashMap<String, HashMap<String, String>> getHeaderMap() {
+        return getResponseHeaderCache();
+    }
+
+    public static ConcurrentHashMap<String, HashMap<String, H5ResourceEntity>> getResourceMap() {
+        return getResourceCache();
+    }
+
+    /**
+     * The offline package serving the url or path; "" when none does.
+     */
+    public static String getCurrentPackageName(String path) {
+        return findPackageName(path);
+    }
+
+    public static String getCurrentVersion(String packageName) {
+        return getVersion(packageName);
+    }
 }

@@ -17,7 +17,7 @@ import com.torsavex.awesome.wvcache.utils.FileUtil;
 import com.torsavex.awesome.wvcache.utils.JsonUtils;
 import com.torsavex.awesome.wvcache.utils.VersionUtils;
 import com.torsavex.awesome.wvcache.utils.WvCacheLog;
-import com.torsavex.awesome.wvcache.utils.ZipUtil;
+import com.torsavex.awesome.rncache.utils.ZipUtil;
 
 import java.io.Closeable;
 import java.io.File;
@@ -424,7 +424,7 @@ public final class PackageUtil {
 
             // A failed unzip removes both the zip and the package folder so no half-extracted
             // package remains.
-            if (!ZipUtil.unzip(zipfile.getAbsolutePath(), WVCache.getCacheDir().getAbsolutePath())) {
+            if (!ZipUtil.unzipFile(zipfile.getAbsolutePath(), WVCache.getCacheDir().getAbsolutePath())) {
                 WVCacheMonitorUtils.reportEventWithExtra(pack.name, pack.version, MonitorSceneType.PACKAGE_UNZIP_FAIL.code(), "", "{\"load_type\":1}");
                 WvCacheLog.info("[PackageUtil] copyBuiltInPackage, unzip error, fileInfo: %s", fileInfo);
                 //删除导出的zip包

@@ -9,16 +9,21 @@ import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
+import com.torsavex.awesome.wvcache.monitor.H5ResourceEntity;
 import com.torsavex.awesome.wvcache.monitor.WVCacheMonitorUtils;
 import com.torsavex.awesome.wvcache.patch.PatchServiceHelper;
 import com.torsavex.awesome.wvcache.poll.NetworkStateReceiver;
 import com.torsavex.awesome.wvcache.poll.WVCacheLoopService;
+import com.torsavex.awesome.wvcache.proxy.IWebCacheCallback;
 import com.torsavex.awesome.wvcache.retry.ResultState;
 import com.torsavex.awesome.wvcache.retry.RetryWorkMonitor;
+import com.torsavex.awesome.wvcache.utils.FileUtil;
 import com.torsavex.awesome.wvcache.utils.ProcessUtils;
+import com.torsavex.awesome.wvcache.utils.UrlUtil;
 import com.torsavex.awesome.wvcache.utils.WvCacheLog;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -430,4 +435,124 @@ public final class WVCache implements IWVCacheProxy {
         // Without a listener the cache is allowed; with one, the listener decides on every call.
         return debugResultListener == null || debugResultListener.isDebugEnabled();
     }
+
+    //region 请求本地化，供IWebCacheProxy的实现使用
+
+    /**
+     * The local file of a cached url as a file:// url, or the url itself when no package holds it.
+     */
+    public String getProxyUrl(String originUrl) {
+        String localPath = getLocalPath(originUrl);
+        return TextUtils.isEmpty(localPath) ? originUrl : "file://" + localPath;
+    }
+
+    /**
+     * The local file path of a cached url, or "" when the cache is off or no package holds it.
+     */
+    public String getLocalPath(String originUrl) {
+        if (TextUtils.isEmpty(originUrl) || !isEnabled()) {
+            return "";
+        }
+        String resourceKey = UrlUtil.stripQueryAndFragment(originUrl);
+        for (HashMap<String, H5ResourceEntity> resources
+                : PackageManager.getResourceCache().values()) {
+            H5ResourceEntity entity = resources == null ? null : resources.get(resourceKey);
+            if (entity != null && !TextUtils.isEmpty(entity.localPath) && new File(entity.localPath).exists()) {
+                return entity.localPath;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Serves the url from the offline packages; on a hit the callback gets the local file.
+     */
+    public WebResourceResponse interceptUrl(String url, IWebCacheCallback resultCallback) {
+        WebResourceResponse response = loadResource(url, null);
+        if (response != null && resultCallback != null) {
+            resultCallback.onResult(getLocalPath(url));
+        }
+        return response;
+    }
+
+    public WebResourceResponse interceptRequest(WebResourceRequest request, IWebCacheCallback resultCallback) {
+        WebResourceResponse response = loadResource(request, null);
+        if (response != null && resultCallback != null && request.getUrl() != null) {
+            resultCallback.onResult(getLocalPath(request.getUrl().toString()));
+        }
+        return response;
+    }
+
+    /**
+     * Forgets every loaded package and deletes the downloaded files.
+     */
+    public void clearCache() {
+        PackageManager.getResourceCache().clear();
+        PackageManager.getResponseHeaderCache().clear();
+        File dir = cacheDir;
+        if (dir != null) {
+            File[] files = dir.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    FileUtil.deleteRecursively(file);
+                }
+            }
+        }
+    }
+
+    /**
+     * Turns the offline cache on (as startWvCache does) or off (as stopByJsBridge does).
+     */
+    public void setEnabled(boolean enable) {
+        if (enable) {
+            startWvCache();
+        } else {
+            stopByJsBridge();
+        }
+    }
+    //endregion
+
+    //region 以Config初始化与生命周期
+
+    /**
+     * Initialises from a Config: the app id is the package name, performance logging stays off.
+     */
+    public void init(Config config) {
+        if (config == null || config.getApplication() == null) {
+            return;
+        }
+        this.config = config;
+        Application app = config.getApplication();
+        init(app, app.getPackageName(), config.isDebug(), false, config.getAppVersion(), config.getChannel());
+    }
+
+    /**
+     * Same as onAppPause.
+     */
+    public void pause() {
+        onAppPause();
+    }
+
+    /**
+     * Same as onAppResume.
+     */
+    public void resume() {
+        onAppResume();
+    }
+
+    /**
+     * Called on low-memory signals. The resource and header maps are what serves offline pages,
+     * so they are kept; nothing is freed.
+     */
+    public void trim() {
+        WvCacheLog.info("trim: resource maps kept");
+    }
+
+    /**
+     * Stops the cache (as stopByJsBridge does).
+     */
+    public void release() {
+        stopByJsBridge();
+    }
+    //endregion
 }

@@ -909,13 +909,13 @@ public final class DaggerAppComponent implements AppComponent {
     ApplicationExpand_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
     // This runs after the five base injectors are set and before the subclass fields, so the flag
     // is set while the repository and support-fragment injectors are still unassigned.
-    ApplicationExpand_MembersInjector.markInjected(instance);
+    ApplicationExpand_MembersInjector.injectMarkInjected(instance);
     // The UI component and both lifecycle-related providers are fetched directly from their
     // factories without DoubleCheck, so each call to this method gets whatever those factories
     // return at that moment.
-    ExpandApplicationExpand_MembersInjector.injectUiComponentProvider(instance, BaseUiComponentProvides_ProvideUiComponentFactory.provideUiComponent());
-    ExpandApplicationExpand_MembersInjector.injectFragmentLifecycleCallbacksProvider(instance, FragmentLifecycleCallbacksProvides_ProvideFragmentLifecycleCallbacksFactory.provideFragmentLifecycleCallbacks());
-    ExpandApplicationExpand_MembersInjector.injectBaseListComponentProvider(instance, BaseListComponentProvides_ProvideBaseListComponentFactory.provideBaseListComponent());
+    ExpandApplicationExpand_MembersInjector.injectUiComponentProvider(instance, BaseUiComponentProvides_ProvideUiComponentFactory.create());
+    ExpandApplicationExpand_MembersInjector.injectFragmentLifecycleCallbacksProvider(instance, FragmentLifecycleCallbacksProvides_ProvideFragmentLifecycleCallbacksFactory.create());
+    ExpandApplicationExpand_MembersInjector.injectBaseListComponentProvider(instance, BaseListComponentProvides_ProvideBaseListComponentFactory.create());
     ExpandApplicationExpand_MembersInjector.injectSupportFragmentInjector(instance, supportFragmentInjector());
     // The repository injector is built from the map in repositoryInjectorFactoriesOfRepository.
     // Its builder providers were already assigned in the constructor, so no map entry is null.
@@ -1983,8 +1983,8 @@ public final class DaggerAppComponent implements AppComponent {
     private QtsQtsApiBaseRepository injectQtsQtsApiBaseRepository(
         QtsQtsApiBaseRepository instance) {
       // QtsApi shares the MEG Retrofit built on the Kong client.
-      QtsQtsApiBaseRepository_MembersInjector.injectQtsApi(instance, qtsApiProvider.get());
-      QtsQtsApiBaseRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
+      QtsQtsApiBaseRepository_MembersInjector.injectApi(instance, qtsApiProvider.get());
+      QtsQtsApiBaseRepository_MembersInjector.injectExecutor(instance, executorServiceProvider.get());
       return instance;
     }
   }
@@ -2068,7 +2068,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private CityCloudApiBaseRepository injectCityCloudApiBaseRepository(
         CityCloudApiBaseRepository instance) {
-      CityCloudApiBaseRepository_MembersInjector.injectApi(instance, cityCloudApiProvider.get());
+      CityCloudApiBaseRepository_MembersInjector.injectCloudApi(instance, cityCloudApiProvider.get());
       CityCloudApiBaseRepository_MembersInjector.injectExecutor(instance, executorServiceProvider.get());
       return instance;
     }
@@ -2104,8 +2104,8 @@ public final class DaggerAppComponent implements AppComponent {
     private GrowthSellMarketApiBaseRepository injectGrowthSellMarketApiBaseRepository(
         GrowthSellMarketApiBaseRepository instance) {
       // SellMarketApi has its own client and Retrofit.
-      GrowthSellMarketApiBaseRepository_MembersInjector.injectApi(instance, sellMarketApiProvider.get());
-      GrowthSellMarketApiBaseRepository_MembersInjector.injectExecutor(instance, executorServiceProvider.get());
+      GrowthSellMarketApiBaseRepository_MembersInjector.injectSellMarketApi(instance, sellMarketApiProvider.get());
+      GrowthSellMarketApiBaseRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
       return instance;
     }
   }

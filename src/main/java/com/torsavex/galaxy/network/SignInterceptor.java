@@ -1,5 +1,7 @@
 package com.torsavex.galaxy.network;
 
+import com.mobile.base.http.util.SignHelper;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,11 +39,11 @@ public class SignInterceptor implements Interceptor {
             // mode 1: sign goes into the query string, otherwise into a header
             HttpUrl.Builder httpUrl = request.url().newBuilder();
             request = request.newBuilder()
-                            .url(httpUrl.a("sign", buildSign(request)).build())
+                            .url(httpUrl.addQueryParameter("sign", buildSign(request)).build())
                             .build();
         } else {
             Request.Builder builder = request.newBuilder();
-            builder.b("sign", buildSign(request));
+            builder.header("sign", buildSign(request));
             request = builder.build();
         }
 
@@ -52,8 +54,8 @@ public class SignInterceptor implements Interceptor {
         // Duplicate keys keep only the last value, since maps hold one value per name.
         Map<String, String> query = new HashMap<>();
         HttpUrl url = request.url();
-        for (int i = 0; i < url.j(); i++) {
-            query.put(url.a(i), url.b(i));
+        for (int i = 0; i < url.querySize(); i++) {
+            query.put(url.queryParameterName(i), url.queryParameterValue(i));
         }
 
         Map<String, String> body = new HashMap<>();
@@ -61,10 +63,10 @@ public class SignInterceptor implements Interceptor {
         if (request.body() instanceof FormBody) {
             FormBody formBody = (FormBody) request.body();
             for (int index = 0; index < formBody.size(); index++) {
-                body.put(formBody.b(index), formBody.d(index));
+                body.put(formBody.name(index), formBody.value(index));
             }
         }
 
-        return SignHelper.sign(query, body);
+        return SignHelper.sign(null, query, body);
     }
 }

@@ -79,14 +79,14 @@ public class SelectHostActivity extends Activity {
      * before displayHosts uses listView.
      */
     static final void onCreate_aroundBody0(SelectHostActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        TraceActivity.b.a();
+        TraceActivity.cflowCounter.inc();
         try {
             activity.super$onCreate(savedInstanceState);
             activity.setContentView(R.layout.activity_select_host);
             activity.initView();
             activity.displayHosts();
         } finally {
-            TraceActivity.b.b();
+            TraceActivity.cflowCounter.dec();
         }
     }
 
@@ -97,10 +97,10 @@ public class SelectHostActivity extends Activity {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             // When TraceActivity.b.c() returns false, the body runs through the closure handed to
             // trace.a. Otherwise it runs directly.
-            if (!TraceActivity.b.c()) {
-                TraceActivity trace = TraceActivity.a();
+            if (!TraceActivity.cflowCounter.isValid()) {
+                TraceActivity trace = TraceActivity.getInstance();
                 Object[] args = {this, savedInstanceState, joinPoint};
-                trace.a(new SelectHostActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+                trace.traceActivity(new SelectHostActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
                 return;
             }
             onCreate_aroundBody0(this, savedInstanceState, joinPoint);

@@ -90,7 +90,7 @@ public abstract class BaseRequest {
             builder.proxy(Proxy.NO_PROXY);
         }
         for (Interceptor interceptor : getInterceptors()) {
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
         }
         // Each hook below is called twice, once to test and once to apply, so an override should
         // return the same value both times.
@@ -114,15 +114,15 @@ public abstract class BaseRequest {
         }
         // A value of zero or below keeps the template timeout; positive values are in seconds.
         if (getConnectTimeout() > 0) {
-            builder.a(getConnectTimeout(), TimeUnit.SECONDS);
+            builder.connectTimeout(getConnectTimeout(), TimeUnit.SECONDS);
         }
 
         if (getReadTimeout() > 0) {
-            builder.b(getReadTimeout(), TimeUnit.SECONDS);
+            builder.readTimeout(getReadTimeout(), TimeUnit.SECONDS);
         }
 
         if (getWriteTimeout() > 0) {
-            builder.c(getWriteTimeout(), TimeUnit.SECONDS);
+            builder.writeTimeout(getWriteTimeout(), TimeUnit.SECONDS);
         }
         return builder.build();
     }

@@ -1,5 +1,7 @@
 package tech.cylavik.component.network;
 
+import com.torsavex.awesome.network.GzipRequestInterceptor;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -16,8 +18,8 @@ import retrofit2.Converter;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import tech.cylavik.component.network.string.SimpleResponseCallback;
-import tech.cylavik.component.network.string.StringConverterFactory;
+import com.torsavex.awesome.network.string.SimpleResponseCallback;
+import com.torsavex.awesome.network.string.StringConverterFactory;
 
 /**
  * 集团监控系统接口相关

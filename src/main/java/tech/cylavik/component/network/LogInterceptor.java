@@ -1,5 +1,7 @@
 package tech.cylavik.component.network;
 
+import com.torsavex.awesome.pay.base.network.FileRequestBody;
+
 import java.io.IOException;
 
 import okhttp3.FormBody;
@@ -35,7 +37,7 @@ public class LogInterceptor implements Interceptor {
         int code;
         String message;
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // Peeks at most 10 MB (10 * 1024 * 1024 bytes), so the body stays readable by later
             // consumers.
             responseStr = response.peekBody(10 * 1024 * 1024).string();
@@ -73,13 +75,13 @@ public class LogInterceptor implements Interceptor {
             Headers headers = request.headers();
             int size = headers.size();
             for (int i = 0; i < size; i++) {
-                jsonObject.put(headers.a(i), headers.b(i));
+                jsonObject.put(headers.name(i), headers.value(i));
             }
 
             HttpUrl httpUrl = request.url();
-            int paramsSize = httpUrl.j();
+            int paramsSize = httpUrl.querySize();
             for (int i = 0; i < paramsSize; i++) {
-                jsonObject.put(httpUrl.a(i), httpUrl.b(i));
+                jsonObject.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
             }
 
             RequestBody body = request.body();
@@ -90,7 +92,7 @@ public class LogInterceptor implements Interceptor {
 
                     int bodySize = formBody.size();
                     for (int i = 0; i < bodySize; i++) {
-                        formJson.put(formBody.b(i), formBody.d(i));
+                        formJson.put(formBody.name(i), formBody.value(i));
                     }
                     jsonObject.put("request_body", formJson);
                 } else if (body instanceof MultipartBody) {
@@ -106,12 +108,12 @@ public class LogInterceptor implements Interceptor {
                         if (partBody.contentType().toString().contains("text/plain")) {
                             Buffer buffer = new Buffer();
                             partBody.writeTo(buffer);
-                            String paramsContent = buffer.s();
+                            String paramsContent = buffer.readUtf8();
                             // The value of the part's first header is used as the key.
-                            formJson.put(part.headers().b(0), paramsContent);
+                            formJson.put(part.headers().value(0), paramsContent);
                         } else if (partBody instanceof FileRequestBody) {
                             formJson.put("file_length", partBody.contentLength());
-                            formJson.put("file_path", part.headers().b(0));
+                            formJson.put("file_path", part.headers().value(0));
                         }
                     }
                     jsonObject.put("request_body", formJson);
@@ -122,7 +124,7 @@ public class LogInterceptor implements Interceptor {
                     if (contentType.contains("application/json") || contentType.contains("text/plain")) {
                         Buffer buffer = new Buffer();
                         body.writeTo(buffer);
-                        String bodyStr = buffer.s();
+                        String bodyStr = buffer.readUtf8();
                         jsonObject.put("request_body", bodyStr);
                     }
 

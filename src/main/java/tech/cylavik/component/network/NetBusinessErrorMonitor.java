@@ -54,7 +54,7 @@ public class NetBusinessErrorMonitor {
                 // Writing the body into a buffer reads the whole body into memory. The text from
                 // p() is stored under "request_body".
                 requestBody.writeTo(body);
-                jsonObject.put("request_body", body.p());
+                jsonObject.put("request_body", body.readUtf8());
             }
 
         } catch (JSONException e) {

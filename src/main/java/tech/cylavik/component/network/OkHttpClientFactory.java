@@ -13,8 +13,8 @@ class OkHttpClientFactory {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         // Template defaults of 30 seconds, which BaseRequest keeps when its timeout hooks return
         // zero or less.
-        okHttpBuilder.b(30, TimeUnit.SECONDS)
-                .a(30, TimeUnit.SECONDS);
+        okHttpBuilder.readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS);
         mTemplateClient = okHttpBuilder.build();
     }
 }

@@ -15,12 +15,12 @@ public class RetrieveApi {
   public static String getApiName(Request request) {
     String api;
     // For example, GET on /car/123/detail gives "GET-car/{id}/detail".
-    api = request.method() + "-" + getPath(request.url().q());
+    api = request.method() + "-" + getPath(request.url().pathSegments());
     return api;
   }
 
   public static String getApiUrl(HttpUrl httpUrl) {
-    return httpUrl.n() + "://" + httpUrl.o() + "/" + getPath(httpUrl.q());
+    return httpUrl.scheme() + "://" + httpUrl.host() + "/" + getPath(httpUrl.pathSegments());
   }
 
   /**

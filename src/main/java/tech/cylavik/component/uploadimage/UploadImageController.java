@@ -231,8 +231,8 @@ public class UploadImageController {
             return false;
         }
         // Success is decided only by the HTTP result; the body is just logged.
-        if (response.e()) {
-            String result = response.f() != null ? response.f() : "";
+        if (response.isSuccessful()) {
+            String result = response.body() != null ? response.body() : "";
             Log.e(LTAG, "upload image to ks server success: " + result + ", url: " +
                     getTokens.downLoadUrl + token.key);
 
@@ -286,13 +286,13 @@ public class UploadImageController {
                     return targetPath;
                 }else{
                     if(uploadLog){
-                        MonitorRequest.a().a("upload_image", "Bitmap_compress", getLogInfo(targetPath, null));
+                        MonitorRequest.getInstance().report("upload_image", "Bitmap_compress", getLogInfo(targetPath, null));
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 if(uploadLog){
-                    MonitorRequest.a().a("upload_image", "preHandle", getLogInfo(targetPath, e));
+                    MonitorRequest.getInstance().report("upload_image", "preHandle", getLogInfo(targetPath, e));
                 }
             } finally{
                 if(fos != null){
@@ -357,7 +357,7 @@ public class UploadImageController {
         }catch (OutOfMemoryError e){
             e.printStackTrace();
             if(uploadLog){
-                MonitorRequest.a().a("upload_image", "compressPhotoFromFile", getLogInfo(path, e));
+                MonitorRequest.getInstance().report("upload_image", "compressPhotoFromFile", getLogInfo(path, e));
             }
         }
 

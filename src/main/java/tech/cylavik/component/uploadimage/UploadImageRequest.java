@@ -59,7 +59,7 @@ public class UploadImageRequest extends BaseRequest {
     @Override
     protected List<Converter.Factory> getConverterFactory() {
         List<Converter.Factory> factorys = new ArrayList<>();
-        factorys.add(StringConverterFactory.a());
+        factorys.add(StringConverterFactory.create());
         return factorys;
     }
 
@@ -83,21 +83,21 @@ public class UploadImageRequest extends BaseRequest {
     public GetTokensProtocol getKSBucketKeyToken(final String type, boolean isPrivate, final List<String> filePaths) {
         try {
             FormBody.Builder builder = new FormBody.Builder();
-            builder.a("type", type);
+            builder.add("type", type);
             if(isPrivate){
                 // Private uploads ask the server for a per-file download URL, which the controller
                 // reads as downUrl.
-                builder.a("_set_acl", "private");
-                builder.a("show_url", "true");
+                builder.add("_set_acl", "private");
+                builder.add("show_url", "true");
             }
             for (String filePath : filePaths) {
-                builder.a("file_list[]", filePath);
+                builder.add("file_list[]", filePath);
             }
-            Call<String> call = mService.getKSBucketKeyToken(BASE_URL + "/newsign.php", builder.a());
-            Response<String> response = call.a();
-            String result = response.f();
-            if (response.e() && !TextUtils.isEmpty(result)) {
-                MonitorRequest.a().b("upload_image", "getKSBucketKeyToken", result);
+            Call<String> call = mService.getKSBucketKeyToken(BASE_URL + "/newsign.php", builder.build());
+            Response<String> response = call.execute();
+            String result = response.body();
+            if (response.isSuccessful() && !TextUtils.isEmpty(result)) {
+                MonitorRequest.getInstance().report("upload_image", "getKSBucketKeyToken", result);
                 GetTokensProtocol tokensPT = new GetTokensProtocol();
                 JSONObject jsonObject = new JSONObject(result);
                 tokensPT.parseFromJSONObject(jsonObject);
@@ -140,15 +140,15 @@ public class UploadImageRequest extends BaseRequest {
             return null;
         }
         Call<String> call = mService.uploadImage(getTokens.uploadUrl, bodyPartList);
-        return call.a();
+        return call.execute();
     }
 
     private MultipartBody.Part getTextPart(String name, String value) {
-        RequestBody requestBody = RequestBody.create(MediaType.c("text/plain; charset=UTF-8"), value);
-        Headers.Builder builder = MultipartBody.Part.a(name, null, requestBody)
-                .a().c();
-        builder.a("Content-Transfer-Encoding", "8bit");
-        return MultipartBody.Part.a(builder.b(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain; charset=UTF-8"), value);
+        Headers.Builder builder = MultipartBody.Part.createFormData(name, null, requestBody)
+                .headers().newBuilder();
+        builder.add("Content-Transfer-Encoding", "8bit");
+        return MultipartBody.Part.create(builder.build(), requestBody);
     }
 
     private MultipartBody.Part getFilePart(File file, UploadImageController.UploadImageCallback callback) {
@@ -157,15 +157,15 @@ public class UploadImageRequest extends BaseRequest {
         // Progress wrapping is used only for UploadProgressCallback; a plain callback gets no
         // byte-level updates.
         if(callback instanceof UploadImageController.UploadProgressCallback){
-            RequestBody fileCore = RequestBody.create(MediaType.c("application/octet-stream"), file);
+            RequestBody fileCore = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             requestFile = new FileRequestBody(fileCore, (UploadImageController.UploadProgressCallback) callback);
         }else{
-            requestFile = RequestBody.create(MediaType.c("application/octet-stream"), file);
+            requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         }
-        Headers.Builder builder = MultipartBody.Part.a("file", file.getName(), requestFile)
-                .a().c();
-        builder.a("Content-Transfer-Encoding", "binary");
-        return MultipartBody.Part.a(builder.b(), requestFile);
+        Headers.Builder builder = MultipartBody.Part.createFormData("file", file.getName(), requestFile)
+                .headers().newBuilder();
+        builder.add("Content-Transfer-Encoding", "binary");
+        return MultipartBody.Part.create(builder.build(), requestFile);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class UploadImageRequest extends BaseRequest {
 
         @Override
         public void writeTo(BufferedSink sink) throws IOException {
-            bufferedSink = Okio.a(sink(sink));
+            bufferedSink = Okio.buffer(sink(sink));
             //写入
             requestBody.writeTo(bufferedSink);
             //必须调用flush，否则最后一部分数据可能不会被写入

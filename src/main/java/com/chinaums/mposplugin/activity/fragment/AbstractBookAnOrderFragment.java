@@ -96,12 +96,12 @@ public abstract class AbstractBookAnOrderFragment extends BaseFragment {
         fillOrderRequest(request, arguments);
 
         // 执行请求
-        showLoading(MyApplication.getResString(R.string.umsmpospi_connectInternet), false, "page_book_order");
+        showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_connectInternet), false, "page_book_order");
 
         // Start time used to log the elapsed time in every callback.
         final long start = System.currentTimeMillis();
 
-        sendRequest(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBookOrderAction.Response.class, false, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBookOrderAction.Response.class, false, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse result) {
                 ThirdPartyBookOrderAction.Response orderResponse = (ThirdPartyBookOrderAction.Response) result;

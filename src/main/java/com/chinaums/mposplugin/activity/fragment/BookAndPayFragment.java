@@ -57,7 +57,7 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
 
         // 执行请求
         final long start = System.currentTimeMillis();
-        sendRequest(request, NetManager.TIMEOUT.NORMAL,
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL,
                 GetQrCodeAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse result) {
@@ -136,14 +136,14 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
                 Intent intent = new Intent();
                 LogUtil2.debug("Env.isPadVersion = " + DeviceConfig.isPad);
                 if (DeviceConfig.isPad) {
-                    intent.setClass(hostActivity, LandscapeMipcaActivityCapture.class);
+                    intent.setClass(getActivity(), LandscapeMipcaActivityCapture.class);
                 } else {
-                    intent.setClass(hostActivity, MipcaActivityCapture.class);
+                    intent.setClass(getActivity(), MipcaActivityCapture.class);
                 }
                 intent.putExtra("TransactionInfo", buildMobileTransactionInfo());
-                ((UmsMposActivity) hostActivity).startActivityForResult(intent, 4096);
+                ((UmsMposActivity) getActivity()).startActivityForResult(intent, 4096);
             } else {
-                ((UmsMposActivity) hostActivity).mobilePay(serialNum, buildMobileTransactionInfo(), 4);
+                ((UmsMposActivity) getActivity()).mobilePay(serialNum, buildMobileTransactionInfo(), 4);
             }
         } else {
             boolean need_sign = false;
@@ -285,6 +285,6 @@ public class BookAndPayFragment extends AbstractBookAnOrderFragment {
             default:
                 break;
         }
-        finishWithResult(failBundle);
+        returnPayResultFromPage(failBundle);
     }
 }

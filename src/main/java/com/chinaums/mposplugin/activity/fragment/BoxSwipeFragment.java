@@ -58,8 +58,8 @@ import com.chinaums.mposplugin.net.base.BaseResponse;
 import com.chinaums.mposplugin.net.base.NormalResponse;
 import com.chinaums.mposplugin.net.base.PayRequest;
 import com.chinaums.mposplugin.net.base.PayResponse;
-import com.chinaums.mposplugin.LocationManager2;
-import com.chinaums.mposplugin.LocationCallbackBase;
+import com.chinaums.mposplugin.LocationHelper;
+import com.chinaums.mposplugin.BaiduLocationReceiver;
 import com.chinaums.mposplugin.MerchantInfoHolder;
 import com.chinaums.mposplugin.RequestCallback;
 import com.chinaums.mposplugin.util.MySlf4jLog;
@@ -85,7 +85,7 @@ import org.slf4j.Logger;
 
 public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegate {
 
-    class RelocationListener extends LocationCallbackBase {
+    class RelocationListener extends BaiduLocationReceiver {
         private RelocationListener() {
             super();
         }
@@ -94,13 +94,13 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         public void onReceiveLocation(BDLocation location) {
             super.onReceiveLocation(location);
             DialogHelper.dismissLoading();
-            Log.e("获取到定位的位置2", LocationManager2.getAddress());
-            LogUtil2.info("Location重新定位信息：" + LocationManager2.getLocation() + "，地址：" + LocationManager2.getAddress());
+            Log.e("获取到定位的位置2", LocationHelper.getAddress());
+            LogUtil2.info("Location重新定位信息：" + LocationHelper.getLocationString() + "，地址：" + LocationHelper.getAddress());
             try {
                 // A blank location ends the page with a location failure. The timer below is still
                 // scheduled in either case.
-                if (org.apache.commons.lang3.StringUtils.isBlank(LocationManager2.getLocation())) {
-                    BoxSwipeFragment.this.wa(MyApplication.getResString(R.string.umsmpospi_box_swipe_relocation_fail), BoxSwipeFragment.this.K6());
+                if (org.apache.commons.lang3.StringUtils.isBlank(LocationHelper.getLocationString())) {
+                    BoxSwipeFragment.this.showHintFromPage(MyApplication.getResString(R.string.umsmpospi_box_swipe_relocation_fail), BoxSwipeFragment.this.getPageName());
                     BoxSwipeFragment.this.showFailure(
                             Const.SUB_CODE_PLATFORM.APP.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getCode(),
@@ -117,7 +117,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        LocationManager2.getInstance().start(new LocationCallbackBase());
+                        LocationHelper.getInstance().start(new BaiduLocationReceiver());
                     }
                 }, 60 * 1000);
 
@@ -276,7 +276,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void d0(UMSSwipeBasic.BatteryStatus batteryStatus) {
+    public void onBatteryStatus(UMSSwipeBasic.BatteryStatus batteryStatus) {
         // A null status is treated as LOW, so the low-power warning is still shown.
         if (batteryStatus == null) {
             MySlf4jLog.info(BaseFragment.LOG, "BoxSwipe batteryStatus=" + batteryStatus);
@@ -284,11 +284,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         }
         switch (batteryStatus) {
             case CRITICALLY_LOW: {
-                wa(MyApplication.getResString(R.string.umsmpospi_powerTooLow), this.K6());
+                showHintFromPage(MyApplication.getResString(R.string.umsmpospi_powerTooLow), getPageName());
                 return;
             }
             case LOW: {
-                wa(MyApplication.getResString(R.string.umsmpospi_powerlow), this.K6());
+                showHintFromPage(MyApplication.getResString(R.string.umsmpospi_powerlow), getPageName());
                 return;
             }
             default: {
@@ -298,11 +298,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void P4(ArrayList<String> p1) {
+    public void onAppList(ArrayList<String> p1) {
     }
 
     @Override
-    public void x(boolean p1, String p2, String p3, int p4) {
+    public void onSwipeResult(boolean p1, String p2, String p3, int p4) {
     }
 
     @Override
@@ -310,15 +310,15 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void W3(UMSSwipeBasic.PrintInfoResult p1) {
+    public void onPrintInfoResult(UMSSwipeBasic.PrintInfoResult p1) {
     }
 
     @Override
-    public void i4() {
+    public void onDeviceReset() {
     }
 
     @Override
-    public void Y3(final UMSSwipeBasic.ErrorCode p1, String p2) {
+    public void onError(final UMSSwipeBasic.ErrorCode p1, String p2) {
         MySlf4jLog.error(BaseFragment.LOG, "刷卡页面" + "msg=" + p2);
         // Both driver messages map to the same swipe timeout text. Other messages pass through
         // safeMessage.
@@ -332,7 +332,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 Const.SUB_CODE_PLATFORM.DEVICE.getCode(),
                 Const.MAIN.BUSNESS_ERROR.getCode(),
                 Const.MAIN.BUSNESS_ERROR.getMsg(),
-                Const.SUB.FAIL_POS_N.getCode(), MyApplication.safeMessage(p2));
+                Const.SUB.FAIL_POS_N.getCode(), MyApplication.firstLine(p2));
     }
 
     @Override
@@ -344,7 +344,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void M2(UMSSwipeBasic.UpgradeFirmwareInfo p1, String p2) {
+    public void onUpgradeFirmwareInfo(UMSSwipeBasic.UpgradeFirmwareInfo p1, String p2) {
     }
 
     @Override
@@ -352,16 +352,16 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void B1(String p1) {
+    public void freezeOrientation(String p1) {
     }
 
     @Override
-    public Context J3() throws Exception {
-        return b_3;
+    public Context refreshAppearance() throws Exception {
+        return getActivity();
     }
 
     @Override
-    public void L4(Hashtable<String, String> p3) {
+    public void onReturnKsn(Hashtable<String, String> p3) {
         LogUtil2.debug("umsActivity onReturnKsn");
     }
 
@@ -370,7 +370,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void h1(String text) {
+    public void onMessage(String text) {
     }
 
     private void hideLayoutsNoRfid() {
@@ -382,20 +382,20 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     private boolean checkLocationParam(BaseRequest req) {
         // The stored value is "-1" when unset, "0" when location is required, and "1" when it is
         // allowed to be empty.
-        String isAllowLocNull = (String) PrefUtil.get(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "-1");
-        LogUtil2.debug("hasLocationInRequestParam：" + req.sourceLocation + " isAllowLocNull=" + isAllowLocNull);
+        String isAllowLocNull = (String) PrefUtil.get(MyApplication.getContext(), MyApplication.getLocNullKey(), "-1");
+        LogUtil2.debug("hasLocationInRequestParam：" + req.iccid + " isAllowLocNull=" + isAllowLocNull);
         // A request is blocked only when all three hold: the global flag forbids null location,
         // sourceLocation is empty or blank, and the stored merchant value is "0". The stored "-1"
         // never blocks.
-        if (!DeviceConfig.isAllowLocNull && (org.apache.commons.lang3.StringUtils.isEmpty(req.sourceLocation) || "".equals(req.sourceLocation.trim())) && "0".equals(isAllowLocNull)) {
-            wa(MyApplication.getResString(R.string.umsmpospi_box_swipe_relocation_fail), K6());
+        if (!DeviceConfig.isAllowLocNull && (org.apache.commons.lang3.StringUtils.isEmpty(req.iccid) || "".equals(req.iccid.trim())) && "0".equals(isAllowLocNull)) {
+            showHintFromPage(MyApplication.getResString(R.string.umsmpospi_box_swipe_relocation_fail), getPageName());
             // Locating is restarted so that a later attempt can find a location. This page still
             // ends with the noLocation failure.
-            LocationManager2.getInstance().restart(new LocationCallbackBase());
+            LocationHelper.getInstance().restart(new BaiduLocationReceiver());
             showFailure(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_OTHER.getCode(), MyApplication.getResString(R.string.umsmpospi_noLocation));
             if (swipeDriver != null) {
-                swipeDriver.h();
-                swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+                swipeDriver.reset();
+                swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
             }
             return false;
         }
@@ -477,7 +477,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 + (TextUtils.isEmpty(MerchantInfoHolder.get().secuityCode) ? "" : "******"));
         // The response class passed in is AcquireCancelAction.Response, and onSuccess casts it to
         // PayResponse.
-        V9(refundRequest, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new RequestCallback() {
+        requestServerFromPage(refundRequest, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                 PayResponse response = transactionInfo.payResponse = (PayResponse) param1BaseResponse;
@@ -504,8 +504,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 }else {
                     if (cardMode == CardMode.IC_CARD) swipeDriver.confirmTransaction();
                     if (swipeDriver != null) {
-                        swipeDriver.h();
-                        swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+                        swipeDriver.reset();
+                        swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
                     }
                     Bundle bundle = new Bundle();
                     {
@@ -530,8 +530,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                     swipeDriver.confirmTransaction();
                 }
                 if (swipeDriver != null) {
-                    swipeDriver.h();
-                    swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+                    swipeDriver.reset();
+                    swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
                 }
                 showFailure(
                         Const.SUB_CODE_PLATFORM.APP.getCode(),
@@ -565,8 +565,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
     private void finishTransaction() {
         if (swipeDriver != null) {
-            swipeDriver.h();
-            swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+            swipeDriver.reset();
+            swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
         }
         openVoucherPage();
     }
@@ -588,7 +588,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         }
 
         bundle.putParcelable("TransactionInfo", transactionInfo);
-        Xa(
+        openPage2(
                 "page_electric_voucher",
                 bundle,
                 PageSwitcherConst.AnimType.NONE);
@@ -653,7 +653,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         if (transactionInfo.transactionType == 9) {
             serverTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
             GetServerTimeAction.GetServerTimeRequest serverTimeRequest = new GetServerTimeAction.GetServerTimeRequest();
-            V9(serverTimeRequest, NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true, new RequestCallback() {
+            requestServerFromPage(serverTimeRequest, NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true, new RequestCallback() {
                 @Override
                 public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                     GetServerTimeAction.GetServerTimeResponse response = (GetServerTimeAction.GetServerTimeResponse) param1BaseResponse;
@@ -672,7 +672,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                             || pbocOption == UMSSwipeBasic.PbocOption.AUTHORIZATION_CANCEL_ICCARD_MUST_QPASS
                             || pbocOption == UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE_ICCARD_MUST_QPASS
                             || pbocOption == UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE_VOID_ICCARD_MUST_QPASS) {
-                        if (ScreenUtil2.getDeviceInfo().isSupportedRFID) {
+                        if (ScreenUtil2.getDeviceInfo().enabled) {
                             String hit = MyApplication.getResString(R.string.umsmpospi_hintOnScreen);
                             startSwipe(hit);
                         } else {
@@ -721,7 +721,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         orderInfoRequest.orderId = transactionInfo.orderId;
         orderInfoRequest.merOrderId = transactionInfo.merOrderId;
 
-        V9(orderInfoRequest, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true, new RequestCallback() {
+        requestServerFromPage(orderInfoRequest, NetManager.TIMEOUT.NORMAL, GetOrderInfoAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse baseResponse) {
                 GetOrderInfoAction.Response orderInfoResponse = (GetOrderInfoAction.Response) baseResponse;
@@ -761,11 +761,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                     // A non-empty orderId in the result set replaces the orderId taken from the
                     // response. The last matching row wins.
                     for (TransactionDetailResultInfo result : orderInfoResponse.resultSet) {
-                        if ("orderId".equals(result.key) && !TextUtils.isEmpty(result.value)) {
-                            transactionInfo.orderId = result.value;
+                        if ("orderId".equals(result.detailKey) && !TextUtils.isEmpty(result.detailValue)) {
+                            transactionInfo.orderId = result.detailValue;
                         }
-                        if ("bankcardid".equals(result.key) && !TextUtils.isEmpty(result.value)) {
-                            bankcardid = result.value;
+                        if ("bankcardid".equals(result.detailKey) && !TextUtils.isEmpty(result.detailValue)) {
+                            bankcardid = result.detailValue;
                         }
                     }
                     if (!TextUtils.isEmpty(bankcardid)) {
@@ -787,7 +787,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                         || pbocOption == UMSSwipeBasic.PbocOption.AUTHORIZATION_CANCEL_ICCARD_MUST_QPASS
                         || pbocOption == UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE_ICCARD_MUST_QPASS
                         || pbocOption == UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE_VOID_ICCARD_MUST_QPASS) {
-                    if (ScreenUtil2.getDeviceInfo().isSupportedRFID) {
+                    if (ScreenUtil2.getDeviceInfo().enabled) {
                         String hit = MyApplication.getResString(R.string.umsmpospi_hintOnScreen);
                         startSwipe(hit);
                     } else {
@@ -844,7 +844,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // "0" is sent as noDetailInfo. Success of this query only leads on to the IC upload. The
         // response body is not read.
         request.noDetailInfo = "0";
-        V9(
+        requestServerFromPage(
                 request,
                 NetManager.TIMEOUT.NORMAL,
                 GetOrderInfoAction.Response.class,
@@ -912,7 +912,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         } else {
             request.reversalIcData = "";
         }
-        V9(request, NetManager.TIMEOUT.NORMAL, ICUploadAction.Response.class, true, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ICUploadAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
                 swipeDriver.confirmTransaction();
@@ -989,7 +989,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         } else {
             MySlf4jLog.info(logger, "##二次授权成功，不需要冲正#" + reversalNeeded);
         }
-        V9(request, NetManager.TIMEOUT.NORMAL, ICUploadAction.Response.class, true, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ICUploadAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
                 MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->IC卡，需要上送TC数据：成功。" + StringUtils2.elapsed(startTime));
@@ -1062,7 +1062,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             balanceJson.saleType = "0";
         }
 
-        V9(balanceJson, NetManager.TIMEOUT.VERY_SLOW, BalanceInquiryAction.BalanceInquiryResponse.class, true, new RequestCallback() {
+        requestServerFromPage(balanceJson, NetManager.TIMEOUT.VERY_SLOW, BalanceInquiryAction.BalanceInquiryResponse.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                 PayResponse response = (BalanceInquiryAction.BalanceInquiryResponse) param1BaseResponse;
@@ -1130,9 +1130,9 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             locationRequested = true;
             // With a location already known, the device connects at once. Otherwise
             // RelocationListener connects after a fix or fails the page.
-            if (StringUtils.isBlank(LocationManager2.getLocation())) {
-                La(MyApplication.getResString(R.string.umsmpospi_box_swipe_reLocation), false, K6());
-                final LocationManager2 locationManager = LocationManager2.getInstance();
+            if (StringUtils.isBlank(LocationHelper.getLocationString())) {
+                showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_box_swipe_reLocation), false, getPageName());
+                final LocationHelper locationManager = LocationHelper.getInstance();
                 locationManager.start(new RelocationListener());
             } else {
                 connectDevice();
@@ -1152,8 +1152,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         if (aborted) return false;
 
         if (swipeDriver != null) {
-            swipeDriver.h();
-            swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+            swipeDriver.reset();
+            swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
         }
         // resultDesc is written before the bundle is built, so the network and failure bundle
         // builders see this text.
@@ -1248,7 +1248,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         final long startTime = System.currentTimeMillis();
 
-        V9(request, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                 MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->撤销交易：成功。" + StringUtils2.elapsed(startTime));
@@ -1295,7 +1295,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     private void reverseTransaction() {
         GeneralReverseAction.Request request = new GeneralReverseAction.Request();
         request.orderId = transactionInfo.orderId;
-        V9(request, NetManager.TIMEOUT.VERY_SLOW, GeneralReverseAction.Response.class, true, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.VERY_SLOW, GeneralReverseAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                 // Every outcome of the reversal is reported as a failure. The success branch
@@ -1345,21 +1345,21 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     private void connectDevice() {
         // A negative driverId means no reader is configured. The setup dialog is shown and
         // swipeDriver stays null.
-        DriverInfo constDriverId = DriverManager.currentDriver();
-        if (constDriverId.driverId < 0) {
+        DriverInfo constDriverId = DriverManager.getCurrentDriver();
+        if (constDriverId.type < 0) {
             swipeDriver = null;
             showSetupDialog(R.string.umsmpospi_selectMachineType);
             return;
         }
         swipeDriver = constDriverId.swipeIcc;
         // The delegate is registered before the connect call, so that j3 or b1 reach this page.
-        swipeDriver.e(this);
-        La(
+        swipeDriver.setDelegate(this);
+        showLoadingFromPage(
                 MyApplication.getResString(R.string.umsmpospi_machineConnecting),
                 false,
-                K6());
+                getPageName());
 
-        swipeDriver.g(constDriverId.driverName, constDriverId.driverIdentifier);
+        swipeDriver.connectDevice(constDriverId.serialNo, constDriverId.model);
         LogUtil2.debug("umsActivity connectDevice()");
     }
 
@@ -1393,7 +1393,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    protected String Ya() {
+    public String getHeadTitle() {
         if (transactionInfo != null) {
             return transactionInfo.title;
         }
@@ -1401,7 +1401,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public boolean Ua() {
+    public boolean handleHeadBack() {
         // The back key always counts as handled, even when handleBackPress returns early.
         handleBackPress();
         return true;
@@ -1420,11 +1420,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // The merchant rule is fetched once while the stored value is "-1". After that the stored
         // "0" or "1" decides. Type 9 and a global allow always go straight to the device.
         if (!DeviceConfig.isAllowLocNull && transactionInfo.transactionType != 9) {
-            String str = (String) PrefUtil.get(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "-1");
+            String str = (String) PrefUtil.get(MyApplication.getContext(), MyApplication.getLocNullKey(), "-1");
             if ("-1".equals(str)) {
                 MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：开始。");
                 final long startTime = System.currentTimeMillis();
-                this.V9(new GetMerchantInfoAction.Request(), NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class, true, new RequestCallback() {
+                requestServerFromPage(new GetMerchantInfoAction.Request(), NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class, true, new RequestCallback() {
                     @Override
                     public void onSuccess(Context param2Context, BaseResponse param2BaseResponse) {
                         MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：成功。" + StringUtils2.elapsed(startTime));
@@ -1434,11 +1434,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                         // error or timeout, falls back to locating.
                         if ("0".equals(str)) {
                             DeviceConfig.isAllowLocNull = false;
-                            PrefUtil.put(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "0");
+                            PrefUtil.put(MyApplication.getContext(), MyApplication.getLocNullKey(), "0");
                             requestLocation();
                         } else if ("1".equals(str)) {
                             DeviceConfig.isAllowLocNull = true;
-                            PrefUtil.put(MyApplication.getContext(), MyApplication.getAllowLocNullKey(), "1");
+                            PrefUtil.put(MyApplication.getContext(), MyApplication.getLocNullKey(), "1");
                             connectDevice();
                         } else {
                             requestLocation();
@@ -1491,24 +1491,24 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     public void onDestroyView() {
         // This detaches the page's delegate, using the same pair of calls as every ending path.
         if (swipeDriver != null) {
-            swipeDriver.h();
-            swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+            swipeDriver.reset();
+            swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
         }
         super.onDestroyView();
     }
 
     @Override
-    public boolean Va(int keyCode, KeyEvent event) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         // Only the back key is taken here. Other keys go to the base class.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPress();
             return true;
         }
-        return super.Va(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     @Override
-    public void e9(View view) {
+    public void onPageViewCreated(View view) {
         this.cardNumPrompt = (TextView) view.findViewById(R.id.card_num_prompt);
         this.numOrPrompt = (TextView) view.findViewById(R.id.num_or_prompt);
         this.mcrLayout = (LinearLayout) view.findViewById(R.id.ll_McrCard);
@@ -1532,7 +1532,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 // auto-cancel.
                 swipeStarted = true;
                 if (swipeDriver != null) {
-                    swipeDriver.h();
+                    swipeDriver.reset();
                 }
                 // The must-qpass options are replaced by their plain forms, so a re-swipe after
                 // the button accepts any card type. pbocOption must not be null here, because a
@@ -1620,7 +1620,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // device has no RFID and does support ICC.
         if (type == 7 || type == 6 || type == 5 || type == 2 || type == 17
                 || type == 11 || type == 1 || type == 16 || type == 8) {
-            if (ScreenUtil2.getDeviceInfo().isSupportedRFID) {
+            if (ScreenUtil2.getDeviceInfo().enabled) {
                 hideIcLayout();
             } else if (!ScreenUtil2.isIccSupported()) {
                 hideIcLayout();
@@ -1628,7 +1628,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 hideLayoutsNoRfid();
             }
         } else {
-            if (ScreenUtil2.getDeviceInfo().isSupportedRFID) {
+            if (ScreenUtil2.getDeviceInfo().enabled) {
                 hideButtonLayout();
             } else {
                 hideLayoutsNoRfid();
@@ -1642,7 +1642,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             case 11:
             case 16:
             case 17: {
-                if (ScreenUtil2.getDeviceInfo().isSupportedRFID) {
+                if (ScreenUtil2.getDeviceInfo().enabled) {
                     pbocOption = UMSSwipeBasic.PbocOption.ONLINE_PAY_ICCARD_MUST_QPASS;
                 } else {
                     pbocOption = UMSSwipeBasic.PbocOption.ONLINE_PAY;
@@ -1655,7 +1655,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case 5: {
-                if (ScreenUtil2.getDeviceInfo().isSupportedRFID) {
+                if (ScreenUtil2.getDeviceInfo().enabled) {
                     pbocOption = UMSSwipeBasic.PbocOption.AUTHORIZATION_ICCARD_MUST_QPASS;
                 } else {
                     pbocOption = UMSSwipeBasic.PbocOption.AUTHORIZATION;
@@ -1663,7 +1663,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case 6: {
-                if (ScreenUtil2.getDeviceInfo().isSupportedRFID) {
+                if (ScreenUtil2.getDeviceInfo().enabled) {
                     pbocOption = UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE_ICCARD_MUST_QPASS;
                 } else {
                     pbocOption = UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE;
@@ -1671,7 +1671,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case 7: {
-                if (ScreenUtil2.getDeviceInfo().isSupportedRFID) {
+                if (ScreenUtil2.getDeviceInfo().enabled) {
                     pbocOption = UMSSwipeBasic.PbocOption.AUTHORIZATION_CANCEL_ICCARD_MUST_QPASS;
                 } else {
                     pbocOption = UMSSwipeBasic.PbocOption.AUTHORIZATION_CANCEL;
@@ -1679,7 +1679,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 break;
             }
             case 8: {
-                if (ScreenUtil2.getDeviceInfo().isSupportedRFID) {
+                if (ScreenUtil2.getDeviceInfo().enabled) {
                     pbocOption = UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE_VOID_ICCARD_MUST_QPASS;
                 } else {
                     pbocOption = UMSSwipeBasic.PbocOption.AUTHORIZATION_COMPLETE_VOID;
@@ -1708,7 +1708,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             case 14: {
                 pbocOption = UMSSwipeBasic.PbocOption.ONLINE_INQUIRY;
                 // Balance on a device that is not a smart POS hides the tap and button areas.
-                if (!DeviceCapabilities.isSmartPos(b_3, true)) {
+                if (!DeviceCapabilities.isSmartPos(getActivity(), true)) {
                     hideLayoutsNoRfid();
                 }
                 break;
@@ -1818,11 +1818,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         // This requires swipeDriver to be set by connectDevice. It runs only after j3, which
         // reports the connection.
-        swipeDriver.j(pbocOption, tt, authTable);
+        swipeDriver.startPboc(pbocOption, tt, authTable);
     }
 
     private void sendResult(Bundle bundle) {
-        ab(bundle);
+        returnPayResultFromPage(bundle);
     }
 
     private void sendResultWithDesc(Bundle bundle, String desc) {
@@ -1830,8 +1830,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // second result leaves the page.
         if (aborted) return;
         if (swipeDriver != null) {
-            swipeDriver.h();
-            swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+            swipeDriver.reset();
+            swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
         }
         transactionInfo.resultDesc = desc;
         // Unlike showFailure, this always wraps the bundle in the failure bundle, whatever the
@@ -1847,8 +1847,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     private void showTimeoutResult(Bundle bundle, int desc1) {
         if (aborted) return;
         if (swipeDriver != null) {
-            swipeDriver.h();
-            swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+            swipeDriver.reset();
+            swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
         }
         transactionInfo.resultDesc = MyApplication.getResString(desc1);
 
@@ -1868,7 +1868,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         erRequest.track2DataKsn = track2DataKsn;
         erRequest.personIdDataKsn = personIdDataKsn;
 
-        V9(erRequest,NetManager.TIMEOUT.NORMAL, ForeignCardQueryERAction.Response.class,true,new RequestCallback() {
+        requestServerFromPage(erRequest,NetManager.TIMEOUT.NORMAL, ForeignCardQueryERAction.Response.class,true,new RequestCallback() {
             @Override
             public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                 ForeignCardQueryERAction.Response erResponse = (ForeignCardQueryERAction.Response) param1BaseResponse;
@@ -1969,7 +1969,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                     + (TextUtils.isEmpty(MerchantInfoHolder.get().secuityCode) ? "" : "******"));
 
             final long startTime = System.currentTimeMillis();
-            this.V9(
+            requestServerFromPage(
                     inputPayRequest,
                     NetManager.TIMEOUT.VERY_SLOW,
                     PayResponse.class,
@@ -2003,7 +2003,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                 // authorisation, using icData, authCode, respCode and pbocKsn,
                                 // each made non-null. The voucher is not opened here. It waits for
                                 // the y2 result: APPROVED or TERMINATED.
-                                swipeDriver.a(authTable);
+                                swipeDriver.sendOnlineProcessResult(authTable);
                             } else if(cardMode == CardMode.CONTACTLESS_CARD){
                                 MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->交易请求：成功。（挥卡）"+StringUtils2.elapsed(startTime));
                                 swipeDriver.confirmTransaction();
@@ -2067,8 +2067,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                         swipeDriver.confirmTransaction();
                                     }
                                     if (swipeDriver != null) {
-                                        swipeDriver.h();
-                                        swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+                                        swipeDriver.reset();
+                                        swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
                                     }
                                     Bundle bundle = new Bundle();
                                     {
@@ -2099,8 +2099,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                     swipeDriver.confirmTransaction();
                                 }
                                 if (swipeDriver != null) {
-                                    swipeDriver.h();
-                                    swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+                                    swipeDriver.reset();
+                                    swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
                                 }
                                 showFailure(
                                         Const.SUB_CODE_PLATFORM.APP.getCode(),
@@ -2120,7 +2120,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void y2(UMSSwipeBasic.TransactionResult result, Hashtable<String, String> hashtable) {
+    public void onTransactionResult(UMSSwipeBasic.TransactionResult result, Hashtable<String, String> hashtable) {
         LogUtil2.debug("errCode = " + hashtable.get("errCode") + "--- errInfo = " + hashtable.get("errInfo"));
         LogUtil2.debug("umsActivity onReturnTransactionResult transactionResult=" + result);
         // A null result throws NullPointerException in the switch.
@@ -2132,7 +2132,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 // not run the reversal logic below.
                 if(pendingProcess) {
                     pendingProcess = false;
-                    wa(MyApplication.getResString(R.string.umsmpospi_unfinishedBusiness), K6());
+                    showHintFromPage(MyApplication.getResString(R.string.umsmpospi_unfinishedBusiness), getPageName());
                     String orderId = hashtable.get("orderId");
                     queryOrderOnTerminated(orderId, result, hashtable);
                     break;
@@ -2235,7 +2235,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void j(UMSSwipeBasic.CheckCardResult result, Hashtable<String, String> hashtable) {
+    public void onCheckCardResult(UMSSwipeBasic.CheckCardResult result, Hashtable<String, String> hashtable) {
         // This value is read but unused. Each card case reads authData again.
         String cardAuthData = hashtable.get("authData");
         LogUtil2.debug("umsActivity onReturnCheckCardResult checkCardResult=" + result);
@@ -2285,7 +2285,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 trackKsn = hashtable.get("trackKsn");
                 track2DataKsn = hashtable.get("encTrack2Ex");
                 authData = hashtable.get("authData");
-                swipeDriver.d();
+                swipeDriver.inputPin();
                 break;
             }
             case ICC: {
@@ -2423,7 +2423,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void j3() {
+    public void onDeviceReady() {
         // Clearing deviceLost here lets a later disconnect show the setup dialog again.
         MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->易POS连接成功。");
         deviceLost = false;
@@ -2435,7 +2435,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void b1() {
+    public void onDeviceDisconnected() {
         MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->易POS连接失败。");
         DialogHelper.dismissLoading();
         // The first disconnect cancels the pending auto-cancel and shows setup once. Repeated
@@ -2449,7 +2449,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void t3() {
+    public void onWaitingForCard() {
         LogUtil2.debug("umsActivity onWaitingForCard");
         // The re-swipe button is enabled only once the device is waiting for a card.
         swipeButton.setEnabled(true);
@@ -2460,12 +2460,12 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void w4(boolean result) {
+    public void onReturnCheckDeviceResult(boolean result) {
         LogUtil2.debug("umsActivity onReturnCheckDeviceResult result=" + result);
     }
 
     @Override
-    public void i0(Hashtable<String, String> p10) {
+    public void onRequestOnlineProcess(Hashtable<String, String> p10) {
         MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->发送交易请求。");
         LogUtil2.debug("umsActivity onRequestOnlineProcess");
 
@@ -2513,7 +2513,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void a5(UMSSwipeBasic.PINResult pinResult, String pin, String password) {
+    public void onPinResult(UMSSwipeBasic.PINResult pinResult, String pin, String password) {
         Logger logger = BaseFragment.LOG;
         MySlf4jLog.info(logger, "##刷卡页面->已获取磁条卡输密结果。");
         LogUtil2.debug("umsActivity onReturnPINResult result=" + pinResult);
@@ -2592,7 +2592,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void F0() {
+    public void onNoDeviceDetected() {
         LogUtil2.debug("umsActivity onNoDeviceDetected 未检测到设备");
         if(!deviceLost) {
             // No device found shows setup once, like a disconnect, but leaves the auto-cancel task
@@ -2603,15 +2603,15 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void d2(Hashtable<String, String> hashtable) {
+    public void onTransactionData(Hashtable<String, String> hashtable) {
     }
 
     @Override
-    public void k(Hashtable<String, Object> hashtable) {
+    public void onInfoReceived(Hashtable<String, Object> hashtable) {
     }
 
     @Override
-    public void n(String param1, String param2) {
+    public void onReturnAuthenticateDeviceResult(String param1, String param2) {
         LogUtil2.debug("umsActivity onReturnAuthenticateDeviceResult data=" + param1 + " deviceId=" + param2);
     }
 
@@ -2620,7 +2620,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         // An orderId that fails the trim and 18-length rule is sent as merOrderId instead. The
         // orderId is used only when it is valid.
-        if (!orderIdField.isValid(transactionInfo.orderId))
+        if (!orderIdField.validate(transactionInfo.orderId))
             request.merOrderId = transactionInfo.merOrderId;
         else request.orderId = transactionInfo.orderId;
 
@@ -2630,7 +2630,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // This msgType replaces the one set here, because fillPayRequest copies
         // transactionInfo.msgType over it afterwards.
         request.msgType = "29906543";
-        V9(fillPayRequest(request), NetManager.TIMEOUT.NORMAL, PayResponse.class, true, new RequestCallback() {
+        requestServerFromPage(fillPayRequest(request), NetManager.TIMEOUT.NORMAL, PayResponse.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                 PayResponse response = (PayResponse) param1BaseResponse;
@@ -2644,8 +2644,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 // already be set.
                 swipeDriver.confirmTransaction();
                 if (swipeDriver != null) {
-                    swipeDriver.h();
-                    swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+                    swipeDriver.reset();
+                    swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
                 }
 
                 openPage2(
@@ -2706,7 +2706,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     private void preAuthComplete(final Bundle param1Bundle1) {
         PayRequest request = new PayRequest();
         request.orderId = transactionInfo.orderId;
-        V9(fillPayRequest(request), NetManager.TIMEOUT.NORMAL,PayResponse.class,true,new RequestCallback() {
+        requestServerFromPage(fillPayRequest(request), NetManager.TIMEOUT.NORMAL,PayResponse.class,true,new RequestCallback() {
             @Override
             public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                 DialogHelper.dismissLoading();
@@ -2717,9 +2717,9 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 transactionInfo.siginTitle = MyApplication.getResString(R.string.umsmpospi_pre_auth_complete);
 
                 // needSignPic is copied from the bundle the call came with into the new bundle
-                // built by M5.
+                // built by buildTransactionBundle.
                 String string = param1Bundle1.getString("needSignPic");
-                Bundle bundle = M5(
+                Bundle bundle = buildTransactionBundle(
                         arguments,
                         transactionInfo,
                         6);
@@ -2727,8 +2727,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 bundle.putString("needSignPic", string);
                 swipeDriver.confirmTransaction();
                 if (swipeDriver != null) {
-                    swipeDriver.h();
-                    swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+                    swipeDriver.reset();
+                    swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
                 }
                 openPage2(
                         "page_electric_voucher",
@@ -2766,7 +2766,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                     Const.SUB.FAIL_NETWORK_T.getCode(),
                                     MyApplication.getResString(R.string.umsmpospi_tradeTimeOut)));
                 }
-                ab(bundle);
+                returnPayResultFromPage(bundle);
             }
 
             @Override
@@ -2787,7 +2787,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                 Const.MAIN.NETWORK_ERROR.getMsg(),
                                 Const.SUB.FAIL_NETWORK_T.getCode(),
                                 MyApplication.getResString(R.string.umsmpospi_tradeTimeOut)));
-                ab(bundle);
+                returnPayResultFromPage(bundle);
             }
         });
     }
@@ -2812,7 +2812,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 .addRule(new TrimRule()).addRule(new LengthRule(18));
 
         PayRequest request = new PayRequest();
-        if (!orderIdField.isValid(transactionInfo.orderId))
+        if (!orderIdField.validate(transactionInfo.orderId))
             request.merOrderId = transactionInfo.merOrderId;
         else request.orderId = transactionInfo.orderId;
 
@@ -2820,7 +2820,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         request.operator = transactionInfo.operator;
         request.remark = transactionInfo.memo;
 
-        V9(fillPayRequest(request), NetManager.TIMEOUT.NORMAL, PayResponse.class,true,new RequestCallback() {
+        requestServerFromPage(fillPayRequest(request), NetManager.TIMEOUT.NORMAL, PayResponse.class,true,new RequestCallback() {
             @Override
             public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                 PayResponse response = (PayResponse) param1BaseResponse;
@@ -2831,8 +2831,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 intent.putParcelable("TransactionInfo", transactionInfo);
                 swipeDriver.confirmTransaction();
                 if (swipeDriver != null) {
-                    swipeDriver.h();
-                    swipeDriver.e(new UMSSwipeDelegateAdaptor(b_3));
+                    swipeDriver.reset();
+                    swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor(getActivity()));
                 }
                 openPage2(
                         "page_electric_voucher",
@@ -2892,7 +2892,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     public void showExitDialog() {
-        Ha(
+        showConfirmDialogFromPage(
                 MyApplication.getResString(R.string.umsmpospi_exit_pay),
                 MyApplication.getResString(R.string.umsmpospi_ok),
                 MyApplication.getResString(R.string.umsmpospi_no),
@@ -2910,14 +2910,14 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
                 },
                 null,
-                K6());
+                getPageName());
     }
 
     private void showSetupDialog(int msgId) {
         String title = MyApplication.getResString(msgId);
         String wait = MyApplication.getResString(R.string.umsmpospi_setup);
         String cancel = MyApplication.getResString(R.string.umsmpospi_cancel);
-        Ha(title, wait, cancel, new Runnable() {
+        showConfirmDialogFromPage(title, wait, cancel, new Runnable() {
 
             @Override
             public void run() {
@@ -2927,11 +2927,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 // Here the delegate adaptor is built without a context, unlike the other paths.
                 // deviceLost is cleared so that the next disconnect shows the dialog again.
                 if (swipeDriver != null) {
-                    swipeDriver.e(new UMSSwipeDelegateAdaptor());
+                    swipeDriver.setDelegate(new UMSSwipeDelegateAdaptor());
                 }
                 bundle.putParcelable("TransactionInfo", transactionInfo);
                 deviceLost = false;
-                Xa("page_device_setting", bundle, PageSwitcherConst.AnimType.NONE);
+                openPage2("page_device_setting", bundle, PageSwitcherConst.AnimType.NONE);
             }
 
         }, new Runnable() {
@@ -2946,6 +2946,6 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                         MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
             }
 
-        }, K6());
+        }, getPageName());
     }
 }

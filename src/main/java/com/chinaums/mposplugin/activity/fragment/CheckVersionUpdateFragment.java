@@ -68,7 +68,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
 
     private void checkVersion() {
         CheckVersionUpdateAction.Request request = new CheckVersionUpdateAction.Request();
-        sendRequest(request, NetManager.TIMEOUT.FAST, CheckVersionUpdateAction.Response.class, true, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.FAST, CheckVersionUpdateAction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse responseBase) {
                 CheckVersionUpdateAction.Response response = (CheckVersionUpdateAction.Response) responseBase;
@@ -78,7 +78,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString(resultStatusKey, "success");
                     bundle.putString(resultInfoKey, MyApplication.getResString(R.string.umsmpospi_noneed_update));
-                    CheckVersionUpdateFragment.this.returnResult(bundle);
+                    CheckVersionUpdateFragment.this.returnPayResultFromPage(bundle);
                 }
             }
 
@@ -87,7 +87,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString(resultStatusKey, "fail");
                 bundle.putString(resultInfoKey, errorMsg);
-                CheckVersionUpdateFragment.this.returnResult(bundle);
+                CheckVersionUpdateFragment.this.returnPayResultFromPage(bundle);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString(resultStatusKey, "timeout");
                 bundle.putString(resultInfoKey, MyApplication.getResString(R.string.umsmpospi_connect_timeout));
-                CheckVersionUpdateFragment.this.returnResult(bundle);
+                CheckVersionUpdateFragment.this.returnPayResultFromPage(bundle);
             }
         });
     }
@@ -109,7 +109,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
             content += response.versionInfo;
         }
         if ("1".equals(response.status)) {
-            showConfirmDialog(content, MyApplication.getResString(R.string.umsmpospi_upGrade), MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
+            showConfirmDialogFromPage(content, MyApplication.getResString(R.string.umsmpospi_upGrade), MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
                 @Override
                 public void run() {
                     startDownload(response);
@@ -120,9 +120,9 @@ public class CheckVersionUpdateFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString(resultStatusKey, "cancel");
                     bundle.putString(resultInfoKey, "");
-                    CheckVersionUpdateFragment.this.returnResult(bundle);
+                    CheckVersionUpdateFragment.this.returnPayResultFromPage(bundle);
                 }
-            }, getDialogHost());
+            }, getPageName());
         } else {
             DialogHelper.showSingleButtonDialog(activity, content, MyApplication.getResString(R.string.umsmpospi_upGrade), new Runnable() {
                 @Override
@@ -149,7 +149,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 bundle.putString(resultStatusKey, "cancel");
                 bundle.putString(resultInfoKey, "");
-                CheckVersionUpdateFragment.this.returnResult(bundle);
+                CheckVersionUpdateFragment.this.returnPayResultFromPage(bundle);
             }
         });
         progressDialog.show();
@@ -168,7 +168,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
 
         Bundle bundle = new Bundle();
         bundle.putString(resultStatusKey, "success");
-        CheckVersionUpdateFragment.this.returnResult(bundle);
+        CheckVersionUpdateFragment.this.returnPayResultFromPage(bundle);
     }
 
     class DownloadThread extends Thread {
@@ -240,7 +240,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
                                 Bundle bundle = new Bundle();
                                 bundle.putString(resultStatusKey, "fail");
                                 bundle.putString(resultInfoKey, MyApplication.getResString(R.string.umsmpospi_loadingError));
-                                CheckVersionUpdateFragment.this.returnResult(bundle);
+                                CheckVersionUpdateFragment.this.returnPayResultFromPage(bundle);
                             }
                         });
                     }

@@ -38,7 +38,7 @@ public class ChoosePaymentFragment extends BaseFragment {
     public void onPageViewCreated(View view) {
         yposView = view.findViewById(R.id.rl_ypos);
         qmfView = view.findViewById(R.id.rl_qmf);
-        transactionInfo = (TransactionInfo) pageParams.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
         yposView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class ChoosePaymentFragment extends BaseFragment {
      *
      */
     public void goToSwipeCard() {
-        switchPage("page_swipe_card", pageParams, PageSwitcherConst.AnimType.NONE);
+        openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ChoosePaymentFragment extends BaseFragment {
                 bundle.putString("resultStatus", "success");
                 bundle.putString("resultInfo", "success");
                 bundle.putString("packetNo", transactionInfo.payResponse.packetNo);
-                ChoosePaymentFragment.this.returnResult(bundle);
+                ChoosePaymentFragment.this.returnPayResultFromPage(bundle);
             }
         }).show();
     }

@@ -91,12 +91,12 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public boolean onKeyDown( int keyCode, KeyEvent event) {
+    public boolean handleKey( int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return handleBackPressed();
         }
 
-        return super.onKeyDown( keyCode, event);
+        return super.handleKey( keyCode, event);
     }
     //重写基类方法
 
@@ -140,7 +140,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onActivityCreated( Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        deviceAdapter=new DeviceListAdapter(hostContext);
+        deviceAdapter=new DeviceListAdapter(getActivity());
         deviceListView.setAdapter(deviceAdapter);
         deviceListView.setOnItemClickListener(this);
         searchButton.setOnClickListener(this);
@@ -153,7 +153,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         // A driverId of 0 or more means a driver is already active. It is disconnected first, and
         // the scan waits 100 ms after that. If disconnect throws, the scan starts at once.
         DriverInfo driverInfo = DriverManager.getCurrentDriver();
-        if (driverInfo.driverId >= 0) {
+        if (driverInfo.type >= 0) {
             try {
                 driverInfo.swipeIcc.disconnect();
                 new Handler().postDelayed(new Runnable() {
@@ -191,7 +191,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         } else if (R.id.confirm_button == v.getId()) {
             //绑定设备
             if(!bluetoothAdapter.isEnabled()){
-                showMessage(MyApplication.getResString(R.string.umsmpospi_bluetoothDisable), getActivity());
+                showHintFromPage(MyApplication.getResString(R.string.umsmpospi_bluetoothDisable), getPageName());
             }else{
                 // Request code 1 must match the case in onRequestPermissionsResult, which
                 // continues with requestServerTime once the permission is granted.
@@ -208,7 +208,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
     }
     //注册蓝牙搜索广播
     private void registerBluetoothReceiver() {
-        bluetoothAdapter = FakeManager.getBluetoothAdapter();
+        bluetoothAdapter = FakeManager.getDefaultBluetoothAdapter();
         bluetoothReceiver = new BluetoothReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
@@ -216,31 +216,31 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         filter.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
         filter.addAction(BluetoothDevice.ACTION_FOUND);
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        hostContext.registerReceiver(bluetoothReceiver, filter);
+        getActivity().registerReceiver(bluetoothReceiver, filter);
     }
     //绑定成功后跳转
     private void navigateNext(Bundle result) {
         StringUtils2.closeDriver(driverInfo);
         if ("plugin".equals(pluginType)) {
             if(StringUtils2.isNotEmpty(titleText)){
-                setTitleText(titleText);
+                setHeadTitleFromPage(titleText);
             }
 
-            forwardTo("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
+            openPage2("page_swipe_card", arguments, PageSwitcherConst.AnimType.NONE);
         } else if ("printSign".equals(pluginType)) {
             arguments.putString("PAGE_TAG","DeviceSettingFragment");
             arguments.putBoolean("DEVICE_CONNECT_STATUS",true);
-            forwardTo("page_electric_sign_msg",arguments,PageSwitcherConst.AnimType.NONE);
+            openPage2("page_electric_sign_msg", arguments, PageSwitcherConst.AnimType.NONE);
         } else if ("transactInfo".equals(pluginType)) {
             arguments.putString("PAGE_TAG","DeviceSettingFragment");
             arguments.putBoolean("DEVICE_CONNECT_STATUS",true);
-            forwardTo("page_query_print_info",arguments,PageSwitcherConst.AnimType.NONE);
+            openPage2("page_query_print_info", arguments, PageSwitcherConst.AnimType.NONE);
         } else if ("printTicket".equals(pluginType)) {
-            forwardTo("page_print_bill",arguments, PageSwitcherConst.AnimType.NONE);
+            openPage2("page_print_bill", arguments, PageSwitcherConst.AnimType.NONE);
         } else if ("unknown".equals(pluginType)) {
-            finishWithResult(result);
+            returnPayResultFromPage(result);
         } else {
-            finishWithResult(result);
+            returnPayResultFromPage(result);
         }
     }
     @Override
@@ -260,7 +260,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         if (driverInfo != null && driverInfo.swipeIcc != null) {
             driverInfo.swipeIcc.setDelegate(new UMSSwipeDelegateAdaptor());
         }
-        hostContext.unregisterReceiver(bluetoothReceiver);
+        getActivity().unregisterReceiver(bluetoothReceiver);
     }
 
     /**
@@ -282,7 +282,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
             responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
             responseJson = ResponseBuilder.buildResponse(Const.Transaction.parseTransaction(transactionInfo.transactionType), responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), MyApplication.getResString(R.string.umsmpospi_user_cancel_trans));
             result.putString("ums_response", responseJson);
-            finishWithResult(ResponseBuilder.buildResultBundle(transactionInfo, result));
+            returnPayResultFromPage(ResponseBuilder.buildResultBundle(transactionInfo, result));
             return true;
         } else if ("printTicket".equals(pluginType) || "deviceConnect".equals(pluginType) || "unknown".equals(pluginType)) {
             result.putString("resultStatus", "cancel");
@@ -292,21 +292,21 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
             responseJson = ResponseBuilder.buildResponse(Const.Transaction.parseTransaction(transactionInfo.transactionType), responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), MyApplication.getResString(R.string.umsmpospi_user_cancel_trans));
             result.putString("ums_response", responseJson);
             StringUtils2.closeDriver(driverInfo);
-            finishWithResult(result);
+            returnPayResultFromPage(result);
             return true;
         } else if ("printSign".equals(pluginType)) {
             //电子签名页面
             StringUtils2.closeDriver(driverInfo);
             arguments.putString("PAGE_TAG","DeviceSettingFragment");
             arguments.putBoolean("DEVICE_CONNECT_STATUS",false);
-            backTo("page_electric_sign_msg",arguments, PageSwitcherConst.AnimType.NONE);
+            getSwitcher().popPage();
             return true;
         } else if ("transactInfo".equals(pluginType)) {
             //小票查询页面
             StringUtils2.closeDriver(driverInfo);
             arguments.putString("PAGE_TAG","DeviceSettingFragment");
             arguments.putBoolean("DEVICE_CONNECT_STATUS",false);
-            backTo("page_query_print_info",arguments, PageSwitcherConst.AnimType.NONE);
+            getSwitcher().popPage();
             return true;
         }
 
@@ -432,7 +432,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         request.boxId = deviceId;
         request.isUpdated = "1";
         request.keyList = keyList;
-        sendRequest(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBindDeviceAction.Response.class,true,
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBindDeviceAction.Response.class,true,
                 new RequestCallback() {
                     @Override
                     public void onSuccess( Context context,  BaseResponse response) {
@@ -466,7 +466,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
             @Override
             public void run() {
                 //弹框
-                showMessage(MyApplication.getResString(R.string.umsmpospi_pos_banding), getActivity());
+                showHintFromPage(MyApplication.getResString(R.string.umsmpospi_pos_banding), getPageName());
 
                 Bundle bundle = new Bundle();
                 bundle.putString("resultStatus", "success");
@@ -503,7 +503,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         }
         deviceInfos.add(deviceInfo);
         MerchantInfoHolder.setDeviceList(deviceInfos);
-        ScreenUtil2.saveDriverInfo(driverInfo.driverId, driverInfo.driverName, driverInfo.driverIdentifier, driverInfo.driverSupportPrinter + "", driverInfo.isSupportedRFID + "");
+        ScreenUtil2.saveDriverInfo(driverInfo.type, driverInfo.serialNo, driverInfo.model, driverInfo.connected + "", driverInfo.enabled + "");
     }
     /**
      * Called from onDeviceAuthenticated. On success the device is saved locally before the key
@@ -513,7 +513,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
      */
     private void bindDevice( String boxId,  String randNum,  String authNum) {
         DialogHelper.dismissDialog();
-        showProgress(MyApplication.getResString(R.string.umsmpospi_pos_activing), false, getActivity());
+        showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_pos_activing), false, getPageName());
         MySlf4jLog.info(LOG,"##设备连接页面->设备认证：开始。");
         final long start = System.currentTimeMillis();
         ThirdPartyBindDeviceAction.Request request = new ThirdPartyBindDeviceAction.Request();
@@ -521,7 +521,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         request.randNum = randNum;
         request.authNum = authNum;
 
-        sendRequest(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBindDeviceAction.Response.class, false,
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ThirdPartyBindDeviceAction.Response.class, false,
                 new RequestCallback() {
                     @Override
                     public void onSuccess( final Context context, final BaseResponse response) {
@@ -532,7 +532,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                         LogUtil2.debug("respData.keyList.size()=" + respData.keyList.size());
                         // When key updates are disabled, the bind counts as finished without
                         // touching the device's key tables, even if the server sent keys.
-                        if(DeviceCapabilities.isKeyUpdateDisabled(MyApplication.getAppContext(), true)) {
+                        if(DeviceCapabilities.isSmartPos(MyApplication.getContext(), true)) {
                             showBindSuccess();
                         } else{
                             // Keys with type "1" go to the RID list and all others go to the AID
@@ -585,9 +585,9 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             bundle.putString("ums_response", responseJson);
                             DialogHelper.dismissDialog();
                             releaseDriver();
-                            finishWithResult(bundle);
+                            returnPayResultFromPage(bundle);
                         } else {
-                            showMessage(errorMessage, getActivity());
+                            showHintFromPage(errorMessage, getPageName());
                         }
                     }
 
@@ -606,9 +606,9 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             responseJson = ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_CONNECT, responseParam, null, Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(), Const.SUB.FAIL_NETWORK_N.getCode(), MyApplication.getResString(R.string.umsmpospi_device_bind_timeout));
                             bundle.putString("ums_response", responseJson);
                             releaseDriver();
-                            finishWithResult(bundle);
+                            returnPayResultFromPage(bundle);
                         } else {
-                            showMessage(MyApplication.getResString(R.string.umsmpospi_device_bind_timeout), getActivity());
+                            showHintFromPage(MyApplication.getResString(R.string.umsmpospi_device_bind_timeout), getPageName());
                         }
                     }
                 }
@@ -645,7 +645,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         final long start = System.currentTimeMillis();
         final BluetoothDeviceItem device = deviceAdapter.getSelectedDevice();
         if(device == null) {
-            showMessage(MyApplication.getResString(R.string.umsmpospi_please_select_a_device), getActivity());
+            showHintFromPage(MyApplication.getResString(R.string.umsmpospi_please_select_a_device), getPageName());
             return;
         }
         StringUtils2.closeDriver(driverInfo);
@@ -654,7 +654,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
         // onActivityCreated.
         pluginType = arguments.getString("PLUGIN_TYPE");
 
-        sendRequest(request, NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true,
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true,
                 new RequestCallback() {
                     @Override
                     public void onSuccess( final Context context, final BaseResponse response) {
@@ -664,19 +664,19 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                         bluetoothAdapter.cancelDiscovery();
                         searchingLayout.setVisibility(View.GONE);
 
-                        showProgress(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, getActivity());
+                        showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, getPageName());
                         //设置驱动信息
                         driverInfo = new DriverInfo();
-                        driverInfo.driverId = 5;
-                        driverInfo.driverName = device.name;
-                        driverInfo.driverIdentifier = device.identifier;
+                        driverInfo.type = 5;
+                        driverInfo.serialNo = device.name;
+                        driverInfo.model = device.identifier;
                         //创建驱动
                         driverInfo.swipeIcc = UmsSwipeDriverFactory.createDriver(
-                                5, MyApplication.getAppContext());
+                                5, MyApplication.getContext());
                         //注册驱动回调函数
                         driverInfo.swipeIcc.setDelegate(new UMSSwipeDelegateAdaptor() {
                             @Override
-                            public void onDeviceConnected() {
+                            public void onDeviceReady() {
                                 // 设备连接成功后的回调，读取设备信息
                                 driverInfo.swipeIcc.getDeviceInfo();
                                 LogUtil2.debug("curDriverInfo.swipeIcc=" + driverInfo.swipeIcc);
@@ -687,42 +687,42 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             }
 
                             @Override
-                            public void onDeviceNotFound() {
+                            public void onNoDeviceDetected() {
                                 DialogHelper.dismissDialog();
-                                showMessage(MyApplication.getResString(R.string.umsmpospi_machineNotFound), getActivity());
+                                showHintFromPage(MyApplication.getResString(R.string.umsmpospi_machineNotFound), getPageName());
                             }
 
                             @Override
-                            public void onDisplayMessage( String msg) {
+                            public void onMessage(String msg) {
                                 DialogHelper.dismissDialog();
                                 // The server time gets four zeros appended before it is used, so a
                                 // response value of "1234" becomes "12340000"; this string is
                                 // later passed to authenticateDevice and onward to the bind
                                 // request.
-                                showMessage(msg, getActivity());
+                                showHintFromPage(msg, getPageName());
                             }
 
                             @Override
-                            public void onConnectFailed() {
+                            public void onDeviceDisconnected() {
                                 DialogHelper.dismissDialog();
-                                showMessage(MyApplication.getResString(R.string.umsmpospi_connectedSwipeMachineFail), getActivity());
+                                showHintFromPage(MyApplication.getResString(R.string.umsmpospi_connectedSwipeMachineFail), getPageName());
                             }
 
                             @Override
                             public void onError(final UMSSwipeBasic.ErrorCode errorCode, String msg) {
                                 MySlf4jLog.warn(LOG,"设备绑定页面msg=" + msg);
                                 DialogHelper.dismissDialog();
-                                showMessage(MyApplication.getLocalizedMsg(msg), getActivity());
+                                showHintFromPage(MyApplication.firstLine(msg), getPageName());
                             }
 
                             @Override
-                            public void onBatteryLow(UMSSwipeBasic.BatteryStatus batteryStatus) {
+                            public void onBatteryStatus(UMSSwipeBasic.BatteryStatus batteryStatus) {
                                 DialogHelper.dismissDialog();
                                 if (batteryStatus == null) {
                                     MySlf4jLog.info(LOG,"DeviceSetting batteryStatus=" + batteryStatus);
                                     batteryStatus = UMSSwipeBasic.BatteryStatus.LOW;
                                 }
-                                showMessage(MyApplication.getResString(R.string.umsmpospi_lessPower), getActivity());
+                                showHintFromPage(MyApplication.getResString(R.string.umsmpospi_lessPower), getPageName());
                             }
 
                             /**
@@ -732,14 +732,14 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             public void onDeviceInfoReceived(Hashtable<String, String> deviceSupports) {
                                 // A missing key yields null, which Boolean.valueOf turns into
                                 // false.
-                                driverInfo.driverSupportPrinter = Boolean.valueOf(deviceSupports.get("isSupportedPrinter"));
-                                driverInfo.isSupportedRFID = Boolean.valueOf(deviceSupports.get("isSupportedRFID"));
+                                driverInfo.connected = Boolean.valueOf(deviceSupports.get("isSupportedPrinter"));
+                                driverInfo.enabled = Boolean.valueOf(deviceSupports.get("isSupportedRFID"));
 
                                 driverInfo.swipeIcc.authenticateDevice(serverTime);//获取加密后的DeviceID
                             }
 
                             @Override
-                            public void onDeviceAuthenticated( String randNum,  final String boxId) {
+                            public void onReturnAuthenticateDeviceResult(String randNum, final String boxId) {
                                 deviceId = boxId;
                                 bindDeviceWithKeys(device,serverTime,randNum,boxId);
                             }
@@ -766,7 +766,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                                     if (keyIndex != 0 || failCount >= 3) {
                                         //重试次数超过3次，或是中间步骤失败，同上
                                         DialogHelper.dismissDialog();
-                                        DialogHelper.showToast(hostContext, R.string.umsmpospi_device_manager_update_fail);
+                                        DialogHelper.showToast(getActivity(), R.string.umsmpospi_device_manager_update_fail);
                                         removeBoundDevice();
                                     } else {
                                         driverInfo.swipeIcc.updateAid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
@@ -795,7 +795,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                                     if (keyIndex != 0 || failCount >= 3) {
                                         //重试次数超过3次，或是中间步骤失败
                                         DialogHelper.dismissDialog();
-                                        DialogHelper.showToast(hostContext, R.string.umsmpospi_device_manager_update_fail);
+                                        DialogHelper.showToast(getActivity(), R.string.umsmpospi_device_manager_update_fail);
                                         removeBoundDevice();
                                     } else {
                                         driverInfo.swipeIcc.updateRid(UMSSwipeBasic.Operation.REMOVE_ALL, "");
@@ -806,7 +806,7 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             }
                         });
                         //执行初始化驱动
-                        driverInfo.swipeIcc.initDriver(driverInfo.driverName, driverInfo.driverIdentifier);
+                        driverInfo.swipeIcc.connectDevice(driverInfo.serialNo, driverInfo.model);
                     }
 
                     public void onError( Context context,  String errorCode,  String errorMessage,  BaseResponse response) {

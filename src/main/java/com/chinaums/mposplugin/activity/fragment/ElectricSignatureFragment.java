@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.chinaums.dnyfrgm.base.BaseFragment;
 import com.chinaums.dnyfrgm.fw.PageSwitcherConst;
-import com.chinaums.mposplugin.Base64Util2;
+import com.chinaums.mposplugin.Base64Encoder;
 import com.chinaums.mposplugin.Const;
 import com.chinaums.mposplugin.DeviceConfig;
-import com.chinaums.mposplugin.ErrorHandler2;
-import com.chinaums.mposplugin.ImageLoader2;
+import com.chinaums.mposplugin.CrashHandler;
+import com.chinaums.mposplugin.SignFileManager;
 import com.chinaums.mposplugin.Md5Util;
 import com.chinaums.mposplugin.R;
 import com.chinaums.mposplugin.ResponseBuilder;
@@ -74,14 +74,14 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
         } else {
             view = inflater.inflate(R.layout.umsmpospi_fragment_electric_sign, container, false);
         }
-        MySlf4jLog.debug(TAG, "##签名页面->准备签名。");
+        MySlf4jLog.debug(LOG, "##签名页面->准备签名。");
         return view;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        transactionInfo = (TransactionInfo) pageParams.get("TransactionInfo");
+        transactionInfo = (TransactionInfo) arguments.get("TransactionInfo");
 
         // 电子签名标题栏
         if (transactionInfo.transactionType == 22
@@ -106,7 +106,7 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
             backButton.setVisibility(View.INVISIBLE);
             backButton.setEnabled(false);
         }
-        signaturePad = new PaintView(MyApplication.getContext(), signHintView);
+        signaturePad = new PaintView(MyApplication.getContext(), null, signHintView);
         signatureContainer.addView(signaturePad);
     }
 
@@ -125,23 +125,23 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
         }, 1500);
 
         if (R.id.signature_close == view.getId()) {
-            MySlf4jLog.debug(TAG, "##签名页面->清空签名。");
+            MySlf4jLog.debug(LOG, "##签名页面->清空签名。");
             signaturePad.clear();
-            signaturePad.isPainted = false;
+            signaturePad.drawn = false;
         } else if (R.id.dzqm_back == view.getId()) {
-            MySlf4jLog.debug(TAG, "##签名页面->返回。");
+            MySlf4jLog.debug(LOG, "##签名页面->返回。");
             if (transactionInfo.isShowEVoucherPage || !transactionInfo.isReprint) {
-                goBack();
+                getSwitcher().popPage();
             } else {
                 returnCancelResult();
             }
         } else if (R.id.dzqm_signature_ok == view.getId()) {
-            if (signaturePad.isPainted) {
+            if (signaturePad.drawn) {
                 try {
                     view.setEnabled(false);
                     String signFileName = UUID.randomUUID().toString() + ".png";
                     Bitmap bitmap = Bitmap.createScaledBitmap(signaturePad.getBitmap(), 237, 119, true);
-                    ImageLoader2.getInstance().saveBitmap(bitmap, signFileName);
+                    SignFileManager.getInstance().saveBitmap(bitmap, signFileName);
                     signaturePad.release();
                     List<Bitmap> bitmaps = signaturePad.getBitmapList();
                     if (bitmaps.size() != 0) {
@@ -157,24 +157,24 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
 
                     // 计算签名文件与验签随机数的摘要
                     if (transactionInfo.verifySignNumber != null) {
-                        String signatureMD5 = Md5Util.md5(Base64Util2.encode(signatureBytes(signFileName)));
+                        String signatureMD5 = Md5Util.md5(Base64Encoder.encode(signatureBytes(signFileName)));
                         String signAndRandomNumMD5Str = signatureMD5 + transactionInfo.verifySignNumber;
                         transactionInfo.signAndRandomNumMD5Data = Md5Util.md5(signAndRandomNumMD5Str);
                     }
 
                     bundle.putParcelable("TransactionInfo", transactionInfo);
-                    MySlf4jLog.debug(TAG, "##签名页面->签名保存完毕，准备进入打印（发送短信签购单）页面。");
+                    MySlf4jLog.debug(LOG, "##签名页面->签名保存完毕，准备进入打印（发送短信签购单）页面。");
                     openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
 
                 } catch (Exception ex) {
-                    MySlf4jLog.debug(TAG, "##签名页面->保存签名失败。");
-                    ErrorHandler2.handle(ex);
+                    MySlf4jLog.debug(LOG, "##签名页面->保存签名失败。");
+                    CrashHandler.handleException(ex);
                 }
             } else {
-                showMessage(MyApplication.getResString(R.string.umsmpospi_sign_empty), getDialogHost());
+                showHintFromPage(MyApplication.getResString(R.string.umsmpospi_sign_empty), getPageName());
             }
         } else {
-            MySlf4jLog.warn(TAG, "不存在此按钮 id=" + view.getId());
+            MySlf4jLog.warn(LOG, "不存在此按钮 id=" + view.getId());
         }
     }
 
@@ -230,7 +230,7 @@ public class ElectricSignatureFragment extends BaseFragment implements View.OnCl
     }
 
     private byte[] signatureBytes(String fileName) {
-        Bitmap bm = ImageLoader2.getInstance().loadBitmap(fileName);
+        Bitmap bm = SignFileManager.getInstance().loadBitmap(fileName);
         // 对签名文件按png格式转byte
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos);

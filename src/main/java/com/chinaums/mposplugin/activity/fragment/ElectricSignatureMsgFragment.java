@@ -29,7 +29,7 @@ import com.chinaums.mposplugin.Md5Util;
 import com.chinaums.mposplugin.NetCallback2;
 import com.chinaums.mposplugin.PrefsStore;
 import com.chinaums.mposplugin.R;
-import com.chinaums.mposplugin.RegexValidator;
+import com.chinaums.mposplugin.FieldValidator;
 import com.chinaums.mposplugin.RequestHelper2;
 import com.chinaums.mposplugin.ResponseBuilder;
 import com.chinaums.mposplugin.SessionState;
@@ -68,9 +68,9 @@ import org.apache.commons.lang3.StringUtils;
 public class ElectricSignatureMsgFragment extends BaseFragment implements
         View.OnClickListener, UMSSwipeICCDelegate {
 
-    RegexValidator<String> contactValidator;
-    RegexValidator<String> mobileValidator;
-    RegexValidator<String> emailValidator;
+    FieldValidator<String> contactValidator;
+    FieldValidator<String> mobileValidator;
+    FieldValidator<String> emailValidator;
     private DriverInfo deviceInfo;
 
     private TextView rightLine;
@@ -256,7 +256,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
     }
 
     @Override
-    protected String getHeadTitle() {
+    public String getHeadTitle() {
         return (transactionInfo != null) ? transactionInfo.title : "";
     }
 
@@ -340,7 +340,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
             showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false,
                     getPageName());
             // The connection result comes back through this fragment's UMSSwipeICCDelegate
-            // callbacks, mainly onDeviceDisconnected and onDeviceReset.
+            // callbacks, mainly onDeviceReady and onDeviceDisconnected.
             deviceInfo.swipeIcc.setDelegate(this);
             deviceInfo.swipeIcc.setOption(deviceInfo.serialNo, deviceInfo.model);
         }
@@ -444,7 +444,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
         final OrderInquiryAction.OrderInquiryRequest request = new OrderInquiryAction.OrderInquiryRequest();
         request.orderId = orderId;
         // With UPOS installed, the slip is asked for in HTML form. The same check decides the line
-        // separators in onDeviceDisconnected.
+        // separators in onDeviceReady.
         if (DeviceInfo.isUposInstalled(MyApplication.getContext(), true)) {
             request.extraInfo = "html";
         }
@@ -761,17 +761,17 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
                 eleSignInfo.signAndRandomNumMD5Data = Md5Util.md5(Md5Util.md5(eleSignInfo.signData) + eleSignInfo.verifySignNumber);
             }
         }
-        eleVoucherSignRequest.signAndRandomNumMD5Data = eleSignInfo.signAndRandomNumMD5Data;
+        eleVoucherSignRequest.batchNo = eleSignInfo.signAndRandomNumMD5Data;
         // 商户订单号
-        eleVoucherSignRequest.orderId = eleSignInfo.orderId;
+        eleVoucherSignRequest.signAmount = eleSignInfo.orderId;
         // 电子回单签名域
-        eleVoucherSignRequest.signData = eleSignInfo.signData;
+        eleVoucherSignRequest.deviceNo = eleSignInfo.signData;
         // 签购单
-        eleVoucherSignRequest.salesSlip = eleSignInfo.salesSlip;
+        eleVoucherSignRequest.cardNo = eleSignInfo.salesSlip;
         eleVoucherSignRequest.remarks = eleSignInfo.remarks;
         // 是否需要发送短信
-        eleVoucherSignRequest.needSendSms = eleSignInfo.needSendSms;
-        eleVoucherSignRequest.notUpdateSignState = eleSignInfo.notUpdateSignState;
+        eleVoucherSignRequest.signType = eleSignInfo.needSendSms;
+        eleVoucherSignRequest.signFlag = eleSignInfo.notUpdateSignState;
 
         if (operationType == OperationType.SEND) {
             // A contact string that passes both validators is sent as both mobile number and
@@ -779,11 +779,11 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
             if (mobileValidator.validate(eleSignInfo.phoneNumber) || emailValidator.validate(eleSignInfo.phoneNumber)) {
                 if (mobileValidator.validate(eleSignInfo.phoneNumber)) {
                     MySlf4jLog.error(LOG, eleSignInfo.phoneNumber);
-                    eleVoucherSignRequest.mobileNo = eleSignInfo.phoneNumber;
+                    eleVoucherSignRequest.merchantOrderId = eleSignInfo.phoneNumber;
                 }
                 if (emailValidator.validate(eleSignInfo.phoneNumber)) {
                     MySlf4jLog.error(LOG, eleSignInfo.phoneNumber);
-                    eleVoucherSignRequest.email = eleSignInfo.phoneNumber;
+                    eleVoucherSignRequest.signNo = eleSignInfo.phoneNumber;
                 }
             } else {
                 showHintFromPage(MyApplication.getResString(R.string.umsmpospi_phone_email_valid),
@@ -817,7 +817,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
                         // it. On failure it is kept for the broadcast retry.
                         if (signFile != null) {
                             // 签名文件的删除
-                            File file = new File(SignFileManager.getSignDir() + signFile);
+                            File file = new File(SignFileManager.getSignFileDir() + signFile);
                             if (file.exists()) {
                                 file.delete();
                             }
@@ -1224,7 +1224,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
                 sendPrintOrSignRequest(OperationType.SEND);
             }
 
-            MySlf4jLog.warning(LOG, "不存在此按钮 id=" + view.getId());
+            MySlf4jLog.warn(LOG, "不存在此按钮 id=" + view.getId());
         }
     }
 
@@ -1258,28 +1258,28 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
         }
 
         final SendReceiptSignAction.Request request = new SendReceiptSignAction.Request();
-        request.orderId = transactionInfo.payResponse.orderId;
+        request.signAmount = transactionInfo.payResponse.orderId;
         // The signature data is attached only before the first successful report. Once printed is
         // set, later requests go without it.
         if (!printed) {
             DebugLog.debug("isNeedSign = " + transactionInfo.isNeedSign + "\ntransactionType" + transactionInfo.transactionType);
             if (!needsSignUpload()) {
-                request.signData = "";
+                request.deviceNo = "";
             } else {
-                request.signData = Base64Encoder.encode(getSignPngBytes());
+                request.deviceNo = Base64Encoder.encode(getSignPngBytes());
             }
         }
 
-        request.salesSlip = transactionInfo.payResponse.salesSlip;
+        request.cardNo = transactionInfo.payResponse.salesSlip;
         request.remarks = transactionInfo.payResponse.remarks;
 
-        request.needSendSms = "1";
-        request.notUpdateSignState = "0";
+        request.signType = "1";
+        request.signFlag = "0";
 
         this.operationType = operationType;
         switch (operationType) {
             case PRINT:
-                request.notUpdateSignState = "1";
+                request.signFlag = "1";
                 break;
             case UNSEND:
                 break;
@@ -1287,11 +1287,11 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
                 String contactString = contactInput.getText().toString();
                 if (mobileValidator.validate(contactString)) {
                     MySlf4jLog.error(LOG, contactString);
-                    request.mobileNo = contactString;
+                    request.merchantOrderId = contactString;
                 }
                 if (emailValidator.validate(contactString)) {
                     MySlf4jLog.error(LOG, contactString);
-                    request.email = contactString;
+                    request.signNo = contactString;
                 }
             }
                 break;
@@ -1376,15 +1376,15 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
     }
 
     private void returnResultToMerchant(Bundle data, String resultInfo) {
-        Bundle bundle = ResponseBuilder.build(data, transactionInfo.transactionType);
+        Bundle bundle = ResponseBuilder.initResult(data, transactionInfo.transactionType);
         String signUploadState = signStatus;
         // Type 3 builds its bundle differently: printStatus and resultInfo are always set, and
         // signatureStatus is "nrupload" whenever no signature was needed.
         if (transactionInfo.transactionType != 3) {
             if (transactionInfo.payResponse != null) {
-                bundle = ResponseBuilder.build(bundle, transactionInfo);
+                bundle = ResponseBuilder.putTransactionInfo(bundle, transactionInfo);
             }
-            bundle = ResponseBuilder.build(bundle, transactionInfo.transactionType, resultInfo);
+            bundle = ResponseBuilder.putResultInfo(bundle, transactionInfo.transactionType, resultInfo);
             // Type 16 gets neither signatureStatus nor printStatus, unless the no-upload branch
             // below adds "nrupload".
             if (transactionInfo.transactionType != 16) {
@@ -1569,7 +1569,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDeviceDisconnected() {
+    public void onDeviceReady() {
         // Printing starts here only if PrefsStore reports the device as connected. Otherwise the
         // user can reset the driver and re-run setup, or return the no-print result.
         MySlf4jLog.debug(LOG, "##签购单打印->易POS连接成功。");
@@ -1637,7 +1637,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDeviceReset() {
+    public void onDeviceDisconnected() {
         // This flag stops the delayed FAIL handler from reporting a print failure for a failed
         // connection.
         connectFailed = true;
@@ -1658,7 +1658,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
 
     @Override
     public void onError(UMSSwipeBasic.ErrorCode errorCode, String msg) {
-        MySlf4jLog.warning(LOG, "上送页面msg=" + msg);
+        MySlf4jLog.warn(LOG, "上送页面msg=" + msg);
         DialogUtil.dismiss();
         showHintFromPage(MyApplication.firstLine(msg), getPageName());
     }
@@ -1754,7 +1754,12 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDeviceReady() {
+    public void onDeviceReset() {
+
+    }
+
+    @Override
+    public void onNoDeviceDetected() {
 
     }
 

@@ -17,13 +17,13 @@ import android.widget.Toast;
 
 import com.chinaums.dnyfrgm.base.BaseFragment;
 import com.chinaums.dnyfrgm.fw.PageSwitcherConst;
-import com.chinaums.mposplugin.Base64Util2;
+import com.chinaums.mposplugin.Base64Encoder;
 import com.chinaums.mposplugin.Const;
-import com.chinaums.mposplugin.DebugUtil;
+import com.chinaums.mposplugin.AppVersion;
 import com.chinaums.mposplugin.DeviceCapabilities;
 import com.chinaums.mposplugin.DeviceConfig;
 import com.chinaums.mposplugin.DialogHelper;
-import com.chinaums.mposplugin.ImageLoader2;
+import com.chinaums.mposplugin.SignFileManager;
 import com.chinaums.mposplugin.LogUtil2;
 import com.chinaums.mposplugin.Md5Util;
 import com.chinaums.mposplugin.MerchantInfoHolder;
@@ -88,11 +88,11 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
      * 签购单是否为null
      */
     private boolean isPaperSlipEmpty() {
-        if (transInfo.payResponse != null && com.chinaums.mposplugin.net.base.QuerySalesSlipDetailResponse != null) {
-            List<String> l = com.chinaums.mposplugin.net.base.QuerySalesSlipDetailResponse.paperSalesSlipDetails;
+        if (transInfo.payResponse != null && transInfo.payResponse.QuerySalesSlipDetailResponse != null) {
+            List<String> l = transInfo.payResponse.QuerySalesSlipDetailResponse.paperSalesSlipDetails;
             // An invalid slip or one with no paper details is treated as empty, the same as having
             // no response at all.
-            if (com.chinaums.mposplugin.net.base.QuerySalesSlipDetailResponse.isInvalid() || l == null || l.isEmpty()) {
+            if (transInfo.payResponse.QuerySalesSlipDetailResponse.isError() || l == null || l.isEmpty()) {
                 return true;
             }
         } else {
@@ -149,7 +149,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         }
         // The back-button state is reapplied in onResume and onHiddenChanged, since other pages
         // can change it.
-        setGoBackHidden(voucherHidden, getPageTag());
+        enableHeadBackFromPage(!voucherHidden, getPageName());
     }
 
     /**
@@ -227,10 +227,10 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
 
             //用签购单中的商户名称覆盖原始数据
             if (isSignableType() && isPaperSlipEmpty() == false) {
-                QuerySalesSlipDetailResponse response = com.chinaums.mposplugin.net.base.QuerySalesSlipDetailResponse;
+                QuerySalesSlipDetailResponse response = transInfo.payResponse.QuerySalesSlipDetailResponse;
                 if (response != null && response.remarks != null && response.remarks.size() > 0) {
-                    for (int i = 0; i < com.chinaums.mposplugin.net.base.QuerySalesSlipDetailResponse.remarks.size(); i++) {
-                        SignRemarkInfo info = com.chinaums.mposplugin.net.base.QuerySalesSlipDetailResponse.remarks.get(i);
+                    for (int i = 0; i < transInfo.payResponse.QuerySalesSlipDetailResponse.remarks.size(); i++) {
+                        SignRemarkInfo info = transInfo.payResponse.QuerySalesSlipDetailResponse.remarks.get(i);
 
                         if (originalPayResponse != null && "merchantName".equals(info.id)) {
                             originalPayResponse.billsMercBranchName = info.value;
@@ -255,20 +255,20 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         if (!transInfo.isShowEVoucherPage && isPaperSign() && transInfo.transactionType != 3) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("TransactionInfo", transInfo);
-            switchPage("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE, true);
+            openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
             return;
         }
         LogUtil2.debug("transactionType = " + transInfo.transactionType + "---isSupportSignatureLess() = " + isSignatureLessSupported());
         //无签直接完成
         if (isSignatureLessSupported() && transInfo.isShowEVoucherPage == false && "defaultType".equalsIgnoreCase(transInfo.saleSlipFavorite)) {
-            finishWithResult(new Bundle(), "success");
+            returnPayResultFromPage(new Bundle(), "success");
             return;
         }
 
         if (isSignatureLessSupported() && transInfo.isShowEVoucherPage == false && !"defaultType".equalsIgnoreCase(transInfo.saleSlipFavorite)) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("TransactionInfo", transInfo);
-            switchPage("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE, true);
+            openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
             return;
         }
 
@@ -276,7 +276,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         if (transInfo.isShowEVoucherPage == false && StringUtils2.isLocalSignType(transInfo.transactionType) && transInfo.transactionType != 3) {
             Bundle bundle = new Bundle();
             bundle.putParcelable("TransactionInfo", transInfo);
-            switchPage("page_electric_sign", bundle, PageSwitcherConst.AnimType.NONE, true);
+            openPage2("page_electric_sign", bundle, PageSwitcherConst.AnimType.NONE);
             return;
         }
 
@@ -287,7 +287,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         // 已有签购单数据时直接用本地数据显示
         if (isSignableType() && isPaperSlipEmpty() == false) {
             fromQuery = true;
-            QuerySalesSlipDetailResponse response = com.chinaums.mposplugin.net.base.QuerySalesSlipDetailResponse;
+            QuerySalesSlipDetailResponse response = transInfo.payResponse.QuerySalesSlipDetailResponse;
             // The merchant order id from the payment response is carried over because the slip
             // response replaces payResponse on the next step.
             if (transInfo.payResponse != null && StringUtils2.isNotEmpty(transInfo.payResponse.merOrderId)) {
@@ -315,7 +315,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        setGoBackHidden(voucherHidden, getPageTag());
+        enableHeadBackFromPage(!voucherHidden, getPageName());
         // A reprint without a voucher page only forwards to another page, so its background is
         // made transparent.
         if( !transInfo.isShowEVoucherPage && transInfo.isReprint ){
@@ -327,7 +327,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            setGoBackHidden(voucherHidden, getPageTag());
+            enableHeadBackFromPage(!voucherHidden, getPageName());
         }
     }
 
@@ -343,7 +343,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
      * does nothing.
      */
     @Override
-    public boolean onGoBack() {
+    public boolean handleHeadBack() {
         if (transInfo.isReprint) {
             sendCancelResult();
         }
@@ -447,7 +447,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                         // signature bitmap) concatenated with verifySignNumber; it is computed
                         // only when verifySignNumber is present, so signAndRandomNumMD5Data keeps
                         // any earlier value otherwise.
-                        transInfo.signAndRandomNumMD5Data = Md5Util.md5(Md5Util.md5(Base64Util2.encode(readSignatureBytes(signaturePath))) + transInfo.verifySignNumber);
+                        transInfo.signAndRandomNumMD5Data = Md5Util.md5(Md5Util.md5(Base64Encoder.encode(readSignatureBytes(signaturePath))) + transInfo.verifySignNumber);
                     }
                     nextPage = "page_electric_sign_msg";
                 }
@@ -455,13 +455,13 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
 
             //小额无签
             if (isSignatureLessSupported() && transInfo.isShowEVoucherPage && !isPaperSign() && "defaultType".equalsIgnoreCase(transInfo.saleSlipFavorite)) {
-                finishWithResult(new Bundle(), "success");
+                returnPayResultFromPage(new Bundle(), "success");
             } else if (isSignatureLessSupported() && transInfo.isShowEVoucherPage && !isPaperSign() && !"defaultType".equalsIgnoreCase(transInfo.saleSlipFavorite)) {
                 bundle.putParcelable("TransactionInfo", this.transInfo);
-                switchPage("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE, true);
+                openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
             } else {
                 bundle.putParcelable("TransactionInfo", transInfo);
-                switchPage(nextPage, bundle, PageSwitcherConst.AnimType.NONE, true);
+                openPage2(nextPage, bundle, PageSwitcherConst.AnimType.NONE);
             }
         } catch (Exception e) {
             MySlf4jLog.error(LOG,"签购单下一步出错：" + e.getLocalizedMessage());
@@ -525,7 +525,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
             if (remarkList.size() > 2 && !"0".equals(response.state)) {
                 setSignTitle(transInfo.payResponse.transType);
             } else {
-                finishWithResult(new Bundle(), MyApplication.getResString(R.string.umsmpospi_error_order));
+                returnPayResultFromPage(new Bundle(), MyApplication.getResString(R.string.umsmpospi_error_order));
                 return;
             }
 
@@ -538,29 +538,29 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("TransactionInfo", transInfo);
                 if (Const.IsNeedSign.UNNEED_SIGN.getValue().equals(response.isNeedSign) || Const.HasSignPic.SIGNED.getValue().equals(response.hasSignPic)) {
-                    switchPage("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE, true);
+                    openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
                     return;
                 }
                 String signatureFile = UploadEleSignatureService.findSignatureFile(response.orderId, response.state);
                 if (signatureFile != null) {
                     transInfo.signFile = signatureFile;
                     if (transInfo.verifySignNumber != null) {
-                        transInfo.signAndRandomNumMD5Data = Md5Util.md5(Md5Util.md5(Base64Util2.encode(readSignatureBytes(transInfo.signFile))) + transInfo.verifySignNumber);
+                        transInfo.signAndRandomNumMD5Data = Md5Util.md5(Md5Util.md5(Base64Encoder.encode(readSignatureBytes(transInfo.signFile))) + transInfo.verifySignNumber);
                     }
                     bundle.putParcelable("TransactionInfo", this.transInfo);
-                    switchPage("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE, true);
+                    openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
                     return;
                 }
 
-                switchPage("page_electric_sign", bundle, PageSwitcherConst.AnimType.NONE, true);
+                openPage2("page_electric_sign", bundle, PageSwitcherConst.AnimType.NONE);
                 return;
             }
             showResultPage();
             basicDataLayout.setVisibility(View.VISIBLE);
             addAllRemarkRows(remarkList);
         } catch (Exception e) {
-            if (DebugUtil.isDebug()) {
-                Toast.makeText(mContext,"接收数据出现问题了吗!",Toast.LENGTH_LONG).show();
+            if (AppVersion.isDebug()) {
+                Toast.makeText(getActivity(),"接收数据出现问题了吗!",Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -591,7 +591,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         }
         request.orderId = orderId;
         // HTML slips are asked for only when the device supports them.
-        if (DeviceCapabilities.supportsHtmlSign(MyApplication.getContext(), true)) {
+        if (DeviceCapabilities.isSmartPos(MyApplication.getContext(), true)) {
             request.signFormat = "html";
         }
 
@@ -599,10 +599,10 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
         // shared list.
         List<SignRemarkInfo> list = new ArrayList<SignRemarkInfo>();
         list.addAll(MerchantInfoHolder.getSignRemarks());
-        request.remarks = list;
+        request.salesSlipDetails = list;
 
         // 发起查询请求
-        sendRequest(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
                 MySlf4jLog.info(LOG, "签购单加载成功");
@@ -633,7 +633,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                     if (remarkList.size() > 2 && !"0".equals(orderInquiryResponse.state)) {
                         setSignTitle(transInfo.payResponse.transType);
                     } else {
-                        finishWithResult(new Bundle(), MyApplication.getResString(R.string.umsmpospi_error_order));
+                        returnPayResultFromPage(new Bundle(), MyApplication.getResString(R.string.umsmpospi_error_order));
                         return;
                     }
 
@@ -643,29 +643,29 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("TransactionInfo", transInfo);
                         if (Const.IsNeedSign.UNNEED_SIGN.getValue().equals(orderInquiryResponse.isNeedSign) || Const.HasSignPic.SIGNED.getValue().equals(orderInquiryResponse.hasSignPic)) {
-                            switchPage("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE, true);
+                            openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
                             return;
                         }
                         String signatureFile = UploadEleSignatureService.findSignatureFile(orderInquiryResponse.orderId, orderInquiryResponse.state);
                         if (signatureFile != null) {
                             transInfo.signFile = signatureFile;
                             if (transInfo.verifySignNumber != null) {
-                                transInfo.signAndRandomNumMD5Data = Md5Util.md5(Md5Util.md5(Base64Util2.encode(readSignatureBytes(transInfo.signFile))) + transInfo.verifySignNumber);
+                                transInfo.signAndRandomNumMD5Data = Md5Util.md5(Md5Util.md5(Base64Encoder.encode(readSignatureBytes(transInfo.signFile))) + transInfo.verifySignNumber);
                             }
                             bundle.putParcelable("TransactionInfo", transInfo);
-                            switchPage("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE, true);
+                            openPage2("page_electric_sign_msg", bundle, PageSwitcherConst.AnimType.NONE);
                             return;
                         }
 
-                        switchPage("page_electric_sign", bundle, PageSwitcherConst.AnimType.NONE, true);
+                        openPage2("page_electric_sign", bundle, PageSwitcherConst.AnimType.NONE);
                         return;
                     }
                     showResultPage();
                     basicDataLayout.setVisibility(View.VISIBLE);
                     addAllRemarkRows(remarkList);
                 } catch (Exception e) {
-                    if (DebugUtil.isDebug()) {
-                        Toast.makeText(mContext,"接收数据出现问题了吗!",Toast.LENGTH_LONG).show();
+                    if (AppVersion.isDebug()) {
+                        Toast.makeText(getActivity(),"接收数据出现问题了吗!",Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -677,7 +677,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                 // ends with the error text as result.
                 DialogHelper.dismissLoading();
                 MySlf4jLog.warn(LOG, "签购单加载失败 errorMsg=" + errorMsg);
-                showConfirmDialog(MyApplication.getResString(errorTitleRes) + "\n" + errorMsg,
+                showConfirmDialogFromPage(MyApplication.getResString(errorTitleRes) + "\n" + errorMsg,
                         MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_get),
                         MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_cancel),
                         new Runnable() {
@@ -689,9 +689,9 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                         new Runnable() {
                             @Override
                             public void run() {
-                                finishWithResult(new Bundle(), errorMsg);
+                                returnPayResultFromPage(new Bundle(), errorMsg);
                             }
-                        }, getPageTag());
+                        }, getPageName());
             }
 
             @Override
@@ -699,7 +699,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                 // Timeout offers the same retry or cancel choice, ending with the timeout message.
                 DialogHelper.dismissLoading();
                 MySlf4jLog.warn(LOG, "签购单加载超时");
-                showConfirmDialog(MyApplication.getResString(errorTitleRes) + "\n" + MyApplication.getResString(R.string.umsmpospi_connect_timeout),
+                showConfirmDialogFromPage(MyApplication.getResString(errorTitleRes) + "\n" + MyApplication.getResString(R.string.umsmpospi_connect_timeout),
                         MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_get),
                         MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_cancel),
                         new Runnable() {
@@ -711,9 +711,9 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
                         new Runnable() {
                             @Override
                             public void run() {
-                                finishWithResult(new Bundle(), MyApplication.getResString(R.string.umsmpospi_connect_timeout));
+                                returnPayResultFromPage(new Bundle(), MyApplication.getResString(R.string.umsmpospi_connect_timeout));
                             }
-                        }, getPageTag());
+                        }, getPageName());
             }
         });
     }
@@ -721,7 +721,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
     /**
      * 组装交易结果并返回
      */
-    private void finishWithResult(Bundle bundle, String result) {
+    private void returnPayResultFromPage(Bundle bundle, String result) {
         ResponseBuilder.initResult(bundle, transInfo.transactionType);
         ResponseParam params = new ResponseParam();
         params.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
@@ -777,7 +777,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
             return;
         }
 
-        ViewGroup group = (LinearLayout) LayoutInflater.from(mContext)
+        ViewGroup group = (LinearLayout) LayoutInflater.from(getActivity())
                 .inflate(R.layout.umsmpospi_electric_voucher_item, null);
         TextView key = (TextView) group.getChildAt(0);
         key.setText(info.name);
@@ -907,7 +907,7 @@ public class ElectricVoucherFragment extends BaseFragment implements View.OnClic
     private byte[] readSignatureBytes(String signFile) {
         // A null bitmap here throws on compress; callers reach this inside try blocks, so a
         // missing image ends the current step without a page switch.
-        Bitmap bitmap = ImageLoader2.getInstance().getBitmap(signFile);
+        Bitmap bitmap = SignFileManager.getInstance().loadBitmap(signFile);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // The bitmap is re-encoded as PNG at quality 100, so the bytes hashed are those of this
         // encoding rather than the raw file contents; PNG ignores the quality value.

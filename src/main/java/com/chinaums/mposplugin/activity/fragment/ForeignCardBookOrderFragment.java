@@ -65,11 +65,11 @@ public class ForeignCardBookOrderFragment extends BaseFragment  {
         request.amount = arguments.getString("amount");
         // The merchant order id is saved before the request goes out, so it is recorded even when
         // the request then fails or times out.
-        ScreenUtil2.saveOrderId(request.merOrderId);
+        ScreenUtil2.setMerOrderId(request.merOrderId);
         // 显示遮罩
-        showLoading(MyApplication.getResString(R.string.umsmpospi_connectInternet), false, "page_book_order");
+        showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_connectInternet), false, "page_book_order");
         // 下单
-        sendRequest(request, NetManager.TIMEOUT.NORMAL, ForeignCardBookOrderAction.Response.class, false, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ForeignCardBookOrderAction.Response.class, false, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
                 // The cast relies on sendRequest being given

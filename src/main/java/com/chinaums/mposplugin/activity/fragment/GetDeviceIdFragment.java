@@ -47,10 +47,10 @@ public class GetDeviceIdFragment extends BaseFragment {
      * "deviceId" field of that reply.
      */
     private void startDeviceIdRequest() {
-        final DriverInfo driverInfo = DriverManager.getDriverInfo();
+        final DriverInfo driverInfo = DriverManager.getCurrentDriver();
         // A negative driverId means no reader type has been chosen, so the user is offered the
         // device setup page and nothing is connected.
-        if (driverInfo.driverId < 0) {
+        if (driverInfo.type < 0) {
             showDeviceSetupDialog(R.string.umsmpospi_selectMachineType);
             return;
         }
@@ -82,13 +82,13 @@ public class GetDeviceIdFragment extends BaseFragment {
             }
 
             @Override
-            public void onConnectFailed() {
+            public void onDeviceDisconnected() {
                 DialogHelper.dismissLoading();
                showDeviceSetupDialog(R.string.umsmpospi_connectedSwipeMachineFail);
             }
 
             @Override
-            public void onConnected() {
+            public void onDeviceReady() {
                 // The KSN is requested only after the connection succeeds.
                 driverInfo.swipeIcc.getKsn();
             }
@@ -96,8 +96,8 @@ public class GetDeviceIdFragment extends BaseFragment {
 
         int title = R.string.umsmpospi_machineConnecting;
 
-        showLoading(MyApplication.getResString(title), false, getPageTag());
-        driverInfo.swipeIcc.connectDevice(driverInfo.driverName, driverInfo.driverIdentifier);
+        showLoadingFromPage(MyApplication.getResString(title), false, getPageName());
+        driverInfo.swipeIcc.connectDevice(driverInfo.serialNo, driverInfo.model);
 
     }
 
@@ -106,7 +106,7 @@ public class GetDeviceIdFragment extends BaseFragment {
      * returns a business error with the CANCEL_BACK sub code.
      */
     private void showDeviceSetupDialog(int title) {
-        showConfirmDialog(MyApplication.getResString(title),
+        showConfirmDialogFromPage(MyApplication.getResString(title),
                 MyApplication.getResString(R.string.umsmpospi_setup),
                 MyApplication.getResString(R.string.umsmpospi_cancel),
                 new Runnable() {
@@ -140,6 +140,6 @@ public class GetDeviceIdFragment extends BaseFragment {
                         returnPayResultFromPage(resultBundle);
 
                     }
-                }, getPageTag());
+                }, getPageName());
     }
 }

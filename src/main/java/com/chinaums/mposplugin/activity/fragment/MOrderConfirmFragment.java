@@ -128,7 +128,7 @@ public class MOrderConfirmFragment extends BaseFragment {
             if (convertView == null) {
                 // Only new views get gravity, size and color. Recycled views keep the style they
                 // were given when created.
-                view = new TextView(hostActivity);
+                view = new TextView(getActivity());
                 view.setGravity(Gravity.LEFT);
                 view.setTextSize(15f);
                 view.setTextColor(getResources().getColor(R.color.umsmpospi_textColor_666666));

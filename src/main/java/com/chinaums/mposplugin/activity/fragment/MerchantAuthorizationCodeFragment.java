@@ -147,14 +147,14 @@ public class MerchantAuthorizationCodeFragment extends BaseFragment implements V
     private void submitAuthorizationCode() {
         String code = authorityCodeEdit.getText().toString();
         if(StringUtils.isEmpty(code)) {
-            showMessage(MyApplication.getResString(R.string.umsmpospi_authen_empty), getPageTag());
+            showHintFromPage(MyApplication.getResString(R.string.umsmpospi_authen_empty), getPageName());
             return;
         }
         if(!code.matches("[0-9]{1,30}")) {
-            showMessage(MyApplication.getResString(R.string.umsmpospi_authority_code_erro), getPageTag());
+            showHintFromPage(MyApplication.getResString(R.string.umsmpospi_authority_code_erro), getPageName());
             return;
         }
-        UmsMposActivity activity = (UmsMposActivity) hostActivity;
+        UmsMposActivity activity = (UmsMposActivity) getActivity();
         activity.mobilePay(code, transactionInfo, 0);
     }
 
@@ -165,14 +165,14 @@ public class MerchantAuthorizationCodeFragment extends BaseFragment implements V
             // The scanner activity follows the device orientation. The result comes back to the
             // host activity with request code 4096.
             if (DeviceConfig.isLandscape) {
-                intent.setClass(hostActivity,
+                intent.setClass(getActivity(),
                         LandscapeMipcaActivityCapture.class);
             } else {
-                intent.setClass(hostActivity, MipcaActivityCapture.class);
+                intent.setClass(getActivity(), MipcaActivityCapture.class);
             }
             intent.putExtra("TransactionInfo",transactionInfo);
-            UmsMposActivity activity = (UmsMposActivity) hostActivity;
-            hostActivity.startActivityForResult(intent, 4096);
+            UmsMposActivity activity = (UmsMposActivity) getActivity();
+            getActivity().startActivityForResult(intent, 4096);
         } else if (v == confirmButton) {
              submitAuthorizationCode();
         }

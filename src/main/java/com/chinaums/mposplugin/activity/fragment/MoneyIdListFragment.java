@@ -318,7 +318,7 @@ public class MoneyIdListFragment extends BaseFragment {
             // parsing fails.
             request.amount = StringUtils2.parseInt(amount, 0);
 
-            sendRequest(request, NetManager.TIMEOUT.SLOW, WithdrawOrderAction.WithdrawOrderResponse.class, true,
+            requestServerFromPage(request, NetManager.TIMEOUT.SLOW, WithdrawOrderAction.WithdrawOrderResponse.class, true,
                     new RequestCallback() {
                 @Override
                 public void onSuccess(Context context, BaseResponse response) {

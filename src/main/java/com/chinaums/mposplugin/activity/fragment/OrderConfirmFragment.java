@@ -85,7 +85,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
         request.orderId = info.orderId;
         request.merOrderId = info.merOrderId;
         request.noDetailInfo = "";
-        sendRequest(request, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true,
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, ThirdPartyGetOrderInfoAction.Response.class, true,
                 new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
@@ -232,7 +232,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                 ResponseBuilder.buildResponse(transction, param, null, Const.MAIN.BUSNESS_ERROR.getCode(),
                         Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(),
                         MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard)));
-        finishWithResult(ResponseBuilder.buildResultBundle(transactionInfo, resultBundle));
+        returnPayResultFromPage(ResponseBuilder.buildResultBundle(transactionInfo, resultBundle));
     }
 
     @Override

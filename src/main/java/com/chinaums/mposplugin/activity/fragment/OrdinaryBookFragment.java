@@ -25,7 +25,7 @@ public class OrdinaryBookFragment extends AbstractBookAnOrderFragment {
         resultBundle.putString("memo", response.memo);
         resultBundle.putString("resultStatus", "success");
         resultBundle.putString("resultInfo", "success");
-        finishWithResult(arguments);
+        returnPayResultFromPage(arguments);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class OrdinaryBookFragment extends AbstractBookAnOrderFragment {
         Bundle bundle_result_failed = new Bundle();
         bundle_result_failed.putString("resultStatus", "fail");
         bundle_result_failed.putString("resultInfo", msg);
-        finishWithResult(bundle_result_failed);
+        returnPayResultFromPage(bundle_result_failed);
     }
 
     @Override
@@ -44,6 +44,6 @@ public class OrdinaryBookFragment extends AbstractBookAnOrderFragment {
         Bundle bundle_result_timeout = new Bundle();
         bundle_result_timeout.putString("resultStatus", "timeout");
         bundle_result_timeout.putString("resultInfo", MyApplication.getResString(R.string.umsmpospi_connect_timeout));
-        finishWithResult(bundle_result_timeout);
+        returnPayResultFromPage(bundle_result_timeout);
     }
 }

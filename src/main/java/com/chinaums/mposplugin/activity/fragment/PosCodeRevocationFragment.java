@@ -52,13 +52,13 @@ public class PosCodeRevocationFragment extends BaseFragment implements
     private TransactionInfo transactionInfo;
 
     @Override
-    public boolean onBackPressed()
+    public boolean handleHeadBack()
     {
         return finishOnUserCancel();
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event)
+    public boolean handleKey(int keyCode, KeyEvent event)
     {
         // Routes the hardware back key through the same cancel result as onBackPressed. Other keys
         // fall through to the base class.
@@ -67,17 +67,17 @@ public class PosCodeRevocationFragment extends BaseFragment implements
 
             return finishOnUserCancel();
         }
-        return super.onKeyDown(keyCode, event);
+        return super.handleKey(keyCode, event);
     }
 
     @Override
-    protected String getTitleText()
+    public String getHeadTitle()
     {
         return getResources().getString(R.string.umsmpospi_consumer_crevoked);
     }
 
     @Override
-    protected void initViews(View view)
+    public void onPageViewCreated(View view)
     {
 
         couponEditText = (ClearEditText) view
@@ -101,8 +101,8 @@ public class PosCodeRevocationFragment extends BaseFragment implements
 
         // Every later step dereferences transactionInfo: the cancel request copies its order
         // fields, and the callbacks write results back into it. The page must therefore be opened
-        // with a "TransactionInfo" entry in pageParams.
-        transactionInfo = (TransactionInfo) pageParams
+        // with a "TransactionInfo" entry in arguments.
+        transactionInfo = (TransactionInfo) arguments
                 .get("TransactionInfo");
 
     }
@@ -218,7 +218,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
                         Const.SUB.CANCEL_BACK.getCode(),
                 MyApplication.getResString(R.string.umsmpospi_user_cancel_trans));
         bundle.putString("ums_response", rspString);
-        finish(bundle);
+        returnPayResultFromPage(bundle);
         // Returning true marks the back event as handled, so the default back navigation does not
         // run after finish.
         return true;
@@ -247,7 +247,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
         req.secuityCode = MerchantInfoHolder.get().secuityCode;
         // signFormat is set only when the device supports HTML signing. Otherwise the field is
         // left at its default.
-        if (DeviceCapabilities.supportsHtmlSign(MyApplication.getContext(), true))
+        if (DeviceCapabilities.isSmartPos(MyApplication.getContext(), true))
     	{
     		req.signFormat = "html";
     	}
@@ -302,7 +302,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
                                 R.string.umsmpospi_tradeTimeOut));
                 }
                 resultData.putString("ums_response", rspString);
-                finish(resultData);
+                returnPayResultFromPage(resultData);
             }
 
             @Override
@@ -331,7 +331,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
                         getResources().getString(
                                 R.string.umsmpospi_tradeTimeOut));
                 resultData.putString("ums_response", rspString);
-                finish(resultData);
+                returnPayResultFromPage(resultData);
             }
 
             @Override
@@ -354,7 +354,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("TransactionInfo",
                         transactionInfo);
-                showPage("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
+                openPage2("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
 
             }
 
@@ -362,7 +362,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
         // The cancel request uses the slowest timeout tier, while the merchant query uses the
         // normal one.
         NetManager
-            .request(hostActivity, req,
+            .send(getActivity(), req,
                         NetManager.TIMEOUT.VERY_SLOW,
                 AcquireCancelAction.Response.class,
                 requestCallback);
@@ -375,18 +375,16 @@ public class PosCodeRevocationFragment extends BaseFragment implements
 
         if (StringUtils.isEmpty(transValue))
         {
-            showMessage(
-                    MyApplication.getResString(R.string.umsmpospi_authen_empty),
-                    getDialogOwner());
+            showHintFromPage(
+                    MyApplication.getResString(R.string.umsmpospi_authen_empty), getPageName());
             return;
         }
         // The voucher must be 1 to 30 ASCII digits with nothing else. Spaces pass the input
         // watcher but are rejected here.
         if (!transValue.matches("[0-9]{1,30}"))
         {
-            showMessage(MyApplication
-                            .getResString(R.string.umsmpospi_authority_code_erro),
-                    getDialogOwner());
+            showHintFromPage(MyApplication
+                            .getResString(R.string.umsmpospi_authority_code_erro), getPageName());
             return;
         }
 
@@ -443,7 +441,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
                         Const.SUB.FAIL_NETWORK_N.getCode(), resultDesc);
                 }
                 rspMap.putString("ums_response", rspString);
-                finish(rspMap);
+                returnPayResultFromPage(rspMap);
             }
 
             @Override
@@ -469,7 +467,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
                                 .getString(
                                         R.string.umsmpospi_connect_timeout));
                 rspMap.putString("ums_response", rspString);
-                finish(rspMap);
+                returnPayResultFromPage(rspMap);
 
             }
 
@@ -496,12 +494,12 @@ public class PosCodeRevocationFragment extends BaseFragment implements
                 if ("1".equals(isAllowLocNull))
                 {
                     DeviceConfig.isAllowLocNull = true;
-                    PrefUtil.save(MyApplication.getContext(), MyApplication.getPrefKey(), "1");
+                    PrefUtil.put(MyApplication.getContext(), MyApplication.getLocNullKey(), "1");
                 }
                 else if ("0".equals(isAllowLocNull))
                 {
                     DeviceConfig.isAllowLocNull = false;
-                    PrefUtil.save(MyApplication.getContext(), MyApplication.getPrefKey(), "0");
+                    PrefUtil.put(MyApplication.getContext(), MyApplication.getLocNullKey(), "0");
                 }
 
                 // 查询商户信息成功，开始请求撤销
@@ -511,7 +509,7 @@ public class PosCodeRevocationFragment extends BaseFragment implements
         };
 
         // Passing true is assumed to show the progress dialog that the callbacks dismiss.
-        sendRequest(request,
+        requestServerFromPage(request,
                 NetManager.TIMEOUT.NORMAL,
                 GetMerchantInfoAction.Response.class, true, callback);
     }

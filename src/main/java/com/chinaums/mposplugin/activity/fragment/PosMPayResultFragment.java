@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.chinaums.dnyfrgm.base.BaseFragment;
 import com.chinaums.mposplugin.Const;
-import com.chinaums.mposplugin.DebugUtil;
+import com.chinaums.mposplugin.AppVersion;
 import com.chinaums.mposplugin.DeviceCapabilities;
 import com.chinaums.mposplugin.DeviceConfig;
 import com.chinaums.mposplugin.DialogHelper;
@@ -80,13 +80,13 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
                 } else {
                     Intent intent = new Intent();
                     if (DeviceConfig.isPad) {
-                        intent.setClass(hostActivity, LandscapeMipcaActivityCapture.class);
+                        intent.setClass(getActivity(), LandscapeMipcaActivityCapture.class);
                     } else {
-                        intent.setClass(hostActivity, MipcaActivityCapture.class);
+                        intent.setClass(getActivity(), MipcaActivityCapture.class);
                     }
 
                     intent.putExtra("TransactionInfo", transactionInfo);
-                    ((UmsMposActivity) hostActivity).startActivityForResult(intent, 0x1000);
+                    ((UmsMposActivity) getActivity()).startActivityForResult(intent, 0x1000);
                 }
             } else {
                 returnCscanbResult();
@@ -187,17 +187,17 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     private void queryOrder(final String orderId) {
         OrderInquiryAction.OrderInquiryRequest request = new OrderInquiryAction.OrderInquiryRequest();
         request.orderId = orderId;
-        if (DeviceCapabilities.isHtmlSignSupported(MyApplication.getAppContext(), true)) {
+        if (DeviceCapabilities.isSmartPos(MyApplication.getContext(), true)) {
             request.signFormat = "html";
         }
         List<SignRemarkInfo> infos = new ArrayList<SignRemarkInfo>();
         infos.addAll(MerchantInfoHolder.getRemarks());
-        request.remarks = infos;
-        sendRequest(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new RequestCallback() {
+        request.salesSlipDetails = infos;
+        requestServerFromPage(request, NetManager.TIMEOUT.SLOW, OrderInquiryAction.OrderInquiryResponse.class, true, new RequestCallback() {
 
             @Override
             public void onSuccess(Context context, BaseResponse response) {
-                MySlf4jLog.logInfo(LOG, "签购单加载成功");
+                MySlf4jLog.info(LOG, "签购单加载成功");
                 OrderInquiryAction.OrderInquiryResponse orderInquiryResponse = (OrderInquiryAction.OrderInquiryResponse) response;
                 try {
                     if (transactionInfo.payResponse != null && StringUtils2.isNotEmpty(transactionInfo.payResponse.merOrderId)) {
@@ -261,8 +261,8 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
                     }
 
                 } catch (Exception e) {
-                    if (DebugUtil.isDebug()) {
-                        Toast.makeText(hostActivity, "接收数据出现问题了吗!", Toast.LENGTH_LONG).show();
+                    if (AppVersion.isDebug()) {
+                        Toast.makeText(getActivity(), "接收数据出现问题了吗!", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -270,9 +270,9 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onError(Context context, String errorCode, String errorMsg, BaseResponse response) {
                 DialogHelper.dismissLoading();
-                MySlf4jLog.logWarn(LOG, "签购单加载失败 errorMsg=" + errorMsg);
+                MySlf4jLog.warn(LOG, "签购单加载失败 errorMsg=" + errorMsg);
 
-                showConfirm(MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
+                showConfirmDialogFromPage(MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
                         .getResString(R.string.umsmpospi_ElectricVoucher_get), MyApplication
                         .getResString(R.string.umsmpospi_ElectricVoucher_cancel), new Runnable() {
                     @Override
@@ -290,9 +290,9 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onTimeout(Context context) {
                 DialogHelper.dismissLoading();
-                MySlf4jLog.logWarn(LOG, "签购单加载超时");
+                MySlf4jLog.warn(LOG, "签购单加载超时");
 
-                showConfirm(MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
+                showConfirmDialogFromPage(MyApplication.getResString(R.string.umsmpospi_ElectricVoucher_error_pos), MyApplication
                         .getResString(R.string.umsmpospi_ElectricVoucher_get), MyApplication
                         .getResString(R.string.umsmpospi_ElectricVoucher_cancel), new Runnable() {
                     @Override
@@ -348,7 +348,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     }
 
     private void addResultRow(LinearLayout container, String key, String value, boolean bShowLine) {
-        LinearLayout resultRow = (LinearLayout) LayoutInflater.from(hostActivity).inflate(R.layout.umsmpospi_pos_pay_result_item, null);
+        LinearLayout resultRow = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.umsmpospi_pos_pay_result_item, null);
         TextView keyView = (TextView) resultRow.findViewById(R.id.key);
         if (StringUtils2.isNotEmpty(key)) {
             keyView.setText(key);
@@ -361,13 +361,13 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
         LinearLayout.LayoutParams layoutParam;
         int height;
         if (DeviceConfig.isPad) {
-            textSize = MyApplication.getAppContext().getResources().getDimension(R.dimen.umsmpospi_pad_nomal_size);
+            textSize = MyApplication.getContext().getResources().getDimension(R.dimen.umsmpospi_pad_nomal_size);
             keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             height = (int) (textSize * 2.5);
             layoutParam = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
         } else {
-            textSize = MyApplication.getAppContext().getResources().getDimension(R.dimen.umsmpospi_normal_text_size);
+            textSize = MyApplication.getContext().getResources().getDimension(R.dimen.umsmpospi_normal_text_size);
             keyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             layoutParam = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
@@ -416,7 +416,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
         String result = ResponseBuilder.buildResponse(Const.Transaction.UMS_TRADE_CSCANB, params, payResponse,
                 Const.MAIN.SUCCESS.getCode(), Const.MAIN.SUCCESS.getMsg(), Const.SUB.SUCCESS_N_N_N.getCode(), Const.SUB.SUCCESS_N_N_N.getMsg());
         arguments.putString("ums_response", result);
-        finishWithResult(arguments);
+        returnPayResultFromPage(arguments);
     }
 
     private void returnPosResult() {
@@ -436,7 +436,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
 
         bundle.putString("ums_response", result);
 
-        finishWithResult(bundle);
+        returnPayResultFromPage(bundle);
     }
 
     private void returnFailResult(String errorInfo) {
@@ -469,11 +469,11 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
         bundle.putString("resultInfo", errorInfo);
         bundle.putString("ums_response", result);
 
-        finishWithResult(bundle);
+        returnPayResultFromPage(bundle);
     }
 
     @Override
-    public boolean isBackHandled() {
+    public boolean handleHeadBack() {
         return true;
     }
 
@@ -500,16 +500,16 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        updateTitleBar(false, getPageName());
+        enableHeadBackFromPage(false, getPageName());
     }
 
     @Override
-    protected void showConfirm(String message, String ok, String cancel, Runnable okCallback, Runnable cancelCallback, String fromPageTitle) {
+    public void showConfirmDialogFromPage(String message, String ok, String cancel, Runnable okCallback, Runnable cancelCallback, String fromPageTitle) {
         try {
-            getDialogManager().showConfirmDialog(message, ok, cancel, okCallback, cancelCallback, fromPageTitle);
+            getAppearanceChanger().showConfirmDialog(message, ok, cancel, okCallback, cancelCallback, fromPageTitle);
         } catch (Exception e) {
             LogUtil2.logError("basefragment showConfirmDialogFromPage 失败 msg=" + e.getMessage());
-            MySlf4jLog.logException(LOG, e);
+            MySlf4jLog.errorWithThrowable(LOG, e);
         }
     }
 
@@ -517,7 +517,7 @@ public class PosMPayResultFragment extends BaseFragment implements View.OnClickL
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            updateTitleBar(false, getPageName());
+            enableHeadBackFromPage(false, getPageName());
         }
     }
 }

@@ -49,7 +49,7 @@ public class PosPayRefundFragment extends AbstractBookAnOrderFragment {
         // through to the scanner.
         if (!TextUtils.isEmpty(this.arguments.getString("refundCode", ""))) {
             bundle.putParcelable("TransactionInfo", buildTransactionInfo());
-            openPage("page_pos_pay_refund_order_confirm", bundle, PageSwitcherConst.AnimType.NONE);
+            openPage2("page_pos_pay_refund_order_confirm", bundle, PageSwitcherConst.AnimType.NONE);
         } else {
             Intent intent = new Intent();
             // The capture activity must match the device orientation flag, otherwise the scanner
@@ -104,7 +104,7 @@ public class PosPayRefundFragment extends AbstractBookAnOrderFragment {
             default:
                 break;
         }
-        finishWithResult(bundle);
+        returnPayResultFromPage(bundle);
     }
 
     /**
@@ -138,13 +138,13 @@ public class PosPayRefundFragment extends AbstractBookAnOrderFragment {
             if (StringUtils.isNotEmpty(result)) {
                 this.arguments.putString("refundCode", result);
                 this.arguments.putParcelable("TransactionInfo", buildTransactionInfo());
-                openPage("page_pos_pay_refund_order_confirm", this.arguments, PageSwitcherConst.AnimType.NONE);
+                openPage2("page_pos_pay_refund_order_confirm", this.arguments, PageSwitcherConst.AnimType.NONE);
                 return;
             }
             TransactionInfo info = buildTransactionInfo();
             info.title = getResources().getString(R.string.umsmpospi_refund_code);
             this.arguments.putParcelable("TransactionInfo", info);
-            openPage("page_refund_code_input", this.arguments, PageSwitcherConst.AnimType.NONE);
+            openPage2("page_refund_code_input", this.arguments, PageSwitcherConst.AnimType.NONE);
         } else if (requestCode == 17 && resultCode == 0) {
             sendResultBundle(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), getResources().getString(R.string.umsmpospi_user_cancel_trans));
         }

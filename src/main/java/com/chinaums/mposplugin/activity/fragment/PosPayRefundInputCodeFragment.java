@@ -112,7 +112,7 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
             default:
                 break;
         }
-        finishWithResult(bundle);
+        returnPayResultFromPage(bundle);
     }
 
     /**
@@ -127,23 +127,21 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
         // The message in ums_response is the revoke-swipe text, while resultInfo carries the
         // user-cancel text.
         bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_TRADE_POS_REFUND, parseResponse, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard)));
-        finishWithResult(bundle);
+        returnPayResultFromPage(bundle);
         return true;
     }
 
     private void confirmRefundCode() {
         String code = codeEditText.getText().toString();
         if (StringUtils.isEmpty(code)) {
-            showTip(MyApplication.getResString(R.string.umsmpospi_refund_code_empty),
-                    getTipListener());
+            showHintFromPage(MyApplication.getResString(R.string.umsmpospi_refund_code_empty), getPageName());
         } else if (!code.matches("[0-9]{1,30}")) {
-            showTip(MyApplication.getResString(R.string.umsmpospi_refund_code_erro),
-                    getTipListener());
+            showHintFromPage(MyApplication.getResString(R.string.umsmpospi_refund_code_erro), getPageName());
         } else {
             arguments.putString("refundCode", code);
             // Passes the TransactionInfo received from the previous page unchanged.
             arguments.putParcelable("TransactionInfo", transactionInfo);
-            openPage("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
+            openPage2("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
         }
     }
 
@@ -153,12 +151,12 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
     }
 
     @Override
-    public boolean handleKeyDown(int keyCode, KeyEvent keyEvent) {
+    public boolean handleKey(int keyCode, KeyEvent keyEvent) {
         // 4 is KeyEvent.KEYCODE_BACK, handled the same way as handleBack.
         if (keyCode == 4) {
             return cancelRefund();
         }
-        return super.handleKeyDown(keyCode, keyEvent);
+        return super.handleKey(keyCode, keyEvent);
     }
 
     @Override
@@ -193,7 +191,7 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
             if (StringUtils.isNotEmpty(result)) {
                 arguments.putString("refundCode", result);
                 arguments.putParcelable("TransactionInfo", transactionInfo);
-                openPage("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
+                openPage2("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
             }
         } else if (requestCode == 18 && resultCode == 0) {
             sendCancelResult(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), getResources().getString(R.string.umsmpospi_user_cancel_trans));

@@ -117,7 +117,7 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
 
     private void addInfoRow(LinearLayout linearLayout, SignRemarkInfo info) {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.umsmpospi_order_confirm_item,
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.umsmpospi_order_confirm_item,
                 null);
         // The item layout must have a LinearLayout root whose first two children are TextViews,
         // for the name and the value.
@@ -211,7 +211,7 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
 
         // The refund prompt is added after all rows, so it always appears last. The confirm button
         // is shown only after the details are filled in.
-        TextView waringPrompt = new TextView(context);
+        TextView waringPrompt = new TextView(getActivity());
         waringPrompt.setText(R.string.umsmpospi_refund_prompt);
         container.addView(waringPrompt);
         confirmButton.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
         request.msgType = "81000541";
         request.saleType = "38";
         request.secuityCode = MerchantInfoHolder.getMerchantInfo().secuityCode;
-        sendRequest(request, NetManager.TIMEOUT.NORMAL, PayResponse.class, true, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, PayResponse.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse baseResponse) {
                 PayResponse response = (PayResponse) baseResponse;
@@ -287,19 +287,19 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
 
             @Override
             public void onError(Context context, String code, String msg, BaseResponse baseResponse) {
-                super.onFailure(context, code, msg, baseResponse);
+                super.onError(context, code, msg, baseResponse);
                 // A non-empty code means the server answered, so its code and message are passed
                 // through. An empty code is treated like a timeout and reported as a network
                 // error.
                 if (StringUtils2.isNotEmpty(code)) {
-                    finishWithResult(
+                    returnPayResultFromPage(
                             Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getMsg(),
                             code,
                             msg);
                 } else {
-                    finishWithResult(
+                    returnPayResultFromPage(
                             Const.SUB_CODE_PLATFORM.APP.getCode(),
                             Const.MAIN.NETWORK_ERROR.getCode(),
                             Const.MAIN.NETWORK_ERROR.getMsg(),
@@ -311,7 +311,7 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
             @Override
             public void onTimeout(Context context) {
                 super.onTimeout(context);
-                finishWithResult(
+                returnPayResultFromPage(
                         Const.SUB_CODE_PLATFORM.APP.getCode(),
                         Const.MAIN.NETWORK_ERROR.getCode(),
                         Const.MAIN.NETWORK_ERROR.getMsg(),
@@ -326,7 +326,7 @@ public class PosRefundOrderConfirmFragment extends BaseFragment implements View.
      * network-error extras appended, and business errors get the transaction extras. Any other
      * main code is returned as the bare response.
      */
-    private void finishWithResult(String platform, String MAIN, String mainMsg, String sub, String msg) {
+    private void returnPayResultFromPage(String platform, String MAIN, String mainMsg, String sub, String msg) {
         TransactionInfo transactionInfo = new TransactionInfo();
         transactionInfo.transactionType = 10;
         transactionInfo.resultDesc = msg;

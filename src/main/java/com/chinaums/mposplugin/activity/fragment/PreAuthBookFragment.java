@@ -43,7 +43,7 @@ public class PreAuthBookFragment extends AbstractBookAnOrderFragment {
         requset1.merOrderId = bundle.getString("merOrderId");
         // noDetailInfo is sent as an empty string rather than left unset.
         requset1.noDetailInfo = "";
-        sendRequest(requset1,
+        requestServerFromPage(requset1,
                 NetManager.TIMEOUT.NORMAL,
                 ThirdPartyGetOrderInfoAction.Response.class,
                 true,

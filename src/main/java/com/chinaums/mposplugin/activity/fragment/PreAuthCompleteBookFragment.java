@@ -60,7 +60,7 @@ public class PreAuthCompleteBookFragment extends AbstractBookAnOrderFragment {
             default:
                 break;
         }
-        ab(bundle);
+        returnPayResultFromPage(bundle);
     }
 
     /**
@@ -77,7 +77,7 @@ public class PreAuthCompleteBookFragment extends AbstractBookAnOrderFragment {
         request.billsMID = lastData.getString("billsMID");
         request.billsTID = lastData.getString("billsTID");
 
-        V9(request,
+        requestServerFromPage(request,
                 NetManager.TIMEOUT.NORMAL, PayResponse.class,
                 true, new RequestCallback() {
                     @Override
@@ -102,7 +102,7 @@ public class PreAuthCompleteBookFragment extends AbstractBookAnOrderFragment {
 
                         // Passing 6 keeps this bundle consistent with the transaction type used
                         // throughout this flow.
-                        Bundle bundle = M5(arguments, transactionInfo, 6);
+                        Bundle bundle = buildTransactionBundle(arguments, transactionInfo, 6);
                         bundle.putParcelable("TransactionInfo", transactionInfo);
                         bundle.putString("needSignPic", needSignPic);
 

@@ -55,26 +55,26 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
         this.aborted = false;
         // driverInfo is read once, when the fragment is built. A driver chosen later on the
         // settings page is not seen by this instance.
-        this.driverInfo = DriverManager.getDriverInfo();
+        this.driverInfo = DriverManager.getCurrentDriver();
     }
 
     private void connectDevice() {
         // A negative driverId means no reader type has been chosen, so the user is sent to set one
         // up instead of connecting.
-        if (this.driverInfo.driverId < 0) {
+        if (this.driverInfo.type < 0) {
             showSetupDialog(R.string.umsmpospi_selectMachineType);
         }
         else {
-            La(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, this.K6());
+            showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, getPageName());
             // The delegate is registered before connecting so that the connection callbacks reach
             // this fragment.
-            this.driverInfo.swipeIcc.e(this);
-            this.driverInfo.swipeIcc.g(this.driverInfo.driverName, this.driverInfo.driverIdentifier);
+            this.driverInfo.swipeIcc.setDelegate(this);
+            this.driverInfo.swipeIcc.connectDevice(this.driverInfo.serialNo, this.driverInfo.model);
         }
     }
 
     private void showSetupDialog(final int messageId) {
-        this.Ha(MyApplication.getResString(messageId), MyApplication.getResString(R.string.umsmpospi_setup), MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
+        showConfirmDialogFromPage(MyApplication.getResString(messageId), MyApplication.getResString(R.string.umsmpospi_setup), MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
             @Override
             public void run() {
                 // Marks the next page as having come from a print request, with transaction type
@@ -97,9 +97,9 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
                 final ResponseParam responseParam = new ResponseParam();
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
                 bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_PRINT, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), MyApplication.getResString(umsmpospi_oper_cancel)));
-                PrintBillFragment.this.ab(bundle);
+                PrintBillFragment.this.returnPayResultFromPage(bundle);
             }
-        }, this.K6());
+        }, getPageName());
     }
 
     private void startSwipeAnimation() {
@@ -125,7 +125,7 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
     }
 
     @Override
-    public void F0() {
+    public void onNoDeviceDetected() {
     }
 
     @Override
@@ -137,15 +137,15 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
     }
 
     @Override
-    public void h1(final String text) {
+    public void onMessage(final String text) {
     }
 
     @Override
-    public void x(final boolean flag, final String firstText, final String secondText, final int value) {
+    public void onSwipeResult(final boolean flag, final String firstText, final String secondText, final int value) {
     }
 
     @Override
-    public void i4() {
+    public void onDeviceReset() {
     }
 
     /**
@@ -153,24 +153,24 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
      * the user is offered setup again.
      */
     @Override
-    public void b1() {
+    public void onDeviceDisconnected() {
         this.aborted = true;
         DialogHelper.dismissLoading();
         this.showSetupDialog(R.string.umsmpospi_connectedSwipeMachineFail);
     }
 
     @Override
-    public void j3() {
+    public void onDeviceReady() {
         // The connection succeeded. Reading the KSN leads to L4, which sends the print job.
         this.aborted = false;
         DialogHelper.dismissLoading();
-        this.La(MyApplication.getResString(R.string.umsmpospi_printbill_printing), false, this.K6());
+        showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_printbill_printing), false, getPageName());
         this.startSwipeAnimation();
         this.driverInfo.swipeIcc.getKsn();
     }
 
     @Override
-    public void W3(UMSSwipeBasic.PrintInfoResult printInfoResult) {
+    public void onPrintInfoResult(UMSSwipeBasic.PrintInfoResult printInfoResult) {
         // A null result is logged and then handled as FAIL, so the caller always gets a response.
         if (printInfoResult == null) {
             MySlf4jLog.info(BaseFragment.LOG, "PBF printInfoResult=" + printInfoResult);
@@ -184,7 +184,7 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
         switch (printInfoResult) {
             case OK: {
                 int n = R.string.umsmpospi_print_success;
-                this.wa(MyApplication.getResString(n), this.K6());
+                showHintFromPage(MyApplication.getResString(n), getPageName());
                 bundle.putString("resultStatus", "success");
                 bundle.putString("resultInfo", MyApplication.getResString(n));
                 // The device id is saved only when printing succeeds, and it is echoed back in the
@@ -194,31 +194,31 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
                 bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_PRINT, responseParam, null, Const.MAIN.SUCCESS.getCode(), Const.MAIN.SUCCESS.getMsg(), Const.SUB.SUCCESS.getCode(), Const.SUB.SUCCESS.getMsg()));
                 DialogHelper.dismissLoading();
-                this.ab(bundle);
+                returnPayResultFromPage(bundle);
                 break;
             }
             // Not supported and no paper are both reported as device-side business errors with
             // FAIL_POS_N. Only the message differs.
             case NOT_SUPPORTED: {
                 int n2 = R.string.umsmpospi_notsupport;
-                this.wa(MyApplication.getResString(n2), this.K6());
+                showHintFromPage(MyApplication.getResString(n2), getPageName());
                 bundle.putString("resultStatus", "fail");
                 bundle.putString("resultInfo", MyApplication.getResString(n2));
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
                 bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_PRINT, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(), MyApplication.getResString(n2)));
                 DialogHelper.dismissLoading();
-                this.ab(bundle);
+                returnPayResultFromPage(bundle);
                 break;
             }
             case NO_PAPER: {
                 int n3 = R.string.umsmpospi_nopaper;
-                this.wa(MyApplication.getResString(n3), this.K6());
+                showHintFromPage(MyApplication.getResString(n3), getPageName());
                 bundle.putString("resultStatus", "fail");
                 bundle.putString("resultInfo", MyApplication.getResString(n3));
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
                 bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_PRINT, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(), MyApplication.getResString(n3)));
                 DialogHelper.dismissLoading();
-                this.ab(bundle);
+                returnPayResultFromPage(bundle);
                 break;
             }
             case FAIL: {
@@ -236,7 +236,7 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
                             final String responseJson = ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_PRINT, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(), MyApplication.getResString(umsmpospi_printfail));
                             bundle.putString("ums_response", responseJson);
                             DialogHelper.dismissLoading();
-                            PrintBillFragment.this.ab(bundle);
+                            PrintBillFragment.this.returnPayResultFromPage(bundle);
                         }
                     }
                 }, 200L);
@@ -260,12 +260,12 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
     }
 
     @Override
-    protected String Ya() {
+    public String getHeadTitle() {
         return "打印";
     }
 
     @Override
-    public void e9(final View view) {
+    public void onPageViewCreated(final View view) {
         this.swipeAnimView = (ImageView)view.findViewById(R.id.iv_swipe_anim);
         this.warmHintView = (TextView)view.findViewById(R.id.tv_warm_hint);
         this.eposAboveView = (ImageView)view.findViewById(R.id.iv_plugin_epos_above);
@@ -282,16 +282,16 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
     }
 
     @Override
-    public Context J3() throws Exception {
-        return this.b_3;
+    public Context refreshAppearance() throws Exception {
+        return getActivity();
     }
 
     @Override
-    public void a5(final UMSSwipeBasic.PINResult pinResult, final String firstText, final String secondText) {
+    public void onPinResult(final UMSSwipeBasic.PINResult pinResult, final String firstText, final String secondText) {
     }
 
     @Override
-    public void Y3(final UMSSwipeBasic.ErrorCode errorCode, final String text) {
+    public void onError(final UMSSwipeBasic.ErrorCode errorCode, final String text) {
     }
 
     @Override
@@ -308,18 +308,18 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
      * message is passed through as is.
      */
     @Override
-    public void L4(final Hashtable<String, String> hashtable) {
+    public void onReturnKsn(final Hashtable<String, String> hashtable) {
         this.deviceId = hashtable.get("deviceId");
         String message = this.arguments.getString("message");
-        this.driverInfo.swipeIcc.b(1, message);
+        this.driverInfo.swipeIcc.sendCommand(1, message);
     }
 
     @Override
-    public void y2(final UMSSwipeBasic.TransactionResult transactionResult, final Hashtable<String, String> hashtable) {
+    public void onTransactionResult(final UMSSwipeBasic.TransactionResult transactionResult, final Hashtable<String, String> hashtable) {
     }
 
     @Override
-    public void i0(final Hashtable<String, String> hashtable) {
+    public void onRequestOnlineProcess(final Hashtable<String, String> hashtable) {
     }
 
     @Override
@@ -327,15 +327,15 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
     }
 
     @Override
-    public void j(final UMSSwipeBasic.CheckCardResult checkCardResult, final Hashtable<String, String> hashtable) {
+    public void onCheckCardResult(final UMSSwipeBasic.CheckCardResult checkCardResult, final Hashtable<String, String> hashtable) {
     }
 
     @Override
-    public void t3() {
+    public void onWaitingForCard() {
     }
 
     @Override
-    public void M2(final UMSSwipeBasic.UpgradeFirmwareInfo upgradeFirmwareInfo, final String text) {
+    public void onUpgradeFirmwareInfo(final UMSSwipeBasic.UpgradeFirmwareInfo upgradeFirmwareInfo, final String text) {
     }
 
     @Override
@@ -343,19 +343,19 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
     }
 
     @Override
-    public void d2(final Hashtable<String, String> hashtable) {
+    public void onTransactionData(final Hashtable<String, String> hashtable) {
     }
 
     @Override
-    public void w4(final boolean flag) {
+    public void onReturnCheckDeviceResult(final boolean flag) {
     }
 
     @Override
-    public void k(final Hashtable<String, Object> hashtable) {
+    public void onInfoReceived(final Hashtable<String, Object> hashtable) {
     }
 
     @Override
-    public void d0(final UMSSwipeBasic.BatteryStatus batteryStatus) {
+    public void onBatteryStatus(final UMSSwipeBasic.BatteryStatus batteryStatus) {
     }
 
     @Override
@@ -367,14 +367,14 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
     }
 
     @Override
-    public void B1(final String text) {
+    public void freezeOrientation(final String text) {
     }
 
     @Override
-    public void n(final String firstText, final String secondText) {
+    public void onReturnAuthenticateDeviceResult(final String firstText, final String secondText) {
     }
 
     @Override
-    public void P4(final ArrayList<String> list) {
+    public void onAppList(final ArrayList<String> list) {
     }
 }

@@ -73,7 +73,7 @@ public class QrCodePresentFragment extends BaseFragment {
             retryCount++;
             // every 25 polls, remind that the order is still unpaid
             if (retryCount % 25 == 0) {
-                showMessage(MyApplication.getResString(R.string.umsmpospi_qr_code_unpay), getMessageCallback());
+                showHintFromPage(MyApplication.getResString(R.string.umsmpospi_qr_code_unpay), getPageName());
             }
         }
     };
@@ -173,7 +173,7 @@ public class QrCodePresentFragment extends BaseFragment {
         request.billsMID = arguments.getString("billsMID");
         request.billsTID = arguments.getString("billsTID");
 
-        sendRequest(request, NetManager.TIMEOUT.NORMAL, QueryQrCodeStatusAction.Response.class, false, new RequestCallback() {
+        requestServerFromPage(request, NetManager.TIMEOUT.NORMAL, QueryQrCodeStatusAction.Response.class, false, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse baseResponse) {
                 // Any success response is treated as final and leads to the result page;

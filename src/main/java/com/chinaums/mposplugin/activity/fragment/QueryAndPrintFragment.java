@@ -48,11 +48,11 @@ public class QueryAndPrintFragment extends BaseFragment {
         printBillRequest.employee = arguments.getString("operator", "");
         // HTML signature format is requested only when the device check passes; otherwise
         // signFormat keeps its default.
-        if (DeviceCapabilities.isSupported(MyApplication.getContext(), true)) {
+        if (DeviceCapabilities.isSmartPos(MyApplication.getContext(), true)) {
             printBillRequest.signFormat = "html";
         }
 
-        sendRequest(printBillRequest, NetManager.TIMEOUT.NORMAL, PrintBillAaction.Response.class, true, new RequestCallback() {
+        requestServerFromPage(printBillRequest, NetManager.TIMEOUT.NORMAL, PrintBillAaction.Response.class, true, new RequestCallback() {
             @Override
             public void onSuccess(Context context, BaseResponse response) {
                 PrintBillAaction.Response printBillResponse = (PrintBillAaction.Response) response;
@@ -109,7 +109,7 @@ public class QueryAndPrintFragment extends BaseFragment {
 
                 bundle.putString("ums_response", resultJson);
 
-                QueryAndPrintFragment.this.returnResult(bundle);
+                QueryAndPrintFragment.this.returnPayResultFromPage(bundle);
             }
         });
     }

@@ -42,7 +42,7 @@ public class QueryBalanceBookFragment extends AbstractBookAnOrderFragment {
         // The flow does not ask for reversal, since no funds are moved.
         transactionInfo.supportReversal = false;
 
-        if (DeviceCapabilities.isSupported(context, true)) {
+        if (DeviceCapabilities.isSmartPos(getActivity(), true)) {
             transactionInfo.supportQpass = true;
         } else {
             transactionInfo.supportQpass = false;

@@ -29,13 +29,13 @@ import java.util.Map;
 public class QueryOrderInfoFragment extends BaseFragment
 {
 	@Override
-	protected String getPageTitle()
+	public String getHeadTitle()
 	{
 		return "";
 	}
 
 	@Override
-	protected void initViews(View view)
+	public void onPageViewCreated(View view)
 	{
 	}
 
@@ -61,7 +61,7 @@ public class QueryOrderInfoFragment extends BaseFragment
 
 		// Captured once so every callback outcome logs the elapsed time of this single request.
 		final long startTime = System.currentTimeMillis();
-		sendRequest(request, //
+		requestServerFromPage(request, //
 				NetManager.TIMEOUT.NORMAL, //
 				ThirdPartyGetOrderInfoAction.Response.class, //
 				true, //
@@ -89,7 +89,7 @@ public class QueryOrderInfoFragment extends BaseFragment
 						// returned.
 						for (TransactionDetailResultInfo item : from.resultSet)
 						{
-							result.put(item.key, item.value);
+							result.put(item.detailKey, item.detailValue);
 						}
 
 						// 响应字段为空时取结果集中的对应值

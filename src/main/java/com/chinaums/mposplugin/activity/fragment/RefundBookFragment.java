@@ -74,7 +74,7 @@ public class RefundBookFragment extends AbstractBookAnOrderFragment
         transactionInfo.hint = MyApplication.getResString(R.string.umsmpospi_pay_with_ic_hint);
         parseAppParams.putParcelable("TransactionInfo", transactionInfo);
 
-        openPage("page_swipe_card", parseAppParams, PageSwitcherConst.AnimType.NONE);
+        openPage2("page_swipe_card", parseAppParams, PageSwitcherConst.AnimType.NONE);
     }
 
     /**

@@ -82,12 +82,12 @@ public class ResupplyVoucherFragment extends BaseFragment
 		
 		// HTML signature format is requested only when the device supports it. Otherwise the
 		// server default applies.
-		if (DeviceCapabilities.supportsHtmlSign(MyApplication.getContext(), true))
+		if (DeviceCapabilities.isSmartPos(MyApplication.getContext(), true))
 		{
 			request.signFormat = "html";
 		}
 		
-		sendRequest(request, //
+		requestServerFromPage(request, //
 				NetManager.TIMEOUT.NORMAL, //
 				PayResponse.class, //
 				true, //
@@ -105,7 +105,7 @@ public class ResupplyVoucherFragment extends BaseFragment
 						Bundle bundle = new Bundle();
 						bundle.putParcelable("TransactionInfo", transactionInfo);
 						
-						openPage("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
+						openPage2("page_electric_voucher", bundle, PageSwitcherConst.AnimType.NONE);
 
 					}
 
@@ -131,7 +131,7 @@ public class ResupplyVoucherFragment extends BaseFragment
 	}
 	
 	@Override
-	protected String getPageTitle()
+	public String getHeadTitle()
 	{
 		return "";
 	}
@@ -142,7 +142,7 @@ public class ResupplyVoucherFragment extends BaseFragment
 	{
 		super.onActivityCreated(savedInstanceState);
 		
-		sendRequest(new GetMerchantInfoAction.Request(), //
+		requestServerFromPage(new GetMerchantInfoAction.Request(), //
 				NetManager.TIMEOUT.NORMAL, //
 				GetMerchantInfoAction.Response.class, //
 				true, //
@@ -263,7 +263,7 @@ public class ResupplyVoucherFragment extends BaseFragment
 	}
 
 	@Override
-	protected void initViews(View view)
+	public void onPageViewCreated(View view)
 	{}
 	
 	@Override

@@ -52,7 +52,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	private boolean aborted = false;
 	private Handler handler = new Handler();
 
-	final DriverInfo driverInfo = DriverManager.getDriverInfo();
+	final DriverInfo driverInfo = DriverManager.getCurrentDriver();
 
 	// 打印按钮
 	private Button printButton;
@@ -63,10 +63,10 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	private ResponseParam responseParam = new ResponseParam();
 
 	/**
-	 * @see BaseFragment#e9(android.view.View)
+	 * @see BaseFragment#onPageViewCreated(android.view.View)
 	 */
 	@Override
-	protected void e9(View v) {
+	public void onPageViewCreated(View v) {
 		printButton = (Button) v.findViewById(R.id.print);
 		buttonContainer = (LinearLayout) v.findViewById(R.id.btn_container);
 		container = (LinearLayout) v.findViewById(R.id.container);
@@ -90,7 +90,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	protected String Ya() {
+	public String getHeadTitle() {
 		return transactionInfo != null ? transactionInfo.title : "";
 	}
 
@@ -99,19 +99,19 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	 * navigation.
 	 */
 	@Override
-	public boolean Ua() {
+	public boolean handleHeadBack() {
 		cancelTransaction();
 		return true;
 	}
 
 	@Override
-	public boolean Va(int keyCode, KeyEvent event) {
+	public boolean handleKey(int keyCode, KeyEvent event) {
 		// 拦截返回键，取消交易
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			cancelTransaction();
 			return true;
 		}
-		return super.Va(keyCode, event);
+		return super.handleKey(keyCode, event);
 	}
 
 
@@ -159,10 +159,10 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 		SignRemarkInfo signRemarkInfo = new SignRemarkInfo(MyApplication.getResString(R.string.umsmpospi_current_date) + ":", dateFormat.format(date));
 		addInfoRow(container, signRemarkInfo);
 
-		signRemarkInfo = new SignRemarkInfo(MyApplication.getResString(R.string.umsmpospi_bills_mid) + ":", MerchantInfoHolder.getMerchantInfo().merchantId);
+		signRemarkInfo = new SignRemarkInfo(MyApplication.getResString(R.string.umsmpospi_bills_mid) + ":", MerchantInfoHolder.getMerchantInfo().merchantNo);
 		addInfoRow(container, signRemarkInfo);
 
-		signRemarkInfo = new SignRemarkInfo(MyApplication.getResString(R.string.umsmpospi_bills_tid) + ":", MerchantInfoHolder.getMerchantInfo().termId);
+		signRemarkInfo = new SignRemarkInfo(MyApplication.getResString(R.string.umsmpospi_bills_tid) + ":", MerchantInfoHolder.getMerchantInfo().terminalNo);
 		addInfoRow(container, signRemarkInfo);
 
 		// The operator row is shown only when an operator is given; all other rows always show, in
@@ -204,7 +204,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	private void addInfoRow(LinearLayout container, SignRemarkInfo info) {
 		// The row layout must have the title TextView as child 0 and the content TextView as child
 		// 1. A null or empty name or value leaves the layout's default text.
-		LinearLayout mlinearLayout = (LinearLayout) (LayoutInflater.from(b_3).inflate(R.layout.umsmpospi_transaction_info_item, null));
+		LinearLayout mlinearLayout = (LinearLayout) (LayoutInflater.from(getActivity()).inflate(R.layout.umsmpospi_transaction_info_item, null));
 		// 得到标题文本
 		TextView itemTitle = (TextView) mlinearLayout.getChildAt(0);
 		if (StringUtils2.isNotEmpty(info.name)) {
@@ -244,7 +244,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	private void showSetupDialog(int msg) {
 		// Setup opens the device setting page with this page's arguments. Cancel ends the page
 		// with a user cancel result under platform code APP.
-		Ha(MyApplication.getResString(msg), MyApplication.getResString(R.string.umsmpospi_setup), MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
+		showConfirmDialogFromPage(MyApplication.getResString(msg), MyApplication.getResString(R.string.umsmpospi_setup), MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
 			@Override
 			public void run() {
 				arguments.putString("PLUGIN_TYPE", "transactInfo");
@@ -263,9 +263,9 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 				ResponseParam param = new ResponseParam();
 				param.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
 				bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_QUERY_PRINT, param, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard)));
-				ab(bundle);
+				returnPayResultFromPage(bundle);
 			}
-		}, K6());
+		}, getPageName());
 	}
 
 	/**
@@ -279,25 +279,25 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 		ResponseParam param = new ResponseParam();
 		param.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
 		bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_QUERY_PRINT, param, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard)));
-		ab(bundle);
+		returnPayResultFromPage(bundle);
 	}
 
 	/**
 	 * 和SDK的stub连接
 	 */
 	private void connectMachine() {
-		if (driverInfo.driverId < 0) {
+		if (driverInfo.type < 0) {
 			showSetupDialog(R.string.umsmpospi_selectMachineType);
 			return;
 		}
-		La(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, K6());
-		driverInfo.swipeIcc.e(TransactionInfoFragment.this);
-		driverInfo.swipeIcc.g(driverInfo.driverName, driverInfo.driverIdentifier);
+		showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_machineConnecting), false, getPageName());
+		driverInfo.swipeIcc.setDelegate(TransactionInfoFragment.this);
+		driverInfo.swipeIcc.connectDevice(driverInfo.serialNo, driverInfo.model);
 	}
 
 	@Override
-	public Context J3() throws Exception {
-		return b_3;
+	public Context refreshAppearance() throws Exception {
+		return getActivity();
 	}
 
 	/**
@@ -305,14 +305,14 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	 * is dropped, and the user is sent to the setup dialog.
 	 */
 	@Override
-	public void b1() {
+	public void onDeviceDisconnected() {
 		aborted = true;
 		DialogHelper.dismissLoading();
 		showSetupDialog(R.string.umsmpospi_connectedSwipeMachineFail);
 	}
 
 	@Override
-	public void t3() {
+	public void onWaitingForCard() {
 
 	}
 
@@ -322,12 +322,12 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void h1(String version) {
+	public void onMessage(String version) {
 
 	}
 
 	@Override
-	public void d0(UMSSwipeBasic.BatteryStatus batteryStatus) {
+	public void onBatteryStatus(UMSSwipeBasic.BatteryStatus batteryStatus) {
 
 	}
 
@@ -337,22 +337,22 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void M2(UMSSwipeBasic.UpgradeFirmwareInfo theInfo, String msg) {
+	public void onUpgradeFirmwareInfo(UMSSwipeBasic.UpgradeFirmwareInfo theInfo, String msg) {
 
 	}
 
 	@Override
-	public void Y3(UMSSwipeBasic.ErrorCode errorCode, String errMsg) {
+	public void onError(UMSSwipeBasic.ErrorCode errorCode, String errMsg) {
 
 	}
 
 	@Override
-	public void d2(Hashtable<String, String> ht) {
+	public void onTransactionData(Hashtable<String, String> ht) {
 
 	}
 
 	@Override
-	public void L4(Hashtable<String, String> terminalInfo) {
+	public void onReturnKsn(Hashtable<String, String> terminalInfo) {
 
 	}
 
@@ -361,12 +361,12 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	 * reads PrintInfoResult; FAIL is reported 200 ms later, and only if aborted stays false.
 	 */
 	@Override
-	public void y2(UMSSwipeBasic.TransactionResult transactionResult, Hashtable<String, String> decodeData) {
+	public void onTransactionResult(UMSSwipeBasic.TransactionResult transactionResult, Hashtable<String, String> decodeData) {
 
 	}
 
 	@Override
-	public void W3(UMSSwipeBasic.PrintInfoResult printInfoResult) {
+	public void onPrintInfoResult(UMSSwipeBasic.PrintInfoResult printInfoResult) {
 		// A null result is treated as FAIL after logging, so the switch below never sees null and
 		// the caller always gets an answer from the FAIL path.
 		if (printInfoResult == null) {
@@ -382,7 +382,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 		// APP.
 		switch (printInfoResult) {
 			case NOT_SUPPORTED: // 小票打印功能不支持
-				wa(MyApplication.getResString(R.string.umsmpospi_notsupport), K6());
+				showHintFromPage(MyApplication.getResString(R.string.umsmpospi_notsupport), getPageName());
 				bundle.putString("resultStatus", "fail");
 				bundle.putString("resultInfo", MyApplication.getResString(R.string.umsmpospi_notsupport));
 				responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
@@ -390,11 +390,11 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 				bundle.putString("ums_response", umsResponse);
 
 				DialogHelper.dismissLoading();
-				ab(bundle);
+				returnPayResultFromPage(bundle);
 
 				break;
 			case NO_PAPER:// 没有纸张
-				wa(MyApplication.getResString(R.string.umsmpospi_nopaper), K6());
+				showHintFromPage(MyApplication.getResString(R.string.umsmpospi_nopaper), getPageName());
 				bundle.putString("resultStatus", "fail");
 				bundle.putString("resultInfo", MyApplication.getResString(R.string.umsmpospi_nopaper));
 				responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
@@ -402,7 +402,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 				bundle.putString("ums_response", umsResponse);
 
 				DialogHelper.dismissLoading();
-				ab(bundle);
+				returnPayResultFromPage(bundle);
 
 				break;
 			case FAIL: // 没有成功
@@ -423,13 +423,13 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 							bundle.putString("ums_response", umsResponse);
 
 							DialogHelper.dismissLoading();
-							ab(bundle);
+							returnPayResultFromPage(bundle);
 						}
 					}
 				}, 200);
 				break;
 			case OK: //打印完成
-				wa(MyApplication.getResString(R.string.umsmpospi_print_success), K6());
+				showHintFromPage(MyApplication.getResString(R.string.umsmpospi_print_success), getPageName());
 				bundle.putString("resultStatus", "success");
 				bundle.putString("resultInfo", MyApplication.getResString(R.string.umsmpospi_print_success));
 				responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
@@ -437,29 +437,29 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 				bundle.putString("ums_response", umsResponse);
 
 				DialogHelper.dismissLoading();
-				ab(bundle);
+				returnPayResultFromPage(bundle);
 				break;
 		}
 
 	}
 
 	@Override
-	public void P4(ArrayList<String> logs) {
+	public void onAppList(ArrayList<String> logs) {
 
 	}
 
 	@Override
-	public void j(UMSSwipeBasic.CheckCardResult cardResult, Hashtable<String, String> decodeData) {
+	public void onCheckCardResult(UMSSwipeBasic.CheckCardResult cardResult, Hashtable<String, String> decodeData) {
 
 	}
 
 	@Override
-	public void k(Hashtable<String, Object> resultTable) {
+	public void onInfoReceived(Hashtable<String, Object> resultTable) {
 
 	}
 
 	@Override
-	public void n(String tsn, String icData) {
+	public void onReturnAuthenticateDeviceResult(String tsn, String icData) {
 
 	}
 
@@ -468,10 +468,10 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	 * device setup or cancel. Otherwise the saved "message" is sent to the driver for printing.
 	 */
 	@Override
-	public void j3() {
-		if (!ScreenUtil2.getCurrentDriver().driverSupportPrinter) {
+	public void onDeviceReady() {
+		if (!ScreenUtil2.getCurrentDriver().connected) {
 			DialogHelper.dismissLoading();
-            Ha(MyApplication.getResString(R.string.umsmpospi_electric_sign_msg_noprint), MyApplication.getResString(R.string.umsmpospi_electric_sign_msg_reequipment), MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
+            showConfirmDialogFromPage(MyApplication.getResString(R.string.umsmpospi_electric_sign_msg_noprint), MyApplication.getResString(R.string.umsmpospi_electric_sign_msg_reequipment), MyApplication.getResString(R.string.umsmpospi_cancel), new Runnable() {
                 @Override
                 public void run() {
                     // The driver is released before going to device setup, since this reader
@@ -497,9 +497,9 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
                     // because the reader lacks a printer.
                     param.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
                     bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_QUERY_PRINT, param, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(), MyApplication.getResString(R.string.umsmpospi_electric_sign_msg_noprint)));
-                    ab(bundle);
+                    returnPayResultFromPage(bundle);
                 }
-            }, K6());
+            }, getPageName());
 			return;
 		}
 		String message = arguments.getString("message");
@@ -509,12 +509,12 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 		// The connecting dialog is closed before the printing dialog opens, so only one loading
 		// dialog shows at a time.
 		DialogHelper.dismissLoading();
-		La(MyApplication.getResString(R.string.umsmpospi_printbill_printing), false, K6());
-		driverInfo.swipeIcc.b(1, message);
+		showLoadingFromPage(MyApplication.getResString(R.string.umsmpospi_printbill_printing), false, getPageName());
+		driverInfo.swipeIcc.sendCommand(1, message);
 	}
 
 	@Override
-	public void w4(boolean flag) {
+	public void onReturnCheckDeviceResult(boolean flag) {
 
 	}
 
@@ -529,12 +529,12 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void a5(UMSSwipeBasic.PINResult pinResult, String maskedCardNO, String encrytedAccountInfo) {
+	public void onPinResult(UMSSwipeBasic.PINResult pinResult, String maskedCardNO, String encrytedAccountInfo) {
 
 	}
 
 	@Override
-	public void x(boolean iconSwipeResult, String maskedCardNO, String track2EquivalentData, int leftLen) {
+	public void onSwipeResult(boolean iconSwipeResult, String maskedCardNO, String track2EquivalentData, int leftLen) {
 
 	}
 
@@ -544,7 +544,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void i0(final Hashtable<String, String> caOperationResult) {
+	public void onRequestOnlineProcess(final Hashtable<String, String> caOperationResult) {
 
 	}
 
@@ -554,12 +554,12 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void F0() {
+	public void onNoDeviceDetected() {
 
 	}
 
 	@Override
-	public void B1(String resultCode) {
+	public void freezeOrientation(String resultCode) {
 
 	}
 
@@ -569,7 +569,7 @@ public class TransactionInfoFragment extends BaseFragment implements View.OnClic
 	}
 
 	@Override
-	public void i4() {
+	public void onDeviceReset() {
 
 	}
 }

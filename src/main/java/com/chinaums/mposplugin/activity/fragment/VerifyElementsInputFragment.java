@@ -142,7 +142,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
     private void addElementRow(LinearLayout parent, VerifyElements e, ViewGroup.LayoutParams lp) {
         // Child 0 of the inflated row must be the label TextView and child 1 the ClearEditText.
         // The casts fail otherwise.
-        LinearLayout ll = (LinearLayout) LayoutInflater.from(context)
+        LinearLayout ll = (LinearLayout) LayoutInflater.from(getActivity())
                 .inflate(R.layout.umsmpospi_elements_input_item, null);
         TextView label = (TextView) ll.getChildAt(0);
         if (StringUtils2.isNotEmpty(e.value)) {
@@ -189,7 +189,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
         parent.addView(ll);
 
         //分隔控件！！！！
-        TextView demalineView = new TextView(context);
+        TextView demalineView = new TextView(getActivity());
         // A 15 px empty TextView after every row acts as the spacer.
         demalineView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 15));
         parent.addView(demalineView);
@@ -220,7 +220,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
                             String desc = MyApplication.getResString(R.string.umsmpospi_acctName_prompt);
                             // Only the first failing field is reported, then the loop stops and
                             // the page does not change.
-                            showPrompt(desc, getPromptListener());
+                            showHintFromPage(desc, getPageName());
                             return;
                         }
                     }
@@ -228,7 +228,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
                     if ("certNo".equals(e.name)) {
                         if (!isValidCertNo(edit.getText().toString())) {
                             String desc = MyApplication.getResString(R.string.umsmpospi_authentication_id_hint);
-                            showPrompt(desc, getPromptListener());
+                            showHintFromPage(desc, getPageName());
                             return;
                         }
                     }
@@ -236,7 +236,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
                     if ("phone".equals(e.name)) {
                         if (!isValidPhone(edit.getText().toString())) {
                             String desc = MyApplication.getResString(R.string.umsmpospi_phone_prompt);
-                            showPrompt(desc, getPromptListener());
+                            showHintFromPage(desc, getPageName());
                             return;
                         }
 
@@ -305,7 +305,7 @@ public class VerifyElementsInputFragment extends BaseFragment implements View.On
 
         bundle.putString("ums_response", result);
         // Ends the flow with the cancel bundle. Both back paths come here.
-        finishWithResult(bundle);
+        returnPayResultFromPage(bundle);
     }
 
     /**

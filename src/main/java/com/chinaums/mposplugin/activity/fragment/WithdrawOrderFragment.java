@@ -52,7 +52,7 @@ public class WithdrawOrderFragment extends BaseFragment {
                 Const.SUB.CANCEL_BACK.getCode(),
                 MyApplication.getResString(R.string.umsmpospi_revokeSwipeCard));
         bundle.putString("ums_response", result);
-        finishWithResult(bundle);
+        returnPayResultFromPage(bundle);
 
     }
 
@@ -136,7 +136,7 @@ public class WithdrawOrderFragment extends BaseFragment {
     private void startDetection(int count) {
         //设定最大验钞次数
         EngineGuanzi.setMaxTimes(count);
-        EngineGuanzi.start(context, new IMPRMBDetectFinishListener() {
+        EngineGuanzi.start(getActivity(), new IMPRMBDetectFinishListener() {
             @Override
             public void detectFinish(final int result) {
             }

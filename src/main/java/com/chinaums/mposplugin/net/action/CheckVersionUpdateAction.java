@@ -1,8 +1,18 @@
 package com.chinaums.mposplugin.net.action;
 
+import com.chinaums.mposplugin.net.base.BaseRequest;
 import com.chinaums.mposplugin.net.base.BaseResponse;
 
 public class CheckVersionUpdateAction {
+    /** Asks for the newest plugin version. */
+    public static class Request extends BaseRequest {
+
+        @Override
+        public String getTxnCode() {
+            return "81010004";
+        }
+    }
+
 
     public static class Response extends BaseResponse {
         public String status;

@@ -1,8 +1,20 @@
 package com.chinaums.mposplugin.net.action;
 
+import com.chinaums.mposplugin.net.base.PayRequest;
 import com.chinaums.mposplugin.net.base.NormalResponse;
 
 public class ForeignCardQueryERAction {
+    /** Exchange-rate inquiry of a foreign card payment. */
+    public static class Request extends PayRequest {
+        public String amount;
+
+        /** Only the server can judge these fields; none of PayRequest's order fields is set here. */
+        @Override
+        public boolean isValid() {
+            return true;
+        }
+    }
+
     public static class Response extends NormalResponse {
         public String easterCardPayTransType;
         public String platformSeqId;

@@ -13,8 +13,8 @@ public class GetMerchantInfoAction {
     public static class Request extends BaseRequest {
         public String transCode = "11000542";
         public String sessionId = SessionState.getUserId();
-        public String termId = SessionState.getMerchantInfo().termId;
-        public String merchantId = SessionState.getMerchantInfo().merchantId;
+        public String termId = SessionState.getMerchantInfo().terminalNo;
+        public String merchantId = SessionState.getMerchantInfo().merchantNo;
         public String merchantSeq;
         public String deviceSeq;
         public String signature;

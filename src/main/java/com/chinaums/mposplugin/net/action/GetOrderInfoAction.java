@@ -11,12 +11,13 @@ public class GetOrderInfoAction {
 
     public static class Request extends BaseRequest {
         public String orderId; // 订单ID
-        public String merchantId = SessionState.getMerchantInfo().merchantId; // 商户ID
-        public String termId = SessionState.getMerchantInfo().termId; // 终端号
+        public String merchantId = SessionState.getMerchantInfo().merchantNo; // 商户ID
+        public String termId = SessionState.getMerchantInfo().terminalNo; // 终端号
         public String merOrderId;
         public String transCode = "11000025";
         public String signature = SessionState.getUserId();
         public String queryType = "0";
+        public String noDetailInfo;
 
         @Override
         public String getTxnCode() {

@@ -19,11 +19,13 @@ public class OrderInquiryAction {
         public String remark2 = "";
         public String transCode = "11000505";
         public String deviceId2 = AppVersion.getDeviceId();
-        public String merchantId = SessionState.getMerchantInfo().merchantId;
-        public String termId = SessionState.getMerchantInfo().termId;
+        public String merchantId = SessionState.getMerchantInfo().merchantNo;
+        public String termId = SessionState.getMerchantInfo().terminalNo;
         public String queryFlag = "0";
         public String pageFlag = "1";
         public String extraInfo = "";
+        public String msgType;
+        public String signFormat;
 
         @Override
         public String getTxnCode() {

@@ -1,10 +1,26 @@
 package com.chinaums.mposplugin.net.action;
 
+import com.chinaums.mposplugin.net.base.PayRequest;
 import com.chinaums.mposplugin.net.base.NormalResponse;
 
 import org.apache.commons.lang3.builder.ReflectionToStringBuilder;
 
 public class PreAuthorizationCompleteAction {
+    /** Completes a pre-authorisation. */
+    public static class PreAuthorizationCompleteRequest extends PayRequest {
+        public String billsMID;
+        public String billsTID;
+        public String amount;
+        public String originOrderId;
+        public String extension;
+
+        /** Only the server can judge these fields; none of PayRequest's order fields is set here. */
+        @Override
+        public boolean isValid() {
+            return true;
+        }
+    }
+
 
     public static class PreAuthorizationCompleteResponse extends NormalResponse {
 

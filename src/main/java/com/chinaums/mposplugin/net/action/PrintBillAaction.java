@@ -1,11 +1,25 @@
 package com.chinaums.mposplugin.net.action;
 
+import com.chinaums.mposplugin.net.base.BaseRequest;
 import com.chinaums.mposplugin.model.TransactionDetailResultInfo;
 import com.chinaums.mposplugin.net.base.NormalResponse;
 
 import java.util.List;
 
 public class PrintBillAaction {
+    /** Asks for the sales slip of an order to print. */
+    public static class Request extends BaseRequest {
+        public String orderId;
+        public String merOrderId;
+        public String employee;
+        public String signFormat;
+
+        @Override
+        public String getTxnCode() {
+            return "81010002";
+        }
+    }
+
 
     /**
      * Response body for a bill query. Gson fills the public fields by name, so renaming any field,

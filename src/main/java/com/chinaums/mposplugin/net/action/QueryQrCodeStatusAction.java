@@ -1,8 +1,22 @@
 package com.chinaums.mposplugin.net.action;
 
+import com.chinaums.mposplugin.net.base.BaseRequest;
 import com.chinaums.mposplugin.net.base.NormalResponse;
 
 public class QueryQrCodeStatusAction {
+    /** Asks whether a QR code bill was paid. */
+    public static class Request extends BaseRequest {
+        public String billNo;
+        public String billDate;
+        public String billsMID;
+        public String billsTID;
+
+        @Override
+        public String getTxnCode() {
+            return "81010002";
+        }
+    }
+
 
 
     /**

@@ -24,6 +24,15 @@ public class ThirdPartyGetOrderInfoAction {
         public String queryType = "1";
         public String transCode = "11000029";
         public String deviceSn = PluginContext.getDeviceSn();
+        public String billsMID;
+        public String billsTID;
+        public String orderId;
+        public String merOrderId;
+        public String noDetailInfo;
+        public String needSaleSlip;
+        public String needVerifySign;
+        public String needResultFeatures;
+        public String signFormat;
 
         /**
          * Shares its transaction code with other requests. Which operation runs is told apart by

@@ -32,7 +32,7 @@ public abstract class BaseRequest {
      */
     public transient String json;
 
-    private static Gson gson = new GsonBuilder().c().create();
+    private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     public BaseRequest() {
         deviceId = AppVersion.getDeviceId();

@@ -15,7 +15,7 @@ public abstract class BaseResponse implements Parcelable {
 
     public transient String _rawJson;
 
-    private static Gson gson = new GsonBuilder().c().create();
+    private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     /**
      * Keeps the exact input text so the object can be rebuilt by parsing it again. If Gson returns

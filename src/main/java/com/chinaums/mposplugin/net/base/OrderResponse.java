@@ -5,4 +5,8 @@ package com.chinaums.mposplugin.net.base;
  * each action's Response adds its order fields.
  */
 public class OrderResponse extends NormalResponse {
+
+    public String orderId;
+    public String orderTime;
+    public String memo;
 }

@@ -28,14 +28,42 @@ public class PayRequest extends BaseRequest {
 
     public String signData;
 
+    /** Order and card-transaction fields the swipe and refund pages fill. */
+    public String orderId;
+    public String merOrderId;
+    public String msgType;
+    public String saleType;
+    public String operator;
+    public String authNo;
+    public String orgCode;
+    public String refundCode;
+    public String secuityCode;
+    public String signFormat;
+    public String isSupportDebitCard;
+    public String unsupportedCardType;
+    public String needSaleSlip;
+    public String needVerifySign;
+    public String needResultFeatures;
+    public java.util.Map<String, String> verifyElements;
+    public String authRandomNum;
+    public String boxId;
+    public String authData;
+    public String trackKsn;
+    public String track2DataKsn;
+    public String personIdDataKsn;
+    public String pinKsn;
+    public String icCardData;
+    public String icCardSn;
+    public String icCardDataKsn;
+
     /**
      * SessionState must already hold merchant info and an institution, or construction fails.
      * "156" is the ISO 4217 numeric code for the Chinese yuan. acqId and institutionId both take
      * the same institution id.
      */
     public PayRequest() {
-        merchantId = SessionState.getMerchantInfo().merchantId;
-        terminalId = SessionState.getMerchantInfo().terminalId;
+        merchantId = SessionState.getMerchantInfo().merchantNo;
+        terminalId = SessionState.getMerchantInfo().terminalNo;
         currencyCode = "156";
         extraInfo = "";
 

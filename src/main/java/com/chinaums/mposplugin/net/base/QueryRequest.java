@@ -17,11 +17,11 @@ public abstract class QueryRequest extends BaseRequest {
     /**
      * 商户号
      */
-    public String billsMID = MerchantInfoHolder.getMerchantInfo().merchantId;
+    public String billsMID = MerchantInfoHolder.getMerchantInfo().merchantNo;
     /**
      * 终端号
      */
-    public String billsTID = MerchantInfoHolder.getMerchantInfo().termId;
+    public String billsTID = MerchantInfoHolder.getMerchantInfo().terminalNo;
 
 
 }

@@ -14,9 +14,9 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     @Override
     public void onClick(android.view.View view) {
         // The listener is not null-checked, so it must be supplied at construction.
-        mListener.onItemClick(mSourceId, view);
+        mListener._internalCallbackOnClick(mSourceId, view);
     }
     public interface Listener {
-        void onItemClick(int sourceId, android.view.View view);
+        void _internalCallbackOnClick(int sourceId, android.view.View view);
     }
 }

@@ -1,5 +1,7 @@
 package com.cylavik.detail.adapter.itemtype;
 
+import android.view.View;
+
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -37,7 +39,7 @@ public class CouponModuleViewType implements ItemViewType {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, Object item, int position) {
+    public void convert(ViewHolder holder, Object item, int position) {
         if (holder != null && item != null && item instanceof SpecialCouponModel) {
             SpecialCouponModel model = (SpecialCouponModel) item;
             holder.setTag(model);
@@ -46,7 +48,7 @@ public class CouponModuleViewType implements ItemViewType {
             binding.setItems(model.mList);
             setupRecyclerView(binding, model);
             // The first two letters of the call each hold a fixed part of the meaning.
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -64,4 +66,19 @@ public class CouponModuleViewType implements ItemViewType {
         binding.recyclerView.setAdapter(adapter);
     }
 
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is given.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * The adapter adds no row click; any clicks are set up on the row's own views.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
+    }
 }

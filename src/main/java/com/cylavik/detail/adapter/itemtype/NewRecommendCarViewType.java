@@ -57,7 +57,7 @@ public class NewRecommendCarViewType implements ItemViewType {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, Object item, final int position) {
+    public void convert(ViewHolder holder, Object item, final int position) {
         if (holder != null && item instanceof List && !Utils.isEmpty((List<?>) item)) {
             List<?> carList = (List<?>) item;
 
@@ -104,7 +104,7 @@ public class NewRecommendCarViewType implements ItemViewType {
 
                 }
 
-                holder.<ItemDetailNewRecommendBinding>getBinding().c();
+                holder.<ItemDetailNewRecommendBinding>getBinding().executePendingBindings();
             }
         }
     }
@@ -133,5 +133,21 @@ public class NewRecommendCarViewType implements ItemViewType {
         // (integer division) and 306px high.
         params.height = params.width * 2 / 3;
         view.setLayoutParams(params);
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is given.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * The adapter adds no row click; any clicks are set up on the row's own views.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.cylavik.detail.adapter.itemtype;
 
+import android.view.View;
+
 import android.text.TextUtils;
 
 import com.cylavik.detail.R;
@@ -25,11 +27,27 @@ public class NewRecommendNoMoreViewType implements ItemViewType {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, Object item, int position) {
+    public void convert(ViewHolder holder, Object item, int position) {
         if (holder != null && item != null && item instanceof String && !TextUtils.isEmpty(String.valueOf(item))) {
             String s = (String) item;
             holder.setTag(s);
             ((LayoutRecommendNoMoreBinding) holder.getBinding()).setText(s);
         }
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is given.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * The adapter adds no row click; any clicks are set up on the row's own views.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public class NewRecommendTitleViewType implements ItemViewType {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, Object item, int position) {
+    public void convert(ViewHolder holder, Object item, int position) {
         if (holder != null && item != null && item instanceof Map && !Utils.isEmpty((Map) item)) {
             Map map = (Map) item;
             holder.setTag(map);
@@ -57,7 +57,7 @@ public class NewRecommendTitleViewType implements ItemViewType {
                 String key = TextUtils.isEmpty((CharSequence) map.get("tag_car")) ? "tag_video" : "tag_car";
                 bindSingleTitle(binding, (String) map.get(key));
             }
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -102,5 +102,21 @@ public class NewRecommendTitleViewType implements ItemViewType {
                 itemClick.onSelectChange(position);
             }
         });
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is given.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * The adapter adds no row click; any clicks are set up on the row's own views.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
     }
 }

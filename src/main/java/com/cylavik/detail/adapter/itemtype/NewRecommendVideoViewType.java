@@ -53,7 +53,7 @@ public class NewRecommendVideoViewType implements ItemViewType {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, Object item, final int position) {
+    public void convert(ViewHolder holder, Object item, final int position) {
         if (holder != null && item instanceof List && !Utils.isEmpty((List<?>) item)) {
             List<?> carList = (List<?>) item;
 
@@ -96,7 +96,7 @@ public class NewRecommendVideoViewType implements ItemViewType {
 
                 }
 
-                holder.<ItemDetailNewVideoBinding>getBinding().c();
+                holder.<ItemDetailNewVideoBinding>getBinding().executePendingBindings();
             }
         }
     }
@@ -108,5 +108,21 @@ public class NewRecommendVideoViewType implements ItemViewType {
         // 460*9/16 = 258 after integer division.
         params.height = params.width * 9 / 16;
         view.setLayoutParams(params);
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is given.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * The adapter adds no row click; any clicks are set up on the row's own views.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
     }
 }

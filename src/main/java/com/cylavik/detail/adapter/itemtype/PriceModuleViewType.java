@@ -1,5 +1,7 @@
 package com.cylavik.detail.adapter.itemtype;
 
+import android.view.View;
+
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -34,7 +36,7 @@ public class PriceModuleViewType implements ItemViewType {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, Object item, int position) {
+    public void convert(ViewHolder holder, Object item, int position) {
         if (holder != null && item != null && item instanceof SpecialPriceModel) {
             SpecialPriceModel model = (SpecialPriceModel) item;
             holder.setTag(model);
@@ -42,7 +44,7 @@ public class PriceModuleViewType implements ItemViewType {
             binding.setTitle(model.mTitle);
             binding.setItems(model.mList);
             setupRecyclerView(binding, model);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -57,4 +59,19 @@ public class PriceModuleViewType implements ItemViewType {
         binding.recyclerView.setAdapter(adapter);
     }
 
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is given.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * The adapter adds no row click; any clicks are set up on the row's own views.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
+    }
 }

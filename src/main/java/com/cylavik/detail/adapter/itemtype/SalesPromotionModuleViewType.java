@@ -1,5 +1,7 @@
 package com.cylavik.detail.adapter.itemtype;
 
+import android.view.View;
+
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -35,7 +37,7 @@ public class SalesPromotionModuleViewType implements ItemViewType{
     }
 
     @Override
-    public void bindViewHolder(ViewHolder holder, Object item, int position) {
+    public void convert(ViewHolder holder, Object item, int position) {
         if (holder != null && item != null && item instanceof SalesPromotionModel) {
             SalesPromotionModel model = (SalesPromotionModel) item;
             holder.setTag(model);
@@ -43,7 +45,7 @@ public class SalesPromotionModuleViewType implements ItemViewType{
             binding.setTitle(model.mTitle);
             binding.setItems(model.mList);
             setupRecyclerView(binding, model);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
@@ -57,5 +59,21 @@ public class SalesPromotionModuleViewType implements ItemViewType{
         }
         SalesPromotionListAdapter adapter = new SalesPromotionListAdapter(context, model.mList, R.layout.item_draw_sales_list_dialog);
         binding.recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is given.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * The adapter adds no row click; any clicks are set up on the row's own views.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
     }
 }

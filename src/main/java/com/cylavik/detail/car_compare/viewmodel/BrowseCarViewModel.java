@@ -27,7 +27,7 @@ public class BrowseCarViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // No injector is supplied; this view model builds its repository directly.
         return null;
     }

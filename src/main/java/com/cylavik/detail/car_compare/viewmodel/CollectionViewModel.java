@@ -29,7 +29,7 @@ public class CollectionViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // No injector is supplied; the repository is created in the field initialiser instead.
         return null;
     }

@@ -13,10 +13,8 @@ import android.widget.TextView;
 
 import com.oblalor.android.statistic.track.PageType;
 import com.oblalor.android.statistic.track.common.CommonClickTrack;
-import com.oblalor.android.view.custom_viewpager_indicator.IndicatorItem;
-import com.cylavik.detail.R$drawable;
-import com.cylavik.detail.R$id;
-import com.cylavik.detail.R$layout;
+import com.cylavik.detail.model.IndicatorItem;
+import com.cylavik.detail.R;
 import com.cylavik.detail.fragment.NewDetailCarPhotosFragment;
 import com.cylavik.framework.core.utils.Utils;
 
@@ -91,13 +89,13 @@ public class CustomViewPagerIndicator extends CardView {
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(R$layout.layout_custom_view_pager_indicator, this);
-        flipView = findViewById(R$id.flip_view);
-        recyclerView = (RecyclerView) findViewById(R$id.item_container);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_view_pager_indicator, this);
+        flipView = findViewById(R.id.flip_view);
+        recyclerView = (RecyclerView) findViewById(R.id.item_container);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new SingleTypeAdapter<IndicatorItem>(getContext(), R$layout.item_muilt_type_indicator) {
+        adapter = new SingleTypeAdapter<IndicatorItem>(getContext(), R.layout.item_muilt_type_indicator) {
             @Override
             protected void onBindItem(ViewHolder holder, final IndicatorItem model, int position) {
                 if (model == null) {
@@ -128,7 +126,7 @@ public class CustomViewPagerIndicator extends CardView {
             }
         });
         recyclerView.setAdapter(adapter);
-        setBackground(getResources().getDrawable(R$drawable.bg_indicator_gray));
+        setBackground(getResources().getDrawable(R.drawable.bg_indicator_gray));
     }
 
     public void selectItem(int position) {

@@ -21,7 +21,7 @@ import androidx.collection.SparseArrayCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.torsavex.awesome.growing.statistictrack.common.PageStayTrack;
+import com.oblalor.android.statistic.track.app.PageStayTrack;
 import com.torsavex.awesome.utils.android.KeyboardUtil;
 import com.torsavex.awesome.utils.android.PermissionUtil;
 import com.torsavex.awesome.utils.android.StatusBarUtil;

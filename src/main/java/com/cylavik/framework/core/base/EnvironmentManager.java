@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.torsavex.awesome.deviceinfo.DeviceInfoManager;
 import com.torsavex.awesome.network.EnvironmentConfig;
 import com.torsavex.galaxy.common.base.Singleton;
-import com.torsavex.cylavik.mp.base.SharePreferenceManager;
+import com.cylavik.framework.core.preference.SharePreferenceManager;
 
 /**
  * 环境配置类
@@ -18,7 +18,7 @@ public class EnvironmentManager {
      */
     private static final Singleton<EnvironmentManager> instance = new Singleton<EnvironmentManager>() {
         @Override
-        protected EnvironmentManager createInstance() {
+        protected EnvironmentManager create() {
             return new EnvironmentManager();
         }
     };

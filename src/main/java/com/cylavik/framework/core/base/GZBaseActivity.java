@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.view.LayoutInflaterCompat;
 
 import com.torsavex.awesome.apmcapture.hook.TraceActivity;
-import com.torsavex.awesome.growing.statistictrack.common.PageStayTrack;
+import com.oblalor.android.statistic.track.app.PageStayTrack;
 import com.torsavex.awesome.utils.android.ScreenUtil;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.LogHelper;

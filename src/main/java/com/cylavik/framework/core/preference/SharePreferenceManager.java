@@ -74,6 +74,27 @@ public class SharePreferenceManager {
         return putString(key, value);
     }
 
+    /**
+     * Same as putInt.
+     */
+    public boolean putInt2(String key, int value) {
+        return putInt(key, value);
+    }
+
+    /**
+     * Same as putLong.
+     */
+    public boolean putLong4(String key, long value) {
+        return putLong(key, value);
+    }
+
+    /**
+     * Same as putBoolean.
+     */
+    public boolean putBoolean2(String key, boolean value) {
+        return putBoolean(key, value);
+    }
+
     public String getStringWithEmptyDefault(String key) {
         return getString(key, "");
     }

@@ -136,6 +136,45 @@ public interface AbTestService extends Service {
 
         @JSONField(name = "ppt_mike_guide_ab")
         public int mPptMikeGuide;
+
+        @JSONField(name = "sell_im_no_login")
+        public int mSellImNoLogin;
+
+        @JSONField(name = "login_terms")
+        public int mLoginTerms;
+
+        @JSONField(name = "beta_detail")
+        public int mBetaDetail;
+
+        @JSONField(name = "new_home")
+        public int mNewHome;
+
+        @JSONField(name = "new_store")
+        public int mNewStore;
+
+        @JSONField(name = "search_box")
+        public int mSearchBoxType;
+
+        @JSONField(name = "reduce_price_record")
+        public int mReducePriceRecord;
+
+        @JSONField(name = "list_tags")
+        public int mListTags;
+
+        @JSONField(name = "curtain")
+        public int mCurtain;
+
+        @JSONField(name = "main_pop_b")
+        public int mMainPopB;
+
+        @JSONField(name = "main_login_blocked")
+        public int mMainLoginBlocked;
+
+        @JSONField(name = "native_vr")
+        public int mNativeVr;
+
+        @JSONField(name = "open_sales_consultant")
+        public int mOpenSalesConsultant;
     }
 
     /**

@@ -50,6 +50,13 @@ public interface BrowseService extends Service {
      */
     int getBrowseCount();
 
+    /**
+     * 记录浏览过的车源
+     *
+     * @param carId 车源id
+     */
+    void setCacheJson(String carId);
+
     class BrowseCacheInfoModel implements Serializable {
         /**
          * Starts as an immutable empty list, so callers must replace it rather than add to it.

@@ -135,6 +135,16 @@ public interface LocationBasedService extends Service, common.base.Service {
 
     CylavikCityData getCurrentCity();
 
+    /**
+     * Latitude of the last located position, as text.
+     */
+    String getLatitude();
+
+    /**
+     * Longitude of the last located position, as text.
+     */
+    String getLongitude();
+
     CylavikCityData getDefaultCity();
 
     Map<String, List<CylavikCityData>> getCityGroups();

@@ -1,5 +1,9 @@
 package com.cylavik.framework.core.service;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.Service;
 
 /**
@@ -28,4 +32,28 @@ public interface PushService extends Service, common.base.Service {
     void unregisterUser();
 
     void setPushListener();
+
+    /**
+     * Starts push: initializes the SDK with the current user.
+     */
+    default void start() {
+        initPush();
+    }
+
+    /**
+     * Detaches the signed-out user from push, same as unregisterUser.
+     */
+    default void unbindUser() {
+        unregisterUser();
+    }
+
+    /**
+     * Removes the app's notifications from the status bar.
+     */
+    default void clearPush() {
+        NotificationManager manager = (NotificationManager) Common.getInstance().getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancelAll();
+        }
+    }
 }

@@ -147,6 +147,13 @@ public abstract class BaseStatisticTrack extends StatisticTrack {
         return this;
     }
 
+    /**
+     * Same as addParams.
+     */
+    public BaseStatisticTrack putAllParams(Map<String, String> params) {
+        return addParams(params);
+    }
+
     public BaseStatisticTrack setMti(String mti) {
         putParam("mti", mti);
         return this;
@@ -172,7 +179,21 @@ public abstract class BaseStatisticTrack extends StatisticTrack {
     }
 
     @Override
+    public BaseStatisticTrack setEventId(String eventId) {
+        super.setEventId(eventId);
+        return this;
+    }
+
+    public BaseStatisticTrack putParams(String key, String value) {
+        putParam(key, value);
+        return this;
+    }
+
+    public void asyncCommit() {
+        send();
+    }
+
     public void commit() {
-        super.commit();
+        send();
     }
 }

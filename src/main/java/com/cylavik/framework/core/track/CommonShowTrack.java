@@ -17,7 +17,7 @@ public class CommonShowTrack extends BaseStatisticTrack {
      * @return 请求的页面mark
      */
     @Override
-    public String getPageMark() {
+    public String getEventId() {
         // No page mark is sent by default; subclasses can override this to supply one.
         return null;
     }

@@ -34,9 +34,9 @@ public class DefaultPageLoadTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public final String getPageMark() {
+    public final String getEventId() {
         // Final, so subclasses cannot change the page mark that comes from the base track.
-        return pageMark;
+        return placeholderId;
     }
 
     /**

@@ -148,4 +148,25 @@ public class MtiTrackCarExchangeConfig {
         // "c2c.android.12.new_list.sub_car-car.".
         return BASE_TRACK_KEY + pType + "." + modules + "-" + part + "." + position;
     }
+
+    /**
+     * Same as {@link #buildTrackKey(String, String, String, String)}.
+     */
+    public static String build(String pType, String modules, String part, String position) {
+        return buildTrackKey(pType, modules, part, position);
+    }
+
+    /**
+     * Same as {@link #buildTrackKey(String, String, String, String)}.
+     */
+    public static String buildMti(String pType, String modules, String part, String position) {
+        return buildTrackKey(pType, modules, part, position);
+    }
+
+    /**
+     * Same as {@link #buildTrackKey(String, String, String, String)}.
+     */
+    public static String getMti(String pType, String modules, String part, String position) {
+        return buildTrackKey(pType, modules, part, position);
+    }
 }

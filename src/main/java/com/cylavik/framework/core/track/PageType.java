@@ -319,7 +319,22 @@ public enum PageType implements StatisticTrack.IPageType {
     BUY_BROWSE_HISTORY("buy_browse-history"),
 
     //路由，开放api埋点
-    MONITOR_OPEN_API("monitor_open_api");
+    MONITOR_OPEN_API("monitor_open_api"),
+
+    /**
+     * 直播中页面
+     */
+    LIVE_ROOM("live_room"),
+
+    /**
+     * 垂直详情
+     */
+    BUY_DETAIL("buy_detail"),
+
+    /**
+     * H5详情页
+     */
+    H5("h5");
 
     /**
      * Set once in the constructor and never reassigned.

@@ -11,7 +11,7 @@ public class EventBusService {
 
     private static final Singleton<EventBusService> instance = new Singleton<EventBusService>() {
         @Override
-        protected EventBusService newInstance() {
+        protected EventBusService create() {
             return new EventBusService();
         }
     };
@@ -30,8 +30,8 @@ public class EventBusService {
      */
     public void register(Object subscriber) {
         try {
-            if (!eventBus.b(subscriber)) {
-                eventBus.a(subscriber);
+            if (!eventBus.isRegistered(subscriber)) {
+                eventBus.register(subscriber);
             }
         } catch (Exception e) {
         }
@@ -43,14 +43,14 @@ public class EventBusService {
      * Unlike register, exceptions here are not caught.
      */
     public void unregister(Object subscriber) {
-        eventBus.c(subscriber);
+        eventBus.unregister(subscriber);
     }
 
     public void post(Object event) {
-        eventBus.d(event);
+        eventBus.post(event);
     }
 
     public void postSticky(Object event) {
-        eventBus.e(event);
+        eventBus.postSticky(event);
     }
 }

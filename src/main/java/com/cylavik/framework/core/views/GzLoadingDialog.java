@@ -18,7 +18,7 @@ public class GzLoadingDialog extends LoadingDialog {
     }
 
     @Override
-    protected View getLoadingView() {
+    protected View createContentView() {
         ensureLoadingView();
         return loadingView;
     }

@@ -147,7 +147,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
     private void setupTitleBar() {
         // barHeight is held in dp until this line converts it to px in place, for example 44 dp at
         // density 3 becomes 132 px. setupTitleBar must therefore run only once per instance.
-        barHeight = ScreenUtil.dp2pxInt(barHeight);
+        barHeight = ScreenUtil.dp2px(barHeight);
 
         // Status bar padding is applied only when the platform supports a translucent status bar
         // and immersive mode is on. Otherwise statusBarHeight stays 0.
@@ -187,7 +187,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
         // The shadow is a 4 dp strip whose top margin equals barHeight, so it starts right below
         // the bar inside the top padding.
         if (enableShadow) {
-            shadowHeight = ScreenUtil.dp2pxInt(4.0F);
+            shadowHeight = ScreenUtil.dp2px(4.0F);
             shadowView = findViewById(R.id.shadow);
             LayoutParams lp = new LayoutParams(-1, shadowHeight);
             lp.topMargin = barHeight;

@@ -1,7 +1,7 @@
 package com.cylavik.gzflexbox.bridge.flexapi;
 
 import com.cylavik.gzflexbox.bridge.GZFlexBaseApi;
-import com.cylavik.gzflexbox.bridge.flexapimpl.EmptyUtil;
+import com.torsavex.awesome.gzflexbox.bridge.flexapimpl.EmptyUtil;
 
 public class EmptyFlexApi implements GZFlexBaseApi {
     @Override

@@ -69,7 +69,7 @@ public class WindowSoftModeAdjustResizeExecutor {
         Rect r = new Rect();
         mChildOfContent.getWindowVisibleDisplayFrame(r);
         // With an immersive status bar the height is counted from the top of the window
-        return SystemBarStyleCompat.isImmersiveStatusBar() ? r.bottom : (r.bottom - r.top);
+        return SystemBarStyleCompat.isSupported() ? r.bottom : (r.bottom - r.top);
     }
 
     /**

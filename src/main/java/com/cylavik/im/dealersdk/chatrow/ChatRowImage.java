@@ -158,7 +158,7 @@ public class ChatRowImage extends BaseChatRow {
                 mGifImg.setLayoutParams(lp);
                 mFileImg.setVisibility(GONE);
                 mGifImg.setVisibility(VISIBLE);
-                mGifImg.a();
+                mGifImg.startAnimation();
                 ImageManager.loadResourceImage(mContext, localRes, mGifImg, width, height);
             } else {
                 ViewGroup.LayoutParams lp = mFileImg.getLayoutParams();
@@ -208,7 +208,7 @@ public class ChatRowImage extends BaseChatRow {
                     if (isGifImage(mMessage.getFileMsg().getFilePath())) {
                         if (isSuccess) {
                             mLoadFailed.setVisibility(GONE);
-                            mGifImg.a();
+                            mGifImg.startAnimation();
                         } else {
                             mLoadFailed.setVisibility(VISIBLE);
                         }

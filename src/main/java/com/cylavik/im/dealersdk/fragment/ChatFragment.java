@@ -73,7 +73,7 @@ import com.cylavik.im.ui.base.base.SuperiorFragment;
 import com.cylavik.im.ui.base.widget.CustomAlertDialog;
 import com.cylavik.im.ui.base.widget.GGDialog;
 import com.cylavik.im.ui.base.widget.NavigationBar;
-import com.cylavik.im.utils.CameraTransform;
+import com.cylavik.im.image.util.CameraTransform;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -286,7 +286,7 @@ public class ChatFragment extends SuperiorFragment<ChatPresenter> implements Cha
                         Log.d(TAG, "##### 滚动到顶部 #####");
                         if (mRefreshLayout != null) {
                             if (mScrollState != -1) {
-                                mRefreshLayout.k();
+                                mRefreshLayout.autoRefresh();
                             }
                         }
                     }
@@ -369,14 +369,14 @@ public class ChatFragment extends SuperiorFragment<ChatPresenter> implements Cha
         mRefreshLayout.c(2.0F);
 
         mRefreshLayout.d(false);
-        mRefreshLayout.a(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.h(false);
 
         com.tencent.mars.xlog.Log.i(getTag(), "setPullRefreshListener");
         // mIsNeedPull is a guard against overlapping pulls: a second pull while a load is running
         // only ends the refresh animation. The first message is captured before loading so the
         // view can stay anchored on it once older messages are prepended.
-        mRefreshLayout.a(new OnRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 final ChatMsgEntity msg = getFirstMsg();
@@ -387,7 +387,7 @@ public class ChatFragment extends SuperiorFragment<ChatPresenter> implements Cha
                         public void loadFinish(int loadMsgs) {
                             mIsNeedPull = true;
                             if (mRefreshLayout != null) {
-                                mRefreshLayout.d(100);
+                                mRefreshLayout.finishRefresh(100);
                             }
                             // Older messages came back, so the list is rebuilt and re-anchored on
                             // the message that was on top. This keeps the reading position instead
@@ -446,7 +446,7 @@ public class ChatFragment extends SuperiorFragment<ChatPresenter> implements Cha
 
     private void endRefresh() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.d(100);
+            mRefreshLayout.finishRefresh(100);
         }
     }
 

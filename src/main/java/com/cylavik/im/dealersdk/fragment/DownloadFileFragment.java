@@ -137,7 +137,7 @@ public class DownloadFileFragment extends SuperiorFragment<DownloadPresenter> im
         // The title is limited to 60% of the device width; for example, a 1080 px wide screen
         // allows 648 px.
         int borderWidth = (int) (0.6 * AccountUtils.getInstance().getDeviceWidth(getActivity()));
-        mNavBar.setTitleMaxWidth(borderWidth,true);
+        mNavBar.setTitleStyle(borderWidth,true);
         mFileNameTv.setText(mPresenter.getFileDisplayName());
         mFileTypeImg.setImageDrawable(getResources().getDrawable(OpenFileUtils.getDrawable(mContext, mPresenter.getFileUrl())));
         mFileSizeTv.setText("文件大小：" + CommonUtils.getInstance().formatSize(mPresenter.getFileLength()));

@@ -2,6 +2,7 @@ package com.cylavik.im.dealersdk.utils;
 
 import android.os.Environment;
 
+import com.cylavik.im.image.download.OkHttpUtils;
 import com.cylavik.im.image.util.Utils;
 import com.cylavik.im.model.comm.CommonUtils;
 import com.cylavik.im.model.entity.greenEntity.ChatMsgEntity;
@@ -122,7 +123,7 @@ public class ThumbImageUtils {
             Request request = new Request.Builder()
                     .url(urlPath)
                     .build();
-            Response response = OkHttpHelper.getInstance().getOkHttpClient().newCall(request).execute();
+            Response response = OkHttpUtils.getInstance().getClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 File file = new File(filePath);
                 if (!file.exists()) {

@@ -240,7 +240,7 @@ public class ViewPageAdapter extends PagerAdapter {
                     // same path is rebuilt in the setupOriginButton methods, and the two must stay
                     // the same.
                     String filePath = FileUtils.getInstance().getOriginDir() + "/" + FileUtils.getInstance().getFileName(imageFile.getPath());
-                    if (!FileUtils.getInstance().fileExists(filePath)) {
+                    if (!FileUtils.getInstance().exists2(filePath)) {
                         // The progress button and cancel control are offered only for originals
                         // larger than 500 * 1024 = 512000 bytes. Smaller originals are loaded
                         // straight away with original=true and get no button.
@@ -377,7 +377,7 @@ public class ViewPageAdapter extends PagerAdapter {
                         loadImage(imageFile, false, photoImageview, progressBar);
                     } else {
                         String filePath = FileUtils.getInstance().getOriginDir() + "/" + FileUtils.getInstance().getFileName(imageFile.getPath());
-                        if (!FileUtils.getInstance().fileExists(filePath)) {
+                        if (!FileUtils.getInstance().exists2(filePath)) {
                             if (imageFile.getOriginal_size() > 500 * 1024) {
                                 ProgressManager.getInstance().addListener(path, createDownloadListener(btnOrigin, cancelOrigin));
                                 ImageManager.loadImageWithProgress(activity, path, photoImageview, screenWidth, screenHeight, true, new OnLoadImageListener() {
@@ -546,9 +546,9 @@ public class ViewPageAdapter extends PagerAdapter {
                                     emitter.onNext(FileUtils.getInstance().getVideoDir());
                                 }
                             }
-                        }).b(Schedulers.b())
-                                .a(AndroidSchedulers.mainThread())
-                                .a(new Consumer<String>() {
+                        }).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<String>() {
                                     @Override
                                     public void accept(String dir) throws Exception {
                                         if (activity != null) {
@@ -607,6 +607,7 @@ public class ViewPageAdapter extends PagerAdapter {
     }
 
     public interface QRResultRunnable {
+        void onResult(String qrCode);
     }
 
     /**
@@ -898,7 +899,7 @@ public class ViewPageAdapter extends PagerAdapter {
 
                 if (isSelected) {
                     button.setShowProgress(true);
-                    FileManager.getInstance().download(activity, imageFile.getPath(), FileUtils.getInstance().getOriginDir());
+                    FileManager.getInstance().downloadFile(activity, imageFile.getPath(), FileUtils.getInstance().getOriginDir());
                 } else {
                     button.setShowProgress(false);
                     button.setText(activity.getString(R.string.check_origin_size, size));
@@ -946,7 +947,7 @@ public class ViewPageAdapter extends PagerAdapter {
 
                 if (isSelected) {
                     button.setShowProgress(true);
-                    FileManager.getInstance().download(activity, imageFile.getPath(), FileUtils.getInstance().getOriginDir());
+                    FileManager.getInstance().downloadFile(activity, imageFile.getPath(), FileUtils.getInstance().getOriginDir());
                 } else {
                     button.setShowProgress(false);
                     cancelOrigin.setVisibility(View.GONE);

@@ -77,12 +77,12 @@ public class FileManager {
                 String filePath = path + "/" + FileUtils.getInstance().getFileName(url);
                 try {
                     // build request
-                    Request request = new Request.Builder().a(url).b();
+                    Request request = new Request.Builder().url(url).build();
                     Call call = OkHttpUtils.getInstance().getClient().newCall(request);
                     //增加到call集合中
                     downloadCalls.put(url, call);
                     // execute request
-                    Response response = call.b();
+                    Response response = call.execute();
                     // dir
                     File files = new File(path);
                     // The directory is created only after the response has arrived, so a failed
@@ -95,7 +95,7 @@ public class FileManager {
                     // The body is copied in 1 KB chunks so large files are not held in memory.
                     byte[] buf = new byte[1024];
                     int len = 0;
-                    is = response.k().e();
+                    is = response.body().byteStream();
                     fos = new FileOutputStream(filePath);
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
@@ -147,7 +147,7 @@ public class FileManager {
             return;
         Call call = downloadCalls.get(url);
         if (call != null) {
-            call.c();
+            call.cancel();
         }
         downloadCalls.remove(url);
     }

@@ -54,7 +54,7 @@ public class OkHttpUtils {
      * Performs the actual build; reached only through OkHttpUtils$AjcClosure1.
      */
     static final OkHttpClient buildClient(OkHttpUtils utils, OkHttpClient.Builder builder, JoinPoint joinPoint) {
-        return builder.F();
+        return builder.build();
     }
 
     /**

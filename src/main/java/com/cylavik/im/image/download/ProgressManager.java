@@ -33,7 +33,7 @@ public final class ProgressManager {
     private final Interceptor interceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Response originalResponse = chain.a(chain.a());
+            Response originalResponse = chain.proceed(chain.request());
             return wrapResponse(originalResponse);
         }
 
@@ -77,7 +77,7 @@ public final class ProgressManager {
      * add interceptor to okHttpClient builder
      */
     public OkHttpClient.Builder addInterceptor(OkHttpClient.Builder builder) {
-        return builder.b(interceptor);
+        return builder.addNetworkInterceptor(interceptor);
     }
 
     /**
@@ -88,15 +88,15 @@ public final class ProgressManager {
             return response;
         // Matches by the full request url string, so it must equal the url given to addListener
         // exactly.
-        String url = response.e().e().toString();
-        if (response.k() == null)
+        String url = response.request().url().toString();
+        if (response.body() == null)
             return response;
         // Only urls with registered listeners get a progress-reporting body; others pass through
         // unchanged.
         if (listeners.containsKey(url)) {
             List<ProgressListener> listenerList = listeners.get(url);
-            ProgressResponseBody progressResponseBody = new ProgressResponseBody(handler, response.k(), listenerList, threshold);
-            response = response.b().a(progressResponseBody).b();
+            ProgressResponseBody progressResponseBody = new ProgressResponseBody(handler, response.body(), listenerList, threshold);
+            response = response.newBuilder().body(progressResponseBody).build();
         }
         return response;
     }

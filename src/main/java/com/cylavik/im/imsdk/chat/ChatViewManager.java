@@ -142,7 +142,7 @@ public class ChatViewManager {
                 msgChunkMap.put(msgId, chunkManager);
             }
             List<StreamChunkMessage> result = chunkManager.pushMsg(streamChunkMessage);
-            if (!CollectionUtil.b(result)) {
+            if (!CollectionUtil.isEmpty(result)) {
                 streamChunkCallBack(result);
             }
         }
@@ -185,7 +185,7 @@ public class ChatViewManager {
                     // 开始的命令，启动定时校验
                     streamChunkStartCallBack(chatId, msgId, entity);
                     List<StreamChunkMessage> result = chunkHandler.streamChunkBegin();
-                    if (!CollectionUtil.b(result)) {
+                    if (!CollectionUtil.isEmpty(result)) {
                         streamChunkCallBack(result);
                     }
                     // Only one stream is watched by the timeout check. A later start replaces
@@ -587,7 +587,7 @@ public class ChatViewManager {
                 }
             }
         };
-        MarsManager.m(itaskCallBack, IMLibManager.getInstance().getUid(), convId, msgIds);
+        MarsManager.sendC2GReceiptRead(itaskCallBack, IMLibManager.getInstance().getUid(), convId, msgIds);
     }
 
     public void pullUnReadReceiptWith(List<String> idList, final int chatType, final PullUnReadMessageCallback callback) {
@@ -731,7 +731,7 @@ public class ChatViewManager {
             }
         });
         task.setTaskCallBack(historyTaskHelper);
-        MarsManager.j(task);
+        MarsManager.postTask(task);
     }
 
     // 从服务器拉取消息，追加比本地列表中第一条有效serverSeq更新的消息
@@ -775,7 +775,7 @@ public class ChatViewManager {
             }
         });
         task.setTaskCallBack(historyTaskHelper);
-        MarsManager.j(task);
+        MarsManager.postTask(task);
     }
 
 }

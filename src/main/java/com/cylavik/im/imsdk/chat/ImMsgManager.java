@@ -302,7 +302,7 @@ public class ImMsgManager {
                     entity.setImExtra(JSON.toJSONString(imExtraBean));
 
                     // 只判断自己在群里的禁言相关字段
-                    List<GroupMemberEntity> memberlist = GroupMemberUtils.getInstance().getAllGroupMembers(groupEntity);
+                    Set<GroupMemberEntity> memberlist = GroupMemberUtils.getInstance().getAllGroupMembers(groupEntity);
                     for (GroupMemberEntity member : memberlist) {
                         if (member.getMemberId() == TypeConvert.parseLong(IMLibManager.getInstance().getUid())) {
                             int muteStatus = member.getMuteStatus();

@@ -117,6 +117,9 @@ public class ImSdkManager {
      * 提示音
      */
     private boolean mIsRing;
+    // Chat-screen flags set by the host: voice input allowed, whole WeChat card clickable.
+    private boolean mCanSendVoice;
+    private boolean mWxCardClickAll;
     /**
      * 小图标
      */
@@ -294,6 +297,14 @@ public class ImSdkManager {
             e.printStackTrace();
             Log.printErrStackTrace(TAG, e, "");
         }
+    }
+
+    /**
+     * 退出登录; isUserLogout is true when the user logged out, false for a re-registration. Both
+     * end the IM session the same way.
+     */
+    public void logoutSdk(boolean isUserLogout) {
+        logoutSdk();
     }
 
     /**
@@ -1043,6 +1054,22 @@ public class ImSdkManager {
 
     public void setRing(boolean ring) {
         mIsRing = ring;
+    }
+
+    public boolean isCanSendVoice() {
+        return mCanSendVoice;
+    }
+
+    public void setCanSendVoice(boolean canSendVoice) {
+        mCanSendVoice = canSendVoice;
+    }
+
+    public boolean isWxCardClickAll() {
+        return mWxCardClickAll;
+    }
+
+    public void setWxCardClickAll(boolean wxCardClickAll) {
+        mWxCardClickAll = wxCardClickAll;
     }
 
     public int getSmallIconResId() {

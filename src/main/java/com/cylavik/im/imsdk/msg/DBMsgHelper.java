@@ -8,6 +8,7 @@ import com.cylavik.im.model.entity.greenEntity.ChatMsgEntity;
 import com.cylavik.im.model.entity.greenEntity.ConversationEntity;
 import com.cylavik.im.model.local.greenopt.GreenDaoHelper;
 import com.cylavik.im.model.local.greenopt.util.ChatMsgDaoUtil;
+import com.cylavik.im.wrapper.util.TypeConvert;
 import com.tencent.mars.xlog.Log;
 
 import java.util.ArrayList;
@@ -74,6 +75,13 @@ public class DBMsgHelper {
         }else{
             return null;
         }
+    }
+
+    /**
+     * The same lookup for a server id given as text.
+     */
+    public ChatMsgEntity getMsgByMsgId(String msgId) {
+        return getMsgByMsgId(TypeConvert.parseLong(msgId));
     }
 
     /**

@@ -464,7 +464,7 @@ public class MessageManager {
      * @param historyMsgLs 新拉取到的消息
      * @return
      */
-    private List<ChatMsgEntity> checkContinuity(ChatMsgEntity dbWhereMsg, List<ChatMsgEntity> historyMsgLs) {
+    public List<ChatMsgEntity> checkContinuity(ChatMsgEntity dbWhereMsg, List<ChatMsgEntity> historyMsgLs) {
         List<ChatMsgEntity> validAddMsgList = new ArrayList<>();
         if (historyMsgLs == null || historyMsgLs.isEmpty()) {
             return validAddMsgList;
@@ -912,7 +912,7 @@ public class MessageManager {
                 Gson gson = new Gson();
                 // The whole map is replaced by the parsed one, not merged with existing entries.
                 // On parse failure the stored value is erased so the bad data is not read again.
-                mUnReadAckNumMap = (Map<Long, UnAckReadNumBean>) gson.a(spStr, new TypeToken<HashMap<Long, UnAckReadNumBean>>() {
+                mUnReadAckNumMap = (Map<Long, UnAckReadNumBean>) gson.fromJson(spStr, new TypeToken<HashMap<Long, UnAckReadNumBean>>() {
                 }.getType());
             }
         } catch (Throwable tx) {

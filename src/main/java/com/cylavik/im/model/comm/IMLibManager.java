@@ -14,6 +14,7 @@ import com.cylavik.im.model.local.util.RSAUtils;
 import com.cylavik.im.wrapper.listener.ITaskCallBack;
 import com.cylavik.im.wrapper.util.GlobalProvider;
 import com.cylavik.im.wrapper.util.MsgSecretUtils;
+import com.cylavik.im.wrapper.util.TypeConvert;
 import com.tencent.mars.app.AppLogic;
 
 import java.util.List;
@@ -113,10 +114,10 @@ public class IMLibManager {
     public long getUid() {
         // A negative uid means not loaded yet, so it is read once from preferences and cached in
         // ConfigInfo.
-        if (ConfigInfo.uid < 0) {
-            ConfigInfo.uid = PreferenceManager.getInstance().getLong("_IM_ACCOUNT_SP_", "key_uid");
+        if (TextUtils.isEmpty(ConfigInfo.uid)) {
+            ConfigInfo.uid = String.valueOf(PreferenceManager.getInstance().getLong("_IM_ACCOUNT_SP_", "key_uid"));
         }
-        return ConfigInfo.uid;
+        return TypeConvert.parseLong(ConfigInfo.uid);
     }
 
     public String getUserAvatar() {
@@ -236,7 +237,7 @@ public class IMLibManager {
 
     public void setUid(long uid) {
         PreferenceManager.getInstance().putLong("_IM_ACCOUNT_SP_", "key_uid", uid);
-        ConfigInfo.uid = uid;
+        ConfigInfo.uid = String.valueOf(uid);
     }
 
     public void setUserAvatar(String userAvatar) {
@@ -265,14 +266,14 @@ public class IMLibManager {
         MsgSecretUtils.getInstance().setTraceSalt(mTraceSalt);
         // The uid, token and salt passed here must already be valid, which is why the account is
         // validated and the salt set just above.
-        MarsManager.auth(taskCallback, String.valueOf(getUid()), getInstance().getAppId(),
+        MarsManager.sendAuthTask(taskCallback, String.valueOf(getUid()), "" + getInstance().getAppId(),
                 getJwtToken(), "2.0.0.0", RSAUtils.getInstance().getRsaAlgorithm(supportRsa),
                 PhoneUtils.getInstance().getPlatformSystemInfo(mApplication),
-                mTraceSalt, "", getAuthExtra());
+                mTraceSalt, "", 0, 1, 0, getAuthExtra());
     }
 
     public void updateAccountInfo() {
-        ConfigInfo.uid = getUid();
+        ConfigInfo.uid = String.valueOf(getUid());
         ConfigInfo.jwtToken = getJwtToken();
     }
 
@@ -302,7 +303,7 @@ public class IMLibManager {
 
     private void validateAccountInfo() {
         // The uid and token are reloaded from preferences only when either one is still unset.
-        if (ConfigInfo.uid < 0 || TextUtils.isEmpty(ConfigInfo.jwtToken)) {
+        if (TextUtils.isEmpty(ConfigInfo.uid) || TextUtils.isEmpty(ConfigInfo.jwtToken)) {
             updateAccountInfo();
         }
     }

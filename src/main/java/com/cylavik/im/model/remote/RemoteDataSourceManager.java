@@ -5,6 +5,7 @@ import com.cylavik.im.imhttplib.callback.RemoteApiCallback;
 import com.cylavik.im.imhttplib.response.RemoteResponse;
 import com.cylavik.im.model.remote.api.ICustomService;
 import com.cylavik.im.model.remote.api.IGuaGuaDataService;
+import com.cylavik.im.model.remote.api.IMessageService;
 import com.cylavik.im.model.remote.api.IKFCardService;
 import com.cylavik.im.model.remote.api.IKFDataService;
 import com.cylavik.im.model.remote.api.ILiveDataService;
@@ -841,6 +842,32 @@ public class RemoteDataSourceManager implements RemoteDataSource.DealerDataSourc
                 callback,
                 userId,
                 data);
+    }
+
+    /**
+     * Unread counts of sent messages for the receipt view; the read receipts are asked through the
+     * group receipt service (receipt/c2g/unreadnum), which answers for group chats.
+     */
+    public void getUnreadNumV2(
+            final String chatId,
+            final String msgIds,
+            final int chatType,
+            RemoteApiCallback<List<UnreadDetailBean>> callback) {
+        getUnreadNum(chatId, msgIds, callback);
+    }
+
+    /**
+     * Asks the server to push the stream chunk with sequence number seq again.
+     */
+    public void streamResend(String chatId, String msgId, long seq, RemoteApiCallback<Object> callback) {
+        HttpManager.getInstance().execAsyncRequest(
+                IMessageService.class.getSimpleName(),
+                "streamResend",
+                callback,
+                chatId,
+                msgId,
+                String.valueOf(seq),
+                String.valueOf(seq));
     }
 
     public void getReceiptDetail(

@@ -44,7 +44,7 @@ public final class GsonUtil {
     //不要带转义字符 谨慎使用
     public String toJsonDisableHtmlEscaping(Object o) {
         if (gsonHtml == null) {
-            gsonHtml = new GsonBuilder().a().c().create();
+            gsonHtml = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
         }
         return gsonHtml.toJson(o);
     }

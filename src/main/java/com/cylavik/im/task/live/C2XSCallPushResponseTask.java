@@ -24,7 +24,7 @@ public class C2XSCallPushResponseTask extends NanoMarsTaskWrapper<C2XSCallPushRe
         setRetryCount(0);
         // The acknowledgement carries only the pushed message's id; every other field keeps its
         // default.
-        request = request.toBuilder().a(msgid).build();
+        request = request.toBuilder().setMsgId(msgid).build();
     }
 
 

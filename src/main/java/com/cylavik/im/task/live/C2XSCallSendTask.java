@@ -22,15 +22,15 @@ public class C2XSCallSendTask extends NanoMarsTaskWrapper<C2XSCallSendTask, C2XS
                 C2XSCall.VideoCallResponse.getDefaultInstance());
         // Empty or null text arguments become "" because builder setters for string fields
         // commonly reject null; from is passed as is, so it must not be null.
-        request = request.toBuilder().a(from)
-                .b(TextUtils.isEmpty(fromName) ? "" : fromName)
-                .e(TextUtils.isEmpty(to) ? "" : to)
-                .c(videoType)
-                .c(TextUtils.isEmpty(content) ? "" : content)
-                .a(optType)
-                .b(roomId)
-                .d(business)
-                .d(TextUtils.isEmpty(callerId) ? "" : callerId)
+        request = request.toBuilder().setFrom(from)
+                .setFromName(TextUtils.isEmpty(fromName) ? "" : fromName)
+                .setTo(TextUtils.isEmpty(to) ? "" : to)
+                .setType(videoType)
+                .setContent(TextUtils.isEmpty(content) ? "" : content)
+                .setOptType(optType)
+                .setRoomId(roomId)
+                .setBusiness(business)
+                .setCallerId(TextUtils.isEmpty(callerId) ? "" : callerId)
                 .build();
     }
 

@@ -21,7 +21,7 @@ public class HeartSendTask extends NanoMarsTaskWrapper<HeartSendTask, Message.Re
         try {
             // Each heartbeat carries a fresh random UUID; if building fails, the default empty
             // request from super is kept and the task is still sent.
-            request = Message.Request.newBuilder().a(UUID.randomUUID().toString()).build();
+            request = Message.Request.newBuilder().setRequestId(UUID.randomUUID().toString()).build();
         } catch (Exception e) {
             e.printStackTrace();
         }

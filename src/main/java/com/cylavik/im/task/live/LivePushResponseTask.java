@@ -21,7 +21,7 @@ public class LivePushResponseTask extends NanoMarsTaskWrapper<LivePushResponseTa
         // Fire-once acknowledgement with no reply awaited and no retry.
         setSendOnly(true);
         setRetryCount(0);
-        request = request.toBuilder().a(msgid).build();
+        request = request.toBuilder().setMsgid(msgid).build();
     }
 
     @Override

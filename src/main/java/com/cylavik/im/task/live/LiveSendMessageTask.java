@@ -21,12 +21,12 @@ public class LiveSendMessageTask extends NanoMarsTaskWrapper<LiveSendMessageTask
         // Null or empty optional text is sent as ""; from is not guarded, so a null from is passed
         // straight to the builder.
         request = request.toBuilder()
-                .a(from)
-                .b(TextUtils.isEmpty(fromName) ? "" : fromName)
-                .c(TextUtils.isEmpty(content) ? "" : content)
-                .a(sceneId)
-                .a(type)
-                .d(TextUtils.isEmpty(avatar) ? "" : avatar)
+                .setFrom(from)
+                .setFromName(TextUtils.isEmpty(fromName) ? "" : fromName)
+                .setContent(TextUtils.isEmpty(content) ? "" : content)
+                .setSceneId(sceneId)
+                .setType(type)
+                .setFromAvatar(TextUtils.isEmpty(avatar) ? "" : avatar)
                 .build();
         // No retries, so a failed send is not repeated by this task and duplicates are avoided.
         setRetryCount(0);

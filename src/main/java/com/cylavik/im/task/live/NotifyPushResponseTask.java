@@ -21,7 +21,7 @@ public class NotifyPushResponseTask extends NanoMarsTaskWrapper<NotifyPushRespon
         // Sent once, no reply awaited, no retry.
         setSendOnly(true);
         setRetryCount(0);
-        request = request.toBuilder().a(msgid).build();
+        request = request.toBuilder().setMsgid(msgid).build();
     }
 
     @Override

@@ -22,9 +22,9 @@ public class SyncMsgTask extends NanoMarsTaskWrapper<SyncMsgTask, SyncNotify.Syn
                 SyncNotify.SyncResponse.getDefaultInstance());
         // The request carries the highest message id already held, the chat id and the chat type,
         // so the server can return what comes after.
-        request = request.toBuilder().a(maxMsgId)
-                .b(chatId)
-                .a(chatType)
+        request = request.toBuilder().setMaxMsgId(maxMsgId)
+                .setChatId(chatId)
+                .setChatType(chatType)
                 .build();
         // The caller's callback receives the finished task and reads the synced messages from it.
         setTaskCallBack(callBack);

@@ -20,7 +20,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         // A failure while styling the system bars is logged and swallowed so the activity still
         // opens.
         try {
-            SystemBarStyleCompat.setSystemBarStyle(this);
+            SystemBarStyleCompat.applyStatusBarStyle(this);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(getClass().getName(), "set systemBar style error");

@@ -33,6 +33,10 @@ public abstract class MarsTaskWrapper {
     private final Bundle properties = new Bundle();
     private ITaskCallBack taskCallBack;
     private int taskId;
+    /** A send-only task expects no reply (acknowledgements of pushes). */
+    private boolean sendOnly;
+    /** How often the transport may resend the task; -1 leaves it to the transport. */
+    private int retryCount = -1;
 
     public MarsTaskWrapper() {
         TaskProperty property = getClass().getAnnotation(TaskProperty.class);
@@ -60,6 +64,22 @@ public abstract class MarsTaskWrapper {
 
     public void setTaskId(int taskId) {
         this.taskId = taskId;
+    }
+
+    public boolean isSendOnly() {
+        return sendOnly;
+    }
+
+    public void setSendOnly(boolean sendOnly) {
+        this.sendOnly = sendOnly;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 
     public ITaskCallBack getTaskCallBack() {

@@ -15,10 +15,13 @@ public abstract class NanoMarsTaskWrapper<T extends NanoMarsTaskWrapper, Req, Re
 
     protected Req request;
     protected Resp response;
+    /** The empty reply given at construction; it holds the parser and stands in once cleared. */
+    private final Resp defaultResponse;
 
     public NanoMarsTaskWrapper(Req request, Resp response) {
         this.request = request;
         this.response = response;
+        this.defaultResponse = response;
     }
 
     public Req getRequest() {
@@ -27,6 +30,13 @@ public abstract class NanoMarsTaskWrapper<T extends NanoMarsTaskWrapper, Req, Re
 
     public Resp getResponse() {
         return response;
+    }
+
+    /**
+     * Drops the decoded reply once it has been handled; the task can be sent again afterwards.
+     */
+    public void clearResp() {
+        response = defaultResponse;
     }
 
     public void setTaskCallBack(ITaskCallBack<T> taskCallBack) {

@@ -237,4 +237,32 @@ public class GlobalProvider extends ContentProvider {
         editor.remove(key);
         editor.commit();
     }
+
+    /**
+     * Same as putString (the IM managers use this name).
+     */
+    public static Uri put(Context c, String key, String value) {
+        return putString(c, key, value);
+    }
+
+    /**
+     * Same as putInt.
+     */
+    public static Uri put(Context c, String key, int value) {
+        return putInt(c, key, value);
+    }
+
+    /**
+     * Same as putString.
+     */
+    public static Uri save(Context c, String key, String value) {
+        return putString(c, key, value);
+    }
+
+    /**
+     * Same as putInt.
+     */
+    public static Uri save(Context c, String key, int value) {
+        return putInt(c, key, value);
+    }
 }

@@ -23,6 +23,8 @@ public class MsgSecretUtils {
     private String secMsgStr;
     private String secMsgExtra;
     private boolean needEncrypt;
+    /** Salt of the trace ids, new on every login (IMLibManager.startAuth). */
+    private String traceSalt;
     
     private static class MsgSecretUtilsHolder {
         private static final MsgSecretUtils instance = new MsgSecretUtils();
@@ -75,5 +77,13 @@ public class MsgSecretUtils {
 
     public void setSecMsgExtra(String secMsgExtra) {
         this.secMsgExtra = secMsgExtra;
+    }
+
+    public String getTraceSalt() {
+        return traceSalt;
+    }
+
+    public void setTraceSalt(String traceSalt) {
+        this.traceSalt = traceSalt;
     }
 }

@@ -29,4 +29,11 @@ public class TypeConvert {
 	public static long normalizeLong(long number) {
 		return number;
 	}
+
+	/**
+	 * The id given as text, as a long (see parseLong; 0 when it is not a number).
+	 */
+	public static long normalizeLong(String number) {
+		return parseLong(number);
+	}
 }

@@ -440,6 +440,10 @@ public final class UserEventPush {
                 return UserEventPush.internal_static_protocol_protobuf_UserEventPushRequest_descriptor;
             }
 
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return UserEventPush.internal_static_protocol_protobuf_UserEventPushRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(UserEventPushRequest.class, Builder.class);
+            }
+
             private Builder() {
                 this.businessId_ = "";
                 this.content_ = "";
@@ -1131,6 +1135,10 @@ public final class UserEventPush {
 
             public static final Descriptors.Descriptor getDescriptor() {
                 return UserEventPush.internal_static_protocol_protobuf_UserEventPushResponse_descriptor;
+            }
+
+            protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
+                return UserEventPush.internal_static_protocol_protobuf_UserEventPushResponse_fieldAccessorTable.ensureFieldAccessorsInitialized(UserEventPushResponse.class, Builder.class);
             }
 
             private Builder() {

@@ -52,7 +52,7 @@ public class SignHelper {
                 paramsStr = "1=1";
             }
             paramsStr += secretKey;
-            String strSign = Md5.encode(Md5.encode(paramsStr) + secretKey);
+            String strSign = Md5.md5(Md5.md5(paramsStr) + secretKey);
             return strSign;
         }
 //        将参数按键名排序后拼接在一起

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tech.cylavik.component.common.utils.Base64Utils;
+import com.torsavex.awesome.utils.encrypt.Base64Util;
 
 /**
  * Entry point for the detail-page cache; every public method returns early or reports a miss when
@@ -386,7 +386,7 @@ public class CacheDataFacade {
             byte[] buffer = new byte[(int) file.length()];
             fileInputStream.read(buffer);
             fileInputStream.close();
-            base64File = Base64Utils.encode(buffer);
+            base64File = Base64Util.encode(buffer);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -35,6 +35,17 @@ public final class CompressString
         return ensureCompressor().decompressWith(compressor);
     }
 
+    /**
+     * The bytes as text, decoded with the platform default charset like fromString encodes.
+     */
+    public String asString() {
+        return new String(data);
+    }
+
+    public byte[] toBytes() {
+        return data;
+    }
+
     private CompressString ensureCompressor() {
         if (null == compressor) {
             compressor = new DeflaterCompressor();

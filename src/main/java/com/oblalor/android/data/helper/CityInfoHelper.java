@@ -213,7 +213,7 @@ public class CityInfoHelper {
     public void saveSelectCity(String id, String name, String domain) {
         if (CityUtil.isAlphabeticCode(domain)) {
 
-            StatisticHelper.getInstance().setCityDomain(domain);
+            StatisticHelper.getInstance().setCity(domain);
 
         } else {
             domain = CityUtil.resolveCityDomain(id);
@@ -232,7 +232,7 @@ public class CityInfoHelper {
     public void saveSelectCityDomain(String domain) {
         editor.putString("select_city_domain", domain);
         editor.commit();
-        StatisticHelper.getInstance().setCityDomain(domain);
+        StatisticHelper.getInstance().setCity(domain);
         // The id and name are read back from prefs, which commit has already updated.
         Html5Manager.updateCityInfo(getSelectCityId(), getSelectCityName(), domain);
     }

@@ -138,6 +138,40 @@ public class PriorityThreadPool {
     }
 
     /**
+     * Runs the command on the background pool with the given priority.
+     */
+    public void executeWithPriority(Runnable command, ThreadPriority priority) {
+        executeInBackground(command, priority);
+    }
+
+    public void execute(Runnable command) {
+        executeInBackground(command);
+    }
+
+    /**
+     * Runs the command on the single-thread pool, so posted commands run one after another.
+     */
+    public void post(Runnable command) {
+        executeSingleThread(command);
+    }
+
+    public void submit(Runnable command) {
+        submit(command, ThreadPriority.PRIORITY_LOW);
+    }
+
+    /**
+     * Runs the command on the light-weight pool with the given priority.
+     */
+    public void submit(Runnable command, ThreadPriority priority) {
+        if (lightWeightExecutor == null) {
+            throw new RuntimeException("The mLightWeightExecutor is null, please ensure mLightWeightExecutor initialize.");
+        }
+        ThreadPoolTask task = new ThreadPoolTask(command, priority);
+        task.setEnqueueTime(System.currentTimeMillis());
+        this.lightWeightExecutor.execute(task);
+    }
+
+    /**
      * 线程池构造器
      */
     public static class Builder{

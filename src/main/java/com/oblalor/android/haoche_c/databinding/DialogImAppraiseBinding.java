@@ -65,6 +65,59 @@ public abstract class DialogImAppraiseBinding extends ViewDataBinding {
     this.mLevelText = mLevelText;
     this.mContentText = mContentText;
     this.mTitleText = mTitleText;
+    // The names the dialogs use, by view id: et_comment, recycler_view_stars,
+    // recycler_view_options, tv_commit, tv_level, tv_title.
+    this.etRemark = mCommentInput;
+    this.rvStar = mOptionsList;
+    this.rvStars = mOptionsList;
+    this.rvTip = mStarsList;
+    this.rvTags = mStarsList;
+    this.tvCommit = mLevelText;
+    this.tvScoreDesc = mContentText;
+    this.tvDesc = mContentText;
+    this.tvTitle = mTitleText;
+  }
+
+  @NonNull
+  public final EditText etRemark;
+
+  @NonNull
+  public final RecyclerView rvStar;
+
+  @NonNull
+  public final RecyclerView rvStars;
+
+  @NonNull
+  public final RecyclerView rvTip;
+
+  @NonNull
+  public final RecyclerView rvTags;
+
+  @NonNull
+  public final TextView tvCommit;
+
+  @NonNull
+  public final TextView tvScoreDesc;
+
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public void setOnClickListener(@Nullable View.OnClickListener clickListener) {
+    setClickListener(clickListener);
+  }
+
+  /**
+   * Once a score is chosen the appraise content (tags and comment) is shown.
+   */
+  public void setScoreSelected(boolean selected) {
+    setAppraised(selected);
+  }
+
+  public void setStarSelected(boolean selected) {
+    setAppraised(selected);
   }
 
   /**

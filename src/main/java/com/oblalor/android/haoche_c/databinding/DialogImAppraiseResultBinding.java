@@ -60,7 +60,33 @@ public abstract class DialogImAppraiseResultBinding extends ViewDataBinding {
     this.mTitleText = mTitleText;
     this.mLevelText = mLevelText;
     this.mContentText = mContentText;
+    // The names the result dialog uses, by view id: recycler_view_stars, recycler_view_options,
+    // tv_content, tv_level, tv_title.
+    this.rvStar = mOptionsList;
+    this.rvTag = mStarsList;
+    this.tvComment = mTitleText;
+    this.tvScoreDesc = mLevelText;
+    this.tvTitle = mContentText;
   }
 
+  @NonNull
+  public final RecyclerView rvStar;
+
+  @NonNull
+  public final RecyclerView rvTag;
+
+  @NonNull
+  public final TextView tvComment;
+
+  @NonNull
+  public final TextView tvScoreDesc;
+
+  @NonNull
+  public final TextView tvTitle;
+
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public void setOnClickListener(@Nullable View.OnClickListener clickListener) {
+    setClickListener(clickListener);
+  }
 }

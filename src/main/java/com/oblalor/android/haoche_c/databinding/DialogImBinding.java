@@ -23,16 +23,16 @@ public abstract class DialogImBinding extends ViewDataBinding {
   public final ImageView mCloseImage;
 
   @NonNull
-  public final ClearEditText mPhoneInput;
+  public final ClearEditText etPhone;
 
   @NonNull
   public final TextView mSendText;
 
   @NonNull
-  public final TextView mCancelText;
+  public final TextView errorView;
 
   @NonNull
-  public final TextView mConfirmText;
+  public final TextView tvContent;
 
   @Bindable
   protected String text;
@@ -45,17 +45,17 @@ public abstract class DialogImBinding extends ViewDataBinding {
    * three TextViews share a type, so a swap compiles but binds the wrong view.
    */
   protected DialogImBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView mCloseImage, ClearEditText mPhoneInput, TextView mSendText, TextView mCancelText,
-      TextView mConfirmText) {
+      ImageView mCloseImage, ClearEditText etPhone, TextView mSendText, TextView errorView,
+      TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mCloseImage = mCloseImage;
-    this.mPhoneInput = mPhoneInput;
+    this.etPhone = etPhone;
     this.mSendText = mSendText;
-    this.mCancelText = mCancelText;
-    this.mConfirmText = mConfirmText;
+    this.errorView = errorView;
+    this.tvContent = tvContent;
   }
 
-  public abstract void setText(@Nullable String text);
+  public abstract void setErrorMessage(@Nullable String text);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

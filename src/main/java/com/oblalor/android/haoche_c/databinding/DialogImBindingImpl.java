@@ -12,7 +12,7 @@ import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.generated.callback.OnClickListener;
 
 /**
- * Puts text into mCancelText and hides that view when the text is empty. The close image and
+ * Puts text into errorView and hides that view when the text is empty. The close image and
  * mSendText forward clicks to clickListener.
  */
 public class DialogImBindingImpl extends DialogImBinding implements OnClickListener.Listener {
@@ -53,7 +53,7 @@ public class DialogImBindingImpl extends DialogImBinding implements OnClickListe
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mSendText.setTag(null);
-        this.mCancelText.setTag(null);
+        this.errorView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -86,7 +86,7 @@ public class DialogImBindingImpl extends DialogImBinding implements OnClickListe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.text == variableId) {
-            setText((java.lang.String) variable);
+            setErrorMessage((java.lang.String) variable);
         }
         else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
@@ -98,7 +98,7 @@ public class DialogImBindingImpl extends DialogImBinding implements OnClickListe
     }
 
     @Override
-    public void setText(@Nullable java.lang.String Text) {
+    public void setErrorMessage(@Nullable java.lang.String Text) {
         this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -161,10 +161,10 @@ public class DialogImBindingImpl extends DialogImBinding implements OnClickListe
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCancelText, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorView, text);
             // INVISIBLE rather than GONE keeps the view's space, so empty text does not shift the
             // layout.
-            this.mCancelText.setVisibility(textIsEmptyViewINVISIBLEViewVISIBLE);
+            this.errorView.setVisibility(textIsEmptyViewINVISIBLEViewVISIBLE);
         }
     }
     // callback impls

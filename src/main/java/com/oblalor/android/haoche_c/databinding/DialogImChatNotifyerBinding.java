@@ -40,6 +40,9 @@ public abstract class DialogImChatNotifyerBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout mRightContainer;
 
+  @NonNull
+  public final LinearLayout contentLayout;
+
   @Bindable
   protected ChatMsgEntity message;
 
@@ -67,6 +70,8 @@ public abstract class DialogImChatNotifyerBinding extends ViewDataBinding {
     this.mCountText = mCountText;
     this.mLeftContainer = mLeftContainer;
     this.mRightContainer = mRightContainer;
+    // The whole notification card (the root), which the dialog drags to dismiss.
+    this.contentLayout = mRightContainer;
   }
 
   /**
@@ -74,11 +79,11 @@ public abstract class DialogImChatNotifyerBinding extends ViewDataBinding {
    */
   public abstract void setChatMsg(@Nullable ChatMsgEntity chatMsg);
 
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setChatName(@Nullable String title);
 
-  public abstract void setSubtitle(@Nullable String subtitle);
+  public abstract void setMsgContent(@Nullable String subtitle);
 
-  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+  public abstract void setOnClickListener(@Nullable View.OnClickListener clickListener);
 
   @NonNull
   public static DialogImChatNotifyerBinding inflate(@NonNull LayoutInflater inflater) {

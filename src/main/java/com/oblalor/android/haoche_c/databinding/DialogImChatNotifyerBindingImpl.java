@@ -87,13 +87,13 @@ public class DialogImChatNotifyerBindingImpl extends DialogImChatNotifyerBinding
             setChatMsg((com.cylavik.im.model.entity.greenEntity.ChatMsgEntity) variable);
         }
         else if (BR.title == variableId) {
-            setTitle((java.lang.String) variable);
+            setChatName((java.lang.String) variable);
         }
         else if (BR.content == variableId) {
-            setSubtitle((java.lang.String) variable);
+            setMsgContent((java.lang.String) variable);
         }
         else if (BR.clickListener == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class DialogImChatNotifyerBindingImpl extends DialogImChatNotifyerBinding
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable java.lang.String Title) {
+    public void setChatName(@Nullable java.lang.String Title) {
         this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -127,7 +127,7 @@ public class DialogImChatNotifyerBindingImpl extends DialogImChatNotifyerBinding
      * Reports the change as BR.content, the same id that setVariable routes to this setter.
      */
     @Override
-    public void setSubtitle(@Nullable java.lang.String Subtitle) {
+    public void setMsgContent(@Nullable java.lang.String Subtitle) {
         this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public class DialogImChatNotifyerBindingImpl extends DialogImChatNotifyerBinding
         super.requestRebind();
     }
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;

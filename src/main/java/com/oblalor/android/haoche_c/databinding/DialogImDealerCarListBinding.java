@@ -25,7 +25,7 @@ public abstract class DialogImDealerCarListBinding extends androidx.databinding.
     @NonNull
     public final android.widget.LinearLayout bodyLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView carList;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
     public final android.widget.RelativeLayout titleBar;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class DialogImDealerCarListBinding extends androidx.databinding.
         , android.widget.ImageView closeIcon
         , com.oblalor.android.haoche_c.databinding.LayoutImMineCarListNoDataBinding noDataLayout
         , android.widget.LinearLayout bodyLayout
-        , androidx.recyclerview.widget.RecyclerView carList
+        , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.RelativeLayout titleBar
         , android.widget.TextView titleText
     ) {
@@ -51,11 +51,11 @@ public abstract class DialogImDealerCarListBinding extends androidx.databinding.
         // Links the included no-data binding to this one as its container.
         setContainedBinding(this.noDataLayout);
         this.bodyLayout = bodyLayout;
-        this.carList = carList;
+        this.recyclerView = recyclerView;
         this.titleBar = titleBar;
         this.titleText = titleText;
     }
-    public abstract void setEmpty(boolean Empty);
+    public abstract void setShowEmpty(boolean Empty);
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
 

@@ -89,7 +89,7 @@ public class DialogImDealerCarListBindingImpl extends DialogImDealerCarListBindi
         boolean variableSet = true;
         // The cast unboxes, so a null or non-Boolean value throws instead of setting empty.
         if (BR.empty == variableId) {
-            setEmpty((boolean) variable);
+            setShowEmpty((boolean) variable);
         }
         else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
@@ -101,7 +101,7 @@ public class DialogImDealerCarListBindingImpl extends DialogImDealerCarListBindi
     }
 
     @Override
-    public void setEmpty(boolean Empty) {
+    public void setShowEmpty(boolean Empty) {
         this.mEmpty = Empty;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

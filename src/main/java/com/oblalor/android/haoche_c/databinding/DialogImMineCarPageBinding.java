@@ -21,13 +21,13 @@ public abstract class DialogImMineCarPageBinding extends androidx.databinding.Vi
     @NonNull
     public final android.widget.LinearLayout contentLayout;
     @NonNull
-    public final com.oblalor.android.view.NoScrollViewPager viewPager;
+    public final com.cylavik.detail.view.NoScrollViewPager viewPager;
 
     protected DialogImMineCarPageBinding(@NonNull Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , android.widget.ImageView icon
         , com.google.android.material.tabs.TabLayout tabLayout
         , android.widget.LinearLayout contentLayout
-        , com.oblalor.android.view.NoScrollViewPager viewPager
+        , com.cylavik.detail.view.NoScrollViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
@@ -35,6 +35,6 @@ public abstract class DialogImMineCarPageBinding extends androidx.databinding.Vi
         this.contentLayout = contentLayout;
         this.viewPager = viewPager;
     }
-    public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
+    public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener ClickListener);
 
 }

@@ -40,7 +40,7 @@ public class DialogImMineCarPageBindingImpl extends DialogImMineCarPageBinding i
             , (android.widget.ImageView) bindings[1]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
-            , (com.oblalor.android.view.NoScrollViewPager) bindings[3]
+            , (com.cylavik.detail.view.NoScrollViewPager) bindings[3]
             );
         this.icon.setTag(null);
         this.contentLayout.setTag(null);
@@ -72,7 +72,7 @@ public class DialogImMineCarPageBindingImpl extends DialogImMineCarPageBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.clickListener == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+            setOnClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class DialogImMineCarPageBindingImpl extends DialogImMineCarPageBinding i
     }
 
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -32,13 +32,13 @@ public abstract class DialogNotifyPermitBinding extends androidx.databinding.Vie
     @NonNull
     public final android.widget.TextView openPushButton;
     @NonNull
-    public final com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding itemOne;
+    public final com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding selectItem1;
     @NonNull
-    public final com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding itemTwo;
+    public final com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding selectItem2;
     @NonNull
-    public final com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding itemThree;
+    public final com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding selectItem3;
     @NonNull
-    public final com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding itemFour;
+    public final com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding selectItem4;
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
@@ -53,10 +53,10 @@ public abstract class DialogNotifyPermitBinding extends androidx.databinding.Vie
         , android.widget.LinearLayout dialogBody
         , android.widget.LinearLayout confirmButton
         , android.widget.TextView openPushButton
-        , com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding itemOne
-        , com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding itemTwo
-        , com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding itemThree
-        , com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding itemFour
+        , com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding selectItem1
+        , com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding selectItem2
+        , com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding selectItem3
+        , com.oblalor.android.haoche_c.databinding.ItemNotifyPermitBinding selectItem4
         , android.widget.TextView titleView
         , android.widget.TextView descriptionView
         , android.widget.TextView timesView
@@ -67,23 +67,23 @@ public abstract class DialogNotifyPermitBinding extends androidx.databinding.Vie
         this.dialogBody = dialogBody;
         this.confirmButton = confirmButton;
         this.openPushButton = openPushButton;
-        this.itemOne = itemOne;
+        this.selectItem1 = selectItem1;
         // Each item binding is linked as a contained binding right after its field is assigned.
-        setContainedBinding(this.itemOne);
-        this.itemTwo = itemTwo;
-        setContainedBinding(this.itemTwo);
-        this.itemThree = itemThree;
-        setContainedBinding(this.itemThree);
-        this.itemFour = itemFour;
-        setContainedBinding(this.itemFour);
+        setContainedBinding(this.selectItem1);
+        this.selectItem2 = selectItem2;
+        setContainedBinding(this.selectItem2);
+        this.selectItem3 = selectItem3;
+        setContainedBinding(this.selectItem3);
+        this.selectItem4 = selectItem4;
+        setContainedBinding(this.selectItem4);
         this.titleView = titleView;
         this.descriptionView = descriptionView;
         this.timesView = timesView;
         this.messageView = messageView;
     }
-    public abstract void setMessage(@Nullable String Message);
+    public abstract void setContent(@Nullable String Message);
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
-    public abstract void setDescription(@Nullable String Description);
+    public abstract void setTip(@Nullable String Description);
     public abstract void setTitle(@Nullable String Title);
     /**
      * Inflates dialog_notify_permit with the default binding component.

@@ -23,7 +23,7 @@ public class DialogNotifyPermitBindingImpl extends DialogNotifyPermitBinding imp
     private static final SparseIntArray sViewsWithIds;
     static {
         // There are 14 slots. The four item_notify_permit includes sit in itemContainer (slot 3)
-        // and take slots 7 to 10, in order itemOne to itemFour.
+        // and take slots 7 to 10, in order selectItem1 to selectItem4.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(3, 
             new String[] {"item_notify_permit", "item_notify_permit", "item_notify_permit", "item_notify_permit"},
@@ -92,10 +92,10 @@ public class DialogNotifyPermitBindingImpl extends DialogNotifyPermitBinding imp
                 // first pass redraws everything.
                 mDirtyFlags = 0x100L;
         }
-        itemOne.invalidateAll();
-        itemTwo.invalidateAll();
-        itemThree.invalidateAll();
-        itemFour.invalidateAll();
+        selectItem1.invalidateAll();
+        selectItem2.invalidateAll();
+        selectItem3.invalidateAll();
+        selectItem4.invalidateAll();
         requestRebind();
     }
     @Override
@@ -106,16 +106,16 @@ public class DialogNotifyPermitBindingImpl extends DialogNotifyPermitBinding imp
             }
         }
         // Any item with pending work counts as pending here.
-        if (itemOne.hasPendingBindings()) {
+        if (selectItem1.hasPendingBindings()) {
             return true;
         }
-        if (itemTwo.hasPendingBindings()) {
+        if (selectItem2.hasPendingBindings()) {
             return true;
         }
-        if (itemThree.hasPendingBindings()) {
+        if (selectItem3.hasPendingBindings()) {
             return true;
         }
-        if (itemFour.hasPendingBindings()) {
+        if (selectItem4.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,13 +126,13 @@ public class DialogNotifyPermitBindingImpl extends DialogNotifyPermitBinding imp
         // The layout's variable ids differ from the setter names: content sets the message and
         // dialogTitle sets the title.
         if (BR.content == variableId) {
-            setMessage((java.lang.String) variable);
+            setContent((java.lang.String) variable);
         }
         else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.description == variableId) {
-            setDescription((java.lang.String) variable);
+            setTip((java.lang.String) variable);
         }
         else if (BR.dialogTitle == variableId) {
             setTitle((java.lang.String) variable);
@@ -144,7 +144,7 @@ public class DialogNotifyPermitBindingImpl extends DialogNotifyPermitBinding imp
     }
 
     @Override
-    public void setMessage(@Nullable String Message) {
+    public void setContent(@Nullable String Message) {
         this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -162,7 +162,7 @@ public class DialogNotifyPermitBindingImpl extends DialogNotifyPermitBinding imp
         super.requestRebind();
     }
     @Override
-    public void setDescription(@Nullable String Description) {
+    public void setTip(@Nullable String Description) {
         this.mDescription = Description;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -183,14 +183,14 @@ public class DialogNotifyPermitBindingImpl extends DialogNotifyPermitBinding imp
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        itemOne.setLifecycleOwner(lifecycleOwner);
-        itemTwo.setLifecycleOwner(lifecycleOwner);
-        itemThree.setLifecycleOwner(lifecycleOwner);
-        itemFour.setLifecycleOwner(lifecycleOwner);
+        selectItem1.setLifecycleOwner(lifecycleOwner);
+        selectItem2.setLifecycleOwner(lifecycleOwner);
+        selectItem3.setLifecycleOwner(lifecycleOwner);
+        selectItem4.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Local ids 0 to 3 map to itemOne to itemFour. Each item sets its flag only on a whole-binding
+     * Local ids 0 to 3 map to selectItem1 to selectItem4. Each item sets its flag only on a whole-binding
      * change (BR._all).
      */
     @Override
@@ -277,10 +277,10 @@ public class DialogNotifyPermitBindingImpl extends DialogNotifyPermitBinding imp
         }
         // The items are bound after this layout's own views on every pass. Item flags 0x1 to 0x8
         // gate nothing here; they only make this binding dirty.
-        executeBindingsOn(itemOne);
-        executeBindingsOn(itemTwo);
-        executeBindingsOn(itemThree);
-        executeBindingsOn(itemFour);
+        executeBindingsOn(selectItem1);
+        executeBindingsOn(selectItem2);
+        executeBindingsOn(selectItem3);
+        executeBindingsOn(selectItem4);
     }
 
     /**
@@ -313,10 +313,10 @@ public class DialogNotifyPermitBindingImpl extends DialogNotifyPermitBinding imp
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): itemOne
-        flag 1 (0x2L): itemTwo
-        flag 2 (0x4L): itemThree
-        flag 3 (0x8L): itemFour
+        flag 0 (0x1L): selectItem1
+        flag 1 (0x2L): selectItem2
+        flag 2 (0x4L): selectItem3
+        flag 3 (0x8L): selectItem4
         flag 4 (0x10L): message
         flag 5 (0x20L): clickListener
         flag 6 (0x40L): description

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Option row exposing only its text view; it has no bound variables.
  */
 public abstract class ItemImAppraiseOptionBinding extends ViewDataBinding {
-  public final TextView optionText;
+  public final TextView tvOption;
 
   protected ItemImAppraiseOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView optionText) {
+      TextView tvOption) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.optionText = optionText;
+    this.tvOption = tvOption;
   }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * Star row exposing only its image view; it has no bound variables.
  */
 public abstract class ItemImAppraiseStarBinding extends ViewDataBinding {
-  public final ImageView starImage;
+  public final ImageView ivStar;
 
   protected ItemImAppraiseStarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView starImage) {
+      ImageView ivStar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.starImage = starImage;
+    this.ivStar = ivStar;
   }
 }

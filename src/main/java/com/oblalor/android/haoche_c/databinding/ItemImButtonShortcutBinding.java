@@ -53,7 +53,7 @@ public abstract class ItemImButtonShortcutBinding extends ViewDataBinding {
 
   public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
-  public abstract void setText(String text);
+  public abstract void setLabel(String text);
 
-  public abstract void setImageUrl(String imageUrl);
+  public abstract void setIconUrl(String imageUrl);
 }

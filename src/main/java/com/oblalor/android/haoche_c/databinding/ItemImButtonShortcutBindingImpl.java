@@ -67,10 +67,10 @@ public class ItemImButtonShortcutBindingImpl extends ItemImButtonShortcutBinding
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.imageUrl == variableId) {
-            setImageUrl((java.lang.String) variable);
+            setIconUrl((java.lang.String) variable);
         }
         else if (BR.text == variableId) {
-            setText((java.lang.String) variable);
+            setLabel((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class ItemImButtonShortcutBindingImpl extends ItemImButtonShortcutBinding
         super.requestRebind();
     }
     @Override
-    public void setImageUrl(java.lang.String imageUrl) {
+    public void setIconUrl(java.lang.String imageUrl) {
         this.mImageUrl = imageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -97,7 +97,7 @@ public class ItemImButtonShortcutBindingImpl extends ItemImButtonShortcutBinding
         super.requestRebind();
     }
     @Override
-    public void setText(java.lang.String text) {
+    public void setLabel(java.lang.String text) {
         this.mText = text;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

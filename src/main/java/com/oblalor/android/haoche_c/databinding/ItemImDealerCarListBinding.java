@@ -27,16 +27,16 @@ public abstract class ItemImDealerCarListBinding extends ViewDataBinding {
   public final android.widget.TextView tvFirstDownPayment;
 
   @NonNull
-  public final android.widget.TextView tvInfo;
+  public final android.widget.TextView tvCarInfo;
 
   @NonNull
-  public final android.widget.TextView tvName;
+  public final android.widget.TextView tvCarTitle;
 
   @NonNull
   public final android.widget.TextView tvPrice;
 
   @NonNull
-  public final android.widget.TextView tvVideo;
+  public final android.widget.TextView ivVideo;
 
   @Bindable
   protected boolean mFlag;
@@ -48,27 +48,27 @@ public abstract class ItemImDealerCarListBinding extends ViewDataBinding {
       com.facebook.drawee.view.SimpleDraweeView carImage,
       android.widget.LinearLayout mRootLayout,
       android.widget.TextView tvFirstDownPayment,
-      android.widget.TextView tvInfo,
-      android.widget.TextView tvName,
+      android.widget.TextView tvCarInfo,
+      android.widget.TextView tvCarTitle,
       android.widget.TextView tvPrice,
-      android.widget.TextView tvVideo) {
+      android.widget.TextView ivVideo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.carImage = carImage;
     this.mRootLayout = mRootLayout;
     this.tvFirstDownPayment = tvFirstDownPayment;
-    this.tvInfo = tvInfo;
-    this.tvName = tvName;
+    this.tvCarInfo = tvCarInfo;
+    this.tvCarTitle = tvCarTitle;
     this.tvPrice = tvPrice;
-    this.tvVideo = tvVideo;
+    this.ivVideo = ivVideo;
   }
 
-  public abstract void setFlag(boolean flag);
+  public abstract void setIsOnSale(boolean flag);
 
   public boolean getFlag() {
     return mFlag;
   }
 
-  public abstract void setCarInfo(@Nullable com.oblalor.android.network.model.owner.ImDealerCarModel carInfo);
+  public abstract void setModel(@Nullable com.oblalor.android.network.model.owner.ImDealerCarModel carInfo);
 
   @Nullable
   public com.oblalor.android.network.model.owner.ImDealerCarModel getCarInfo() {

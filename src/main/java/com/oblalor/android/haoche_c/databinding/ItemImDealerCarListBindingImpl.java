@@ -42,7 +42,7 @@ public class ItemImDealerCarListBindingImpl extends ItemImDealerCarListBinding  
         this.carImage.setTag(null);
         this.mRootLayout.setTag(null);
         this.tvFirstDownPayment.setTag(null);
-        this.tvName.setTag(null);
+        this.tvCarTitle.setTag(null);
         this.tvPrice.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -71,10 +71,10 @@ public class ItemImDealerCarListBindingImpl extends ItemImDealerCarListBinding  
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.flag == variableId) {
-            setFlag((boolean) variable);
+            setIsOnSale((boolean) variable);
         }
         else if (BR.carInfo == variableId) {
-            setCarInfo((com.oblalor.android.network.model.owner.ImDealerCarModel) variable);
+            setModel((com.oblalor.android.network.model.owner.ImDealerCarModel) variable);
         }
         else {
             variableSet = false;
@@ -83,11 +83,11 @@ public class ItemImDealerCarListBindingImpl extends ItemImDealerCarListBinding  
     }
 
     @Override
-    public void setFlag(boolean Flag) {
+    public void setIsOnSale(boolean Flag) {
         this.mFlag = Flag;
     }
     @Override
-    public void setCarInfo(com.oblalor.android.network.model.owner.ImDealerCarModel CarInfo) {
+    public void setModel(com.oblalor.android.network.model.owner.ImDealerCarModel CarInfo) {
         this.mCarInfo = CarInfo;
         // Set under the lock shared with executeBindings, which snapshots and clears the flags.
         synchronized(this) {
@@ -138,7 +138,7 @@ public class ItemImDealerCarListBindingImpl extends ItemImDealerCarListBinding  
             // All four views are refreshed together; none is updated alone.
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.carImage, carInfoMCarImg, 0, (java.lang.String) null, (java.lang.String) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirstDownPayment, carInfoMCarFirstPrice);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, carInfoMCarName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarTitle, carInfoMCarName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, carInfoMCarPrice);
         }
     }

@@ -32,13 +32,13 @@ public abstract class ItemImMineCarListBinding extends ViewDataBinding {
   public final android.widget.TextView priceText;
 
   @NonNull
-  public final android.widget.TextView tvInfo;
+  public final android.widget.TextView tvCarInfo;
 
   @NonNull
   public final android.widget.TextView tagText;
 
   @NonNull
-  public final android.widget.TextView brandText;
+  public final android.widget.TextView tvCarTitle;
 
   @Bindable
   protected boolean selected;
@@ -52,27 +52,27 @@ public abstract class ItemImMineCarListBinding extends ViewDataBinding {
       android.widget.ImageView checkIcon,
       android.widget.LinearLayout container,
       android.widget.TextView priceText,
-      android.widget.TextView tvInfo,
+      android.widget.TextView tvCarInfo,
       android.widget.TextView tagText,
-      android.widget.TextView brandText) {
+      android.widget.TextView tvCarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.maskView = maskView;
     this.image = image;
     this.checkIcon = checkIcon;
     this.container = container;
     this.priceText = priceText;
-    this.tvInfo = tvInfo;
+    this.tvCarInfo = tvCarInfo;
     this.tagText = tagText;
-    this.brandText = brandText;
+    this.tvCarTitle = tvCarTitle;
   }
 
-  public abstract void setSelected(boolean selected);
+  public abstract void setIsOnSale(boolean selected);
 
   public boolean getSelected() {
     return selected;
   }
 
-  public abstract void setCarSource(@Nullable com.oblalor.android.network.model.owner.ImCarSourceModel carSource);
+  public abstract void setModel(@Nullable com.oblalor.android.network.model.owner.ImCarSourceModel carSource);
 
   @Nullable
   public com.oblalor.android.network.model.owner.ImCarSourceModel getCarSource() {

@@ -53,7 +53,7 @@ public class ItemImMineCarListBindingImpl extends ItemImMineCarListBinding {
         this.labelView.setTag(null);
         this.priceText.setTag(null);
         this.tagText.setTag(null);
-        brandText.setTag(null);
+        tvCarTitle.setTag(null);
         // Links this binding to root so it can be looked up from the view later.
         setRootTag(root);
         invalidateAll();
@@ -84,10 +84,10 @@ public class ItemImMineCarListBindingImpl extends ItemImMineCarListBinding {
         boolean variableSet = true;
         if (BR.ag == variableId) {
             // Unboxing cast: a null or non-Boolean value throws instead of returning false.
-            setSelected((boolean) variable);
+            setIsOnSale((boolean) variable);
         }
         else if (BR.z == variableId) {
-            setCarSource((com.oblalor.android.network.model.owner.ImCarSourceModel) variable);
+            setModel((com.oblalor.android.network.model.owner.ImCarSourceModel) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class ItemImMineCarListBindingImpl extends ItemImMineCarListBinding {
     }
 
     @Override
-    public void setSelected(boolean selected) {
+    public void setIsOnSale(boolean selected) {
         this.selected = selected;
         synchronized(this) {
             // Bits accumulate until executeBindings consumes them, so several setter calls before
@@ -107,7 +107,7 @@ public class ItemImMineCarListBindingImpl extends ItemImMineCarListBinding {
         super.requestRebind();
     }
     @Override
-    public void setCarSource(@Nullable com.oblalor.android.network.model.owner.ImCarSourceModel CarSource) {
+    public void setModel(@Nullable com.oblalor.android.network.model.owner.ImCarSourceModel CarSource) {
         this.carSource = CarSource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -180,10 +180,10 @@ public class ItemImMineCarListBindingImpl extends ItemImMineCarListBinding {
 
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.image, carSourceMCarImg, 0, (java.lang.String) null, (java.lang.String) null);
             // Field-to-view mapping: priceText gets mCarFirstPrice, tagText gets mCarName,
-            // brandText gets mCarPrice.
+            // tvCarTitle gets mCarPrice.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, carSourceMCarFirstPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, carSourceMCarName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.brandText, carSourceMCarPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarTitle, carSourceMCarPrice);
         }
     }
     // dirty flag

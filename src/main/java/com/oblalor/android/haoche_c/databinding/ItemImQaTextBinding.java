@@ -34,6 +34,6 @@ public abstract class ItemImQaTextBinding extends androidx.databinding.ViewDataB
 
     /** Variable Setter */
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener mClickListener);
-    public abstract void setText(@Nullable String mText);
+    public abstract void setContent(@Nullable String mText);
 
 }

@@ -68,7 +68,7 @@ public class ItemImQaTextBindingImpl extends ItemImQaTextBinding implements com.
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.M == variableId) {
-            setText((java.lang.String) variable);
+            setContent((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class ItemImQaTextBindingImpl extends ItemImQaTextBinding implements com.
         super.requestRebind();
     }
     @Override
-    public void setText(@Nullable String Text) {
+    public void setContent(@Nullable String Text) {
         this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

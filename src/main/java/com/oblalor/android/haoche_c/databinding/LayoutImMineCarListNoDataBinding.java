@@ -16,8 +16,13 @@ import com.oblalor.android.haoche_c.R;
  * Binding for R.layout.layout_im_mine_car_list_no_data; LayoutImMineCarListNoDataBindingImpl fills the views and variables.
  */
 public abstract class LayoutImMineCarListNoDataBinding extends ViewDataBinding {
-  protected LayoutImMineCarListNoDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.TextView tvEmptyTip;
+
+  protected LayoutImMineCarListNoDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvEmptyTip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvEmptyTip = tvEmptyTip;
   }
 
   @NonNull

@@ -17,7 +17,8 @@ public class LayoutImMineCarListNoDataBindingImpl extends LayoutImMineCarListNoD
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.oblalor.android.haoche_c.R.id.tv_empty_tip, 1);
   }
 
   // views
@@ -28,11 +29,13 @@ public class LayoutImMineCarListNoDataBindingImpl extends LayoutImMineCarListNoD
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LayoutImMineCarListNoDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private LayoutImMineCarListNoDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -251,7 +251,7 @@ public class ChatRowCardAppraise extends BaseChatRow {
                 }
             });
         } else {
-            appraiseDialog.updateData(convId, msgId, appraiseInfoModel);
+            appraiseDialog.updateAppraiseInfo(convId, msgId, appraiseInfoModel);
         }
 
         appraiseDialog.show();

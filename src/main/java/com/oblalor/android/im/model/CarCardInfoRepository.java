@@ -31,6 +31,6 @@ public class CarCardInfoRepository extends CylavikCloudRepository {
             return null;
         }
         String clueIds = resource.headers.get("clueIds");
-        return mCylavikCloudApi.getCarCardInfo(clueIds);
+        return mCylavikCloudApi.fetchCarCardDetail(clueIds);
     }
 }

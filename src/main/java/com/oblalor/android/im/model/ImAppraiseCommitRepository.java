@@ -36,7 +36,7 @@ public class ImAppraiseCommitRepository extends GzImRepository {
         // The JSON is parsed here, inside onProcess, so text that does not parse fails at request
         // time, not when commitAppraise is called.
         Object parsed = JSONObject.parse(json);
-        return ImRequestBuilder.commitAppraise(parsed);
+        return api.submitRate(parsed);
     }
 
 }

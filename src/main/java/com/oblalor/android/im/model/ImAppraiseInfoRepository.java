@@ -32,6 +32,6 @@ public class ImAppraiseInfoRepository extends GzImRepository {
         }
         // A missing key gives a null chat id, which is passed straight to the request builder.
         String chatId = (String) resource.headers.get("chat_id");
-        return ImRequestBuilder.getAppraiseInfo(chatId);
+        return api.getRateInfo(chatId);
     }
 }

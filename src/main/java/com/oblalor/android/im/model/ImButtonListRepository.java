@@ -37,7 +37,7 @@ public class ImButtonListRepository extends GzImRepository {
         String chatId = (String) resource.headers.get("chatId");
         String sceneId = (String) resource.headers.get("sceneId");
         String fromSearch = (String) resource.headers.get("question");
-        return ImRequestBuilder.getButtonList(chatId, sceneId, fromSearch);
+        return api.getShortcutList(chatId, sceneId, fromSearch);
     }
 
 }

@@ -32,6 +32,6 @@ public class ImSendCardRepository extends GzImRepository {
         // This parses the stored JSON into a fastjson object or array before it is handed to the
         // request builder.
         Object parsed = JSONObject.parse(json);
-        return ImRequestBuilder.sendCard(parsed);
+        return api.sendCard(parsed);
     }
 }

@@ -33,6 +33,6 @@ public class ImSolvedCommitRepository extends GzImRepository {
         String json = (String) resource.headers.get("result");
         // Malformed JSON in the result string fails here, when the request runs.
         Object parsed = JSONObject.parse(json);
-        return ImRequestBuilder.commitSolved(parsed);
+        return api.preSubmitRate(parsed);
     }
 }

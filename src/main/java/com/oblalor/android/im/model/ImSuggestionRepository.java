@@ -34,6 +34,6 @@ public class ImSuggestionRepository extends GzImRepository {
         String json = (String) resource.headers.get("result");
         // The parsed value may be an object or an array, depending on the text passed in.
         Object parsed = JSONObject.parse(json);
-        return ImRequestBuilder.getSuggestion(parsed);
+        return api.getSuggestion(parsed);
     }
 }

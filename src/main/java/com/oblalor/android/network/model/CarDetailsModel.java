@@ -9,7 +9,7 @@ import com.oblalor.android.network.model.detail.DetailCouponModel;
 import com.oblalor.android.network.model.detail.HotParamsModel;
 import com.oblalor.android.network.model.detail.ImAbTestModel;
 import com.oblalor.android.network.model.detail.RentCarInfoModel;
-import com.oblalor.android.view.custom_viewpager_indicator.IndicatorItem;
+import com.cylavik.detail.model.IndicatorItem;
 import com.cylavik.framework.core.service.BannerService;
 
 import java.util.ArrayList;

@@ -71,6 +71,12 @@ public class ConfigureModel extends AbTestService.AbTestWrapper {
     @JSONField(name = "guide_city_title")
     public String mGuideCityTitle;
 
+    /**
+     * 1: show the permission guide again even if the user agreed before.
+     */
+    @JSONField(name = "force_permission_guide")
+    public int mForcePermissionGuide;
+
     @JSONField(name = "city_tip")
     public String mCityTip;
 

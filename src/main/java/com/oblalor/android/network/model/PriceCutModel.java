@@ -20,7 +20,7 @@ public class PriceCutModel {
      * dataList. If list is null or empty, dataList stays unchanged.
      */
     public void adapt() {
-        if (EmptyUtil.a(list)) {
+        if (EmptyUtil.isEmpty(list)) {
             return;
         }
 

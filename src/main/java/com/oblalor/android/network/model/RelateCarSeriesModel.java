@@ -79,7 +79,7 @@ public class RelateCarSeriesModel implements Verify {
         if (TextUtils.isEmpty(fieldName)) {
             return false;
         }
-        if (EmptyUtil.a(mRelateCarSeries)) {
+        if (EmptyUtil.isEmpty(mRelateCarSeries)) {
             return false;
         }
         for (RelateCarSeries relateCarSeries : mRelateCarSeries) {

@@ -6,6 +6,7 @@ import com.torsavex.galaxy.network.ModelNoData;
 import com.oblalor.android.network.model.BuyListViewBannerModel;
 import com.oblalor.android.network.model.CarModel;
 import com.oblalor.android.network.model.ClueCarInfoModel;
+import com.oblalor.android.network.model.ConfigureModel;
 import com.oblalor.android.network.model.DealRecordsModel;
 import com.oblalor.android.network.model.ImModel;
 import com.oblalor.android.network.model.MaterialModel;
@@ -196,5 +197,11 @@ public interface CylavikApi {
     @FormUrlEncoded
     @POST("clientc/PushList/messagePushList")
     Response<Model<Map<String, MessagePushListBean>>> fetchMessagePushList(@Field("params") String busCodes);
+
+    /**
+     * 获取配置信息(含AB实验配置)
+     */
+    @GET("configure/config")
+    Response<Model<ConfigureModel>> getAbTestConfig();
 
 }

@@ -17,6 +17,7 @@ import com.oblalor.android.network.model.ModelWithOneToast;
 import com.oblalor.android.network.model.ModelWithSth;
 import com.oblalor.android.network.model.MsgSettingInfoModel;
 import com.oblalor.android.network.model.NativeImAb;
+import com.oblalor.android.network.model.NativeImAb;
 import com.oblalor.android.network.model.NativeImBussinessData;
 import com.oblalor.android.network.model.PriceCutModel;
 import com.oblalor.android.network.model.SearchCarSeriesModel;
@@ -208,6 +209,12 @@ public interface CylavikCloudApi {
     @GET("user/auth/agreeInIm")
     Response<Model<ModelWithOneToast>> agreeInIm(@Query("groupId") String groupId,
                                                  @Query("imUserId") String imId);
+
+    /**
+     * 原生IM跳转地址
+     */
+    @GET("clientc/im/nativeUri")
+    Response<Model<NativeImAb>> getNativeUri(@QueryMap Map<String, String> params);
 
     /**
      * 获取相似车源
@@ -551,4 +558,19 @@ public interface CylavikCloudApi {
      */
     @GET("/car-source/carListOperation/bubbleList")
     Response<Model<CarListBubbleModel>> fetchBubbleList(@Query("singlePageList") String report);
+
+    /**
+     * 金牌车商线索提交
+     */
+    @FormUrlEncoded
+    @POST("/api/clues/goldDealer/submit")
+    Response<Model<Object>> postGoldDealerClues(@FieldMap Map<String, String> params);
+
+    /**
+     * IM 用户求助
+     *
+     * @param businessId business id
+     */
+    @GET("clientc/im/userHelp/add")
+    Response<ModelNoData> addUserHelp(@Query("businessId") String businessId);
 }

@@ -19,7 +19,7 @@ import com.oblalor.android.data.helper.CityInfoHelper;
 import com.oblalor.android.network.retrofit.interceptor.NewRequestInterceptor;
 import com.oblalor.android.service.UserIdentityService;
 import com.oblalor.android.statistic.track.app.ImageLoadCostMonitorTrack;
-import com.oblalor.android.utils.HttpsUtils;
+import com.torsavex.cylavik.bls.common.base.network.utils.HttpsUtils;
 import com.cylavik.framework.core.base.GlobalConfig;
 import com.cylavik.framework.core.service.ChannelService;
 import com.cylavik.framework.core.service.LocationBasedService;
@@ -103,7 +103,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return buildOkHttpClientNewCylavik(builder);
     }
@@ -119,7 +119,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return buildOkHttpClientCylavikCloud(builder);
     }
@@ -135,7 +135,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return buildOkHttpClientUserCenter(builder);
     }
@@ -151,7 +151,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return buildOkHttpClientGzIm(builder);
     }
@@ -171,7 +171,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Registered first so the measured time covers everything the later chain stages do for
         // the image request.
-        builder.a(new FrescoTimeInterceptor());
+        builder.addInterceptor(new FrescoTimeInterceptor());
         applyTimeouts(builder);
         applySslConfig(builder);
         return buildOkHttpClientFresco(builder);
@@ -185,11 +185,11 @@ public final class OkHttpClientModule {
      * All three timeout settings are 30 seconds.
      */
     private static void applyTimeouts(OkHttpClient.Builder builder) {
-        builder.a(30L,
+        builder.connectTimeout(30L,
                 TimeUnit.SECONDS)
-                .b(30L,
+                .readTimeout(30L,
                         TimeUnit.SECONDS)
-                .c(30L,
+                .writeTimeout(30L,
                         TimeUnit.SECONDS);
     }
 
@@ -197,7 +197,7 @@ public final class OkHttpClientModule {
         // Passing null for all three arguments asks HttpsUtils for its default socket factory and
         // trust manager.
         HttpsUtils.SSLParams params = HttpsUtils.getSslSocketFactory(null, null, null);
-        builder.a(params.sslSocketFactory, params.trustManager);
+        builder.sslSocketFactory(params.sSLSocketFactory, params.trustManager);
         builder.hostnameVerifier(createHostnameVerifier());
     }
 
@@ -208,19 +208,19 @@ public final class OkHttpClientModule {
     }
 
     private static void addNewRequestInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new NewRequestInterceptor());
+        builder.addInterceptor(new NewRequestInterceptor());
     }
 
     private static void addRequestInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new RequestInterceptor());
+        builder.addInterceptor(new RequestInterceptor());
     }
 
     private static void addSignInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new SignInterceptor());
+        builder.addInterceptor(new SignInterceptor());
     }
 
     private static void addHttpDns(OkHttpClient.Builder builder) {
-        builder.a(new TecentHttpDns());
+        builder.dns(new TecentHttpDns());
     }
 
     /**
@@ -249,11 +249,11 @@ public final class OkHttpClientModule {
             long endTime = SystemClock.uptimeMillis();
             long duration = endTime - startTime;
 
-            long size = response.k().b();
+            long size = response.body().contentLength();
             //上报图片加载耗时
             if (duration <= 10 * 60 * 1000 && duration > 0) {
                 ImageLoadCostMonitorTrack track = new ImageLoadCostMonitorTrack(url, duration, size);
-                track.submit();
+                track.asyncCommit();
             }
             // This is a plain substring match on the whole URL, query string included.
             if (url.contains("gif")) {
@@ -330,7 +330,7 @@ public final class OkHttpClientModule {
             // HashMap iteration order is unspecified, so the order of the added parameters can
             // differ between runs.
             for (String urlKey : mapParams.keySet()) {
-                newBuilder.a(urlKey, mapParams.get(urlKey));
+                newBuilder.addQueryParameter(urlKey, mapParams.get(urlKey));
             }
             return request.newBuilder().url(newBuilder.build()).build();
         }
@@ -353,7 +353,7 @@ public final class OkHttpClientModule {
                 // A header whose value is not printable ASCII is left out rather than set, so one
                 // bad value does not fail the whole request.
                 if (Utils.isAsciiPrintable(headerMap.get(headerKey))) {
-                    reqBuilder.b(headerKey, headerMap.get(headerKey));
+                    reqBuilder.header(headerKey, headerMap.get(headerKey));
                 }
             }
 

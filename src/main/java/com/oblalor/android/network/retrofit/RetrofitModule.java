@@ -320,8 +320,8 @@ public final class RetrofitModule {
             HttpUrl httpUrl = request.url();
             if (httpUrl != null) {//有get参数
                 JSONObject getParams = new JSONObject();
-                for (int i = 0; i < httpUrl.j(); i++) {
-                    getParams.put(httpUrl.a(i), httpUrl.b(i));
+                for (int i = 0; i < httpUrl.querySize(); i++) {
+                    getParams.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
                 }
 
                 if (!TextUtils.isEmpty(getParams.toJSONString())) {
@@ -336,7 +336,7 @@ public final class RetrofitModule {
                 FormBody formBody = (FormBody) request.body();
 
                 for (int i = 0; i < formBody.size(); i++) {
-                    postParams.put(formBody.b(i), formBody.d(i));
+                    postParams.put(formBody.name(i), formBody.value(i));
                 }
 
                 if (!TextUtils.isEmpty(postParams.toJSONString())) {
@@ -349,8 +349,8 @@ public final class RetrofitModule {
                 JSONObject httpHeader = new JSONObject();
 
                 for (int i = 0; i < headers.size(); i++) {
-                    String key = headers.a(i);
-                    httpHeader.put(key, headers.a(key));
+                    String key = headers.name(i);
+                    httpHeader.put(key, headers.get(key));
                 }
 
                 if (!TextUtils.isEmpty(httpHeader.toJSONString())) {

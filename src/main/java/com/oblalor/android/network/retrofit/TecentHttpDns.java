@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.torsavex.crm.tech.utils.CollectionUtil;
+import com.oblalor.android.utils.CollectionUtil;
 import com.cylavik.framework.core.track.SentryTrack;
 import com.tencent.msdk.dns.MSDKDnsResolver;
 

@@ -10,9 +10,9 @@ import com.cylavik.framework.core.service.ChannelService;
 import com.cylavik.framework.core.service.LocationBasedService;
 import com.cylavik.framework.core.utils.Utils;
 import com.cylavik.statistic.StatisticTrack;
-import com.mobile.base.phoneinfo.PhoneInfoHelper;
+import com.torsavex.awesome.network.PhoneInfoHelper;
 
-import common.base.Common;
+import com.torsavex.galaxy.common.base.Common;
 import common.utils.PermissionUtils;
 
 import java.util.Map;
@@ -26,20 +26,20 @@ public abstract class BaseStatisticTrack extends StatisticTrack {
 
     public BaseStatisticTrack(StatisticTrackType type, IPageType pageType, int pageId, String pageName) {
         super(type, pageType, pageId, pageName);
-        LocationBasedService.CylavikCityData cityData = Common.getInstance().getService(LocationBasedService.class).getCityData();
+        LocationBasedService.CylavikCityData cityData = Common.getInstance().getService(LocationBasedService.class).getCurrentCity();
         // "www" is sent when no city domain is known.
         String cityName = "www";
         if (cityData != null && !TextUtils.isEmpty(cityData.mCityDomain)) {
             cityName = cityData.mCityDomain;
         }
-        putParams("user_upgrade_category", GlobalCache.getUserUpgradeCategory());
+        putParams("user_upgrade_category", GlobalCache.resolveLaunchState());
         // "0" when the phone-state permission is held or on SDK above 28, else "1".
-        putParams("imei_p", PermissionUtils.hasPermission(Manifest.permission.READ_PHONE_STATE) || Build.VERSION.SDK_INT > 28 ? "0" : "1");
+        putParams("imei_p", !PermissionUtils.isPermissionDenied(Manifest.permission.READ_PHONE_STATE) || Build.VERSION.SDK_INT > 28 ? "0" : "1");
         putParams("imei_l", isImeiLimited() ? "1" : "0");
         putParams("location_city", cityName);
         putParams("ca_a", SharePreferenceManager.getInstance(Common.getInstance().getContext()).getString("H5_CA_A"));
         putParams("ca_b", SharePreferenceManager.getInstance(Common.getInstance().getContext()).getString("H5_CA_B"));
-        String[] incoming = Common.getInstance().getService(ChannelService.class).getCaValues();
+        String[] incoming = Common.getInstance().getService(ChannelService.class).getChannelTags();
         // The ca values are only used when exactly three are returned, in the order default, act,
         // replace; a null element is sent as the text "null".
         if (incoming != null && incoming.length == 3) {

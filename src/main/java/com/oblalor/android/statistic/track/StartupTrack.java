@@ -64,7 +64,7 @@ public class StartupTrack extends BaseStatisticTrack {
             if (permission) {
                 putParams("cpu", Runtime.getRuntime().availableProcessors() + "");
                 putParams("cpu_name", CPUUtil.getCpuName());
-                putParams("frequency", CPUUtil.getMaxFrequency() + "");
+                putParams("frequency", CPUUtil.getCpuFrequency() + "");
                 DisplayMetrics dm = activity.getResources().getDisplayMetrics();
                 int screenWidth = dm.widthPixels;
                 // Resolution is written height first, for example 2340*1080.

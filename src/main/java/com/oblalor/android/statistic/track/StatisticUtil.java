@@ -67,7 +67,7 @@ public class StatisticUtil {
      */
     public static void reportIfNetworkAvailable() {
         if (NetworkUtil.isNetworkAvailable()) {
-            StatisticHelper.getInstance().upload();
+            StatisticHelper.getInstance().flush();
         }
     }
 }

@@ -43,13 +43,13 @@ public class NativeApiTrack extends BaseTrack {
                           String nativeSdkVersion, String pageUrl,
                           String extAttributes) {
         this.errorCode = errorCode;
-        this.errorMessage = Utils.a(errorMessage);
-        this.h5Params = Utils.a(h5Params);
-        this.h5SdkVersion = Utils.a(h5SdkVersion);
-        this.nativeApiName = Utils.a(nativeApiName);
-        this.nativeSdkVersion = Utils.a(nativeSdkVersion);
-        this.pageUrl = Utils.a(pageUrl);
-        this.extAttributes = Utils.a(extAttributes);
+        this.errorMessage = Utils.getNotNullStr(errorMessage);
+        this.h5Params = Utils.getNotNullStr(h5Params);
+        this.h5SdkVersion = Utils.getNotNullStr(h5SdkVersion);
+        this.nativeApiName = Utils.getNotNullStr(nativeApiName);
+        this.nativeSdkVersion = Utils.getNotNullStr(nativeSdkVersion);
+        this.pageUrl = Utils.getNotNullStr(pageUrl);
+        this.extAttributes = Utils.getNotNullStr(extAttributes);
     }
 
     @Override

@@ -23,11 +23,11 @@ public class PicLoadTrack extends BaseTrack {
      * makes toProto throw.
      */
     public PicLoadTrack(String url, long size, long loadTime, String domain, String path, int retCode, String errMessage) {
-        this.url = Utils.a(url);
+        this.url = Utils.getNotNullStr(url);
         this.size = size;
         this.loadTime = loadTime;
-        this.domain = Utils.a(domain);
-        this.path = Utils.a(path);
+        this.domain = Utils.getNotNullStr(domain);
+        this.path = Utils.getNotNullStr(path);
         this.retCode = retCode;
         this.errMessage = errMessage;
     }

@@ -47,12 +47,12 @@ public class WebBlankTrack extends BaseTrack {
      * sessionId is the only one whose setter does not.
      */
     private WebBlankTrack(WebBlankTrackBuilder builder) {
-        this.url = Utils.a(builder.url);
-        this.message = Utils.a(builder.message);
+        this.url = Utils.getNotNullStr(builder.url);
+        this.message = Utils.getNotNullStr(builder.message);
         this.code = builder.code;
         this.detectStartTime = builder.detectStartTime;
-        this.detectMethod = Utils.a(builder.detectMethod);
-        this.detectResult = Utils.a(builder.detectResult);
+        this.detectMethod = Utils.getNotNullStr(builder.detectMethod);
+        this.detectResult = Utils.getNotNullStr(builder.detectResult);
         this.detectEndTime = builder.detectEndTime;
         this.resumeTime = builder.resumeTime;
         this.resumeResult = builder.resumeResult;
@@ -62,7 +62,7 @@ public class WebBlankTrack extends BaseTrack {
         this.totalMemory = builder.totalMemory;
         this.memoryFree = builder.memoryFree;
         this.activeWebviewCount = builder.activeWebviewCount;
-        this.sessionId = Utils.a(builder.sessionId);
+        this.sessionId = Utils.getNotNullStr(builder.sessionId);
     }
 
     /**
@@ -159,13 +159,13 @@ public class WebBlankTrack extends BaseTrack {
         private String sessionId = "unknown";
 
         public WebBlankTrackBuilder setUrl(String url) {
-            this.url = Utils.a(url);
+            this.url = Utils.getNotNullStr(url);
             return this;
         }
 
 
         public WebBlankTrackBuilder setMessage(String msg) {
-            this.message = Utils.a(msg);
+            this.message = Utils.getNotNullStr(msg);
             return this;
         }
 
@@ -183,13 +183,13 @@ public class WebBlankTrack extends BaseTrack {
 
 
         public WebBlankTrackBuilder setDetectMethod(String blankDetectMethod) {
-            this.detectMethod = Utils.a(blankDetectMethod);
+            this.detectMethod = Utils.getNotNullStr(blankDetectMethod);
             return this;
         }
 
 
         public WebBlankTrackBuilder setDetectResult(String blankDetectResult) {
-            this.detectResult = Utils.a(blankDetectResult);
+            this.detectResult = Utils.getNotNullStr(blankDetectResult);
             return this;
         }
 

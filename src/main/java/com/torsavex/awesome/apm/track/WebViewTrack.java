@@ -210,12 +210,12 @@ public class WebViewTrack extends BaseTrack {
         }
 
         public WebViewTrackBuilder setUrl(String url) {
-            this.url = Utils.a(url);
+            this.url = Utils.getNotNullStr(url);
             return this;
         }
 
         public WebViewTrackBuilder setErrMessage(String message) {
-            this.errMessage = Utils.a(message);
+            this.errMessage = Utils.getNotNullStr(message);
             return this;
         }
 
@@ -240,7 +240,7 @@ public class WebViewTrack extends BaseTrack {
         }
 
         public WebViewTrackBuilder setPackageName(String packageName) {
-            this.packageName = Utils.a(packageName);
+            this.packageName = Utils.getNotNullStr(packageName);
             return this;
         }
 
@@ -255,7 +255,7 @@ public class WebViewTrack extends BaseTrack {
         }
 
         public WebViewTrackBuilder setPackageVersion(String packageVersion) {
-            this.packageVersion = Utils.a(packageVersion);
+            this.packageVersion = Utils.getNotNullStr(packageVersion);
             return this;
         }
 
@@ -270,7 +270,7 @@ public class WebViewTrack extends BaseTrack {
         }
 
         public WebViewTrackBuilder setContentType(String contentType) {
-            this.contentType = Utils.a(contentType);
+            this.contentType = Utils.getNotNullStr(contentType);
             return this;
         }
 

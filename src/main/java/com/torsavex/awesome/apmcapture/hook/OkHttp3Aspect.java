@@ -18,14 +18,14 @@ public class OkHttp3Aspect {
    */
   @Around("call(public okhttp3.OkHttpClient build())")
   public Object injectEventListener(ProceedingJoinPoint joinPoint) throws Throwable {
-    Object target = joinPoint.a();
+    Object target = joinPoint.getTarget();
     if (target instanceof OkHttpClient.Builder) {
       OkHttpClient.Builder builder = (OkHttpClient.Builder) target;
       // Installs the factory before building so the client is created with it; any factory set
       // earlier on this builder is replaced.
-      builder.a(new APMEventListenerFactory());
+      builder.eventListenerFactory(new APMEventListenerFactory());
     }
-    return joinPoint.d(); // 执行原代码
+    return joinPoint.proceed(); // 执行原代码
   }
 
   private static Throwable ajc$initFailureCause;
@@ -47,6 +47,20 @@ public class OkHttp3Aspect {
           ajc$initFailureCause);
     }
     return instance;
+  }
+
+  /**
+   * AspectJ's name for getInstance, used by woven call sites.
+   */
+  public static OkHttp3Aspect aspectOf() {
+    return getInstance();
+  }
+
+  /**
+   * The around advice under the name woven call sites use.
+   */
+  public Object aroundBuild(ProceedingJoinPoint joinPoint) throws Throwable {
+    return injectEventListener(joinPoint);
   }
 
   private static void ajc$postClinit() {

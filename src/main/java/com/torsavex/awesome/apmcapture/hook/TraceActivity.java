@@ -19,8 +19,58 @@ public class TraceActivity {
 
   public static CFlowCounter cflowCounter = null;
 
+  /**
+   * The cflow counter under the names woven activities use: enter and exit around an advised
+   * body, isEntered while one is running.
+   */
+  public static final Guard guard = new Guard();
+
+  public static final class Guard {
+    public void enter() {
+      cflowCounter.inc();
+    }
+
+    public void exit() {
+      cflowCounter.dec();
+    }
+
+    public boolean isEntered() {
+      return cflowCounter.isValid();
+    }
+  }
+
+  /**
+   * The same counter under the name AspectJ gives it in woven code.
+   */
+  public static CFlowCounter ajc$cflowCounter$0 = null;
+
   private static void initCFlowCounter() {
     cflowCounter = new CFlowCounter();
+    ajc$cflowCounter$0 = cflowCounter;
+  }
+
+  /**
+   * Per-thread depth of traced calls, for woven code that guards its lifecycle methods itself.
+   */
+  public static class CallTracker {
+    private static final ThreadLocal<int[]> DEPTH = new ThreadLocal<int[]>() {
+      @Override
+      protected int[] initialValue() {
+        return new int[1];
+      }
+    };
+
+    public static void enter() {
+      DEPTH.get()[0]++;
+    }
+
+    public static void exit() {
+      DEPTH.get()[0]--;
+    }
+
+    public static boolean isTracing() {
+      return DEPTH.get()[0] > 0;
+    }
   }
 
   /**
@@ -49,18 +99,18 @@ public class TraceActivity {
       // advised method.
       long startTime = System.currentTimeMillis();
 
-      Object result = joinPoint.d();
+      Object result = joinPoint.proceed();
 
       // The report is sent only after the method returns normally; a thrown exception skips it and
       // is rethrown unchanged.
-      if (joinPoint.a() instanceof Activity) {
-        Activity activity = (Activity) joinPoint.a();
-        Signature signature = joinPoint.c();
+      if (joinPoint.getTarget() instanceof Activity) {
+        Activity activity = (Activity) joinPoint.getTarget();
+        Signature signature = joinPoint.getSignature();
         // Nothing is reported when the signature text is empty or the class has no canonical name,
         // as with anonymous or local classes.
         if (signature != null && !TextUtils.isEmpty(signature.toString()) && !TextUtils
             .isEmpty(activity.getClass().getCanonicalName())) {
-          reportActivity(activity, startTime, signature.a(), signature.toString());
+          reportActivity(activity, startTime, signature.getName(), signature.toString());
         }
       }
 
@@ -72,6 +122,29 @@ public class TraceActivity {
       e.printStackTrace();
       throw e;
     }
+  }
+
+  /*
+   * The advice and accessor under the names woven call sites use.
+   */
+  public static TraceActivity aspectOf() {
+    return getInstance();
+  }
+
+  public Object aroundActivityMethod(ProceedingJoinPoint joinPoint) throws Throwable {
+    return traceActivity(joinPoint);
+  }
+
+  public Object aroundLifecycleMethod(ProceedingJoinPoint joinPoint) throws Throwable {
+    return traceActivity(joinPoint);
+  }
+
+  public Object onActivityMethodAround(ProceedingJoinPoint joinPoint) throws Throwable {
+    return traceActivity(joinPoint);
+  }
+
+  public Object aroundLifecycle(ProceedingJoinPoint joinPoint) throws Throwable {
+    return traceActivity(joinPoint);
   }
 
   public void reportActivity(Activity activity, long startTime, String methodName,

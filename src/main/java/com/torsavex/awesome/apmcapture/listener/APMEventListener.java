@@ -57,9 +57,9 @@ public class APMEventListener extends EventListener {
         // A fresh track per call; every other event ignores the call when callStart has not run
         // and netTrack is still null.
         netTrack = new NetTrack();
-        netTrack.callStartTime = SystemClock.elapsedRealtime();
+        netTrack.callStart = SystemClock.elapsedRealtime();
         if (call != null) {
-            netTrack.requestMethod = call.a().f();
+            netTrack.apiMethod = call.request().method();
         }
         if (LogUtil.isLogable()) {
             StringBuilder sb = new StringBuilder();
@@ -72,7 +72,7 @@ public class APMEventListener extends EventListener {
     public void dnsStart(Call call, String domainName) {
         super.dnsStart(call, domainName);
         if (netTrack != null) {
-            netTrack.dnsStartTime = SystemClock.elapsedRealtime();
+            netTrack.dnsStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -84,7 +84,7 @@ public class APMEventListener extends EventListener {
     public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         super.dnsEnd(call, domainName, inetAddressList);
         if (netTrack != null) {
-            netTrack.dnsEndTime = SystemClock.elapsedRealtime();
+            netTrack.dnsEnd = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -97,8 +97,8 @@ public class APMEventListener extends EventListener {
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         if (netTrack != null) {
-            netTrack.connectStartTime = SystemClock.elapsedRealtime();
-            netTrack.requestMethod = call.a().f();
+            netTrack.connectStart = SystemClock.elapsedRealtime();
+            netTrack.apiMethod = call.request().method();
         }
 
         if (LogUtil.isLogable()) {
@@ -110,7 +110,7 @@ public class APMEventListener extends EventListener {
     public void secureConnectStart(Call call) {
         super.secureConnectStart(call);
         if (netTrack != null) {
-            netTrack.secureConnectStartTime = SystemClock.elapsedRealtime();
+            netTrack.sslStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -122,7 +122,7 @@ public class APMEventListener extends EventListener {
     public void secureConnectEnd(Call call, Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         if (netTrack != null) {
-            netTrack.secureConnectEndTime = SystemClock.elapsedRealtime();
+            netTrack.sslEnd = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -135,7 +135,7 @@ public class APMEventListener extends EventListener {
                            Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         if (netTrack != null) {
-            netTrack.connectEndTime = SystemClock.elapsedRealtime();
+            netTrack.connectEnd = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -151,8 +151,8 @@ public class APMEventListener extends EventListener {
             // Error codes used here: -1004 connect, -1008 request, -1011 response, -999 canceled,
             // 100/-100 cache hit/miss, -1 generic failure. A later event overwrites an earlier
             // code.
-            netTrack.errorCode = -1004;
-            netTrack.errorMessage = ioe.getMessage();
+            netTrack.networkErrorCode = -1004;
+            netTrack.networkErrorMessage = ioe.getMessage();
         }
 
         if (LogUtil.isLogable()) {
@@ -164,11 +164,11 @@ public class APMEventListener extends EventListener {
     public void connectionAcquired(Call call, Connection connection) {
         super.connectionAcquired(call, connection);
         if (netTrack != null) {
-            netTrack.connectionAcquiredTime = SystemClock.elapsedRealtime();
+            netTrack.connectAcquired = SystemClock.elapsedRealtime();
 
             // 没有经过DNS和建连，说明复用了已有连接
-            if (0L == netTrack.dnsStartTime && 0L == netTrack.connectStartTime) {
-                netTrack.connectionReused = true;
+            if (0L == netTrack.dnsStart && 0L == netTrack.connectStart) {
+                netTrack.connectReused = true;
             }
         }
 
@@ -181,7 +181,7 @@ public class APMEventListener extends EventListener {
     public void connectionReleased(Call call, Connection connection) {
         super.connectionReleased(call, connection);
         if (netTrack != null) {
-            netTrack.connectionReleasedTime = SystemClock.elapsedRealtime();
+            netTrack.connectReleased = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -193,7 +193,7 @@ public class APMEventListener extends EventListener {
     public void requestHeadersStart(Call call) {
         super.requestHeadersStart(call);
         if (netTrack != null) {
-            netTrack.requestHeadersStartTime = SystemClock.elapsedRealtime();
+            netTrack.requestHeaderStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -205,9 +205,9 @@ public class APMEventListener extends EventListener {
     public void requestHeadersEnd(Call call, Request request) {
         super.requestHeadersEnd(call, request);
         if (netTrack != null) {
-            netTrack.requestHeadersEndTime = SystemClock.elapsedRealtime();
+            netTrack.requestHeaderEnd = SystemClock.elapsedRealtime();
             // Records the header size reported by the request's headers object, not the body size.
-            netTrack.requestHeadersSize = request.g().b();
+            netTrack.requestHeaderBytes = request.headers().byteCount();
         }
 
         if (LogUtil.isLogable()) {
@@ -219,7 +219,7 @@ public class APMEventListener extends EventListener {
     public void requestBodyStart(Call call) {
         super.requestBodyStart(call);
         if (netTrack != null) {
-            netTrack.requestBodyStartTime = SystemClock.elapsedRealtime();
+            netTrack.requestBodyStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -231,8 +231,8 @@ public class APMEventListener extends EventListener {
     public void requestBodyEnd(Call call, long byteCount) {
         super.requestBodyEnd(call, byteCount);
         if (netTrack != null) {
-            netTrack.requestBodyEndTime = SystemClock.elapsedRealtime();
-            netTrack.requestBodySize = byteCount;
+            netTrack.requestBodyEnd = SystemClock.elapsedRealtime();
+            netTrack.requestBodyBytes = byteCount;
         }
 
         if (LogUtil.isLogable()) {
@@ -244,8 +244,8 @@ public class APMEventListener extends EventListener {
     public void requestFailed(Call call, IOException ioe) {
         super.requestFailed(call, ioe);
         if (netTrack != null) {
-            netTrack.errorCode = -1008;
-            netTrack.errorMessage = ioe.getMessage();
+            netTrack.networkErrorCode = -1008;
+            netTrack.networkErrorMessage = ioe.getMessage();
         }
 
         if (LogUtil.isLogable()) {
@@ -257,7 +257,7 @@ public class APMEventListener extends EventListener {
     public void responseHeadersStart(Call call) {
         super.responseHeadersStart(call);
         if (netTrack != null) {
-            netTrack.responseHeadersStartTime = SystemClock.elapsedRealtime();
+            netTrack.responseHeaderStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -269,11 +269,11 @@ public class APMEventListener extends EventListener {
     public void responseHeadersEnd(Call call, Response response) {
         super.responseHeadersEnd(call, response);
         if (netTrack != null) {
-            netTrack.responseHeadersEndTime = SystemClock.elapsedRealtime();
+            netTrack.responseHeaderEnd = SystemClock.elapsedRealtime();
             // The response code is recorded even for 4xx and 5xx; only transport failures set
             // errorCode.
-            netTrack.responseHeadersSize = response.j().b();
-            netTrack.responseCode = response.h();
+            netTrack.responseHeaderBytes = response.headers().byteCount();
+            netTrack.httpCode = response.code();
         }
 
         if (LogUtil.isLogable()) {
@@ -285,7 +285,7 @@ public class APMEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         super.responseBodyStart(call);
         if (netTrack != null) {
-            netTrack.responseBodyStartTime = SystemClock.elapsedRealtime();
+            netTrack.responseBodyStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -297,8 +297,8 @@ public class APMEventListener extends EventListener {
     public void responseBodyEnd(Call call, long byteCount) {
         super.responseBodyEnd(call, byteCount);
         if (netTrack != null) {
-            netTrack.responseBodyEndTime = SystemClock.elapsedRealtime();
-            netTrack.responseBodySize = byteCount;
+            netTrack.responseBodyEnd = SystemClock.elapsedRealtime();
+            netTrack.responseBodyBytes = byteCount;
         }
 
         if (LogUtil.isLogable()) {
@@ -310,8 +310,8 @@ public class APMEventListener extends EventListener {
     public void responseFailed(Call call, IOException ioe) {
         super.responseFailed(call, ioe);
         if (netTrack != null) {
-            netTrack.errorCode = -1011;
-            netTrack.errorMessage = ioe.getMessage();
+            netTrack.networkErrorCode = -1011;
+            netTrack.networkErrorMessage = ioe.getMessage();
         }
 
         if (LogUtil.isLogable()) {
@@ -323,7 +323,7 @@ public class APMEventListener extends EventListener {
     public void callEnd(Call call) {
         super.callEnd(call);
         if (netTrack != null) {
-            netTrack.callEndTime = SystemClock.elapsedRealtime();
+            netTrack.callEnd = SystemClock.elapsedRealtime();
         }
 
         try {
@@ -344,14 +344,14 @@ public class APMEventListener extends EventListener {
         if (netTrack != null) {
             // Keeps a more specific code set by an earlier failure event and uses -1 only when
             // none was set.
-            if (0 == netTrack.errorCode) {
-                netTrack.errorCode = -1;
+            if (0 == netTrack.networkErrorCode) {
+                netTrack.networkErrorCode = -1;
             }
-            netTrack.errorMessage = ioe.getMessage();
+            netTrack.networkErrorMessage = ioe.getMessage();
         }
         // Failed calls are reported only when the call was not canceled and the network is
         // available, so offline failures are not counted.
-        if (!call.d()) {
+        if (!call.isCanceled()) {
             if (APMManager.getInstance().isNetworkAvailable()) {
                 try {
                     reportNetTrack(call);
@@ -371,8 +371,8 @@ public class APMEventListener extends EventListener {
         super.canceled(call);
 
         if (netTrack != null) {
-            netTrack.errorCode = -999;
-            netTrack.errorMessage = "request canceled";
+            netTrack.networkErrorCode = -999;
+            netTrack.networkErrorMessage = "request canceled";
         }
     }
 
@@ -386,8 +386,8 @@ public class APMEventListener extends EventListener {
         super.cacheHit(call, response);
 
         if (netTrack != null) {
-            netTrack.errorCode = 100;
-            netTrack.errorMessage = "cache hit";
+            netTrack.networkErrorCode = 100;
+            netTrack.networkErrorMessage = "cache hit";
         }
     }
 
@@ -396,18 +396,18 @@ public class APMEventListener extends EventListener {
         super.cacheMiss(call);
 
         if (netTrack != null) {
-            netTrack.errorCode = -100;
-            netTrack.errorMessage = "cache miss";
+            netTrack.networkErrorCode = -100;
+            netTrack.networkErrorMessage = "cache miss";
         }
     }
 
 
     private void reportNetTrack(final Call call) throws URISyntaxException {
         if (netTrack != null) {
-            netTrack.url = getCleanUrl(call.a());
+            netTrack.apiName = getCleanUrl(call.request());
 
             // Compares the host including any port, since getAuthority keeps the port.
-            final String host = call.a().e().c().getAuthority();
+            final String host = call.request().url().uri().getAuthority();
 
             // APM上报服务自身的请求不统计
             if (TextUtils.equals(host, "dev-collector.example")
@@ -431,7 +431,7 @@ public class APMEventListener extends EventListener {
     }
 
     public String getCleanUrl(Request request) throws URISyntaxException {
-        final URI cleanUri = request.e().c();
+        final URI cleanUri = request.url().uri();
         String cleanUriPath = cleanUri.getPath();
 
         if (cleanUriPath.endsWith("/")) {
@@ -464,12 +464,12 @@ public class APMEventListener extends EventListener {
             LogUtil.debug("APMEventListener", "task.isRunning():" + netTask.isReady());
         }
 
-        LogUtil.debug("APMEventListener", "APMEnabled = " + CylavikApmConfigManager.getInstance().getConfig().apmEnabled);
+        LogUtil.debug("APMEventListener", "APMEnabled = " + CylavikApmConfigManager.getInstance().getConfig().enabled);
         boolean isTaskRunning = null != netTask && netTask.isReady();
         if (!isTaskRunning) {
             return false;
         } else {
-            return CylavikApmConfigManager.getInstance().getConfig().apmEnabled;
+            return CylavikApmConfigManager.getInstance().getConfig().enabled;
         }
     }
 }

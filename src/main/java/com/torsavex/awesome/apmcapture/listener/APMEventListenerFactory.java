@@ -24,8 +24,8 @@ public class APMEventListenerFactory implements EventListener.Factory {
   private Object getCallTag(Call call) {
     Object tag = null;
 
-    if (call != null && call.a() != null) {
-      tag = call.a().b();
+    if (call != null && call.request() != null) {
+      tag = call.request().tag();
     }
 
     return tag;

@@ -28,8 +28,8 @@ public class GlideEventListener extends EventListener {
     private String path;
 
     @Override
-    public void a(Call call) {
-        super.a(call);
+    public void callStart(Call call) {
+        super.callStart(call);
         // Start of the cost window; the success report subtracts this from the time at the end
         // callback.
         startTime = System.currentTimeMillis();
@@ -46,24 +46,24 @@ public class GlideEventListener extends EventListener {
     }
 
     @Override
-    public void a(Call call, Response response) {
-        super.a(call, response);
+    public void responseHeadersEnd(Call call, Response response) {
+        super.responseHeadersEnd(call, response);
         // The response status message, not a header, is what gets stored and reported as the
         // content type; an empty message becomes "" rather than null.
         contentType = TextUtils.isEmpty(response.message()) ? "" : response.message();
     }
 
     @Override
-    public void b(Call call, long byteCount) {
-        super.b(call, byteCount);
+    public void responseBodyEnd(Call call, long byteCount) {
+        super.responseBodyEnd(call, byteCount);
         // Overwritten on each callback, so the last reported byte count wins; a zero count
         // suppresses the success report.
         contentLength = byteCount;
     }
 
     @Override
-    public void g(Call call) {
-        super.g(call);
+    public void callEnd(Call call) {
+        super.callEnd(call);
         // Reports only when a positive byte count was recorded and all three URL parts are
         // non-empty, so bodiless responses produce no record.
         if (isTrackable(call) && hasUrlInfo() && contentLength > 0) {
@@ -82,8 +82,8 @@ public class GlideEventListener extends EventListener {
     }
 
     @Override
-    public void c(Call call, IOException ioe) {
-        super.c(call, ioe);
+    public void callFailed(Call call, IOException ioe) {
+        super.callFailed(call, ioe);
         // Failure records carry cost 0, code -1 and the exception message in the content-type
         // slot.
         if (isTrackable(call) && hasUrlInfo() && ioe != null) {
@@ -104,7 +104,7 @@ public class GlideEventListener extends EventListener {
      * "picture" task is not ready.
      */
     private boolean isTrackable(Call call) {
-        return call != null && !call.d() &&
+        return call != null && !call.isCanceled() &&
                 APMManager.getInstance().isNetworkAvailable() &&
                 TaskUtils.isTaskAvailable("picture");
     }

@@ -217,7 +217,7 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter<ViewHolder> {
         items.remove(item);
     }
 
-    public final void setItems(@NonNull List<Item> items) {
+    public void setItems(@NonNull List<Item> items) {
         // Replaces all items with a copy of the given list.
         this.items.clear();
         this.items.addAll(items);
@@ -229,4 +229,18 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter<ViewHolder> {
         boolean onItemLongClick(View view, ViewHolder vh, int position);
     }
 
+
+    /**
+     * Same as addItemViewType.
+     */
+    public final MultiTypeAdapter addViewType(ItemViewType<Item> viewType) {
+        return addItemViewType(viewType);
+    }
+
+    /**
+     * Same as setItems; null clears the list.
+     */
+    public void setData(List<Item> items) {
+        setItems(items == null ? new java.util.ArrayList<Item>() : items);
+    }
 }

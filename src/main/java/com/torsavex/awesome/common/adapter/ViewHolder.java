@@ -80,4 +80,33 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         }
         return binding;
     }
+
+    private Object item;
+
+    /**
+     * The item last bound to this holder.
+     */
+    public void setItem(Object item) {
+        this.item = item;
+    }
+
+    public <T> T getItem() {
+        return (T) item;
+    }
+
+    public void setModel(Object model) {
+        setItem(model);
+    }
+
+    public <T> T getModel() {
+        return getItem();
+    }
+
+    public void setData(Object data) {
+        setItem(data);
+    }
+
+    public <T> T getData() {
+        return getItem();
+    }
 }

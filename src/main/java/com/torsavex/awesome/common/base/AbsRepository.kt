@@ -27,6 +27,9 @@ abstract class AbsRepository<Tag, Result> : Repository<Request<Tag>, Response<Re
 
     override fun reset() {}
 
+    // Keeps no last request of its own; BaseNetworkRepository re-runs its last load.
+    override fun refresh() {}
+
     @WorkerThread
     abstract fun loadInBackground(request: Request<Tag>): Response<Result>
 

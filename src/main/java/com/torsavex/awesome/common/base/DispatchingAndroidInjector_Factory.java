@@ -35,4 +35,10 @@ public final class DispatchingAndroidInjector_Factory<T> implements Factory<Disp
         return new DispatchingAndroidInjector_Factory<T>(injectorFactoriesWithClassKeysProvider,
                 injectorFactoriesWithStringKeysProvider);
     }
+
+    public static <T> DispatchingAndroidInjector<T> newInstance(
+            Map<Class<? extends T>, Provider<AndroidInjector.Factory<? extends T>>> injectorFactoriesWithClassKeys,
+            Map<String, Provider<AndroidInjector.Factory<? extends T>>> injectorFactoriesWithStringKeys) {
+        return new DispatchingAndroidInjector<T>(injectorFactoriesWithClassKeys, injectorFactoriesWithStringKeys);
+    }
 }

@@ -547,12 +547,12 @@ public final class UploadServiceV2 implements UploadLogger {
             config.params.getBizId(),
             config.params.getToken(),
             config.params.getLoginType())
-        .m(grayModelResult -> grayStep(config, grayModelResult))
-        .m(compressModelResult -> compressStep(config, compressModelResult))
-        .m(signResultModel -> uploadStep(config, signResultModel))
-        .J(Schedulers.b())
-        .x(AndroidSchedulers.mainThread())
-        .a(
+        .flatMap(grayModelResult -> grayStep(config, grayModelResult))
+        .flatMap(compressModelResult -> compressStep(config, compressModelResult))
+        .flatMap(signResultModel -> uploadStep(config, signResultModel))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             new Observer<UploadResultModel>() {
 
               @Override
@@ -616,19 +616,19 @@ public final class UploadServiceV2 implements UploadLogger {
   }
 
   /**
-   * The raw ObservableSource return type lets the chained lambdas take each step's result type.
+   * Each step returns the typed source of its result, so the chained lambdas take each step's result type.
    */
-  private ObservableSource grayStep(UploadConfig config, GrayModelResult grayModelResult)
+  private ObservableSource<CompressModelResult> grayStep(UploadConfig config, GrayModelResult grayModelResult)
       throws Exception {
     return compressFilesObservable(grayModelResult, config);
   }
 
-  private ObservableSource compressStep(UploadConfig config, CompressModelResult compressModelResult)
+  private ObservableSource<SignResultModel> compressStep(UploadConfig config, CompressModelResult compressModelResult)
       throws Exception {
     return signObservable(compressModelResult, config.params);
   }
 
-  private ObservableSource uploadStep(UploadConfig config, SignResultModel signResultModel)
+  private ObservableSource<UploadResultModel> uploadStep(UploadConfig config, SignResultModel signResultModel)
       throws Exception {
     return uploadObservable(config, signResultModel, config.progressCallback);
   }
@@ -646,10 +646,10 @@ public final class UploadServiceV2 implements UploadLogger {
       return;
     }
     requestGray(paramsV2.getBizId(), paramsV2.getToken(), paramsV2.getLoginType())
-        .m(grayModelResult -> showStep(paramsV2, dbKeyList, queries, grayModelResult))
-        .J(Schedulers.b())
-        .x(AndroidSchedulers.mainThread())
-        .a(
+        .flatMap(grayModelResult -> showStep(paramsV2, dbKeyList, queries, grayModelResult))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             new Observer<GZFileShowHandler>() {
               @Override
               public void onSubscribe(Disposable d) {}
@@ -680,7 +680,7 @@ public final class UploadServiceV2 implements UploadLogger {
             });
   }
 
-  private ObservableSource showStep(
+  private ObservableSource<GZFileShowHandler> showStep(
       UploadParamsV2 paramsV2,
       List dbKeyList,
       List queries,

@@ -42,7 +42,7 @@ final class RequestInterceptor implements Interceptor {
             if (isValidHeaderValue(value)) {
                 // The value is read from the map a second time, so it is the same string that
                 // passed the check above.
-                builder.a(key, headers.get(key));
+                builder.addHeader(key, headers.get(key));
             }
         }
         return builder.build();
@@ -120,9 +120,9 @@ final class RequestInterceptor implements Interceptor {
         Map<String, String> params = new HashMap<>();
         //从url中提取参数。
         HttpUrl url = request.url();
-        for (int i = 0; i < url.r(); i++) {
+        for (int i = 0; i < url.querySize(); i++) {
             // Query names that repeat keep only their last value.
-            params.put(url.p(i), url.q(i));
+            params.put(url.queryParameterName(i), url.queryParameterValue(i));
         }
         //添加build好的公共参数
         params.putAll(buildCommonParams());
@@ -131,7 +131,7 @@ final class RequestInterceptor implements Interceptor {
         if (request.body() instanceof FormBody) {
             FormBody formBody = (FormBody) request.body();
             for (int i = 0; i < formBody.size(); i++) {
-                bodyParams.put(formBody.c(i), formBody.e(i));
+                bodyParams.put(formBody.name(i), formBody.value(i));
             }
         }
         // Only a FormBody contributes body params; a JSON body, which is what the upload calls
@@ -163,7 +163,7 @@ final class RequestInterceptor implements Interceptor {
             String key = it.next();
             // Params are added to the URL, not set, so a name already in the query string appears
             // twice.
-            builder.b(key, signMap.get(key));
+            builder.addQueryParameter(key, signMap.get(key));
 
         }
         return request.newBuilder().url(builder.build()).build();

@@ -66,7 +66,7 @@ public class StatisticRequest extends BaseRequest {
     @Override
     protected List<Converter.Factory> getConverterFactory() {
         List<Converter.Factory> factories = new ArrayList<>();
-        factories.add(FastJsonConverterFactory.a());
+        factories.add(FastJsonConverterFactory.create());
         return factories;
     }
 

@@ -51,7 +51,7 @@ import com.torsavex.beetle.mp.brl.hybrid.api.ApiTurnToOutSideApp;
 import com.torsavex.cylavik.bl.customer.uc.mine.action.ApiTestOrderCommentComplete;
 import com.torsavex.cylavik.bl.net.security.LaunchNetSecurity;
 import com.torsavex.cylavik.bl.trade.pay.action.ApiAppPay;
-import com.torsavex.cylavik.bl.trade.pay.action.ApiToPay;
+import com.cylavik.pay.action.ApiToPay;
 import com.cylavik.h5.Html5NewContainerFragment;
 import com.cylavik.h5.nativeapi.ApiAbChange;
 import com.cylavik.h5.nativeapi.ApiAddCarBrowsingHistory;
@@ -151,13 +151,13 @@ public class NativeApiLoader {
         // instance already holds it. The same applies to the other APIs below that receive a
         // provider.
         ApiGetLocation serviceGetLocation = new ApiGetLocation();
-        serviceGetLocation.mLbsProvider = Html5NewContainerFragment.lbsInfoProvider();
+        serviceGetLocation.lbsInfoProvider = Html5NewContainerFragment.lbsInfoProvider();
         registerApi(serviceGetLocation);
         registerApi(new ApiGetNetworkStatus());
         ApiGetSelectedCity serviceGetSelectedCity = new ApiGetSelectedCity();
         // The selected-city API shares the container's location provider with the location API
         // above.
-        serviceGetSelectedCity.mLbsProvider = Html5NewContainerFragment.lbsInfoProvider();
+        serviceGetSelectedCity.lbsInfoProvider = Html5NewContainerFragment.lbsInfoProvider();
         registerApi(serviceGetSelectedCity);
         ApiGetUserInfo serviceGetUserInfo = new ApiGetUserInfo();
         // Login, logout, user info and the image and video pickers each get the user info provider

@@ -36,29 +36,88 @@ public interface NativeApi {
      */
     int REQUEST_CODE_SETTINGS = 4096;
 
-    String getName();
+    default String getName() {
+        return getApiName();
+    }
+
+    /**
+     * Older name of getName.
+     */
+    default String getApiName() {
+        return null;
+    }
 
     /**
      * execute returns a Response whose code decides delivery: the default delegate sends zero or
      * negative codes to the callback at once, positive codes mean the api answers later itself.
      */
-    Response execute(Context context, @NonNull IWebProxy proxy, String url, @Nullable String payload, @Nullable String callbackId, @Nullable Map<String, Object> resource);
+    default Response execute(Context context, @NonNull IWebProxy proxy, String url, @Nullable String payload, @Nullable String callbackId, @Nullable Map<String, Object> resource) {
+        return execute(context);
+    }
+
+    /**
+     * Older single-argument form used by apis run through BridgeImpl; null means no result.
+     */
+    default Response execute(Context context) {
+        return null;
+    }
+
+    /**
+     * Older form of checkParams used by BridgeImpl; init is the same check under another name.
+     */
+    default boolean parseParams(String data) {
+        return checkParams(data);
+    }
+
+    default boolean init(String data) {
+        return parseParams(data);
+    }
 
     /**
      * true makes the default delegate run execute through Utils.runAsync, otherwise through
      * Utils.runSync.
      */
-    boolean isAsync();
+    default boolean isAsync() {
+        return runInBackground();
+    }
+
+    /**
+     * Older names of isAsync: runInBackground, and its opposite isSync.
+     */
+    default boolean runInBackground() {
+        return !isSync();
+    }
+
+    default boolean isSync() {
+        return true;
+    }
 
     /**
      * Checked before execute; false ends the call with error -10002.
      */
-    boolean checkParams(String data);
+    default boolean checkParams(String data) {
+        return verifyParams(data);
+    }
+
+    /**
+     * Older name of checkParams.
+     */
+    default boolean verifyParams(String data) {
+        return true;
+    }
 
     /**
      * Called before execute with the same callback the delegate answers through.
      */
-    void setCallback(ResponseCallback callback);
+    default void setCallback(ResponseCallback callback) {
+        setResponseCallback(callback);
+    }
+
+    /**
+     * Older name of setCallback.
+     */
+    default void setResponseCallback(ResponseCallback callback) {
+    }
 
     /*
      * bridge接口名
@@ -236,6 +295,8 @@ public interface NativeApi {
         public String token = "";
 
         public String phone_x;
+
+        public String userIdShort = "";
     }
 
     public static class LbsInfo extends Model {

@@ -76,6 +76,13 @@ public class Response<T> {
         return create(code, msg);
     }
 
+    /**
+     * Short form of success(data) used by older code.
+     */
+    public static <T> Response<T> d(T data) {
+        return success(data);
+    }
+
     public boolean isSuccess() {
         return code == CODE_SUCCESS;
     }

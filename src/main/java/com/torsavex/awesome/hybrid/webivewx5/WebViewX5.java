@@ -8,6 +8,7 @@ import android.view.View;
 import com.torsavex.awesome.hybrid.bridge.BridgeImpl;
 import com.torsavex.awesome.hybrid.webview.expend.Bridge;
 import com.torsavex.awesome.hybrid.webview.expend.ValueCallbackWrapper;
+import com.torsavex.awesome.hybrid.webview.expend.WebViewUtils;
 import com.torsavex.awesome.hybrid.webview.expend.WebViewWrapper;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -15,6 +16,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.Map;
+import java.util.UUID;
 
 import javax.inject.Provider;
 
@@ -132,12 +134,75 @@ public class WebViewX5 extends WebView implements WebViewWrapper {
         }
     }
 
+    private final String webUniqueId = UUID.randomUUID().toString();
+
+    @Override
+    public String getWebUniqueId() {
+        return webUniqueId;
+    }
+
+    /**
+     * Sets the web view up as initSettings does, with debugging on when allowRefresh is true.
+     */
+    @Override
+    public void setAllowRefresh(boolean allowRefresh) {
+        initSettings(allowRefresh);
+    }
+
+    @Override
+    public void setBackDelegate(BackDelegateCallback callback) {
+        WebViewUtils.setBackDelegate(this, callback);
+    }
+
+    @Override
+    public void setTitle(String title) {
+        WebViewUtils.setTitle(this, title);
+    }
+
+    /**
+     * Tells the page it is being destroyed; failures, including a null bridge, are ignored.
+     */
+    @Override
+    public void onDestroy() {
+        try {
+            JSONObject param = new JSONObject();
+            param.put("status", "destroy");
+            bridge.callHandler("onWebviewLifecycleChange", param.toString(), null);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * 0 sends {"status":"appear"} and any other value "disappear".
+     */
+    @Override
+    public void setProgress(int progress) {
+        try {
+            JSONObject param = new JSONObject();
+            param.put("status", progress == 0 ? "appear" : "disappear");
+            bridge.callHandler("onWebviewLifecycleChange", param.toString(), null);
+        } catch (JSONException e) {
+        }
+    }
+
+    @Override
+    public void evaluateJavascript(String script, ValueCallbackWrapper<String> callback) {
+        evaluateJs(script, callback);
+    }
+
+    /**
+     * Runs the script without waiting for its result.
+     */
+    @Override
+    public void evaluateJs(String js) {
+        evaluateJavascript(js, (ValueCallback<String>) null);
+    }
+
     @Override
     public Bridge getBridge() {
         return bridge;
     }
 
-    @Override
     public void evaluateJs(String script, final ValueCallbackWrapper<String> callback) {
         evaluateJavascript(script, new ValueCallback() {
             @Override

@@ -1,6 +1,6 @@
 package com.torsavex.awesome.network.ext;
 
-import com.torsavex.awesome.common.base.DefaultVerifier;
+import com.torsavex.awesome.common.base.ModelVerifier;
 
 import kotlin.jvm.JvmDefault;
 
@@ -21,6 +21,6 @@ public class ModelString<T extends Manually> extends CylavikModel<T> {
   @Override
   @JvmDefault
   public boolean verify() {
-    return DefaultVerifier.verify(this);
+    return ModelVerifier.verify(this);
   }
 }

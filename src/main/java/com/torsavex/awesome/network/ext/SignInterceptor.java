@@ -39,15 +39,15 @@ public class SignInterceptor implements Interceptor {
   private String buildSign(Request request) {
     Map<String, String> uriParams = new HashMap<>();
     HttpUrl httpUrl = request.url();
-    for (int i = 0, count = httpUrl.r(); i < count; i++){
-      uriParams.put(httpUrl.p(i), httpUrl.q(i));
+    for (int i = 0, count = httpUrl.querySize(); i < count; i++){
+      uriParams.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
     }
 
     Map<String, String> formParams = new HashMap<>();
     if (request.body() instanceof FormBody) {
       FormBody formBody = (FormBody) request.body();
       for (int i = 0, size = formBody.size(); i < size; i++) {
-        formParams.put(formBody.c(i), formBody.e(i));
+        formParams.put(formBody.name(i), formBody.value(i));
       }
     }
     return SignHelper.sign(uriParams, formParams);
@@ -61,12 +61,12 @@ public class SignInterceptor implements Interceptor {
       // Any mode other than MODE_ON_QUERY, including invalid values, signs in the header.
       default:
         Request.Builder newBuilder = request.newBuilder();
-        newBuilder.a("sign", buildSign(request));
+        newBuilder.addHeader("sign", buildSign(request));
         return chain.proceed(newBuilder.build());
       case MODE_ON_QUERY:
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         // The sign is computed from the URL before the sign parameter is added to it.
-        urlBuilder.b("sign", buildSign(request));
+        urlBuilder.addQueryParameter("sign", buildSign(request));
         return chain.proceed(request.newBuilder().url(urlBuilder.build()).build());
     }
   }

@@ -44,7 +44,7 @@ public abstract class ResponseCallback<T extends BaseResponse> implements Callba
         // Message form: [method-path][http code|status text], plus the server message when there
         // is a body.
         String ret = "[" + RetrieveApi.buildRequestKey(call.request()) + "]"
-                + "[" + response.code() + "|" + response.c() + "]";
+                + "[" + response.code() + "|" + response.message() + "]";
         if (response.body() != null) {
             ret += "\r<" + response.body().message + ">";
         }

@@ -62,7 +62,7 @@ public class NetRequest extends BaseRequest {
         // InitStringFieldAsEmpty makes parsed String fields start as empty strings instead of
         // null.
         Feature[] features = new Feature[]{Feature.InitStringFieldAsEmpty};
-        sConverterFactories.add(FastJsonConverterFactory.a().a(features));
+        sConverterFactories.add(FastJsonConverterFactory.create().setParserFeatures(features));
         return sConverterFactories;
     }
 

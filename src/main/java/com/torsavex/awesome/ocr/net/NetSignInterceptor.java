@@ -28,8 +28,8 @@ class NetSignInterceptor implements Interceptor {
         //*POST请求中 FormBody才是存放请求参数的地方
         if (oldBody instanceof FormBody) {
             for (int i = 0; i < ((FormBody) oldBody).size(); i++) {
-                String name = ((FormBody) oldBody).b(i);
-                String value = ((FormBody) oldBody).d(i);
+                String name = ((FormBody) oldBody).name(i);
+                String value = ((FormBody) oldBody).value(i);
                 // Entries with a null value are left out of the map.
                 if (value != null) {
                     auth.put(name, value);
@@ -37,9 +37,9 @@ class NetSignInterceptor implements Interceptor {
             }
         }
         //*GET 请求中以HttpUrl query 来传递参数
-        for (int i = 0; i < httpUrl.j(); i++) {
-            String name = httpUrl.a(i);
-            String value = httpUrl.b(i);
+        for (int i = 0; i < httpUrl.querySize(); i++) {
+            String name = httpUrl.queryParameterName(i);
+            String value = httpUrl.queryParameterValue(i);
             if (value != null) {
                 allParams.put(name, value);
             }

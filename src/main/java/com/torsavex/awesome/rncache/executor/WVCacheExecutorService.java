@@ -38,7 +38,7 @@ public class WVCacheExecutorService {
                 // get no retry.
                 executor.execute(runnable);
             } catch (RejectedExecutionException e) {
-                WvCacheLog.b("WVCacheExecutorService execute %s", Log.getStackTraceString(e));
+                WvCacheLog.error("WVCacheExecutorService execute %s", Log.getStackTraceString(e));
             }
         }
     }

@@ -23,11 +23,11 @@ public class PatchServiceHelper {
     public boolean combinedPatch(String currentPkgFile, String patchPkgFile, String newFile) {
         // The log labels are in a different order from the arguments: the second value is the
         // patch file and the third is the output file.
-        WvCacheLog.a("[PatchServiceHelper] combinedPatch oldFilePath:%s, newFilePath:%s, pathFilePath:%s", currentPkgFile, patchPkgFile,newFile);
+        WvCacheLog.debug("[PatchServiceHelper] combinedPatch oldFilePath:%s, newFilePath:%s, pathFilePath:%s", currentPkgFile, patchPkgFile,newFile);
         try {
             return PatchHelper.combinedPatch(currentPkgFile, patchPkgFile,newFile);
         } catch (Exception e) {
-            WvCacheLog.b("[PatchServiceHelper] patch fail, stackTrace: %s", Log.getStackTraceString(e));
+            WvCacheLog.error("[PatchServiceHelper] patch fail, stackTrace: %s", Log.getStackTraceString(e));
         }
         return false;
     }

@@ -45,7 +45,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         // Acts only on a transition from disconnected to connected, and only when at least 5000 ms
         // have passed since the previous broadcast, which damps flapping.
         if (changeDura >= 5000 && curConnected && !this.connected) {
-            WvCacheLog.c("[NetworkStateReceiver] network change to connected，check service and receiver;");
+            WvCacheLog.info("[NetworkStateReceiver] network change to connected，check service and receiver;");
             WVCache.getInstance().registerNetworkReceiver();
 
             //主动触发一次轮询

@@ -48,10 +48,10 @@ public class PackageService {
 
     private PackageService() {
         retrofit = new Retrofit.Builder()
-                .c(resolveBaseUrl())
-                .b(FastJsonConverterFactory.a())
-                .g(buildHttpClient())
-                .e();
+                .baseUrl(resolveBaseUrl())
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .client(buildHttpClient())
+                .build();
     }
 
     public static PackageService getInstance() {
@@ -66,7 +66,7 @@ public class PackageService {
     }
 
     public <T> T create(Class<T> clazz) {
-        return retrofit.c(clazz);
+        return retrofit.create(clazz);
     }
 
     public static IPackageApi api() {
@@ -79,18 +79,18 @@ public class PackageService {
      */
     OkHttpClient buildHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .Z(60, TimeUnit.SECONDS)
-                .f(60, TimeUnit.SECONDS)
-                .d0(60, TimeUnit.SECONDS)
-                .c()
-                .y();
-        builder.a(new GzipRequestInterceptor());
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build()
+                .newBuilder();
+        builder.addInterceptor(new GzipRequestInterceptor());
         // Reads WVCache config at first construction, so a config set later does not affect this
         // client.
         Config config = WVCache.getInstance().getConfig();
         if (config != null && config.getEventListenerFactory() != null) {
-            builder.m(config.getEventListenerFactory());
+            builder.eventListenerFactory(config.getEventListenerFactory());
         }
-        return builder.c();
+        return builder.build();
     }
 }

@@ -39,7 +39,7 @@ public class RetryWorkMonitor {
     private final PackageHandler handler;
 
     private RetryWorkMonitor() {
-        handler = PackageManager.getInstance().getPackageHandler();
+        handler = PackageManager.getInstance().getHandler();
     }
 
     public static synchronized RetryWorkMonitor getInstance() {
@@ -143,7 +143,7 @@ public class RetryWorkMonitor {
         // Clears the works, the queued message and the state for this name. After this, the next
         // failure starts again at 30 s.
         packageRetryMap.remove(pkg.name);
-        PackageHandler packageHandler = PackageManager.getInstance().getPackageHandler();
+        PackageHandler packageHandler = PackageManager.getInstance().getHandler();
         // 作为handler的message的type, 删除重试任务时根据该type移除重试队列
         int pkgWhat = Arrays.hashCode(new Object[]{pkg.name});
         packageHandler.removeMessages(pkgWhat);

@@ -435,4 +435,28 @@ public class FileUtil {
         }
         return ok;
     }
+
+    /*
+     * Other names callers use for the members above.
+     */
+
+    public static String readFile(String absPath) {
+        return readTextFileDefault(absPath);
+    }
+
+    public static String readStream(InputStream is) {
+        return streamToString(is);
+    }
+
+    public static boolean writeBytes(byte[] data, File dstFile) {
+        return saveBytesToFile(data, dstFile);
+    }
+
+    public static boolean close(Closeable c) {
+        return closeQuietly(c);
+    }
+
+    public static boolean deleteDir(File f) {
+        return deleteRecursive(f);
+    }
 }

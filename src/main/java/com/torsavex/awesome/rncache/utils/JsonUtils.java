@@ -32,4 +32,18 @@ public class JsonUtils {
         return JSON.toJSONString(javaObject);
     }
 
+
+    /**
+     * Same as toJsonString.
+     */
+    public static String toJson(Object javaObject) {
+        return toJsonString(javaObject);
+    }
+
+    /**
+     * Parses the json text into clz; null for null text.
+     */
+    public static <T> T fromJson(String json, Class<T> clz) {
+        return json == null ? null : JSON.parseObject(json, clz);
+    }
 }

@@ -127,4 +127,11 @@ public class ZipUtil {
         return target.startsWith(base);
     }
 
+
+    /**
+     * Same as unzipFile.
+     */
+    public static boolean unzip(String zipFile, String dstPath) {
+        return unzipFile(zipFile, dstPath);
+    }
 }

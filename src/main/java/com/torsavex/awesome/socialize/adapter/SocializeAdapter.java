@@ -76,8 +76,8 @@ public class SocializeAdapter extends RecyclerView.Adapter<SocializeAdapter.View
         if (SocializeConfig.iconResByType.containsKey(actionModel.type))
             resId = SocializeConfig.iconResByType.get(actionModel.type);
         else resId = R.drawable.custom;
-        RequestOptions requestOptions = new RequestOptions().a(resId);
-        Glide.b(context).a(actionModel.icon).a(requestOptions).a(holder.iconView);
+        RequestOptions requestOptions = new RequestOptions().placeholder(resId);
+        Glide.with(context).load(actionModel.icon).apply(requestOptions).into(holder.iconView);
         // The captured position is the one at bind time and goes stale if items move without a
         // rebind.
         holder.actionLayout.setOnClickListener(v -> dispatchItemClick(actionModel, position, v));

@@ -191,6 +191,13 @@ public class FakeManager {
     /**
      * Returns an empty array rather than null, so callers can read its length safely.
      */
+    /**
+     * Same as getStorageRoot, under the Environment method's name.
+     */
+    public static File getExternalStorageDirectory() {
+        return getStorageRoot();
+    }
+
     public static byte[] getHardwareAddress(NetworkInterface netInterface) {
         DPO.check();
         return new byte[0];

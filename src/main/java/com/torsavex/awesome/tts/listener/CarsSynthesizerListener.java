@@ -12,7 +12,8 @@ public interface CarsSynthesizerListener {
      * @param session  唯一标记一次tts 合成请求
      * @param currText 收到音频数据块对应的文本
      */
-    public abstract void onAudioReceived(String session, long beginPos, long endPos, String currText, int dataSize);
+    default void onAudioReceived(String session, long beginPos, long endPos, String currText, int dataSize) {
+    }
 
     /**
      * 音频流发送完毕
@@ -23,21 +24,27 @@ public interface CarsSynthesizerListener {
      * @param currText 收到音频数据块对应的文本
      */
 
-    public abstract void onAudioFinished(String session, long beginPos, long endPos, String currText, int dataSize);
+    default void onAudioFinished(String session, long beginPos, long endPos, String currText, int dataSize) {
+        onSynthesizeFinish(session, beginPos, endPos, currText, dataSize);
+    }
 
     /**
      * 开始播放语音
      *
      * @param session 唯一标记一次tts 合成请求
      */
-    public abstract void onSpeakStart(String session);
+    default void onSpeakStart(String session) {
+        onStart(session);
+    }
 
     /**
      * 结束播放语音
      *
      * @param session 唯一标记一次tts 合成请求
      */
-    public abstract void onSpeakEnd(String session);
+    default void onSpeakEnd(String session) {
+        onEnd(session);
+    }
 
     /**
      * 有错误发生
@@ -48,4 +55,20 @@ public interface CarsSynthesizerListener {
      */
 
     public abstract void onError(String session, int errorCode, String message);
+
+    /*
+     * Other names a listener may implement instead of the ones above; the defaults forward to them.
+     */
+
+    default void onStart(String session) {
+    }
+
+    default void onEnd(String session) {
+    }
+
+    default void onSynthesizeFinish(String session, long beginPos, long endPos, String currText, int dataSize) {
+    }
+
+    default void onCancel(String session, long beginPos, long endPos, String currText, int dataSize) {
+    }
 }

@@ -74,4 +74,20 @@ public final class CPUUtil {
             }
         }
     }
+
+    /**
+     * The ABIs the device supports, most preferred first.
+     */
+    public static String[] getAbiList() {
+        return android.os.Build.SUPPORTED_ABIS;
+    }
+
+    public static int getCpuCores() {
+        return Runtime.getRuntime().availableProcessors();
+    }
+
+    public static String getCpuAbi() {
+        String[] abis = android.os.Build.SUPPORTED_ABIS;
+        return abis.length > 0 ? abis[0] : "";
+    }
 }

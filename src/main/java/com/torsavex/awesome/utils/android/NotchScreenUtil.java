@@ -378,4 +378,15 @@ public class NotchScreenUtil {
     }
 
 
+
+    /**
+     * Same as hasNotch.
+     */
+    public static boolean hasNotchScreen(Context context) {
+        return hasNotch(context);
+    }
+
+    public static boolean hasNotchInScreen(Activity activity) {
+        return activity != null && hasNotch(activity);
+    }
 }

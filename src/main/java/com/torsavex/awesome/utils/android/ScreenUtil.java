@@ -97,4 +97,11 @@ public final class ScreenUtil {
         activityMetrics.scaledDensity = targetScaledDensity;
         activityMetrics.densityDpi = (int) (160 * targetDensity);
     }
+
+    /**
+     * px to dp, rounded to the nearest dp.
+     */
+    public static int px2dp(float px) {
+        return (int) (px / getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -21,4 +21,15 @@ public class ColorUtil {
     public static boolean isLuminanceAbove(int color, int ref) {
         return luminance(color) > ref;
     }
+
+    /**
+     * Status-bar colour for a title-bar colour: the same colour darkened by a tenth, alpha kept.
+     */
+    public static int adjustColor(int color) {
+        float factor = 0.9f;
+        return Color.argb(Color.alpha(color),
+                (int) (Color.red(color) * factor),
+                (int) (Color.green(color) * factor),
+                (int) (Color.blue(color) * factor));
+    }
 }

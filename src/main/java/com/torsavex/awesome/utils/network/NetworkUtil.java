@@ -31,4 +31,38 @@ public final class NetworkUtil {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnectedOrConnecting();
     }
+
+    /**
+     * True when the active network is Wi-Fi.
+     */
+    public static boolean isWifi() {
+        Context context = GlobalConfiguration.getInstance().getContext();
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /**
+     * The SIM operator's name, or "" without a context, telephony service or SIM.
+     */
+    public static String getCarrierName() {
+        Context context = GlobalConfiguration.getInstance().getContext();
+        if (context == null) {
+            return "";
+        }
+        android.telephony.TelephonyManager manager =
+                (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        String name = manager == null ? null : manager.getSimOperatorName();
+        return name == null ? "" : name;
+    }
+
+    /**
+     * Same as getCarrierName.
+     */
+    public static String getCarrier() {
+        return getCarrierName();
+    }
 }

@@ -97,7 +97,7 @@ public class WVCacheDownloader {
     public boolean isNewerThanLocal(Package remotePackage) {
         // 配置比本地包新
         PackageAndVersionEntity.PackageAndVersion localPackage;
-        localPackage = PackageManager.getPackageVersion(remotePackage.name);
+        localPackage = PackageManager.getPackageAndVersion(remotePackage.name);
         if (null == localPackage
                 || localPackage.status != 1) {
             return true;

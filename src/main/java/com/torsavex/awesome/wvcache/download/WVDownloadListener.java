@@ -11,7 +11,7 @@ import com.torsavex.awesome.wvcache.retry.ResultState;
 import com.torsavex.awesome.wvcache.retry.RetryWorkMonitor;
 import com.torsavex.awesome.wvcache.utils.FileUtil;
 import com.torsavex.awesome.wvcache.utils.WvCacheLog;
-import com.torsavex.awesome.wvcache.utils.ZipUtil;
+import com.torsavex.awesome.rncache.utils.ZipUtil;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public abstract class WVDownloadListener implements DownloadListener {
 
     protected boolean unzipPackage(String packageName, String zipFilePath, String unzipPath) {
         // Succeeds only if the archive unpacks and leaves a directory named after the package.
-        return ZipUtil.unzip(zipFilePath, unzipPath) && FileUtil.isDirectory2(getPackageDir(packageName));
+        return ZipUtil.unzipFile(zipFilePath, unzipPath) && FileUtil.isDirectory2(getPackageDir(packageName));
     }
 
     protected void deletePackageFiles(Package packages, String... filePath) {

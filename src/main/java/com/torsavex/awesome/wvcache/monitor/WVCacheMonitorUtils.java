@@ -60,7 +60,7 @@ public class WVCacheMonitorUtils {
         APMManager.getInstance().addWebViewTrack(rootId==null?"":rootId,
             isSuccess?2:1,
                 pkgName==null?"":pkgName,
-                TextUtils.isEmpty(pkgName)?"": PackageManager.getPackageVersion(pkgName),3,
+                TextUtils.isEmpty(pkgName)?"": PackageManager.getVersion(pkgName),3,
                 errorMessage==null?"":errorMessage);
     }
 }

@@ -42,4 +42,17 @@ public class WvCacheProxyImplHolder {
     public void setWebViewProxy(IWebCacheProxy webViewProxy) {
         this.webViewProxy = webViewProxy;
     }
+
+    private IWebCacheProxy bridgeProxy;
+
+    /**
+     * The proxy used by web views running the JS bridge client.
+     */
+    public IWebCacheProxy getBridgeProxy() {
+        return bridgeProxy;
+    }
+
+    public void setBridgeProxy(IWebCacheProxy bridgeProxy) {
+        this.bridgeProxy = bridgeProxy;
+    }
 }

@@ -2,15 +2,19 @@ package com.torsavex.awesome.wvcache.remote;
 
 import com.torsavex.awesome.apmcapture.hook.OkHttp3Aspect;
 import com.torsavex.awesome.network.GzipRequestInterceptor;
+import com.torsavex.awesome.network.fastjson.BaseResponse;
 import com.torsavex.awesome.wvcache.WVCache;
+import com.torsavex.awesome.wvcache.remote.model.PackageListEntity;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
@@ -47,6 +51,21 @@ public class PackageService {
         return getInstance().create(IPackageApi.class);
     }
 
+    /**
+     * Asks the server for the offline package list, given the locally held package versions.
+     */
+    public Call<BaseResponse<PackageListEntity>> requestPackageList(String appId, String pkgVersions, String deviceId,
+                                                                   String versionName, String osv) {
+        return getApi().fetchPackageList(appId, pkgVersions, deviceId, versionName, osv);
+    }
+
+    /**
+     * Fetches a package file by its full url.
+     */
+    public Call<ResponseBody> download(String url) {
+        return getApi().fetchByUrl(url);
+    }
+
     public <T> T create(final Class<T> service) {
         return retrofit.create(service);
     }
@@ -67,7 +86,7 @@ public class PackageService {
         boolean debugMode = WVCache.getInstance().isDebugMode();
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl(debugMode))
-                .addConverterFactory(FastJsonConverterFactory.a())
+                .addConverterFactory(FastJsonConverterFactory.create())
                 .client(createHttpClient())
                 .build();
     }
@@ -77,9 +96,9 @@ public class PackageService {
             // All three 60-second timeouts are set on the first builder and carried into the final
             // client by newBuilder.
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .b(60L, TimeUnit.SECONDS)
-                    .a(60L, TimeUnit.SECONDS)
-                    .c(60L, TimeUnit.SECONDS);
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(60L, TimeUnit.SECONDS);
 
             //构造一个普通的okHttpClient, for 数据来源统计
             JoinPoint timeoutPoint = Factory.makeJP(timeoutClientBuildPart, this, builder);
@@ -92,7 +111,7 @@ public class PackageService {
             OkHttpClient.Builder finalBuilder = timeOutClient.newBuilder();
 
             // The gzip interceptor goes only on the final client, not on the first one.
-            finalBuilder.a(new GzipRequestInterceptor());
+            finalBuilder.addInterceptor(new GzipRequestInterceptor());
 
             // 构造最终的 okHttpClient，监听数据来源统计
             JoinPoint finalPoint = Factory.makeJP(finalClientBuildPart, this, finalBuilder);

@@ -9,8 +9,8 @@ import com.torsavex.awesome.wvcache.WVCache;
 import com.torsavex.awesome.wvcache.tools.base.BaseActivity;
 import com.torsavex.awesome.wvcache.tools.file_explorer.FileExplorerFragment;
 import com.torsavex.awesome.wvcache.tools.float_extension.floatview.WvCacheDebugHelper;
-import com.torsavex.awesome.wvcache.tools.float_extension.util.ViewClickDoubleChecker;
-import com.torsavex.awesome.wvcache.tools.hint_analyze.PackageListFragment;
+import com.torsavex.awesome.permission.util.ViewClickDoubleChecker;
+import com.torsavex.awesome.wvcache.tools.resouce.hint.PackageListFragment;
 import com.torsavex.awesome.wvcache.tools.timing_analyze.TimingListFragment;
 import com.torsavex.awesome.wvcache.tools.uitls.SharedPreferenceUtil;
 

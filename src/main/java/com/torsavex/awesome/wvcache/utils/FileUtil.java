@@ -412,4 +412,24 @@ public class FileUtil {
     public static String getMimeType(String extension) {
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
+
+    /*
+     * Other names callers use for the members above.
+     */
+
+    public static boolean writeBytes(byte[] fileBytes, File file) {
+        return writeBytesToFile(fileBytes, file);
+    }
+
+    public static String readFile(String path) {
+        return readFileToString(path);
+    }
+
+    public static String readStream(InputStream inputStream) {
+        return readStreamAsString(inputStream);
+    }
+
+    public static boolean copy(InputStream inputStream, OutputStream outputStream) throws IOException {
+        return copyStream(inputStream, outputStream);
+    }
 }

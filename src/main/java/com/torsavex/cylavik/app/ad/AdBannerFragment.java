@@ -263,7 +263,7 @@ public class AdBannerFragment extends ExpandFragment {
         // value is known.
         String abKey = Common.getService(IDeveloperService.class).isPageDebugEnabled() ?
                 "11192" : "11005";
-        if (Common.getService(IABService.class).getAbBoolean(abKey, false)) {
+        if (Common.getService(IABService.class).isHitOrDefault(abKey, false)) {
             LogHelper.withTag("HomePreloadService").info("do ad skip .");
             bannerTimer.cancelTick();
             visibleMainViews();

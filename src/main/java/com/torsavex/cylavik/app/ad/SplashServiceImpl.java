@@ -19,6 +19,7 @@ import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.log.LogHelper;
 import com.torsavex.awesome.utils.text.HashingStringUtil;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.cylavik.bls.api.SplashService;
 import com.torsavex.cylavik.bls.common.base.track.TrackingHelper;
@@ -105,7 +106,7 @@ public class SplashServiceImpl implements SplashService {
 
     private void fetchImgInfo(ThemeBannerModel newBanner) {
         // With md5 checking off the remote md5 is never needed.
-        if (!GlobleConfigService.getInstance().isImgMd5CheckEnabled()) {
+        if (!GlobleConfigService.getInstance().isHashSwitchOn()) {
             return;
         }
         MutableLiveData<Resource<Model<ImgCheckModel>>> observable = new MutableLiveData<>();
@@ -285,7 +286,7 @@ public class SplashServiceImpl implements SplashService {
                             // match.
                             model.mLocalMd5 = "";
                         } else {
-                            localMd5 = HashingStringUtil.fromBytes(fileStream).md5().toHex();
+                            localMd5 = HashingStringUtil.ofBytes(fileStream).md5().hex();
                             model.mLocalMd5 = localMd5;
                         }
                         if (cached != null
@@ -357,7 +358,7 @@ public class SplashServiceImpl implements SplashService {
         }
 
         // 服务端不支持MD5校验, 不需要重新下载图片
-        if (!GlobleConfigService.getInstance().isImgMd5CheckEnabled()) {
+        if (!GlobleConfigService.getInstance().isHashSwitchOn()) {
             // With md5 checking off, the same url and a decodable file count as current.
             return false;
         }
@@ -403,5 +404,10 @@ public class SplashServiceImpl implements SplashService {
     @Override
     public void onTrimMemory(int i) {
         ServiceDefaults.onTrimMemory(this, i);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -40,7 +40,7 @@ class ThemePageUtil {
     private static volatile ThemePageUtil instance;
 
     private ThemePageUtil() {
-        bra = Bra.newInstance(new BraConfiguration.Builder(bannerName).build());
+        bra = Bra.getInstance(new BraConfiguration.Builder(bannerName).build());
     }
 
     public static ThemePageUtil getInstance() {
@@ -113,7 +113,7 @@ class ThemePageUtil {
      */
     public boolean isMd5Matched(SplashService.ThemeBannerModel model) {
         // With checking off every banner counts as matched.
-        if (!GlobleConfigService.getInstance().isImgMd5CheckEnabled()) {
+        if (!GlobleConfigService.getInstance().isHashSwitchOn()) {
             return true;
         }
         return !TextUtils.isEmpty(model.mLocalMd5)

@@ -21,9 +21,9 @@ public class ImageFileLoader {
         // starts.
         if (!TextUtils.isEmpty(url) && listener != null) {
             // file name is derived from a hash of the url
-            String fileName = HashingStringUtil.forText(url).hash().asString();
+            String fileName = HashingStringUtil.ofString(url).md5().hex();
             final File file = new File(SDCardUtil.getDirectory("/.image/"), fileName);
-            FileDownloader.getImpl().create(url).A(file.getAbsolutePath()).setListener(new FileDownloadListener() {
+            FileDownloader.getImpl().create(url).setPath(file.getAbsolutePath()).setListener(new FileDownloadListener() {
                 @Override
                 protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 

@@ -601,7 +601,7 @@ class TabManager {
      * 是否是选车tab
      */
     static boolean isSelectCarTab(final String tabId) {
-        return TabInfoService.REAL_EXPID_SELECT_CAR.equals(tabId);
+        return TabInfoService.REAL_EXPID_BUY.equals(tabId);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.torsavex.awesome.common.base.Response;
 import com.torsavex.awesome.common.mvvm.model.NetworkRequest;
 import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.network.ext.Model;
-import com.torsavex.cylavik.bl.mc.model.MsgGroupsModel;
+import com.cylavik.message.model.MsgGroupsModel;
 
 /**
  * 获取消息分组列表

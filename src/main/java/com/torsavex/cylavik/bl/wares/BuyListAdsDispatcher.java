@@ -285,7 +285,7 @@ public class BuyListAdsDispatcher {
 
                 BuyCarListLiveAdView adView = new BuyCarListLiveAdView(fragment.getHostActivity());
                 if (fragment instanceof OnlineNativeBuyFragment) {
-                    adView.bindData(extra.adModel, fragment, ((OnlineNativeBuyFragment) fragment).getCurrentFilter(), ((OnlineNativeBuyFragment) fragment).getCurrentCondition());
+                    adView.bindAd(extra.adModel, fragment, ((OnlineNativeBuyFragment) fragment).getCurrentFilter(), ((OnlineNativeBuyFragment) fragment).getCurrentCondition());
                 }
                 adView.setOnLiveAdAppointmentListener(config -> dispatchAppointmentClick(config));
                 result = adView;

@@ -98,7 +98,7 @@ public class CarListActivity extends GZBaseActivity {
         }
         // Without a passed scope each instance gets a unique key, so two open list pages never
         // read or overwrite each other's selected filters.
-        if (EmptyUtil.isEmptyString(mListScopeKey)) {
+        if (EmptyUtil.isEmpty(mListScopeKey)) {
             mListScopeKey = "car_list_activity_" + UUID.randomUUID();
         }
 

@@ -83,7 +83,7 @@ public class CarListResultActivity extends GZBaseActivity {
         }
         // A missing scope key gets a unique random one, which isolates this page's filters from
         // other list pages.
-        if (EmptyUtil.isEmptyString(mListScopeKey)) {
+        if (EmptyUtil.isEmpty(mListScopeKey)) {
             mListScopeKey = "car_list_result_activity_" + UUID.randomUUID();
         }
 

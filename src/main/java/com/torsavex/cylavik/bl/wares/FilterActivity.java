@@ -95,7 +95,7 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
     @Override
     @NotNull
     public String getPageMti() {
-        return MtiTrackCarExchangeConfig.buildMti(PageType.SELECTION.getName(), "", "", "");
+        return MtiTrackCarExchangeConfig.buildPageMti(PageType.SELECTION.getName(), "", "", "");
     }
 
     @Override
@@ -875,8 +875,8 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
             param.put("select_info", value.toString());
             TrackingHelper.trackClick(new TrackingService.ParamsBuilder()
                     .setPageInfo(PageType.LIST.getName(), "", FilterActivity.class.getSimpleName())
-                    .setPmti(TkPMtiRecordInstance.getInstance().getPmti("native_buy_list"))
-                    .setMti(MtiTrackCarExchangeConfig.buildMti("list", "multi", "submit", ""))
+                    .setPmti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"))
+                    .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "multi", "submit", ""))
                     .putParams("anls_info", param.toString())
                     .putParams("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                     .build());

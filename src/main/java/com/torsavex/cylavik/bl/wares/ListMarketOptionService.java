@@ -343,7 +343,7 @@ public class ListMarketOptionService implements Observer<Resource<Model<NewListM
         if (resultListener != null) {
             resultListener.onOptionsLoaded();
         }
-        Bra.getDefault().putLong(SAVE_QUICK_FILTER_KEY, System.currentTimeMillis());
+        Bra.getInstance("CylavikOptions").putLong(SAVE_QUICK_FILTER_KEY, System.currentTimeMillis());
     }
 
     /**

@@ -237,19 +237,19 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     @Override
     public boolean handleClick(View v) {
         if (R.id.ftv_sort == v.getId()) {
-            onSortClick();
+            onSortTabClick();
         } else if (R.id.ftv_brand == v.getId()) {
-            onBrandSelectClick();
+            onBrandTabClick();
         } else if (R.id.ftv_price == v.getId()) {
             onPriceSortClicked();
         } else if (R.id.ftv_license_roadHaul == v.getId()) {
             onRoadHaulClick();
         } else if (R.id.back_to_browser_btn == v.getId()) {
-            BrowserBackHelper.backToBrowser(getContext(), categoryId);
+            BrowserBackHelper.openUrl(getContext(), mBrowserBackUrl);
         } else if (R.id.layout_img_container == v.getId() || R.id.tv_pop_title == v.getId()) {
             // 前往tag对应的推荐页面
             if (recommendPopModel != null) {
-                String mtiCode = MtiTrackCarExchangeConfig.buildMti("list", "retention", "tag", "");
+                String mtiCode = MtiTrackCarExchangeConfig.buildPageMti("list", "retention", "tag", "");
                 Map<String, String> params = new HashMap<>();
                 params.put("select_info", getOptions().toMapString());
                 params.put("reco_tag", recommendPopModel.mTagName);
@@ -267,7 +267,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             }
         } else if (R.id.layout_pop_close == v.getId()) {
             if (recommendPopModel != null) {
-                String mtiCode = MtiTrackCarExchangeConfig.buildMti("list", "retention", "close", "");
+                String mtiCode = MtiTrackCarExchangeConfig.buildPageMti("list", "retention", "close", "");
                 Map<String, String> params = new HashMap<>();
                 params.put("select_info", getOptions().toMapString());
                 params.put("reco_tag", recommendPopModel.mTagName);
@@ -349,7 +349,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         map.put("recommend_id", carModel.isRecommend() ? brandId : recommendId);
         map.put("car_status", String.valueOf(carModel.carStatus));
         map.put("cpc_ad_tracking", carModel.cpcAdTracking);
-        map.put("select_info", getOptions().getSelectInfo());
+        map.put("select_info", getOptions().toMapString());
 
         // The mti uses the "recommendation" block when isRecommend is passed, and "feed"
         // otherwise.
@@ -419,9 +419,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // The search view cleared depends on which title bar layout is active; only that binding
         // is used.
         if (isIntegrationSearch) {
-            integrationSearchTitleBarBinding.onlineCarListSearchView.clearText();
+            integrationSearchTitleBarBinding.onlineCarListSearchView.resetSearchWord();
         } else {
-            searchTitleBarBinding.onlineCarListSearchView.clearText();
+            searchTitleBarBinding.onlineCarListSearchView.clearSearchText();
         }
     }
 
@@ -446,7 +446,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             map.put("car_status", String.valueOf(carModel.carStatus));
             map.put("cpc_ad_tracking", carModel.cpcAdTracking);
             map.put("service_tracking_info", carModel.serviceTrackingInfo);
-            map.put("select_info", getOptions().getSelectInfo());
+            map.put("select_info", getOptions().toMapString());
             String mti = carModel.isRecommend() ? MtiTrackCarExchangeConfig.buildPageMti("list", "recommendation", "collect", String.valueOf(position))
                     : MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "collect", String.valueOf(position));
             TrackingHelper.track(new ITrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
@@ -470,7 +470,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     private void showLoadError() {
         mFragmentBuyBinding.rlContent.setVisibility(View.INVISIBLE);
         getLoadingView().hide();
-        getEmptyView().show(View.INVISIBLE, getAppResources().getString(R.string.data_load_error));
+        getEmptyView().showTips(View.INVISIBLE, getAppResources().getString(R.string.data_load_error));
         getEmptyView().setRetryListener(v -> refreshGuessLike(v));
     }
 
@@ -534,7 +534,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     private void showCarCountView(final CarCountModel carCountModel, final int firstVisiblePos) {
         // Nothing is scheduled while the fragment is not visible.
-        if (getVisibility() != View.VISIBLE) {
+        if (getVisibility2() != View.VISIBLE) {
             return;
         }
 
@@ -581,7 +581,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         String mti = MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "search", String.valueOf(position - headerFooterAdapter.getHeaderCount()));
         TrackingHelper.track(new ITrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", BuyCarListPickViewType.class.getSimpleName())
                 .setMti(mti)
-                .put("select_info", getOptions().getSelectInfo())
+                .put("select_info", getOptions().toMapString())
                 .put("recommend_id", recommendId)
                 .put("pos", listPosition + "")
                 .put("query", model.title)
@@ -597,7 +597,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
         // An operation filter without a url replaces every current option with a single key_word
         // option built from its title.
-        getOptions().clear();
+        getOptions().clearSelectedOptions();
         nativeBuyViewModel.addOption("key_word", new NValue(model.title, model.title), "single");
         syncMarketTagSelection();
         if (!nativeBuyViewModel.isCarListReady()) {
@@ -619,7 +619,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             map.put("car_status", String.valueOf(bookCar.carStatus));
             map.put("cpc_ad_tracking", bookCar.cpcAdTracking);
             map.put("service_tracking_info", bookCar.serviceTrackingInfo);
-            map.put("select_info", getOptions().getSelectInfo());
+            map.put("select_info", getOptions().toMapString());
 
             String mti = bookCar.isRecommend() ? MtiTrackCarExchangeConfig.buildPageMti("list", "recommendation", "book", String.valueOf(bookPosition))
                     : MtiTrackCarExchangeConfig.buildPageMti("list", "sold", "book", String.valueOf(bookPosition));
@@ -685,8 +685,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 headerFooterAdapter.notifyItemChanged(i + headerCount);
             }
         }
-        if (recommendTabView != null && headerFooterAdapter.containsView(recommendTabView)) {
-            recommendTabView.refreshView();
+        if (recommendTabView != null && headerFooterAdapter.containsHeaderView(recommendTabView)) {
+            recommendTabView.refreshChangedItems();
         }
     }
 
@@ -696,8 +696,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      */
     private void updateFooterVisibility(boolean score) {
         if (score) {
-            if (footerView != null && headerFooterAdapter != null && !headerFooterAdapter.containsView(footerView)) {
-                headerFooterAdapter.addView(1, footerView);
+            if (footerView != null && headerFooterAdapter != null && !headerFooterAdapter.isFooterView(footerView)) {
+                headerFooterAdapter.addFooterView(1, footerView);
                 headerFooterAdapter.notifyDataSetChanged();
             }
             // The tab-bar event and hiding of the placeholder hook are skipped in copy mode.
@@ -706,13 +706,13 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 mFragmentBuyBinding.zhanweiHook.setVisibility(View.GONE);
             }
         } else {
-            if (footerView != null && headerFooterAdapter != null && headerFooterAdapter.containsView(footerView)) {
-                headerFooterAdapter.removeView(footerView);
+            if (footerView != null && headerFooterAdapter != null && headerFooterAdapter.isFooterView(footerView)) {
+                headerFooterAdapter.removeFooterView(footerView);
                 headerFooterAdapter.notifyDataSetChanged();
             }
         }
         // The refresh view receives the inverse of score.
-        mFragmentBuyBinding.recycleRefresh.K(!score);
+        mFragmentBuyBinding.recycleRefresh.setEnableLoadMore(!score);
     }
 
     /**
@@ -819,8 +819,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 } else {
                     // The footer is removed only when it exists and is actually attached to the
                     // header/footer adapter, so a repeated false emission is a no-op.
-                    if (getFooterView(OnlineNativeBuyFragment.this) != null && getHeaderFooterAdapter(OnlineNativeBuyFragment.this).hasView(getFooterView(OnlineNativeBuyFragment.this))) {
-                        getHeaderFooterAdapter(OnlineNativeBuyFragment.this).removeView(getFooterView(OnlineNativeBuyFragment.this));
+                    if (getFooterView(OnlineNativeBuyFragment.this) != null && getHeaderFooterAdapter(OnlineNativeBuyFragment.this).isFooterView(getFooterView(OnlineNativeBuyFragment.this))) {
+                        getHeaderFooterAdapter(OnlineNativeBuyFragment.this).removeFooterView(getFooterView(OnlineNativeBuyFragment.this));
                         getHeaderFooterAdapter(OnlineNativeBuyFragment.this).notifyDataSetChanged();
                     }
                 }
@@ -832,12 +832,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
         // When loading starts, the recommend tab is reset and detached so stale recommendations
         // are not shown over the new list. observeRecommendTab re-adds it once new data arrives.
-        nativeBuyViewModel.observeCarListLoading(this, new BaseObserver<Boolean>() {
+        nativeBuyViewModel.observeCarList(this, new BaseObserver<Boolean>() {
             @Override
             protected void onChangedImpl(@NonNull Boolean b) {
-                if (b && getRecommendTabView(OnlineNativeBuyFragment.this) != null && getHeaderFooterAdapter(OnlineNativeBuyFragment.this).hasView(getRecommendTabView(OnlineNativeBuyFragment.this))) {
-                    getRecommendTabView(OnlineNativeBuyFragment.this).reset();
-                    getHeaderFooterAdapter(OnlineNativeBuyFragment.this).removeView(getRecommendTabView(OnlineNativeBuyFragment.this));
+                if (b && getRecommendTabView(OnlineNativeBuyFragment.this) != null && getHeaderFooterAdapter(OnlineNativeBuyFragment.this).containsHeaderView(getRecommendTabView(OnlineNativeBuyFragment.this))) {
+                    getRecommendTabView(OnlineNativeBuyFragment.this).clearAll();
+                    getHeaderFooterAdapter(OnlineNativeBuyFragment.this).removeHeaderView(getRecommendTabView(OnlineNativeBuyFragment.this));
                     getHeaderFooterAdapter(OnlineNativeBuyFragment.this).notifyDataSetChanged();
                 }
             }
@@ -853,7 +853,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 if (recommendTabModel == null) return;
                 // The recommend tab is inserted at header index 2, and only if it is not already
                 // attached, so repeated emissions never add a second copy.
-                if (getRecommendTabView(OnlineNativeBuyFragment.this) != null && !getHeaderFooterAdapter(OnlineNativeBuyFragment.this).hasView(getRecommendTabView(OnlineNativeBuyFragment.this))) {
+                if (getRecommendTabView(OnlineNativeBuyFragment.this) != null && !getHeaderFooterAdapter(OnlineNativeBuyFragment.this).containsHeaderView(getRecommendTabView(OnlineNativeBuyFragment.this))) {
                     getHeaderFooterAdapter(OnlineNativeBuyFragment.this).addHeaderView(2, getRecommendTabView(OnlineNativeBuyFragment.this));
                 }
                 setRecommendId(OnlineNativeBuyFragment.this, recommendTabModel.recommendId);
@@ -862,11 +862,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 setRecommendQpres(OnlineNativeBuyFragment.this, recommendTabModel.mSearchTrackModel == null || recommendTabModel.mSearchTrackModel == null ? "" : recommendTabModel.mSearchTrackModel.mQpres);
                 // bindData receives the current number of list items, so the tab is bound against
                 // the list as it stands at this moment.
-                getRecommendTabView(OnlineNativeBuyFragment.this).bindData(getNativeBuyViewModel(OnlineNativeBuyFragment.this).getRecommendParams(), recommendTabModel, getBuyCarListAdapter(OnlineNativeBuyFragment.this).getData().size());
+                getRecommendTabView(OnlineNativeBuyFragment.this).bindTabModel(true, recommendTabModel, getBuyCarListAdapter(OnlineNativeBuyFragment.this).getCarModels().size());
                 getHeaderFooterAdapter(OnlineNativeBuyFragment.this).notifyDataSetChanged();
                 // Exposure for the updated tab is reported only while getVisibility2() returns 0.
                 if (getVisibility2() == 0) {
-                    onRecommendTabUpdated(OnlineNativeBuyFragment.this);
+                    accessReportRecommendTabExposure(OnlineNativeBuyFragment.this);
                 }
             }
         });
@@ -887,7 +887,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         // A success response without a data body falls back to the plain result
                         // message. A null model becomes an empty string.
                         if (modelResource.model == null || modelResource.model.data == null) {
-                            showSubscribeResult(OnlineNativeBuyFragment.this, modelResource.model == null ? "" : modelResource.model.message);
+                            showSubscribeSuccess(OnlineNativeBuyFragment.this, modelResource.model == null ? "" : modelResource.model.message);
                         } else {
                             SubmitScribeModel submitScribeModel = modelResource.model.data;
                             int actionType = submitScribeModel.actionType;
@@ -899,10 +899,10 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                                 showReplaceDialog(OnlineNativeBuyFragment.this, submitScribeModel.replaceDialogModel);
                                 isNormalState = false;
                             } else if (actionType == 2 && submitScribeModel.replaceDialogModel != null) {
-                                showSubscribeReplacedDialog(OnlineNativeBuyFragment.this, submitScribeModel.replaceDialogModel);
+                                accessOpenSubscribeDialog(OnlineNativeBuyFragment.this, submitScribeModel.replaceDialogModel);
                                 showSubscribeSuccess(OnlineNativeBuyFragment.this, modelResource.model == null ? "" : modelResource.model.message);
                             } else {
-                                showSubscribeResult(OnlineNativeBuyFragment.this, modelResource.model == null ? "" : modelResource.model.message);
+                                showSubscribeSuccess(OnlineNativeBuyFragment.this, modelResource.model == null ? "" : modelResource.model.message);
                             }
                         }
                         // The subscribe state is broadcast only when a page source is known, so
@@ -981,7 +981,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                     // checked. reco_tag then falls back to an empty string, and setData receives
                     // null.
                     logParams.put("reco_tag", searchCarsModel != null ? searchCarsModel.mTagName : "");
-                    logParams.put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo());
+                    logParams.put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString());
                     // anls_info is sent as HashMap.toString(), so its text format depends on that
                     // method's output.
                     TrackingHelper.reportStats(new ITrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName()).setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "audi_strategy", "", "")).put("anls_info", logParams.toString()).put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId()).getParams());
@@ -1045,12 +1045,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
                 // The recommend tab is attached to the root only once. removeAllViews clears
                 // whatever is still left in the top header group before attaching.
-                if (getRecommendTabView(OnlineNativeBuyFragment.this) != null && !getRecommendTabView(OnlineNativeBuyFragment.this).isAttached()) {
+                if (getRecommendTabView(OnlineNativeBuyFragment.this) != null && !getRecommendTabView(OnlineNativeBuyFragment.this).hasTabLlChild()) {
                     setRefreshEnabled(OnlineNativeBuyFragment.this, true);
                     mFragmentBuyBinding.topHeaderGroupLl.removeAllViews();
-                    getRecommendTabView(OnlineNativeBuyFragment.this).attachTo(getRootView(OnlineNativeBuyFragment.this));
+                    getRecommendTabView(OnlineNativeBuyFragment.this).addTabLlView(getRootView(OnlineNativeBuyFragment.this));
                 }
-                mFragmentBuyBinding.layoutLoginGuide.refreshState(true);
+                mFragmentBuyBinding.layoutLoginGuide.updateVisibility(true);
                 setLoginGuideShown(OnlineNativeBuyFragment.this, true);
 
                 // Posting the scroll puts it after the view moves above have been laid out, so
@@ -1079,7 +1079,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 // available and the network is up, so offline users do not get a misleading count.
                 setCarNum(OnlineNativeBuyFragment.this, carCountModel.mTotal);
                 if (!getNativeBuyViewModel(OnlineNativeBuyFragment.this).isCarListAvailable() && NetworkUtil.isNetworkAvailable()) {
-                    showCarCountTip(OnlineNativeBuyFragment.this, carCountModel, carCountModel.mRefreshType);
+                    accessShowCarCountView(OnlineNativeBuyFragment.this, carCountModel, carCountModel.mRefreshType);
                 }
             }
         });
@@ -1111,15 +1111,15 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                     // Top-corner styling has three cases. A description gradient takes priority. A
                     // showing brand view or integration mode hides the corner. Otherwise the
                     // default background is used.
-                    boolean hasDescBgGradient = getHeaderBinding(OnlineNativeBuyFragment.this).selfBrandMindView.hasDescBgGradient();
+                    boolean hasDescBgGradient = !EmptyUtil.isEmpty(getHeaderBinding(OnlineNativeBuyFragment.this).selfBrandMindView.getDescBgGradient());
                     List<String> descBgGradient = getHeaderBinding(OnlineNativeBuyFragment.this).selfBrandMindView.getDescBgGradient();
                     if (hasDescBgGradient) {
-                        getHeaderBinding(OnlineNativeBuyFragment.this).onlineFilterView.setTopBackground(true, descBgGradient);
+                        getHeaderBinding(OnlineNativeBuyFragment.this).onlineFilterView.updateTopCorner(true, descBgGradient);
                         getHeaderBinding(OnlineNativeBuyFragment.this).onlineFilterView.getTopCornerView().setVisibility(View.VISIBLE);
-                    } else if (getBrandView(OnlineNativeBuyFragment.this).isShowing() || isIntegrationMode(OnlineNativeBuyFragment.this)) {
+                    } else if (getBrandView(OnlineNativeBuyFragment.this).hasData() || isIntegrationMode(OnlineNativeBuyFragment.this)) {
                         getHeaderBinding(OnlineNativeBuyFragment.this).onlineFilterView.getTopCornerView().setVisibility(View.GONE);
                     } else {
-                        getHeaderBinding(OnlineNativeBuyFragment.this).onlineFilterView.setTopBackground(false, descBgGradient);
+                        getHeaderBinding(OnlineNativeBuyFragment.this).onlineFilterView.updateTopCorner(false, descBgGradient);
                         getHeaderBinding(OnlineNativeBuyFragment.this).onlineFilterView.getTopCornerView().setVisibility(View.VISIBLE);
                     }
                 }
@@ -1139,7 +1139,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             @Override
             protected void onChangedImpl(@NonNull String s) {
                 // The title string is used both as the exposure key and as the incident id.
-                forwardReportExposure(OnlineNativeBuyFragment.this, s);
+                accessFlushExposureDurations(OnlineNativeBuyFragment.this, s);
                 updateIncidentId(OnlineNativeBuyFragment.this, s);
             }
         });
@@ -1150,9 +1150,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 // Pending exposure is flushed under the current incident id before the page is
                 // handled, so earlier exposure is not attributed to the new page.
                 String incidentId = MtiIncidentIdInstance.getInstance().getIncidentId();
-                forwardReportExposure(OnlineNativeBuyFragment.this, incidentId);
+                accessFlushExposureDurations(OnlineNativeBuyFragment.this, incidentId);
                 updateIncidentId(OnlineNativeBuyFragment.this, incidentId);
-                handleListPage(OnlineNativeBuyFragment.this, listPageModel);
+                accessBindListPage(OnlineNativeBuyFragment.this, listPageModel);
                 if (isCopyMode()) {
                     onCopyModeListLoaded(OnlineNativeBuyFragment.this);
                 }
@@ -1161,7 +1161,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 updateTopTips(OnlineNativeBuyFragment.this);
                 updateBottomTips(OnlineNativeBuyFragment.this);
                 // Any open filter popups are closed whenever a page arrives.
-                if (mManager != null) mManager.dismissAll();
+                if (mManager != null) mManager.dismissPopup();
                 // The list-config filters below apply only to a refresh that is shown as the first
                 // page. Load-more pages stop here.
                 if (!listPageModel.mIsRefresh || !isFirstPageShown(OnlineNativeBuyFragment.this)) {
@@ -1172,7 +1172,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 // filter ids, if any, are kept as the last source name, and the brand label falls
                 // back to the display name for "品牌".
                 if (listPageModel.listConFigInfo != null && !EmptyUtil.isEmpty(listPageModel.listConFigInfo.list)) {
-                    showListConfigFilters(OnlineNativeBuyFragment.this, listPageModel.listConFigInfo.list, listPageModel.listConFigInfo.filterIds);
+                    accessUpdateConfigItems(OnlineNativeBuyFragment.this, listPageModel.listConFigInfo.list, listPageModel.listConFigInfo.filterIds);
                 } else {
                     if (listPageModel.listConFigInfo != null && !TextUtils.isEmpty(listPageModel.listConFigInfo.filterIds)) {
                         setLastSourceName(OnlineNativeBuyFragment.this, listPageModel.listConFigInfo.filterIds);
@@ -1182,7 +1182,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             }
         });
 
-        nativeBuyViewModel.observeLiveAppointment(this, new BaseObserver<Boolean>() {
+        nativeBuyViewModel.observeLiveAppointmentShown(this, new BaseObserver<Boolean>() {
             @Override
             protected void onChangedImpl(@NonNull Boolean aBoolean) {
                 if (aBoolean) {
@@ -1352,7 +1352,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             }
         });
 
-        this.nativeBuyViewModel.observeReservation(this, new BaseObserver<Resource<ModelNoData>>() {
+        this.nativeBuyViewModel.observeLiveAppointment(this, new BaseObserver<Resource<ModelNoData>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<ModelNoData> modelNoDataResource) {
                 switch (modelNoDataResource.status) {
@@ -1363,12 +1363,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         // The list is redrawn only when the adapter reports the appointment state
                         // changed. The fixed-top ad layouts are shown in both the search and
                         // header bindings either way.
-                        if (getBuyCarListAdapter(OnlineNativeBuyFragment.this) != null && getBuyCarListAdapter(OnlineNativeBuyFragment.this).updateAppointment(getAdModel(OnlineNativeBuyFragment.this), true)) {
+                        if (getBuyCarListAdapter(OnlineNativeBuyFragment.this) != null && getBuyCarListAdapter(OnlineNativeBuyFragment.this).updateLiveAdAppointment(getAdModel(OnlineNativeBuyFragment.this), true)) {
                             getHeaderFooterAdapter(OnlineNativeBuyFragment.this).notifyDataSetChanged();
                         }
 
-                        setLayoutVisible(OnlineNativeBuyFragment.this, getSearchResultBinding(OnlineNativeBuyFragment.this).llAdFixtop, true);
-                        setLayoutVisible(OnlineNativeBuyFragment.this, getHeaderBinding(OnlineNativeBuyFragment.this).llAdFixtop, true);
+                        accessUpdateLiveAdViews(OnlineNativeBuyFragment.this, getSearchResultBinding(OnlineNativeBuyFragment.this).llAdFixtop, true);
+                        accessUpdateLiveAdViews(OnlineNativeBuyFragment.this, getHeaderBinding(OnlineNativeBuyFragment.this).llAdFixtop, true);
                         break;
                 }
             }
@@ -1384,8 +1384,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                             if (getRecommendPopModel(OnlineNativeBuyFragment.this) != null) {
                                 // The recommend pop needs at least one browsed detail, and is
                                 // shown only if it has not already been shown for that count.
-                                int detailfit = DetailUtil.getDetailBrowseCount();
-                                if (detailfit > 0 && !DetailUtil.isRecommendPopShown(detailfit)) {
+                                int detailfit = DetailUtil.getBrowseCount();
+                                if (detailfit > 0 && !DetailUtil.isPopShown(detailfit)) {
                                     showRecommendPop(OnlineNativeBuyFragment.this, getRecommendPopModel(OnlineNativeBuyFragment.this), detailfit);
                                 }
                             }
@@ -1426,6 +1426,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     //车系车型相关信息
     private String filterIds;
     private String popQpres;
+    private String incidentId;
+    private boolean loginGuideShown;
     private ContrastModel contrastModel;
     private View contrastView;
     private String compareAnimTag;
@@ -1438,7 +1440,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // opens the item url with the clue id appended.
         if ("compare".equals(operationItem.alias)) {
             if (nativeBuyViewModel != null) {
-                nativeBuyViewModel.requestCompare(clueId);
+                nativeBuyViewModel.addContrast(clueId);
             }
         } else if ("similar".equals(operationItem.alias)) {
             Common.getInstance().getService(OpenAPIService.class).openNativePage(getHostActivity(),
@@ -1452,7 +1454,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     private void notifyTabVisibility(boolean z) {
         // Copy-mode fragments and hidden fragments never post the tab status event or change the
         // placeholder view.
-        if (!isCopyMode() && getFragmentVisibility() == View.VISIBLE) {
+        if (!isCopyMode() && getVisibility2() == View.VISIBLE) {
             MainTabStatusEvent tabStatusEvent = new MainTabStatusEvent("tab_show_status", z);
             EventBusService.getInstance().register(tabStatusEvent);
             // The placeholder view is shown only while the tabs are hidden, and it is removed
@@ -1506,11 +1508,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void accessRefreshPageState(OnlineNativeBuyFragment fragment) {
-        fragment.refreshPageState();
+        fragment.refresh();
     }
 
     static void accessResetPageState(OnlineNativeBuyFragment fragment) {
-        fragment.resetPageState();
+        fragment.resetViewModel();
     }
 
     private CarModel buildSubscribeCarModel(ListCarCardModel.SubscribeCard cardModel, String showType) {
@@ -1526,8 +1528,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     private void updateTabTypeOnRefresh(RefreshLayout refreshLayout) {
         // The tab type is passed only while the recommend tab view is actually a header of the
         // list; otherwise an empty string is sent.
-        nativeBuyViewModel.isCarListSelected(recommendTabView != null
-                && headerFooterAdapter.containsHeader(recommendTabView) ? recommendTabView.getTabType() : "");
+        nativeBuyViewModel.setCarListSource(recommendTabView != null
+                && headerFooterAdapter.containsHeaderView(recommendTabView) ? recommendTabView.getTabType() : "");
     }
 
     private void showReplaceDialog(SubmitScribeModel.ReplaceDialogModel replaceDialogModel) {
@@ -1542,32 +1544,32 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 .setMessage(replaceDialogModel.msg)
                 .setConfirmButton(replaceDialogModel.sureBtn, new OnInterceptMultiClickListener() {
                     @Override
-                    public void onInterceptClick(View v) {
+                    public void onSingleClick(View v) {
                         // Confirming the replace dialog updates the subscription state with the
                         // page source and true.
-                        updateRgState(OnlineNativeBuyFragment.this, getPageSource(OnlineNativeBuyFragment.this), true);
+                        accessUpdateSubscribeStatus(OnlineNativeBuyFragment.this, getPageSource(OnlineNativeBuyFragment.this), true);
                         TrackingHelper.track(new ITrackingService.ParamsBuilder()
                                 .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
-                                .setMti(MtiTrackCarExchangeConfig.buildMti("list", "change_popup", "button", ""))
+                                .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "change_popup", "button", ""))
                                 .put("button_name", replaceDialogModel.sureBtn)
                                 .getParams());
                     }
                 })
                 .setCancelButton(replaceDialogModel.cancelBtn, new OnInterceptMultiClickListener() {
                     @Override
-                    public void onInterceptClick(View v) {
+                    public void onSingleClick(View v) {
                         TrackingHelper.track(new ITrackingService.ParamsBuilder()
                                 .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
-                                .setMti(MtiTrackCarExchangeConfig.buildMti("list", "change_popup", "button", ""))
+                                .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "change_popup", "button", ""))
                                 .put("button_name", replaceDialogModel.cancelBtn)
                                 .getParams());
                     }
-                }).build().show();
+                }).show();
         // The exposure of the dialog is reported once it is shown, separately from the two
         // button-click events.
         TrackingHelper.reportEvent(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
-                .setMti(MtiTrackCarExchangeConfig.buildMti("list", "change_popup", "", ""))
+                .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "change_popup", "", ""))
                 .getParams());
     }
 
@@ -1625,15 +1627,15 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             return;
         }
         if (view.isShown()) {
-            TextViewBindingAdapter.setText(view,
+            TextViewBindingAdapter.setHtmlText(view,
                     TextUtils.isEmpty(model.mTotalDes)
-                    ? getSafeContext().getString(R.string.find_new_car_count, Integer.valueOf(model.mTotal)) : model.mTotalDes);
+                    ? getContext().getString(R.string.find_new_car_count, Integer.valueOf(model.mTotal)) : model.mTotalDes);
             return;
         }
         view.setVisibility(View.VISIBLE);
-        TextViewBindingAdapter.setText(view,
+        TextViewBindingAdapter.setHtmlText(view,
                 TextUtils.isEmpty(model.mTotalDes)
-                ? getSafeContext().getString(R.string.find_new_car_count, Integer.valueOf(model.mTotal)) : model.mTotalDes);
+                ? getContext().getString(R.string.find_new_car_count, Integer.valueOf(model.mTotal)) : model.mTotalDes);
         // The tip hides itself 2 seconds after it is shown. When it is already showing, only its
         // text is updated, so no second hide is queued and the first timer still applies.
         ThreadManager.postOnUiDelayed(() -> hideCountTip(view), 2000);
@@ -1668,7 +1670,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         if (last < 0) {
             last = 0;
         }
-        if (getFragmentVisibility() == View.VISIBLE) {
+        if (getVisibility2() == View.VISIBLE) {
             List<Integer> visiblePositions = new ArrayList<>();
             // Builds every list position from first to last inclusive. For example, first 2 and
             // last 5 give the positions 2, 3, 4 and 5.
@@ -1726,9 +1728,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             public void run() {
                 // The check runs 200 ms later, after layout, and the exposure is tracked only if
                 // the tab view is still a header and is actually visible on screen.
-                if (recommendTabView != null && headerFooterAdapter.containsHeader(recommendTabView)) {
+                if (recommendTabView != null && headerFooterAdapter.containsHeaderView(recommendTabView)) {
                     if (ViewExposureUtils.isViewVisible(recommendTabView)) {
-                        recommendTabView.trackExposure(buyCarListAdapter.getCarModels().size(),
+                        recommendTabView.reportVisibleExposure(buyCarListAdapter.getCarModels().size(),
                                 nativeBuyViewModel.getBuyCarListViewModel().mQpres, getExtraParams(OnlineNativeBuyFragment.this), getListSource());
                     }
                 }
@@ -1752,13 +1754,13 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         if (model != null && !TextUtils.isEmpty(model.mLinkUrl)) {
             Common.getService(OpenAPIService.class)
                     .openNativePage(getHostActivity(), model.mLinkUrl, "", "",
-                            MtiTrackCarExchangeConfig.buildMti("list", "audi_strategy", "clk", ""));
+                            MtiTrackCarExchangeConfig.buildPageMti("list", "audi_strategy", "clk", ""));
             HashMap<String, String> analysisMap = new HashMap<>();
             analysisMap.put("reco_tag", model.mTagName);
-            analysisMap.put("select_info", getOptions().getSelectInfo());
+            analysisMap.put("select_info", getOptions().toMapString());
             TrackingHelper.track(new ITrackingService.ParamsBuilder()
                     .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
-                    .setMti(MtiTrackCarExchangeConfig.buildMti("list", "audi_strategy", "clk", ""))
+                    .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "audi_strategy", "clk", ""))
                     .put("anls_info", analysisMap.toString())
                     .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                     .getParams());
@@ -1776,11 +1778,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 // tags are keyed by their value. Tag order must therefore match the keys that were
                 // used to build the filter bar maps.
                 if ("list".equals(value.type) && filterBarModel.mAugNavigationSelectMap.containsKey("list_" + i)) {
-                    filterBarModel.mAugNavigationSelectMap.get("list_" + i).set(nativeBuyViewModel.isListTagSelected(i));
+                    filterBarModel.mAugNavigationSelectMap.get("list_" + i).set(nativeBuyViewModel.isListFilterSelected(i));
                     if (value.showGroupFilter == 1) {
                         // The child message map is read only for tags with showGroupFilter 1, and
                         // it is assumed to contain the same key as the select map.
-                        filterBarModel.mAugNavigationChildShowMsgMap.get("list_" + i).set(nativeBuyViewModel.getListTagShowMsg(i));
+                        filterBarModel.mAugNavigationChildShowMsgMap.get("list_" + i).set(nativeBuyViewModel.getSelectedTagTypeNames(i));
                     }
                     filterBarModel.mAugNavigationChildShowMap.get("list_" + i).set(Boolean.FALSE);
                 } else if (!TextUtils.isEmpty(mValue) && filterBarModel.mAugNavigationSelectMap.containsKey(mValue)
@@ -1790,7 +1792,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             }
         }
         if (marketFilterView != null) {
-            marketFilterView.refreshSelection();
+            marketFilterView.refreshTags();
         }
     }
 
@@ -1799,7 +1801,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void accessInitListData(OnlineNativeBuyFragment fragment) {
-        fragment.initListData();
+        fragment.refreshData();
     }
 
     private void dispatchPopType(int type) {
@@ -1844,7 +1846,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     private void showRecommendPop(ListRecommendPopModel model, int position) {
         // The pop is shown only when the model has both a title and a url.
         if (model != null && !TextUtils.isEmpty(model.mTitle) && !TextUtils.isEmpty(model.mUrl)) {
-            DetailUtil.setRecommendPopPosition(position);
+            DetailUtil.savePopShow(position);
             // Clearing the flag lets hideRecommendPop run again for this newly shown pop.
             isCityTipShown = false;
             if (orderView != null) {
@@ -1859,7 +1861,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 llp.topMargin = y + ScreenUtil.dip2px(40.0F);
                 mFragmentBuyBinding.layoutRecommendPopContainer.getRoot().setLayoutParams(llp);
             }
-            eventPopBinding.setModel(model);
+            eventPopBinding.setRecommendPopModel(model);
             Animation rightInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.view_from_right_to_left);
             rightInAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
@@ -1884,17 +1886,17 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             // The container is made visible right after the animation starts.
             mFragmentBuyBinding.layoutRecommendPopContainer.getRoot().startAnimation(rightInAnimation);
             mFragmentBuyBinding.layoutRecommendPopContainer.getRoot().setVisibility(View.VISIBLE);
-            String mti = MtiTrackCarExchangeConfig.buildMti("list", "retention", "", "");
+            String mti = MtiTrackCarExchangeConfig.buildPageMti("list", "retention", "", "");
             Map<String, String> analysisMap = new HashMap<>();
-            analysisMap.put("select_info", getOptions().getSelectInfo());
+            analysisMap.put("select_info", getOptions().toMapString());
             analysisMap.put("reco_tag", model.mTagName);
             TrackingHelper.reportStats(new ITrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName()).setPMti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list")).setMti(mti).put("anls_info", analysisMap.toString()).getParams());
         }
     }
 
     private void finishRefreshing() {
-        mFragmentBuyBinding.recycleRefresh.s();
-        mFragmentBuyBinding.recycleRefresh.p();
+        mFragmentBuyBinding.recycleRefresh.finishRefresh();
+        mFragmentBuyBinding.recycleRefresh.finishLoadMore();
     }
 
     private void clearSubscribeInfo(String clueId) {
@@ -1913,12 +1915,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         plateCityPopupGuide.setShowing(isCopyMode());
         // The guide is enabled only while the fragment is visible, not in copy mode, and the city
         // guide type is 1.
-        boolean guide = getFragmentVisibility() == View.VISIBLE && !isCopyMode();
+        boolean guide = getVisibility2() == View.VISIBLE && !isCopyMode();
         plateCityPopupGuide.setEnabled(guide && cityGuideType == 1);
     }
 
     private void onRefreshData(RefreshLayout refreshLayout) {
-        nativeBuyViewModel.reloadCarList();
+        nativeBuyViewModel.refreshCarList();
     }
 
     private void reportPageLoading() {
@@ -1933,7 +1935,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         for (int i = 0; i < childCount; i++) {
             View view = linearLayout.getChildAt(i);
             if (view instanceof BuyCarListLiveAdView) {
-                ((BuyCarListLiveAdView) view).bindAd(adModel, isExpanded);
+                ((BuyCarListLiveAdView) view).updateAppointmentStatus(adModel, isExpanded);
             }
         }
     }
@@ -1953,7 +1955,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void accessApplySearchKeyword(OnlineNativeBuyFragment fragment, String s) {
-        fragment.applySearchKeyword(s);
+        fragment.setSearchText(s);
     }
 
     private String appendClueId(String s) {
@@ -1987,7 +1989,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void accessHandleTitleAction(OnlineNativeBuyFragment fragment, String s) {
-        fragment.handleTitleAction(s);
+        fragment.handleOperationClick(s);
     }
 
     private void openImConsult() {
@@ -2054,7 +2056,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
                         @Override
                         public void onAnimationStart(Animation animation) {}
-                    }).setTag(compareAnimTag).build().start();
+                    }).setUrl(compareAnimTag).build().start();
                 }
                 // In integration search the old title bar is never animated, even if this binding
                 // exists but the condition above did not hold.
@@ -2094,7 +2096,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
                 @Override
                 public void onAnimationStart(Animation animation) {}
-            }).setTag(compareAnimTag).build().start();
+            }).setUrl(compareAnimTag).build().start();
         }
     }
 
@@ -2104,7 +2106,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     private void trackVisibleCards() {
         GzHeaderAndFooterAdapter adapter = this.headerFooterAdapter;
         if (adapter != null && mFragmentBuyBinding != null && buyCarListAdapter != null) {
-            int headerCount = adapter.getHeadersCount();
+            int headerCount = adapter.getHeaderCount();
             // Assumes the list uses a LinearLayoutManager; another manager type would fail this
             // cast.
             LinearLayoutManager layoutManager = (LinearLayoutManager) mFragmentBuyBinding.recyclerView.getLayoutManager();
@@ -2129,45 +2131,45 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                                 String trackingInfo = item.trackingInfo;
                                 map.put("rank_list", item.mTitle);
                                 map.putAll(Common.getService(ITrackingService.class).parseTrackingInfo(trackingInfo));
-                                map.put("p_mti", TkPMtiRecordInstance.getInstance().getPMti("native_buy_list"));
+                                map.put("p_mti", TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"));
                                 PageType type = PageType.LIST;
                                 // The mti and feed_index use the item index after headers are
                                 // removed, not the raw layout position.
                                 map.put("mti",
-                                        MtiTrackCarExchangeConfig.buildMti(type.getName(), "feed", "rank_card",
+                                        MtiTrackCarExchangeConfig.buildPageMti(type.getName(), "feed", "rank_card",
                                         String.valueOf(i)));
                                 map.put("feed_index", String.valueOf(i));
-                                TrackingHelper.trackExposure(new ITrackingService.ParamsBuilder()
-                                        .setPageInfo(type.getName(), "", OnlineNativeBuyFragment.class.getName()).putParams(map)
-                                        .put("recommend_id", recommendId).put("select_info", getOptions().getSelectInfo())
+                                TrackingHelper.track(new ITrackingService.ParamsBuilder()
+                                        .setPageInfo(type.getName(), "", OnlineNativeBuyFragment.class.getName()).putAll(map)
+                                        .put("recommend_id", recommendId).put("select_info", getOptions().toMapString())
                                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId()).getParams());
                                 BuyCarListRankingsViewType rankingsType = this.rankingsViewType;
                                 if (rankingsType != null) {
-                                    rankingsType.trackExposure();
+                                    rankingsType.reportLastVisible();
                                 }
                                 AddBuyCarListRankingsViewType addRankingsType = this.addRankingsViewType;
                                 if (addRankingsType != null) {
-                                    addRankingsType.trackExposure();
+                                    addRankingsType.retrackRankingCar();
                                 }
                             } else if (carType == 207) {
                                 // This view type is used without a null check, so it must be set
                                 // before any item of type 207 becomes visible.
-                                newEnergyCardItemViewType.trackExposure();
+                                newEnergyCardItemViewType.trackCardShow();
                             } else if (carType == 208) {
                                 Map map = new HashMap<>();
                                 String trackingInfo = item.trackingInfo;
                                 map.put("rank_list", item.mTitle);
                                 map.put("card", "vip");
                                 map.putAll(Common.getService(ITrackingService.class).parseTrackingInfo(trackingInfo));
-                                map.put("p_mti", TkPMtiRecordInstance.getInstance().getPMti("native_buy_list"));
+                                map.put("p_mti", TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"));
                                 PageType type = PageType.LIST;
                                 map.put("mti",
-                                        MtiTrackCarExchangeConfig.buildMti(type.getName(), "feed", "vip_card",
+                                        MtiTrackCarExchangeConfig.buildPageMti(type.getName(), "feed", "vip_card",
                                         String.valueOf(i)));
                                 map.put("feed_index", String.valueOf(i));
-                                TrackingHelper.trackExposure(new ITrackingService.ParamsBuilder()
-                                        .setPageInfo(type.getName(), "", OnlineNativeBuyFragment.class.getName()).putParams(map)
-                                        .put("recommend_id", recommendId).put("select_info", getOptions().getSelectInfo())
+                                TrackingHelper.track(new ITrackingService.ParamsBuilder()
+                                        .setPageInfo(type.getName(), "", OnlineNativeBuyFragment.class.getName()).putAll(map)
+                                        .put("recommend_id", recommendId).put("select_info", getOptions().toMapString())
                                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId()).getParams());
                                 // Same as type 207: this view type must exist once a type 208 item
                                 // is on screen.
@@ -2175,19 +2177,19 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                             } else if (carType == 209) {
                                 FinanceCarListViewType financeType = this.financeCarViewType;
                                 if (financeType != null) {
-                                    financeType.trackExposure();
+                                    financeType.refreshVisibleTracking();
                                 }
                             } else if (carType == 211) {
                                 OperationCarItemViewType operationType = this.operationCarItemViewType;
                                 if (operationType != null) {
-                                    operationType.trackExposure(i, recommendId, item.serviceTrackingInfo);
+                                    operationType.trackCardExposure(i, recommendId, item.serviceTrackingInfo);
                                 }
                             } else if (carType == 210) {
                                 KeywordModel keywordModel = item.keywordModel;
                                 StringBuilder builder = new StringBuilder();
                                 // keywordModel itself is dereferenced without a check, so every
                                 // type 210 item must carry one.
-                                if (!EmptyUtil.isEmptyCollection(keywordModel.filterModels)) {
+                                if (!EmptyUtil.isEmpty(keywordModel.filterModels)) {
                                     for (KeywordModel.OperationFilterModel model : keywordModel.filterModels) {
                                         if (model != null && !TextUtils.isEmpty(model.title)) {
                                             builder.append(model.title);
@@ -2197,17 +2199,17 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                                         }
                                     }
                                 }
-                                String mti = MtiTrackCarExchangeConfig.buildMti("list", "feed", "search", String.valueOf(i));
+                                String mti = MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "search", String.valueOf(i));
                                 ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder()
                                         .setPageInfo(PageType.LIST.getName(), "", BuyCarListPickViewType.class.getSimpleName())
-                                        .setMti(mti).put("select_info", getOptions().getSelectInfo()).put("recommend_id", recommendId)
+                                        .setMti(mti).put("select_info", getOptions().toMapString()).put("recommend_id", recommendId)
                                         .put("type", keywordModel.type).put("query", builder.toString());
                                 // service_tracking_info is always sent, as an empty string when
                                 // the item has none.
                                 if (!TextUtils.isEmpty(item.serviceTrackingInfo)) {
                                     s = item.serviceTrackingInfo;
                                 }
-                                TrackingHelper.trackExposure(paramsBuilder.put("service_tracking_info", s)
+                                TrackingHelper.track(paramsBuilder.put("service_tracking_info", s)
                                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId()).getParams());
                             }
                         } else {
@@ -2223,12 +2225,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                             }
                             ITrackingService.ParamsBuilder builder = new ITrackingService.ParamsBuilder()
                                     .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
-                                    .setMti(MtiTrackCarExchangeConfig.buildMti("list", "feed", "pre_credit", "" + i))
-                                    .put("card_type", cardType).put("select_info", getOptions().getSelectInfo());
+                                    .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "pre_credit", "" + i))
+                                    .put("card_type", cardType).put("select_info", getOptions().toMapString());
                             if (!TextUtils.isEmpty(item.serviceTrackingInfo)) {
                                 s = item.serviceTrackingInfo;
                             }
-                            TrackingHelper.trackExposure(builder.put("service_tracking_info", s).getParams());
+                            TrackingHelper.track(builder.put("service_tracking_info", s).getParams());
                         }
                     }
                 }
@@ -2241,14 +2243,14 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void accessUpdateCompareEntry(OnlineNativeBuyFragment fragment) {
-        fragment.updateCompareEntry();
+        fragment.updateContrastView();
     }
 
     /**
      * 去掉价格筛选项展示名前的“车价”
      */
     private void clearFilterPrefix() {
-        HashMap map = getOptions().getSelectedValues();
+        HashMap map = getOptions().getSelectedOptions();
         try {
             // Any cast or lookup failure is swallowed by the catch below, so a non-NValue stored
             // under "priceRange" leaves the selection unchanged rather than crashing.
@@ -2267,12 +2269,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     private void trackSalesFeedbackCards() {
         // No feedback-card exposure is tracked while tab 8 is current.
-        if (getCurrentTab() == 8) {
+        if (mPendingTabIndex == 8) {
             return;
         }
         GzHeaderAndFooterAdapter adapter = this.headerFooterAdapter;
         if (adapter != null && mFragmentBuyBinding != null && buyCarListAdapter != null) {
-            int headerCount = adapter.getHeadersCount();
+            int headerCount = adapter.getHeaderCount();
             LinearLayoutManager layoutManager = (LinearLayoutManager) mFragmentBuyBinding.recyclerView.getLayoutManager();
             int i = layoutManager.findFirstVisibleItemPosition() - headerCount;
             int last = layoutManager.findLastVisibleItemPosition() - headerCount;
@@ -2284,7 +2286,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         // The reported position is 1-based, while the item index is 0-based.
                         trackCardExposure("sales_feedback", i + 1);
                         // The card type is marked exposed only after the event is sent.
-                        this.cardExposureService.markExposed(item.carType);
+                        this.cardExposureService.notifyExposure(item.carType);
                     }
                 }
             }
@@ -2309,7 +2311,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // Position 0 is never restored, and a position is restored only once, while it is not yet
         // marked consumed.
         if (position > 0 && !DetailUtil.isPositionConsumed(position)) {
-            nativeBuyViewModel.scrollToBrowsedPosition(position);
+            mFragmentBuyBinding.recyclerView.scrollToPosition(position);
         }
     }
 
@@ -2369,11 +2371,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 Common.getService(OpenAPIService.class).openNativePage(getHostActivity(), url, "", "", s);
             }
         } else if (mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_BUY_CAR_LIST_IM_HOOK) {
-            mFragmentBuyBinding.bubbleListView.refresh();
+            mFragmentBuyBinding.bubbleListView.trackExposure();
         } else if (mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_LIST_LIVE_APPOINTMENT_STATUS) {
             AdModel model = adModel;
             if (model != null) {
-                nativeBuyViewModel.requestLiveAppointment(model.mSceneId);
+                nativeBuyViewModel.postLiveAppointment(model.mSceneId);
             }
         } else if (mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_DETAIL_SUBSCRIBE) {
             applySubscribeState(false);
@@ -2388,7 +2390,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 event.extra.get("scene");
                 event.extra.get("pos");
                 // The counsel request gets the raw extras; missing keys are passed as null.
-                nativeBuyViewModel.requestCounsel(event.extra.get("agentId"), event.extra.get("scene"), event.extra.get("pos"));
+                nativeBuyViewModel.openImChat(event.extra.get("agentId"), event.extra.get("scene"), event.extra.get("pos"));
             }
         }
         // The subscription state is refreshed after every login event, including sources not
@@ -2405,7 +2407,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         boolean result = buyCarListAdapter.updateCollectedState(null, false);
         boolean result2 = buyCarListAdapter.updateSubscribedState(null, false);
         boolean result1 = buyCarListAdapter.updateSubscribeStatus(true);
-        boolean result3 = buyCarListAdapter.updateAdState(adModel, false);
+        boolean result3 = buyCarListAdapter.updateLiveAdAppointment(adModel, false);
         if (result || result1 || result3 || result2) {
             headerFooterAdapter.notifyDataSetChanged();
         }
@@ -2436,7 +2438,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     private void loadHotCarTypes() {
-        hotCarTypeViewModel.loadHotCarTypes();
+        hotCarTypeViewModel.requestHotCarType();
     }
 
     static String getPageTag(OnlineNativeBuyFragment fragment) {
@@ -2508,13 +2510,13 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         showMarketFilter = arguments.getBoolean("key_show_market_filter", false);
         // The value is absent as "0", so only an explicit "1" enables integration search.
         isIntegrationSearch = "1".equals(arguments.getString("isTabContainer", "0"));
-        searchTitleBarModel.mShowBack.set(isSecondaryPage());
+        searchTitleBarModel.mShowBack.set(showBack);
         // Showing the market filter always forces tags visible. Otherwise tags are hidden exactly
         // when the page is secondary.
         if (showMarketFilter) {
             filterBarModel.mHideTags.set(false);
         } else {
-            filterBarModel.mHideTags.set(isSecondaryPage());
+            filterBarModel.mHideTags.set(showBack);
         }
         // These three default to the empty string rather than null when the keys are missing.
         showBrandPage = arguments.getString("show_brand_page", "");
@@ -2577,7 +2579,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     public void onBrandTabClick() {
-        nativeBuyViewModel.trackFilterClick(filterBarModel.mBrandSelText.get(),
+        nativeBuyViewModel.trackButtonClick(filterBarModel.mBrandSelText.get(),
                 MtiTrackCarExchangeConfig.buildPageMti("list", "select", "select", ""));
         // mPendingTabIndex holds the tab only while showFilterTab runs and is reset to -1 right
         // after. When the list is not ready, no tab is opened.
@@ -2622,7 +2624,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     public void onMoreFilterTabClick() {
-        nativeBuyViewModel.trackFilterClick("\u7b5b\u9009",
+        nativeBuyViewModel.trackButtonClick("\u7b5b\u9009",
                 MtiTrackCarExchangeConfig.buildPageMti("list", "select", "select", ""));
         if (nativeBuyViewModel.isCarListReady()) {
             // Tab index 3 is the more-filter tab, the same index scheme used by the sort (0) and
@@ -2635,13 +2637,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
     }
 
-    @Override
     public String getExpId() {
         return TabInfoService.REAL_EXPID_BUY;
     }
 
     @Override
-    public int getTabIcon() {
+    public int getTabIconRes() {
         return R.drawable.tab_buy_bg;
     }
 
@@ -2650,13 +2651,13 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         String filterParam = intent.getStringExtra("extra_from_filter_param");
         String tabFilterParam = intent.getStringExtra("extra_from_tab_filter_param");
         if (!TextUtils.isEmpty(tabFilterParam)) {
-            HashMap<String, NValue> tabParams = getOptions().parseParams(tabFilterParam);
+            HashMap<String, NValue> tabParams = getOptions().parseOptionsJson(tabFilterParam);
             // 清除上一次的状态
-            getOptions().clear();
-            getOptions().putParams(tabParams);
+            getOptions().clearSelectedOptions();
+            getOptions().putSelectedOptions(tabParams);
             if (nativeBuyViewModel != null) {
                 resetFilterState();
-                nativeBuyViewModel.applyOptionsMap(getOptions().getParams());
+                nativeBuyViewModel.applyOptionsMap(getOptions().getSelectedOptions());
                 // 同步 tab 选中状态
                 syncMarketTagSelection();
             } else {// 如果此时不存在，则要传递给首页
@@ -2689,7 +2690,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     @Override
-    public void applyFilterResult(HashMap<String, NValue> selectMap, boolean isPaging, boolean updateTitleBar) {
+    public void onTabClicked(HashMap<String, NValue> selectMap, boolean isPaging, boolean updateTitleBar) {
         PopupWindowManager manager = this.mManager;
         if (manager != null) {
             manager.dismissPopup();
@@ -2697,7 +2698,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // The paging flag is set before nativeBuyViewModel is null-checked, so this call assumes
         // the view model already exists.
         if (isPaging) {
-            nativeBuyViewModel.setFilterChanged(true);
+            nativeBuyViewModel.getBuyCarListViewModel().setFilterDirty(true);
         }
         NativeBuyViewModel viewModel = nativeBuyViewModel;
         if (viewModel != null) {
@@ -2715,7 +2716,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
         // This runs even when the view model was null, so it also relies on the view model and
         // marketFilterView being set.
-        marketFilterView.updateSelection(nativeBuyViewModel.getMarketOptions());
+        marketFilterView.setTagsWithDelay(nativeBuyViewModel.getMarketingTags());
     }
 
     public void updateFilterParam(String searchParams) {
@@ -2737,11 +2738,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // too, before the order params.
         if (firstPageShown) {
             orderModel.mParams.clear();
-            nativeBuyViewModel.clearFilter(true);
+            nativeBuyViewModel.clearOptions(true);
         } else {
             clearSearchKeyword();
             orderModel.mParams.clear();
-            nativeBuyViewModel.clearFilter(false);
+            nativeBuyViewModel.clearOptions(false);
         }
         nativeBuyViewModel.trackResetFilter();
     }
@@ -2758,10 +2759,10 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         boolean isWeChat = false;
         if (isIntegrationSearch) {
             if (integrationSearchTitleBarBinding != null) {
-                isWeChat = integrationSearchTitleBarBinding.getIsCollect();
+                isWeChat = integrationSearchTitleBarBinding.getPlateCityShown();
             }
         } else if (searchTitleBarBinding != null) {
-            isWeChat = searchTitleBarBinding.getIsCollect();
+            isWeChat = searchTitleBarBinding.getIsCollection();
         }
 
         // Whether the button means collect or compare depends on the active title bar binding, and
@@ -2847,7 +2848,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         if ("xuanzechexi".equals(lableLayout.mCarEntity.mValue)) {
             showPopupWindow(PopupWindowType.PopType.BRAND);
         } else {
-            nativeBuyViewModel.removeParams(getOptions().getParams(), lableLayout.mCarEntity);
+            nativeBuyViewModel.removeParams(getOptions().getSelectedOptions(), lableLayout.mCarEntity);
             reloadPage();
             String searchWord = lableLayout.mCarEntity.mText;
             // When the removed label's text equals fromSource, the search keyword is also cleared,
@@ -2860,7 +2861,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     @Override
-    public void onOptionSelected(String optionName) {
+    public void onSortChanged(String optionName) {
 
     }
 
@@ -2873,7 +2874,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     public void onSortTabClick() {
-        nativeBuyViewModel.trackFilterClick(filterBarModel.mSortTip.get(),
+        nativeBuyViewModel.trackButtonClick(filterBarModel.mSortTip.get(),
                 MtiTrackCarExchangeConfig.buildPageMti("list", "select", "select", ""));
         if (nativeBuyViewModel.isCarListReady()) {
             // Sort is tab index 0. The pending index is set only for the duration of the
@@ -2906,14 +2907,14 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             List<CarModel> carModels = Common.getService(BrowseService.class).getDistinctBrowseCars();
             if (EmptyUtil.isEmpty(carModels)) {
                 if (isIntegrationSearch) {
-                    integrationSearchTitleBarBinding.onlineCarListSearchView.showEmptyHistory();
+                    integrationSearchTitleBarBinding.onlineCarListSearchView.refreshHotKeywords();
                 } else {
-                    searchTitleBarBinding.onlineCarListSearchView.showEmptyHistory();
+                    searchTitleBarBinding.onlineCarListSearchView.refreshHintText();
                 }
             }
             if (!isCopyMode()) {
-                long interval = GlobleConfigService.getInstance().getQuickFilterUpdateInterval();
-                long lastUpdateTime = Bra.getInstance().getLong("quick_filter_update_time", -1L);
+                long interval = GlobleConfigService.getInstance().getQuickFilterUpdateTime();
+                long lastUpdateTime = Bra.getInstance("CylavikOptions").getLong("quick_filter_update_time", -1L);
                 // The market options are reloaded when no timestamp is stored (-1) or when the
                 // stored time plus the configured interval is already in the past. For example,
                 // stored 1,000 ms with interval 500 ms reloads at any time after 1,500 ms.
@@ -2944,7 +2945,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 BrowserBackHelper.getInstance().hideBackView(mFragmentBuyBinding.backToBrowserBtn);
             }
 
-            if (!isCopyMode() && marketFilterView != null && marketFilterView.needRefresh()) {
+            if (!isCopyMode() && marketFilterView != null && marketFilterView.isFilterBarHidden()) {
                 refreshData();
             }
             checkSuggestExposure();
@@ -2955,7 +2956,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 showLongClickTip();
             }
             if (mFragmentBuyBinding != null && mFragmentBuyBinding.bubbleListView != null) {
-                mFragmentBuyBinding.bubbleListView.refresh();
+                mFragmentBuyBinding.bubbleListView.trackExposure();
             }
             trackVisibleCards();
         } else {
@@ -2985,7 +2986,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             }
             // The recommend tab is also checked for the clue. Success in either place is enough to
             // clear mHighlightClueId.
-            if (recommendTabView != null && headerFooterAdapter.hasHeader(recommendTabView)
+            if (recommendTabView != null && headerFooterAdapter.containsHeaderView(recommendTabView)
                     && recommendTabView.refreshItemByClueId(mHighlightClueId)) {
                 isHighLightReady = true;
             }
@@ -3004,9 +3005,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         // items starting at 15. Any failure is swallowed because the view may
                         // already be gone.
                         getHeaderFooterAdapter(OnlineNativeBuyFragment.this).notifyItemRangeChanged(
-                                getPageIndex(OnlineNativeBuyFragment.this) + modelList.size(),
+                                getListScrollOffset(OnlineNativeBuyFragment.this) + modelList.size(),
                                 getHeaderFooterAdapter(OnlineNativeBuyFragment.this).getItemCount()
-                                        - getPageIndex(OnlineNativeBuyFragment.this) - modelList.size());
+                                        - getListScrollOffset(OnlineNativeBuyFragment.this) - modelList.size());
                     } catch (Exception ignore) {
                     }
                 }
@@ -3026,10 +3027,10 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                             // visible 10, the list scrolls to 13 first so that the inserted rows
                             // land where the user can see them. A negative value from either side
                             // skips the insert entirely.
-                            if (getPageIndex(OnlineNativeBuyFragment.this) >= 0 && lastVisibleItem >= 0) {
-                                if (getPageIndex(OnlineNativeBuyFragment.this) >= lastVisibleItem) {
+                            if (getListScrollOffset(OnlineNativeBuyFragment.this) >= 0 && lastVisibleItem >= 0) {
+                                if (getListScrollOffset(OnlineNativeBuyFragment.this) >= lastVisibleItem) {
                                     // 需要向上滚动一下
-                                    mFragmentBuyBinding.recyclerView.scrollToPosition(getPageIndex(OnlineNativeBuyFragment.this) + 1);
+                                    mFragmentBuyBinding.recyclerView.scrollToPosition(getListScrollOffset(OnlineNativeBuyFragment.this) + 1);
                                 }
                                 // insertCarModels takes a position inside the car list, so the
                                 // header count is subtracted from the adapter-wide page index. For
@@ -3037,10 +3038,10 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                                 // notify that follows goes back to adapter positions and starts at
                                 // index + 1.
                                 if (getBuyCarListAdapter(OnlineNativeBuyFragment.this)
-                                        .insertCarModels(getPageIndex(OnlineNativeBuyFragment.this)
+                                        .insertCarModels(getListScrollOffset(OnlineNativeBuyFragment.this)
                                                 - getHeaderFooterAdapter(OnlineNativeBuyFragment.this).getHeaderCount(), modelList)) {
                                     getHeaderFooterAdapter(OnlineNativeBuyFragment.this)
-                                            .notifyItemRangeInserted(getPageIndex(OnlineNativeBuyFragment.this) + 1, modelList.size());
+                                            .notifyItemRangeInserted(getListScrollOffset(OnlineNativeBuyFragment.this) + 1, modelList.size());
                                     // The pending cars are cleared only after a successful insert.
                                     // If insertCarModels returns false, they stay queued and are
                                     // tried again the next time the page becomes visible.
@@ -3061,16 +3062,16 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             // delay, the layout manager's visible positions may not yet reflect the current
             // layout.
             ThreadManager.postOnUiDelayed(r, 800);
-            trackExposureDurations();
+            trackVisibleCards();
             reportRecommendTabExposure();
             ThreadManager.postOnUiDelayed(() -> reportPageLoading(), 50);
-            refreshHotCarType();
+            loadHotCarTypes();
             ThreadManager.postOnUiDelayed(() -> resetMarketFilter(), 100);
         } else {
             ThreadManager.postOnUiDelayed(() -> updatePlateCityGuide2(), 100);
             String incidentId = MtiIncidentIdInstance.getInstance().getIncidentId();
-            reportExposureDurations(incidentId);
-            refreshRecommendTab(incidentId);
+            flushExposureDurations(incidentId);
+            reportRecommendTabExposure(incidentId);
             // The p_mti record is kept only if it was recently updated. Otherwise it is dropped
             // when the list is hidden, so a stale source is not attached to later tracking.
             if (!TkPMtiRecordInstance.getInstance().isRecentlyUpdated()) {
@@ -3243,8 +3244,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 moreCarTypeViewType.setScrollToTop(true);
                 rankingsViewType.setNeedRefresh(true);
                 addRankingsViewType.setNeedRefresh(true);
-                financeCarViewType.setNeedRefresh(true);
-                mFragmentBuyBinding.bubbleListView.bind(this, pageTag);
+                financeCarViewType.setScrollToTopPending(true);
+                mFragmentBuyBinding.bubbleListView.loadBubbles(this, pageTag);
             }
             if (!EmptyUtil.isEmpty(listPageModel.mCarModels)) {
                 carModels.addAll(listPageModel.mCarModels);
@@ -3264,7 +3265,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         params.put("qpres", nativeBuyViewModel.getBuyCarListViewModel().mQpres);
                         params.put("recommend_id", recommendId);
                         params.put("select_info", getOptions().toMapString());
-                        TrackingHelper.trackShow(new ITrackingService.ParamsBuilder()
+                        TrackingHelper.track(new ITrackingService.ParamsBuilder()
                                 .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                                 .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "empty", ""))
                                 .put("anls_info", params.toString())
@@ -3296,7 +3297,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                     if (suggestFilterView != null) {
                         suggestFilterView.setData(listPageModel.suggestFilterItemModels);
                     }
-                    searchResultBinding.discountCardView.bindData(listPageModel.discountMode);
+                    searchResultBinding.discountCardView.bindDiscount(listPageModel.discountMode);
                 } else {
                     if (adsDispatcher != null) {
                         // Fixed ads are placed using the number of rows already in the adapter as
@@ -3322,7 +3323,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         buyCarListAdapter.getCarModels().add(feedbackPosition, firstCarModel);
                         // The list is modified in place and then passed back to updateData, so the
                         // adapter and the header wrapper both pick up the shifted positions.
-                        buyCarListAdapter.updateData(buyCarListAdapter.getCarModels());
+                        buyCarListAdapter.setData(buyCarListAdapter.getCarModels());
                         headerFooterAdapter.notifyDataSetChanged();
                         feedbackPosition = -1;
                         firstCarModel = null;
@@ -3339,17 +3340,17 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     private void showGuideIfNeeded() {
         // In copy mode the guide is shown only on tab 0.
-        if (isCopyMode() && getTabPosition() != 0) {
+        if (isCopyMode() && mPendingTabIndex > 0) {
             return;
         }
-        ListGuideService.getInstance().showGuide(getOptions().getSelectedOptions(), brandName);
+        ListGuideService.getInstance().requestGuide(getOptions().getSelectedOptions(), brandName);
     }
 
     private void clearSearchInput() {
         if (isIntegrationSearch) {
-            integrationSearchTitleBarBinding.onlineCarListSearchView.clearKeyword();
+            integrationSearchTitleBarBinding.onlineCarListSearchView.resetSearchWord();
         } else {
-            searchTitleBarBinding.onlineCarListSearchView.clearKeyword();
+            searchTitleBarBinding.onlineCarListSearchView.clearSearchText();
         }
     }
 
@@ -3372,7 +3373,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             // tag types, so closing the child popup without choosing anything can unselect it. If
             // it was unselected, it is forced on.
             if (filterBarModel.mAugNavigationSelectMap.get("list_" + index).get()) {
-                boolean isSelected = nativeBuyViewModel.isTagTypesSelected(index);
+                boolean isSelected = nativeBuyViewModel.isTagTypeSelected(index);
                 value.setSelect(isSelected);
                 filterBarModel.mAugNavigationSelectMap.get("list_" + index).set(isSelected);
             } else {
@@ -3412,12 +3413,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     private void setSearchText(String fromSource) {
         this.fromSource = fromSource;
         if (isIntegrationSearch) {
-            integrationSearchTitleBarBinding.onlineCarListSearchView.setKeyword(fromSource);
+            integrationSearchTitleBarBinding.onlineCarListSearchView.showSearchWord(fromSource);
         } else {
             if (firstPageShown) {
                 mFragmentBuyBinding.searchBarView.setKeyword(fromSource);
             } else {
-                searchTitleBarBinding.onlineCarListSearchView.setKeyword(fromSource);
+                searchTitleBarBinding.onlineCarListSearchView.setSearchText(fromSource);
             }
         }
     }
@@ -3536,11 +3537,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 params.put("cpc_ad_tracking", TextUtils.join("_", cpcTrackingList));
                 params.put("recommend_id", recommendId);
                 params.put("select_info", getOptions().toMapString());
-                TrackingHelper.trackShow(new ITrackingService.ParamsBuilder()
+                TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIST.getName(), "", getClass().getName())
                         .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "car", ""))
                         .setPMti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"))
-                        .putAll(CarDataUtils.toStringMap(optionsMap))
+                        .putAll(CarDataUtils.toNameMap(optionsMap))
                         .put("anls_info", params.toString())
                         .put("incident_id", mti)
                         .putAll(extraParams)
@@ -3579,10 +3580,10 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      * message. The notification-permission check runs in both cases.
      */
     private void onSubscribeSuccess(String message) {
-        showLoading(false);
+        dismissProgressDialog();
         if (!TextUtils.isEmpty(message)) {
-            ToastUtil.showToast(message);
-            TrackingHelper.trackEvent(new ITrackingService.ParamsBuilder()
+            ToastUtil.show(message);
+            TrackingHelper.reportEvent(new ITrackingService.ParamsBuilder()
                     .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
                     .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "toast", "success", ""))
                     .getParams());
@@ -3723,8 +3724,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 LinkedHashMap<String, NValue> optionsMap = JSON.parseObject(jsonParams, new TypeReference<LinkedHashMap<String, NValue>>() {});
                 // The options are cleared first so the incoming map replaces the selection instead
                 // of merging with stale values.
-                getOptions().clearOptions();
-                getOptions().addOptions(optionsMap);
+                getOptions().clearSelectedOptions();
+                getOptions().putSelectedOptions(optionsMap);
                 /***需要刷新到列表**/
                 reloadPage();
             }
@@ -3736,13 +3737,13 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             try {
                 // The options are cleared before decoding, so an event whose payload decodes to
                 // "null" or fails to parse leaves the selection empty.
-                getOptions().clearOptions();
+                getOptions().clearSelectedOptions();
                 String decode = URLDecoder.decode(filterObject, "UTF-8");
                 if (!TextUtils.isEmpty(decode)) {
                     if (!TextUtils.isEmpty(decode) && !"null".equals(decode)) {
-                        HashMap<String, NValue> optionsMap = getOptions().parseOptions(decode);
+                        HashMap<String, NValue> optionsMap = getOptions().parseOptionsJson(decode);
                         String mSourceFrom = "";
-                        getOptions().addOptions(optionsMap);
+                        getOptions().putSelectedOptions(optionsMap);
                         // The source tag is read from whichever search bar is in use: the
                         // integration title bar, the first-page search bar, or the plain title
                         // bar. The matching binding must be inflated for that mode.
@@ -3769,7 +3770,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             /*** 搜索过来 **/
             String filterObject = event.eventData;
             try {
-                getOptions().clearOptions();
+                getOptions().clearSelectedOptions();
                 String decode = URLDecoder.decode(filterObject, "UTF-8");
                 // The payload is URL-decoded JSON. A nested "filterObject" takes priority over the
                 // single-field search fields below.
@@ -3782,8 +3783,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                     if (!TextUtils.isEmpty(filterObjectValue) && !"null".equals(filterObjectValue)) {
                         decode = URLDecoder.decode(filterObjectValue, "UTF-8");
 
-                        HashMap<String, NValue> optionsMap = getOptions().parseOptions(decode);
-                        getOptions().addOptions(optionsMap);
+                        HashMap<String, NValue> optionsMap = getOptions().parseOptionsJson(decode);
+                        getOptions().putSelectedOptions(optionsMap);
                         String mSourceFrom = "";
                         if (isIntegrationSearch) {
                             mSourceFrom = integrationSearchTitleBarBinding.onlineCarListSearchView.getSourceFrom();
@@ -3861,7 +3862,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             dispatchPopType(mPendingTabIndex);
             mPendingTabIndex = -1;
         } else {
-            requestData();
+            refreshData();
         }
     }
 
@@ -3877,7 +3878,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // Recommended cards already carry a list-relative position. Other cards are shifted by the
         // header count, e.g. raw position 5 with 2 headers becomes 3.
         if (!data.isRecommend()) {
-            adapterRawPosition = adapterRawPosition - headerFooterAdapter.getHeadersCount();
+            adapterRawPosition = adapterRawPosition - headerFooterAdapter.getHeaderCount();
         }
 
         this.clickedClueId = data.clueId;
@@ -3896,7 +3897,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     public void resetViewModel() {
         if (nativeBuyViewModel != null) {
-            nativeBuyViewModel.resetFilters();
+            nativeBuyViewModel.clearOptions(false);
         }
     }
 
@@ -3920,12 +3921,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                     "" + (data.isRecommend() ?
                             adapterRawPosition :
                             adapterRawPosition -
-                                    headerFooterAdapter.getHeadersCount())));
+                                    headerFooterAdapter.getHeaderCount())));
             Common.getService(OpenAPIService.class).openWebPage(getHostActivity(), filterScheme, null, null);
         }
     }
 
-    @Override
     public void setSortTip(String onlineFilterBar) {
         // An empty tip is ignored, so the previous sort tip stays shown.
         if (!TextUtils.isEmpty(onlineFilterBar)) {
@@ -3938,7 +3938,6 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return "买车";
     }
 
-    @Override
     public boolean checkTabState() {
         return TabFragmentHelper.checkTabState(this);
     }
@@ -3998,7 +3997,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
 
         if (!EmptyUtil.isEmpty(setShowOperationPositionList)) {
-            int j = headerFooterAdapter.getHeadersCount();
+            int j = headerFooterAdapter.getHeaderCount();
             for (int pos : setShowOperationPositionList) {
                 headerFooterAdapter.notifyItemChanged(pos + j);
             }
@@ -4011,7 +4010,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         } else {
             // Header adjustment happens after the notifications so the loop above is unaffected.
             // Recommended cards keep their raw position and refresh the recommend header instead.
-            adapterRawPosition = adapterRawPosition - headerFooterAdapter.getHeadersCount();
+            adapterRawPosition = adapterRawPosition - headerFooterAdapter.getHeaderCount();
         }
 
         trackCarClick(data, MtiTrackCarExchangeConfig.buildPageMti(
@@ -4071,11 +4070,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
         // The whole wrapper is notified because the changed positions are not returned; the
         // recommend header is updated separately when it is attached.
-        if (buyCarListAdapter.updateCollectionState(event.mCarIds, true)) {
+        if (buyCarListAdapter.updateCollectedState(event.mCarIds, true)) {
             headerFooterAdapter.notifyDataSetChanged();
         }
         if (recommendTabView != null && headerFooterAdapter.containsHeaderView(recommendTabView)) {
-            recommendTabView.updateCollectionState(event.mCarIds, true);
+            recommendTabView.updateCarTags(event.mCarIds, true);
         }
     }
 
@@ -4084,11 +4083,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         if (event == null) {
             return;
         }
-        if (buyCarListAdapter.updateSubscribeState(event.mCarIds, true)) {
+        if (buyCarListAdapter.updateSubscribedState(event.mCarIds, true)) {
             headerFooterAdapter.notifyDataSetChanged();
         }
         if (recommendTabView != null && headerFooterAdapter.containsHeaderView(recommendTabView)) {
-            recommendTabView.updateSubscribeState(event.mCarIds, true);
+            recommendTabView.refreshSubscribedItems(event.mCarIds, true);
         }
     }
 
@@ -4099,9 +4098,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
         String cityId = Common.getService(CityService.class).getCityId();
         // Options are re-requested for the current city after login, forced by the true flag.
-        OptionService.getInstance().requestOptions(cityId, true);
+        OptionService.getInstance().loadOptions(cityId, true);
         loadMarketOptions();
-        List<Activity> activities = GzActivityHelper.getInstance().getActivityList();
+        List<Activity> activities = GzActivityHelper.getInstance().getActivityStack();
         if (!EmptyUtil.isEmpty(activities)) {
             // With fewer than two activities open, logins started from list favorite, compare or
             // IM hook stop here without calling onLoginResult.
@@ -4136,7 +4135,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         if (mFragmentBuyBinding != null) {
             RefreshHeader header = mFragmentBuyBinding.recycleRefresh.getRefreshHeader();
             if (header instanceof CustomClassicsHeader) {
-                ((CustomClassicsHeader) header).updateStyle();
+                ((CustomClassicsHeader) header).loadRefreshImage();
             }
         }
         if (footerView != null) {
@@ -4168,7 +4167,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             applySearchEntity(event.content);
         } else if (TextUtils.equals("key_transfer", event.key)) {
             resetFilterState();
-            applyFilterResult(null, false, false);
+            onTabClicked(null, false, false);
             setSortTip(OptionService.getInstance().getSortName());
             syncMarketTagSelection();
             // For "key_transfer" the content must be a Boolean; any other type throws
@@ -4187,7 +4186,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     public void onEventMainThread(RefreshListPageEvent event) {
         // Filter params are pushed only in copy mode or when no filter update is pending.
         if (isCopyMode() || isNoPendingFilterUpdate()) {
-            updateFilterParam(getOptions().getOptionsString());
+            updateFilterParam(getOptions().toJsonString());
         }
     }
 
@@ -4257,16 +4256,16 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             public void onRefreshFinished() {
             }
         });
-        buyCarListAdapter.addViewType(new NewBuyCarListItemViewType(getContext(), this));
+        buyCarListAdapter.addItemViewType(new NewBuyCarListItemViewType(getContext(), this));
         AdviserCardItemViewType adviserCardItemViewType = new AdviserCardItemViewType(cardExposureService, this);
-        adviserCardItemViewType.setBrandName(brandName);
-        buyCarListAdapter.addViewType(adviserCardItemViewType);
+        adviserCardItemViewType.setSelectInfo(brandName);
+        buyCarListAdapter.addItemViewType(adviserCardItemViewType);
         liveAdItemViewType = new BuyCarListLiveAdItemViewType(this);
         newEnergyCardItemViewType = new NewEnergyCardItemViewType();
-        newEnergyCardItemViewType.setBrandName(brandName);
-        liveAdItemViewType.setAppointmentListener(this);
-        buyCarListAdapter.addViewType(liveAdItemViewType);
-        buyCarListAdapter.addViewType(new BuyCarExperienceViewType(getContext(), new BaseExperienceView.BaseExperienceListener() {
+        newEnergyCardItemViewType.setListScopeKey(brandName);
+        liveAdItemViewType.setLiveAdListener(this);
+        buyCarListAdapter.addItemViewType(liveAdItemViewType);
+        buyCarListAdapter.addItemViewType(new BuyCarExperienceViewType(getContext(), new BaseExperienceView.BaseExperienceListener() {
             @Override
             public void onResult(int result) {
                 // The callback position counts the header views, so the header count is subtracted
@@ -4280,28 +4279,28 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             }
         }));
         BuyCarListMiddleAdItemViewType buyCarListMiddleAdItemViewType = new BuyCarListMiddleAdItemViewType();
-        buyCarListMiddleAdItemViewType.setBrandName(brandName);
-        buyCarListAdapter.addViewType(buyCarListMiddleAdItemViewType);
-        buyCarListAdapter.addViewType(new BuyNewCarListItemViewType(this));
+        buyCarListMiddleAdItemViewType.setListScopeKey(brandName);
+        buyCarListAdapter.addItemViewType(buyCarListMiddleAdItemViewType);
+        buyCarListAdapter.addItemViewType(new BuyNewCarListItemViewType(this));
         // Operation filter picks from this card are forwarded unchanged to the fragment's filter
         // handler.
-        buyCarListAdapter.addViewType(new BuyCarListPickViewType(getContext(), (position, childPosition, model, key, value) -> {
+        buyCarListAdapter.addItemViewType(new BuyCarListPickViewType(getContext(), (position, childPosition, model, key, value) -> {
             onOperationFilterClick(position, childPosition, model, key, value);
         }));
 
         NewBuyCarListUnAuthNoCarViewType unAuthNoCarViewType = new NewBuyCarListUnAuthNoCarViewType(getContext());
-        unAuthNoCarViewType.setBrandName(brandName);
-        buyCarListAdapter.addViewType(unAuthNoCarViewType);
+        unAuthNoCarViewType.setSelectKey(brandName);
+        buyCarListAdapter.addItemViewType(unAuthNoCarViewType);
 
         NewBuyCarListUnAuthNoCarViewType2 unAuthNoCarViewType2 = new NewBuyCarListUnAuthNoCarViewType2(getContext());
-        unAuthNoCarViewType2.setBrandName(brandName);
-        buyCarListAdapter.addViewType(unAuthNoCarViewType2);
+        unAuthNoCarViewType2.setListScopeKey(brandName);
+        buyCarListAdapter.addItemViewType(unAuthNoCarViewType2);
 
         NewBuyCarListUnAuthWithCarViewType unAuthWithCarViewType = new NewBuyCarListUnAuthWithCarViewType(getContext());
-        unAuthWithCarViewType.setBrandName(brandName);
-        buyCarListAdapter.addViewType(unAuthWithCarViewType);
+        unAuthWithCarViewType.setListScopeKey(brandName);
+        buyCarListAdapter.addItemViewType(unAuthWithCarViewType);
 
-        buyCarListAdapter.addViewType(newEnergyCardItemViewType);
+        buyCarListAdapter.addItemViewType(newEnergyCardItemViewType);
         // Clicks on operation cards are tracked on the list page together with the current
         // recommend id, selected filters and incident id.
         operationCarItemViewType = new OperationCarItemViewType(getContext(), new OperationCarItemViewType.OnTrackListener() {
@@ -4311,24 +4310,24 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(params)
                         .put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this))
-                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                         .getParams());
             }
         });
-        operationCarItemViewType.setBrandName(brandName);
-        buyCarListAdapter.addViewType(operationCarItemViewType);
+        operationCarItemViewType.setListScopeKey(brandName);
+        buyCarListAdapter.addItemViewType(operationCarItemViewType);
         moreCarViewType = new BuyCarListMoreCarViewType(getContext(), new BuyCarListMoreCarViewType.OnTrackListener() {
             @Override
             public void onExposure(Map<String, String> pageInfo, String cpcAdTracking) {
                 // The analysis fields are flattened with Map.toString, so the "anls_info" value
                 // has the form "{key=value, ...}" rather than JSON.
                 Map<String, String> anLs_info = new HashMap<>();
-                anLs_info.put("car_num", "" + getPageNum(OnlineNativeBuyFragment.this));
-                anLs_info.put("qpres", getNativeBuyViewModel(OnlineNativeBuyFragment.this).getListModel().mQpres);
+                anLs_info.put("car_num", "" + getCarNum(OnlineNativeBuyFragment.this));
+                anLs_info.put("qpres", getNativeBuyViewModel(OnlineNativeBuyFragment.this).getBuyCarListViewModel().mQpres);
                 anLs_info.put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this));
                 anLs_info.put("cpc_ad_tracking", cpcAdTracking);
-                anLs_info.put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo());
+                anLs_info.put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString());
                 // Exposure is sent through reportStats and clicks through track. The two methods
                 // otherwise build identical parameters.
                 TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
@@ -4342,11 +4341,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             @Override
             public void onClick(Map<String, String> pageInfo, String cpcAdTracking) {
                 Map<String, String> anLs_info = new HashMap<>();
-                anLs_info.put("car_num", "" + getPageNum(OnlineNativeBuyFragment.this));
-                anLs_info.put("qpres", getNativeBuyViewModel(OnlineNativeBuyFragment.this).getListModel().mQpres);
+                anLs_info.put("car_num", "" + getCarNum(OnlineNativeBuyFragment.this));
+                anLs_info.put("qpres", getNativeBuyViewModel(OnlineNativeBuyFragment.this).getBuyCarListViewModel().mQpres);
                 anLs_info.put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this));
                 anLs_info.put("cpc_ad_tracking", cpcAdTracking);
-                anLs_info.put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo());
+                anLs_info.put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString());
                 TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(pageInfo)
@@ -4355,7 +4354,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .getParams());
             }
         });
-        buyCarListAdapter.addViewType(moreCarViewType);
+        buyCarListAdapter.addItemViewType(moreCarViewType);
         moreCarTypeViewType = new BuyCarListMoreCarTypeViewType(getContext(), new BuyCarListMoreCarTypeViewType.OnTrackListener() {
             @Override
             public void onSeriesClick(Map<String, String> params) {
@@ -4363,7 +4362,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(params)
                         .put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this))
-                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                         .getParams());
             }
@@ -4374,12 +4373,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(params)
                         .put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this))
-                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                         .getParams());
             }
         });
-        buyCarListAdapter.addViewType(moreCarTypeViewType);
+        buyCarListAdapter.addItemViewType(moreCarTypeViewType);
         addRankingsViewType = new AddBuyCarListRankingsViewType(getContext(), new AddBuyCarListRankingsViewType.OnTrackListener() {
             @Override
             public void onClickTrack(Map<String, String> params, int position) {
@@ -4392,7 +4391,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(params)
                         .put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this))
-                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                         .getParams());
             }
@@ -4405,7 +4404,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(params)
                         .put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this))
-                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                         .getParams());
             }
@@ -4421,7 +4420,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(params)
                         .put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this))
-                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                         .getParams());
             }
@@ -4434,7 +4433,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(params)
                         .put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this))
-                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                         .getParams());
             }
@@ -4448,7 +4447,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(params)
                         .put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this))
-                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                         .getParams());
             }
@@ -4461,18 +4460,18 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                         .putAll(params)
                         .put("recommend_id", getRecommendId(OnlineNativeBuyFragment.this))
-                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                        .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                         .getParams());
             }
         });
         financeCarViewType = new FinanceCarListViewType(getContext());
-        financeCarViewType.setBrandName(brandName);
+        financeCarViewType.setSelectInfoSource(brandName);
         // These three view types are created above but are registered only here, after the finance
         // type has been built.
-        buyCarListAdapter.addViewType(gradeWithCarViewType);
-        buyCarListAdapter.addViewType(rankingsViewType);
-        buyCarListAdapter.addViewType(addRankingsViewType);
+        buyCarListAdapter.addItemViewType(gradeWithCarViewType);
+        buyCarListAdapter.addItemViewType(rankingsViewType);
+        buyCarListAdapter.addItemViewType(addRankingsViewType);
 
         LookedSubscribeCardItemViewType cardItemViewType = new LookedSubscribeCardItemViewType(new SeenCardClickListener() {
             @Override
@@ -4483,17 +4482,17 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 if (!TextUtils.isEmpty(model.link)) {
                     Common.getService(OpenAPIService.class).openNativePage(getHostActivity(), model.link, "", "", "");
                 } else {
-                    getSelectOptions(OnlineNativeBuyFragment.this).clear();
+                    getSelectOptions(OnlineNativeBuyFragment.this).clearSelectedOptions();
                     SearchService.CarEntity carEntity = new SearchService.CarEntity();
                     carEntity.mKeyWord = model.seenName;
                     EventBusService.getInstance().register(new CommonEvent<>("key_update", JSON.toJSONString(carEntity)));
                 }
             }
         });
-        cardItemViewType.setBrandName(brandName);
-        buyCarListAdapter.addViewType(cardItemViewType);
-        buyCarListAdapter.addViewType(new SubscribeCardItemViewType());
-        buyCarListAdapter.addViewType(financeCarViewType);
+        cardItemViewType.setListScopeKey(brandName);
+        buyCarListAdapter.addItemViewType(cardItemViewType);
+        buyCarListAdapter.addItemViewType(new SubscribeCardItemViewType());
+        buyCarListAdapter.addItemViewType(financeCarViewType);
         // Every view type must be added to the data adapter before this point, because the wrapper
         // and the RecyclerView are bound right after.
         headerFooterAdapter = new GzHeaderAndFooterAdapter(buyCarListAdapter);
@@ -4502,8 +4501,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         mFragmentBuyBinding.recyclerView.setItemAnimator(null);
         mFragmentBuyBinding.recyclerView.setAdapter(headerFooterAdapter);
 
-        mFragmentBuyBinding.recycleRefresh.U(refreshLayout -> onRefreshData(refreshLayout));
-        mFragmentBuyBinding.recycleRefresh.T(refreshLayout -> updateTabTypeOnRefresh(refreshLayout));
+        mFragmentBuyBinding.recycleRefresh.setOnRefreshListener(refreshLayout -> onRefreshData(refreshLayout));
+        mFragmentBuyBinding.recycleRefresh.setOnLoadMoreListener(refreshLayout -> updateTabTypeOnRefresh(refreshLayout));
         // Copy mode has no login guide, so the guide is dismissed instead of being attached to the
         // list.
         if (!isCopyMode()) {
@@ -4511,7 +4510,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             mFragmentBuyBinding.layoutLoginGuide.bindZhanwei(new LoginGuideBottomView.IShowZhanweiCondition() {
                 @Override
                 public boolean shouldShow() {
-                    return mFragmentBuyBinding.bubbleListView.isBubbleShown();
+                    return mFragmentBuyBinding.bubbleListView.isReady();
                 }
 
             }, mFragmentBuyBinding.zhanweiLoginGuide);
@@ -4570,7 +4569,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                                                 .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getName())
                                                 .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "banner", "" + item.mPosition))
                                                 .put("anls_info", anLsMap.toString())
-                                                .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).getSelectInfo())
+                                                .put("select_info", getSelectOptions(OnlineNativeBuyFragment.this).toMapString())
                                                 .getParams());
                                     }
                                 }
@@ -4578,7 +4577,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         }
                         // These three calls run in this order only after the ad reporting has
                         // finished. An exception thrown anywhere above them skips all three.
-                        onScrollIdle(OnlineNativeBuyFragment.this);
+                        accessReportItemExposure(OnlineNativeBuyFragment.this);
                         triggerRefresh(OnlineNativeBuyFragment.this);
                         afterScrollIdle(OnlineNativeBuyFragment.this);
                     } catch (Exception e) {
@@ -4654,8 +4653,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         }
                         applyScrollDistance(OnlineNativeBuyFragment.this, dy);
                         if (isListLoaded(OnlineNativeBuyFragment.this) && getRecommendTabView(OnlineNativeBuyFragment.this) != null
-                                && getHeaderFooterAdapter(OnlineNativeBuyFragment.this).containsHeader(getRecommendTabView(OnlineNativeBuyFragment.this))
-                                && getRecommendTabView(OnlineNativeBuyFragment.this).canFloat()) {
+                                && getHeaderFooterAdapter(OnlineNativeBuyFragment.this).containsHeaderView(getRecommendTabView(OnlineNativeBuyFragment.this))
+                                && getRecommendTabView(OnlineNativeBuyFragment.this).hasTabs()) {
                             // A Y location of 0 is treated as "not laid out yet", so the tab is
                             // not floated in that case.
                             if (suggestFilterLocation[1] != 0
@@ -4678,14 +4677,14 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         checkScrollDistance(OnlineNativeBuyFragment.this, dy);
                         applyScrollDistance(OnlineNativeBuyFragment.this, dy);
                         if (getRecommendTabView(OnlineNativeBuyFragment.this) != null
-                                && getHeaderFooterAdapter(OnlineNativeBuyFragment.this).containsHeader(getRecommendTabView(OnlineNativeBuyFragment.this))) {
+                                && getHeaderFooterAdapter(OnlineNativeBuyFragment.this).containsHeaderView(getRecommendTabView(OnlineNativeBuyFragment.this))) {
                             // When scrolling down, the tab returns to the list once its bottom
                             // edge clears the pinning line again.
                             if ((suggestFilterLocation[1] + getRecommendTabView(OnlineNativeBuyFragment.this).getTabLlHeight() - mFragmentBuyBinding.topHeaderGroupLl.getHeight() - statusBarHeight) >= 0
                                     && !isSuggestFilterFixed(OnlineNativeBuyFragment.this)) {//向下滑 悬浮筛选消失
                                 setRefreshEnabled(OnlineNativeBuyFragment.this, true);
                                 mFragmentBuyBinding.topHeaderGroupLl.removeView(getRootView(OnlineNativeBuyFragment.this));
-                                getRecommendTabView(OnlineNativeBuyFragment.this).restoreTabView(getRootView(OnlineNativeBuyFragment.this));
+                                getRecommendTabView(OnlineNativeBuyFragment.this).addTabLlView(getRootView(OnlineNativeBuyFragment.this));
                             }
                             getRecommendTabView(OnlineNativeBuyFragment.this).setTabState(getRecommendTabView(OnlineNativeBuyFragment.this).getTabState());
                         }
@@ -4716,7 +4715,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                     if (dy > 5 || dy < -5) {
                         if (getPlateCityGuide(OnlineNativeBuyFragment.this) != null) {
                             if (mFragmentBuyBinding.containerTitleGuide.getVisibility() == View.VISIBLE) {
-                                getPlateCityGuide(OnlineNativeBuyFragment.this).dismiss();
+                                getPlateCityGuide(OnlineNativeBuyFragment.this).hidePopup();
                             }
                         }
                         dismissPopups(OnlineNativeBuyFragment.this);
@@ -4770,9 +4769,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         brandView = headerBinding.onlineBrandView;
         marketFilterView.setOnListener(new OnlineCarListMarketFilterView.NavigationTabClickListener() {
             @Override
-            public void onAllTagsClick(List<NewMarketingTagModel.MarketChildTag> allTagList) {
+            public void onAllFilter(List<NewMarketingTagModel.MarketChildTag> allTagList) {
                 dismissPopups(OnlineNativeBuyFragment.this);
-                mManager.showMarketTagPop(allTagList, getFilterView(OnlineNativeBuyFragment.this));
+                mManager.showMarketAllChildPop(allTagList, getFilterView(OnlineNativeBuyFragment.this));
 
                 TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
@@ -4797,18 +4796,18 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             integrationSearchTitleBarBinding.setFragment(this);
             integrationSearchTitleBarBinding.onlineCarListSearchView.setSource(searchTitleBarModel);
             integrationSearchTitleBarBinding.onlineCarListSearchView.setCopyList(isCopyMode());
-            integrationSearchTitleBarBinding.onlineCarListSearchView.setListSource(getListSource(), pageTag);
+            integrationSearchTitleBarBinding.onlineCarListSearchView.setTrackParams(getListSource(), pageTag);
         } else {
             searchTitleBarBinding = DataBindingUtil.bind(mFragmentBuyBinding.titleBar.getRoot());
             searchTitleBarBinding.setSearchTitleBarModel(searchTitleBarModel);
-            searchTitleBarBinding.setFragment(this);
+            searchTitleBarBinding.setBuyFragment(this);
             searchTitleBarBinding.onlineCarListSearchView.setSource(searchTitleBarModel);
             searchTitleBarBinding.onlineCarListSearchView.setCopyList(isCopyMode());
-            searchTitleBarBinding.onlineCarListSearchView.setListSource(getListSource(), pageTag);
+            searchTitleBarBinding.onlineCarListSearchView.setTrackingParams(getListSource(), pageTag);
         }
         mFragmentBuyBinding.searchBarView.setBuyFragment(this);
         eventPopBinding = DataBindingUtil.bind(mFragmentBuyBinding.getRoot().findViewById(R.id.layout_recommend_pop_container));
-        eventPopBinding.setFragment(this);
+        eventPopBinding.setClickListener(this);
         eventPopBinding.tvPopTitle.setOnClickListener(this);
         eventPopBinding.layoutPopClose.setOnClickListener(this);
         eventPopBinding.layoutImgContainer.setOnClickListener(this);
@@ -4837,9 +4836,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         recommendTabView.setLayoutParams(layoutParams);
         // The recommend tab is attached to the list so it can float and then restore itself.
         // onLayoutRestored repeats the scroll-down restore check after a relayout.
-        recommendTabView.attach(mFragmentBuyBinding.recyclerView, this, new RecommendTabView.RecommendTabListener() {
+        recommendTabView.bindListeners(mFragmentBuyBinding.recyclerView, this, new RecommendTabView.RecommendTabListener() {
             @Override
-            public void onLayoutRestored() {
+            public void onScrollOffsetRestored() {
                 //修复tabview回到原位置后的状态
                 int[] suggestFilterLocation = new int[2];
                 getRecommendTabView(OnlineNativeBuyFragment.this).getTabLl().getLocationOnScreen(suggestFilterLocation);
@@ -4848,29 +4847,29 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                         && !isSuggestFilterFixed(OnlineNativeBuyFragment.this)) {//向下滑 悬浮筛选消失
                     setRefreshEnabled(OnlineNativeBuyFragment.this, true);
                     mFragmentBuyBinding.topHeaderGroupLl.removeView(getRootView(OnlineNativeBuyFragment.this));
-                    getRecommendTabView(OnlineNativeBuyFragment.this).restoreTabView(getRootView(OnlineNativeBuyFragment.this));
+                    getRecommendTabView(OnlineNativeBuyFragment.this).addTabLlView(getRootView(OnlineNativeBuyFragment.this));
                     getRecommendTabView(OnlineNativeBuyFragment.this).setTabState(true);
                 }
 
             }
 
             @Override
-            public void loadTab(String id, boolean resetScroll) {
+            public void onTabChanged(String id, boolean resetScroll) {
                 updateIncidentId(OnlineNativeBuyFragment.this, MtiIncidentIdInstance.getInstance().getIncidentId());
-                getNativeBuyViewModel(OnlineNativeBuyFragment.this).setRecommendTabId(id);
+                getNativeBuyViewModel(OnlineNativeBuyFragment.this).setCarListSource(id);
                 // The tab id is always stored, but a tab refresh is requested only when
                 // resetScroll is true.
                 if (resetScroll) {
-                    getNativeBuyViewModel(OnlineNativeBuyFragment.this).refreshTab(id);
+                    getNativeBuyViewModel(OnlineNativeBuyFragment.this).setCarListScope(id);
                 }
             }
         });
 
         filterView = headerBinding.onlineFilterView;
-        filterView.init(headerBinding.selfBrandMindView.getDescColor(), headerBinding.selfBrandMindView.getDescBgGradient(), filterBarModel, this);
-        filterView.setListener(view -> onRetryClick(view));
+        filterView.bindFilterBar(!EmptyUtil.isEmpty(headerBinding.selfBrandMindView.getDescBgGradient()), headerBinding.selfBrandMindView.getDescBgGradient(), filterBarModel, this);
+        filterView.setListener(view -> refreshData());
         searchResultBinding.searchSeriesCardView.setListener(model -> {
-            trackAndOpenSeriesLink(model);
+            onSearchCarSeriesClick(model);
         });
 
         // The integration search bar gets no padding, and the title gradient is applied only to
@@ -4878,7 +4877,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         if (isIntegrationSearch) {
             mFragmentBuyBinding.superTitleBar.setPadding(0, 0, 0, 0);
         } else {
-            updateTitleGradient();
+            applySearchBarGradient();
         }
     }
 
@@ -4910,7 +4909,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         if (!EmptyUtil.isEmpty(changeCollcetionList)) {
             // Adapter positions exclude headers; notifying the wrapping adapter needs them shifted
             // by the header count, e.g. item 3 with 2 headers becomes 5.
-            int offset = headerFooterAdapter.getHeadersCount();
+            int offset = headerFooterAdapter.getHeaderCount();
             for (Integer position : changeCollcetionList) {
                 headerFooterAdapter.notifyItemChanged(position + offset);
             }
@@ -4923,11 +4922,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
         boolean isCanShowPlateComparePopup = false;
         boolean canFoldComparePop = false;
-        if (!isIntegrationSearch && searchTitleBarBinding != null && searchTitleBarBinding.getIsShowContrast()) {
+        if (!isIntegrationSearch && searchTitleBarBinding != null && searchTitleBarBinding.compareRl.getVisibility() == View.VISIBLE) {
             isCanShowPlateComparePopup = true;
         }
 
-        if (isIntegrationSearch && integrationSearchTitleBarBinding != null && integrationSearchTitleBarBinding.getIsShowContrast()) {
+        if (isIntegrationSearch && integrationSearchTitleBarBinding != null && integrationSearchTitleBarBinding.compareRl.getVisibility() == View.VISIBLE) {
             canFoldComparePop = true;
         }
         // Contrast info is only refetched when the active title bar (plain or integration search)
@@ -4963,7 +4962,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             }
             // Refresh the changed list items, offset by the header count
             if (!EmptyUtil.isEmpty(changeStatusList)) {
-                int offset = headerFooterAdapter.getHeadersCount();
+                int offset = headerFooterAdapter.getHeaderCount();
                 for (Integer position : changeStatusList) {
                     headerFooterAdapter.notifyItemChanged(position + offset);
                 }
@@ -5173,12 +5172,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 case "tag":
                     configItemData = data;
                     configItemValue = value;
-                    filterBarModel.mBrandSelText.set(nativeBuyViewModel.getFilterDisplayText("car_id", "\u8f66\u578b"));
+                    filterBarModel.mBrandSelText.set(nativeBuyViewModel.getTagDisplayName("car_id", "\u8f66\u578b"));
                     break;
                 case "minor":
                     configItemData = data;
                     configItemValue = value;
-                    filterBarModel.mBrandSelText.set(nativeBuyViewModel.getFilterDisplayText("tag", "\u8f66\u7cfb"));
+                    filterBarModel.mBrandSelText.set(nativeBuyViewModel.getTagDisplayName("tag", "\u8f66\u7cfb"));
                     break;
                 default:
                     break;
@@ -5200,7 +5199,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             @Override
             public void run() {
                 if (suggestFilterView != null && ViewExposureUtils.isViewFullyVisible(suggestFilterView) && suggestFilterView.getVisibility() == View.VISIBLE) {
-                    if (isCurrentTab(getTabIndex())) {
+                    if (getVisibility2() == View.VISIBLE) {
                         suggestFilterView.trackVisibleItems();
                     }
                 }
@@ -5222,8 +5221,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     private void reportRecommendTabExposure(String s) {
         if (recommendTabView != null && headerFooterAdapter.containsHeaderView(recommendTabView)) {
-            recommendTabView.trackExposure(buyCarListAdapter.getCarList().size(), nativeBuyViewModel.getFilterModel().mQpres,
-                    extraParams, s, getListSource());
+            recommendTabView.reportVisibleExposure(buyCarListAdapter.getCarModels().size(), s,
+                    extraParams, getListSource());
         }
     }
 
@@ -5286,7 +5285,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      */
     private void moveViewToLayout(LinearLayout destParent, LinearLayout originalParent, View view, boolean visible) {
         if (headerBinding != null) {
-            boolean descViewVisible = headerBinding.selfBrandMindView.isDescShown();
+            boolean descViewVisible = headerBinding.selfBrandMindView.hasData();
             List<String> gradient = headerBinding.selfBrandMindView.getDescBgGradient();
             if (descViewVisible) {
                 // The true flag here pairs with the false in pinViewToLayout. The corner is only
@@ -5304,7 +5303,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     private void refreshSubscribe() {
-        addSubscribeViewModel.requestSubscribeInfo();
+        addSubscribeViewModel.querySubscribe();
     }
 
     static ListPageModel.ConfigItemData getConfigItemData(OnlineNativeBuyFragment fragment) {
@@ -5322,7 +5321,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      */
     private void pinViewToLayout(LinearLayout placeholder, LinearLayout target, View view, boolean visible) {
         if (headerBinding != null) {
-            boolean descViewVisible = headerBinding.selfBrandMindView.isDescShown();
+            boolean descViewVisible = headerBinding.selfBrandMindView.hasData();
             List<String> gradient = headerBinding.selfBrandMindView.getDescBgGradient();
             if (descViewVisible) {
                 headerBinding.onlineFilterView.updateTopCorner(false, gradient);
@@ -5459,9 +5458,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
         if (searchTitleBarBinding != null) {
             if (contrastModel != null && "collection".equals(contrastModel.alias)) {
-                searchTitleBarBinding.setPlateCityShown(true);
+                searchTitleBarBinding.setIsCollection(true);
             } else {
-                searchTitleBarBinding.setPlateCityShown(false);
+                searchTitleBarBinding.setIsCollection(false);
             }
             if (contrastModel != null && !TextUtils.isEmpty(contrastModel.text)) {
                 if (contrastModel.text.length() >= 2) {
@@ -5503,7 +5502,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // and the Options instance released in releaseResources, so all of them must use the same
         // value.
         nativeBuyViewModel.setScopeKey(brandName);
-        nativeBuyViewModel.bindView(this, mFragmentBuyBinding.getRoot());
+        nativeBuyViewModel.init(this, mFragmentBuyBinding.getRoot());
         nativeBuyViewModel.setCarListKeyword(getListSource());
         nativeBuyViewModel.setSortKey(pageTag);
 
@@ -5537,7 +5536,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // that handoff is skipped when the list view model is absent.
         observeViewModels2();
         if (nativeBuyViewModel.getBuyCarListViewModel() != null) {
-            nativeBuyViewModel.getBuyCarListViewModel().bindAdsDispatcher(adsDispatcher);
+            nativeBuyViewModel.getBuyCarListViewModel().setAdsDispatcher(adsDispatcher);
         }
         return mFragmentBuyBinding.getRoot();
     }
@@ -5576,7 +5575,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         onCarItemLongClick(model);
         // 行为埋点
         String pos = model.isRecommend() ? position + "" : (position - headerFooterAdapter.getHeaderCount()) + "";
-        mPMti = MtiTrackCarExchangeConfig.buildMti("list", "feed", "longpress_icon", pos);
+        mPMti = MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "longpress_icon", pos);
         TrackingHelper.track(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
                 .setPMti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"))
@@ -5610,12 +5609,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
 
         if (integrationSearchTitleBarBinding != null && integrationSearchTitleBarBinding.onlineCarListSearchView != null) {
-            integrationSearchTitleBarBinding.onlineCarListSearchView.unregisterListeners();
+            integrationSearchTitleBarBinding.onlineCarListSearchView.releaseResources();
         }
         EventBusService.getInstance().unregister(this);
 
         if (mFragmentBuyBinding != null) {
-            mFragmentBuyBinding.layoutLoginGuide.release();
+            mFragmentBuyBinding.layoutLoginGuide.unregisterEventBus();
         }
 
         // Frees the market options and the Options instance stored under this page's key, which
@@ -5643,7 +5642,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     public void onRoadHaulClick() {
         nativeBuyViewModel.trackButtonClick(filterBarModel.mLicenseRoadHaul.get(),
-                MtiTrackCarExchangeConfig.buildMti("list", "select", "select", ""));
+                MtiTrackCarExchangeConfig.buildPageMti("list", "select", "select", ""));
         if (nativeBuyViewModel.isCarListReady()) {
             // Tab index 4 is the license and mileage popup; the pending index is set only for the
             // dispatch and reset to -1 right after, so no stale tab is replayed later.
@@ -5653,7 +5652,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         } else {
             // When the car list is not ready, the popup is not opened; data is requested instead
             // and the user has to tap again.
-            requestData();
+            refreshData();
         }
     }
 
@@ -5675,7 +5674,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             // still available; an appointment is made only for a logged-in user with a non-null
             // ad.
             if (data != null) {
-                nativeBuyViewModel.appointLive(data.mSceneId);
+                nativeBuyViewModel.postLiveAppointment(data.mSceneId);
             }
         } else {
             Common.getService(UserService.class).startLoginActivity(getHostActivity(),
@@ -5724,14 +5723,15 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             return;
         }
         listScrollOffset = position;
+        DetailUtil.setBrowsedCarPosition(position);
         mHighlightClueId = model.clueId;
         // 车辆项埋点
         int pos = model.isRecommend() ? position : position - headerFooterAdapter.getHeaderCount();
         trackCarExposure(pos, model, model.isRecommend());
-        GlobleConfigService.getInstance().recordViewedClue(model.clueId);
+        GlobleConfigService.getInstance().setLastBrowseCarId(model.clueId);
 
         if (model.carType == 0 && !isCopyMode()) {
-            DetailUtil.prefetchDetail(model.clueId);
+            DetailUtil.recordBrowse(model.clueId);
         }
         // 有rn地址时跳转rn页面
         if (!TextUtils.isEmpty(model.rnUrl)) {
@@ -5739,9 +5739,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             bundle.putString("defaultUrl", model.mUrl);
             String mtiCode;
             if (model.isRecommend()) {
-                mtiCode = MtiTrackCarExchangeConfig.buildMti("list", "recommendation", "car", pos + "");
+                mtiCode = MtiTrackCarExchangeConfig.buildPageMti("list", "recommendation", "car", pos + "");
             } else {
-                mtiCode = MtiTrackCarExchangeConfig.buildMti("list", "feed", "car", pos + "");
+                mtiCode = MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "car", pos + "");
             }
             Common.getService(OpenAPIService.class).openPageWithParams(getHostActivity(),
                     model.rnUrl, null, null, mtiCode, bundle);
@@ -5771,14 +5771,14 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         if (model.isRecommend()) {
             // Recommended cars live in the header tab view, so it is only refreshed while that
             // view is still attached as a header.
-            if (recommendTabView != null && headerFooterAdapter.hasHeaderView(recommendTabView)) {
+            if (recommendTabView != null && headerFooterAdapter.containsHeaderView(recommendTabView)) {
                 recommendTabView.refreshItemsByLabel(model.clueId, false);
             }
         }
     }
 
     public String getCurrentFilter() {
-        return nativeBuyViewModel != null ? nativeBuyViewModel.getFilter() : "";
+        return nativeBuyViewModel != null ? nativeBuyViewModel.getOptions().toJsonString() : "";
     }
 
     @Override
@@ -5787,11 +5787,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     public String getCurrentCondition() {
-        return nativeBuyViewModel != null ? nativeBuyViewModel.getCondition() : "";
+        return nativeBuyViewModel != null ? nativeBuyViewModel.getOptions().toMapString() : "";
     }
 
     @Override
-    public void onTabAction() {
+    public void onTabReselected() {
         TabFragmentHelper.handle(this);
     }
 
@@ -5919,7 +5919,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                     // A child message is stored only when showGroupFilter is 1, so lookups for
                     // other list tags find no entry.
                     if (value.showGroupFilter == 1) {
-                        mFilterBarObservableModel.mAugNavigationChildShowMsgMap.put(value.type + "_" + i, new ObservableField<>(nativeBuyViewModel.getTagTypeNames(i)));
+                        mFilterBarObservableModel.mAugNavigationChildShowMsgMap.put(value.type + "_" + i, new ObservableField<>(nativeBuyViewModel.getSelectedTagTypeNames(i)));
                     }
                 } else {
                     mFilterBarObservableModel.mAugNavigationSelectMap.put(value.mValue, new ObservableField<>(value.mIsSelect));
@@ -5954,7 +5954,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      * size while loading.
      */
     private void showLoadingView() {
-        getStatusViewHelper().showStatus(1);
+        getLoadingView().setVisibility(View.VISIBLE);
         mFragmentBuyBinding.rlContent.setVisibility(View.INVISIBLE);
     }
 
@@ -6134,5 +6134,216 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     static void onMarketTagClick(OnlineNativeBuyFragment fragment, ObservableField<NewMarketingTagModel.NewMarketingTagValue> item, int index) {
         fragment.onMarketTagClick(item, index);
+    }
+
+    static void bindCarCount(OnlineNativeBuyFragment fragment, TextView view, CarCountModel model, int type) {
+        fragment.showCarCountTip(view, model, type);
+    }
+
+    static void updateIncidentId(OnlineNativeBuyFragment fragment, String incidentId) {
+        fragment.incidentId = incidentId;
+    }
+
+    static void setRecommendQpres(OnlineNativeBuyFragment fragment, String qpres) {
+        fragment.popQpres = qpres;
+    }
+
+    static String getPageSource(OnlineNativeBuyFragment fragment) {
+        return fragment.fromSource;
+    }
+
+    static void setSearchKeyword(OnlineNativeBuyFragment fragment, String keyword) {
+        fragment.fromSource = keyword;
+    }
+
+    static void updateSearchText(OnlineNativeBuyFragment fragment, String text) {
+        fragment.setSearchText(text);
+    }
+
+    static String getPageSource2(OnlineNativeBuyFragment fragment) {
+        return fragment.getListSource();
+    }
+
+    static void setListVisible(OnlineNativeBuyFragment fragment, boolean fixed) {
+        fragment.carListFilterFixed = fixed;
+    }
+
+    static boolean isMarketFilterFixed(OnlineNativeBuyFragment fragment) {
+        return fragment.marketFilterInHeader;
+    }
+
+    static void setFilterShown(OnlineNativeBuyFragment fragment, boolean fixed) {
+        fragment.marketFilterInHeader = fixed;
+    }
+
+    static boolean isOrderFixed(OnlineNativeBuyFragment fragment) {
+        return fragment.orderViewInHeader;
+    }
+
+    static void setFeedLoaded(OnlineNativeBuyFragment fragment, boolean fixed) {
+        fragment.orderViewInHeader = fixed;
+    }
+
+    static boolean isSuggestFilterFixed(OnlineNativeBuyFragment fragment) {
+        return fragment.suggestFilterInHeader;
+    }
+
+    static void setRefreshEnabled(OnlineNativeBuyFragment fragment, boolean fixed) {
+        fragment.suggestFilterInHeader = fixed;
+    }
+
+    /**
+     * The suggest filter bar is the view that moves between the recommend tab and the top header
+     * group.
+     */
+    static View getRootView(OnlineNativeBuyFragment fragment) {
+        return fragment.suggestFilterView;
+    }
+
+    static void setLoginGuideShown(OnlineNativeBuyFragment fragment, boolean shown) {
+        fragment.loginGuideShown = shown;
+    }
+
+    static void toggleOrderFixed(OnlineNativeBuyFragment fragment, Boolean ready) {
+        if (fragment.orderView != null) {
+            fragment.orderView.setVisibility(Boolean.TRUE.equals(ready) ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    static void onCarListDataChanged(OnlineNativeBuyFragment fragment) {
+        fragment.buyCarListAdapter.setData(fragment.nativeBuyViewModel.getCarModels());
+        fragment.headerFooterAdapter.notifyDataSetChanged();
+    }
+
+    static void onCopyModeListLoaded(OnlineNativeBuyFragment fragment) {
+        fragment.showContent();
+    }
+
+    static void updateHeaderViews(OnlineNativeBuyFragment fragment) {
+        fragment.refreshFilterViews();
+    }
+
+    static void updateTopTips(OnlineNativeBuyFragment fragment) {
+        fragment.updatePlateCityGuide();
+    }
+
+    static void updateBottomTips(OnlineNativeBuyFragment fragment) {
+        fragment.updateFooterVisibility(fragment.nativeBuyViewModel.isCarListFinished());
+    }
+
+    static void setLastSourceName(OnlineNativeBuyFragment fragment, String filterIds) {
+        fragment.filterIds = filterIds;
+    }
+
+    static void showLiveAppointment(OnlineNativeBuyFragment fragment) {
+        fragment.updateLiveAdViews(fragment.headerBinding.llAdFixtop, true);
+    }
+
+    static void hideLiveAppointment(OnlineNativeBuyFragment fragment) {
+        fragment.updateLiveAdViews(fragment.headerBinding.llAdFixtop, false);
+    }
+
+    static void updateSelectedOptions(OnlineNativeBuyFragment fragment, HashMap<String, NValue> options) {
+        fragment.getOptions().clearSelectedOptions();
+        fragment.getOptions().putSelectedOptions(options);
+    }
+
+    static int getListPosition(OnlineNativeBuyFragment fragment) {
+        return fragment.cityGuideType;
+    }
+
+    static void triggerRefresh(OnlineNativeBuyFragment fragment) {
+        fragment.trackSalesFeedbackCards();
+    }
+
+    static void afterScrollIdle(OnlineNativeBuyFragment fragment) {
+        fragment.checkSuggestExposure();
+    }
+
+    static void onScrollDirectionChanged(OnlineNativeBuyFragment fragment, boolean showTabs) {
+        fragment.notifyTabVisibility(showTabs);
+    }
+
+    static boolean checkScrollDistance(OnlineNativeBuyFragment fragment, int dy) {
+        return fragment.updateOrderViewVisibility(dy);
+    }
+
+    static boolean applyScrollDistance(OnlineNativeBuyFragment fragment, int dy) {
+        return fragment.updateMarketFilterVisibility(dy);
+    }
+
+    static boolean isListLoaded(OnlineNativeBuyFragment fragment) {
+        return fragment.mLoaded;
+    }
+
+    static void dismissPopups(OnlineNativeBuyFragment fragment) {
+        if (fragment.mManager != null) {
+            fragment.mManager.dismissPopup();
+        }
+    }
+
+    static void checkAdsOnScroll(OnlineNativeBuyFragment fragment) {
+        if (fragment.adsDispatcher != null) {
+            fragment.adsDispatcher.refreshAds();
+        }
+    }
+
+    static void checkCarsOnScroll(OnlineNativeBuyFragment fragment) {
+        fragment.trackVisibleCards();
+    }
+
+    private void scrollToTop() {
+        mFragmentBuyBinding.recyclerView.scrollToPosition(0);
+    }
+
+    private void showFilterTab(int type) {
+        dispatchPopType(type);
+    }
+
+    /**
+     * A filter tab clicked before the list is ready reloads the list instead of opening a popup.
+     */
+    private void onListNotReady() {
+        refreshData();
+    }
+
+    private boolean shouldSkipBrowseRestore() {
+        return isCopyMode();
+    }
+
+    private void refreshRecentCar() {
+        if (isIntegrationSearch) {
+            integrationSearchTitleBarBinding.onlineCarListSearchView.getGuessLikeData();
+        } else {
+            searchTitleBarBinding.onlineCarListSearchView.getGuessLikeData();
+        }
+    }
+
+    private void refreshTopBar(boolean show) {
+        notifyTabVisibility(show);
+    }
+
+    private void showEmptyView(boolean show) {
+        if (show) {
+            showLoadError();
+        } else {
+            showContent();
+        }
+    }
+
+    private void trackCardExposure(String cardType, int position) {
+        TrackingHelper.track(new ITrackingService.ParamsBuilder()
+                .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
+                .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "feed", cardType, String.valueOf(position)))
+                .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
+                .getParams());
+    }
+
+    /**
+     * A popup changed only the selection shown on the tab bar; the list is not requested again.
+     */
+    @Override
+    public void updateTab(HashMap<String, NValue> params, boolean isPaging, boolean updateTitleBar) {
+        syncMarketTagSelection();
     }
 }

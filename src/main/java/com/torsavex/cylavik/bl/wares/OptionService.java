@@ -133,7 +133,7 @@ public class OptionService implements Observer<Resource<ModelString>> {
         }
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .d()
+                .get()
                 .url(url)
                 .build();
         client.newCall(request).enqueue(new Callback() {

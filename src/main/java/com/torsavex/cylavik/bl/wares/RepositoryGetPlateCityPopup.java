@@ -1,12 +1,13 @@
 package com.torsavex.cylavik.bl.wares;
 
-import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torsavex.galaxy.common.base.Response;
-import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
-import com.torsavex.galaxy.common.mvvm.model.Resource;
-import com.torsavex.galaxy.network.Model;
+import java.util.HashMap;
+
+import com.torsavex.awesome.common.base.Response;
+import com.torsavex.awesome.common.mvvm.model.NetworkRequest;
+import com.torsavex.awesome.common.mvvm.model.Resource;
+import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.cylavik.bl.wares.model.PlateCityPopupModel;
 
 /**
@@ -22,9 +23,9 @@ public final class RepositoryGetPlateCityPopup extends WaresApiBaseRepository {
 
 
     @Override
-    public Response createResponse(NetworkRequest<Object> request) {
+    public Response performRequest(NetworkRequest<Object> request) {
 
-        String cityPopStatus = (String) request.params.get("cityPopStatus");
+        String cityPopStatus = request.mParams.get("cityPopStatus");
         return api.getPlateCityPopup(cityPopStatus);
     }
 
@@ -34,8 +35,8 @@ public final class RepositoryGetPlateCityPopup extends WaresApiBaseRepository {
     public void fetchPlateCityPopup(MutableLiveData<Resource<Model<PlateCityPopupModel>>> outcome, String cityPopStatus) {
 
         this.request = new NetworkRequest<>((MutableLiveData) outcome);
-        this.request.params = new ArrayMap<>();
-        request.params.put("cityPopStatus", cityPopStatus);
+        this.request.mParams = new HashMap<>();
+        request.mParams.put("cityPopStatus", cityPopStatus);
         load(request);
     }
 

@@ -1,11 +1,12 @@
 package com.torsavex.cylavik.bl.wares;
 
-import androidx.collection.ArrayMap;
 import androidx.lifecycle.MutableLiveData;
 
-import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
-import com.torsavex.galaxy.common.mvvm.model.Resource;
-import com.torsavex.galaxy.network.Model;
+import java.util.HashMap;
+
+import com.torsavex.awesome.common.mvvm.model.NetworkRequest;
+import com.torsavex.awesome.common.mvvm.model.Resource;
+import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.cylavik.bl.wares.model.SeenModel;
 
 /**
@@ -17,16 +18,16 @@ public final class RepositoryGetSeenNewData extends WaresApiBaseRepository {
     public NetworkRequest networkRequest;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> request) {
+    public com.torsavex.awesome.common.base.Response performRequest(NetworkRequest<Object> request) {
         // This key must match the one put in requestSeenNewData, or the request goes out without
         // ids.
-        return api.getSeenNewData(request.params.get("clueIds"));
+        return api.getSeenNewData(request.mParams.get("clueIds"));
     }
 
     public void requestSeenNewData(MutableLiveData<Resource<Model<SeenModel>>> data, String clueIds) {
-        networkRequest = new NetworkRequest(data);
-        networkRequest.params = new ArrayMap<>();
-        networkRequest.params.put("clueIds", clueIds);
+        networkRequest = new NetworkRequest<>((MutableLiveData) data);
+        networkRequest.mParams = new HashMap<>();
+        networkRequest.mParams.put("clueIds", clueIds);
         load(networkRequest);
     }
 }

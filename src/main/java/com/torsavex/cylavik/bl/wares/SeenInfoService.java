@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torsavex.awesome.utils.EmptyUtil;
-import com.torsavex.galaxy.common.base.Common;
-import com.torsavex.galaxy.common.base.Singleton;
-import com.torsavex.galaxy.common.mvvm.model.Resource;
-import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
-import com.torsavex.galaxy.network.Model;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.mvvm.model.Resource;
+import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.cylavik.bl.wares.model.SeenModel;
 import com.torsavex.cylavik.bls.api.BrowseService;
 import com.torsavex.cylavik.bls.api.SearchService;
@@ -81,8 +81,8 @@ public class SeenInfoService {
             protected void onChangedImpl(@NonNull Resource<Model<SeenModel>> seenModelResource) {
 
                 // status 2: request succeeded
-                if (seenModelResource.status == 2 && seenModelResource.data != null) {
-                    SeenModel model = seenModelResource.data.data;
+                if (seenModelResource.status == 2 && seenModelResource.model != null) {
+                    SeenModel model = seenModelResource.model.data;
                     if (model != null) {
                         SeenInfoService.getInstance().setSeenList(model.seenList);
                     }

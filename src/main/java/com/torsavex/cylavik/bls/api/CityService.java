@@ -303,15 +303,15 @@ public interface CityService extends Service {
      */
     void showCityFilterDialog(String filterType, String slqType, String source, boolean isCylaVikCity);
 
-    PlateCityPopupModel getPlateCityPopupModel();
+    PlateCityPopupModel getPlateCityPopup();
 
-    void setPopCityParams(Map<String, String> params);
+    void trackCityEvent(Map<String, String> params);
 
-    String getDistance(double lat1, double lng1, double lat2, double lng2);
+    String computeDistanceText(double lat1, double lng1, double lat2, double lng2);
 
-    void refreshCityData();
+    void refreshCityList();
 
-    void checkCityPopup();
+    void clearHistoryCities();
 
     class CityResultEvent {
     }

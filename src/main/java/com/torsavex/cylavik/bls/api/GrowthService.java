@@ -63,7 +63,7 @@ public interface GrowthService extends Service {
      */
     boolean isNewInstall();
 
-    boolean isFirstLaunch();
+    boolean isLaunchFinished();
 
     void addDeviceIdCallback(OnDeviceIdCallback callback);
 
@@ -83,7 +83,7 @@ public interface GrowthService extends Service {
 
     boolean isSzlmEnabled();
 
-    void collectSzlmData(String point);
+    void selectRole(String key);
 
     void addLandingPageCallback(OnLandingPageCallback callback);
     void addCollectDataCallback(OnCollectDataCallback callback);
@@ -92,14 +92,14 @@ public interface GrowthService extends Service {
     void addConfigFinishCallback(OnConfigFinishCallback callback);
     boolean isHitExperiment();
     String getLaunchUrl();
-    String getUserRole();
+    String getAppVersion();
     boolean isColdStart();
     void setColdStart(boolean isColdStart);
     Resource<Model<UserSpecifiedPageModel>> getPageResource();
     void setPageResource(Resource<Model<UserSpecifiedPageModel>> resource);
     Resource<Model<UserSpecifiedPageModel>> getUserSpecifiedPage();
     void saveUserSpecifiedPage(Resource<Model<UserSpecifiedPageModel>> resource);
-    boolean isUserSpecifiedPageLoaded();
+    boolean isRoleSelected();
 
     /**
      * 获取启动配置信息

@@ -98,6 +98,13 @@ public interface HybridService extends Service {
 
     interface PageScrollListener {
         void onPageScrolled(String url, int action);
+
+        /**
+         * Same event as onPageScrolled, under the name the hybrid service reports it with.
+         */
+        default void onPageScroll(String url, int action) {
+            onPageScrolled(url, action);
+        }
     }
 
     void addWebViewCardListener(WebViewCardListener listener);
@@ -106,6 +113,13 @@ public interface HybridService extends Service {
 
     interface WebViewCardListener {
         void onCardDataChanged(String newData);
+
+        /**
+         * Same event as onCardDataChanged, under the name the hybrid service reports it with.
+         */
+        default void onUrlChanged(String newData) {
+            onCardDataChanged(newData);
+        }
     }
 
     void setCustomWebViewListener(CustomWebViewListener customWebViewListener);
@@ -116,6 +130,27 @@ public interface HybridService extends Service {
         void onProgressChanged(int percent);
 
         void onPageFinished();
+
+        /**
+         * The web page's scroll/sheet state; same event as onProgressChanged.
+         */
+        default void onScrollStateChanged(int state) {
+            onProgressChanged(state);
+        }
+
+        /**
+         * Same event as onTitleReceived.
+         */
+        default void onTitleChanged(String title) {
+            onTitleReceived(title);
+        }
+
+        /**
+         * The page switched its channel; same event as onPageFinished.
+         */
+        default void onChannelSwitched() {
+            onPageFinished();
+        }
     }
 
     void removeCustomWebViewListener(CustomWebViewListener customWebViewListener);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IRouterService;
 
@@ -602,5 +603,19 @@ public interface OpenAPIService extends Service {
          * Route parameter names.
          */
         public static final String GREEN_CHANNEL = "greenChannel";
+    }
+
+    /**
+     * The fragment registered under the router path, with args as its arguments.
+     */
+    default Object getFragment(String path, Bundle args) {
+        return ARouter.getInstance().build(path).with(args).navigation();
+    }
+
+    /**
+     * Opens the page registered under the router path; intentFlags go on the starting intent.
+     */
+    default void openPage(String path, Bundle args, int intentFlags) {
+        ARouter.getInstance().build(path).with(args).withFlags(intentFlags).navigation();
     }
 }

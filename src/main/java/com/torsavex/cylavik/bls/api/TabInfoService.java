@@ -221,6 +221,10 @@ public interface TabInfoService extends Service {
         public String cornerImg;
         public String cornerText;
         public String num;
+        /**
+         * Seconds the badge stays before it hides itself; 0 or less keeps it.
+         */
+        public int animationSeconds;
 
         public boolean isImgType() {
             return !TextUtils.isEmpty(cornerImg);

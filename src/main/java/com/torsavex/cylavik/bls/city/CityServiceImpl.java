@@ -11,6 +11,7 @@ import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.common.base.ThreadManager;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.ICHDBusService;
 import com.torsavex.beetle.mp.bsal.api.ILBSService;
 import com.torsavex.beetle.mp.bsal.api.IMapService;
@@ -243,7 +244,7 @@ public class CityServiceImpl implements CityService {
     }
 
     @Override
-    public String getCityLabel() {
+    public String getCityDomain() {
         return CityInfoHelper.getInstance().getCityLabel();
     }
 
@@ -486,7 +487,7 @@ public class CityServiceImpl implements CityService {
     }
 
     @Override
-    public void updatePopupResult(int code, String message) {
+    public void reportLocationError(int code, String message) {
         cityPopManager.updatePopupResult(code, message);
     }
 
@@ -550,5 +551,10 @@ public class CityServiceImpl implements CityService {
             }
         };
         ThreadManager.runOnUi(runnable);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -11,14 +11,14 @@ import com.torsavex.awesome.network.ext.ModelNoData;
 /**
  * @description 提交挂牌地
  */
-public final class RepositorySubmitPlateAddress extends CityCloudApiBaseRepository<Object, ModelNoData> {
+public final class RepositorySubmitPlateAddress extends CityCloudApiBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public Response getNotifyData(NetworkRequest<Object> request) {
+    public Response performRequest(NetworkRequest<Object> request) {
         // Both values are read back by the same keys requestSubmitPlate stores, so the two key
         // strings must stay in step.
-        return cloudApi.submitPlateAddress(request.mParams.get("token"),
+        return cloudApi.submitLogisticsCity(request.mParams.get("token"),
                 request.mParams.get("plateCityId"));
     }
 

@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.bls.common;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.ServiceDefaults;
+
 import android.util.Log;
 
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
@@ -8,6 +11,7 @@ import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.deviceinfo.DeviceInfoManager;
 import com.torsavex.awesome.utils.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IAIConnectService;
 import com.torsavex.beetle.mp.bsal.api.IUserService;
 import com.torsavex.beetle.mp.cbl.ai.model.GetSessionInfoModel;
@@ -80,5 +84,30 @@ public class AIConnectServiceImpl implements IAIConnectService {
         // Logs the whole model at error level on every call, including user and device ids.
         Log.e("AI_DEUB", model.toString());
         return model;
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
+    }
+
+    @Override
+    public void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

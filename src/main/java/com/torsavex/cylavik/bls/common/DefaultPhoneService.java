@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.bls.common;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.ServiceDefaults;
+
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -101,5 +104,30 @@ public class DefaultPhoneService implements Service, Observer<Resource<Model<Get
                 DLog.c("DefaultPhoneService", e.getMessage());
             }
         }
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
+    }
+
+    @Override
+    public void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.bls.common;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.ServiceDefaults;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -244,4 +247,28 @@ public class Dynamic400Service implements Service {
         }
     }
 
+    @Override
+    public Service initialize() {
+        return this;
+    }
+
+    @Override
+    public void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
+    }
 }

@@ -62,7 +62,7 @@ public class FooterViewApril extends LinearLayout {
                     model.mExtendGroupConfigModel;
             if (extendGroupConfigModel != null && extendGroupConfigModel.mindModel != null) {
                 String imgUrl = extendGroupConfigModel.mindModel.img;
-                binding.setImgUrl(imgUrl);
+                binding.setStrImg(imgUrl);
             }
         }
     }

@@ -57,7 +57,7 @@ public abstract class GZBaseActivity extends BaseActivity {
      */
     public boolean isNewExposure() {
         String ab_573 = "0";
-        if (Common.getService(IABService.class).isAbEnabled("573")) {
+        if (Common.getService(IABService.class).isEnabled("573")) {
             ab_573 = "1";
         }
         return TextUtils.equals("1", ab_573) && isExposureIntegration();

@@ -1,10 +1,14 @@
 package com.torsavex.cylavik.bls.common;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.ServiceDefaults;
+
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 import com.torsavex.cylavik.bls.api.GlobalService;
 
@@ -59,5 +63,30 @@ public class GlobalServiceImpl implements GlobalService {
                         "sp_key_user_open_contacts",
                         true
                 );
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
+    }
+
+    @Override
+    public void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

@@ -259,8 +259,8 @@ public class NotifyPermissionInstance {
             binding.setOnClickListener(this);
 
             binding.setTitle((TextUtils.isEmpty(title)) ? "开启消息推送" : title);
-            binding.setContent((TextUtils.isEmpty(content)) ? "立即获取优惠信息 降价提醒" : content);
-            binding.setTips("可在我的-设置-消息推送频次中 更改选项");
+            binding.setDesc1((TextUtils.isEmpty(content)) ? "立即获取优惠信息 降价提醒" : content);
+            binding.setDesc2("可在我的-设置-消息推送频次中 更改选项");
 
             // Order matches the tags 0 to 3 and the tracking ids returned by getItemTags. Keep all
             // three aligned when adding a row.
@@ -333,7 +333,7 @@ public class NotifyPermissionInstance {
             int tag = (getSavedItemTag() == -1) ? 1 : getSavedItemTag();
             // The bounds check guards against a stored tag outside 0 to 3.
             if (itemBindings != null && tag < itemBindings.length) {
-                itemBindings[tag].setIsSelected(true);
+                itemBindings[tag].setSelectItem(true);
                 itemBindings[tag].getRoot().setSelected(true);
             }
             String[] tags = getItemTags();
@@ -351,10 +351,10 @@ public class NotifyPermissionInstance {
          */
         private void resetSelection() {
             if (binding != null) {
-                binding.selectItem1.setIsSelected(false);
-                binding.selectItem2.setIsSelected(false);
-                binding.selectItem3.setIsSelected(false);
-                binding.selectItem4.setIsSelected(false);
+                binding.selectItem1.setSelectItem(false);
+                binding.selectItem2.setSelectItem(false);
+                binding.selectItem3.setSelectItem(false);
+                binding.selectItem4.setSelectItem(false);
             }
 
             if (itemBindings != null) {
@@ -451,7 +451,7 @@ public class NotifyPermissionInstance {
                     int index = (int) view.getTag();
 
                     if (itemBindings != null && index < itemBindings.length) {
-                        itemBindings[index].setIsSelected(true);
+                        itemBindings[index].setSelectItem(true);
                         itemBindings[index].getRoot().setSelected(true);
                     }
 

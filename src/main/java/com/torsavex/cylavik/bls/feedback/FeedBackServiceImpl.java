@@ -6,6 +6,8 @@ import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.Service;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.cylavik.bls.api.FeedBackService;
 import com.torsavex.cylavik.bls.feedback.manager.FeedBackManager;
 
@@ -69,7 +71,7 @@ public class FeedBackServiceImpl implements FeedBackService {
      */
     @Override
     public void initializeNeedGrantPolicy() {
-        FeedBackService.super.initializeNeedGrantPolicy();
+        ServiceDefaults.initializeNeedGrantPolicy(this);
     }
 
     @Override
@@ -79,17 +81,21 @@ public class FeedBackServiceImpl implements FeedBackService {
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        FeedBackService.super.onConfigurationChanged(configuration);
+        ServiceDefaults.onConfigurationChanged(this, configuration);
     }
 
     @Override
     public void onLowMemory() {
-        FeedBackService.super.onLowMemory();
+        ServiceDefaults.onLowMemory(this);
     }
 
     @Override
     public void onTrimMemory(int level) {
-        FeedBackService.super.onTrimMemory(level);
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
+    @Override
+    public Service initialize() {
+        return this;
+    }
 }

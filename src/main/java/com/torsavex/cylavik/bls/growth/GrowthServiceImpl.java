@@ -31,6 +31,7 @@ import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.Singleton;
 import com.torsavex.awesome.utils.encrypt.MD5Util;
 import com.torsavex.awesome.utils.log.LogHelper;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IDeveloperService;
 import com.torsavex.beetle.mp.bsal.api.IGService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingMonitorService;
@@ -98,7 +99,7 @@ public class GrowthServiceImpl implements GrowthService {
      * same raw value.
      */
     private static String md5Guid(String id) {
-        return MD5Util.md5("GUID-V1-" + id);
+        return MD5Util.md5String("GUID-V1-" + id);
     }
 
     private void runAttributionOnUi() {
@@ -267,7 +268,7 @@ public class GrowthServiceImpl implements GrowthService {
 
     @Override
     public void resetState() {
-        this.configManager.reset();
+        this.configManager.reloadConfigs();
     }
 
     @Override
@@ -277,7 +278,7 @@ public class GrowthServiceImpl implements GrowthService {
 
     @Override
     public void addConfigFinishCallback(OnConfigFinishCallback callback) {
-        this.configManager.addFinishCallback(callback);
+        this.configManager.setConfigFinishCallback(callback);
     }
 
     /**
@@ -361,7 +362,7 @@ public class GrowthServiceImpl implements GrowthService {
             DeviceId.setDeviceId(storedDeviceId);
             if (this.onDeviceIdCallback != null) {
                 DeviceInfoManager.getInstance().setDeviceId(DeviceId.getDeviceId());
-                this.configManager.requestConfig(this.onDeviceIdCallback, null);
+                this.configManager.start(this.onDeviceIdCallback, null);
             }
 
         } else {
@@ -410,7 +411,7 @@ public class GrowthServiceImpl implements GrowthService {
     public boolean isPushEnabled() {
         // The debug page flag switches which config key is read. This assumes getConfigValue never
         // returns null.
-        return this.configManager.getConfigValue(Common.getService(IDeveloperService.class).isPageDebugEnabled() ? "10283" : "10162").equals("1");
+        return this.configManager.getAbParams(Common.getService(IDeveloperService.class).isPageDebugEnabled() ? "10283" : "10162").equals("1");
     }
 
     @Override
@@ -472,7 +473,7 @@ public class GrowthServiceImpl implements GrowthService {
 
     @Override
     public boolean isColdStart() {
-        return "1".equals(this.configManager.getConfigValue(Common.getService(IDeveloperService.class).isPageDebugEnabled() ? "10453" : "10250"));
+        return "1".equals(this.configManager.getAbParams(Common.getService(IDeveloperService.class).isPageDebugEnabled() ? "10453" : "10250"));
     }
 
     @Override
@@ -509,12 +510,12 @@ public class GrowthServiceImpl implements GrowthService {
 
     @Override
     public void addConfigCallback(OnConfigCallback callback) {
-        this.configManager.requestConfig(null, callback);
+        this.configManager.loadConfigs(null, callback);
     }
 
     @Override
     public LaunchConfigModel getLaunchConfig() {
-        return this.configManager.launchConfigModel;
+        return this.configManager.mainConfig;
     }
 
     @Override
@@ -536,8 +537,8 @@ public class GrowthServiceImpl implements GrowthService {
         } else {
             model.isSeller = isSeller;
             ConfigManager manager = this.configManager;
-            LaunchConfigModel previous = manager.launchConfigModel;
-            manager.launchConfigModel = model;
+            LaunchConfigModel previous = manager.mainConfig;
+            manager.mainConfig = model;
             EventBusService.getInstance().register(new LaunchConfigChangeEvent(previous));
             Logger.logInfo("Role config switched to: " + role);
         }
@@ -600,7 +601,7 @@ public class GrowthServiceImpl implements GrowthService {
             Logger.logInfo("No cached config for role: " + role);
         } else {
             model.isSeller = isSeller;
-            this.configManager.launchConfigModel = model;
+            this.configManager.mainConfig = model;
         }
     }
 
@@ -629,12 +630,12 @@ public class GrowthServiceImpl implements GrowthService {
 
     @Override
     public void resetChannel() {
-        this.configManager.initialized = false;
+        this.configManager.configReady = false;
     }
 
     @Override
     public boolean isInitialized() {
-        return this.configManager.initialized;
+        return this.configManager.configReady;
     }
 
     /**
@@ -736,7 +737,7 @@ public class GrowthServiceImpl implements GrowthService {
                         Logger.logInfo("[GrowthServiceImpl.RepositoryGetGuid]#tmp=" + guid + ",#RESOURCE_CODE=" + resource.status + ",#cost=" + cost);
                         DeviceId.setDeviceId(guid);
                         DeviceInfoManager.getInstance().setDeviceId(DeviceId.getDeviceId());
-                        GrowthServiceImpl.getConfigManager(GrowthServiceImpl.this).requestConfig(GrowthServiceImpl.getOnDeviceIdCallback(GrowthServiceImpl.this), null);
+                        GrowthServiceImpl.getConfigManager(GrowthServiceImpl.this).start(GrowthServiceImpl.getOnDeviceIdCallback(GrowthServiceImpl.this), null);
                     }
                 });
                 // Empty ids are left out of the request; source is always sent, as a string.
@@ -759,5 +760,10 @@ public class GrowthServiceImpl implements GrowthService {
             }
 
         }
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

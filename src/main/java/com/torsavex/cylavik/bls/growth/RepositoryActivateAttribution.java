@@ -25,7 +25,7 @@ public final class RepositoryActivateAttribution extends GrowthAttributionApiBas
 
     public void requestActivateAttribution(MutableLiveData<Resource<Model<AttributionModel>>> resourceMLD, Map<String, String> params) {
         // Each call replaces the stored request; results go to the given LiveData.
-        this.request = new NetworkRequest<>(resourceMLD);
+        this.request = new NetworkRequest<>((MutableLiveData) resourceMLD);
         this.request.mParams = params;
         load(this.request);
     }

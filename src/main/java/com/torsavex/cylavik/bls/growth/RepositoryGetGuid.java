@@ -24,7 +24,7 @@ public final class RepositoryGetGuid extends GrowthAttributionApiBaseRepository 
      * Each call replaces the stored request and posts results to the given LiveData.
      */
     public void requestGuid(MutableLiveData<Resource<Model<GuidModel>>> resourceMLD, Map<String, String> params) {
-        this.request = new NetworkRequest<>(resourceMLD);
+        this.request = new NetworkRequest<>((MutableLiveData) resourceMLD);
         this.request.mParams = params;
         load(this.request);
     }

@@ -25,7 +25,7 @@ public final class RepositoryGetLaunchShowTab extends GrowthAttributionApiBaseRe
      * Each call replaces the stored request; params are forwarded unchanged.
      */
     public void requestLaunchShowTab(MutableLiveData<Resource<Model<GrowthService.TabUndertakeModel>>> resourceMLD, Map<String, String> params) {
-        this.request = new NetworkRequest<>(resourceMLD);
+        this.request = new NetworkRequest<>((MutableLiveData) resourceMLD);
         this.request.mParams = params;
         load(this.request);
     }

@@ -25,7 +25,7 @@ public final class RepositoryGetSellLaunchConfig extends GrowthSellMarketApiBase
      * Each call replaces the stored request; params are forwarded unchanged.
      */
     public void requestSellLaunchConfig(MutableLiveData<Resource<Model<GrowthService.LaunchConfigModel>>> resourceMLD, Map<String, String> params) {
-        this.request = new NetworkRequest<>(resourceMLD);
+        this.request = new NetworkRequest<>((MutableLiveData) resourceMLD);
         this.request.mParams = params;
         load(this.request);
     }

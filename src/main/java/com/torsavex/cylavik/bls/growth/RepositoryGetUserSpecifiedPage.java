@@ -23,7 +23,7 @@ public final class RepositoryGetUserSpecifiedPage extends GrowthUserSpecifiedPag
     }
 
     public void requestUserSpecifiedPage(MutableLiveData<Resource<Model<GrowthService.UserSpecifiedPageModel>>> resourceMLD, String osType, String showTab) {
-        this.request = new NetworkRequest<>(resourceMLD);
+        this.request = new NetworkRequest<>((MutableLiveData) resourceMLD);
         // A new map for each call, so requests never share params.
         this.request.mParams = new ArrayMap();
         this.request.mParams.put("osType", osType);

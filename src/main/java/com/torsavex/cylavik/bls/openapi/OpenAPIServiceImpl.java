@@ -17,6 +17,7 @@ import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.awesome.utils.EmptyUtil;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IRouterService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.beetle.mp.bsal.api.IUserService;
@@ -108,7 +109,7 @@ public class OpenAPIServiceImpl implements OpenAPIService {
         int needLogin = getNeedLoginLevel(newUrl);
 
         //需要登录，并且用户未登录唤起登录页面
-        if (needLogin != 0 && !Common.getService(UserService.class).getLoginState().isLogin()) {
+        if (needLogin != 0 && !Common.getService(UserService.class).getUserData().isLogin()) {
             Intent intent = new Intent();
             intent.putExtra("LOGIN_SOURCE_KEY", UserService.LoginSourceConfig.LOGIN_FROM_OPEN_API_SERVICE);
             intent.putExtra("use_dialog_ui", needLogin == 1);
@@ -297,7 +298,7 @@ public class OpenAPIServiceImpl implements OpenAPIService {
         int needLogin = getNeedLoginLevel(newUrl);
 
         //需要登录，并且用户未登录唤起登录页面
-        if (needLogin != 0 && !Common.getService(UserService.class).getLoginState().isLogin()) {
+        if (needLogin != 0 && !Common.getService(UserService.class).getUserData().isLogin()) {
             Intent intent = new Intent();
             intent.putExtra("LOGIN_SOURCE_KEY", UserService.LoginSourceConfig.LOGIN_FROM_OPEN_API_SERVICE);
             intent.putExtra("use_dialog_ui", needLogin == 1);
@@ -358,5 +359,10 @@ public class OpenAPIServiceImpl implements OpenAPIService {
 
     private OpenAPIServiceImpl() {
         EventBusService.getInstance().registerIfAbsent(this);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -18,6 +18,7 @@ import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.CPUUtil;
 import com.torsavex.awesome.utils.android.PackageUtil;
 import com.torsavex.awesome.utils.log.LogHelper;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IAppUpdateService;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 import com.torsavex.cylavik.bls.api.InnerUpdateService;
@@ -302,5 +303,10 @@ public class InnerUpdateServiceImpl implements InnerUpdateService {
     public void showUpdateDialog() {
         //当天弹一次dialog
         SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString3("inner_not_show_day", formatCurrentDate(TIME_DAY));
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -32,7 +32,7 @@ public class TrackUserCenter implements Tracker {
         if (Common.getService(IDeveloperService.class).isPageDebugEnabled()) {
             pageId = "10435";
         }
-        boolean put = Common.getService(IABService.class).putAbBoolean(pageId, false);
+        boolean put = Common.getService(IABService.class).getBoolean(pageId, false);
         // Events are logged and sent only when the AB flag for the chosen page id is true.
         if (put) {
             LogHelper.e("UserCenter type %s, param %s", type, params);

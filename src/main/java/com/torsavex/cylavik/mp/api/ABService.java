@@ -66,4 +66,25 @@ public interface ABService extends Service {
             return mValueMap.containsKey(testType);
         }
     }
+
+    /**
+     * 拉取AB实验数据
+     */
+    void fetchAbTest();
+
+    /**
+     * Manual value first, then the remote value; the default when neither is set.
+     */
+    boolean isBeaconEnabledOrDefault(String key, boolean defaultValue);
+
+    boolean isAbTestEnabled(String key);
+
+    /**
+     * -1 when the experiment has no value.
+     */
+    int getAbTestValue(String key);
+
+    boolean isBeaconEnabled(String key);
+
+    boolean checkAbTestValue(String key, boolean defaultValue);
 }

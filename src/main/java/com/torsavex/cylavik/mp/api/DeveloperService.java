@@ -108,6 +108,20 @@ public interface DeveloperService extends Service {
     Environment getEnvironment();
 
     /**
+     * The developers' environment (TEST) is selected.
+     */
+    default boolean isDevEnvironment() {
+        return getEnvironment() == Environment.TEST;
+    }
+
+    /**
+     * The testers' environment (SIM) is selected.
+     */
+    default boolean isTestEnvironment() {
+        return getEnvironment() == Environment.SIM;
+    }
+
+    /**
      * 是否开启调试
      */
     boolean isDebugMode();

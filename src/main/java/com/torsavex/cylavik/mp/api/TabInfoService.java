@@ -46,6 +46,12 @@ public interface TabInfoService extends Service {
             : isTesterEnv ? "10714"
                     : "10705";
 
+    /**
+     * Experiment key of the home tab layout: its params carry "vm=v2" for the V2 tab (the first tab's
+     * experiment id).
+     */
+    String TAB_AB_KEY = tabIdFirst;
+
 
     /**
      * 返回tab图标的来源

@@ -28,11 +28,11 @@ public class EventBusService {
     }
 
     public void register(Object subscriber) {
-        eventBus.l(subscriber);
+        eventBus.post(subscriber);
     }
 
     public void unregister(Object subscriber) {
-        eventBus.o(subscriber);
+        eventBus.unregister(subscriber);
     }
 
     /**
@@ -41,14 +41,14 @@ public class EventBusService {
      */
     public void registerSafely(Object subscriber) {
         try {
-            if (!eventBus.j(subscriber)) {
-                eventBus.q(subscriber);
+            if (!eventBus.isRegistered(subscriber)) {
+                eventBus.register(subscriber);
             }
         } catch (Exception ignored) {
         }
     }
 
     public void post(Object event) {
-        eventBus.s(event);
+        eventBus.post(event);
     }
 }

@@ -21,7 +21,7 @@ public class SharePreferenceManager {
                 if (instance == null) {
                     // Holds the application context rather than an activity, so the singleton
                     // doesn't keep a page alive; a null context falls back to the app-wide one.
-                    instance = new SharePreferenceManager(context != null ? context.getApplicationContext() : Common.Y0().v());
+                    instance = new SharePreferenceManager(context != null ? context.getApplicationContext() : Common.getInstance().getAppContext());
                 }
             }
         }

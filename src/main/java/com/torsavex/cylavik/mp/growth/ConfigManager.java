@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  */
 class ConfigManager {
 
-    Bra launchConfigCache = Bra.getInstance("launch_config");
+    Bra launchConfigCache = Bra.open("launch_config");
 
     GrowthService.LaunchConfigModel launchConfigModel;
 
@@ -69,7 +69,7 @@ class ConfigManager {
             // 埋点
             Map<String, String> extra = new HashMap<>(1);
             extra.put("cost", String.valueOf(total));
-            GrowthTrackingHelper.trackStep(6, extra);
+            GrowthTrackingHelper.trackCollectState(6, extra);
             Logger.logInfo("[GrowthServiceImpl.RepositoryGetConfig] Request 2 completed,#cost=" + total);
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -158,7 +158,7 @@ class ConfigManager {
         Map<String, String> params = new ArrayMap<>();
         params.put("status", String.valueOf(resourceCode));
         params.put("cost", String.valueOf(cost));
-        GrowthTrackingHelper.trackEvent("60000001", params);
+        GrowthTrackingHelper.trackGrowthStep("60000001", params);
 
         // 分组：配置请求异常为C组，实验值为"1"为B组，其余为A组
         Map<String, String> extra = new ArrayMap<>();
@@ -231,7 +231,7 @@ class ConfigManager {
         MutableLiveData<Resource<Model<GrowthService.LaunchConfigModel>>> launchConfigLiveData = new MutableLiveData<>();
         launchConfigLiveData.observeForever(new BaseObserver<Resource<Model<GrowthService.LaunchConfigModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<GrowthService.LaunchConfigModel>> resource) {
+            protected void onValue(@NonNull Resource<Model<GrowthService.LaunchConfigModel>> resource) {
                 cost = SystemClock.uptimeMillis() - start;
                 Logger.logInfo("[GrowthServiceImpl.RepositoryGetConfig]Request 1,#RESOURCE_CODE=" + resource.status + ",#cost=" + cost + ",isFinished=" + isFinished);
                 resourceValue = resource;
@@ -241,17 +241,17 @@ class ConfigManager {
         final Map<String, String> params = new ArrayMap<>();
         params.put("productId", Common.getService(DeveloperService.class).isMockEnabled() ? "10010" : "10002");
         params.put("oriVersion", DeviceInfoManager.getInstance().getVersionName());
-        new RepositoryGetLaunchConfig().request(launchConfigLiveData, params);
+        new RepositoryGetLaunchConfig().requestLaunchConfig(launchConfigLiveData, params);
 
         // 第二次请求：无缓存配置时等待 userSpecifiedPage
         if (launchConfigModel == null) {
             executorService.submit(() -> waitForSecondRequest(start));
-            GrowthTrackingHelper.trackStep(1, null);
+            GrowthTrackingHelper.trackCollectState(1, null);
         } else {
             // With a cached config the second count is released immediately, so only the network
             // response is awaited.
             latch.countDown();
-            GrowthTrackingHelper.trackStep(-1, null);
+            GrowthTrackingHelper.trackCollectState(-1, null);
         }
 
         // 立即上传设备id
@@ -279,7 +279,7 @@ class ConfigManager {
         MutableLiveData<Resource<Model<GrowthService.LaunchConfigModel>>> launchConfigLiveData = new MutableLiveData<>();
         launchConfigLiveData.observeForever(new BaseObserver<Resource<Model<GrowthService.LaunchConfigModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<GrowthService.LaunchConfigModel>> resource) {
+            protected void onValue(@NonNull Resource<Model<GrowthService.LaunchConfigModel>> resource) {
                 // Only a successful refresh updates the model and cache; failures leave the
                 // current model untouched.
                 if (resource.status == 2) {
@@ -292,7 +292,7 @@ class ConfigManager {
         final Map<String, String> params = new ArrayMap<>();
         params.put("productId", Common.getService(DeveloperService.class).isMockEnabled() ? "10010" : "10002");
         params.put("oriVersion", DeviceInfoManager.getInstance().getVersionName());
-        new RepositoryGetLaunchConfig().request(launchConfigLiveData, params);
+        new RepositoryGetLaunchConfig().requestLaunchConfig(launchConfigLiveData, params);
     }
 
     void setFinishCallback(GrowthService.OnConfigFinishCallback finishCallback) {

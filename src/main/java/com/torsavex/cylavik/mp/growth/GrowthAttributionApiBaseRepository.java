@@ -17,7 +17,7 @@ public abstract class GrowthAttributionApiBaseRepository extends BaseNetworkRepo
     @Inject
     ExecutorService executor;
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return executor;
     }
 }

@@ -436,7 +436,7 @@ public class GrowthServiceImpl implements GrowthService {
                 // block.
                 data.observeForever(new BaseObserver<Resource<Model<GuidModel>>>() {
                     @Override
-                    protected void onChangedImpl(@NonNull Resource<Model<GuidModel>> modelResource) {
+                    protected void onValue(@NonNull Resource<Model<GuidModel>> modelResource) {
                         long cost = SystemClock.uptimeMillis() - startTime;
                         // 统计接口状态和cost耗时
                         Map<String, String> gs = new ArrayMap<>();
@@ -544,7 +544,7 @@ public class GrowthServiceImpl implements GrowthService {
             DeviceId.setIdSource("07");
             tmp = computeGuidHash(smid);
             tmp = "SMID" + tmp;
-        } else if (DeviceId.isValidId(anid)) {
+        } else if (DeviceId.isValidAndroidId(anid)) {
             DeviceId.setIdSource("08");
             tmp = computeGuidHash(anid);
             tmp = "ANID" + tmp;
@@ -564,7 +564,7 @@ public class GrowthServiceImpl implements GrowthService {
      */
     private static String computeGuidHash(String value) {
         // Fixed salt; changing it changes every locally derived device id.
-        return MD5Util.md5("GUID-V1-" + value);
+        return MD5Util.md5String("GUID-V1-" + value);
     }
 
     @Override
@@ -749,7 +749,7 @@ public class GrowthServiceImpl implements GrowthService {
 
     @Override
     public boolean isConfigLoaded() {
-        return configManager.configLoaded;
+        return configManager.isFinished;
     }
 
     //===============================================================================

@@ -20,7 +20,7 @@ public abstract class GrowthUserSpecifiedPageApiBaseRepository extends
     ExecutorService executorService;
 
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         // Null until members are injected.
         return executorService;
     }

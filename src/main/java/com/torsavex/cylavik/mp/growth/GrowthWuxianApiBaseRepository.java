@@ -21,7 +21,7 @@ public abstract class GrowthWuxianApiBaseRepository extends BaseNetworkRepositor
      * Returns null until members injection has run, so injection must happen before any load.
      */
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return executor;
     }
 

@@ -61,7 +61,7 @@ class LandingPageManager {
         param.put("code", String.valueOf(code));
         param.put("message", message);
         // Event id is the prefix with the stage appended, e.g. stage "3" gives "40010103".
-        GrowthTrackingHelper.track("4001010" + stage, param);
+        GrowthTrackingHelper.trackGrowthStep("4001010" + stage, param);
     }
 
     /**
@@ -83,7 +83,7 @@ class LandingPageManager {
             // response arrives.
             promptInfo.observeForever(new BaseObserver<Resource<Model<GrowthService.UserSpecifiedPageModel>>>() {
                 @Override
-                protected void onChangedImpl(@NonNull Resource<Model<GrowthService.UserSpecifiedPageModel>> modelResource) {
+                protected void onValue(@NonNull Resource<Model<GrowthService.UserSpecifiedPageModel>> modelResource) {
                     handleLandingPageResponse(modelResource);
                 }
             });
@@ -124,19 +124,19 @@ class LandingPageManager {
      * 初次安装后提前初始化用户指定跳转页并缓存
      */
     public void firstInstallSendLandingPageRequest() {
-        GrowthTrackingHelper.trackStep(3, null);
+        GrowthTrackingHelper.trackCollectState(3, null);
         MutableLiveData<Resource<Model<GrowthService.UserSpecifiedPageModel>>> promptInfo = new MutableLiveData<>();
         promptInfo.observeForever(new BaseObserver<Resource<Model<GrowthService.UserSpecifiedPageModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<GrowthService.UserSpecifiedPageModel>> modelResource) {
+            protected void onValue(@NonNull Resource<Model<GrowthService.UserSpecifiedPageModel>> modelResource) {
                 // The prefetched result is stored only if the launch config has not arrived yet;
                 // otherwise the prefetch came too late and is dropped.
                 if (!Common.getService(GrowthService.class).hasLaunchConfig()) {
                     Common.getService(GrowthService.class).saveUserSpecifiedPage(modelResource);
-                    GrowthTrackingHelper.trackStep(4, null);
+                    GrowthTrackingHelper.trackCollectState(4, null);
                 } else {
                     Logger.logInfo("[LandingPageManager.firstInstallSendLandingPageRequest FirstTimeOut]");
-                    GrowthTrackingHelper.trackStep(-4, null);
+                    GrowthTrackingHelper.trackCollectState(-4, null);
                 }
             }
         });

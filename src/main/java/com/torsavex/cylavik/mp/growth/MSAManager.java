@@ -121,10 +121,10 @@ class MSAManager {
         Logger.logInfo("[MSAManager.onIdentifierCallback()], cost=" + cost);
         Map<String, String> param = new HashMap<>(2);
         param.put("cost", String.valueOf(cost));
-        GrowthTrackingHelper.track("20020102", param);
+        GrowthTrackingHelper.trackGrowthStep("20020102", param);
 
         if (supplier == null) {
-            GrowthTrackingHelper.track("20020103", null);
+            GrowthTrackingHelper.trackGrowthStep("20020103", null);
             return;
         }
         oaidSupported = supplier.isSupported();
@@ -142,14 +142,14 @@ class MSAManager {
                 return;
             } else {
                 params.put("oaid", newOaid);
-                GrowthTrackingHelper.track("20020107", params);
+                GrowthTrackingHelper.trackGrowthStep("20020107", params);
             }
         } else {
             Map<String, String> params = new HashMap<>();
             params.put("oaid", supplier.getOAID());
             params.put("is_supported", String.valueOf(supplier.isSupported()));
             params.put("is_limited", String.valueOf(supplier.isLimited()));
-            GrowthTrackingHelper.track("20020104", params);
+            GrowthTrackingHelper.trackGrowthStep("20020104", params);
         }
         // On every non-saving path, callers receive whatever OAID was previously persisted, if
         // any.
@@ -159,7 +159,7 @@ class MSAManager {
     private void saveOaid(Map<String, String> params, String newOaid) {
         params.put("oaid", newOaid);
 
-        GrowthTrackingHelper.track("20020106", params);
+        GrowthTrackingHelper.trackGrowthStep("20020106", params);
 
         oaid = newOaid;
         SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString2("key_private_oaid", oaid);
@@ -196,21 +196,21 @@ class MSAManager {
      * 判断MSA是否需要进行初始化
      */
     protected synchronized void initialize() {
-        GrowthTrackingHelper.track("20010100", null);
+        GrowthTrackingHelper.trackGrowthStep("20010100", null);
         // 已经初始化
         if (certInitialized) {
-            GrowthTrackingHelper.track("20010200", null);
+            GrowthTrackingHelper.trackGrowthStep("20010200", null);
             return;
         }
 
         // 非 ARM 架构不初始化
         if (!isArmCpu()) {
-            GrowthTrackingHelper.track("20010301", null);
+            GrowthTrackingHelper.trackGrowthStep("20010301", null);
             return;
         }
 
         if (!loadMSASecurityLibrary2()) {
-            GrowthTrackingHelper.track("20010302", null);
+            GrowthTrackingHelper.trackGrowthStep("20010302", null);
             return;
         }
 
@@ -220,14 +220,14 @@ class MSAManager {
             String cert = readCertificate();
             certInitialized = MdidSdkHelper.InitCert(context, cert);
         } catch (Error error) {
-            GrowthTrackingHelper.track("20010303", null);
+            GrowthTrackingHelper.trackGrowthStep("20010303", null);
             Logger.logError(error);
         }
 
         if (certInitialized) {
-            GrowthTrackingHelper.track("20010200", null);
+            GrowthTrackingHelper.trackGrowthStep("20010200", null);
         } else {
-            GrowthTrackingHelper.track("20010300", null);
+            GrowthTrackingHelper.trackGrowthStep("20010300", null);
             Logger.logWarning("[MSAManager.initialize()]"
                     + " <Certificate initialization failed, please check that the certificate is configured correctly.>");
         }
@@ -243,11 +243,11 @@ class MSAManager {
             notifyCallbacks(isSavedOaidValid(), getOaid());
             return;
         }
-        GrowthTrackingHelper.track("20020100", null);
+        GrowthTrackingHelper.trackGrowthStep("20020100", null);
 
         // Once the SDK has reported no support, later calls stop without notifying callbacks.
         if (!oaidSupported) {
-            GrowthTrackingHelper.track("20020108", null);
+            GrowthTrackingHelper.trackGrowthStep("20020108", null);
             return;
         }
 
@@ -263,11 +263,11 @@ class MSAManager {
             if (call == 1008616 || call == 1008613 || call == 1008615) {
                 Logger.logWarning("[MSAManager.onSupport()] " +
                         "<The SDK access mode is incorrect, please contact the developer to confirm.>");
-                GrowthTrackingHelper.track("20020101", params);
+                GrowthTrackingHelper.trackGrowthStep("20020101", params);
             } else if (call == 1008612 || call == 1008611) {
                 Logger.logWarning("[MSAManager.onSupport()] " +
                         "<The OAID acquisition is not supported by this vendor or device.>");
-                GrowthTrackingHelper.track("20020101", params);
+                GrowthTrackingHelper.trackGrowthStep("20020101", params);
             }
         } catch (Error error) {
             Logger.logError(error);

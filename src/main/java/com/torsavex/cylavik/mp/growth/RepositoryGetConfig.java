@@ -26,7 +26,7 @@ public final class RepositoryGetConfig extends GrowthWuxianApiBaseRepository {
     }
 
     @Override
-    public Response execute(NetworkRequest<Object> request) {
+    public Response onProcess(NetworkRequest<Object> request) {
         return wuxianApi.getConfig(request.params);
     }
 }

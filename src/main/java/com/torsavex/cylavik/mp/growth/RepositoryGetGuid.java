@@ -20,13 +20,13 @@ public final class RepositoryGetGuid extends GrowthAttributionApiBaseRepository 
      * Replaces networkRequest on every call; concurrent calls on one instance share this field.
      */
     public void requestGuid(MutableLiveData<Resource<Model<GuidModel>>> promptInfo, Map<String, String> request) {
-        this.networkRequest = new NetworkRequest<Model<GuidModel>>(promptInfo);
+        this.networkRequest = new NetworkRequest<Model<GuidModel>>((MutableLiveData) promptInfo);
         this.networkRequest.params = request;
         load(this.networkRequest);
     }
 
     @Override
-    public com.torsavex.galaxy.common.base.Response fetchResponse(final NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(final NetworkRequest<Object> request) {
         return attributionApi.getGuid(request.params);
     }
 }

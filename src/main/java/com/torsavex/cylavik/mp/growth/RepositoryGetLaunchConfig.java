@@ -20,13 +20,13 @@ public final class RepositoryGetLaunchConfig extends GrowthAttributionApiBaseRep
      * Parameters are passed straight through to the API without modification.
      */
     public void requestLaunchConfig(MutableLiveData<Resource<Model<GrowthService.LaunchConfigModel>>> promptInfo, Map<String, String> request) {
-        this.networkRequest = new NetworkRequest<Model<GrowthService.LaunchConfigModel>>(promptInfo);
+        this.networkRequest = new NetworkRequest<Model<GrowthService.LaunchConfigModel>>((MutableLiveData) promptInfo);
         this.networkRequest.params = request;
         load(this.networkRequest);
     }
 
     @Override
-    public com.torsavex.galaxy.common.base.Response fetchResponse(final NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(final NetworkRequest<Object> request) {
         return attributionApi.getLaunchConfig(request.params);
     }
 }

@@ -16,7 +16,7 @@ public final class RepositoryGetUserSpecifiedPage extends GrowthUserSpecifiedPag
     public NetworkRequest networkRequest;
 
     public void requestUserSpecifiedPage(MutableLiveData<Resource<Model<GrowthService.UserSpecifiedPageModel>>> promptInfo, String osType) {
-        this.networkRequest = new NetworkRequest<Model<GrowthService.UserSpecifiedPageModel>>(promptInfo);
+        this.networkRequest = new NetworkRequest<Model<GrowthService.UserSpecifiedPageModel>>((MutableLiveData) promptInfo);
         // Only osType is sent; fetchResponse reads it back from this map, so the key names must
         // match.
         this.networkRequest.params = new ArrayMap<String, String>();
@@ -25,7 +25,7 @@ public final class RepositoryGetUserSpecifiedPage extends GrowthUserSpecifiedPag
     }
 
     @Override
-    public com.torsavex.galaxy.common.base.Response fetchResponse(final NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(final NetworkRequest<Object> request) {
         return userSpecifiedPageApi.fetchUserSpecifiedPage(request.params.get("osType"));
     }
 }

@@ -2,7 +2,7 @@ package com.torsavex.cylavik.mp.growth;
 
 import com.torsavex.galaxy.common.base.Response;
 import com.torsavex.galaxy.network.Model;
-import com.torsavex.galaxy.network.annotation.AutoCreateRepository;
+import com.torsavex.awesome.network.ext.annotation.AutoCreateRepository;
 import com.torsavex.cylavik.mp.api.GrowthService;
 
 import retrofit2.http.GET;

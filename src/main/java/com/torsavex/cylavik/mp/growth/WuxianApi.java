@@ -1,14 +1,27 @@
 package com.torsavex.cylavik.mp.growth;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.network.Model;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * Holds the data models for the cloud config response.
  */
 public interface WuxianApi {
+
+    /**
+     * 云控配置：params carry the keys of the requested beacons
+     */
+    @GET("api/config/beacon")
+    Response<Model<CloudConfigModel>> getConfig(@QueryMap Map<String, String> params);
+
     /**
      * 云控接口规范
      */

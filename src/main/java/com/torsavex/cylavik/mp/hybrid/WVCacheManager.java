@@ -46,11 +46,11 @@ public final class WVCacheManager {
     private WVCacheManager() {
         // The cache is on when experiment "2508" is enabled (default true), or whenever developer
         // logging is off.
-        cacheEnabled = Common.getService(ABService.class).isExperimentEnabled("2508", true)
+        cacheEnabled = Common.getService(ABService.class).isBeaconEnabledOrDefault("2508", true)
                 || !Common.getService(DeveloperService.class).isLogEnabled();
         // Preloading uses experiment "3726" in the same way; preloadUrl also needs cacheEnabled to
         // be true.
-        preloadEnabled = Common.getService(ABService.class).isExperimentEnabled("3726", true)
+        preloadEnabled = Common.getService(ABService.class).isBeaconEnabledOrDefault("3726", true)
                 || !Common.getService(DeveloperService.class).isLogEnabled();
     }
 

@@ -30,6 +30,10 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter {
     }
 
     protected final Context context;
+    /**
+     * The same context as {@link #context}, under the name subclasses use.
+     */
+    protected final Context mContext;
     private final List<Item> items = new LinkedList<>();
     protected final ItemViewTypeManager itemViewTypeManager = new ItemViewTypeManager<>();
     protected OnItemClickListener itemClickListener;
@@ -40,6 +44,7 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter {
 
     public MultiTypeAdapter(Context context, List<Item> data) {
         this.context = context;
+        this.mContext = context;
         // Elements are copied into the adapter's own list; later changes to data do not reach it.
         items.addAll(data);
     }
@@ -54,11 +59,11 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter {
             LogHelper.debug("%s:%s", this.getClass().getSimpleName(), "onCreateViewHolder,viewType=" + viewType);
         }
         ItemViewType itemViewType = itemViewTypeManager.getItemViewType(viewType);
-        int layoutResId = itemViewType.getLayoutId();
+        int layoutResId = itemViewType.getLayoutRes();
         ViewHolder holder;
         // Layout id 0 means the type supplies a ready-made view instead of a layout to inflate.
         if (layoutResId == 0) {
-            holder = ViewHolder.createFromView(context, itemViewType.getItemView());
+            holder = ViewHolder.createFromView(context, itemViewType.createView());
         } else {
             holder = ViewHolder.inflate(context, parent, layoutResId, false);
         }
@@ -179,6 +184,25 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter {
     }
 
 
+    /**
+     * Replaces all items (a null list clears them) and redraws the list.
+     */
+    public void setData(List<Item> data) {
+        items.clear();
+        if (data != null) {
+            items.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Removes all items and redraws the list.
+     */
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
     public final void clearItems() {
         items.clear();
     }
@@ -209,7 +233,7 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter {
     protected boolean isItemClickable(ViewHolder holder, int viewType) {
         // Checked once per holder at creation; a later change to a type's clickability does not
         // reach existing holders.
-        return itemViewTypeManager.getItemViewType(viewType).isClickable();
+        return itemViewTypeManager.getItemViewType(viewType).isEnabled();
     }
 
     private boolean hasItemViewTypes() {

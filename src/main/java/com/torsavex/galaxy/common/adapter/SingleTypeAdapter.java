@@ -24,6 +24,13 @@ public abstract class SingleTypeAdapter<T> extends MultiTypeAdapter<T> {
         this.layoutId = layoutId;
     }
 
+    /**
+     * Same as {@link #SingleTypeAdapter(Context, int, List)}, with the items given before the layout.
+     */
+    public SingleTypeAdapter(Context context, List<T> data, int layoutId) {
+        this(context, layoutId, data);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final ViewHolder holder = ViewHolder.inflate(context, parent, layoutId, false);

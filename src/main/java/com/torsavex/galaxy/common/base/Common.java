@@ -11,6 +11,7 @@ import android.util.Log;
 import androidx.collection.ArrayMap;
 
 import com.torsavex.galaxy.common.base.function.Supplier;
+import common.base.SystemAsyncTaskPatch;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -159,7 +160,7 @@ public final class Common implements Application.ActivityLifecycleCallbacks, Com
      * returns null when neither is registered.
      */
     @SuppressWarnings("unchecked")
-    public <T extends Service> T getService(Class<T> clazz) {
+    public static <T extends Service> T getService(Class<T> clazz) {
         Service service = services.get(clazz);
         if (service != null) {
             return (T) service;

@@ -51,23 +51,23 @@ public class AlertAction extends AsyncBaseJsAction {
             public void run() {
                 ViewGroup viewGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.wb_dialog_simple, null);
                 dialog = DialogPlus.newDialog(activity)
-                        .a(new ViewHolder(viewGroup))
-                        .c(Gravity.CENTER)
-                        .b(false)
-                        .a();
-                ((TextView) dialog.d().findViewById(R.id.title)).setText(title);
-                ((TextView) dialog.d().findViewById(R.id.message)).setText(message);
-                dialog.d().findViewById(R.id.two_btn_panel).setVisibility(View.GONE);
-                dialog.d().findViewById(R.id.one_btn_panel).setVisibility(View.VISIBLE);
-                ((Button) dialog.d().findViewById(R.id.one_btn)).setText(btnText);
-                dialog.d().findViewById(R.id.one_btn).setOnClickListener(new View.OnClickListener() {
+                        .setContentHolder(new ViewHolder(viewGroup))
+                        .setGravity(Gravity.CENTER)
+                        .setCancelable(false)
+                        .create();
+                ((TextView) dialog.getHolderView().findViewById(R.id.title)).setText(title);
+                ((TextView) dialog.getHolderView().findViewById(R.id.message)).setText(message);
+                dialog.getHolderView().findViewById(R.id.two_btn_panel).setVisibility(View.GONE);
+                dialog.getHolderView().findViewById(R.id.one_btn_panel).setVisibility(View.VISIBLE);
+                ((Button) dialog.getHolderView().findViewById(R.id.one_btn)).setText(btnText);
+                dialog.getHolderView().findViewById(R.id.one_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         callback.callback(getClickObject(YES));
-                        dialog.c();
+                        dialog.dismiss();
                     }
                 });
-                dialog.a();
+                dialog.show();
             }
         });
     }
@@ -84,7 +84,7 @@ public class AlertAction extends AsyncBaseJsAction {
 
     public void setTitleBackGroundColor(int color) {
         if (dialog != null) {
-            dialog.d().findViewById(R.id.title_panel).setBackgroundColor(color);
+            dialog.getHolderView().findViewById(R.id.title_panel).setBackgroundColor(color);
         }
     }
 

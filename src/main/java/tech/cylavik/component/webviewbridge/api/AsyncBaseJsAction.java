@@ -21,7 +21,7 @@ public abstract class AsyncBaseJsAction implements IJsToNativeAction {
 
         if (checkParams(rawParams)) {
             asyncExecute(activity, responseCallback);
-            MonitorRequest.a().b("Native API invoke", getActionName(),
+            MonitorRequest.getInstance().report("Native API invoke", getActionName(),
                     rawParams == null ? "" : rawParams.toString());
         } else {
             doCallback(responseCallback, WebViewBridgeHelper.getsInstance().paramsErrorObject());

@@ -23,7 +23,7 @@ public abstract class BaseJsAction implements IJsToNativeAction {
         if (checkParams(rawParams)) {
             Object result = execute(activity);
             doCallback(responseCallback, result);
-            MonitorRequest.a().b("Native API invoke", getActionName(), (rawParams == null ? "" : rawParams.toString()) + "####" +
+            MonitorRequest.getInstance().report("Native API invoke", getActionName(), (rawParams == null ? "" : rawParams.toString()) + "####" +
                     (result != null ? result.toString() : ""));
         } else {
             doCallback(responseCallback, WebViewBridgeHelper.getsInstance().paramsErrorObject());

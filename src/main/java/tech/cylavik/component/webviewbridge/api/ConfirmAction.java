@@ -51,31 +51,31 @@ public class ConfirmAction extends AsyncBaseJsAction {
             public void run() {
                 ViewGroup viewGroup = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.wb_dialog_simple, null);
                 dialog = DialogPlus.newDialog(activity)
-                        .a(new ViewHolder(viewGroup))
-                        .c(Gravity.CENTER)
-                        .b(false)
-                        .a();
-                ((TextView) dialog.d().findViewById(R.id.title)).setText(title);
-                ((TextView) dialog.d().findViewById(R.id.message)).setText(message);
-                dialog.d().findViewById(R.id.two_btn_panel).setVisibility(View.VISIBLE);
-                dialog.d().findViewById(R.id.one_btn_panel).setVisibility(View.GONE);
-                ((Button) dialog.d().findViewById(R.id.left_btn)).setText(noBtnText);
-                dialog.d().findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
+                        .setContentHolder(new ViewHolder(viewGroup))
+                        .setGravity(Gravity.CENTER)
+                        .setCancelable(false)
+                        .create();
+                ((TextView) dialog.getHolderView().findViewById(R.id.title)).setText(title);
+                ((TextView) dialog.getHolderView().findViewById(R.id.message)).setText(message);
+                dialog.getHolderView().findViewById(R.id.two_btn_panel).setVisibility(View.VISIBLE);
+                dialog.getHolderView().findViewById(R.id.one_btn_panel).setVisibility(View.GONE);
+                ((Button) dialog.getHolderView().findViewById(R.id.left_btn)).setText(noBtnText);
+                dialog.getHolderView().findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     callback.callback(getClickObject(NO));
-                    dialog.c();
+                    dialog.dismiss();
                     }
                 });
-                ((Button) dialog.d().findViewById(R.id.right_btn)).setText(okBtnText);
-                dialog.d().findViewById(R.id.right_btn).setOnClickListener(new View.OnClickListener() {
+                ((Button) dialog.getHolderView().findViewById(R.id.right_btn)).setText(okBtnText);
+                dialog.getHolderView().findViewById(R.id.right_btn).setOnClickListener(new View.OnClickListener() {
                         @Override
                     public void onClick(View v) {
                         callback.callback(getClickObject(YES));
-                        dialog.c();
+                        dialog.dismiss();
                     }
                 });
-                dialog.a();
+                dialog.show();
             }
         });
     }
@@ -92,7 +92,7 @@ public class ConfirmAction extends AsyncBaseJsAction {
 
     public void setTitleBackGroundColor(int color) {
         if (dialog != null) {
-            dialog.d().findViewById(R.id.title_panel).setBackgroundColor(color);
+            dialog.getHolderView().findViewById(R.id.title_panel).setBackgroundColor(color);
         }
     }
 

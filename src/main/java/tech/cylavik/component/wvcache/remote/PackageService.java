@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
 import retrofit2.Retrofit;
 import retrofit2.converter.fastjson.FastJsonConverterFactory;
 
-import tech.cylavik.component.network.GzipRequestInterceptor;
+import com.torsavex.awesome.network.GzipRequestInterceptor;
 import tech.cylavik.component.wvcache.WVCache;
 
 public class PackageService {

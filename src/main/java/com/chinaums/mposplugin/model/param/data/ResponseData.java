@@ -57,4 +57,9 @@ public class ResponseData {
 
     public ResponseData() {
     }
+
+    /** Plugin type, environment and plugin version, as the environment check reports them. */
+    public String pluginType;
+    public String environment;
+    public String version;
 }

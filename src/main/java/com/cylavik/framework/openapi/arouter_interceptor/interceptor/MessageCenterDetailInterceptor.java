@@ -24,7 +24,7 @@ public class MessageCenterDetailInterceptor extends AbCheckInterceptor {
                 && "1000272".equals(groupId)
                 && context instanceof Activity) {
             //直接跳转聊天详情页
-            ImService.getInstance().startChatDetail(
+            ImService.getInstance().startIm(
                     (Activity)context,
                     "",
                     "message_center",

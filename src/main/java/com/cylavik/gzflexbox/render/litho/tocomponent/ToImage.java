@@ -53,7 +53,7 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
             .addPropDefinition("uri", new PropDefinition.Builder()
                     .setKeyName("uri")
                     .setType(221)
-                    .addAction((builder, value) -> {
+                    .addAction((FrescoImage.Builder builder, Object value) -> {
                         // A value that does not start with "http" or "https" is treated as a
                         // drawable resource name in this app's package. Because "https" also
                         // starts with "http", the first test alone would accept both schemes.
@@ -82,12 +82,12 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
             .addPropDefinition("aspectRatio", new PropDefinition.Builder()
                     .setKeyName("aspectRatio")
                     .setType(223)
-                    .addAction((builder, value) -> builder.imageAspectRatio((float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> builder.imageAspectRatio((float)value))
                     .build())
             .addPropDefinition("placeHolder", new PropDefinition.Builder()
                     .setKeyName("placeHolder")
                     .setType(221)
-                    .addAction((builder, value) -> {
+                    .addAction((FrescoImage.Builder builder, Object value) -> {
                         // The placeholder is always cropped to fill the view, whatever scaleType
                         // is set for the real image.
                         builder.placeholderImageRes(
@@ -102,7 +102,7 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
             .addPropDefinition("failureHolder", new PropDefinition.Builder()
                     .setKeyName("failureHolder")
                     .setType(221)
-                    .addAction((builder, value) -> builder.failureImageRes(
+                    .addAction((FrescoImage.Builder builder, Object value) -> builder.failureImageRes(
                             FrescoUtils.getResourceId(
                                     componentContext.getAndroidContext(),
                                     (String) value
@@ -112,7 +112,7 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
             .addPropDefinition("blurRadius", new PropDefinition.Builder()
                     .setKeyName("blurRadius")
                     .setType(223)
-                    .addAction((builder, value) -> {
+                    .addAction((FrescoImage.Builder builder, Object value) -> {
                         // "blurRadius" is the uniform-radius slot. When it is non-zero in either
                         // map, it overrides all four per-corner radii in processActionProps.
                         radiusParams.put("blurRadius", (float)value);
@@ -121,57 +121,57 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
             .addPropDefinition("leftTopRadius", new PropDefinition.Builder()
                     .setKeyName("leftTopRadius")
                     .setType(223)
-                    .addAction((builder, value) -> radiusParams.put("leftTopRadius", (float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> radiusParams.put("leftTopRadius", (float)value))
                     .build())
             .addPropDefinition("rightTopRadius", new PropDefinition.Builder()
                     .setKeyName("rightTopRadius")
                     .setType(223)
-                    .addAction((builder, value) -> radiusParams.put("rightTopRadius", (float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> radiusParams.put("rightTopRadius", (float)value))
                     .build())
             .addPropDefinition("leftBottomRadius", new PropDefinition.Builder()
                     .setKeyName("leftBottomRadius")
                     .setType(223)
-                    .addAction((builder, value) -> radiusParams.put("leftBottomRadius", (float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> radiusParams.put("leftBottomRadius", (float)value))
                     .build())
             .addPropDefinition("rightBottomRadius", new PropDefinition.Builder()
                     .setKeyName("rightBottomRadius")
                     .setType(223)
-                    .addAction((builder, value) -> radiusParams.put("rightBottomRadius", (float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> radiusParams.put("rightBottomRadius", (float)value))
                     .build())
             .addPropDefinition("borderRadius", new PropDefinition.Builder()
                     .setKeyName("borderRadius")
                     .setType(223)
-                    .addAction((builder, value) -> borderParams.put("blurRadius", (float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> borderParams.put("blurRadius", (float)value))
                     .build())
             .addPropDefinition("borderTopLeftRadius", new PropDefinition.Builder()
                     .setKeyName("borderTopLeftRadius")
                     .setType(223)
-                    .addAction((builder, value) -> borderParams.put("leftTopRadius", (float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> borderParams.put("leftTopRadius", (float)value))
                     .build())
             .addPropDefinition("borderTopRightRadius", new PropDefinition.Builder()
                     .setKeyName("borderTopLeftRadius")
                     .setType(223)
-                    .addAction((builder, value) -> borderParams.put("rightTopRadius", (float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> borderParams.put("rightTopRadius", (float)value))
                     .build())
             .addPropDefinition("borderBottomLeftRadius", new PropDefinition.Builder()
                     .setKeyName("borderBottomLeftRadius")
                     .setType(223)
-                    .addAction((builder, value) -> borderParams.put("leftBottomRadius", (float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> borderParams.put("leftBottomRadius", (float)value))
                     .build())
             .addPropDefinition("borderBottomRightRadius", new PropDefinition.Builder()
                     .setKeyName("borderBottomRightRadius")
                     .setType(223)
-                    .addAction((builder, value) -> borderParams.put("rightBottomRadius", (float)value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> borderParams.put("rightBottomRadius", (float)value))
                     .build())
             .addPropDefinition("borderWidth", new PropDefinition.Builder()
                     .setKeyName("borderWidth")
                     .setType(223)
-                    .addAction((builder, value) -> borderWidth = (float)value)
+                    .addAction((FrescoImage.Builder builder, Object value) -> borderWidth = (float)value)
                     .build())
             .addPropDefinition("borderColor", new PropDefinition.Builder()
                     .setKeyName("borderColor")
                     .setType(221)
-                    .addAction((builder, value) -> borderColor = (String) value)
+                    .addAction((FrescoImage.Builder builder, Object value) -> borderColor = (String) value)
                     .build())
             .addPropDefinition("scaleType", new PropDefinition.Builder()
                     .setKeyName("scaleType")
@@ -184,7 +184,7 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
                     .addEnum("center", ScalingUtils.ScaleType.CENTER)
                     .addEnum("centerCrop", ScalingUtils.ScaleType.CENTER_CROP)
                     .addEnum("centerInside", ScalingUtils.ScaleType.CENTER_INSIDE)
-                    .addAction((builder, value) -> builder.actualImageScaleType((ScalingUtils.ScaleType) value))
+                    .addAction((FrescoImage.Builder builder, Object value) -> builder.actualImageScaleType((ScalingUtils.ScaleType) value))
                     .build());
 
     public ToImage(TemplateNode node, ComponentContext context, JexlContext jexlContext){

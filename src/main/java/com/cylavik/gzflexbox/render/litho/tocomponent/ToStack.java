@@ -5,7 +5,7 @@ import com.facebook.litho.ComponentContext;
 import com.facebook.litho.Row;
 import com.facebook.yoga.YogaEdge;
 import com.facebook.yoga.YogaPositionType;
-import com.cylavik.gzflexbox.common.BaseUtils;
+import com.torsavex.awesome.gzflexbox.common.BaseUtils;
 import com.cylavik.gzflexbox.common.node.TemplateNode;
 import com.cylavik.gzflexbox.render.litho.base.ComponentWrapper;
 import com.cylavik.gzflexbox.render.litho.base.ToComponent;

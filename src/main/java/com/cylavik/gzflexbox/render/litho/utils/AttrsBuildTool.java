@@ -33,7 +33,11 @@ public class AttrsBuildTool {
    * Returns null when either argument is null or when conversion throws; the error is reported
    * before returning.
    */
-  public static Object wrapToLithoValue(PropDefinition definition, ComponentProp value) {
+  public static <T> T wrapToLithoValue(PropDefinition definition, ComponentProp value) {
+    return (T) wrapValue(definition, value);
+  }
+
+  private static Object wrapValue(PropDefinition definition, ComponentProp value) {
     if (definition == null || value == null) {
       return null;
     }

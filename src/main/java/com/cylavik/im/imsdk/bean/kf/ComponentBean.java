@@ -1,5 +1,7 @@
 package com.cylavik.im.imsdk.bean.kf;
 
+import com.cylavik.im.imsdk.bean.card.WidgetBean;
+
 /**
  * 卡片中的一个组件（文本、图片或按钮），样式缺省时取卡片的样式
  */
@@ -54,6 +56,13 @@ public class ComponentBean {
      * 点击行为
      */
     ActionBean action;
+
+    /**
+     * 明细项的标题与副标题（如销售顾问卡片的明细）；两者与组件字段相同，样式列表与数据列表共用此类型
+     */
+    WidgetBean title;
+
+    WidgetBean subTitle;
 
     public String getType() {
         return type;
@@ -135,4 +144,19 @@ public class ComponentBean {
         this.action = action;
     }
 
+    public WidgetBean getTitle() {
+        return title;
+    }
+
+    public void setTitle(WidgetBean title) {
+        this.title = title;
+    }
+
+    public WidgetBean getSubTitle() {
+        return subTitle;
+    }
+
+    public void setSubTitle(WidgetBean subTitle) {
+        this.subTitle = subTitle;
+    }
 }

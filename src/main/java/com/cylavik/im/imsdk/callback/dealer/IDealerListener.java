@@ -217,4 +217,45 @@ public interface IDealerListener {
      */
     public void onBadClick(Context context, ChatMsgEntity chatMsgEntity, String cardType);
 
+    /*
+     * Chat-input, avatar and dynamic-card callbacks. A host that does not handle them gets the
+     * empty default.
+     */
+
+    /** 切换到文字输入 */
+    default void onSwitchText() {
+    }
+
+    /** 切换到语音输入 */
+    default void onSwitchVoice() {
+    }
+
+    /** 按下语音按钮 */
+    default void onVoiceBtnClick() {
+    }
+
+    /** 取消语音 */
+    default void onVoiceCancel() {
+    }
+
+    /** 语音太短 */
+    default void onVoiceShort() {
+    }
+
+    /** 发送语音 */
+    default void onVoiceSend() {
+    }
+
+    /** 点击用户头像 */
+    default void onUserAvatarClick(Context context, GroupEntity groupEntity, ChatMsgEntity chatMsgEntity, String cardType) {
+    }
+
+    /** 动态卡片的点击 */
+    default void onDynamicCardClick(Context context, String cardId, String businessData, String actionExtra, GroupEntity groupEntity, ChatMsgEntity chatMsgEntity, String cardType) {
+    }
+
+    /** 动态卡片中 markdown 链接的点击 */
+    default void onMarkdownUrlClick(Context context, String url, String title, GroupEntity groupEntity, ChatMsgEntity chatMsgEntity, String cardType) {
+    }
+
 }

@@ -248,7 +248,7 @@ public class StyleInfoUtils {
         try {
             // The asset file stores each style as a nested object in styleInfo rather than as a
             // styleValue string. Each one is re-serialized to JSON before it is mapped.
-            StyleData styleData = JSON.parseObject(ExpressionUtils.a(IMLibManager.getInstance().getApplication(), CARD_JSON), StyleData.class);
+            StyleData styleData = JSON.parseObject(ExpressionUtils.readAssetText(IMLibManager.getInstance().getApplication(), CARD_JSON), StyleData.class);
             if (null == styleData) {
                 return false;
             }
@@ -349,9 +349,9 @@ public class StyleInfoUtils {
             Log.i(TAG, "testCreateStyle clientAppId : " + AccountUtils.getInstance().getClientAppId());
             String file = "";
             if (AccountUtils.getInstance().getClientAppId() == 4) {
-                file = ExpressionUtils.a(IMLibManager.getInstance().getApplication(), CARD_JSON_NEW_CAR);
+                file = ExpressionUtils.readAssetText(IMLibManager.getInstance().getApplication(), CARD_JSON_NEW_CAR);
             } else {
-                file = ExpressionUtils.a(IMLibManager.getInstance().getApplication(), CARD_JSON);
+                file = ExpressionUtils.readAssetText(IMLibManager.getInstance().getApplication(), CARD_JSON);
             }
             StyleData styleData = JSON.parseObject(file, StyleData.class);
             if (null == styleData) {
@@ -398,9 +398,9 @@ public class StyleInfoUtils {
             Log.i(TAG, "testUpdateStyle clientAppId : " + AccountUtils.getInstance().getClientAppId());
             String file = "";
             if (AccountUtils.getInstance().getClientAppId() == 4) {
-                file = ExpressionUtils.a(IMLibManager.getInstance().getApplication(), CARD_JSON_NEW_CAR);
+                file = ExpressionUtils.readAssetText(IMLibManager.getInstance().getApplication(), CARD_JSON_NEW_CAR);
             } else {
-                file = ExpressionUtils.a(IMLibManager.getInstance().getApplication(), CARD_JSON);
+                file = ExpressionUtils.readAssetText(IMLibManager.getInstance().getApplication(), CARD_JSON);
             }
             StyleData styleData = JSON.parseObject(file, StyleData.class);
             if (null == styleData) {

@@ -220,6 +220,12 @@ public class RtcCloudListener {
     }
 
     /**
+     * The first frame without its stream type (the room drops it). The default body does nothing.
+     */
+    public void onFirstVideoFrame(String userId, int width, int height) {
+    }
+
+    /**
      * @brief 自定义消息丢失的回调
      * @param userId  用户标识
      * @param cmdID   命令ID

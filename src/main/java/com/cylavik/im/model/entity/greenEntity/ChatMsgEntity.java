@@ -64,6 +64,11 @@ public class ChatMsgEntity implements Serializable {
      */
     private Boolean isReadReceipt;
     private Integer unReadCnt;
+    /**
+     * The domains (client apps) that have read this group message, as the receipt query returns
+     * them; kept in memory only.
+     */
+    private transient String readReceiptDomain;
     private int isMsgRead;
     private String maskGroup;
     private int isShow = 0;
@@ -391,6 +396,14 @@ public class ChatMsgEntity implements Serializable {
 
     public Integer getUnReadCnt() {
         return unReadCnt;
+    }
+
+    public String getReadReceiptDomain() {
+        return readReceiptDomain;
+    }
+
+    public void setReadReceiptDomain(String readReceiptDomain) {
+        this.readReceiptDomain = readReceiptDomain;
     }
 
     public void setUnReadCnt(Integer unReadCnt) {

@@ -631,18 +631,18 @@ public class ConversationEntity implements android.os.Parcelable {
     }
 
     private void loadChatMsgAsync(long msgId) {
-        Flowable.a(new FlowableOnSubscribe<ChatMsgEntity>() {
+        Flowable.create(new FlowableOnSubscribe<ChatMsgEntity>() {
             @Override
             public void subscribe(FlowableEmitter<ChatMsgEntity> e) throws Exception {
                 // This is the same lookup as loadChatMsg. Only the first matching row is emitted,
                 // and the stream completes either way.
                 List<ChatMsgEntity> mentry = ChatMsgDaoUtil.query("where MSG_SVR_ID = ?", String.valueOf(msgId));
                 if (mentry != null && !mentry.isEmpty()) {
-                    e.a(mentry.get(0));
+                    e.onNext(mentry.get(0));
                 }
-                e.a();
+                e.onComplete();
             }
-        }, BackpressureStrategy.ERROR).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new Consumer<ChatMsgEntity>() {
+        }, BackpressureStrategy.ERROR).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ChatMsgEntity>() {
             @Override
             public void accept(ChatMsgEntity entry) throws Exception {
                 // The entity and the key are written together, so a later getLastMsgEntity treats

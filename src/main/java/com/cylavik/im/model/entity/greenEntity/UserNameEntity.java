@@ -11,14 +11,14 @@ public class UserNameEntity {
 
     @Id
     private Long id;
-    private long uid;
+    private String uid;
     private String name;
     /**
      * 名字来源，如 "8" 表示来自绑定车商信息
      */
     private String fromSource;
 
-    public UserNameEntity(Long id, long uid, String name, String fromSource) {
+    public UserNameEntity(Long id, String uid, String name, String fromSource) {
         this.id = id;
         this.uid = uid;
         this.name = name;
@@ -36,11 +36,11 @@ public class UserNameEntity {
         this.id = id;
     }
 
-    public long getUid() {
+    public String getUid() {
         return uid;
     }
 
-    public void setUid(long uid) {
+    public void setUid(String uid) {
         this.uid = uid;
     }
 

@@ -113,9 +113,9 @@ public class GreenDaoHelper implements IDaoHelper{
         if(!isDbOpen()){
             return null;
         }
-       return (List<T>)getDaoSession().queryBuilder(clazz).a((
-                (AbstractDao) getDaoSession().getDao(clazz)).getPkProperty().a(key))
-                        .b();
+       return (List<T>)getDaoSession().queryBuilder(clazz).where((
+                (AbstractDao) getDaoSession().getDao(clazz)).getPkProperty().eq(key))
+                        .list();
     }
 
     @Override

@@ -87,8 +87,8 @@ public class GreenDaoManager {
    * @param flag 是否打印
    */
   public void setDebug(boolean flag) {
-    QueryBuilder.a = flag;
-    QueryBuilder.b = flag;
+    QueryBuilder.LOG_SQL = flag;
+    QueryBuilder.LOG_VALUES = flag;
   }
 
   /**

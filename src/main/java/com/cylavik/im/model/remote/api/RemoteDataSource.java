@@ -173,6 +173,16 @@ public interface RemoteDataSource {
         void queryLiveList(String uid, String fromUid, String appId,
                            String pageNumber, String pageSize, String playStatus,
                            RemoteApiCallback<QueryLiveList> remoteApiCallback);
+
+        /**
+         * 直播间信息
+         */
+        void queryLiveRoomInfo(String accept, String method, RemoteApiCallback<QueryLiveRoomInfo> callback);
+
+        /**
+         * 直播间用户列表
+         */
+        void listLiveRoomUsers(String accept, String method, RemoteApiCallback<LiveRoomUsers> callback);
     }
 
     /**

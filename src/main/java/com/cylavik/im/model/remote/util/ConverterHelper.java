@@ -10,11 +10,11 @@ public class ConverterHelper {
     public static Converter.Factory getConverter() {
         // Both converters build Gson with the same builder options, so plain and decoding
         // responses map fields alike.
-        return GsonConverterFactory.create(new GsonBuilder().b().create());
+        return GsonConverterFactory.create(new GsonBuilder().setLenient().create());
     }
 
     public static Converter.Factory getDecodeConverter() {
         // Same Gson setup as getConverter, wrapped in the decoding factory instead.
-        return DecodeConverterFactory.create(new GsonBuilder().b().create());
+        return DecodeConverterFactory.create(new GsonBuilder().setLenient().create());
     }
 }

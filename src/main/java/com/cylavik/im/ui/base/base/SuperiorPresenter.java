@@ -12,6 +12,23 @@ public abstract class SuperiorPresenter<V extends IBaseView> implements IBasePre
 
     protected V mView;
 
+    public SuperiorPresenter() {
+    }
+
+    /**
+     * Presenters made for one view attach it at once.
+     */
+    public SuperiorPresenter(V view) {
+        mView = view;
+    }
+
+    /**
+     * Log tag of the presenter: its class name.
+     */
+    protected String getTag() {
+        return getClass().getSimpleName();
+    }
+
     @Override
     public void attachView(V view) {
         mView = view;

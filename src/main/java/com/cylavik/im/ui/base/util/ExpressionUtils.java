@@ -41,6 +41,20 @@ public class ExpressionUtils {
      * Each table is filled only while empty, so further calls do nothing. Spans keep the context
      * of the first call. Keys must match expressionNames exactly.
      */
+    /**
+     * Loads the expression tables (see loadExpressions); called once when the IM sdk starts.
+     */
+    public static void init(Context context) {
+        loadExpressions(context);
+    }
+
+    /**
+     * The text with its expression tokens shown as images (see replaceExpressions).
+     */
+    public static SpannableString getExpressionString(Context context, SpannableString spannable, int start) throws Exception {
+        return replaceExpressions(context, spannable, start);
+    }
+
     public static void loadExpressions(Context context) {
         if (expressionNames.isEmpty()) {
             expressionNames.add("[调皮]");

@@ -179,7 +179,7 @@ public class MainActivity extends GZBaseActivity implements JZDTimeRecorder {
         // mShowPrivancyFlag is 0 when isPermissionGuide() returned true, otherwise 1. It is
         // reported as param "5".
         mShowPrivancyFlag = isUserPermissionGuide ? 0 : 1;
-        RecentBrowseUtils.getInstance().restore();
+        RecentBrowseUtils.getInstance().load();
 
         if (isUserPermissionGuide) {
             getService(StartupService.class).notifyPrivacyAgreed();
@@ -216,7 +216,7 @@ public class MainActivity extends GZBaseActivity implements JZDTimeRecorder {
 
     private void uploadUnCheckSubmitTrack() {
         if (mUnCheckSubmitTrack != null) {
-            DLog.debug("PermissionGuideFragment", "commitUncheckTrack:" + mUnCheckSubmitTrack.getParams().toString());
+            DLog.debug("PermissionGuideFragment", "commitUncheckTrack:" + mUnCheckSubmitTrack.toJson().toString());
             mUnCheckSubmitTrack.commit();
         }
     }

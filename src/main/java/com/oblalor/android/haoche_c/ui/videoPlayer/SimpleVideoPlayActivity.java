@@ -80,17 +80,17 @@ public class SimpleVideoPlayActivity extends GZBaseActivity implements View.OnCl
 
     private void showNetDialog() {
         new SimpleDialog.Builder(this)
-                .setDialogType(2)
+                .setType(2)
                 .setTitle("正在用流量播放")
                 .setPositiveButton("继续播放", new OnInterceptMultiClickListener() {
                     @Override
-                    public void onValidClick(View v) {
+                    public void onInterceptClick(View v) {
                         mStandardGZSuperVideoView.resumePlay();
                     }
                 })
                 .setNegativeButton("取消", new OnInterceptMultiClickListener() {
                     @Override
-                    public void onValidClick(View v) {
+                    public void onInterceptClick(View v) {
 
                     }
                 }).create().show();
@@ -104,13 +104,13 @@ public class SimpleVideoPlayActivity extends GZBaseActivity implements View.OnCl
 
             @Override
             public void onPlayStart() {
-                super.onPlayStart();
+                SuperVideoPlayerListener.super.onPlayStart();
                 mStandardGZSuperVideoView.setVideoViewBackground(false);
             }
 
             @Override
             public void onPlayFinish() {
-                super.onPlayFinish();
+                SuperVideoPlayerListener.super.onPlayFinish();
                 mStandardGZSuperVideoView.hideAllControls();
             }
 
@@ -128,7 +128,7 @@ public class SimpleVideoPlayActivity extends GZBaseActivity implements View.OnCl
                     RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(width, height);
                     // On notched screens the portrait view leaves 25dp at the bottom; otherwise
                     // margins are reset so no earlier margin is kept.
-                    if (NotchScreenUtil.isNotchScreen()) {
+                    if (NotchScreenUtil.hasNotch(SimpleVideoPlayActivity.this)) {
                         param.setMargins(0, 0, 0, DisplayUtil.dip2px(25f));
                     } else {
                         param.setMargins(0, 0, 0, 0);
@@ -140,7 +140,7 @@ public class SimpleVideoPlayActivity extends GZBaseActivity implements View.OnCl
 
             @Override
             public void onPlayError(int errorCode, String errorMessage, String url) { // 播放失败统计
-                super.onPlayError(errorCode, errorMessage, url);
+                SuperVideoPlayerListener.super.onPlayError(errorCode, errorMessage, url);
                 Map<String, String> map = new HashMap<>();
                 map.put("videoUrl", url);
                 map.put("errorMessage", errorMessage);

@@ -80,7 +80,7 @@ public class CommonModule extends BaseModuleItem implements Verify {
      */
     @Override
     public boolean verify() {
-        if (!EmptyUtil.a(items)) {
+        if (!EmptyUtil.isEmpty(items)) {
             for (CellItem item : items) {
                 if (item == null) {
                     return false;
@@ -91,7 +91,7 @@ public class CommonModule extends BaseModuleItem implements Verify {
             }
         }
 
-        if (!EmptyUtil.a(banners)) {
+        if (!EmptyUtil.isEmpty(banners)) {
             for (CellItem item : banners) {
                 if (item == null) {
                     return false;

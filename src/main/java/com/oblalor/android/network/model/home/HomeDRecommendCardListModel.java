@@ -116,7 +116,7 @@ public class HomeDRecommendCardListModel {
             } else if (TextUtils.equals("carSpecPush", cellType)) {
                 // A "carSpecPush" item with no similar cars is never equal to anything, even to a
                 // copy of itself.
-                if (EmptyUtil.a(simpleCars) || EmptyUtil.a(compareItem.simpleCars)) {
+                if (EmptyUtil.isEmpty(simpleCars) || EmptyUtil.isEmpty(compareItem.simpleCars)) {
                     return false;
                 }
                 return TextUtils.equals(simpleCars.get(0).getPuid(), compareItem.simpleCars.get(0).getPuid());

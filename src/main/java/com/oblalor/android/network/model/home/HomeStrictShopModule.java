@@ -53,7 +53,7 @@ public class HomeStrictShopModule implements Parcelable, Verify {
      */
     @Override
     public boolean verify() {
-        if (!EmptyUtil.a(mShops)) {
+        if (!EmptyUtil.isEmpty(mShops)) {
             for (StrictShop shop : mShops) {
                 if (shop == null || !shop.verify()) {
                     return false;

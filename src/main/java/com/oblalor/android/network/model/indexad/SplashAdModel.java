@@ -132,7 +132,7 @@ public class SplashAdModel implements Verify {
             if (TextUtils.isEmpty(content)) {
                 return true;
             }
-            if (EmptyUtil.a(btn)) {
+            if (EmptyUtil.isEmpty(btn)) {
                 return true;
             }
             if (btn.size() < 2) {

@@ -112,7 +112,7 @@ public class LiveListItemModel {
      * shows nothing.
      */
     public boolean showComment() {
-        return (playStatus == LIVE_STATUS_LIVING) && !EmptyUtil.a(comments) && (comments.size() > 1);
+        return (playStatus == LIVE_STATUS_LIVING) && !EmptyUtil.isEmpty(comments) && (comments.size() > 1);
     }
 
 }

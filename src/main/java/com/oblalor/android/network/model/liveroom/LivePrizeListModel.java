@@ -52,7 +52,7 @@ public class LivePrizeListModel {
          * Returns 0 when prizeDetails is null or empty.
          */
         public int getPrizeNum() {
-            if (EmptyUtil.a(prizeDetails)) {
+            if (EmptyUtil.isEmpty(prizeDetails)) {
                 return 0;
             }
             return prizeDetails.size();

@@ -35,7 +35,7 @@ public class NewCarOrderPageModel {
      * empty, so callers must null-check.
      */
     public NewCarOrderModel getNewCarOrderModel() {
-        if (EmptyUtil.a(newOrderModels)) {
+        if (EmptyUtil.isEmpty(newOrderModels)) {
             return null;
         }
         return newOrderModels.get(0);
@@ -57,7 +57,7 @@ public class NewCarOrderPageModel {
          * to URL handling without a null check.
          */
         public String getOrderDetailUrl() {
-            if (!EmptyUtil.a(orders)) {
+            if (!EmptyUtil.isEmpty(orders)) {
                 return orders.get(0).detailUrl;
             }
             return "";
@@ -68,7 +68,7 @@ public class NewCarOrderPageModel {
          * empty.
          */
         public NewCarOrderModel getNewCarOrderModel() {
-            return !EmptyUtil.a(orders) ? orders.get(0) : null;
+            return !EmptyUtil.isEmpty(orders) ? orders.get(0) : null;
         }
     }
 
@@ -130,7 +130,7 @@ public class NewCarOrderPageModel {
          * the list is empty or no node is flagged.
          */
         public OrderNodeModel getCurrentNode() {
-            if (EmptyUtil.a(orderNodes)) {
+            if (EmptyUtil.isEmpty(orderNodes)) {
                 return null;
             }
             for (int i = 0; i < orderNodes.size(); i++) {
@@ -205,7 +205,7 @@ public class NewCarOrderPageModel {
             if (mBuyCarTipsDetail == null) {
                 return "";
             }
-            if (EmptyUtil.a(mBuyCarTipsDetail.MailTipItems)) {
+            if (EmptyUtil.isEmpty(mBuyCarTipsDetail.MailTipItems)) {
                 return "";
             }
             StringBuilder mTip2 = new StringBuilder();
@@ -321,7 +321,7 @@ public class NewCarOrderPageModel {
          * First sub-node only, or null when there are none.
          */
         public SubOrderNodeModel getSubOrderNodeModel() {
-            return EmptyUtil.a(subOrderNodeModels) ? null : subOrderNodeModels.get(0);
+            return EmptyUtil.isEmpty(subOrderNodeModels) ? null : subOrderNodeModels.get(0);
         }
     }
 

@@ -31,6 +31,6 @@ public class SellDataDetailRepository extends CylavikApiRepository {
         if (networkRequest.headers == null) {
             return null;
         }
-        return mLoginFreeApi.getSellDetail(networkRequest.headers.get("city_id"));
+        return mLoginFreeApi.fetchSellDetail(networkRequest.headers.get("city_id"));
     }
 }

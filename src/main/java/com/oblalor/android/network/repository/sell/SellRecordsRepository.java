@@ -25,6 +25,6 @@ public class SellRecordsRepository extends CylavikApiRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Ignores the request; the call takes no arguments.
-        return mLoginFreeApi.getSellRecords();
+        return mLoginFreeApi.fetchDealRecords();
     }
 }

@@ -69,7 +69,7 @@ public class NewRequestInterceptor implements Interceptor {
         HttpUrl.Builder httpUrlBuilder = request.url().newBuilder();
         // HashMap order, so the order of the added query params is not fixed.
         for (String key : map.keySet()) {
-            httpUrlBuilder.a(key, map.get(key));
+            httpUrlBuilder.addQueryParameter(key, map.get(key));
         }
         return request.newBuilder().url(httpUrlBuilder.build()).build();
     }
@@ -88,7 +88,7 @@ public class NewRequestInterceptor implements Interceptor {
             // Values with non-printable or non-ASCII characters are skipped, since OkHttp refuses
             // them in headers.
             if (Utils.isAsciiPrintable(map.get(key))) {
-                builder.b(key, map.get(key));
+                builder.header(key, map.get(key));
             }
         }
         return builder.build();

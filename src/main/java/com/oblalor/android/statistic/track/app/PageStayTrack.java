@@ -18,6 +18,10 @@ public class PageStayTrack extends BaseStatisticTrack {
         putParams("sessionId", sessionId);
     }
 
+    public PageStayTrack(StatisticTrack.IPageType pageType, String pageName, long stay) {
+        this(pageType, pageName, stay, null);
+    }
+
     @Override
     public String getEventId() {
         return "2200000000000004";

@@ -20,7 +20,7 @@ public class AppointNextStepClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "92519031";
     }
 }

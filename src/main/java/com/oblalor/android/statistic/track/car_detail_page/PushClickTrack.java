@@ -28,7 +28,7 @@ public class PushClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "1212230009000000";
     }
 
@@ -39,7 +39,7 @@ public class PushClickTrack extends BaseStatisticTrack {
         // A null or empty push type is skipped entirely, so no "pushType" key is added rather than
         // an empty value.
         if (!TextUtils.isEmpty(pushType)) {
-            a("pushType", pushType);
+            putParams("pushType", pushType);
         }
         return this;
     }

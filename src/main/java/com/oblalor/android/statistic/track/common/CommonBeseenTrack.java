@@ -14,7 +14,7 @@ public class CommonBeseenTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return null;
     }
 }

@@ -14,7 +14,7 @@ public class CommonSubmitTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return null;
     }
 }

@@ -28,7 +28,8 @@ public abstract class BaseNetworkRepository<Body, Result> implements Repository<
      */
     public static final int EXECUTOR_CAPACITY_DEFAULT = 1;
 
-    private final Repository<NetworkRequest<Body>, Response<Result>> repository;
+    private final AbsRepository repository;
+    private NetworkRequest<Body> lastRequest;
     private ViewModel viewModel;
 
     public BaseNetworkRepository() {
@@ -118,6 +119,16 @@ public abstract class BaseNetworkRepository<Body, Result> implements Repository<
         repository.reset();
     }
 
+    /**
+     * Loads the last request again; nothing happens before the first load.
+     */
+    @Override
+    public void refresh() {
+        if (lastRequest != null) {
+            load(lastRequest);
+        }
+    }
+
     @Nullable
     @Override
     public ViewModel getViewModel() {
@@ -133,6 +144,7 @@ public abstract class BaseNetworkRepository<Body, Result> implements Repository<
 
     @Override
     public void load(@NonNull NetworkRequest<Body> request) {
+        lastRequest = request;
         repository.load(request);
     }
 

@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
         // with an empty map and nothing is stored.
         Set<String> permissionSet = PermissionUtil.getDeniedPermissions(permissions);
         if (permissionSet.isEmpty()) {
-            callback.onResult(permissions, Collections.<String, Boolean>emptyMap());
+            callback.onSuccess(permissions, Collections.<String, Boolean>emptyMap());
         } else {
             // A callback stays registered after its result arrives; a later request with the same
             // code replaces it.
@@ -492,7 +492,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
                 boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                 simplePermInfo.put(permission, showRationale);
             }
-            callback.onResult(permissions, simplePermInfo);
+            callback.onSuccess(permissions, simplePermInfo);
         }
     }
 

@@ -325,8 +325,13 @@ public class ExpandFragment extends SafeFragment implements PageTag {
                     ViewGroup container, Bundle savedInstanceState) {
         // A wrapper view passed in from a subclass such as SlidingFragment wins over
         // createContentView, and whatever is returned is kept as contentView.
-        View contentView = createdView == null ? this.createContentView(
-                inflater, container, savedInstanceState) : createdView;
+        View contentView = createdView;
+        if (contentView == null) {
+            contentView = this.onCreateViewImpl(inflater, container, savedInstanceState);
+        }
+        if (contentView == null) {
+            contentView = this.createContentView(inflater, container, savedInstanceState);
+        }
         this.contentView = contentView;
         return contentView;
     }
@@ -361,6 +366,44 @@ public class ExpandFragment extends SafeFragment implements PageTag {
                 this.hostActivity = (BaseActivity) this.getActivity();
             }
         }
+        this.onAttachImpl(context);
+    }
+
+    /**
+     * Attach hook for subclasses, called from attachContext (before the framework's onAttach).
+     */
+    public void onAttachImpl(Context context) {
+    }
+
+    /**
+     * View hook for subclasses; a null result falls back to createContentView.
+     */
+    public View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    @Override
+    public void initViews2(View contentView, Bundle savedInstanceState) {
+        super.initViews2(contentView, savedInstanceState);
+        this.onViewCreatedImpl(contentView, savedInstanceState);
+    }
+
+    /**
+     * Hook for subclasses, called from onViewCreated.
+     */
+    public void onViewCreatedImpl(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void destroyView() {
+        super.destroyView();
+        this.onDestroyViewImpl();
+    }
+
+    /**
+     * Hook for subclasses, called from onDestroyView.
+     */
+    public void onDestroyViewImpl() {
     }
 
     public final void registerAction(String actionName, Runnable action) {
@@ -377,6 +420,13 @@ public class ExpandFragment extends SafeFragment implements PageTag {
         // example flags 0x19, value 0, mask 16 gives 0x09.
         this.flags = (this.flags & ~flagMask)
                 | (flagValue & flagMask);
+    }
+
+    /**
+     * Sets the given flag bits, keeping the others.
+     */
+    protected void addFlags(int flagBits) {
+        setFlags(flagBits, flagBits);
     }
 
     /**

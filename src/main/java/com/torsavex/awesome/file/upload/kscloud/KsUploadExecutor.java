@@ -79,7 +79,7 @@ class KsUploadExecutor implements UploadExecutor {
         Call<ResponseBody> postFiles(@Part List<MultipartBody.Part> parts);
     }
 
-    private static final MediaType AUDIO_TYPE = MediaType.c("audio/*");
+    private static final MediaType AUDIO_TYPE = MediaType.parse("audio/*");
 
     private static void addFilePart(List<MultipartBody.Part> parts, String key,
                                     File file) {
@@ -89,7 +89,7 @@ class KsUploadExecutor implements UploadExecutor {
     }
 
     private static void addTextPart(List<MultipartBody.Part> parts, String key, String value) {
-        MultipartBody.Part filePart = MultipartBody.Part.createFormData(key, null, RequestBody.create(MediaType.c("text/plain"), value));
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData(key, null, RequestBody.create(MediaType.parse("text/plain"), value));
         parts.add(filePart);
     }
 
@@ -185,8 +185,8 @@ class KsUploadExecutor implements UploadExecutor {
     private OkHttpClient buildHttpClient() {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .b(timeoutSeconds, TimeUnit.SECONDS)
-                    .a(timeoutSeconds, TimeUnit.SECONDS);
+                    .connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                    .readTimeout(timeoutSeconds, TimeUnit.SECONDS);
             // build() 调用交由 OkHttp3Aspect 环绕处理
             JoinPoint joinPoint = Factory.makeJP(buildStaticPart, this, builder);
             OkHttp3Aspect aspect = OkHttp3Aspect.aspectOf();

@@ -73,7 +73,7 @@ public class UploadParamsV2 {
     private List<String> getFileName(List<String> fileNames) {
         // Null or empty input yields an immutable empty list, so callers must not add to the
         // result.
-        if (CollectionUtil.b(fileNames)) {
+        if (CollectionUtil.isEmpty(fileNames)) {
             return Collections.emptyList();
         }
         List<String> list = new ArrayList<>();
@@ -95,7 +95,7 @@ public class UploadParamsV2 {
      */
     private String listToString(List<String> list) {
         // Empty or null list gives "" rather than null, so the signed file string is never null.
-        if (CollectionUtil.b(list)) {
+        if (CollectionUtil.isEmpty(list)) {
             return "";
         }
         StringBuilder result = new StringBuilder();

@@ -52,10 +52,10 @@ public class CloudRequestV2 implements UploadLogger {
      */
     private ConnectionSpec createConnectionSpec() {
         return new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
-                .a()
-                .b()
+                .allEnabledCipherSuites()
+                .allEnabledTlsVersions()
                 .supportsTlsExtensions(true)
-                .c();
+                .build();
     }
 
     private static final class SingletonHolder {
@@ -78,13 +78,13 @@ public class CloudRequestV2 implements UploadLogger {
      */
     private OkHttpClient createPostClient() {
         return new OkHttpClient.Builder()
-                .Z(600L, TimeUnit.SECONDS)
-                .f(600L, TimeUnit.SECONDS)
-                .d0(600L, TimeUnit.SECONDS)
+                .connectTimeout(600L, TimeUnit.SECONDS)
+                .readTimeout(600L, TimeUnit.SECONDS)
+                .writeTimeout(600L, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(0, 5L, TimeUnit.MINUTES))
                 .protocols(Arrays.asList(Protocol.HTTP_1_1))
                 .connectionSpecs(Arrays.asList(createConnectionSpec(), ConnectionSpec.CLEARTEXT))
-                .c();
+                .build();
     }
 
     /**
@@ -94,14 +94,14 @@ public class CloudRequestV2 implements UploadLogger {
     private OkHttpClient createPutClient() {
         Interceptor putInterceptor = chain -> addContentTypeHeader(chain);
         return new OkHttpClient.Builder()
-                .Z(600L, TimeUnit.SECONDS)
-                .f(600L, TimeUnit.SECONDS)
-                .d0(600L, TimeUnit.SECONDS)
-                .b(putInterceptor)
+                .connectTimeout(600L, TimeUnit.SECONDS)
+                .readTimeout(600L, TimeUnit.SECONDS)
+                .writeTimeout(600L, TimeUnit.SECONDS)
+                .addInterceptor(putInterceptor)
                 .connectionPool(new ConnectionPool(0, 5L, TimeUnit.MINUTES))
                 .protocols(Arrays.asList(Protocol.HTTP_1_1))
                 .connectionSpecs(Arrays.asList(createConnectionSpec(), ConnectionSpec.CLEARTEXT))
-                .c();
+                .build();
     }
 
     /**
@@ -110,9 +110,9 @@ public class CloudRequestV2 implements UploadLogger {
      */
     private static Response addContentTypeHeader(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
-        Request newRequest = originalRequest.i()
-                .i("Content-Type")
-                .b();
+        Request newRequest = originalRequest.newBuilder()
+                .removeHeader("Content-Type")
+                .build();
         return chain.proceed(newRequest);
     }
 
@@ -134,8 +134,8 @@ public class CloudRequestV2 implements UploadLogger {
             isNewClient = true;
             PostUploadApi retrofitPost = new Retrofit.Builder()
                     .baseUrl(host)
-                    .g(createPostClient())
-                    .e()
+                    .client(createPostClient())
+                    .build()
                     .create(PostUploadApi.class);
             postApis.put(host, retrofitPost);
             apiService = retrofitPost;
@@ -162,8 +162,8 @@ public class CloudRequestV2 implements UploadLogger {
             isNewClient = true;
             PostUploadApi retrofitPost = new Retrofit.Builder()
                     .baseUrl(host)
-                    .g(createPostClient())
-                    .e()
+                    .client(createPostClient())
+                    .build()
                     .create(PostUploadApi.class);
             postApis.put(host, retrofitPost);
             apiService = retrofitPost;
@@ -190,8 +190,8 @@ public class CloudRequestV2 implements UploadLogger {
             isNewClient = true;
             PutUploadApi retrofitPut = new Retrofit.Builder()
                     .baseUrl(host)
-                    .g(createPutClient())
-                    .e()
+                    .client(createPutClient())
+                    .build()
                     .create(PutUploadApi.class);
             putApis.put(host, retrofitPut);
             apiService = retrofitPut;

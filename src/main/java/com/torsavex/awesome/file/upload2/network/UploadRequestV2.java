@@ -21,11 +21,11 @@ public class UploadRequestV2 {
      */
     private UploadRequestV2() {
         client = new OkHttpClient.Builder()
-                .a(new UploadSignInterceptor())
-                .Z(30L, TimeUnit.SECONDS)
-                .d0(30L, TimeUnit.SECONDS)
-                .f(30L, TimeUnit.SECONDS)
-                .c();
+                .addInterceptor(new UploadSignInterceptor())
+                .connectTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .build();
     }
 
     private static final class SingletonHolder {
@@ -76,21 +76,21 @@ public class UploadRequestV2 {
         if (parseUrl == null) {
             return "";
         }
-        HttpUrl.Builder urlBuilder = parseUrl.j();
+        HttpUrl.Builder urlBuilder = parseUrl.newBuilder();
         if (urlParams != null && !urlParams.isEmpty()) {
             for (String key : urlParams.keySet()) {
-                urlBuilder.b(key, urlParams.get(key));
+                urlBuilder.addQueryParameter(key, urlParams.get(key));
             }
         }
         if (bodyParams != null && !bodyParams.isEmpty()) {
             for (String key : bodyParams.keySet()) {
                 Object value = bodyParams.get(key);
                 if (value != null && !TextUtils.isEmpty(value.toString())) {
-                    urlBuilder.b(key, bodyParams.get(key));
+                    urlBuilder.addQueryParameter(key, bodyParams.get(key));
                 }
             }
         }
-        return urlBuilder.c().toString();
+        return urlBuilder.build().toString();
     }
 
     public OkHttpClient getClient() {

@@ -12,8 +12,8 @@ public class UploadSignInterceptor extends SignInterceptor {
     protected void addHeader(Request.Builder builder) {
         // These headers are added before super.addHeader, so the signing logic in the parent runs
         // after they are set.
-        builder.a("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
-        builder.a("X-Ganji-VersionId", "unknown");
+        builder.addHeader("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
+        builder.addHeader("X-Ganji-VersionId", "unknown");
         super.addHeader(builder);
     }
 }

@@ -97,7 +97,7 @@ public class ShowExecutorV2 implements UploadLogger {
         // below receives the original files.
         List<String> formatFiles = DealImageUtils.stripHostPrefixes(files);
         String file0 = formatFiles.get(0);
-        if (!CollectionUtil.b(operations)) {
+        if (!CollectionUtil.isEmpty(operations)) {
             String operation = DealImageUtils.joinBdOperations(operations, file0, request.isPrivate());
             request.setOperation(operation);
         }
@@ -192,10 +192,10 @@ public class ShowExecutorV2 implements UploadLogger {
         );
         // Sends the request as a GET carrying the caller's cookie.
         Request req = new Request.Builder()
-                .l(absoluteUrl)
-                .e("cookie", request.getCookie())
-                .d()
-                .b();
+                .url(absoluteUrl)
+                .header("cookie", request.getCookie())
+                .get()
+                .build();
         UploadRequestV2.getInstance().getClient().newCall(req).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {

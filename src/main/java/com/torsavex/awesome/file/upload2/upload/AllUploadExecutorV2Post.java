@@ -55,17 +55,17 @@ public class AllUploadExecutorV2Post implements UploadExecutorV2, UploadLogger {
 
         // File names go in the multipart field "localFileNames" instead of a query parameter.
         MultipartBody multipartBody = new MultipartBody.Builder()
-                .f(MultipartBody.FORM)
-                .a("localFileNames", paramsV2.getSignFileString())
-                .e();
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("localFileNames", paramsV2.getSignFileString())
+                .build();
 
         Request request = new Request.Builder()
-                .l(url)
-                .e("cookie", paramsV2.getCookie())
-                .h(multipartBody)
-                .b();
+                .url(url)
+                .header("cookie", paramsV2.getCookie())
+                .post(multipartBody)
+                .build();
 
-        UploadRequestV2.getInstance().getClient().a(request).enqueue(new Callback() {
+        UploadRequestV2.getInstance().getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 callback.onFailure(-4000006, String.format("[signV2()-onFailure] error:%s", e.getMessage()));

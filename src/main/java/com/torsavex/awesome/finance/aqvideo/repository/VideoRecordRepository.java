@@ -92,7 +92,7 @@ public class VideoRecordRepository {
         // The whole model is serialised as the JSON body.
         String json = new Gson().toJson(checkoutInfoModel);
         Log.d("VideoRecordRepository", "----json---");
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         ApiRequest.getInstance()
                 .getApi()
                 .submitVideo(AQVideoRecordManager.getInstance().getHost() + "/user/api/submitVideo", body

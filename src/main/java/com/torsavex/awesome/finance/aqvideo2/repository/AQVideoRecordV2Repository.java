@@ -134,7 +134,7 @@ public class AQVideoRecordV2Repository {
         String json = gson.toJson(infoModel);
         Log.d("AQVideoRecordV2", "----json---");
         Log.d("AQVideoRecordV2", json);
-        RequestBody body = RequestBody.create(MediaType.c("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         ApiRequest.getInstance().getApiService().submitVideo(buildUrl("/user/api/v2/submitVideo"), body)
                 .enqueue(callback);
     }

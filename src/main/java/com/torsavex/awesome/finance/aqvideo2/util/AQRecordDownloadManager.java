@@ -80,10 +80,10 @@ public class AQRecordDownloadManager {
 
         String url = urls.get(currentIndex);
         File file = new File(cacheDir, FileUtils.getFileNameFromUrl(url));
-        FileDownloader.a()
-                .a(url)
-                .a(file.getAbsolutePath())
-                .a(new FileDownloadSampleListener() {
+        FileDownloader.getImpl()
+                .create(url)
+                .setPath(file.getAbsolutePath())
+                .setListener(new FileDownloadSampleListener() {
                     @Override
                     protected void completed(final BaseDownloadTask task) {
                         super.completed(task);
@@ -101,8 +101,8 @@ public class AQRecordDownloadManager {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                File file = new File(audioDir, task.j());
-                                String filePath = task.h();
+                                File file = new File(audioDir, task.getFilename());
+                                String filePath = task.getTargetFilePath();
                                 Warp_Audio.getInstance().solveToFile(filePath, file.getAbsolutePath());
 
                                 ThreadManager.postToMainThread(new Runnable() {
@@ -124,9 +124,9 @@ public class AQRecordDownloadManager {
                         // One failure stops the whole batch; the remaining URLs are dropped and
                         // onError reports the failing task.
                         reset();
-                        if (listener != null) listener.onError(task.e(), e.toString());
+                        if (listener != null) listener.onError(task.getUrl(), e.toString());
                     }
-                }).c();
+                }).start();
     }
 
 

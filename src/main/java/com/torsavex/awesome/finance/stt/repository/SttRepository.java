@@ -28,7 +28,7 @@ public class SttRepository {
      * caller must capture at that rate. The length argument is not used; the whole array is sent.
      */
     public void recognize(byte[] audioData, int length, final OnSttCallback callback) {
-        RequestBody body = RequestBody.create(MediaType.c("audio/*"), audioData);
+        RequestBody body = RequestBody.create(MediaType.parse("audio/*"), audioData);
         MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("sample_rate", "16000")

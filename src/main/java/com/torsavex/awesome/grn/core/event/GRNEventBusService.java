@@ -21,14 +21,14 @@ public class GRNEventBusService {
         return instanceHolder.get();
     }
 
-    private EventBus eventBus = EventBus.c();
+    private EventBus eventBus = EventBus.getDefault();
 
     private GRNEventBusService() {
 
     }
 
     public void post(Object event) {
-        eventBus.j(event);
+        eventBus.post(event);
     }
 
     /**
@@ -37,8 +37,8 @@ public class GRNEventBusService {
     public void register(Object object) {
         try {
             // The check makes a second register call a no-op instead of a repeated registration.
-            if (!eventBus.h(object)) {
-                eventBus.o(object);
+            if (!eventBus.isRegistered(object)) {
+                eventBus.register(object);
             }
         } catch (Exception e) {
 
@@ -46,6 +46,6 @@ public class GRNEventBusService {
     }
 
     public void unregister(Object object) {
-        eventBus.q(object);
+        eventBus.unregister(object);
     }
 }

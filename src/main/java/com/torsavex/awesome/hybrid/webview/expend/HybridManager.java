@@ -88,4 +88,88 @@ public class HybridManager {
         return host.substring(secondLastDotIndex + 1);
     }
 
+
+    /**
+     * Same as isTrustedUrl.
+     */
+    public boolean isSupportedUrl(String url) {
+        return isTrustedUrl(url);
+    }
+
+    private Config config;
+
+    /**
+     * Takes the host app's settings; a non-empty domain list replaces the trusted domains.
+     */
+    public void init(Config config) {
+        this.config = config;
+        if (config == null) {
+            return;
+        }
+        debugMode = config.debug;
+        if (config.domainList != null && !config.domainList.isEmpty()) {
+            synchronized (trustedDomains) {
+                trustedDomains.clear();
+                trustedDomains.addAll(config.domainList);
+            }
+        }
+    }
+
+    public Config getConfig() {
+        return config;
+    }
+
+    /**
+     * Reports a native api result for tracking.
+     */
+    public interface ApiTracker {
+        void track(String category, String action, boolean isSuccess, java.util.Map<String, String> params);
+    }
+
+    /**
+     * Settings the host app hands to init.
+     */
+    public static class Config {
+        public final android.app.Application application;
+        public int appId;
+        public String env;
+        public boolean debug;
+        public List<String> domainList;
+        public Provider<String> deviceIdProvider;
+        public ApiTracker apiTracker;
+
+        public Config(android.app.Application application) {
+            this.application = application;
+        }
+
+        public Config setAppId(int appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Config setEnv(String env) {
+            this.env = env;
+            return this;
+        }
+
+        public Config setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public Config setDomainList(List<String> domainList) {
+            this.domainList = domainList;
+            return this;
+        }
+
+        public Config setDeviceIdProvider(Provider<String> deviceIdProvider) {
+            this.deviceIdProvider = deviceIdProvider;
+            return this;
+        }
+
+        public Config setApiTracker(ApiTracker apiTracker) {
+            this.apiTracker = apiTracker;
+            return this;
+        }
+    }
 }

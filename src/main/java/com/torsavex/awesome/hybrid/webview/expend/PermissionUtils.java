@@ -304,4 +304,79 @@ public class PermissionUtils {
         }
         return false;
     }
+
+    /*
+     * Other names callers use for the calls above.
+     */
+
+    /**
+     * Same as getPermissionForGroup.
+     */
+    public static String resolvePermission(Context context, String group) {
+        return getPermissionForGroup(context, group);
+    }
+
+    /**
+     * checkPermissionStatus as text ("1", "2" or "3").
+     */
+    public static String describePermission(Context context, String permission) {
+        return String.valueOf(checkPermissionStatus(context, permission));
+    }
+
+    /**
+     * Same as checkPermissionStatus.
+     */
+    public static int getPermissionStatus(Context context, String permission) {
+        return checkPermissionStatus(context, permission);
+    }
+
+    /**
+     * Same as getStorageStatus.
+     */
+    public static int getStoragePermissionStatus(Context context) {
+        return getStorageStatus(context);
+    }
+
+    /**
+     * Same as getStorageStatus.
+     */
+    public static int checkStoragePermission(Context context) {
+        return getStorageStatus(context);
+    }
+
+    /**
+     * Same as openAppSettings.
+     */
+    public static boolean openSettings(Context context, int requestCode) {
+        return openAppSettings(context, requestCode);
+    }
+
+    /**
+     * Same as openAppSettings.
+     */
+    public static boolean openPermissionSettings(Context context, int requestCode) {
+        return openAppSettings(context, requestCode);
+    }
+
+    /**
+     * Same as getPermissionForGroup.
+     */
+    public static String getPermissions(Context context, String group) {
+        return getPermissionForGroup(context, group);
+    }
+
+    public static String getPermissionGroup(Context context, String group) {
+        return getPermissionForGroup(context, group);
+    }
+
+    /**
+     * Same as checkPermissionStatus.
+     */
+    public static int checkPermissions(Context context, String permission) {
+        return checkPermissionStatus(context, permission);
+    }
+
+    public static int getPermissionState(Context context, String permission) {
+        return checkPermissionStatus(context, permission);
+    }
 }

@@ -287,7 +287,14 @@ public class TitleBar extends FrameLayout implements WebViewWrapper.BackDelegate
         }
     }
 
+    /**
+     * false means the page left the back press to native handling, which closes the page.
+     */
     @Override
+    public void onResult(boolean state) {
+        onBack(!state);
+    }
+
     public void onBack(boolean finish) {
         if (finish) {
             finish();

@@ -190,4 +190,36 @@ public class Utils {
         }
     }
 
+
+    /*
+     * Other names callers use for the calls above: runOnUi/runOnUiThread/runSync run on the main
+     * thread, runOnPool/runInBackground/runAsync on the native thread pool.
+     */
+    public static void runOnUi(Runnable r) {
+        runOnMainThread(r);
+    }
+
+    public static void runOnUiThread(Runnable r) {
+        runOnMainThread(r);
+    }
+
+    public static void runSync(Runnable r) {
+        runOnMainThread(r);
+    }
+
+    public static void runOnPool(Runnable r) {
+        runOnNativeThread(r);
+    }
+
+    public static void runInBackground(Runnable r) {
+        runOnNativeThread(r);
+    }
+
+    public static void runAsync(Runnable r) {
+        runOnNativeThread(r);
+    }
+
+    public static void runOnUiThreadDelayed(Runnable r, int delay) {
+        runOnMainThreadDelayed(r, delay);
+    }
 }

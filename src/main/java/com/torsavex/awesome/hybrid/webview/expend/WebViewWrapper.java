@@ -121,6 +121,30 @@ public interface WebViewWrapper {
     String getUrl();
 
     /**
+     * Same as setBackDelegate.
+     */
+    default void backDelegate(WebViewWrapper.BackDelegateCallback callback) {
+        setBackDelegate(callback);
+    }
+
+    /**
+     * Goes back in the web history when there is one; the callback gets whether it went back.
+     */
+    default void goBack(WebViewWrapper.BackDelegateCallback callback) {
+        boolean canGoBack = canGoBack();
+        if (canGoBack) {
+            goBack();
+        }
+        if (callback != null) {
+            callback.onResult(canGoBack);
+        }
+    }
+
+    default void onTitleBarRightClick(String type) {
+        WebViewUtils.onTitleBarRightClick(this, type);
+    }
+
+    /**
      * Receives the result of a delegated back press; false means native default back handling
      * runs.
      */

@@ -1,7 +1,7 @@
 package com.torsavex.awesome.pay.base.network;
 
 import com.torsavex.awesome.network.BaseRequest;
-import com.torsavex.awesome.network.LogInterceptor;
+import tech.cylavik.component.network.LogInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public abstract class HttpDNSRequest extends BaseRequest {
     @Override
     protected List<Converter.Factory> getConverterFactory() {
         List<Converter.Factory> factories = new ArrayList<>();
-        factories.add(FastJsonConverterFactory.a());
+        factories.add(FastJsonConverterFactory.create());
         return factories;
     }
 
@@ -40,7 +40,7 @@ public abstract class HttpDNSRequest extends BaseRequest {
     @Override
     public List<CallAdapter.Factory> getCallAdapterFactory() {
         List<CallAdapter.Factory> factories = new ArrayList<>();
-        factories.add(RxJava2CallAdapterFactory.a());
+        factories.add(RxJava2CallAdapterFactory.create());
         return factories;
     }
 

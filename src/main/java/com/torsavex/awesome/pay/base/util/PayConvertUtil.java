@@ -47,4 +47,23 @@ public class PayConvertUtil {
             return builder.toString();
         }
     }
+
+    /*
+     * Other names callers use for fenToYuan.
+     */
+    public static String formatAmount(long fen) {
+        return fenToYuan(fen);
+    }
+
+    public static String formatAmount(Long fen) {
+        return fen == null ? "" : fenToYuan(fen);
+    }
+
+    public static String formatMoney(long fen) {
+        return fenToYuan(fen);
+    }
+
+    public static String convertAmount(long fen) {
+        return fenToYuan(fen);
+    }
 }

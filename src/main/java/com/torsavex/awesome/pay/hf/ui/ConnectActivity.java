@@ -69,11 +69,11 @@ public class ConnectActivity extends BaseUIActivity {
         if(responseBean != null){
             if("00".equals(responseBean.responseCode)) {
                 tv_response_data.setText("支付成功");
-                HFPayManager.getInstance().notifyPayResult(0);
+                HFPayManager.getInstance().dispatchPayDone(0);
                 setResult(RESULT_OK);
                 finish();
             }else{
-                HFPayManager.getInstance().notifyPayResult(-1);
+                HFPayManager.getInstance().dispatchPayDone(-1);
                 if("TF".equals(responseBean.responseCode)) {
                     tv_response_data.setText("支付失败 " + responseBean.messageTips);
                 }else if("TF".equals(responseBean.responseCode)) {
@@ -91,7 +91,7 @@ public class ConnectActivity extends BaseUIActivity {
                 }
             }
         }else{
-            HFPayManager.getInstance().notifyPayResult(-1);
+            HFPayManager.getInstance().dispatchPayDone(-1);
             tv_response_data.setText("支付失败，未知错误");
         }
     }

@@ -92,8 +92,8 @@ public class PayRequest extends HttpDNSRequest {
         // The URL is rebuilt from its own builder, so it is unchanged.
         HttpUrl originalHttpUrl = original.url().newBuilder().build();
         Request.Builder requestBuilder = original.newBuilder();
-        requestBuilder.a("x-request-id", UUID.randomUUID().toString());
-        requestBuilder.b("User-Agent").b("User-Agent", WebViewFragment.userAgent);
+        requestBuilder.addHeader("x-request-id", UUID.randomUUID().toString());
+        requestBuilder.removeHeader("User-Agent").addHeader("User-Agent", WebViewFragment.userAgent);
         Request request = requestBuilder.url(originalHttpUrl).build();
         return chain.proceed(request);
     }

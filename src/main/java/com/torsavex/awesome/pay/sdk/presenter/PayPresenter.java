@@ -106,7 +106,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements WxP
         data.terminalType = "3";
         PayRequest.getInstance()
                 .queryPayMode(data)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPayInfoResponse, this::onPayInfoError);
     }
@@ -189,7 +189,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements WxP
         data.switchDirectConn = 0;
         PayRequest.getInstance()
                 .createChannelOrder(data)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onMiniProgramOrderResponse(payType, response), this::onMiniProgramOrderError);
     }
@@ -224,7 +224,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements WxP
         pollCount += 1;
         pollDisposable = PayRequest.getInstance()
                 .queryPayResult(requestSn, "F2F_PAY")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPayResultResponse, this::onPayResultError);
     }
@@ -356,7 +356,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements WxP
         data.switchDirectConn = 0;
         PayRequest.getInstance()
                 .createAppPayOrder(data)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onChannelOrderResponse(payType, response), this::onChannelOrderError);
     }
@@ -532,7 +532,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements WxP
     }
 
     private void launchUmsPay(String appData) {
-        UmsPayManager.a().a((Context) view);
+        UmsPayManager.getInstance().init((Context) view);
         try {
             JSONObject jsonObject = new JSONObject(appData);
             String merOrderId = jsonObject.optString("merOrderId");

@@ -40,10 +40,10 @@ public class PayQrCodePresenter extends BasePresenter<PayQrCodeContract.View> im
         // onPayContinue.
         PayRequest.getInstance().queryPayResult(requestSn, "F2F_PAY")
                 //线程调度
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 //发送请求
-                .a(new Consumer<RemoteResponse<BaseRespData<PayResultData>>>() {
+                .subscribe(new Consumer<RemoteResponse<BaseRespData<PayResultData>>>() {
                     @Override
                     public void accept(RemoteResponse<BaseRespData<PayResultData>> response) throws Exception {
                         handleResponse(response);
@@ -114,9 +114,9 @@ public class PayQrCodePresenter extends BasePresenter<PayQrCodeContract.View> im
         reqData.paymentType = Integer.parseInt(paymentType);
         reqData.switchDirectConn = 1;
         PayRequest.getInstance().createAppPayOrder(reqData)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<RemoteResponse<BaseRespData<ChannelOrderData>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RemoteResponse<BaseRespData<ChannelOrderData>>>() {
                     @Override
                     public void accept(RemoteResponse<BaseRespData<ChannelOrderData>> response) throws Exception {
                         handleResponse(response);

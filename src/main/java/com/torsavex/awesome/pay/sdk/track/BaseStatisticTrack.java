@@ -62,6 +62,20 @@ public class BaseStatisticTrack extends StatisticTrack {
         return "";
     }
 
+    /**
+     * Same as buildMti.
+     */
+    public static String buildEventCode(String first, String second, String last) {
+        return buildMti(first, second, last);
+    }
+
+    /**
+     * Same as buildModuleMti.
+     */
+    public static String buildEventCodeWithPage(String module, String first, String second, String last) {
+        return buildModuleMti(module, first, second, last);
+    }
+
     // 同 buildMti,模块名由调用方指定
     public static String buildModuleMti(String module, String first, String second, String last) {
         if (TextUtils.isEmpty(PayManagerInner.getInstance().getExtraKey())) {

@@ -201,9 +201,9 @@ public class EBankPayFragment extends DialogFragment {
         // The order request runs on a background scheduler, and its result is handled on the main
         // thread because the handlers start an activity and show a toast.
         PayRequest.getInstance().createEBankOrder(params)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         remoteResponse -> {
                             onOrderResponse(remoteResponse);
                         },

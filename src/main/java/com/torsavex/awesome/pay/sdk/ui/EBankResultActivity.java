@@ -125,9 +125,9 @@ public class EBankResultActivity extends BaseUIActivity {
         // calls the counter is 3, and no fourth is scheduled in this round.
         mPayStatusTaskCounter++;
         mPayStatusDisposable =
-                PayRequest.getInstance().queryPayResult(requestSn, PRODUCT_TYPE).b(Schedulers.b()).
-                        a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<RemoteResponse<BaseRespData<PayResultData>>>() {
+                PayRequest.getInstance().queryPayResult(requestSn, PRODUCT_TYPE).subscribeOn(Schedulers.io()).
+                        observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<RemoteResponse<BaseRespData<PayResultData>>>() {
                             @Override
                             public void accept(RemoteResponse<BaseRespData<PayResultData>>
                                                        response) throws Exception {

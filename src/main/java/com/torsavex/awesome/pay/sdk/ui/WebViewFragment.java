@@ -190,4 +190,9 @@ public class WebViewFragment extends Fragment {
     }
 
     public static String userAgentTag = "paysdk";
+
+    /**
+     * Set by PayManagerInner.init; PayRequest sends it as the User-Agent header.
+     */
+    public static String userAgent;
 }

@@ -119,9 +119,9 @@ public class UPosPayActivity extends Activity implements View.OnClickListener {
         bundle.putString("billsTID", mTid);
         // The callback can arrive off the UI thread, so the view is only updated inside
         // runOnUiThread after checking the activity still exists.
-        UmsPayManager.a().a(this, bundle, new IUmsPayListener() {
+        UmsPayManager.getInstance().handleRequest(this, bundle, new IUmsPayListener() {
             @Override
-            public void a(Bundle bundle) {
+            public void onResult(Bundle bundle) {
                 String response = bundle.getString("ums_response");
                 if (response == null) {
                     return;
@@ -167,9 +167,9 @@ public class UPosPayActivity extends Activity implements View.OnClickListener {
         try {
             // The pay bundle is passed as it came in the intent, and it may be null if the caller
             // gave none.
-            UmsPayManager.a().a(this, mPayBundle, new IUmsPayListener() {
+            UmsPayManager.getInstance().handleRequest(this, mPayBundle, new IUmsPayListener() {
                 @Override
-                public void a(final Bundle bundle) {
+                public void onResult(final Bundle bundle) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

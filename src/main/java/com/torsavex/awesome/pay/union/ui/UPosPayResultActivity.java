@@ -60,9 +60,9 @@ public class UPosPayResultActivity extends Activity implements View.OnClickListe
 
         // The listener may be called after the activity has gone, so it checks isDestroyed first
         // and posts the toast to the UI thread, since the calling thread is not known.
-        UmsPayManager.a().a(this, parameters, new IUmsPayListener() {
+        UmsPayManager.getInstance().handleRequest(this, parameters, new IUmsPayListener() {
             @Override
-            public void a(Bundle result) {
+            public void onResult(Bundle result) {
                 if (!isDestroyed()) {
                     runOnUiThread(new Runnable() {
                         @Override

@@ -19,6 +19,7 @@ import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.CPUUtil;
 import com.torsavex.awesome.utils.log.LogHelper;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.ITrackingMonitorService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.beetle.mp.bsl.base.sensitive.SensitiveDataGetter;
@@ -216,7 +217,7 @@ public class TrackingMonitorServiceImpl implements ITrackingMonitorService, ITra
         if (!CollectionUtil.isEmpty(originalParams)) {
             params.putAll(originalParams);
         }
-        params.put(GROUP_COMMON_TRACKING_TYPE, type.getValue());
+        params.put(GROUP_COMMON_TRACKING_TYPE, type.getName());
         params.putAll(buildCommonParams());
 
         // SDK parameters keep their $ prefix, business parameters get a # prefix
@@ -234,7 +235,7 @@ public class TrackingMonitorServiceImpl implements ITrackingMonitorService, ITra
         // and sent again later in callback().
         new TrackingMonitorTrack().addParams(trackingParams).asyncCommit();
 
-        if (!Common.getService(ITrackingService.class).isInitializeFinished()) {
+        if (!Common.getService(ITrackingService.class).isEnabled()) {
             pendingTracks.add(trackingParams);
         }
     }
@@ -354,7 +355,7 @@ public class TrackingMonitorServiceImpl implements ITrackingMonitorService, ITra
         putAppInfo();
 
         // Registers for callback(), which replays pendingTracks.
-        Common.getService(ITrackingService.class).addInitializeFinishCallback(this);
+        Common.getService(ITrackingService.class).addInitCallback(this);
     }
 
     @Override
@@ -473,5 +474,10 @@ public class TrackingMonitorServiceImpl implements ITrackingMonitorService, ITra
     @Override
     public void onTrimMemory(int i) {
         ServiceDefaults.onTrimMemory(this, i);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

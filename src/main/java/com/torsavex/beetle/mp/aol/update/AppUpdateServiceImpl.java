@@ -11,6 +11,7 @@ import com.torsavex.awesome.bra.Bra;
 import com.torsavex.awesome.common.base.Callback;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.utils.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.aol.update.v2.NewUpdateV2Dialog;
 import com.torsavex.beetle.mp.aol.update.v2.UpdateV2Manager;
 import com.torsavex.beetle.mp.bsal.api.IAppUpdateService;
@@ -141,5 +142,10 @@ public class AppUpdateServiceImpl implements IAppUpdateService {
     @Override
     public void onTrimMemory(int level) {
         ServiceDefaults.onTrimMemory(this, level);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

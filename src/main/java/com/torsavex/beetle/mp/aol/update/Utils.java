@@ -142,7 +142,7 @@ public class Utils {
             byte[] buffer = new byte[Long.valueOf(apk.length()).intValue()];
             fis = new FileInputStream(apk);
             fis.read(buffer);
-            return HashingStringUtil.fromBytes(buffer).md5().toHexString();
+            return HashingStringUtil.ofBytes(buffer).md5().hex();
         } catch (IOException e) {
             return null;
         } finally {

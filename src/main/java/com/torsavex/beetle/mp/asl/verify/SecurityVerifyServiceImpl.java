@@ -8,6 +8,7 @@ import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.netsecurity.NetSecurityInterceptor;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.ISecurityVerifyService;
 
 import okhttp3.Interceptor;
@@ -60,4 +61,9 @@ public class SecurityVerifyServiceImpl implements ISecurityVerifyService {
   public void onTrimMemory(int level) {
     ServiceDefaults.onTrimMemory(this, level);
   }
+
+    @Override
+    public Service initialize() {
+        return this;
+    }
 }

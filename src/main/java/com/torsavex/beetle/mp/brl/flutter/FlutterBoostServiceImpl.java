@@ -7,6 +7,7 @@ import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.utils.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IFlutterBoostService;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.subboost.SubFlutterBoost;
@@ -67,5 +68,10 @@ public class FlutterBoostServiceImpl implements IFlutterBoostService {
         // The same url and params are sent to FlutterBoost first and then to SubFlutterBoost.
         FlutterBoost.instance().sendEventToFlutter(url,params);
         SubFlutterBoost.g().h(url,params);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -11,6 +11,7 @@ import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.utils.CollectionUtil;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IFlutterService;
 
 import java.util.ArrayList;
@@ -107,5 +108,10 @@ public class FlutterServiceImpl implements IFlutterService {
         // Returns the live list, not a copy, so a later addInterceptors changes what earlier
         // callers hold.
         return interceptors;
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

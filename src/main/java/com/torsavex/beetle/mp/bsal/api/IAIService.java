@@ -212,6 +212,11 @@ public interface IAIService extends Service {
     void startTextChat(String uid1, String uid2, boolean exceed);
 
     /**
+     * 流式请求：按请求模型朗读其中的 tts 内容
+     */
+    void sendStreamRequest(StreamRequestModel model);
+
+    /**
      * 流式消息的回调
      */
     void addSteamMessageListener(SteamMessageListener listener);

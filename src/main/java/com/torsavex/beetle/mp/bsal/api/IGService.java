@@ -63,5 +63,5 @@ public interface IGService extends Service {
 
     String getDeviceId();
 
-    void setDebugMode(boolean isDebugMode);
+    void clearChannelState(boolean caB);
 }

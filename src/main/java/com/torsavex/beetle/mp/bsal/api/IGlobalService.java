@@ -274,6 +274,104 @@ public interface IGlobalService extends Service {
         public String getDeviceId() {
             return Builder.peekDeviceId(builder);
         }
+
+        /*
+         * The names the callers read. The builder keeps the values under its own names, so each
+         * getter reads the builder value the application sets for it (HaoCheApplicationLike).
+         */
+
+        /**
+         * The numeric app id (the app type, e.g. 12); push treats 14 specially.
+         */
+        public int getAppId() {
+            return Builder.peekAppType(builder);
+        }
+
+        /**
+         * The access key the upload service is called with.
+         */
+        public String getAk() {
+            return Builder.peekBaseUrl(builder);
+        }
+
+        public String getPackageName() {
+            return Builder.peekChannelName(builder);
+        }
+
+        /**
+         * The bare scheme (e.g. "cylavik"); callers append "://openapi/".
+         */
+        public String getScheme() {
+            return Builder.peekCityId(builder);
+        }
+
+        /**
+         * The full router prefix (e.g. "cylavik://openapi/").
+         */
+        public String getRouterScheme() {
+            return builder.appKey;
+        }
+
+        /**
+         * The business line sent as "line"/"tk_line" in tracking.
+         */
+        public String getLine() {
+            return Builder.peekDeviceId(builder);
+        }
+
+        public String getMtiPrefix() {
+            return Builder.peekDeviceId(builder);
+        }
+
+        public String getMtiApp() {
+            return Builder.peekModel(builder);
+        }
+
+        public String getLoginTarget() {
+            return Builder.peekOsVersion(builder);
+        }
+
+        public int getEnv() {
+            return Builder.peekEnvType(builder);
+        }
+
+        public boolean isDebugEnv() {
+            return Builder.peekDebug(builder);
+        }
+
+        /**
+         * Mock locations are allowed in debug builds only: 1 on, 0 off.
+         */
+        public int getMockLocationSwitch() {
+            return isDebugEnv() ? 1 : 0;
+        }
+
+        public boolean isMockLocationAllowed() {
+            return isDebugEnv();
+        }
+
+        public boolean isTestChecked() {
+            return Builder.peekCacheEnabled(builder);
+        }
+
+        public boolean isPreChecked() {
+            return Builder.peekHttps(builder);
+        }
+
+        public boolean isStageChecked() {
+            return Builder.peekLogEnabled(builder);
+        }
+
+        public boolean isOnlineChecked() {
+            return !isTestChecked() && !isPreChecked() && !isStageChecked();
+        }
+
+        /**
+         * 1 marks a faked device; the application never sets it, so it is 0.
+         */
+        public int getFaker() {
+            return 0;
+        }
     }
 
     void setGlobalConfig(GlobalConfig globalConfig);

@@ -55,7 +55,7 @@ public interface ILBSService extends Service {
 
     void stopLocation();
 
-    String getCityCode();
+    String getLatitude();
 
     boolean isLocationEnabled();
 
@@ -64,7 +64,7 @@ public interface ILBSService extends Service {
      */
     String[] getLocationParams(String accuracy);
 
-    String getLocationMode();
+    String getLongitude();
 
     boolean isLocationPermitted();
 

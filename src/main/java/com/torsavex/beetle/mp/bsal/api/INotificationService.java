@@ -8,7 +8,8 @@ public interface INotificationService extends Service {
     String KEY_FROM_THROUGH_PUSH = "key_from_through_push";
 
     /**
-     * fromPush marks notifications that came in through push.
+     * Shows a pushed message as a notification: its title, whether it plays a sound, and the
+     * message itself as JSON.
      */
-    void showNotification(Context context, String url, boolean fromPush, String doorUrl);
+    void doCommonPush(Context context, String title, boolean sound, String messageJson);
 }

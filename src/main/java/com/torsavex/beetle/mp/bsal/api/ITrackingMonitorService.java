@@ -124,6 +124,80 @@ public interface ITrackingMonitorService extends Service {
             this.pageKey = pageKey;
             return self();
         }
+
+        protected String oaid = "";
+        protected String smId = "";
+        protected String zxId = "";
+        protected String userAgent = "";
+        protected String userId = "";
+        protected String activateCaS = "";
+        protected String activateCaN = "";
+
+        public String getOaid() {
+            return oaid;
+        }
+
+        public Config setOaid(String oaid) {
+            this.oaid = oaid;
+            return self();
+        }
+
+        public String getSmId() {
+            return smId;
+        }
+
+        public Config setSmId(String smId) {
+            this.smId = smId;
+            return self();
+        }
+
+        public String getZxId() {
+            return zxId;
+        }
+
+        public Config setZxId(String zxId) {
+            this.zxId = zxId;
+            return self();
+        }
+
+        public String getUserAgent() {
+            return userAgent;
+        }
+
+        public Config setUserAgent(String userAgent) {
+            this.userAgent = userAgent;
+            return self();
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public Config setUserId(String userId) {
+            this.userId = userId;
+            return self();
+        }
+
+        /**
+         * The default channel {ca_s, ca_n}: the extra pair the tracking service sets from its
+         * channel at init.
+         */
+        public String[] getCaDefault() {
+            return getExtraPair();
+        }
+
+        /**
+         * The channel {ca_s, ca_n} set by attribution through setChannel(caS, caN).
+         */
+        public String[] getCaActivate() {
+            return new String[]{activateCaS, activateCaN};
+        }
+
+        public Config setChannel(String caS, String caN) {
+            this.activateCaS = caS;
+            this.activateCaN = caN;
+            return self();
+        }
     }
 
 

@@ -16,6 +16,7 @@ import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.utils.log.LogHelper;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IABService;
 
 import java.util.List;
@@ -60,31 +61,31 @@ public class ABServiceImpl implements IABService {
      * stored model.
      */
     @Override
-    public int getAbValue(String key) {
+    public int getIntValue(String key) {
         Map<String, Integer> result = getAbTestItems();
         return result != null && result.get(key) != null ? result.get(key) : -1;
     }
 
     @Override
-    public boolean getAbBoolean(String key, boolean isNeedGrant) {
+    public boolean isHitOrDefault(String key, boolean isNeedGrant) {
         int manualValue = getManualValue(key);
         if (manualValue != -1) {
             return manualValue == (isNeedGrant ? 0 : 1);
         }
-        if (getAbValue(key) == -1) {
+        if (getIntValue(key) == -1) {
             return isNeedGrant;
         } else {
-            return getAbValue(key) == (isNeedGrant ? 0 : 1);
+            return getIntValue(key) == (isNeedGrant ? 0 : 1);
         }
     }
 
     @Override
-    public boolean containsAbKey(String key) {
+    public boolean isHit(String key) {
         int manualValue = getManualValue(key);
         if (manualValue != -1) {
             return manualValue == 1;
         } else {
-            return getAbValue(key) == 1;
+            return getIntValue(key) == 1;
         }
     }
 
@@ -138,7 +139,7 @@ public class ABServiceImpl implements IABService {
     }
 
     @Override
-    public String getAbGroup() {
+    public String getAbData() {
         // Returns the empty string when no model exists or serialization fails.
         try {
             AbTestModel model = bra.getObject("abtest", AbTestModel.class);
@@ -150,7 +151,7 @@ public class ABServiceImpl implements IABService {
     }
 
     @Override
-    public boolean isAbEnabled(String key) {
+    public boolean isEnabled(String key) {
         // An empty key is always disabled. Otherwise a manual override beats beacon data.
         if (TextUtils.isEmpty(key)) {
             return false;
@@ -197,7 +198,7 @@ public class ABServiceImpl implements IABService {
     }
 
     @Override
-    public boolean putAbBoolean(String key, boolean value) {
+    public boolean getBoolean(String key, boolean value) {
         if (TextUtils.isEmpty(key)) {
             return value;
         }
@@ -215,5 +216,10 @@ public class ABServiceImpl implements IABService {
     public int getBeaconValue(String key) {
         Integer beaconValue = getBeaconCache().get(key);
         return beaconValue != null ? beaconValue : -1;
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

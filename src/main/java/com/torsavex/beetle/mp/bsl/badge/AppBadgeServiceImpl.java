@@ -15,6 +15,7 @@ import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.utils.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IABService;
 import com.torsavex.beetle.mp.bsal.api.IAppBadgeService;
 import com.torsavex.beetle.mp.bsal.api.IIMService;
@@ -177,5 +178,10 @@ public class AppBadgeServiceImpl implements IAppBadgeService {
     @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -28,6 +28,11 @@ public class ActivityHelper {
 
     private OnAppStatusListener statusListener;
 
+    /**
+     * Whether the app is in the foreground; it starts there and follows notifyBack/notifyForeground.
+     */
+    private volatile boolean foreground = true;
+
     private ActivityHelper() {
     }
 
@@ -69,6 +74,21 @@ public class ActivityHelper {
     }
 
     /**
+     * The top-most open activity that is a LifecycleOwner, or null when none is.
+     */
+    public Activity getLifecycleActivity() {
+        synchronized (activities) {
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                Activity activity = activities.get(i);
+                if (activity instanceof androidx.lifecycle.LifecycleOwner) {
+                    return activity;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
      * Finishes every open activity and empties the list.
      */
     public void finishAll() {
@@ -106,15 +126,21 @@ public class ActivityHelper {
     }
 
     public void notifyBack() {
+        foreground = false;
         if (statusListener != null) {
             statusListener.onBack();
         }
     }
 
     public void notifyForeground() {
+        foreground = true;
         if (statusListener != null) {
             statusListener.onFront();
         }
+    }
+
+    public boolean isForeground() {
+        return foreground;
     }
 
     public interface OnAppStatusListener {

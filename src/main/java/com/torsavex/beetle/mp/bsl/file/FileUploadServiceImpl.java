@@ -23,6 +23,7 @@ import com.torsavex.awesome.file.upload2.model.UploadParamsV2;
 import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.awesome.utils.Singleton;
 import com.torsavex.awesome.utils.concurrent.ThreadManager;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IFileUploadService;
 import com.torsavex.beetle.mp.bsl.file.utils.WaterMarkUtil;
 
@@ -204,7 +205,7 @@ public class FileUploadServiceImpl implements IFileUploadService {
         // unchanged.
         if (needShow && !TextUtils.isEmpty(waterMarkText)) {
             Observable.fromIterable(filePaths)
-                    .m((filePath) -> addWaterMark(act, filePath))
+                    .map((filePath) -> addWaterMark(act, filePath))
                     .toList()
                     .subscribe((fileUris) -> startUpload(act, resultCallback, fileUris));
         } else {
@@ -423,5 +424,10 @@ public class FileUploadServiceImpl implements IFileUploadService {
     @Override
     public void onTrimMemory(int level) {
         ServiceDefaults.onTrimMemory(this, level);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

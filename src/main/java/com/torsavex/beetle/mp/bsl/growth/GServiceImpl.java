@@ -9,6 +9,7 @@ import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Common;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Service;
 import com.torsavex.awesome.utils.Singleton;
 import com.torsavex.beetle.mp.bsal.api.IGService;
@@ -46,17 +47,17 @@ public class GServiceImpl implements IGService {
 
     @Override
     public void onLowMemory() {
-        IGService.super.onLowMemory();
+        ServiceDefaults.onLowMemory(this);
     }
 
     @Override
     public void onTrimMemory(int level) {
-        IGService.super.onTrimMemory(level);
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        IGService.super.onConfigurationChanged(newConfig);
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
     }
 
     /**
@@ -98,7 +99,7 @@ public class GServiceImpl implements IGService {
     }
 
     @Override
-    public String getSZLMId() {
+    public String getUdid() {
         return szlmManager.getSzlmId();
     }
 
@@ -108,17 +109,17 @@ public class GServiceImpl implements IGService {
     }
 
     @Override
-    public void addSZLMIdPoint(String point) {
+    public void setChannel(String point) {
         szlmManager.addPoint(point);
     }
 
     @Override
-    public String getFingerprint() {
+    public String getDeviceId() {
         return szlmManager.getFingerprint();
     }
 
     @Override
-    public boolean isValidSZLMId(String szlmId) {
+    public boolean isChannelValid(String szlmId) {
         return SZLMManager.isValidSzlmId(szlmId);
     }
 
@@ -146,7 +147,7 @@ public class GServiceImpl implements IGService {
     }
 
     @Override
-    public boolean isValidOaid(String s) {
+    public boolean isChannelMatch(String s) {
         return MSAManager.isValidOaid(s);
     }
 
@@ -160,12 +161,12 @@ public class GServiceImpl implements IGService {
     }
 
     @Override
-    public void applyOaid() {
+    public void refreshChannel() {
         msaManager.applyOaidFromMsa();
     }
 
     @Override
-    public void initializeIds() {
+    public void clearCache() {
         // SZLM is started before MSA; both calls return without waiting for an identifier.
         initSzlmManager();
         initMsaManager();

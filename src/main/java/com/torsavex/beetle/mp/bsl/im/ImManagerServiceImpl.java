@@ -10,6 +10,7 @@ import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.deviceinfo.DeviceInfoManager;
 import com.torsavex.awesome.utils.android.PackageUtil;
 import com.torsavex.awesome.utils.log.LogHelper;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IIMService;
 import com.torsavex.beetle.mp.bsal.api.IUserService;
 import com.torsavex.beetle.mp.bsl.base.sensitive.SensitiveDataGetter;
@@ -240,4 +241,9 @@ public class ImManagerServiceImpl implements IIMService {
   public ImManagerServiceImpl getSelf() {
     return sInstance.get();
   }
+
+    @Override
+    public Service initialize() {
+        return this;
+    }
 }

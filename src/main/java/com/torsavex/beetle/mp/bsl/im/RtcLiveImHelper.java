@@ -71,7 +71,7 @@ public class RtcLiveImHelper {
           }
         }
 
-        private static void notifySendSuccess(IRtcLiveImListener lst, ChatMsgEntity entity) {
+        private void notifySendSuccess(IRtcLiveImListener lst, ChatMsgEntity entity) {
           if (lst != null) {
             lst.sendMsgSuccess(entity);
             if (entity != null) {
@@ -118,7 +118,7 @@ public class RtcLiveImHelper {
           ThreadManager.runOnUi(() -> showSendFailToast());
         }
 
-        private static void showSendFailToast() {
+        private void showSendFailToast() {
           ToastUtil.showFailed("消息发送失败");
         }
       });

@@ -20,6 +20,7 @@ import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.utils.android.PermissionUtil;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IGlobalService;
 import com.torsavex.beetle.mp.bsal.api.ILBSService;
 import com.torsavex.beetle.mp.bsal.api.ILocationMockService;
@@ -77,8 +78,8 @@ public class LbsServiceImpl implements ILBSService {
 
     @Override
     public void startLocation(Context context, boolean update, LocationListener locationListener) {
-        boolean high = PermissionUtil.a(Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean low = PermissionUtil.a(Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean high = PermissionUtil.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean low = PermissionUtil.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         //有权限直接拿定位
         if (high) {
             BDLocationManager.getInstance().requestLocation(update, locationListener);
@@ -112,8 +113,8 @@ public class LbsServiceImpl implements ILBSService {
      * @return 定位模式
      */
     @Override
-    public String getLocationMode() {
-        // Returns BDLocationManager's longitude value, not a mode.
+    public String getLongitude() {
+        // The longitude of the last fix, from BDLocationManager.
         return BDLocationManager.getInstance().getLongitude();
     }
 
@@ -123,8 +124,8 @@ public class LbsServiceImpl implements ILBSService {
      */
     @Override
     public boolean isLocationEnabled() {
-        return PermissionUtil.a(Manifest.permission.ACCESS_FINE_LOCATION)
-                || PermissionUtil.a(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return PermissionUtil.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                || PermissionUtil.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @Override
@@ -171,8 +172,8 @@ public class LbsServiceImpl implements ILBSService {
     }
 
     @Override
-    public String getCityCode() {
-        // Returns BDLocationManager's latitude value, not a city code.
+    public String getLatitude() {
+        // The latitude of the last fix, from BDLocationManager.
         return BDLocationManager.getInstance().getLatitude();
     }
 
@@ -332,5 +333,10 @@ public class LbsServiceImpl implements ILBSService {
     @Override
     public void onTrimMemory(int level) {
         ServiceDefaults.onTrimMemory(this, level);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

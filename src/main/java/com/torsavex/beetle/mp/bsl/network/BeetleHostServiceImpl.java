@@ -4,6 +4,7 @@ import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IHostService;
 
 import java.util.List;
@@ -60,5 +61,10 @@ public class BeetleHostServiceImpl implements IHostService {
     @Override
     public void setHeaderInterceptor(NetworkHeaderInterceptorImpl headerInterceptor) {
         this.headerInterceptor = headerInterceptor;
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

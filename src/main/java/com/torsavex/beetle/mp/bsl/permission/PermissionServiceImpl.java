@@ -19,6 +19,7 @@ import com.torsavex.awesome.permission.GzPermission;
 import com.torsavex.awesome.permission.runtime.RuntimeOption;
 import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.awesome.utils.EmptyUtil;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IPermissionService;
 import com.torsavex.beetle.mp.bsl.permission.utils.PermissionKeyUtil;
 import com.torsavex.beetle.mp.bsl.permission.utils.PermissionUtils;
@@ -108,10 +109,10 @@ public class PermissionServiceImpl implements IPermissionService {
         com.torsavex.awesome.permission.runtime.PermissionModel[] modelList = new com.torsavex.awesome.permission.runtime
                 .PermissionModel[0];
         if (!EmptyUtil.isEmptyArray(models)) {
-            modelList = PermissionUtils.toRuntimeModels(models);
-            permissions = PermissionUtils.toPermissionArray(models);
+            modelList = PermissionUtils.toPermissionModels(models);
+            permissions = PermissionUtils.toPermissionNames(models);
         } else if (!EmptyUtil.isEmptyArray(permissions)) {
-            modelList = PermissionUtils.findRuntimeModels(permissionModels, permissions);
+            modelList = PermissionUtils.toPermissionModelsByName(permissionModels, permissions);
         }
         final String[] finalPermissions = permissions;
         requestOption
@@ -148,10 +149,10 @@ public class PermissionServiceImpl implements IPermissionService {
     String[] permissions, final List grantedList, final List deniedList) {
         if (requestPermissionListener != null) {
             if (EmptyUtil.isEmpty(grantedList)) {
-                requestPermissionListener.onPermissionDenied(permissions, PermissionUtils.toPermissionList(deniedList));
+                requestPermissionListener.onPermissionDenied(permissions, PermissionUtils.getPermissionNameList(deniedList));
             } else {
-                requestPermissionListener.onRequestResult(permissions, PermissionUtils.toPermissionList(grantedList),
-                        PermissionUtils.toPermissionList(deniedList));
+                requestPermissionListener.onRequestResult(permissions, PermissionUtils.getPermissionNameList(grantedList),
+                        PermissionUtils.getPermissionNameList(deniedList));
             }
         }
     }
@@ -159,7 +160,7 @@ public class PermissionServiceImpl implements IPermissionService {
     private static void notifyRequestGranted(final RequestPermissionListener requestPermissionListener, final
     String[] permissions, final List grantedList) {
         if (requestPermissionListener != null) {
-            requestPermissionListener.onRequestResult(permissions, PermissionUtils.toPermissionList(grantedList), null);
+            requestPermissionListener.onRequestResult(permissions, PermissionUtils.getPermissionNameList(grantedList), null);
         }
     }
 
@@ -229,13 +230,13 @@ public class PermissionServiceImpl implements IPermissionService {
 
     @Override
     public void openPermissionSettings(Context context) {
-        PermissionUtils.openPermissionSettings(context);
+        PermissionUtils.openAppSettings(context);
     }
 
 
     @Override
     public void showPermissionGuide(Context context) {
-        PermissionUtils.showPermissionGuide(context);
+        PermissionUtils.openLocationSettings(context);
     }
 
     @Override
@@ -380,4 +381,8 @@ public class PermissionServiceImpl implements IPermissionService {
         return JSON.toJSONString(resultMap);
     }
 
+    @Override
+    public Service initialize() {
+        return this;
+    }
 }

@@ -6,8 +6,11 @@ import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Common;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.push.NotificationManager;
 import com.torsavex.awesome.push.PushManager;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IGlobalService;
 import com.torsavex.beetle.mp.bsal.api.IPushService;
 import com.torsavex.beetle.mp.bsal.api.IUserService;
@@ -34,22 +37,22 @@ public class PushServiceImpl implements IPushService {
 
     @Override
     public void initializeNeedGrantPolicy() {
-        IPushService.super.initializeNeedGrantPolicy();
+        ServiceDefaults.initializeNeedGrantPolicy(this);
     }
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        IPushService.super.onConfigurationChanged(configuration);
+        ServiceDefaults.onConfigurationChanged(this, configuration);
     }
 
     @Override
     public void onLowMemory() {
-        IPushService.super.onLowMemory();
+        ServiceDefaults.onLowMemory(this);
     }
 
     @Override
     public void onTrimMemory(int i) {
-        IPushService.super.onTrimMemory(i);
+        ServiceDefaults.onTrimMemory(this, i);
     }
 
     @Override
@@ -67,7 +70,7 @@ public class PushServiceImpl implements IPushService {
         // Registration is skipped only when the user has explicitly turned push off; a missing
         // preference counts as on.
         if (SharePreferenceManager.getInstance(Common.getInstance().getContext()).getBooleanWithDefault("sp_key_user_open_push", true)) {
-            PushManager.getInstance().register(Common.getService(IUserService.class).getUserInfo().userId, Common.getService(IUserService.class).getUserInfo().chdUserId);
+            PushManager.getInstance().registerAppUser(Common.getService(IUserService.class).getUserInfo().userId, Common.getService(IUserService.class).getUserInfo().chdUserId);
         }
     }
 
@@ -95,13 +98,18 @@ public class PushServiceImpl implements IPushService {
 
     @Override
     public boolean isPushEnabled() {
-        return PushManager.getInstance().isEnabled();
+        return PushManager.getInstance().isPushEnabled();
     }
 
     @Override
     public void requestPushToken() {
         // The app id must be set before the listener so callbacks see the configured app.
-        PushManager.getInstance().mAppId = Common.getService(IGlobalService.class).getGlobalConfig().getAppId();
-        PushManager.getInstance().setPushListener(new GPushListener());
+        PushManager.getInstance().appId = Common.getService(IGlobalService.class).getGlobalConfig().getAppId();
+        PushManager.getInstance().setListener(new GPushListener());
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

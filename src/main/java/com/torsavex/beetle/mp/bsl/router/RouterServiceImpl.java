@@ -17,6 +17,7 @@ import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.deviceinfo.DeviceInfoManager;
 import com.torsavex.awesome.utils.android.ScreenUtil;
 import com.torsavex.awesome.utils.android.StatusBarUtil;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IDeveloperService;
 import com.torsavex.beetle.mp.bsal.api.IGlobalService;
 import com.torsavex.beetle.mp.bsal.api.IIMService;
@@ -346,5 +347,10 @@ public class RouterServiceImpl implements IRouterService {
                 return new RouterServiceImpl();
             }
         };
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -17,6 +17,7 @@ import com.torsavex.awesome.growing2.StatisticTrackType;
 import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.log.LogHelper;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IGlobalService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingMonitorService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
@@ -113,17 +114,17 @@ public class TrackingServiceImpl implements ITrackingService {
     }
 
     @Override
-    public void trackBeSeen(Map<String, String> params) {
+    public void trackActivate(Map<String, String> params) {
         track(StatisticTrackType.BESEEN, params);
     }
 
     @Override
-    public void trackPageLoad(Map<String, String> params) {
+    public void trackPageShow(Map<String, String> params) {
         track(StatisticTrackType.PAGE_LOAD, params);
         // Unlike track, this reads params directly, so a null map throws here after the event has
         // been queued.
         Common.getService(ITrackingMonitorService.class)
-                .onPageLoad(params.get("pagetype"), params.get("pagekey"), params.get("mti"), params.get("p_mti"), params);
+                .reportEvent(params.get("pagetype"), params.get("pagekey"), params.get("mti"), params.get("p_mti"), params);
     }
 
     @Override
@@ -332,7 +333,7 @@ public class TrackingServiceImpl implements ITrackingService {
             pageEnterTimes.put(clazz.hashCode(), System.currentTimeMillis());
         } else {
             // Exits without a pagetype send nothing and keep the stored start time.
-            if (EmptyUtil.isStringEmpty(pageInfo.get("pagetype")))
+            if (EmptyUtil.isEmpty(pageInfo.get("pagetype")))
                 return;
 
             // 此处pageInfo的map长度会+1
@@ -388,5 +389,10 @@ public class TrackingServiceImpl implements ITrackingService {
             }
         }
         return params;
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

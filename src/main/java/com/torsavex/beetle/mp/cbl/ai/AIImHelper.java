@@ -200,7 +200,7 @@ public class AIImHelper {
         // Resetting the current conversation id to -1 and the chat type to 0 marks that no chat is
         // open; an unparsable chatId throws and is swallowed here.
         try {
-            MessageManager.getInstance().clearMsgList(TypeConvert.toLong(chatId));
+            MessageManager.getInstance().clearMsgList(TypeConvert.parseLong(chatId));
             ImMsgManager.getInstance().setCurrentConvId(-1L);
             ImMsgManager.getInstance().setCurrentChatType(0);
         } catch (Exception e) {
@@ -229,7 +229,7 @@ public class AIImHelper {
         }
         try {
             GroupEntity groupEntity = DataManager.getInstance().getGroup(
-                    TypeConvert.toLong(toId));
+                    TypeConvert.parseLong(toId));
             if (groupEntity != null) {
                 return GroupMemberUtils.getInstance().getGroupUserAvatarFromDomain(groupEntity, from);
             }
@@ -267,16 +267,16 @@ public class AIImHelper {
         LogHelper.withTag(TAG).debug("获取会话");
         // If the SDK has no conversation for this id, a blank one is created and registered so
         // that later calls always have a conversation object.
-        this.conversation = DataManager.getInstance().getConversation(TypeConvert.toLong(chatId));
+        this.conversation = DataManager.getInstance().getConversation(TypeConvert.parseLong(chatId));
         if (conversation == null) {
             this.conversation = new ConversationEntity();
-            this.conversation.setConvId(TypeConvert.toLong(chatId));
+            this.conversation.setConvId(TypeConvert.parseLong(chatId));
             this.conversation.setConvName("");
             DataManager.getInstance().putConversationEntity(conversation);
         }
         // The current conversation id and type are set before the handler is registered so events
         // for this chat are treated as the open chat.
-        ImMsgManager.getInstance().setCurrentConvId(TypeConvert.toLong(chatId));
+        ImMsgManager.getInstance().setCurrentConvId(TypeConvert.parseLong(chatId));
         ImMsgManager.getInstance().setCurrentChatType(conversation.getConvType());
         this.receiveMsgListener = receiveMsgListener;
         LogHelper.withTag(TAG).debug("设置消息回调监听");
@@ -350,7 +350,7 @@ public class AIImHelper {
         }
         LogHelper.withTag(TAG).debug("发送消息");
         final ChatMsgEntity chatMsg = ImChatMsgHelper.getInstance().createChatMsgEntity(IMLibManager.getInstance()
-                .getUid(), IMLibManager.getInstance().getUserName(), chatId, content, TypeConvert.toLong(chatId), conversation.getConvType(), type + 100);
+                .getUid(), IMLibManager.getInstance().getUserName(), chatId, content, TypeConvert.parseLong(chatId), conversation.getConvType(), type + 100);
         // The message is added locally before sending so it is stored even if sending fails.
         ImMsgManager.getInstance().addChatMsgEntity(chatMsg, null);
         ImMsgManager.getInstance().sendMsg(chatMsg, new GZSendChatMsgCallBack() {
@@ -444,10 +444,10 @@ public class AIImHelper {
         LogHelper.withTag(TAG).debug("同步会话消息为已读状态ByChatId:" + chatId);
         // Works on any chat id, not just this helper's; an unknown id gets a blank conversation
         // that is synced and saved but not added to DataManager.
-        ConversationEntity conversationEntity = DataManager.getInstance().getConversation(TypeConvert.toLong(chatId));
+        ConversationEntity conversationEntity = DataManager.getInstance().getConversation(TypeConvert.parseLong(chatId));
         if (conversationEntity == null) {
             conversationEntity = new ConversationEntity();
-            conversationEntity.setConvId(TypeConvert.toLong(chatId));
+            conversationEntity.setConvId(TypeConvert.parseLong(chatId));
             conversationEntity.setConvName("");
         }
         ImMsgManager.getInstance().execChatSyncTask(conversationEntity, 6);

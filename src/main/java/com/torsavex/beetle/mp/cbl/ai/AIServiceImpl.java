@@ -28,6 +28,7 @@ import com.torsavex.awesome.tts.model.SynthesizerConfigModel;
 import com.torsavex.awesome.tts.model.VoiceConfigModel;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IAIConnectService;
 import com.torsavex.beetle.mp.bsal.api.IAIService;
 import com.torsavex.beetle.mp.bsal.api.IIMService;
@@ -39,7 +40,7 @@ import com.torsavex.beetle.mp.bsl.base.ActivityHelper;
 import com.torsavex.beetle.mp.bsl.base.EventBusService;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 import com.torsavex.beetle.mp.bsl.utils.ToastUtil;
-import com.torsavex.beetle.mp.cbl.ai.model.CreateImModel;
+import com.torsavex.cylavik.bls.common.model.CreateImModel;
 import com.torsavex.beetle.mp.cbl.ai.model.StopAnswerModel;
 import com.torsavex.beetle.mp.cbl.ai.model.StopAnswerParam;
 import com.torsavex.beetle.mp.cbl.ai.network.RepositoryAiCreateGroup;
@@ -649,12 +650,12 @@ public class AIServiceImpl implements IAIService {
         }
         setTtsListener(new TTSListener() {
             @Override
-            public void onCancel() {
+            public void onStart() {
 
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
 
@@ -730,7 +731,7 @@ public class AIServiceImpl implements IAIService {
                 LogHelper.tag(TAG).warn("PlayTTS --- read-gz-tts end -----------");
                 onPlayFinished("end");
                 if (ttsListener != null) {
-                    ttsListener.onFinish();
+                    ttsListener.onComplete();
                 }
             }
 
@@ -748,7 +749,7 @@ public class AIServiceImpl implements IAIService {
                 LogHelper.tag(TAG).warn("PlayTTS --- read-gz-tts cancel *************");
                 onPlayFinished("cancel");
                 if (ttsListener != null) {
-                    ttsListener.onCancel();
+                    ttsListener.onComplete();
                 }
                 trackTtsFinish(sessionId, apiStartTime, apiEndTime, msg, length);
             }
@@ -799,7 +800,7 @@ public class AIServiceImpl implements IAIService {
      * old playback, and marks an interrupted stream so that its later chunks are ignored.
      */
     @Override
-    public void playTts(String messageId, String text, boolean isStream) {
+    public void startTextChat(String messageId, String text, boolean isStream) {
         synchronized (ttsPlayLock) {
             if (TextUtils.isEmpty(messageId) || TextUtils.isEmpty(text)) {
                 LogHelper.tag(TAG).error("PlayTTS --- start , messageId or text  Cannot be empty ！！！");
@@ -1010,7 +1011,7 @@ public class AIServiceImpl implements IAIService {
             return;
         }
         LogHelper.tag(TAG).info("PlayTTS --- AutoRead , tts : " + tts);
-        playTts(model.msgId, tts, true);
+        startTextChat(model.msgId, tts, true);
     }
 
     public StreamRequestModel toStreamRequestModel(StreamChunkMessage message) {
@@ -1027,5 +1028,10 @@ public class AIServiceImpl implements IAIService {
             model.extJson = message.getExtJson();
         }
         return model;
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -143,5 +143,50 @@ public class FaceRecognition {
             this.checkTypeProvider = checkTypeProvider;
             return this;
         }
+
+        private String appId = "";
+        private String appSecret = "";
+
+        /**
+         * Token and login type are read on each request, so they follow the signed-in user.
+         */
+        private Provider<String> tokenProvider = () -> "";
+        private Provider<String> loginTypeProvider = () -> "";
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public Config setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public String getAppSecret() {
+            return appSecret;
+        }
+
+        public Config setAppSecret(String appSecret) {
+            this.appSecret = appSecret;
+            return this;
+        }
+
+        public Provider<String> getTokenProvider() {
+            return tokenProvider == null ? () -> "" : tokenProvider;
+        }
+
+        public Config setTokenProvider(Provider<String> tokenProvider) {
+            this.tokenProvider = tokenProvider;
+            return this;
+        }
+
+        public Provider<String> getLoginTypeProvider() {
+            return loginTypeProvider == null ? () -> "" : loginTypeProvider;
+        }
+
+        public Config setLoginTypeProvider(Provider<String> loginTypeProvider) {
+            this.loginTypeProvider = loginTypeProvider;
+            return this;
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IPrivacyService;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 
@@ -75,5 +76,10 @@ public class PrivacyServiceImpl implements IPrivacyService {
     @Override
     public void onTrimMemory(int level) {
         ServiceDefaults.onTrimMemory(this, level);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

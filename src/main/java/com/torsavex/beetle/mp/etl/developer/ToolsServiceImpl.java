@@ -8,6 +8,7 @@ import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IToolsService;
 
 /**
@@ -62,4 +63,9 @@ public class ToolsServiceImpl implements IToolsService {
   public void onTrimMemory(int level) {
     ServiceDefaults.onTrimMemory(this, level);
   }
+
+    @Override
+    public Service initialize() {
+        return this;
+    }
 }

@@ -34,6 +34,7 @@ import com.torsavex.cylavik.bls.common.track.PageType;
 import com.torsavex.cylavik.bls.common.ui.GBaseUiFragment;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Survey screen reached through the route path; it walks the survey pages held by the view model,
@@ -92,7 +93,7 @@ public class CollectionFragment extends GBaseUiFragment {
             //埋点：上一步
             PageType pageTypeBack = PageType.APP_COLLECTION;
             String mtiStr = MtiTrackCarExchangeConfig.buildPageMti(pageTypeBack.getName(), "back", "", "");
-            ITrackingService.Params paramsBack = new ITrackingService.ParamsBuilder()
+            Map<String, String> paramsBack = new ITrackingService.ParamsBuilder()
                     .setPageInfo(pageTypeBack.getName(), pageTypeBack.getName(), CollectionFragment.class.getName())
                     .setMti(mtiStr)
                     .put("button", "上一步")
@@ -122,7 +123,7 @@ public class CollectionFragment extends GBaseUiFragment {
             //埋点：闲逛-曝光
             PageType pageType = PageType.APP_COLLECTION;
             String mti = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "stroll", "", "");
-            ITrackingService.Params ps = new ITrackingService.ParamsBuilder()
+            Map<String, String> ps = new ITrackingService.ParamsBuilder()
                     .setPageInfo(pageType.getName(), pageType.getName(), CollectionFragment.class.getName())
                     .setMti(mti)
                     .put("button", surveyData.rightTopText)
@@ -163,7 +164,7 @@ public class CollectionFragment extends GBaseUiFragment {
         //埋点：我要卖车-曝光
         PageType pageType = PageType.APP_COLLECTION;
         String mti = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "sale_car", "", "");
-        ITrackingService.Params ps = new ITrackingService.ParamsBuilder()
+        Map<String, String> ps = new ITrackingService.ParamsBuilder()
                 .setPageInfo(pageType.getName(), pageType.getName(), CollectionFragment.class.getName())
                 .setMti(mti)
                 .put("button", "我要卖车")
@@ -197,7 +198,7 @@ public class CollectionFragment extends GBaseUiFragment {
         //埋点:逛一逛再说
         PageType pageType = PageType.APP_COLLECTION;
         String mti = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "stroll", "", "");
-        ITrackingService.Params ps = new ITrackingService.ParamsBuilder()
+        Map<String, String> ps = new ITrackingService.ParamsBuilder()
                 .setPageInfo(pageType.getName(), pageType.getName(), CollectionFragment.class.getName())
                 .setMti(mti)
                 .put("button", surveyData.rightTopText)
@@ -215,7 +216,7 @@ public class CollectionFragment extends GBaseUiFragment {
         PageType pageType = PageType.APP_COLLECTION;
         String mti = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName() , "sale_car" , "" , "");
 
-        ITrackingService.Params ps = new ITrackingService.ParamsBuilder()
+        Map<String, String> ps = new ITrackingService.ParamsBuilder()
                 .setPageInfo(pageType.getName() , pageType.getName() , CollectionFragment.class.getName())
                 .setMti(mti)
                 .put("button" , "我要卖车")
@@ -227,7 +228,7 @@ public class CollectionFragment extends GBaseUiFragment {
         //埋点：开始寻车
         PageType pageType = PageType.APP_COLLECTION;
         String mti = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "find_car", "", "");
-        ITrackingService.Params ps = new ITrackingService.ParamsBuilder()
+        Map<String, String> ps = new ITrackingService.ParamsBuilder()
                 .setPageInfo(pageType.getName(), pageType.getName(), CollectionFragment.class.getName())
                 .setMti(mti)
                 .put("button", surveyData.buttonText)
@@ -318,7 +319,7 @@ public class CollectionFragment extends GBaseUiFragment {
         //埋点:error
         PageType pageTypeError = PageType.APP_COLLECTION;
         String mti = MtiTrackCarExchangeConfig.buildPageMti(pageTypeError.getName(), "error", "", "");
-        ITrackingService.Params pms = new ITrackingService.ParamsBuilder()
+        Map<String, String> pms = new ITrackingService.ParamsBuilder()
                 .setPageInfo(pageTypeError.getName(), pageTypeError.getName(), CollectionFragment.class.getName())
                 .setMti(mti)
                 .put("text", "网络服务出小差，请重试")
@@ -364,7 +365,7 @@ public class CollectionFragment extends GBaseUiFragment {
             //埋点：返回上一步曝光
             PageType pageType1 = PageType.APP_COLLECTION;
             String mti1 = MtiTrackCarExchangeConfig.buildPageMti(pageType1.getName(), "back", "", "");
-            ITrackingService.Params ps1 = new ITrackingService.ParamsBuilder()
+            Map<String, String> ps1 = new ITrackingService.ParamsBuilder()
                     .setPageInfo(pageType1.getName(), pageType1.getName(), CollectionFragment.class.getName())
                     .setMti(mti1)
                     .put("button", "上一步")
@@ -373,7 +374,7 @@ public class CollectionFragment extends GBaseUiFragment {
             //埋点：开始寻车曝光
             PageType pageType2 = PageType.APP_COLLECTION;
             String mti2 = MtiTrackCarExchangeConfig.buildPageMti(pageType1.getName(), "find_car", "", "");
-            ITrackingService.Params ps2 = new ITrackingService.ParamsBuilder()
+            Map<String, String> ps2 = new ITrackingService.ParamsBuilder()
                     .setPageInfo(pageType2.getName(), pageType2.getName(), CollectionFragment.class.getName())
                     .setMti(mti2)
                     .put("button", surveyData.buttonText)
@@ -431,7 +432,7 @@ public class CollectionFragment extends GBaseUiFragment {
         //埋点:点击选项
         PageType pageType1 = PageType.APP_COLLECTION;
         String mti = MtiTrackCarExchangeConfig.buildPageMti(pageType1.getName(), mti_name, "", "");
-        ITrackingService.Params ps = new ITrackingService.ParamsBuilder()
+        Map<String, String> ps = new ITrackingService.ParamsBuilder()
                 .setPageInfo(pageType1.getName(), pageType1.getName(), CollectionFragment.class.getName())
                 .setMti(mti)
                 .put("title", pageData.title)
@@ -444,7 +445,7 @@ public class CollectionFragment extends GBaseUiFragment {
         String selectResult = viewModel.joinOptionTexts(pageData);
         PageType pageType1 = PageType.APP_COLLECTION;
         String mti = MtiTrackCarExchangeConfig.buildPageMti(pageType1.getName(), mti_name, "", "");
-        ITrackingService.Params ps = new ITrackingService.ParamsBuilder()
+        Map<String, String> ps = new ITrackingService.ParamsBuilder()
                 .setPageInfo(pageType1.getName(), pageType1.getName(), CollectionFragment.class.getName())
                 .setMti(mti)
                 .put("title", pageData.title)

@@ -7,6 +7,7 @@ import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.cylavik.bls.api.StartupService;
 
 import java.util.ArrayList;
@@ -112,5 +113,10 @@ public class StartupServiceImpl implements StartupService {
     @Override
     public void runAfterPrivacy(Runnable runnable) {
         finishCallback = runnable;
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -73,7 +73,7 @@ public class BarGifUtil {
             String showboxs = SharePreferenceManager.getInstance(Common.getInstance().getContext()).getString(SP_BAR_GIF_KEY);
             boolean isAdd = true;
             if (!TextUtils.isEmpty(showboxs)) {
-                List<TabGifShowModel> list = JsonUtil.parseList(showboxs, TabGifShowModel.class);
+                List<TabGifShowModel> list = JsonUtil.fromJsonArray(showboxs, TabGifShowModel.class);
                 if (!EmptyUtil.isEmpty(list)) {
                     for (int i = 0; i < list.size(); i++) {
                         // A stored entry with a null alias or tabId throws here; the catch below

@@ -26,7 +26,7 @@ public class BarUndertakeUtil {
             String showboxs = SharePreferenceManager.getInstance(Common.getInstance().getContext()).getString(SP_BAR_UNDERTAKE_KEY);
             boolean isAdd = true;
             if (!TextUtils.isEmpty(showboxs)) {
-                List<TabGifShowModel> list = JsonUtil.parseList(showboxs, TabGifShowModel.class);
+                List<TabGifShowModel> list = JsonUtil.fromJsonArray(showboxs, TabGifShowModel.class);
                 if (!EmptyUtil.isEmpty(list)) {
                     for (int i = 0; i < list.size(); i++) {
                         // A null alias or tabId in stored data throws; the catch skips this

@@ -10,7 +10,7 @@ import com.torsavex.cylavik.app.home.OptimizedMainFragment;
 import com.torsavex.cylavik.bls.common.base.track.TrackingHelper;
 import com.torsavex.cylavik.bls.common.track.MtiTrackCarExchangeConfig;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public class MainTrackingHelper {
 
@@ -29,7 +29,7 @@ public class MainTrackingHelper {
                 }
             }
 
-            HashMap<String, Object> params = new ITrackingService.ParamsBuilder()
+            Map<String, String> params = new ITrackingService.ParamsBuilder()
                     .put("abiList", builder.toString())
                     .getParams();
             // The first argument is an event id used as-is; the second names the event as
@@ -56,7 +56,7 @@ public class MainTrackingHelper {
         );
 
         // 第二步：将 pageMTI 传给事件追踪，并添加自定义参数
-        HashMap<String, Object> params = new ITrackingService.ParamsBuilder()
+        Map<String, String> params = new ITrackingService.ParamsBuilder()
                 .setPageInfo(
                         null,
                         "",
@@ -83,7 +83,7 @@ public class MainTrackingHelper {
         );
 
         // 第二步：将 pageMTI 传给事件追踪，并添加自定义参数
-        HashMap<String, Object> params = new ITrackingService.ParamsBuilder()
+        Map<String, String> params = new ITrackingService.ParamsBuilder()
                 .setPageInfo(
                         null,
                         "",
@@ -112,7 +112,7 @@ public class MainTrackingHelper {
         );
 
         // 第二步：将 pageMTI 传给事件追踪，并添加自定义参数
-        HashMap<String, Object> params = new ITrackingService.ParamsBuilder()
+        Map<String, String> params = new ITrackingService.ParamsBuilder()
                 .setPageInfo(
                         pageSource,
                         type,

@@ -14,6 +14,7 @@ import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.utils.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 import com.torsavex.cylavik.app.shell.RepositoryGetUserPrivacyRecommend;
 import com.torsavex.cylavik.bls.api.UserPrivacyService;
@@ -98,4 +99,8 @@ public class UserPrivacyServiceImpl implements UserPrivacyService {
         ServiceDefaults.onTrimMemory(this, i);
     }
 
+    @Override
+    public Service initialize() {
+        return this;
+    }
 }

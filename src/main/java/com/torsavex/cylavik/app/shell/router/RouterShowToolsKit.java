@@ -37,7 +37,7 @@ public class RouterShowToolsKit extends IRouterService.APIServiceImpl {
         if (flag == 1) {
             id = "1623";
         }
-        boolean enable = Common.getService(IABService.class).isAbEnabled(id);
+        boolean enable = Common.getService(IABService.class).isEnabled(id);
         boolean unlockAppAb = Common.getService(IABService.class).containsAbKey("unlock_app_ab");
         // The panel is allowed if any one of these holds: a debug build, BUILDTYPES 1, the AB
         // flag, or the unlock key being present.

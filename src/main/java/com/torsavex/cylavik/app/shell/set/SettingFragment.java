@@ -438,7 +438,7 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
         // The AB key checked depends on whether developer debugging is on; any one of build flags,
         // that AB result or the unlock key shows the debug menu.
         boolean enabled = Common.getService(IDeveloperService.class).isDebugAudioEnabled() || Common.getService(IDeveloperService.class).isDebugMode();
-        boolean debugMenuEnabled = Common.getService(IABService.class).isAbEnabled(enabled ? "1623" : "760");
+        boolean debugMenuEnabled = Common.getService(IABService.class).isEnabled(enabled ? "1623" : "760");
         boolean unlockAppAb = Common.getService(IABService.class).containsAbKey("unlock_app_ab");
         return GlobalConfig.DEBUG || GlobalConfig.BUILDTYPES == 1 || debugMenuEnabled || unlockAppAb;
     }

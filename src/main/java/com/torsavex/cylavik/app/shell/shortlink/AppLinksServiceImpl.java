@@ -17,6 +17,7 @@ import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.utils.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.cylavik.bls.api.AppLinksService;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
@@ -97,11 +98,11 @@ public class AppLinksServiceImpl implements AppLinksService {
                     if (TextUtils.isEmpty(openApiUrl)) {
                         // The web path opens from the application context, while the openapi path
                         // needs the current activity.
-                        Common.getService(OpenAPIService.class).openUrl(Common.getInstance().getContext(), url);
+                        Common.getService(OpenAPIService.class).openPage(Common.getInstance().getContext(), url);
                         params.put("jumpType", "web");
                         params.put("jumpUrl", url);
                     } else {
-                        Common.getService(OpenAPIService.class).openUrl(Common.getInstance().getCurrentActivity(), openApiUrl);
+                        Common.getService(OpenAPIService.class).openPage(Common.getInstance().getCurrentActivity(), openApiUrl);
                         params.put("jumpType", "openapi");
                         params.put("jumpUrl", openApiUrl);
                         // From here on the openapi url replaces the source url, so parseQuery
@@ -202,5 +203,10 @@ public class AppLinksServiceImpl implements AppLinksService {
     @Override
     public String getLastLink() {
         return appLinkUrl;
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -156,7 +156,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
         if (callWaitView == null) {
             return;
         }
-        callWaitView.setStopped(false);
+        callWaitView.setPaused(false);
 
         floatManager.resumeFloat();
 
@@ -370,6 +370,11 @@ public class LiveWaitServiceImpl implements LiveWaitService {
     }
 
     @Override
+    public com.torsavex.awesome.common.base.Service initialize() {
+        return instance.get();
+    }
+
+    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }
@@ -441,7 +446,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
      * This returns sourceModule, which trackWaitResult reports as source_module.
      */
     @Override
-    public String getCallPageUrl() {
+    public String getExtra() {
         return sourceModule;
     }
 
@@ -464,7 +469,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
             handler.removeCallbacks(noopTask);
         }
         if (callWaitView != null) {
-            callWaitView.setStopped(true);
+            callWaitView.setPaused(true);
         }
         // floatManager is set to null here, so later isCalling, isWaiting and isFloatingShowing
         // calls return false until a new window is created.
@@ -722,7 +727,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
                 .put("carid", Common.getService(LiveWaitService.class).getStoreId())
                 .put("reserve_id", Common.getService(LiveWaitService.class).getReserveId())
                 .put("position", inBackground ? "2" : "1")
-                .put("source_module", Common.getService(LiveWaitService.class).getCallPageUrl())
+                .put("source_module", Common.getService(LiveWaitService.class).getExtra())
                 .put("result", stage)
                 .put("call_time", callTime)
                 .put("small_time", smallTime)
@@ -925,7 +930,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
 
     public void queryLiveStatus() {
         if (callWaitView != null) {
-            callWaitView.setStopped(true);
+            callWaitView.setPaused(true);
         }
         if (TextUtils.isEmpty(roomId)) {
             return;

@@ -259,7 +259,7 @@ public class LiveWatchServiceImpl implements LiveWatchService {
             // Same flutter room: it is restored only from the float window; if no float shows,
             // nothing happens and nothing is tracked.
             if (GzLiveFloatManager.getInstance().isFloatShowing()) {
-                GzLiveFloatManager.getInstance().restoreRoom();
+                GzLiveFloatManager.getInstance().openLivePage();
             }
         } else {
             if (GzLiveFloatManager.getInstance().isFloatShowing()) {
@@ -649,6 +649,11 @@ public class LiveWatchServiceImpl implements LiveWatchService {
     }
 
     @Override
+    public com.torsavex.awesome.common.base.Service initialize() {
+        return singleton.get();
+    }
+
+    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }
@@ -877,7 +882,7 @@ public class LiveWatchServiceImpl implements LiveWatchService {
     public void enterSmallWindow(EnterSmallWindowModel windowModel) {
         // The enter model is stored before the player and float are set up, since the managers are
         // bound with it afterwards.
-        GzFloatRoomManager.getInstance().setEnterModel(windowModel);
+        GzFloatRoomManager.getInstance().bindFloatWindow(windowModel);
         //处理小窗口逻辑
         ChdLivePlayerContainer container = new ChdLivePlayerContainer(ActivityHelper.getInstance().getTopActivity());
         GzFloatRoomManager.getInstance().setPlayerContainer(container);

@@ -114,7 +114,7 @@ public class RtcEndFragment extends GBaseUiFragment {
     }
 
     private void observeData() {
-        viewModel.observeFeedBack(this, new BaseObserver<Resource<Model<FeedBackModel>>>() {
+        viewModel.observeQuestionList(this, new BaseObserver<Resource<Model<FeedBackModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<FeedBackModel>> resource) {
                 // Only status 2 carries data; any other status just reveals the close button.
@@ -143,10 +143,10 @@ public class RtcEndFragment extends GBaseUiFragment {
                 binding.feedBackView.setVisibility(isEvaluateViewShow ? View.GONE : View.VISIBLE);
                 // mInfoModel must be non-null here and at the feedback request below, or a
                 // NullPointerException is thrown.
-                binding.feedBackView.bindData(feedBackModel, mInfoModel.roomId, false);
+                binding.feedBackView.bind(feedBackModel, mInfoModel.roomId, false);
             }
         });
-        viewModel.observeExitInfo(this, new BaseObserver<Resource<Model<ExitInfoModel>>>() {
+        viewModel.observeExitRoom(this, new BaseObserver<Resource<Model<ExitInfoModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<ExitInfoModel>> resource) {
                 // Status 1 is ignored and status 2 may follow a jump URL. Every other status
@@ -182,7 +182,7 @@ public class RtcEndFragment extends GBaseUiFragment {
                 }
             }
         });
-        viewModel.requestFeedBack(mInfoModel.roomId);
+        viewModel.requestQuestionList(mInfoModel.roomId);
     }
 
     private void onCloseClick() {
@@ -193,7 +193,7 @@ public class RtcEndFragment extends GBaseUiFragment {
             if (mInfoModel != null) {
                 if (mRoomType == 1) {
                     isFinish = false;
-                    viewModel.requestExitInfo(mInfoModel.roomId, mClueId, 2);
+                    viewModel.requestExitRoom(mInfoModel.roomId, mClueId, 2);
                 }
 
             }

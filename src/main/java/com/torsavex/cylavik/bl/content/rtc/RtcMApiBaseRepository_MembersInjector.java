@@ -32,6 +32,13 @@ public final class RtcMApiBaseRepository_MembersInjector
     instance.api = api;
   }
 
+  /**
+   * Same as injectApi, under the name the app component calls.
+   */
+  public static void injectMApi(RtcMApiBaseRepository instance, MApi api) {
+    instance.api = api;
+  }
+
   public static void injectExecutor(RtcMApiBaseRepository instance, ExecutorService executor) {
     instance.executor = executor;
   }

@@ -9,7 +9,7 @@ import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.network.ext.ModelNoData;
 
 /**
- * Repository that sends the businessLine through imApi.h, and the result is delivered to the
+ * Repository that sends the businessLine through imApi.addPrivacyBlackList, and the result is delivered to the
  * LiveData passed in.
  */
 public final class RepositoryAddPrivacyBlackList extends CommunicateIMApiBaseRepository {
@@ -23,7 +23,7 @@ public final class RepositoryAddPrivacyBlackList extends CommunicateIMApiBaseRep
   public Response performRequest(NetworkRequest<Object> params) {
     // The value is read from mParams because addToBlackList is the only method here that fills it,
     // using the key "businessLine".
-    return imApi.h(params.mParams.get("businessLine"));
+    return imApi.addPrivacyBlackList(params.mParams.get("businessLine"));
   }
 
   /**

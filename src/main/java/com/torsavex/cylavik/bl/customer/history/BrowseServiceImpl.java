@@ -691,7 +691,7 @@ public class BrowseServiceImpl implements BrowseService {
                 }
             }
 
-            boolean isEnable = NotificationUtil.isNotificationEnabled();
+            boolean isEnable = NotificationUtil.areNotificationsEnabled2();
 
             // The dialog shows when there are at least 4 distinct tags or one clue with at least 4
             // views, and notifications are off.

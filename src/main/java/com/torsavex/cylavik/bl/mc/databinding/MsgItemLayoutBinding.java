@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.torsavex.cylavik.bl.mc.model.MsgItemModel;
+import com.cylavik.message.model.MsgItemModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 public abstract class MsgItemLayoutBinding extends ViewDataBinding {

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torsavex.cylavik.bl.mc.BR;
 import com.torsavex.cylavik.bl.mc.R;
 import com.torsavex.cylavik.bl.mc.model.CarThemeModel;
-import com.torsavex.cylavik.bl.mc.model.MsgItemModel;
+import com.cylavik.message.model.MsgItemModel;
 import com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 

@@ -14,7 +14,7 @@ import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.network.ext.ModelNoData;
 import com.torsavex.cylavik.bl.mc.RepositoryGetMsgGroups;
 import com.torsavex.cylavik.bl.mc.RepositoryUpdateGroupsRead;
-import com.torsavex.cylavik.bl.mc.model.MsgGroupsModel;
+import com.cylavik.message.model.MsgGroupsModel;
 import com.torsavex.cylavik.bls.api.UserService;
 import com.cylavik.im.model.comm.account.IMLibManager;
 

@@ -240,4 +240,30 @@ public class DetailUtil {
         Bra.with("detail_browse_cache").putObject(KEY, browseCacheModel);
     }
 
+    /**
+     * List position of the car whose detail page was opened last; the list scrolls back to it
+     * once when it is shown again. Kept in memory only.
+     */
+    private static int browsedCarPosition = -1;
+    private static int consumedPosition = -1;
+
+    public static void setBrowsedCarPosition(int position) {
+        browsedCarPosition = position;
+        consumedPosition = -1;
+    }
+
+    public static int getBrowsedCarPosition() {
+        return browsedCarPosition;
+    }
+
+    /**
+     * The first call for a position marks it consumed and returns false; later calls return true.
+     */
+    public static boolean isPositionConsumed(int position) {
+        if (consumedPosition == position) {
+            return true;
+        }
+        consumedPosition = position;
+        return false;
+    }
 }

@@ -99,7 +99,7 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
     private boolean fromFilter = false;
 
     @Override
-    public View onCreateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         this.inflater = inflater;
         View content = inflater.inflate(R.layout.E0, null);
         initViews(content);
@@ -238,7 +238,7 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
         params.put("tag_name", tagName);
         TrackingHelper.trackClick(new TrackingService.ParamsBuilder()
                 .setPage(PageType.LIST.getName(), "", SortPop.class.getSimpleName())
-                .setMti(MtiTrackCarExchangeConfig.buildMti("list", "brand", "submit", ""))
+                .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "brand", "submit", ""))
                 .putParam("anls_info", params.toString())
                 .putParam("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                 .build());
@@ -409,7 +409,7 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
                         // 埋点: 热门车系曝光
                         TrackingHelper.trackExpose(new TrackingService.ParamsBuilder()
                                 .setPage(PageType.LIST.getName(), "", BrandPop.class.getName())
-                                .setMti(MtiTrackCarExchangeConfig.buildMti(PageType.LIST.getName(), "series", "screen",
+                                .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "series", "screen",
                                         String.valueOf(i)))
                                 .putParam("name", car.mName)
                                 .build());
@@ -486,7 +486,7 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
         // 热门车系点击埋点
         TrackingHelper.trackClick(new TrackingService.ParamsBuilder()
                 .setPage(PageType.LIST.getName(), "", BrandPop.class.getName())
-                .setMti(MtiTrackCarExchangeConfig.buildMti(PageType.LIST.getName(), "series", "screen", String.valueOf(index)))
+                .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "series", "screen", String.valueOf(index)))
                 .putParam("name", car.mName)
                 .build());
     }
@@ -593,7 +593,7 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
             // 分析埋点
             TrackingHelper.trackClick(new TrackingService.ParamsBuilder()
                     .setPage(PageType.LIST.getName(), "", SortPop.class.getSimpleName())
-                    .setMti(MtiTrackCarExchangeConfig.buildMti("list", "brand", "submit", ""))
+                    .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "brand", "submit", ""))
                     .putParam("anls_info", "")
                     .putParam("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId())
                     .build());

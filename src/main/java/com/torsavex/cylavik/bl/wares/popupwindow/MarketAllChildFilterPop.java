@@ -73,8 +73,8 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
         tagList.addAll(tag);
         this.fragment = expandFragment;
         this.key = key;
-        initialValues = Options.getInstance(key).getParams();
-        viewModel.attachFragment(fragment);
+        initialValues = Options.getInstance(key).getSelectedOptions();
+        viewModel.setFragment(fragment);
     }
 
     protected void setupViews(View contentView) {
@@ -119,7 +119,7 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
     }
 
     private ListMarketOptionService getOptionService() {
-        return ListMarketOptionService.getInstance(key);
+        return ListMarketOptionService.getInstanceFor(key);
     }
 
     /**
@@ -167,7 +167,7 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
         adapter.addItemViewType(new NewMarketChildActFilterItemType(MarketAllChildFilterPop.this, selectedValues));
         adapter.addItemViewType(new NewMarketChildFilterItemType(MarketAllChildFilterPop.this, selectedValues));
         binding.recyclerView.setAdapter(adapter);
-        adapter.setData(tagList);
+        adapter.setItems(tagList);
 
         // 请求结果数量
         refreshCount(selectedValues);
@@ -184,7 +184,7 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
                 params.put(entry.getKey(), entry.getValue().value);
             }
         }
-        viewModel.requestCount(countLiveData, params);
+        viewModel.loadCount(countLiveData, params);
     }
 
     /**
@@ -203,7 +203,7 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
     }
 
     @Override
-    public View createContentView(LayoutInflater inflate) {
+    public View createView(LayoutInflater inflate) {
         if (EmptyUtil.isEmpty(tagList)) {
             return null;
         }
@@ -273,7 +273,7 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
                 // A tag survives reset only when its value has no entry in the option map. For
                 // example, values "a,b" where only "a" is mapped leave tag_types = b. If the map
                 // is null, nothing survives.
-                final HashMap<String, String> optionsMap = getOptionService().getOptionMap();
+                final HashMap<String, String> optionsMap = getOptionService().getMarketValueKeyNameValue();
                 if (optionsMap != null) {
                     for (int i = 0; i < valueList.size(); i++) {
                         final String value1 = optionsMap.get(valueList.get(i));
@@ -322,14 +322,14 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
     private void trackClick(String act, List<String> names) {
         TrackingHelper.track(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.LIST.getName(), "", MarketAllChildFilterPop.class.getSimpleName())
-                .setMti(MtiTrackCarExchangeConfig.buildMti(
+                .setMti(MtiTrackCarExchangeConfig.buildPageMti(
                         "list",
                         "fast_select_all",
                         "button",
                         ""))
-                .putParam("button_name", act)
-                .putParam("clk_name", EmptyUtil.isEmpty(names) ? "" : TextUtils.join("#", names))
-                .build()
+                .put("button_name", act)
+                .put("clk_name", EmptyUtil.isEmpty(names) ? "" : TextUtils.join("#", names))
+                .getParams()
         );
     }
 }

@@ -269,13 +269,13 @@ public class MarketChildDropView extends LinearLayout {
             public void onSingleClick(View v) {
                 TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIST.getName(), "", NewActGridViewAdapter.class.getSimpleName())
-                        .setMti(MtiTrackCarExchangeConfig.buildMti("list",
+                        .setMti(MtiTrackCarExchangeConfig.buildPageMti("list",
                                 "fast_select_all",
                                 "filter_items",
                                 ""))
-                        .putParam("clk_name", filter != null ? filter.mName : "")
-                        .putParam("clk_state", finalIsSelected ? "2" : "1")
-                        .build());
+                        .put("clk_name", filter != null ? filter.mName : "")
+                        .put("clk_state", finalIsSelected ? "2" : "1")
+                        .getParams());
                 if (listener != null) {
                     // Multi-select receives the add flag. Single-select receives the previous
                     // checked state, which updateSingleSelection reads as an instruction to remove

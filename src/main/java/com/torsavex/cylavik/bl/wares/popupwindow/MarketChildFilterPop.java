@@ -165,7 +165,7 @@ public class MarketChildFilterPop extends Pop implements GridItemClickListener, 
         NewMarketChildDropItemType dropItemType = new NewMarketChildDropItemType(this, selectedValues);
         adapter.addItemViewType(dropItemType);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setData(tags);
+        adapter.setItems(tags);
 
         if (isSingleSelect) {
             binding.layoutConfirm.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
     public static final String CUSTOM_PRICE_KEY_DESC = "自定义";
     public static final String DEFAULT_VALUE = "0,-1";
     private static final String TAG = "NewFinancePrice2Pop";
-    private static final boolean DEBUG_LOG = DLog.loggable;
+    private static final boolean DEBUG_LOG = DLog.DEBUG;
     public String[] carPriceOptions;
     private PriceOptionModel priceOption;
 

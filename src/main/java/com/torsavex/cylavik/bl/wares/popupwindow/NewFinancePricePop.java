@@ -57,7 +57,7 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
     private final MutableLiveData<Resource<Model<CountModel>>> countLiveData = new MutableLiveData<>();
     private ExpandFragment fragment;
     private final static String TAG = "NewFinancePricePop";
-    private static final boolean DEBUG = DLog.loggable;
+    private static final boolean DEBUG = DLog.DEBUG;
     public static final String DEFAULT_VALUE = "0,-1";
     public static final String CUSTOM_PRICE_KEY_VALUE = "customPrice";
     public static final String CUSTOM_PRICE_KEY_DESC = "自定义";
@@ -646,7 +646,7 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
             binding.layoutMonthlySupplyLabel.setVisibility(View.GONE);
             binding.gvMonthlySupply.setVisibility(View.GONE);
         }
-        binding.tableLayout.setOnTabSelectedListener((index, tab) -> onTabSelected(index, tab));
+        binding.tableLayout.setListener((index, tab) -> onTabSelected(index, tab));
         priceTabs.clear();
         if (model != null && !EmptyUtil.isEmpty(model.priceTabInfo) && model.priceTabInfo.size() >= 2) {
             for (int i = 0; i < 2; i++) {
@@ -1095,14 +1095,14 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         if (model == null) {
             return null;
         }
         View view = inflater.inflate(R.layout.new_pop_finance_price, null);
         binding = DataBindingUtil.bind(view);
         binding.setOnClickListener(this);
-        binding.setPriceModel(model);
+        binding.setModel(model);
         observableModel = new PricePopObservableModel();
         binding.setObservableModel(observableModel);
         initAdapters(view);

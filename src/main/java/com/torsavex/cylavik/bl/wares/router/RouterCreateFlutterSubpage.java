@@ -17,7 +17,7 @@ public class RouterCreateFlutterSubpage extends RouterCreateSubpage {
     public void createSubpage(String tag, String parentTag, Map<String, String> params) {
         // Without a url no fragment is created.
         String url = params.get("url");
-        if (EmptyUtil.isEmptyString(url)) {
+        if (EmptyUtil.isEmpty(url)) {
             return;
         }
 

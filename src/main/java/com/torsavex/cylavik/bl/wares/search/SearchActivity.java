@@ -1224,7 +1224,7 @@ public class SearchActivity extends GZBaseActivity implements EditChangedListene
                 continue;
             }
             String content = entity.mText;
-            if (!EmptyUtil.isEmptyString(content) && content.contains(keyword)) {
+            if (!EmptyUtil.isEmpty(content) && content.contains(keyword)) {
                 entity.mLightText = content.replace(keyword, "<span style=\"font-size: 14px; color: #009b3f;\">" + keyword + "</span>");
                 entity.mLightText = "<span style=\"font-size: 14px; color: #303741;\">" + entity.mLightText + "</span>";
             } else {

@@ -123,11 +123,11 @@ public class BuyCarListLiveAdView extends LinearLayout implements View.OnClickLi
         if (this.adModel != null && this.adModel.mPlayStatus == 2) {
             // The appointment button is disabled once the appointment status is 1.
             binding.subText.setEnabled(this.adModel.mAppointmentStatus != 1);
-            binding.playPreLayout.setStatusText(this.adModel.mPlayStatusText);
+            binding.playPreLayout.setPlayState(this.adModel.mPlayStatusText);
         } else if (this.adModel != null && this.adModel.mPlayStatus == 3) {
-            binding.playingLayout.setPlayingText(this.adModel.mPlayStatusText);
+            binding.playingLayout.setPlayState(this.adModel.mPlayStatusText);
             DraweeViewBindingAdapter.bindResourceId(binding.playingLayout.draweeIcon, R.drawable.icon_live_playing_tag, true);
-            binding.playingLayout.setViewersText(this.adModel.mViewersNumber);
+            binding.playingLayout.setDes(this.adModel.mViewersNumber);
         }
         // Launch tracking fires on every bind. Without both scene and group ids, only the event id
         // and page are sent.
@@ -140,12 +140,12 @@ public class BuyCarListLiveAdView extends LinearLayout implements View.OnClickLi
                     .put("minor", this.scopeKey)
                     .put("tag", this.tagKey)
                     .setEventId(this.adModel.ge)
-                    .build());
+                    .getParams());
         } else {
             Common.getService(ITrackingService.class).trackLaunch(new ITrackingService.ParamsBuilder()
                     .setEventId(this.adModel.ge)
                     .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
-                    .build());
+                    .getParams());
         }
     }
 
@@ -167,7 +167,7 @@ public class BuyCarListLiveAdView extends LinearLayout implements View.OnClickLi
                 binding.setAdModel(adModel);
                 if (adModel != null && adModel.mPlayStatus == 2) {
                     binding.subText.setEnabled(adModel.mAppointmentStatus != 1);
-                    binding.playPreLayout.setStatusText(adModel.mPlayStatusText);
+                    binding.playPreLayout.setPlayState(adModel.mPlayStatusText);
                 }
             }
         } else {
@@ -176,7 +176,7 @@ public class BuyCarListLiveAdView extends LinearLayout implements View.OnClickLi
                 binding.setAdModel(adModel);
                 if (adModel != null && adModel.mPlayStatus == 2) {
                     binding.subText.setEnabled(adModel.mAppointmentStatus != 1);
-                    binding.playPreLayout.setStatusText(adModel.mPlayStatusText);
+                    binding.playPreLayout.setPlayState(adModel.mPlayStatusText);
                 }
             }
         }

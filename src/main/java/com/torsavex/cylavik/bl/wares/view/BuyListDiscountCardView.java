@@ -103,7 +103,7 @@ public class BuyListDiscountCardView extends LinearLayout {
                 .setPageInfo(PageType.LIST.getName(), "", BuyListDiscountCardView.class.getName())
                 .put("service_tracking_info", discountMode != null && !TextUtils.isEmpty(discountMode.serviceTrackingInfo) ? discountMode.serviceTrackingInfo : "")
                 .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "coupon", "coupon", ""))
-                .build());
+                .getParams());
     }
 
     public void bindDiscount(DiscountMode discount) {

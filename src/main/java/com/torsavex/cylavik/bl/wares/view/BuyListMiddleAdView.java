@@ -109,7 +109,7 @@ public class BuyListMiddleAdView extends LinearLayout implements View.OnClickLis
                     .put("anls_info", params.toString())
                     .put("select_info",Options.getInstance(listScopeKey).toMapString())
                     .put("service_tracking_info", TextUtils.isEmpty(adModel.serviceTrackingInfo) ? "" : adModel.serviceTrackingInfo)
-                    .build());
+                    .getParams());
 
             String link = adModel.link;
             if (needTrack) {
@@ -141,7 +141,7 @@ public class BuyListMiddleAdView extends LinearLayout implements View.OnClickLis
                     .put("title", this.adModel.title)
                     .put("select_info", Options.getInstance(listScopeKey).toMapString())
                     .put("service_tracking_info", TextUtils.isEmpty(this.adModel.serviceTrackingInfo) ? "" : this.adModel.serviceTrackingInfo)
-                    .build());
+                    .getParams());
         }
     }
 

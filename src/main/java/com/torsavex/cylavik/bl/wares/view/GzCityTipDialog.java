@@ -93,7 +93,7 @@ public class GzCityTipDialog extends Dialog implements View.OnClickListener {
         binding.setModel(plateModel);
 
         //有导航栏时底部留出导航栏高度
-        if(NavigationBar.hasNavigationBar(activity)) {
+        if(StatusBarUtil.hasNavigationBar(activity)) {
             binding.llInfo.setPadding(0, 0, 0, NavigationBar.getNavigationBarHeight(activity));
         }
 
@@ -114,7 +114,7 @@ public class GzCityTipDialog extends Dialog implements View.OnClickListener {
         // getWindow() is not null-checked. This relies on a Dialog always having a window once
         // onCreate runs.
         Window window = getWindow();
-        StatusBarUtil.setTranslucentStatus(window);
+        StatusBarUtil.setTranslucent(window);
         window.setGravity(Gravity.BOTTOM);  //底部出场
         window.setBackgroundDrawableResource(R.color.transparent);
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -113,10 +113,10 @@ public class ListCarPriceCountDownView extends LinearLayout {
         // Expiry is judged against the device clock, so a skewed clock shifts when the invalid
         // text appears.
         if(time >= endTime){
-            binding.setText(countDownBean.textInvalid);
+            binding.setDes(countDownBean.textInvalid);
             binding.tvTime.setVisibility(GONE);
         }else{
-            binding.setText(countDownBean.ongoingText);
+            binding.setDes(countDownBean.ongoingText);
             binding.tvTime.setVisibility(VISIBLE);
             startCountDown(endTime - time);
         }

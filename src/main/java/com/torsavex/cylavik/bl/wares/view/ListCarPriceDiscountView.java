@@ -71,7 +71,7 @@ public class ListCarPriceDiscountView extends LinearLayout {
                 layoutParams.width = ScreenUtil.dpToPx(arrowWidth / 2);
                 binding.arrowSdv.setLayoutParams(layoutParams);
             }
-            binding.setArrowUrl(url);
+            binding.setArrowIcon(url);
         }
     }
 
@@ -85,12 +85,12 @@ public class ListCarPriceDiscountView extends LinearLayout {
         setVisibility(VISIBLE);
         binding.setType(type);
         if(bean == null){
-            binding.setText(null);
+            binding.setDes(null);
             binding.setImageUrl(null);
-            binding.setArrowUrl(null);
+            binding.setArrowIcon(null);
             return;
         }
-        binding.setText(bean.text);
+        binding.setDes(bean.text);
         binding.setImageUrl(bean.icon);
         //箭头
         HotParamsBean.RankAttrMapModel rankAttrMapModel = bean.rankAttrMapModel;

@@ -79,7 +79,7 @@ public class ListCarSubscribeView extends LinearLayout implements View.OnClickLi
         }
         this.subscribeModel = subscribeModel;
         setVisibility(VISIBLE);
-        binding.setSubscribeModel(subscribeModel);
+        binding.setModel(subscribeModel);
 
         try {
             CarModel.SubscribeStatus status = this.subscribeModel.getSubscribeStatus();

@@ -99,7 +99,7 @@ public class ListGuideDialog extends Dialog implements View.OnClickListener {
         // 设置可以取消
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
-        StatusBarUtil.setTransparentStatusBar(window);
+        StatusBarUtil.setStatusBarTransparent(window);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         // 设置进入动画
         window.setWindowAnimations(R.style.myWindowAnimation);
@@ -347,7 +347,7 @@ public class ListGuideDialog extends Dialog implements View.OnClickListener {
         adapter.addItemViewType(new ListGuideNormalItemType(context, model.type));
         adapter.addItemViewType(new ListGuideMultipleVehiclesItemType(context, new ListGuideMultipleVehiclesItemType.ListGuideMultipleVehiclesItemListener() {
             @Override
-            public void onItemClick(UserGradeInfo item) {
+            public void onCardClick(UserGradeInfo item) {
                 if (item == null || TextUtils.isEmpty(item.link)) {
                     return;
                 }
@@ -366,7 +366,7 @@ public class ListGuideDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onItemExpose(UserGradeInfo item) {
+            public void onCardBind(UserGradeInfo item) {
                 // Unlike onItemClick, this path does not check item for null, so a null item would
                 // throw when reading item.title.
                 String m = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "panel", "card_in_panel", "");

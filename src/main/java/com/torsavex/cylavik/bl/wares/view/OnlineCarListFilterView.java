@@ -72,8 +72,8 @@ public class OnlineCarListFilterView extends LinearLayout {
         // This re-binds the included title layout so it gets the model and fragment;
         // getTitleLineView needs this call first.
         filterBarBinding = DataBindingUtil.bind(binding.llTitle.getRoot());
-        filterBarBinding.setModel(model);
-        filterBarBinding.setFragment(fragment);
+        filterBarBinding.setFilterBarObservableModel(model);
+        filterBarBinding.setClickListener(fragment);
         filterBarBinding.tvChoose.setOnClickListener(new OnInterceptMultiClickListener() {
             @Override
             public void onSingleClick(View v) {

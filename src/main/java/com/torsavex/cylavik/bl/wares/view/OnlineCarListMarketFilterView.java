@@ -218,7 +218,7 @@ public class OnlineCarListMarketFilterView extends LinearLayout {
         for (int i = 0; i < list.size(); i++) {
             final ObservableField<NewMarketingTagModel.NewMarketingTagValue> field = list.get(i);
             ItemAugFilterTagBinding childBinding = ItemAugFilterTagBinding.inflate(LayoutInflater.from(context));
-            childBinding.setTagModel(field);
+            childBinding.setTagValue(field);
 
             ObservableField<Boolean> isShow = new ObservableField<>(false);
             ObservableField<String> content = new ObservableField<>();
@@ -233,9 +233,9 @@ public class OnlineCarListMarketFilterView extends LinearLayout {
             } else {
                 isSelected = filterModel.mAugNavigationSelectMap.get(field.get().mValue);
             }
-            childBinding.setChildShow(isShow);
-            childBinding.setChildShowMsg(content);
-            childBinding.setSelectState(isSelected);
+            childBinding.setIsOnly(isShow);
+            childBinding.setTagText(content);
+            childBinding.setIsChecked(isSelected);
             // Scales the icon to 28dp high and keeps its aspect ratio. Example: icon 60x20 with
             // dip2px(28)=84 gives width 60*84/20=252. Both sizes must be positive, which also
             // avoids dividing by zero.
@@ -246,7 +246,7 @@ public class OnlineCarListMarketFilterView extends LinearLayout {
                 childBinding.onlySdv.setLayoutParams(sdvParam);
             }
             final int pos = i;
-            childBinding.setOnClickListener(v -> onTagClick(field, pos, childBinding, v));
+            childBinding.setClickListener(v -> onTagClick(field, pos, childBinding, v));
             View root = childBinding.getRoot();
             // The tag value is stored on the view so trackSelectedTags can read it back without
             // the list.

@@ -233,7 +233,7 @@ public class OnlineCarListSuggestFilterView extends LinearLayout {
         if (adapter != null && !EmptyUtil.isEmpty(items)) {
             adapter.setData(items);
         } else {
-            adapter.clearData();
+            adapter.clear();
         }
         binding.recyclerView.scrollToPosition(0);
         adapter.notifyDataSetChanged();

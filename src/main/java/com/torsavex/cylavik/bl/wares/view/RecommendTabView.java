@@ -55,6 +55,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class RecommendTabView extends LinearLayout implements OnCarListItemClickListener {
+    private boolean tabInList = true;
 
     private Context context;
     private LayoutRecommendTabBinding binding;
@@ -98,7 +99,7 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
      * the car list index.
      */
     private void removeCarAt(int position) {
-        int headCount = headerFooterAdapter.getHeadersCount();
+        int headCount = headerFooterAdapter.getHeaderCount();
         carAdapter.removeCarAt(position - headCount);
         headerFooterAdapter.notifyDataSetChanged();
     }
@@ -125,7 +126,7 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
             questionModel.mtiModule = moduleType;
             if (index <= carAdapter.getCarModels().size()) {
                 carAdapter.getCarModels().add(index, feedbackCar);
-                carAdapter.updateData(carAdapter.getCarModels());
+                carAdapter.setData(carAdapter.getCarModels());
                 headerFooterAdapter.notifyDataSetChanged();
             }
         }
@@ -174,7 +175,7 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
                         isRequest = true;
                         binding.recommendBg.setVisibility(VISIBLE);
                         tabListener.onTabChanged(tabType, true);
-                        carAdapter.clearData();
+                        carAdapter.setData(new ArrayList<>());
                     } else {
                         tabListener.onTabChanged(tabType, false);
                         carAdapter.setData(tabCarListMap.get(tabType));
@@ -186,11 +187,11 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
                 // isRequest marks a freshly requested tab.
                 restoreScrollOffset(scrollOffsetMap.get(tabType), isRequest);
                 TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
-                        .setPage(PageType.LIST.getName(), "", getClass().getName())
+                        .setPageInfo(PageType.LIST.getName(), "", getClass().getName())
                         .setMti(MtiTrackCarExchangeConfig
-                                .buildMti("list", "recommendation", "tab", "" + selectedTabIndex))
-                        .setPmti(TkPMtiRecordInstance.getInstance().getPmti("native_buy_list"))
-                        .putParam("tab", TextUtils.isEmpty(tabName) ? "" : tabName).build());
+                                .buildPageMti("list", "recommendation", "tab", "" + selectedTabIndex))
+                        .setPMti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"))
+                        .put("tab", TextUtils.isEmpty(tabName) ? "" : tabName).getParams());
 
             }
 
@@ -310,11 +311,11 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
         }
         binding.recommendBg.setVisibility(GONE);
         if (recommendTabModel.isShowFooter) {
-            if (footerView != null && headerFooterAdapter != null && !headerFooterAdapter.hasFooterView(footerView)) {
+            if (footerView != null && headerFooterAdapter != null && !headerFooterAdapter.isFooterView(footerView)) {
                 headerFooterAdapter.addFooterView(footerView);
             }
         } else {
-            if (footerView != null && headerFooterAdapter != null && headerFooterAdapter.hasFooterView(footerView)) {
+            if (footerView != null && headerFooterAdapter != null && headerFooterAdapter.isFooterView(footerView)) {
                 headerFooterAdapter.removeFooterView(footerView);
             }
         }
@@ -335,7 +336,7 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
         List<CarModel> carModels = carAdapter.getCarModels();
         for (int index = 0; index < carModels.size(); index++) {
             CarModel car = carModels.get(index);
-            if (car != null && !EmptyUtil.isEmptyString(car.clueId) && car.clueId.equals(clueId)) {
+            if (car != null && !EmptyUtil.isEmpty(car.clueId) && car.clueId.equals(clueId)) {
                 headerFooterAdapter.notifyItemChanged(index);
                 isChanged = true;
             }
@@ -486,7 +487,7 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
             binding.tableLayout.removeAllTabs();
         }
         if (carAdapter != null) {
-            carAdapter.clearData();
+            carAdapter.setData(new ArrayList<>());
             carAdapter.notifyDataSetChanged();
             headerFooterAdapter.notifyDataSetChanged();
         }
@@ -614,23 +615,23 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
                     String clueId = carModel.clueId;
                     // The index within this tab's list is shifted by startPageIndex. For example,
                     // list index 2 with a startPageIndex of 40 gives 42.
-                    clueIds.add(CarExposureListShowTrack.buildCarId(clueId, carModel.carStatus, index + startPageIndex));
-                    filterInfos.add(CarExposureListShowTrack.buildFilterInfo(clueId, carModel.serviceTrackingInfo, carModel.userFilterInfo));
-                    carTags.add(CarExposureListShowTrack.buildCarTag(clueId, carModel));
-                    labels.add(CarExposureListShowTrack.buildLabelId(clueId, carModel));
-                    labelTemps.add(CarExposureListShowTrack.buildLabelText(clueId, carModel));
-                    collectStatus.add(CarExposureListShowTrack.buildCollectionStatus(clueId));
+                    clueIds.add(CarExposureListShowTrack.formatWithInts(clueId, carModel.carStatus, index + startPageIndex));
+                    filterInfos.add(CarExposureListShowTrack.formatThreeParts(clueId, carModel.serviceTrackingInfo, carModel.userFilterInfo));
+                    carTags.add(CarExposureListShowTrack.buildHotParamTexts(clueId, carModel));
+                    labels.add(CarExposureListShowTrack.buildTrackerIds(clueId, carModel));
+                    labelTemps.add(CarExposureListShowTrack.buildTrackerKeys(clueId, carModel));
+                    collectStatus.add(CarExposureListShowTrack.formatWithDefaultSuffix(clueId));
                     cpcAdTracking = !TextUtils.isEmpty(carModel.cpcAdTracking) ? carModel.cpcAdTracking : "";
                     cpcAdTrackings.add(cpcAdTracking);
                     serviceTrackingInfos.add(carModel.serviceTrackingInfo);
-                    vehicleConditions.add(CarExposureListShowTrack.buildVehicleCondition(carModel.clueId, carModel.complexScore));
+                    vehicleConditions.add(CarExposureListShowTrack.formatPair(carModel.clueId, carModel.complexScore));
                 }
                 exposureDurations.remove(index);
             }
             // The filter params are copied into a fresh map before being converted for the
             // tracking call.
             HashMap<String, NValue> nValueMap = new HashMap<>();
-            nValueMap.putAll(Options.getInstance(listScopeKey).getParams());
+            nValueMap.putAll(Options.getInstance(listScopeKey).getSelectedOptions());
 
             // Nothing is sent when every reported entry was skipped or out of range.
             if (clueIds.size() > 0) {
@@ -638,26 +639,26 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
                 anlsMap.put("qpres", pageSourceFrom);
                 anlsMap.put("recommend_id", tabModel != null ? tabModel.recommendId : "");
                 anlsMap.put("cpc_ad_tracking", TextUtils.join("_", cpcAdTrackings));
-                anlsMap.put("select_info", Options.getInstance(listScopeKey).getSelectInfo());
+                anlsMap.put("select_info", Options.getInstance(listScopeKey).toMapString());
                 TrackingHelper.trackShow(new ITrackingService.ParamsBuilder()
-                        .setPage(PageType.LIST.getName(), "", getClass().getName())
-                        .setMti(MtiTrackCarExchangeConfig.buildMti("list", "recommendation", "car", ""))
-                        .setPmti(TkPMtiRecordInstance.getInstance().getPmti("native_buy_list"))
-                        .putParams(CarDataUtils.convertParams(nValueMap))
-                        .putParam("anls_info", anlsMap.toString())
-                        .putParam("incident_id", incidentId)
-                        .putParams(egid)
-                        .putParam("recommend_id", tabModel != null ? tabModel.recommendId : "")
-                        .putParam("carids", CommonUtil.join("_", clueIds))
-                        .putParam("filter_info", CommonUtil.join("##", filterInfos))
-                        .putParam("cars_tag", CommonUtil.join("_", carTags))
-                        .putParam("label_id", CommonUtil.join("_", labels))
-                        .putParam("label_text", CommonUtil.join("_", labelTemps))
-                        .putParam("service_tracking_info", CommonUtil.join("_", serviceTrackingInfos))
-                        .putParam("collection_status", CommonUtil.join("_", collectStatus))
-                        .putParam("vehicle_condition", CommonUtil.join("_", vehicleConditions))
-                        .putParam("tab", tabName)
-                        .putParam("pageSource", listSource).build());
+                        .setPageInfo(PageType.LIST.getName(), "", getClass().getName())
+                        .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "recommendation", "car", ""))
+                        .setPMti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"))
+                        .putAll(CarDataUtils.toNameMap(nValueMap))
+                        .put("anls_info", anlsMap.toString())
+                        .put("incident_id", incidentId)
+                        .putAll(egid)
+                        .put("recommend_id", tabModel != null ? tabModel.recommendId : "")
+                        .put("carids", CommonUtil.join("_", clueIds))
+                        .put("filter_info", CommonUtil.join("##", filterInfos))
+                        .put("cars_tag", CommonUtil.join("_", carTags))
+                        .put("label_id", CommonUtil.join("_", labels))
+                        .put("label_text", CommonUtil.join("_", labelTemps))
+                        .put("service_tracking_info", CommonUtil.join("_", serviceTrackingInfos))
+                        .put("collection_status", CommonUtil.join("_", collectStatus))
+                        .put("vehicle_condition", CommonUtil.join("_", vehicleConditions))
+                        .put("tab", tabName)
+                        .put("pageSource", listSource).getParams());
             }
         } catch (Exception e) {
         }
@@ -665,6 +666,26 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
 
     public boolean hasTabLlChild() {
         return binding.tabLl.getChildCount() != 0;
+    }
+
+    /**
+     * Takes the view added with addTabLlView out again, so it can float in the page's top header.
+     */
+    public void detachTabView() {
+        if (binding != null) {
+            binding.tabLl.removeAllViews();
+        }
+    }
+
+    /**
+     * Whether the tab bar sits in the list (true) or floats at the top of the page (false).
+     */
+    public void setTabState(boolean inList) {
+        this.tabInList = inList;
+    }
+
+    public boolean getTabState() {
+        return tabInList;
     }
 
     /**
@@ -717,11 +738,11 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
             labels.add(tab.title);
             binding.tableLayout.addTab(tabBtn);
         }
-        TrackingHelper.trackShow(new ITrackingService.ParamsBuilder()
-                .setPage(PageType.LIST.getName(), "", getClass().getName())
-                .setMti(MtiTrackCarExchangeConfig.buildMti("list", "recommendation", "tab", ""))
-                .setPmti(TkPMtiRecordInstance.getInstance().getPmti("native_buy_list"))
-                .putParam("tab", CommonUtil.join(",", labels)).build());
+        TrackingHelper.track(new ITrackingService.ParamsBuilder()
+                .setPageInfo(PageType.LIST.getName(), "", getClass().getName())
+                .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "recommendation", "tab", ""))
+                .setPMti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"))
+                .put("tab", CommonUtil.join(",", labels)).getParams());
     }
 
     /**

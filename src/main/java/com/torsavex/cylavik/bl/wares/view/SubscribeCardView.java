@@ -156,12 +156,12 @@ public class SubscribeCardView extends LinearLayout {
 
         binding.ll.setPadding(ScreenUtil.dip2px(14), ScreenUtil.dip2px(16), ScreenUtil.dip2px(8), ScreenUtil.dip2px(16));
 
-        binding.setCard(card);
+        binding.setSubscribeCard(card);
         // Wraps the filter title in double quotes. A null filterTitle shows as the text null.
         binding.filterTv.setText("\"" + card.filterTitle + "\"");
         // A status of 0 means not yet subscribed, and only that enables the button.
         // updateSubscribeStatus uses the same rule.
-        binding.setSubscribeEnabled(card.subscribeStatus == 0);
+        binding.setCanSubscribe(card.subscribeStatus == 0);
         binding.bottomView.setVisibility(VISIBLE);
 
         ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder();
@@ -177,12 +177,12 @@ public class SubscribeCardView extends LinearLayout {
      * updated even if no card is bound.
      */
     public void updateSubscribeStatus(int status) {
-        ListCarCardModel.SubscribeCard model = binding.getCard();
+        ListCarCardModel.SubscribeCard model = binding.getSubscribeCard();
         if (model != null) {
             model.subscribeStatus = status;
-            binding.setCard(model);
+            binding.setSubscribeCard(model);
         }
-        binding.setSubscribeEnabled(status == 0);
+        binding.setCanSubscribe(status == 0);
     }
 
 }

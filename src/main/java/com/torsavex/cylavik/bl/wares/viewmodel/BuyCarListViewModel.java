@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torsavex.awesome.bra.Bra;
@@ -42,7 +43,7 @@ import com.torsavex.cylavik.bls.common.Options;
 import com.torsavex.cylavik.bls.common.base.track.MtiIncidentIdInstance;
 import com.torsavex.cylavik.bls.common.base.utils.DLog;
 import com.torsavex.cylavik.bls.common.cache.CacheDataSingleton;
-import com.torsavex.cylavik.bls.common.cache.MemoryCacheData;
+import com.torsavex.cylavik.bls.common.data.cache.memory.MemoryCacheData;
 import com.torsavex.cylavik.bls.common.cache.interf.OnLoadDataListener;
 import com.torsavex.cylavik.bls.common.config.GlobleConfigService;
 import com.torsavex.cylavik.bls.common.model.CarModel;
@@ -406,12 +407,12 @@ public class BuyCarListViewModel extends BaseViewModel implements CarListControl
             params.put("page", curPage + "");
             params.put("pageSize", HOME_PAGE_SIZE + "");
             params.put("city", Common.getService(CityService.class).getSelectedCityId());
-            String refreshTime = GlobleConfigService.getInstance().getLastRefreshTime();
+            String refreshTime = GlobleConfigService.getInstance().getCurrentTime();
             if (!TextUtils.isEmpty(refreshTime)) {
                 params.put("last_time", refreshTime);
             }
 
-            String clueId = GlobleConfigService.getInstance().getClueId();
+            String clueId = GlobleConfigService.getInstance().getLastBrowseCarId();
             if (!TextUtils.isEmpty(clueId)) {
                 params.put("clue_id", clueId);
             }
@@ -565,7 +566,7 @@ public class BuyCarListViewModel extends BaseViewModel implements CarListControl
             // shown. With a cache showing and curPage in range, totalPage is taken from the cached
             // page so that paging continues over the cache.
             case -1:
-                if (DLog.loggable) {
+                if (DLog.DEBUG) {
                     DLog.debug(logTag, "The local data result : " + usingLocalData.get() + " , mCurPage : " + curPage + ", mTotalPage : " + totalPage);
                 }
                 if (!usingLocalData.get()) {
@@ -617,7 +618,7 @@ public class BuyCarListViewModel extends BaseViewModel implements CarListControl
                             "clientc_post_getcarlist",
                             null);
                 }
-                if (DLog.loggable) {
+                if (DLog.DEBUG) {
                     DLog.debug(logTag, "Start getListPageDataSuccess from server, the page : " + listPageModel.mPage + ", mCurPage : " + curPage + ", mTotalPage : " + totalPage);
                 }
 
@@ -738,12 +739,12 @@ public class BuyCarListViewModel extends BaseViewModel implements CarListControl
         }
         requestParams.put("city", Common.getService(CityService.class).getSelectedCityId());
 
-        String refreshTime = GlobleConfigService.getInstance().getLastRefreshTime();
+        String refreshTime = GlobleConfigService.getInstance().getCurrentTime();
         if (!TextUtils.isEmpty(refreshTime)) {
             requestParams.put("last_time", refreshTime);
         }
 
-        String clueId = GlobleConfigService.getInstance().getClueId();
+        String clueId = GlobleConfigService.getInstance().getLastBrowseCarId();
         if (!TextUtils.isEmpty(clueId)) {
             requestParams.put("clue_id", clueId);
         }
@@ -936,6 +937,33 @@ public class BuyCarListViewModel extends BaseViewModel implements CarListControl
 
     public void clearCarModels() {
         carModels.clear();
+    }
+
+    public boolean containsCar(String clueId) {
+        if (TextUtils.isEmpty(clueId)) {
+            return false;
+        }
+        for (CarModel carModel : carModels) {
+            if (carModel != null && clueId.equals(carModel.clueId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Emits after each load whether the list holds no cars.
+     */
+    public void observeEmptyState(LifecycleOwner owner, BaseObserver<Boolean> observer) {
+        Transformations.map(loadCompleteLiveData, complete -> carModels.isEmpty()).observe(owner, observer);
+    }
+
+    public boolean isLoading() {
+        return Boolean.TRUE.equals(loadingLiveData.getValue());
+    }
+
+    public boolean isFinished() {
+        return curPage >= totalPage;
     }
 
     public void observeLoadComplete(LifecycleOwner owner, BaseObserver observer) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -121,7 +122,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
     private HashMap<String, NValue> optionMap;
 
     private ListMarketOptionService getMarketOptionService() {
-        return ListMarketOptionService.getInstance(scopeKey);
+        return ListMarketOptionService.getInstanceFor(scopeKey);
     }
 
     public void trackCancelItem(String clItem) {
@@ -217,7 +218,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
     public void applyOptions(HashMap<String, NValue> hashMap, boolean filterFlag) {
         // The flag is set before the params so the list view model sees it when the new filter is
         // applied. Unlike applyOptionsMap, a null map is passed through as is.
-        buyCarListViewModel.setFilterFlag(filterFlag);
+        buyCarListViewModel.setFilterDirty(filterFlag);
         ensureOrderExists();
         buyCarListViewModel.setFilterParams(hashMap);
         publishOptions(hashMap);
@@ -226,8 +227,8 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
     public void publishOptions(HashMap<String, NValue> hashMap) {
         // Options are not published until the sort options have loaded. A publish made earlier is
         // dropped and must be repeated, for example with publishCurrentOptions.
-        if (OptionService.getInstance().isSortOptionsReady()) {
-            orderObservableViewModel.postOptions(hashMap);
+        if (OptionService.getInstance().hasSelectOptions()) {
+            orderObservableViewModel.setParams(hashMap);
         }
     }
 
@@ -238,8 +239,8 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
         if (optionMap != null &&
                 optionMap.get("tag_types") == null &&
                 optionMap.get("order") == null) {
-            optionMap.put("order", new NValue(OptionService.getInstance().getDefaultOrderName(), OptionService.getInstance().getDefaultOrderValue()));
-            filterBarViewModel.setFilter(OptionService.getInstance().getDefaultOrderName());
+            optionMap.put("order", new NValue(OptionService.getInstance().getSortName(), OptionService.getInstance().getSortValue()));
+            filterBarViewModel.setFilter(OptionService.getInstance().getSortName());
         } else {
             if (optionMap != null && optionMap.get("order") == null &&
                     optionMap.get("tag_types") != null) {
@@ -250,8 +251,8 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
                 List<String> orderList = getMarketOptionService().getOrderFieldValues();
                 // An empty or null order list for this market falls back to the default order.
                 if (EmptyUtil.isEmpty(orderList)) {
-                    optionMap.put("order", new NValue(OptionService.getInstance().getDefaultOrderName(), OptionService.getInstance().getDefaultOrderValue()));
-                    filterBarViewModel.setFilter(OptionService.getInstance().getDefaultOrderName());
+                    optionMap.put("order", new NValue(OptionService.getInstance().getSortName(), OptionService.getInstance().getSortValue()));
+                    filterBarViewModel.setFilter(OptionService.getInstance().getSortName());
                     return;
                 }
                 boolean needOrder = true;
@@ -267,8 +268,8 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
                     }
                 }
                 if (needOrder) {
-                    optionMap.put("order", new NValue(OptionService.getInstance().getDefaultOrderName(), OptionService.getInstance().getDefaultOrderValue()));
-                    filterBarViewModel.setFilter(OptionService.getInstance().getDefaultOrderName());
+                    optionMap.put("order", new NValue(OptionService.getInstance().getSortName(), OptionService.getInstance().getSortValue()));
+                    filterBarViewModel.setFilter(OptionService.getInstance().getSortName());
                 }
             }
         }
@@ -318,7 +319,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
 
 
     public void setSortKey(String sortKey) {
-        buyCarListViewModel.setSortKey(sortKey);
+        buyCarListViewModel.setSortName(sortKey);
     }
 
     public void refreshCarList() {
@@ -676,8 +677,8 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
                 // A missing filter config leaves filterList empty. If the map lacks tag_types,
                 // filterList becomes null, contains() throws, the exception is swallowed and
                 // tag_types is left unchanged.
-                if (OptionService.getInstance().getFilterConfig() != null && OptionService.getInstance().getFilterConfig().getFilterMap() != null) {
-                    HashMap<String, List<String>> filterMap = OptionService.getInstance().getFilterConfig().getFilterMap();
+                if (OptionService.getInstance().getAdvanceOption() != null && OptionService.getInstance().getAdvanceOption().getFilterMap() != null) {
+                    HashMap<String, List<String>> filterMap = OptionService.getInstance().getAdvanceOption().getFilterMap();
                     filterList = filterMap.get("tag_types");
                 }
                 List<String> tempTagNamesList = new ArrayList<>();
@@ -789,7 +790,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
                 String[] checkValues = nValue.value.split(",");
                 if (checkValues.length > 0) {
                     // 只判断第一个带值的选项
-                    return getMarketOptionService().isListTagSelected(index, itemName, checkValues[0]);
+                    return getMarketOptionService().hasMatchingValue(index, itemName, checkValues[0]);
                 }
             }
         }
@@ -804,7 +805,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
         if (nValue != null && !TextUtils.isEmpty(nValue.value)) {
             String[] checkValues = nValue.value.split(",");
             for (int i = 0; i < checkValues.length; i++) {
-                if (!TextUtils.isEmpty(checkValues[i]) && getMarketOptionService().isListTagSelected(index, "tag_types", checkValues[i])) {
+                if (!TextUtils.isEmpty(checkValues[i]) && getMarketOptionService().hasMatchingValue(index, "tag_types", checkValues[i])) {
                     return true;
                 }
             }
@@ -825,11 +826,11 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
                 // exception returns "".
                 String[] checkNames = nValue.name.split(",");
                 for (int i = 0; i < checkValues.length; i++) {
-                    if (!TextUtils.isEmpty(checkValues[i]) && getMarketOptionService().isListTagSelected(index, "tag_types", checkValues[i])) {
+                    if (!TextUtils.isEmpty(checkValues[i]) && getMarketOptionService().hasMatchingValue(index, "tag_types", checkValues[i])) {
                         selectedNames.add(checkNames[i]);
                     }
                 }
-                return TextUtils.join(",", getMarketOptionService().sortListTagNames(index, "tag_types", selectedNames));
+                return TextUtils.join(",", getMarketOptionService().getSelectedNames(index, "tag_types", selectedNames));
             }
         } catch (Exception e) {
             // ignored
@@ -880,7 +881,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
     }
 
     public void observeCarListReady(LifecycleOwner owner, BaseObserver<Boolean> observer) {
-        buyCarListViewModel.observeReady(owner, observer);
+        buyCarListViewModel.observeLoadComplete(owner, observer);
     }
 
     public void observeSearchTitleBar(LifecycleOwner owner, BaseObserver<String> observer) {
@@ -892,7 +893,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
     }
 
     public void observeOptions(LifecycleOwner owner, BaseObserver<HashMap<String, NValue>> observer) {
-        orderObservableViewModel.observeOptions(owner, observer);
+        orderObservableViewModel.observeParams(owner, observer);
     }
 
     public void observeCarListState(LifecycleOwner owner, BaseObserver<Boolean> observer) {
@@ -950,7 +951,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
                     buyCarListViewModel.setSortName(orderNValue.name);
                 } else {
                     List<SortOptionModel.FilterValue> list = null;
-                    SortOptionModel curSortModel = OptionService.getInstance().getSortOptionModel();
+                    SortOptionModel curSortModel = OptionService.getInstance().getSortModel();
                     if (curSortModel != null) {
                         list = curSortModel.mSortList;
                     }
@@ -964,7 +965,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
         } else {
             // Without an order key, only the displayed sort name is reset. optionMap itself is not
             // given an order.
-            buyCarListViewModel.setSortName(OptionService.getInstance().getDefaultOrderName());
+            buyCarListViewModel.setSortName(OptionService.getInstance().getSortName());
         }
     }
 
@@ -998,7 +999,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
     }
 
     public void addContrast(String s) {
-        new RepositoryPostAddContrast().postAddContrast(addContrastLiveData, s);
+        new RepositoryPostAddContrast().addContrast(addContrastLiveData, s);
     }
 
     public void postLiveAppointment(String appointmentId) {
@@ -1031,8 +1032,8 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
     public void clearOptions(boolean keepKeyword) {
         // Both child view models are told before optionMap is cleared, so they still see the full
         // selection. Throws if init has not run or optionMap is null.
-        orderObservableViewModel.clearOptions(optionMap, keepKeyword);
-        buyCarListViewModel.onOptionsCleared(keepKeyword);
+        orderObservableViewModel.applyParams(optionMap, keepKeyword);
+        buyCarListViewModel.resetFilters(keepKeyword);
         NValue orderNValue = optionMap.get("order");
         NValue cityNValue = optionMap.get("city_filter");
         NValue tagTypesNValue = optionMap.get("tag_types");
@@ -1060,7 +1061,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
                 getOptions().getSelectedOptions().put("city_filter", cityNValue);
             }
         }
-        NValue retainedTagTypes = getMarketOptionService().retainMarketTags(tagTypesNValue);
+        NValue retainedTagTypes = getMarketOptionService().filterValidValues(tagTypesNValue);
         if (retainedTagTypes != null) {
             optionMap.put("tag_types", retainedTagTypes);
             if (getOptions().getSelectedOptions().get("tag_types") == null) {
@@ -1090,10 +1091,10 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
         if (!isCombination || optionMap == null) {
             if ("order".equals(nValues.fieldType)) {
                 NValue nValue = new NValue();
-                nValue.name = OptionService.getInstance().getDefaultOrderName();
-                nValue.value = OptionService.getInstance().getDefaultOrderValue();
+                nValue.name = OptionService.getInstance().getSortName();
+                nValue.value = OptionService.getInstance().getSortValue();
                 optionMap.put("order", nValue);
-                filterBarViewModel.setFilter(OptionService.getInstance().getDefaultOrderName());
+                filterBarViewModel.setFilter(OptionService.getInstance().getSortName());
             }
             removeTagValue(nValues);
         } else {
@@ -1217,7 +1218,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
                 try {
                     newNameBuilder.deleteCharAt(newNameBuilder.length() - 1);
                 } catch (StringIndexOutOfBoundsException exception) {
-                    if (DLog.loggable) {
+                    if (DLog.DEBUG) {
                         DLog.log(TAG, "newNameBuilder.deleteCharAt exception : " + exception.getMessage());
                     }
                 }
@@ -1229,7 +1230,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
                 try {
                     newValueBuilder.deleteCharAt(newValueBuilder.length() - 1);
                 } catch (StringIndexOutOfBoundsException exception) {
-                    if (DLog.loggable) {
+                    if (DLog.DEBUG) {
                         DLog.log(TAG, "newValueBuilder.deleteCharAt exception : " + exception.getMessage());
                     }
                 }
@@ -1249,6 +1250,37 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
     }
 
 
+    /**
+     * Ready means the list is not loading a page right now.
+     */
+    public boolean isCarListReady() {
+        return !buyCarListViewModel.isLoading();
+    }
+
+    public boolean isCarListAvailable() {
+        return !EmptyUtil.isEmpty(buyCarListViewModel.getCarModels());
+    }
+
+    /**
+     * A live appointment result as shown/hidden: true on success, false on failure.
+     */
+    public void observeLiveAppointmentShown(LifecycleOwner owner, BaseObserver<Boolean> observer) {
+        Transformations.map(liveAppointmentLiveData, resource -> resource != null && resource.status == 2).observe(owner, observer);
+    }
+
+    public List<CarModel> getPendingInsertCars() {
+        return pendingInsertCars;
+    }
+
+    public void clearPendingInsertCars() {
+        pendingInsertCars.clear();
+    }
+
+    public void onPageVisible() {
+        buyCarListViewModel.saveCurrentCity();
+    }
+
+    private final List<CarModel> pendingInsertCars = new ArrayList<>();
     private static final String TAG = "NativeBuyViewModel";
 
 }

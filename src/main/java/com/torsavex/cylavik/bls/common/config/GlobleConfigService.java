@@ -437,4 +437,9 @@ public class GlobleConfigService implements Service, Observer<Resource<Model<Con
     private GlobleConfigService() {
         registerNetChangeListener();
     }
+
+    @Override
+    public Service initialize() {
+        return this;
+    }
 }

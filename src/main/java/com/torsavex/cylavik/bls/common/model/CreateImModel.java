@@ -34,4 +34,7 @@ public class CreateImModel implements Serializable {
     public int clientAppId;
     public int ownerDomain;
     public int isChangeGroupMembers;
+    // Whether the server made a new session (AI chat), and the client parameters it echoes back.
+    public boolean isNewSession;
+    public String clientParams;
 }

@@ -471,20 +471,20 @@ public class MtiTrackCarExchangeConfig {
         // starts a new incident. Callers that only want the current id should use getIncidentId
         // instead.
         String IncidentId;
-        String id = DeviceInfoManager.m().j();
+        String id = DeviceInfoManager.getInstance().getDeviceId();
         // The current time in milliseconds, as a decimal string, makes ids from the same device
         // differ between calls. Two calls within the same millisecond hash the same input and give
         // the same id.
         String ts = "" + System.currentTimeMillis();
         // The hashed input is the fixed key, then the device id, then "android", then the
         // timestamp, joined with no separators. Reordering these parts changes every id produced.
-        IncidentId = HashingStringUtil.i(
+        IncidentId = HashingStringUtil.ofString(
                 KEY_INCIDENT_ID
                         + id
                         + "android"
                         + ts)
-                .h()
-                .g();
+                .md5()
+                .hex();
         // The id is stored before it is returned, so a getIncidentId call made right afterwards
         // sees this value. If the hash comes out empty, saveIncidentId skips it and the earlier
         // stored id remains.
@@ -498,7 +498,7 @@ public class MtiTrackCarExchangeConfig {
      */
     public static String getIncidentId() {
         if (cache == null) {
-            cache = Bra.h("MtiTrackCarExchange");
+            cache = Bra.getInstance("MtiTrackCarExchange");
         }
         return cache.getString(KEY_INCIDENT_ID, "");
     }
@@ -548,9 +548,9 @@ public class MtiTrackCarExchangeConfig {
     public static void saveIncidentId(String value) {
         if (!TextUtils.isEmpty(value)) {
             if (cache == null) {
-                cache = Bra.h("MtiTrackCarExchange");
+                cache = Bra.getInstance("MtiTrackCarExchange");
             }
-            cache.t(KEY_INCIDENT_ID, value);
+            cache.putString(KEY_INCIDENT_ID, value);
         }
     }
 }

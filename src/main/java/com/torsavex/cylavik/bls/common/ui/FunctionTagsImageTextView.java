@@ -58,13 +58,13 @@ public class FunctionTagsImageTextView extends LinearLayout {
 
     public void setImageUrl(String url) {
         if (null != binding) {
-            binding.setImageUrl(url);
+            binding.setIconUrl(url);
         }
     }
 
     public void setText(String text) {
         if (null != binding) {
-            binding.setText(text);
+            binding.setMsg(text);
         }
     }
 

@@ -53,12 +53,12 @@ public class SelectCityTipsDialog {
 
     private void createDialog() {
         dialog = DialogPlus.newDialog(activity)
-                .A(new ViewHolder(binding.getRoot()))
-                .C(Gravity.CENTER)
-                .x(com.torsavex.cylavik.bls.common.R.color.transparent)
-                .B(false)
-                .y(false)
-                .a();
+                .setContentHolder(new ViewHolder(binding.getRoot()))
+                .setGravity(Gravity.CENTER)
+                .setContentBackgroundResource(com.torsavex.cylavik.bls.common.R.color.transparent)
+                .setExpanded(false)
+                .setCancelable(false)
+                .create();
     }
 
     private void bindListeners() {
@@ -96,7 +96,7 @@ public class SelectCityTipsDialog {
 
     public void dismiss() {
         if (null != dialog) {
-            dialog.l();
+            dialog.dismiss();
         }
     }
 
@@ -108,7 +108,7 @@ public class SelectCityTipsDialog {
         this.source = source;
         if (source == HOME_SHOW) {
             if (!tracker.getBoolean("select_city_tips_home_key", false)) {
-                dialog.v();
+                dialog.show();
                 tracker.putBoolean("select_city_tips_home_key", true);
             }
         } else if (source == LIST_SHOW) {
@@ -117,7 +117,7 @@ public class SelectCityTipsDialog {
             // Shows on first use or once a full day has passed, e.g. last at 10:00 shows again
             // from 10:00 the next day.
             if (last == 0 || (last + DateUtils.DAY_IN_MILLIS <= current)) {
-                dialog.v();
+                dialog.show();
                 tracker.putLong("select_city_tips_list_key", current);
             }
         }

@@ -96,4 +96,105 @@ public interface TabFragmentInterface {
      */
     default void onTabReselected() {
     }
+
+    /**
+     * Icon of the tab in the bottom bar; 0 when the tab has none of its own.
+     */
+    default int getTabIcon() {
+        return getTabIconRes();
+    }
+
+    /**
+     * Experiment id the tab reports with; "" when the tab takes part in none.
+     */
+    default String getTabExpId() {
+        return "";
+    }
+
+    default void setTabExpId(String expId) {
+    }
+
+    /**
+     * Whether the tab consumes a tap on its bottom-bar item itself.
+     */
+    default boolean interceptTabClick() {
+        return false;
+    }
+
+    /**
+     * Whether the tab's content may be refreshed by tapping its bottom-bar item again.
+     */
+    default boolean isTabRefreshable() {
+        return false;
+    }
+
+    /**
+     * Whether the tab is in a state in which it can be shown.
+     */
+    default boolean checkTabState() {
+        return true;
+    }
+
+    /**
+     * Whether the main page may switch to this tab.
+     */
+    default boolean isSwitchable() {
+        return true;
+    }
+
+    /**
+     * Back key pressed while the tab is showing; true when the tab consumed it.
+     */
+    default boolean handleBackPressed() {
+        return false;
+    }
+
+    default void onBackKeyEvent(boolean fromKey) {
+    }
+
+    /**
+     * A new intent reached the main page while this tab was showing.
+     */
+    default void onNewIntent(Intent intent) {
+        handleIntent(intent);
+    }
+
+    /**
+     * Experiment id of the page shown in the tab; by default the tab's experiment id.
+     */
+    default String getExpId() {
+        return getTabExpId();
+    }
+
+    default void setExpId(String expId) {
+        setTabExpId(expId);
+    }
+
+    /**
+     * Background drawable of the tab's bottom-bar item; 0 when the tab has none of its own.
+     */
+    default int getBackgroundRes() {
+        return 0;
+    }
+
+    default int getTabBackgroundRes() {
+        return getBackgroundRes();
+    }
+
+    /**
+     * The page asked for another bottom-bar background (a colour or image address).
+     */
+    default void onTabBackgroundChanged(String background) {
+    }
+
+    default String getTitle() {
+        return getTabTitle();
+    }
+
+    /**
+     * Refreshes the sub-page currently shown inside the tab; by default the whole tab.
+     */
+    default void refreshCurrentTab() {
+        refresh();
+    }
 }

@@ -48,11 +48,11 @@ public class UserGradeCarItemAdapter extends SingleTypeAdapter<UserGradeInfo.Gra
         }
 
         holder.setItem(model);
-        realBinding.setFirst(position == 0);
+        realBinding.setIsFirst(position == 0);
         if (!EmptyUtil.isEmpty(data)) {
-            realBinding.setLast(position == data.size() - 1);
+            realBinding.setIsLast(position == data.size() - 1);
         } else {
-            realBinding.setLast(false);
+            realBinding.setIsLast(false);
         }
 
         Context context = contextRef.get();

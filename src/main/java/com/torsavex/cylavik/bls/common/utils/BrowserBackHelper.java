@@ -18,6 +18,10 @@ public class BrowserBackHelper {
     private boolean backViewVisible;
     private BrowserBackModel model = new BrowserBackModel();
     private boolean goBackEnabled;
+    /**
+     * Set when the user left the list page while the back-to-browser button was showing.
+     */
+    private boolean pageLeft;
 
     //region singleton
     private static final Singleton<BrowserBackHelper> instance = new Singleton<BrowserBackHelper>() {
@@ -102,5 +106,11 @@ public class BrowserBackHelper {
         backViewVisible = true;
     }
 
+    public boolean isPageLeft() {
+        return pageLeft;
+    }
 
+    public void setPageLeft(boolean pageLeft) {
+        this.pageLeft = pageLeft;
+    }
 }

@@ -72,7 +72,7 @@ public final class FileHelper {
             return false;
         } finally {
             // The channel is closed on success and on failure alike.
-            CloseUtils.closeQuietly(fc);
+            com.torsavex.cylavik.bls.common.base.utils.FileHelper.closeQuietly(fc);
         }
     }
 
@@ -94,7 +94,7 @@ public final class FileHelper {
             DLog.d(TAG, e.getMessage());
             return null;
         } finally {
-            CloseUtils.closeQuietly(fis, null);
+            com.torsavex.cylavik.bls.common.base.utils.FileHelper.closeQuietly(fis, null);
         }
     }
 
@@ -131,7 +131,7 @@ public final class FileHelper {
             DLog.d(TAG, e.getMessage());
             return null;
         } finally {
-            CloseUtils.closeQuietly(fc);
+            com.torsavex.cylavik.bls.common.base.utils.FileHelper.closeQuietly(fc);
         }
     }
 

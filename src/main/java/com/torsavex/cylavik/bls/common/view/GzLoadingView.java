@@ -161,4 +161,41 @@ public class GzLoadingView extends LoadingView {
 
         return this;
     }
+
+    //show()使用的样式和文字
+    private int style = LOADING_VIEW_STYLE_DEFAULT;
+    private String tip;
+
+    /**
+     * Style (loading type) that show() and showLoading() use.
+     */
+    public void setStyle(int style) {
+        this.style = style;
+    }
+
+    /**
+     * Text that show() and showLoading() use; null or empty keeps the layout's text.
+     */
+    public void setTip(String tip) {
+        this.tip = tip;
+    }
+
+    @Override
+    public void show() {
+        showMessage(style, tip == null ? "" : tip);
+    }
+
+    public void showLoading() {
+        show();
+    }
+
+    public void showLoading(int type, String tip) {
+        setStyle(type);
+        setTip(tip);
+        show();
+    }
+
+    public void hideLoading() {
+        hide();
+    }
 }

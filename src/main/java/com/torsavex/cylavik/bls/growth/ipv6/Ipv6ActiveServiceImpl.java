@@ -14,6 +14,7 @@ import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.utils.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.ITrackingMonitorService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
@@ -162,5 +163,10 @@ public class Ipv6ActiveServiceImpl implements Ipv6ActiveService {
     public String getIpv6Address() {
         // Reads the key written by saveIp, so it holds the latest sub IP from either request.
         return SharePreferenceManager.getInstance(Common.getInstance().getContext()).getString("sp_key_ip_v6");
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -19,6 +19,7 @@ import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.utils.EmptyUtil;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.cylavik.bls.api.PageAbService;
 
 import java.util.Arrays;
@@ -67,7 +68,7 @@ public class PageAbServiceImpl implements PageAbService {
                             Map<String, PageAbConfig> pathConfigMap = configModel.pathConfigMap;
                             if (pathConfigMap != null && !pathConfigMap.isEmpty()) {
                                 pathConfig = configModel;
-                                bra.put("page_config_data", pathConfig);
+                                bra.putObject("page_config_data", pathConfig);
                             }
                         }
                     }
@@ -87,7 +88,7 @@ public class PageAbServiceImpl implements PageAbService {
         // Load order is memory, then the bra cache, then the default JSON; a refresh is started
         // only when the default is used.
         if (pathConfig == null) {
-            pathConfig = bra.get("page_config_data", PathConfigModel.class);
+            pathConfig = bra.getObject("page_config_data", PathConfigModel.class);
             if (pathConfig == null || pathConfig.pathConfigMap == null || pathConfig.pathConfigMap.isEmpty()) {
                 pathConfig = JSON.parseObject(defaultConfigJson, PathConfigModel.class);
                 refreshAbConfig();
@@ -229,5 +230,10 @@ public class PageAbServiceImpl implements PageAbService {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

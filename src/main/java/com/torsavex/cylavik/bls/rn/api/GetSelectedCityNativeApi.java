@@ -76,8 +76,8 @@ public class GetSelectedCityNativeApi implements ICHDNativeApiInfo {
         finalMap.putString("domain", Common.getService(CityService.class).getCityId());
         // The "latitude" and "longitude" keys carry the city code and the location mode from
         // ILBSService, not coordinates.
-        finalMap.putString("latitude", Common.getService(ILBSService.class).getCityCode());
-        finalMap.putString("longitude", Common.getService(ILBSService.class).getLocationMode());
+        finalMap.putString("latitude", Common.getService(ILBSService.class).getLatitude());
+        finalMap.putString("longitude", Common.getService(ILBSService.class).getLongitude());
 
         GrnApiResponse.invokeSuccessWithData(callback, finalMap);
     }

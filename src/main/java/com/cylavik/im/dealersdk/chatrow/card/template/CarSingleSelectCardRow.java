@@ -83,7 +83,7 @@ public class CarSingleSelectCardRow extends BaseCardRow {
      * Blank text hides the view instead of leaving an empty gap.
      */
     private void setTextOrHidden(TextView textView, String text) {
-        if (StringUtil.b(text)) {
+        if (StringUtil.isEmpty(text)) {
             textView.setVisibility(GONE);
         }
         else {
@@ -117,7 +117,7 @@ public class CarSingleSelectCardRow extends BaseCardRow {
      */
     private void showProduct(MsgContentBean msgBean) {
         // Nothing is drawn for an empty or missing list; the views keep what they held before.
-        if (CollectionUtil.b(productItems)) return;
+        if (CollectionUtil.isEmpty(productItems)) return;
 
         // Resets only when the size is strictly less than selectIndex, so an index equal to the
         // size is not caught here.
@@ -129,7 +129,7 @@ public class CarSingleSelectCardRow extends BaseCardRow {
         List<ComponentBean> bottomTexts = data.getBottomText();
         // Up to three bottom texts fill the three sections; missing ones become empty strings,
         // which hide their section.
-        int textLength = CollectionUtil.b(bottomTexts) ? 0 : bottomTexts.size();
+        int textLength = CollectionUtil.isEmpty(bottomTexts) ? 0 : bottomTexts.size();
         String imgUrl = data.getLeftImg().getUrl();
         ActionBean action = data.getAction();
         String productTitle = data.getTitle().getText();
@@ -203,7 +203,7 @@ public class CarSingleSelectCardRow extends BaseCardRow {
                 productItems = data.getList();
                 // The next button appears only for two or more products; with one product there is
                 // nothing to step to.
-                boolean showNext = !CollectionUtil.b(productItems) && productItems.size() > 1;
+                boolean showNext = !CollectionUtil.isEmpty(productItems) && productItems.size() > 1;
                 btnNext.setVisibility(showNext ? VISIBLE : GONE);
                 if (showNext) {
                     btnNext.setOnClickListener(new OnClickListener() {

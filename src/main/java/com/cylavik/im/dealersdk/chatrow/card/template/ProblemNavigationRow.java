@@ -134,7 +134,7 @@ public class ProblemNavigationRow extends BaseCardRow {
         calculateMaximumNumberContents();
 
         // An empty or missing title hides the title row.
-        if (StringUtil.b(msgBean.getTitle())) {
+        if (StringUtil.isEmpty(msgBean.getTitle())) {
             txtTitle.setVisibility(GONE);
         } else {
             txtTitle.setVisibility(VISIBLE);

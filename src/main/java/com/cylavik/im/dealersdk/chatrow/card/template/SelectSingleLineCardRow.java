@@ -158,7 +158,7 @@ public class SelectSingleLineCardRow extends BaseCardRow {
             if (componentList.size() > i) {
                 ComponentBean componentBean = componentList.get(i);
                 optionView.setVisibility(View.VISIBLE);
-                if (StringUtil.b(componentBean.getText())) {
+                if (StringUtil.isEmpty(componentBean.getText())) {
                     optionView.setText("未知");
                 } else {
                     optionView.setText(componentBean.getText());

@@ -1,6 +1,6 @@
 package com.cylavik.im.model.local.greenopt.util;
 
-import com.cylavik.im.model.entity.greenEntity.UserEntity;
+import com.cylavik.im.model.entity.UserEntity;
 import com.cylavik.im.model.local.greenopt.GreenDaoHelper;
 
 import java.util.List;

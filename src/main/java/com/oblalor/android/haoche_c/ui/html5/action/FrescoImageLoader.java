@@ -24,27 +24,27 @@ import me.nereo.multi_image_selector.widget.zoomview.GFImageView;
  */
 public class FrescoImageLoader implements GZImageLoader {
     @Override
-    public void a(final Context context, String path, GFImageView imageView, Drawable drawable, int width, int height) {
+    public void displayImage(final Context context, String path, GFImageView imageView, Drawable drawable, int width, int height) {
         Resources resources = context.getResources();
         // The same drawable serves as placeholder and failure image, so a failed load looks like
         // an unloaded one; the holder lives only as long as this listener.
         final DraweeHolder draweeHolder = DraweeHolder.create(new GenericDraweeHierarchyBuilder(resources).setFadeDuration(300).setPlaceholderImage(drawable).setFailureImage(drawable).setProgressBarImage(new ProgressBarDrawable()).build(), context);
         imageView.setOnImageViewListener(new GFImageView.OnImageViewListener() {
             @Override
-            public void b() {
+            public void onAttach() {
                 // The holder must be attached for Fresco to start and show the request; the view
                 // calls this when it attaches.
                 draweeHolder.onAttach();
             }
 
             @Override
-            public void a() {
+            public void onDetach() {
                 // Detaching lets Fresco release the decoded image while the view is off screen.
                 draweeHolder.onDetach();
             }
 
             @Override
-            public boolean a(Drawable candidate) {
+            public boolean verifyDrawable(Drawable candidate) {
                 // Lets the view recognise the holder's own top drawable so invalidation callbacks
                 // from it are honoured.
                 return candidate == ((GenericDraweeHierarchy) draweeHolder.getHierarchy()).getTopLevelDrawable();

@@ -30,7 +30,7 @@ public class CheckTokenRepository extends CylavikCloudRepository {
         if (networkRequest.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.checkToken(networkRequest.headers.get("token"));
+        return mCylavikCloudApi.fetchUserInfo(networkRequest.headers.get("token"));
     }
 
 }

@@ -31,6 +31,6 @@ public class NewSubRetriveRepository extends CylavikCloudRepository {
     public com.torsavex.galaxy.common.base.Response onProcess(
             NetworkRequest<Object> networkRequest) {
         // Sends the same request each time; nothing from networkRequest is used.
-        return mCylavikCloudApi.getUserSubscribeUpdate();
+        return mCylavikCloudApi.fetchUserSubscribeUpdate();
     }
 }

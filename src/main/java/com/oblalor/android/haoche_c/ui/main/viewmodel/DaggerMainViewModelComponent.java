@@ -48,11 +48,6 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
         return new Builder();
     }
 
-    @Override
-    public void b(Object instance) {
-        inject((MainViewModel) instance);
-    }
-
     private DaggerMainViewModelComponent(Builder builder) {
         initialize(builder);
     }
@@ -84,6 +79,7 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
         this.braProvider = DoubleCheck.provider(MainBraModule_ProvideBraFactory.create());
     }
 
+    @Override
     public void inject(MainViewModel instance) {
         injectMainViewModel(instance);
     }
@@ -108,10 +104,6 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
         private CylavikApiWithCacheRepository repository;
 
         @Override
-        public AndroidInjector b() {
-            return build();
-        }
-
         public CylavikApiWithCacheRepositorySubcomponent build() {
             // The repository must be set through a() first, or build() throws
             // IllegalStateException.
@@ -122,7 +114,7 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
         }
 
         @Override
-        public void a(CylavikApiWithCacheRepository instance) {
+        public void seedInstance(CylavikApiWithCacheRepository instance) {
             // Rejects null, so the check in build() only catches a() never having been called.
             this.repository = Preconditions.checkNotNull(instance);
         }
@@ -138,10 +130,6 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
         }
 
         @Override
-        public void b(Object instance) {
-            inject((CylavikApiWithCacheRepository) instance);
-        }
-
         public void inject(CylavikApiWithCacheRepository repository) {
             injectRepository(repository);
         }
@@ -160,10 +148,6 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
         private MainViewModel model;
 
         @Override
-        public AndroidInjector b() {
-            return build();
-        }
-
         public MainViewModelComponent build() {
             // The model must be set through a() before build();
             // DaggerMainViewModelComponent.builder().b(this) does this.
@@ -174,7 +158,7 @@ public final class DaggerMainViewModelComponent implements MainViewModelComponen
         }
 
         @Override
-        public void a(MainViewModel instance) {
+        public void seedInstance(MainViewModel instance) {
             this.model = Preconditions.checkNotNull(instance);
         }
     }

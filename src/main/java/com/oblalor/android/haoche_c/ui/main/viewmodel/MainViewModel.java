@@ -84,7 +84,7 @@ public class MainViewModel extends BaseViewModel {
     protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         // Builds the component with this model set, which build() requires, and returns it as the
         // injector.
-        return DaggerMainViewModelComponent.builder().b(this);
+        return DaggerMainViewModelComponent.builder().create(this);
     }
 
     public void setPageSize(String pageSize) {

@@ -38,8 +38,8 @@ public class SignInterceptor implements Interceptor {
             // 如果请求体是 FormBody 类型
             int bodySize = ((FormBody) body).size();
             for (int headerPosition = 0; headerPosition < bodySize; headerPosition++) {
-                String key = ((FormBody) body).b(headerPosition);
-                String value = ((FormBody) body).d(headerPosition);
+                String key = ((FormBody) body).name(headerPosition);
+                String value = ((FormBody) body).value(headerPosition);
 
                 if (value != null) {
                     // A repeated form key keeps only its last value, so the signature covers one
@@ -49,10 +49,10 @@ public class SignInterceptor implements Interceptor {
             }
         }
 
-        int querySize = httpUrl.j();
+        int querySize = httpUrl.querySize();
         for (int queryPosition = 0; queryPosition < querySize; queryPosition++) {
-            String key = httpUrl.a(queryPosition);
-            String value = httpUrl.b(queryPosition);
+            String key = httpUrl.queryParameterName(queryPosition);
+            String value = httpUrl.queryParameterValue(queryPosition);
             if (value != null) {
                 // Repeated query keys also collapse to the last value. Query and form keys with
                 // the same name are merged later, and the form value wins.
@@ -65,7 +65,7 @@ public class SignInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         builder.url(newHttpUrl);
 
-        String path = newHttpUrl.f();
+        String path = newHttpUrl.encodedPath();
         String method = request.method();
         // The same date string goes into both the signature and the Date header, so they always
         // match.
@@ -87,7 +87,7 @@ public class SignInterceptor implements Interceptor {
      * matches the signed date.
      */
     protected void addHeader(Request.Builder builder, String date, String authorization) {
-        builder.b("Authorization", authorization);
-        builder.b("Date", date);
+        builder.header("Authorization", authorization);
+        builder.header("Date", date);
     }
 }

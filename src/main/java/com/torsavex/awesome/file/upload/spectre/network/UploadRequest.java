@@ -63,7 +63,7 @@ public class UploadRequest extends BaseRequest {
         // InitStringFieldAsEmpty makes string fields start as "" rather than null when the JSON
         // leaves them out.
         converterFactories.add(
-                FastJsonConverterFactory.a().a(
+                FastJsonConverterFactory.create().setParserFeatures(
                         new Feature[]{Feature.InitStringFieldAsEmpty}));
         return converterFactories;
     }

@@ -251,7 +251,7 @@ public class ApiPickImage implements NativeApi, Consumer {
     }
 
     private void compressAndUpload(List<String> paths, String tokenInfo) {
-        List<String> compressedResult = FileCompressor.with(context).compress(paths);
+        List<String> compressedResult = FileCompressor.getInstance(context).compressImages(paths);
         uploadImages(compressedResult, tokenInfo);
     }
 

@@ -230,7 +230,7 @@ public class ApiPickVideo implements Consumer, NativeApi {
     }
 
     private void compressAndUpload(List paths, String param) {
-        List<String> compressed = FileCompressor.getInstance(context).compress(paths);
+        List<String> compressed = FileCompressor.getInstance(context).compressVideos(paths);
         uploadFiles(compressed, param);
     }
 

@@ -164,7 +164,7 @@ public class ApiScanOcr implements NativeApi, Consumer {
                     }
 
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onError(int code, String message) {
                         if (isNetworkAvailable(context)) {
                             // Failure code -1 maps to -1000 and every other code maps to -40003,
                             // but only while the network is available.

@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
+import com.torsavex.awesome.permission.util.SystemBarUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 

@@ -216,4 +216,32 @@ public class NavigationBar extends LinearLayout {
         return result;
     }
 
+
+    /**
+     * Same as setBarContent.
+     */
+    public void setTitleBar(String centerMsg, String leftTxt, String rightTxt, int leftIconRes, int rightIconRes) {
+        setBarContent(centerMsg, leftTxt, rightTxt, leftIconRes, rightIconRes);
+    }
+
+    /**
+     * Shows or hides the left (back) button.
+     */
+    public void setLeftBtnVisible(boolean visible) {
+        if (leftBtn != null) {
+            leftBtn.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void showLeftBtn(boolean visible) {
+        setLeftBtnVisible(visible);
+    }
+
+    public void showLeftButton(boolean visible) {
+        setLeftBtnVisible(visible);
+    }
+
+    public void setBackEnabled(boolean enabled) {
+        setLeftBtnVisible(enabled);
+    }
 }

@@ -37,10 +37,10 @@ public class GetTask implements Runnable {
         if (headers != null) {
             for (Map.Entry<String, String> entry : headers.entrySet()) {
                 WvCacheLog.debug("add header; key:%s, value:%s", entry.getKey(), entry.getValue());
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
-        request = builder.l(apiUrl).d().build();
+        request = builder.url(apiUrl).get().build();
         PreloadTaskClient.getInstance().addPendingTask(preloadKey);
         try {
             // Any failure, including a thrown exception, reports a null response so the slot

@@ -156,7 +156,7 @@ public final class PreloadTaskClient implements ILruCacheListener<PreloadKey> {
     private static final int NOT_FINISHED = Integer.MIN_VALUE;
 
     @Override
-    public void onCacheEntryRemoved(PreloadKey preloadKey) {
+    public void onEntryEvicted(PreloadKey preloadKey) {
         if (preloadKey != null) {
             removeTask(preloadKey);
         }

@@ -15,6 +15,7 @@ import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.deviceinfo.DeviceInfoManager;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.ICrashTdsService;
 import com.torsavex.beetle.mp.bsal.api.IGlobalService;
 import com.torsavex.beetle.mp.bsal.api.IUserService;
@@ -117,5 +118,10 @@ public class CrashTdsServiceImpl implements ICrashTdsService {
     @Override
     public void onTrimMemory(int level) {
         ServiceDefaults.onTrimMemory(this, level);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

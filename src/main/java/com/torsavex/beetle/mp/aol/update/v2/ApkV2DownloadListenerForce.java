@@ -134,7 +134,7 @@ class ApkV2DownloadListenerForce implements DownloadListener {
             File downloadFile = task.getFile();
             // A zero result from compareMd5 is taken as a match; any other value counts as
             // failure.
-            int md5 = Utils.compareMd5(downloadFile, updateInfo.mMd5);
+            int md5 = Utils.verifyFileMd5(downloadFile, updateInfo.mMd5);
             if (md5 != 0) {
                 map.put("message", "md5 error");
                 throw new IllegalStateException();
@@ -149,7 +149,7 @@ class ApkV2DownloadListenerForce implements DownloadListener {
                 @Override
                 public void run() {
                     dialog.dismiss();
-                    Common.getService(IAppUpdateService.class).onDownloadEnd(activity, updateInfo);
+                    Common.getService(IAppUpdateService.class).showUpdateDialog(activity, updateInfo);
                     Intent i = Utils.getInstallIntent(downloadFile.getAbsolutePath());
                     if (i != null && activity != null) {
                         activity.startActivity(i);
@@ -168,7 +168,7 @@ class ApkV2DownloadListenerForce implements DownloadListener {
                 @Override
                 public void run() {
                     dialog.dismiss();
-                    Common.getService(IAppUpdateService.class).onDownloadEnd(activity, updateInfo);
+                    Common.getService(IAppUpdateService.class).showUpdateDialog(activity, updateInfo);
                 }
             });
         }

@@ -173,7 +173,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
      */
     private synchronized Notification buildNotification() {
         if (notification == null) {
-            notification = NotificationUtils.createNotification(updateInfo.mFileSize);
+            notification = NotificationUtils.buildProgressNotification(updateInfo.mFileSize);
         }
         return notification;
     }
@@ -199,7 +199,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
             File downloadFile = task.getFile();
             // A zero result from compareMd5 is taken as a match; any other value counts as
             // failure.
-            int md5 = Utils.compareMd5(downloadFile, updateInfo.mMd5);
+            int md5 = Utils.verifyFileMd5(downloadFile, updateInfo.mMd5);
             if (md5 != 0) {
                 map.put("message", "md5 error");
                 throw new IllegalStateException();
@@ -229,7 +229,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
             }
             // The notification switches to its failed state, from which the retry broadcast
             // restarts the task.
-            NotificationUtils.setFailed(buildNotification());
+            NotificationUtils.showDownloadFailed(buildNotification());
             try {
                 notificationManager.notify(1001, buildNotification());
             } catch (Exception t) {

@@ -44,22 +44,22 @@ public class NetworkV2 {
     public static OkHttpClient createClient() {
         OkHttpClient.Builder apiHttpClient = new OkHttpClient.Builder();
         // 30-second timeouts on the builder's three timeout setters.
-        apiHttpClient.f(30, TimeUnit.SECONDS)
-                .Z(30, TimeUnit.SECONDS)
-                .d0(30, TimeUnit.SECONDS);
+        apiHttpClient.connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS);
         // Order matters: parameters are added before SignInterceptor sees the request, so the
         // signature covers them.
-        apiHttpClient.a(new RequestInterceptor());
-        apiHttpClient.a(new SignInterceptor());
-        return apiHttpClient.c();
+        apiHttpClient.addInterceptor(new RequestInterceptor());
+        apiHttpClient.addInterceptor(new SignInterceptor());
+        return apiHttpClient.build();
     }
 
     public static Retrofit createRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl(UpdateV2Manager.getInstance().mV2Url)
                 .client(createClient())
-                .addConverterFactory(FastJsonConverterFactory.a())
-                .e();
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .build();
     }
 
     static final class RequestInterceptor implements Interceptor {
@@ -75,7 +75,7 @@ public class NetworkV2 {
 
             map.put("deviceId", r.deviceId);
             map.put("app_id", r.appId);
-            Utils.putSupplier(map, "user_id", r.userId);
+            Utils.putIfSupplied(map, "user_id", r.userId);
 
             map.put("build_version", r.oriVersion);
             // The same oriVersion value is sent under two keys.
@@ -93,22 +93,22 @@ public class NetworkV2 {
             map.put("osLevel", String.valueOf(DeviceUtil.getSdkVersion()));
             map.put("manufacturer", DeviceUtil.getManufacturer());
             map.put("sourceFrom", "app");
-            Utils.putSupplier(map, "selectCity", r.selectCity);
-            Utils.putSupplier(map, "locationCity", r.locationCity);
-            Utils.putSupplier(map, "can", r.can);
-            Utils.putSupplier(map, "cas", r.cas);
-            Utils.putSupplier(map, "token", r.token);
+            Utils.putIfSupplied(map, "selectCity", r.selectCity);
+            Utils.putIfSupplied(map, "locationCity", r.locationCity);
+            Utils.putIfSupplied(map, "can", r.can);
+            Utils.putIfSupplied(map, "cas", r.cas);
+            Utils.putIfSupplied(map, "token", r.token);
 
             // Caller-defined entries come after the built-in keys, so a clashing key replaces the
             // built-in value.
             Map<String, Supplier<String>> userDefined = r.userDefined;
             if (userDefined != null) {
                 for (Map.Entry<String, Supplier<String>> entry : userDefined.entrySet()) {
-                    Utils.putSupplier(map, entry.getKey(), entry.getValue());
+                    Utils.putIfSupplied(map, entry.getKey(), entry.getValue());
                 }
             }
 
-            Utils.putString(map, "gapUpdate", UpdateV2Manager.REQUEST_PARAMS.gapUpdate);
+            Utils.putIfNotEmpty(map, "gapUpdate", UpdateV2Manager.REQUEST_PARAMS.gapUpdate);
 
             return map;
         }
@@ -119,14 +119,14 @@ public class NetworkV2 {
             Request req = chain.request();
             Map<String, String> map = buildParams();
 
-            HttpUrl.Builder b = req.l().j();
+            HttpUrl.Builder b = req.url().newBuilder();
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 // Appends query parameters; a name already in the URL gets a second value rather
                 // than being replaced.
-                b.b(entry.getKey(), entry.getValue());
+                b.addQueryParameter(entry.getKey(), entry.getValue());
             }
 
-            Request newReq = req.i().url(b.c()).b();
+            Request newReq = req.newBuilder().url(b.build()).build();
             return chain.proceed(newReq);
         }
     }

@@ -109,7 +109,7 @@ public class NewUpdateV2Dialog extends Dialog {
         int clickOkType = 3;
         try {
             boolean canOpenStore = Utils.canOpenStore(context, updateInfo);
-            boolean oriVersionLowerThanChannelVersion = Utils.compareVersion(UpdateV2Manager.REQUEST_PARAMS.oriVersion, updateInfo.mChannelVersion) < 0;
+            boolean oriVersionLowerThanChannelVersion = Utils.compareVersions(UpdateV2Manager.REQUEST_PARAMS.oriVersion, updateInfo.mChannelVersion) < 0;
             // The store path is tried only when a store can open this update or the installed
             // version is lower than the channel version. If it succeeds, the method returns before
             // any download starts.
@@ -118,8 +118,8 @@ public class NewUpdateV2Dialog extends Dialog {
                     if (Common.getService(IAppUpdateService.class).isAppInstalled(getContext(), DeviceInfoManager.getInstance().getManufacturer())) {
                         Map<String, String> reportMap = new ArrayMap<>();
                         if (Utils.isPureMode()) {
-                            reportMap.put("pure_mode_state", String.valueOf(Utils.getModeState(context, "pure_mode_state")));
-                            reportMap.put("pure_enhanced_mode_state", String.valueOf(Utils.getModeState(context, "pure_enhanced_mode_state")));
+                            reportMap.put("pure_mode_state", String.valueOf(Utils.getSecureSettingInt(context, "pure_mode_state")));
+                            reportMap.put("pure_enhanced_mode_state", String.valueOf(Utils.getSecureSettingInt(context, "pure_enhanced_mode_state")));
                         }
                         reportMap.put("step", "20003");
                         reportMap.put("clickOkType", String.valueOf(clickOkType));

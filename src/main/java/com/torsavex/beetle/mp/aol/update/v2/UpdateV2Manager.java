@@ -115,7 +115,7 @@ public class UpdateV2Manager {
         }
         // oriVersion comes from the version name cut at the first "-" or "_" in init(), so
         // "1.2.3-beta" is checked as "1.2.3".
-        if (!Utils.isValidVersion(REQUEST_PARAMS.oriVersion) || REQUEST_PARAMS.oriVersion.equalsIgnoreCase("unknown")) {
+        if (!Utils.isValidVersionFormat(REQUEST_PARAMS.oriVersion) || REQUEST_PARAMS.oriVersion.equalsIgnoreCase("unknown")) {
             Map<String, String> map = new ArrayMap<>();
             map.put("step", "10001");
             map.put("message", "ori version is illegal, " + REQUEST_PARAMS.oriVersion);
@@ -133,9 +133,9 @@ public class UpdateV2Manager {
         // the same file under ".update".
         DownloadTask task = new DownloadTask.Builder(updateInfo.mDownloadUrl, parentFileDir)
                 .setFilename(updateInfo.mMd5 + ".apk")
-                .b(1)
-                .d(200)
-                .e(true)
+                .setConnectionCount(1)
+                .setMinIntervalMillisCallbackProcess(200)
+                .setPassIfAlreadyCompleted(true)
                 .build();
 
         task.enqueue(listener);
@@ -181,13 +181,13 @@ public class UpdateV2Manager {
             REQUEST_PARAMS.gapUpdate = String.valueOf(System.currentTimeMillis() - lastUpdateTime);
         } catch (PackageManager.NameNotFoundException ignore) {
         }
-        NotificationUtils.initChannel();
+        NotificationUtils.createNotificationChannel2();
         Utils.sTitleColor = config.titleColor;
     }
 
     public void installLocalUri() {
         if (!TextUtils.isEmpty(Utils.sLocalUri)) {
-            context.startActivity(Utils.getOpenIntent(Utils.sLocalUri));
+            context.startActivity(Utils.getInstallIntent(Utils.sLocalUri));
         }
     }
 
@@ -259,7 +259,7 @@ public class UpdateV2Manager {
                         if (localUpateInfo.verify()) {
                             // An update that is not newer than the installed version counts as a
                             // failure, and clears the has-upgrade flag.
-                            if (Utils.compareVersion(REQUEST_PARAMS.oriVersion, localUpateInfo.mUpdateVersion) >= 0) {
+                            if (Utils.compareVersions(REQUEST_PARAMS.oriVersion, localUpateInfo.mUpdateVersion) >= 0) {
                                 map.put("message", "low version," + localUpateInfo.mUpdateVersion);
                                 throw new IllegalStateException();
                             }

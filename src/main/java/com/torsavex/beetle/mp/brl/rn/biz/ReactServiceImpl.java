@@ -31,6 +31,7 @@ import com.torsavex.awesome.grn.model.GRNBundleInfo;
 import com.torsavex.awesome.grn.widget.GRNNormalReactFragment;
 import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.awesome.utils.concurrent.ThreadManager;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IGlobalService;
 import com.torsavex.beetle.mp.bsal.api.IRNService;
 import com.torsavex.beetle.mp.bsal.api.IUserService;
@@ -357,10 +358,10 @@ public class ReactServiceImpl implements IRNService {
         }
         // Forwards app foreground and background transitions so the SDK can react to lifecycle
         // changes.
-        ActivityHelper.getInstance().setListener(new ActivityHelper.OnAppStatusListener() {
+        ActivityHelper.getInstance().setStatusListener(new ActivityHelper.OnAppStatusListener() {
 
             @Override
-            public void onForeground() {
+            public void onFront() {
                 GRNSdk.getInstance().onAppForeground();
             }
 
@@ -481,5 +482,10 @@ public class ReactServiceImpl implements IRNService {
 
     public List<Interceptor> getInterceptors() {
         return interceptors;
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

@@ -28,7 +28,7 @@ public final class RnHalfSheetPresenter {
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getRealSize(point);
         int height = point.y;
-        if (NavigationBar.hasNavigationBar(activity)) {
+        if (NavigationBar.isNavigationBarVisible(activity)) {
             height -= StatusBarUtil.getStatusBarHeight(activity);
         }
         return height;

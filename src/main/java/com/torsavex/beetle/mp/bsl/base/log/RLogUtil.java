@@ -1,5 +1,7 @@
 package com.torsavex.beetle.mp.bsl.base.log;
 
+import com.torsavex.crm.tech.log.rlog.RLog;
+
 /**
  * Static entry points that forward to RLog, using "gz-log" when no tag is given.
  */

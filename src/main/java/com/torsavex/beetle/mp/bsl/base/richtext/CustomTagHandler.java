@@ -189,7 +189,7 @@ public class CustomTagHandler implements Html.TagHandler {
                 sizeInt = Integer.parseInt(size);
             } catch (NumberFormatException e) {
             }
-            output.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(sizeInt)), start, end, 33);
+            output.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(sizeInt)), start, end, 33);
         }
 
         // href
@@ -270,7 +270,7 @@ public class CustomTagHandler implements Html.TagHandler {
                 sizeInt = Integer.parseInt(fontSize);
             } catch (NumberFormatException e) {
             }
-            output.setSpan(new AbsoluteSizeSpan(ScreenUtils.dp2px(sizeInt)), start, end, 33);
+            output.setSpan(new AbsoluteSizeSpan(ScreenUtils.dpToPx(sizeInt)), start, end, 33);
         }
 
         applyFontWeight(fontWeight, start, end, output);

@@ -81,7 +81,7 @@ public class BDLocationManager extends BDAbstractLocationListener implements Ser
         // A mock location replaces the real fix when either global switch allows it and the mock
         // service reports a location as available.
         if (Common.getService(IGlobalService.class).getGlobalConfig().isMockLocationAllowed() || mockLocationEnabled) {
-            if (Common.getService(ILocationMockService.class).getMockLocation().isAvailable()) {
+            if (Common.getService(ILocationMockService.class).getMockLocation().isMockEnabled()) {
                 ILocationMockService.MockLocation.LocationInfo locationInfo = Common.getService(ILocationMockService.class).getMockLocation().getLocationInfo();
                 //如果开关和当前设备均支持位置模拟，则使用模拟的位置
                 longitude = locationInfo.lng;
@@ -258,5 +258,10 @@ public class BDLocationManager extends BDAbstractLocationListener implements Ser
         } else {
             locationClient.restart();
         }
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

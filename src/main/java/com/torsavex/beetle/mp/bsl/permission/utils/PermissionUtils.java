@@ -175,7 +175,7 @@ public class PermissionUtils {
      * Returns null for an empty input and skips null entries.
      */
     public static List<String> getPermissionNameList(List<PermissionModel> permissionModelList) {
-        if (EmptyUtil.isListEmpty(permissionModelList)) {
+        if (EmptyUtil.isEmptyList(permissionModelList)) {
             return null;
         }
 

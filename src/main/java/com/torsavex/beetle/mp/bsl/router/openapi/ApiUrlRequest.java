@@ -61,6 +61,13 @@ public class ApiUrlRequest implements ARouterAPIService.IBaseRequest {
         return paramMap;
     }
 
+    /**
+     * The query parameters of the url, by name.
+     */
+    public Map<String, String> getParamMap() {
+        return paramMap;
+    }
+
     @Override
     public String getUrl() {
         return url;

@@ -88,7 +88,7 @@ public class OpenARouterApi extends BaseARouterApi {
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                        .A();
+                        .navigation();
             }
         } else {
             LogHelper.e(TAG, "not_fragment");

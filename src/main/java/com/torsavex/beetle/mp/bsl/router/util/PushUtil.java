@@ -229,14 +229,14 @@ public class PushUtil {
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                    .F(Uri.parse(uri))
-                    .A();
+                    .setUri(Uri.parse(uri))
+                    .navigation();
         } else {
             ARouter.getInstance().build("/main/index")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TOP |
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                    .A();
+                    .navigation();
         }
     }
 

@@ -4,6 +4,7 @@ import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.utils.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IH5FaceVerifyService;
 
 @AutoRegister
@@ -27,5 +28,10 @@ public class H5FaceVerifyServiceImpl implements IH5FaceVerifyService {
     @Instance
     public static H5FaceVerifyServiceImpl getInstance() {
         return singleton.get();
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

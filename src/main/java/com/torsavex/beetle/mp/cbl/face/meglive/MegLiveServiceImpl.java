@@ -9,6 +9,7 @@ import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.IMegLiveService;
 
 @Target
@@ -99,5 +100,10 @@ public class MegLiveServiceImpl implements IMegLiveService {
     @Override
     public void onTrimMemory(int level) {
         ServiceDefaults.onTrimMemory(this, level);
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

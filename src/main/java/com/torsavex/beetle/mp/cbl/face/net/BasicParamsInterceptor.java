@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.torsavex.beetle.mp.cbl.face.FaceRecognition;
-import com.torsavex.beetle.mp.cbl.face.util.HmacUtils;
+import com.torsavex.beetle.mp.bsl.network.util.HmacUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -66,8 +66,8 @@ public class BasicParamsInterceptor implements Interceptor {
         Request.Builder builder = original.newBuilder();
 
         addHeaders(builder);
-        builder.a(KONG_TIMESTAMP_KEY, String.valueOf(timestamp));
-        builder.a(KONG_SIGNATURE_KEY, signature);
+        builder.addHeader(KONG_TIMESTAMP_KEY, String.valueOf(timestamp));
+        builder.addHeader(KONG_SIGNATURE_KEY, signature);
 
         return chain.proceed(builder.build());
     }
@@ -75,12 +75,12 @@ public class BasicParamsInterceptor implements Interceptor {
     private void addHeaders(Request.Builder builder) {
         String token = FaceRecognition.getInstance().getConfig().getTokenProvider().get();
         String loginType = FaceRecognition.getInstance().getConfig().getLoginTypeProvider().get();
-        builder.a(KONG_APP_ID_KEY, FaceRecognition.getInstance().getConfig().getAppId());
-        builder.a(KONG_APP_VERSION_KEY, com.torsavex.awesome.deviceinfo.DeviceInfoManager.getInstance().getAppVersion());
-        builder.a(KONG_DEVICE_ID_KEY, com.torsavex.awesome.deviceinfo.DeviceInfoManager.getInstance().getDeviceId());
-        builder.a(KONG_PLATFORM_KEY, KONG_PLATFORM_VALUE);
-        builder.a(KONG_AGENCY_KEY, KONG_AGENCY_VALUE);
-        builder.a(KONG_TOKEN_KEY, token);
+        builder.addHeader(KONG_APP_ID_KEY, FaceRecognition.getInstance().getConfig().getAppId());
+        builder.addHeader(KONG_APP_VERSION_KEY, com.torsavex.awesome.deviceinfo.DeviceInfoManager.getInstance().getAppVersion());
+        builder.addHeader(KONG_DEVICE_ID_KEY, com.torsavex.awesome.deviceinfo.DeviceInfoManager.getInstance().getDeviceId());
+        builder.addHeader(KONG_PLATFORM_KEY, KONG_PLATFORM_VALUE);
+        builder.addHeader(KONG_AGENCY_KEY, KONG_AGENCY_VALUE);
+        builder.addHeader(KONG_TOKEN_KEY, token);
 
         String cookie;
         // loginType is a String compared against Integer values, so neither branch can match and
@@ -95,11 +95,11 @@ public class BasicParamsInterceptor implements Interceptor {
 
         // The token is put into the cookie format, for example "CHDSSO=%s" with token "abc" gives
         // "CHDSSO=abc".
-        builder.a(COOKIE_KEY, String.format(Locale.CHINA, cookie, token));
+        builder.addHeader(COOKIE_KEY, String.format(Locale.CHINA, cookie, token));
     }
 
     private String buildSignature(Request request, long timestamp) {
-        String path = request.url().d();
+        String path = request.url().encodedPath();
 
         StringBuilder stringBuilder = new StringBuilder();
         // The order of these parts is part of the signed text; changing it changes every
@@ -127,7 +127,7 @@ public class BasicParamsInterceptor implements Interceptor {
         // The timestamp is always appended last, after any parameters or body.
         String originalText = stringBuilder.append(timestamp).toString();
 
-        String signature = HmacUtils.sign(originalText, FaceRecognition.getInstance().getConfig().getAppSecret());
+        String signature = HmacUtils.hmacSha256(originalText, FaceRecognition.getInstance().getConfig().getAppSecret());
 
         Log.d(TAG, "originalText:" + originalText);
         Log.d(TAG, "signature:" + signature);
@@ -138,7 +138,7 @@ public class BasicParamsInterceptor implements Interceptor {
     private void appendGetParams(Request originalRequest, StringBuilder stringBuilder) {
         HttpUrl httpUrl = originalRequest.url();
 
-        String query = httpUrl.n();
+        String query = httpUrl.query();
         Log.d(TAG, "GET query:" + query);
         // With no query string, the path is signed without any parameter part.
         if (TextUtils.isEmpty(query)) {
@@ -147,10 +147,10 @@ public class BasicParamsInterceptor implements Interceptor {
         // The TreeMap sorts keys so the signed text does not depend on parameter order; a repeated
         // key keeps only its last value.
         Map<String, String> treeMap = new TreeMap<>(String::compareTo);
-        for (int i = 0,count = httpUrl.r(); i < count; i++) {
+        for (int i = 0,count = httpUrl.querySize(); i < count; i++) {
             // 编码后的值仅用于日志，签名使用解码后的值
-            Log.d(TAG, "appendData4GetMethod: " + encodeQueryComponent(httpUrl.q(i)));
-            treeMap.put(httpUrl.p(i), httpUrl.q(i));
+            Log.d(TAG, "appendData4GetMethod: " + encodeQueryComponent(httpUrl.queryParameterValue(i)));
+            treeMap.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
         }
 
         StringBuilder sringBuilder = joinSortedParams(treeMap);
@@ -175,8 +175,8 @@ public class BasicParamsInterceptor implements Interceptor {
             }
 
             MediaType mediaType = body.contentType();
-            String type = mediaType.h();
-            String subType = mediaType.g();
+            String type = mediaType.type();
+            String subType = mediaType.subtype();
 
             if (MEDIA_TYPE_APPLICATION.equals(type) && MEDIA_SUBTYPE_FORM.equals(subType)) {
                 // 取 formBody
@@ -185,7 +185,7 @@ public class BasicParamsInterceptor implements Interceptor {
                     Map<String, String> treeMap = new TreeMap<>(String::compareTo);
                     // 转换成treemap
                     for (int i = 0, size = currentFormBody.size(); i < size; i++) {
-                        treeMap.put(currentFormBody.c(i), currentFormBody.e(i));
+                        treeMap.put(currentFormBody.name(i), currentFormBody.value(i));
                     }
 
                     StringBuilder testStringBuilder = joinSortedParams(treeMap);
@@ -226,7 +226,7 @@ public class BasicParamsInterceptor implements Interceptor {
         // Writing the body into a fresh buffer reads its content without changing the request that
         // is sent on.
         requestBody.writeTo(requestBuffer);
-        return requestBuffer.C();
+        return requestBuffer.readUtf8();
     }
 
     /**

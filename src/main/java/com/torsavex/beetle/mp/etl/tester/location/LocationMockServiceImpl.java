@@ -7,6 +7,7 @@ import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.beetle.mp.bsal.api.ILocationMockService;
 
 @AutoRegister
@@ -63,5 +64,10 @@ public class LocationMockServiceImpl implements ILocationMockService {
      * Private so the only instance comes from the Singleton above.
      */
     private LocationMockServiceImpl() {
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 }

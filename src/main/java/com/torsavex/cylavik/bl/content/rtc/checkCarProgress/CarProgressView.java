@@ -223,7 +223,7 @@ public class CarProgressView extends LinearLayout {
         }
         // A non-null result means the anchor is a top-level item. Otherwise the search falls
         // through to the child lists.
-        CheckCarProgressModel.PopDescModel model = adapter.getPopDescModel(anchor);
+        CheckCarProgressModel.PopDescModel model = adapter.selectByAnchor(anchor);
         if (model == null) {
             // anchor 不在顶层列表中时，在子状态列表中查找
             if (null != binding.carStatusLl) {
@@ -243,11 +243,11 @@ public class CarProgressView extends LinearLayout {
                             }
                             // Selects the parent that owns the matched child and swaps the child
                             // row to that parent's children. Only the first match is used.
-                            adapter.setSelectedPosition(i);
+                            adapter.markProgress(i);
                             selectedIndex = i;
                             model = tempChildModel.popDescModel;
-                            childAdapter.setSelectedAnchor(anchor);
-                            childAdapter.setAnchorData(anchor, temModel.childProcessItems);
+                            childAdapter.selectByAnchor(anchor);
+                            childAdapter.setData(anchor, temModel.childProcessItems);
                             // The arrow is hidden until the posted alignment runs, so it never
                             // shows at a stale position.
                             binding.arrow.setVisibility(INVISIBLE);
@@ -264,7 +264,7 @@ public class CarProgressView extends LinearLayout {
             // For a top-level anchor, addGroupOffset is called once for each earlier item that has
             // children. For example, with items 0 and 2 having children and docPosition 3, it is
             // called twice.
-            int docPosition = adapter.getPositionByAnchor(anchor);
+            int docPosition = adapter.indexOfAnchor(anchor);
             if (docPosition >= 0) {  // 原始状态修改逻辑
                 List<CheckCarProgressModel.ProgressModel> datas = adapter.getData();
                 if (!EmptyUtil.isEmpty(datas) && docPosition < datas.size()) {
@@ -274,7 +274,7 @@ public class CarProgressView extends LinearLayout {
                         if (temModel == null || EmptyUtil.isEmpty(temModel.childProcessItems)) {
                             continue;
                         }
-                        childAdapter.addGroupOffset();
+                        childAdapter.completeAll();
                     }
                 }
             }
@@ -299,8 +299,8 @@ public class CarProgressView extends LinearLayout {
 
         if (adapter != null) {
             // The view type receives the model before the adapter rebinds with the new list.
-            progressViewType.setProgressModel(data);
-            adapter.setAnchorData(data.topTalkingAnchor, data.progressModelList);
+            progressViewType.setConfig(data);
+            adapter.setData(data.topTalkingAnchor, data.progressModelList);
             dispatchConfirmButton(data.talkingAnchor);
         }
         if (childViewType != null) {
@@ -314,7 +314,7 @@ public class CarProgressView extends LinearLayout {
                 return;
             }
             if (childAdapter != null) {
-                childAdapter.setAnchorData(data.talkingAnchor, datas);
+                childAdapter.setData(data.talkingAnchor, datas);
                 binding.carStatusLl.setVisibility(VISIBLE);
                 // Alignment is posted so that it uses the layout after the new child data is
                 // bound.

@@ -105,11 +105,11 @@ public class ConfirmCarDialog extends Dialog implements View.OnClickListener, Co
             // Without a chosen question the submit is blocked and a toast asks the user to pick
             // one.
             if (TextUtils.isEmpty(questionId)) {
-                ToastUtil.showToast("请选择是否完成讲解");
+                ToastUtil.show("请选择是否完成讲解");
                 return;
             }
 
-            roomViewModel.submitConfirmAnswer(dealerId, sceneId, confirmAction, questionId, answerIds, content);
+            roomViewModel.submitRoomActionDetail(dealerId, sceneId, confirmAction, questionId, answerIds, content);
             // Dismisses only after the submit call has been made; the dialog does not wait for the
             // result.
             dismiss();
@@ -267,19 +267,19 @@ public class ConfirmCarDialog extends Dialog implements View.OnClickListener, Co
             // Dismisses first, then reports the close action and tracks the click.
             dismiss();
             if (roomViewModel != null) {
-                roomViewModel.postConfirmAction(dealerId, sceneId, CONFIRM_CAR_ACTION_CLOSE,
+                roomViewModel.submitExitAction(dealerId, sceneId, CONFIRM_CAR_ACTION_CLOSE,
                         false
                 );
             }
             PageType pageType = PageType.LIVE_ROOM;
-            String mtiTrack = MtiTrackCarExchangeConfig.buildMti(pageType.getName(), "button_pop", "pop_one_close", "");
+            String mtiTrack = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "button_pop", "pop_one_close", "");
             TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
                     .setPageInfo(pageType.getName(), pageType.getName(), ConfirmCarDialog.class.getName())
                     .setMti(mtiTrack)
-                    .putParam("sceneid", sceneId)
-                    .putParam("carid", carId)
-                    .putParam("dealer_id", dealerId)
-                    .build());
+                    .put("sceneid", sceneId)
+                    .put("carid", carId)
+                    .put("dealer_id", dealerId)
+                    .getParams());
 
         } else if (view.getId() == R.id.tv_cancel) {
             dismiss();
@@ -287,17 +287,17 @@ public class ConfirmCarDialog extends Dialog implements View.OnClickListener, Co
             if (roomViewModel != null && roomViewModel.isExitRequest) {
                 // Cancel leaves the room only during an exit request; otherwise it just closes the
                 // dialog.
-                roomViewModel.exitRoom(sceneId);
+                roomViewModel.requestExitRoom(sceneId, null, 2);
 
                 PageType pageType = PageType.LIVE_ROOM;
-                String mtiTrack = MtiTrackCarExchangeConfig.buildMti(pageType.getName(), "button_pop", "pop_one_out", "");
+                String mtiTrack = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "button_pop", "pop_one_out", "");
                 TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
                         .setPageInfo(pageType.getName(), pageType.getName(), ConfirmCarDialog.class.getName())
                         .setMti(mtiTrack)
-                        .putParam("sceneid", sceneId)
-                        .putParam("carid", carId)
-                        .putParam("dealer_id", dealerId)
-                        .build());
+                        .put("sceneid", sceneId)
+                        .put("carid", carId)
+                        .put("dealer_id", dealerId)
+                        .getParams());
 
             }
 

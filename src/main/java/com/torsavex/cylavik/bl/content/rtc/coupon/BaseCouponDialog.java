@@ -71,10 +71,10 @@ public abstract class BaseCouponDialog extends Dialog {
         TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
                 .setMti(mti)
-                .putParam("couponcarid", couponCarId)
-                .putParams(RtcRoomManager.getInstance().getTrackParams())
-                .putParam("amount", String.valueOf(couponAmount))
-                .build());
+                .put("couponcarid", couponCarId)
+                .putAll(RtcRoomManager.getInstance().getTrackParams())
+                .put("amount", String.valueOf(couponAmount))
+                .getParams());
     }
 
     /**
@@ -96,15 +96,15 @@ public abstract class BaseCouponDialog extends Dialog {
         b.setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName());
         b.setMti(mti);
 
-        b.putParam("couponcarid", couponCarId);
-        b.putParams(RtcRoomManager.getInstance().getTrackParams());
+        b.put("couponcarid", couponCarId);
+        b.putAll(RtcRoomManager.getInstance().getTrackParams());
         // A zero or negative amount is left out of exposure events, while click events always send
         // the amount, even 0.
         if (couponAmount > 0) {
-            b.putParam("amount", String.valueOf(couponAmount));
+            b.put("amount", String.valueOf(couponAmount));
         }
 
-        TrackingHelper.trackExposure(b.build());
+        TrackingHelper.reportStats(b.getParams());
     }
 
     @Override

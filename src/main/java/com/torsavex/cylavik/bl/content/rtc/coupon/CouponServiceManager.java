@@ -187,10 +187,10 @@ public class CouponServiceManager {
         b.setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName());
         b.setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.LIVE_ROOM.getName(),
                 "live", "coupon", ""));
-        b.putParam("couponcarid", carId);
-        b.putParam("dealer_id", dealerId);
-        b.putParam("sceneid", liveId);
-        TrackingHelper.trackExposure(b.build());
+        b.put("couponcarid", carId);
+        b.put("dealer_id", dealerId);
+        b.put("sceneid", liveId);
+        TrackingHelper.reportStats(b.getParams());
     }
 
     /**

@@ -209,6 +209,207 @@ public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
   @NonNull
   public final com.torsavex.cylavik.bl.content.rtc.view.TopBtnsView e2;
 
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.BottomWebViewMicView bottomWebViewMicView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bls.common.ui.hybrid.CustomWebViewBottomSheetView customWebviewBottomView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.MiddleOptionsView viewMiddleOptions;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.LiveAnchorInfoView viewAnchorInfo;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.BottomBtnsView viewBottomBtns;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.GiftTipView viewGift;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.DealerTagInfoView viewDealerTagInfo;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.UserCallTipView userCallTipView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.CallExpertView viewExpert;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.FadingEdgeRecyclerView chatRecyclerView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.MiddleWebView viewMiddleWeb;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.RtcIntroduceView rtcIntroduceView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.CouponTipView viewCopon;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.RtcSwitchView viewQus;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.QuickQuesView viewQuickQues;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.carList.view.RtcCarCardView cardView;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.RibbonAnimationContainer ribbonContainer;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.TopBtnsView viewTopBtns;
+
+  @NonNull
+  public final com.torsavex.cylavik.bls.common.ui.FixSmartRefreshLayout layoutRefreshQues;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.view.LiveAnchorEnterBottomView liveAnchorEnter;
+
+  @NonNull
+  public final com.torsavex.cylavik.bls.common.view.GzLoadingView layoutReloadLoading;
+
+  @NonNull
+  public final com.torsavex.cylavik.bls.common.view.GzLoadingView layoutReloadLoadingClearScreen;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.databinding.LiveVideoErrorLayoutBinding layoutError;
+
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.databinding.LiveVideoErrorLayoutBinding layoutErrorClearScreen;
+
+  @NonNull
+  public final android.widget.FrameLayout flVideo;
+
+  @NonNull
+  public final android.widget.FrameLayout layoutEnd;
+
+  @NonNull
+  public final android.widget.ImageView btnScrollBottom;
+
+  @NonNull
+  public final android.widget.LinearLayout llBottomOption;
+
+  @NonNull
+  public final android.widget.TextView tvEmptyTips;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlCar;
+
+  @NonNull
+  public final android.widget.LinearLayout llCardLayout;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlCoupon;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView couponSdv;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView couponAnimationSdv;
+
+  @NonNull
+  public final android.widget.LinearLayout llQusDealer;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView viewQusLeft;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView viewQusRight;
+
+  @NonNull
+  public final android.widget.TextView sendMsg;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlClearScreen;
+
+  @NonNull
+  public final android.widget.RelativeLayout rlAnchorInfo;
+
+  @NonNull
+  public final android.widget.FrameLayout flRtc;
+
+  @Bindable
+  protected int mTopMargin;
+
+  @Bindable
+  protected String mEmptyTips;
+
+  @Bindable
+  protected int mChatHeight;
+
+  @Bindable
+  protected int mBottomHeight;
+
+  @Bindable
+  protected String mDefaultImg;
+
+  @Bindable
+  protected String mCornerIcon;
+
+  @Bindable
+  protected String mCornerTitle;
+
+  @Bindable
+  protected com.torsavex.cylavik.bl.content.rtc.model.CallSellerModel mCallSeller;
+
+  @Bindable
+  protected String mUserNum;
+
+  @Bindable
+  protected String mCallerName;
+
+  @Bindable
+  protected com.torsavex.cylavik.bl.content.rtc.model.LiveQuesDealerModel mQuesDealer;
+
+  @Bindable
+  protected String mDealerIcon;
+
+  @Bindable
+  protected String mDealerName;
+
+  @Bindable
+  protected boolean mMute;
+
+  @Bindable
+  protected boolean mCloseVideo;
+
+  @Bindable
+  protected boolean mScaled;
+
+  @Bindable
+  protected boolean mShowCar;
+
+  @Bindable
+  protected boolean mShowComment;
+
+  @Bindable
+  protected boolean mShowCoupon;
+
+  @Bindable
+  protected boolean mShowError;
+
+  @Bindable
+  protected boolean mShowMiddleWeb;
+
+  @Bindable
+  protected boolean mUpMic;
+
+  @Bindable
+  protected String mCouponText;
+
+  @Bindable
+  protected boolean mShowCouponIcon;
+
+  @Bindable
+  protected String mCouponBigIcon;
+
+  @Bindable
+  protected String mCouponIcon;
+
   @Bindable
   protected Integer mUnreadCount;
 
@@ -346,7 +547,21 @@ public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
       com.torsavex.cylavik.bl.content.rtc.view.RtcSwitchView a2,
       com.facebook.drawee.view.SimpleDraweeView mRightIconView,
       com.facebook.drawee.view.SimpleDraweeView mQuesRightIconView,
-      com.torsavex.cylavik.bl.content.rtc.view.TopBtnsView e2) {
+      com.torsavex.cylavik.bl.content.rtc.view.TopBtnsView e2,
+      android.widget.LinearLayout llBottomOption,
+      android.widget.TextView tvEmptyTips,
+      android.widget.RelativeLayout rlCar,
+      android.widget.LinearLayout llCardLayout,
+      android.widget.RelativeLayout rlCoupon,
+      com.facebook.drawee.view.SimpleDraweeView couponSdv,
+      com.facebook.drawee.view.SimpleDraweeView couponAnimationSdv,
+      android.widget.LinearLayout llQusDealer,
+      com.facebook.drawee.view.SimpleDraweeView viewQusLeft,
+      com.facebook.drawee.view.SimpleDraweeView viewQusRight,
+      android.widget.TextView sendMsg,
+      android.widget.RelativeLayout rlClearScreen,
+      android.widget.RelativeLayout rlAnchorInfo,
+      android.widget.FrameLayout flRtc) {
     super(_bindingComponent, _root, _localFieldCount);
     this.d = d;
     this.g = g;
@@ -412,6 +627,47 @@ public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
     this.mRightIconView = mRightIconView;
     this.mQuesRightIconView = mQuesRightIconView;
     this.e2 = e2;
+    this.bottomWebViewMicView = d;
+    this.customWebviewBottomView = w;
+    this.viewMiddleOptions = X1;
+    this.viewAnchorInfo = I1;
+    this.viewBottomBtns = L1;
+    this.viewGift = mExpertLayout;
+    this.viewDealerTagInfo = O1;
+    this.userCallTipView = H1;
+    this.viewExpert = mHeaderView;
+    this.chatRecyclerView = n;
+    this.viewMiddleWeb = mLeftIconView;
+    this.rtcIntroduceView = W0;
+    this.viewCopon = N1;
+    this.viewQus = a2;
+    this.viewQuickQues = Z1;
+    this.cardView = carCardView;
+    this.ribbonContainer = M0;
+    this.viewTopBtns = e2;
+    this.layoutRefreshQues = a0;
+    this.liveAnchorEnter = g0;
+    this.layoutReloadLoading = b0;
+    this.layoutReloadLoadingClearScreen = c0;
+    this.layoutError = mVideoErrorTop;
+    this.layoutErrorClearScreen = mVideoErrorBottom;
+    this.flVideo = H;
+    this.layoutEnd = Z;
+    this.btnScrollBottom = S;
+    this.llBottomOption = llBottomOption;
+    this.tvEmptyTips = tvEmptyTips;
+    this.rlCar = rlCar;
+    this.llCardLayout = llCardLayout;
+    this.rlCoupon = rlCoupon;
+    this.couponSdv = couponSdv;
+    this.couponAnimationSdv = couponAnimationSdv;
+    this.llQusDealer = llQusDealer;
+    this.viewQusLeft = viewQusLeft;
+    this.viewQusRight = viewQusRight;
+    this.sendMsg = sendMsg;
+    this.rlClearScreen = rlClearScreen;
+    this.rlAnchorInfo = rlAnchorInfo;
+    this.flRtc = flRtc;
   }
 
   public abstract void setUnreadCount(@Nullable Integer unreadCount);
@@ -577,6 +833,199 @@ public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
   @Nullable
   public Integer getCouponCount() {
     return mCouponCount;
+  }
+
+  public abstract void setTopMargin(int topMargin);
+
+  public int getTopMargin() {
+    return mTopMargin;
+  }
+
+  public abstract void setEmptyTips(@Nullable String emptyTips);
+
+  @Nullable
+  public String getEmptyTips() {
+    return mEmptyTips;
+  }
+
+  public abstract void setChatHeight(int chatHeight);
+
+  public int getChatHeight() {
+    return mChatHeight;
+  }
+
+  public abstract void setBottomHeight(int bottomHeight);
+
+  public int getBottomHeight() {
+    return mBottomHeight;
+  }
+
+  public abstract void setDefaultImg(@Nullable String defaultImg);
+
+  @Nullable
+  public String getDefaultImg() {
+    return mDefaultImg;
+  }
+
+  public abstract void setCornerIcon(@Nullable String cornerIcon);
+
+  @Nullable
+  public String getCornerIcon() {
+    return mCornerIcon;
+  }
+
+  public abstract void setCornerTitle(@Nullable String cornerTitle);
+
+  @Nullable
+  public String getCornerTitle() {
+    return mCornerTitle;
+  }
+
+  public abstract void setCallSeller(@Nullable com.torsavex.cylavik.bl.content.rtc.model.CallSellerModel callSeller);
+
+  @Nullable
+  public com.torsavex.cylavik.bl.content.rtc.model.CallSellerModel getCallSeller() {
+    return mCallSeller;
+  }
+
+  public abstract void setUserNum(@Nullable String userNum);
+
+  @Nullable
+  public String getUserNum() {
+    return mUserNum;
+  }
+
+  public abstract void setCallerName(@Nullable String callerName);
+
+  @Nullable
+  public String getCallerName() {
+    return mCallerName;
+  }
+
+  public abstract void setQuesDealer(@Nullable com.torsavex.cylavik.bl.content.rtc.model.LiveQuesDealerModel quesDealer);
+
+  @Nullable
+  public com.torsavex.cylavik.bl.content.rtc.model.LiveQuesDealerModel getQuesDealer() {
+    return mQuesDealer;
+  }
+
+  public abstract void setDealerIcon(@Nullable String dealerIcon);
+
+  @Nullable
+  public String getDealerIcon() {
+    return mDealerIcon;
+  }
+
+  public abstract void setDealerName(@Nullable String dealerName);
+
+  @Nullable
+  public String getDealerName() {
+    return mDealerName;
+  }
+
+  public abstract void setMute(boolean mute);
+
+  public boolean getMute() {
+    return mMute;
+  }
+
+  public abstract void setCloseVideo(boolean closeVideo);
+
+  public boolean getCloseVideo() {
+    return mCloseVideo;
+  }
+
+  public abstract void setScaled(boolean scaled);
+
+  public boolean getScaled() {
+    return mScaled;
+  }
+
+  public abstract void setShowCar(boolean showCar);
+
+  public boolean getShowCar() {
+    return mShowCar;
+  }
+
+  public abstract void setShowComment(boolean showComment);
+
+  public boolean getShowComment() {
+    return mShowComment;
+  }
+
+  public abstract void setShowCoupon(boolean showCoupon);
+
+  public boolean getShowCoupon() {
+    return mShowCoupon;
+  }
+
+  public abstract void setShowError(boolean showError);
+
+  public boolean getShowError() {
+    return mShowError;
+  }
+
+  public abstract void setShowMiddleWeb(boolean showMiddleWeb);
+
+  public boolean getShowMiddleWeb() {
+    return mShowMiddleWeb;
+  }
+
+  public abstract void setUpMic(boolean upMic);
+
+  public boolean getUpMic() {
+    return mUpMic;
+  }
+
+  public abstract void setCouponText(@Nullable String couponText);
+
+  @Nullable
+  public String getCouponText() {
+    return mCouponText;
+  }
+
+  public abstract void setShowCouponIcon(boolean showCouponIcon);
+
+  public boolean getShowCouponIcon() {
+    return mShowCouponIcon;
+  }
+
+  public abstract void setCouponBigIcon(@Nullable String couponBigIcon);
+
+  @Nullable
+  public String getCouponBigIcon() {
+    return mCouponBigIcon;
+  }
+
+  public abstract void setCouponIcon(@Nullable String couponIcon);
+
+  @Nullable
+  public String getCouponIcon() {
+    return mCouponIcon;
+  }
+
+  public boolean isMicOn() {
+    return mUpMic && !mMute;
+  }
+
+  public boolean hasCarLayout() {
+    return mShowCar;
+  }
+
+  public boolean isCarCardShown() {
+    return mShowCar;
+  }
+
+  public boolean isMiddleWebShown() {
+    return mShowMiddleWeb;
+  }
+
+  public boolean isScaled() {
+    return mScaled;
+  }
+
+  public boolean isCloseVideo() {
+    return mCloseVideo;
   }
 
   @NonNull

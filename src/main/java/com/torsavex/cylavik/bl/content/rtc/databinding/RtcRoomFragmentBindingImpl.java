@@ -25,7 +25,7 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
     static {
         // The layout has 63 binding slots. Slots 2 and 7 each hold a live_video_error_layout
         // include, whose bindings are stored at indexes 35 and 36.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(63);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(77);
         sIncludes.setIncludes(2, 
             new String[] {"live_video_error_layout"},
             new int[] {35},
@@ -63,6 +63,20 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
         sViewsWithIds.put(R.id.S, 60);
         sViewsWithIds.put(R.id.H1, 61);
         sViewsWithIds.put(R.id.Z, 62);
+        sViewsWithIds.put(R.id.ll_bottom_option, 63);
+        sViewsWithIds.put(R.id.tv_empty_tips, 64);
+        sViewsWithIds.put(R.id.rl_car, 65);
+        sViewsWithIds.put(R.id.ll_card_layout, 66);
+        sViewsWithIds.put(R.id.rl_coupon, 67);
+        sViewsWithIds.put(R.id.coupon_sdv, 68);
+        sViewsWithIds.put(R.id.coupon_animation_sdv, 69);
+        sViewsWithIds.put(R.id.ll_qus_dealer, 70);
+        sViewsWithIds.put(R.id.view_qus_left, 71);
+        sViewsWithIds.put(R.id.view_qus_right, 72);
+        sViewsWithIds.put(R.id.send_msg, 73);
+        sViewsWithIds.put(R.id.rl_clear_screen, 74);
+        sViewsWithIds.put(R.id.rl_anchor_info, 75);
+        sViewsWithIds.put(R.id.fl_rtc, 76);
     }
     // views
     @NonNull
@@ -86,7 +100,7 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
      * picks views out of it by index, so the indexes must match sIncludes and sViewsWithIds.
      */
     public RtcRoomFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 63, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 77, sIncludes, sViewsWithIds));
     }
     private RtcRoomFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 passed here is the number of observed local fields: the two included layouts
@@ -154,6 +168,20 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[25]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[27]
             , (com.torsavex.cylavik.bl.content.rtc.view.TopBtnsView) bindings[42]
+            , (android.widget.LinearLayout) bindings[63]
+            , (android.widget.TextView) bindings[64]
+            , (android.widget.RelativeLayout) bindings[65]
+            , (android.widget.LinearLayout) bindings[66]
+            , (android.widget.RelativeLayout) bindings[67]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[68]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[69]
+            , (android.widget.LinearLayout) bindings[70]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[71]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[72]
+            , (android.widget.TextView) bindings[73]
+            , (android.widget.RelativeLayout) bindings[74]
+            , (android.widget.RelativeLayout) bindings[75]
+            , (android.widget.FrameLayout) bindings[76]
             );
         // Clears the tags that data binding used while mapping, so the views' tags are free for
         // other use.
@@ -346,6 +374,136 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
      * lock, notify observers and request a rebind. The bit is set before requestRebind so the
      * scheduled pass sees it.
      */
+    @Override
+    public void setTopMargin(int topMargin) {
+        this.mTopMargin = topMargin;
+    }
+
+    @Override
+    public void setEmptyTips(@Nullable String emptyTips) {
+        this.mEmptyTips = emptyTips;
+    }
+
+    @Override
+    public void setChatHeight(int chatHeight) {
+        this.mChatHeight = chatHeight;
+    }
+
+    @Override
+    public void setBottomHeight(int bottomHeight) {
+        this.mBottomHeight = bottomHeight;
+    }
+
+    @Override
+    public void setDefaultImg(@Nullable String defaultImg) {
+        this.mDefaultImg = defaultImg;
+    }
+
+    @Override
+    public void setCornerIcon(@Nullable String cornerIcon) {
+        this.mCornerIcon = cornerIcon;
+    }
+
+    @Override
+    public void setCornerTitle(@Nullable String cornerTitle) {
+        this.mCornerTitle = cornerTitle;
+    }
+
+    @Override
+    public void setCallSeller(@Nullable com.torsavex.cylavik.bl.content.rtc.model.CallSellerModel callSeller) {
+        this.mCallSeller = callSeller;
+    }
+
+    @Override
+    public void setUserNum(@Nullable String userNum) {
+        this.mUserNum = userNum;
+    }
+
+    @Override
+    public void setCallerName(@Nullable String callerName) {
+        this.mCallerName = callerName;
+    }
+
+    @Override
+    public void setQuesDealer(@Nullable com.torsavex.cylavik.bl.content.rtc.model.LiveQuesDealerModel quesDealer) {
+        this.mQuesDealer = quesDealer;
+    }
+
+    @Override
+    public void setDealerIcon(@Nullable String dealerIcon) {
+        this.mDealerIcon = dealerIcon;
+    }
+
+    @Override
+    public void setDealerName(@Nullable String dealerName) {
+        this.mDealerName = dealerName;
+    }
+
+    @Override
+    public void setMute(boolean mute) {
+        this.mMute = mute;
+    }
+
+    @Override
+    public void setCloseVideo(boolean closeVideo) {
+        this.mCloseVideo = closeVideo;
+    }
+
+    @Override
+    public void setScaled(boolean scaled) {
+        this.mScaled = scaled;
+    }
+
+    @Override
+    public void setShowCar(boolean showCar) {
+        this.mShowCar = showCar;
+    }
+
+    @Override
+    public void setShowComment(boolean showComment) {
+        this.mShowComment = showComment;
+    }
+
+    @Override
+    public void setShowCoupon(boolean showCoupon) {
+        this.mShowCoupon = showCoupon;
+    }
+
+    @Override
+    public void setShowError(boolean showError) {
+        this.mShowError = showError;
+    }
+
+    @Override
+    public void setShowMiddleWeb(boolean showMiddleWeb) {
+        this.mShowMiddleWeb = showMiddleWeb;
+    }
+
+    @Override
+    public void setUpMic(boolean upMic) {
+        this.mUpMic = upMic;
+    }
+
+    @Override
+    public void setCouponText(@Nullable String couponText) {
+        this.mCouponText = couponText;
+    }
+
+    @Override
+    public void setShowCouponIcon(boolean showCouponIcon) {
+        this.mShowCouponIcon = showCouponIcon;
+    }
+
+    @Override
+    public void setCouponBigIcon(@Nullable String couponBigIcon) {
+        this.mCouponBigIcon = couponBigIcon;
+    }
+
+    @Override
+    public void setCouponIcon(@Nullable String couponIcon) {
+        this.mCouponIcon = couponIcon;
+    }
+
     @Override
     public void setUnreadCount(@Nullable Integer unreadCount) {
         this.mUnreadCount = unreadCount;

@@ -96,7 +96,7 @@ public class RtcFeedBackDialog extends Dialog {
         if (window == null) {
             return;
         }
-        StatusBarUtil.applyToWindow(window);
+        StatusBarUtil.applyDefaultStatusBar(window);
         window.setGravity(Gravity.TOP);
         window.setBackgroundDrawable(new ColorDrawable());
         WindowManager.LayoutParams layoutParams = window.getAttributes();

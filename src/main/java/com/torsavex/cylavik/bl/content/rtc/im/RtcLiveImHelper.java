@@ -34,7 +34,7 @@ public class RtcLiveImHelper {
      * 关闭聊天
      */
     public void closeChat() {
-        LogHelper.tag(TAG).log("closeChatHelper()");
+        LogHelper.tag(TAG).debug("closeChatHelper()");
         if (liveChatHelper != null) {
             liveChatHelper.setGZMsgCallBack(null);
             liveChatHelper.destroy();
@@ -60,13 +60,13 @@ public class RtcLiveImHelper {
             liveChatHelper.setGZMsgCallBack(new GZMsgCallBack() {
                 @Override
                 public void sendMsgFail(int code, String msg) {
-                    LogHelper.tag(TAG).log("sendMsgFail()");
+                    LogHelper.tag(TAG).debug("sendMsgFail()");
                     ThreadManager.runOnUiThread(() -> notifySendFail());
                 }
 
                 @Override
                 public void sendMsgSuccess(ChatMsgEntity message) {
-                    LogHelper.tag(TAG).log("sendMsgSuccess()");
+                    LogHelper.tag(TAG).debug("sendMsgSuccess()");
                     // Captures the startChat argument, not the field, so success is still
                     // delivered after closeChat clears the field.
                     if (listener != null) {
@@ -76,7 +76,7 @@ public class RtcLiveImHelper {
 
                 @Override
                 public void receiveOneMsg(ChatMsgEntity message) {
-                    LogHelper.tag(TAG).log("receiveOneMsg()");
+                    LogHelper.tag(TAG).debug("receiveOneMsg()");
                     // The listener is checked again when the posted task runs, as it can be
                     // cleared before then; notifyOneMsg and notifyMsgList do not recheck, so a
                     // closeChat in between leads to a null dereference.
@@ -87,12 +87,12 @@ public class RtcLiveImHelper {
 
                 @Override
                 public void receiveCtrlMsg(ChatMsgEntity message) {
-                    LogHelper.tag(TAG).log("receiveCtrlMsg()");
+                    LogHelper.tag(TAG).debug("receiveCtrlMsg()");
                 }
 
                 @Override
                 public void receiveMsgList(List<ChatMsgEntity> list) {
-                    LogHelper.tag(TAG).log("receiveMsgList()");
+                    LogHelper.tag(TAG).debug("receiveMsgList()");
                     if (RtcLiveImHelper.this.listener != null) {
                         ThreadManager.runOnUiThread(() -> notifyMsgList(list));
                     }

@@ -117,7 +117,7 @@ public class LiveFeedBackView extends LinearLayout implements LiveFeedBackListen
                             }
                         }
                     } else if (questionModel.questionType == 2) {
-                        if (questionModel.questionScoreValueModel != null && !EmptyUtil.b(questionModel.questionScoreValueModel.scoreDescModel)) {
+                        if (questionModel.questionScoreValueModel != null && !EmptyUtil.isEmpty(questionModel.questionScoreValueModel.scoreDescModel)) {
                             List<RtcLiveFeedBackModel.ScoreDescModel> scoreDescModelList = questionModel.questionScoreValueModel.scoreDescModel;
                             // Type 2 searches from the end of the list, so the highest-index
                             // selected score is the one sent.
@@ -158,7 +158,7 @@ public class LiveFeedBackView extends LinearLayout implements LiveFeedBackListen
      * leaves the button state unchanged.
      */
     private void updateSubmitButton() {
-        if (EmptyUtil.b(questions)) {
+        if (EmptyUtil.isEmpty(questions)) {
             return;
         }
         boolean valid = true;
@@ -168,7 +168,7 @@ public class LiveFeedBackView extends LinearLayout implements LiveFeedBackListen
             if (questionModel != null && questionModel.isRequired) {
                 boolean isNeedSelected = false;
                 if (questionModel.questionType == 1) {
-                    if (!EmptyUtil.b(questionModel.questionImageValueModels)) {
+                    if (!EmptyUtil.isEmpty(questionModel.questionImageValueModels)) {
                         for (RtcLiveFeedBackModel.QuestionImageValueModel questionImageValueModel : questionModel.questionImageValueModels) {
                             if (questionImageValueModel != null && questionImageValueModel.selected) {
                                 isNeedSelected = true;
@@ -182,7 +182,7 @@ public class LiveFeedBackView extends LinearLayout implements LiveFeedBackListen
                         }
                     }
                 } else if (questionModel.questionType == 2) {
-                    if (questionModel.questionScoreValueModel != null && !EmptyUtil.b(questionModel.questionScoreValueModel.scoreDescModel)) {
+                    if (questionModel.questionScoreValueModel != null && !EmptyUtil.isEmpty(questionModel.questionScoreValueModel.scoreDescModel)) {
                         for (RtcLiveFeedBackModel.ScoreDescModel scoreDescModel : questionModel.questionScoreValueModel.scoreDescModel) {
                             if (scoreDescModel != null && scoreDescModel.selected) {
                                 isNeedSelected = true;

@@ -83,7 +83,7 @@ public class ChatSendSourceModel implements Serializable {
         try {
             // If parsing yields null, the field access below throws, and the catch turns that into
             // false.
-            ChatSendSourceModel model = JsonUtil.fromJson(sendSource, ChatSendSourceModel.class);
+            ChatSendSourceModel model = JsonUtil.parseObject(sendSource, ChatSendSourceModel.class);
             if (ChatSendSourceModel.SOURCE_USER.equals(model.sendSource)) {
                 return true;
             }
@@ -103,7 +103,7 @@ public class ChatSendSourceModel implements Serializable {
         }
 
         try {
-            ChatSendSourceModel model = JsonUtil.fromJson(sendSource, ChatSendSourceModel.class);
+            ChatSendSourceModel model = JsonUtil.parseObject(sendSource, ChatSendSourceModel.class);
             if (ChatSendSourceModel.TYPE_MSG_LINK_MORE.equals(model.msgType)) {
                 return true;
             }

@@ -11,6 +11,7 @@ public class CheckCarProgressModel {
     public List<ProgressModel> progressModelList;
     public String talkingAnchor;
     public String topTalkingAnchor;
+    public String h5TalkingAnchor;
     public String selectColor;
     public String unselectColor;
 
@@ -32,5 +33,7 @@ public class CheckCarProgressModel {
 
     /** Warning popup of a step, shown by CheckCarWarnDialog through its binding. */
     public static class PopDescModel {
+        public String title;
+        public String text;
     }
 }

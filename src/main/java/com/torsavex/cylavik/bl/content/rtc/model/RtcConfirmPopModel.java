@@ -123,7 +123,7 @@ public class RtcConfirmPopModel {
     public String getChoosedAnswers() {
         // A null or empty questionList returns "" rather than null, so callers can append the
         // result directly.
-        if (EmptyUtil.b(questionList)) {
+        if (EmptyUtil.isEmpty(questionList)) {
             return "";
         }
         // Only the first chosen question yields ids. Any later chosen questions are reached only
@@ -131,7 +131,7 @@ public class RtcConfirmPopModel {
         for(ConfirmQuestionModel questionModel : questionList) {
             if (questionModel.isQuestionChoosed) {
                 // A chosen question with no answers stops the whole search with "".
-                if(EmptyUtil.b(questionModel.answers)){
+                if(EmptyUtil.isEmpty(questionModel.answers)){
                     return "";
                 }
                 // Joins the chosen answer ids with commas, e.g. ids 4 and 7 become "4,7".
@@ -158,7 +158,7 @@ public class RtcConfirmPopModel {
      */
     public String getChoosedQuestion() {
         // Returns the id of the first chosen question only. With no chosen question it returns "".
-        if (EmptyUtil.b(questionList)) {
+        if (EmptyUtil.isEmpty(questionList)) {
             return "";
         }
         for(ConfirmQuestionModel questionModel : questionList) {
@@ -174,7 +174,7 @@ public class RtcConfirmPopModel {
      * @return
      */
     public String getChoosedAnswerContent() {
-        if (EmptyUtil.b(questionList)) {
+        if (EmptyUtil.isEmpty(questionList)) {
             return "";
         }
         // Unlike getChoosedAnswers, this keeps scanning every chosen question, and the last
@@ -189,7 +189,7 @@ public class RtcConfirmPopModel {
                 if (questionModel.isQuestionChoosed) {
                     // An empty answer list on a chosen question returns "" at once and discards
                     // any text collected earlier.
-                    if(EmptyUtil.b(questionModel.answers)){
+                    if(EmptyUtil.isEmpty(questionModel.answers)){
                         return "";
                     }
                     for(int i = 0;i < questionModel.answers.size();i ++) {

@@ -58,7 +58,7 @@ public class MoreFunctionDialog extends Dialog implements MoreFunctionView.MoreF
 
         // Lifts the panel above the system navigation bar, which the translucent navigation flag
         // lets content overlap.
-        if (NavigationBar.hasNavigationBar(activity)) {
+        if (StatusBarUtil.hasNavigationBar(activity)) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.moreFunction.getLayoutParams();
             layoutParams.bottomMargin = NavigationBar.getNavigationBarHeight(activity);
             binding.moreFunction.setLayoutParams(layoutParams);
@@ -81,7 +81,7 @@ public class MoreFunctionDialog extends Dialog implements MoreFunctionView.MoreF
         if (window == null) {
             return;
         }
-        StatusBarUtil.applyStatusBar(window);
+        StatusBarUtil.applyDefaultStatusBar(window);
 
         // Window animation is skipped on the "MI 8" model only.
         if (!"MI 8".equals(DeviceUtil.getModel())) {

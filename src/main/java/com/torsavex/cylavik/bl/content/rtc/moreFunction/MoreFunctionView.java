@@ -98,7 +98,7 @@ public class MoreFunctionView extends LinearLayout implements View.OnClickListen
                     .getParams());
         } else if (id == R.id.tv_title) {
             // A title tap only goes to the test helper.
-            RtcTestHelper.onTitleClicked(context);
+            RtcTestHelper.copyRoomInfo(context);
         }
     }
 
@@ -153,7 +153,7 @@ public class MoreFunctionView extends LinearLayout implements View.OnClickListen
                     }
                 }
 
-                LiveUserActionUtils.reportUserAction(RtcRoomManager.getInstance().getRoomId(), itemModel.id, itemModel.title, null, null, null);
+                LiveUserActionUtils.sendUserAction(RtcRoomManager.getInstance().getRoomId(), itemModel.id, itemModel.title, null, null, null);
                 // The page is opened before closing, using the dialog's context.
                 Common.getService(OpenAPIService.class).openWebPage(context, itemModel.action, "", "");
                 if (listener != null) {

@@ -108,7 +108,7 @@ public class RtcQusDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(true);
         Window win = this.getWindow();
-        StatusBarUtil.applyToWindow(win);
+        StatusBarUtil.applyDefaultStatusBar(win);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         win.setWindowAnimations(R.style.myWindowAnimation);
         win.setGravity(Gravity.BOTTOM);

@@ -175,7 +175,7 @@ public class MultiOperationDialog extends Dialog  implements View.OnClickListene
         // having returned already when it is null.
         List<RtcMultiOperationModel.OperationDetailModel> items= operationModel.list;
         // With a null or empty list the RecyclerView gets no adapter and stays empty.
-        if (EmptyUtil.a(items)) {
+        if (EmptyUtil.isEmpty(items)) {
             return;
         }
         Context context = activityRef.get();

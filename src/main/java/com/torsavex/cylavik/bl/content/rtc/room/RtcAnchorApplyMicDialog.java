@@ -51,7 +51,7 @@ public class RtcAnchorApplyMicDialog extends Dialog implements View.OnClickListe
                 return;
             }
             countdown--;
-            binding.tvTip.setText(res.getString(R.string.rtc_room_cofirm_mic_tip, String.valueOf(countdown)));
+            binding.tvMessage.setText(res.getString(R.string.rtc_room_cofirm_mic_tip, String.valueOf(countdown)));
             // Once the counter reaches zero the listener gets onTimeout before the dialog closes,
             // and no further tick is posted.
             if (countdown == 0) {
@@ -101,7 +101,7 @@ public class RtcAnchorApplyMicDialog extends Dialog implements View.OnClickListe
 
         binding = RtcRoomAnchorApplyDialogBinding.inflate(LayoutInflater.from(activity));
         binding.setOnClickListener(this);
-        binding.tvTip.setText(res.getString(R.string.rtc_room_cofirm_mic_tip, String.valueOf(countdown)));
+        binding.tvMessage.setText(res.getString(R.string.rtc_room_cofirm_mic_tip, String.valueOf(countdown)));
         setContentView(binding.getRoot());
 
         setCanceledOnTouchOutside(false);

@@ -51,20 +51,20 @@ public class RtcFloatManager {
     public RtcFloatManager() {
         computeFloatSize();
 
-        if (FloatWindow.a("rtc_room_float") == null) {
+        if (FloatWindow.get("rtc_room_float") == null) {
             View v = FloatViewUtil.inflateView(Common.getInstance().getApplicationContext(), R.layout.rtc_room_float_layout);
-            FloatWindow.a(Common.getInstance().getApplicationContext())
-                    .a(v)
-                    .a(0, 0.245f)
-                    .b(1, 0.245f)
-                    .a(floatWidth)
-                    .b(floatHeight)
-                    .a(3, ScreenUtil.dip2px(10), ScreenUtil.dip2px(10))
-                    .b(true)
-                    .a("rtc_room_float").a();
+            FloatWindow.with(Common.getInstance().getApplicationContext())
+                    .setView(v)
+                    .setX(0, 0.245f)
+                    .setY(1, 0.245f)
+                    .setWidth(floatWidth)
+                    .setHeight(floatHeight)
+                    .setMoveType(3, ScreenUtil.dip2px(10), ScreenUtil.dip2px(10))
+                    .setDesktopShow(true)
+                    .setTag("rtc_room_float").build();
 
             // 悬浮窗创建后先隐藏
-            FloatWindow.a("rtc_room_float").b();
+            FloatWindow.get("rtc_room_float").hide();
         }
         setupFloatView();
     }
@@ -85,7 +85,7 @@ public class RtcFloatManager {
     }
 
     private void setupFloatView() {
-        ViewGroup v = (ViewGroup) FloatWindow.a("rtc_room_float").d();
+        ViewGroup v = (ViewGroup) FloatWindow.get("rtc_room_float").getView();
         floatContent = v.findViewById(R.id.fl_content);
         // A click on the float hides it, records a click track when extras exist, closes open web
         // pages and reopens the room page marked as opened from the float.
@@ -139,11 +139,11 @@ public class RtcFloatManager {
     }
 
     public boolean isFloatShowing() {
-        return FloatWindow.a("rtc_room_float").c();
+        return FloatWindow.get("rtc_room_float").isShowing();
     }
 
     public void showFloat() {
-        if (FloatWindow.a("rtc_room_float") != null) {
+        if (FloatWindow.get("rtc_room_float") != null) {
             if (extras != null) {
                 final String storeId = extras.getString("key_store_id");
                 final String clueId = extras.getString("key_clue_id");
@@ -153,13 +153,13 @@ public class RtcFloatManager {
                         .putParams("dealer_id", storeId)
                         .putParams("carid", clueId).asyncCommit();
             }
-            FloatWindow.a("rtc_room_float").a();
+            FloatWindow.get("rtc_room_float").show();
         }
     }
 
     public void hideFloat() {
-        if (FloatWindow.a("rtc_room_float") != null) {
-            FloatWindow.a("rtc_room_float").b();
+        if (FloatWindow.get("rtc_room_float") != null) {
+            FloatWindow.get("rtc_room_float").hide();
         }
     }
 
@@ -180,7 +180,7 @@ public class RtcFloatManager {
             return;
         }
         if (SettingsCompat.a(Common.getInstance().getApplicationContext())) {
-            if (Common.getInstance().getTopActivity() instanceof RtcActivity) {
+            if (Common.getInstance().getCurrentActivity() instanceof RtcActivity) {
                 shouldRestore = false;
                 return;
             }

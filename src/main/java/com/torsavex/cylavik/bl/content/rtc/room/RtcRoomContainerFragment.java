@@ -87,7 +87,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
     private Runnable mNextRunnable = new Runnable() {
         @Override
         public void run() {
-            mBinding.viewPager.L(mRoomPos + 1, true);
+            mBinding.viewPager.setCurrentItem(mRoomPos + 1, true);
         }
     };
 
@@ -124,7 +124,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
         if (mViewModel == null) {
             return;
         }
-        mViewModel.m(this, new BaseObserver<Resource<Model<RtcSlideInfoModel>>>() {
+        mViewModel.observeSlideInfo(this, new BaseObserver<Resource<Model<RtcSlideInfoModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<RtcSlideInfoModel>> resource) {
                 switch (resource.status) {
@@ -226,7 +226,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
         ThreadManager.postOnUiDelayed(new Runnable() {
             @Override
             public void run() {
-                mBinding.viewPager.L(mRoomPos, false);
+                mBinding.viewPager.setCurrentItem(mRoomPos, false);
             }
         }, 150);
     }
@@ -245,7 +245,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
         if (TextUtils.isEmpty(roomId)) {
             return;
         }
-        mViewModel.B(roomId);
+        mViewModel.requestSlideInfo(roomId);
     }
 
     //绑定房间不符合预期的点
@@ -254,7 +254,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
             Map<String, String> params = new HashMap<>();
             params.put("reason", String.valueOf(reason));
             // Errors are swallowed so that monitoring never interrupts binding.
-            Common.getService(ITrackingMonitorService.class).g6("2200000000071106", "enterBlank", params);
+            Common.getService(ITrackingMonitorService.class).trackEvent("2200000000071106", "enterBlank", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -266,13 +266,13 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
             // supplies a fallback when no child exists at that index yet.
             ViewGroup view = (ViewGroup) mBinding.viewPager.getChildAt(mCurrentPos);
             if (view == null) {
-                view = mAdapter.a();
+                view = mAdapter.getCurrentView();
             }
             if (view == null) {
                 trackBlank(1);
                 // When no page view is available and the pager reports y(), the pager bounces
                 // through page 0 and back to pos. Both failures are tracked, as reasons 1 and 4.
-                if (mBinding.viewPager.y()) {
+                if (mBinding.viewPager.isRestoreItem()) {
                     mRoomPos = pos;
                     mBinding.viewPager.setRestoreItem(false);
                     resetToRoomPage(); //重置
@@ -295,7 +295,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
             mRoomId = requestLookBean.roomId;
             // The first bind creates the single room fragment from the container's own arguments.
             // Later swipes reuse this fragment with new arguments and never create another.
-            mRoomFragment = (BaseRoomFragment) Common.getService(OpenAPIService.class).d("/rtc/room/live", mArguments);
+            mRoomFragment = (BaseRoomFragment) Common.getService(OpenAPIService.class).invokeService("/rtc/room/live", mArguments);
             // The placeholder is hidden only after the fragment has been added. mRoomAttached is
             // set last so that an early return leaves the bind retryable on the next page
             // selection.
@@ -327,14 +327,14 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
                 mRoomId = model.roomId;
 
                 //滑动切换埋点
-                String mti = MtiTrackCarExchangeConfig.d(PageType.LIVE_ROOM.getName(), "slide", "slide", "");
+                String mti = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIVE_ROOM.getName(), "slide", "slide", "");
                 LiveWatchServiceImpl.getInstance().setPMti(mti);
                 ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder()
-                        .f(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
-                        .d(mti)
-                        .k("sceneid", model.roomId)
-                        .k("dealer_id", model.stroeId);
-                TrackingHelper.b(paramsBuilder.a());
+                        .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
+                        .setMti(mti)
+                        .put("sceneid", model.roomId)
+                        .put("dealer_id", model.stroeId);
+                TrackingHelper.trackClick(paramsBuilder.getParams());
             }
             mRoomFragment.safeInvoke();
             loadRoomIdFrom(bundle);
@@ -354,10 +354,10 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
         // in a row.
         if (visible && mBinding.viewLiveLoading.getVisibility() == View.GONE) {
             mBinding.viewLiveLoading.setVisibility(View.VISIBLE);
-            mBinding.viewLiveLoading.b();
+            mBinding.viewLiveLoading.show();
         } else if (!visible && mBinding.viewLiveLoading.getVisibility() == View.VISIBLE) {
             mBinding.viewLiveLoading.setVisibility(View.GONE);
-            mBinding.viewLiveLoading.a();
+            mBinding.viewLiveLoading.hide();
         }
     }
 
@@ -418,7 +418,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
             }
         });
 
-        mBinding.viewPager.O(false, new ViewPager.PageTransformer() {
+        mBinding.viewPager.setPageTransformer(false, new ViewPager.PageTransformer() {
             @Override
             public void transformPage(@NonNull View page, float position) {
                 try {
@@ -439,7 +439,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
                             // loaded once per cover. bindRoom clears the cache so that the next
                             // swipe reloads it.
                             if (!mCoverCache.containsKey(pageId + model.coverImg)) {
-                                DraweeViewBindingAdapter.a(iv_placeholder, model.coverImg, 4, "");
+                                DraweeViewBindingAdapter.bindSrcWithDefaultCarId(iv_placeholder, model.coverImg, 4, "");
                                 mCoverCache.put(pageId + model.coverImg, model.coverImg);
                             }
                         }
@@ -448,7 +448,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
                         if (model != null &&
                                 !TextUtils.isEmpty(model.coverImg)) {
                             if (!mCoverCache.containsKey(pageId + model.coverImg)) {
-                                DraweeViewBindingAdapter.a(iv_placeholder, model.coverImg, 4, "");
+                                DraweeViewBindingAdapter.bindSrcWithDefaultCarId(iv_placeholder, model.coverImg, 4, "");
                                 mCoverCache.put(pageId + model.coverImg, model.coverImg);
                             }
                         }
@@ -478,7 +478,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
                         return;
                     }
 
-                    View view = mRoomFragment.getHostActivityView();
+                    View view = mRoomFragment.getView();
                     if (pagerLayout.getId() == mCurrentPos && position == 0f) {
                         // The room view is moved only when the user settles on a page other than
                         // the one it sits on. Settling on the same page skips the rebind and the
@@ -535,11 +535,11 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
         mBinding.viewPager.setAdapter(mAdapter);
         // The pager starts at 0 and jumps to the adapter's start page 150 ms later. That later
         // selection triggers the first bindRoom.
-        mBinding.viewPager.L(0, false);
+        mBinding.viewPager.setCurrentItem(0, false);
         ThreadManager.postOnUiDelayed(new Runnable() {
             @Override
             public void run() {
-                mBinding.viewPager.L(mAdapter.b(), false);
+                mBinding.viewPager.setCurrentItem(mAdapter.getPageOffset(), false);
             }
         }, 150);
     }
@@ -554,7 +554,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
     public boolean handleClick(View target) {
         if (target.getId() == R.id.iv_exit) {
             if (mRoomFragment != null) {
-                mRoomFragment.refreshView();
+                mRoomFragment.refreshPage();
             } else {
                 getHostActivity().finish();
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,7 +52,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.cylavik.framework.core.track.CommonClickTrack;
-import com.cylavik.framework.core.track.MtiTrackCarExchangeConfig;
+import com.torsavex.cylavik.bls.common.track.MtiTrackCarExchangeConfig;
 import com.cylavik.framework.core.track.PageType;
 import com.cylavik.framework.core.utils.EventBusService;
 import com.cylavik.im.imhttplib.callback.RemoteApiCallback;
@@ -113,30 +114,30 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
     private RtcLiveImHelper imHelper;
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void safeCreate(Bundle bundle) {
+        super.safeCreate(bundle);
         // Autowired injection has to run before anything reads mClueId, mStoreId, mInfoModel or
         // mFirstAnswer.
-        ARouterManager.a(this);
-        EventBusService.a().a(this);
-        viewModel = ai().get(RtcRoomViewModel.class);
+        ARouterManager.inject(this);
+        EventBusService.getInstance().register(this);
+        viewModel = new ViewModelProvider(this).get(RtcRoomViewModel.class);
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View createContentView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.rtc_room_fragment,
                 container, false);
         binding.a(this);
         // Toolbar offset is the status bar height plus 8dp of spacing.
-        int toolbarHeight = SystemBarUtils.a(getContext()) + ScreenUtil.b(8.0F);
-        binding.a(toolbarHeight);
+        int toolbarHeight = SystemBarUtils.getStatusBarHeight(getContext()) + ScreenUtil.dip2px(8.0F);
+        binding.setTopMargin(toolbarHeight);
         return binding.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void safeViewCreated(View view, Bundle savedInstanceState) {
+        super.safeViewCreated(view, savedInstanceState);
         // The steps run in this order because initImHelper needs the roomId taken from the
         // arguments, and joinRoom attaches the remote video to binding.h, which must already be
         // inflated.
@@ -150,16 +151,16 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
     }
 
     @Override
-    public void ao() {
-        super.ao();
+    public void refresh() {
+        super.refresh();
         initArguments();
         joinRoom();
         loadRoomData();
     }
 
     @Override
-    protected void a(int pageStatus) {
-        super.a(pageStatus);
+    protected void onVisibility(int pageStatus) {
+        super.onVisibility(pageStatus);
         switch (pageStatus) {
             case 0: {
                 RtcRoomManager.getInstance().hideFloat();
@@ -167,13 +168,13 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                         getRemoteView();
                 // The remote video view is moved here only when the container is empty, so the
                 // same view is not added twice.
-                if (binding.h.getChildCount() == 0) {
+                if (binding.flVideo.getChildCount() == 0) {
                     if (room != null && room.getParent() != null) {
                         ViewGroup group = (ViewGroup) room.getParent();
                         group.removeView(room);
                     }
                     if (room != null) {
-                        binding.h.addView(room, new ViewGroup.LayoutParams(ViewGroup
+                        binding.flVideo.addView(room, new ViewGroup.LayoutParams(ViewGroup
                                 .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     }
                 }
@@ -203,41 +204,41 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
 
     private void initMessageList() {
         initInputDialog();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(T());
-        ((DefaultItemAnimator) binding.f.getItemAnimator()).setSupportsChangeAnimations(false);
-        binding.f.setLayoutManager(layoutManager);
-        messageAdapter = new MessageAdapter(T(), messages);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getCurrentActivity());
+        ((DefaultItemAnimator) binding.chatRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.chatRecyclerView.setLayoutManager(layoutManager);
+        messageAdapter = new MessageAdapter(getCurrentActivity(), messages);
         messageAdapter.a(this);
-        binding.f.setAdapter(messageAdapter);
+        binding.chatRecyclerView.setAdapter(messageAdapter);
         // With an empty list this scrolls to position -1.
-        binding.f.scrollToPosition(messageAdapter.getItemCount() - 1);
-        commentsManager = new LiveCommentsManager(binding.f, binding.a);
+        binding.chatRecyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
+        commentsManager = new LiveCommentsManager(binding.chatRecyclerView, binding.btnScrollBottom);
     }
 
     private void initImHelper() {
         // roomId has to be set before this point, because the helper only receives it here at
         // construction time.
         imHelper = new RtcLiveImHelper(roomId);
-        imHelper.a(this);
+        imHelper.startChat(this);
     }
 
     private void setupQusListener() {
         if (binding == null) {
             return;
         }
-        binding.y.setListener(new RtcSwitchView.OnQusClickListener() {
+        binding.viewQus.setListener(new RtcSwitchView.OnQusClickListener() {
             @Override
-            public void a(int position, RtcQusItemModel item) {
+            public void onQusClick(int position, RtcQusItemModel item) {
                 if (item == null) {
                     return;
                 }
-                RtcQusDialog dialog = new RtcQusDialog(T(), item);
+                RtcQusDialog dialog = new RtcQusDialog(getCurrentActivity(), item);
                 dialog.show();
                 boolean isAnchor = RtcRoomManager.getInstance().isAnchor();
-                String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "live", "question",
+                String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "question",
                         String.valueOf(position));
                 new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                        .h(mti).putParams("sceneid", roomId)
+                        .setMti(mti).putParams("sceneid", roomId)
                         .putParams("dealer_id", mStoreId)
                         .putParams("micstatus", isAnchor ? "1" : "0")
                         .putParams("text", item.title)
@@ -263,7 +264,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
             group.removeView(room);
         }
         if (room != null) {
-            binding.h.addView(room, new ViewGroup.LayoutParams(ViewGroup
+            binding.flVideo.addView(room, new ViewGroup.LayoutParams(ViewGroup
                     .LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
@@ -301,7 +302,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
             @Override
             public void onDownMic() {
                 if (binding != null) {
-                    binding.a(false);
+                    binding.setUpMic(false);
                 }
             }
 
@@ -334,31 +335,31 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         viewModel.observeConfig(this, new BaseObserver<Resource<Model<RtcConfigModel>>>() {
 
             @Override
-            protected void a(Resource<Model<RtcConfigModel>> resource) {
+            protected void onValue(Resource<Model<RtcConfigModel>> resource) {
                 // Only status 2 is handled; every other resource state is skipped.
-                if (resource.a != 2) {
+                if (resource.status != 2) {
                     return;
                 }
-                if (resource.d == null) {
+                if (resource.data == null) {
                     return;
                 }
-                RtcConfigModel model = resource.d.data;
+                RtcConfigModel model = resource.data.data;
                 if (model == null) {
                     return;
                 }
                 roomConfig = model.roomConfigModel;
                 if (roomConfig == null) {
-                    binding.y.setData(null);
+                    binding.viewQus.setData(null);
                 } else {
-                    binding.y.setData(roomConfig.list);
-                    binding.y.a();
+                    binding.viewQus.setData(roomConfig.list);
+                    binding.viewQus.startRotation();
                     quizList = roomConfig.getQuizList();
                     setupQuizList();
                     // The default comment text is replaced only when the config provides a
                     // non-empty one, otherwise the layout text stays as it is.
                     if (!TextUtils.isEmpty(roomConfig.commentDefault)) {
                         commentDefault = roomConfig.commentDefault;
-                        binding.s.setText(commentDefault);
+                        binding.sendMsg.setText(commentDefault);
                     }
                 }
             }
@@ -408,8 +409,8 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
 
     private void takeMic() {
         RtcRoomManager.getInstance().switchRole(true, "up_mic_from_all");
-        binding.a(true);
-        binding.c(false);
+        binding.setUpMic(true);
+        binding.setMute(false);
         reportOperation(13);
     }
 
@@ -419,7 +420,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
      */
     private void downMic(String reason) {
         RtcRoomManager.getInstance().switchRole(false, reason);
-        binding.a(false);
+        binding.setUpMic(false);
 
         if ("down_mic_from_user".equals(reason)) {
             reportOperation(5);
@@ -436,17 +437,17 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         }
         RtcRoomManager.getInstance().toggleMic();
         boolean isMicMuted = RtcRoomManager.getInstance().isMicMuted();
-        binding.c(isMicMuted);
+        binding.setMute(isMicMuted);
     }
 
     private void bindRoomInfo(UserRoomInfoBean data) {
         UserRoomBean.CarDealerBean dealer = data.carDealer;
         if (dealer != null) {
-            binding.b(dealer.name);
-            binding.a(dealer.icon);
+            binding.setDealerName(dealer.name);
+            binding.setDealerIcon(dealer.icon);
             RtcRoomManager.getInstance().setRemoteUserId(dealer.uid);
         }
-        binding.c(data.clientUserNum);
+        binding.setUserNum(data.clientUserNum);
         updateClueNum(data.clueNum);
         JsonElement extra = data.bizData;
         handleRoomExtra(extra);
@@ -457,29 +458,29 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         // shown as "99+", and zero or a negative count clears the text.
         if (clueNum > 9 && clueNum <= 99) {
             binding.e(String.valueOf(clueNum));
-            binding.d.setPadding(ScreenUtil.b(3.0F), ScreenUtil.b(1.0F),
-                    ScreenUtil.b(3.0F), ScreenUtil.b(1.0F));
-            binding.d.setBackground(S().getDrawable(R.drawable.rtc_room_car_num_bg));
+            binding.d.setPadding(ScreenUtil.dip2px(3.0F), ScreenUtil.dip2px(1.0F),
+                    ScreenUtil.dip2px(3.0F), ScreenUtil.dip2px(1.0F));
+            binding.d.setBackground(getResources().getDrawable(R.drawable.rtc_room_car_num_bg));
         } else if (clueNum > 0 && clueNum <= 9) {
             binding.e(String.valueOf(clueNum));
-            binding.d.setBackground(S().getDrawable(R.drawable.rtc_room_car_num_circle_bg));
+            binding.d.setBackground(getResources().getDrawable(R.drawable.rtc_room_car_num_circle_bg));
         } else if (clueNum > 99) {
             binding.e("99+");
-            binding.d.setPadding(ScreenUtil.b(3.0F), ScreenUtil.b(1.0F),
-                    ScreenUtil.b(3.0F), ScreenUtil.b(1.0F));
-            binding.d.setBackground(S().getDrawable(R.drawable.rtc_room_car_num_bg));
+            binding.d.setPadding(ScreenUtil.dip2px(3.0F), ScreenUtil.dip2px(1.0F),
+                    ScreenUtil.dip2px(3.0F), ScreenUtil.dip2px(1.0F));
+            binding.d.setBackground(getResources().getDrawable(R.drawable.rtc_room_car_num_bg));
         } else {
             binding.e("");
         }
     }
 
     private void showExitDialog() {
-        new SimpleDialog.Builder(T())
+        new SimpleDialog.Builder(getCurrentActivity())
                 .a(2)
                 .d(true)
                 .c(false)
-                .b(S().getString(R.string.rtc_room_exit_tip))
-                .a(S().getString(R.string.rtc_room_exit_confirm),
+                .b(getResources().getString(R.string.rtc_room_exit_tip))
+                .a(getResources().getString(R.string.rtc_room_exit_confirm),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -487,7 +488,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                                 exitRoom();
                             }
                         })
-                .b(S().getString(R.string.rtc_room_exit_cancel),
+                .b(getResources().getString(R.string.rtc_room_exit_cancel),
                         view -> ignoreClick(view))
                 .a()
                 .show();
@@ -508,13 +509,13 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                 //ignore
             }
         }
-        applyMicDialog = new RtcAnchorApplyMicDialog(T(), micWaitTime);
+        applyMicDialog = new RtcAnchorApplyMicDialog(getCurrentActivity(), micWaitTime);
         applyMicDialog.setListener(new RtcAnchorApplyMicDialog.UserOptionListener() {
             @Override
             public void onRefuse() {
-                String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "live", "popup", "");
+                String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "popup", "");
                 new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                        .h(mti).putParams("carid", mClueId)
+                        .setMti(mti).putParams("carid", mClueId)
                         .putParams("sceneid", roomId)
                         .putParams("dealer_id", mStoreId)
                         .putParams("status", "0")
@@ -524,9 +525,9 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
 
             @Override
             public void onAgree() {
-                String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "live", "popup", "");
+                String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "popup", "");
                 new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                        .h(mti).putParams("carid", mClueId)
+                        .setMti(mti).putParams("carid", mClueId)
                         .putParams("sceneid", roomId)
                         .putParams("dealer_id", mStoreId)
                         .putParams("status", "1")
@@ -541,16 +542,16 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         });
 
         applyMicDialog.show();
-        String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "live", "popup", "");
+        String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "popup", "");
         new CommonBeseenTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                .h(mti).putParams("carid", mClueId)
+                .setMti(mti).putParams("carid", mClueId)
                 .putParams("sceneid", roomId)
                 .putParams("dealer_id", mStoreId)
                 .asyncCommit();
     }
 
     private void showCarList() {
-        carListDialog = new RtcRoomCarListDialog(T(), roomId, mStoreId, mClueId);
+        carListDialog = new RtcRoomCarListDialog(getCurrentActivity(), roomId, mStoreId, mClueId);
         carListDialog.show();
     }
 
@@ -562,9 +563,9 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                 trackCarClick(model);
             });
             boolean isAnchor = RtcRoomManager.getInstance().isAnchor();
-            String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "live", "car", "");
+            String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "car", "");
             new CommonBeseenTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                    .h(mti).putParams("carid", mClueId)
+                    .setMti(mti).putParams("carid", mClueId)
                     .putParams("sceneid", mInfoModel != null ? mInfoModel.roomId : "")
                     .putParams("dealer_id", mStoreId)
                     .putParams("micstatus", isAnchor ? "1" : "0")
@@ -575,9 +576,9 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
 
     private void trackCarClick(RtcCarInfo.CarInfoModel model) {
         boolean isAnchor = RtcRoomManager.getInstance().isAnchor();
-        String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "live", "car", "");
+        String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "car", "");
         new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                .h(mti).putParams("carid", mClueId)
+                .setMti(mti).putParams("carid", mClueId)
                 .putParams("sceneid", mInfoModel != null ? mInfoModel.roomId : "")
                 .putParams("dealer_id", mStoreId)
                 .putParams("micstatus", isAnchor ? "1" : "0")
@@ -609,7 +610,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                         }
                         // Once this is set, later chat messages also notify commentsManager.
                         isRoomEntered = true;
-                        binding.f.setVisibility(View.VISIBLE);
+                        binding.chatRecyclerView.setVisibility(View.VISIBLE);
                         // Status 5 leaves the room, 4 shows the mic-active state, and any other
                         // status binds the dealer, the counts and the extra data.
                         switch (roomBean.status) {
@@ -624,11 +625,11 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                             default: {
                                 UserRoomBean.CarDealerBean dealer = roomBean.carDealer;
                                 if (dealer != null) {
-                                    binding.b(dealer.name);
-                                    binding.a(dealer.icon);
+                                    binding.setDealerName(dealer.name);
+                                    binding.setDealerIcon(dealer.icon);
                                     RtcRoomManager.getInstance().setRemoteUserId(dealer.uid);
                                 }
-                                binding.c(roomBean.clientUserNum);
+                                binding.setUserNum(roomBean.clientUserNum);
                                 updateClueNum(roomBean.clueNum);
                                 JsonElement extra = roomBean.bizData;
                                 handleRoomExtra(extra);
@@ -681,12 +682,12 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                 mClueId, type, new RemoteApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
-                        ToastUtil.a(S().getString(R.string.rtc_room_apply_tip));
+                        ToastUtil.a(getResources().getString(R.string.rtc_room_apply_tip));
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        ToastUtil.c(S().getString(R.string.rtc_apply_error));
+                        ToastUtil.c(getResources().getString(R.string.rtc_apply_error));
                     }
                 });
     }
@@ -763,7 +764,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         if (binding == null) {
             return;
         }
-        binding.c(onlineUsersNum.oneUserNumStr);
+        binding.setUserNum(onlineUsersNum.clientUserNum);
     }
 
     private void handleCarInfoMsg(ChatMsgEntity message) {
@@ -794,35 +795,35 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         lastMsgSvrId = svrId;
         String json = message.getContent();
         if (TextUtils.isEmpty(json)) {
-            binding.d(null);
+            binding.setCallerName(null);
             return;
         }
         RtcCallingUserModel bean = JSON.parseObject(json,
                 RtcCallingUserModel.class);
         if (bean == null) {
-            binding.d(null);
+            binding.setCallerName(null);
             return;
         }
         String userId = getUserId();
         // The current user is never shown as the caller, so the label is cleared instead.
         if (!TextUtils.isEmpty(userId) && userId.equals(bean.uid)) {
-            binding.d(null);
+            binding.setCallerName(null);
             return;
         }
-        binding.d(bean.userNickname);
+        binding.setCallerName(bean.userNickname);
     }
 
     private void showCaller(RtcCallerInfoModel callerInfo) {
         if (callerInfo == null) {
-            binding.d(null);
+            binding.setCallerName(null);
             return;
         }
         String imUserId = callerInfo.imUid;
         if (!TextUtils.isEmpty(imUserId) && imUserId.equals(getUserId())) {
-            binding.d(null);
+            binding.setCallerName(null);
             return;
         }
-        binding.d(callerInfo.callName);
+        binding.setCallerName(callerInfo.callName);
     }
 
     private void handleRoomExtra(JsonElement element) {
@@ -841,7 +842,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
             JsonObject carInfo = carInfoElement.getAsJsonObject();
             if (carInfo != null) {
                 RtcCarInfo.CarInfoModel car =
-                        JsonUtil.a(carInfo.toString(),
+                        JsonUtil.parseObject(carInfo.toString(),
                                 RtcCarInfo.CarInfoModel.class);
                 showCarCard(car);
             }
@@ -850,7 +851,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         JsonElement callerInfoElement = extra.get("callerInfo");
         if (callerInfoElement != null && !(callerInfoElement instanceof JsonNull)) {
             JsonObject caller = callerInfoElement.getAsJsonObject();
-            RtcCallerInfoModel callerInfo = JsonUtil.a(caller.toString(),
+            RtcCallerInfoModel callerInfo = JsonUtil.parseObject(caller.toString(),
                     RtcCallerInfoModel.class);
             showCaller(callerInfo);
         }
@@ -879,25 +880,25 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         // away.
         dismissDialogs();
         // finish page
-        a((ExpandFragment) ARouterManager.a("/rtc/room/finish",
+        a((ExpandFragment) ARouterManager.navigate("/rtc/room/finish",
                 getArguments()));
     }
 
     @Override
-    public void ae() {
-        super.ae();
-        EventBusService.a().b(this);
+    public void safeDestroy() {
+        super.safeDestroy();
+        EventBusService.getInstance().unregister(this);
         if (binding != null) {
-            binding.y.b();
+            binding.viewQus.stopRotation();
         }
         dismissDialogs();
         if (imHelper != null) {
-            imHelper.a();
+            imHelper.closeChat();
         }
     }
 
     @Override
-    public boolean b(View v) {
+    public boolean onSafeClick(View v) {
         // A repeated tap is consumed without any action being taken.
         if (ViewClickDoubleChecker.getInstance().isDoubleClick()) {
             return true;
@@ -906,35 +907,35 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         int id = v.getId();
         if (id == R.id.ll_apply_mic) {
             applyForMic();
-            String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "live", "apply", "");
+            String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "apply", "");
             new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                    .h(mti).putParams("sceneid", roomId)
+                    .setMti(mti).putParams("sceneid", roomId)
                     .putParams("dealer_id", mStoreId)
                     .putParams("carid", mClueId)
                     .asyncCommit();
         } else if (id == R.id.rl_switch_mic) {
             toggleMic();
             boolean isMute = RtcRoomManager.getInstance().isMicMuted();
-            String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "top", "mic", "");
+            String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "top", "mic", "");
             new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                    .h(mti).putParams("sceneid", roomId)
+                    .setMti(mti).putParams("sceneid", roomId)
                     .putParams("dealer_id", mStoreId)
                     .putParams("status", !isMute ? "1" : "0")
                     .putParams("carid", mClueId)
                     .asyncCommit();
         } else if (id == R.id.iv_switch_role) {
             downMic("down_mic_from_user");
-            String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "top", "hangup", "");
+            String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "top", "hangup", "");
             new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                    .h(mti).putParams("sceneid", roomId)
+                    .setMti(mti).putParams("sceneid", roomId)
                     .putParams("dealer_id", mStoreId)
                     .putParams("carid", mClueId)
                     .asyncCommit();
         } else if (id == R.id.iv_exit) {
             showExitDialog();
-            String mti = MtiTrackCarExchangeConfig.a(getPageKey(), "top", "close", "");
+            String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "top", "close", "");
             new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                    .h(mti).putParams("sceneid", roomId)
+                    .setMti(mti).putParams("sceneid", roomId)
                     .putParams("dealer_id", mStoreId)
                     .putParams("carid", mClueId)
                     .asyncCommit();
@@ -942,7 +943,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
             showCarList();
             boolean isAnchor = RtcRoomManager.getInstance().isAnchor();
             new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                    .h(MtiTrackCarExchangeConfig.a(getPageKey(), "live", "shopping", ""))
+                    .setMti(MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "shopping", ""))
                     .putParams("sceneid", roomId)
                     .putParams("carid", mClueId)
                     .putParams("dealer_id", mStoreId)
@@ -952,7 +953,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
             showInputDialog();
         }
 
-        return super.b(v);
+        return super.onSafeClick(v);
     }
 
     @Override
@@ -971,15 +972,15 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
 
 
     private void initInputDialog() {
-        inputDialog = new InputEditDialog(T(), this);
+        inputDialog = new InputEditDialog(getCurrentActivity(), 0f, this);
         if (!TextUtils.isEmpty(commentDefault)) {
-            inputDialog.a(commentDefault);
+            inputDialog.setHint(commentDefault);
         }
     }
 
     private void setupQuizList() {
         if (inputDialog != null) {
-            inputDialog.a(quizList, new AdapterView.OnItemClickListener() {
+            inputDialog.setQuestions(quizList, new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     if (view instanceof TextView) {
@@ -987,7 +988,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                         if (text.getText() != null) {
                             if (!TextUtils.isEmpty(text.getText().toString())) {
                                 if (imHelper != null) {
-                                    imHelper.a(((TextView) view).getText().toString());
+                                    imHelper.sendTextMsg(((TextView) view).getText().toString(), false, null);
                                 }
                                 inputDialog.dismiss();
                             }
@@ -1007,7 +1008,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
     private void showInputDialog() {
         boolean isAnchor = RtcRoomManager.getInstance().isAnchor();
         new CommonClickTrack(PageType.LIVE_ROOM, RtcRoomFragment.class)
-                .h(MtiTrackCarExchangeConfig.a(getPageKey(), "live", "comment", ""))
+                .setMti(MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "comment", ""))
                 .putParams("carid", mClueId)
                 .putParams("sceneid", mInfoModel != null ? mInfoModel.roomId : "")
                 .putParams("dealer_id", mStoreId)
@@ -1019,38 +1020,38 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
     }
 
     @Override
-    public void b(String message) {
+    public void onSubmit(String message) {
         if (imHelper != null) {
-            imHelper.a(message);
+            imHelper.sendTextMsg(message, false, null);
         }
     }
 
     @Override
-    public void a(ChatMsgEntity msgEntity) {
+    public void receiveOneMsg(ChatMsgEntity msgEntity) {
         if (msgEntity == null) {
             return;
         }
         if (messageAdapter != null) {
-            messageAdapter.a(msgEntity);
+            messageAdapter.addMessage(msgEntity);
             if (isRoomEntered) {
                 if (commentsManager != null) {
-                    commentsManager.a();
+                    commentsManager.onNewContentArrived2();
                 }
             }
         }
     }
 
     @Override
-    public void a(final List<ChatMsgEntity> messageList) {
+    public void receiveMsgList(final List<ChatMsgEntity> messageList) {
         // The list arrives from the IM side and is applied through ThreadManager before the
         // adapter is touched.
-        ThreadManager.a(new Runnable() {
+        ThreadManager.post(new Runnable() {
             @Override
             public void run() {
-                messageAdapter.a(messageList);
+                messageAdapter.addMessages(messageList);
                 if (isRoomEntered) {
                     if (commentsManager != null) {
-                        commentsManager.a();
+                        commentsManager.onNewContentArrived2();
                     }
                 }
             }
@@ -1069,7 +1070,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
 
     @Override
     public String getPageMti() {
-        return MtiTrackCarExchangeConfig.b(getPageKey());
+        return MtiTrackCarExchangeConfig.buildPagePrefix(getPageKey());
     }
 
     @Override

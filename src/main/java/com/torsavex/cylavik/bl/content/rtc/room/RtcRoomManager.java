@@ -163,7 +163,7 @@ public class RtcRoomManager {
             @Override
             public void onEnterRoom(long result) {
                 super.onEnterRoom(result);
-                LogHelper.tag("RtcRoomManager").log("enter room result=" + result);
+                LogHelper.withTag("RtcRoomManager").debug("enter room result=" + result);
                 // The SDK reports success as a positive result, so zero or negative results are
                 // only logged.
                 if (result > 0 && statusListener != null) {
@@ -232,18 +232,18 @@ public class RtcRoomManager {
             public void onExitRoom(int reason) {
                 super.onExitRoom(reason);
                 if (reason == 0) {
-                    LogHelper.tag("RtcRoomManager").log("Exit current room by calling the 'exitRoom' api of sdk ...");
+                    LogHelper.withTag("RtcRoomManager").debug("Exit current room by calling the 'exitRoom' api of sdk ...");
                 } else if (reason == 1) {
-                    LogHelper.tag("RtcRoomManager").log("Kicked out of the current room by server through the restful api...");
+                    LogHelper.withTag("RtcRoomManager").debug("Kicked out of the current room by server through the restful api...");
                 } else if (reason == 2) {
-                    LogHelper.tag("RtcRoomManager").log("Current room is dissolved by server through the restful api...");
+                    LogHelper.withTag("RtcRoomManager").debug("Current room is dissolved by server through the restful api...");
                 }
             }
 
             @Override
             public void onError(int errCode, String errMsg, Bundle extraInfo) {
                 super.onError(errCode, errMsg, extraInfo);
-                LogHelper.tag("RtcRoomManager").log("error errCode=" + errCode + " errMsg=" + (TextUtils.isEmpty(errMsg) ? "" : errMsg));
+                LogHelper.withTag("RtcRoomManager").debug("error errCode=" + errCode + " errMsg=" + (TextUtils.isEmpty(errMsg) ? "" : errMsg));
 
             }
         });

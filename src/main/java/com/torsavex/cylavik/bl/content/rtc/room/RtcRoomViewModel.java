@@ -30,7 +30,7 @@ public class RtcRoomViewModel extends BaseViewModel {
     }
 
     public void loadConfig() {
-        repository.loadLiveConfig(resultLiveData, "liveroom");
+        repository.requestLiveConfig((MutableLiveData) resultLiveData, java.util.Collections.singletonMap("pageTag", "liveroom"));
     }
 
     /**
@@ -42,7 +42,7 @@ public class RtcRoomViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         // No injector is provided, so this view model takes part in no dependency injection.
         return null;
     }

@@ -26,7 +26,7 @@ public class FloatPermissionUtils {
     public static void requestFloatPermission(final Activity activity, final FloatPmisClickListener listener) {
         if (SettingsCompat.a(activity)) {
             if (listener != null) {
-                listener.onPermissionGranted();
+                listener.onAlreadyGranted();
             }
         } else {
             showFloatPermissionDialog(activity, listener);
@@ -41,7 +41,7 @@ public class FloatPermissionUtils {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onConfirmClick();
+                            listener.onConfirm();
                         }
                         // Another permission dialog is dismissed 300 ms after confirm, not
                         // straight away, so the listener's own action can run first.
@@ -57,7 +57,7 @@ public class FloatPermissionUtils {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onCancelClick();
+                            listener.onCancel();
                         }
                     }
                 }).create();
@@ -69,10 +69,10 @@ public class FloatPermissionUtils {
      * dialog.
      */
     public interface FloatPmisClickListener {
-        void onConfirmClick();
+        void onConfirm();
 
-        void onCancelClick();
+        void onCancel();
 
-        void onPermissionGranted();
+        void onAlreadyGranted();
     }
 }

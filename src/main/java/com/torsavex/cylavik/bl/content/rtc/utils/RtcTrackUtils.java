@@ -9,9 +9,9 @@ import com.torsavex.cylavik.bl.content.rtc.room.RtcRoomFragment;
 import com.torsavex.cylavik.bls.common.base.track.TrackingHelper;
 import com.torsavex.cylavik.bls.common.base.utils.JsonUtil;
 import com.torsavex.cylavik.bls.common.track.PageType;
-import com.torsavex.cylavik.mp.api.ImManagerService;
+import com.torsavex.cylavik.bls.api.ImManagerService;
 import com.torsavex.cylavik.mp.api.TrackingMonitorService;
-import com.torsavex.cylavik.mp.api.TrackingService;
+import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class RtcTrackUtils {
         if (object == null) {
             return;
         }
-        String json = JsonUtil.a(object);
+        String json = JsonUtil.toJson(object);
         trackJsonWithType(json, type);
     }
 
@@ -76,18 +76,18 @@ public class RtcTrackUtils {
         if (TextUtils.isEmpty(jsonString)) {
             return;
         }
-        Map<String, String> map = JsonUtil.a(jsonString, Map.class);
-        if (!EmptyUtil.a(map)) {
+        Map<String, String> map = JsonUtil.parseObject(jsonString, Map.class);
+        if (!EmptyUtil.isEmpty(map)) {
             if (type == 1) {
-                TrackingHelper.b(new TrackingService.ParamsBuilder()
-                        .a(PageType.LIVE_ROOM.getName(), "", RtcRoomFragment.class.getName())
-                        .a(map)
-                        .a());
+                TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
+                        .setPageInfo(PageType.LIVE_ROOM.getName(), "", RtcRoomFragment.class.getName())
+                        .putAll(map)
+                        .getParams());
             } else if (type == 2) {
-                TrackingHelper.c(new TrackingService.ParamsBuilder()
-                        .a(PageType.LIVE_ROOM.getName(), "", RtcRoomFragment.class.getName())
-                        .a(map)
-                        .a());
+                TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
+                        .setPageInfo(PageType.LIVE_ROOM.getName(), "", RtcRoomFragment.class.getName())
+                        .putAll(map)
+                        .getParams());
             }
         }
     }
@@ -97,8 +97,8 @@ public class RtcTrackUtils {
      */
     public static void reportFlowState(String roomId, String remoteUserId, String roomType, int networkQuality, int stateType) {
         // The IM service is used without a null check; its g() value fills imUid.
-        ImManagerService imManagerService = Common.a(ImManagerService.class);
-        String imUid = imManagerService.g();
+        ImManagerService imManagerService = com.torsavex.awesome.common.base.Common.getService(ImManagerService.class);
+        String imUid = imManagerService.getRoomId();
         Map<String, String> reportMap = new HashMap<>();
         reportMap.put("roomId", roomId);
         reportMap.put("imUid", imUid);
@@ -109,11 +109,11 @@ public class RtcTrackUtils {
         reportMap.put("stateType", String.valueOf(stateType));
         // State reports and reportFlowError share the "live_flow" key but use different event ids,
         // which keeps them apart.
-        Common.a(TrackingMonitorService.class).a(
+        Common.getService(TrackingMonitorService.class).trackEvent(
                 "2200000000072000", "live_flow", reportMap);
 
         // Null or empty ids are logged as blank so the log line never prints "null".
-        LogHelper.a("RtcTrackUtils").b("stateType="+stateType
+        LogHelper.withTag("RtcTrackUtils").debug("stateType="+stateType
                 +" roomId=" + (TextUtils.isEmpty(roomId) ? "" : roomId)
                 +" imUid=" + (TextUtils.isEmpty(imUid) ? "" : imUid)
                 +" networkQuality=" + networkQuality);
@@ -128,14 +128,14 @@ public class RtcTrackUtils {
         reportMap2.put("roomId", roomId);
         // Here the IM service is fetched through Common.j() rather than Common.a as in
         // reportFlowState.
-        reportMap2.put("imUid", Common.j().a(ImManagerService.class).g());
+        reportMap2.put("imUid", com.torsavex.awesome.common.base.Common.getService(ImManagerService.class).getRoomId());
         reportMap2.put("remoteUserId", remoteUserId);
         reportMap2.put("roomType", roomType);
         reportMap2.put("networkQuality", String.valueOf(networkQuality));
         reportMap2.put("errCode", String.valueOf(errCode));
         reportMap2.put("errMsg", errMsg);
         reportMap2.put("errInfo", errInfo);
-        Common.a(TrackingMonitorService.class).a(
+        Common.getService(TrackingMonitorService.class).trackEvent(
                 "2200000000072001", "live_flow", reportMap2);
     }
 

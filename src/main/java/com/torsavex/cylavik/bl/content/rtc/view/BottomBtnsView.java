@@ -147,10 +147,10 @@ public class BottomBtnsView extends RecyclerView {
         }
         if (isMicUp) {
             if (model.clickIconModel != null) {
-                LiveTrackUtils.trackClick(model.clickIconModel.trackingInfo);
+                LiveTrackUtils.trackJsonEvent(model.clickIconModel.trackingInfo);
             }
         } else {
-            LiveTrackUtils.trackClick(model.trackingInfo);
+            LiveTrackUtils.trackJsonEvent(model.trackingInfo);
         }
     }
 

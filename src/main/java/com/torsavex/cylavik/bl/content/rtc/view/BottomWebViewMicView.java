@@ -69,8 +69,8 @@ public class BottomWebViewMicView extends LinearLayout {
             public void onSingleClick(View v) {
                 // These read the binding's current flags, not the micOpen and micPending fields.
                 // Those fields sync into the binding through setMicOpen and setMicPending.
-                boolean upMic = binding.isUpMic();
-                boolean forbidMic = binding.isForbidMic();
+                boolean upMic = binding.getUpMic();
+                boolean forbidMic = binding.getForbidMic();
                 if (!forbidMic) {
                     if (upMic) {
                         // Going down from the mic opens a confirm route, while going up opens an
@@ -89,7 +89,7 @@ public class BottomWebViewMicView extends LinearLayout {
             }
         });
         // The volume view takes three fixed setup arguments.
-        binding.ivVolume.setup(8, 13, 4);
+        binding.ivVolume.setupVolumeDrawable(8, 13, 4);
     }
 
     public void setListener(BottomWebViewMicViewListener listener) {
@@ -132,21 +132,21 @@ public class BottomWebViewMicView extends LinearLayout {
         binding.ll.setVisibility(VISIBLE);
 
 
-        String mti_name = MtiTrackCarExchangeConfig.getMti(businessNo, "live", "apply", "");
+        String mti_name = MtiTrackCarExchangeConfig.buildPageMti(businessNo, "live", "apply", "");
 
         // 埋曝光点
         ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder();
-        TrackingHelper.trackShow(paramsBuilder.setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
+        TrackingHelper.reportStats(paramsBuilder.setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
                 .setMti(mti_name)
-                .putParam("position", position)
-                .putParam("operation", micOpen ? "0" : "1")
-                .putParams(cardMap)
-                .build());
+                .put("position", position)
+                .put("operation", micOpen ? "0" : "1")
+                .putAll(cardMap)
+                .getParams());
     }
 
     public void setCardModel(LiveLookCardModel cardModel) {
         this.cardModel = cardModel;
-        binding.setCardModel(cardModel);
+        binding.setLiveLookCardModel(cardModel);
     }
 
     public void setMicOpen(boolean open) {
@@ -164,7 +164,7 @@ public class BottomWebViewMicView extends LinearLayout {
     public void setMicVolume(int volume) {
         if (binding.ll.getVisibility() == VISIBLE &&
             RtcRoomManager.getInstance().isUpMic()) { // 仅在麦上时显示音量
-            binding.ivVolume.setVolume(volume);
+            binding.ivVolume.setVolumeLevel(volume);
         }
     }
 }

@@ -136,7 +136,7 @@ public class CallWaitView extends FrameLayout {
         }
         DraweeViewBindingAdapter.bindSrcWithDefaultCarId(iconView, model.icon, 4,
                 "rtc_wait_window_icon");
-        TextViewBindingAdapter.setText(descView, model.desc);
+        TextViewBindingAdapter.setHtmlText(descView, model.desc);
         // Landing on the final node marks the text red, stops ticking and fires the timeout
         // handler once per refresh.
         if (currentIndex == nodeCount - 1) {

@@ -71,7 +71,7 @@ public class DealerTagInfoView extends FrameLayout implements View.OnClickListen
     }
 
     public void stopLabelSwitch() {
-        binding.viewLabelSwitch.stopSwitch();
+        binding.viewLabelSwitch.stopRotation();
     }
 
     public void updateMicVolume(ArrayList<LiveUserVolumeInfo> volumeInfos, int status) {
@@ -84,7 +84,7 @@ public class DealerTagInfoView extends FrameLayout implements View.OnClickListen
         // mic volume indicator.
         for (LiveUserVolumeInfo volumeInfo : volumeInfos) {
             if (null != volumeInfo && !TextUtils.isEmpty(volumeInfo.userId) && volumeInfo.userId.equals(dealer.uid)) {
-                binding.ivDealerMicVolume.setVolume(volumeInfo.volume);
+                binding.ivDealerMicVolume.setVolumeLevel(volumeInfo.volume);
             }
         }
     }
@@ -279,7 +279,7 @@ public class DealerTagInfoView extends FrameLayout implements View.OnClickListen
             binding.tvSecondDefault.setText(tagInfoModel.notSecondTagTitle);
         }
 
-        binding.ivDealerMicVolume.setVisibilities(View.GONE, View.GONE, View.INVISIBLE);
+        binding.ivDealerMicVolume.setVisibility(View.INVISIBLE);
     }
 
     WxDataModel wxData;

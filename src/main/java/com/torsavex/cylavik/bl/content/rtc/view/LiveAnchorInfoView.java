@@ -67,7 +67,7 @@ public class LiveAnchorInfoView extends FrameLayout implements LiveAnchorEnterBo
         this.context = context;
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.live_anchor_info_view_layout, this, true);
-        binding.ivDealerMicVolume.setup(8, 8, 4);
+        binding.ivDealerMicVolume.setupVolumeDrawable(8, 8, 4);
         binding.setOnClickListener(this);
         // Hidden until the first anchor info arrives through updateView.
         setVisibility(GONE);
@@ -103,14 +103,14 @@ public class LiveAnchorInfoView extends FrameLayout implements LiveAnchorEnterBo
 
         String name = anchorInfo.cylavikAuthorName;
         binding.setAnchorName(name);
-        binding.setMicOn(anchorInfo.voiceStatus == 1);
+        binding.setShowMic(anchorInfo.voiceStatus == 1);
 
         // 微信信息
         if (anchorInfo.wxData == null || anchorInfo.showWeiXinFlag == 0) {
-            binding.setWxData(null);
+            binding.setAddWechatModel(null);
         } else {
             if (anchorInfo.showWeiXinFlag == 1) {
-                binding.setWxData(anchorInfo.wxData);
+                binding.setAddWechatModel(anchorInfo.wxData);
             }
         }
 
@@ -169,7 +169,7 @@ public class LiveAnchorInfoView extends FrameLayout implements LiveAnchorEnterBo
             if (userVolumeInfo == null || TextUtils.isEmpty(userVolumeInfo.userId))
                 continue;
             if (userVolumeInfo.userId.equals(anchorInfo.imUid)) {
-                binding.ivDealerMicVolume.setVolume(userVolumeInfo.volume);
+                binding.ivDealerMicVolume.setVolumeLevel(userVolumeInfo.volume);
             }
         }
     }
@@ -181,7 +181,7 @@ public class LiveAnchorInfoView extends FrameLayout implements LiveAnchorEnterBo
         if (anchorInfo == null)
             return;
         if (authorUin.equals(anchorInfo.imUid)) {
-            binding.setMicOn(isMicOpen);
+            binding.setShowMic(isMicOpen);
         }
     }
 
@@ -280,7 +280,7 @@ public class LiveAnchorInfoView extends FrameLayout implements LiveAnchorEnterBo
 
             // Stops here when the WeChat block is not bound, because showWeiXinFlag was not 1. In
             // that case the click is only tracked and no page opens.
-            if (binding.getWxData() == null)
+            if (binding.getAddWechatModel() == null)
                 return;
 
             if (wxData != null) {
@@ -309,7 +309,7 @@ public class LiveAnchorInfoView extends FrameLayout implements LiveAnchorEnterBo
     }
 
     public void setMicUpDownState(boolean isMicUp) {
-        binding.setMicOn(isMicUp);
+        binding.setShowMic(isMicUp);
     }
 
     StatusChangeListener statusListener;

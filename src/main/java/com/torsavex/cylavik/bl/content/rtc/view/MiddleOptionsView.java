@@ -117,18 +117,18 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
         if (this.carInfo == null || this.contextRef == null) return;
         Context context = this.contextRef.get();
         if (context == null) return;
-        Common.getService(OpenAPIService.class).S0(context, carInfo.linkUrl);
-        String eventId = MtiTrackCarExchangeConfig.d(sourceId, "live", "car", "");
-        boolean micOn = RtcRoomManager.G().L();
-        TrackingHelper.b(new ITrackingService.ParamsBuilder().
-                f(PageType.LIVE_ROOM.getName(), sourceId, MiddleOptionsView.class.getName())
-                .d(eventId).l(trackingParams)
-                .k("micstatus", micOn ? "1" : "0")
-                .k("roomcarid", carInfo.clueId)
-                .k("position", "middle")
-                .a()
+        Common.getService(OpenAPIService.class).openPage(context, carInfo.linkUrl);
+        String eventId = MtiTrackCarExchangeConfig.buildPageMti(sourceId, "live", "car", "");
+        boolean micOn = RtcRoomManager.getInstance().isMicOn();
+        TrackingHelper.trackClick(new ITrackingService.ParamsBuilder().
+                setPageInfo(PageType.LIVE_ROOM.getName(), sourceId, MiddleOptionsView.class.getName())
+                .setMti(eventId).putAll(trackingParams)
+                .put("micstatus", micOn ? "1" : "0")
+                .put("roomcarid", carInfo.clueId)
+                .put("position", "middle")
+                .getParams()
         );
-        LiveUserActionUtils.a(RtcRoomManager.G().T(),
+        LiveUserActionUtils.sendUserAction(RtcRoomManager.getInstance().getRoomId(),
                 "6", null, carInfo.clueId, carInfo.mTitle, null);
     }
 
@@ -141,17 +141,17 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
         if (context == null) return;
 
         String webUrl = this.btnInfo.linkUrl;
-        Common.getService(OpenAPIService.class).m7(context, webUrl, "", "");
-        String eventId = MtiTrackCarExchangeConfig.d(sourceId, "live", "buy", "0");
-        TrackingHelper.b(new ITrackingService.ParamsBuilder().
-                f(PageType.LIVE_ROOM.getName(), "", MiddleOptionsView.class.getName())
-                .d(eventId).l(trackingParams)
-                .k("roomcarid", carInfo.clueId)
-                .k("name", btnInfo.selectBtnName)
-                .l(btnInfo.getTrackingMap())
-                .k("position", "middle").a()
+        Common.getService(OpenAPIService.class).openWebPage(context, webUrl, "", "");
+        String eventId = MtiTrackCarExchangeConfig.buildPageMti(sourceId, "live", "buy", "0");
+        TrackingHelper.trackClick(new ITrackingService.ParamsBuilder().
+                setPageInfo(PageType.LIVE_ROOM.getName(), "", MiddleOptionsView.class.getName())
+                .setMti(eventId).putAll(trackingParams)
+                .put("roomcarid", carInfo.clueId)
+                .put("name", btnInfo.selectBtnName)
+                .putAll(btnInfo.getTrackingMap())
+                .put("position", "middle").getParams()
         );
-        LiveUserActionUtils.a(RtcRoomManager.G().T(),
+        LiveUserActionUtils.sendUserAction(RtcRoomManager.getInstance().getRoomId(),
                 btnInfo.buttonId, btnInfo.selectBtnName, carInfo.clueId, carInfo.mTitle, null);
     }
 
@@ -161,13 +161,13 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
         if (!isNetworkAvailable()) return;
         Map<String, String> params = new HashMap<>();
         params.put("clueId", clueId);
-        String extra = Common.y0().getService(LiveWatchService.class).K();
+        String extra = Common.getInstance().getService(LiveWatchService.class).getClueId();
         if (!TextUtils.isEmpty(extra)) {
             params.put("extra", extra);
         }
         // Only the request is sent here; the icon changes when updateCollectState is called, which
         // the success handler does not do itself.
-        new RepositoryRemoveCollect().l(cancelCollectResult, params);
+        new RepositoryRemoveCollect().removeCollect(cancelCollectResult, params);
     }
 
     /**
@@ -180,18 +180,18 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
         if (!TextUtils.isEmpty(sourceType)) {
             params.put("sourceType", sourceType);
         }
-        String extra = Common.y0().getService(LiveWatchService.class).K();
+        String extra = Common.getInstance().getService(LiveWatchService.class).getClueId();
         if (!TextUtils.isEmpty(extra)) {
             params.put("extra", extra);
         }
-        new RepositoryAddCollect().l(collectResult, params);
+        new RepositoryAddCollect().addCollect(collectResult, params);
     }
 
     private boolean isNetworkAvailable() {
-        if (NetworkUtil.g()) {
+        if (NetworkUtil.isNetworkAvailable()) {
             return true;
         } else {
-            ToastUtil.e(Common.y0().x().getString(com.torsavex.cylavik.bls.common.R.string.data_load_error));
+            ToastUtil.showFailed(Common.getInstance().getContext().getString(com.torsavex.cylavik.bls.common.R.string.data_load_error));
             return false;
         }
     }
@@ -211,18 +211,18 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
                         if (collectResult.model != null && !TextUtils.isEmpty(collectResult.model.message)) {
                             toastTip = collectResult.model.message;
                         }
-                        ToastUtil.h(toastTip, false);
+                        ToastUtil.showSuccessOptional(toastTip, false);
                         // The event uses the current carInfo, so if the car changed while the
                         // request ran it names the new car, not the one collected.
                         if (carInfo != null) {
-                            EventBusService.a().b(new CollectionEvent(carInfo.clueId, true, false, 1));
+                            EventBusService.getInstance().post(new CollectionEvent(carInfo.clueId, true, false, 1));
                         }
                         break;
                     case -1:
-                        ToastUtil.d(!TextUtils.isEmpty(collectResult.message) ? collectResult.message : getResources().getString(R.string.rtc_collect_failed));
+                        ToastUtil.showFailed(!TextUtils.isEmpty(collectResult.message) ? collectResult.message : getResources().getString(R.string.rtc_collect_failed));
                         break;
                     case -2:
-                        ToastUtil.e(getContext().getResources().getString(R.string.data_load_error));
+                        ToastUtil.showFailed(getContext().getResources().getString(R.string.data_load_error));
                         break;
                 }
             }
@@ -238,17 +238,17 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
                         if(model.model != null && !TextUtils.isEmpty(model.model.message)) {
                             toastTip = model.model.message;
                         }
-                        ToastUtil.h(toastTip, false);
+                        ToastUtil.showSuccessOptional(toastTip, false);
                         if (carInfo != null) {
-                            EventBusService.a().b(new CollectionEvent(carInfo.clueId, false, false, 0));
+                            EventBusService.getInstance().post(new CollectionEvent(carInfo.clueId, false, false, 0));
                         }
                         break;
                     case -1:
-                        ToastUtil.d(!TextUtils.isEmpty(model.message) ? model.message :
+                        ToastUtil.showFailed(!TextUtils.isEmpty(model.message) ? model.message :
                                 getResources().getString(R.string.rtc_cancel_collect_failed));
                         break;
                     case -2:
-                        ToastUtil.e(getContext().getResources().getString(com.torsavex.cylavik.bls.common.R.string.data_load_error));
+                        ToastUtil.showFailed(getContext().getResources().getString(com.torsavex.cylavik.bls.common.R.string.data_load_error));
                         break;
                 }
             }
@@ -259,15 +259,15 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
      * Message calls go straight to the folding adapter; these run on whatever thread calls them.
      */
     public void addMessage(ChatMsgEntity msg) {
-        foldingAdapter.d(msg);
+        foldingAdapter.addData(msg);
     }
 
     public void addMessages(List<ChatMsgEntity> messages) {
-        foldingAdapter.e(messages);
+        foldingAdapter.addDataList(messages);
     }
 
     public void insertMessage(ChatMsgEntity msg) {
-        foldingAdapter.f(msg);
+        foldingAdapter.addNotice(msg);
     }
 
     public BottomBtnsView getBottomView() {
@@ -281,12 +281,12 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
 
         // Reads the car from the binding rather than the field; both are set together in
         // setCarInfo. clueId must be non-null when a car is bound.
-        RtcCarInfo.CarInfoModel carInfo = binding.j();
+        RtcCarInfo.CarInfoModel carInfo = binding.getCarInfo();
         if (carInfo != null && carInfo.clueId.equals(clueId)) {
             // Keeps the model flag in step with the icon so the next toggleCollect picks the
             // opposite action.
             carInfo.isCollected = isCollected ? 1 : 0;
-            binding.m(isCollected);
+            binding.setIsCollect(isCollected);
         }
     }
 
@@ -299,7 +299,7 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
         trackingParams = logParams;
         this.sourceId = sourceId;
         binding.llRoomMiddleView.setVisibility(View.VISIBLE);
-        foldingAdapter.p();
+        foldingAdapter.onShow();
         trackExposure();
     }
 
@@ -307,46 +307,46 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
         if (this.binding == null) return;
         // Car and buy exposures are sent only while the car module is shown; the buy exposure also
         // needs the car, since it carries its clueId.
-        if (binding.k()) {
+        if (binding.getShowCar()) {
             // 车型信息模块
             if (carInfo != null) {
-                String imgEventId = MtiTrackCarExchangeConfig.d(sourceId, "live", "car", "");
-                boolean micOn = RtcRoomManager.G().L();
-                TrackingHelper.e(new ITrackingService.ParamsBuilder()
-                        .f(PageType.LIVE_ROOM.getName(), sourceId, MiddleOptionsView.class.getName())
-                        .d(imgEventId)
-                        .l(trackingParams)
-                        .k("micstatus", micOn ? "1" : "0")
-                        .k("roomcarid", carInfo.clueId)
-                        .k("position", "middle")
-                        .a());
+                String imgEventId = MtiTrackCarExchangeConfig.buildPageMti(sourceId, "live", "car", "");
+                boolean micOn = RtcRoomManager.getInstance().isMicOn();
+                TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
+                        .setPageInfo(PageType.LIVE_ROOM.getName(), sourceId, MiddleOptionsView.class.getName())
+                        .setMti(imgEventId)
+                        .putAll(trackingParams)
+                        .put("micstatus", micOn ? "1" : "0")
+                        .put("roomcarid", carInfo.clueId)
+                        .put("position", "middle")
+                        .getParams());
                 // 购买模块
                 if (btnInfo != null) {
-                    String btnEventId = MtiTrackCarExchangeConfig.d(sourceId, "live", "buy", "0");
-                    TrackingHelper.e(new ITrackingService.ParamsBuilder()
-                            .f(PageType.LIVE_ROOM.getName(), sourceId, MiddleOptionsView.class.getName())
-                            .d(btnEventId).l(trackingParams)
-                            .k("roomcarid", carInfo.clueId)
-                            .k("name", btnInfo.selectBtnName)
-                            .l(btnInfo.getTrackingMap())
-                            .k("position", "middle").a());
+                    String btnEventId = MtiTrackCarExchangeConfig.buildPageMti(sourceId, "live", "buy", "0");
+                    TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
+                            .setPageInfo(PageType.LIVE_ROOM.getName(), sourceId, MiddleOptionsView.class.getName())
+                            .setMti(btnEventId).putAll(trackingParams)
+                            .put("roomcarid", carInfo.clueId)
+                            .put("name", btnInfo.selectBtnName)
+                            .putAll(btnInfo.getTrackingMap())
+                            .put("position", "middle").getParams());
                 }
             }
         }
         // 运营模块
         List<RtcOptionItemModel> operationBtns = binding.viewMiddleBtns.getData();
-        if (!EmptyUtil.b(operationBtns)) {
+        if (!EmptyUtil.isEmpty(operationBtns)) {
             for (RtcOptionItemModel model : operationBtns) {
                 // Each operation button with tracking info sends its own exposure, merged with the
                 // room-wide params; buttons whose info yields an empty map are skipped.
                 if (model != null && !TextUtils.isEmpty(model.trackingInfo)) {
                     Map<String, String> trackMap = model.handleTrackingInfo(model.trackingInfo);
-                    if (!(EmptyUtil.c(trackMap))) {
-                        TrackingHelper.e(new ITrackingService.ParamsBuilder()
-                                .f(PageType.LIVE_ROOM.getName(), "", MiddleOptionsView.class.getName())
-                                .l(trackMap)
-                                .l(RtcRoomManager.G().Z())
-                                .a());
+                    if (!(EmptyUtil.isEmpty(trackMap))) {
+                        TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
+                                .setPageInfo(PageType.LIVE_ROOM.getName(), "", MiddleOptionsView.class.getName())
+                                .putAll(trackMap)
+                                .putAll(RtcRoomManager.getInstance().getTrackingParams())
+                                .getParams());
                     }
                 }
             }
@@ -374,7 +374,7 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
         if (R.id.tv_middle_msg == id) {
             // 消息输入框
             if (clickListener != null) {
-                clickListener.a();
+                clickListener.onMsgClick();
             }
         } else if (R.id.iv_collect == id) {
             toggleCollect();
@@ -388,43 +388,43 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
         // isCollect reflects the state before the tap; "collected" in the user action is the
         // requested state, e.g. currently collected gives 0.
         boolean isCollect = carInfo.isCollect();
-        String roomId = RtcRoomManager.G().T();
+        String roomId = RtcRoomManager.getInstance().getRoomId();
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("collected", isCollect ? 0 : 1);
-        LiveUserActionUtils.a(roomId, "2", null, carInfo.clueId, carInfo.mTitle, jsonObject);
+        LiveUserActionUtils.sendUserAction(roomId, "2", null, carInfo.clueId, carInfo.mTitle, jsonObject);
         if (isCollect) {
-            String eventId = MtiTrackCarExchangeConfig.d(sourceId, "live", "collect", "");
-            TrackingHelper.b(new ITrackingService.ParamsBuilder().f(
+            String eventId = MtiTrackCarExchangeConfig.buildPageMti(sourceId, "live", "collect", "");
+            TrackingHelper.trackClick(new ITrackingService.ParamsBuilder().setPageInfo(
                     PageType.LIVE_ROOM.getName(), sourceId, MiddleOptionsView.class.getName())
-                    .d(eventId).l(trackingParams)
-                    .k("roomcarid",carInfo.clueId)
-                    .k("position", "middle")
-                    .k("type", "cancel")
-                    .a()
+                    .setMti(eventId).putAll(trackingParams)
+                    .put("roomcarid",carInfo.clueId)
+                    .put("position", "middle")
+                    .put("type", "cancel")
+                    .getParams()
             );
             // 取消收藏
             removeCollect(carInfo.clueId);
         } else {
             // 新增收藏
-            String eventId = MtiTrackCarExchangeConfig.d(sourceId, "live", "collect", "");
-            TrackingHelper.b(new ITrackingService.ParamsBuilder().
-                    f(PageType.LIVE_ROOM.getName(), sourceId, MiddleOptionsView.class.getName())
-                    .d(eventId).l(trackingParams)
-                    .k("roomcarid",carInfo.clueId)
-                    .k("position", "middle")
-                    .k("type", "add")
-                    .a()
+            String eventId = MtiTrackCarExchangeConfig.buildPageMti(sourceId, "live", "collect", "");
+            TrackingHelper.trackClick(new ITrackingService.ParamsBuilder().
+                    setPageInfo(PageType.LIVE_ROOM.getName(), sourceId, MiddleOptionsView.class.getName())
+                    .setMti(eventId).putAll(trackingParams)
+                    .put("roomcarid",carInfo.clueId)
+                    .put("position", "middle")
+                    .put("type", "add")
+                    .getParams()
             );
             addCollect(carInfo.clueId, "6");
         }
     }
 
     public void setOnMsgClickListener(MessageAdapter.MsgClickListener listener) {
-        foldingAdapter.r(listener);
+        foldingAdapter.setMsgClickListener(listener);
     }
 
     public interface MiddleOptionClickListener {
-        void a();
+        void onMsgClick();
     }
 
     public void setMiddleOptionListener(MiddleOptionClickListener listener) {
@@ -436,18 +436,18 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
     }
 
     public void setRibbonIndex(int index) {
-        binding.ribbonContainer.c(index);
+        binding.ribbonContainer.showRibbon(index);
     }
 
     public void setCarInfo(RtcCarInfo.CarInfoModel model) {
         carInfo = model;
-        binding.l(model);
+        binding.setCarInfo(model);
         if (model != null) {
-            binding.m(model.isCollect());
+            binding.setIsCollect(model.isCollect());
         }
         // 处理购买按钮显示
         boolean isEmpty = true;
-        if (model != null && !EmptyUtil.b(model.btnInfoModelList)) {
+        if (model != null && !EmptyUtil.isEmpty(model.btnInfoModelList)) {
             RtcCarInfo.BtnInfoModel infoModel = model.btnInfoModelList.get(0);
             if (infoModel != null) {
                 String btnText = infoModel.selectBtnName;
@@ -456,24 +456,24 @@ public class MiddleOptionsView extends FrameLayout implements View.OnClickListen
                 if (!TextUtils.isEmpty(btnText) && btnText.length() <= 2) {
                     isEmpty = false;
                     btnInfo = infoModel;
-                    binding.n(btnText);
+                    binding.setOptionText(btnText);
                 } else {
                     btnInfo = null;
-                    binding.n(null);
+                    binding.setOptionText(null);
                 }
             } else {
                 btnInfo = null;
-                binding.n(null);
+                binding.setOptionText(null);
             }
         }
         if (isEmpty) {
             btnInfo = null;
-            binding.n(null);
+            binding.setOptionText(null);
         }
     }
 
     public void setShowCar(boolean visible) {
-        binding.o(visible);
+        binding.setShowCar(visible);
     }
 
 }

@@ -57,9 +57,9 @@ public class MiddleWebView extends FrameLayout {
 
     // 获取当前线索id
     private String getWebClueIdParams() {
-        String webClueId = RtcRoomManager.G().U();
+        String webClueId = RtcRoomManager.getInstance().getSayingClueId();
         if (TextUtils.isEmpty(webClueId)) {
-            LiveInfoModel liveInfo = RtcRoomManager.G().N();
+            LiveInfoModel liveInfo = RtcRoomManager.getInstance().getLiveInfo();
             webClueId = liveInfo != null ? liveInfo.clueId : null;
         }
         return webClueId;
@@ -70,22 +70,33 @@ public class MiddleWebView extends FrameLayout {
         // Same lookup as getWebClueIdParams; clueId is added only when found, while sceneid and
         // dealer_id are always appended.
         if (TextUtils.isEmpty(url)) return null;
-        String webClueId = RtcRoomManager.G().U();
+        String webClueId = RtcRoomManager.getInstance().getSayingClueId();
         if (TextUtils.isEmpty(webClueId)) {
-            LiveInfoModel liveInfo = RtcRoomManager.G().N();
+            LiveInfoModel liveInfo = RtcRoomManager.getInstance().getLiveInfo();
             webClueId = liveInfo != null ? liveInfo.clueId : null;
         }
         if (!TextUtils.isEmpty(webClueId)) {
-            url = AddParamUtils.a(url, "clueId", webClueId);
+            url = AddParamUtils.addQueryParam(url, "clueId", webClueId);
         }
-        url = AddParamUtils.a(url, "sceneid", RtcRoomManager.G().T());
-        url = AddParamUtils.a(url, "dealer_id", RtcRoomManager.G().X());
+        url = AddParamUtils.addQueryParam(url, "sceneid", RtcRoomManager.getInstance().getRoomId());
+        url = AddParamUtils.addQueryParam(url, "dealer_id", RtcRoomManager.getInstance().getStoreId());
         return url;
+    }
+
+    /**
+     * Takes the web fragment off its host when the room is left; the next load creates a new one.
+     */
+    public void release() {
+        if (this.hostFragment != null && this.webFragment != null) {
+            this.hostFragment.removeSubFragment(this.webFragment);
+        }
+        this.webFragment = null;
+        this.webUrl = null;
     }
 
     public void attachWebFragment() {
         if (this.hostFragment != null && this.webFragment != null) {
-            this.hostFragment.Ub(this.webFragment);
+            this.hostFragment.addSubFragment2(this.webFragment);
         }
     }
 
@@ -112,12 +123,12 @@ public class MiddleWebView extends FrameLayout {
             binding.llWebContent.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    webFragment = (ExpandFragment) Common.getService(OpenAPIService.class).d("/h5/newIndex/webkit", bundle);
-                    hostFragment.Xb(webFragment, binding.flMiddleWeb.getId());
+                    webFragment = (ExpandFragment) Common.getService(OpenAPIService.class).invokeService("/h5/newIndex/webkit", bundle);
+                    hostFragment.addChildFragment(webFragment, binding.flMiddleWeb.getId());
                 }
             }, 500);
         } else {
-            EventBusService.a().b(new HybridService.RefreshWebDataEvent(sourceId, bundle));
+            EventBusService.getInstance().post(new HybridService.RefreshWebDataEvent(sourceId, bundle));
         }
         // The container is shown at once, before the delayed fragment has been added.
         binding.llWebContent.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class QuickCommentView extends FrameLayout {
                         .setPageInfo(PageType.LIVE_ROOM.getName(),
                                 PageType.LIVE_ROOM.getName(),
                                 QuickCommentView.class.getName())
-                        .setMti(MtiTrackCarExchangeConfig.buildMti(PageType.LIVE_ROOM.getName(),
+                        .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.LIVE_ROOM.getName(),
                                 "live", "fastcomment", "" + position))
                         .put("carid", carId)
                         .put("sceneid", sceneId)
@@ -217,11 +217,11 @@ public class QuickCommentView extends FrameLayout {
                 continue;
             }
             boolean micOn = RtcRoomManager.getInstance().isMicOn();
-            TrackingHelper.trackExposure(new TrackingService.ParamsBuilder()
+            TrackingHelper.reportStats(new TrackingService.ParamsBuilder()
                     .setPageInfo(PageType.LIVE_ROOM.getName(),
                             PageType.LIVE_ROOM.getName(),
                             QuickCommentView.class.getName())
-                    .setMti(MtiTrackCarExchangeConfig.buildMti(PageType.LIVE_ROOM.getName(),
+                    .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.LIVE_ROOM.getName(),
                             "live", "fastcomment", "" + i))
                     .put("carid", carId)
                     .put("sceneid", sceneId)

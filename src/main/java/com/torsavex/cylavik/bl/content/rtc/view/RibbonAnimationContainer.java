@@ -116,7 +116,7 @@ public class RibbonAnimationContainer extends FrameLayout implements RibbonAnima
                     atmosphereBulletView = (AtmosphereBulletView) childAtView;
                     atmosphereBulletView.setData((LiveAtmosphereBulletMsgModel) itemModel);
                     atmosphereBulletView.setRibbonAnimationListener(this);
-                    atmosphereBulletView.startShow(position);
+                    atmosphereBulletView.show(position);
                     isAnimating = true;
                     return;
                 }

@@ -101,9 +101,9 @@ public class TopBtnsView extends RecyclerView {
                             TrackingHelper.trackClick(
                                     new ITrackingService.ParamsBuilder()
                                             .setPageInfo(PageType.LIVE_ROOM.getName(), "", TopBtnsView.class.getName())
-                                            .putParams(map)
-                                            .putParams(RtcRoomManager.getInstance().getTrackingParams())
-                                            .build());
+                                            .putAll(map)
+                                            .putAll(RtcRoomManager.getInstance().getTrackingParams())
+                                            .getParams());
                         }
                     }
 
@@ -113,10 +113,10 @@ public class TopBtnsView extends RecyclerView {
                     if (chatItemModel.topPart != null) {
                         bundle.putSerializable("key_live_more_dialog_info", chatItemModel.topPart);
                     }
-                    Common.getService(OpenAPIService.class).openAction(context, chatItemModel.action, "", "", "", bundle);
+                    Common.getService(OpenAPIService.class).openPageWithParams(context, chatItemModel.action, "", "", "", bundle);
 
                     // 点击埋点
-                    LiveUserActionUtils.reportAction(RtcRoomManager.getInstance().getRoomId(), chatItemModel.id,
+                    LiveUserActionUtils.sendUserAction(RtcRoomManager.getInstance().getRoomId(), chatItemModel.id,
                             chatItemModel.title, null, null, null);
                 }
             }

@@ -174,17 +174,17 @@ public class UserCallTipView extends LinearLayout {
         }
         binding.tipRl.setVisibility(VISIBLE);
         // 用户呼唤主播MTI埋点
-        TrackingHelper.trackShow(new ITrackingService.ParamsBuilder()
+        TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.LIVE_ROOM.getName(), PageType.LIVE_ROOM.getName(), UserCallTipView.class.getName())
-                .setMti(MtiTrackCarExchangeConfig.buildMti(
+                .setMti(MtiTrackCarExchangeConfig.buildPageMti(
                         PageType.LIVE_ROOM.getName(),
                         "live",
                         "connectmic",
                         ""))
-                .putParam("carid", carId)
-                .putParam("sceneid", sceneId)
-                .putParam("dealer_id", dealerId)
-                .build());
+                .put("carid", carId)
+                .put("sceneid", sceneId)
+                .put("dealer_id", dealerId)
+                .getParams());
         Animation scaleUpAnimation = AnimationUtils.loadAnimation(context, R.anim.user_call_tip_view_scale_visible);
         binding.tipRl.startAnimation(scaleUpAnimation);
         // A manual show stops the countdown so it cannot trigger a second display.

@@ -179,7 +179,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
                     new TrackingService.ParamsBuilder()
                             //这里所有的埋点都使用的SELECT_PLATE_CITY PageType和name
                             .setPageInfo(PageType.SELECT_PLATE_CITY.getName(), "", NewCityPlateSelectForListFragment.class.getSimpleName())
-                            .setMti(MtiTrackCarExchangeConfig.buildMti("select_plate_city", "top", "shut", ""))
+                            .setMti(MtiTrackCarExchangeConfig.buildPageMti("select_plate_city", "top", "shut", ""))
                             .put("is_city_guide", plateGuidePage ? "1" : "0")
                             .build()
             );
@@ -268,7 +268,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
 
     @Override
     public String getPageMti() {
-        return MtiTrackCarExchangeConfig.buildMti("select_plate_city", "", "", "");
+        return MtiTrackCarExchangeConfig.buildPageMti("select_plate_city", "", "", "");
     }
 
     @Override

@@ -23,7 +23,7 @@ public class City2FlutterPageInterceptor implements IInterceptor {
         // AB check is false, continues down the ARouter chain unchanged.
         if ("/lbs/city/index".equals(postcard.getPath())) {
             String abDefineId = Common.getService(IDeveloperService.class).isPageDebugEnabled() ? "12464" : "12026";
-            if (Common.getService(IABService.class).putAbBoolean(abDefineId, false)) {
+            if (Common.getService(IABService.class).getBoolean(abDefineId, false)) {
                 // The original navigation is interrupted first, so the native city page never
                 // opens and the flutter list scheme is opened instead.
                 interceptorCallback.onInterrupt(new Throwable("open flutter city page ."));

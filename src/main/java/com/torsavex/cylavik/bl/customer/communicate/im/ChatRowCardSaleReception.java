@@ -272,7 +272,7 @@ public class ChatRowCardSaleReception extends BaseChatRow {
     }
 
     private void onButtonClick(ImCardSaleReceptionModel.ImSaleCardButtonModel buttonModel, View v) {
-        ImOpenApiProxy.openLink(mContext, buttonModel.link, "", "");
+        ImOpenApiProxy.openUrl(mContext, buttonModel.link, "", "");
     }
 
     @Override

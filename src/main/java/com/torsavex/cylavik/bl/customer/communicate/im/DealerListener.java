@@ -34,7 +34,7 @@ import com.torsavex.beetle.mp.bsal.api.IAppUpdateService;
 import com.torsavex.beetle.mp.bsal.api.ICopyPasswordService;
 import com.torsavex.beetle.mp.bsal.api.IPermissionService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
-import com.torsavex.beetle.mp.bsl.im.ImAccountManager;
+import com.torsavex.cylavik.bl.customer.communicate.im.ImAccountManager;
 import com.torsavex.beetle.mp.bsl.utils.ToastUtil;
 import com.torsavex.cylavik.bl.customer.communicate.R;
 import com.torsavex.cylavik.bl.customer.communicate.RepositoryAddPrivacyBlackList;
@@ -181,7 +181,7 @@ public class DealerListener implements IDealerListener {
             intent.setComponent(cmp);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtil.showToast("检查到您手机没有安装微信，请安装后前往添加");
+            ToastUtil.show("检查到您手机没有安装微信，请安装后前往添加");
         }
     }
 
@@ -206,7 +206,7 @@ public class DealerListener implements IDealerListener {
         }
         String link = json.optString("openUrlAndroid");
         if (!TextUtils.isEmpty(link)) {
-            ImOpenApiProxy.openUrl(context, link, "", "", "");
+            ImOpenApiProxy.openUrlWithExtra(context, link, "", "", "");
             if (chatEntity != null && !TextUtils.isEmpty(chatId)) {
                 trackCardEvent(buildTrackParams(chatEntity, chatId), "card", "car_clk", extractClueId(link));
             }
@@ -259,7 +259,7 @@ public class DealerListener implements IDealerListener {
 
                 String openUrl = state.model.data;
                 if (!TextUtils.isEmpty(openUrl)) {
-                    ImOpenApiProxy.openUrl(context, openUrl, "", "", "");
+                    ImOpenApiProxy.openUrlWithExtra(context, openUrl, "", "", "");
                 }
             }
 
@@ -447,7 +447,7 @@ public class DealerListener implements IDealerListener {
         }
 
         if (ImAccountManager.getInstance().isCalling()) {
-            ToastUtil.showMessage(context.getResources().getString(R.string.pls_dont_touch_calling));
+            ToastUtil.show(context.getResources().getString(R.string.pls_dont_touch_calling));
             return;
         }
 
@@ -480,7 +480,7 @@ public class DealerListener implements IDealerListener {
         }
 
         if (ImAccountManager.getInstance().isCalling()) {
-            ToastUtil.showMessage(context.getResources().getString(R.string.pls_dont_touch_calling));
+            ToastUtil.show(context.getResources().getString(R.string.pls_dont_touch_calling));
             return false;
         }
         HashMap<String, String> params = buildTrackParams(null, groupEntity.getGroupId() + "");
@@ -498,7 +498,7 @@ public class DealerListener implements IDealerListener {
         if (TextUtils.isEmpty(actionType) || !actionType.startsWith("CYLAVIK")) {
             return true;
         }
-        ImOpenApiProxy.openUrl(context, menu.getCallback(), "", "", "");
+        ImOpenApiProxy.openUrlWithExtra(context, menu.getCallback(), "", "", "");
         return true;
     }
 
@@ -557,7 +557,7 @@ public class DealerListener implements IDealerListener {
                 case 3:
                     // A video cannot start while a call is already in progress.
                     if (ImAccountManager.getInstance().isCalling()) {
-                        ToastUtil.showMessage(context.getResources().getString(R.string.pls_dont_touch_calling));
+                        ToastUtil.show(context.getResources().getString(R.string.pls_dont_touch_calling));
                         return;
                     }
                     if (context instanceof GZDealerImChatActivity) {
@@ -621,11 +621,11 @@ public class DealerListener implements IDealerListener {
     }
 
     private static void showAlreadyLatestToast() {
-        ToastUtil.showToast("您当前的版本为最新版本，不需要升级");
+        ToastUtil.show("您当前的版本为最新版本，不需要升级");
     }
 
     private static void showUpgradeInfoMissingToast() {
-        ToastUtil.showToast("未检测到升级信息，请升级至最新版本再尝试");
+        ToastUtil.show("未检测到升级信息，请升级至最新版本再尝试");
     }
 
     @Override
@@ -753,7 +753,7 @@ public class DealerListener implements IDealerListener {
                             needTrack = true;
                         }
                         if (model.extra != null) {
-                            ImOpenApiProxy.openUrl(context, model.extra.link, "", "", "");
+                            ImOpenApiProxy.openUrlWithExtra(context, model.extra.link, "", "", "");
                         }
                     }
                     break;
@@ -782,7 +782,7 @@ public class DealerListener implements IDealerListener {
 
                 case "3":
                     if (model != null && TextUtils.equals(model.actionType, "jump") && model.extra != null) {
-                        ImOpenApiProxy.openUrl(context, model.extra.link, "", "", "");
+                        ImOpenApiProxy.openUrlWithExtra(context, model.extra.link, "", "", "");
                     }
                     needTrack = true;
                     break;
@@ -804,7 +804,7 @@ public class DealerListener implements IDealerListener {
                             // If clipboard permission is missing, the method returns, so this
                             // click is not tracked.
                             if (!Common.getService(ICopyPasswordService.class).hasClipboardPermission()) {
-                                ToastUtil.showToast("请去设置中允许访问剪切板");
+                                ToastUtil.show("请去设置中允许访问剪切板");
                                 return;
                             }
                             ClipboardManager clipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -824,7 +824,7 @@ public class DealerListener implements IDealerListener {
                             break;
                         } else if (TextUtils.equals("jump", actionType) && model.extra != null && !TextUtils.isEmpty(model.extra.link)) {
                             if (context instanceof GZDealerImChatActivity) {
-                                ImOpenApiProxy.openLink(context, model.extra.link, "", "");
+                                ImOpenApiProxy.openUrl(context, model.extra.link, "", "");
                             }
                             needTrack = true;
                             break;
@@ -837,7 +837,7 @@ public class DealerListener implements IDealerListener {
                 default:
                     if (model != null && TextUtils.equals("jump", model.actionType) && model.extra != null && !TextUtils.isEmpty(model.extra.link)) {
                         if (context instanceof GZDealerImChatActivity) {
-                            ImOpenApiProxy.openLink(context, model.extra.link, "", "");
+                            ImOpenApiProxy.openUrl(context, model.extra.link, "", "");
                         }
                         needTrack = true;
                     }
@@ -861,7 +861,7 @@ public class DealerListener implements IDealerListener {
     @Override
     public void onContrlMsgClick(Context context, String contrlCode, String link, ChatMsgEntity chatMsgEntity, String extra) {
         if (!TextUtils.isEmpty(link)) {
-            ImOpenApiProxy.openUrl(context, link, "", "", "");
+            ImOpenApiProxy.openUrlWithExtra(context, link, "", "", "");
         }
     }
 
@@ -995,7 +995,7 @@ public class DealerListener implements IDealerListener {
             }
 
             if (!TextUtils.isEmpty(link)) {
-                ImOpenApiProxy.openUrl(context, link, "", "", MtiTrackCarExchangeConfig.buildPageMti("IMchat", "hyperlinks", "clk", ""));
+                ImOpenApiProxy.openUrlWithExtra(context, link, "", "", MtiTrackCarExchangeConfig.buildPageMti("IMchat", "hyperlinks", "clk", ""));
             }
 
             return;
@@ -1273,13 +1273,13 @@ public class DealerListener implements IDealerListener {
             // ids by string comparison, and only the first match opens a profile.
             String fromId = chatMsgEntity.getFrom();
             Set<GroupMemberEntity> memberSet = groupEntity.getAllGroupMemberEntities();
-            if (EmptyUtil.isEmptySet(memberSet)) {
+            if (EmptyUtil.isEmpty(memberSet)) {
                 return;
             }
             for (GroupMemberEntity member : memberSet) {
                 if (TextUtils.equals(member.getMemberId() + "", fromId)) {
                     String businessserviceId = member.getBusinessUid();
-                    activity.getGzImInitInfoManager().openUserInfo(businessserviceId, member.getDomain());
+                    activity.getGzImInitInfoManager().handleAvatarClick(businessserviceId, member.getDomain());
 
                     HashMap<String, String> params = buildTrackParams(chatMsgEntity, groupEntity.getGroupId() + "");
                     params.put("serviceid", businessserviceId);

@@ -292,7 +292,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
         negativeStr = getResources().getString(R.string.im_auth_dialog_btn_cancel_text);
 
         // Server configuration may override each text. Empty values keep the resource strings.
-        ConfigureModel configModel = GlobleConfigService.getInstance().getConfigModel();
+        ConfigureModel configModel = GlobleConfigService.getInstance().getConfigureModel();
         ConfigureModel.IMConfigModel imConfig = null;
         if (configModel != null && configModel.mExtendGroupConfigModel != null) {
             imConfig = configModel.mExtendGroupConfigModel.imConfigModel;
@@ -512,7 +512,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
         // permission, the map holds whether the rationale should still be shown.
         PermissionsCallback handler = mPermissionsCallbacks.get(requestCode);
         if (handler != null) {
-            Set<String> tmpSet = PermissionUtil.filterPermissions(permissions);
+            Set<String> tmpSet = PermissionUtil.getDeniedPermissions(permissions);
 
             Map<String, Boolean> permissionResult = new ArrayMap<>();
             for (String permission : tmpSet) {
@@ -556,7 +556,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
         SmartRefreshLayout topRefreshLayout = findViewById(R.id.refresh_layout);
         if (topRefreshLayout != null) {
             // Turns the flag off on the SDK refresh layout each time the page resumes.
-            topRefreshLayout.K(false);
+            topRefreshLayout.setEnableLoadMore(false);
         }
         ImSdkManager.getInstance().setAppInForeground(true);
     }
@@ -653,7 +653,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
                 String customContent = jsonObject.optString("customContent");
                 StructCardModel structCard = JSON.parseObject(customContent, StructCardModel.class);
                 Map<String, String> clickTrackParam = new HashMap<>();
-                if (!EmptyUtil.isNotEmpty(structCard.tkParams)) {
+                if (EmptyUtil.isEmpty(structCard.tkParams)) {
                     clickTrackParam.putAll(structCard.tkParams);
                 }
                 String mti = MtiTrackCarExchangeConfig.buildPageMti("IMchat", "card", "", "");
@@ -818,7 +818,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
     /**
      * 发送客服卡片，extra中的字段一并上报
      */
-    public void sendNativeKefuCard(int cardId, int cardDomain, HashMap<String, String> extra) {
+    public void sendNativeKefuCard(int cardId, int cardDomain, Map<String, String> extra) {
         // Nothing is sent when extra is null or empty, even though cardId and cardDomain are
         // given.
         if (extra != null && !extra.isEmpty()) {
@@ -929,7 +929,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
                 GroupEntity groupEntity = DataManager.getInstance().getGroup(groupId);
                 if (groupEntity != null) {
                     List<ImGroupDomainDataBean> domainDataBeans = groupEntity.getBusinessInfoList();
-                    if (!EmptyUtil.isNotEmpty(domainDataBeans)) {
+                    if (EmptyUtil.isEmpty(domainDataBeans)) {
                         for (ImGroupDomainDataBean imGroupDomainDataBean : domainDataBeans) {
                             if (imGroupDomainDataBean == null) {
                                 continue;
@@ -1041,9 +1041,9 @@ public class GZDealerImChatActivity extends DealerChatActivity {
             }
 
             if (showPhone) {
-                mNavBar.setTitleAndIcons("", "", R.drawable.ic_common_header_back, R.drawable.common_phone);
+                mNavBar.setBarButtons("", "", R.drawable.ic_common_header_back, R.drawable.common_phone);
             } else {
-                mNavBar.setTitleAndIcons("", "", R.drawable.ic_common_header_back, 0);
+                mNavBar.setBarButtons("", "", R.drawable.ic_common_header_back, 0);
             }
         });
     }
@@ -1252,7 +1252,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
             public void onRequestResult(@NonNull String[] permission, List<String> permissionsGranted, List<String> permissionsDenied) {
                 // The branch order here is as written: any granted permission, or background
                 // pop-ups not being allowed, shows the no-permission dialog.
-                if (EmptyUtil.isNotEmpty(permissionsGranted) || !Common.getService(IPermissionService.class).isBackgroundPopAllowed()) {
+                if (!EmptyUtil.isEmpty(permissionsGranted) || !Common.getService(IPermissionService.class).isBackgroundPopAllowed()) {
                     performNoAudioPermission();
                 } else {
                     performHasAudioPermission();
@@ -1273,7 +1273,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
             if (mImDealerCarModel == null || TextUtils.isEmpty(mImDealerCarModel.mTalkUrl)) {
                 return;
             }
-            ImOpenApiProxy.openTalk(GZDealerImChatActivity.this, mImDealerCarModel.mTalkUrl, "", "");
+            ImOpenApiProxy.openUrl(GZDealerImChatActivity.this, mImDealerCarModel.mTalkUrl, "", "");
         }
 
     }

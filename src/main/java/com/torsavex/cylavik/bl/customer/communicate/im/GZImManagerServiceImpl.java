@@ -114,11 +114,11 @@ public class GZImManagerServiceImpl implements ImManagerService {
         // If the long link is already up, the message is sent straight away. Otherwise the send
         // waits for register and then auth, and it is made only after both succeed. A failure at
         // either step goes to sendMsgFail with that step's code.
-        if (ImAccountManager.getInstance().isLongLinkConnected()) {
+        if (ImAccountManager.getInstance().isMarsReady()) {
             LogHelper.tag(TAG).d("sendVideoCallMsg 长链连接ok");
             sendVideoCallMsgInternal(optType, conversationId, content, msgId, callBack);
         } else {
-            ImAccountManager.getInstance().userRegister(GZImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
+            ImAccountManager.getInstance().registerInternal(GZImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
                 @Override
                 public void onFailure(int code, String msg) {
                     LogHelper.tag(TAG).d("sendVideoCallMsg userRegister onFailure code=" + code + ",msg=" + msg);
@@ -130,7 +130,7 @@ public class GZImManagerServiceImpl implements ImManagerService {
                 @Override
                 public void onSuccess(Object entity) {
                     LogHelper.tag(TAG).d("sendVideoCallMsg userRegister onSuccess");
-                    ImAccountManager.getInstance().auth(new GZAuthCallBack() {
+                    ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
                         @Override
                         public void onFail(int code, String msg) {
                             LogHelper.tag(TAG).d("sendVideoCallMsg auth onFailure code=" + code + ",msg=" + msg);
@@ -198,14 +198,14 @@ public class GZImManagerServiceImpl implements ImManagerService {
 
     @Override
     public void connectRtc(final ConnectCallBack connectCallBack, final RtcMsgCallBack callBack) {
-        if (ImAccountManager.getInstance().isLongLinkConnected()) {
+        if (ImAccountManager.getInstance().isMarsReady()) {
             LogHelper.tag(TAG).d("regRtcMsgCallback 长链连接ok");
             addRtcMsgCallBack2(callBack);
             if (connectCallBack != null) {
                 connectCallBack.onSuccess();
             }
         } else {
-            ImAccountManager.getInstance().userRegister(GZImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
+            ImAccountManager.getInstance().registerInternal(GZImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
                 @Override
                 public void onFailure(int code, String msg) {
                     LogHelper.tag(TAG).d("regRtcMsgCallback userRegister onFailure code=" + code + ",msg=" + msg);
@@ -220,7 +220,7 @@ public class GZImManagerServiceImpl implements ImManagerService {
                 @Override
                 public void onSuccess(Object entity) {
                     LogHelper.tag(TAG).d("regRtcMsgCallback userRegister onSuccess");
-                    ImAccountManager.getInstance().auth(new GZAuthCallBack() {
+                    ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
                         @Override
                         public void onFail(int code, String msg) {
                             LogHelper.tag(TAG).d("regRtcMsgCallback auth onFailure code=" + code + ",msg=" + msg);
@@ -248,7 +248,7 @@ public class GZImManagerServiceImpl implements ImManagerService {
 
     @Override
     public boolean isConnected() {
-        return ImAccountManager.getInstance().isConnected();
+        return ImAccountManager.getInstance().isMarsReady();
     }
 
     @Override
@@ -287,7 +287,7 @@ public class GZImManagerServiceImpl implements ImManagerService {
 
     @Override
     public boolean isCameraOpen() {
-        return ImAccountManager.getInstance().isLongLinkConnected();
+        return ImAccountManager.getInstance().isMarsReady();
     }
 
     /**
@@ -369,12 +369,12 @@ public class GZImManagerServiceImpl implements ImManagerService {
     public void sendImRequest(final String bizid, final String clueId, final String sourceType,
                               final String sourceId, final String sourceFrom, final String immediately, final IIMService.IMRequestListener listener) {
         Common.getService(IIMService.class).clearUnreadCount();
-        if (ImAccountManager.getInstance().isLongLinkConnected()) {
+        if (ImAccountManager.getInstance().isMarsReady()) {
             LogHelper.tag(TAG).d("applyWatch 长链连接ok");
             String consultId = ImAccountManager.getInstance().imUid;
             userRequestLook2(bizid, clueId, consultId, sourceType, sourceId, sourceFrom, immediately, listener);
         } else {
-            ImAccountManager.getInstance().userRegister(GZImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
+            ImAccountManager.getInstance().registerInternal(GZImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
                 @Override
                 public void onFailure(int code, String msg) {
                     LogHelper.tag(TAG).d("applyWatch userRegister onFailure code=" + code + ",msg=" + msg);
@@ -386,7 +386,7 @@ public class GZImManagerServiceImpl implements ImManagerService {
                 @Override
                 public void onSuccess(Object entity) {
                     LogHelper.tag(TAG).d("applyWatch userRegister onSuccess");
-                    ImAccountManager.getInstance().auth(new GZAuthCallBack() {
+                    ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
                         @Override
                         public void onFail(int code, String msg) {
                             LogHelper.tag(TAG).d("applyWatch auth onFailure code=" + code + ",msg=" + msg);
@@ -416,7 +416,7 @@ public class GZImManagerServiceImpl implements ImManagerService {
                 listener.onUidReceived(ImAccountManager.getInstance().imUid);
             }
         } else {
-            ImAccountManager.getInstance().userRegister(clueId, zoneId, new GZApiCallBack() {
+            ImAccountManager.getInstance().registerInternal(clueId, zoneId, new GZApiCallBack() {
                 @Override
                 public void onFailure(int code, String msg) {
                     LogHelper.tag(TAG).d("getImUid userRegister onFailure code=" + code + ",msg=" + msg);

@@ -1,7 +1,9 @@
 package com.torsavex.cylavik.bl.customer.communicate.im;
 
 /**
- * Marker interface with no members.
+ * A floating small window (live room or video) that tells the IM account manager whether it is
+ * on screen.
  */
 public interface ISmallWindowCallBack {
+    boolean isShowing();
 }

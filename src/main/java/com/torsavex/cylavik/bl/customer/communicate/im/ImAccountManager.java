@@ -19,10 +19,11 @@ import com.torsavex.cylavik.bl.customer.communicate.RtcCallbackManager;
 import com.torsavex.cylavik.bl.customer.communicate.im.event.ReceiveChatMsgEvent;
 import com.torsavex.cylavik.bls.api.listener.OnInterceptMultiClickListener;
 import com.torsavex.cylavik.bls.common.GZBaseActivity;
+import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.cylavik.bls.common.base.track.TrackingHelper;
 import com.torsavex.cylavik.bls.common.base.utils.JsonUtil;
 import com.torsavex.cylavik.bls.common.event.ImBackgroundEvent;
-import com.torsavex.cylavik.bls.common.event.ImRegisterEvent;
+import com.torsavex.beetle.mp.bsal.api.IIMService.ImRegisterEvent;
 import com.torsavex.cylavik.bls.common.event.RefreshMessageCenterEvent;
 import com.torsavex.cylavik.bls.common.track.MtiTrackCarExchangeConfig;
 import com.torsavex.cylavik.bls.common.track.PageType;
@@ -153,12 +154,12 @@ public class ImAccountManager {
                 // Stops the SDK first, then destroys the connection only when no ignored page is
                 // open and no live service needs it.
                 shouldStopMars();
-                TrackingHelper.track(new TrackingService.ParamsBuilder()
+                TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.INDEX.getName(), "", activity.getClass().getSimpleName())
-                        .setMti(MtiTrackCarExchangeConfig.buildMti("quit", "", "", ""))
-                        .putParam("is_login", Common.getService(UserService.class).getUserInfo().isLogin() ? "1" : "0")
-                        .putParam("account", Common.getService(UserService.class).getUserInfo().phone)
-                        .build()
+                        .setMti(MtiTrackCarExchangeConfig.buildPageMti("quit", "", "", ""))
+                        .put("is_login", Common.getService(UserService.class).getUserInfo().isLogin() ? "1" : "0")
+                        .put("account", Common.getService(UserService.class).getUserInfo().phone)
+                        .getParams()
                 );
             }
 
@@ -226,7 +227,7 @@ public class ImAccountManager {
 
     // 没有忽略列表中的页面且直播相关服务都不需要时销毁mars
     private void shouldStopMars() {
-        List<Activity> activities = ActivityHelper.getInstance().getActivityList();
+        List<Activity> activities = ActivityHelper.getInstance().getActivities();
         if (EmptyUtil.isEmpty(activities)) {
             return;
         }
@@ -283,6 +284,13 @@ public class ImAccountManager {
 
     public boolean isLoggedIn() {
         return loginBean != null;
+    }
+
+    /**
+     * A call is in progress while the RTC call page is open.
+     */
+    public boolean isCalling() {
+        return ActivityHelper.getInstance().hasRtcActivity();
     }
 
     public boolean hasSmallWindowShowing() {
@@ -393,11 +401,11 @@ public class ImAccountManager {
         try {
             Activity activity = Common.getInstance().getCurrentActivity();
             String pageName = activity != null ? activity.getClass().getName() : "";
-            TrackingHelper.track(new TrackingService.ParamsBuilder()
+            TrackingHelper.track(new ITrackingService.ParamsBuilder()
                     .setPageInfo(PageType.LIVE.name(), "", pageName)
                     .setEventId(eventId)
                     .putParams(params)
-                    .build());
+                    .getParams());
         } catch (Exception e) {
             e.printStackTrace();
         }

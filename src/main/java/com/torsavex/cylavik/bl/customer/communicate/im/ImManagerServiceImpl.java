@@ -242,7 +242,7 @@ public class ImManagerServiceImpl implements ImManagerService {
         } else {
             // Both steps must succeed, registration and then auth, before the connection counts as
             // usable. Each step reports failure on its own.
-            ImAccountManager.getInstance().userRegister(ImManagerServiceImpl.class.getSimpleName(),
+            ImAccountManager.getInstance().register(ImManagerServiceImpl.class.getSimpleName(),
                     "rtc", new GZApiCallBack() {
 
                         @Override
@@ -309,7 +309,7 @@ public class ImManagerServiceImpl implements ImManagerService {
             LogHelper.tag("LiveWatchLog").d("applyWatch 长链连接ok");
             requestLook(teacherId, imUid, ImAccountManager.getInstance().imUid, storeId, sellerId, channel, visitId, callBack);
         } else {
-            ImAccountManager.getInstance().userRegister(ImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
+            ImAccountManager.getInstance().register(ImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
 
                 @Override
                 public void onFailure(int i, String s) {
@@ -365,7 +365,7 @@ public class ImManagerServiceImpl implements ImManagerService {
         } else {
             // On this path the caller's SendMsgCallBack is never called, neither on failure nor on
             // success. sendCallMsg is given null after auth.
-            ImAccountManager.getInstance().userRegister(ImManagerServiceImpl.class.getSimpleName(),
+            ImAccountManager.getInstance().register(ImManagerServiceImpl.class.getSimpleName(),
                     "rtc", new GZApiCallBack() {
 
                         @Override
@@ -430,7 +430,7 @@ public class ImManagerServiceImpl implements ImManagerService {
                 imUidListener.onUidResult(ImAccountManager.getInstance().imUid);
             }
         } else {
-            ImAccountManager.getInstance().userRegister(callFrom, uidFrom,
+            ImAccountManager.getInstance().register(callFrom, uidFrom,
                     new GZApiCallBack() {
 
                         @Override
@@ -463,7 +463,7 @@ public class ImManagerServiceImpl implements ImManagerService {
                 imRequestListener.onSuccess(null);
             }
         } else {
-            ImAccountManager.getInstance().userRegister(ImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
+            ImAccountManager.getInstance().register(ImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
 
                 @Override
                 public void onFailure(int i, String s) {

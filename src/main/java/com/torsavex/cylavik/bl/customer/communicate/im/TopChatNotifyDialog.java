@@ -354,7 +354,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
                 return;
             }
 
-            String mti = MtiTrackCarExchangeConfig.getMti("app_overall", "Top_IM_card", "", "1");
+            String mti = MtiTrackCarExchangeConfig.buildPageMti("app_overall", "Top_IM_card", "", "1");
             String businessType = getBusinessType();
             if (ImBusinessTypeUtils.isRouterBusinessType(businessType)) {
                 String schema = String.format("cylavik://router/im/openNativeIM?chatId=%s&fromDomain=%s&businessType=%s&tk_p_mti=%s",
@@ -365,7 +365,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
                 extraParams.put("chatId", String.valueOf(chatEntity.convId));
                 Common.getService(ImService.class).openImSessionWithParams(activity, "", String.valueOf(449),
                         "top_chat_notify", "", businessType,
-                        MtiTrackCarExchangeConfig.getMti("app_overall", "Top_IM_card", "", "1"), "", extraParams);
+                        MtiTrackCarExchangeConfig.buildPageMti("app_overall", "Top_IM_card", "", "1"), "", extraParams);
             }
 
             ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder();
@@ -483,7 +483,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
         ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder();
         PageType appHome = PageType.APP_OVERALL;
         Map<String, Object> params = paramsBuilder.setPageInfo(appHome.getName(), appHome.getName(), TopChatNotifyDialog.class.getSimpleName())
-                .setMti(MtiTrackCarExchangeConfig.getMti("app_overall", "Top_IM_card", "", "1"))
+                .setMti(MtiTrackCarExchangeConfig.buildPageMti("app_overall", "Top_IM_card", "", "1"))
                 .put("scene", scene)
                 .putAll(getTrackParams())
                 .getParams();

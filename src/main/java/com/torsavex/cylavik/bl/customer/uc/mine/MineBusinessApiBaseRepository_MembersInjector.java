@@ -39,4 +39,19 @@ public final class MineBusinessApiBaseRepository_MembersInjector implements Memb
     injectBusinessApi(instance, businessApiProvider.get());
     injectExecutorService(instance, executorServiceProvider.get());
   }
+
+  /**
+   * Same as injectBusinessApi; the generated component calls it by this name.
+   */
+  public static void injectApi(MineBusinessApiBaseRepository instance, BusinessApi businessApi) {
+    injectBusinessApi(instance, businessApi);
+  }
+
+  /**
+   * Same as injectExecutorService; the generated component calls it by this name.
+   */
+  public static void injectExecutor(MineBusinessApiBaseRepository instance,
+      ExecutorService executorService) {
+    injectExecutorService(instance, executorService);
+  }
 }

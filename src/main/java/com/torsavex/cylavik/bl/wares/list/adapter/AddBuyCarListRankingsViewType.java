@@ -75,7 +75,6 @@ public class AddBuyCarListRankingsViewType implements ItemViewType<CarModel> {
         return params;
     }
 
-    @Override
     public boolean hasItemView() {
         return ItemViewTypeHelper.hasItemView(this);
     }
@@ -99,7 +98,7 @@ public class AddBuyCarListRankingsViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CarModel model, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel model, int position) {
         if (holder == null || model == null || model.rankCardInfo == null) {
             return;
         }
@@ -299,5 +298,10 @@ public class AddBuyCarListRankingsViewType implements ItemViewType<CarModel> {
         void onClickTrack(Map<String, String> params, int position);
 
         void onExposeTrack(Map<String, String> params, int position);
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

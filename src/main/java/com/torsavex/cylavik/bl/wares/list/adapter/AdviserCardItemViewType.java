@@ -85,13 +85,12 @@ public class AdviserCardItemViewType implements ItemViewType<CarModel> {
         return model != null && model.carType == 206;
     }
 
-    @Override
     public boolean useItemView() {
         return ItemViewTypeHelper.useItemView(this);
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_buy_car_list_adviser;
     }
 
@@ -101,7 +100,7 @@ public class AdviserCardItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CarModel data, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel data, int position) {
         // The card has nothing to show without an adviser list, so the holder is left unbound in
         // that case.
         if (holder == null || data == null || data.adviserList == null) {
@@ -128,7 +127,7 @@ public class AdviserCardItemViewType implements ItemViewType<CarModel> {
         }
 
         Context context = bind.getRoot().getContext();
-        bind.setCarModel(data);
+        bind.setData(data);
 
         // A new layout manager and adapter are built on every bind, so the inner strip always
         // starts from the current adviserList.
@@ -283,7 +282,7 @@ public class AdviserCardItemViewType implements ItemViewType<CarModel> {
                 return;
             }
 
-            bind.setAdviserItem(data);
+            bind.setData(data);
 
             bind.ivPic.setRadius(bind.ivPic.getContext().getResources().getDimensionPixelSize(R.dimen.ds12));
             bind.ivPic.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -463,5 +462,10 @@ public class AdviserCardItemViewType implements ItemViewType<CarModel> {
 
     public void setSelectInfo(String selectInfo) {
         this.selectInfo = selectInfo;
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

@@ -33,13 +33,12 @@ public class BuyCarExperienceViewType implements ItemViewType<CarModel> {
         return model.isFeedBack();
     }
 
-    @Override
     public boolean useItemView() {
         return ItemViewTypeHelper.useItemView(this);
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_buy_car_list_experence;
     }
 
@@ -49,7 +48,7 @@ public class BuyCarExperienceViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CarModel data, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel data, int position) {
         // The context is held weakly; if it has been collected, the bind is skipped entirely.
         if (holder == null || data == null || contextRef == null) {
             return;
@@ -73,5 +72,10 @@ public class BuyCarExperienceViewType implements ItemViewType<CarModel> {
         });
         bind.executePendingBindings();
 
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

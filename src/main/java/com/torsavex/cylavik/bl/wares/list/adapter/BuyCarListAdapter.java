@@ -31,9 +31,9 @@ public class BuyCarListAdapter extends BaseCarListAdapter {
             carModels = new ArrayList<>();
         }
         mCarModels.addAll(carModels);
-        // refreshCarModels gets the whole list, not only the appended part, so any derived state
+        // setItems gets the whole list, not only the appended part, so any derived state
         // covers every item.
-        refreshCarModels(mCarModels);
+        setItems(mCarModels);
         notifyDataSetChanged();
         if (refreshFinishListener != null && finishRefresh) {
             refreshFinishListener.onRefreshFinished();
@@ -50,7 +50,7 @@ public class BuyCarListAdapter extends BaseCarListAdapter {
             return false;
         }
         mCarModels.remove(position);
-        refreshCarModels(mCarModels);
+        setItems(mCarModels);
         notifyDataSetChanged();
         return true;
     }
@@ -78,7 +78,7 @@ public class BuyCarListAdapter extends BaseCarListAdapter {
             // their original order; e.g. [a, b] ends up as a at position, b at position + 1.
             for (int i = models.size() - 1; i >= 0; i--) {
                 mCarModels.add(position, models.get(i));
-                onCarModelInserted(position, models.get(i));
+                insertItem(position, models.get(i));
             }
             notifyDataSetChanged();
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class BuyCarListAdapter extends BaseCarListAdapter {
             // sent here.
             this.mCarModels.clear();
             mCarModels.addAll(carModels);
-            this.refreshCarModels(mCarModels);
+            this.setItems(mCarModels);
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.list.adapter;
 
+import android.view.View;
 import android.content.Context;
 
 import com.torsavex.awesome.common.adapter.ItemViewType;
@@ -56,6 +57,16 @@ public class BuyCarListGradeWithCarViewType implements ItemViewType<CarModel> {
         return map;
     }
 
+    /**
+     * Reports the cars the grade card currently shows; nothing happens before the card is bound.
+     */
+    public void trackExposure() {
+        if (gradeInfoCard == null) {
+            return;
+        }
+        gradeInfoCard.reportVisibleCars();
+    }
+
     public void recycleGradeCard() {
         if (gradeInfoCard == null) {
             return;
@@ -64,7 +75,7 @@ public class BuyCarListGradeWithCarViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CarModel carModel, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel carModel, int position) {
         if (holder == null || carModel == null) {
             return;
         }
@@ -170,5 +181,15 @@ public class BuyCarListGradeWithCarViewType implements ItemViewType<CarModel> {
         void onVipCardTrack(Map<String, String> map, int position);
 
         void onVipCarTrack(Map<String, String> map, int position);
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

@@ -66,7 +66,7 @@ public class BuyCarListItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, final CarModel carModel, final int position) {
+    public void bindViewHolder(ViewHolder holder, final CarModel carModel, final int position) {
         // Nothing is bound when the holder or model is missing or the context is gone, so the row
         // keeps whatever it showed before.
         if (holder == null || carModel == null || contextRef == null) {
@@ -326,7 +326,6 @@ public class BuyCarListItemViewType implements ItemViewType<CarModel> {
     }
 
 
-    @Override
     public boolean useItemView() {
         return ItemViewTypeDefaults.useItemView(this);
     }
@@ -334,5 +333,10 @@ public class BuyCarListItemViewType implements ItemViewType<CarModel> {
     @Override
     public View getItemView() {
         return ItemViewTypeDefaults.getItemView(this);
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

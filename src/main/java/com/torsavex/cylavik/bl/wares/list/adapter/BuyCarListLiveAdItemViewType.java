@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.list.adapter;
 
+import android.view.View;
 import com.torsavex.awesome.common.adapter.ItemViewType;
 import com.torsavex.awesome.common.adapter.ViewHolder;
 import com.torsavex.awesome.common.mvvm.view.ExpandFragment;
@@ -19,7 +20,7 @@ public class BuyCarListLiveAdItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CarModel carModel, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel carModel, int position) {
         if (holder == null || carModel == null) {
             return;
         }
@@ -33,7 +34,7 @@ public class BuyCarListLiveAdItemViewType implements ItemViewType<CarModel> {
             nowFilter = ((OnlineNativeBuyFragment) fragment).getCurrentFilter();
             filterKeyMap = ((OnlineNativeBuyFragment) fragment).getCurrentCondition();
         }
-        mBinding.liveAd.bindData(carModel.mAdBanner, fragment, nowFilter, filterKeyMap);
+        mBinding.liveAd.bindAd(carModel.mAdBanner, fragment, nowFilter, filterKeyMap);
 
         // Appointment clicks are forwarded to whatever listener is set at click time, so
         // setLiveAdListener may be called after binding.
@@ -64,5 +65,15 @@ public class BuyCarListLiveAdItemViewType implements ItemViewType<CarModel> {
         if (liveAdListener != null) {
             liveAdListener.onLiveAdAppointmentClick(adModel);
         }
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

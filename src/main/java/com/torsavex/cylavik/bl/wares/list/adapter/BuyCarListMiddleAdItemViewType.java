@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.list.adapter;
 
+import android.view.View;
 import com.torsavex.awesome.common.adapter.ItemViewType;
 import com.torsavex.awesome.common.adapter.ViewHolder;
 import com.torsavex.cylavik.bl.wares.R;
@@ -25,7 +26,7 @@ public class BuyCarListMiddleAdItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CarModel carModel, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel carModel, int position) {
         if (holder == null || carModel == null) {
             return;
         }
@@ -38,5 +39,15 @@ public class BuyCarListMiddleAdItemViewType implements ItemViewType<CarModel> {
 
     public void setListScopeKey(String listScopeKey) {
         this.listScopeKey = listScopeKey;
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

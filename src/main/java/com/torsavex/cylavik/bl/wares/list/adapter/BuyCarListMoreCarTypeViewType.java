@@ -50,7 +50,7 @@ public class BuyCarListMoreCarTypeViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CarModel carModel, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel carModel, int position) {
         if (holder == null || carModel == null) {
             return;
         }
@@ -243,5 +243,15 @@ public class BuyCarListMoreCarTypeViewType implements ItemViewType<CarModel> {
         void onSeriesClick(Map<String, String> map);
 
         void onSeriesExpose(Map<String, String> track);
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

@@ -55,7 +55,6 @@ public class BuyCarListMoreCarViewType implements ItemViewType<CarModel> {
         this.trackListener = trackListener;
     }
 
-    @Override
     public boolean hasItemView() {
         return ItemViewTypeHelper.hasItemView(this);
     }
@@ -76,7 +75,7 @@ public class BuyCarListMoreCarViewType implements ItemViewType<CarModel> {
      * listeners again.
      */
     @Override
-    public void bindView(ViewHolder holder, CarModel carModel, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel carModel, int position) {
         if (holder == null || carModel == null) {
             return;
         }
@@ -273,4 +272,8 @@ public class BuyCarListMoreCarViewType implements ItemViewType<CarModel> {
         }
     }
 
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
 }

@@ -36,7 +36,6 @@ public class BuyCarListPickViewType implements ItemViewType<CarModel> {
         this.clickListener = listPickClickListener;
     }
 
-    @Override
     public boolean hasItemView() {
         return ItemViewTypeHelper.hasItemView(this);
     }
@@ -58,7 +57,7 @@ public class BuyCarListPickViewType implements ItemViewType<CarModel> {
      * adapter are replaced on every bind.
      */
     @Override
-    public void bindView(final ViewHolder holder, final CarModel model, final int position) {
+    public void bindViewHolder(final ViewHolder holder, final CarModel model, final int position) {
         if (holder == null || model == null) {
             return;
         }
@@ -133,5 +132,8 @@ public class BuyCarListPickViewType implements ItemViewType<CarModel> {
         void onItemClick(int pos, int subPos, KeywordModel.OperationFilterModel keywordModel, String modelType, String serviceTrackingInfo);
     }
 
-
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
 }

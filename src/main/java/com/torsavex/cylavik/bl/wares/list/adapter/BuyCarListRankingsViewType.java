@@ -73,7 +73,6 @@ public class BuyCarListRankingsViewType implements ItemViewType<CarModel> {
         return trackParams;
     }
 
-    @Override
     public boolean hasItemView() {
         return ItemViewTypeHelper.hasItemView(this);
     }
@@ -100,7 +99,7 @@ public class BuyCarListRankingsViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, final CarModel carModel, final int position) {
+    public void bindViewHolder(ViewHolder holder, final CarModel carModel, final int position) {
         if (holder == null || carModel == null) {
             return;
         }
@@ -319,5 +318,10 @@ public class BuyCarListRankingsViewType implements ItemViewType<CarModel> {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

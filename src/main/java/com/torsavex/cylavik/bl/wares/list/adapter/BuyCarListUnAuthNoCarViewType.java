@@ -31,7 +31,6 @@ public class BuyCarListUnAuthNoCarViewType implements ItemViewType<CarModel> {
         contextRef = new WeakReference<>(context);
     }
 
-    @Override
     public boolean useItemView() {
         return ItemViewTypeDefaults.useItemView(this);
     }
@@ -50,7 +49,7 @@ public class BuyCarListUnAuthNoCarViewType implements ItemViewType<CarModel> {
      * Binds the no-car card; it opens the model's URL and records a click on tap.
      */
     @Override
-    public void bindView(ViewHolder holder, final CarModel carModel, final int position) {
+    public void bindViewHolder(ViewHolder holder, final CarModel carModel, final int position) {
         if(holder == null || carModel == null){
             return;
         }
@@ -86,5 +85,10 @@ public class BuyCarListUnAuthNoCarViewType implements ItemViewType<CarModel> {
     public boolean isForViewType(CarModel item, int position) {
         // carType 4 marks this card; the list-card AB must be off, matching the other view types.
         return item != null && 4 == item.carType && !ListCardAbInstance.getInstance().isAbEnabled();
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

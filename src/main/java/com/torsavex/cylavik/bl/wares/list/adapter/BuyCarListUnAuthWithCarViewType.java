@@ -110,5 +110,21 @@ public class BuyCarListUnAuthWithCarViewType implements ItemViewType<CarModel> {
         binding.tipView.setText(builder);
     }
 
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
 
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * No layout: the item view comes from getItemView.
+     */
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
 }

@@ -26,7 +26,6 @@ public class BuyNewCarListItemViewType implements ItemViewType<CarModel> {
     }
 
 
-    @Override
     public boolean hasItemView() {
         return ItemViewTypeHelper.hasItemView(this);
     }
@@ -48,7 +47,7 @@ public class BuyNewCarListItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, final CarModel model, final int position) {
+    public void bindViewHolder(ViewHolder holder, final CarModel model, final int position) {
         if (holder == null || model == null) {
             return;
         }
@@ -97,5 +96,8 @@ public class BuyNewCarListItemViewType implements ItemViewType<CarModel> {
         }
     }
 
-
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsavex.awesome.common.adapter.ViewHolder;
 import com.torsavex.awesome.common.adapter.WrapperUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +44,47 @@ public class GzHeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.
         // The key is the header count plus 100000, so the first header is 100000 and the second
         // 100001, keeping insertion order.
         headerViews.put(headerViews.size() + ITEM_TYPE_HEADER, view);
+    }
+
+    /**
+     * Inserts a header at the given header index; later headers move down one place. The keys
+     * are rebuilt so they stay in position order.
+     */
+    public void addHeaderView(int position, View view) {
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < headerViews.size(); i++) {
+            views.add(headerViews.valueAt(i));
+        }
+        views.add(Math.max(0, Math.min(position, views.size())), view);
+        resetHeaderViews(views);
+    }
+
+    public boolean containsHeaderView(View view) {
+        return headerViews.indexOfValue(view) >= 0;
+    }
+
+    /**
+     * No change notification is sent here; the caller has to refresh the list.
+     */
+    public void removeHeaderView(View view) {
+        int index = headerViews.indexOfValue(view);
+        if (index < 0) {
+            return;
+        }
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < headerViews.size(); i++) {
+            if (i != index) {
+                views.add(headerViews.valueAt(i));
+            }
+        }
+        resetHeaderViews(views);
+    }
+
+    private void resetHeaderViews(List<View> views) {
+        headerViews.clear();
+        for (View header : views) {
+            headerViews.put(headerViews.size() + ITEM_TYPE_HEADER, header);
+        }
     }
 
     public void addFooterView(int position,View view) {

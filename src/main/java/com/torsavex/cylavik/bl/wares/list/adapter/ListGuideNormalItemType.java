@@ -36,7 +36,7 @@ public class ListGuideNormalItemType implements ItemViewType<ListGuideModel.Cont
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.list_guide_item_layout;
     }
 
@@ -46,7 +46,7 @@ public class ListGuideNormalItemType implements ItemViewType<ListGuideModel.Cont
     }
 
     @Override
-    public void convert(ViewHolder holder, ListGuideModel.ContentModel item, int position) {
+    public void bindViewHolder(ViewHolder holder, ListGuideModel.ContentModel item, int position) {
         if (holder == null || item == null) return;
         holder.setItem(item);
         ListGuideItemLayoutBinding binding = (ListGuideItemLayoutBinding) holder.getBinding();
@@ -73,5 +73,15 @@ public class ListGuideNormalItemType implements ItemViewType<ListGuideModel.Cont
         // Pushes the bindings right away, so the row is filled before it is measured rather than a
         // frame later.
         binding.executePendingBindings();
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

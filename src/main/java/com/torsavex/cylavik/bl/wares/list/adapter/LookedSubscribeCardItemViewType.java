@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.list.adapter;
 
+import android.view.View;
 import com.torsavex.awesome.common.adapter.ItemViewType;
 import com.torsavex.awesome.common.adapter.ViewHolder;
 import com.torsavex.cylavik.bl.wares.R;
@@ -26,7 +27,7 @@ public class LookedSubscribeCardItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_buy_car_list_looked_subscribe_card;
     }
 
@@ -40,7 +41,7 @@ public class LookedSubscribeCardItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, CarModel item, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel item, int position) {
         if (holder == null || item == null) {
             return;
         }
@@ -58,5 +59,15 @@ public class LookedSubscribeCardItemViewType implements ItemViewType<CarModel> {
 
     public void setListScopeKey(String listScopeKey) {
         this.listScopeKey = listScopeKey;
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

@@ -93,7 +93,7 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void bind(ViewHolder holder, CarModel model, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel model, int position) {
         if (holder == null || model == null) {
             return;
         }
@@ -122,9 +122,9 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
         }
 
         if (!EmptyUtil.isEmpty(model.carItemActionList)) {
-            binding.setActionItem(model.carItemActionList.get(0));
+            binding.setCarItemAction(model.carItemActionList.get(0));
         } else {
-            binding.setActionItem(null);
+            binding.setCarItemAction(null);
         }
 
         // 设置不同车源的样式
@@ -257,8 +257,8 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.view_alpha_in);
             binding.layoutOperation.llOperation.startAnimation(animation);
         }
-        binding.layoutOperation.setLeftOperation(operationLeft);
-        binding.layoutOperation.setRightOperation(operationRight);
+        binding.layoutOperation.setModelLeft(operationLeft);
+        binding.layoutOperation.setModelRight(operationRight);
 
         // The long-press tip is shown at most once per install. The flag is written as soon as it
         // is bound, not when the user actually sees it.
@@ -390,7 +390,7 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
 
     private void onCarItemClick(CarModel model, int position, View view) {
         if (clickListener != null) {
-            clickListener.onCarClick(model, position);
+            clickListener.onCarItemDetailClick(model, position);
         }
     }
 
@@ -399,7 +399,7 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
         if (Math.abs(now - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
             if (clickListener != null) {
-                clickListener.onCollect(model, position);
+                clickListener.onCarItemFavorite(model, position);
             }
         }
     }
@@ -416,7 +416,7 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
             return false;
         }
         if (clickListener != null) {
-            clickListener.onCarLongClick(model, position);
+            clickListener.onCarItemLongClick(model);
         }
         return true;
     }
@@ -429,13 +429,13 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
 
     private void onLeftOperationClick(CarModel model, OperationItemModel operationLeft, ItemBuyCarListNewBinding binding, int position, View view) {
         if (clickListener != null) {
-            clickListener.onOperationItemClick(model, operationLeft, binding.layoutOperation.viewLeft, position);
+            clickListener.onCarOperationClick(model, operationLeft, binding.layoutOperation.viewLeft, position);
         }
     }
 
     private void onRightOperationClick(CarModel model, OperationItemModel operationRight, ItemBuyCarListNewBinding binding, int position, View view) {
         if (clickListener != null) {
-            clickListener.onOperationItemClick(model, operationRight, binding.layoutOperation.viewRight, position);
+            clickListener.onCarOperationClick(model, operationRight, binding.layoutOperation.viewRight, position);
         }
     }
 
@@ -473,5 +473,15 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
         drawHolds[1] = backgroundGradient;
         // 设置背景
         carItem.setBackground(new LayerDrawable(drawHolds));
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

@@ -54,7 +54,7 @@ public class NewBuyCarListUnAuthNoCarViewType implements ItemViewType<CarModel> 
     }
 
     @Override
-    public void bind(ViewHolder holder, final CarModel data, final int position) {
+    public void bindViewHolder(ViewHolder holder, final CarModel data, final int position) {
         if (holder == null || data == null) {
             return;
         }
@@ -82,18 +82,27 @@ public class NewBuyCarListUnAuthNoCarViewType implements ItemViewType<CarModel> 
                 // segment, and a missing service tracking info is sent as an empty string.
                 TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
-                        .setPmti(TkPMtiRecordInstance.getInstance().getPmti("native_buy_list"))
-                        .setMti(MtiTrackCarExchangeConfig.buildMti("list",
+                        .setPmti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"))
+                        .setMti(MtiTrackCarExchangeConfig.buildPageMti("list",
                                 "feed",
                                 "pre_credit",
                                 "" + position))
-                        .putParam("card_type", "1")
-                        .putParam("select_info", Options.getInstance(selectKey).getSelectInfo())
-                        .putParam("service_tracking_info", !TextUtils.isEmpty(data.serviceTrackingInfo) ?
-                                data.serviceTrackingInfo : "").build());
+                        .put("card_type", "1")
+                        .put("select_info", Options.getInstance(selectKey).toMapString())
+                        .put("service_tracking_info", !TextUtils.isEmpty(data.serviceTrackingInfo) ?
+                                data.serviceTrackingInfo : "").getParams());
             }
         });
         binding.executePendingBindings();
     }
 
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
+    }
 }

@@ -53,7 +53,6 @@ public class NewBuyCarListUnAuthNoCarViewType2 implements ItemViewType<CarModel>
         this.contextRef =  new WeakReference<>(context);
     }
 
-    @Override
     public boolean hasCustomView() {
         return ItemViewTypeHelper.hasCustomView(this);
     }
@@ -64,7 +63,7 @@ public class NewBuyCarListUnAuthNoCarViewType2 implements ItemViewType<CarModel>
     }
 
     @Override
-    public View getCustomView() {
+    public View getItemView() {
         return ItemViewTypeHelper.getCustomView(this);
     }
 
@@ -74,7 +73,7 @@ public class NewBuyCarListUnAuthNoCarViewType2 implements ItemViewType<CarModel>
     }
 
     @Override
-    public void bindView(ViewHolder holder, final CarModel model, final int position) {
+    public void bindViewHolder(ViewHolder holder, final CarModel model, final int position) {
         if (null == holder || null == model) {
             return;
         }
@@ -167,5 +166,10 @@ public class NewBuyCarListUnAuthNoCarViewType2 implements ItemViewType<CarModel>
 
     public void setListScopeKey(String listScopeKey) {
         this.listScopeKey = listScopeKey;
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

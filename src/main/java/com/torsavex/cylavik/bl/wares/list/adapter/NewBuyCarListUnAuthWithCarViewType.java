@@ -37,7 +37,6 @@ public class NewBuyCarListUnAuthWithCarViewType implements ItemViewType<CarModel
         this.contextRef =  new WeakReference<>(context);
     }
 
-    @Override
     public boolean hasCustomView() {
         return ItemViewTypeHelper.hasCustomView(this);
     }
@@ -48,7 +47,7 @@ public class NewBuyCarListUnAuthWithCarViewType implements ItemViewType<CarModel
     }
 
     @Override
-    public View getCustomView() {
+    public View getItemView() {
         return ItemViewTypeHelper.getCustomView(this);
     }
 
@@ -58,7 +57,7 @@ public class NewBuyCarListUnAuthWithCarViewType implements ItemViewType<CarModel
     }
 
     @Override
-    public void bindView(ViewHolder holder, final CarModel model, final int position) {
+    public void bindViewHolder(ViewHolder holder, final CarModel model, final int position) {
         if (null == holder || null == model) {
             return;
         }
@@ -115,5 +114,10 @@ public class NewBuyCarListUnAuthWithCarViewType implements ItemViewType<CarModel
 
     public void setListScopeKey(String listScopeKey) {
         this.listScopeKey = listScopeKey;
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

@@ -30,7 +30,6 @@ public class NewEnergyCardItemViewType implements ItemViewType<CarModel> {
     private String traceTitle;
     private String listScopeKey;
 
-    @Override
     public boolean hasCustomView() {
         return ItemViewTypeHelper.hasCustomView(this);
     }
@@ -41,7 +40,7 @@ public class NewEnergyCardItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public View getCustomView() {
+    public View getItemView() {
         return ItemViewTypeHelper.getCustomView(this);
     }
 
@@ -66,7 +65,7 @@ public class NewEnergyCardItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, CarModel model, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel model, int position) {
         if (null == holder || null == model) {
             return;
         }
@@ -116,5 +115,10 @@ public class NewEnergyCardItemViewType implements ItemViewType<CarModel> {
 
     public void setListScopeKey(String listScopeKey) {
         this.listScopeKey = listScopeKey;
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

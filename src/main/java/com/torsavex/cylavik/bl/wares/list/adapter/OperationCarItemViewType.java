@@ -53,7 +53,6 @@ public class OperationCarItemViewType implements ItemViewType<CarModel> {
         this.trackListener = listener;
     }
 
-    @Override
     public boolean hasCustomView() {
         return ItemViewTypeHelper.hasCustomView(this);
     }
@@ -64,7 +63,7 @@ public class OperationCarItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public View getCustomView() {
+    public View getItemView() {
         return ItemViewTypeHelper.getCustomView(this);
     }
 
@@ -75,7 +74,7 @@ public class OperationCarItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, final CarModel model, final int position) {
+    public void bindViewHolder(ViewHolder holder, final CarModel model, final int position) {
         if (null == holder || null == model) {
             return;
         }
@@ -241,5 +240,10 @@ public class OperationCarItemViewType implements ItemViewType<CarModel> {
 
         void onTrack(Map<String, String> params);
 
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

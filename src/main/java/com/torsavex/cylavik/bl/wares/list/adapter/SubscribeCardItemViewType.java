@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.list.adapter;
 
+import android.view.View;
 import com.torsavex.awesome.common.adapter.ItemViewType;
 import com.torsavex.awesome.common.adapter.ViewHolder;
 import com.torsavex.cylavik.bl.wares.R;
@@ -18,7 +19,7 @@ public class SubscribeCardItemViewType implements ItemViewType<CarModel> {
     }
 
     @Override
-    public void bindView(ViewHolder holder, CarModel model, int position) {
+    public void bindViewHolder(ViewHolder holder, CarModel model, int position) {
         if (holder == null || model == null) {
             return;
         }
@@ -39,9 +40,19 @@ public class SubscribeCardItemViewType implements ItemViewType<CarModel> {
      * card never matches.
      */
     @Override
-    public boolean isForModel(CarModel carModel, int position) {
+    public boolean isForViewType(CarModel carModel, int position) {
         return carModel != null
                 && carModel.subscribeCard != null
                 && "look_car_type".equals(carModel.subscribeCard.listShowType);
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

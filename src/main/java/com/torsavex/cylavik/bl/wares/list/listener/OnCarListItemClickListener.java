@@ -27,4 +27,16 @@ public interface OnCarListItemClickListener {
     void onCarItemExpose(CarModel carModel, int index);
 
     void onCarItemLongClick(CarModel carModel);
+
+    // 榜单入口点击 (link: the rank list page); pages that show no rank entry ignore it
+    default void onRankListClick(CarModel carModel, int position, String link) {
+    }
+
+    // 订阅按钮点击
+    default void onSubscribeAction(CarModel carModel, int position, int actionType) {
+    }
+
+    // 运营条点击
+    default void onOperationBarClick(CarModel carModel) {
+    }
 }

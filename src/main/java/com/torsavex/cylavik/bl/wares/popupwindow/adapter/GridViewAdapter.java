@@ -104,7 +104,7 @@ public class GridViewAdapter extends GridChildViewAdapter {
             public void onSingleClick(View v) {
                 // clk_state "2" means the item was selected before the click, and "1" means it was
                 // not.
-                TrackingHelper.trackClick(new TrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", GridViewAdapter.class.getSimpleName()).setMti(MtiTrackCarExchangeConfig.buildMti("list", "daily_special", "activity", "")).putParam("clk_name", childFilter != null ? childFilter.mName : "").putParam("clk_state", selected ? "2" : "1").build());
+                TrackingHelper.trackClick(new TrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", GridViewAdapter.class.getSimpleName()).setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "daily_special", "activity", "")).putParam("clk_name", childFilter != null ? childFilter.mName : "").putParam("clk_state", selected ? "2" : "1").build());
                 GridViewAdapter.this.updateSelection(childFilter, selected, mSelectedValues);
                 if (mItemClickListener != null) {
                     mItemClickListener.onItemClick(childFilter, selected, mSelectedValues);

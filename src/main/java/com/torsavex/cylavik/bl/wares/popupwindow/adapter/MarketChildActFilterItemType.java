@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.popupwindow.adapter;
 
+import android.view.View;
 import android.graphics.drawable.ColorDrawable;
 
 import com.torsavex.galaxy.common.adapter.ItemViewType;
@@ -47,7 +48,7 @@ public class MarketChildActFilterItemType implements ItemViewType<NewMarketingTa
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, NewMarketingTagModel.MarketChildTag data, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, NewMarketingTagModel.MarketChildTag data, int position) {
         if (viewHolder != null && data != null) {
             viewHolder.setData(data);
             PopMarketChildActFilterItemBinding binding = (PopMarketChildActFilterItemBinding) viewHolder.getBinding();
@@ -62,5 +63,15 @@ public class MarketChildActFilterItemType implements ItemViewType<NewMarketingTa
             // they happen.
             adapter.setItemClickListener(mItemClickListener);
         }
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.popupwindow.adapter;
 
+import android.view.View;
 import android.graphics.drawable.ColorDrawable;
 
 import com.torsavex.galaxy.common.adapter.ItemViewType;
@@ -43,7 +44,7 @@ public class MarketChildFilterItemType implements ItemViewType<NewMarketingTagMo
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, NewMarketingTagModel.MarketChildTag data, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, NewMarketingTagModel.MarketChildTag data, int position) {
         if (viewHolder != null && data != null) {
             viewHolder.setData(data);
             PopMarketChildFilterItemBinding binding = (PopMarketChildFilterItemBinding) viewHolder.getBinding();
@@ -56,5 +57,15 @@ public class MarketChildFilterItemType implements ItemViewType<NewMarketingTagMo
             binding.filterGrid.setAdapter(adapter);
             adapter.setItemClickListener(mItemClickListener);
         }
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torsavex.awesome.common.adapter.ItemViewType;
+import com.torsavex.awesome.common.adapter.ItemViewTypeHelper;
 import com.torsavex.awesome.common.adapter.ViewHolder;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.cylavik.bl.wares.R;
@@ -29,20 +30,19 @@ public class NewMarketChildDropItemType implements ItemViewType<NewMarketingTagM
         this.valueMap = valueMap;
     }
 
-    @Override
     public boolean useItemView() {
-        return ItemViewType.super.useItemView();
+        return ItemViewTypeHelper.useItemView(this);
     }
 
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.new_pop_market_child_drop_item;
     }
 
     @Override
     public View getItemView() {
-        return ItemViewType.super.getItemView();
+        return ItemViewTypeHelper.getItemView(this);
     }
 
 
@@ -52,7 +52,7 @@ public class NewMarketChildDropItemType implements ItemViewType<NewMarketingTagM
     }
 
     @Override
-    public void convert(ViewHolder holder, NewMarketingTagModel.MarketChildTag tag, int pis) {
+    public void bindViewHolder(ViewHolder holder, NewMarketingTagModel.MarketChildTag tag, int pis) {
         // Tags with no child filters render nothing and leave the holder untouched.
         if (holder == null || tag == null || EmptyUtil.isEmptyList(tag.marketingChildFilterList)) {
             return;
@@ -95,5 +95,10 @@ public class NewMarketChildDropItemType implements ItemViewType<NewMarketingTagM
 
     private DropItemClickListener getClickListener() {
         return clickListener;
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

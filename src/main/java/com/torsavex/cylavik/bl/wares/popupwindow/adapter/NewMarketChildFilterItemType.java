@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.torsavex.awesome.common.adapter.ItemViewType;
+import com.torsavex.awesome.common.adapter.ItemViewTypeHelper;
 import com.torsavex.awesome.common.adapter.ViewHolder;
 import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bl.wares.databinding.NewPopMarketChildFilterItemBinding;
@@ -31,9 +32,8 @@ public class NewMarketChildFilterItemType implements ItemViewType<NewMarketingTa
         this.valueMap = valueMap;
     }
 
-    @Override
     public boolean useItemView() {
-        return ItemViewType.super.useItemView();
+        return ItemViewTypeHelper.useItemView(this);
     }
 
     @Override
@@ -44,17 +44,17 @@ public class NewMarketChildFilterItemType implements ItemViewType<NewMarketingTa
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.new_pop_market_child_filter_item;
     }
 
     @Override
     public View getItemView() {
-        return ItemViewType.super.getItemView();
+        return ItemViewTypeHelper.getItemView(this);
     }
 
     @Override
-    public void convert(ViewHolder holder, NewMarketingTagModel.MarketChildTag tag, int pis) {
+    public void bindViewHolder(ViewHolder holder, NewMarketingTagModel.MarketChildTag tag, int pis) {
         if (holder == null || tag == null) {
             return;
         }
@@ -71,5 +71,10 @@ public class NewMarketChildFilterItemType implements ItemViewType<NewMarketingTa
         NewGridViewAdapter adapter = new NewGridViewAdapter(tag.marketingChildFilterList, valueMap, tag.title);
         binding.gridView.setAdapter(adapter);
         adapter.setItemClickListener(clickListener);
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
     }
 }

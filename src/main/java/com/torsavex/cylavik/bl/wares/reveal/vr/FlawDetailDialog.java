@@ -268,7 +268,7 @@ public class FlawDetailDialog extends Dialog implements View.OnClickListener {
         if (id == R.id.ll_font) {
             // The tracked flaw_name is the model being left, not the one switched to.
             PointImgModel model = getModelAt(currentIndex);
-            String action = MtiTrackCarExchangeConfig.buildMti(PageType.PANORAMA.getPageType(), "flaw_pop", "switch", "0");
+            String action = MtiTrackCarExchangeConfig.buildPageMti(PageType.PANORAMA.getPageType(), "flaw_pop", "switch", "0");
             Map<String, String> params = new HashMap<>();
             if (model != null) {
                 params.put("flaw_name", model.desc);
@@ -277,7 +277,7 @@ public class FlawDetailDialog extends Dialog implements View.OnClickListener {
             showFlawAt(currentIndex - 1);
         } else if (id == R.id.ll_next) {
             PointImgModel model = getModelAt(currentIndex);
-            String action = MtiTrackCarExchangeConfig.buildMti(PageType.PANORAMA.getPageType(), "flaw_pop", "switch", "1");
+            String action = MtiTrackCarExchangeConfig.buildPageMti(PageType.PANORAMA.getPageType(), "flaw_pop", "switch", "1");
             Map<String, String> params = new HashMap<>();
             if (model != null) {
                 params.put("flaw_name", model.desc);
@@ -285,11 +285,11 @@ public class FlawDetailDialog extends Dialog implements View.OnClickListener {
             new CommonClickTrack(PageType.PANORAMA, getClass()).setMti(action).putParams("carid", carId).putParams("anls_info", params.toString()).asyncCommit();
             showFlawAt(currentIndex + 1);
         } else if (id == R.id.iv_change || id == R.id.iv_img) {
-            String action = MtiTrackCarExchangeConfig.buildMti(PageType.PANORAMA.getPageType(), "flaw_pop", "full_view", "");
+            String action = MtiTrackCarExchangeConfig.buildPageMti(PageType.PANORAMA.getPageType(), "flaw_pop", "full_view", "");
             new CommonClickTrack(PageType.PANORAMA, getClass()).setMti(action).putParams("carid", carId).asyncCommit();
             showFullImage();
         } else if (id == R.id.iv_close) {
-            String action = MtiTrackCarExchangeConfig.buildMti(PageType.PANORAMA.getPageType(), "flaw_pop", "close", "");
+            String action = MtiTrackCarExchangeConfig.buildPageMti(PageType.PANORAMA.getPageType(), "flaw_pop", "close", "");
             new CommonClickTrack(PageType.PANORAMA, getClass()).setMti(action).putParams("carid", carId).asyncCommit();
             dismiss();
         }

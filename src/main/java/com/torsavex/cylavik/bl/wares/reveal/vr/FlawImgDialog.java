@@ -146,7 +146,7 @@ public class FlawImgDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onTouchUp(View v, MotionEvent event) {
                 if (scale != binding.photoView.getScale()) {
-                    String action = MtiTrackCarExchangeConfig.buildMti(PageType.PANORAMA.getPageType(), "full_pop", "enlarge", "");
+                    String action = MtiTrackCarExchangeConfig.buildPageMti(PageType.PANORAMA.getPageType(), "full_pop", "enlarge", "");
                     Map<String, String> params = new HashMap<>();
                     params.put("flaw_name", model != null ? model.desc : "");
                     new CommonClickTrack(PageType.PANORAMA, FlawImgDialog.this.getClass()).setMti(action).putParams("anls_info", params.toString()).putParams("carid", carId).asyncCommit();
@@ -181,7 +181,7 @@ public class FlawImgDialog extends Dialog implements View.OnClickListener {
         if (!isShowing()) {
             return;
         }
-        String action = MtiTrackCarExchangeConfig.buildMti(PageType.PANORAMA.getPageType(), "full_pop", "", "");
+        String action = MtiTrackCarExchangeConfig.buildPageMti(PageType.PANORAMA.getPageType(), "full_pop", "", "");
         Map<String, String> params = new HashMap<>();
         params.put("flaw_name", model != null ? model.desc : "");
         new CommonBeseenTrack(PageType.PANORAMA, getClass()).setMti(action).putParams("carid", carId).putParams("anls_info", params.toString()).asyncCommit();

@@ -597,7 +597,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
             mFlawTabAdapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, ViewHolder viewHolder, int position) {
-                    String mti = MtiTrackCarExchangeConfig.buildMti(
+                    String mti = MtiTrackCarExchangeConfig.buildPageMti(
                             PageType.PANORAMA.getPageType(),
                             "bottom", "fuc", String.valueOf(position)
                     );
@@ -732,7 +732,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
         if (R.id.tv_flaw_total == id || R.id.iv_flaw_no == id) {
             // nothing
         } else if (R.id.btn_back == id) {
-            String mti = MtiTrackCarExchangeConfig.buildMti(
+            String mti = MtiTrackCarExchangeConfig.buildPageMti(
                     PageType.PANORAMA.getPageType(),
                     "top", "return", ""
             );
@@ -743,7 +743,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
                     .putParams("carid", mClueId).asyncCommit();
             finish();
         } else if (R.id.btn_consult == id) { // 在线咨询，末端是IM导购
-            String mti = MtiTrackCarExchangeConfig.buildMti(
+            String mti = MtiTrackCarExchangeConfig.buildPageMti(
                     PageType.PANORAMA.getPageType(),
                     "car", "im", ""
             );
@@ -757,7 +757,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
             new CommonClickTrack(PageType.PANORAMA, VrDetailActivity.class)
                     .setMti(mti).putParams("carid", mClueId).asyncCommit();
         } else if (R.id.btn_check == id) { // 检车报告
-            String mti = MtiTrackCarExchangeConfig.buildMti(
+            String mti = MtiTrackCarExchangeConfig.buildPageMti(
                     PageType.PANORAMA.getPageType(),
                     "car", "report", ""
             );
@@ -777,7 +777,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
             }
         } else if (R.id.ll_change_inner == id) {
             mBinding.layoutVrFlaw.clearAnimation();
-            String mti = MtiTrackCarExchangeConfig.buildMti(
+            String mti = MtiTrackCarExchangeConfig.buildPageMti(
                     PageType.PANORAMA.getPageType(),
                     "bottom", "switch", ""
             );
@@ -968,7 +968,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
         mBinding.layoutVrFlaw.setPointGestureListener(new PointGestureListener() {
             @Override
             public void onPointClick(int imgInd, int pointInd) {
-                String mti = MtiTrackCarExchangeConfig.buildMti(
+                String mti = MtiTrackCarExchangeConfig.buildPageMti(
                         PageType.PANORAMA.getPageType(),
                         "car", "flaw", ""
                 );
@@ -1028,7 +1028,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
                 // The start scale is taken on touch down, so a pure drag sends no "enlarge" event.
                 // The bars are hidden only when the view ended up zoomed in and isEmpty is false.
                 if (startScale != mBinding.layoutVrFlaw.getScale()) {
-                    String mti = MtiTrackCarExchangeConfig.buildMti(
+                    String mti = MtiTrackCarExchangeConfig.buildPageMti(
                             PageType.PANORAMA.getPageType(),
                             "car", "enlarge", ""
                     );
@@ -1162,14 +1162,14 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
             mFlawDetailDialog.setStatusListener(new FlawDetailDialog.FlawDialogStatusListener() {
                 @Override
                 public void onFlawDialogShown(PointImgModel model) {
-                    String mti = MtiTrackCarExchangeConfig.buildMti(
+                    String mti = MtiTrackCarExchangeConfig.buildPageMti(
                             PageType.PANORAMA.getPageType(),
                             "flaw_pop", "", ""
                     );
                     new CommonBeseenTrack(PageType.PANORAMA, getClass())
                             .setPageKey(mMtiPageKey).setMti(mti).putParams("carid", mClueId).asyncCommit();
                     String pop = model != null ? String.valueOf(model.flawImgIndex) : "";
-                    String popMti = MtiTrackCarExchangeConfig.buildMti(
+                    String popMti = MtiTrackCarExchangeConfig.buildPageMti(
                             PageType.PANORAMA.getPageType(),
                             "flaw_pop", "pic", pop
                     );
@@ -1500,7 +1500,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
 
     @Override
     public String getPageMti() {
-        return MtiTrackCarExchangeConfig.buildMti(
+        return MtiTrackCarExchangeConfig.buildPageMti(
                 PageType.PANORAMA.getPageType(),
                 "", "", ""
         );

@@ -41,7 +41,7 @@ public class GuessLikeItemViewType implements ItemViewType<SearchService.SearchS
   }
 
   @Override
-  public void bindView(ViewHolder viewHolder, SearchService.SearchSuggestionModel.HotTagModule module, int position) {
+  public void bindViewHolder(ViewHolder viewHolder, SearchService.SearchSuggestionModel.HotTagModule module, int position) {
     if (viewHolder == null || module == null) {
       return;
     }
@@ -91,7 +91,6 @@ public class GuessLikeItemViewType implements ItemViewType<SearchService.SearchS
     }
   }
 
-  @Override
   public boolean hasItemView() {
     return ItemViewTypeHelper.hasItemView(this);
   }
@@ -144,4 +143,9 @@ public class GuessLikeItemViewType implements ItemViewType<SearchService.SearchS
           .put("key_word", tag.mDisplayName).getParams());
     }
   }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
 }

@@ -44,7 +44,7 @@ public class HotActivitiesItemViewType implements ItemViewType<SearchService.Sea
   }
 
   @Override
-  public void bindView(final ViewHolder viewHolder,
+  public void bindViewHolder(final ViewHolder viewHolder,
                        final SearchService.SearchSuggestionModel.HotTagModule module,
                        int position) {
     if (viewHolder == null || module == null) {
@@ -103,7 +103,6 @@ public class HotActivitiesItemViewType implements ItemViewType<SearchService.Sea
     return module != null && module.mType == HOT_ACTIVITY_TYPE;
   }
 
-  @Override
   public boolean hasItemView() {
     return ItemViewTypeHelper.hasItemView(this);
   }
@@ -112,4 +111,9 @@ public class HotActivitiesItemViewType implements ItemViewType<SearchService.Sea
   public View getItemView() {
     return ItemViewTypeHelper.getItemView(this);
   }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
 }

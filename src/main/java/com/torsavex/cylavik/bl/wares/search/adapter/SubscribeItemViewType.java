@@ -47,7 +47,7 @@ public class SubscribeItemViewType implements ItemViewType<SearchService.SearchS
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.search_subscribe_layout;
     }
 
@@ -67,7 +67,7 @@ public class SubscribeItemViewType implements ItemViewType<SearchService.SearchS
 
 
     @Override
-    public void convert(ViewHolder holder, SearchService.SearchSuggestionModel.HotTagModule moduleModel, int pos) {
+    public void bindViewHolder(ViewHolder holder, SearchService.SearchSuggestionModel.HotTagModule moduleModel, int pos) {
         // Skips binding if the context has been collected.
         if (holder == null || moduleModel == null || contextRef == null) return;
         final Context context = contextRef.get();
@@ -101,4 +101,13 @@ public class SubscribeItemViewType implements ItemViewType<SearchService.SearchS
         binding.executePendingBindings();
     }
 
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
+    }
 }

@@ -57,19 +57,19 @@ public final class OkHttpClientModule {
     }
 
     private static void addKongInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new KongInterceptor());
+        builder.addInterceptor(new KongInterceptor());
     }
 
     private static void addNewRequestInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new NewRequestInterceptor());
+        builder.addInterceptor(new NewRequestInterceptor());
     }
 
     private static void addRequestInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new RequestInterceptor());
+        builder.addInterceptor(new RequestInterceptor());
     }
 
     private static void addSignInterceptor(OkHttpClient.Builder builder) {
-        builder.a(new SignInterceptor());
+        builder.addInterceptor(new SignInterceptor());
     }
 
     // The AB experiment key differs between the developer setting and the normal build
@@ -78,12 +78,12 @@ public final class OkHttpClientModule {
         // when the developer setting enables AB debugging.
         String abApiLog = "10987";
         String abApiLogDebug = "11172";
-        if (Common.getService(IDeveloperService.class).isAbDebugEnabled()) {
+        if (Common.getService(IDeveloperService.class).isPageDebugEnabled()) {
             abApiLog = abApiLogDebug;
         }
         // The listener factory is attached only when the experiment answers true; the false
         // argument is the value passed when the experiment has no answer.
-        if (Common.getService(IABService.class).putAbBoolean(abApiLog, false)) {
+        if (Common.getService(IABService.class).getBoolean(abApiLog, false)) {
             builder.eventListenerFactory(new ApiEventListenerFactory());
         }
     }
@@ -102,7 +102,7 @@ public final class OkHttpClientModule {
     public static void configureSsl(OkHttpClient.Builder builder) {
         // All three arguments are null, so the SSL parameters come from HttpsUtils defaults with
         // no extra certificates or client key.
-        HttpsUtils.SSLParams sslParams = HttpsUtils.buildSSLParams(null, null, null);
+        HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(null, null, null);
         builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
         builder.hostnameVerifier(createHostnameVerifier());
     }
@@ -111,18 +111,18 @@ public final class OkHttpClientModule {
      * 30 seconds for each of the three timeouts set on the builder.
      */
     private static void applyLongTimeouts(OkHttpClient.Builder builder) {
-        builder.f(30, TimeUnit.SECONDS)
-            .Z(30, TimeUnit.SECONDS)
-            .d0(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS);
     }
 
     /**
      * 10 seconds for each of the three timeouts, used by the clients that also call a0(false).
      */
     private static void applyShortTimeouts(OkHttpClient.Builder builder) {
-        builder.f(10, TimeUnit.SECONDS)
-            .Z(10, TimeUnit.SECONDS)
-            .d0(10, TimeUnit.SECONDS);
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS);
     }
 
     /**
@@ -145,12 +145,12 @@ public final class OkHttpClientModule {
     public static OkHttpClient provideOkHttpClientAIAgent() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // a0(false) is applied only to the short-timeout clients (AIAgent, IpActive, SellMarket).
-        builder.a0(false);
+        builder.retryOnConnectionFailure(false);
         applyShortTimeouts(builder);
         addNewRequestInterceptor(builder);
         // Signing is added after NewRequestInterceptor, so the signature sees the request after
         // that interceptor has changed it; swapping the order changes what is signed.
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         // HTTP DNS is added last among the steps; DNS is a builder setting, so its position does
         // not change interceptor order.
         addHttpDns(builder);
@@ -164,7 +164,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -176,7 +176,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -186,10 +186,10 @@ public final class OkHttpClientModule {
     @Singleton
     public static OkHttpClient provideOkHttpClientIpActive() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a0(false);
+        builder.retryOnConnectionFailure(false);
         applyShortTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -217,7 +217,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         // Only the Mock and NewCylavik clients may have the API event listener, depending on the
         // experiment.
         addApiEventListener(builder);
@@ -232,7 +232,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -244,7 +244,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -256,13 +256,13 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         // The verify interceptor is added only if the home page is visible when this singleton is
         // first built; because the client is cached, a later change of visibility has no effect on
         // it.
         if (Common.getService(HomePreloadService.class).isHomeVisible()) {
             Interceptor interceptor = Common.getService(ISecurityVerifyService.class).getVerifyInterceptor();
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
         }
         addApiEventListener(builder);
         addHttpDns(builder);
@@ -276,7 +276,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -286,10 +286,10 @@ public final class OkHttpClientModule {
     @Singleton
     public static OkHttpClient provideOkHttpClientSellMarket() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a0(false);
+        builder.retryOnConnectionFailure(false);
         applyShortTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -301,7 +301,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -313,7 +313,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -325,7 +325,7 @@ public final class OkHttpClientModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         applyLongTimeouts(builder);
         addNewRequestInterceptor(builder);
-        builder.a(new SignInterceptor(2));
+        builder.addInterceptor(new SignInterceptor(2));
         addHttpDns(builder);
         return builder.build();
     }
@@ -357,7 +357,7 @@ public final class OkHttpClientModule {
                 if (CommonUtil.isPrintableAscii(headers.get(headerKey))) {
                     // Header values are added with a(), not replaced, so a header the request
                     // already has may end up with two values.
-                    requestBuilder.a(headerKey, headers.get(headerKey));
+                    requestBuilder.addHeader(headerKey, headers.get(headerKey));
                 }
             }
             return requestBuilder.build();
@@ -436,7 +436,7 @@ public final class OkHttpClientModule {
                     .newBuilder();
             for (String key : params.keySet()) {
                 // b() adds the parameter; a name already in the URL can end up appearing twice.
-                urlBuilder.b(key, params.get(key));
+                urlBuilder.addQueryParameter(key, params.get(key));
             }
             Request.Builder requestBuilder = request.newBuilder().url(urlBuilder.build());
             return requestBuilder.build();

@@ -10,13 +10,13 @@ import java.util.Map;
  */
 public class CommonReporter implements Report.Reporter {
     @Override
-    public void a(String eventId, Map<String, String> map) {
+    public void reportMap(String eventId, Map<String, String> map) {
         Map<String, String> params = new ITrackingService.ParamsBuilder().setEventId(eventId).putAll(map).getParams();
         TrackingHelper.trackMonitor(params);
     }
 
     @Override
-    public void b(String eventId, String errorCode, String errorMessage) {
+    public void reportMessage(String eventId, String errorCode, String errorMessage) {
         // The error code is used as the key and the message as its value, so each code becomes its
         // own parameter.
         Map<String, String> params = new ITrackingService.ParamsBuilder().

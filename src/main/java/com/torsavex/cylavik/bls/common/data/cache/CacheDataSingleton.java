@@ -65,7 +65,7 @@ public class CacheDataSingleton {
      */
     public boolean isCacheEnabled() {
         //云控 gzc_data_cache_ab 值： 0-开 1-关 ，此处默认为开
-        return Common.getInstance().getService(ABService.class).getBoolean("gzc_data_cache_ab", true);
+        return Common.getInstance().getService(ABService.class).isBeaconEnabledOrDefault("gzc_data_cache_ab", true);
     }
 
     /**
@@ -120,11 +120,11 @@ public class CacheDataSingleton {
             String cacheFilePath = getCacheFilePath(context, cacheFileName);
 
             // 计算需要写回的 json 和 原文件中的 json 字符串内容的 md5 值
-            byte[] localJsonStrBytes = FileHelper.readFileToBytes(cacheFilePath);
+            byte[] localJsonStrBytes = FileHelper.readFileBytes(cacheFilePath);
             if (localJsonStrBytes != null) {
                 try {
-                    String jsonStrMd5 = HashingStringUtil.of(jsonStr).md5().toHex();
-                    String localJsonStrMd5 = HashingStringUtil.ofBytes(localJsonStrBytes).md5().toHex();
+                    String jsonStrMd5 = HashingStringUtil.ofString(jsonStr).md5().hex();
+                    String localJsonStrMd5 = HashingStringUtil.ofBytes(localJsonStrBytes).md5().hex();
 
                     // Equal hashes skip the rewrite and report false with the file name as extra,
                     // so listeners cannot treat false as a write error alone.
@@ -148,7 +148,7 @@ public class CacheDataSingleton {
             }
 
             // jsonStr.getBytes() uses the platform charset, while banner loads decode as UTF-8.
-            if (FileHelper.writeFileFromBytesByChannel(cacheFilePath, jsonStr.getBytes(), false, true)) {
+            if (FileHelper.writeBytes(cacheFilePath, jsonStr.getBytes(), false, true)) {
                 if (debugEnabled) {
                     DLog.debug(tag, "writeFileFromBytesByChannel success, cacheFileName : " + cacheFileName);
                 }
@@ -224,7 +224,7 @@ public class CacheDataSingleton {
         try {
             String cacheFilePath = getCacheFilePath(context, cacheFileName);
 
-            byte[] localJsonBytes = FileHelper.readFileToBytes(cacheFilePath);
+            byte[] localJsonBytes = FileHelper.readFileBytes(cacheFilePath);
             if (localJsonBytes != null) {
                 // Unregistered file names report success with null data, even though the file was
                 // read.

@@ -114,7 +114,7 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_home_little_car, null, false);
         setContentView(binding.getRoot());
         binding.setOnClickListener(this);
-        binding.setPopupModel(model);
+        binding.setPlateCityPopup(model);
         binding.setRecommendCity(recommendCity);
         // 未配置倒计时时长时默认5秒
         remainingSeconds = model.popupTemplate.confirmBtn.lastTime == 0 ? 5 : model.popupTemplate.confirmBtn.lastTime;

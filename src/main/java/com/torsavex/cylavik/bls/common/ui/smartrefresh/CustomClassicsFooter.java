@@ -235,7 +235,7 @@ public class CustomClassicsFooter extends RelativeLayout implements RefreshFoote
 
     //设置是否已全部加载完成
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // This method acts only when the value changes and always returns true. In both directions
         // it stops the progress and hides it.
         if (mNoMoreData != noMoreData) {
@@ -315,6 +315,10 @@ public class CustomClassicsFooter extends RelativeLayout implements RefreshFoote
         return this;
     }
 
+    public CustomClassicsFooter setTextSizeTitle(int unit, float size) {
+        return setTitleTextSize(unit, size);
+    }
+
     public CustomClassicsFooter setAccentColor(int accentColor) {
         mTitleText.setTextColor(accentColor);
         // Only the built-in ProgressDrawable is recolored; a custom image keeps its own colors.
@@ -329,6 +333,16 @@ public class CustomClassicsFooter extends RelativeLayout implements RefreshFoote
         // recoloring of the progress image.
         mProgressDrawable = null;
         mProgressView.setImageResource(resId);
+        return this;
+    }
+
+    /**
+     * Gap in pixels between the progress image and the title (10dp by default).
+     */
+    public CustomClassicsFooter setDrawableMarginRightPx(int px) {
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mProgressView.getLayoutParams();
+        lp.rightMargin = px;
+        mProgressView.setLayoutParams(lp);
         return this;
     }
 

@@ -114,7 +114,7 @@ public class RtcCarListAdapter extends SingleTypeAdapter<RtcCarInfo.CarInfoModel
                                 .put("roomcarid", carInfo.clueId)
                                 .getParams()
                 );
-                LiveUserActionUtils.reportUserAction(roomId, "6",
+                LiveUserActionUtils.sendUserAction(roomId, "6",
                         null, carInfo.clueId, carInfo.mTitle, null);
 
                 if (null != carListListener) {
@@ -155,14 +155,14 @@ public class RtcCarListAdapter extends SingleTypeAdapter<RtcCarInfo.CarInfoModel
         // Status 1 always shows its own status text, even while the car is being explained.
         // Otherwise the selected text shows only while isExplain is set.
         if (carInfo.carStatus == 1) {
-            binding.setStatusDesc(carInfo.carStatusDes);
-            binding.setStatusIcon(carInfo.carStatusIcon);
+            binding.setCarStatusDes(carInfo.carStatusDes);
+            binding.setCarStatusIcon(carInfo.carStatusIcon);
         } else if (!carInfo.isExplain) {
-            binding.setStatusDesc(carInfo.carStatusDes);
-            binding.setStatusIcon(carInfo.carStatusIcon);
+            binding.setCarStatusDes(carInfo.carStatusDes);
+            binding.setCarStatusIcon(carInfo.carStatusIcon);
         } else {
-            binding.setStatusDesc(carInfo.carSelectDesc);
-            binding.setStatusIcon(carInfo.carSelectIcon);
+            binding.setCarStatusDes(carInfo.carSelectDesc);
+            binding.setCarStatusIcon(carInfo.carSelectIcon);
         }
         // Flushes the binding now so a recycled row never briefly shows the previous car's data.
         binding.executePendingBindings();

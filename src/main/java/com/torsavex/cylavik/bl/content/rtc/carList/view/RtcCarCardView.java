@@ -114,7 +114,7 @@ public class RtcCarCardView extends LinearLayout {
         });
         // The button binding is only captured here, on click. The collect observers therefore
         // update the bottom button only after a button on this card has been tapped.
-        mCardLayoutBinding.btnView.setOnBtnClickListener(((position, btnInfoModel, btnLayoutBinding) -> {
+        mCardLayoutBinding.btnView.setClickListener(((position, btnInfoModel, btnLayoutBinding) -> {
             onButtonClick(context, position, btnInfoModel, btnLayoutBinding);
         }));
         mCardLayoutBinding.collectIv.setOnClickListener(new OnInterceptMultiClickListener() {
@@ -225,7 +225,7 @@ public class RtcCarCardView extends LinearLayout {
 
         String clueId = mCarInfo != null ? mCarInfo.clueId : "";
         String title = mCarInfo != null ? mCarInfo.mTitle : "";
-        LiveUserActionUtils.trackBtnClick(RtcRoomManager.getInstance().getRoomId(), btnInfoModel.buttonId, selectedBtnName, clueId, title, null);
+        LiveUserActionUtils.sendUserAction(RtcRoomManager.getInstance().getRoomId(), btnInfoModel.buttonId, selectedBtnName, clueId, title, null);
 
         if (mListener != null) {
             mListener.onBtnClick(btnInfoModel, position, selectedBtnName);

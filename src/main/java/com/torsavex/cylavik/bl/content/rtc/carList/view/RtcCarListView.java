@@ -180,8 +180,8 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
             }
         });
         // U sets the refresh handler and T sets the load-more handler for this list.
-        binding.blRefresh.U(layout -> RtcCarListView.this.reloadFirstPage(layout));
-        binding.blRefresh.T(layout -> RtcCarListView.this.loadNextPage(layout));
+        binding.blRefresh.setOnRefreshListener(layout -> RtcCarListView.this.reloadFirstPage(layout));
+        binding.blRefresh.setOnLoadMoreListener(layout -> RtcCarListView.this.loadNextPage(layout));
 
         // The context must be an Activity, or this cast throws. When the navigation bar has
         // height, the list gets a bottom margin of that size so its last rows stay visible.
@@ -253,7 +253,7 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
                     // becomes 1, since isCollect() still reads the state from before the request
                     // finishes.
                     extData.put("collected", collected ^ 1);
-                    LiveUserActionUtils.reportUserAction(roomId,
+                    LiveUserActionUtils.sendUserAction(roomId,
                             "2",
                             null,
                             item.clueId,
@@ -299,7 +299,7 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
                 carDesc = "【" + carDesc + "】";
                 String textMessage = String.format(explainTemplate, carDesc, carTags);
                 RtcRoomManager.getInstance().sendUserMsg(textMessage, true);
-                LiveUserActionUtils.reportUserAction(roomId, "explain", explainStatusDesc, clueId,
+                LiveUserActionUtils.sendUserAction(roomId, "explain", explainStatusDesc, clueId,
                         groomClueId, null);
             } catch (Exception e) {
 
@@ -358,7 +358,7 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
             pageNum++;
             loadCarList(pageNum);
         } else {
-            binding.blRefresh.p();
+            binding.blRefresh.finishLoadMore();
         }
     }
 
@@ -366,7 +366,7 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
         if (NetworkUtil.isNetworkAvailable()) {
             return true;
         }
-        ToastUtil.showError(Common.getInstance().getContext().getString(R.string.data_load_error));
+        ToastUtil.showFailed(Common.getInstance().getContext().getString(R.string.data_load_error));
         return false;
     }
 
@@ -460,7 +460,7 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
             }
         }
         // K turns load-more on only while more pages remain.
-        binding.blRefresh.K(!isLast);
+        binding.blRefresh.setEnableLoadMore(!isLast);
     }
 
     private void observeLiveData() {
@@ -473,14 +473,14 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
                 // server message when one is given, and 2 as success. Any other status is ignored.
                 switch (modelResource.status) {
                     case -2:
-                        ToastUtil.showError(context.getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.data_load_error));
+                        ToastUtil.showFailed(context.getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.data_load_error));
                         break;
                     case -1:
-                        ToastUtil.showFailure(TextUtils.isEmpty(modelResource.message) ?
+                        ToastUtil.showFailed(TextUtils.isEmpty(modelResource.message) ?
                                 getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_reduce_remind_failed) : modelResource.message);
                         break;
                     case 2:
-                        ToastUtil.showToast(getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_reduce_remind_success), false);
+                        ToastUtil.showSuccessOptional(getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_reduce_remind_success), false);
                         updateItemState(true, pendingClueId, 1);
                         break;
                 }
@@ -492,14 +492,14 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
             protected void onChangedImpl(@NonNull Resource<ModelNoData> modelResource) {
                 switch (modelResource.status) {
                     case -2:
-                        ToastUtil.showError(context.getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.data_load_error));
+                        ToastUtil.showFailed(context.getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.data_load_error));
                         break;
                     case -1:
-                        ToastUtil.showFailure(TextUtils.isEmpty(modelResource.message) ?
+                        ToastUtil.showFailed(TextUtils.isEmpty(modelResource.message) ?
                                 getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_cancel_reduce_remind_failed) : modelResource.message);
                         break;
                     case 2:
-                        ToastUtil.showToast(getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_cancel_reduce_remind_success), false);
+                        ToastUtil.showSuccessOptional(getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_cancel_reduce_remind_success), false);
                         updateItemState(false, pendingClueId, 1);
                         break;
                 }
@@ -510,16 +510,16 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
             protected void onChangedImpl(@NonNull Resource<com.torsavex.awesome.network.ext.ModelNoData> modelResource) {
                 switch (modelResource.status) {
                     case -2:
-                        ToastUtil.showError(context.getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.data_load_error));
+                        ToastUtil.showFailed(context.getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.data_load_error));
                         break;
                     case -1:
-                        ToastUtil.showFailure(TextUtils.isEmpty(modelResource.message) ?
+                        ToastUtil.showFailed(TextUtils.isEmpty(modelResource.message) ?
                                 getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_collect_failed) : modelResource.message);
                         break;
                     case 2:
                         // The server's message is shown if there is one; if not, the local success
                         // text is used.
-                        ToastUtil.showToast(modelResource.model == null || TextUtils.isEmpty(modelResource.model.message) ?
+                        ToastUtil.showSuccessOptional(modelResource.model == null || TextUtils.isEmpty(modelResource.model.message) ?
                                 getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_collect_success) : modelResource.model.message, false);
                         updateItemState(true, selectedClueId, 2);
                         // Other screens are told about the collect change through the event bus so
@@ -534,14 +534,14 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
             protected void onChangedImpl(@NonNull Resource<com.torsavex.awesome.network.ext.ModelNoData> modelResource) {
                 switch (modelResource.status) {
                     case -2:
-                        ToastUtil.showError(context.getResources().getString(R.string.data_load_error));
+                        ToastUtil.showFailed(context.getResources().getString(R.string.data_load_error));
                         break;
                     case -1:
-                        ToastUtil.showFailure(TextUtils.isEmpty(modelResource.message) ?
+                        ToastUtil.showFailed(TextUtils.isEmpty(modelResource.message) ?
                                 getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_cancel_collect_failed) : modelResource.message);
                         break;
                     case 2:
-                        ToastUtil.showToast(modelResource.model == null || TextUtils.isEmpty(modelResource.model.message) ?
+                        ToastUtil.showSuccessOptional(modelResource.model == null || TextUtils.isEmpty(modelResource.model.message) ?
                                 getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_cancel_collect_success) : modelResource.model.message, false);
                         updateItemState(false, selectedClueId, 2);
                         EventBusService.getInstance().post(new CollectionEvent(selectedClueId, false, false, 0));
@@ -557,9 +557,9 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
                         // Only the spinner that matches the request kind is finished: s() for a
                         // pull-to-refresh and p() for load-more.
                         if (isRefreshing) {
-                            binding.blRefresh.s();
+                            binding.blRefresh.finishRefresh();
                         } else {
-                            binding.blRefresh.p();
+                            binding.blRefresh.finishLoadMore();
                         }
                         // This assumes a success always carries a model. Only a non-null data
                         // object changes the list; without one, only the loading state is reset.
@@ -585,7 +585,7 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
                             headerFooterAdapter.notifyDataSetChanged();
                         }
                         binding.loadingLayout.setVisibility(GONE);
-                        binding.loadingLayout.hideLoading();
+                        binding.loadingLayout.hide();
                         binding.layoutNoData.getRoot().setVisibility(GONE);
                         // Exposure is tracked only after a refresh, one second after the data
                         // arrives, so the rows are laid out and the visible range is real. Later
@@ -596,12 +596,12 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
                         break;
                     case -1:
                         if (isRefreshing) {
-                            binding.blRefresh.s();
+                            binding.blRefresh.finishRefresh();
                         } else {
-                            binding.blRefresh.p();
+                            binding.blRefresh.finishLoadMore();
                         }
                         binding.loadingLayout.setVisibility(GONE);
-                        binding.loadingLayout.hideLoading();
+                        binding.loadingLayout.hide();
                         // On failure the no-data view is shown over whatever rows are still in the
                         // list. pageNum is not rolled back after a failed load-more.
                         binding.layoutNoData.getRoot().setVisibility(VISIBLE);
@@ -627,7 +627,7 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
     }
 
     public void loadCarList(int pageNum) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (!TextUtils.isEmpty(storeId)) {
             params.put("storeId", storeId);
         }
@@ -641,10 +641,10 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
         // id the server returned, so every page of one listing shares a searchId. If the server
         // returned 0, each page gets a new timestamp instead.
         long id = (pageNum == 1 || searchId == 0) ? System.currentTimeMillis() : searchId;
-        params.put("searchId", id);
-        params.put("pageNum", pageNum);
+        params.put("searchId", String.valueOf(id));
+        params.put("pageNum", String.valueOf(pageNum));
         // The page size is fixed at 20 per request.
-        params.put("pageSize", 20);
+        params.put("pageSize", String.valueOf(20));
         // When the watch service has a clue id, it is sent as extra with every request made here.
         String extra = Common.getInstance().getService(LiveWatchService.class).getClueId();
         if (!TextUtils.isEmpty(extra)) {
@@ -652,7 +652,7 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
         }
         carListRepository.requestLiveRoomCarList(carListLiveData, params);
         binding.loadingLayout.setVisibility(VISIBLE);
-        binding.loadingLayout.showLoading(0, "");
+        binding.loadingLayout.showMessage(0, "");
     }
 
     public void loadData() {
@@ -763,7 +763,7 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
         if (item == null || buttonInfo == null) {
             return;
         }
-        LiveUserActionUtils.reportUserAction(roomId, buttonInfo.buttonId, buttonInfo.selectBtnName, item.clueId, item.mTitle, null);
+        LiveUserActionUtils.sendUserAction(roomId, buttonInfo.buttonId, buttonInfo.selectBtnName, item.clueId, item.mTitle, null);
         // Subscribe and collect buttons toggle on the server and return early. An H5 subscribe
         // button only goes this way when it is already subscribed; if not, it falls through and
         // opens its link like a plain link button.

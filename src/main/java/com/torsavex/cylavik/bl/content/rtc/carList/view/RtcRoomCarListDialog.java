@@ -129,7 +129,7 @@ public class RtcRoomCarListDialog extends Dialog {
                 dismiss();
             }
         });
-        dialogBinding.carListView.refresh();
+        dialogBinding.carListView.loadData();
     }
 
     private void setupWindow() {

@@ -26,12 +26,12 @@ public class FeedBackContentViewType implements ItemViewType<FeedBackModel.Quest
     }
 
     @Override
-    public boolean useItemView() {
+    public boolean hasItemView() {
         return ItemViewTypeHelper.useItemView(this);//默认实现
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.rtc_feed_back_item_content_layout;
     }
 

@@ -33,12 +33,12 @@ public class FeedBackScoreViewType implements ItemViewType<FeedBackModel.Questio
     }
 
     @Override
-    public boolean useItemView() {
+    public boolean hasItemView() {
         return ItemViewTypeHelper.useItemView(this);//默认实现
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.rtc_feed_back_item_score_layout;
     }
 

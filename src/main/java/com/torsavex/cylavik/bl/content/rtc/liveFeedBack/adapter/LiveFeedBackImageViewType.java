@@ -39,7 +39,7 @@ public class LiveFeedBackImageViewType implements ItemViewType<RtcLiveFeedBackMo
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.live_feed_back_item_image_item_type_layout;
     }
 

@@ -36,7 +36,7 @@ public class LiveFeedBackScoreViewType implements ItemViewType<RtcLiveFeedBackMo
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.live_feed_back_item_score_layout;
     }
 

@@ -55,7 +55,7 @@ public class BottomBtnCarViewType implements ItemViewType<RtcOptionItemModel> {
     }
 
     @Override
-    public boolean isFixed() {
+    public boolean hasItemView() {
         return ItemViewTypeHelper.isFixed(this);
     }
 
@@ -65,12 +65,12 @@ public class BottomBtnCarViewType implements ItemViewType<RtcOptionItemModel> {
     }
 
     @Override
-    public View createView() {
+    public View getItemView() {
         return ItemViewTypeHelper.createView(this);
     }
 
     @Override
-    public boolean matchesType(RtcOptionItemModel item, int position) {
+    public boolean isForViewType(RtcOptionItemModel item, int position) {
         // Only items whose type is 2 use this layout; types 0 and 1 belong to the other view
         // types.
         return item != null && item.type == 2;

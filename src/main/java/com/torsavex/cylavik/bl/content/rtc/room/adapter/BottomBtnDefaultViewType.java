@@ -49,7 +49,7 @@ public class BottomBtnDefaultViewType implements ItemViewType<RtcOptionItemModel
     }
 
     @Override
-    public boolean isFixed() {
+    public boolean hasItemView() {
         return ItemViewTypeHelper.isFixed(this);
     }
 
@@ -59,12 +59,12 @@ public class BottomBtnDefaultViewType implements ItemViewType<RtcOptionItemModel
     }
 
     @Override
-    public View createView() {
+    public View getItemView() {
         return ItemViewTypeHelper.createView(this);
     }
 
     @Override
-    public boolean matchesType(RtcOptionItemModel item, int position) {
+    public boolean isForViewType(RtcOptionItemModel item, int position) {
         // Only items whose type is 0 use this layout.
         return item != null && item.type == 0;
     }
@@ -138,7 +138,7 @@ public class BottomBtnDefaultViewType implements ItemViewType<RtcOptionItemModel
                 Common.getService(OpenAPIService.class).openPageWithParams(context, itemModel.action, "", "", "", extra);
 
                 //营销位埋点检测
-                LiveUserActionUtils.reportUserAction(RtcRoomManager.getInstance().getRoomId(),
+                LiveUserActionUtils.sendUserAction(RtcRoomManager.getInstance().getRoomId(),
                         itemModel.id,
                         itemModel.title,
                         null, null, null);

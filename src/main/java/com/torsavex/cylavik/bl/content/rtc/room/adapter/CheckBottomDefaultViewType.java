@@ -44,7 +44,7 @@ public class CheckBottomDefaultViewType implements ItemViewType<RtcOptionItemMod
     }
 
     @Override
-    public boolean isFixed() {
+    public boolean hasItemView() {
         return ItemViewTypeHelper.isFixed(this);
     }
 
@@ -54,12 +54,12 @@ public class CheckBottomDefaultViewType implements ItemViewType<RtcOptionItemMod
     }
 
     @Override
-    public View createView() {
+    public View getItemView() {
         return ItemViewTypeHelper.createView(this);
     }
 
     @Override
-    public boolean matchesType(RtcOptionItemModel model, int position) {
+    public boolean isForViewType(RtcOptionItemModel model, int position) {
         // This type matches every type except 1, so it must be checked after
         // CheckBottomMicViewType, or it would also take the items meant for the mic view.
         return model != null && model.type != 1;

@@ -45,7 +45,7 @@ public class CheckBottomMicViewType implements ItemViewType<RtcOptionItemModel> 
     }
 
     @Override
-    public boolean isFixed() {
+    public boolean hasItemView() {
         return ItemViewTypeHelper.isFixed(this);
     }
 
@@ -55,12 +55,12 @@ public class CheckBottomMicViewType implements ItemViewType<RtcOptionItemModel> 
     }
 
     @Override
-    public View createView() {
+    public View getItemView() {
         return ItemViewTypeHelper.createView(this);
     }
 
     @Override
-    public boolean matchesType(RtcOptionItemModel item, int position) {
+    public boolean isForViewType(RtcOptionItemModel item, int position) {
         // Only items whose type is 1 use this layout; CheckBottomDefaultViewType excludes this
         // type.
         return item != null && item.type == 1;

@@ -27,7 +27,7 @@ import androidx.annotation.NonNull;
 
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.utils.android.ScreenUtil;
-import com.torsavex.beetle.mp.bsl.im.model.ChatSendSourceModel;
+import com.torsavex.cylavik.bl.content.rtc.model.ChatSendSourceModel;
 import com.torsavex.cylavik.bl.content.rtc.R;
 import com.torsavex.cylavik.bl.content.rtc.view.RtcFoldingMessageView;
 import com.torsavex.cylavik.bls.api.listener.OnInterceptMultiClickListener;
@@ -145,7 +145,7 @@ public class FoldingMessageAdapter {
     }
 
     private void setLiveText(ChatMsgEntity message) {
-        SpannableString spannableString = LiveChatManager.getInstance().extractText(message);
+        SpannableString spannableString = new SpannableString(LiveChatManager.getInstance().extractText(message));
         messageView.setText(spannableString);
     }
 

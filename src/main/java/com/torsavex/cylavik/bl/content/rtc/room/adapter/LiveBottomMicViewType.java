@@ -64,7 +64,7 @@ public class LiveBottomMicViewType implements ItemViewType<RtcOptionItemModel> {
     }
 
     @Override
-    public void bindItem(ViewHolder viewHolder, RtcOptionItemModel model, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, RtcOptionItemModel model, int position) {
         // Stored before the null checks so startMicAni and stopMicAni see the latest model even
         // when binding exits early.
         this.model = model;
@@ -202,7 +202,7 @@ public class LiveBottomMicViewType implements ItemViewType<RtcOptionItemModel> {
             params2.topMargin = ScreenUtil.dip2px(model.kineticModel.marginTop / 2f);
             binding.ivVolume.setLayoutParams(params2);
             // Gets the unscaled width and height, while the layout above uses half of each in dp.
-            binding.ivVolume.setVolumeSize(model.kineticModel.width, model.kineticModel.height, model.kineticModel.radius);
+            binding.ivVolume.setupVolumeDrawable(model.kineticModel.width, model.kineticModel.height, model.kineticModel.radius);
         }
 
         binding.setModel(model);
@@ -210,7 +210,7 @@ public class LiveBottomMicViewType implements ItemViewType<RtcOptionItemModel> {
         startMicAni();
         //语音音量更新
         if (model.isMicUp) {
-            binding.ivVolume.setVolume(model.micVolume);
+            binding.ivVolume.setVolumeLevel(model.micVolume);
         }
         bindTouchFeedback(binding.ivApplyMic);
         binding.ivApplyMic.setOnClickListener(view -> {
@@ -246,14 +246,14 @@ public class LiveBottomMicViewType implements ItemViewType<RtcOptionItemModel> {
 
     public void startMicAni() {
         if (model != null && model.showMicKinetic() && !model.isMicUp && binding != null) {
-            binding.viewMicAni.startAni();
+            binding.viewMicAni.playPulseAnimation();
         }
 
     }
 
     public void stopMicAni() {
         if (model != null && model.showMicKinetic() && binding != null) {
-            binding.viewMicAni.stopAni();
+            binding.viewMicAni.stopPulseAnimation();
         }
     }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.ScreenUtil;
-import com.torsavex.beetle.mp.bsl.im.model.ChatSendSourceModel;
+import com.torsavex.cylavik.bl.content.rtc.model.ChatSendSourceModel;
 import com.torsavex.cylavik.bl.content.rtc.R;
 import com.torsavex.cylavik.bls.api.listener.OnInterceptMultiClickListener;
 import com.torsavex.cylavik.bls.common.base.utils.JsonUtil;

@@ -74,8 +74,8 @@ public class QuickQuesAdapter extends SingleTypeAdapter<LiveQuickItemModel> {
                     return;
                 }
                 // 跳转
-                Common.getService(OpenAPIService.class).openUri(contextRef1,
-                        item.action, "", "");
+                Common.getService(OpenAPIService.class).openPage(contextRef1,
+                        item.action);
                 LiveTrackUtils.trackJsonEvent(item.trackingInfo);
             }
         });

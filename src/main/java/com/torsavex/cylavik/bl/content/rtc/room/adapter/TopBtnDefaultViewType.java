@@ -71,12 +71,12 @@ public class TopBtnDefaultViewType implements ItemViewType<RtcOptionItemModel> {
     }
 
     @Override
-    public boolean useCustomView() {
+    public boolean hasItemView() {
         return ItemViewTypeHelper.useCustomView(this);
     }
 
     @Override
-    public View getCustomView() {
+    public View getItemView() {
         return ItemViewTypeHelper.getCustomView(this);
     }
 }

@@ -109,6 +109,8 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
     public static final String SOURCE_TYPE_LIVE = "4";
     public static final String SOURCE_TYPE_LIST = "5";
     protected RtcRoomViewModel viewModel;
+    // The same view model under the name the room pages use.
+    protected RtcRoomViewModel roomViewModel;
     public RequestLookBean mInfoModel;
     public boolean isConfigOk;
     public String mStoreId;
@@ -206,6 +208,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         EventBusService.getInstance().register(this);
         // The view model is made before initViews2, whose steps return early when it is null.
         viewModel = getViewModelProvider().get(RtcRoomViewModel.class);
+        roomViewModel = viewModel;
         RtcRoomManager.getInstance().setLiveEnd(false);
     }
 
@@ -425,7 +428,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         // The call is reported against the clue currently being presented, which the car info
         // messages set.
         String clueId = RtcRoomManager.getInstance().getSayingClueId();
-        viewModel.submitLiveCall(mRoomId, mStoreId, clueId);
+        viewModel.requestCallExpert(mRoomId, mStoreId, clueId);
         new ReportCluesRepository().reportClues(new MutableLiveData<>(), clueId, mStoreId, "live_video_call_kf", "", mRoomId, "");
     }
 
@@ -496,7 +499,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         if (mInfoModel == null || TextUtils.isEmpty(mInfoModel.roomId)) {
             return;
         }
-        viewModel.fetchRoomDetail(mInfoModel.roomId);
+        viewModel.requestVoiceInfo(mInfoModel.roomId);
     }
 
     public void applyForMic() {
@@ -526,7 +529,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
             isRequestingPermission = true;
 
             String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "micpopup", "");
-            TrackingHelper.trackExpose(new ITrackingService.ParamsBuilder()
+            TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
                     .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
                     .setMti(mti)
                     .putAll(getPageParams())
@@ -635,7 +638,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         // room. The apply id is then cleared, so a second callback does not reload again.
         if(!RtcRoomManager.getInstance().isLiveEnd() && !TextUtils.isEmpty(check) && check.equals(mRoomId)) {
             if (viewModel != null) {
-                viewModel.reloadRoom(mRoomId, mClueId);
+                viewModel.applyMic(mRoomId, mClueId);
             }
 
             RtcRoomManager.getInstance().setApplyRoomId(null);
@@ -854,7 +857,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         if (viewModel == null)
             return;
 
-        viewModel.observeRoomConfig(this, new BaseObserver<Resource<Model<RtcConfigModel>>>() {
+        viewModel.observeLiveConfig(this, new BaseObserver<Resource<Model<RtcConfigModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<RtcConfigModel>> resource) {
                 if (resource.status == 2 && resource.model != null) {
@@ -864,7 +867,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
             }
         });
 
-        viewModel.observeLiveVoiceInfo(this, new BaseObserver<Resource<Model<LiveVoiceInfoModel>>>() {
+        viewModel.observeVoiceInfo(this, new BaseObserver<Resource<Model<LiveVoiceInfoModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<LiveVoiceInfoModel>> resource) {
                 // Status 2 is success. A success with no data resets the voice info to hidden
@@ -881,7 +884,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
             }
         });
 
-        viewModel.observeApplyVoice(this, new BaseObserver<Resource<Model<RtcApplyVoiceModel>>>() {
+        viewModel.observeApplyMic(this, new BaseObserver<Resource<Model<RtcApplyVoiceModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<RtcApplyVoiceModel>> resource) {
                 // Status 2 handles the apply answer. -1 reports the failure with the server
@@ -926,7 +929,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         if (TextUtils.isEmpty(clueId)) {
             return;
         }
-        viewModel.fetchClueDetail(clueId, mRoomId);
+        viewModel.requestCarCard(clueId, mRoomId);
     }
 
     private void parseAnchorVoiceInfo(JsonElement bizData) {
@@ -1192,7 +1195,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
                         .setPageType(getPageName())
                         .setPageKey(getPageKey())
                         .setMti(getPageFrom())
-                        .setPmti(getPmti())
+                        .setPMti(getPmti())
                         .setPage(this.getClass().getSimpleName())
                         .putAll(getPageParams())
                         .getParams()
@@ -1209,7 +1212,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
                 .setPageType(getPageName())
                 .setPageKey(getPageKey())
                 .setMti(getPageFrom())
-                .setPmti(getPmti())
+                .setPMti(getPmti())
                 .setPage(this.getClass().getSimpleName())
                 .putAll(getPageParams())
                 .getParams());
@@ -1348,7 +1351,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
             anchorApplyMicDialog.show();
 
             String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "popup", "");
-            TrackingHelper.trackExpose(new ITrackingService.ParamsBuilder()
+            TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
                     .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
                     .setMti(mti)
                     .put("carid", mClueId)
@@ -1423,7 +1426,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         closeMicDialog.show();
 
         String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "applyclose", "applyclose", "");
-        TrackingHelper.trackExpose(new ITrackingService.ParamsBuilder()
+        TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
                 .setMti(mti)
                 .putAll(getPageParams())
@@ -1470,7 +1473,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         if (!TextUtils.isEmpty(rtcOptionTopPartItemModel.trackingInfo)) {
             Map<String, String> trackingParams = rtcOptionTopPartItemModel.handleTrackingInfo(rtcOptionTopPartItemModel.trackingInfo);
             if (!EmptyUtil.isMapEmpty(trackingParams)) {
-                TrackingHelper.trackExpose(new ITrackingService.ParamsBuilder()
+                TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
                         .putAll(trackingParams)
                         .getParams());
@@ -1737,7 +1740,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         }
 
         // Room info is always requested, whichever start path ran above.
-        viewModel.fetchRoomInfo(mRoomId);
+        viewModel.requestLiveConfig(mRoomId);
         onRoomLoaded();
     }
 
@@ -1767,7 +1770,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
                 } catch (Exception e) {
                 }
                 String json = gson.toJson(bean);
-                Common.getService(LiveWatchService.class).updateRoomInfo(json, mAutoMic, mClueId, mStoreId, extParams);
+                Common.getService(LiveWatchService.class).updateLiveStatus(json, mAutoMic, mClueId, mStoreId, extParams);
                 EventBusService.getInstance()
                         .post(new LiveWatchService.LiveRoomStatusEvent(Common.getService(LiveWatchService.class).getRoomStatusJson()));
                 int status = bean.status;
@@ -1820,7 +1823,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
                 } catch (Exception e) {
                 }
                 String json = gson.toJson(bean);
-                Common.getService(LiveWatchService.class).updateRoomInfo(json, mAutoMic, mClueId, mStoreId, extParams);
+                Common.getService(LiveWatchService.class).updateLiveStatus(json, mAutoMic, mClueId, mStoreId, extParams);
                 onRoomInfoUpdated();
                 parseAnchorVoiceInfo(bean.bizData);
                 EventBusService.getInstance()

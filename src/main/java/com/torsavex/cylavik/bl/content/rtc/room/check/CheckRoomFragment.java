@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.content.rtc.room.check;
 
+import com.google.gson.JsonElement;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -119,7 +120,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
         if (roomViewModel == null) {
             return;
         }
-        roomViewModel.observeOptionConfig(this, new BaseObserver<Resource<Model<RtcOptionConfigModel>>>() {
+        roomViewModel.observeCheckOptions(this, new BaseObserver<Resource<Model<RtcOptionConfigModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<RtcOptionConfigModel>> modelResource) {
                 switch (modelResource.status) {
@@ -131,13 +132,13 @@ public class CheckRoomFragment extends BaseRoomFragment {
                         // handed to the view model, so the screen shows fresh config while the
                         // cache is reconciled.
                         applyOptionConfig(modelResource.model.data);
-                        RtcOptionConfigModel local = roomViewModel.cacheOptionConfig(getHostActivity());
-                        roomViewModel.handleLocalOptionConfig(local);
+                        RtcOptionConfigModel local = roomViewModel.loadCheckRoomBottomButtons(getHostActivity());
+                        roomViewModel.preloadBottomButtonIcons(local);
                         break;
                     // On failure the cached config is applied instead, which still sets
                     // optionConfigLoaded when the cache is non-null.
                     case -1:
-                        RtcOptionConfigModel cacheOption = roomViewModel.cacheOptionConfig(getHostActivity());
+                        RtcOptionConfigModel cacheOption = roomViewModel.loadCheckRoomBottomButtons(getHostActivity());
                         applyOptionConfig(cacheOption);
                         break;
                     default:
@@ -189,7 +190,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
                 }
             }
         });
-        roomViewModel.observeCarProgress(this, new BaseObserver<Resource<Model<CheckCarProgressModel>>>() {
+        roomViewModel.observeCheckProgress(this, new BaseObserver<Resource<Model<CheckCarProgressModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<CheckCarProgressModel>> modelResource) {
                 // Any non-success status still marks car progress as loaded, so a failed request
@@ -215,7 +216,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
                 }
             }
         });
-        roomViewModel.observeFeedBack(this, new BaseObserver<Resource<Model<FeedBackModel>>>() {
+        roomViewModel.observeQuestionList(this, new BaseObserver<Resource<Model<FeedBackModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<FeedBackModel>> modelResource) {
                 if (modelResource.status != 2) {
@@ -284,7 +285,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
     }
 
     @Override
-    protected void initLiveStatusListener() {
+    protected void prepareRoomManager() {
         RtcRoomManager.getInstance().setStatusListener(new LiveStatusListener() {
             @Override
             public void onLiveEnd() {
@@ -540,14 +541,14 @@ public class CheckRoomFragment extends BaseRoomFragment {
                 // The coupon countdown only advances while the page is visible;
                 // onVisibilityChanged resyncs it from the manager's index when the page becomes
                 // visible again.
-                if (binding == null || getPageVisibility() != View.VISIBLE) {
+                if (binding == null || getVisibility2() != View.VISIBLE) {
                     return;
                 }
-                binding.viewCopon.updateCoupon(duration);
+                binding.viewCopon.showCouponAt(duration);
             }
 
             @Override
-            public void onRoomInfoReceived(UserRoomInfoBean infoBean) {
+            public void onRoomInfoUpdated(UserRoomInfoBean infoBean) {
                 onRoomInfoFetched(infoBean);
             }
         });
@@ -571,7 +572,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
                 // CountDownTimer fires onTick immediately on start, so the first tick is skipped
                 // because onRoomLoaded already requested car progress; every later tick polls.
                 if (roomViewModel != null && !roomRefreshPending) {
-                    roomViewModel.requestCarProgress(mRoomId, mStoreId);
+                    roomViewModel.requestCheckCarProgress(mRoomId, mStoreId);
                 }
                 roomRefreshPending = false;
             }
@@ -633,10 +634,10 @@ public class CheckRoomFragment extends BaseRoomFragment {
         LiveTrackUtils.trackObjectEvent(btnModel.trackingInfo);
         // 如果action是关闭直播间action，则退出直播间
         if (CONFIRM_BUTTON_ACTION_CLOSE.equals(btnModel.action)) {
-            refreshView();
+            refreshPage();
         } else {
             // 否则按照action参数重新加载配置信息
-            roomViewModel.requestConfirmPop(mStoreId, mRoomId, btnModel.action, false);
+            roomViewModel.submitExitAction(mStoreId, mRoomId, btnModel.action, false);
         }
     }
 
@@ -646,7 +647,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
     private void onPopSubmit(RtcConfirmPopModel data, View view) {
         LiveTrackUtils.trackObjectEvent(data.submitTrackingInfo);
         if (roomViewModel != null && !TextUtils.isEmpty(data.nextAction)) {
-            roomViewModel.requestConfirmPop(mStoreId, mRoomId, data.nextAction, false);
+            roomViewModel.submitExitAction(mStoreId, mRoomId, data.nextAction, false);
         }
         // The GIF is preloaded whether or not a next action exists, and it is shown only after the
         // load attempt ends.
@@ -660,7 +661,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
         LiveTrackUtils.trackObjectEvent(data.cancelTrackingInfo);
         if (roomViewModel != null && !TextUtils.isEmpty(data.cancelAction)) {
             // 如果弹框点击取消,则执行cancelAction
-            roomViewModel.requestConfirmPop(mStoreId, mRoomId, data.cancelAction, false);
+            roomViewModel.submitExitAction(mStoreId, mRoomId, data.cancelAction, false);
         }
     }
 
@@ -698,18 +699,18 @@ public class CheckRoomFragment extends BaseRoomFragment {
         if (mFromFloat) {
             // 从悬浮框进入直播间时同步连麦状态
             onMicStateChanged(RtcRoomManager.getInstance().isUpMic());
-            binding.viewBottomBtns.setMute(RtcRoomManager.getInstance().isMute());
+            binding.viewBottomBtns.setMicMute(RtcRoomManager.getInstance().isMute());
             onWaitTimeUpdated(RtcRoomManager.getInstance().getWaitTime());
             setMicVisible(RtcRoomManager.getInstance().isMicWaiting());
         }
 
         binding.layoutEnd.setOnClickListener(this);
-        binding.carProgressView.setOnConfirmBtnChangeListener(newBtnModel -> {
+        binding.carProgressView.setListener(newBtnModel -> {
             updateConfirmButton(newBtnModel);
         });
         binding.viewLeftBanners.setMaxHeight(ScreenUtil.dip2px(225f));
         // 处理确定按钮响应动作
-        binding.viewConfirmCar.setOnConfirmClickListener(btnModel -> {
+        binding.viewConfirmCar.setClickListener(btnModel -> {
             onConfirmBtnAction(btnModel);
         });
         binding.viewBottomBtns.setBasicTrackInfo(getPageParams());
@@ -870,13 +871,13 @@ public class CheckRoomFragment extends BaseRoomFragment {
             RtcSopModel sopModel = JSON.parseObject(content, RtcSopModel.class);
             broadcastSopData(sopModel, true);
             // 提示车流程节点更新
-            CheckCarProgressModel.PopDescModel popModel = binding.carProgressView.getPopDesc(sopModel.anchorId);
+            CheckCarProgressModel.PopDescModel popModel = binding.carProgressView.selectProgressItem(sopModel.anchorId);
             if (popModel != null && !TextUtils.isEmpty(popModel.text)) {
                 // Any pending hide is cancelled so that a new hint always gets its full 1500 ms on
                 // screen.
                 handler.removeCallbacks(hideWarnRunnable);
                 binding.llCheckCarWarn.setVisibility(View.VISIBLE);
-                binding.checkCarWarnLayout.showPopDesc(popModel);
+                binding.checkCarWarnLayout.setPopDescModel(popModel);
                 handler.postDelayed(hideWarnRunnable, 1500);
             }
         } catch (Exception e) {
@@ -968,7 +969,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
         }
         int id = v.getId();
         if (id == R.id.iv_close) {
-            refreshView();
+            refreshPage();
         } else if (id == R.id.send_msg) {
             showTopInputDialog();
         } else if (id == R.id.ll_ok) {
@@ -1010,14 +1011,14 @@ public class CheckRoomFragment extends BaseRoomFragment {
         super.onVisibilityChanged(visibility);
         if (visibility != View.VISIBLE) {
             if (binding != null) {
-                binding.viewCopon.hideCoupon();
+                binding.viewCopon.dismiss();
             }
         } else {
             if (binding != null) {
                 int showCouponIndex = RtcRoomManager.getInstance().getShowCouponIndex();
                 // The manager holds a zero-based coupon index, while updateCoupon receives that
                 // index plus one.
-                binding.viewCopon.updateCoupon(showCouponIndex + 1);
+                binding.viewCopon.showCouponAt(showCouponIndex + 1);
             }
         }
     }
@@ -1037,10 +1038,10 @@ public class CheckRoomFragment extends BaseRoomFragment {
             return;
         }
         binding.setShowCarProgress(upMic);
-        binding.viewBottomBtns.setUpMic(upMic);
+        binding.viewBottomBtns.setMicUp(upMic);
         // 上麦时清除静音标记
         if (upMic) {
-            binding.viewBottomBtns.setMute(false);
+            binding.viewBottomBtns.setMicMute(false);
             setMicVisible(false);
         }
     }
@@ -1057,7 +1058,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
     protected void onRoomExit() {
         if (binding != null) {
             binding.setShowBulletChat(false);
-            binding.viewBottomBtns.setMute(false);
+            binding.viewBottomBtns.setMicMute(false);
             binding.carProgressView.setVisibility(View.GONE);
         }
         if (h5Fragment != null) {
@@ -1074,7 +1075,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
         if (binding == null) {
             return;
         }
-        binding.viewBottomBtns.setMicVisible(visible);
+        binding.viewBottomBtns.setMicWait(visible);
     }
 
     @Override
@@ -1093,13 +1094,13 @@ public class CheckRoomFragment extends BaseRoomFragment {
 
     @Override
     protected void onUserEntered(UserRoomBean roomInfo) {
-        String roomInfoJson = roomInfo.bizData;
-        handleRoomInfoJson(roomInfoJson);
+        JsonElement roomInfoJson = roomInfo.bizData;
+        handleBizData(roomInfoJson);
     }
 
     @Override
     protected void onRoomInfoFetched(UserRoomInfoBean infoBean) {
-        handleRoomInfoJson(infoBean.bizData);
+        handleBizData(infoBean.bizData);
     }
 
     @Override
@@ -1120,10 +1121,10 @@ public class CheckRoomFragment extends BaseRoomFragment {
         if (roomViewModel == null) {
             return;
         }
-        roomViewModel.requestOptionConfig(mClueId, mRoomId);
+        roomViewModel.requestCheckOptions(mClueId, mRoomId);
         // This repeats the null check from the top of the method and is always true at this point.
         if (roomViewModel != null) {
-            roomViewModel.requestCarProgress(mRoomId, mStoreId);
+            roomViewModel.requestCheckCarProgress(mRoomId, mStoreId);
         }
     }
 
@@ -1145,13 +1146,13 @@ public class CheckRoomFragment extends BaseRoomFragment {
         }
         // 如果有默认留言，填入输入框
         if (roomConfig != null && !TextUtils.isEmpty(roomConfig.commentDefault)) {
-            // pendingTitle is kept so that an input dialog created later can pick up the default
+            // extraText is kept so that an input dialog created later can pick up the default
             // text; a dialog that already exists gets it right away.
-            this.pendingTitle = roomConfig.commentDefault;
-            binding.sendMsg.setText(pendingTitle);
+            this.extraText = roomConfig.commentDefault;
+            binding.sendMsg.setText(extraText);
             // 如果输入框已经初始化过了
-            if (topInputDialog != null && !TextUtils.isEmpty(pendingTitle)) {
-                topInputDialog.setDefaultText(pendingTitle);
+            if (bottomInputDialog != null && !TextUtils.isEmpty(extraText)) {
+                bottomInputDialog.setHint(extraText);
             }
         }
     }
@@ -1451,7 +1452,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
         // With no feedback questions to show, a plain exit confirmation is shown instead, and the
         // room is released before leaving.
         if (feedBackModel == null || !feedBackModel.showPop || EmptyUtil.isEmpty(feedBackModel.questionList)) {
-            voiceDialog = new SimpleDialog.Builder(getHostActivity())
+            tipDialog = new SimpleDialog.Builder(getHostActivity())
                     .setType(2)
                     .setTitleHidden(true)
                     .setCanceledOnTouchOutside(false)
@@ -1467,7 +1468,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
                         postRoomDialogDismiss(v);
                     })
                     .create();
-            voiceDialog.show();
+            tipDialog.show();
             return;
         }
         // An open feedback dialog is not replaced by a second one.
@@ -1499,7 +1500,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
         if (binding.viewConfirmCar.getVisibility() != View.VISIBLE) {
             return;
         }
-        boolean needNotify = binding.viewConfirmCar.canConfirm();
+        boolean needNotify = binding.viewConfirmCar.isConfirmClickable();
         if (!needNotify) {
             return;
         }
@@ -1513,7 +1514,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
             return;
         }
         if (roomViewModel != null) {
-            roomViewModel.requestConfirmPop(mStoreId, mRoomId, btnModel.action, false);
+            roomViewModel.submitExitAction(mStoreId, mRoomId, btnModel.action, false);
         }
     }
 
@@ -1557,10 +1558,10 @@ public class CheckRoomFragment extends BaseRoomFragment {
     }
 
     @Override
-    protected void onRoomReady() {
+    public void onRoomReady() {
         super.onRoomReady();
         if (roomViewModel != null) {
-            roomViewModel.requestCarProgress(mRoomId, mStoreId);
+            roomViewModel.requestCheckCarProgress(mRoomId, mStoreId);
         }
     }
 
@@ -1572,7 +1573,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
             }
         }
         if (roomViewModel != null) {
-            roomViewModel.requestFeedBack(mRoomId);
+            roomViewModel.requestQuestionList(mRoomId);
         }
     }
 

@@ -36,7 +36,7 @@ import com.torsavex.beetle.mp.bsal.api.IABService;
 import com.torsavex.beetle.mp.bsal.api.ICopyPasswordService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.beetle.mp.bsl.base.EventBusService;
-import com.torsavex.beetle.mp.bsl.im.model.ChatSendSourceModel;
+import com.torsavex.cylavik.bl.content.rtc.model.ChatSendSourceModel;
 import com.torsavex.beetle.mp.bsl.utils.ToastUtil;
 import com.torsavex.cylavik.bl.content.rtc.R;
 import com.torsavex.cylavik.bl.content.rtc.carList.model.RtcCarInfo;
@@ -199,7 +199,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                 String clueId = binding.cardView.getClueId();
                 CouponServiceManager.getInstance().setPendingCouponId(clueId);
                 String sayingClueId = RtcRoomManager.getInstance().getSayingClueId();
-                couponViewModel.requestCollectCoupon(sayingClueId, mStoreId, mRoomId, CouponServiceManager.getInstance().getCouponId());
+                couponViewModel.collectCoupon(sayingClueId, mStoreId, mRoomId, CouponServiceManager.getInstance().getCouponId());
                 TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
                         .setMti(MtiTrackCarExchangeConfig.buildPageMti(getPageKey(),
@@ -221,15 +221,15 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             Log.d("RtcRoomFragment", "mFromFloat: 继续定向券动画 " + couponIndex);
             // The ribbon resumes one past the last shown coupon index, so the entry already shown
             // is not repeated.
-            binding.ribbonContainer.setRibbonIndex(couponIndex + 1);
+            binding.ribbonContainer.showRibbon(couponIndex + 1);
             setLoadingState(RtcRoomManager.getInstance().isError(), RtcRoomManager.getInstance().isLoading());
         }
         showCallSeller(RtcRoomManager.getInstance().getCallSellerModel(), false);
         binding.layoutEnd.setOnClickListener(this);
         binding.userCallTipView.setListener(this::checkShowCallTip);
         bindQusListener();
-        binding.layoutRefreshQues.O(false);
-        binding.layoutRefreshQues.K(false);
+        binding.layoutRefreshQues.setEnableRefresh(false);
+        binding.layoutRefreshQues.setEnableLoadMore(false);
         binding.viewQuickQues.setMaxHeight(ScreenUtil.dip2px(144));
         bindCouponAndAnchorListeners();
         bindErrorRetryListeners();
@@ -352,8 +352,8 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
 
             @Override
             public void onRoomEntered() {
-                if (micDialog != null && micDialog.isShowing()) {
-                    micDialog.dismiss();
+                if (micSetDialog != null && micSetDialog.isShowing()) {
+                    micSetDialog.dismiss();
                 }
                 onMicStateChanged(false);
 
@@ -361,7 +361,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
 
             @Override
             public void onRoomExited() {
-                resumeRoomState();
+                unregisterNetReceiver();
             }
 
             @Override
@@ -407,14 +407,14 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             public void onSaleVoiceUpdated(SaleVoiceInfoModel model) {
                 if (roomViewModel != null) {
                     micUp = true;
-                    roomViewModel.loadAnchorVoiceInfo(mRoomId, Common.getService(ImManagerService.class).getRoomId(), model.imUid);
+                    roomViewModel.requestSaleWxPicture(mRoomId, Common.getService(ImManagerService.class).getRoomId(), model.imUid);
                 }
                 if (model.type == 1) {
                     binding.viewAnchorInfo.updateMicState(model.imUid, true);
-                    binding.viewDealerTagInfo.updateMicState(model.imUid, 1);
+                    binding.viewDealerTagInfo.updateDealerVoice(model.imUid, 1);
                 } else if (model.type == 2) {
                     binding.viewAnchorInfo.updateMicState(model.imUid, false);
-                    binding.viewDealerTagInfo.updateMicState(model.imUid, 0);
+                    binding.viewDealerTagInfo.updateDealerVoice(model.imUid, 0);
                 }
             }
 
@@ -555,10 +555,10 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                     RtcRoomManager.getInstance().setCloseVideo(true);
                     RtcRoomManager.getInstance().updateRetryView(binding);
                     String cornerTitle;
-                    if (coverageAndTextModel != null) {
-                        binding.setEmptyTips(coverageAndTextModel.getCameraCloseTitle());
-                        binding.setCornerIcon(coverageAndTextModel.topLeftCornerCameraCloseIcon);
-                        cornerTitle = coverageAndTextModel.topLeftCornerCameraCloseTitle;
+                    if (coverageAndText != null) {
+                        binding.setEmptyTips(coverageAndText.getCameraCloseTitle());
+                        binding.setCornerIcon(coverageAndText.topLeftCornerCameraCloseIcon);
+                        cornerTitle = coverageAndText.topLeftCornerCameraCloseTitle;
                         binding.setCornerTitle(cornerTitle);
                     } else {
                         String title = getResources().getString(R.string.rtc_room_camera_close);
@@ -604,7 +604,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             @Override
             public void onAnchorJoined() {
                 String clueId = RtcRoomManager.getInstance().getSayingClueId();
-                roomViewModel.loadRoomData(mRoomId, mStoreId, clueId);
+                roomViewModel.requestGiftInfo(mRoomId, mStoreId, clueId);
             }
 
             @Override
@@ -633,7 +633,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                         binding.viewMiddleOptions.setRibbonIndex(second);
                         return;
                     }
-                    binding.ribbonContainer.setRibbonIndex(second);
+                    binding.ribbonContainer.showRibbon(second);
                 }
             }
 
@@ -687,7 +687,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                     binding.viewAnchorInfo.updateVolume(infos, totalVolume);
                 }
                 if (binding != null) {
-                    binding.viewDealerTagInfo.updateVolume(infos, totalVolume);
+                    binding.viewDealerTagInfo.updateMicVolume(infos, totalVolume);
                 }
             }
 
@@ -751,9 +751,9 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     public void releaseResources() {
         super.releaseResources();
         if (binding != null) {
-            binding.viewQus.release();
-            binding.viewDealerTagInfo.release();
-            binding.viewQuickQues.clear();
+            binding.viewQus.stopRotation();
+            binding.viewDealerTagInfo.stopLabelSwitch();
+            binding.viewQuickQues.reset();
             binding.customWebviewBottomView.detachWebFragment();
             binding.viewMiddleWeb.release();
         }
@@ -773,12 +773,12 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     @Override
     protected void refreshAll() {
         if (roomViewModel != null) {
-            roomViewModel.requestRoomData(mRoomId, mClueId, 1);
+            roomViewModel.requestExitRoom(mRoomId, mClueId, 1);
         }
     }
 
     @Override
-    protected void onPageConfigLoaded() {
+    protected void onRoomInfoUpdated() {
 
     }
 
@@ -960,14 +960,14 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         }
         boolean kandianSop = Common.getService(IABService.class).containsAbKey("live_kandian_sop_ab");
         binding.viewQus.setData(!kandianSop ? roomConfig.list : null);
-        binding.viewQus.start();
-        quickReplyList = roomConfig.getQuizList();
+        binding.viewQus.startRotation();
+        quickReplies = roomConfig.getQuizList();
         bindQuickReplyClicks();
         if (!TextUtils.isEmpty(roomConfig.commentDefault)) {
-            pendingTitle = roomConfig.commentDefault;
-            binding.sendMsg.setText(pendingTitle);
-            if (topInputDialog != null && !TextUtils.isEmpty(pendingTitle)) {
-                topInputDialog.setDefaultText(pendingTitle);
+            extraText = roomConfig.commentDefault;
+            binding.sendMsg.setText(extraText);
+            if (bottomInputDialog != null && !TextUtils.isEmpty(extraText)) {
+                bottomInputDialog.setHint(extraText);
             }
         }
         if (!RtcRoomManager.getInstance().isMicWaiting() && !RtcRoomManager.getInstance().isUpMic()) {
@@ -1011,7 +1011,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             couponViewModel.reset();
         }
         binding.userCallTipView.hideTip();
-        binding.viewCopon.dismissTip();
+        binding.viewCopon.dismiss();
         binding.setShowCar(false);
         if (Common.getService(IABService.class).containsAbKey("live_kandian_bar_ab")) {
             binding.viewMiddleOptions.setShowCar(false);
@@ -1031,7 +1031,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         }
         binding.viewGift.setVisibility(View.GONE);
         binding.viewGift.setGiftModel(null);
-        binding.viewQuickQues.clear();
+        binding.viewQuickQues.reset();
         binding.rtcIntroduceView.reset();
         applyOptionConfig(null);
         guideCardStatus = "0";
@@ -1106,7 +1106,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         // not on mic.
         if (model.showWeiXinFlag == 2) {
             micUp = false;
-            roomViewModel.loadAnchorVoiceInfo(mRoomId, Common.getService(ImManagerService.class).getRoomId(), model.imUid);
+            roomViewModel.requestSaleWxPicture(mRoomId, Common.getService(ImManagerService.class).getRoomId(), model.imUid);
         }
         binding.viewAnchorInfo.updateView(model, micUp);
         binding.viewAnchorInfo.setVisibility(View.VISIBLE);
@@ -1146,7 +1146,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         if (roomViewModel == null) {
             return;
         }
-        roomViewModel.requestClueInfo(mClueId, mRoomId);
+        roomViewModel.requestRoomOptions(mClueId, mRoomId);
     }
 
     @Override
@@ -1171,7 +1171,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     protected void onStoreEntered(String uid) {
         binding.setCallSeller(null);
         RtcRoomManager.getInstance().setCallSeller(null);
-        binding.viewDealerTagInfo.setStoreUid(uid);
+        binding.viewDealerTagInfo.setDealerUid(uid);
         binding.viewDealerTagInfo.setIsShowMic(1);
     }
 
@@ -1211,14 +1211,14 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     @Override
     protected void observeExtraData() {
         if (roomViewModel != null) {
-            roomViewModel.observeOptionConfig(this, new BaseObserver<Resource<Model<RtcOptionConfigModel>>>() {
+            roomViewModel.observeRoomOptions(this, new BaseObserver<Resource<Model<RtcOptionConfigModel>>>() {
                 @Override
                 protected void onChangedImpl(@NonNull Resource<Model<RtcOptionConfigModel>> resource) {
                     // Status -1 falls back to the locally stored config; status 2 applies the
                     // server config and then updates the local copy.
                     switch (resource.status) {
                         case -1: {
-                            RtcOptionConfigModel configModel = roomViewModel.getLocalOptionConfig(getHostActivity());
+                            RtcOptionConfigModel configModel = roomViewModel.loadRtcRoomBottomButtons(getHostActivity());
                             applyOptionConfig(configModel);
                             break;
                         }
@@ -1228,8 +1228,8 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                             }
                             RtcOptionConfigModel model = resource.model.data;
                             applyOptionConfig(model);
-                            RtcOptionConfigModel config = roomViewModel.getLocalOptionConfig(getHostActivity());
-                            roomViewModel.updateOptionConfig(config);
+                            RtcOptionConfigModel config = roomViewModel.loadRtcRoomBottomButtons(getHostActivity());
+                            roomViewModel.preloadBottomButtonIcons(config);
                             break;
                         }
                         default:
@@ -1237,7 +1237,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                     }
                 }
             });
-            roomViewModel.observeCarInfo(this, new BaseObserver<Resource<Model<RtcCarItemModel>>>() {
+            roomViewModel.observeCarCard(this, new BaseObserver<Resource<Model<RtcCarItemModel>>>() {
                 @Override
                 protected void onChangedImpl(@NonNull Resource<Model<RtcCarItemModel>> resource) {
                     if (resource.status == 2 && resource.model != null) {
@@ -1272,7 +1272,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                     }
                 }
             });
-            roomViewModel.observeExitInfo(this, new BaseObserver<Resource<Model<ExitInfoModel>>>() {
+            roomViewModel.observeExitRoom(this, new BaseObserver<Resource<Model<ExitInfoModel>>>() {
                 @Override
                 protected void onChangedImpl(@NonNull Resource<Model<ExitInfoModel>> resource) {
                     switch (resource.status) {
@@ -1332,7 +1332,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                     }
                 }
             });
-            roomViewModel.observeAuthorVoiceInfo(this, new BaseObserver<Resource<Model<AuthorVoiceInfoModel>>>() {
+            roomViewModel.observeSaleWxPicture(this, new BaseObserver<Resource<Model<AuthorVoiceInfoModel>>>() {
                 @Override
                 protected void onChangedImpl(@NonNull Resource<Model<AuthorVoiceInfoModel>> resource) {
                     if (resource.status == 2 && resource.model != null && resource.model.data != null) {
@@ -1372,7 +1372,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             });
         }
         if (couponViewModel != null) {
-            couponViewModel.observeCollectCoupon(this, new BaseObserver<Resource<Model<RtcCollectCouponModel>>>() {
+            couponViewModel.observeCoupon(this, new BaseObserver<Resource<Model<RtcCollectCouponModel>>>() {
                 @Override
                 protected void onChangedImpl(@NonNull Resource<Model<RtcCollectCouponModel>> resource) {
                     switch (resource.status) {
@@ -1429,7 +1429,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                     if (carInfo == null) {
                         return;
                     }
-                    LiveUserActionUtils.reportAction(mRoomId, "6", null, carInfo.clueId, carInfo.mTitle, null);
+                    LiveUserActionUtils.sendUserAction(mRoomId, "6", null, carInfo.clueId, carInfo.mTitle, null);
                     boolean onMic = RtcRoomManager.getInstance().isUpMic();
                     TrackingHelper.track(new ITrackingService.ParamsBuilder()
                             .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
@@ -1451,7 +1451,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                     }
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("collected", status ? 1 : 0);
-                    LiveUserActionUtils.reportAction(mRoomId, "2", null, model.clueId, model.mTitle, jsonObject);
+                    LiveUserActionUtils.sendUserAction(mRoomId, "2", null, model.clueId, model.mTitle, jsonObject);
                     String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "collect", "");
                     TrackingHelper.track(new ITrackingService.ParamsBuilder()
                             .setPageInfo(PageType.LIVE_ROOM.getName(), getPageKey(), MiddleOptionsView.class.getName())
@@ -1522,7 +1522,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                 String clueId = binding.cardView.getClueId();
                 CouponServiceManager.getInstance().setPendingCouponId(clueId);
                 String sayingClueId = RtcRoomManager.getInstance().getSayingClueId();
-                couponViewModel.requestCollectCoupon(sayingClueId, mStoreId, mRoomId, CouponServiceManager.getInstance().getCouponId());
+                couponViewModel.collectCoupon(sayingClueId, mStoreId, mRoomId, CouponServiceManager.getInstance().getCouponId());
                 TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIVE_ROOM.getName(), "", LiveRoomFragment.class.getName())
                         .setMti(MtiTrackCarExchangeConfig.buildPageMti(getPageKey(),
@@ -1946,16 +1946,16 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         }
         String oldTitle = binding.getCornerTitle();
         String title = null;
-        if (coverageAndTextModel != null) {
+        if (coverageAndText != null) {
             if (lastStatusCode == 20) {
-                binding.setEmptyTips(coverageAndTextModel.getCameraCloseTitle());
-                binding.setCornerIcon(coverageAndTextModel.topLeftCornerCameraCloseIcon);
-                title = coverageAndTextModel.topLeftCornerCameraCloseTitle;
+                binding.setEmptyTips(coverageAndText.getCameraCloseTitle());
+                binding.setCornerIcon(coverageAndText.topLeftCornerCameraCloseIcon);
+                title = coverageAndText.topLeftCornerCameraCloseTitle;
                 binding.setCornerTitle(title);
             } else if (lastStatusCode == 4) {
-                binding.setEmptyTips(coverageAndTextModel.getLiveSuspendTitle());
-                binding.setCornerIcon(coverageAndTextModel.topLeftCornerSuspendIcon);
-                title = coverageAndTextModel.topLeftCornerSuspendTitle;
+                binding.setEmptyTips(coverageAndText.getLiveSuspendTitle());
+                binding.setCornerIcon(coverageAndText.topLeftCornerSuspendIcon);
+                title = coverageAndText.topLeftCornerSuspendTitle;
                 binding.setCornerTitle(title);
             }
         } else {
@@ -2219,7 +2219,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             return;
         }
         if (binding != null && binding.userCallTipView != null) {
-            if (roomDialog != null && roomDialog.isShowing()) {
+            if (carListDialog != null && carListDialog.isShowing()) {
                 return;
             }
             if (qusDialog != null && qusDialog.isShowing()) {
@@ -2228,34 +2228,34 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             if (giftDialog != null && giftDialog.isShowing()) {
                 return;
             }
-            if (panelShowing) {
+            if (bottomCommentShown) {
                 return;
             }
-            if (popupDialog != null && popupDialog.isShowing()) {
+            if (moreFunctionDialog != null && moreFunctionDialog.isShowing()) {
                 return;
             }
-            if (guideDialog != null && guideDialog.isShowing()) {
+            if (anchorApplyMicDialog != null && anchorApplyMicDialog.isShowing()) {
                 return;
             }
-            if (alertDialog != null && alertDialog.isShowing()) {
+            if (tipDialog != null && tipDialog.isShowing()) {
                 return;
             }
-            if (CouponServiceManager.getInstance().isDialogShowing()) {
+            if (CouponServiceManager.getInstance().isSucceedDialogShowing()) {
                 return;
             }
             if (RtcRoomManager.getInstance().hasDialogShowing()) {
                 return;
             }
-            if (noticeDialog != null && noticeDialog.isShowing()) {
+            if (closeMicDialog != null && closeMicDialog.isShowing()) {
                 return;
             }
-            if (sheetShowing) {
+            if (sheetExpanded) {
                 return;
             }
             if (Common.getService(ICopyPasswordService.class).isDialogShowing()) {
                 return;
             }
-            if (CouponAnimationUtils.isAnimating()) {
+            if (CouponAnimationUtils.isCouponVisible()) {
                 return;
             }
             binding.rlClearScreen.getVisibility();
@@ -2372,7 +2372,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         if (statusModel.middleDataShow) {
             newMiddleWebUrl = statusModel.middleDataUrl;
         }
-        String newMiddleWeb = binding.viewMiddleWeb.buildUrl(newMiddleWebUrl);
+        String newMiddleWeb = binding.viewMiddleWeb.buildWebUrl(newMiddleWebUrl);
         if (needClueIdUrl
                 && !TextUtils.isEmpty(newMiddleWeb)
                 && newMiddleWeb.equals(webUrl)) {
@@ -2390,10 +2390,10 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         }
         middleWebLoading = true;
         if (needClueIdUrl) {
-            binding.viewMiddleWeb.loadWithClueId(this, newMiddleWebUrl);
+            binding.viewMiddleWeb.loadUrlWithClueId(this, newMiddleWebUrl);
             RtcRoomManager.getInstance().setMiddleWeb(mRoomId, newMiddleWeb, true);
         } else {
-            binding.viewMiddleWeb.load(this, url);
+            binding.viewMiddleWeb.loadUrl(this, url);
             RtcRoomManager.getInstance().setMiddleWeb(mRoomId, url, true);
         }
     }
@@ -2444,11 +2444,11 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             binding.setShowError(error);
             RtcRoomManager.getInstance().updateRetryView(binding);
             if (show) {
-                binding.layoutReloadLoading.showLoading();
-                binding.layoutReloadLoadingClearScreen.showLoading();
+                binding.layoutReloadLoading.show();
+                binding.layoutReloadLoadingClearScreen.show();
             } else {
-                binding.layoutReloadLoading.hideLoading();
-                binding.layoutReloadLoadingClearScreen.hideLoading();
+                binding.layoutReloadLoading.hide();
+                binding.layoutReloadLoadingClearScreen.hide();
             }
         }
     }
@@ -2476,9 +2476,9 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                     .getParams());
         } else if (id == R.id.iv_exit || id == R.id.iv_clear_exit_room) {
             if (gestureManager != null) {
-                gestureManager.reset();
+                gestureManager.resetGestureState();
             }
-            refreshView();
+            refreshPage();
             TrackingHelper.track(new ITrackingService.ParamsBuilder()
                     .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
                     .setMti(MtiTrackCarExchangeConfig.buildPageMti(getPageKey(),
@@ -2500,13 +2500,13 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                     .getParams());
             LiveTrackUtils.trackClearScreenQuit(3);
             // Leaving clear-screen resumes the coupon ribbon one past the last shown index.
-            setClearScreen(false);
+            setRoomDialogShowing(false);
             if (gestureManager != null) {
-                gestureManager.reset();
+                gestureManager.resetGestureState();
             }
             int couponIndex = RtcRoomManager.getInstance().getShowCouponIndex();
             Log.d("RtcRoomFragment", "clearScreen 继续定向券动画 " + couponIndex);
-            binding.ribbonContainer.setRibbonIndex(couponIndex + 1);
+            binding.ribbonContainer.showRibbon(couponIndex + 1);
         } else if (id == R.id.view_gift) {
             if (v.getTag() instanceof GiftInfoModel) {
                 sendGiftComment((GiftInfoModel) v.getTag());
@@ -2730,7 +2730,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     }
 
     @Override
-    protected void onXCoverageUpdated(CoverageAndTextModel textModel) {
+    protected void onCoverageUpdated(CoverageAndTextModel textModel) {
         if (textModel == null) {
             binding.setDefaultImg(null);
             RtcRoomManager.getInstance().setDefaultImg(null);
@@ -2762,7 +2762,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     }
 
     private void openRtcTestHelper(View view) {
-        RtcTestHelper.show(getHostActivity());
+        RtcTestHelper.copyRoomInfo(getHostActivity());
     }
 
     @Override
@@ -2772,7 +2772,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     }
 
     @Override
-    protected void setRoomDialogShowing(boolean isShow) {
+    protected void onRoomSwitchDismiss(boolean isShow) {
         if (binding == null) {
             return;
         }
@@ -2832,9 +2832,9 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             try {
                 FrameLayout floatContainer = RtcRoomManager.getInstance().getFloatContainer();
                 if (gestureManager != null) {
-                    gestureManager.reset();
+                    gestureManager.resetGestureState();
                     if ("0".equals(model.gzClientAmplification)) {
-                        gestureManager.setEnabled(false);
+                        gestureManager.setScaleEnabled(false);
                         gestureManager = null;
                     }
                     // Returns after the reset so the existing manager and listeners are kept, not
@@ -2847,23 +2847,23 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                 gestureManager = GestureViewManager.create(getContext(), binding.flVideo, floatContainer,
                         new GestureViewManager.PerformClickListener() {
                             @Override
-                            public void onPerformClick() {
+                            public void performClick() {
                                 int statusType = binding.customWebviewBottomView.getStatusType();
                                 if (statusType == 3 || statusType == 2) {
                                     binding.customWebviewBottomView.collapse();
                                 } else if (gestureManager != null) {
-                                    gestureManager.reset();
+                                    gestureManager.resetGestureState();
                                     boolean scaled = binding.isScaled();
                                     if (scaled) {
                                         LiveTrackUtils.trackClearScreenQuit(1);
                                     }
-                                    LiveTrackUtils.trackClearScreenEnter(1, scaled);
+                                    LiveTrackUtils.trackAnchorScreenAction(1, scaled);
                                     setRoomDialogShowing(!scaled);
                                 }
                             }
                         });
                 gestureManager.setClickEnabled(true);
-                gestureManager.setEnabled("1".equals(model.gzClientAmplification));
+                gestureManager.setScaleEnabled("1".equals(model.gzClientAmplification));
                 gestureManager.setOnScaleListener(new GestureViewManager.OnScaleListener() {
                     @Override
                     public void onScale(float scale, boolean end) {
@@ -2872,9 +2872,9 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                         }
                         if (end) {
                             if (scale > 1.0F) {
-                                LiveTrackUtils.trackClearScreenEnter(2, binding.isScaled());
+                                LiveTrackUtils.trackAnchorScreenAction(2, binding.isScaled());
                             } else {
-                                LiveTrackUtils.trackClearScreenEnter(3, binding.isScaled());
+                                LiveTrackUtils.trackAnchorScreenAction(3, binding.isScaled());
                             }
                         }
                         // Scale above 1 switches the room into the scaled (clear-screen) look;
@@ -2884,7 +2884,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                 });
                 gestureManager.setOnTouchListener(new GestureViewManager.OnTouchListener() {
                     @Override
-                    public boolean onTouch() {
+                    public boolean isTouchAllowed() {
                         int statusType = binding.customWebviewBottomView.getStatusType();
                         // While the bottom sheet is half or fully expanded (status 2 or 3), a
                         // touch only collapses it and is not passed to the gesture handling.
@@ -2928,13 +2928,13 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     public void onWebViewStatusChanged(int state) {
         if (visibleToUser && state == 2) {
             RtcRoomManager.getInstance().closeFloat();
-            reattachVideoView();
+            onPageResumed();
         } else if (state == 3) {
             Common.getService(LiveWatchService.class).checkFloatPermission(() -> {
             });
         } else if (visibleToUser && state == 1) {
             RtcRoomManager.getInstance().closeFloat();
-            reattachVideoView();
+            onPageResumed();
             if (autoMicPending) {
                 RtcRoomManager.getInstance().setStreamMirror(false);
                 autoMicPending = false;
@@ -2947,7 +2947,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
      * parent first, because a View can have only one parent.
      */
     @Override
-    protected void reattachVideoView() {
+    protected void onPageResumed() {
         View floatView = RtcRoomManager.getInstance().getFloatContainer();
         if (binding.flVideo.getChildCount() == 0) {
             if (floatView != null && floatView.getParent() != null) {
@@ -2973,7 +2973,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             binding.setUserNum(URLDecoder.decode(value.clientUserNum, "UTF-8"));
         } catch (Exception ignore) {
         }
-        handleRoomInfoJson(value.bizData);
+        handleBizData(value.bizData);
     }
 
     @Override
@@ -3008,7 +3008,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             binding.setUserNum(URLDecoder.decode(value.clientUserNum, "UTF-8"));
         } catch (Exception ignore) {
         }
-        handleRoomInfoJson(value.bizData);
+        handleBizData(value.bizData);
         initCustomWebView();
         ThreadManager.postOnUiDelayed(this::onDelayedRefresh, 500);
     }
@@ -3020,13 +3020,13 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         if (visibility == View.VISIBLE) {
             if (binding != null) {
                 int couponIndex = RtcRoomManager.getInstance().getShowCouponIndex();
-                binding.ribbonContainer.setRibbonIndex(couponIndex + 1);
+                binding.ribbonContainer.showRibbon(couponIndex + 1);
                 binding.viewExpert.trackClick(false);
             }
             reportVisibleMoreLinks();
         } else {
             if (binding != null) {
-                binding.viewCopon.dismissTip();
+                binding.viewCopon.dismiss();
             }
         }
 
@@ -3035,7 +3035,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     @Override
     public void onResumeImpl() {
         super.onResumeImpl();
-        LogHelper.logDebug("LiveRoomFragment onResumeImpl");
+        LogHelper.debug("LiveRoomFragment onResumeImpl");
     }
 
     private void retryLiveRoom() {
@@ -3098,7 +3098,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     }
 
     @Override
-    protected void onMessageSentEx() {
+    protected void onMessageSent() {
         setUserCallTipVisible(true);
     }
 

@@ -138,7 +138,7 @@ public class CDNStreamManager {
      */
     private void setupPlayerListener() {
         if (player == null) return;
-        LogHelper.tag("LiveRoomManager").d("cdn player listener");
+        LogHelper.tag("LiveRoomManager").debug("cdn player listener");
         // The callbacks read the outer liveInfo, liveStatus and listener at the moment they fire,
         // so they follow setRoomInfo calls made after the player was created.
         player.setObserver(new V2TXLivePlayerObserver() {
@@ -146,7 +146,7 @@ public class CDNStreamManager {
             @Override
             public void onVideoPlaying(V2TXLivePlayer player, boolean firstPlay, Bundle extraInfo) {
                 super.onVideoPlaying(player, firstPlay, extraInfo);
-                LogHelper.tag("LiveRoomManager").d("onVideoPlaying firstPlay=%s extraInfo=%s", firstPlay, extraInfo != null ? extraInfo.toString() : "null");
+                LogHelper.tag("LiveRoomManager").debug("onVideoPlaying firstPlay=%s extraInfo=%s", firstPlay, extraInfo != null ? extraInfo.toString() : "null");
                 // Tracking and mask removal run only once per play, on the first frame, while
                 // resume runs on every playing event.
                 if (firstPlay) {
@@ -161,7 +161,7 @@ public class CDNStreamManager {
             @Override
             public void onAudioPlaying(V2TXLivePlayer player, boolean firstPlay, Bundle extraInfo) {
                 super.onAudioPlaying(player, firstPlay, extraInfo);
-                LogHelper.tag("LiveRoomManager").d("onAudioPlaying firstPlay=%s extraInfo=%s", firstPlay, extraInfo != null ? extraInfo.toString() : "null");
+                LogHelper.tag("LiveRoomManager").debug("onAudioPlaying firstPlay=%s extraInfo=%s", firstPlay, extraInfo != null ? extraInfo.toString() : "null");
                 if (firstPlay) {
                     LiveTrackUtils.trackFlowState(CDNStreamManager.this.liveInfo, CDNStreamManager.this.liveStatus, 6);
                 }
@@ -174,19 +174,19 @@ public class CDNStreamManager {
             @Override
             public void onVideoLoading(V2TXLivePlayer player, Bundle extraInfo) {
                 super.onVideoLoading(player, extraInfo);
-                LogHelper.tag("LiveRoomManager").d("onVideoLoading extraInfo=%s", extraInfo != null ? extraInfo.toString() : "null");
+                LogHelper.tag("LiveRoomManager").debug("onVideoLoading extraInfo=%s", extraInfo != null ? extraInfo.toString() : "null");
             }
 
             @Override
             public void onAudioLoading(V2TXLivePlayer player, Bundle extraInfo) {
                 super.onAudioLoading(player, extraInfo);
-                LogHelper.tag("LiveRoomManager").d("onAudioLoading extraInfo=%s", extraInfo != null ? extraInfo.toString() : "null");
+                LogHelper.tag("LiveRoomManager").debug("onAudioLoading extraInfo=%s", extraInfo != null ? extraInfo.toString() : "null");
             }
 
             @Override
             public void onError(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
                 super.onError(player, code, msg, extraInfo);
-                LogHelper.tag("LiveRoomManager").d("onError code=%d msg=%s", code, msg);
+                LogHelper.tag("LiveRoomManager").debug("onError code=%d msg=%s", code, msg);
                 LiveTrackUtils.trackFlowError("CDN onError", CDNStreamManager.this.liveInfo, CDNStreamManager.this.liveStatus, code, msg, extraInfo != null ? extraInfo.toString() : "");
                 // Only negative codes count as fatal and reach playError. Non-negative codes are
                 // tracked only.
@@ -198,7 +198,7 @@ public class CDNStreamManager {
             @Override
             public void onWarning(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
                 super.onWarning(player, code, msg, extraInfo);
-                LogHelper.tag("LiveRoomManager").d("onWarning code=%d msg=%s", code, msg);
+                LogHelper.tag("LiveRoomManager").debug("onWarning code=%d msg=%s", code, msg);
                 // 2105 时上报播放统计
                 if (code == 2105) {
                     reportStatistics();
@@ -211,19 +211,19 @@ public class CDNStreamManager {
             @Override
             public void onVideoResolutionChanged(V2TXLivePlayer player, int width, int height) {
                 super.onVideoResolutionChanged(player, width, height);
-                LogHelper.tag("LiveRoomManager").d("onVideoResolutionChanged width=%d height=%d", width, height);
+                LogHelper.tag("LiveRoomManager").debug("onVideoResolutionChanged width=%d height=%d", width, height);
             }
 
             @Override
             public void onConnected(V2TXLivePlayer player, Bundle extraInfo) {
                 super.onConnected(player, extraInfo);
-                LogHelper.tag("LiveRoomManager").d("onConnected extraInfo=%s", extraInfo != null ? extraInfo.toString() : "null");
+                LogHelper.tag("LiveRoomManager").debug("onConnected extraInfo=%s", extraInfo != null ? extraInfo.toString() : "null");
             }
 
             @Override
             public void onRenderVideoFrame(V2TXLivePlayer player, V2TXLiveDef.V2TXLiveVideoFrame frame) {
                 super.onRenderVideoFrame(player, frame);
-                LogHelper.tag("LiveRoomManager").d("onRenderVideoFrame");
+                LogHelper.tag("LiveRoomManager").debug("onRenderVideoFrame");
             }
 
             @Override
@@ -246,20 +246,20 @@ public class CDNStreamManager {
             @Override
             public void onPlayoutVolumeUpdate(V2TXLivePlayer player, int volume) {
                 super.onPlayoutVolumeUpdate(player, volume);
-                LogHelper.tag("LiveRoomManager").d("onPlayoutVolumeUpdate volume=%d", volume);
+                LogHelper.tag("LiveRoomManager").debug("onPlayoutVolumeUpdate volume=%d", volume);
                 playoutVolume = volume;
             }
 
             @Override
             public void onSnapshotComplete(V2TXLivePlayer player, Bitmap image) {
                 super.onSnapshotComplete(player, image);
-                LogHelper.tag("LiveRoomManager").d("onSnapshotComplete");
+                LogHelper.tag("LiveRoomManager").debug("onSnapshotComplete");
             }
 
             @Override
             public void onReceiveSeiMessage(V2TXLivePlayer player, int payloadType, byte[] data) {
                 super.onReceiveSeiMessage(player, payloadType, data);
-                LogHelper.tag("LiveRoomManager").d("onReceiveSeiMessage");
+                LogHelper.tag("LiveRoomManager").debug("onReceiveSeiMessage");
             }
         });
     }
@@ -303,7 +303,7 @@ public class CDNStreamManager {
         // null.
         initPlayer();
         startPlay();
-        LogHelper.tag("LiveRoomManager").d("cdn player enter");
+        LogHelper.tag("LiveRoomManager").debug("cdn player enter");
     }
 
     public void exitRoom() {
@@ -321,7 +321,7 @@ public class CDNStreamManager {
         // listener.
         player.setObserver(null);
         player = null;
-        LogHelper.tag("LiveRoomManager").d("cdn player exit");
+        LogHelper.tag("LiveRoomManager").debug("cdn player exit");
     }
 
     public void onResume() {
@@ -339,7 +339,7 @@ public class CDNStreamManager {
         player.startLivePlay(liveInfo.rtmpUrl);
         LiveTrackUtils.trackFlowState(liveInfo, liveStatus, 2);
         setStartTime(System.currentTimeMillis());
-        LogHelper.tag("LiveRoomManager").d("cdn player start");
+        LogHelper.tag("LiveRoomManager").debug("cdn player start");
     }
 
     public void stopPlay() {
@@ -351,7 +351,7 @@ public class CDNStreamManager {
         player.stopPlay();
         LiveTrackUtils.trackFlowState(liveInfo, liveStatus, 9);
         trackPlayDuration(1);
-        LogHelper.tag("LiveRoomManager").d("cdn player stop");
+        LogHelper.tag("LiveRoomManager").debug("cdn player stop");
     }
 
     public void exitOnlineSale() {

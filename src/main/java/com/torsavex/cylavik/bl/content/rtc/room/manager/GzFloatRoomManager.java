@@ -133,7 +133,7 @@ public class GzFloatRoomManager {
             if (controlModel == null || TextUtils.isEmpty(controlModel.action)) {
                 return;
             }
-            LogHelper.tag("GzFloatImManager").d("handleAction action=%s executeInCleanMode=%s", controlModel.action, controlModel.executeInCleanMode);
+            LogHelper.tag("GzFloatImManager").debug("handleAction action=%s executeInCleanMode=%s", controlModel.action, controlModel.executeInCleanMode);
             if (liveStatusModel != null && liveStatusModel.clearScreen && 1 != controlModel.executeInCleanMode) {
                 // 清屏没值或者为0时，且在清屏模式下，不执行
                 return;
@@ -961,7 +961,7 @@ public class GzFloatRoomManager {
             JSONObject resultJson = new JSONObject(content);
             resultJson.optString("title");
             int playStatus = resultJson.optInt("playStatus");
-            LogHelper.tag("GzFloatImManager").d("pauseLive playStatus =" + playStatus);
+            LogHelper.tag("GzFloatImManager").debug("pauseLive playStatus =" + playStatus);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1007,7 +1007,7 @@ public class GzFloatRoomManager {
         roomController.startLocalPreview();
         roomController.setRemoteStreamType(liveStatusModel.remoteImUid);
         roomController.stopLocalPreview();
-        LogHelper.tag("GzFloatImManager").d("rtc room exit");
+        LogHelper.tag("GzFloatImManager").debug("rtc room exit");
     }
 
     public void switchRemoteStream(final String uid) {
@@ -1032,7 +1032,7 @@ public class GzFloatRoomManager {
         if (isCdnPlaying()) {
             if (playerService != null && playerService.isPlaying()) {
                 playerService.stop();
-                LogHelper.tag("GzFloatImManager").d("cdn player stop");
+                LogHelper.tag("GzFloatImManager").debug("cdn player stop");
             }
         }
         setVideoClosed(true);
@@ -1049,7 +1049,7 @@ public class GzFloatRoomManager {
         if (isCdnPlaying()) {
             if (playerService != null && !playerService.isPlaying()) {
                 playerService.play(liveRoomInfo.rtmpUrl);
-                LogHelper.tag("GzFloatImManager").d("cdn player start");
+                LogHelper.tag("GzFloatImManager").debug("cdn player start");
             }
         }
     }

@@ -299,7 +299,7 @@ public class GzLiveFloatManager {
                 .put("type", type)
 
                 .put("position",hasShownFloat ? "2" : "1")
-                .put("source_module", Common.getService(LiveWaitService.class).getCallPageUrl())
+                .put("source_module", Common.getService(LiveWaitService.class).getExtra())
                 .getParams());
 
     }

@@ -99,20 +99,20 @@ public class RtcFloatManager {
         this.windowType = type;
         computeOffsets();
         removeFloat();
-        if (FloatWindow.e("rtc_room_float") == null) {
-            View view = FloatViewUtil.c(Common.y0().x(), R.layout.rtc_room_float_layout);
+        if (FloatWindow.get("rtc_room_float") == null) {
+            View view = FloatViewUtil.inflateView(Common.getInstance().getContext(), R.layout.rtc_room_float_layout);
             FloatWindow
-                    .f(Common.y0().x())
-                    .f(view)
-                    .g(ScreenUtil.a(type == TYPE_WAIT_WINDOW ? DEFAULT_WIDTH_LIVE : DEFAULT_WIDTH_CALL))
-                    .c(ScreenUtil.a(type == TYPE_WAIT_WINDOW ? DEFAULT_HEIGHT_LIVE : DEFAULT_HEIGHT_CALL))
-                    .h(this.xOffset)
-                    .j(this.yOffset)
-                    .d(3, ScreenUtil.a(10), ScreenUtil.a(10))
-                    .b(true)
-                    .e("rtc_room_float")
-                    .a();
-            FloatWindow.e("rtc_room_float").c();
+                    .with(Common.getInstance().getContext())
+                    .setView(view)
+                    .setWidth(ScreenUtil.a(type == TYPE_WAIT_WINDOW ? DEFAULT_WIDTH_LIVE : DEFAULT_WIDTH_CALL))
+                    .setHeight(ScreenUtil.a(type == TYPE_WAIT_WINDOW ? DEFAULT_HEIGHT_LIVE : DEFAULT_HEIGHT_CALL))
+                    .setX(this.xOffset)
+                    .setY(this.yOffset)
+                    .setMoveType(3, ScreenUtil.a(10), ScreenUtil.a(10))
+                    .setDesktopShow(true)
+                    .setTag("rtc_room_float")
+                    .build();
+            FloatWindow.get("rtc_room_float").hide();
         }
         bindViews();
     }
@@ -123,7 +123,7 @@ public class RtcFloatManager {
      * ScreenUtil.a(166), that is 1144 - ScreenUtil.a(166).
      */
     private void computeOffsets() {
-        WindowManager windowManager = (WindowManager) Common.y0().x().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) Common.getInstance().getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         Point point = new Point();
         display.getRealSize(point);
@@ -138,7 +138,7 @@ public class RtcFloatManager {
      * can switch it later. A click anywhere on the root view opens onFloatClick.
      */
     private void bindViews() {
-        ViewGroup view = (ViewGroup) FloatWindow.e("rtc_room_float").b();
+        ViewGroup view = (ViewGroup) FloatWindow.get("rtc_room_float").getView();
         contentCard = view.findViewById(R.id.fl_content);
         videoLayout = view.findViewById(R.id.ll_video_layout);
         callLayout = view.findViewById(R.id.ll_call_layout);
@@ -153,7 +153,7 @@ public class RtcFloatManager {
         micLayout = view.findViewById(R.id.rl_mic_layout);
         micStatusText = view.findViewById(R.id.tv_mic_status);
         micVolumeView = view.findViewById(R.id.iv_volume);
-        micVolumeView.c(8, 13, 4);
+        micVolumeView.setupVolumeDrawable(8, 13, 4);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,14 +168,14 @@ public class RtcFloatManager {
 
 
     public void hideFloat() {
-        if (FloatWindow.e("rtc_room_float") != null) {
-            FloatWindow.e("rtc_room_float").c();
+        if (FloatWindow.get("rtc_room_float") != null) {
+            FloatWindow.get("rtc_room_float").hide();
         }
     }
 
     public void dismissFloat() {
-        if (FloatWindow.e("rtc_room_float") != null) {
-            FloatWindow.e("rtc_room_float").c();
+        if (FloatWindow.get("rtc_room_float") != null) {
+            FloatWindow.get("rtc_room_float").hide();
         }
     }
 
@@ -191,8 +191,8 @@ public class RtcFloatManager {
     }
 
     public void resumeFloat() {
-        if (FloatWindow.e("rtc_room_float") != null) {
-            FloatWindow.e("rtc_room_float").e();
+        if (FloatWindow.get("rtc_room_float") != null) {
+            FloatWindow.get("rtc_room_float").show();
             trackWaitingExpose();
         }
     }
@@ -206,8 +206,8 @@ public class RtcFloatManager {
         if (!wasHidden) {
             return;
         }
-        if (SettingsCompat.a(Common.y0().x())) {
-            Activity activity = Common.y0().i0();
+        if (SettingsCompat.a(Common.getInstance().getContext())) {
+            Activity activity = Common.getInstance().getCurrentActivity();
             // Drag status 3 is the only RtcActivity state in which the float is still restored.
             if (activity instanceof RtcActivity && ((RtcActivity) activity).getDragStatus() != 3) {
                 //假如当前已经在直播间中 则不需要恢复其他直播间的悬浮窗口
@@ -224,27 +224,27 @@ public class RtcFloatManager {
      * window is shown, so it never appears with a stale mic state.
      */
     public void showFloat() {
-        if (FloatWindow.e("rtc_room_float") != null) {
+        if (FloatWindow.get("rtc_room_float") != null) {
             if (this.roomBundle != null) {
                 if (this.windowType == TYPE_WAIT_WINDOW) {
                     String storeId = roomBundle.getString("key_store_id");
                     String carId = roomBundle.getString("key_clue_id");
                     PageType pageType = PageType.BUY_DETAIL;
-                    String nextPage = MtiTrackCarExchangeConfig.d(pageType.getName(), "window", "video", "");
-                    TrackingHelper.e(new ITrackingService.ParamsBuilder()
-                            .f(pageType.getName(),
+                    String nextPage = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "window", "video", "");
+                    TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
+                            .setPageInfo(pageType.getName(),
                                     "",
                                     BaseRoomFragment.class.getName())
-                            .d(nextPage)
-                            .k("dealer_id", storeId)
-                            .k("carid", carId)
-                            .a());
+                            .setMti(nextPage)
+                            .put("dealer_id", storeId)
+                            .put("carid", carId)
+                            .getParams());
                 } else if (this.windowType == SHOW_CALL_LIVE) {
                     trackWaitingExpose();
                 }
             }
             updateVoiceView();
-            FloatWindow.e("rtc_room_float").e();
+            FloatWindow.get("rtc_room_float").show();
         }
     }
 
@@ -254,8 +254,8 @@ public class RtcFloatManager {
      */
     public void removeFloat() {
         try {
-            if (FloatWindow.e("rtc_room_float") != null) {
-                FloatWindow.c("rtc_room_float");
+            if (FloatWindow.get("rtc_room_float") != null) {
+                FloatWindow.destroy("rtc_room_float");
             }
             suppressAutoMic = false;
         } catch (Exception e) {
@@ -264,8 +264,8 @@ public class RtcFloatManager {
     }
 
     public boolean isFloatShowing() {
-        if (FloatWindow.e("rtc_room_float") != null) {
-            return FloatWindow.e("rtc_room_float").d();
+        if (FloatWindow.get("rtc_room_float") != null) {
+            return FloatWindow.get("rtc_room_float").isShowing();
         }
         return false;
     }
@@ -299,37 +299,37 @@ public class RtcFloatManager {
         // Only SHOW_CALL_LIVE reports type "2". Every other type reports "1".
         String winType = (windowType == TYPE_LIVING_WINDOW) ? "1" : ((windowType == SHOW_CALL_LIVE) ? "2" : "1");
         PageType pageType = PageType.SMALLWINDOW_WAITING;
-        String nextPage = MtiTrackCarExchangeConfig.d(pageType.getName(), "small_calling_app", "window", "");
-        TrackingHelper.e(new ITrackingService.ParamsBuilder()
-                .f(pageType.getName(),
+        String nextPage = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "small_calling_app", "window", "");
+        TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
+                .setPageInfo(pageType.getName(),
                         "",
                         BaseRoomFragment.class.getName())
-                .d(nextPage)
-                .k("dealer_id", Common.getService(LiveWaitService.class).C())
-                .k("carid", Common.getService(LiveWaitService.class).P())
-                .k("reserve_id", Common.getService(LiveWaitService.class).l4())
-                .k("type", winType)
-                .k("position", wasHidden ? "2" : "1")
-                .k("source_module", Common.getService(LiveWaitService.class).a6())
-                .a());
+                .setMti(nextPage)
+                .put("dealer_id", Common.getService(LiveWaitService.class).getCallStatus())
+                .put("carid", Common.getService(LiveWaitService.class).getStoreId())
+                .put("reserve_id", Common.getService(LiveWaitService.class).getReserveId())
+                .put("type", winType)
+                .put("position", wasHidden ? "2" : "1")
+                .put("source_module", Common.getService(LiveWaitService.class).getExtra())
+                .getParams());
     }
 
     public void trackWaitingClick() {
         String winType = (windowType == TYPE_LIVING_WINDOW) ? "1" : ((windowType == SHOW_CALL_LIVE) ? "2" : "1");
         PageType pageType = PageType.SMALLWINDOW_WAITING;
-        String nextPage = MtiTrackCarExchangeConfig.d(pageType.getName(), "small_calling_app", "window", "");
-        TrackingHelper.b(new ITrackingService.ParamsBuilder()
-                .f(pageType.getName(),
+        String nextPage = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "small_calling_app", "window", "");
+        TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
+                .setPageInfo(pageType.getName(),
                         "",
                         BaseRoomFragment.class.getName())
-                .d(nextPage)
-                .k("dealer_id", Common.getService(LiveWaitService.class).C())
-                .k("carid", Common.getService(LiveWaitService.class).P())
-                .k("reserve_id", Common.getService(LiveWaitService.class).l4())
-                .k("type", winType)
-                .k("position", wasHidden ? "2" : "1")
-                .k("source_module", Common.getService(LiveWaitService.class).a6())
-                .a());
+                .setMti(nextPage)
+                .put("dealer_id", Common.getService(LiveWaitService.class).getCallStatus())
+                .put("carid", Common.getService(LiveWaitService.class).getStoreId())
+                .put("reserve_id", Common.getService(LiveWaitService.class).getReserveId())
+                .put("type", winType)
+                .put("position", wasHidden ? "2" : "1")
+                .put("source_module", Common.getService(LiveWaitService.class).getExtra())
+                .getParams());
     }
 
     /**
@@ -337,7 +337,7 @@ public class RtcFloatManager {
      * the click is ignored. Navigation is posted 400 ms later in both branches.
      */
     public void onFloatClick() {
-        if (ViewClickDoubleChecker.a().b()) {
+        if (ViewClickDoubleChecker.getInstance().isDoubleClick()) {
             return;
         }
         if (windowType == TYPE_LIVING_WINDOW) {
@@ -346,8 +346,8 @@ public class RtcFloatManager {
                 ThreadManager.postOnUiDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Common.getService(OpenAPIService.class).S0(Common.y0().i0(), openSmallModel.callPageUrl);
-                        Common.getService(LiveWaitService.class).p3("close_wait_window");
+                        Common.getService(OpenAPIService.class).openPage(Common.getInstance().getCurrentActivity(), openSmallModel.callPageUrl);
+                        Common.getService(LiveWaitService.class).setExtra("close_wait_window");
                     }
                 }, 400);
             }
@@ -362,20 +362,20 @@ public class RtcFloatManager {
                 String storeId = roomBundle.getString("key_store_id");
                 String carId = roomBundle.getString("key_clue_id");
                 PageType pageType = PageType.BUY_DETAIL;
-                String nextPage = MtiTrackCarExchangeConfig.d(pageType.getName(), "window", "video", "");
-                TrackingHelper.b(new ITrackingService.ParamsBuilder()
-                        .f(pageType.getName(),
+                String nextPage = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(), "window", "video", "");
+                TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
+                        .setPageInfo(pageType.getName(),
                                 "",
                                 BaseRoomFragment.class.getName())
-                        .d(nextPage)
-                        .k("dealer_id", storeId)
-                        .k("carid", carId)
-                        .a());
+                        .setMti(nextPage)
+                        .put("dealer_id", storeId)
+                        .put("carid", carId)
+                        .getParams());
             } else if (windowType == SHOW_CALL_LIVE) {
                 trackWaitingClick();
             }
         }
-        Common.getService(H5WebviewService.class).ea();
+        Common.getService(H5WebviewService.class).closeWebviewPages();
         bundle.putInt("live_watch_page_type", 1);
         if (this.windowType == TYPE_WAIT_WINDOW) {
             //恢复预约连麦中的悬浮窗 屏蔽自动开启麦克风操作
@@ -386,7 +386,7 @@ public class RtcFloatManager {
         } else if (this.windowType == SHOW_CALL_LIVE) {
             // The mic opens automatically if RtcRoomManager reports L(), or if disableAutoMic has
             // not been called since the last removeFloat.
-            boolean isAutoMic = RtcRoomManager.G().L() || !suppressAutoMic;
+            boolean isAutoMic = RtcRoomManager.getInstance().isMicOn() || !suppressAutoMic;
             bundle.putBoolean("fromFloat", false);
             bundle.putBoolean("fromAnchorApply", false);
             bundle.putBoolean("key_auto_mic", isAutoMic);
@@ -395,7 +395,7 @@ public class RtcFloatManager {
         ThreadManager.postOnUiDelayed(new Runnable() {
             @Override
             public void run() {
-                Common.getService(OpenAPIService.class).d("/rtc/room", roomArgs);
+                Common.getService(OpenAPIService.class).invokeService("/rtc/room", roomArgs);
                 // The window is hidden only after the room page has been requested, inside the
                 // same delayed task.
                 dismissFloat();
@@ -431,13 +431,13 @@ public class RtcFloatManager {
      * failure is printed and the old size is kept.
      */
     public void resizeFloat() {
-        if (FloatWindow.e("rtc_room_float") != null) {
+        if (FloatWindow.get("rtc_room_float") != null) {
             try {
-                ViewGroup.LayoutParams layoutParams = FloatWindow.e("rtc_room_float").b().getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = FloatWindow.get("rtc_room_float").getView().getLayoutParams();
                 layoutParams.width = ScreenUtil.a(DEFAULT_WIDTH_LIVE);
                 layoutParams.height = ScreenUtil.a(DEFAULT_HEIGHT_LIVE);
-                FloatWindow.e("rtc_room_float").b().setLayoutParams(layoutParams);
-                FloatWindow.e("rtc_room_float").f(xOffset);
+                FloatWindow.get("rtc_room_float").getView().setLayoutParams(layoutParams);
+                FloatWindow.get("rtc_room_float").updateX(xOffset);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -465,8 +465,8 @@ public class RtcFloatManager {
      * the mic row is shown.
      */
     public void setMicVolume(int volume) {
-        if (RtcRoomManager.G().L()) {
-            micVolumeView.b(volume);
+        if (RtcRoomManager.getInstance().isMicOn()) {
+            micVolumeView.setVolumeLevel(volume);
         }
     }
 
@@ -479,7 +479,7 @@ public class RtcFloatManager {
         if (voiceLayout == null) {
             return;
         }
-        if (RtcRoomManager.G().L()) {
+        if (RtcRoomManager.getInstance().isMicOn()) {
             voiceLayout.setVisibility(View.VISIBLE);
             micLayout.setVisibility(View.VISIBLE);
             micStatusText.setText("连麦中");

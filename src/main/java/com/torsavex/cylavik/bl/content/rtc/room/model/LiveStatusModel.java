@@ -19,6 +19,8 @@ public class LiveStatusModel {
      * rtcStatistics and cdnStatistics stay null until then.
      */
     public int netQuality = 1;
+    //本地网络质量，TRTC回调的本地quality
+    public int localQuality;
     /**
      * Starts at 0. ribbonList and couponList below start null and need null checks, while
      * streamAvailableMap is created up front and can be written at once.

@@ -39,6 +39,13 @@ public class RtcCouponViewModel extends BaseViewModel {
         couponLiveData.observe(owner, observer);
     }
 
+    /**
+     * Drops the last collect answer, so a new observer does not get an old coupon.
+     */
+    public void reset() {
+        couponLiveData.setValue(null);
+    }
+
     public void saveCoupon() {
         repository.saveCoupon();
     }

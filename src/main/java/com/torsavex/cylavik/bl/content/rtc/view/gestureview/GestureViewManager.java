@@ -169,6 +169,13 @@ public class GestureViewManager {
         this.touchListener = touchListener;
     }
 
+    /**
+     * Lets the video view itself take clicks again.
+     */
+    public void setClickEnabled(boolean clickEnabled) {
+        targetView.setClickable(clickEnabled);
+    }
+
     public void setScaleEnabled(boolean scaleEnabled) {
         this.scaleEnabled = scaleEnabled;
     }

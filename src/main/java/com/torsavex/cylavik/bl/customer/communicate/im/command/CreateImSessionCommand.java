@@ -188,7 +188,7 @@ public class CreateImSessionCommand extends OpenAPIService.BaseCommand {
             if (TextUtils.isEmpty(ImAccountManager.getInstance().imUid)
                     && Common.getService(UserService.class).getUserInfo() != null
                     && Common.getService(UserService.class).getUserInfo().isLogin()) {
-                ImAccountManager.getInstance().userRegister(GZDealerImChatActivity.class.getSimpleName(), "im_pop", new GZApiCallBack<LoginBean>() {
+                ImAccountManager.getInstance().register(GZDealerImChatActivity.class.getSimpleName(), "im_pop", new GZApiCallBack<LoginBean>() {
                     @Override
                     public void onSuccess(LoginBean loginBean) {
                         ensureImLogin(openRunnable);

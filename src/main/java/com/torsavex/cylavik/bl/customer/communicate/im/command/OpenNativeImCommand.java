@@ -38,7 +38,7 @@ public class OpenNativeImCommand extends OpenAPIService.BaseCommand {
                     "", businessType, tkPMti, incidentId, null);
         } else {
             LogHelper.tag("IMPushActivity").d("userRegister preapre");
-            ImAccountManager.getInstance().userRegister(OpenNativeImCommand.class.getName(), "push", new GZApiCallBack<LoginBean>() {
+            ImAccountManager.getInstance().register(OpenNativeImCommand.class.getName(), "push", new GZApiCallBack<LoginBean>() {
                 @Override
                 public void onSuccess(LoginBean loginBean) {
                     //注册成功，登陆

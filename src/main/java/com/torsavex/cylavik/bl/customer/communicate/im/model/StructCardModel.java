@@ -21,7 +21,7 @@ public class StructCardModel implements Serializable {
      * Tracking parameters kept as a raw map with untyped keys and values.
      */
     @JSONField(name = "tkParams")
-    public HashMap<Object, Object> tkParams;
+    public HashMap<String, String> tkParams;
 
     /**
      * cards items

@@ -116,10 +116,10 @@ public class RouterOpenNativeImService extends IRouterService.APIServiceImpl {
             ImAccountManager.getInstance().openChat(sessionId, name, businessData, entrance, "", bizType, tkPmti, incidentId, null, ImReadTypeHelper.getReadReceiptType(bizType));
         } else {
             LogHelper.withTag("IMPushActivity").d("userRegister preapre");
-            ImAccountManager.getInstance().userRegister(RouterOpenNativeImService.class.getName(), "push", new GZApiCallBack<LoginBean>() {
+            ImAccountManager.getInstance().registerInternal(RouterOpenNativeImService.class.getName(), "push", new GZApiCallBack<LoginBean>() {
                 @Override
                 public void onSuccess(LoginBean loginBean) {
-                    ImAccountManager.getInstance().auth(new GZAuthCallBack() {
+                    ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
                         @Override
                         public void onFail(int i, String s) {
 

@@ -178,7 +178,7 @@ public class WxConfirm2Fragment extends GBaseUiFragment {
         if (id == R.id.ll_close) {
             ITrackingService.ParamsBuilder builder = new ITrackingService.ParamsBuilder();
             TrackingHelper.trackClick(builder.setPageInfo(PageType.WX_CONFIRM.getName(), PageType.WX_CONFIRM.getName(), WxConfirm2Fragment.class.getName())
-                            .setMti(MtiTrackCarExchangeConfig.buildMti(PageType.WX_CONFIRM.getName(), "wx_auth", "close", ""))
+                            .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.WX_CONFIRM.getName(), "wx_auth", "close", ""))
                             .setPageMti(mti)
                             .putParam("scene_id",scene) //场景
                             .putParam("pos",pos) //位置
@@ -207,7 +207,7 @@ public class WxConfirm2Fragment extends GBaseUiFragment {
         } else if (id == R.id.ll_button) {
             ITrackingService.ParamsBuilder builder = new ITrackingService.ParamsBuilder();
             TrackingHelper.trackClick(builder.setPageInfo(PageType.WX_CONFIRM.getName(), PageType.WX_CONFIRM.getName(), WxConfirm2Fragment.class.getName())
-                            .setMti(MtiTrackCarExchangeConfig.buildMti(PageType.WX_CONFIRM.getName(), "wx_auth", "agree", ""))
+                            .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.WX_CONFIRM.getName(), "wx_auth", "agree", ""))
                             .setPageMti(mti)
                             .putParam("scene_id",scene) //场景
                             .putParam("pos",pos) //位置
@@ -269,7 +269,7 @@ public class WxConfirm2Fragment extends GBaseUiFragment {
         super.resumeFragment();
         ITrackingService.ParamsBuilder builder = new ITrackingService.ParamsBuilder();
         TrackingHelper.trackShow(builder.setPageInfo(PageType.WX_CONFIRM.getName(), PageType.WX_CONFIRM.getName(), WxConfirm2Fragment.class.getName())
-                        .setMti(MtiTrackCarExchangeConfig.buildMti(PageType.WX_CONFIRM.getName(), "wx_auth", "wx_auth", ""))
+                        .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.WX_CONFIRM.getName(), "wx_auth", "wx_auth", ""))
                         .setPageMti(mti)
                         .putParam("scene_id",scene) //场景
                         .putParam("pos",pos) //位置

@@ -125,7 +125,7 @@ public class TopChatShowManager {
     public void removeChatsByType(String businessType) {
 
         // Null or empty type, or an empty queue, is a no-op and nothing is persisted.
-        if (EmptyUtil.a(businessType) || EmptyUtil.b(chatList)) {
+        if (EmptyUtil.isEmpty(businessType) || EmptyUtil.b(chatList)) {
             return;
         }
 
@@ -315,7 +315,7 @@ public class TopChatShowManager {
     public void saveChatList() {
         synchronized (chatList) {
             // Serialized under the lock so that the JSON snapshot cannot see a concurrent change.
-            SharePreferenceManager.d(Common.y0().x()).n("sp_chat_id_list_key", com.torsavex.beetle.mp.bsl.utils.JsonUtil.c(chatList));
+            SharePreferenceManager.d(Common.y0().x()).n("sp_chat_id_list_key", com.torsavex.beetle.mp.bsl.utils.JsonUtil.toJson(chatList));
         }
     }
 

@@ -177,7 +177,7 @@ public class ImAppraiseDialog extends Dialog implements View.OnClickListener {
         }
 
         // Hides the soft keyboard before closing, because the comment box may hold focus.
-        KeyboardUtil.a(activity);
+        KeyboardUtil.hideKeyboard(activity);
 
         super.dismiss();
     }
@@ -296,25 +296,25 @@ public class ImAppraiseDialog extends Dialog implements View.OnClickListener {
 
         if (tagAdapter == null) {
             tagAdapter = new ImAppraiseTagAdapter(activity, R.layout.item_im_appraise_option);
-            tagAdapter.A(new MultiTypeAdapter.OnItemClickListener() {
+            tagAdapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
                 @Override
-                public boolean a(View view, ViewHolder viewHolder, int i) {
+                public boolean onItemLongClick(View view, ViewHolder viewHolder, int i) {
                     return false;
                 }
 
                 @Override
-                public void b(View view, ViewHolder viewHolder, int i) {
+                public void onItemClick(View view, ViewHolder viewHolder, int i) {
                     // The click position indexes tags directly, so the adapter must hold the same
                     // list.
                     selectTag(i);
                 }
             });
 
-            tagAdapter.y(tags);
+            tagAdapter.setData(tags);
             binding.recyclerViewOptions.setAdapter(tagAdapter);
 
         } else {
-            tagAdapter.y(tags);
+            tagAdapter.setData(tags);
             tagAdapter.notifyDataSetChanged();
         }
 
@@ -335,22 +335,22 @@ public class ImAppraiseDialog extends Dialog implements View.OnClickListener {
         }
         if (starAdapter == null) {
             starAdapter = new ImAppraiseStarAdapter(activity, R.layout.item_im_appraise_star);
-            starAdapter.A(new MultiTypeAdapter.OnItemClickListener() {
+            starAdapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
                 @Override
-                public boolean a(View view, ViewHolder viewHolder, int i) {
+                public boolean onItemLongClick(View view, ViewHolder viewHolder, int i) {
                     return false;
                 }
 
                 @Override
-                public void b(View view, ViewHolder viewHolder, int i) {
+                public void onItemClick(View view, ViewHolder viewHolder, int i) {
                     selectStar(i);
                 }
             });
 
-            starAdapter.y(levels);
+            starAdapter.setData(levels);
             binding.recyclerViewStars.setAdapter(starAdapter);
         } else {
-            starAdapter.y(levels);
+            starAdapter.setData(levels);
             starAdapter.notifyDataSetChanged();
         }
     }
@@ -403,7 +403,7 @@ public class ImAppraiseDialog extends Dialog implements View.OnClickListener {
 
         if (tagAdapter != null) {
             updateOptionsLayout();
-            tagAdapter.y(tags);
+            tagAdapter.setData(tags);
             tagAdapter.notifyDataSetChanged();
         }
     }
@@ -471,13 +471,13 @@ public class ImAppraiseDialog extends Dialog implements View.OnClickListener {
         }
 
         if (starAdapter != null) {
-            starAdapter.y(levels);
+            starAdapter.setData(levels);
             starAdapter.notifyDataSetChanged();
         }
 
         updateOptionsLayout();
         if (tagAdapter != null) {
-            tagAdapter.y(tags);
+            tagAdapter.setData(tags);
             tagAdapter.notifyDataSetChanged();
         }
 
@@ -581,18 +581,18 @@ public class ImAppraiseDialog extends Dialog implements View.OnClickListener {
             if (!TextUtils.isEmpty(chatBookId)) {
                 map.put("chat_book_id", chatBookId);
             }
-            if (!TextUtils.isEmpty(ImAccountManager.x().imUid)) {
-                map.put("userid", ImAccountManager.x().imUid);
+            if (!TextUtils.isEmpty(ImAccountManager.getInstance().imUid)) {
+                map.put("userid", ImAccountManager.getInstance().imUid);
             }
             map.put("star", String.valueOf(score));
             // levelDesc is null if no star was picked in this dialog.
             map.put("word_name", levelDesc);
 
             TrackingHelper.track(new ITrackingService.ParamsBuilder()
-                    .f(PageType.IM_POP.getName(), "", NewImAppraiseDialog.class.getSimpleName())
-                    .d(MtiTrackCarExchangeConfig.buildPageMti("IMchat", "evaluation_window", "submit", ""))
-                    .k("anls_info", map.toString())
-                    .a());
+                    .setPageInfo(PageType.IM_POP.getName(), "", NewImAppraiseDialog.class.getSimpleName())
+                    .setMti(MtiTrackCarExchangeConfig.buildPageMti("IMchat", "evaluation_window", "submit", ""))
+                    .put("anls_info", map.toString())
+                    .getParams());
         }
 
     }

@@ -119,7 +119,7 @@ public class ActionCenterFragment extends BaseModuleFragment<ActionCenterViewMod
         }
         String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "activity_center", "button", "");
         TrackingHelper.reportStats(new ITrackingService.ParamsBuilder().setPageInfo(PageType.MY.getName(), "", ActionCenterFragment.class.getName()).setMti(mti)
-                .put("title", title).put("pop_name", bubbleText).build());
+                .put("title", title).put("pop_name", bubbleText).getParams());
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ActionCenterFragment extends BaseModuleFragment<ActionCenterViewMod
                 }
                 String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "activity_center", "button", String.valueOf(position));
                 TrackingHelper.track(new ITrackingService.ParamsBuilder().setPageInfo(PageType.MY.getName(), "", ActionCenterFragment.class.getSimpleName()).setMti(mti)
-                        .put("title", itemModel.title).put("pop_name", itemModel.bubbleText).build());
+                        .put("title", itemModel.title).put("pop_name", itemModel.bubbleText).getParams());
                 Common.getService(OpenAPIService.class).openNativePage(getHostActivity(), itemModel.link, itemModel.title, "", mti);
             }
         });

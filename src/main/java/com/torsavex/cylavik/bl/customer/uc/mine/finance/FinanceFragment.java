@@ -132,7 +132,7 @@ public class FinanceFragment extends BaseModuleFragment<FinanceViewModel, MineFi
             return;
         }
 
-        String ubc = MtiTrackCarExchangeConfig.getMti(getMtiPageKey(), "second_batch", "", "");
+        String ubc = MtiTrackCarExchangeConfig.buildPageMti(getMtiPageKey(), "second_batch", "", "");
         TrackingHelper.trackShow(new ITrackingService.ParamsBuilder()
                 .setPage(PageType.MY.getName(), "", this.getClass().getName())
                 .setMti(ubc)
@@ -167,7 +167,7 @@ public class FinanceFragment extends BaseModuleFragment<FinanceViewModel, MineFi
                     return;
                 }
 
-                String ubc = MtiTrackCarExchangeConfig.getMti(getMtiPageKey(), "second_batch", "clk", "");
+                String ubc = MtiTrackCarExchangeConfig.buildPageMti(getMtiPageKey(), "second_batch", "clk", "");
                 TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
                         .setPage(PageType.MY.getName(), "", FinanceFragment.class.getSimpleName())
                         .setMti(ubc)

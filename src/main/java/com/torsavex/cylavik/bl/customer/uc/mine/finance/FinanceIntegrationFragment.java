@@ -74,7 +74,7 @@ public class FinanceIntegrationFragment extends BaseModuleFragment<FinanceIntegr
                     }
 
                     // Position i goes into the mti so each entrance is told apart in tracking.
-                    String ubc = MtiTrackCarExchangeConfig.getMti(getMtiPageKey(), "finance", "entrance_button", String.valueOf(i));
+                    String ubc = MtiTrackCarExchangeConfig.buildPageMti(getMtiPageKey(), "finance", "entrance_button", String.valueOf(i));
                     TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
                             .setPage(PageType.MY.getName(), "", FinanceIntegrationFragment.class.getName())
                             .setMti(ubc)
@@ -108,7 +108,7 @@ public class FinanceIntegrationFragment extends BaseModuleFragment<FinanceIntegr
             return;
         }
 
-        String ubc = MtiTrackCarExchangeConfig.getMti(getMtiPageKey(), "finance", "pre_credit", "");
+        String ubc = MtiTrackCarExchangeConfig.buildPageMti(getMtiPageKey(), "finance", "pre_credit", "");
         TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
                 .setPage(PageType.MY.getName(), "", this.getClass().getName())
                 .setMti(ubc)
@@ -203,7 +203,7 @@ public class FinanceIntegrationFragment extends BaseModuleFragment<FinanceIntegr
         // Both sides are always evaluated here, so the exposure check runs even when the list is
         // empty.
         if (!EmptyUtil.isEmpty(financeModel.creditList) & ViewExposureUtils.isExposed(binding.recyclerView)) {
-            String ubc = MtiTrackCarExchangeConfig.getMti(getMtiPageKey(), "finance", "entrance", "");
+            String ubc = MtiTrackCarExchangeConfig.buildPageMti(getMtiPageKey(), "finance", "entrance", "");
             TrackingHelper.trackShow(new ITrackingService.ParamsBuilder()
                     .setPage(PageType.MY.getName(), "", this.getClass().getName())
                     .setMti(ubc)
@@ -215,7 +215,7 @@ public class FinanceIntegrationFragment extends BaseModuleFragment<FinanceIntegr
         if (financeModel.installment != null
                 && financeModel.installment.otherModel != null
                 && ViewExposureUtils.isExposed(binding.draweeInstallment)) {
-            String ubc = MtiTrackCarExchangeConfig.getMti(getMtiPageKey(), "finance", "pre_credit", "");
+            String ubc = MtiTrackCarExchangeConfig.buildPageMti(getMtiPageKey(), "finance", "pre_credit", "");
             TrackingHelper.trackShow(new ITrackingService.ParamsBuilder()
                     .setPage(PageType.MY.getName(), "", this.getClass().getName())
                     .setMti(ubc)

@@ -50,7 +50,7 @@ public class NewFinanceFragment extends BaseModuleFragment<NewFinanceViewModel, 
 
         // A missing status block is tracked as an empty string, not null.
         String status = financeModel.otherModel == null ? "" : financeModel.otherModel.creditStatus;
-        String ubc = MtiTrackCarExchangeConfig.getMti(getMtiPageKey(), "top", "pre_credit", "");
+        String ubc = MtiTrackCarExchangeConfig.buildPageMti(getMtiPageKey(), "top", "pre_credit", "");
         TrackingHelper.trackShow(new ITrackingService.ParamsBuilder()
                 .setPage(PageType.MY.getName(), "", NewFinanceFragment.class.getName())
                 .setMti(ubc)
@@ -79,7 +79,7 @@ public class NewFinanceFragment extends BaseModuleFragment<NewFinanceViewModel, 
             // Only the click is tracked here; the card view handles navigation itself.
             @Override
             public void onCreditClick(String code, boolean isApplying) {
-                String ubc = MtiTrackCarExchangeConfig.getMti(getMtiPageKey(), "top", "pre_credit", "");
+                String ubc = MtiTrackCarExchangeConfig.buildPageMti(getMtiPageKey(), "top", "pre_credit", "");
                 TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
                         .setPage(PageType.MY.getName(), "", NewFinanceFragment.class.getName())
                         .setMti(ubc)

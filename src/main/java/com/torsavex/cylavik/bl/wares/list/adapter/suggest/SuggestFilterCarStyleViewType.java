@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.list.adapter.suggest;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.torsavex.awesome.common.adapter.ItemViewType;
@@ -25,7 +26,7 @@ public class SuggestFilterCarStyleViewType implements ItemViewType<ListSuggestFi
      * each side; any other count uses a fixed 105dp cell.
      */
     @Override
-    public void bindView(ViewHolder viewHolder, ListSuggestFilterItemModel model, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, ListSuggestFilterItemModel model, int position) {
         if (viewHolder != null && model != null) {
             viewHolder.setItem(model);
             final ListSuggestCarStyleFilterItemBinding binding = (ListSuggestCarStyleFilterItemBinding) viewHolder.getBinding();
@@ -52,7 +53,17 @@ public class SuggestFilterCarStyleViewType implements ItemViewType<ListSuggestFi
      * Type 4 items use this body-style layout.
      */
     @Override
-    public boolean isForModel(ListSuggestFilterItemModel listSuggestFilterItemModel, int position) {
+    public boolean isForViewType(ListSuggestFilterItemModel listSuggestFilterItemModel, int position) {
         return listSuggestFilterItemModel != null && listSuggestFilterItemModel.type == 4;
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

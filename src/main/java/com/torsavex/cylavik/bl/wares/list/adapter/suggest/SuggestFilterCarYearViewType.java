@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.list.adapter.suggest;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.torsavex.awesome.common.adapter.ItemViewType;
@@ -25,7 +26,7 @@ public class SuggestFilterCarYearViewType implements ItemViewType<ListSuggestFil
      * each side; any other count uses a narrower fixed 63dp cell.
      */
     @Override
-    public void bindView(ViewHolder viewHolder, ListSuggestFilterItemModel model, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, ListSuggestFilterItemModel model, int position) {
         if (viewHolder != null && model != null) {
             viewHolder.setItem(model);
             final ListSuggestCarYearFilterItemBinding binding = (ListSuggestCarYearFilterItemBinding) viewHolder.getBinding();
@@ -52,7 +53,17 @@ public class SuggestFilterCarYearViewType implements ItemViewType<ListSuggestFil
      * Type 5 items use this car-age layout.
      */
     @Override
-    public boolean isForModel(ListSuggestFilterItemModel listSuggestFilterItemModel, int position) {
+    public boolean isForViewType(ListSuggestFilterItemModel listSuggestFilterItemModel, int position) {
         return listSuggestFilterItemModel != null && listSuggestFilterItemModel.type == 5;
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

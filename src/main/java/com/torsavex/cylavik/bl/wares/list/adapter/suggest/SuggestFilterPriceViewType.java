@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bl.wares.list.adapter.suggest;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.torsavex.awesome.common.adapter.ItemViewType;
@@ -24,7 +25,7 @@ public class SuggestFilterPriceViewType implements ItemViewType<ListSuggestFilte
      * each side; any other count uses a fixed 76dp cell.
      */
     @Override
-    public void bindView(ViewHolder viewHolder, ListSuggestFilterItemModel model, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, ListSuggestFilterItemModel model, int position) {
         if (viewHolder != null && model != null) {
             viewHolder.setItem(model);
             final ListSuggestFilterItemBinding binding = (ListSuggestFilterItemBinding) viewHolder.getBinding();
@@ -55,8 +56,18 @@ public class SuggestFilterPriceViewType implements ItemViewType<ListSuggestFilte
      * Types 0 and 1 both use this layout, so type 0 is shown in the price style.
      */
     @Override
-    public boolean isForModel(ListSuggestFilterItemModel listSuggestFilterItemModel, int position) {
+    public boolean isForViewType(ListSuggestFilterItemModel listSuggestFilterItemModel, int position) {
         return listSuggestFilterItemModel != null && (listSuggestFilterItemModel.type == 1
                 || listSuggestFilterItemModel.type == 0);
+    }
+
+    @Override
+    public boolean isClickEnabled() {
+        return true;
+    }
+
+    @Override
+    public View getItemView() {
+        return null;
     }
 }

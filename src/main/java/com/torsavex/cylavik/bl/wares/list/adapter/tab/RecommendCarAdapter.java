@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * List adapter for recommended cars. The list content lives in the inherited mCarModels, and every
- * change is pushed through updateCarModels before the view is refreshed.
+ * change is pushed through setItems before the view is refreshed.
  */
 public class RecommendCarAdapter extends BaseCarListAdapter {
 
@@ -34,7 +34,7 @@ public class RecommendCarAdapter extends BaseCarListAdapter {
             // Options at append time.
             model.userFilterInfo = Options.getInstance(scopeKey).toMapString();
         }
-        updateCarModels(mCarModels);
+        setItems(mCarModels);
         notifyDataSetChanged();
     }
 
@@ -47,7 +47,7 @@ public class RecommendCarAdapter extends BaseCarListAdapter {
             return false;
         }
         mCarModels.remove(pos);
-        updateCarModels(mCarModels);
+        setItems(mCarModels);
         notifyDataSetChanged();
         return true;
 
@@ -55,7 +55,7 @@ public class RecommendCarAdapter extends BaseCarListAdapter {
 
     /**
      * Returns the live backing list, not a copy, so changes made through it bypass
-     * updateCarModels.
+     * setItems.
      */
     public List<CarModel> getCarModels() {
         return mCarModels;

@@ -63,12 +63,12 @@ public class KongInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request originalRequest = chain.request();
         Request.Builder builder = buildSignedRequest(originalRequest);
-        return chain.proceed(builder.b());
+        return chain.proceed(builder.build());
     }
 
     @NonNull
     private Request.Builder buildSignedRequest(@NonNull Request originalRequest) {
-        Request.Builder builder = originalRequest.i();
+        Request.Builder builder = originalRequest.newBuilder();
         // The same timestamp goes into the signature and the X-Timestamp header; reading the clock
         // twice would make them disagree.
         long timeStamp = System.currentTimeMillis();
@@ -76,30 +76,30 @@ public class KongInterceptor implements Interceptor {
         // only the URL, method parameters and body.
         String signature = computeSignature(originalRequest, timeStamp);
         addCommonHeaders(builder);
-        builder.a(KONG_TIMESTAMP_KEY, String.valueOf(timeStamp));
-        builder.a(KONG_SIGNATURE_KEY, signature);
+        builder.addHeader(KONG_TIMESTAMP_KEY, String.valueOf(timeStamp));
+        builder.addHeader(KONG_SIGNATURE_KEY, signature);
         return builder;
     }
 
     private void addCommonHeaders(Request.Builder builder) {
-        builder.a(KONG_APP_ID_KEY, KONG_APP_ID);
-        builder.a(KONG_APP_VERSION_KEY, DeviceInfoManager.getInstance().getVersionName());
-        builder.a(KONG_DEVICE_ID_KEY, DeviceInfoManager.getInstance().getDeviceId());
-        builder.a(KONG_PLATFORM_KEY, KONG_PLATFORM_VALUE);
-        builder.a(KONG_AGENCY_KEY, KONG_AGENCY_VALUE);
+        builder.addHeader(KONG_APP_ID_KEY, KONG_APP_ID);
+        builder.addHeader(KONG_APP_VERSION_KEY, DeviceInfoManager.getInstance().getVersionName());
+        builder.addHeader(KONG_DEVICE_ID_KEY, DeviceInfoManager.getInstance().getDeviceId());
+        builder.addHeader(KONG_PLATFORM_KEY, KONG_PLATFORM_VALUE);
+        builder.addHeader(KONG_AGENCY_KEY, KONG_AGENCY_VALUE);
         UserService userService = Common.getService(UserService.class);
         UserService.UserData userData = userService.getUserData();
         // Token headers and the CHDSSO cookie are sent only for a non-empty token; a signed-out
         // user gets none of the three.
         if (!TextUtils.isEmpty(userData.token)) {
-            builder.a(KONG_TOKEN_KEY, userData.token);
-            builder.a(KONG_SSO_TOKEN_KEY, userData.token);
-            builder.a(COOKIE_KEY, String.format(Locale.CHINA, "CHDSSO=%s", userData.token));
+            builder.addHeader(KONG_TOKEN_KEY, userData.token);
+            builder.addHeader(KONG_SSO_TOKEN_KEY, userData.token);
+            builder.addHeader(COOKIE_KEY, String.format(Locale.CHINA, "CHDSSO=%s", userData.token));
         }
     }
 
     private String computeSignature(Request originalRequest, long timestamp) {
-        String path = originalRequest.l().d();
+        String path = originalRequest.url().encodedPath();
         final StringBuilder stringBuilder = new StringBuilder();
         // Signed text order: app id, version, device id, platform, agency, path, parameters,
         // timestamp. Any change must match the verifying side.
@@ -109,7 +109,7 @@ public class KongInterceptor implements Interceptor {
                 .append(KONG_PLATFORM_VALUE)
                 .append(KONG_AGENCY_VALUE)
                 .append(path);
-        String requestMethod = originalRequest.h();
+        String requestMethod = originalRequest.method();
         // Methods other than GET and POST contribute no parameters to the signed text.
         switch (requestMethod) {
             case GET_METHOD:
@@ -124,7 +124,7 @@ public class KongInterceptor implements Interceptor {
         IDeveloperService developerService = Common.getService(IDeveloperService.class);
         // The test secret is used when either debug flag is on.
         boolean debug = developerService.isDebugMode() || developerService.isDebugAudioEnabled();
-        String signature = HmacUtils.sign(originalText, debug ? KONG_APP_SECRET_TEST : KONG_APP_SECRET);
+        String signature = HmacUtils.hmacSha256Hex(originalText, debug ? KONG_APP_SECRET_TEST : KONG_APP_SECRET);
         Log.d(TAG, "originalText:" + originalText);
         Log.d(TAG, "signature:" + signature);
         return signature;
@@ -150,13 +150,13 @@ public class KongInterceptor implements Interceptor {
     }
 
     private void appendPostParams(@NonNull Request originalRequest, @NonNull StringBuilder stringBuilder) {
-        RequestBody body = originalRequest.a();
+        RequestBody body = originalRequest.body();
         if (body != null) {
             try {
                 if (body.contentType() != null) {
                     MediaType mediaType = body.contentType();
-                    final String mediaTypeString = mediaType.h();
-                    final String mediaSubtypeString = mediaType.g();
+                    final String mediaTypeString = mediaType.type();
+                    final String mediaSubtypeString = mediaType.subtype();
                     // Only FormBody form posts and JSON posts add to the signed text; other
                     // content types sign without a body part.
                     if (MEDIA_TYPE_APPLICATION.equals(mediaTypeString) && MEDIA_SUBTYPE_FORM.equals(mediaSubtypeString)) {
@@ -166,7 +166,7 @@ public class KongInterceptor implements Interceptor {
                             // field order; a repeated key keeps only its last value.
                             final TreeMap<String, String> formMap = new TreeMap<>(String::compareTo);
                             for (int i = 0; i < formBody.size(); i++) {
-                                formMap.put(formBody.c(i), formBody.e(i));
+                                formMap.put(formBody.name(i), formBody.value(i));
                             }
                             final StringBuilder formToString = mapToQueryString(formMap);
                             stringBuilder.append(formToString);
@@ -188,12 +188,12 @@ public class KongInterceptor implements Interceptor {
     private static String readBody(RequestBody body) throws IOException {
         Buffer buffer = new Buffer();
         body.writeTo(buffer);
-        return buffer.C();
+        return buffer.readUtf8();
     }
 
     private void appendGetParams(@NonNull Request originalRequest, @NonNull StringBuilder stringBuilder) {
-        final HttpUrl httpUrl = originalRequest.l();
-        String originalQuery = httpUrl.n();
+        final HttpUrl httpUrl = originalRequest.url();
+        String originalQuery = httpUrl.query();
         Log.d(TAG, "GET query:" + originalQuery);
         // A GET with no query adds nothing after the path.
         if (TextUtils.isEmpty(originalQuery)) {
@@ -203,9 +203,9 @@ public class KongInterceptor implements Interceptor {
         // Query parameters are sorted by name and signed in decoded form; duplicates keep the last
         // value.
         final TreeMap<String, String> decodedQueryParams = new TreeMap<>(String::compareTo);
-        for (int i = 0; i < httpUrl.r(); i++) {
-            Log.d(TAG, "appendData4GetMethod: " + encodeQueryValue(httpUrl.q(i)));
-            decodedQueryParams.put(httpUrl.p(i), httpUrl.q(i));
+        for (int i = 0; i < httpUrl.querySize(); i++) {
+            Log.d(TAG, "appendData4GetMethod: " + encodeQueryValue(httpUrl.queryParameterValue(i)));
+            decodedQueryParams.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
         }
 
         final StringBuilder queryToString = mapToQueryString(decodedQueryParams);

@@ -43,18 +43,18 @@ public class NewRequestInterceptor implements Interceptor {
         Set<String> headerSet = mHeaderMap.keySet();
         Iterator<String> iterator = headerSet.iterator();
 
-        Request.Builder newRequestBuilder = request.i();
+        Request.Builder newRequestBuilder = request.newBuilder();
         // User-Agent is removed first, so only a common header of that name, if any, takes its
         // place.
-        newRequestBuilder.i("User-Agent");
+        newRequestBuilder.removeHeader("User-Agent");
         while (iterator.hasNext()) {
             String key = iterator.next();
             // Headers whose value fails CommonUtil.isValid are skipped.
             if (CommonUtil.isPrintableAscii(mHeaderMap.get(key))) {
-                newRequestBuilder.a(key, mHeaderMap.get(key));
+                newRequestBuilder.addHeader(key, mHeaderMap.get(key));
             }
         }
-        return newRequestBuilder.b();
+        return newRequestBuilder.build();
     }
 
     /**
@@ -64,18 +64,18 @@ public class NewRequestInterceptor implements Interceptor {
         Map<String, String> params = new HashMap<>();
         params.putAll(CommonRequestUtil.getCommonParams());
 
-        HttpUrl.Builder builder = request.l().j();
+        HttpUrl.Builder builder = request.url().newBuilder();
         Set<String> keySet = params.keySet();
 
         String key;
         // The for header runs builder.b(key, value) after each iteration, so every common
         // parameter is added after the key is read.
         for (Iterator<String> iterator = keySet.iterator(); iterator.hasNext();
-            builder.b(key, params.get(key))) {
+            builder.addQueryParameter(key, params.get(key))) {
             key = iterator.next();
         }
 
         HttpUrl newUrl = builder.build();
-        return request.i().url(newUrl).b();
+        return request.newBuilder().url(newUrl).build();
     }
 }

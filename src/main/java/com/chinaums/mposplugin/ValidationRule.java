@@ -1,0 +1,9 @@
+package com.chinaums.mposplugin;
+
+/**
+ * One check of a FieldValidator.
+ */
+public interface ValidationRule<T> {
+
+    boolean check(T value);
+}

@@ -1,0 +1,24 @@
+package com.cylavik.im.dealersdk.chatrow.card.template.presenter;
+
+import android.content.Context;
+import android.widget.BaseAdapter;
+
+import com.cylavik.im.dealersdk.chatrow.BaseChatRow;
+import com.cylavik.im.dealersdk.chatrow.card.template.AddWxCardRow;
+import com.cylavik.im.dealersdk.chatrow.presenter.BaseChatRowPresenter;
+import com.cylavik.im.model.entity.greenEntity.ChatMsgEntity;
+
+/**
+ * 加微信卡片
+ */
+public class AddWxCardPresenter extends BaseChatRowPresenter{
+
+    /**
+     * Builds the row that renders this card; all six arguments are handed to the row unchanged,
+     * and every call returns a new row.
+     */
+    @Override
+    protected BaseChatRow onCreateChatRow(Context context, ChatMsgEntity message, int position, BaseAdapter adapter, int chatType, long addMsgTime) {
+        return new AddWxCardRow(context, message, position, adapter, chatType, addMsgTime);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cylavik.im.model.remote.bean;
+
+/**
+ * Server reply of the answer card call; the callers only pass it through (no field is read).
+ */
+public class AnswerData {
+}

@@ -1,0 +1,7 @@
+package com.newland.mtype;
+
+/**
+ * The connection to a device was closed.
+ */
+public class ConnectionCloseEvent {
+}

@@ -1,0 +1,13 @@
+package com.newland.mtype.event;
+
+import android.os.Handler;
+
+/**
+ * Hears one kind of device event. a(): the handler to deliver on (null: the device's thread).
+ */
+public interface DeviceEventListener<T> {
+
+    Handler a();
+
+    void a(T event, Handler handler);
+}

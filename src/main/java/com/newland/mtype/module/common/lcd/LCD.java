@@ -1,0 +1,11 @@
+package com.newland.mtype.module.common.lcd;
+
+/**
+ * The device's display. a(): clears it; a(text, seconds): shows text for that long.
+ */
+public interface LCD {
+
+    void a();
+
+    void a(String text, int seconds);
+}

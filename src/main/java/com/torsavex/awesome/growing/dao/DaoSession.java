@@ -1,0 +1,35 @@
+package com.torsavex.awesome.growing.dao;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import java.util.Map;
+
+/**
+ * 埋点库的会话，持有NoteDao
+ */
+public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig noteDaoConfig;
+    private final NoteDao noteDao;
+
+    public DaoSession(Database db, IdentityScopeType type,
+                      Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+        super(db);
+        noteDaoConfig = daoConfigMap.get(NoteDao.class).clone();
+        noteDaoConfig.initIdentityScope(type);
+        noteDao = new NoteDao(noteDaoConfig, this);
+        registerDao(Note.class, noteDao);
+    }
+
+    public void clear() {
+        noteDaoConfig.clearIdentityScope();
+    }
+
+    public NoteDao getNoteDao() {
+        return noteDao;
+    }
+}

@@ -1,0 +1,15 @@
+package com.torsavex.cylavik.bl.customer.uc.mine.progress;
+
+/**
+ * Answer of the "my" tab service-progress request (UcApi.getServiceProgress); each progress card
+ * binds one CarServiceProgressTask (task text and its state text).
+ */
+public class ServiceProgressModel {
+
+    public static class CarServiceProgressTask {
+
+        public String taskDesc;
+
+        public String taskStateDesc;
+    }
+}

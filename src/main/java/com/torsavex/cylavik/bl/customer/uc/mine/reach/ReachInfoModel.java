@@ -1,0 +1,7 @@
+package com.torsavex.cylavik.bl.customer.uc.mine.reach;
+
+/**
+ * Answer of the "my" tab popup request (CloudApi.getMyTabPopup); no field of it is read yet.
+ */
+public class ReachInfoModel {
+}

@@ -1,0 +1,34 @@
+package com.torsavex.cylavik.bls.common.base.utils;
+
+import java.util.TimeZone;
+
+/**
+ * Calendar-day helpers on millisecond timestamps, in the device's time zone.
+ */
+public class TimeUtil {
+
+    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+
+    /**
+     * Number of the local calendar day the timestamp falls on (days since 1970-01-01).
+     */
+    public static long getDateNumber(long time) {
+        long local = time + TimeZone.getDefault().getOffset(time);
+        return Math.floorDiv(local, DAY_MILLIS);
+    }
+
+    /**
+     * Whether both timestamps fall on the same local calendar day.
+     */
+    public static boolean isSameDay(long a, long b) {
+        return getDateNumber(a) == getDateNumber(b);
+    }
+
+    /**
+     * Whether the timestamp lies maxDays or more calendar days before today, i.e. outside a cache
+     * that keeps today and the maxDays - 1 days before it.
+     */
+    public static boolean isExpired(long time, int maxDays) {
+        return getDateNumber(System.currentTimeMillis()) - getDateNumber(time) >= maxDays;
+    }
+}
