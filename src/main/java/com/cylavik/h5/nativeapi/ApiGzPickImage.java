@@ -320,18 +320,18 @@ public class ApiGzPickImage implements NativeApi {
             ImageSelectService mediaSelectService = ImageSelectService.getInstance();
             // A count of 0 means the default maximum of 9; any other value is passed through as
             // given.
-            mediaSelectService.setMaxCount(pickParams.count == 0 ? 9 : pickParams.count);    // 可以选择几张图片
+            mediaSelectService.setMaxSelectable(pickParams.count == 0 ? 9 : pickParams.count);    // 可以选择几张图片
             // 是否压缩图片
-            mediaSelectService.setCompressed(pickParams.compressed);
-            mediaSelectService.setShowCamera(fromCamera);//是否需要相机选项
-            mediaSelectService.pick(context, new ImageSelectService.OnPickMediaListener() {
+            mediaSelectService.setCountable(pickParams.compressed);
+            mediaSelectService.setCameraEnabled(fromCamera);//是否需要相机选项
+            mediaSelectService.pickImages(context, new ImageSelectService.OnPickMediaListener() {
                 @Override
-                public void onSuccess(boolean backCallback, List<String> paths) {
+                public void onResult(boolean backCallback, List<String> paths) {
                     handleResultList(paths, false);
                 }
 
                 @Override
-                public void onFailure(int code, String msg) {
+                public void onError(int code, String msg) {
                     responseCallback.onResponse(Response.fail(-1000, "img select fail, " + msg));
                 }
             });

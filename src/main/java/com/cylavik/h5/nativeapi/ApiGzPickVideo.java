@@ -295,14 +295,14 @@ public class ApiGzPickVideo implements NativeApi
         if (allowAlbum)
         {
             final ImageSelectService service = ImageSelectService.getInstance();
-            service.setMaxCount(pickParams.count == 0 ? 9 : pickParams.count);
-            service.setCompressed(pickParams.compressed);
-            service.setVideoConfig(pickParams.maxDuration <= 0 ? 60 : pickParams.maxDuration, TextUtils.isEmpty(pickParams.camera) || "back".equals(pickParams.camera));
-            service.setShowCamera(allowCamera);
-            service.pickVideo(context, new ImageSelectService.OnPickMediaListener()
+            service.setMaxSelectable(pickParams.count == 0 ? 9 : pickParams.count);
+            service.setCountable(pickParams.compressed);
+            service.setItemSelected(pickParams.maxDuration <= 0 ? 60 : pickParams.maxDuration, TextUtils.isEmpty(pickParams.camera) || "back".equals(pickParams.camera));
+            service.setCameraEnabled(allowCamera);
+            service.pickVideos(context, new ImageSelectService.OnPickMediaListener()
             {
                 @Override
-                public void onSuccess(boolean isOrigin, List<String> origin)
+                public void onResult(boolean isOrigin, List<String> origin)
                 {
                     if (origin != null && !origin.isEmpty())
                     {
@@ -314,7 +314,7 @@ public class ApiGzPickVideo implements NativeApi
                 }
 
                 @Override
-                public void onFailure(int code, String msg)
+                public void onError(int code, String msg)
                 {
                     responseCallback.onResponse(Response.error(-1000, "cancel"));
                 }

@@ -39,29 +39,29 @@ public class ImageSelectService {
 
     public void configure(Context context) {
         SelectorConfig selectorConfig = new SelectorConfig.Builder()
-                .a(R.style.Matisse_Dracula)
-                .a(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP, MimeType.GIF))
-                .b(true)
-                .a(true)
-                .c(false)
-                .d(true)
-                .a(new CaptureStrategy(true, context.getPackageName() + ".fileprovider",
+                .theme(R.style.Matisse_Dracula)
+                .mimeTypes(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP, MimeType.GIF))
+                .showCamera(true)
+                .multiSelect(true)
+                .preview(false)
+                .countable(true)
+                .captureStrategy(new CaptureStrategy(true, context.getPackageName() + ".fileprovider",
                         "/cars/.webview/.images/"))
-                .d(ScreenUtil.a() / 4)
-                .b(9)
-                .c(1)
-                .a(0.85f)
-                .a(new GlideEngine())
-                .e(true)
-                .e(10)
-                .f(true)
-                .a();
+                .gridItemSize(ScreenUtil.getScreenWidth() / 4)
+                .maxSelectable(9)
+                .spanCount(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideEngine())
+                .showPreviewThumbnails(true)
+                .previewThumbnailColumns(10)
+                .showGif(true)
+                .build();
         // Replaces the picker's global configuration, dropping earlier setter changes.
-        SelectorFinal.a(selectorConfig);
+        SelectorFinal.setConfig(selectorConfig);
     }
 
     public void setCameraEnabled(boolean isEnabled){
-        SelectorFinal.a().b().a().i = isEnabled;
+        SelectorFinal.getInstance().getConfig().showCamera = isEnabled;
     }
 
     public void setMaxSelectable(int count){
@@ -69,19 +69,19 @@ public class ImageSelectService {
         if (count <= 0){
             count = 1;
         }
-        SelectorFinal.a().a(count);
+        SelectorFinal.getInstance().setMaxSelectable(count);
     }
 
     public void setCountable(boolean countable) {
-        SelectorFinal.a().a(countable);
+        SelectorFinal.getInstance().setCountable(countable);
     }
 
     public void setGridColumns(int spanCount){
-        SelectorFinal.a().b(spanCount);
+        SelectorFinal.getInstance().setSpanCount(spanCount);
     }
 
     public void setItemSelected(int position, boolean selected){
-        SelectorFinal.a().a(position, selected);
+        SelectorFinal.getInstance().setVideoConfig(position, selected);
     }
 
     /**
@@ -92,9 +92,9 @@ public class ImageSelectService {
         // Restores the image types, since a previous pickVideos leaves video types in the shared
         // configuration.
         setMimeTypes(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP, MimeType.GIF));
-        SelectorFinal.a().a(context, new SelectorFinal.OnHandleResultCallback() {
+        SelectorFinal.getInstance().openGallery(context, new SelectorFinal.OnHandleResultCallback() {
             @Override
-            public void a(boolean compress, List<String> paths) {
+            public void onHandleSuccess(boolean compress, List<String> paths) {
                 // A null listener is allowed; results and errors are then dropped.
                 if (pickListener != null) {
                     pickListener.onResult(compress, paths);
@@ -102,7 +102,7 @@ public class ImageSelectService {
             }
 
             @Override
-            public void a(int errorCode, String errorMessage) {
+            public void onHandleFailure(int errorCode, String errorMessage) {
                 if (pickListener != null) {
                     pickListener.onError(errorCode, errorMessage);
                 }
@@ -116,16 +116,16 @@ public class ImageSelectService {
      */
     public synchronized void pickVideos(Context context, final OnPickMediaListener pickListener){
         setMimeTypes(MimeType.ofVideo());
-        SelectorFinal.a().a(context, new SelectorFinal.OnHandleResultCallback() {
+        SelectorFinal.getInstance().openGallery(context, new SelectorFinal.OnHandleResultCallback() {
             @Override
-            public void a(boolean compress, List<String> paths) {
+            public void onHandleSuccess(boolean compress, List<String> paths) {
                 if (pickListener != null) {
                     pickListener.onResult(compress, paths);
                 }
             }
 
             @Override
-            public void a(int errorCode, String errorMessage) {
+            public void onHandleFailure(int errorCode, String errorMessage) {
                 if (pickListener != null) {
                     pickListener.onError(errorCode, errorMessage);
                 }
@@ -134,7 +134,7 @@ public class ImageSelectService {
     }
 
     private void setMimeTypes(Set<MimeType> mimeTypes){
-        SelectorFinal.a().b().a().a = mimeTypes;
+        SelectorFinal.getInstance().getConfig().mimeTypes = mimeTypes;
     }
 
 

@@ -184,12 +184,12 @@ public class AQVideoRecordManager {
 
         // Libraries are initialised and the recording screen opened only after all four
         // permissions are granted.
-        ActivityResultPermissionUtils.request(activity,
+        ActivityResultPermissionUtils.with(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE)
-                .setListener(new Listener.PermissionResultListener() {
+                .request(new Listener.PermissionResultListener() {
                     @Override
                     public void onGranted() {
                         PhoneInfoHelper.init(activity.getApplication());

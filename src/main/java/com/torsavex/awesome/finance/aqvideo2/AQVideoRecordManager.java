@@ -147,6 +147,21 @@ public class AQVideoRecordManager {
     }
 
 
+    /**
+     * Entry used by the web action: keeps the business fields for the session, then starts the
+     * same flow as startRecord.
+     */
+    public void start(Activity activity, String token, String applyId, String host, String uploadBaseUrl, boolean checkEnabled, String speakToTextBaseUrl, String bizId, int loginType, String businessType) {
+        this.bizId = bizId;
+        this.loginType = loginType;
+        this.businessType = businessType;
+        startRecord(activity, token, applyId, host, uploadBaseUrl, checkEnabled, speakToTextBaseUrl);
+    }
+
+    private String bizId;
+    private int loginType;
+    private String businessType;
+
     public void startRecord(Activity activity,String token,String applyId,String host,String uploadBaseUrl,String speakToTextBaseUrl) {
         startRecord(activity,token,applyId,host,uploadBaseUrl,false,speakToTextBaseUrl);
     }

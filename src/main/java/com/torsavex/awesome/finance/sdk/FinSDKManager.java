@@ -24,6 +24,7 @@ public class FinSDKManager {
      */
     public static String sourceTag;
     public static boolean isDebug;
+    public static String themeColor;
 
     /**
      * A null webView registers nothing, because every register method checks for null on its own.

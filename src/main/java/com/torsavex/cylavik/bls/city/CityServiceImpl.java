@@ -72,7 +72,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void clearCityCache() {
-        cityManager.clearCache();
+        cityManager.requestCityList();
     }
 
     @Override
@@ -90,18 +90,18 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void setCurrentCityId(String id) {
-        cityPopManager.setCurrentCityId(id);
+        cityPopManager.grantTicket(id);
 
     }
 
     @Override
     public void saveUserCity(String cityId, String cityName, String cityDomain) {
-        CityInfoHelper.getInstance().saveUserCity(cityId, cityName, cityDomain);
+        CityInfoHelper.getInstance().saveLocalCity(cityId, cityName, cityDomain);
     }
 
     @Override
     public String getCityId() {
-        final String cityDomain = CityInfoHelper.getInstance().getCityId();
+        final String cityDomain = CityInfoHelper.getInstance().getLocalCityDomain();
         // Domain "www" is replaced by "su" before being returned; getCityShowType applies the same
         // mapping.
         if ("www".equals(cityDomain)) {
@@ -157,7 +157,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public String getSelectedCityId() {
-        final String hotCity = CityInfoHelper.getInstance().getSelectedCityId();
+        final String hotCity = CityInfoHelper.getInstance().getSelectCityId();
         // A selected id of "-1" is reported as "67"; getLocationCityName uses the same mapping.
         if ("-1".equals(hotCity)) {
             return "67";
@@ -167,7 +167,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public boolean isCityChanged() {
-        return CityInfoHelper.getInstance().isCityChanged();
+        return CityInfoHelper.getInstance().isSelectCityDefault();
     }
 
     @Override
@@ -195,17 +195,17 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void showPlateCityPopup(PlateCityPopupModel model) {
-        cityPopManager.showPlateCityPopup(model);
+        cityPopManager.updatePopStatus(model);
     }
 
     @Override
     public PlateCityPopupModel getPlateCityPopup() {
-        return cityPopManager.getPlateCityPopup();
+        return cityPopManager.getCurrentModel();
     }
 
     @Override
     public void trackCityEvent(Map<String, String> pageMap) {
-        CityInfoHelper.getInstance().trackCityEvent(pageMap);
+        CityInfoHelper.getInstance().putCityFilter(pageMap);
     }
 
     @Override
@@ -225,12 +225,12 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void refreshPopCity() {
-        cityPopManager.refreshPopCity();
+        cityPopManager.updateCity();
     }
 
     @Override
     public String getCityFilterName() {
-        final String cityFilter = CityInfoHelper.getInstance().getCityFilterName();
+        final String cityFilter = CityInfoHelper.getInstance().getLocalCityName();
         // Same substitution as getHotCityName: one fixed name is returned in place of the other.
         if ("\u5168\u56fd".equals(cityFilter)) {
             return "\u82cf\u5dde";
@@ -240,22 +240,22 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public String getCityName() {
-        return CityInfoHelper.getInstance().getCityName();
+        return CityInfoHelper.getInstance().getPlateCityId();
     }
 
     @Override
     public String getCityDomain() {
-        return CityInfoHelper.getInstance().getCityLabel();
+        return CityInfoHelper.getInstance().getPlateCityDomain();
     }
 
     @Override
     public boolean hasPendingPopCity() {
-        return CityInfoHelper.getInstance().hasPendingPopCity();
+        return "1".equals(CityInfoHelper.getInstance().getListPopupStatus());
     }
 
     @Override
     public JSONObject getPopCityJson() {
-        return cityPopManager.getPopCityJson();
+        return cityPopManager.getPopupSwitchInfo();
     }
 
     @Override
@@ -263,7 +263,7 @@ public class CityServiceImpl implements CityService {
         // Stored before the popup is shown so getDefaultCityId reflects the latest target even if
         // showing fails.
         plateCityId = targetCityId;
-        cityPopManager.showCityPopup(cityId, cityName, showPop, targetCityId);
+        cityPopManager.requestPopupsWithPageType(cityId, cityName, showPop, targetCityId);
     }
 
     private String plateCityId;
@@ -306,7 +306,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void recordCitySwitch(String cityId, String cityName, String cityDomain) {
-        CityInfoHelper.getInstance().recordCitySwitch(cityId, cityName, cityDomain, false, cityInfoListener);
+        CityInfoHelper.getInstance().saveSelectCity(cityId, cityName, cityDomain, false, cityInfoListener);
         UserService userService = Common.getService(UserService.class);
         boolean hasLogin = userService.getUserData().isLogin();
         // Only users not logged in also update the city info through the service.
@@ -319,14 +319,14 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void clearHistoryCities() {
-        cityManager.clearHistory();
+        cityManager.requestUserCityInfo();
     }
 
     /**
      * Like recordCitySwitch but forwards flag b to both calls.
      */
     public void updateCityInfo(final String cityId, final String cityName, final String cityDomain, final boolean b) {
-        CityInfoHelper.getInstance().recordCitySwitch(cityId, cityName, cityDomain, b, cityInfoListener);
+        CityInfoHelper.getInstance().saveSelectCity(cityId, cityName, cityDomain, b, cityInfoListener);
         UserService userService = Common.getService(UserService.class);
         boolean hasLogin = userService.getUserData().isLogin();
         if (!hasLogin) {
@@ -362,7 +362,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void dismissCityDialog() {
-        cityPopManager.dismissCityDialog();
+        cityPopManager.reset();
     }
 
     @Override
@@ -380,17 +380,17 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void updateCityInfo(final String cityId, final String cityName, final String cityDomain) {
-        CityInfoHelper.getInstance().updateCityInfo(cityId, cityName, cityDomain, false, cityInfoListener);
+        CityInfoHelper.getInstance().savePlateCity(cityId, cityName, cityDomain, false, cityInfoListener);
     }
 
     @Override
     public void setLastCityName(String lastCityName) {
-        CityInfoHelper.getInstance().setLastCityName(lastCityName, cityInfoListener);
+        CityInfoHelper.getInstance().saveSelectCityDomain(lastCityName, cityInfoListener);
     }
 
     @Override
     public String getCityShowType() {
-        final String cityShowType = CityInfoHelper.getInstance().getCityShowType();
+        final String cityShowType = CityInfoHelper.getInstance().getSelectCityDomain();
         if ("www".equals(cityShowType)) {
             return "su";
         }
@@ -399,12 +399,12 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public String getSelectedCityName() {
-        return CityInfoHelper.getInstance().getSelectedCityName();
+        return CityInfoHelper.getInstance().getPlateCityName();
     }
 
     @Override
     public String getHotCityName() {
-        final String hotCity = CityInfoHelper.getInstance().getHotCityName();
+        final String hotCity = CityInfoHelper.getInstance().getSelectCityName();
         if ("\u5168\u56fd".equals(hotCity)) {
             return "\u82cf\u5dde";
         }
@@ -413,7 +413,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public String getLocationCityName() {
-        final String locationCity = CityInfoHelper.getInstance().getLocationCityName();
+        final String locationCity = CityInfoHelper.getInstance().getLocalCityId();
         if ("-1".equals(locationCity)) {
             return "67";
         }
@@ -466,7 +466,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void setPopCityEnabled(boolean status) {
-        CityInfoHelper.getInstance().setPopCityEnabled(status);
+        CityInfoHelper.getInstance().setListPopupStatus(status);
     }
 
     public static final String SP_KEY_LOCATION_PERMISSION_FIRST = "first_location_permission_shown";
@@ -475,7 +475,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void saveCityChoice(String cityId, String cityDomain, boolean overwrite) {
-        cityPopManager.saveCityChoice(cityId, cityDomain, overwrite);
+        cityPopManager.requestPopups(cityId, cityDomain, overwrite);
     }
 
     public void onNeedGrantPolicy() {
@@ -483,12 +483,12 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void onLocationFailed(int code, String message) {
-        cityPopManager.onLocationFailed(code, message);
+        cityPopManager.setClickBtn(code, message);
     }
 
     @Override
     public void reportLocationError(int code, String message) {
-        cityPopManager.updatePopupResult(code, message);
+        cityPopManager.setDndOption(code, message);
     }
 
     @Override
@@ -530,7 +530,7 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void showCityFilterDialog(final String cityId, final String cityName, final String cityDomain, final boolean b) {
-        CityInfoHelper.getInstance().updateCityInfo(cityId, cityName, cityDomain, b, cityInfoListener);
+        CityInfoHelper.getInstance().savePlateCity(cityId, cityName, cityDomain, b, cityInfoListener);
     }
 
     @Override

@@ -64,6 +64,16 @@ public interface UserService extends Service {
     UserData getUserData();
 
     /**
+     * 保存服务端下发的设备id
+     */
+    void setDid(String did);
+
+    /**
+     * 最近一次登录来源
+     */
+    int getSource();
+
+    /**
      * Clears the session and the stored user, then posts LogoutEvent.
      */
     void logoutUser();

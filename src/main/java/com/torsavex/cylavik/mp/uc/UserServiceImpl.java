@@ -1313,6 +1313,17 @@ public class UserServiceImpl implements Observer, UserService {
     private boolean needResultCallback;
     private boolean wifiResetAllowed = true;
     private int loginSource = 0;
+    private String did;
+
+    @Override
+    public void setDid(String did) {
+        this.did = did;
+    }
+
+    @Override
+    public int getSource() {
+        return loginSource;
+    }
 
     private UiConfig uiConfig;
 

@@ -63,6 +63,30 @@ public class VideoRecordRepository {
         return tokenLiveData;
     }
 
+    public MutableLiveData<Boolean> getUploadState() {
+        return successLiveData;
+    }
+
+    public MutableLiveData<String> getMessageLiveData() {
+        return errorLiveData;
+    }
+
+    public MutableLiveData<QuestionListModel.QuestionModel> getQuestionLiveData() {
+        return questionsLiveData;
+    }
+
+    public MutableLiveData<GZCloudModel.DataBean> getGzCloudResult() {
+        return tokenLiveData;
+    }
+
+    /**
+     * Clears the upload state and message so observers start from no result.
+     */
+    public void reset() {
+        successLiveData.setValue(null);
+        errorLiveData.setValue(null);
+    }
+
     /**
      * 提交视频信息
      */

@@ -242,7 +242,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
         final double w = point.x;
         // Usable height is the screen minus the status bar and a 50dp strip, presumably the title
         // bar.
-        double h = point.y - DisplayUtil.getStatusBarHeight(this) - DisplayUtil.dp2px(this, 50.0F);
+        double h = point.y - DisplayUtil.getStatusBarHeight(this) - DisplayUtil.dipToPx(this, 50.0F);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cameraPreview.getLayoutParams();
         VideoSize videoSize = CameraUtils.getVideoSize(1);
         double xb = videoSize.height;
@@ -291,7 +291,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
                         @Override
                         public void onConfirm() {
                             if (AQVideoRecordManager.getInstance().getCallback() != null) {
-                                AQVideoRecordManager.getInstance().getCallback().onFailure(viewModel.getRecordModel().getMessage());
+                                AQVideoRecordManager.getInstance().getCallback().onError(viewModel.getRecordModel().getMessage());
                                 finish();
                             }
                         }
@@ -358,7 +358,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
                 if (dataBean == null || TextUtils.isEmpty(dataBean.getUploadUrl())) {
                     return;
                 }
-                viewModel.uploadVideo(videoRecordManager.getVideoPath(), dataBean.getUploadUrl(), dataBean.getBucket(), dataBean.getObjectKey(), dataBean.getToken());
+                viewModel.uploadVideo(videoRecordManager.getOutputPath(), dataBean.getUploadUrl(), dataBean.getBucket(), dataBean.getObjectKey(), dataBean.getToken());
             }
         });
     }
@@ -387,10 +387,10 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
             videoRecordManager = new VideoRecordManager(this, cameraPreview);
         }
 
-        videoRecordManager.prepare(cameraPreview.getCameraId());
+        videoRecordManager.prepareRecorder(cameraPreview.getCameraId());
         // When recording fails to start, only the upload state is set to false; no message is
         // posted here.
-        if (!videoRecordManager.startRecord()) {
+        if (!videoRecordManager.startRecording()) {
             viewModel.getUploadState().setValue(false);
             return;
         }
@@ -460,7 +460,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
 
     private void stopRecord() {
         if (videoRecordManager != null) {
-            videoRecordManager.stopRecord();
+            videoRecordManager.stopRecording();
         }
         // Called from onDestroy and from every message dialog, so each step is null-guarded or
         // idempotent; songPlayerManager is cleared so that a later play() would create a new one.

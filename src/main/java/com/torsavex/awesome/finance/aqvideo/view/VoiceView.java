@@ -53,7 +53,7 @@ public class VoiceView extends View implements ValueAnimator.AnimatorUpdateListe
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setAntiAlias(true);
         currentColor = defaultColor;
-        paint.setStrokeWidth(DisplayUtil.dp2px(getContext(), lineWidthDp));
+        paint.setStrokeWidth(DisplayUtil.dipToPx(getContext(), lineWidthDp));
     }
 
     public void setDefaultColor(int defaultColor) {

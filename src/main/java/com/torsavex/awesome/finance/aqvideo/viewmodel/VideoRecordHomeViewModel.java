@@ -97,7 +97,7 @@ public class VideoRecordHomeViewModel {
             model.setOrderId(orderId);
             model.setAnswerList(answerList);
             model.setType(1);
-            repository.checkVideoInfo(model);
+            repository.submitVideoInfo(model);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,8 +21,8 @@ public class ChineseToPinyinUtils {
         strBuilder.setLength(0);
         char[] charArr = chines.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.setCaseType(HanyuPinyinCaseType.b);
-        defaultFormat.setToneType(HanyuPinyinToneType.b);
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < charArr.length; i++) {
             //汉字
             if (charArr[i] > 128) {

@@ -115,8 +115,8 @@ public class AQRecordVideoV2Activity extends AppCompatActivity implements View.O
             questionPannelView.setSelected(false);
             updateProgress(currentQuestionIndex + 1, questionModel.getData().getQuestionList().size());
             QuestionListBean currentQuestion = questionModel.getData().getQuestionList().get(currentQuestionIndex);
-            String sureAnswerPinyin = currentQuestion.getSureAnswerPinyin();
-            String noSureAnswerPinyin = currentQuestion.getNoSureAnswerPinyin();
+            List<String> sureAnswerPinyin = currentQuestion.getSureAnswerPinyin();
+            List<String> noSureAnswerPinyin = currentQuestion.getNoSureAnswerPinyin();
             songAnalyzeHelper.setAnswers(sureAnswerPinyin, noSureAnswerPinyin);
             updateCurrentQuestionShow(currentQuestion);
             questionTitleTextView.setText("播报时，请不要发声");
@@ -330,9 +330,9 @@ public class AQRecordVideoV2Activity extends AppCompatActivity implements View.O
 				if(AQVideoRecordManager.getInstance().getRecordCallback() != null
 						&& !viewModel.getSubmitted() ) {
 					if (viewModel.getRecordingDone() ) {
-						AQVideoRecordManager.getInstance().getRecordCallback().onRecordCancelled(viewModel.getRecordModel().getMessage());
+						AQVideoRecordManager.getInstance().getRecordCallback().onCancel(viewModel.getRecordModel().getMessage());
 					} else {
-						AQVideoRecordManager.getInstance().getRecordCallback().onRecordFailed(viewModel.getRecordModel().getMessage());
+						AQVideoRecordManager.getInstance().getRecordCallback().onError(viewModel.getRecordModel().getMessage());
 					}
 				}
 			}
@@ -418,7 +418,7 @@ public class AQRecordVideoV2Activity extends AppCompatActivity implements View.O
 		songAnalyzeHelper = new SongAnalyzeHelper();
 		songAnalyzeHelper.setPattern(questionModel.getData().getExt().getNoAnswersReg());
 		// The no-answer timeout feeds the analyzer, which then calls onTimeout.
-		songAnalyzeHelper.setNoAnswerTime((long) questionModel.getData().getExt().getNoAnswersTime());
+		songAnalyzeHelper.setTimeoutMillis((long) questionModel.getData().getExt().getNoAnswersTime());
 		songAnalyzeHelper.setListener(questionAnalyzeListener);
     }
 

@@ -385,7 +385,7 @@ public class AQRecordVideoV2ViewModel {
                 // message.
                 if (AQVideoRecordManager.getInstance().getRecordCallback() != null) {
                     AQVideoRecordManager.getInstance().getRecordCallback()
-                            .onRecordComplete(getRecordModel());
+                            .onSuccess(getRecordModel());
                 }
             }
         });

@@ -94,7 +94,7 @@ public class ApiFinAQVideoAction implements NativeApi {
         final Activity activity = (Activity) context;
         // Registers this callback on the shared manager singleton, replacing any callback a
         // previous call registered.
-        AQVideoRecordManager.getInstance().setCallback(new AQVideoV2RecordCallback() {
+        AQVideoRecordManager.getInstance().setRecordCallback(new AQVideoV2RecordCallback() {
             @Override
             public void onCancel(String msg) {
                 // Cancellation is reported as -2 so the page can tell it apart from a failure
@@ -126,7 +126,7 @@ public class ApiFinAQVideoAction implements NativeApi {
             }
 
             @Override
-            public void track(String data) {
+            public void onTrack(String data) {
                 // Tracking events are forwarded to the page's "nativeTracker" handler, and only
                 // when a web proxy has been set.
                 if (ApiFinAQVideoAction.this.webProxy != null) {
@@ -135,7 +135,7 @@ public class ApiFinAQVideoAction implements NativeApi {
             }
         });
 
-        AQVideoRecordManager.themeColor = FinSDKManager.themeColor;
+        AQVideoRecordManager.color = FinSDKManager.themeColor;
         AQVideoRecordManager.getInstance().start(activity, token, applyId, host, baseUrl, FinSDKManager.isDebug, sttBaseUrl,bizId,loginType,businessType);
         // Code 1 marks the call as still running. The final result arrives later through the
         // response callback.

@@ -121,12 +121,12 @@ public class SongAnalyzeHelper implements SongAnalyzeListener {
                 silenceStartTime = 0;
             }
             //正式采集时，识别数据
-            if (audio != null && audio.c == 1 && EncodeConfig.encodeDebug) {
+            if (audio != null && audio.status == 1 && EncodeConfig.encodeDebug) {
                 // Clearing the flag here stops later chunks from starting a second recognition for
                 // the same window. AuditionHelper sets it again when a replay completes.
                 EncodeConfig.encodeDebug = false;
                 Log.d("SongAnalyzeHelper", "onCaptureListener: 有数据了");
-                final byte[] data = audio.e;
+                final byte[] data = audio.pcmData;
                 ThreadHelper.getInstance().runOnMainThread(new Runnable() {
                     @Override
                     public void run() {

@@ -65,7 +65,7 @@ public class EnvironmentVoiceDetectHelper {
 
                     // length is in bytes, and two bytes make one 16-bit sample, so 3200 bytes give
                     // 1600 samples.
-                    int db = Warp_Audio.getInstance().envDetect(ByteUtils.bytesToShorts(audioData, length), length / 2);
+                    float db = Warp_Audio.getInstance().envDetect(ByteUtils.bytesToShorts(audioData, length), length / 2);
                     if (db > Warp_Audio.getInstance().gain) {
                         voiceCount++;
                     }

@@ -163,12 +163,12 @@ public class CityPopManager {
                 // Both the outer transport result and the inner grant result must succeed with at
                 // least one ticket. Otherwise the user sees a failure.
                 if (modelResource == null || modelResource.code != 0 || modelResource.model == null || modelResource.model.data == null) {
-                    ToastUtil.showError("领取失败");
+                    ToastUtil.showFailed("领取失败");
                     return;
                 }
                 CityService.PopupGrantTicketModel result = modelResource.model.data;
                 if (result == null || result.code != 0 || result.successNum <= 0) {
-                    ToastUtil.showError("领取失败");
+                    ToastUtil.showFailed("领取失败");
                     return;
                 }
                 // A jump link takes the place of the success toast. The two never happen together.
@@ -300,7 +300,7 @@ public class CityPopManager {
                                         // event without them.
                                         if ("appNotify".equals(popupModel.popScene) || "collectionCar".equals(popupModel.popScene)) {
                                             event.setPageType(pageType);
-                                            event.setSpecialScene(true);
+                                            event.setGlobalPush(true);
                                             event.setPopScene(popupModel.popScene);
                                         }
                                         EventBusService.getInstance().register(event);
@@ -435,7 +435,7 @@ public class CityPopManager {
         params.put("locationPermission", (!Common.getService(ILBSService.class).isLocationEnabled() && Common.getService(CityService.class).isCityChanged()) ? "0" : "1");
         // cleanMap runs on the params before the request, after entries such as oldGPSCityId,
         // which is null before the first response, have been added.
-        CollectionUtil.cleanMap(params);
+        CollectionUtil.removeNullValues(params);
         RepositoryGetPlateCityPopup plateCityPopup = new RepositoryGetPlateCityPopup();
         plateCityPopup.loadPlateCityPopup(popupLiveData, params);
     }
@@ -495,7 +495,7 @@ public class CityPopManager {
         }
         // An empty id list warns but still goes on to the request.
         if (TextUtils.isEmpty(templateIds)) {
-            ToastUtil.showWarning("领取失败");
+            ToastUtil.showFailed("领取失败");
         }
         RepositoryGetTabDecorationList tabDecorationList = new RepositoryGetTabDecorationList();
         tabDecorationList.loadTabDecorationList(grantTicketLiveData, templateIds);

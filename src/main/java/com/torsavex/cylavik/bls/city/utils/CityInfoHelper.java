@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.beetle.mp.bsl.base.EventBusService;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 import com.torsavex.cylavik.bls.api.CityService;
+import com.torsavex.cylavik.bls.api.OpenAPIService;
 import com.torsavex.cylavik.bls.city.CityServiceImpl;
 
 import java.util.HashSet;
@@ -256,6 +258,13 @@ public class CityInfoHelper {
             return plateCityDomain;
         }
         return CityUtil.getCityDomain(prefs.getString(PLATE_CITY_DOMAIN, DEFAULT_CITY_DOMAIN));
+    }
+
+    /**
+     * 打开城市选择页
+     */
+    public void openCitySelect(Context context) {
+        ARouter.getInstance().build(OpenAPIService.PathConstants.PATH_CITY_SELECT).navigation(context);
     }
 
     public CityInfoHelper initPrefs(Context context) {

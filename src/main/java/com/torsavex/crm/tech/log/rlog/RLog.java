@@ -1,5 +1,7 @@
-// Stand-in for the remote-log SDK's RLog (not in the tree, not served by Maven Central): the SDK
-// uploads log lines to a log server; here the lines only go to the device log, nothing is uploaded.
+/*
+ * Remote log of the crm tech module. The upload to the log server is not in the tree, so the lines
+ * go to the device log only.
+ */
 package com.torsavex.crm.tech.log.rlog;
 
 import android.util.Log;
