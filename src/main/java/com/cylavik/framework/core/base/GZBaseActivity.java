@@ -16,7 +16,7 @@ import com.oblalor.android.statistic.track.app.PageStayTrack;
 import com.torsavex.awesome.utils.android.ScreenUtil;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.LogHelper;
-import com.torsavex.galaxy.common.mvvm.view.dialog.LoadingDialog;
+import com.torsavex.awesome.common.mvvm.view.dialog.LoadingDialog;
 import com.torsavex.galaxy.exposure.view.ExpRecyclerView;
 import com.cylavik.framework.core.R;
 import com.cylavik.framework.core.preference.SharePreferenceManager;

@@ -3,7 +3,7 @@ package com.cylavik.framework.core.views;
 import android.content.Context;
 import android.view.View;
 
-import com.torsavex.galaxy.common.mvvm.view.dialog.LoadingDialog;
+import com.torsavex.awesome.common.mvvm.view.dialog.LoadingDialog;
 
 /**
  * 通用加载动画

@@ -29,7 +29,7 @@ import com.torsavex.awesome.utils.android.PermissionUtil;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.PermissionsCallback;
 import com.torsavex.galaxy.common.base.Service;
-import com.torsavex.galaxy.common.mvvm.view.dialog.LoadingDialog;
+import com.torsavex.awesome.common.mvvm.view.dialog.LoadingDialog;
 
 import java.util.List;
 import java.util.Map;
