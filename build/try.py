@@ -162,6 +162,8 @@ def main():
             errors = kotlinc(build, cp, current_kt, current + fixed, kt_out)
             bad = {p for p, _, _ in errors}
             print(f"grow: {len(current_kt)} Kotlin files, {len(bad)} with errors", flush=True)
+            with open(os.path.join(build, "try", "grow-log.txt"), "a") as log:
+                log.writelines(f"{p}\t{m}\n" for p, m, _ in errors)
             if not bad:
                 break
             kt_failed |= bad
@@ -172,6 +174,8 @@ def main():
         errors = javac(build, cp + os.pathsep + kt_out, current + fixed, os.path.join(build, "try", "classes"))
         failed = {p for p, _, _ in errors}
         print(f"grow: {len(current)} Java files, {len(failed)} with errors", flush=True)
+        with open(os.path.join(build, "try", "grow-log.txt"), "a") as log:
+            log.writelines(f"{p}\t{m}\n" for p, m, _ in errors)
         bad_fixed = failed & set(fixed)
         if bad_fixed:
             print("WARNING: left out of this grow, failing: " + ", ".join(sorted(bad_fixed)), flush=True)

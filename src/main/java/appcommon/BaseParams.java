@@ -19145,4 +19145,45 @@ checkByteStringIsUtf8(value);
         }
     }
 
+    /**
+     * The server's answer to an upload: result_status = 1 (ResultStatus), result_msg = 2.
+     * Unknown fields are skipped.
+     */
+    public static final class ResponseParams {
+        private int resultStatus_;
+        private String resultMsg_ = "";
+
+        private ResponseParams() {}
+
+        public int getResultStatusValue() {
+            return resultStatus_;
+        }
+
+        public String getResultMsg() {
+            return resultMsg_;
+        }
+
+        public static ResponseParams parseFrom(byte[] data) throws InvalidProtocolBufferException {
+            ResponseParams params = new ResponseParams();
+            CodedInputStream input = CodedInputStream.newInstance(data);
+            try {
+                int tag;
+                while ((tag = input.readTag()) != 0) {
+                    if (tag == 8) {
+                        params.resultStatus_ = input.readEnum();
+                    } else if (tag == 18) {
+                        params.resultMsg_ = input.readStringRequireUtf8();
+                    } else if (!input.skipField(tag)) {
+                        break;
+                    }
+                }
+            } catch (InvalidProtocolBufferException e) {
+                throw e;
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage());
+            }
+            return params;
+        }
+    }
+
 }

@@ -76,6 +76,8 @@ public class TRTCCloud {
     public void stopRemoteView(java.lang.String a0, int a1) { }
     public void stopSpeedTest() { }
     public void switchCamera() { }
+    public void switchRole(int a0) { }
+    public void switchRoom(com.tencent.trtc.TRTCCloudDef.TRTCSwitchRoomConfig a0) { }
     public int enableEncSmallVideoStream(boolean a0, com.tencent.trtc.TRTCCloudDef.TRTCVideoEncParam a1) { return 0; }
     public void enterRoom(com.tencent.trtc.TRTCCloudDef.TRTCParams a0, int a1) { }
     public void playBGM(java.lang.String a0, com.tencent.trtc.TRTCCloud.BGMNotify a1) { }

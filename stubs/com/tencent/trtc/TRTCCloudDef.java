@@ -97,4 +97,5 @@ public class TRTCCloudDef {
     public static final int TRTC_VIDEO_RENDER_MODE_FIT = 12;
     public static final int TRTC_VIDEO_ROTATION_0 = 13;
     public static final int TRTC_VIDEO_ROTATION_90 = 14;
+    public static final int TRTCRoleAnchor = 15;
 }

@@ -37,6 +37,22 @@ public class FlutterBoostFragment extends Fragment implements FlutterViewContain
         super.onDestroyView();
     }
 
+    // Activity events the host forwards to the Flutter page; with no engine running they are dropped.
+    public void onBackPressed() {
+    }
+
+    public void onNewIntent(android.content.Intent intent) {
+    }
+
+    public void onPostResume() {
+    }
+
+    public void onTrimMemory(int level) {
+    }
+
+    public void onUserLeaveHint() {
+    }
+
     @Override
     public void detachFromEngineIfNeeded() {
         if (flutterView != null) {

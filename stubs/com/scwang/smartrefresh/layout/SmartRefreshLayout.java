@@ -53,6 +53,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** Content offset: positive while the header shows, negative while the footer shows. */
     private float mDragRate = DRAG_RATE;
+    private float mShortQ;
+    private boolean mEnableFooterTranslationContent = true;
+    private float mShortCf;
+    private float mShortDf;
+    private int mShortC;
+    private final boolean[] mShortFlags = new boolean[6];
     private int mSpinner;
     private int mHeaderHeight;
     private int mFooterHeight;
@@ -456,6 +462,68 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public SmartRefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         mMultiPurposeListener = listener;
+        return this;
+    }
+
+    /**
+     * Whether the content moves up together with the footer while loading more.
+     */
+    public SmartRefreshLayout setEnableFooterTranslationContent(boolean enabled) {
+        mEnableFooterTranslationContent = enabled;
+        return this;
+    }
+
+    /**
+     * Settings that FixSmartRefreshLayout and the IM chat screens set under the library's shortened
+     * names (Q, c to h); which settings they are can't be told from the callers, so the stand-in
+     * only keeps the values.
+     */
+    public SmartRefreshLayout Q(float value) {
+        mShortQ = value;
+        return this;
+    }
+
+    public SmartRefreshLayout c(int value) {
+        mShortC = value;
+        return this;
+    }
+
+    public SmartRefreshLayout c(float value) {
+        mShortCf = value;
+        return this;
+    }
+
+    public SmartRefreshLayout d(float value) {
+        mShortDf = value;
+        return this;
+    }
+
+    public SmartRefreshLayout c(boolean enabled) {
+        return keepShort(0, enabled);
+    }
+
+    public SmartRefreshLayout d(boolean enabled) {
+        return keepShort(1, enabled);
+    }
+
+    public SmartRefreshLayout e(boolean enabled) {
+        return keepShort(2, enabled);
+    }
+
+    public SmartRefreshLayout f(boolean enabled) {
+        return keepShort(3, enabled);
+    }
+
+    public SmartRefreshLayout g(boolean enabled) {
+        return keepShort(4, enabled);
+    }
+
+    public SmartRefreshLayout h(boolean enabled) {
+        return keepShort(5, enabled);
+    }
+
+    private SmartRefreshLayout keepShort(int index, boolean enabled) {
+        mShortFlags[index] = enabled;
         return this;
     }
 

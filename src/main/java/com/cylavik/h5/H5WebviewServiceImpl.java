@@ -81,6 +81,14 @@ public class H5WebviewServiceImpl implements H5WebviewService {
         }
     }
 
+    /**
+     * The same step as preloadWebview, under the name the RTC float managers use before they
+     * reopen the live page: the H5 container above the RTC page is told its webview closes.
+     */
+    public void closeWebviewPages() {
+        preloadWebview();
+    }
+
     @Override
     public Service initialize() {
         return this;

@@ -495,7 +495,7 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
                 }
             }
         });
-        getService(UserService.class).getAlivePhone(userPhoneLiveData);
+        getService(UserService.class).fetchAlivePhone(userPhoneLiveData);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

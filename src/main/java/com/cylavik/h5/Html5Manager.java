@@ -37,6 +37,7 @@ import com.torsavex.cylavik.bls.api.HybridService;
 import com.torsavex.cylavik.bls.api.LiveWatchService;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
 import com.torsavex.cylavik.bls.api.UserService;
+import com.torsavex.cylavik.BuildConfig;
 import com.torsavex.cylavik.bls.common.GlobalConfig;
 import com.torsavex.cylavik.bls.common.base.GzActivityHelper;
 import com.cylavik.h5.action.H5ActionService;
@@ -412,9 +413,9 @@ public class Html5Manager {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("device_id", DeviceInfoManager.getInstance().getDeviceId());
-            String selectCityId = Common.getService(CityService.class).getSelectCityId();
-            String selectCityDomain = Common.getService(CityService.class).getSelectCityDomain();
-            String selectCityName = Common.getService(CityService.class).getSelectCityName();
+            String selectCityId = Common.getService(CityService.class).getSelectedCityId();
+            String selectCityDomain = Common.getService(CityService.class).getCityShowType();
+            String selectCityName = Common.getService(CityService.class).getHotCityName();
 
             String cityId = Common.getService(CityService.class).getCityId();
             String cityDomain = Common.getService(CityService.class).getCityDomain();
@@ -444,24 +445,24 @@ public class Html5Manager {
             }
 
             //定位城市id
-            String locationCityId = Common.getService(CityService.class).getLocationCityId();
+            String locationCityId = Common.getService(CityService.class).getLocationCityName();
             if (!TextUtils.isEmpty(locationCityId)) {
                 jsonObject.put("location_city_id", locationCityId);
             }
 
-            // If getUserInfo() returns null, the exception is caught and the whole result is "",
+            // If getUserData() returns null, the exception is caught and the whole result is "",
             // not partial JSON.
-            String token = Common.getService(UserService.class).getUserInfo().token;
+            String token = Common.getService(UserService.class).getUserData().token;
             if (!TextUtils.isEmpty(token)) {
                 jsonObject.put("token", token);
             }
 
-            jsonObject.put("app_id", String.valueOf(GlobalConfig.CYLAVIK_APP_ID));
+            jsonObject.put("app_id", String.valueOf(BuildConfig.CYLAVIK_APP_ID));
             jsonObject.put("app_cas", channelModel.caS);
             jsonObject.put("app_can", channelModel.caN);
             jsonObject.put("version_id", PackageUtil.getVersionName());
 
-            String carrier = SensitiveDataGetter.getInstance().getCarrier();
+            String carrier = SensitiveDataGetter.getInstance().getCarrierType();
             if (!TextUtils.isEmpty(carrier)) {
                 jsonObject.put("carrier", carrier);
             }
@@ -469,7 +470,7 @@ public class Html5Manager {
 
             jsonObject.put("session_id", Common.getService(ITrackingService.class).getSessionId());
 
-            String szlmId = Common.getService(IGService.class).getSzlmId();
+            String szlmId = Common.getService(IGService.class).getUdid();
             if (!TextUtils.isEmpty(szlmId)) {
                 // The same id is written under both the hyphenated and the camel-case key.
                 jsonObject.put("szlm-id", szlmId);

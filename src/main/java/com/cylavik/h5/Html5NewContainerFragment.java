@@ -461,8 +461,8 @@ public class Html5NewContainerFragment extends ExpandFragment implements
         cityInfo.cityName = Common.getService(CityService.class).getCityFilterName();
         cityInfo.domain = Common.getService(CityService.class).getCityId();
 
-        cityInfo.latitude = Common.getService(ILBSService.class).getCityCode();
-        cityInfo.longitude = Common.getService(ILBSService.class).getLocationMode();
+        cityInfo.latitude = Common.getService(ILBSService.class).getLatitude();
+        cityInfo.longitude = Common.getService(ILBSService.class).getLongitude();
         return cityInfo;
     }
 

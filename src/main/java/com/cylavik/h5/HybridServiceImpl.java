@@ -3,6 +3,7 @@ package com.cylavik.h5;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -14,6 +15,7 @@ import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.bra.Bra;
 import com.torsavex.awesome.common.base.Service;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.common.mvvm.model.Resource;
@@ -24,6 +26,7 @@ import com.torsavex.awesome.hybrid.webview.expend.HybridManager;
 import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.log.LogHelper;
+import com.torsavex.cylavik.BuildConfig;
 import com.torsavex.beetle.mp.bsal.api.IABService;
 import com.torsavex.beetle.mp.bsal.api.IDeveloperService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingMonitorService;
@@ -381,7 +384,7 @@ public class HybridServiceImpl implements HybridService {
         // as the white-list default.
         HybridManager.getInstance()
                 .init(new HybridManager.Config(Common.getInstance().getApplication())
-                .setAppId(GlobalConfig.CYLAVIK_APP_ID)
+                .setAppId(BuildConfig.CYLAVIK_APP_ID)
                 .setEnv(env)
                 .setDebug(GlobalConfig.DEBUG)
                 .setDomainList(trustedDomains)
@@ -403,7 +406,7 @@ public class HybridServiceImpl implements HybridService {
             String nativeApiName = (String) params.get("nativeApiName");
             if (!untrackedApiNames.contains(nativeApiName)) {
                 Common.getService(ITrackingMonitorService.class)
-                        .track("2202024040100111", NAME, params);
+                        .trackEvent("2202024040100111", NAME, params);
             }
         }
     }
@@ -475,7 +478,7 @@ public class HybridServiceImpl implements HybridService {
      */
     @Override
     public void sendH5Callback(String str, int i6, String str2) {
-        Common.getService(ITrackingMonitorService.class).track("2200000000000011", "",
+        Common.getService(ITrackingMonitorService.class).trackEvent("2200000000000011", "",
                 new ITrackingService.ParamsBuilder().put("url", str).put("error_code", String.valueOf(i6)).put("error_data", str2).getParams());
     }
 
@@ -487,5 +490,20 @@ public class HybridServiceImpl implements HybridService {
     @Override
     public void removePageScrollListener(PageScrollListener pageScrollListener) {
         pageScrollListeners.add(pageScrollListener);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

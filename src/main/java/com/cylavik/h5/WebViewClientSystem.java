@@ -144,11 +144,11 @@ public class WebViewClientSystem extends BlankWebViewClientSystem {
     private void dispatchBridgeMessage(String message) {
         // This assumes binding and bridge are non-null; a null binding passes the guard above, so
         // this can throw if the proxy invokes the callback.
-        delegate.binding.webview.getBridge().l(message);
+        delegate.binding.webview.getBridge().handleBridgeMessage(message);
     }
 
     private void dispatchBridgeRequestMessage(String message) {
-        delegate.binding.webview.getBridge().l(message);
+        delegate.binding.webview.getBridge().handleBridgeMessage(message);
     }
 
 

@@ -34,7 +34,7 @@ public class GetImUidAction extends AsyncBaseJsAction {
     public void asyncExecute(Activity activity, WVJBWebViewClient.WVJBResponseCallback callback) {
         Common.getInstance();
 
-        Common.getService(ImManagerService.class).requestImUid(Html5Fragment.class.getSimpleName(), PageType.HTML5.toString(), (imUid) -> {
+        Common.getService(ImManagerService.class).queryUid(Html5Fragment.class.getSimpleName(), PageType.HTML5.toString(), (imUid) -> {
             sendImUid(callback, imUid);
         });
     }

@@ -211,15 +211,15 @@ public class MyUploadImageAction extends UploadImageAction implements GzPermissi
             fc.setMaxCount(currentLen);
             FrescoImageLoader iamgeLoader = new FrescoImageLoader();
             ThemeConfig theme = new ThemeConfig.Builder()
-                    .b(Color.rgb(76, 175, 80))  //自定义主色调
-                    .a(Color.BLACK)   //自定义状态：图片选中前的颜色
-                    .c(Color.WHITE) //自定义状态：图片选中后的颜色
-                    .d(Color.BLACK)
-                    .a();
+                    .setPrimaryColor(Color.rgb(76, 175, 80))  //自定义主色调
+                    .setTextColor(Color.BLACK)   //自定义状态：图片选中前的颜色
+                    .setBackgroundColor(Color.WHITE) //自定义状态：图片选中后的颜色
+                    .setAccentColor(Color.BLACK)
+                    .build();
             CoreConfig coreConfig = new CoreConfig.Builder(iamgeLoader, theme)
-                    .a(false)
-                    .a(fc)
-                    .a();
+                    .setEnabled(false)
+                    .setFunctionConfig(fc)
+                    .build();
             me.nereo.multi_image_selector.SelectorFinal.a().a(coreConfig);
             me.nereo.multi_image_selector.SelectorFinal.a().c().a(false); //双击，是否显示预览图拍摄
             me.nereo.multi_image_selector.SelectorFinal.a().c().c(true);  //单击是否显示

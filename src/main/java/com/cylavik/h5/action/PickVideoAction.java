@@ -150,7 +150,7 @@ public class PickVideoAction extends AsyncBaseJsAction implements GzPermissionSe
      */
     private void onCameraResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            String path = data.getStringExtra(Camera2Config.resultVideoPathKey);
+            String path = data.getStringExtra(Camera2Config.saveVideoPathExtra);
             List<String> media = new ArrayList<>(1);
             media.add(path);
             // The list always holds one entry, possibly null, so the "no video" branch never runs.
@@ -201,7 +201,7 @@ public class PickVideoAction extends AsyncBaseJsAction implements GzPermissionSe
 
     private void compressAndUpload(List media, String uploadParams) {
         FileCompressor compressor = FileCompressor.getInstance(context);
-        List<String> compressPath = compressor.compress(media);
+        List<String> compressPath = compressor.compressVideos(media);
         uploadVideo(compressPath, uploadParams);
     }
 
@@ -320,7 +320,11 @@ public class PickVideoAction extends AsyncBaseJsAction implements GzPermissionSe
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -68,7 +68,7 @@ public class ApiCheckPermissionWindow implements NativeApi, IPermissionService.R
     }
 
     private static void enableNotifyPermission() {
-        NotifyPermissionInstance.openNotifyPermission();
+        NotifyPermissionInstance.openNotifySettings();
     }
 
     private static void closeLiveWatch() {

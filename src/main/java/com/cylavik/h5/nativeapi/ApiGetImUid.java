@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Target;
-import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.hybrid.nativeapi.IWebProxy;
 import com.torsavex.awesome.hybrid.nativeapi.Model;
 import com.torsavex.awesome.hybrid.nativeapi.NativeApi;
 import com.torsavex.awesome.hybrid.nativeapi.Response;
+import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.bls.common.track.PageType;
 import com.torsavex.cylavik.mp.api.ImManagerService;
 import com.cylavik.h5.Html5NewContainerFragment;
@@ -55,7 +55,7 @@ public class ApiGetImUid implements NativeApi {
     public Response execute(Context context, @NonNull IWebProxy proxy, String url, @Nullable String payload,
                             @Nullable String callbackId, @Nullable Map<String, Object> resource) {
         final ResponseCallback responseCallback = callback;
-        Common.getService(ImManagerService.class).requestImUid(Html5NewContainerFragment.class.getSimpleName(),
+        Common.getService(ImManagerService.class).queryUid(Html5NewContainerFragment.class.getSimpleName(),
                 PageType.HTML5.toString(), imUid -> reply(responseCallback, imUid));
         // A positive code: the answer goes through the callback once the id is known.
         return Response.create(1, "executing", null);

@@ -193,8 +193,8 @@ public class ApiGzPickImage implements NativeApi {
                     .showCameraFacing(showCameraFacing)
                     .maxCount(1)
                     .build();
-            CameraManager.getInstance().setConfig(context, mConfig);
-            CameraManager.getInstance().setImageCallback(new CameraImageCallback() {
+            CameraManager.getInstance().init(context, mConfig);
+            CameraManager.getInstance().setCallback(new CameraImageCallback() {
                 @Override
                 public void onStart() {
 
@@ -218,7 +218,7 @@ public class ApiGzPickImage implements NativeApi {
             });
             // Casting context to Activity throws a ClassCastException if execute received a
             // non-Activity context.
-            CameraManager.getInstance().takePhoto((Activity) context, 0, true, "", 1200, false);
+            CameraManager.getInstance().openCameraWithSize((Activity) context, 0, true, "", 1200, false);
         } else {
             openSystemCamera();
         }

@@ -136,7 +136,7 @@ public class ApiGzPickVideo implements NativeApi
     {
         if (resultCode == Activity.RESULT_OK)
         {
-            String path = data.getStringExtra(Camera2Config.INTENT_PATH_SAVE_VIDEO);
+            String path = data.getStringExtra(Camera2Config.saveVideoPathExtra);
             List<String> filePathList = new ArrayList<>(1);
             filePathList.add(path);
             if (!filePathList.isEmpty())
@@ -321,8 +321,8 @@ public class ApiGzPickVideo implements NativeApi
             });
         } else
         {
-            Camera2Config.RECORD_MAX_TIME = pickParams.maxDuration;
-            Camera2Config.RECORD_MIN_TIME = 1;
+            Camera2Config.maxRecordSeconds = pickParams.maxDuration;
+            Camera2Config.minRecordMillis = 1000;
             Intent intent = new Intent(context, Camera2RecordActivity.class);
             intent.putExtra("video_width", 720);
             intent.putExtra("video_frame_rate", 20);
@@ -479,7 +479,7 @@ public class ApiGzPickVideo implements NativeApi
         Utils.runOnUiThreadDelayed(this::showLoadingDialog, 50);
         File file = new File(origin.get(0));
         float size = Utils.getFileSize(file);
-        result.size = Utils.formatFileSize(size);
+        result.size = Utils.formatFileSize((long) size);
         uploadFiles(origin);
     }
 

@@ -161,7 +161,7 @@ public class H5FlexBaseDialog extends Dialog implements View.OnClickListener {
                     extra.put("linkUrl", behaviour);
                     intent.putExtra("login_extra", extra);
                     Common.getInstance().getService(UserService.class)
-                            .handleLoginResult(GzActivityHelper.e().h(), intent);
+                            .handleLoginResult(GzActivityHelper.getInstance().getTopActivity(), intent);
                 } else {
                     //  用户已登录
                     // 1. 打开url

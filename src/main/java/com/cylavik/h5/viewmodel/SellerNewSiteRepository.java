@@ -22,6 +22,6 @@ public class SellerNewSiteRepository extends CylavikCloudRepository {
         if (request.headers == null){
             return null;
         }
-        return mCylavikCloudApi.getSellNewSites();
+        return mCylavikCloudApi.fetchSellNewSite();
     }
 }

@@ -74,11 +74,11 @@ public final class WVCacheManager {
             // The extra-info provider is a callback, so CommonUtil.getExtraInfo() is read when the
             // cache asks for it rather than once here.
             Config config = new Config.Builder(Common.getInstance().getApplication())
-                    .setRootDir(rootDir)
+                    .setCacheDirName(rootDir)
                     .setDebug(false)
                     .setDeviceId(DeviceInfoManager.getInstance().getDeviceId())
                     .setAppVersion(PackageUtil.getVersionName())
-                    .setTimeout(3000L)
+                    .setTimeoutMillis(3000L)
                     .setExtraInfoProvider(new Provider<String>() {
                         @Override
                         public String get() {

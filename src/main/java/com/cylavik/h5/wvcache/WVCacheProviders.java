@@ -86,7 +86,7 @@ public class WVCacheProviders {
             jsonObject.put("systemVersion", "Android" + Build.VERSION.RELEASE);
             jsonObject.put("appVersion", PackageUtil.getVersionName());
             jsonObject.put("deviceId", DeviceInfoManager.getInstance().getDeviceId());
-            String udid = Common.getService(IGService.class).getSzlmId();
+            String udid = Common.getService(IGService.class).getUdid();
             // szlmId is added only when the id is non-empty; otherwise the key is missing from the
             // JSON.
             if (!TextUtils.isEmpty(udid)) {

@@ -317,7 +317,7 @@ public final class ImageManager {
                 .error(R.drawable.default_image)
                 .fallback(R.drawable.default_image)
                 .override(width, height)
-                .e()
+                .disallowHardwareConfig()
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -371,7 +371,7 @@ public final class ImageManager {
                 .dontAnimate()
                 .error(R.drawable.default_image)
                 .fallback(R.drawable.default_image)
-                .e()
+                .disallowHardwareConfig()
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -425,7 +425,7 @@ public final class ImageManager {
                 .error(R.drawable.default_image)
                 .fallback(R.drawable.default_image)
                 .override(width, height)
-                .e()
+                .disallowHardwareConfig()
                 .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target,
@@ -513,7 +513,7 @@ public final class ImageManager {
                 .asBitmap()
                 .load(logoUrl)
                 .override(width, height)
-                .f()
+                .centerCrop()
                 .priority(Priority.HIGH)
                 .skipMemoryCache(true)
                 .listener(new RequestListener<Bitmap>() {
@@ -545,7 +545,7 @@ public final class ImageManager {
                 .fallback(R.drawable.empty_image)
                 .override(width, height)
                 .priority(Priority.NORMAL)
-                .f()
+                .centerCrop()
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -588,7 +588,7 @@ public final class ImageManager {
                 .asBitmap()
                 .load(Utils.getCompressedUrl(encodeUrl, width, height))
                 .override(width, height)
-                .f()
+                .centerCrop()
                 .priority(Priority.HIGH)
                 .skipMemoryCache(true)
                 .listener(new RequestListener<Bitmap>() {
@@ -617,7 +617,7 @@ public final class ImageManager {
                 .fallback(R.drawable.empty_image)
                 .override(width, height)
                 .priority(Priority.NORMAL)
-                .f()
+                .centerCrop()
                 .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -655,7 +655,7 @@ public final class ImageManager {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .dontAnimate()
-                .f();
+                .centerCrop();
 
 
         GlideApp.with(context)
@@ -664,7 +664,7 @@ public final class ImageManager {
                 .thumbnail(thumbnailRequest)
                 .override(width, height)
                 .priority(Priority.NORMAL)
-                .f()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
 
@@ -689,7 +689,7 @@ public final class ImageManager {
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .dontAnimate()
-                .f();
+                .centerCrop();
 
 
         GlideApp.with(context)
@@ -698,7 +698,7 @@ public final class ImageManager {
                 .thumbnail(thumbnailRequest)
                 .override(width, height)
                 .priority(Priority.NORMAL)
-                .f()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(iv);
 
@@ -902,7 +902,7 @@ public final class ImageManager {
                 .error(defaultResId)
                 .fallback(defaultResId)
                 .override(width, height)
-                .f()
+                .centerCrop()
                 .priority(Priority.NORMAL)
                 .thumbnail(0.6f)
                 .dontAnimate()
@@ -944,7 +944,7 @@ public final class ImageManager {
                 .error(defaultResId)
                 .fallback(defaultResId)
                 .override(width, height)
-                .g()
+                .circleCrop()
                 .priority(Priority.NORMAL)
                 .thumbnail(0.6f)
                 .dontAnimate()
@@ -1036,12 +1036,12 @@ public final class ImageManager {
         String URL=Utils.getResizedUrl(avatar,width,height);
         GlideApp.with(context)
                 .load(URL)
-                .a(true)
+                .onlyRetrieveFromCache(true)
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .fallback(defaultResId)
                 .override(width, height)
-                .f()
+                .centerCrop()
                 .priority( Priority.NORMAL)
                 .dontAnimate()
                 .into( iv);
@@ -1065,12 +1065,12 @@ public final class ImageManager {
         String URL=Utils.getResizedUrl(avatar,width,height);
         GlideApp.with(context)
                 .load(URL)
-                .a(true)
+                .onlyRetrieveFromCache(true)
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .fallback(defaultResId)
                 .override(width, height)
-                .g()
+                .circleCrop()
                 .priority( Priority.NORMAL)
                 .dontAnimate()
                 .into( iv);
@@ -1093,7 +1093,7 @@ public final class ImageManager {
 
         GlideApp.with(context)
                 .load(avatar)
-                .a(true)
+                .onlyRetrieveFromCache(true)
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .fallback(defaultResId)

@@ -158,8 +158,8 @@ public class DealerCarsFragment extends DialogFragment implements View.OnClickLi
     }
 
     private void setupRecyclerView() {
-        binding.refreshLayout.b(false);
-        binding.refreshLayout.d(true);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableFooterTranslationContent(true);
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import appcommon.BaseParams;
 
 import com.torsavex.awesome.apm.bean.CommonResult;
-import com.torsavex.awesome.apm.bean.GettingRegionResult;
+import com.torsavex.awesome.apm.model.GettingRegionResult;
 import com.torsavex.awesome.apm.cache.DBManager;
 import com.torsavex.awesome.apm.cache.TrackCache;
 import com.torsavex.awesome.apm.cloudconfig.CylavikApmConfigManager;
@@ -132,7 +132,7 @@ public class APMManager {
     }
 
     public void clearCache() {
-        dbManager.clearTracks();
+        dbManager.deleteAllTracks();
         eventCount = 0;
     }
 
@@ -148,7 +148,7 @@ public class APMManager {
         }
         // One request per app start time, so each batch carries the common params of the session
         // it was recorded in.
-        List<Long> timestamps = dbManager.queryAppStartTimes();
+        List<Long> timestamps = dbManager.getDistinctAppStartTimes();
         if (timestamps != null) {
             for (long timestamp : timestamps) {
                 BaseParams.RequestParams params = buildRequestParams(timestamp);
@@ -162,7 +162,7 @@ public class APMManager {
      */
     public int deleteTracks(long timestamp) {
         eventCount = 0;
-        return dbManager.deleteTracks(timestamp);
+        return dbManager.deleteTracksByAppStartTime(timestamp);
     }
 
     private BaseParams.RequestParams buildRequestParams(long timestamp) {
@@ -180,7 +180,7 @@ public class APMManager {
         ArrayList<BaseParams.WebBlankEvent> webBlankEvents = new ArrayList<>();
         // Rows that are null, fail to parse, or have an unlisted event id are skipped; they are
         // still deleted after a successful upload of their start time.
-        List<TrackCache> trackCacheList = dbManager.queryTracks(timestamp);
+        List<TrackCache> trackCacheList = dbManager.getTracksByAppStartTime(timestamp);
         if (trackCacheList != null) {
             for (int i = 0; i < trackCacheList.size(); i++) {
                 TrackCache trackCache = trackCacheList.get(i);
@@ -189,7 +189,7 @@ public class APMManager {
                 }
                 try {
                     // EVENT_FPS has no case, so fpsEvents is always sent empty.
-                    switch (trackCache.eventId) {
+                    switch (trackCache.type) {
                         case EVENT_COLD_START:
                             eventsColdStart.add(BaseParams.ColdStartEvent.parseFrom(trackCache.data));
                             break;
@@ -244,7 +244,7 @@ public class APMManager {
             if (response.isSuccessful()) {
                 deleteTracks(timestamp);
                 uploadLimit.reset();
-                BaseParams.ResponseParams responseParams = response.f();
+                BaseParams.ResponseParams responseParams = response.body();
                 if (responseParams != null) {
                     Log.d(TAG, responseParams.getResultMsg());
                 }
@@ -442,14 +442,14 @@ public class APMManager {
         new WebViewTrack
                 .WebViewTrackBuilder()
                 .setUrl(url)
-                .setOffcacheOn2(webViewStatus)
-                .setOffcacheHit2(offCacheStatus)
+                .setOffcacheOn(webViewStatus)
+                .setOffcacheHit(offCacheStatus)
                 .setPackageName(packageName)
                 .setPackageVersion(packageVersion)
-                .setRequestType2(requestType)
-                .setContentType2(contentType)
+                .setRequestType(requestType)
+                .setContentType(contentType)
                 .setApmVersionCode(parseVersion("null"))
-                .build4()
+                .build()
                 .report();
     }
 

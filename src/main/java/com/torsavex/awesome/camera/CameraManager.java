@@ -60,6 +60,13 @@ public class CameraManager {
     }
 
 
+    /**
+     * Same as setCallback.
+     */
+    public void setImageCallback(CameraImageCallback callback) {
+        setCallback(callback);
+    }
+
     public void setCallback(CameraImageCallback callback) {
         this.callback = callback;
     }

@@ -12,11 +12,20 @@ public class GZPhotoConfig {
 
     private boolean showAlbum;
 
+    private boolean needPreview;
+
+    private boolean needUpload;
+
+    private boolean showCameraFacing;
+
     public GZPhotoConfig(Builder builder) {
         this.needCrop = builder.needCrop;
         this.maxSelectCount = builder.maxSelectCount;
         this.multiSelect = builder.multiSelect;
         this.showAlbum = builder.showAlbum;
+        this.needPreview = builder.needPreview;
+        this.needUpload = builder.needUpload;
+        this.showCameraFacing = builder.showCameraFacing;
 
     }
 
@@ -31,6 +40,15 @@ public class GZPhotoConfig {
     }
     public boolean getShowAlbum() {
         return showAlbum;
+    }
+    public boolean getNeedPreview() {
+        return needPreview;
+    }
+    public boolean getNeedUpload() {
+        return needUpload;
+    }
+    public boolean getShowCameraFacing() {
+        return showCameraFacing;
     }
 
 
@@ -49,6 +67,16 @@ public class GZPhotoConfig {
         public boolean multiSelect = false;
 
         public boolean showAlbum = true;
+
+        /**
+         * Preview after taking, upload of the result and the front/back camera switch are off by
+         * default.
+         */
+        public boolean needPreview = false;
+
+        public boolean needUpload = false;
+
+        public boolean showCameraFacing = false;
 
         public Builder() {
 
@@ -72,6 +100,29 @@ public class GZPhotoConfig {
         public Builder setShowAlbum(boolean showAlbum) {
             this.showAlbum =  showAlbum;
             return this;
+        }
+
+        public Builder needPreview(boolean needPreview) {
+            this.needPreview = needPreview;
+            return this;
+        }
+
+        public Builder needCrop(boolean needCrop) {
+            return setNeedCrop(needCrop);
+        }
+
+        public Builder needUpload(boolean needUpload) {
+            this.needUpload = needUpload;
+            return this;
+        }
+
+        public Builder showCameraFacing(boolean showCameraFacing) {
+            this.showCameraFacing = showCameraFacing;
+            return this;
+        }
+
+        public Builder maxCount(int maxCount) {
+            return setMaxSelectCount(maxCount);
         }
 
         public GZPhotoConfig build() {

@@ -1,5 +1,11 @@
 package com.torsavex.awesome.grn;
 
+import android.app.Activity;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+import com.torsavex.awesome.grn.manager.GRNInstanceManager;
+
 import java.io.File;
 
 /**
@@ -65,6 +71,45 @@ public class GRNSdk {
             return "";
         }
         return new File(config.getApplication().getFilesDir(), "grn").getAbsolutePath();
+    }
+
+    /**
+     * Reloads the default bundle's instance (the top activity is kept for callers that need it;
+     * reloading runs on the main thread).
+     */
+    public void reload(Activity activity) {
+        final String bundleName = getDefaultBundleName();
+        if (activity != null) {
+            activity.runOnUiThread(() -> GRNInstanceManager.reloadInstance(bundleName));
+        } else {
+            GRNInstanceManager.reloadInstance(bundleName);
+        }
+    }
+
+    /**
+     * Tells every RN instance that the app came to the foreground ("appStateChange", state
+     * "active").
+     */
+    public void onAppForeground() {
+        sendAppState("active");
+    }
+
+    /**
+     * Tells every RN instance that the app went to the background ("appStateChange", state
+     * "background").
+     */
+    public void onAppBackground() {
+        sendAppState("background");
+    }
+
+    private static void sendAppState(String state) {
+        try {
+            WritableMap params = Arguments.createMap();
+            params.putString("state", state);
+            GRNInstanceManager.broadcastEvent("appStateChange", params);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
     }
 
     private static String nonNull(String value) {

@@ -315,4 +315,20 @@ public class StatisticTrack {
         putInternal(pageKey, page);
         return this;
     }
+
+    /**
+     * Sets the key that groups the tracks of one flow (sent as "trace_uk").
+     */
+    public StatisticTrack setTraceUk(String traceUk) {
+        putInternal("trace_uk", traceUk);
+        return this;
+    }
+
+    /**
+     * App id the track is reported under; "" means the app's own id. Subclasses that report to
+     * another app id override it.
+     */
+    public String getTrackAppId() {
+        return "";
+    }
 }

@@ -178,5 +178,62 @@ public final class StatisticConfig {
             return this;
         }
 
+        /**
+         * Same as setMaxCount: tracks collected before an upload.
+         */
+        public Builder setBatchSize(int batchSize) {
+            return setMaxCount(batchSize);
+        }
+
+        /**
+         * Tracks are sent as plain JSON; only false is supported, true is ignored.
+         */
+        public Builder setEncrypt(boolean encrypt) {
+            return this;
+        }
+
+        /**
+         * Same as setUploadBackground.
+         */
+        public Builder setAutoUpload(boolean autoUpload) {
+            return setUploadBackground(autoUpload);
+        }
+
+        /**
+         * Upload again every intervalMinutes while tracks remain (same as setUploadSpaceTime).
+         */
+        public Builder setRetry(boolean retry, int intervalMinutes) {
+            return setUploadSpaceTime(retry, intervalMinutes);
+        }
+
+        /**
+         * Same as setEnableLog.
+         */
+        public Builder setLogEnabled(boolean logEnabled) {
+            return setEnableLog(logEnabled);
+        }
+
+        /**
+         * A non-empty id replaces the device id and turns on sending it (enableId).
+         */
+        public Builder setCustomDeviceId(String customDeviceId) {
+            if (!TextUtils.isEmpty(customDeviceId)) {
+                setDeviceId(customDeviceId);
+                setEnableId(true);
+            }
+            return this;
+        }
+
+        /**
+         * Server environment; tracks always go to the configured domain, so only the debug flag
+         * follows it (any value other than 0, the online environment, turns debug on).
+         */
+        public Builder setEnv(int env) {
+            if (env != 0) {
+                setDebug(true);
+            }
+            return this;
+        }
+
     }
 }

@@ -22,6 +22,7 @@ public class MessageCenterManager {
     private final MessageApi messageApi;
     private String title;
     private String appId;
+    private String userId;
     private OnBundleCallBack bundleCallBack;
     private OnMessageDetailClickCallBack messageDetailClickCallBack;
     private OnMessageLinkClickListener messageLinkClickListener;
@@ -58,6 +59,17 @@ public class MessageCenterManager {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /**
+     * Remembers the signed-in user; requests of the message center are made for this user.
+     */
+    public void bindUser(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public String getTitle() {

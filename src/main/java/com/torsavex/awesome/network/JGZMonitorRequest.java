@@ -199,9 +199,9 @@ public class JGZMonitorRequest extends BaseRequest {
         try {
             base.put("package_name", PhoneInfoHelper.appContext.getPackageName());
             base.put("version", PhoneInfoHelper.versionName);
-            base.put("imei", PhoneInfoHelper.IMEI);
+            base.put("imei", PhoneInfoHelper.imei);
             base.put("device_model", PhoneInfoHelper.model);
-            base.put("os_version", PhoneInfoHelper.osv);
+            base.put("os_version", PhoneInfoHelper.osVersion);
             // Empty or null user strings are normalised to "" so the key is always present.
             base.put("user_id", TextUtils.isEmpty(user.userId) ? "" : user.userId);
             base.put("user_name", TextUtils.isEmpty(user.userName) ? "" : user.userName);

@@ -43,6 +43,10 @@ public class PhoneInfoHelper {
      */
     public static String netType = "";
     public static String userAgent = System.getProperty("http.agent") == null ? "" : System.getProperty("http.agent");
+    /**
+     * The application passed to init; null before init.
+     */
+    public static android.content.Context appContext;
 
     public static void init(Application application) {
         init(application, true);
@@ -55,6 +59,7 @@ public class PhoneInfoHelper {
         if (application == null) {
             return;
         }
+        appContext = application;
         try {
             PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
             versionName = info.versionName;

@@ -183,4 +183,31 @@ public class GzPermission {
         new NotifySettingPage(new ActivitySource(activity)).openSettings(requestCode);
     }
 
+    /**
+     * Receives permission results that the host reports from outside this library.
+     */
+    public interface OnPermissionResultListener {
+        void onPermissionResult(int requestCode, String resultJson);
+    }
+
+    private static final java.util.List<OnPermissionResultListener> resultListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public static void addPermissionResultListener(OnPermissionResultListener listener) {
+        if (listener != null && !resultListeners.contains(listener)) {
+            resultListeners.add(listener);
+        }
+    }
+
+    public static void removePermissionResultListener(OnPermissionResultListener listener) {
+        resultListeners.remove(listener);
+    }
+
+    /**
+     * Hands a permission result (request code and result JSON) to the registered listeners.
+     */
+    public static void onPermissionResult(int requestCode, String resultJson) {
+        for (OnPermissionResultListener listener : resultListeners) {
+            listener.onPermissionResult(requestCode, resultJson);
+        }
+    }
 }

@@ -43,6 +43,11 @@ public final class PackageManager {
     private static final ConcurrentHashMap<String, Map<String, String>> extraInfo = new ConcurrentHashMap<>();
 
     /**
+     * Config dt (update time) of each package, by package name.
+     */
+    private static final ConcurrentHashMap<String, String> packageDtMap = new ConcurrentHashMap<>();
+
+    /**
      * Stored in seconds and shared across all instances; it is never set below
      * LOOP_INTERVAL_SECS_MIN.
      */
@@ -95,6 +100,10 @@ public final class PackageManager {
             }
         }
         return null;
+    }
+
+    public static ConcurrentHashMap<String, String> getPackageDtMap() {
+        return packageDtMap;
     }
 
     public static ConcurrentHashMap<String, Map<String, String>> getExtraInfo() {

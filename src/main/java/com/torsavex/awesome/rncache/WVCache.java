@@ -96,7 +96,7 @@ public final class WVCache {
                 PackageUtil.copyBuiltInPackages(config.getApplication());
             }
             if (config.getOfflineCallback() != null) {
-                config.getOfflineCallback().onBundleModelsUpdated(PackageManager.getBundleModels());
+                config.getOfflineCallback().onBundleDataLoaded(PackageManager.getBundleModels());
             }
         } finally {
             // Runs even if reading the configs throws, so the lock is always released, init always
@@ -170,7 +170,7 @@ public final class WVCache {
 
             // 通知离线管理层清除缓存
             if (config.getOfflineCallback() != null) {
-                config.getOfflineCallback().onBundleModelsUpdated(null);
+                config.getOfflineCallback().onBundleDataLoaded(null);
             }
         } catch (Exception e) {
         }
@@ -316,7 +316,7 @@ public final class WVCache {
                 config.getApplication().unregisterReceiver(networkStateReceiver);
                 networkStateReceiver = null;
             }
-            PackageManager.getInstance().getHandler().stopPoll();
+            PackageManager.getInstance().getHandler().cancelLoop();
         }
     }
 
@@ -333,7 +333,7 @@ public final class WVCache {
                 registerNetworkReceiver();
                 // The loop interval is in seconds; for example 300 s gives a 300000 ms poll
                 // interval.
-                PackageManager.getInstance().getHandler().startPoll(PackageManager.getLoopIntervalSecs() * 1000L);
+                PackageManager.getInstance().getHandler().schedule(PackageManager.getLoopIntervalSecs() * 1000L);
             }
         }
     }
@@ -359,7 +359,7 @@ public final class WVCache {
     public void schedulePackageUpdate() {
         // Polling starts with the config timeout as its interval only when offline mode is off.
         if (startWork() && !config.isOfflineEnabled()) {
-            PackageManager.getInstance().getHandler().startPoll(config.getTimeoutMillis());
+            PackageManager.getInstance().getHandler().schedule(config.getTimeoutMillis());
         }
     }
 }

@@ -356,7 +356,7 @@ public class SocializeService implements OnItemClickListener {
                         action.bitmap = bitmap;
                         shareWeibo(action);
                     }
-                }).c();
+                });
                 break;
             // These actions only report success so the caller can handle them.
             case "custom":

@@ -24,7 +24,7 @@ public class WeiBoWrapper {
     static IWBAPI createApi(Activity context) {
         // The redirect URL and scope are fixed; the app key and debug flag come from
         // SocializeConfig.
-        AuthInfo weiBoInfo = new AuthInfo(context, SocializeConfig.weiboAppKey, "http://www.sina.com", "");
+        AuthInfo weiBoInfo = new AuthInfo(context, SocializeConfig.sinaAppKey, "http://www.sina.com", "");
         IWBAPI mWeiBoAPI = WBAPIFactory.a(context);
         mWeiBoAPI.a(context, weiBoInfo);
         mWeiBoAPI.a(SocializeConfig.debug);

@@ -42,4 +42,25 @@ public final class CollectionUtil {
     public static void removeNullValues(Map<String, String> map) {
         removeNullEntries(map);
     }
+
+    /**
+     * True when both lists hold equal elements in the same order; null and empty lists are equal.
+     */
+    public static <T> boolean isEqual(java.util.List<T> a, java.util.List<T> b) {
+        boolean aEmpty = a == null || a.isEmpty();
+        boolean bEmpty = b == null || b.isEmpty();
+        if (aEmpty || bEmpty) {
+            return aEmpty && bEmpty;
+        }
+        return a.equals(b);
+    }
+
+    /**
+     * Throws NullPointerException when the map is null.
+     */
+    public static void checkNotNull(Map<?, ?> map) {
+        if (map == null) {
+            throw new NullPointerException("map is null");
+        }
+    }
 }

@@ -20,6 +20,9 @@ public class Config {
      */
     private Provider<String> userAgentProvider;
     private final String channel;
+    private final String businessLine;
+    private final String deviceId;
+    private final Provider<String> extraInfoProvider;
 
     public String getAppVersion() {
         return appVersion;
@@ -49,6 +52,24 @@ public class Config {
         return channel;
     }
 
+    /**
+     * Business line sent with cache requests, e.g. "c2c"; "" when not set.
+     */
+    public String getBusinessLine() {
+        return businessLine;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    /**
+     * Extra request parameters, read on each request; null when not set.
+     */
+    public Provider<String> getExtraInfoProvider() {
+        return extraInfoProvider;
+    }
+
     public boolean isDebug() {
         return debug;
     }
@@ -65,6 +86,9 @@ public class Config {
         this.channel = Builder.getChannel(builder);
         this.timeoutMillis = Builder.getTimeoutMillis(builder);
         this.sessionProvider = Builder.getSessionProvider(builder);
+        this.businessLine = builder.businessLine;
+        this.deviceId = builder.deviceId;
+        this.extraInfoProvider = builder.extraInfoProvider;
     }
 
     /**
@@ -91,6 +115,9 @@ public class Config {
          * handle null.
          */
         private Provider<String> sessionProvider = null;
+        private String businessLine = "";
+        private String deviceId = "";
+        private Provider<String> extraInfoProvider = null;
 
         public Builder(Application application) {
             this.application = application;
@@ -184,6 +211,21 @@ public class Config {
 
         public Builder setChannel(String channel) {
             this.channel = channel;
+            return this;
+        }
+    
+        public Builder setBusinessLine(String businessLine) {
+            this.businessLine = businessLine == null ? "" : businessLine;
+            return this;
+        }
+
+        public Builder setDeviceId(String deviceId) {
+            this.deviceId = deviceId == null ? "" : deviceId;
+            return this;
+        }
+
+        public Builder setExtraInfoProvider(Provider<String> extraInfoProvider) {
+            this.extraInfoProvider = extraInfoProvider;
             return this;
         }
     }

@@ -33,7 +33,7 @@ import com.chinaums.mposplugin.net.base.PayResponse;
 import com.chinaums.mposplugin.MerchantInfoHolder;
 import com.chinaums.mposplugin.RequestCallback;
 import com.chinaums.mposplugin.util.MySlf4jLog;
-import com.chinaums.mposplugin.view.ClearEditText;
+import com.torsavex.beetle.mp.cbl.common.ui.ClearEditText;
 
 import org.apache.commons.lang3.StringUtils;
 

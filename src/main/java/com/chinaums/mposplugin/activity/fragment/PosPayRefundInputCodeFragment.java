@@ -20,7 +20,7 @@ import com.chinaums.mposplugin.StringUtils2;
 import com.chinaums.mposplugin.app.MyApplication;
 import com.chinaums.mposplugin.model.TransactionInfo;
 import com.chinaums.mposplugin.model.param.ResponseParam;
-import com.chinaums.mposplugin.view.ClearEditText;
+import com.torsavex.beetle.mp.cbl.common.ui.ClearEditText;
 import com.google.zxing.client.activity.LandscapeMipcaActivityCapture;
 import com.google.zxing.client.activity.MipcaActivityCapture;
 

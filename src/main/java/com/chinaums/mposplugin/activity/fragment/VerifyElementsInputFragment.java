@@ -27,7 +27,7 @@ import com.chinaums.mposplugin.model.MerchantInfo;
 import com.chinaums.mposplugin.model.TransactionInfo;
 import com.chinaums.mposplugin.model.VerifyElements;
 import com.chinaums.mposplugin.model.param.ResponseParam;
-import com.chinaums.mposplugin.view.ClearEditText;
+import com.torsavex.beetle.mp.cbl.common.ui.ClearEditText;
 
 import java.util.Timer;
 import java.util.TimerTask;

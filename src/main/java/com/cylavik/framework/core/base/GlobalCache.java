@@ -55,4 +55,19 @@ public final class GlobalCache {
         return TextUtils.equals("2",resolveLaunchState());
     }
 
+    /**
+     * Whether resolveLaunchState has already run in this process.
+     */
+    public static boolean isInitialized() {
+        return launchState != null;
+    }
+
+    /**
+     * Switch that makes the server-delivered tab config be ignored; nothing turns it on, so the
+     * server tabs are used.
+     */
+    public static boolean isTabConfigDisabled() {
+        return false;
+    }
+
 }

@@ -231,6 +231,23 @@ public class ImChatMsgHelper {
 
 
     /**
+     * 创建语音转文字消息 (type 143, the voice-text row): the voice file as a file message whose size
+     * carries the duration, as the voice rows read it, plus the recognized text.
+     */
+    public ChatMsgEntity createVoiceTextMsg(String toUid, int convType, String voiceText, String url, long duration, String voicePath) {
+        ChatMsgEntity msgEntity = createChatMsgEntity(IMLibManager.getInstance().getUid(), IMLibManager.getInstance().getUserName(), toUid, "", TypeConvert.parseLong(toUid), convType, 143);
+        FileMsgEntity fileMsgEntity = new FileMsgEntity();
+        fileMsgEntity.setUrl(url);
+        fileMsgEntity.setFilePath(voicePath);
+        fileMsgEntity.setSize(duration);
+        fileMsgEntity.setMsgId(msgEntity.getMsgSvrId());
+        msgEntity.setFileMsg(fileMsgEntity);
+        msgEntity.setVoiceRecognize(voiceText);
+        msgEntity.setContent(GsonUtil.getInstance().toJson(fileMsgEntity));
+        return msgEntity;
+    }
+
+    /**
      * 创建名片消息
      * @param toUid 消息接收者
      * @param convType 会话类型

@@ -120,6 +120,7 @@ public class ImSdkManager {
     // Chat-screen flags set by the host: voice input allowed, whole WeChat card clickable.
     private boolean mCanSendVoice;
     private boolean mWxCardClickAll;
+    private boolean mCanSendMore = true;
     /**
      * 小图标
      */
@@ -305,6 +306,14 @@ public class ImSdkManager {
      */
     public void logoutSdk(boolean isUserLogout) {
         logoutSdk();
+    }
+
+    /**
+     * Resets the IM session before the account registers again (login or auto-login); the session
+     * ends as in logoutSdk.
+     */
+    public void loginLogoutSdk(boolean isUserLogout) {
+        logoutSdk(isUserLogout);
     }
 
     /**
@@ -1070,6 +1079,17 @@ public class ImSdkManager {
 
     public void setWxCardClickAll(boolean wxCardClickAll) {
         mWxCardClickAll = wxCardClickAll;
+    }
+
+    /**
+     * Whether the chat may go on sending messages; some business panels turn it off.
+     */
+    public boolean isCanSendMore() {
+        return mCanSendMore;
+    }
+
+    public void setCanSendMore(boolean canSendMore) {
+        mCanSendMore = canSendMore;
     }
 
     public int getSmallIconResId() {

@@ -1,5 +1,6 @@
 package com.cylavik.im.imsdk.live;
 
+import com.cylavik.im.imhttplib.VideoLookHttpManager;
 import com.cylavik.im.imhttplib.callback.RemoteApiCallback;
 import com.cylavik.im.imsdk.callback.live.GZLiveApiCallBack;
 import com.cylavik.im.model.comm.account.IMLibManager;
@@ -17,6 +18,9 @@ import com.cylavik.im.model.remote.bean.StartLive;
 import com.cylavik.im.model.remote.bean.StopLive;
 import com.cylavik.im.model.remote.bean.StopPlayStat;
 import com.cylavik.im.model.remote.bean.ThumbUpDetailBean;
+import com.cylavik.im.model.remote.bean.RequestLookBean;
+import com.cylavik.im.model.remote.bean.UserRoomBean;
+import com.cylavik.im.model.remote.bean.UserRoomInfoBean;
 
 /**
  * 直播间接口
@@ -188,5 +192,49 @@ public class LiveSdkManager {
      */
     public void follow(String userId, String roomId, String anchorAccountId, String accountName, RemoteApiCallback<Object> callback){
         RemoteDataSourceManager.getInstance().follow(userId, roomId, anchorAccountId, accountName, callback);
+    }
+
+    /*
+     * User-side live calls of the "sdk/" live endpoints (IVideoLookUserService, through
+     * VideoLookHttpManager); each callback gets the data of the response body.
+     */
+
+    public void userEnterLiveRoom(String imUid, String roomId, String appId, String clueId, String cityId, String extra,
+                                  RemoteApiCallback<UserRoomBean> callback) {
+        VideoLookHttpManager.getInstance().enqueue(
+                VideoLookHttpManager.getInstance().getService().enterLiveRoom(imUid, roomId, clueId, appId, cityId, extra), callback);
+    }
+
+    /**
+     * The room info request carries only the room and the extra; the uid is not part of it.
+     */
+    public void userQueryUserLiveRoomInfo(String roomId, String uid, String extra, RemoteApiCallback<UserRoomInfoBean> callback) {
+        VideoLookHttpManager.getInstance().enqueue(
+                VideoLookHttpManager.getInstance().getService().queryLiveRoomInfo(roomId, extra), callback);
+    }
+
+    public void userQueryUserLiveRoomInfo(String roomId, String uid, RemoteApiCallback<UserRoomInfoBean> callback) {
+        userQueryUserLiveRoomInfo(roomId, uid, "", callback);
+    }
+
+    public void userExitLiveRoom(String imUid, String roomId, String extra, RemoteApiCallback<Object> callback) {
+        VideoLookHttpManager.getInstance().enqueue(
+                VideoLookHttpManager.getInstance().getService().exitLiveRoom(imUid, roomId, extra), callback);
+    }
+
+    public void userExitLiveRoom(String imUid, String roomId, RemoteApiCallback<Object> callback) {
+        userExitLiveRoom(imUid, roomId, "", callback);
+    }
+
+    public void userApplyVoiceConnection(String roomId, String imUid, String clueId, String phaseStatus,
+                                         RemoteApiCallback<Object> callback) {
+        VideoLookHttpManager.getInstance().enqueue(
+                VideoLookHttpManager.getInstance().getService().applyVoiceConnection(roomId, imUid, clueId, phaseStatus, ""), callback);
+    }
+
+    public void userRequestLook(String clueId, String storeId, String imUid, String cityId, String appId, String callTime,
+                                String roomId, String extra, RemoteApiCallback<RequestLookBean> callback) {
+        VideoLookHttpManager.getInstance().enqueue(
+                VideoLookHttpManager.getInstance().getService().requestLook(clueId, storeId, imUid, cityId, appId, callTime, roomId, extra), callback);
     }
 }

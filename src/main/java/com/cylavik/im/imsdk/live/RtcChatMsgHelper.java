@@ -133,6 +133,16 @@ public class RtcChatMsgHelper {
     }
 
     /**
+     * The conversation form: the call request (C2XSCall.VideoCallRequest) has no field for the
+     * conversation id, client message id or device id, so the message goes out as the 7-argument
+     * form sends it.
+     */
+    public void sendVideoCallMsg(int optType, String conversationId, String content, int roomId, String calledId,
+                                 String ctrlId, int business, String msgId, String deviceId, GZSendMsgCallBack callBack) {
+        sendVideoCallMsg(optType, content, roomId, calledId, ctrlId, business, callBack);
+    }
+
+    /**
      * Builds a call message, sends it through Mars, and reports the result on the main thread.
      */
     public void sendVideoCallMsg(int optType, String content,final int roomId, String calledId, String ctrl_id, int business,

@@ -744,7 +744,11 @@ public class CommonUtils {
             Log.printErrStackTrace(TAG, e, "");
         } finally {
             // The retriever is released on every path, including after a failure.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                Log.e(TAG, "MediaMetadataRetriever release exception " + e);
+            }
         }
 
         return duration;

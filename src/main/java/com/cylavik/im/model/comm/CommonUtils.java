@@ -628,7 +628,11 @@ public class CommonUtils {
             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
             Log.printErrStackTrace(TAG, ex, "");
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (Exception ex) {
+                Log.printErrStackTrace(TAG, ex, "");
+            }
         }
         return duraInt;
 
@@ -1023,7 +1027,7 @@ public class CommonUtils {
                 if (retriever != null) {
                     retriever.release();
                 }
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 Log.printErrStackTrace(TAG, ex, "");
             }
         }

@@ -35,7 +35,7 @@ public class TrackCache {
         type = track.getEventId();
         // The track's message must be a protobuf-lite message, otherwise a ClassCastException is
         // thrown.
-        data = ((GeneratedMessageLite) track.getMessage()).toByteArray();
+        data = ((GeneratedMessageLite) track.toProto()).toByteArray();
         appStartTime = time;
     }
 }

@@ -22,6 +22,8 @@ public interface ITask {
      */
     boolean isReady();
 
+    boolean isCanWork();
+
     /**
      * 停止任务
      */

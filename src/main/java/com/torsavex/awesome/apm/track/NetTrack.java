@@ -11,49 +11,53 @@ import com.torsavex.awesome.apm.EventID;
 public class NetTrack extends BaseTrack {
 
     // api名称
-    public String apiName;
+    public String mUrl;
 
     // 请求方法
-    public String apiMethod;
+    public String mMethod;
 
     // 请求
-    public long callStart;
-    public long callEnd;
-    public long dnsStart;
-    public long dnsEnd;
-    public long connectStart;
-    public long sslStart;
-    public long sslEnd;
-    public long connectEnd;
+    public long mCallStart;
+    public long mCallEnd;
+    public long mDnsStart;
+    public long mDnsEnd;
+    public long mConnectStart;
+    public long mSslStart;
+    public long mSslEnd;
+    public long mConnectEnd;
 
     /**
      * connectReused表示连接是否被复用
      */
-    public boolean connectReused;
-    public long connectAcquired;
-    public long connectReleased;
+    public boolean mIsConnectionReused;
+    public long mConnectionAcquired;
+    public long mConnectionReleased;
 
-    public long requestHeaderStart;
-    public long requestHeaderEnd;
-    public long requestBodyStart;
-    public long requestBodyEnd;
-    public long responseHeaderStart;
-    public long responseHeaderEnd;
-    public long responseBodyStart;
-    public long responseBodyEnd;
+    public long mRequestHeaderStart;
+    public long mRequestHeaderEnd;
+    public long mRequestBodyStart;
+    public long mRequestBodyEnd;
+    public long mResponseHeaderStart;
+    public long mResponseHeaderEnd;
+    public long mResponseBodyStart;
+    public long mResponseBodyEnd;
 
-    public long requestHeaderBytes;
-    public long requestBodyBytes;
-    public long responseHeaderBytes;
-    public long responseBodyBytes;
+    public long mRequestHeadBytes;
+    public long mRequestBodyBytes;
+    public long mResponseHeadBytes;
+    public long mResponseBodyBytes;
     // api请求返回http状态码
-    public int httpCode;
+    public int mResponseCode;
 
     // 请求出现的异常错误码
-    public int networkErrorCode;
+    public int mNetworkErrorCode;
 
     // 请求出现的异常错误信息
-    public String networkErrorMessage = "";
+    public String mNetworkErrorMsg = "";
+
+    // 接口返回的业务码与业务信息
+    public int mApiBizCode;
+    public String mApiBizMessage = "";
 
     @Override
     public EventID getEventId() {
@@ -67,37 +71,37 @@ public class NetTrack extends BaseTrack {
 
     @Override
     public Object toProto() {
-        // apiName must be set and apiMethod must be non-null before this runs. parseHttpMethod
-        // dereferences apiMethod, and protobuf rejects null strings.
+        // mUrl must be set and mMethod must be non-null before this runs. parseHttpMethod
+        // dereferences mMethod, and protobuf rejects null strings.
         return BaseParams.ApiEventV2.newBuilder()
-                .setApiName(apiName)
-                .setApiMethod(parseHttpMethod(apiMethod))
-                .setApiCallStart(callStart)
-                .setApiCallEnd(callEnd)
-                .setApiDnsStart(dnsStart)
-                .setApiDnsEnd(dnsEnd)
-                .setApiConnectStart(connectStart)
-                .setApiConnectEnd(connectEnd)
-                .setApiSslStart(sslStart)
-                .setApiSslEnd(sslEnd)
-                .setApiConnectAcquired(connectAcquired)
-                .setApiConnectReleased(connectReleased)
-                .setApiRequestHeaderStart(requestHeaderStart)
-                .setApiRequestHeaderEnd(requestHeaderEnd)
-                .setApiRequestBodyStart(requestBodyStart)
-                .setApiRequestBodyEnd(requestBodyEnd)
-                .setApiResponseHeaderStart(responseHeaderStart)
-                .setApiResponseHeaderEnd(responseHeaderEnd)
-                .setApiResponseBodyStart(responseBodyStart)
-                .setApiResponseBodyEnd(responseBodyEnd)
-                .setApiRequestHeaderBytes(requestHeaderBytes)
-                .setApiRequestBodyBytes(requestBodyBytes)
-                .setApiResponseHeaderBytes(responseHeaderBytes)
-                .setApiResponseBodyBytes(responseBodyBytes)
-                .setApiHttpCode(httpCode)
-                .setApiNetworkErrorCode(networkErrorCode)
-                .setApiNetworkErrorMessage(networkErrorMessage)
-                .setApiConnectReused(connectReused ? 1 : 0)
+                .setApiName(mUrl)
+                .setApiMethod(parseHttpMethod(mMethod))
+                .setApiCallStart(mCallStart)
+                .setApiCallEnd(mCallEnd)
+                .setApiDnsStart(mDnsStart)
+                .setApiDnsEnd(mDnsEnd)
+                .setApiConnectStart(mConnectStart)
+                .setApiConnectEnd(mConnectEnd)
+                .setApiSslStart(mSslStart)
+                .setApiSslEnd(mSslEnd)
+                .setApiConnectAcquired(mConnectionAcquired)
+                .setApiConnectReleased(mConnectionReleased)
+                .setApiRequestHeaderStart(mRequestHeaderStart)
+                .setApiRequestHeaderEnd(mRequestHeaderEnd)
+                .setApiRequestBodyStart(mRequestBodyStart)
+                .setApiRequestBodyEnd(mRequestBodyEnd)
+                .setApiResponseHeaderStart(mResponseHeaderStart)
+                .setApiResponseHeaderEnd(mResponseHeaderEnd)
+                .setApiResponseBodyStart(mResponseBodyStart)
+                .setApiResponseBodyEnd(mResponseBodyEnd)
+                .setApiRequestHeaderBytes(mRequestHeadBytes)
+                .setApiRequestBodyBytes(mRequestBodyBytes)
+                .setApiResponseHeaderBytes(mResponseHeadBytes)
+                .setApiResponseBodyBytes(mResponseBodyBytes)
+                .setApiHttpCode(mResponseCode)
+                .setApiNetworkErrorCode(mNetworkErrorCode)
+                .setApiNetworkErrorMessage(mNetworkErrorMsg)
+                .setApiConnectReused(mIsConnectionReused ? 1 : 0)
                 .setEventParams(buildCommParams())
                 .build();
     }
@@ -127,6 +131,13 @@ public class NetTrack extends BaseTrack {
             default:
                 return BaseParams.HttpMethod.UNKNOWN_METHOD;
         }
+    }
+
+    /**
+     * Reports this track (same as report()).
+     */
+    public void upload() {
+        report();
     }
 
 }

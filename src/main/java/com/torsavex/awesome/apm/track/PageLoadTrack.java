@@ -33,10 +33,10 @@ public class PageLoadTrack extends BaseTrack {
     }
 
     @Override
-    public Object createEvent() {
+    public Object toProto() {
         // time is sent unchanged as the native page time.
         BaseParams.NativeEvent event = BaseParams.NativeEvent.newBuilder()
-                .setEventParams(getEventCommParams())
+                .setEventParams(buildCommParams())
                 .setNativePageName(mPageName)
                 .setNativeTime(mTime)
                 .build();

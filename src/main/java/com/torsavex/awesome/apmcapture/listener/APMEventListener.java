@@ -57,9 +57,9 @@ public class APMEventListener extends EventListener {
         // A fresh track per call; every other event ignores the call when callStart has not run
         // and netTrack is still null.
         netTrack = new NetTrack();
-        netTrack.callStart = SystemClock.elapsedRealtime();
+        netTrack.mCallStart = SystemClock.elapsedRealtime();
         if (call != null) {
-            netTrack.apiMethod = call.request().method();
+            netTrack.mMethod = call.request().method();
         }
         if (LogUtil.isLogable()) {
             StringBuilder sb = new StringBuilder();
@@ -72,7 +72,7 @@ public class APMEventListener extends EventListener {
     public void dnsStart(Call call, String domainName) {
         super.dnsStart(call, domainName);
         if (netTrack != null) {
-            netTrack.dnsStart = SystemClock.elapsedRealtime();
+            netTrack.mDnsStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -84,7 +84,7 @@ public class APMEventListener extends EventListener {
     public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         super.dnsEnd(call, domainName, inetAddressList);
         if (netTrack != null) {
-            netTrack.dnsEnd = SystemClock.elapsedRealtime();
+            netTrack.mDnsEnd = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -97,8 +97,8 @@ public class APMEventListener extends EventListener {
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         if (netTrack != null) {
-            netTrack.connectStart = SystemClock.elapsedRealtime();
-            netTrack.apiMethod = call.request().method();
+            netTrack.mConnectStart = SystemClock.elapsedRealtime();
+            netTrack.mMethod = call.request().method();
         }
 
         if (LogUtil.isLogable()) {
@@ -110,7 +110,7 @@ public class APMEventListener extends EventListener {
     public void secureConnectStart(Call call) {
         super.secureConnectStart(call);
         if (netTrack != null) {
-            netTrack.sslStart = SystemClock.elapsedRealtime();
+            netTrack.mSslStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -122,7 +122,7 @@ public class APMEventListener extends EventListener {
     public void secureConnectEnd(Call call, Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         if (netTrack != null) {
-            netTrack.sslEnd = SystemClock.elapsedRealtime();
+            netTrack.mSslEnd = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -135,7 +135,7 @@ public class APMEventListener extends EventListener {
                            Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         if (netTrack != null) {
-            netTrack.connectEnd = SystemClock.elapsedRealtime();
+            netTrack.mConnectEnd = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -151,8 +151,8 @@ public class APMEventListener extends EventListener {
             // Error codes used here: -1004 connect, -1008 request, -1011 response, -999 canceled,
             // 100/-100 cache hit/miss, -1 generic failure. A later event overwrites an earlier
             // code.
-            netTrack.networkErrorCode = -1004;
-            netTrack.networkErrorMessage = ioe.getMessage();
+            netTrack.mNetworkErrorCode = -1004;
+            netTrack.mNetworkErrorMsg = ioe.getMessage();
         }
 
         if (LogUtil.isLogable()) {
@@ -164,11 +164,11 @@ public class APMEventListener extends EventListener {
     public void connectionAcquired(Call call, Connection connection) {
         super.connectionAcquired(call, connection);
         if (netTrack != null) {
-            netTrack.connectAcquired = SystemClock.elapsedRealtime();
+            netTrack.mConnectionAcquired = SystemClock.elapsedRealtime();
 
             // 没有经过DNS和建连，说明复用了已有连接
-            if (0L == netTrack.dnsStart && 0L == netTrack.connectStart) {
-                netTrack.connectReused = true;
+            if (0L == netTrack.mDnsStart && 0L == netTrack.mConnectStart) {
+                netTrack.mIsConnectionReused = true;
             }
         }
 
@@ -181,7 +181,7 @@ public class APMEventListener extends EventListener {
     public void connectionReleased(Call call, Connection connection) {
         super.connectionReleased(call, connection);
         if (netTrack != null) {
-            netTrack.connectReleased = SystemClock.elapsedRealtime();
+            netTrack.mConnectionReleased = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -193,7 +193,7 @@ public class APMEventListener extends EventListener {
     public void requestHeadersStart(Call call) {
         super.requestHeadersStart(call);
         if (netTrack != null) {
-            netTrack.requestHeaderStart = SystemClock.elapsedRealtime();
+            netTrack.mRequestHeaderStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -205,9 +205,9 @@ public class APMEventListener extends EventListener {
     public void requestHeadersEnd(Call call, Request request) {
         super.requestHeadersEnd(call, request);
         if (netTrack != null) {
-            netTrack.requestHeaderEnd = SystemClock.elapsedRealtime();
+            netTrack.mRequestHeaderEnd = SystemClock.elapsedRealtime();
             // Records the header size reported by the request's headers object, not the body size.
-            netTrack.requestHeaderBytes = request.headers().byteCount();
+            netTrack.mRequestHeadBytes = request.headers().byteCount();
         }
 
         if (LogUtil.isLogable()) {
@@ -219,7 +219,7 @@ public class APMEventListener extends EventListener {
     public void requestBodyStart(Call call) {
         super.requestBodyStart(call);
         if (netTrack != null) {
-            netTrack.requestBodyStart = SystemClock.elapsedRealtime();
+            netTrack.mRequestBodyStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -231,8 +231,8 @@ public class APMEventListener extends EventListener {
     public void requestBodyEnd(Call call, long byteCount) {
         super.requestBodyEnd(call, byteCount);
         if (netTrack != null) {
-            netTrack.requestBodyEnd = SystemClock.elapsedRealtime();
-            netTrack.requestBodyBytes = byteCount;
+            netTrack.mRequestBodyEnd = SystemClock.elapsedRealtime();
+            netTrack.mRequestBodyBytes = byteCount;
         }
 
         if (LogUtil.isLogable()) {
@@ -244,8 +244,8 @@ public class APMEventListener extends EventListener {
     public void requestFailed(Call call, IOException ioe) {
         super.requestFailed(call, ioe);
         if (netTrack != null) {
-            netTrack.networkErrorCode = -1008;
-            netTrack.networkErrorMessage = ioe.getMessage();
+            netTrack.mNetworkErrorCode = -1008;
+            netTrack.mNetworkErrorMsg = ioe.getMessage();
         }
 
         if (LogUtil.isLogable()) {
@@ -257,7 +257,7 @@ public class APMEventListener extends EventListener {
     public void responseHeadersStart(Call call) {
         super.responseHeadersStart(call);
         if (netTrack != null) {
-            netTrack.responseHeaderStart = SystemClock.elapsedRealtime();
+            netTrack.mResponseHeaderStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -269,11 +269,11 @@ public class APMEventListener extends EventListener {
     public void responseHeadersEnd(Call call, Response response) {
         super.responseHeadersEnd(call, response);
         if (netTrack != null) {
-            netTrack.responseHeaderEnd = SystemClock.elapsedRealtime();
+            netTrack.mResponseHeaderEnd = SystemClock.elapsedRealtime();
             // The response code is recorded even for 4xx and 5xx; only transport failures set
             // errorCode.
-            netTrack.responseHeaderBytes = response.headers().byteCount();
-            netTrack.httpCode = response.code();
+            netTrack.mResponseHeadBytes = response.headers().byteCount();
+            netTrack.mResponseCode = response.code();
         }
 
         if (LogUtil.isLogable()) {
@@ -285,7 +285,7 @@ public class APMEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         super.responseBodyStart(call);
         if (netTrack != null) {
-            netTrack.responseBodyStart = SystemClock.elapsedRealtime();
+            netTrack.mResponseBodyStart = SystemClock.elapsedRealtime();
         }
 
         if (LogUtil.isLogable()) {
@@ -297,8 +297,8 @@ public class APMEventListener extends EventListener {
     public void responseBodyEnd(Call call, long byteCount) {
         super.responseBodyEnd(call, byteCount);
         if (netTrack != null) {
-            netTrack.responseBodyEnd = SystemClock.elapsedRealtime();
-            netTrack.responseBodyBytes = byteCount;
+            netTrack.mResponseBodyEnd = SystemClock.elapsedRealtime();
+            netTrack.mResponseBodyBytes = byteCount;
         }
 
         if (LogUtil.isLogable()) {
@@ -310,8 +310,8 @@ public class APMEventListener extends EventListener {
     public void responseFailed(Call call, IOException ioe) {
         super.responseFailed(call, ioe);
         if (netTrack != null) {
-            netTrack.networkErrorCode = -1011;
-            netTrack.networkErrorMessage = ioe.getMessage();
+            netTrack.mNetworkErrorCode = -1011;
+            netTrack.mNetworkErrorMsg = ioe.getMessage();
         }
 
         if (LogUtil.isLogable()) {
@@ -323,7 +323,7 @@ public class APMEventListener extends EventListener {
     public void callEnd(Call call) {
         super.callEnd(call);
         if (netTrack != null) {
-            netTrack.callEnd = SystemClock.elapsedRealtime();
+            netTrack.mCallEnd = SystemClock.elapsedRealtime();
         }
 
         try {
@@ -344,10 +344,10 @@ public class APMEventListener extends EventListener {
         if (netTrack != null) {
             // Keeps a more specific code set by an earlier failure event and uses -1 only when
             // none was set.
-            if (0 == netTrack.networkErrorCode) {
-                netTrack.networkErrorCode = -1;
+            if (0 == netTrack.mNetworkErrorCode) {
+                netTrack.mNetworkErrorCode = -1;
             }
-            netTrack.networkErrorMessage = ioe.getMessage();
+            netTrack.mNetworkErrorMsg = ioe.getMessage();
         }
         // Failed calls are reported only when the call was not canceled and the network is
         // available, so offline failures are not counted.
@@ -371,8 +371,8 @@ public class APMEventListener extends EventListener {
         super.canceled(call);
 
         if (netTrack != null) {
-            netTrack.networkErrorCode = -999;
-            netTrack.networkErrorMessage = "request canceled";
+            netTrack.mNetworkErrorCode = -999;
+            netTrack.mNetworkErrorMsg = "request canceled";
         }
     }
 
@@ -386,8 +386,8 @@ public class APMEventListener extends EventListener {
         super.cacheHit(call, response);
 
         if (netTrack != null) {
-            netTrack.networkErrorCode = 100;
-            netTrack.networkErrorMessage = "cache hit";
+            netTrack.mNetworkErrorCode = 100;
+            netTrack.mNetworkErrorMsg = "cache hit";
         }
     }
 
@@ -396,15 +396,15 @@ public class APMEventListener extends EventListener {
         super.cacheMiss(call);
 
         if (netTrack != null) {
-            netTrack.networkErrorCode = -100;
-            netTrack.networkErrorMessage = "cache miss";
+            netTrack.mNetworkErrorCode = -100;
+            netTrack.mNetworkErrorMsg = "cache miss";
         }
     }
 
 
     private void reportNetTrack(final Call call) throws URISyntaxException {
         if (netTrack != null) {
-            netTrack.apiName = getCleanUrl(call.request());
+            netTrack.mUrl = getCleanUrl(call.request());
 
             // Compares the host including any port, since getAuthority keeps the port.
             final String host = call.request().url().uri().getAuthority();

@@ -126,7 +126,7 @@ public class WebViewLoadListener implements WVJBWebViewClient.WVonPageFinishedLi
             long loadEventStart = object.getLong("loadEventStart");
 
             WebViewTrack track = new WebViewTrack.WebViewTrackBuilder()
-                    .setContentType(APMManager.parseVersion("null"))
+                    .setApmVersionCode(APMManager.parseVersion("null"))
                     .setUrl(pageUrl)
                     .setRetCode(200)
                     .setErrMessage("ok")
@@ -154,7 +154,7 @@ public class WebViewLoadListener implements WVJBWebViewClient.WVonPageFinishedLi
                     .setDomComplete(domComplete)
                     .setLoadEventStart(loadEventStart)
                     .setLoadEventEnd(loadEventEnd)
-                    .setErrMessage(APMManager.getInstance().checkWebViewPackage(pageUrl))
+                    .setOffcacheOn(APMManager.getInstance().checkWebViewPackage(pageUrl))
                     .build();
 
             track.report();

@@ -27,4 +27,13 @@ public interface OnUploadCallback {
      * @param taskModels 所有任务的处理结果列表
      */
     void onUploadFinished(List<UploadFileModel> taskModels);
+
+    /**
+     * 所有文件上传成功后的回调; by default the same as onUploadFinished.
+     *
+     * @param uploadFileModels 所有任务的处理结果列表
+     */
+    default void onSuccess(List<UploadFileModel> uploadFileModels) {
+        onUploadFinished(uploadFileModels);
+    }
 }

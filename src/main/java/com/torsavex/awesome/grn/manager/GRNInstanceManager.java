@@ -62,7 +62,7 @@ public class GRNInstanceManager {
                     contextBundleInfos.put(reactContext, GRNBundleManager.getInstance().getBundleInfo(bundleName));
                 }
                 if (GRNSdk.getInstance().getConfig() != null && GRNSdk.getInstance().getConfig().bundleLoadFinishListener != null) {
-                    GRNSdk.getInstance().getConfig().bundleLoadFinishListener.onLoadFinish(0, 0, "success", bundleName);
+                    GRNSdk.getInstance().getConfig().bundleLoadFinishListener.onBundleLoadFinish(0, 0, "success", bundleName);
                 }
             }
         });
@@ -225,7 +225,7 @@ public class GRNInstanceManager {
                     }
                     if (GRNSdk.getInstance().getConfig() != null && GRNSdk.getInstance().getConfig().bundleLoadFinishListener != null) {
                         // First argument 1 marks a reload, unlike 0 used for the first start.
-                        GRNSdk.getInstance().getConfig().bundleLoadFinishListener.onLoadFinish(1, 0, "success", bundleName);
+                        GRNSdk.getInstance().getConfig().bundleLoadFinishListener.onBundleLoadFinish(1, 0, "success", bundleName);
                     }
                 }
             });
@@ -236,7 +236,7 @@ public class GRNInstanceManager {
             if (GRNSdk.getInstance().getConfig() != null && GRNSdk.getInstance().getConfig().bundleLoadFinishListener != null) {
                 // Reports the failure to the same listener, with the exception message as the
                 // status text.
-                GRNSdk.getInstance().getConfig().bundleLoadFinishListener.onLoadFinish(1, 0, "" + e.getMessage(), bundleName);
+                GRNSdk.getInstance().getConfig().bundleLoadFinishListener.onBundleLoadFinish(1, 0, "" + e.getMessage(), bundleName);
             }
         }
     }

@@ -63,5 +63,19 @@ public final class GRNProvider {
         List<ReactPackage> createReactPackages(String bundleName);
 
         int getSdkId();
+
+        /**
+         * App id reported with RN monitor events; the SDK id unless the host gives another.
+         */
+        default int getAppId() {
+            return getSdkId();
+        }
+
+        /**
+         * Provider of the signed-in user's id; "" when the host gives none.
+         */
+        default Provider<String> getUserId() {
+            return () -> "";
+        }
     }
 }

@@ -56,7 +56,7 @@ public class GRNNormalReactFragment extends GRNBaseFragment implements JSExcepti
         param.put("paramsStr", paramsStr2);
         // An empty version is reported when the bundle has no info record.
         param.put("currentRnBundleVersion", bundleInfo != null ? bundleInfo.getLoadedBundleVersion() : "");
-        GRNSdk.getInstance().getConfig().getMonitor().trackEvent("showJsErrorView", "rnJSError", param);
+        GRNSdk.getInstance().getConfig().getReporter().report("showJsErrorView", "rnJSError", param);
         return super.createErrorView(error);
     }
 
@@ -130,7 +130,7 @@ public class GRNNormalReactFragment extends GRNBaseFragment implements JSExcepti
         param.put("errorMsg", TextUtils.isEmpty(errorInfo) ? "rnJsError" : errorInfo);
         param.put("paramsStr", paramsStr2);
         param.put("currentRnBundleVersion", bundleInfo != null ? bundleInfo.getLoadedBundleVersion() : "");
-        GRNSdk.getInstance().getConfig().getMonitor().trackEvent("clickJsErrorView", "rnJSError", param);
+        GRNSdk.getInstance().getConfig().getReporter().report("clickJsErrorView", "rnJSError", param);
         notifyErrorViewClicked();
     }
 }

@@ -384,6 +384,11 @@ public class BridgeImpl implements Bridge {
         return sb.toString();
     }
 
+    @Override
+    public void handleBridgeMessage(String messageQueue) {
+        onObjCMessageQueue(messageQueue);
+    }
+
     private void onObjCMessageQueue(String messageQueue) {
         if (!TextUtils.isEmpty(messageQueue)) {
             dispatchMessageQueue(messageQueue);

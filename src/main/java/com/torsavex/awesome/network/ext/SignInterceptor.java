@@ -1,5 +1,7 @@
 package com.torsavex.awesome.network.ext;
 
+import com.torsavex.awesome.network.SignHelper;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;

@@ -21,4 +21,13 @@ public class Runtime implements RuntimeOption {
         BaseRequest request = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new MRequest(source) : new LRequest(source);
         return request.permission(permissions);
     }
+
+    @Override
+    public ModelPermissionRequest permission(PermissionModel... models) {
+        String[] names = new String[models == null ? 0 : models.length];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = models[i] == null ? null : models[i].name;
+        }
+        return new ModelPermissionRequest(source, permission(names), models);
+    }
 }

@@ -6,4 +6,9 @@ package com.torsavex.awesome.permission.runtime;
 public interface RuntimeOption {
 
     PermissionRequest permission(String... permissions);
+
+    /**
+     * Requests the permissions the models name; results come back as models.
+     */
+    ModelPermissionRequest permission(PermissionModel... models);
 }

@@ -55,10 +55,10 @@ public final class RuntimeRationale implements Rationale<List<String>> {
                             v.setTag("RATIONALE_CANCEL");
                             listener.onClick(v);
                         }
-                        executor.cancel(permissions);
+                        executor.reject(permissions);
                     }
                 })
-                .setPositiveButton(activity.getString(R.string.permission_resume), activity.getResources().getColor(GzPermission.getThemeColorRes()), new View.OnClickListener() {
+                .setPositiveButton(activity.getString(R.string.permission_resume), activity.getResources().getColor(GzPermission.getThemeColor()), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null && v != null) {
@@ -66,7 +66,7 @@ public final class RuntimeRationale implements Rationale<List<String>> {
                             listener.onClick(v);
                         }
                         // Carries on with the request for the same permission list.
-                        executor.execute(permissions);
+                        executor.request(permissions);
                     }
                 })
                 .create()
@@ -74,7 +74,7 @@ public final class RuntimeRationale implements Rationale<List<String>> {
     }
 
     @Override
-    public void showSettingRationale(final Source source, final List<String> permissions, String message, final RequestExecutor executor, final View.OnClickListener listener) {
+    public void showRationale(final Source source, final List<String> permissions, String message, final RequestExecutor executor, final View.OnClickListener listener) {
         // Same alive check as showRationale, taken on the source's context.
         if (!isContextAlive(source.getContext())) {
             return;
@@ -94,10 +94,10 @@ public final class RuntimeRationale implements Rationale<List<String>> {
                             v.setTag("RATIONALE_CANCEL_NO_ASK_AGAIN");
                             listener.onClick(v);
                         }
-                        executor.cancel(permissions);
+                        executor.reject(permissions);
                     }
                 })
-                .setPositiveButton(activity.getString(R.string.permission_setting), activity.getResources().getColor(GzPermission.getThemeColorRes()), new View.OnClickListener() {
+                .setPositiveButton(activity.getString(R.string.permission_setting), activity.getResources().getColor(GzPermission.getThemeColor()), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null && v != null) {
@@ -105,7 +105,7 @@ public final class RuntimeRationale implements Rationale<List<String>> {
                             listener.onClick(v);
                         }
                         // Sends the user to the settings page instead of asking again.
-                        executor.openSetting(permissions);
+                        executor.guideToSettings(permissions);
                     }
                 })
                 .create()

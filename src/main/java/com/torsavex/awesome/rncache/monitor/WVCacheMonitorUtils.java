@@ -80,4 +80,11 @@ public class WVCacheMonitorUtils {
         }
     }
 
+
+    /**
+     * 离线缓存命中上报: hit is true when a local file served the request.
+     */
+    public static void reportCacheHit(String url, boolean hit, String bizName, String resourceType, Map<String, String> customReport) {
+        reportBoolEvent(bizName, hit, resourceType, url, customReport);
+    }
 }

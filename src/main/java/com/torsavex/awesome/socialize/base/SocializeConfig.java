@@ -20,6 +20,11 @@ public class SocializeConfig {
     public static String qqAppId = "";
     //新浪通道
     public static String sinaAppKey = "";
+
+    /**
+     * Debug logging of the share SDKs.
+     */
+    public static boolean debug = false;
     /**
      * Empty by default and not read by the WeChat share shown.
      */

@@ -389,4 +389,12 @@ public class NotchScreenUtil {
     public static boolean hasNotchInScreen(Activity activity) {
         return activity != null && hasNotch(activity);
     }
+
+    /**
+     * True when the device screen has a notch (checked with the app context).
+     */
+    public static boolean isNotchScreen() {
+        Context context = GlobalConfiguration.getInstance().getContext();
+        return context != null && hasNotch(context);
+    }
 }

@@ -51,4 +51,20 @@ public final class PackageUtil {
         Context context = GlobalConfiguration.getInstance().getContext();
         return context == null ? Build.VERSION.SDK_INT : context.getApplicationInfo().targetSdkVersion;
     }
+
+    /**
+     * True when the app with this package name is installed.
+     */
+    public static boolean isInstalled(String packageName) {
+        Context context = GlobalConfiguration.getInstance().getContext();
+        if (context == null || packageName == null || packageName.isEmpty()) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -14,7 +14,9 @@ public final class SPUtil {
     private final SharedPreferences preferences;
 
     private SPUtil(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        // While an Application attaches its base context, that context has no application yet.
+        Context app = context.getApplicationContext();
+        preferences = (app != null ? app : context).getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     /**

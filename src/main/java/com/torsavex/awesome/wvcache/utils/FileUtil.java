@@ -432,4 +432,35 @@ public class FileUtil {
     public static boolean copy(InputStream inputStream, OutputStream outputStream) throws IOException {
         return copyStream(inputStream, outputStream);
     }
+
+    /**
+     * Size of a file, or of all files under a folder, as text such as "512B", "1.5KB" or "2.25MB";
+     * "0B" when the path does not exist.
+     */
+    public static String getFormattedSize(String path) {
+        long size = path == null ? 0 : sizeOf(new File(path));
+        if (size < 1024) {
+            return size + "B";
+        } else if (size < 1024 * 1024) {
+            return String.format(java.util.Locale.US, "%.2fKB", size / 1024f);
+        }
+        return String.format(java.util.Locale.US, "%.2fMB", size / (1024f * 1024f));
+    }
+
+    private static long sizeOf(File file) {
+        if (!file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long total = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                total += sizeOf(child);
+            }
+        }
+        return total;
+    }
 }

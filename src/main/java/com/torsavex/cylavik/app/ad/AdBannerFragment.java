@@ -238,7 +238,7 @@ public class AdBannerFragment extends ExpandFragment {
     }
 
     private void visibleMainViews() {
-        LogHelper.print("AdBannerFragment visibleMainViews");
+        LogHelper.info("AdBannerFragment visibleMainViews");
         popSelf();
         EventBusService.getInstance().post(new MainBannerEvent(false));
     }

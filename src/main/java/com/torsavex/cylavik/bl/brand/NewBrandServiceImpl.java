@@ -1,11 +1,13 @@
 package com.torsavex.cylavik.bl.brand;
 
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.Service;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 import com.torsavex.cylavik.bls.api.NewBrandService;
@@ -51,6 +53,26 @@ public class NewBrandServiceImpl implements NewBrandService {
     @Override
     public Service initialize() {
         return instance.get();
+    }
+
+    @Override
+    public void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        ServiceDefaults.onConfigurationChanged(this, configuration);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     @Override

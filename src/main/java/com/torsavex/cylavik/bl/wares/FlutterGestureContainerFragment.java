@@ -41,7 +41,7 @@ public class FlutterGestureContainerFragment extends GBaseUiFragment {
                 params.put(key, value);
             }
         } catch (Exception e) {
-            LogHelper.logError("RouterCreateFlutterSubpage", "Error parsing bundle params", e);
+            LogHelper.tag("RouterCreateFlutterSubpage").error("Error parsing bundle params %s", e);
         }
         return params;
     }

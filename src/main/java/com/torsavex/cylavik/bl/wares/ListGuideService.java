@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torsavex.awesome.bra.Bra;
 import com.torsavex.awesome.bra.BraConfiguration;
 import com.torsavex.awesome.common.base.Common;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Service;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.common.mvvm.model.Resource;
@@ -294,16 +295,16 @@ public class ListGuideService implements Service {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Service.super.onConfigurationChanged(newConfig);
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
     }
 
     @Override
     public void onLowMemory() {
-        Service.super.onLowMemory();
+        ServiceDefaults.onLowMemory(this);
     }
 
     @Override
     public void onTrimMemory(int level) {
-        Service.super.onTrimMemory(level);
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

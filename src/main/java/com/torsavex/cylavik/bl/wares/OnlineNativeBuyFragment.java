@@ -2130,7 +2130,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                                 Map map = new HashMap<>();
                                 String trackingInfo = item.trackingInfo;
                                 map.put("rank_list", item.mTitle);
-                                map.putAll(Common.getService(ITrackingService.class).parseTrackingInfo(trackingInfo));
+                                map.putAll(Common.getService(ITrackingService.class).getParamsFromJson(trackingInfo));
                                 map.put("p_mti", TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"));
                                 PageType type = PageType.LIST;
                                 // The mti and feed_index use the item index after headers are
@@ -2160,7 +2160,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                                 String trackingInfo = item.trackingInfo;
                                 map.put("rank_list", item.mTitle);
                                 map.put("card", "vip");
-                                map.putAll(Common.getService(ITrackingService.class).parseTrackingInfo(trackingInfo));
+                                map.putAll(Common.getService(ITrackingService.class).getParamsFromJson(trackingInfo));
                                 map.put("p_mti", TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"));
                                 PageType type = PageType.LIST;
                                 map.put("mti",
@@ -2367,7 +2367,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 Map<String, Object> extra = event.extra;
                 // p_mti defaults to an empty string when the login event has no extras.
                 String s = extra != null ? (String) extra.get("p_mti") : "";
-                Common.instance();
+                Common.getInstance();
                 Common.getService(OpenAPIService.class).openNativePage(getHostActivity(), url, "", "", s);
             }
         } else if (mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_BUY_CAR_LIST_IM_HOOK) {
@@ -2904,7 +2904,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             addFeedbackModule("feed_feedback");
             SeenInfoService.getInstance().loadSeenData(this::clearSearchInput);
 
-            List<CarModel> carModels = Common.getService(BrowseService.class).getDistinctBrowseCars();
+            List<BrowseService.BrowseCarModel> carModels = Common.getService(BrowseService.class).getDistinctBrowseCars();
             if (EmptyUtil.isEmpty(carModels)) {
                 if (isIntegrationSearch) {
                     integrationSearchTitleBarBinding.onlineCarListSearchView.refreshHotKeywords();
@@ -3588,7 +3588,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                     .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "toast", "success", ""))
                     .getParams());
         }
-        NotifyPermissionInstance.getInstance().checkNotifyPermission(Common.getInstance().getCurrentActivity(), 1, null);
+        NotifyPermissionInstance.getInstance().showNotifyTip(Common.getInstance().getCurrentActivity(), 1, null);
     }
     private String recommendId;
     /**

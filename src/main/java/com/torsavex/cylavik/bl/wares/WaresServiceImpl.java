@@ -3,6 +3,7 @@ package com.torsavex.cylavik.bl.wares;
 import android.content.res.Configuration;
 
 import com.torsavex.awesome.common.base.Common;
+import com.torsavex.awesome.common.base.Service;
 import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.beetle.mp.bsl.utils.JsonUtil;
@@ -84,6 +85,11 @@ public class WaresServiceImpl implements WaresServices {
      */
     public WaresServiceImpl getSingleton() {
         return instanceHolder.get();
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
     }
 
     @Override

@@ -10,4 +10,9 @@ public interface H5WebviewService extends Service {
     void preloadWebview();
 
     String getUserAgent(Context context);
+
+    /**
+     * 关闭已打开的 H5 页面(如直播间转为悬浮窗时)
+     */
+    void closeWebviewPages();
 }

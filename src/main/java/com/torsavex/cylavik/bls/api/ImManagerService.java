@@ -188,6 +188,26 @@ public interface ImManagerService extends Service {
 
     boolean isCameraOpen();
 
+    /**
+     * 当前账号的 IM uid，未注册 IM 时为 null
+     */
+    String getImUserId();
+
+    /**
+     * 数字形式的 IM uid，缺失时为 0
+     */
+    int getUid();
+
+    /**
+     * 加入直播间 IM 房间
+     */
+    void joinImRoom(String roomId);
+
+    /**
+     * 向直播间发送一条指定类型的消息
+     */
+    void sendLiveMessage(int type, String content, String bizData, String roomId, SendMsgCallBack cb);
+
 
     interface SendMsgCallBack {
         void onSendMsgSuccess(Object response);

@@ -115,6 +115,11 @@ public interface LiveWatchService extends Service {
 
     String getRoomStatusJson();
 
+    /**
+     * 直播间查询附带的扩展参数(JSON)
+     */
+    String getExtParams();
+
     void setPlayerStatus(int playerStatus);
 
     void enterSmallWindow(EnterSmallWindowModel model);

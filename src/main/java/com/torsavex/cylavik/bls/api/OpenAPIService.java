@@ -112,6 +112,11 @@ public interface OpenAPIService extends Service {
     void openWebPage(Context context, String url, String title, String from);
 
     /**
+     * 打开一个链接: openapi/scheme 链接走路由，http 链接以 title 为标题打开网页
+     */
+    void openLink(Activity activity, String link, String title, String from);
+
+    /**
      * Ties the given activity to the router, for routes that need an activity rather than a plain
      * context.
      */

@@ -410,6 +410,11 @@ public interface UserService extends Service {
 
     void quickLogin(Activity activity, String phoneNumber, Observer<Resource> observer);
 
+    /**
+     * 是否可用一键登录
+     */
+    boolean isQuickLoginEnabled();
+
     // 拉取用户状态保活弹窗信息
     void requestLoginStayNotice(Observer<Resource<Model<ModelWithOneToast>>> observer);
 

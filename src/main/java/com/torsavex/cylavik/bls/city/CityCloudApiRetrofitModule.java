@@ -15,7 +15,7 @@ public final class CityCloudApiRetrofitModule {
 
     @Provides
     @Singleton
-    public static final CloudApi provideCloudApi(@Named(RetrofitModuleBinder.MAPPING_KEY_CITY) Retrofit retrofit) {
+    public static final CloudApi provideCloudApi(@Named Retrofit retrofit) {
         return retrofit.create(CloudApi.class);
     }
 }

@@ -480,6 +480,14 @@ public class NotifyPermissionInstance {
     }
 
     /**
+     * Records that the push-permission dialog was shown today (same key as the dialog's own
+     * record), so isAllowedToday() is false for the rest of the day.
+     */
+    public void markPushDialogShown() {
+        DatePreferenceManager.getInstance().saveToday("key_local_date_notify_switcher");
+    }
+
+    /**
      * True when no date is stored or the stored one is not today. Both strings are "yyyy-MM-dd",
      * so the check is exact string equality on the calendar day.
      */

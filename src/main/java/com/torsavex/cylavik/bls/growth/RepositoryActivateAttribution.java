@@ -20,7 +20,7 @@ public final class RepositoryActivateAttribution extends GrowthAttributionApiBas
      */
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
-        return attributionApi.activateAttribution(request.mParams);
+        return attributionApi.fetchActiveAttribution(request.mParams);
     }
 
     public void requestActivateAttribution(MutableLiveData<Resource<Model<AttributionModel>>> resourceMLD, Map<String, String> params) {

@@ -17,7 +17,7 @@ public final class RepositoryGetGuid extends GrowthAttributionApiBaseRepository 
 
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
-        return attributionApi.getGuid(request.mParams);
+        return attributionApi.fetchGuid(request.mParams);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class RepositoryGetLaunchConfig extends GrowthAttributionApiBaseRep
 
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
-        return attributionApi.getLaunchConfig(request.mParams);
+        return attributionApi.fetchLaunchConfig(request.mParams);
     }
 
     /**

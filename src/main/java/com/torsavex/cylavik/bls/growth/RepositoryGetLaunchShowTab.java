@@ -18,7 +18,7 @@ public final class RepositoryGetLaunchShowTab extends GrowthAttributionApiBaseRe
 
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
-        return attributionApi.getLaunchShowTab(request.mParams);
+        return attributionApi.fetchTabUndertake(request.mParams);
     }
 
     /**

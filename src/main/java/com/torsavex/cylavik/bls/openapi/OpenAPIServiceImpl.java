@@ -121,7 +121,7 @@ public class OpenAPIServiceImpl implements OpenAPIService {
             intent.putExtra("login_extra", extra);
             intent.putExtra("custom_source", "openapi_" + (TextUtils.isEmpty(title) ? newUrl : title));
             Common.getInstance();
-            Common.getService(UserService.class).openLogin((Activity) context, intent);
+            Common.getService(UserService.class).handleLoginResult((Activity) context, intent);
         } else {
             //不需要登录，或者用户已经登录
             String router;
@@ -235,6 +235,11 @@ public class OpenAPIServiceImpl implements OpenAPIService {
     }
 
     @Override
+    public void openLink(Activity activity, String link, String title, String from) {
+        openNativePage(activity, link, title, from, "");
+    }
+
+    @Override
     public Object findService(String key) {
         return Common.getService(IRouterService.class).getApiService(key);
     }
@@ -310,7 +315,7 @@ public class OpenAPIServiceImpl implements OpenAPIService {
             intent.putExtra("login_extra", extra);
             intent.putExtra("custom_source", "openapi_" + (TextUtils.isEmpty(title) ? newUrl : title));
             Common.getInstance();
-            Common.getService(UserService.class).openLogin((Activity) context, intent);
+            Common.getService(UserService.class).handleLoginResult((Activity) context, intent);
         } else {
             //不需要登录，或者用户已经登录
             //openapi 链接转换成 cylavik://router/a/b 的格式

@@ -239,6 +239,14 @@ public class UserServiceImpl implements UserService {
     }
 
     /**
+     * One-key login has no provider in this app, so it is never offered.
+     */
+    @Override
+    public boolean isQuickLoginEnabled() {
+        return false;
+    }
+
+    /**
      * There is no stay notice to fetch; the observer gets a failure.
      */
     @Override

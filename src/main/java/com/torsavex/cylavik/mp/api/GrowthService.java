@@ -212,6 +212,46 @@ public interface GrowthService extends Service {
     boolean isDebugEnabled();
 
     /**
+     * 执行需要授权后才能进行的初始化
+     */
+    void initializeNeedGrantPolicy();
+
+    /**
+     * 是否为新用户
+     */
+    boolean isNewUser();
+
+    /**
+     * 增长配置是否已加载完成
+     */
+    boolean isConfigLoaded();
+
+    /**
+     * 打开落地页
+     */
+    void openLandingPage(String url);
+
+    /**
+     * 首页初始加载完成
+     */
+    void onHomeLoadFinished();
+
+    /**
+     * 首页定位权限检查完成，可以处理落地页
+     */
+    void onLocationChecked();
+
+    /**
+     * 用户切换了底部Tab
+     */
+    void onTabChanged();
+
+    /**
+     * 是否为实验B组
+     */
+    boolean isGroupB();
+
+    /**
      * 启动统计
      */
     void reportStartup();

@@ -26,6 +26,13 @@ public interface GzPermissionService extends Service {
                    boolean isShowNoticeView,
                    String permsDescription, RequestPermissionListener permissionListener);
 
+    /**
+     * Asks without the notice view.
+     */
+    default void requestPermissions(Fragment fragment, String[] perms, RequestPermissionListener permissionListener) {
+        requestPermissions(fragment, perms, false, "", permissionListener);
+    }
+
     boolean checkPermissions();
 
     boolean hasPermissions(Fragment fragment, String... perms);
@@ -40,8 +47,31 @@ public interface GzPermissionService extends Service {
      * onPermissionsGranted receives only the granted ones.
      */
     interface RequestPermissionListener {
-        void onPermissionsResult(String[] grantResults, List<String> grantPermissions, List<String> deniedPermissions);
+        /**
+         * By default a result with nothing denied goes to onGranted, otherwise to onDenied.
+         */
+        default void onPermissionsResult(String[] grantResults, List<String> grantPermissions, List<String> deniedPermissions) {
+            if (deniedPermissions == null || deniedPermissions.isEmpty()) {
+                onGranted(grantResults, grantPermissions, deniedPermissions);
+            } else {
+                onDenied(grantResults, deniedPermissions);
+            }
+        }
 
-        void onPermissionsGranted(String[] perms, List<String> grantPermissions);
+        default void onPermissionsGranted(String[] perms, List<String> grantPermissions) {
+            onGranted(perms, grantPermissions, null);
+        }
+
+        /**
+         * The requested permissions were granted.
+         */
+        default void onGranted(String[] permissions, List<String> grantedPermissions, List<String> deniedPermissions) {
+        }
+
+        /**
+         * Some of the requested permissions were denied.
+         */
+        default void onDenied(String[] permissions, List<String> deniedPermissions) {
+        }
     }
 }

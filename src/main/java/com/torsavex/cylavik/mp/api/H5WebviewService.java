@@ -12,4 +12,9 @@ public interface H5WebviewService extends Service {
      */
     void clearWebCache();
 
+    /**
+     * 关闭已打开的H5页面
+     */
+    void closeWebviewPages();
+
 }

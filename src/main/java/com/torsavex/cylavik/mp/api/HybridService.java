@@ -64,6 +64,11 @@ public interface HybridService extends Service {
     void refreshWebView();
 
     /**
+     * 通知H5页面城市已切换; isRefresh reloads the open pages
+     */
+    void refreshWebCity(String cityId, String cityName, String cityDomain, boolean isRefresh);
+
+    /**
      * 重新加载H5页面
      */
     void reloadWebView();

@@ -102,6 +102,26 @@ public interface ImManagerService extends Service {
      */
     void queryUid(String userId, String clueID, IMUidListener imUidListener);
 
+    /**
+     * IM uid of the signed-in account.
+     */
+    String getUserId();
+
+    /**
+     * IM uid of the signed-in account, as a number.
+     */
+    int getUid();
+
+    /**
+     * The RTC room was left; exitLiveRoom also leaves the live room.
+     */
+    void onExitRtcRoom(boolean exitLiveRoom);
+
+    /**
+     * Sends an RTC operation message into the room.
+     */
+    void sendRtcMsg(int optType, String content, String roomId, SendMsgCallBack callBack);
+
 
     // --- 回调接口 ---
 

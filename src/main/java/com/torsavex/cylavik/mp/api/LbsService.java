@@ -297,4 +297,49 @@ public interface LbsService extends Service {
      */
     void setCurrentCity(com.torsavex.cylavik.mp.api.LbsService.CylavikCityData cityData);
 
+    /**
+     * Whether the location permission prompt has been shown once.
+     */
+    boolean isLocationPermissionShowed();
+
+    /**
+     * Id of the selected city.
+     */
+    String getCityId();
+
+    /**
+     * Saves the selected city.
+     */
+    void setCity(String cityId, String cityName, String cityDomain);
+
+    /**
+     * Latitude of the last location, "www" while there is none.
+     */
+    String getLatitude();
+
+    /**
+     * Longitude of the last location, "www" while there is none.
+     */
+    String getLongitude();
+
+    /**
+     * Whether a city has been selected.
+     */
+    boolean isExistCity();
+
+    /**
+     * The location permission prompt has been answered.
+     */
+    void refreshLocationPermission();
+
+    /**
+     * Starts locating the device.
+     */
+    void startLocation();
+
+    /**
+     * Whether locating is allowed and not already running.
+     */
+    boolean needLocation();
+
 }

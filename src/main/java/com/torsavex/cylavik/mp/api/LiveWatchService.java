@@ -38,6 +38,16 @@ public interface LiveWatchService extends Service {
     boolean isLiving();
 
     /**
+     * Whether no live room is open (neither hosting nor watching).
+     */
+    boolean isIdle();
+
+    /**
+     * Whether the user is watching a live room.
+     */
+    boolean isWatching();
+
+    /**
      * 获取直播间状态
      */
     String getRoomStatus();

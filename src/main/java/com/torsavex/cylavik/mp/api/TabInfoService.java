@@ -52,6 +52,21 @@ public interface TabInfoService extends Service {
      */
     String TAB_AB_KEY = tabIdFirst;
 
+    /**
+     * Id of the message (IM) tab.
+     */
+    String TAB_IM = tabIdSixth;
+
+    /**
+     * Whether the tabs have been set up.
+     */
+    boolean isReady();
+
+    /**
+     * Reloads the decoration (badge, corner text) of one tab.
+     */
+    void updateTab(String tabId);
+
 
     /**
      * 返回tab图标的来源

@@ -59,6 +59,7 @@ public interface TrackingMonitorService extends Service {
         protected String refererName = "";
         protected String pageType = "";
         protected String pageName = "";
+        protected String oaid = "";
 
         /**
          * Returns this instance itself rather than a copy, so later setter calls still change the
@@ -104,6 +105,15 @@ public interface TrackingMonitorService extends Service {
 
         public String getPageName() {
             return pageName;
+        }
+
+        public String getOaid() {
+            return oaid;
+        }
+
+        public Config setOaid(String oaid) {
+            this.oaid = oaid;
+            return this;
         }
 
         public Config setDimKeys(String dimKey1, String dimKey2) {

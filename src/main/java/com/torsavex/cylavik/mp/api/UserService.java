@@ -79,6 +79,40 @@ public interface UserService extends Service {
     void logoutUser();
 
     /**
+     * Re-reads the saved user from local storage into getUserData.
+     */
+    void loadLocalUser();
+
+    /**
+     * Asks a signed-in user to accept the updated terms again.
+     */
+    void checkTermsUpdate();
+
+    /**
+     * Copies the current user id into the uid field that trackers read.
+     */
+    void refreshUid();
+
+    /**
+     * Closes the carriers' one-key login page when it is open.
+     */
+    void closeLoginPage();
+
+    /**
+     * Verifies the stored login with the server (renews the token when needed).
+     */
+    default void checkLoginState() {
+        autoLoginIfNeeded();
+    }
+
+    /**
+     * Drops the local login, e.g. after the server reported the token as expired.
+     */
+    default void clearLoginInfo() {
+        logoutUser();
+    }
+
+    /**
      * The signed-in user; the same object as getUserData, under the names callers use.
      */
     default UserData getUserInfo() {

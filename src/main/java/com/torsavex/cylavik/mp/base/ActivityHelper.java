@@ -164,7 +164,7 @@ public class ActivityHelper {
                 String className = activity.getClass().getSimpleName();
                 if ("QuickLoginActivity".equals(className) || "LoginActivity".equals(className)) {
                     activity.finish();
-                    Common.l1(UserService.class).b5();
+                    Common.getService(UserService.class).closeLoginPage();
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.torsavex.cylavik.mp.growth;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -22,6 +23,7 @@ import com.torsavex.awesome.utils.Singleton;
 import com.torsavex.awesome.utils.encrypt.MD5Util;
 import com.torsavex.awesome.utils.log.LogHelper;
 import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.galaxy.common.base.ServiceDefaults;
 import com.torsavex.galaxy.common.base.ThreadManager;
 import com.torsavex.galaxy.common.mvvm.model.Resource;
 import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
@@ -229,6 +231,72 @@ public class GrowthServiceImpl implements GrowthService {
     @Override
     public void setDebugEnabled(boolean value) {
         landingPageManager.setJumpedLandingPage(value);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
+    }
+
+    @Override
+    public void openLandingPage(String url) {
+        landingPageManager.setJumpedLandingPage(true);
+        landingPageManager.doLandingPageJump(url);
+    }
+
+    @Override
+    public void onHomeLoadFinished() {
+        homeLoadFinished = true;
+    }
+
+    /**
+     * The landing page is handled once the home page has loaded and its location check is done.
+     */
+    @Override
+    public void onLocationChecked() {
+        if (homeLoadFinished) {
+            landingPageManager.handleLandingPage();
+        }
+    }
+
+    /**
+     * Once the user has moved to another tab by themselves, the first-install landing page is no
+     * longer opened for them.
+     */
+    @Override
+    public void onTabChanged() {
+        if (!landingPageManager.isJumpedLandingPage()) {
+            landingPageManager.setJumpedLandingPage(true);
+        }
+    }
+
+    /**
+     * Group B when the experiment value is "1" (the same key ConfigManager reports the group of).
+     */
+    @Override
+    public boolean isGroupB() {
+        boolean isDebugging = Common.getService(DeveloperService.class).isLogEnabled();
+        return "1".equals(configManager.getAbParams(isDebugging ? "10283" : "10162"));
+    }
+
+    @Override
+    public boolean isFirstRun() {
+        return hasPendingFlag;
+    }
+
+    @Override
+    public boolean isDebugEnabled() {
+        return landingPageManager.isJumpedLandingPage();
     }
 
     @Override
@@ -831,6 +899,8 @@ public class GrowthServiceImpl implements GrowthService {
 
     private boolean helperReady = false;
     boolean hasPendingFlag = false;
+
+    private volatile boolean homeLoadFinished = false;
     boolean permissionGranted = false;
     boolean initialized = false;
 }

@@ -18,13 +18,13 @@ public final class RepositoryActivateAttribution extends GrowthAttributionApiBas
     public void requestAttribution(MutableLiveData<Resource<Model<AttributionModel>>> promptInfo, Map<String, String> request) {
         // Each call replaces the stored request, so the field only ever reflects the most recent
         // one.
-        this.networkRequest = new NetworkRequest<Model<AttributionModel>>(promptInfo);
+        this.networkRequest = new NetworkRequest<Model<AttributionModel>>((MutableLiveData) promptInfo);
         this.networkRequest.params = request;
         load(this.networkRequest);
     }
 
     @Override
-    public com.torsavex.galaxy.common.base.Response fetchResponse(final NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(final NetworkRequest<Object> request) {
         return attributionApi.activate(request.params);
     }
 }

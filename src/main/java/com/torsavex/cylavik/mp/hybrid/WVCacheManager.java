@@ -66,8 +66,8 @@ public final class WVCacheManager {
                     .setDebug(false)
                     .setDeviceId(DeviceInfoManager.getInstance().getDeviceId())
                     .setAppVersion(PackageUtil.getVersionName())
-                    .setTimeout(3000L)
-                    .setParamsProvider(new Provider<String>() {
+                    .setTimeoutMillis(3000L)
+                    .setExtraInfoProvider(new Provider<String>() {
                         @Override
                         public String get() {
                             // The params provider is called each time params are needed, so they

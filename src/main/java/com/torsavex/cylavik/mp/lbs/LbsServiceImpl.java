@@ -1,6 +1,7 @@
 package com.torsavex.cylavik.mp.lbs;
 
 import android.Manifest;
+import android.text.TextUtils;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.location.LocationManager;
@@ -9,7 +10,9 @@ import com.torsavex.awesome.utils.android.PermissionUtil;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.Singleton;
 import com.torsavex.cylavik.mp.api.LbsService;
+import com.torsavex.cylavik.mp.base.SharePreferenceManager;
 import com.torsavex.cylavik.mp.lbs.manager.CityManager;
+import com.torsavex.cylavik.mp.lbs.manager.GzLocationManager;
 import com.torsavex.cylavik.mp.lbs.utils.CityInfoHelper;
 
 import java.util.List;
@@ -124,6 +127,52 @@ public class LbsServiceImpl implements LbsService {
     @Override
     public void selectCityById(String cityId) {
         CityInfoHelper.getInstance().saveSelectCityDomain(cityId);
+    }
+
+    @Override
+    public String getCityId() {
+        return CityInfoHelper.getInstance().getSelectCityId();
+    }
+
+    @Override
+    public void setCity(String cityId, String cityName, String cityDomain) {
+        saveCityInfo(cityId, cityName, cityDomain);
+    }
+
+    @Override
+    public String getLatitude() {
+        return GzLocationManager.getInstance().getLatitude();
+    }
+
+    @Override
+    public String getLongitude() {
+        return GzLocationManager.getInstance().getLongitude();
+    }
+
+    @Override
+    public boolean isExistCity() {
+        return !TextUtils.isEmpty(getCityId());
+    }
+
+    @Override
+    public void refreshLocationPermission() {
+        SharePreferenceManager.getInstance(Common.getInstance().getAppContext()).putBoolean2("first_location_permission_shown", true);
+    }
+
+    @Override
+    public void startLocation() {
+        GzLocationManager.getInstance().startLocation();
+    }
+
+    @Override
+    public boolean needLocation() {
+        // isCityChanged is false only when both location permissions are granted.
+        return !isCityChanged() && !GzLocationManager.getInstance().isStarted();
+    }
+
+    @Override
+    public boolean isLocationPermissionShowed() {
+        return SharePreferenceManager.getInstance(Common.getInstance().getAppContext()).getBoolean("first_location_permission_shown", false);
     }
 
 

@@ -1141,6 +1141,28 @@ public class UserServiceImpl implements Observer, UserService {
         EventBusService.getInstance().post(new LogoutEvent());
     }
 
+    @Override
+    public void loadLocalUser() {
+        UserHelper.getInstance().init(Common.getInstance().getAppContext());
+    }
+
+    @Override
+    public void checkTermsUpdate() {
+        Activity activity = getTopActivity();
+        if (activity == null || !getUserData().isLogin()) return;
+        new LoginPrivacyDialog(activity).show();
+    }
+
+    @Override
+    public void refreshUid() {
+        getUserData().uid = getUserData().userId;
+    }
+
+    @Override
+    public void closeLoginPage() {
+        YJYZ.finishAuthActivity();
+    }
+
     private void notifyOneKeyLoginFail() {
         OneKeyLoginFailEvent event = new OneKeyLoginFailEvent(loginSource);
         EventBusService.getInstance().post(event);

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.EventBus;
 
 import tech.cylavik.component.network.fastjson.BaseResponse;
-import tech.cylavik.component.network.string.BaseProtocol;
+import com.torsavex.awesome.network.string.BaseProtocol;
 
 /**
  * 数据仓库的基类

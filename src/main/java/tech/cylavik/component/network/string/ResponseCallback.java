@@ -1,5 +1,7 @@
 package tech.cylavik.component.network.string;
 
+import com.torsavex.awesome.network.string.BaseProtocol;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,20 +24,20 @@ public abstract class ResponseCallback<T extends BaseProtocol> implements Callba
             if (protocol.parseResponse(response.body())) {
                 onSuccess(protocol);
             } else {
-                onError(protocol.code, protocol.getMessage());
+                onFail(protocol.code, protocol.getMessage());
             }
         } else {
-            onError(response.code(), "网络异常：http 错误 " + response.code());
+            onFail(response.code(), "网络异常：http 错误 " + response.code());
         }
     }
 
     public abstract void onSuccess(T response);
 
-    public abstract void onError(int code, String msg);
+    public abstract void onFail(int code, String msg);
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
         // Every transport failure gets code -1, including parse failures inside Retrofit.
-        onError(-1, "网络异常：" + t.getClass().getSimpleName() + " " + t.getMessage());
+        onFail(-1, "网络异常：" + t.getClass().getSimpleName() + " " + t.getMessage());
     }
 }

@@ -54,6 +54,12 @@ public class RtcCloudListener {
     }
 
     /**
+     * Result of switching to another room: errCode 0 means the switch succeeded.
+     */
+    public void onSwitchRoom(int errCode, String errMsg) {
+    }
+
+    /**
      * @brief 连接其它房间的回调
      * @param errCode 错误码
      * @param errMsg  错误信息

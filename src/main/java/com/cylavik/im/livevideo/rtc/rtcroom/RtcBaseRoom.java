@@ -43,7 +43,7 @@ public class RtcBaseRoom {
         mTRTCCloud = TRTCCloud.sharedInstance(mContext);
     }
 
-    protected void enterRoom(TRTCCloudDef.TRTCParams trtcParams, int appScene) {
+    public void enterRoom(TRTCCloudDef.TRTCParams trtcParams, int appScene) {
         if (mTRTCCloud != null) {
             mTRTCCloud.enterRoom(trtcParams, appScene);
         }

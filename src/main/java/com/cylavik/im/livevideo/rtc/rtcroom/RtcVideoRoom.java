@@ -422,6 +422,37 @@ public class RtcVideoRoom extends RtcBaseRoom {
     }
 
     /**
+     * Stops or resumes pulling one remote user's video stream of the given type (big, small or
+     * sub stream).
+     */
+    public void muteRemoteVideoStream(String userId, int streamType, boolean mute) {
+        if (mTRTCCloud != null) {
+            mTRTCCloud.muteRemoteVideoStream(userId, streamType, mute);
+        }
+    }
+
+    /** Becomes an anchor in the current room, so the local streams are pushed. */
+    public void switchAnchor() {
+        if (mTRTCCloud != null) {
+            mTRTCCloud.switchRole(TRTCCloudDef.TRTCRoleAnchor);
+        }
+    }
+
+    /** Becomes an audience member in the current room, so only remote streams are pulled. */
+    public void switchAudience() {
+        if (mTRTCCloud != null) {
+            mTRTCCloud.switchRole(TRTCCloudDef.TRTCRoleAudience);
+        }
+    }
+
+    /** Moves to another room without leaving the call; the result comes back as onSwitchRoom. */
+    public void switchRoom(TRTCCloudDef.TRTCSwitchRoomConfig config) {
+        if (mTRTCCloud != null) {
+            mTRTCCloud.switchRoom(config);
+        }
+    }
+
+    /**
      * 停止显示远端视频画面
      *
      * @param userId String

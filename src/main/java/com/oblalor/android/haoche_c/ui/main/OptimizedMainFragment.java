@@ -114,22 +114,22 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
             Log.e("growth_log",
                     "\u3010INFO\u3011[OptimizedMainFragment.OnLandingPageCallback()#callback] {url=" + url
                             + ", currentTab=" + getCurrentTab()
-                            + ", isVisibility=" + (getFragmentVisibility() == View.VISIBLE) + "}");
+                            + ", isVisibility=" + (getVisibility2() == View.VISIBLE) + "}");
 
             if (TextUtils.isEmpty(url)) {
                 showGuideLogin();
-            } else if (getCurrentTab() == 0 && getFragmentVisibility() == View.VISIBLE) {
+            } else if (getCurrentTab() == 0 && getVisibility2() == View.VISIBLE) {
                 Common.getInstance().getService(GrowthService.class).openLandingPage(url);
-                NotifyPermissionInstance.getInstance().checkPermission(getActivity());
+                NotifyPermissionInstance.getInstance().checkNotifyPermission(getActivity());
             } else {
-                NotifyPermissionInstance.getInstance().checkPermission(getActivity());
+                NotifyPermissionInstance.getInstance().checkNotifyPermission(getActivity());
             }
         }
     }
 
     @Override
-    public void onCreateImpl(Bundle savedInstanceState) {
-        super.onCreateImpl(savedInstanceState);
+    public void safeCreate(Bundle savedInstanceState) {
+        super.safeCreate(savedInstanceState);
         EventBusService.getInstance().register(this);
         syncWebPlateCity(); // H5 页面切换城市后，同步到原生
     }
@@ -159,27 +159,27 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
     }
 
     @Override
-    public View onCreateViewImpl(final LayoutInflater inflater, final ViewGroup container,
+    public View createContentView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main_optimized, container, false);
     }
 
     @Override
-    public void onViewCreatedImpl(final View view, final Bundle savedInstanceState) {
-        bottomNavView = (BottomNavigationView) findViewById(R.id.nav_view);
+    public void safeViewCreated(final View view, final Bundle savedInstanceState) {
+        bottomNavView = (BottomNavigationView) view.findViewById(R.id.nav_view);
         // Notch Screen Tab Height Effect
         // 适配刘海屏 tab 高度
         bottomNavView.setMinimumHeight(ScreenUtil.dp2px(NotchScreenUtil.isNotchScreen() ? 60 : 49));
         setupTabs();
         updateTabs();
         ThreadManager.postDelayed(() -> refreshClipWindow(), 50);
-        Common.getInstance().getService(GrowthService.class).setLandingPageCallback(landingPageCallback);
+        Common.getInstance().getService(GrowthService.class).requestLandingPage(landingPageCallback);
     }
     @Override
-    protected void onVisibilityChanged(final int visibility) {
-        super.onVisibilityChanged(visibility);
+    protected void onVisibility(final int visibility) {
+        super.onVisibility(visibility);
         if (visibility == View.VISIBLE && pendingIntent != null) {
-            LogHelper.warn(LOG_TAG + "OpenApi re execute");
+            LogHelper.withTag(LOG_TAG).warn(LOG_TAG + "OpenApi re execute");
             onNewIntent(pendingIntent);
             pendingIntent = null;
         }
@@ -229,11 +229,11 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LoginCancelEvent event) {
         if (event != null && event.loginFrom == UserService.LoginSourceConfig.STARTUP_GUIDE) {
-            NotifyPermissionInstance.getInstance().checkPermission(getActivity());
+            NotifyPermissionInstance.getInstance().checkNotifyPermission(getActivity());
         } else if (event != null && event.loginFrom == UserService.LoginSourceConfig.JS_BRIDGE) {
             // 此来源无需处理
         } else if (event != null && event.loginFrom == UserService.LoginSourceConfig.TAB_AUTO) {
-            SharePreferenceManager.getInstance(getContext()).putLong("auto_show_login_", System.currentTimeMillis());
+            SharePreferenceManager.getInstance(getContext()).putLong2("auto_show_login_", System.currentTimeMillis());
         }
     }
 
@@ -244,14 +244,14 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
     public void onEventMainThread(UserService.LoginEvent event) {
         MessageCenterManager.getInstance().bindUser(Common.getInstance().getService(UserService.class).getUserInfo().userId);
         if (event != null && UserService.LoginSourceConfig.STARTUP_GUIDE == event.mLoginFrom) {
-            NotifyPermissionInstance.getInstance().checkPermission(getActivity());
+            NotifyPermissionInstance.getInstance().checkNotifyPermission(getActivity());
         } else if (event != null && event.mLoginFrom == UserService.LoginSourceConfig.TAB_AUTO) {
-            SharePreferenceManager.getInstance(getContext()).putLong("auto_show_login_", System.currentTimeMillis());
+            SharePreferenceManager.getInstance(getContext()).putLong2("auto_show_login_", System.currentTimeMillis());
         } else if (event != null && event.mLoginFrom == UserService.LoginSourceConfig.MESSAGE_LINK) {
             Map map = event.extra;
             if (!EmptyUtil.isEmptyMap(map) && map.get("msg_link") != null) {
                 String msgLinkUrl = map.get("msg_link").toString();
-                Common.getInstance().getService(OpenAPIService.class).open(getActivity2(), msgLinkUrl, "", "");
+                Common.getInstance().getService(OpenAPIService.class).openNative(getActivity(), msgLinkUrl, "", "");
             }
         }
     }
@@ -282,7 +282,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
         }
 
         if ("tab_show_status".equals(event.type)) {
-            bottomNavView.setVisibility(event.isShow ? View.VISIBLE : View.GONE);
+            bottomNavView.setVisibility(event.isShowTab ? View.VISIBLE : View.GONE);
         }
     }
     private void updateTabs() {
@@ -300,7 +300,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
                         ImageView iconView =
                                 itemView.findViewById(com.google.android.material.R.id.icon);
                         LoadImgTask task =
-                                new LoadImgTask(getSafeContext(), null, iconView, item);
+                                new LoadImgTask(getResources2(), null, iconView, item);
                         task.execute();
                         bottomNavView.getMenu().getItem(i).setTitle(item.mTitle);
 
@@ -333,7 +333,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
             String tabBgUrl = GlobleConfigService.getInstance().getTabBgUrl();
             if (!TextUtils.isEmpty(tabBgUrl)) {
                 // set navigation bar background image
-                ImageFileLoader.load(tabBgUrl, (result) -> setBackgroundImage(result));
+                ImageFileLoader.loadImage(tabBgUrl, (result) -> setBackgroundImage(result));
             }
 
             // TabBubble
@@ -353,7 +353,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
                 }
             }
         } catch (Exception e) {
-            LogHelper.warn("OptimizedMainFragment " + e.getMessage());
+            LogHelper.withTag(LOG_TAG).warn("OptimizedMainFragment " + e.getMessage());
         }
     }
 
@@ -384,11 +384,11 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
 
         if (needUpdate) {
             if (view == null) {
-                view = new TextView(getActivity2());
+                view = new TextView(getActivity());
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
                 view.setGravity(Gravity.CENTER);
                 view.setIncludeFontPadding(false);
-                view.setTextColor(getSafeContext().getColor(R.color.white));
+                view.setTextColor(getContext().getColor(R.color.white));
                 view.setTag(type);
                 view.setMaxLines(1);
                 view.setText(text);
@@ -451,7 +451,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
      * @return true，当前 tab 已处理；false，未处理
      */
     @Override
-    public boolean onBackPressed2() {
+    public boolean interceptBackPressed() {
         ExpandFragment fragment = null;
         try {
             fragment = (ExpandFragment) tabFragments.get(currentTabIndex);
@@ -460,12 +460,12 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
         if (fragment == null) {
             return false;
         }
-        return fragment.onBackPressed2();
+        return fragment.interceptBackPressed();
     }
 
     @Override
-    public void onDestroyImpl() {
-        super.onDestroyImpl();
+    public void safeDestroy() {
+        super.safeDestroy();
         EventBusService.getInstance().unregister(this);
     }
 
@@ -500,7 +500,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
         // 清掉待恢复的回退栈
         final NavController navController = navHostFragment.getNavController();
         try {
-            ReflectUtil.setFieldValue(navController, "mBackStackToRestore", null);
+            ReflectUtil.setField(navController, "mBackStackToRestore", null);
         } catch (Exception ignored) {
         }
         final NavGraph graph = new NavGraph(new NavGraphNavigator(navController.getNavigatorProvider()));
@@ -509,7 +509,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
             CachedFragmentNavigator.Destination destination =
                     new CachedFragmentNavigator.Destination(navController.getNavigatorProvider());
             destination.setId(View.generateViewId());
-            destination.setFragment(fragment);
+            destination.withFragment(fragment);
             graph.addDestination(destination);
             tabKeys.put(i, ((TabFragmentInterface) fragment).getTabKey());
             tabFragmentMap.put(((TabFragmentInterface) fragment).getTabKey(), (TabFragmentInterface) fragment);
@@ -546,12 +546,12 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
                         navigateToItem(navController, item);
                     }
                 }, 20);
-                LogHelper.infoWithValue(LOG_TAG + " onNavigationItemSelected ", item.getOrder());
+                LogHelper.info(LOG_TAG + " onNavigationItemSelected %s", item.getOrder());
                 onTabSelected(item.getOrder());
                 return true;
             }
 
-            private static void navigateToItem(final NavController navController, final MenuItem item) {
+            private void navigateToItem(final NavController navController, final MenuItem item) {
                 navController.navigate(item.getItemId(), null, null);
             }
         });
@@ -576,7 +576,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
      * @param item
      */
     private void handleTabReselect(final MenuItem item) {
-        LogHelper.infoWithValue(LOG_TAG + " onNavigationItemReselected ", item.getOrder());
+        LogHelper.info(LOG_TAG + " onNavigationItemReselected %s", item.getOrder());
         ((TabFragmentInterface) tabFragments.get(item.getOrder())).onTabReselected();
     }
 
@@ -633,13 +633,13 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
         if (event == null) {
             return;
         }
-        if (event.needNotify) {
-            notifyCollectionUpdate(event.num);
+        if (event.isDoSthNotifyTip) {
+            notifyCollectionUpdate(event.mSceneType);
         }
     }
 
     private void notifyCollectionUpdate(int num) {
-        NotifyPermissionInstance.getInstance().checkCollectionPermission(Common.getInstance().getCurrentActivity(), num, null);
+        NotifyPermissionInstance.getInstance().handleCollect(Common.getInstance().getCurrentActivity(), num, null);
     }
 
     private void onTabSelected(int index) {
@@ -683,7 +683,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
         String pageType = GlobleConfigService.getInstance().getHomePageType();
         trackTabClick(currentTabIndex, buttonName, pageType);
 
-        ExpandFragment.notifyTabSwitched(getActivity2());
+        ExpandFragment.notifyTabSwitched(getActivity());
         // 非购车 tab 时关闭弹层
         if (index != 1) {
             EventBusService.getInstance().post(new CommonEvent<>("key_hide_pop", null));
@@ -757,9 +757,9 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                Common.getInstance().getService(OpenAPIService.class).open(getActivity2(), uriData, "", "");
+                Common.getInstance().getService(OpenAPIService.class).openNative(getActivity(), uriData, "", "");
             } else {
-                Common.getInstance().getService(OpenAPIService.class).open(getActivity2(), page.toString(), "", "");
+                Common.getInstance().getService(OpenAPIService.class).openNative(getActivity(), page.toString(), "", "");
             }
             return true;
         }
@@ -773,10 +773,10 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
             //底tab未初始化完成
             pendingIntent = intent;
         }
-        LogHelper.warn(LOG_TAG + "OpenApi mFragments " + tabFragments.size() + " targetTab " + targetTab);
+        LogHelper.withTag(LOG_TAG).warn(LOG_TAG + "OpenApi mFragments " + tabFragments.size() + " targetTab " + targetTab);
         if (targetTab >= 0 && targetTab < tabFragments.size()) {
-            prepareForNewIntent();
-            tabFragmentMap.get(tabKeys.get(targetTab)).handleTargetIntent(intent);
+            removeAllChildFragments();
+            tabFragmentMap.get(tabKeys.get(targetTab)).handleIntent(intent);
             selectTab(targetTab);
         }
     }
@@ -789,13 +789,13 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
         final String lng = Common.getInstance().getService(LbsService.class).getLongitude();
         final boolean isExistCity = Common.getInstance().getService(LbsService.class).isExistCity();
         if (getActivity() != null
-                && !Common.getInstance().getService(GzPermissionService.class).hasPermissions(getActivity2(),
+                && !Common.getInstance().getService(GzPermissionService.class).hasPermissions(this,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 && "www".equals(lat)
                 && "www".equals(lng)
                 && !isExistCity) {
-            if (getActivity2() instanceof GZBaseActivity) {
+            if (getActivity() instanceof GZBaseActivity) {
                 Common.getInstance().getService(GzPermissionService.class).requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         new GzPermissionService.RequestPermissionListener() {
@@ -816,7 +816,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
         } else {
             if (Common.getInstance().getService(LbsService.class).needLocation() && GlobalCache.isInitialized()) {
                 Common.getInstance().getService(LbsService.class).startLocation();
-                NotifyPermissionInstance.getInstance().checkPermission(getActivity());
+                NotifyPermissionInstance.getInstance().checkNotifyPermission(getActivity());
             }
             Common.getInstance().getService(GrowthService.class).onLocationChecked();
         }
@@ -846,7 +846,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
             } else {
-                view = new View(getActivity2());
+                view = new View(getActivity());
                 view.setBackgroundColor(Color.parseColor("#67000000"));
                 bottomNavView.addView(
                         view,
@@ -868,14 +868,14 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
     private void showGuideLogin() {
         boolean isShowed = SharePreferenceManager.getInstance(getContext()).getBoolean("guide_login", false);
         if (!Common.getInstance().getService(UserService.class).getUserInfo().isLogin() && !isShowed) {
-            SharePreferenceManager.getInstance(getActivity2())
-                    .putBoolean("guide_login", true);
+            SharePreferenceManager.getInstance(getActivity())
+                    .putBoolean2("guide_login", true);
             Intent intent = new Intent();
             intent.putExtra("LOGIN_SOURCE_KEY", UserService.LoginSourceConfig.STARTUP_GUIDE);
             intent.putExtra("use_dialog_ui", !Common.getInstance().getService(GrowthService.class).isGroupB());
             intent.putExtra("custom_source", "new_main_fragment_new");
             intent.putExtra("per_pagekey", "startup");
-            Common.getInstance().getService(UserService.class).login(getActivity2(), intent);
+            Common.getInstance().getService(UserService.class).login(getActivity(), intent);
 
             new CommonMonitorTrack(PageType.LOGIN, MainFragment.class)
                     .setEventId("2200000000071080")
@@ -900,7 +900,7 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
             intent.putExtra("is_only_quick_login", true);
             intent.putExtra("login_from_for_track", getTabTrackName(selectIndex));
             intent.putExtra("custom_source", "new_main_fragment_auto_" + getTabTrackName(selectIndex));
-            Common.getInstance().getService(UserService.class).login(getActivity2(), intent);
+            Common.getInstance().getService(UserService.class).login(getActivity(), intent);
         }
     }
 
@@ -929,12 +929,12 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
     }
 
     @Override
-    protected Animation getEnterAnimation() {
+    protected Animation createEnterAnimation() {
         return null;
     }
 
     @Override
-    protected Animation getExitAnimation() {
+    protected Animation createExitAnimation() {
         return null;
     }
 

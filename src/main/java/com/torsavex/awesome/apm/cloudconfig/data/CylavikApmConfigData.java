@@ -17,6 +17,11 @@ public class CylavikApmConfigData {
     public boolean enabled = false;
 
     /**
+     * APM 总开关
+     */
+    public boolean isApmEnable = true;
+
+    /**
      * Default is 10 minutes in milliseconds: 10 * 60 * 1000 = 600000.
      */
     public long randomControlTime = 10 * 60 * 1000L;

@@ -8,8 +8,8 @@ import com.googlecode.mp4parser.RequiresParseDetailAspect;
 import java.util.List;
 import java.util.Map;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.lang.JoinPoint;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 /**
  * 文件上传结果回调接口
@@ -42,7 +42,7 @@ public interface OnQnUploadCallback extends OnUploadCallback {
         // AbstractBox pass the join point to RequiresParseDetailAspect, so others must override it
         // to receive the list.
         if (this instanceof AbstractBox) {
-            RequiresParseDetailAspect.aspectOf().a(Factory.makeJP(ON_SUCCESS_STATIC_PART, this, this, uploadFileModels));
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(ON_SUCCESS_STATIC_PART, this, this, uploadFileModels));
         }
     }
 }

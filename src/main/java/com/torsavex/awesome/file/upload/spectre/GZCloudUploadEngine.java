@@ -71,7 +71,7 @@ public class GZCloudUploadEngine extends UploadEngine {
     private void requestUploadToken(final Context context, final List<String> imagePaths, final OnUploadCallback callBack) {
         // The requested expiry is in seconds, the current time plus short_expire_duration, while
         // the expiry check in upload compares against milliseconds.
-        long expireAt = System.currentTimeMillis() / 1000 + short_expire_duration;
+        long expireAt = System.currentTimeMillis() / 1000 + keyExpireTime;
         UploadRequest.getInstance().getApiService().postTokenCreate(expireAt).enqueue(new Callback<UploadTokenModel>() {
             @Override
             public void onFailure(Call<UploadTokenModel> call, Throwable t) {

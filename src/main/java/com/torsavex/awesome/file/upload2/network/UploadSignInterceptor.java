@@ -9,11 +9,11 @@ import okhttp3.Request;
  */
 public class UploadSignInterceptor extends SignInterceptor {
     @Override
-    protected void addHeader(Request.Builder builder) {
+    protected void customizeRequest(Request.Builder builder) {
         // These headers are added before super.addHeader, so the signing logic in the parent runs
         // after they are set.
         builder.addHeader("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
         builder.addHeader("X-Ganji-VersionId", "unknown");
-        super.addHeader(builder);
+        super.customizeRequest(builder);
     }
 }

@@ -72,7 +72,7 @@ public class ShowExecutorV2 implements UploadLogger {
             } else {
                 requestRemoteUrls(params, formatFiles, iCallback);
             }
-        } else if (DealImageUtils.isGuazistaticImageUrl(params.getFileNames().get(0))) {
+        } else if (DealImageUtils.isGzImageUrl(params.getFileNames().get(0))) {
             // 特殊地址拼接gz公开数据空间地址 + operation参数
             iCallback.onSuccess(DealImageUtils.buildGzUrlMap(params.getOperation(), formatFiles, httpsKey));
         } else if (DealImageUtils.isGzPublicKey(file0) || DealImageUtils.isQsPublicKey(file0)) {

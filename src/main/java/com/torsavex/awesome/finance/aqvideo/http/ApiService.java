@@ -26,4 +26,7 @@ public interface ApiService {
 
     @POST
     Call<BaseApiModel> submitVideo(@Url String url, @Body RequestBody body);
+
+    @POST
+    Call<BaseApiModel> updateOrderColor(@Url String url, @Body RequestBody body);
 }

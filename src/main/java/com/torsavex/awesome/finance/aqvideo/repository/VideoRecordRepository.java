@@ -195,4 +195,30 @@ public class VideoRecordRepository {
         });
 
     }
+
+    /**
+     * Sends the theme color chosen for the order; a failure is posted to the message and upload
+     * state data.
+     */
+    public void updateOrderColor(String orderId, String color) {
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("orderId", orderId);
+        params.put("color", color);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
+        ApiRequest.getInstance()
+                .getApi()
+                .updateOrderColor(AQVideoRecordManager.getInstance().getHost() + "/user/api/updateOrderColor", body)
+                .enqueue(new ApiRequestCallback<BaseApiModel>() {
+
+                    @Override
+                    protected void onFailure(Request request, String err) {
+                        errorLiveData.setValue("update order color error:" + err);
+                        successLiveData.setValue(false);
+                    }
+
+                    @Override
+                    protected void onSuccess(Request request, BaseApiModel responseModel) {
+                    }
+                });
+    }
 }

@@ -104,7 +104,7 @@ public class SongAnalyzeHelper implements SongAnalyzeListener {
             if (recording != EncodeConfig.encodeDebug) {
                 recording = EncodeConfig.encodeDebug;
                 if (recording) {
-                    final long startTime = audio.h;
+                    final long startTime = audio.startMs;
                     if (listener != null) {
                         ThreadManager.postToMainThread(new Runnable() {
                             @Override
@@ -131,7 +131,7 @@ public class SongAnalyzeHelper implements SongAnalyzeListener {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onProgress(audio.f, audio.g);
+                            listener.onProgress(audio.startMs, audio.endMs);
                         }
                     }
                 });

@@ -94,14 +94,14 @@ public class PermissionRequestManager {
         }
     }
 
-    private static void notifyGranted(RequestPermissionListener listener, String[] permissions, final List<PermissionModel> allowedModels) {
+    private static void notifyGranted(RequestPermissionListener listener, String[] permissions, final List<com.torsavex.awesome.permission.runtime.PermissionModel> allowedModels) {
         if (null != listener) {
             // Denied list is passed as null here, not empty; receivers must handle null.
             listener.onGranted(permissions, PermissionUtils.toNameList(allowedModels), null);
         }
     }
 
-    private static void notifyGrantedOrDenied(RequestPermissionListener listener, String[] permissions, final List<PermissionModel> allowedModels, final List<PermissionModel> deniedModels) {
+    private static void notifyGrantedOrDenied(RequestPermissionListener listener, String[] permissions, final List<com.torsavex.awesome.permission.runtime.PermissionModel> allowedModels, final List<com.torsavex.awesome.permission.runtime.PermissionModel> deniedModels) {
         if (null != listener) {
             // Null or empty granted list means nothing was allowed, so onDenied is called instead
             // of onGranted with an empty list.

@@ -113,7 +113,7 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
         // Before initViews2 runs, the root view is null and "0" is sent as the tag.
         localHashMap.put("rootViewTag", getReactRootView() != null ? getReactRootView().getRootViewTag() + "" : "0");
         localHashMap.put("startTS", target + "");
-        GRNSdk.getInstance().getConfig().getTracker().trackEvent(name, "Rn容器创建", localHashMap);
+        GRNSdk.getInstance().getConfig().getReporter().report(name, "Rn容器创建", localHashMap);
     }
 
     /**
@@ -121,11 +121,11 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
      * reused, so a second container of the same bundle does not create a new one.
      */
     private void startReactView(GRNBundleInfo grnBundleInfo, boolean hostResume) {
-        if (GRNInstanceManager.getInstanceManager(bundleName == null ? "" : bundleName) == null) {
-            GRNInstanceManager.putInstanceManager(bundleName == null ? "" : bundleName,
-                    GRNInstanceManager.createInstanceManager(grnBundleInfo));
+        if (GRNInstanceManager.getInstance(bundleName == null ? "" : bundleName) == null) {
+            GRNInstanceManager.startInstance(bundleName == null ? "" : bundleName,
+                    GRNInstanceManager.createInstance(grnBundleInfo));
         }
-        reactInstanceManager = GRNInstanceManager.getInstanceManager(bundleName == null ? "" : bundleName);
+        reactInstanceManager = GRNInstanceManager.getInstance(bundleName == null ? "" : bundleName);
 
         reactRootView = new ReactRootView(fragmentView.getContext());
         // fabricEnabled is a boxed Boolean and may be null, so it defaults to false.
@@ -199,9 +199,9 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
         GRNBundleInfo bundleInfo = bundleManager.getBundleInfo(bundleName == null ? "" : bundleName);
         if (bundleInfo != null) {
             placeholderShown = false; //恢复成非满占位图
-            GRNInstanceManager.putInstanceManager(bundleName == null ? "" : bundleName,
-                    GRNInstanceManager.createInstanceManager(bundleInfo));
-            reactInstanceManager = GRNInstanceManager.getInstanceManager(bundleName == null ? "" : bundleName);
+            GRNInstanceManager.startInstance(bundleName == null ? "" : bundleName,
+                    GRNInstanceManager.createInstance(bundleInfo));
+            reactInstanceManager = GRNInstanceManager.getInstance(bundleName == null ? "" : bundleName);
 
             reactRootView = new ReactRootView(fragmentView.getContext());
             reactRootView.setIsFabric(fabricEnabled != null ? fabricEnabled : false);
@@ -224,10 +224,10 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
         //替换成占位图
         if (!placeholderShown) {
             if (reactRootView != null) {
-                GRNInstanceManager.releaseReactContext(reactRootView.getCurrentReactContext());
+                GRNInstanceManager.removeContext(reactRootView.getCurrentReactContext());
                 reactRootView.unmountReactApplication();
             }
-            GRNInstanceManager.removeInstanceManager(bundleName);
+            GRNInstanceManager.removeInstance(bundleName);
             reactContainer.removeAllViews();
             reactContainer.addView(createErrorView(errorMsg),
                     new FrameLayout.LayoutParams(
@@ -267,8 +267,8 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
             // launchOptions must not be null, and an empty Bundle is made when none was given.
             launchOptions.putLong("rnViewCreate", this.startTS);
             reportCreateEvent("rnViewCreate", startTS);
-            GRNLogger.log("GRNBaseFragment#onCreate bundleName:" + bundleName);
-            GRNInstanceManager.onContainerCreated(bundleName);
+            GRNLogger.logDebug("GRNBaseFragment#onCreate bundleName:" + bundleName);
+            GRNInstanceManager.incrementLoading(bundleName);
         }
 
         GRNPageHandlerManager.getInstance().addListener(this);
@@ -292,7 +292,7 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
         // whose bundle was never found does not report destruction.
         if (reactInstanceManager != null) {
             reactInstanceManager.onHostDestroy(getHostActivity());
-            GRNInstanceManager.onContainerDestroyed(bundleName);
+            GRNInstanceManager.decrementLoading(bundleName);
         }
         GRNEventBusService.getInstance().unregister(this);
     }
@@ -311,7 +311,7 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
             localWritableMap.putString("paramsStr", paramsStr);
             localWritableMap.putString("viewName", viewName);
             localWritableMap.putInt("rootViewTag", getReactRootView() != null ? getReactRootView().getRootViewTag() : 0);
-            GRNInstanceManager.sendEvent(getReactInstanceManager(), EventConstants.LIFECYCLE.getEventName(), localWritableMap);
+            GRNInstanceManager.sendCommonEvent(getReactInstanceManager(), EventConstants.LIFECYCLE.getEventName(), localWritableMap);
         } catch (Exception localException) {
         }
     }
@@ -357,11 +357,11 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
 
         GRNBundleManager bundleManager = GRNBundleManager.getInstance();
         GRNBundleInfo bundleInfo = bundleManager.getBundleInfo(bundleName == null ? "" : bundleName);
-        GRNLogger.log("GRNBaseFragment#onCreateView bundleName:" + bundleName + ", hashCode:" + hashCode() + ", grnBundleInfo:" + bundleInfo);
+        GRNLogger.logDebug("GRNBaseFragment#onCreateView bundleName:" + bundleName + ", hashCode:" + hashCode() + ", grnBundleInfo:" + bundleInfo);
         // With no local bundle, nothing is started and placeholderShown stays false. The container
         // stays empty until showError is called.
         if (bundleInfo == null) { //未找到
-            JSExceptionHandlerManager.reportError(bundleName, "no find" + bundleName);
+            JSExceptionHandlerManager.notifyError(bundleName, "no find" + bundleName);
             reportLoadResult(false, null);
         } else {
             placeholderShown = false; //默认非占位图
@@ -416,7 +416,7 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
             result.putString("receiveData", allContainerEvent.jsonInfo.toString());
             result.putString("data", allContainerEvent.jsonInfo.toString());
             result.putString("action", allContainerEvent.action);
-            GRNInstanceManager.sendEvent(getReactInstanceManager(), EventConstants.NOTIFY_REACT_NATIVE.getEventName(), result);
+            GRNInstanceManager.sendCommonEvent(getReactInstanceManager(), EventConstants.NOTIFY_REACT_NATIVE.getEventName(), result);
         } catch (Exception e) {
 
         }
@@ -437,7 +437,7 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
                     // Without data, an empty map is sent rather than null.
                     localWritableMap = ConvertUtils.toWritableMap(dataMap);
                 }
-                GRNInstanceManager.sendEvent(getReactInstanceManager(), nativeEvent.name, localWritableMap);
+                GRNInstanceManager.sendCommonEvent(getReactInstanceManager(), nativeEvent.name, localWritableMap);
             } catch (Exception localException) {
             }
         }
@@ -449,7 +449,7 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
         if (event != null) {
             WritableMap writableMap = Arguments.createMap();
             writableMap.putInt("userState", event.loginStatus);
-            GRNInstanceManager.sendEvent(getReactInstanceManager(), EventConstants.LOGIN_STATUS_CHANGED.getEventName(), writableMap);
+            GRNInstanceManager.sendCommonEvent(getReactInstanceManager(), EventConstants.LOGIN_STATUS_CHANGED.getEventName(), writableMap);
         }
     }
 }

@@ -36,6 +36,13 @@ public interface Bridge {
     boolean handleUrl(String url);
 
     /**
+     * Handles a bridge message queue (JSON array text) that arrived outside the page, e.g. handed
+     * back by the web cache while it intercepts a bridge request.
+     */
+    default void handleBridgeMessage(String messageQueue) {
+    }
+
+    /**
      * Called on each page start to reset state for the new document.
      */
     void initBridge();

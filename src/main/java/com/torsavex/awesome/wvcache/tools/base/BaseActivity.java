@@ -39,6 +39,25 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 在当前页面上打开clazz对应的Fragment（带参数），返回键回到上一个Fragment
+     */
+    public void pushContent(Class<? extends Fragment> clazz, Bundle args) {
+        if (clazz == null || contentContainer == null) {
+            return;
+        }
+        try {
+            Fragment fragment = clazz.newInstance();
+            fragment.setArguments(args);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(contentContainer.getId(), fragment, clazz.getName())
+                    .addToBackStack(clazz.getName())
+                    .commitAllowingStateLoss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * 返回键先交给当前的BaseFragment处理
      */
     @Override

@@ -1,5 +1,6 @@
 package com.torsavex.awesome.wvcache.tools.base;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -39,5 +40,16 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder, T> extends
         return data.size();
     }
 
-    public abstract void onBindItem(BaseViewHolder holder, int position);
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        if (holder instanceof BaseViewHolder) {
+            onBindItem((BaseViewHolder) holder, position);
+        }
+    }
+
+    /**
+     * 绑定一条数据；子类覆盖此方法或onBindViewHolder
+     */
+    public void onBindItem(BaseViewHolder holder, int position) {
+    }
 }

@@ -41,4 +41,24 @@ public abstract class BaseFragment extends Fragment {
             getActivity().finish();
         }
     }
+
+    /**
+     * 在同一页面打开另一个调试Fragment
+     */
+    public void startFragment(Class<? extends BaseFragment> clazz, Bundle args) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).pushContent(clazz, args);
+        }
+    }
+
+    /**
+     * 回到上一个Fragment；没有上一个时关闭页面
+     */
+    public void goBack() {
+        if (isAdded() && getParentFragmentManager().getBackStackEntryCount() > 0) {
+            getParentFragmentManager().popBackStack();
+        } else {
+            finish();
+        }
+    }
 }

@@ -103,6 +103,25 @@ public class OpenAppStoreUtils {
     }
 
     /**
+     * 该品牌是否有已安装的应用商店（不拉起）
+     */
+    public static boolean hasAppStore(Context context, String brandName) {
+        if (context == null || TextUtils.isEmpty(brandName)) {
+            return false;
+        }
+        final List<String> markets = marketsByBrand.get(brandName.toLowerCase());
+        if (EmptyUtil.isEmpty(markets)) {
+            return false;
+        }
+        for (String market : markets) {
+            if (isPackageInstalled(context, market)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 使应用跳转到指定应用商店中应用的下载页面
      *
      * @param context   上下文

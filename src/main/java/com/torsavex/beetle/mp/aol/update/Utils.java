@@ -13,14 +13,20 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torsavex.awesome.common.base.ThreadManager;
 import com.torsavex.awesome.common.base.function.Supplier;
 import com.torsavex.awesome.utils.android.AndroidUtil;
 import com.torsavex.awesome.utils.android.PackageUtil;
+import com.torsavex.awesome.utils.android.SDCardUtil;
 import com.torsavex.awesome.utils.text.HashingStringUtil;
 import com.torsavex.beetle.mp.aol.update.v2.UpdateV2Manager;
 import com.torsavex.beetle.mp.bsal.api.IAppUpdateService;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -263,6 +269,61 @@ public class Utils {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
             data.put(key, value);
         }
+    }
+
+    /**
+     * 鸿蒙纯净模式是否开启；只有值 0 算开启
+     */
+    public static boolean isPureMode() {
+        if (!Utils.isHarmonyOs()) {
+            return false;
+        }
+        return getSecureSettingInt(UpdateV2Manager.getInstance().getContext(), Utils.PURE_MODE_STATE) == 0;
+    }
+
+    /**
+     * 本次升级能否走应用商店：非内部升级，且本机品牌的应用商店已安装
+     */
+    public static boolean canOpenStore(Context context, IAppUpdateService.UpdateInfo updateInfo) {
+        if (context == null || updateInfo == null || updateInfo.isInnerUpdate) {
+            return false;
+        }
+        return OpenAppStoreUtils.hasAppStore(context, Build.MANUFACTURER);
+    }
+
+    /**
+     * 静默下载安装包（不弹框、不通知）；下载完成并校验 md5 后记入 updateInfo，安装留给下次提示
+     */
+    public static void downloadSilently(final IAppUpdateService.UpdateInfo updateInfo) {
+        if (updateInfo == null || TextUtils.isEmpty(updateInfo.mDownloadUrl)) {
+            return;
+        }
+        final UpdateV2Manager manager = UpdateV2Manager.getInstance();
+        manager.mInSilenceDownload = true;
+        // Same target file as the prompted download, so a finished silent download is reused.
+        DownloadTask task = new DownloadTask.Builder(updateInfo.mDownloadUrl, SDCardUtil.getDir(".update"))
+                .setFilename(updateInfo.mMd5 + ".apk")
+                .setConnectionCount(1)
+                .setPassIfAlreadyCompleted(true)
+                .build();
+        task.enqueue(new DownloadListener2() {
+            @Override
+            public void taskStart(@NonNull DownloadTask task) {
+            }
+
+            @Override
+            public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
+                manager.mInSilenceDownload = false;
+                File file = task.getFile();
+                if (cause == EndCause.COMPLETED && file != null
+                        && verifyFileMd5(file, updateInfo.mMd5) == STATUS_FILE_OK) {
+                    updateInfo.mFilePath = file.getAbsolutePath();
+                    updateInfo.mDownloadFinish = true;
+                } else {
+                    updateInfo.mDownloadError = true;
+                }
+            }
+        });
     }
 
     public static boolean isPureEnhancedMode(Context context) {

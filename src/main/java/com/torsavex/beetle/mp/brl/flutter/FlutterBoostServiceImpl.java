@@ -67,7 +67,7 @@ public class FlutterBoostServiceImpl implements IFlutterBoostService {
     public void openRoute(String url, Map<String, Object> params) {
         // The same url and params are sent to FlutterBoost first and then to SubFlutterBoost.
         FlutterBoost.instance().sendEventToFlutter(url,params);
-        SubFlutterBoost.g().h(url,params);
+        SubFlutterBoost.instance().sendEventToFlutter(url,params);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class NcFlutterBoostFragment extends FlutterBoostFragment {
                 new Runnable() {
                     @Override
                     public void run() {
-                        StatusBarUtil.applyStatusBarStyle(
+                        StatusBarUtil.setStatusBarStyle(
                                 NcFlutterBoostFragment.this.getActivity(), true, true);
                     }
                 },

@@ -67,6 +67,13 @@ public interface ICopyPasswordService extends Service {
     boolean isPasswordCopyEnabled();
 
     /**
+     * 口令弹框是否正在显示（即 isPasswordCopyEnabled）
+     */
+    default boolean isDialogShowing() {
+        return isPasswordCopyEnabled();
+    }
+
+    /**
      * The result comes back through the listener, not a return value.
      */
     void generatePassword(Activity activity, Map<String, String> params, GeneratePasswordListener listener);

@@ -47,6 +47,12 @@ public interface IRNService extends Service {
     void openReactNative(Context context, Bundle bundle);
 
     /**
+     * 按模块名打开 react 页面（如 "sell-taro"）
+     * @param moduleName 模块名，即 bundle 名和组件名
+     */
+    void open(String moduleName);
+
+    /**
      * Initialises the service; call it before opening pages or sending events.
      */
     void init();

@@ -145,4 +145,16 @@ public interface IUserService extends Service {
     void logout();
 
     void showLogin(int loginFrom, Context context);
+
+    /**
+     * loginFrom given as text (e.g. from the global config); text that is not a number counts as 0.
+     */
+    default void showLogin(String loginFrom, Context context) {
+        int from = 0;
+        try {
+            from = Integer.parseInt(loginFrom);
+        } catch (Exception ignore) {
+        }
+        showLogin(from, context);
+    }
 }

@@ -1,5 +1,7 @@
 package com.torsavex.beetle.mp.bsl.abtest;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -216,6 +218,21 @@ public class ABServiceImpl implements IABService {
     public int getBeaconValue(String key) {
         Integer beaconValue = getBeaconCache().get(key);
         return beaconValue != null ? beaconValue : -1;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     @Override

@@ -81,6 +81,10 @@ public class ImAccountManager {
 
     public boolean marsDisconnected = false;
 
+    private String liveUserId;
+
+    private int liveStatus;
+
     protected String jwtToken;
 
     public static String TRANSFER_TO_LABOR = "TRANSFER_TO_lABOR";
@@ -312,6 +316,20 @@ public class ImAccountManager {
         return loginBean != null;
     }
 
+    /**
+     * The live room's business user id, kept for the IM session.
+     */
+    public void setUserId(String userId) {
+        this.liveUserId = userId;
+    }
+
+    /**
+     * The live room's live status, kept for the IM session.
+     */
+    public void setLiveStatus(int liveStatus) {
+        this.liveStatus = liveStatus;
+    }
+
     public boolean isAnonymous() {
         return false;
     }
@@ -525,7 +543,7 @@ public class ImAccountManager {
             @Override
             public void onFail(int errCode, String errMsg) {
                 LogHelper.withTag(logTag).info("startAuth onFail,msg is " + errMsg + ",errorcode is " + errCode);
-                HashMap<String, String> params = ImUserRegTrackHelper.buildAuthParams(jwtToken, imUid, "", "0");
+                HashMap<String, String> params = ImUserRegTrackHelper.buildLoginParams(jwtToken, imUid, "", "0");
                 trackMonitorWithPage("901545643539", params);
 
                 synchronized (authLock) {
@@ -542,7 +560,7 @@ public class ImAccountManager {
 
             @Override
             public void onSuccess(long result) {
-                HashMap<String, String> params = ImUserRegTrackHelper.buildAuthParams(jwtToken, imUid, "", "1");
+                HashMap<String, String> params = ImUserRegTrackHelper.buildLoginParams(jwtToken, imUid, "", "1");
                 trackMonitorWithPage("901545643539", params);
                 LogHelper.withTag(logTag).info("startAuth() success");
 

@@ -143,7 +143,7 @@ public class ImManagerServiceImpl implements IIMService {
 
   @Override
   public String getConversationId() {
-    if (ImAccountManager.getInstance().isLoggedIn()) {
+    if (ImAccountManager.getInstance().isRegistered()) {
       return ImAccountManager.getInstance().imUid;
     }
     return "";
@@ -177,14 +177,14 @@ public class ImManagerServiceImpl implements IIMService {
   @Override
   public void queryImStatus(IMRequestListener requestListener) {
     clearUnreadCount();
-    if (ImAccountManager.getInstance().isConnected()) {//长链接连接正常
+    if (ImAccountManager.getInstance().isMarsReady()) {//长链接连接正常
       LogHelper.withTag("LiveWatchLog").d("applyWatch 长链连接ok");
       if (requestListener != null) {
         requestListener.onSuccess(null);
       }
       return;
     }
-    ImAccountManager.getInstance().userRegister(ImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
+    ImAccountManager.getInstance().registerInternal(ImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
       @Override
       public void onFailure(int i, String s) {
         LogHelper.withTag("LiveWatchLog").d("applyWatch userRegister onFailure code=" + i + ",msg=" + s);
@@ -196,7 +196,7 @@ public class ImManagerServiceImpl implements IIMService {
       @Override
       public void onSuccess(Object o) {
         LogHelper.withTag("LiveWatchLog").d("applyWatch userRegister onSuccess");
-        ImAccountManager.getInstance().auth(
+        ImAccountManager.getInstance().startAuth(
             new GZAuthCallBack() {
               @Override
               public void onFail(int i, String s) {

@@ -1,5 +1,7 @@
 package com.torsavex.beetle.mp.bsl.network;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
@@ -61,6 +63,21 @@ public class BeetleHostServiceImpl implements IHostService {
     @Override
     public void setHeaderInterceptor(NetworkHeaderInterceptorImpl headerInterceptor) {
         this.headerInterceptor = headerInterceptor;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     @Override

@@ -116,8 +116,8 @@ public class PermissionServiceImpl implements IPermissionService {
         }
         final String[] finalPermissions = permissions;
         requestOption
-                .models(modelList)
-                .onShow(showType -> handleRequestShow(showListener, settingListener, showType))
+                .permission(modelList)
+                .onRequestShow(showType -> handleRequestShow(showListener, settingListener, showType))
                 .request(grantedList -> notifyRequestGranted(listener, finalPermissions, grantedList),
                         (grantedList, deniedList) -> notifyRequestResult(listener, finalPermissions,
                                 grantedList, deniedList)

@@ -161,6 +161,14 @@ public class CommonUtil {
     }
 
     /**
+     * Extra information that the web offline cache may send with its requests. Nothing in this
+     * build defines any, so it is empty.
+     */
+    public static String getExtraInfo() {
+        return "";
+    }
+
+    /**
      * Example: version 1.2.3, OS 10 and 440 dpi give "c_android/1.2.3(Android;10;dpi/440)".
      */
     public static String getUserAgent() {

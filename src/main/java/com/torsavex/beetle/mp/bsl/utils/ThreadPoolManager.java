@@ -35,6 +35,10 @@ public class ThreadPoolManager {
         return executor.submit(runnable);
     }
 
+    public void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
+
     public void post(Runnable runnable) {
         // Runs on the main thread whatever thread calls it.
         mainHandler.post(runnable);

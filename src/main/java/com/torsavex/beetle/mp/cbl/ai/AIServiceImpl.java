@@ -1,5 +1,7 @@
 package com.torsavex.beetle.mp.cbl.ai;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Handler;
@@ -1028,6 +1030,21 @@ public class AIServiceImpl implements IAIService {
             model.extJson = message.getExtJson();
         }
         return model;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     @Override

@@ -135,7 +135,7 @@ public class CopyPasswordDialog extends Dialog implements View.OnClickListener {
     }
     setCanceledOnTouchOutside(false);
     Window window = getWindow();
-    StatusBarUtil.configureStatusBar(window);
+    StatusBarUtil.setStatusBarTransparent(window);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     //设置dialog位置为居中
     window.setGravity(Gravity.CENTER);

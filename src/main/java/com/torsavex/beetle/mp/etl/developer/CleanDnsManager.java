@@ -151,6 +151,13 @@ public class CleanDnsManager {
         });
     }
 
+    /**
+     * Starts the cleanup flow; it begins with the confirm dialog.
+     */
+    public void clean(Activity activity) {
+        showCleanDnsConfirm(activity);
+    }
+
     public void showCleanDnsConfirm(Activity activity) {
         // Logout follows the cleanup, so the user must confirm first.
         new SimpleDialog.Builder(activity)

@@ -31,7 +31,7 @@ public class DeveloperServiceImpl implements IDeveloperService {
     private DeveloperServiceImpl() { }
 
     private void resetEnvironment() {
-        EnvironmentManager.getInstance().init();
+        EnvironmentManager.getInstance().initialize4();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class DeveloperServiceImpl implements IDeveloperService {
 
     @Override
     public void setEnvironment(Environment environment) {
-        EnvironmentManager.getInstance().setEnvironment(environment);
+        EnvironmentManager.getInstance().setEnvironment2(environment);
     }
 
     @Override

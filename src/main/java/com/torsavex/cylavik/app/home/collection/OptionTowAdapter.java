@@ -2,6 +2,7 @@ package com.torsavex.cylavik.app.home.collection;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ public class OptionTowAdapter extends SingleTypeAdapter<GrowthService.SurveyData
 
     @Override
     protected void convert(ViewHolder holder, final GrowthService.SurveyDataModel.PageSurvey item, final int position) {
-        holder.setText(R.id.tv_title, item.getTitle());
+        ((TextView) holder.getView(R.id.tv_title)).setText(item.getTitle());
         RecyclerView rvOption = (RecyclerView) holder.getView(R.id.rv_option);
         GridLayoutManager manager = new GridLayoutManager(holder.getConvertView().getContext(), 3);
         rvOption.setLayoutManager(manager);

@@ -38,8 +38,8 @@ public class BasicServiceHtmlFragment extends ExpandFragment {
     }
 
     @Override
-    public void onContentViewCreated(View view, Bundle savedInstanceState) {
-        super.onContentViewCreated(view, savedInstanceState);
+    public void onViewCreatedImpl(View view, Bundle savedInstanceState) {
+        super.onViewCreatedImpl(view, savedInstanceState);
         loadWebFragment();
         // Back on the title bar posts ShowPrivacyViewEvent. PrivacyFragment handles it by hiding
         // this layout and showing the privacy view again.

@@ -160,7 +160,7 @@ public class BarBadgeView extends RelativeLayout {
             });
         }
         // Reported even when there is no parent, so the service hears of the removal either way.
-        Common.getService(TabInfoService.class).onBadgeRemoved(tabId);
+        Common.getService(TabInfoService.class).updateTabDecoration(tabId);
     }
 
     public String getLabelContent() {

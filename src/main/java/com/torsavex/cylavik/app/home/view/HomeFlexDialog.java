@@ -135,7 +135,7 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener{
             return;
         }
         Window window = getWindow();
-        StatusBarUtil.initStatusBar(window);
+        StatusBarUtil.setupStatusBar(window);
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

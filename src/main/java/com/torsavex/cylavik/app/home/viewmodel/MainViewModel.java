@@ -267,7 +267,7 @@ public class MainViewModel extends BaseViewModel {
                 JSONObject eventJson = new JSONObject(data);
                 greyMode = eventJson.optBoolean("isGreyMode");
                 if (changeCityDialog != null && changeCityDialog.isShowing()) {
-                    changeCityDialog.setGrayscale(greyMode);
+                    changeCityDialog.setGrayMode(greyMode);
                 }
                 if (flexDialog != null && flexDialog.isShowing()) {
                     flexDialog.setGrayscale(greyMode);

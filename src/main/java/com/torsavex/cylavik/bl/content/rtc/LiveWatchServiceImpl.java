@@ -906,6 +906,14 @@ public class LiveWatchServiceImpl implements LiveWatchService {
         return RtcRoomManager.getInstance().getTrackingParams();
     }
 
+    /**
+     * The extra data sent with live-room queries: the room's business params as JSON.
+     */
+    public String getExtParams() {
+        Map<String, String> params = getBusinessParams();
+        return params == null ? "" : JSON.toJSONString(params);
+    }
+
     @Override
     public Map<String, String> getCommonParams() {
         return RtcRoomManager.getInstance().getTrackParams();

@@ -29,4 +29,13 @@ public final class RepositorySaveCoupon extends RtcMApiBaseRepository {
         request.mParams = mParams;
         execute(request);
     }
+
+    /**
+     * Sends the last collect request again; nothing happens before the first one.
+     */
+    public void saveCoupon() {
+        if (request != null) {
+            execute(request);
+        }
+    }
 }

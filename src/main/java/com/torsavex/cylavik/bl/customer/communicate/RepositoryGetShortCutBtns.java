@@ -20,7 +20,7 @@ public final class RepositoryGetShortCutBtns extends CommunicateIMCardApiBaseRep
     public Response performRequest(NetworkRequest<Object> request) {
         // Keys use a capital "ID" ("chatID", "sceneID"); they must match the puts in
         // loadShortCutBtns exactly.
-        return imCardApi.getShortCutBtns((String) request.mParams.get("chatID"),(String) request.mParams.get("sceneID")
+        return imCardApi.getButtonShortcuts((String) request.mParams.get("chatID"),(String) request.mParams.get("sceneID")
                 ,(String) request.mParams.get("question"));
     }
 

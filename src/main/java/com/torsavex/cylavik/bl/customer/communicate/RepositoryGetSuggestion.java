@@ -18,7 +18,7 @@ public final class RepositoryGetSuggestion extends CommunicateIMCardApiBaseRepos
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
         // The body object is handed to the API as is.
-        return imCardApi.getSuggestion(request.mBody);
+        return imCardApi.getChatSuggestion(request.mBody);
     }
 
     public void loadSuggestion(MutableLiveData<Resource<Model<ImSuggestionInfoModel>>> resultLiveData, Object params) {

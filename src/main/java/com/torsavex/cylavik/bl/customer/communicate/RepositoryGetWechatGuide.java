@@ -20,7 +20,7 @@ public final class RepositoryGetWechatGuide extends CommunicateIMCardApiBaseRepo
     public Response performRequest(NetworkRequest<Object> request) {
         // Reads three keys that must match the puts in loadWechatGuide; a missing one is passed as
         // null.
-        return imCardApi.getWechatGuide((String) request.mParams.get("gzUserId"),(String) request.mParams.get("chatId")
+        return imCardApi.getWechatGuideAgent((String) request.mParams.get("gzUserId"),(String) request.mParams.get("chatId")
                 ,(String) request.mParams.get("businessType"));
     }
 

@@ -17,7 +17,7 @@ public final class RepositoryPostSendCarCard extends CommunicateKongApiBaseRepos
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
         // Goes through kongApi, unlike the IM repositories, and sends the body unchanged.
-        return kongApi.postSendCarCard(request.mBody);
+        return kongApi.checkAndSendCarCard(request.mBody);
     }
 
     public void postSendCarCard(MutableLiveData<Resource<ModelNoData>> resultLiveData, Object params) {

@@ -33,6 +33,8 @@ public abstract class LayoutListCarPriceDiscountBinding extends ViewDataBinding 
     protected String des;
     @Bindable
     protected String firstPay;
+    @Bindable
+    protected String type;
 
     /**
      * Parameters follow field order, not the view order in the layout; callers must pass each view
@@ -57,4 +59,11 @@ public abstract class LayoutListCarPriceDiscountBinding extends ViewDataBinding 
     public abstract void setArrowIcon(@Nullable String arrowIcon);
 
     public abstract void setDes(@Nullable String des);
+
+    public abstract void setType(@Nullable String type);
+
+    @Nullable
+    public String getType() {
+        return type;
+    }
 }

@@ -139,6 +139,14 @@ public class LayoutListCarPriceDiscountBindingImpl extends LayoutListCarPriceDis
         super.requestRebind();
     }
 
+    /**
+     * Stores the discount type only; no view reads it, so nothing is rebound.
+     */
+    @Override
+    public void setType(@Nullable String type) {
+        this.type = type;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -103,9 +103,9 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
                         // user is asked to drop some conditions.
                         if (count < 1) {
                             ToastUtil.show("减少条件试试");
-                            binding.setSubmitEnabled(false);
+                            binding.setConfirmBtnEnabled(false);
                         } else {
-                            binding.setSubmitEnabled(true);
+                            binding.setConfirmBtnEnabled(true);
                         }
 
                         final String countTip = fragment.getResources().getString(R.string.price_format_submit);

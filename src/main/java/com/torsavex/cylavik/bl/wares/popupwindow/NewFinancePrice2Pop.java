@@ -722,7 +722,7 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
             paramsMap.put("initialPriceRange", new NValue(getDownPayLabel() + "不限", DEFAULT_VALUE));
             paramsMap.put("monthlyPriceRange", new NValue(getMonthlySupplyLabel() + "不限", DEFAULT_VALUE));
         }
-        binding.financeGridView.updateParams(paramsMap);
+        binding.financeGridView.setParams(paramsMap);
         requestCarCount(paramsMap);
     }
 
@@ -797,7 +797,7 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
 
         binding.financeGridView.setFilterListener(new FinanceCardShowGridView.FinancePriceFilterListener() {
             @Override
-            public void onFilterChanged(String paramsKey, NValue v, boolean isSelected) {
+            public void onFilterSelected(String paramsKey, NValue v, boolean isSelected) {
                 // Updates with an empty key, name or value are dropped and do not trigger a count
                 // request.
                 if (!TextUtils.isEmpty(paramsKey) && v != null && !TextUtils.isEmpty(v.name) && !TextUtils.isEmpty(v.value)) {
@@ -1238,7 +1238,7 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
 
         viewModel = new PricePopObservableModel();
         binding.setPricePopObservableModel(viewModel);
-        binding.viewLoading.setLoadingStatus(1);
+        binding.viewLoading.setStyle(1);
         // The load starts before observing; the observer then receives the latest value when it
         // attaches. savedParams values are sent so the server can tailor the options.
         refreshPriceData();
@@ -1319,7 +1319,7 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
             binding.customPriceLl.setVisibility(View.GONE);
             binding.customDownPayPriceLl.setVisibility(View.GONE);
             binding.customMonthlyPriceLl.setVisibility(View.GONE);
-            binding.financeGridView.updateParams(paramsMap);
+            binding.financeGridView.setParams(paramsMap);
             requestCarCount(paramsMap);
         } else if (viewId == R.id.layout_finance_price_submit) {
             String status = validateCustomInputs();

@@ -9,6 +9,8 @@ import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Singleton;
+import com.torsavex.awesome.common.base.Service;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.ThreadManager;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.cylavik.bls.api.SearchService;
@@ -151,6 +153,11 @@ public class TagPreferenceServiceImpl implements TagPreferenceService {
     }
 
     @Override
+    public Service initialize() {
+        return this;
+    }
+
+    @Override
     public void initializeNeedGrantPolicy() {
         TagPreferenceService.super.initializeNeedGrantPolicy();
     }
@@ -185,7 +192,7 @@ public class TagPreferenceServiceImpl implements TagPreferenceService {
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        TagPreferenceService.super.onConfigurationChanged(newConfig);
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
     }
 
     /**
@@ -193,7 +200,7 @@ public class TagPreferenceServiceImpl implements TagPreferenceService {
      */
     @Override
     public void onLowMemory() {
-        TagPreferenceService.super.onLowMemory();
+        ServiceDefaults.onLowMemory(this);
     }
 
     /**
@@ -201,7 +208,7 @@ public class TagPreferenceServiceImpl implements TagPreferenceService {
      */
     @Override
     public void onTrimMemory(int level) {
-        TagPreferenceService.super.onTrimMemory(level);
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
 }

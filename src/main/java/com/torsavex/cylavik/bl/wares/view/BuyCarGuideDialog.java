@@ -85,7 +85,7 @@ public class BuyCarGuideDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();
-        StatusBarUtil.setTransparent(window);
+        StatusBarUtil.setStatusBarTransparent(window);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.setWindowAnimations(R.style.myWindowAnimation);
         window.setGravity(Gravity.BOTTOM);
@@ -119,11 +119,11 @@ public class BuyCarGuideDialog extends Dialog {
         if (guideModel == null) {
             return;
         }
-        Common.getService(GzFlexBoxService.class).renderFlexView(
+        Common.getService(GzFlexBoxService.class).renderViewWithCallback(
                 getContext(),
-                JsonUtil.toJson(guideModel),
                 "dialog_near_buycar",
                 "dialogBuyCar.xml",
+                JsonUtil.toJson(guideModel),
                 new GzFlexBoxService.RenderViewResultListener() {
                     @Override
                     public void renderResult(View mView) {

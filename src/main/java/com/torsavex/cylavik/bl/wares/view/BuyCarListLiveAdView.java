@@ -86,7 +86,7 @@ public class BuyCarListLiveAdView extends LinearLayout implements View.OnClickLi
                         .put("type", "ads")
                         .put("item_id", adModel.id)
                         .put("title", adModel.title)
-                        .build()
+                        .getParams()
                 );
             } else {
                 Common.getService(ITrackingService.class).trackActivate(new ITrackingService.ParamsBuilder()
@@ -98,7 +98,7 @@ public class BuyCarListLiveAdView extends LinearLayout implements View.OnClickLi
                         .put("tag", tagKey)
                         .put("groupId",  adModel.mGroupId)
                         .setEventId(eventId)
-                        .build()
+                        .getParams()
                 );
             }
         }

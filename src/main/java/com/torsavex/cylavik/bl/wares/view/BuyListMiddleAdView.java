@@ -93,7 +93,7 @@ public class BuyListMiddleAdView extends LinearLayout implements View.OnClickLis
                         .put("title", adModel.title)
                         .put("select_info", Options.getInstance(listScopeKey).toMapString())
                         .put("service_tracking_info", TextUtils.isEmpty(adModel.serviceTrackingInfo) ? "" : adModel.serviceTrackingInfo)
-                        .build()
+                        .getParams()
                 );
             }
 

@@ -165,7 +165,7 @@ public class LookedSubscribeCardView extends LinearLayout {
                 // The multi-click interceptor debounces repeated taps on the same tag.
                 borderTextView.setOnClickListener(new OnInterceptMultiClickListener() {
                     @Override
-                    public void onInterceptClick(View v) {
+                    public void onSingleClick(View v) {
                         if (seenItem == null) {
                             return;
                         }

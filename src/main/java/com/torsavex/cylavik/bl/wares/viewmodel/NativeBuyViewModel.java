@@ -1019,7 +1019,8 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
         params.put("pos", String.valueOf(pos));
         params.put("isApp", "1");
         params.put("imSourceFrom", "5");
-        Common.getService(ImService.class).openChat(JsonUtil.toJson(params));
+        // ImService.setPageKey starts the IM consult with these JSON params (ImServiceImpl -> ConsultHelper.startConsult)
+        Common.getService(ImService.class).setPageKey(JsonUtil.toJson(params));
     }
 
     public void onTabChanged() {

@@ -30,12 +30,10 @@ public class OrderObservableViewModel extends BaseViewModel implements OrderPara
         return null;
     }
 
-    @Override
     public void observeParams(LifecycleOwner owner, BaseObserver<HashMap<String, NValue>> observer) {
         paramsLiveData.observe(owner, observer);
     }
 
-    @Override
     public void setParams(HashMap<String, NValue> params) {
         paramsLiveData.setValue(params);
     }
@@ -44,7 +42,6 @@ public class OrderObservableViewModel extends BaseViewModel implements OrderPara
      * Keeps only order, city, valid tag types and, when clearOthers is set, the keyword; all other
      * keys are removed from the caller's map.
      */
-    @Override
     public void applyParams(HashMap<String, NValue> params, boolean clearOthers) {
         NValue orderValue = params.get("order");
         NValue cityValue = params.get("city_filter");

@@ -31,12 +31,10 @@ public class SearchTitleBarViewModel extends BaseViewModel implements SearchTitl
         return null;
     }
 
-    @Override
     public void observeCityName(LifecycleOwner lifecycleOwner, BaseObserver<String> observer) {
         this.cityName.observe(lifecycleOwner, observer);
     }
 
-    @Override
     public void loadCityName() {
         // setValue must run on the main thread, so loadCityName has to be called from it; the
         // value is pushed as returned, null included.

@@ -40,7 +40,7 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
     private static final Singleton<GlobleConfigService> instance =
             new Singleton<GlobleConfigService>() {
                 @Override
-                protected GlobleConfigService createInstance() {
+                protected GlobleConfigService create() {
                     // Only built lazily through the Singleton holder; the private constructor
                     // keeps getInstance() as the single way in.
                     return new GlobleConfigService();
@@ -64,7 +64,7 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
      * Same store name as the Bra.of("globle_config") calls below, so reads here see what
      * handleConfigResult and clearConfig write.
      */
-    private final Bra storage = Bra.create(new BraConfiguration.Builder("globle_config").build());
+    private final Bra storage = Bra.open(new BraConfiguration.Builder("globle_config").build());
 
     private GlobleConfigService() {
     }
@@ -99,10 +99,10 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
         if (2 == modelResource.status) {
             // Clearing first drops every key in the store, including the saved bubbles, not only
             // "config".
-            Bra.of("globle_config").clear();
+            Bra.open("globle_config").edit().clear().apply();
             // This reads modelResource.data.data before the null check on the next lines, so a
             // status-2 resource with null data throws here.
-            Bra.of("globle_config").put("config", modelResource.data.data);
+            Bra.open("globle_config").put("config", modelResource.data.data);
             String privacyVersion = SharePreferenceManager.getInstance(Common.getInstance().getContext()).getString("sp_key_privacy_current_verison");
             // The privacy version is seeded only when nothing is stored locally yet, so later
             // server versions stay comparable in hasNewPrivacyVersion.
@@ -115,7 +115,7 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
             // Reads the just-stored config; the terms check runs only when the switch is 1 and the
             // cached valid status is "2".
             if (getTermsSwitch() == 1) {
-                String validStatus = GlobalCache.getValidStatus();
+                String validStatus = GlobalCache.resolveLaunchState();
                 if (TextUtils.equals(validStatus, "2")) {
                     UserService service = Common.getInstance().getService(UserService.class);
                     service.checkTermsUpdate();
@@ -142,7 +142,15 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
      * 请求服务端全局配置信息
      */
     public void fetchConfig() {
-        repository.request(configLiveData);
+        // The repository reports through the awesome Resource/Model types; a success is handed on
+        // to configLiveData as this service's Resource/Model.
+        MutableLiveData<com.torsavex.awesome.common.mvvm.model.Resource<com.torsavex.awesome.network.ext.Model<ConfigureModel>>> result = new MutableLiveData<>();
+        result.observeForever(resource -> {
+            if (resource != null && 2 == resource.status && resource.model != null) {
+                configLiveData.setValue(Resource.success(new Model<>(resource.model.data)));
+            }
+        });
+        repository.getConfigure(result);
     }
 
     /**
@@ -294,7 +302,7 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
     public ConfigureModel getConfig() {
         // Deserialised from storage on every call, so callers see the latest stored config but pay
         // a read each time.
-        return storage.getObject("config", ConfigureModel.class);
+        return storage.get("config", ConfigureModel.class);
     }
 
     /**
@@ -314,7 +322,7 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
      * 保存卖车运营气泡
      */
     public void saveBubbles(Map<String, ConfigureModel.Bubble.BubbleItem> oList) {
-        Bra.of("globle_config").put("bubble", oList);
+        Bra.open("globle_config").put("bubble", oList);
     }
 
     /**
@@ -325,7 +333,7 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
         }.getType();
         // The TypeToken keeps the generic map type for deserialisation; a raw Map class would lose
         // the BubbleItem value type.
-        return (Map) Bra.of("globle_config").getByType("bubble", type);
+        return (Map) Bra.open("globle_config").get("bubble", type);
     }
 
     /**
@@ -333,7 +341,7 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
      */
     public void saveLastBrowseCarId(String sellerId) {
         // Expires after 24 h (86400000 ms); getLastBrowseCarId then returns null.
-        storage.putWithExpiry("last_browse_car_id", sellerId, 24 * 60 * 60 * 1000L);
+        storage.putString("last_browse_car_id", sellerId, 24 * 60 * 60 * 1000L);
     }
 
     /**
@@ -364,7 +372,7 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
         if (TextUtils.isEmpty(privacyVersion)) {
             return;
         }
-        SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString("sp_key_privacy_current_verison", privacyVersion);
+        SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString2("sp_key_privacy_current_verison", privacyVersion);
     }
 
     /**
@@ -527,9 +535,9 @@ public class GlobleConfigService implements Observer<Resource<Model<ConfigureMod
      * 清除全局配置
      */
     public void clearConfig() {
-        Bra.of("globle_config").clear();
+        Bra.open("globle_config").edit().clear().apply();
         // An empty model rather than no value, so getConfig() returns non-null defaults after
         // clearing.
-        Bra.of("globle_config").put("config", new ConfigureModel());
+        Bra.open("globle_config").put("config", new ConfigureModel());
     }
 }

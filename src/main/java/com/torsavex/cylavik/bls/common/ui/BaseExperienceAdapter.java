@@ -25,8 +25,8 @@ public class BaseExperienceAdapter extends SingleTypeAdapter<FeedBackService.Fee
         if (holder == null || item == null || context == null) {
             return;
         }
-        holder.g(item);
-        BaseItemExperienceBinding binding = (BaseItemExperienceBinding) holder.d();
+        holder.setItem(item);
+        BaseItemExperienceBinding binding = (BaseItemExperienceBinding) holder.getBinding();
         if (binding == null) {
             return;
         }
@@ -43,7 +43,7 @@ public class BaseExperienceAdapter extends SingleTypeAdapter<FeedBackService.Fee
         });
         // executePendingBindings applies the item right away, not on the next frame, so a recycled
         // row does not briefly show stale data.
-        binding.a(item);
+        binding.setModel(item);
         binding.executePendingBindings();
     }
 

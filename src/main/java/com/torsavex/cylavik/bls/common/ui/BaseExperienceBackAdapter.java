@@ -37,8 +37,8 @@ public class BaseExperienceBackAdapter extends SingleTypeAdapter<FeedBackService
         if (holder == null || item == null || context == null) {
             return;
         }
-        holder.g(item);
-        BaseItemExperienceBackBinding binding = (BaseItemExperienceBackBinding) holder.d();
+        holder.setItem(item);
+        BaseItemExperienceBackBinding binding = (BaseItemExperienceBackBinding) holder.getBinding();
         if (binding == null) {
             return;
         }
@@ -53,7 +53,7 @@ public class BaseExperienceBackAdapter extends SingleTypeAdapter<FeedBackService
             }
         });
 
-        binding.a(item);
+        binding.setModel(item);
         binding.executePendingBindings();
     }
 
@@ -76,6 +76,6 @@ public class BaseExperienceBackAdapter extends SingleTypeAdapter<FeedBackService
      */
     public void setLabels(List<FeedBackService.FeedBackModel.UlabelModel> labels) {
         this.labels = labels;
-        y(labels);
+        setData(labels);
     }
 }

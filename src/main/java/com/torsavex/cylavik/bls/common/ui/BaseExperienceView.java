@@ -191,7 +191,7 @@ public class BaseExperienceView extends FrameLayout {
                             }
                         }
 
-                        adapter.setScoreModels(scoreModels);
+                        adapter.setData(scoreModels);
                         adapter.notifyDataSetChanged();
 
                         if (detailModel != null) {
@@ -255,7 +255,7 @@ public class BaseExperienceView extends FrameLayout {
                 }
             });
 
-            adapter.setScoreModels(scoreModels);
+            adapter.setData(scoreModels);
             adapter.notifyDataSetChanged();
 
             // Exposure event for step 1, sent once per showScoreCards call.

@@ -179,10 +179,10 @@ public class CommonBindingAdapter {
                     HotParamsBean bean = paramsList.get(i);
                     TextTagLayoutView tv = new TextTagLayoutView(context);
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    tv.setTextColor(getTextColor(bean))
-                            .setTextSize(getFontSize(bean, 11))
-                            .setTextMargins(0, 0, 0, 0)
-                            .setParams(bean)
+                    tv.setTextColorHex(getTextColor(bean))
+                            .setTextSizeSp(getFontSize(bean, 11))
+                            .setIconMargins(0, 0, 0, 0)
+                            .setInfo(bean)
                             .setIconSize(iconSize)
                             .bind();
                     layout.addView(tv, params);
@@ -194,10 +194,10 @@ public class CommonBindingAdapter {
                     // Reused children must be TextTagLayoutView; a child of another type throws
                     // and is swallowed below.
                     view = (TextTagLayoutView) layout.getChildAt(i);
-                    view.setTextColor(getTextColor(bean))
-                            .setTextSize(getFontSize(bean, 11))
-                            .setTextMargins(0, 0, 0, 0)
-                            .setParams(bean)
+                    view.setTextColorHex(getTextColor(bean))
+                            .setTextSizeSp(getFontSize(bean, 11))
+                            .setIconMargins(0, 0, 0, 0)
+                            .setInfo(bean)
                             .setIconSize(iconSize)
                             .bind();
                 }

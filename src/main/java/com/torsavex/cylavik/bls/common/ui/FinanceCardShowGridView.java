@@ -257,10 +257,10 @@ public class FinanceCardShowGridView extends LinearLayout {
                 // recycled row still holds.
                 if (!TextUtils.isEmpty(selectedValue) && selectedValue.equals(bean.mValue)) {
                     bean.select = true;
-                    binding1.setSelected(true);
+                    binding1.setIsSelected(true);
                 } else {
                     bean.select = false;
-                    binding1.setSelected(false);
+                    binding1.setIsSelected(false);
                 }
                 binding1.setName(bean.mName);
 

@@ -148,7 +148,7 @@ public class FinanceCardView extends LinearLayout {
                             // "crediting".
                             if (refreshPending) {
                                 if (financeInfo.otherModel != null && "crediting".equals(financeInfo.otherModel.creditStatus)) {
-                                    ToastUtil.showToast(financeInfo.otherModel.toast);
+                                    ToastUtil.show(financeInfo.otherModel.toast);
                                     refreshPending = false;
                                 }
                             }

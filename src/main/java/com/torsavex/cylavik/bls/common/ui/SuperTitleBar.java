@@ -120,7 +120,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
         // Converts the stored dp to px in place, so calling setupViews twice would scale the
         // height twice. getTitleBarHeight returns px.
         titleBarHeight = ScreenUtil.dip2px(titleBarHeight);
-        immersiveSupported = StatusBarUtil.supportsImmersive();
+        immersiveSupported = StatusBarUtil.isTranslucentSupported();
         if (immersiveSupported && enableImmersive) {
             // 设置statusBar高度
             statusBarHeight = StatusBarUtil.getStatusBarHeight();
@@ -260,7 +260,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
     @Override
     public void setDarkMode(boolean darkMode) {
         if (darkMode) {
-            StatusBarUtil.setStatusBarMode(activity, lightTitleBar, false);
+            StatusBarUtil.setStatusBarStyle(activity, lightTitleBar, false);
         }
     }
 

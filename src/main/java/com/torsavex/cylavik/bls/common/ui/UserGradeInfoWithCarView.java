@@ -192,6 +192,18 @@ public class UserGradeInfoWithCarView extends LinearLayout implements View.OnCli
      * a fresh adapter, and the decoration and scroll listener are added only once. Adding them
      * again would stack the 8dp spacing and report each exposure twice.
      */
+    /**
+     * 列表回收时释放车辆列表和滚动监听
+     */
+    public void recycle() {
+        if (binding != null) {
+            binding.recyclerView.clearOnScrollListeners();
+            binding.recyclerView.setAdapter(null);
+        }
+        hasScrollListener = false;
+        adapter = null;
+    }
+
     private void setupCarList(int itemWidth){
         if(info == null || EmptyUtil.isEmpty(info.carList)){
             return;

@@ -79,7 +79,7 @@ public class FeedBackManager {
     public FeedBackManager() {
         Type type = new TypeToken<Map<Integer, FeedBackService.FeedBackShowModel>>() {
         }.getType();
-        Map<Integer, FeedBackService.FeedBackShowModel> tempData = Bra.getInstance().getObjectOfType("feedBackShow", type);
+        Map<Integer, FeedBackService.FeedBackShowModel> tempData = Bra.getInstance().getObject("feedBackShow", type);
         if (!EmptyUtil.isEmptyMap(tempData)) {
             showRecords.clear();
             showRecords.putAll(tempData);
@@ -171,15 +171,15 @@ public class FeedBackManager {
         if (TimeUtils.daysBetween(currentTimeMillis, lastCanHandleTime) != 0) {
             // A stored time of 0 also counts as a different day, so the very first call starts a
             // fresh count.
-            Bra.getInstance().putInt(targetKey, 1);
+            Bra.getInstance().putLong(targetKey, 1);
 
             Bra.getInstance().putLong(timeKey, currentTimeMillis);
         }
-        int count = Bra.getInstance().getInt(targetKey, 1);
+        int count = (int) Bra.getInstance().getLong(targetKey, 1);
         if (count >= categoryLimits.get(targetKey)) {
             return true;
         } else {
-            Bra.getInstance().putInt(targetKey, count + 1);
+            Bra.getInstance().putLong(targetKey, count + 1);
             return false;
         }
     }

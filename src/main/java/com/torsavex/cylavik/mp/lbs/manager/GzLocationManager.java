@@ -2,12 +2,16 @@ package com.torsavex.cylavik.mp.lbs.manager;
 
 import android.content.res.Configuration;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.torsavex.galaxy.bra.Bra;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.Service;
 import com.torsavex.galaxy.common.base.Singleton;
+import com.torsavex.cylavik.mp.api.LbsService;
+import com.cylavik.framework.core.utils.EventBusService;
 
 /**
  * 百度定位单例类
@@ -18,6 +22,11 @@ public class GzLocationManager implements Service {
     private LocationClient locationClient;
     private boolean started = false;
     private long lastLocationTime;
+    /**
+     * "www" until the first location arrives.
+     */
+    private volatile String latitude = "www";
+    private volatile String longitude = "www";
     private Bra locationCache;
     private static final Singleton<GzLocationManager> instanceHolder = new Singleton<GzLocationManager>() {
         @Override
@@ -53,6 +62,47 @@ public class GzLocationManager implements Service {
         }
         this.lastLocationTime = lastLocationTime;
         locationCache.putLong("last_location_time", lastLocationTime);
+    }
+
+    /**
+     * Starts one location request; the result is kept and posted as LocationResponseEvent.
+     */
+    public synchronized void startLocation() {
+        if (started) {
+            return;
+        }
+        started = true;
+        locationClient.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                onLocation(location);
+            }
+        });
+        locationClient.start();
+    }
+
+    private synchronized void onLocation(BDLocation location) {
+        locationClient.stop();
+        started = false;
+        boolean success = location != null && location.getLatitude() != 0 && location.getLongitude() != 0;
+        if (success) {
+            latitude = String.valueOf(location.getLatitude());
+            longitude = String.valueOf(location.getLongitude());
+            saveLocationTime(System.currentTimeMillis());
+        }
+        EventBusService.getInstance().postSticky(new LbsService.LocationResponseEvent(success));
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
     }
 
     /**

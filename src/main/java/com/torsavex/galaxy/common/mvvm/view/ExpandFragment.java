@@ -25,6 +25,7 @@ import com.torsavex.galaxy.common.base.ThreadManager;
 import com.torsavex.galaxy.common.base.function.Consumer;
 import com.torsavex.galaxy.common.base.function.Supplier;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -488,5 +489,69 @@ public class ExpandFragment extends SafeFragment {
 
     public boolean interceptBackPressed() {
         return false;
+    }
+
+    /**
+     * Page-tracking hooks that pages override; the defaults name no page.
+     */
+    public String getPageType() {
+        return "";
+    }
+
+    public String getPageKey() {
+        return "";
+    }
+
+    public String getPageMti() {
+        return "";
+    }
+
+    public HashMap<String, String> getPageExtra() {
+        return null;
+    }
+
+    public String getPageTag() {
+        return getTag();
+    }
+
+    /**
+     * Whether the page draws under the status bar.
+     */
+    public boolean isImmersive() {
+        return false;
+    }
+
+    /**
+     * The page type that a login started from this page reports; pages that care override it.
+     */
+    public String getPageTypeForLogin() {
+        return "";
+    }
+
+    /**
+     * Tells every added ExpandFragment of the activity (nested ones included) that the host
+     * switched its bottom tab.
+     */
+    public static void notifyTabSwitched(FragmentActivity activity) {
+        if (activity != null) {
+            notifyTabSwitched(activity.getSupportFragmentManager());
+        }
+    }
+
+    private static void notifyTabSwitched(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != null && fragment.isAdded()) {
+                if (fragment instanceof ExpandFragment) {
+                    ((ExpandFragment) fragment).onTabSwitched();
+                }
+                notifyTabSwitched(fragment.getChildFragmentManager());
+            }
+        }
+    }
+
+    /**
+     * Called when the host activity switched its bottom tab; does nothing by default.
+     */
+    protected void onTabSwitched() {
     }
 }

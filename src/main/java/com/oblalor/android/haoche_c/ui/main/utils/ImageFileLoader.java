@@ -24,7 +24,7 @@ public class ImageFileLoader {
         // cache file.
         String key = HashingStringUtil.ofString(downloadUrl).md5().hex();
         final File imgFile = new File(SDCardUtil.getCacheFile("/.image/"), key);
-        FileDownloader.a().a(downloadUrl).a(imgFile.getAbsolutePath()).a(new FileDownloadListener() {
+        FileDownloader.getImpl().create(downloadUrl).setPath(imgFile.getAbsolutePath()).setListener(new FileDownloadListener() {
             @Override
             protected void completed(BaseDownloadTask baseDownloadTask) {
             	// Completion callback: passes the absolute path of the file just written.
@@ -56,7 +56,7 @@ public class ImageFileLoader {
             protected void warn(BaseDownloadTask baseDownloadTask) {
 
             }
-        }).c();
+        }).start();
     }
 
 }

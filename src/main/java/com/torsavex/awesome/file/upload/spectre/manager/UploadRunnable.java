@@ -118,7 +118,7 @@ public class UploadRunnable implements Runnable {
             Response response = call.execute();
             // An empty body on a successful response is ignored without failing or advancing,
             // which ends this runnable and leaves the task in the running queue.
-            if (null != response && response.a()) {
+            if (null != response && response.isSuccessful()) {
                 if (isErrorResponse(response)) {
                     int code = response.code();
                     fail(parseErrorMessage(response), code);
@@ -209,9 +209,9 @@ public class UploadRunnable implements Runnable {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // 设置超时时间
-            builder.a(60L, TimeUnit.SECONDS)
-                    .c(60L, TimeUnit.SECONDS)
-                    .b(60L, TimeUnit.SECONDS);
+            builder.connectTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(60L, TimeUnit.SECONDS)
+                    .readTimeout(60L, TimeUnit.SECONDS);
             // 经 OkHttp3Aspect 织入后再构建 OkHttpClient
             JoinPoint joinPoint = Factory.makeJP(buildClientPart, this, builder);
             OkHttp3Aspect aspect = OkHttp3Aspect.aspectOf();
@@ -236,7 +236,7 @@ public class UploadRunnable implements Runnable {
      */
     private Request buildRequest() {
         RequestBody requestBody = buildRequestBody();
-        Request.Builder builder = new Request.Builder().a(uploadUrl).a(requestBody);
+        Request.Builder builder = new Request.Builder().url(uploadUrl).post(requestBody);
         String date = UploadUtils.formatDate(new Date());
         Map<String, String> headers = new HashMap<>();
         headers.put("X-Gss-Md5", blockMd5);
@@ -245,13 +245,13 @@ public class UploadRunnable implements Runnable {
         headers.put("X-Gss-Part-Number", "" + (currentBlockIndex + 1));
         headers.put("X-Gss-Upload-Id", uploadTask.uploadId);
         String signature = SignUtil.buildSignature("POST", "multipart/form-data", date, "/api/multipart/upload", headers, null, null);
-        builder.b("X-Gss-Md5", blockMd5);
-        builder.b("X-Gss-Bucket", uploadTask.bucket);
-        builder.b("X-Gss-Key", uploadTask.uploadKey);
-        builder.b("X-Gss-Part-Number", "" + (currentBlockIndex + 1));
-        builder.b("X-Gss-Upload-Id", uploadTask.uploadId);
-        builder.b("Authorization", signature);
-        builder.b("Date", date);
+        builder.addHeader("X-Gss-Md5", blockMd5);
+        builder.addHeader("X-Gss-Bucket", uploadTask.bucket);
+        builder.addHeader("X-Gss-Key", uploadTask.uploadKey);
+        builder.addHeader("X-Gss-Part-Number", "" + (currentBlockIndex + 1));
+        builder.addHeader("X-Gss-Upload-Id", uploadTask.uploadId);
+        builder.addHeader("Authorization", signature);
+        builder.addHeader("Date", date);
         return builder.build();
     }
 
@@ -265,7 +265,7 @@ public class UploadRunnable implements Runnable {
         byte[] fileContent = FileUtils.readChunk(start, file, blockLength);
         blockMd5 = UploadUtils.getMd5(fileContent);
         UploadBlockBody fileBody = new UploadBlockBody(this, fileContent);
-        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.e);
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         bodyBuilder.addFormDataPart("file", uploadTask.fileName, fileBody);
         return bodyBuilder.build();
     }

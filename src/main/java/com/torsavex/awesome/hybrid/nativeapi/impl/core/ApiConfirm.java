@@ -23,7 +23,17 @@ public class ApiConfirm implements NativeApi {
     private String message;
     private String cancelText;
     private String confirmText;
+    private String viewId;
     private ResponseCallback callback;
+
+    /**
+     * Told about each dialog this API shows, with the page's view id, so the page can close it.
+     */
+    public interface ConfirmDialogListener {
+        void onConfirmDialogCreated(SimpleDialog dialog, String viewID);
+    }
+
+    public ConfirmDialogListener listener;
 
     @Override
     public boolean parseParams(String json) {
@@ -33,6 +43,7 @@ public class ApiConfirm implements NativeApi {
             message = jsonObject.optString("message");
             cancelText = jsonObject.optString("cancelButtonText", "取消");
             confirmText = jsonObject.optString("confirmButtonText", "确定");
+            viewId = jsonObject.optString("viewID");
         } catch (Exception e) {
             return false;
         }
@@ -59,6 +70,9 @@ public class ApiConfirm implements NativeApi {
                 .setRightButtonListener(v -> answer(dialog[0], true))
                 .create();
         dialog[0].show();
+        if (listener != null) {
+            listener.onConfirmDialogCreated(dialog[0], viewId);
+        }
         return Response.of(1, "executing", null);
     }
 

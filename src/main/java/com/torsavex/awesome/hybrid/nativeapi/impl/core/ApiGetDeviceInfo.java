@@ -23,6 +23,12 @@ public class ApiGetDeviceInfo implements NativeApi {
     @Inject
     public WebViewWrapper webView;
 
+    /**
+     * Makes the answer object when the page host wants extra fields (a DeviceInfo subclass); null
+     * gives a plain DeviceInfo.
+     */
+    public javax.inject.Provider<? extends DeviceInfo> deviceInfoProvider;
+
     @Override
     public boolean parseParams(String json) {
         return true;
@@ -30,7 +36,10 @@ public class ApiGetDeviceInfo implements NativeApi {
 
     @Override
     public Response execute(Context context) {
-        DeviceInfo info = new DeviceInfo();
+        DeviceInfo info = deviceInfoProvider != null ? deviceInfoProvider.get() : null;
+        if (info == null) {
+            info = new DeviceInfo();
+        }
         info.platform = "android";
         info.systemVersion = Build.VERSION.RELEASE;
         info.model = Build.MODEL;

@@ -39,11 +39,11 @@ public class PackageDetailTabFragment extends BaseFragment {
         TitleBar titleBar = (TitleBar) findView(R.id.packageDetailHeaderLayout);
         titleBar.setOnTitleBarClickListener(new TitleBar.OnTitleBarClickListener() {
             @Override
-            public void onActionClick() {
+            public void onRightClick() {
             }
 
             @Override
-            public void onBackClick() {
+            public void onBack() {
                 onBackPressed();
             }
         });

@@ -45,8 +45,8 @@ public class PackageListFragment extends BaseFragment {
     private void loadPackages() {
         packageEntities.clear();
 
-        for (int i=0; i<PackageManager.getPackageAndVersionList().size(); i++) {
-            PackageAndVersionEntity.PackageAndVersion packageAndVersion = (PackageAndVersionEntity.PackageAndVersion) PackageManager.getPackageAndVersionList().get(i);
+        for (int i=0; i<PackageManager.getPackageVersions().size(); i++) {
+            PackageAndVersionEntity.PackageAndVersion packageAndVersion = (PackageAndVersionEntity.PackageAndVersion) PackageManager.getPackageVersions().get(i);
             // Null entries are skipped, so the shown list can be shorter than the package list.
             if (null == packageAndVersion) {
                 continue;
@@ -61,8 +61,8 @@ public class PackageListFragment extends BaseFragment {
             entity.downloadTimestamp = System.currentTimeMillis();
             // Both sizes come from paths under the package root: the archive is
             // "<root>/<name>.zip" and the unpacked folder is "<root>/<name>".
-            entity.zipSize = FileUtil.getFormattedSize(String.format("%s/%s.zip", WVCache.getPackageRootDir(), packageAndVersion.packageName));
-            entity.dirSize = FileUtil.getFormattedSize(String.format("%s/%s", WVCache.getPackageRootDir(), packageAndVersion.packageName));
+            entity.zipSize = FileUtil.getFormattedSize(String.format("%s/%s.zip", WVCache.getCacheDir(), packageAndVersion.packageName));
+            entity.dirSize = FileUtil.getFormattedSize(String.format("%s/%s", WVCache.getCacheDir(), packageAndVersion.packageName));
 
             HashMap<String, H5ResourceEntity> resourceEntityMap = (HashMap) PackageManager.getResourceMap().get(packageAndVersion.packageName);
             // Without a resource map all three counts keep their default 0.
@@ -106,11 +106,11 @@ public class PackageListFragment extends BaseFragment {
         TitleBar titleBar = (TitleBar) findView(R.id.packageListHeaderLayout);
         titleBar.setOnTitleBarClickListener(new TitleBar.OnTitleBarClickListener() {
             @Override
-            public void onActionClick() {
+            public void onRightClick() {
             }
 
             @Override
-            public void onBackClick() {
+            public void onBack() {
                 goBack();
             }
         });

@@ -231,9 +231,9 @@ public class ApiSelectFileFromRecent implements NativeApi {
             progressDialog.setCancelable(false);
             progressDialog.show();
             copyUriObservable(context, uri)
-                    .J(Schedulers.b())
-                    .x(AndroidSchedulers.mainThread())
-                    .G(string -> uploadSelected(strings, context, string),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(string -> uploadSelected(strings, context, string),
                             this::onLoadError);
 
 

@@ -107,7 +107,7 @@ public class RNDragAbleDialogFragment extends Fragment implements RnHalfSheetCon
 
         // The custom behavior needs the content frame; any other behavior skips this step.
         if (sheetBehavior instanceof CustomRnBottomSheetBehavior) {
-            ((CustomRnBottomSheetBehavior) sheetBehavior).setContentFrame(contentFrame);
+            ((CustomRnBottomSheetBehavior) sheetBehavior).setScrollView(contentFrame);
         }
 
         Point size = new Point();

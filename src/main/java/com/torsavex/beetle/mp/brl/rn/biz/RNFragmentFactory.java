@@ -5,9 +5,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.torsavex.awesome.common.base.Common;
+import com.torsavex.awesome.grn.GRNSdk;
 import com.torsavex.awesome.grn.widget.GRNNormalReactFragment;
-import com.torsavex.beetle.mp.bsal.api.IGlobalService;
 
 /**
  * Builds the React fragment from the route arguments, falling back to the configured default
@@ -26,7 +25,7 @@ public final class RNFragmentFactory {
 
         String bundleName = readableMap.getString("bundleName");
         if (TextUtils.isEmpty(bundleName)) {
-            bundleName = Common.getService(IGlobalService.class).getConfig().getDefaultBundleName();
+            bundleName = GRNSdk.getInstance().getDefaultBundleName();
         }
 
         // This copies every route argument and overwrites the three keys with their resolved,

@@ -266,6 +266,22 @@ public class ReactServiceImpl implements IRNService {
      * Does nothing for a null bundle or when no FragmentActivity can be found. The presenter also
      * ignores bundles whose show_type is not "1".
      */
+    /**
+     * Opens the normal RN page with moduleName as both bundle and component; empty names are
+     * ignored.
+     */
+    @Override
+    public void open(String moduleName) {
+        if (TextUtils.isEmpty(moduleName)) {
+            return;
+        }
+        ensureInitialized();
+        ARouter.getInstance().build("/reactNative/normalPage")
+                .withString("bundleName", moduleName)
+                .withString("componentName", moduleName)
+                .navigation();
+    }
+
     @Override
     public void openReactNative(Context context, Bundle bundle) {
         ensureInitialized();

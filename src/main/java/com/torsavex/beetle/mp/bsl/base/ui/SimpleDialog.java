@@ -272,6 +272,14 @@ public class SimpleDialog {
             return this;
         }
 
+        /**
+         * Custom content layout; 0 keeps the default layout.
+         */
+        public Builder setContentLayoutId(int layoutId) {
+            this.layoutId = layoutId;
+            return this;
+        }
+
         public Builder setTitle(String title) {
             this.title = title;
             return this;

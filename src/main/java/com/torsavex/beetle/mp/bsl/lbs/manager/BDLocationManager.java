@@ -1,5 +1,7 @@
 package com.torsavex.beetle.mp.bsl.lbs.manager;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -258,6 +260,21 @@ public class BDLocationManager extends BDAbstractLocationListener implements Ser
         } else {
             locationClient.restart();
         }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     @Override

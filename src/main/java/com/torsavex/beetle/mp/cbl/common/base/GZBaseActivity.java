@@ -36,7 +36,7 @@ public class GZBaseActivity extends BaseActivity {
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         // Runs for every view inflated by this activity, before the view is created.
-        ScreenUtil.adaptScreen(this);
+        ScreenUtil.adaptDensity(this);
         return super.onCreateView(parent, name, context, attrs);
     }
 

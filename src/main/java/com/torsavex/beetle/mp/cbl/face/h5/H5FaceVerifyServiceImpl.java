@@ -1,5 +1,7 @@
 package com.torsavex.beetle.mp.cbl.face.h5;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
@@ -28,6 +30,21 @@ public class H5FaceVerifyServiceImpl implements IH5FaceVerifyService {
     @Instance
     public static H5FaceVerifyServiceImpl getInstance() {
         return singleton.get();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     @Override

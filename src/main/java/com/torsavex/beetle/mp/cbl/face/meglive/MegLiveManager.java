@@ -177,10 +177,10 @@ public class MegLiveManager {
      * null activity nothing runs and the callback is never called.
      */
     public void doMegLive(String invokeId, String liveType, String bizId, String extraParams, @NonNull IMegLiveService.MegLiveCallback megLiveCallback) {
-        log(String.format("[MegLiveManager.doMegLive] {mLiveType=%s,bizId=%s,extra=%s,cameraPermission=%s}", liveType, bizId, extraParams, GzPermission.hasPermission(activity, "android.permission.CAMERA")));
+        log(String.format("[MegLiveManager.doMegLive] {mLiveType=%s,bizId=%s,extra=%s,cameraPermission=%s}", liveType, bizId, extraParams, GzPermission.hasPermissions(activity, "android.permission.CAMERA")));
         if (this.activity != null) {
             GzPermission.with(this.activity)
-                    .addPermission(new PermissionModel(
+                    .permission(new PermissionModel(
                             "android.permission.CAMERA",
                             "请您授予拍照权限",
                             "您未授予拍照权限，无法使用拍照功能。"

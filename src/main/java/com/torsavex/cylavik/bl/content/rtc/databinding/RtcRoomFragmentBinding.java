@@ -332,6 +332,12 @@ public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.FrameLayout flRtc;
 
+  @NonNull
+  public final com.torsavex.cylavik.bl.content.rtc.carList.view.RtcCarCardView e;
+
+  @NonNull
+  public final android.widget.ImageView m;
+
   @Bindable
   protected int mTopMargin;
 
@@ -485,6 +491,12 @@ public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
   @Bindable
   protected Integer mCouponCount;
 
+  @Bindable
+  protected String mClueNum;
+
+  @Bindable
+  protected boolean mMicActive;
+
   protected RtcRoomFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.torsavex.cylavik.bl.content.rtc.view.BottomWebViewMicView d,
       android.widget.TextView g,
@@ -561,7 +573,9 @@ public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
       android.widget.TextView sendMsg,
       android.widget.RelativeLayout rlClearScreen,
       android.widget.RelativeLayout rlAnchorInfo,
-      android.widget.FrameLayout flRtc) {
+      android.widget.FrameLayout flRtc,
+      com.torsavex.cylavik.bl.content.rtc.carList.view.RtcCarCardView e,
+      android.widget.ImageView m) {
     super(_bindingComponent, _root, _localFieldCount);
     this.d = d;
     this.g = g;
@@ -668,6 +682,8 @@ public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
     this.rlClearScreen = rlClearScreen;
     this.rlAnchorInfo = rlAnchorInfo;
     this.flRtc = flRtc;
+    this.e = e;
+    this.m = m;
   }
 
   public abstract void setUnreadCount(@Nullable Integer unreadCount);
@@ -998,6 +1014,25 @@ public abstract class RtcRoomFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setCouponIcon(@Nullable String couponIcon);
+
+  /**
+   * Clue-count text of the car-list badge.
+   */
+  public abstract void e(@Nullable String clueNum);
+
+  @Nullable
+  public String getClueNum() {
+    return mClueNum;
+  }
+
+  /**
+   * Whether the mic is active; the mic volume image shows only while it is.
+   */
+  public abstract void b(boolean micActive);
+
+  public boolean getMicActive() {
+    return mMicActive;
+  }
 
   @Nullable
   public String getCouponIcon() {

@@ -25,7 +25,7 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
     static {
         // The layout has 63 binding slots. Slots 2 and 7 each hold a live_video_error_layout
         // include, whose bindings are stored at indexes 35 and 36.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(77);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(79);
         sIncludes.setIncludes(2, 
             new String[] {"live_video_error_layout"},
             new int[] {35},
@@ -77,6 +77,8 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
         sViewsWithIds.put(R.id.rl_clear_screen, 74);
         sViewsWithIds.put(R.id.rl_anchor_info, 75);
         sViewsWithIds.put(R.id.fl_rtc, 76);
+        sViewsWithIds.put(R.id.e, 77);
+        sViewsWithIds.put(R.id.m, 78);
     }
     // views
     @NonNull
@@ -100,7 +102,7 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
      * picks views out of it by index, so the indexes must match sIncludes and sViewsWithIds.
      */
     public RtcRoomFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 77, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 79, sIncludes, sViewsWithIds));
     }
     private RtcRoomFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 passed here is the number of observed local fields: the two included layouts
@@ -182,6 +184,8 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
             , (android.widget.RelativeLayout) bindings[74]
             , (android.widget.RelativeLayout) bindings[75]
             , (android.widget.FrameLayout) bindings[76]
+            , (com.torsavex.cylavik.bl.content.rtc.carList.view.RtcCarCardView) bindings[77]
+            , (android.widget.ImageView) bindings[78]
             );
         // Clears the tags that data binding used while mapping, so the views' tags are free for
         // other use.
@@ -502,6 +506,17 @@ public class RtcRoomFragmentBindingImpl extends RtcRoomFragmentBinding implement
     @Override
     public void setCouponIcon(@Nullable String couponIcon) {
         this.mCouponIcon = couponIcon;
+    }
+
+    @Override
+    public void e(@Nullable String clueNum) {
+        this.mClueNum = clueNum;
+    }
+
+    @Override
+    public void b(boolean micActive) {
+        this.mMicActive = micActive;
+        this.m.setVisibility(micActive ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.torsavex.cylavik.bl.content.rtc.im;
 
-import com.torsavex.cylavik.bl.content.rtc.room.base.BaseRoomFragment;
+import androidx.fragment.app.Fragment;
+
 import com.cylavik.im.model.entity.ChatMsgEntity;
 
 import java.util.List;
@@ -12,7 +13,7 @@ public interface IRtcLiveImListener {
     /**
      * Used to check isAdded() before a send-failure toast is shown.
      */
-    BaseRoomFragment getRoomFragment();
+    Fragment getRoomFragment();
     void receiveOneMsg(ChatMsgEntity message);
     void receiveMsgList(List<ChatMsgEntity> message);
     void sendMsgSuccess(ChatMsgEntity message);

@@ -25,6 +25,7 @@ import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.galaxy.network.Model;
 import com.torsavex.cylavik.bl.content.rtc.R;
 import com.torsavex.cylavik.bl.content.rtc.carList.model.RtcCarInfo;
+import com.torsavex.cylavik.bl.content.rtc.carList.view.RtcCarCardView;
 import com.torsavex.cylavik.bl.content.rtc.carList.view.RtcRoomCarListDialog;
 import com.torsavex.cylavik.bl.content.rtc.config.RtcConfigModel;
 import com.torsavex.cylavik.bl.content.rtc.config.RtcRoomConfigModel;
@@ -128,7 +129,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                   ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.rtc_room_fragment,
                 container, false);
-        binding.a(this);
+        binding.setOnClickListener(this);
         // Toolbar offset is the status bar height plus 8dp of spacing.
         int toolbarHeight = SystemBarUtils.getStatusBarHeight(getContext()) + ScreenUtil.dip2px(8.0F);
         binding.setTopMargin(toolbarHeight);
@@ -208,7 +209,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         ((DefaultItemAnimator) binding.chatRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         binding.chatRecyclerView.setLayoutManager(layoutManager);
         messageAdapter = new MessageAdapter(getCurrentActivity(), messages);
-        messageAdapter.a(this);
+        messageAdapter.setClickListener(this);
         binding.chatRecyclerView.setAdapter(messageAdapter);
         // With an empty list this scrolls to position -1.
         binding.chatRecyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
@@ -386,7 +387,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
     }
 
     private String getUserId() {
-        return Common.j().a(ImManagerService.class).f();
+        return Common.getService(ImManagerService.class).getUserId();
     }
 
     private void enterRtc() {
@@ -476,11 +477,11 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
 
     private void showExitDialog() {
         new SimpleDialog.Builder(getCurrentActivity())
-                .a(2)
-                .d(true)
-                .c(false)
-                .b(getResources().getString(R.string.rtc_room_exit_tip))
-                .a(getResources().getString(R.string.rtc_room_exit_confirm),
+                .setType(2)
+                .setTitleHidden(true)
+                .setCanceledOnTouchOutside(false)
+                .setMessage(getResources().getString(R.string.rtc_room_exit_tip))
+                .setConfirmButton(getResources().getString(R.string.rtc_room_exit_confirm),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -488,9 +489,9 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                                 exitRoom();
                             }
                         })
-                .b(getResources().getString(R.string.rtc_room_exit_cancel),
+                .setCancelButton(getResources().getString(R.string.rtc_room_exit_cancel),
                         view -> ignoreClick(view))
-                .a()
+                .create()
                 .show();
     }
 
@@ -559,8 +560,23 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         boolean visible = model != null;
         binding.e.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
-            binding.e.a(model, () -> {
-                trackCarClick(model);
+            binding.e.showCar(binding.e, model, new RtcCarCardView.RtcCarCardListener() {
+                @Override
+                public void onCollectToggle(boolean isCollect, RtcCarInfo.CarInfoModel carInfo) {
+                }
+
+                @Override
+                public void onButtonsUpdated(List<RtcCarInfo.BtnInfoModel> btns) {
+                }
+
+                @Override
+                public void onCardClick() {
+                    trackCarClick(model);
+                }
+
+                @Override
+                public void onBtnClick(RtcCarInfo.BtnInfoModel btnInfo, int position, String buttonName) {
+                }
             });
             boolean isAnchor = RtcRoomManager.getInstance().isAnchor();
             String mti = MtiTrackCarExchangeConfig.buildPageMti(getPageKey(), "live", "car", "");
@@ -590,9 +606,9 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
      * 加入IM房间
      */
     private void enterLiveRoom() {
-        int imUserId = Common.j().a(ImManagerService.class).d();
+        int imUserId = Common.getService(ImManagerService.class).getUid();
         LiveSdkManager.getInstance().userEnterLiveRoom(getUserId(),
-                roomId, String.valueOf(imUserId), mClueId, Common.j().a(LbsService.class).u(),
+                roomId, String.valueOf(imUserId), mClueId, Common.getService(LbsService.class).getCityId(), "",
                 new RemoteApiCallback() {
                     @Override
                     public void onSuccess(Object o) {
@@ -745,7 +761,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
     }
 
     private void reportOperation(int operation) {
-        Common.j().a(ImManagerService.class).a(operation, null,
+        Common.getService(ImManagerService.class).sendRtcMsg(operation, null,
                 roomId, null);
     }
 
@@ -880,7 +896,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         // away.
         dismissDialogs();
         // finish page
-        a((ExpandFragment) ARouterManager.navigate("/rtc/room/finish",
+        addSubFragment2((ExpandFragment) ARouterManager.navigate("/rtc/room/finish",
                 getArguments()));
     }
 
@@ -957,7 +973,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
     }
 
     @Override
-    public boolean ad() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -966,7 +982,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
     }
 
     @Override
-    public RtcRoomFragment a() {
+    public RtcRoomFragment getRoomFragment() {
         return this;
     }
 
@@ -1041,6 +1057,14 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
         }
     }
 
+    /**
+     * A message this user sent is shown like a received one.
+     */
+    @Override
+    public void sendMsgSuccess(ChatMsgEntity message) {
+        receiveOneMsg(message);
+    }
+
     @Override
     public void receiveMsgList(final List<ChatMsgEntity> messageList) {
         // The list arrives from the IM side and is applied through ThreadManager before the
@@ -1074,8 +1098,8 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
     }
 
     @Override
-    public String ak() {
-        return super.ak();
+    public String getPageTag() {
+        return super.getPageTag();
     }
 
     @Override

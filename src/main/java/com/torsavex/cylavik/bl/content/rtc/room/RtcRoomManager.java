@@ -127,9 +127,9 @@ public class RtcRoomManager {
 
     private void registerImCallback() {
         ImManagerService imManagerService = Common.getInstance().getService(ImManagerService.class);
-        imManagerService.setRtcMsgCallBack(new ImManagerService.RtcMsgCallBack() {
+        imManagerService.addRtcCallback(new ImManagerService.RtcMsgCallBack() {
             @Override
-            public void onMessage(Object object) {
+            public void onSuccess(Object object) {
                 // Only option types 15 and 16 reopen the room page. openRoomPage ignores them
                 // unless the float is showing.
                 if (object instanceof ChatMsgEntity) {
@@ -150,7 +150,7 @@ public class RtcRoomManager {
             }
 
             @Override
-            public void onError(int error, String errorMessage) {
+            public void onFailure(int error, String errorMessage) {
             }
         });
     }

@@ -93,7 +93,7 @@ public class ChdLivePlayerContainer extends FrameLayout {
                 beetleRTCVideoView.initView(context, beetleRTCVideoView.toSupplierType(supplierType));
                 // The new view is registered under a fresh key, and this.rtcViewKey records it;
                 // the key passed in is never stored.
-                int vk = RTCVideoManager.getInstance().createViewKey();
+                int vk = RTCVideoManager.getInstance().nextCounter();
                 this.rtcViewKey = vk;
                 rtcView = beetleRTCVideoView.getView();
                 RTCVideoManager.getInstance().putVideoView(vk, beetleRTCVideoView);

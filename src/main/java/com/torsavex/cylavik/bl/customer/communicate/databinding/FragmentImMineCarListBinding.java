@@ -16,7 +16,7 @@ import com.torsavex.cylavik.bl.customer.communicate.R;
  */
 public abstract class FragmentImMineCarListBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView layoutEmptyData;
+  public final LayoutImMineCarListNoDataBinding layoutEmptyData;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -31,10 +31,11 @@ public abstract class FragmentImMineCarListBinding extends ViewDataBinding {
   protected Object mShowLogin;
 
   protected FragmentImMineCarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView layoutEmptyData,
+      LayoutImMineCarListNoDataBinding layoutEmptyData,
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutEmptyData = layoutEmptyData;
+    setContainedBinding(this.layoutEmptyData);
     this.recyclerView = recyclerView;
   }
 

@@ -14,12 +14,16 @@ import com.torsavex.cylavik.bl.customer.communicate.R;
 public class FragmentImMineCarListBindingImpl extends FragmentImMineCarListBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final android.util.SparseIntArray sViewsWithIds = null;
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.layout_empty_data, 2);
+        // The root (slot 0) holds the layout_im_mine_car_list_no_data include, bound at slot 2.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_im_mine_car_list_no_data"},
+            new int[] {2},
+            new int[] {R.layout.layout_im_mine_car_list_no_data});
     }
 
     public FragmentImMineCarListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -28,7 +32,7 @@ public class FragmentImMineCarListBindingImpl extends FragmentImMineCarListBindi
 
     private FragmentImMineCarListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
+            , (LayoutImMineCarListNoDataBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         setRootTag(root);
@@ -40,14 +44,18 @@ public class FragmentImMineCarListBindingImpl extends FragmentImMineCarListBindi
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        layoutEmptyData.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return layoutEmptyData.hasPendingBindings();
     }
 
     @Override
@@ -80,6 +88,7 @@ public class FragmentImMineCarListBindingImpl extends FragmentImMineCarListBindi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutEmptyData);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -27,6 +27,7 @@ import com.torsavex.awesome.common.base.ThreadManager;
 import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.awesome.network.ext.Model;
+import com.torsavex.awesome.network.ext.ModelNoData;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.SDCardUtil;
 import com.torsavex.awesome.utils.log.LogHelper;
@@ -959,7 +960,7 @@ public class DealerListener implements IDealerListener {
     /*添加到隐私黑名单*/
     public void addToPrivacyBlackList(String id) {
         RepositoryAddPrivacyBlackList repository = new RepositoryAddPrivacyBlackList();
-        MutableLiveData<Resource<Model<String>>> result = new MutableLiveData<>();
+        MutableLiveData<Resource<ModelNoData>> result = new MutableLiveData<>();
         repository.addToBlackList(result, id);
     }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -132,6 +133,10 @@ public class GZDealerImChatActivity extends DealerChatActivity {
     private final MutableLiveData<Resource<ModelNoData>> nativeImSendCardMutableLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<ModelNoData>> nmSendCarLiveData = new MutableLiveData<>();
     private ViewGroup mChatEditLayout;
+    /**
+     * Slot under the navigation bar for banner cards; made in onCreate.
+     */
+    private FrameLayout topBannerLayout;
 
     private View mConvertIcon;
     private long createTime;
@@ -165,6 +170,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
         // while it builds its views.
         DealerManager.getInstance().setHighLightColor("#19AC38");
         super.onCreate(savedInstanceState);
+        topBannerLayout = new FrameLayout(this);
         // The default chat background is applied only in full-screen mode; dialog mode keeps the
         // window background the SDK gives it.
         if (!isDialogMode()) {
@@ -253,6 +259,27 @@ public class GZDealerImChatActivity extends DealerChatActivity {
 
             }
         });
+    }
+
+    /**
+     * The chat is shown as a dialog window when it was opened with window_mode 1 (see
+     * ImAccountManager.openChatDetail).
+     */
+    protected boolean isDialogMode() {
+        return getIntent() != null && getIntent().getIntExtra("window_mode", 0) == 1;
+    }
+
+    /**
+     * Puts a banner card (such as the add-WeChat guide) into the slot under the navigation bar;
+     * the slot joins the page on first use.
+     */
+    protected void addTopBannerView(View view) {
+        if (topBannerLayout.getParent() == null && mNavBar != null && mNavBar.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) mNavBar.getParent();
+            parent.addView(topBannerLayout, parent.indexOfChild(mNavBar) + 1,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        topBannerLayout.addView(view);
     }
 
     /**
@@ -519,7 +546,11 @@ public class GZDealerImChatActivity extends DealerChatActivity {
                 permissionResult.put(permission, ActivityCompat.shouldShowRequestPermissionRationale(this, permission));
             }
 
-            handler.onPermissionsResult(permissions, permissionResult);
+            if (permissionResult.isEmpty()) {
+                handler.onSuccess(permissions, permissionResult);
+            } else {
+                handler.onLackPermissions(permissions, permissionResult);
+            }
         }
     }
 

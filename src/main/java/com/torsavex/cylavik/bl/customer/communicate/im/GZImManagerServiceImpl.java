@@ -72,6 +72,11 @@ public class GZImManagerServiceImpl implements ImManagerService {
     }
 
     @Override
+    public GZImManagerServiceImpl initialize() {
+        return getInstance();
+    }
+
+    @Override
     public int getRtcAppId() {
         return 3003;
     }
@@ -451,6 +456,39 @@ public class GZImManagerServiceImpl implements ImManagerService {
     public void setLiveStatus(int liveStatus) {
         ImAccountManager.getInstance().setLiveStatus(liveStatus);
 
+    }
+
+    /**
+     * The IM uid of the signed-in account, or null before IM registration.
+     */
+    public String getImUserId() {
+        return ImAccountManager.getInstance().imUid;
+    }
+
+    /**
+     * The IM uid as a number; 0 when it is missing or not numeric.
+     */
+    public int getUid() {
+        try {
+            return Integer.parseInt(ImAccountManager.getInstance().imUid);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Follows the live room's IM messages from now on.
+     */
+    public void joinImRoom(String roomId) {
+        setRoomId(roomId);
+    }
+
+    /**
+     * Sends a live-room message of the given operation type into the room. bizData is not sent
+     * separately.
+     */
+    public void sendLiveMessage(int type, String content, String bizData, String roomId, SendMsgCallBack callBack) {
+        sendRtcOperation(type, roomId, content, null, callBack);
     }
 
     /**

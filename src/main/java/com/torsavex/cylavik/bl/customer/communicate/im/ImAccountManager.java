@@ -404,7 +404,7 @@ public class ImAccountManager {
             TrackingHelper.track(new ITrackingService.ParamsBuilder()
                     .setPageInfo(PageType.LIVE.name(), "", pageName)
                     .setEventId(eventId)
-                    .putParams(params)
+                    .putAll(params)
                     .getParams());
         } catch (Exception e) {
             e.printStackTrace();
@@ -881,21 +881,21 @@ public class ImAccountManager {
                         Activity activity = ActivityHelper.getInstance().getTopActivity();
                         if (activity != null && !activity.isFinishing()) {
                             new SimpleDialog.Builder(activity)
-                                    .setStyle(1)
+                                    .setType(1)
                                     .setTitle("下线通知")
                                     .setMessage("检测到您的账号在其他手机上登录，请重新连接至此手机")
-                                    .setPositiveButton("我知道了", null)
+                                    .setConfirmButton("我知道了", null)
                                     .create()
                                     .show();
                         }
                     } else {
                         new SimpleDialog.Builder(topActivity)
-                                .setStyle(1)
+                                .setType(1)
                                 .setTitle("下线通知")
                                 .setMessage("检测到您的账号在其他手机上登录，请重新连接至此手机")
-                                .setPositiveButton("我知道了", new OnInterceptMultiClickListener() {
+                                .setConfirmButton("我知道了", new OnInterceptMultiClickListener() {
                                     @Override
-                                    public void onInterceptClick(View v) {
+                                    public void onSingleClick(View v) {
                                         if (topActivity instanceof GZDealerImChatActivity) {
                                             topActivity.finish();
                                         }

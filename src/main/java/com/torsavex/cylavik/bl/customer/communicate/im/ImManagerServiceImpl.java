@@ -394,6 +394,53 @@ public class ImManagerServiceImpl implements ImManagerService {
     }
 
     @Override
+    public String getUserId() {
+        return ImAccountManager.getInstance().imUid;
+    }
+
+    /**
+     * The IM uid as a number; 0 when it is missing or not numeric.
+     */
+    @Override
+    public int getUid() {
+        try {
+            return Integer.parseInt(ImAccountManager.getInstance().imUid);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Stops matching messages against the room; with exitLiveRoom the server is also told that
+     * this user left the live room.
+     */
+    @Override
+    public void onExitRtcRoom(boolean exitLiveRoom) {
+        String oldRoomId = roomId;
+        roomId = null;
+        if (exitLiveRoom && !TextUtils.isEmpty(oldRoomId)) {
+            LiveSdkManager.getInstance().userExitLiveRoom(getUserId(), oldRoomId, new RemoteApiCallback<Object>() {
+                @Override
+                public void onSuccess(Object result) {
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    LogHelper.tag("LiveWatchLog").d("userExitLiveRoom onFailure code=" + code + ",msg=" + msg);
+                }
+            });
+        }
+    }
+
+    /**
+     * Sends an RTC operation message into the room, as sendMessage does with the room as scene.
+     */
+    @Override
+    public void sendRtcMsg(int optType, String content, String roomId, SendMsgCallBack callBack) {
+        sendMessage(optType, roomId, null, content, callBack);
+    }
+
+    @Override
     public void setAutoReconnect(boolean autoReconnect) {
         // This drops every local listener and detaches the shared receiver. Incoming RTC messages
         // stop reaching this service until registerRtcCallback runs again through connect.

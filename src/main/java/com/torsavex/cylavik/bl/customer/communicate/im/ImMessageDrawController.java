@@ -10,6 +10,7 @@ import com.torsavex.cylavik.bl.customer.communicate.im.utils.TopChatEntity;
 import com.torsavex.cylavik.bls.api.UserService;
 import com.cylavik.im.imsdk.helper.DataManager;
 import com.cylavik.im.imsdk.msg.MessageUtils;
+import com.cylavik.im.model.entity.greenEntity.ChatMsgEntity;
 import com.cylavik.im.model.entity.greenEntity.ConversationEntity;
 
 import java.util.ArrayList;
@@ -66,6 +67,16 @@ public class ImMessageDrawController {
         return true;
     }
 
+    /**
+     * Shows the top banner for a received chat message; control messages are not shown.
+     */
+    public void showMessage(ChatMsgEntity message) {
+        if (message == null || MessageUtils.getInstance().isCtrlMsgType(message.getMsgType())) {
+            return;
+        }
+        showTopChatDialog(TopChatEntity.getTopChatEntity(message));
+    }
+
     public void showTopChatDialog(TopChatEntity topChat) {
         // topChat must not be null here; it is read before any null check.
         if (MessageUtils.getInstance().isCtrlMsgType(topChat.msgType)) {
@@ -84,7 +95,7 @@ public class ImMessageDrawController {
         Activity curActivity = Common.getInstance().getCurrentActivity();
         topChatDialog = new TopChatNotifyDialog(curActivity, topChat, new TopChatNotifyDialog.TopImChatClickListener() {
             @Override
-            public void onChatClick(Dialog dialog) {
+            public void onDismiss(Dialog dialog) {
                 // On a tap, closes every other open banner and then empties the list, including
                 // the tapped dialog's entry.
                 List<TopChatNotifyDialog> imChatDialogs = getTopChatDialogs();
@@ -92,7 +103,7 @@ public class ImMessageDrawController {
                     for (int i = 0; i < imChatDialogs.size(); i++) {
                         TopChatNotifyDialog imChatDialog = imChatDialogs.get(i);
                         if (dialog != imChatDialog) {
-                            imChatDialog.close();
+                            imChatDialog.clearListenerAndDismiss();
                         }
                     }
                 }

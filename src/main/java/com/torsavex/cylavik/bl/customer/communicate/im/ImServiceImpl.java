@@ -48,6 +48,11 @@ public class ImServiceImpl implements ImService {
     }
 
     @Override
+    public ImServiceImpl initialize() {
+        return getInstance();
+    }
+
+    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }

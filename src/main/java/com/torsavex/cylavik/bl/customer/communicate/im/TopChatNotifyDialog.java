@@ -238,7 +238,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
         window.setWindowAnimations(R.style.AnimTop);
         window.setBackgroundDrawable(new ColorDrawable());
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        StatusBarUtil.applyWindowStyle(window);
+        StatusBarUtil.setStatusBarTransparent(window);
         // NOT_TOUCH_MODAL and NOT_FOCUSABLE let touches and input outside the banner reach the
         // activity underneath, so the page stays usable.
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
@@ -370,7 +370,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
 
             ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder();
             PageType appHome = PageType.APP_OVERALL;
-            Map<String, Object> params = paramsBuilder.setPageInfo(appHome.getName(), appHome.getName(), TopChatNotifyDialog.class.getSimpleName())
+            Map<String, String> params = paramsBuilder.setPageInfo(appHome.getName(), appHome.getName(), TopChatNotifyDialog.class.getSimpleName())
                     .setMti(mti)
                     .put("scene", scene)
                     .putAll(getTrackParams())
@@ -482,7 +482,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
 
         ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder();
         PageType appHome = PageType.APP_OVERALL;
-        Map<String, Object> params = paramsBuilder.setPageInfo(appHome.getName(), appHome.getName(), TopChatNotifyDialog.class.getSimpleName())
+        Map<String, String> params = paramsBuilder.setPageInfo(appHome.getName(), appHome.getName(), TopChatNotifyDialog.class.getSimpleName())
                 .setMti(MtiTrackCarExchangeConfig.buildPageMti("app_overall", "Top_IM_card", "", "1"))
                 .put("scene", scene)
                 .putAll(getTrackParams())

@@ -106,7 +106,7 @@ public class AddBuyCarListRankingsViewType implements ItemViewType<CarModel> {
         ItemAddBuyCarListRankingCarBinding binding = (ItemAddBuyCarListRankingCarBinding) holder.getBinding();
         binding.setRankCardInfo(model.rankCardInfo);
         // Only list position 2 sets this flag; every other position clears it.
-        binding.setIsPositionTwo(position == 2);
+        binding.setIsTop(position == 2);
 
         Context context = contextRef.get();
         if (context == null) return;

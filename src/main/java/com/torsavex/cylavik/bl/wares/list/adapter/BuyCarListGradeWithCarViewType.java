@@ -83,7 +83,7 @@ public class BuyCarListGradeWithCarViewType implements ItemViewType<CarModel> {
         ItemBuyCarListGradeWithCarBinding binding = (ItemBuyCarListGradeWithCarBinding) holder.getBinding();
         binding.setCarModel(carModel);
         // Marks whether this card sits at list index 2.
-        binding.setIsPositionTwo(position == 2);
+        binding.setIsTop(position == 2);
         Context context = contextRef.get();
         // Data binding is done before this check, so the layout still shows the model when the
         // context is gone; only the card and listeners are skipped.
@@ -91,10 +91,10 @@ public class BuyCarListGradeWithCarViewType implements ItemViewType<CarModel> {
             return;
         }
         gradeInfoCard = binding.userGradeInfoCard;
-        gradeInfoCard.bindGradeInfo(cardWidth, carModel.userGradeCardInfo, ScreenUtil.dip2px(8));
+        gradeInfoCard.bindInfo(cardWidth, carModel.userGradeCardInfo, ScreenUtil.dip2px(8));
         // A new listener is set on every bind, so callbacks always use the current model and
         // position.
-        binding.userGradeInfoCard.setCardViewListener(new UserGradeInfoWithCarView.UserGradeInfoCardViewListener() {
+        binding.userGradeInfoCard.setListener(new UserGradeInfoWithCarView.UserGradeInfoCardViewListener() {
             @Override
             public void onCardClick(UserGradeInfo user) {
                 if (user == null) {
@@ -105,7 +105,7 @@ public class BuyCarListGradeWithCarViewType implements ItemViewType<CarModel> {
             }
 
             @Override
-            public void onCarShow(UserGradeInfo.GradeCarModel carModelData, int index) {
+            public void onCarExposed(UserGradeInfo.GradeCarModel carModelData, int index) {
                 if (trackListener != null && carModelData != null) {
                     Map<String, String> map = buildTrackMap(carModel);
                     map.put("carid", carModelData.carId);

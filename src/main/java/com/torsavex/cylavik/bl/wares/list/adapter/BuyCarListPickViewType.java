@@ -84,7 +84,7 @@ public class BuyCarListPickViewType implements ItemViewType<CarModel> {
         if (binding == null) {
             return;
         }
-        binding.setKeywordModel(keywordModel);
+        binding.setModel(keywordModel);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         // The check keeps repeated binds from stacking the 8dp right and bottom spacing.
         if (binding.recyclerView.getItemDecorationCount() == 0) {

@@ -62,7 +62,7 @@ public class ListGuideMultipleVehiclesItemType implements ItemViewType<ListGuide
 
         binding.userGradeInfoCard.setVisibility(View.VISIBLE);
         // The click listener is replaced on every bind.
-        binding.userGradeInfoCard.setCardClickListener(userGradeInfo -> dispatchCardClick(userGradeInfo));
+        binding.userGradeInfoCard.setListener(userGradeInfo -> dispatchCardClick(userGradeInfo));
 
         // A fresh UserGradeInfo is built on every bind. The same object goes to the card and to
         // onCardBind.
@@ -79,7 +79,7 @@ public class ListGuideMultipleVehiclesItemType implements ItemViewType<ListGuide
         userGradeInfo.title = item.title;
         userGradeInfo.bottomImage = item.bottomImage;
         userGradeInfo.bottomText = item.bottomText;
-        binding.userGradeInfoCard.bindData(cardWidth, userGradeInfo);
+        binding.userGradeInfoCard.bind(cardWidth, userGradeInfo);
 
         binding.setModel(item);
         // Fires on every bind, including rebinding after scrolling, not just the first display.

@@ -52,7 +52,7 @@ public class LookedSubscribeCardItemViewType implements ItemViewType<CarModel> {
         binding.lookedSubscribeCardView.setListScopeKey(listScopeKey);
         // The subscribe card may be null here only if isForViewType was bypassed, since matching
         // requires it.
-        binding.lookedSubscribeCardView.bindData(item.subscribeCard, position);
+        binding.lookedSubscribeCardView.bindCard(item.subscribeCard, position);
         binding.lookedSubscribeCardView.setClickListener(clickListener);
         binding.executePendingBindings();
     }

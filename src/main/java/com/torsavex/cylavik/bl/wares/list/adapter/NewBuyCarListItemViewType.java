@@ -213,12 +213,12 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
             for (int i = 0; i < model.imageLeftTags.size(); i++) {
                 String newImage = model.imageLeftTags.get(i).icon;
                 if (!existTags.get(i).icon.equals(newImage)) {
-                    binding.layoutFunctionTag.setTags(model.imageLeftTags, true);
+                    binding.layoutFunctionTag.setTagListInternal(model.imageLeftTags, true);
                     break;
                 }
             }
         } else {
-            binding.layoutFunctionTag.setTags(model.imageLeftTags, true);
+            binding.layoutFunctionTag.setTagListInternal(model.imageLeftTags, true);
         }
 
         binding.tvCarBrand.setMaxLines(model.isTitleBottomEmpty() ? 2 : 1);
@@ -226,7 +226,7 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
                 && !TextUtils.isEmpty(model.titleIcons.get(0).icon)) {
             // The icon title may be delivered through a callback. A recycled row could then
             // receive text for an earlier model if the callback completes late.
-            SpannableStringUtils.buildTitleWithIcons(model.mTitle, model.titleIcons, (spanned) -> {
+            SpannableStringUtils.loadTagsWithImages(model.mTitle, model.titleIcons, (spanned) -> {
                 setBrandText(binding, spanned);
             });
         } else if (!EmptyUtil.isEmpty(model.titleIcons)
@@ -240,9 +240,9 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
         binding.tvCarBrand.requestLayout();
 
         binding.tvCarBrand.setTag(R.id.tag_brand_item, model.clueId);
-        binding.setNotBrowsed(!RecentBrowseUtils.getInstance().isBrowsed(model.clueId));
+        binding.setSeeCar(!RecentBrowseUtils.getInstance().isExpired(model.clueId));
 
-        List<OperationItemModel> operations = GlobleConfigService.getInstance().getListOperations();
+        List<OperationItemModel> operations = GlobleConfigService.getInstance().getCarOperationList();
         final OperationItemModel operationLeft;
         final OperationItemModel operationRight;
         if (!EmptyUtil.isEmpty(operations)) {
@@ -263,12 +263,12 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
         // The long-press tip is shown at most once per install. The flag is written as soon as it
         // is bound, not when the user actually sees it.
         boolean isTipShown = SharePreferenceManager.getInstance(context).getBoolean("sp_key_list_long_click_tip", false);
-        String listLongClickTip = GlobleConfigService.getInstance().getListLongClickTip();
+        String listLongClickTip = GlobleConfigService.getInstance().getCarMaskGifUrl();
         if (model.tipEnable && !isTipShown && !TextUtils.isEmpty(listLongClickTip)) {
-            binding.setLongClickTip(listLongClickTip);
+            binding.setTipGif(listLongClickTip);
             SharePreferenceManager.getInstance(context).putBoolean("sp_key_list_long_click_tip", true);
         } else {
-            binding.setLongClickTip(null);
+            binding.setTipGif(null);
         }
         binding.carItem.setOnClickListener(view -> onCarItemClick(model, position, view));
         binding.llCollect.setOnClickListener(view -> onCollectClick(model, position, view));

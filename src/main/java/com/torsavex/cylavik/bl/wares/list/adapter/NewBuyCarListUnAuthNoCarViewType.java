@@ -65,7 +65,7 @@ public class NewBuyCarListUnAuthNoCarViewType implements ItemViewType<CarModel> 
         binding.viewPeoples.setData(data.mScrollLabel);
         // Scrolling restarts on every bind with the latest labels, so a recycled card shows this
         // model's text.
-        binding.viewPeoples.startScroll();
+        binding.viewPeoples.startSwitch();
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,14 +75,14 @@ public class NewBuyCarListUnAuthNoCarViewType implements ItemViewType<CarModel> 
                 if (context == null) {
                     return;
                 }
-                Common.getService(OpenAPIService.class).openUrl(
+                Common.getService(OpenAPIService.class).openPage(
                         context,
                         data.mUrl);
                 // Tracking runs after the URL is opened. The position is sent as the last mti
                 // segment, and a missing service tracking info is sent as an empty string.
                 TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIST.getName(), "", OnlineNativeBuyFragment.class.getSimpleName())
-                        .setPmti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"))
+                        .setPMti(TkPMtiRecordInstance.getInstance().getRecord("native_buy_list"))
                         .setMti(MtiTrackCarExchangeConfig.buildPageMti("list",
                                 "feed",
                                 "pre_credit",

@@ -28,7 +28,7 @@ public class SubscribeCardItemViewType implements ItemViewType<CarModel> {
         ItemBuyCarListSubscribeCardBinding binding = (ItemBuyCarListSubscribeCardBinding) holder.getBinding();
         // bindData is called even when subscribeCard is null; only the status update needs a
         // non-null card.
-        binding.subscribeCardView.bindData(model.subscribeCard, position);
+        binding.subscribeCardView.bindCard(model.subscribeCard, position);
         if (model.subscribeCard != null) {
             binding.subscribeCardView.updateSubscribeStatus(model.subscribeCard.subscribeStatus);
         }

@@ -84,11 +84,11 @@ public class NewGridViewAdapter extends GridChildViewAdapter {
                 // chosen.
                 isSelected = pair.name.contains(filter.mName);
             }
-            binding.setSelected(isSelected);
+            binding.setSelect(isSelected);
         }
         // 不被选中为普通字体
         binding.title.setTypeface(isSelected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
-        binding.setFilter(filter);
+        binding.setModel(filter);
 
         final boolean finalIsSelected = isSelected;
         binding.llItem.setOnClickListener(new OnInterceptMultiClickListener() {

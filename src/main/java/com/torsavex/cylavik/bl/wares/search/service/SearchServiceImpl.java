@@ -2,6 +2,7 @@ package com.torsavex.cylavik.bl.wares.search.service;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -13,6 +14,8 @@ import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Common;
+import com.torsavex.awesome.common.base.Service;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.beetle.mp.bsal.api.IABService;
@@ -322,6 +325,26 @@ public class SearchServiceImpl implements SearchService {
         }
 
         SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString3("storage_SearchHistoryCache", JSON.toJSONString(carEntities));
+    }
+
+    @Override
+    public Service initialize() {
+        return this;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     private static final Singleton<SearchServiceImpl> singleton = new Singleton<SearchServiceImpl>() {

@@ -57,7 +57,7 @@ public class CurveAnimation {
         int buyCarX =  ScreenUtil.dpToPx(32);
         // The start point sits above the bottom bar: 60 dp on notched screens and 49 dp otherwise,
         // plus 12 dp.
-        int buyCarY =  screenHeight - (ScreenUtil.dpToPx(NotchScreenUtil.hasNotch() ? 60 : 49) + ScreenUtil.dpToPx(12));
+        int buyCarY =  screenHeight - (ScreenUtil.dpToPx(NotchScreenUtil.hasNotch(activity) ? 60 : 49) + ScreenUtil.dpToPx(12));
 
         int[] buyCar = new int[2];
         targetView.getLocationInWindow(buyCar);

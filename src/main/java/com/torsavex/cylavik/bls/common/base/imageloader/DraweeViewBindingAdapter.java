@@ -91,6 +91,17 @@ public class DraweeViewBindingAdapter {
     }
 
     /**
+     * 生成的 binding 代码调用的加载方法, 与 bindSrcWithCarId 相同
+     */
+    public static void loadImage(@NonNull DraweeView simpleDraweeView,
+                                 @Nullable String sourceUri,
+                                 int autoSizeType,
+                                 String imgPosition,
+                                 String carId) {
+        bindSrcWithCarId(simpleDraweeView, sourceUri, autoSizeType, imgPosition, carId);
+    }
+
+    /**
      * 加载本地drawable资源
      */
     public static void bindResourceId(final DraweeView simpleDraweeView, @DrawableRes int id, boolean needPlay) {

@@ -388,7 +388,7 @@ public final class OkHttpClientModule {
         private Map<String, String> buildQueryParams() {
             DeviceInfoManager deviceInfoManager = DeviceInfoManager.getInstance();
             Map<String, String> params = new HashMap<String, String>();
-            params.put("appid", String.valueOf(Common.getService(GlobalService.class).getGlobalConfig().getAppId()));
+            params.put("appid", String.valueOf(Common.getService(GlobalService.class).getGlobalConfig().getType()));
             params.put("customerId", deviceInfoManager.getChannel());
             putIfNotEmpty(params, "deviceId", deviceInfoManager.getDeviceId());
             params.put("dpi", deviceInfoManager.getScreenDensity() + "");

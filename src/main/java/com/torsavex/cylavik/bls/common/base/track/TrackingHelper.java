@@ -57,6 +57,24 @@ public final class TrackingHelper {
         Common.getService(ITrackingService.class).trackSubmit(params);
     }
 
+    /**
+     * 露出埋点 (beseen)
+     */
+    public static void trackExpose(Map<String, String> params) {
+        Common.getService(ITrackingService.class).trackEvent(ITrackingService.TrackType.SEEN, params);
+    }
+
+    /**
+     * 曝光埋点 (show)
+     */
+    public static void trackShow(Map<String, String> params) {
+        Common.getService(ITrackingService.class).trackEvent(ITrackingService.TrackType.SHOW, params);
+    }
+
+    public static void trackCommon(Map<String, String> params) {
+        Common.getService(ITrackingService.class).trackCommon(params);
+    }
+
     public static void trackDuration(long duration, Map<String, String> params) {
         Common.getService(ITrackingService.class).trackWithDuration(duration, params);
     }

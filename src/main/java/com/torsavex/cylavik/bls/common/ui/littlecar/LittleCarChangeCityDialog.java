@@ -79,7 +79,7 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
             return;
         }
         Window window = getWindow();
-        StatusBarUtil.setTransparentForWindow(window);
+        StatusBarUtil.setStatusBarTransparent(window);
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawableResource(R.color.transparent);
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

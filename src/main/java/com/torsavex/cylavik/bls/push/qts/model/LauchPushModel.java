@@ -82,7 +82,7 @@ public class LauchPushModel implements Serializable {
                 params.action = "openWebview";
                 parms.put("url", url);
                 params.params = parms;
-            } else if (url.startsWith(Common.getService(GlobalService.class).getGlobalConfig().getRouterPrefix())) {
+            } else if (url.startsWith(Common.getService(GlobalService.class).getGlobalConfig().getUrl())) {
                 Uri uri = Uri.parse(url);
                 String action = uri.getPath();
                 params.action = action;

@@ -175,8 +175,8 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
             @Override
             public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 CustomClassicsFooter footer = new CustomClassicsFooter(context);
-                return footer.p(com.torsavex.cylavik.bl.content.rtc.R.drawable.progressbar_pic).n(0)
-                        .r(2, 13.0F).q(SpinnerStyle.Translate);
+                return footer.setProgressResource(com.torsavex.cylavik.bl.content.rtc.R.drawable.progressbar_pic).setDrawableMarginRightPx(0)
+                        .setTitleTextSize(2, 13.0F).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
         // U sets the refresh handler and T sets the load-more handler for this list.
@@ -451,11 +451,11 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
 
     private void updateFooter(boolean isLast) {
         if (isLast) {
-            if (footerView != null && headerFooterAdapter != null && !headerFooterAdapter.hasFooterView(footerView)) {
+            if (footerView != null && headerFooterAdapter != null && !headerFooterAdapter.isFooterView(footerView)) {
                 headerFooterAdapter.addFooterView(footerView);
             }
         } else {
-            if (footerView != null && headerFooterAdapter != null && headerFooterAdapter.hasFooterView(footerView)) {
+            if (footerView != null && headerFooterAdapter != null && headerFooterAdapter.isFooterView(footerView)) {
                 headerFooterAdapter.removeFooterView(footerView);
             }
         }

@@ -41,6 +41,13 @@ public class RtcRoomCarListDialog extends Dialog {
     private String extraParams;
     private RtcCarListDialogLayoutBinding dialogBinding;
 
+    /**
+     * The car list of a room without the extra room fields.
+     */
+    public RtcRoomCarListDialog(@NonNull Activity activity, String bizId, String sourceFrom, String cityId) {
+        this(activity, bizId, sourceFrom, cityId, null, null, null);
+    }
+
     public RtcRoomCarListDialog(@NonNull Activity activity, String bizId, String sourceFrom, String cityId,
                                 String brandId, String seriesId, String extraParams) {
         super(activity, R.style.NormalDialogStyle);

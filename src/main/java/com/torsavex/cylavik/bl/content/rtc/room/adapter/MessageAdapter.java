@@ -509,7 +509,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (null == moreLinkModel) {
                 return;
             }
-            SpannableStringUtils.setTextWithImage(
+            SpannableStringUtils.setTextWithImageUrl(
                     viewHolder.linkMoreTv,
                     entity.getContent(), moreLinkModel.linkPicUrl,
                     moreLinkModel.linkPicWidth,

@@ -1190,7 +1190,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         if (!callPageExit && RtcRoomManager.getInstance().isLiveEnd())
             return;
 
-        TrackingHelper.trackPageStay(System.currentTimeMillis() - pageEnterTime,
+        TrackingHelper.trackDuration(System.currentTimeMillis() - pageEnterTime,
                 new ITrackingService.ParamsBuilder()
                         .setPageType(getPageName())
                         .setPageKey(getPageKey())
@@ -1369,8 +1369,8 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         // The cache is read once and its entry cleared, so a snapshot saved before leaving for
         // settings does not outlive the next argument read.
         Bra bra = Bra.create(new BraConfiguration.Builder("rtc_cache").build());
-        LiveWatchService.RtcRoomInfoModel roomInfo = bra.get("rtc_room_info", LiveWatchService.RtcRoomInfoModel.class);
-        bra.put("rtc_room_info", null);
+        LiveWatchService.RtcRoomInfoModel roomInfo = bra.getObject("rtc_room_info", LiveWatchService.RtcRoomInfoModel.class);
+        bra.putObject("rtc_room_info", null);
     }
 
     private void saveRoomInfo(int source) {
@@ -1385,12 +1385,12 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
         roomInfo.source = source;
         // The save time is stored along with the ids and source of the snapshot.
         roomInfo.localTime = System.currentTimeMillis();
-        roomInfoCache.put("rtc_room_info", roomInfo);
+        roomInfoCache.putObject("rtc_room_info", roomInfo);
     }
 
     private void clearRoomInfoCache() {
         Bra bra = Bra.create(new BraConfiguration.Builder("rtc_cache").build());
-        bra.put("rtc_room_info", null);
+        bra.putObject("rtc_room_info", null);
     }
 
     protected void showCloseMicDialog(int type, String bizData) {

@@ -476,7 +476,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
                 if (binding == null) {
                     return;
                 }
-                binding.viewBottomBtns.setPauseStatus(mutedStatus);
+                binding.viewBottomBtns.setMicVolume(mutedStatus);
             }
 
             @Override
@@ -753,7 +753,7 @@ public class CheckRoomFragment extends BaseRoomFragment {
             confirmDialog = new SimpleDialog.Builder(activity)
                     .setType(isLeftAligned ? 2 : 1)
                     .setTitle(data.title)
-                    .setMessageLeftAligned(isLeftAligned)
+                    .setLeftAligned(isLeftAligned)
                     .setCanceledOnTouchOutside(false)
                     .setContentLayoutId(R.layout.rtc_cofirm_car_dialog)
                     .setTitleHidden(TextUtils.isEmpty(data.title))

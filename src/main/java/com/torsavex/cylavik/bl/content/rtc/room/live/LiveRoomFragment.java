@@ -252,7 +252,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             }
         });
         bindMiddleOptionListener();
-        binding.customWebviewBottomView.setBottomSheetListener(new CustomWebViewBottomSheetView.CustomBottomSheetViewListener() {
+        binding.customWebviewBottomView.setListener(new CustomWebViewBottomSheetView.CustomBottomSheetViewListener() {
             @Override
             public void onDragStart() {
             }
@@ -3033,8 +3033,8 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     }
 
     @Override
-    public void onResumeImpl() {
-        super.onResumeImpl();
+    public void resumeFragment() {
+        super.resumeFragment();
         LogHelper.debug("LiveRoomFragment onResumeImpl");
     }
 

@@ -349,9 +349,9 @@ public class NativeImInterceptor {
         boolean pop = false;
         // The login is not awaited, so the fixed delay is the only ordering between login and
         // request.
-        if (isLogin && !ImAccountManager.getInstance().isImLoggedIn()) {
+        if (isLogin && !ImAccountManager.getInstance().isRegistered()) {
             pop = true;
-            ImAccountManager.getInstance().login(GZDealerImChatActivity.class.getSimpleName(), "im_pop", null);
+            ImAccountManager.getInstance().registerInternal(GZDealerImChatActivity.class.getSimpleName(), "im_pop", null);
         }
         // Must run before the request is posted so a result is not missed.
         observeNativeUrl();
@@ -398,9 +398,9 @@ public class NativeImInterceptor {
         //IM未登录时先登录IM, 并延迟300ms再请求
         boolean isLogin = Common.getService(UserService.class).getUserData().isLogin();
         boolean pop = false;
-        if (isLogin && !ImAccountManager.getInstance().isImLoggedIn()) {
+        if (isLogin && !ImAccountManager.getInstance().isRegistered()) {
             pop = true;
-            ImAccountManager.getInstance().login(GZDealerImChatActivity.class.getSimpleName(), "im_pop", null);
+            ImAccountManager.getInstance().registerInternal(GZDealerImChatActivity.class.getSimpleName(), "im_pop", null);
         }
         observeNativeUrl();
         Log.e("imlog", "---startCheckAbByScene--bindNativeUrlLiveData");

@@ -147,7 +147,7 @@ public class RouterCreateImSessionService extends IRouterService.APIServiceImpl 
                             && Common.getService(UserService.class).getUserData() != null
                             && Common.getService(UserService.class).getUserData().isLogin()) {
                         //IM未登录时先登录IM
-                        ImAccountManager.getInstance().login(GZDealerImChatActivity.class.getSimpleName(), "im_pop", new GZApiCallBack() {
+                        ImAccountManager.getInstance().registerInternal(GZDealerImChatActivity.class.getSimpleName(), "im_pop", new GZApiCallBack() {
                             // A failed login is silently dropped, so no session is created and
                             // nothing is tracked.
                             @Override

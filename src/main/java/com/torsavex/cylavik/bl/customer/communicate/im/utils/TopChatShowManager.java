@@ -207,7 +207,7 @@ public class TopChatShowManager {
     public List<TopChatEntity> loadSavedChats() {
 
         List<TopChatEntity> list = new ArrayList<>();
-        String value = SharePreferenceManager.d(Common.y0().x()).i("sp_chat_id_list_key");
+        String value = SharePreferenceManager.getInstance(Common.getInstance().getContext()).getString("sp_chat_id_list_key");
         if (!TextUtils.isEmpty(value)) {
             try {
                 List<TopChatEntity> entities = JsonUtil.parseList(value, TopChatEntity.class);
@@ -315,7 +315,7 @@ public class TopChatShowManager {
     public void saveChatList() {
         synchronized (chatList) {
             // Serialized under the lock so that the JSON snapshot cannot see a concurrent change.
-            SharePreferenceManager.d(Common.y0().x()).n("sp_chat_id_list_key", com.torsavex.beetle.mp.bsl.utils.JsonUtil.toJson(chatList));
+            SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString("sp_chat_id_list_key", com.torsavex.beetle.mp.bsl.utils.JsonUtil.toJson(chatList));
         }
     }
 

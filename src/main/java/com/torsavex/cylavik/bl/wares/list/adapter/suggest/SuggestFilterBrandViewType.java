@@ -44,7 +44,7 @@ public class SuggestFilterBrandViewType implements ItemViewType<ListSuggestFilte
                 layoutParams.width = ScreenUtil.dp2px(76);
             }
             binding.suggestLl.setLayoutParams(layoutParams);
-            binding.setModel(model);
+            binding.setFilterItemModel(model);
             binding.executePendingBindings();
         }
     }

@@ -49,7 +49,7 @@ public class CommonRequestUtil {
     public static Map<String, String> getCommonParams() {
         DeviceInfoManager infoManager = DeviceInfoManager.getInstance();
         Map<String, String> params = new HashMap<>();
-        params.put("appid", String.valueOf(Common.getService(GlobalService.class).getGlobalConfig().getAppId()));
+        params.put("appid", String.valueOf(Common.getService(GlobalService.class).getGlobalConfig().getType()));
         params.put("customerId", "879");
         putIfNotEmpty(params, "deviceId", infoManager.getDeviceId());
         params.put("dpi", infoManager.getScreenDensity());

@@ -1,0 +1,24 @@
+package com.cylavik.android.update;
+
+import com.torsavex.cylavik.mp.api.AppUpdateService;
+
+/**
+ * 更新信息: the new version's package size and md5, plus the state of its download.
+ */
+public class UpdateInfo {
+    public long mFileSize;
+    public String mMd5;
+    public String mFilePath;
+    public boolean mDownloadFinish;
+    public boolean mDownloadError;
+
+    static UpdateInfo from(AppUpdateService.UpdateInfo info) {
+        if (info == null) {
+            return null;
+        }
+        UpdateInfo updateInfo = new UpdateInfo();
+        updateInfo.mFileSize = info.fileSize;
+        updateInfo.mMd5 = info.md5;
+        return updateInfo;
+    }
+}

@@ -1,0 +1,21 @@
+package com.torsavex.awesome.messagecenter.network.model;
+
+import java.util.List;
+
+/**
+ * 消息列表: the messages of one group.
+ */
+public class MessageListModel {
+    public List<MessageListItemModel> messageList;
+
+    public static class MessageListItemModel {
+        public String txtId;
+        public String type;
+        public String title;
+        public String createTime;
+        /**
+         * Body of the message, a JSON text that callers parse.
+         */
+        public String messageBody;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the sub-engine flutter_boost (the Flutter engine cannot run here): a second boost
+// whose engine never runs Dart, so events sent towards Flutter go nowhere.
+package com.idlefish.subboost;
+
+import java.util.Map;
+
+public class SubFlutterBoost {
+    private static final SubFlutterBoost INSTANCE = new SubFlutterBoost();
+
+    public static SubFlutterBoost instance() {
+        return INSTANCE;
+    }
+
+    public void sendEventToFlutter(String key, Map<String, Object> args) {
+    }
+}
