@@ -32,6 +32,13 @@ public class FlutterBoostActivity extends Activity implements FlutterViewContain
         return FlutterActivityLaunchConfigs.BackgroundMode.opaque;
     }
 
+    /**
+     * The page route this screen was opened with (the "url" extra).
+     */
+    public String getUrl() {
+        return getIntent() == null ? null : getIntent().getStringExtra("url");
+    }
+
     @Override
     public void detachFromEngineIfNeeded() {
         flutterView.attachToFlutterEngine(null);

@@ -936,7 +936,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
                     // non-empty tag name, so refreshes of a visible card are not counted again.
                     if (mOrderLayoutBinding.layoutSearchSeries.getVisibility() != View.VISIBLE
                             && mSearchSeriesModel != null && !TextUtils.isEmpty(mSearchSeriesModel.mTagName)) {
-                        new CommonBeseenTrack(PageType.LIST, NativeBuyFragment.class)
+                        new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.LIST, NativeBuyFragment.class)
                                 .setEventId("901577071622")
                                 .asyncCommit();
                     }
@@ -2040,7 +2040,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
         if (AppBeginGuideService.getInstance().shouldShowListGuide()) {
             mFragmentBuyBinding.imHookView.setVisibility(View.GONE);
             showGuideLayerIfNecessary(mFragmentBuyBinding.layoutFilterBar.getRoot());
-            new CommonBeseenTrack(PageType.LIST, getSafeActivity().getClass())
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.LIST, getSafeActivity().getClass())
                     .setEventId("901577070898")
                     .asyncCommit();
         }
@@ -2676,7 +2676,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
     }
 
     private void postBeseenTrack(String eventId, String moduleId) {
-        new CommonBeseenTrack(PageType.LIST, getSafeActivity().getClass())
+        new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.LIST, getSafeActivity().getClass())
                 .setEventId(eventId)
                 .putParams("moduleId", moduleId)
                 .asyncCommit();
@@ -2790,7 +2790,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             return;
         }
         CommonBeseenTrack commonBeseenTrack =
-                new CommonBeseenTrack(PageType.LIST, NativeBuyFragment.class)
+                new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.LIST, NativeBuyFragment.class)
                         .putParams("recall_num", "" + carCountModel.count)
                         .setEventId("901577073660");
         commonBeseenTrack.asyncCommit();
@@ -2992,7 +2992,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             mFragmentBuyBinding.layoutRecommendPop.getRoot().startAnimation(translation);
             mFragmentBuyBinding.layoutRecommendPop.getRoot().setVisibility(View.VISIBLE);
 
-            new CommonBeseenTrack(PageType.LIST, getSafeActivity().getClass())
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.LIST, getSafeActivity().getClass())
                     .setEventId("901577071565")
                     .putParams("Popup_style", model.mTrackerInfo != null ? model.mTrackerInfo.mPopStyle : "")
                     .putParams("clue_id", model.mTrackerInfo != null ? model.mTrackerInfo.mPopClueId : model.mClueId)

@@ -20,7 +20,17 @@ public abstract class CollectApiBaseRepository extends BaseNetworkRepository<Obj
      * Network work runs on the injected executor.
      */
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return executor;
+    }
+
+    /**
+     * Runs the request's call on the api; subclasses implement it and onProcess hands it the request.
+     */
+    public abstract com.torsavex.galaxy.common.base.Response createResponse(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request);
+
+    @Override
+    public com.torsavex.galaxy.common.base.Response<Model<?>> onProcess(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request) {
+        return createResponse(request);
     }
 }

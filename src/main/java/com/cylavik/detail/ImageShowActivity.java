@@ -121,8 +121,8 @@ public class ImageShowActivity extends BaseActivity implements ViewPager.OnPageC
         activity.mClickPosition = activity.getIntent().getIntExtra("clickPosition", -1);
         activity.mCarInfoAdapter = activity.new CarInfoAdapter();
         // The listener is kept in a field so onDestroyBody can unregister the same instance.
-        activity.mGlobalLayoutListener = NotchScreenUtils.getInstance().createLayoutListener((ViewGroup) activity.findViewById(R.id.rl_layout), activity);
-        NotchScreenUtils.getInstance().registerLayoutListener(activity.getWindow(), activity.mGlobalLayoutListener, activity.getBaseContext());
+        activity.mGlobalLayoutListener = NotchScreenUtils.getInstance().createNotchListener((ViewGroup) activity.findViewById(R.id.rl_layout), activity);
+        NotchScreenUtils.getInstance().addLayoutListener(activity.getWindow(), activity.mGlobalLayoutListener, activity.getBaseContext());
         activity.initViews();
     }
 
@@ -131,7 +131,7 @@ public class ImageShowActivity extends BaseActivity implements ViewPager.OnPageC
      */
     static final void onDestroyBody(ImageShowActivity activity, JoinPoint point) {
         activity.super$onDestroy();
-        NotchScreenUtils.getInstance().unregisterLayoutListener(activity.getWindow(), activity.mGlobalLayoutListener);
+        NotchScreenUtils.getInstance().removeLayoutListener(activity.getWindow(), activity.mGlobalLayoutListener);
     }
 
     // Runs onCreateBody through the TraceActivity advice.

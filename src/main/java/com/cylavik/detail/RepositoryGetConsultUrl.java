@@ -19,7 +19,7 @@ public final class RepositoryGetConsultUrl extends DetailApiJavaBaseRepository {
      * The caller's params map is sent as the request headers; the result is posted into data.
      */
     public void loadConsultUrl(MutableLiveData<Resource<Model<PrePicBtnUrlModel>>> data, Map<String,String> params) {
-        NetworkRequest<Model<PrePicBtnUrlModel>> networkRequest = new NetworkRequest<>(data);
+        NetworkRequest<Object> networkRequest = new NetworkRequest<>((MutableLiveData) data);
         networkRequest.headers = params;
         load(networkRequest);
     }

@@ -15,7 +15,7 @@ public final class RepositoryGetPrePicInfo extends DetailApiJavaBaseRepository {
      * reads them back by key.
      */
     public void loadPrePicInfo(MutableLiveData<Resource<Model<PrePicModel>>> data, String clueId, String sale) {
-        NetworkRequest<Model<PrePicModel>> networkRequest = new NetworkRequest<>(data);
+        NetworkRequest<Object> networkRequest = new NetworkRequest<>((MutableLiveData) data);
         networkRequest.headers = new ArrayMap<>();
         networkRequest.headers.put("clueId", clueId);
         networkRequest.headers.put("source", sale);
@@ -28,6 +28,6 @@ public final class RepositoryGetPrePicInfo extends DetailApiJavaBaseRepository {
         // they are.
         if (networkRequest.headers == null)
             return null;
-        return api.getPrePicInfo(networkRequest.headers.get("clueId"), networkRequest.headers.get("source"));
+        return api.getBannerInfo(networkRequest.headers.get("clueId"), networkRequest.headers.get("source"));
     }
 }

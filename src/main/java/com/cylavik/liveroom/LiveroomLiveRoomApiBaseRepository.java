@@ -23,7 +23,17 @@ public abstract class LiveroomLiveRoomApiBaseRepository extends BaseNetworkRepos
      * Requests run on the injected executor, so it is null until injection has happened.
      */
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return executor;
+    }
+
+    /**
+     * Runs the request's call on the api; subclasses implement it and onProcess hands it the request.
+     */
+    public abstract com.torsavex.galaxy.common.base.Response fetchResponse(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request);
+
+    @Override
+    public com.torsavex.galaxy.common.base.Response<Model<?>> onProcess(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request) {
+        return fetchResponse(request);
     }
 }

@@ -21,7 +21,17 @@ public abstract class LiveroomMApiBaseRepository extends BaseNetworkRepository<O
      * Network work runs on the injected executor.
      */
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return executor;
+    }
+
+    /**
+     * Runs the request's call on the api; subclasses implement it and onProcess hands it the request.
+     */
+    public abstract com.torsavex.galaxy.common.base.Response fetchResponse(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request);
+
+    @Override
+    public com.torsavex.galaxy.common.base.Response<Model<?>> onProcess(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request) {
+        return fetchResponse(request);
     }
 }

@@ -22,8 +22,17 @@ public abstract class MessageMessageCenterApiBaseRepository extends BaseNetworkR
      * Returns whatever executor was injected, null before injection.
      */
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return executor;
     }
 
+    /**
+     * Runs the request's call on the api; subclasses implement it and onProcess hands it the request.
+     */
+    public abstract com.torsavex.galaxy.common.base.Response executeRequest(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request);
+
+    @Override
+    public com.torsavex.galaxy.common.base.Response<Model<?>> onProcess(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request) {
+        return executeRequest(request);
+    }
 }

@@ -20,8 +20,18 @@ public abstract class SearchApiBaseRepository extends BaseNetworkRepository<Obje
     ExecutorService executor;
 
     @Override
-    protected ExecutorService getExecutorService() {
+    protected ExecutorService generateExecutorService() {
         // Stays null until the executor has been injected.
         return executor;
+    }
+
+    /**
+     * Runs the request's call on the api; subclasses implement it and onProcess hands it the request.
+     */
+    public abstract com.torsavex.galaxy.common.base.Response fetchResponse(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request);
+
+    @Override
+    public com.torsavex.galaxy.common.base.Response<Model<?>> onProcess(com.torsavex.galaxy.common.mvvm.model.NetworkRequest<Object> request) {
+        return fetchResponse(request);
     }
 }

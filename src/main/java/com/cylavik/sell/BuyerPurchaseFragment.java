@@ -158,7 +158,7 @@ public class BuyerPurchaseFragment extends BaseUiFragment implements ViewPager.O
         cardBinding.getRoot().setTag(buyCardModel);
         // Applies the pending bindings right away so the card is filled in before the pager
         // measures it.
-        cardBinding.c();
+        cardBinding.executePendingBindings();
         mCardViewList.add(cardBinding.getRoot());
     }
 

@@ -1,9 +1,15 @@
 package com.torsavex.cylavik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.cylavik.bls.api.OpenAPIService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,5 +29,17 @@ public class StartTest {
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals("com.torsavex.cylavik.app.home.MainActivity", launch.getComponent().getClassName());
+    }
+
+    /**
+     * The app's own Application starts: its onCreate runs through, registers the services that
+     * the screens ask for, and initializes Fresco.
+     */
+    @Test
+    public void appStartsAndRegistersItsServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof HaoCheApplicationLike);
+        assertNotNull(Common.getService(OpenAPIService.class));
+        assertTrue(Fresco.hasBeenInitialized());
     }
 }

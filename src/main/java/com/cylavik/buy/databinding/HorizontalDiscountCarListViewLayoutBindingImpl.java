@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torsavex.cylavik.bls.common.imageloader.DraweeViewBindingAdapter;
+import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cylavik.buy.BR;
 import com.cylavik.buy.R;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torsavex.cylavik.bls.common.imageloader.DraweeViewBindingAdapter;
+import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cylavik.buy.BR;
 import com.cylavik.buy.R;

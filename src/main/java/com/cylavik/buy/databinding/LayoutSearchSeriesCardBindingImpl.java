@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.torsavex.cylavik.bls.common.imageloader.DraweeViewBindingAdapter;
+import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
 import com.cylavik.buy.BR;
 
 /**

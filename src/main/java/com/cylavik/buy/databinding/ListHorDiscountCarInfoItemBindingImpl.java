@@ -217,7 +217,7 @@ public class ListHorDiscountCarInfoItemBindingImpl extends ListHorDiscountCarInf
 
             // Only the right margin is set, so the item's spacing from the next card depends on
             // its position.
-            com.cylavik.framework.core.views.MarginBindingAdapter.setMarginRight(this.rootLayout, positionInt016);
+            com.oblalor.android.base.MarginBindingAdapter.setMarginRight(this.rootLayout, positionInt016);
         }
     }
     // dirty flag

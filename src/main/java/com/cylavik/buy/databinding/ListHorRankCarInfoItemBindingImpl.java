@@ -191,7 +191,7 @@ public class ListHorRankCarInfoItemBindingImpl extends ListHorRankCarInfoItemBin
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Only the right margin changes, leaving the other margins from the layout untouched.
-            com.cylavik.framework.core.views.MarginBindingAdapter.setMarginRight(this.rootLayout, positionMargin);
+            com.oblalor.android.base.MarginBindingAdapter.setMarginRight(this.rootLayout, positionMargin);
         }
     }
     // dirty flag

@@ -26,6 +26,10 @@ public class CarAdapterListModel {
     public int count;
     public String cursor;
     public ListPageModel.DealCarInfo dealCarInfo;
+    /**
+     * 列表类型，-2 表示没有类型
+     */
+    public int listType = -2;
 
     /**
      * 处理最新车源列表

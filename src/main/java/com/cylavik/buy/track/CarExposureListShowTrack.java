@@ -65,12 +65,12 @@ public class CarExposureListShowTrack extends BaseStatisticTrack {
      * are joined with "_", so values holding "_" cannot be split apart again.
      */
     public CarExposureListShowTrack putCarsTag(List<String> carsTags) {
-        putString("cars_tag", TextUtils.join("_", carsTags));
+        putParam("cars_tag", TextUtils.join("_", carsTags));
         return this;
     }
 
     public CarExposureListShowTrack putCpcAdTracking(List<String> cpcAdTrackingUrls) {
-        putString("cpc_ad_tracking", TextUtils.join("_", cpcAdTrackingUrls));
+        putParam("cpc_ad_tracking", TextUtils.join("_", cpcAdTrackingUrls));
         return this;
     }
 
@@ -81,17 +81,17 @@ public class CarExposureListShowTrack extends BaseStatisticTrack {
         if (EmptyUtil.isEmpty(serviceTrackingInfos)) {
             return this;
         }
-        putString("service_tracking_info", TextUtils.join("_", serviceTrackingInfos));
+        putParam("service_tracking_info", TextUtils.join("_", serviceTrackingInfos));
         return this;
     }
 
     public CarExposureListShowTrack putCarIds(List<String> carIds) {
-        putString("carids", TextUtils.join("_", carIds));
+        putParam("carids", TextUtils.join("_", carIds));
         return this;
     }
 
     public CarExposureListShowTrack putCollectionStatus(List<String> collectionStatus) {
-        putString("collection_status", TextUtils.join("_", collectionStatus));
+        putParam("collection_status", TextUtils.join("_", collectionStatus));
         return this;
     }
 
@@ -102,7 +102,7 @@ public class CarExposureListShowTrack extends BaseStatisticTrack {
     public CarExposureListShowTrack putExtras(HashMap<String, NValue> extras) {
         if (extras != null && !extras.isEmpty()) {
             for (Map.Entry<String, NValue> entry : extras.entrySet()) {
-                putString(entry.getKey(), entry.getValue().name);
+                putParam(entry.getKey(), entry.getValue().name);
             }
         }
         return this;

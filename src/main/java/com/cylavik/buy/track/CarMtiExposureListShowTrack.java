@@ -27,12 +27,12 @@ public class CarMtiExposureListShowTrack extends BaseStatisticTrack {
      * The list must be non-null, and values are joined with "_".
      */
     public CarMtiExposureListShowTrack putCarsTag(List<String> carsTags) {
-        putString("cars_tag", TextUtils.join("_", carsTags));
+        putParam("cars_tag", TextUtils.join("_", carsTags));
         return this;
     }
 
     public CarMtiExposureListShowTrack putCpcAdTracking(List<String> cpcAdTrackingUrls) {
-        putString("cpc_ad_tracking", TextUtils.join("_", cpcAdTrackingUrls));
+        putParam("cpc_ad_tracking", TextUtils.join("_", cpcAdTrackingUrls));
         return this;
     }
 
@@ -43,17 +43,17 @@ public class CarMtiExposureListShowTrack extends BaseStatisticTrack {
         if (EmptyUtil.isEmpty(serviceTrackingInfos)) {
             return this;
         }
-        putString("service_tracking_info", TextUtils.join("_", serviceTrackingInfos));
+        putParam("service_tracking_info", TextUtils.join("_", serviceTrackingInfos));
         return this;
     }
 
     public CarMtiExposureListShowTrack putCarIds(List<String> carIds) {
-        putString("carids", TextUtils.join("_", carIds));
+        putParam("carids", TextUtils.join("_", carIds));
         return this;
     }
 
     public CarMtiExposureListShowTrack putCollectionStatus(List<String> collectionStatus) {
-        putString("collection_status", TextUtils.join("_", collectionStatus));
+        putParam("collection_status", TextUtils.join("_", collectionStatus));
         return this;
     }
 
@@ -63,7 +63,7 @@ public class CarMtiExposureListShowTrack extends BaseStatisticTrack {
     public CarMtiExposureListShowTrack putExtras(HashMap<String, NValue> extras) {
         if (extras != null && !extras.isEmpty()) {
             for (Map.Entry<String, NValue> entry : extras.entrySet()) {
-                putString(entry.getKey(), entry.getValue().name);
+                putParam(entry.getKey(), entry.getValue().name);
             }
         }
         return this;

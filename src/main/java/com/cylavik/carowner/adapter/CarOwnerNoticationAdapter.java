@@ -48,7 +48,7 @@ public class CarOwnerNoticationAdapter extends SingleTypeAdapter<DynamicModel> {
         // The model is set first, then c() is called, then the row's click listener is replaced on
         // each bind.
         binding.setDynamicModel(item);
-        binding.c();
+        binding.executePendingBindings();
         binding.rootLayout.setOnClickListener( v -> {
             if (null != listener) {
                 listener.itemOnclik();

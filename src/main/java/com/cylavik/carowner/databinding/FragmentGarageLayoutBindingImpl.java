@@ -153,4 +153,19 @@ public class FragmentGarageLayoutBindingImpl extends FragmentGarageLayoutBinding
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.viewModel == variableId) {
+            setViewModel((CarOwnerGarageViewModel) variable);
+        }
+        else if (com.cylavik.carowner.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -183,4 +183,19 @@ public class FragmentLayoutBmInfoBindingImpl extends FragmentLayoutBmInfoBinding
             clickListener.onClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (com.cylavik.carowner.BR.bmInfo == variableId) {
+            setBmInfo((CarOwnerInfo.BmInfoModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

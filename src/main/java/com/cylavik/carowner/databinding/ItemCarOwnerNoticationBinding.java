@@ -17,14 +17,14 @@ public abstract class ItemCarOwnerNoticationBinding extends ViewDataBinding {
     protected DynamicModel mDynamicModel;
 
     @NonNull
-    public final LinearLayout mRootLayout;
+    public final LinearLayout rootLayout;
 
     /**
      * rootLayout is the id-only view from slot 3, not the layout's root view.
      */
     protected ItemCarOwnerNoticationBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.mRootLayout = rootLayout;
+        this.rootLayout = rootLayout;
     }
 
     public abstract void setDynamicModel(@Nullable DynamicModel dynamicModel);

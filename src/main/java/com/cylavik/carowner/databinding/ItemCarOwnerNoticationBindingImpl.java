@@ -117,4 +117,16 @@ public class ItemCarOwnerNoticationBindingImpl extends ItemCarOwnerNoticationBin
             TextViewBindingAdapter.setText(this.descText, dynamicModelMDesc);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.dynamicModel == variableId) {
+            setDynamicModel((DynamicModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -140,4 +140,16 @@ public class ItemSellRecommendCarBindingImpl extends ItemSellRecommendCarBinding
             TextViewBindingAdapter.setText(this.titleText, sellRecommendCarTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.sellRecommendCar == variableId) {
+            setSellRecommendCar((SellRecommendCarModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

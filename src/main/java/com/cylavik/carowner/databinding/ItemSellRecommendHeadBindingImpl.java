@@ -155,4 +155,19 @@ public class ItemSellRecommendHeadBindingImpl extends ItemSellRecommendHeadBindi
         flag 1 (0x2L): secondaryHead
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.primaryHead == variableId) {
+            setPrimaryHead((com.oblalor.android.network.model.owner.SellRecommendHeadModel) variable);
+        }
+        else if (com.cylavik.carowner.BR.secondaryHead == variableId) {
+            setSecondaryHead((com.oblalor.android.network.model.owner.SellRecommendHeadModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

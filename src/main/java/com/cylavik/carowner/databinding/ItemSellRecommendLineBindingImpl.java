@@ -157,4 +157,19 @@ public class ItemSellRecommendLineBindingImpl extends ItemSellRecommendLineBindi
         flag 3 (0x8L): leftCarModel
         flag 4 (0x10L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.rightCar == variableId) {
+            setRightCar((com.oblalor.android.network.model.owner.SellRecommendCarModel) variable);
+        }
+        else if (com.cylavik.carowner.BR.leftCar == variableId) {
+            setLeftCar((com.oblalor.android.network.model.owner.SellRecommendCarModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -115,4 +115,16 @@ public class ItemServiceCountBindingImpl extends ItemServiceCountBinding  {
         flag 0 (0x1L): item
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.item == variableId) {
+            setItem((com.oblalor.android.network.model.owner.TextItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -105,4 +105,16 @@ public class ItemServiceLayoutBindingImpl extends ItemServiceLayoutBinding  {
         flag 0 (0x1L): option
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.option == variableId) {
+            setOption((com.oblalor.android.network.model.owner.OptionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

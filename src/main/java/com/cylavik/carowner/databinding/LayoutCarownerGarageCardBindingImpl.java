@@ -254,4 +254,19 @@ public class LayoutCarownerGarageCardBindingImpl extends LayoutCarownerGarageCar
         flag 5 (0x20L): carInfo.hasButtons() is false
         flag 6 (0x40L): carInfo.hasButtons() is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.carInfo == variableId) {
+            setCarInfo((com.oblalor.android.network.model.owner.CarOwnerInfo.CarInfoModel) variable);
+        }
+        else if (com.cylavik.carowner.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -189,4 +189,22 @@ public class LayoutLoginInfoBindingImpl extends LayoutLoginInfoBinding implement
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.carowner.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (com.cylavik.carowner.BR.text == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else if (com.cylavik.carowner.BR.observableText == variableId) {
+            setObservableText((android.databinding.ObservableField<java.lang.String>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -191,7 +191,7 @@ public class CollectHeaderLayoutBindingImpl extends CollectHeaderLayoutBinding i
 
                 if (adModel != null) {
                     // read adModel.subTitle
-                    adModelSubTitle = adModel.subTitle;
+                    adModelSubTitle = adModel.mSubtitle;
                     // read adModel.imgUrl
                     adModelImgUrl = adModel.imgUrl;
                     // read adModel.title

@@ -142,7 +142,7 @@ public class CarCompareListAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     new CompareToDetailClickTrack(context).asyncCommit();
-                    DetailUtil.openCarDetail(context, bean.url, bean.puid);
+                    DetailUtil.openDetailByClueOrPuid(context, bean.url, bean.puid);
                 }
             });
         } else {

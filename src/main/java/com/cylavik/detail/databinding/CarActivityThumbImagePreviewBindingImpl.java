@@ -2,7 +2,7 @@ package com.cylavik.detail.databinding;
 
 import com.cylavik.detail.BR;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -35,10 +35,10 @@ public class CarActivityThumbImagePreviewBindingImpl extends CarActivityThumbIma
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public CarActivityThumbImagePreviewBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CarActivityThumbImagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CarActivityThumbImagePreviewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CarActivityThumbImagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.cylavik.detail.view.CarImagePreviewBottomView) bindings[4]
             , (android.support.v7.widget.RecyclerView) bindings[3]

@@ -2,7 +2,7 @@ package com.cylavik.detail.databinding;
 
 import com.cylavik.detail.BR;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -36,11 +36,11 @@ public class CarComparisonListBottomLayoutBindingImpl extends CarComparisonListB
     @Nullable
     private final android.view.View.OnClickListener mCallback3;
 
-    public CarComparisonListBottomLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CarComparisonListBottomLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: 0 to 3 are tagged views, 4 to 6 come from the id table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private CarComparisonListBottomLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CarComparisonListBottomLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Constructor argument order must match the declared parameters of the parent class.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[5]

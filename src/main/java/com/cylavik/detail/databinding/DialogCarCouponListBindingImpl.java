@@ -385,7 +385,7 @@ public class DialogCarCouponListBindingImpl extends DialogCarCouponListBinding i
         if ((dirtyFlags & 0x200000L) != 0) {
             // The empty layout shows only when the list has no subsidy, no coupon and no sales; a
             // null list always shows it.
-            showEmpty = !(couponList != null ? couponList.hasSales() : false);
+            showEmpty = !(couponList != null ? couponList.hasSalesPromotion() : false);
         } else {
             showEmpty = false;
         }

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
  * Base binding for the car rank fragment: it holds three included bindings and the content, empty
  * and divider views.
  */
-abstract public class FragmentCarRankBinding extends android.databinding.ViewDataBinding {
+abstract public class FragmentCarRankBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ItemCarRankHeaderBinding headerBinding;

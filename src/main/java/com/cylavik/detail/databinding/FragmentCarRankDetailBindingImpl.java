@@ -1,8 +1,8 @@
 package com.cylavik.detail.databinding;
 
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -39,10 +39,10 @@ public class FragmentCarRankDetailBindingImpl extends FragmentCarRankDetailBindi
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public FragmentCarRankDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCarRankDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentCarRankDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCarRankDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
                 , (android.widget.ImageView) bindings[8]
                 , (android.widget.LinearLayout) bindings[7]
@@ -122,19 +122,19 @@ public class FragmentCarRankDetailBindingImpl extends FragmentCarRankDetailBindi
         // 3 subtitle. Ids 2 and 4 belong to the included bindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDesc((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDesc((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeListBinding((com.cylavik.detail.databinding.LayoutCarRankListBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelSubtitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeTitleBarBinding((com.cylavik.detail.databinding.LayoutCarRankTitleBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public class FragmentCarRankDetailBindingImpl extends FragmentCarRankDetailBindi
         }
         return false;
     }
-    private boolean onChangeViewModelDesc(android.databinding.ObservableField<java.lang.String> ViewModelDesc, int fieldId) {
+    private boolean onChangeViewModelDesc(androidx.databinding.ObservableField<java.lang.String> ViewModelDesc, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class FragmentCarRankDetailBindingImpl extends FragmentCarRankDetailBindi
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(android.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

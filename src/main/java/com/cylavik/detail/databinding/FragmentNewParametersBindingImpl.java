@@ -1,7 +1,7 @@
 package com.cylavik.detail.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -186,11 +186,11 @@ public class FragmentNewParametersBindingImpl extends FragmentNewParametersBindi
         }
         // The mask 0x14 is rightText or all. This text goes on leftButton.
         if ((dirtyFlags & 0x14L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.leftButton, rightText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftButton, rightText);
         }
         // The mask 0x12 is leftText or all. This text goes on rightButton.
         if ((dirtyFlags & 0x12L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.rightButton, leftText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightButton, leftText);
         }
         // The title bar is bound after this binding's own views.
         executeBindingsOn(titlebar);

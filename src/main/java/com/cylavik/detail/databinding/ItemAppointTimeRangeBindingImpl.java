@@ -42,9 +42,9 @@ public class ItemAppointTimeRangeBindingImpl extends ItemAppointTimeRangeBinding
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.timeRangeLayout.setTag(null);
-        this.mappointmentStart.setTag(null);
-        this.mappointmentStartDesc.setTag(null);
+        this.rangeContainer.setTag(null);
+        this.startLabel.setTag(null);
+        this.endLabel.setTag(null);
         setRootTag(root);
         // The constructor marks everything dirty, so the first executeBindings fills every view
         // even before a range is set.
@@ -188,17 +188,17 @@ public class ItemAppointTimeRangeBindingImpl extends ItemAppointTimeRangeBinding
             if((dirtyFlags & 0x8L) != 0) {
 
                         // read timeRange.isSelected ? @color/main_color : @color/common_black_light1
-                        appointmentStartSelectedColor = getColorFromResource(mappointmentStart, timeRangeIsSelected ? R.color.main_color : R.color.common_black_light1);
+                        appointmentStartSelectedColor = getColorFromResource(startLabel, timeRangeIsSelected ? R.color.main_color : R.color.common_black_light1);
             }
             if((dirtyFlags & 0x2000L) != 0) {
 
                         // read timeRange.isSelected ? @drawable/appointment_time_range_select_bg : @drawable/appointment_time_range_unselect_bg
-                        timeRangeSelectedBackground = getDrawableFromResource(timeRangeLayout, timeRangeIsSelected ? R.drawable.appointment_time_range_select_bg : R.drawable.appointment_time_range_unselect_bg);
+                        timeRangeSelectedBackground = getDrawableFromResource(rangeContainer, timeRangeIsSelected ? R.drawable.appointment_time_range_select_bg : R.drawable.appointment_time_range_unselect_bg);
             }
             if((dirtyFlags & 0x8000L) != 0) {
 
                         // read timeRange.isSelected ? @color/main_color : @color/common_black_light1
-                        appointmentStartDescSelectedColor = getColorFromResource(mappointmentStartDesc, timeRangeIsSelected ? R.color.main_color : R.color.common_black_light1);
+                        appointmentStartDescSelectedColor = getColorFromResource(endLabel, timeRangeIsSelected ? R.color.main_color : R.color.common_black_light1);
             }
         }
 
@@ -209,22 +209,22 @@ public class ItemAppointTimeRangeBindingImpl extends ItemAppointTimeRangeBinding
 
 
                 // read timeRange.isExpire ? @color/input_btn_enablef_color : timeRange.isSelected ? @color/main_color : @color/common_black_light1
-                appointmentStartColor = (timeRangeIsExpire) ? (getColorFromResource(mappointmentStart, R.color.input_btn_enablef_color)) : (appointmentStartSelectedColor);
+                appointmentStartColor = (timeRangeIsExpire) ? (getColorFromResource(startLabel, R.color.input_btn_enablef_color)) : (appointmentStartSelectedColor);
                 // read timeRange.isExpire ? @drawable/appointment_time_range_enable_bg : timeRange.isSelected ? @drawable/appointment_time_range_select_bg : @drawable/appointment_time_range_unselect_bg
-                timeRangeBackground = (timeRangeIsExpire) ? (getDrawableFromResource(timeRangeLayout, R.drawable.appointment_time_range_enable_bg)) : (timeRangeSelectedBackground);
+                timeRangeBackground = (timeRangeIsExpire) ? (getDrawableFromResource(rangeContainer, R.drawable.appointment_time_range_enable_bg)) : (timeRangeSelectedBackground);
                 // read timeRange.isExpire ? @color/input_btn_enablef_color : timeRange.isSelected ? @color/main_color : @color/common_black_light1
-                appointmentStartDescColor = (timeRangeIsExpire) ? (getColorFromResource(mappointmentStartDesc, R.color.input_btn_enablef_color)) : (appointmentStartDescSelectedColor);
+                appointmentStartDescColor = (timeRangeIsExpire) ? (getColorFromResource(endLabel, R.color.input_btn_enablef_color)) : (appointmentStartDescSelectedColor);
         }
         // A range is clickable only while it has not expired, so taps on past slots never reach
         // the dialog's click handler.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewBindingAdapter.setBackground(this.timeRangeLayout, timeRangeBackground);
-            this.timeRangeLayout.setClickable(timeRangeIsExpireNot);
-            TextViewBindingAdapter.setText(this.mappointmentStart, timeRangeContent);
-            this.mappointmentStart.setTextColor(appointmentStartColor);
-            TextViewBindingAdapter.setText(this.mappointmentStartDesc, timeRangeTitle);
-            this.mappointmentStartDesc.setTextColor(appointmentStartDescColor);
+            ViewBindingAdapter.setBackground(this.rangeContainer, timeRangeBackground);
+            this.rangeContainer.setClickable(timeRangeIsExpireNot);
+            TextViewBindingAdapter.setText(this.startLabel, timeRangeContent);
+            this.startLabel.setTextColor(appointmentStartColor);
+            TextViewBindingAdapter.setText(this.endLabel, timeRangeTitle);
+            this.endLabel.setTextColor(appointmentStartDescColor);
         }
     }
     // dirty flag

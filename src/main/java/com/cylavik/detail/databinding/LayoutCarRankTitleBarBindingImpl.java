@@ -1,6 +1,6 @@
 package com.cylavik.detail.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -32,10 +32,10 @@ public class LayoutCarRankTitleBarBindingImpl extends LayoutCarRankTitleBarBindi
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    public LayoutCarRankTitleBarBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public LayoutCarRankTitleBarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutCarRankTitleBarBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private LayoutCarRankTitleBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.v7.widget.AppCompatImageView) bindings[1]
             , (android.support.v7.widget.AppCompatTextView) bindings[2]

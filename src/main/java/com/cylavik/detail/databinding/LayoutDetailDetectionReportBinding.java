@@ -84,6 +84,8 @@ public abstract class LayoutDetailDetectionReportBinding extends ViewDataBinding
     @NonNull
     public final android.widget.TextView tvLabel8;
     @NonNull
+    public final android.widget.TextView tvLabel9;
+    @NonNull
     public final android.widget.TextView tvLabel10;
     @NonNull
     public final android.widget.TextView tvLabel11;
@@ -167,6 +169,7 @@ public abstract class LayoutDetailDetectionReportBinding extends ViewDataBinding
         this.tvLabel6 = tvLabel6;
         this.tvLabel7 = tvLabel7;
         this.tvLabel8 = tvLabel8;
+        this.tvLabel9 = tvLabel9;
         this.tvLabel10 = tvLabel10;
         this.tvLabel11 = tvLabel11;
         this.tvLabel12 = tvLabel12;

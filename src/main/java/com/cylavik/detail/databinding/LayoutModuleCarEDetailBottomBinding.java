@@ -91,7 +91,7 @@ public abstract class LayoutModuleCarEDetailBottomBinding extends ViewDataBindin
      * Expand has no matching protected field here, so its state lives only in the implementing
      * class.
      */
-    public abstract void setExpand(boolean expand);
+    public abstract void setExpanded(boolean expand);
     public abstract void setBottomModel(@Nullable DetailBottomModel bottomModel);
     /**
      * The badge count is a boxed Integer and may be null, so the layout has to handle a missing

@@ -102,7 +102,7 @@ public class LayoutModuleCarExperimentDetailBottomBindingImpl extends LayoutModu
      * The isShow variable is accepted and ignored; no bit is set and no rebind is requested.
      */
     @Override
-    public void setIsShow(boolean IsShow) {
+    public void setBottomVisible(boolean IsShow) {
     }
     @Override
     public void setItemName(@Nullable java.lang.String ItemName) {
@@ -588,7 +588,7 @@ public class LayoutModuleCarExperimentDetailBottomBindingImpl extends LayoutModu
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.isShow == variableId) {
-            setIsShow((java.lang.Boolean) variable);
+            setBottomVisible((java.lang.Boolean) variable);
         }
         else if (BR.itemName == variableId) {
             setItemName((java.lang.String) variable);

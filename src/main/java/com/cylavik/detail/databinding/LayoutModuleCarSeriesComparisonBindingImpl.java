@@ -54,7 +54,7 @@ public class LayoutModuleCarSeriesComparisonBindingImpl extends LayoutModuleCarS
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
+        this.comparisonTitleView.setTag(null);
         setRootTag(root);
         // Starts with every bit set, so the first executeBindings pass writes the title even if no
         // model was ever set.
@@ -117,7 +117,7 @@ public class LayoutModuleCarSeriesComparisonBindingImpl extends LayoutModuleCarS
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, comparisonModelMTitle);
+            TextViewBindingAdapter.setText(this.comparisonTitleView, comparisonModelMTitle);
         }
     }
     // bit 0 (0x1L): comparisonModel changed, bit 1 (0x2L): full rebind

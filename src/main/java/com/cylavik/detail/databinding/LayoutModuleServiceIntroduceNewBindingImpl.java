@@ -121,7 +121,7 @@ public class LayoutModuleServiceIntroduceNewBindingImpl extends LayoutModuleServ
     }
     @Override
     public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.isExpanded = Expanded;
         synchronized(this) {
             // Bit 0x4 drives the visibility of the left and right panels.
             mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class LayoutModuleServiceIntroduceNewBindingImpl extends LayoutModuleServ
     }
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.titleText = Title;
         synchronized(this) {
             // Bit 0x20 feeds the price and description texts.
             mDirtyFlags |= 0x20L;
@@ -172,10 +172,10 @@ public class LayoutModuleServiceIntroduceNewBindingImpl extends LayoutModuleServ
         CarDetailsModel carDetails = mCarDetails;
         // mShowAll has no setter here, and bit 0x2 is only set through invalidateAll, so
         // mFirstContainer is refreshed only on a full rebind.
-        boolean showAll = mShowAll;
+        boolean showAll = flag;
         boolean hasRecommendation = mHasRecommendation;
-        boolean isExpanded = mExpanded;
-        String title = mTitle;
+        boolean isExpanded = this.isExpanded;
+        String title = titleText;
         String carDetailsMServiceChargeTotalD = null;
         ServiceChargeModel carDetailsMServiceCharge = null;
         int showAllViewGONEViewVISIBLE = 0;

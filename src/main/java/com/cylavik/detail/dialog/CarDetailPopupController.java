@@ -143,7 +143,7 @@ public class CarDetailPopupController {
         popupDialog.show();
         //PV上传
         if (!TextUtils.isEmpty(carId)) {
-            CommonBeseenTrack track = new CommonBeseenTrack(PageType.DETAIL, fragment.getClass());
+            CommonBeseenTrack track = new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, fragment.getClass());
             track.putParams("carid", carId)
                     .putParams("texttype", String.valueOf(popupModel.popupType))
                     .setEventId("901577072166");

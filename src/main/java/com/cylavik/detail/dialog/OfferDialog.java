@@ -295,14 +295,14 @@ public class OfferDialog extends Dialog implements View.OnClickListener {
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity)
                 , R.layout.dialog_offer, null, false);
-        binding.loadingLayout.animationView.setBackgroundResource(R.drawable.anim_loading_animation);
+        binding.loadingLayout.loadingIcon.setBackgroundResource(R.drawable.anim_loading_animation);
         // The clickable overlay swallows taps while loading so the input and buttons beneath
         // cannot be used.
-        binding.loadingLayout.overlayView.setClickable(true);
+        binding.loadingLayout.rootLayout.setClickable(true);
 
         // The cast relies on anim_loading_animation being an animation-list drawable;
         // setOneShot(false) keeps it looping until hideLoading().
-        loadingAnimation = (AnimationDrawable) binding.loadingLayout.animationView.getBackground();
+        loadingAnimation = (AnimationDrawable) binding.loadingLayout.loadingIcon.getBackground();
         loadingAnimation.setOneShot(false);
 
         binding.setClickListener(this);

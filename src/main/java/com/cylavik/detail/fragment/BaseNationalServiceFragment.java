@@ -230,7 +230,7 @@ public abstract class BaseNationalServiceFragment extends ExpandFragment {
         boolean isBeseen = ViewExposureUtils.c(mModuleBinding.discountView);
         if (isBeseen) {
             // Reported under NewDetailCarInfoFragment, not this class.
-            new CommonBeseenTrack(PageType.DETAIL, NewDetailCarInfoFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewDetailCarInfoFragment.class)
                     .putParams("carid", this.model != null ? this.model.mClueId : null)
                     .setEventId("901545643896")
                     .asyncCommit();

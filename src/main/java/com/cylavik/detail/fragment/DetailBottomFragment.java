@@ -677,7 +677,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
         if(model != null) {
             RentCarInfoModel rentCarInfoModel = model.mRentCar;
             if(rentCarInfoModel != null && rentCarInfoModel.popup != null) {
-                new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass())
+                new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass())
                         .setEventId("901545643240")
                         .putParams(KEY_TRACKING_CLUE_ID, model.mClueId).putParams("listfromcity", model.mDomain)
                         .asyncCommit();

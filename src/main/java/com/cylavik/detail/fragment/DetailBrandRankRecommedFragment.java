@@ -262,7 +262,7 @@ public class DetailBrandRankRecommedFragment extends BaseListFragment<MinorSeria
                     continue;
                 }
 
-                new CommonBeseenTrack(PageType.DETAIL, DetailBrandRankRecommedFragment.class)
+                new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, DetailBrandRankRecommedFragment.class)
                         .setEventId("901545646291")
                         .putParams("carid", listBean.clue_id)
                         .putParams("car_type", listBean.car_type)

@@ -156,7 +156,7 @@ public class DetailCarMaintenanceFragment extends ExpandFragment {
             if (DLog.isDebug) {
                 DLog.debug(TAG, "postBeSeenTrack");
             }
-            new CommonBeseenTrack(PageType.DETAIL, DetailCarMaintenanceFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, DetailCarMaintenanceFragment.class)
                     .setEventId("901577070679")
                     .asyncCommit();
         }

@@ -656,7 +656,7 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
         // beseen is sent only when the video has a service call.
         boolean isShow = mModuleBinding.cardView.getGlobalVisibleRect(rect);
         if (isShow) {
-            new CommonBeseenTrack(PageType.DETAIL, DetailDetectionReportFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, DetailDetectionReportFragment.class)
                     .setEventId("901545644349")
                     .asyncCommit();
             if (mHasServiceCallVideo) {
@@ -671,7 +671,7 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
         // isShown is checked as well because the visible rect alone can be true for a view hidden
         // by an ancestor.
         if (mModuleBinding.tvLabel8.isShown() && globalVisibleRect) {
-            new CommonBeseenTrack(PageType.DETAIL, DetailDetectionReportFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, DetailDetectionReportFragment.class)
                     .setEventId("901577070677")
                     .asyncCommit();
         }

@@ -195,8 +195,8 @@ public class DetailHotTalkFragment extends ExpandFragment {
      * the click.
      */
     public void postBeseenTrack() {
-        if (ViewExposureUtils.isViewVisible(mNumber)) {
-            new CommonBeseenTrack(PageType.DETAIL, DetailHotTalkFragment.class)
+        if (ViewExposureUtils.isViewVisible2(mNumber)) {
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, DetailHotTalkFragment.class)
                     .setEventId("901577072785")
                     .asyncCommit();
         }

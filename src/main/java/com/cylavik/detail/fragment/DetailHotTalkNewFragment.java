@@ -125,9 +125,9 @@ public class DetailHotTalkNewFragment extends ExpandFragment {
     }
 
     public void postBeseenTrack() {
-        if (ViewExposureUtils.isViewVisible(mNumber)) {
+        if (ViewExposureUtils.isViewVisible2(mNumber)) {
             // Exposure is logged under DetailHotTalkFragment.class with the same id as the click.
-            new CommonBeseenTrack(PageType.DETAIL, DetailHotTalkFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, DetailHotTalkFragment.class)
                     .setEventId("901577072785")
                     .asyncCommit();
         }

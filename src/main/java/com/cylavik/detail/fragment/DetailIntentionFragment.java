@@ -141,7 +141,7 @@ public class DetailIntentionFragment extends ExpandFragment {
     public void postBannerViewExposure() {
         // Exposure is only logged once display() has loaded a model that has a clue id.
         if (mCarDetailsModel != null && !TextUtils.isEmpty(mCarDetailsModel.mClueId)) {
-            new CommonBeseenTrack(PageType.DETAIL, DetailIntentionFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, DetailIntentionFragment.class)
                     .putParams("carid", mCarDetailsModel.mClueId)
                     .setEventId("901577070752")
                     .asyncCommit();

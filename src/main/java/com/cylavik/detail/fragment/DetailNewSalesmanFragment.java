@@ -243,7 +243,7 @@ public class DetailNewSalesmanFragment extends ExpandFragment {
                 // If write permission is already held the image is saved at once; otherwise the
                 // request covers both storage permissions, but success is judged only by
                 // READ_EXTERNAL_STORAGE being granted.
-                if (!PermissionUtils.lacksPermission(WRITE_EXTERNAL_STORAGE)) {
+                if (!PermissionUtils.isPermissionDenied(WRITE_EXTERNAL_STORAGE)) {
                     startShare();
                     return;
                 }

@@ -265,11 +265,11 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         case TYPE_ONLINE_CAR:
             break;
         case TYPE_REDUCE_PRICE:
-            new CommonBeseenTrack(PageType.DETAIL, EDetailBottomFragment.class).putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, EDetailBottomFragment.class).putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).
                     setEventId("901577073136").asyncCommit();
             break;
         case TYPE_ASK_PRICE:
-            new CommonBeseenTrack(PageType.DETAIL, EDetailBottomFragment.class).putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, EDetailBottomFragment.class).putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).
                     setEventId("901577073140").asyncCommit();
             break;
         default:

@@ -157,7 +157,7 @@ public class EDetailCarInfoFragment extends ExpandFragment {
                 // Only items flagged with mBeSeen == 1 and carrying a non-empty event id produce
                 // an exposure track.
                 if (item != null && item.extend != null && !TextUtils.isEmpty(item.extend.eventId) && item.mBeSeen == 1) {
-                    new CommonBeseenTrack(PageType.DETAIL, NewDetailCarInfoFragment.class)
+                    new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewDetailCarInfoFragment.class)
                             .setEventId(item.extend.eventId)
                             .asyncCommit();
                 }
@@ -188,7 +188,7 @@ public class EDetailCarInfoFragment extends ExpandFragment {
                 if (i >= first && i <= last && i < listSize) {
                     ParameterModel item = model.mSummaryE.mOthers.get(i);
                     if (item != null && item.extend != null && !TextUtils.isEmpty(item.extend.eventId) && item.mBeSeen == 1) {
-                        new CommonBeseenTrack(PageType.DETAIL, NewDetailCarInfoFragment.class)
+                        new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewDetailCarInfoFragment.class)
                                 .setEventId(item.extend.eventId)
                                 .asyncCommit();
                     }

@@ -620,7 +620,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
     }
 
     private void postBeseenTrack(String eventId, String moduleType) {
-        new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass()).setEventId(eventId).putParams("moduleId", moduleType).asyncCommit();
+        new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass()).setEventId(eventId).putParams("moduleId", moduleType).asyncCommit();
     }
 
     private void postClickTrack(String eventId, String moduleType) {
@@ -642,7 +642,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
 
         if (first <= index && index <= last) {
             //车图片/详情曝光
-            new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass()).setEventId("901545643176").asyncCommit();
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass()).setEventId("901545643176").asyncCommit();
         }
 
         // The per-fragment exposure below uses partial visibility instead.
@@ -700,7 +700,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         // The index >= 0 check skips the event when the comparison module was never placed.
         if (first <= index && index <= last && index >= 0) {
             //汽车对比曝光
-            new CommonBeseenTrack(PageType.DETAIL, NewCarDetailPageFragment.class).setEventId("901577072426").asyncCommit();
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewCarDetailPageFragment.class).setEventId("901577072426").asyncCommit();
         }
     }
 
@@ -714,7 +714,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         // One exposure event is sent per activity, using that activity's own event id.
         if (first <= index && index <= last) {
             for (ActivityModel item : mCarDetailsModel.mActivityModel) {
-                new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass()).setEventId(item.mEventId).asyncCommit();
+                new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass()).setEventId(item.mEventId).asyncCommit();
             }
         }
     }
@@ -1340,7 +1340,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         });
         mGuideLayerView = builder.build();
         mGuideLayerView.show();
-        new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass())
+        new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass())
                 .setEventId("901577070898")
                 .asyncCommit();
     }
@@ -2105,10 +2105,10 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         if ((firstVisibleItemPosition <= mStrictShopIndex - 1) && (mStrictShopIndex - 1 <= lastVisibleItemPosition)) {
             // Two separate events go out per visible check: a plain one, then one carrying the spm
             // and the partner flag.
-            new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass())
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass())
                     .setEventId("901545643604")
                     .asyncCommit();
-            CommonBeseenTrack track = new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass());
+            CommonBeseenTrack track = new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass());
             track.setSpm("5.5.39.c2c-common_direct-appoint.86.1");
             track.setEventId("901545646781")
                     .putParams("partner", mCarDetailsModel.mStrictSelectionShop.isPartner)
@@ -2165,7 +2165,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         if (mCarDetailsModel != null && mCarDetailsModel.mRentCar != null && mCarDetailsModel.mRentCar.bubble != null) {
             // Marks the rent car hook as shown; the header layout is hidden to make room for it.
             mIsRentCarShow = true;
-            new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass())
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass())
                     .setEventId("901545643238")
                     .putParams("carid", mCarDetailsModel.mClueId)
                     .putParams("listfromcity", mCarDetailsModel.mDomain)
@@ -2177,7 +2177,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             if (bubbleEntity.is_show_text == 0) {
                 mDetailPageBinding.rentCarHook.showIcon(bubbleEntity.img);
             } else {
-                new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass())
+                new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass())
                         .setEventId("901545643239")
                         .putParams("carid", mCarDetailsModel.mClueId)
                         .putParams("listfromcity", mCarDetailsModel.mDomain)
@@ -2450,7 +2450,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                                     findFragmentByTag("tag_new_salesman_fragment")
                                             .getWholeContentView())) {
                                 // 车详页新版销售卡片曝光埋点
-                                new CommonBeseenTrack(PageType.DETAIL,
+                                new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL,
                                         NewCarDetailPageFragment.class)
                                         .setEventId("901577071465")
                                         .putParams("carid", mCarDetailsModel.mClueId)

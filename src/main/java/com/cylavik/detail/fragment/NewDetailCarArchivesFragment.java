@@ -638,7 +638,7 @@ public class NewDetailCarArchivesFragment extends ExpandFragment {
             // The exposure event is sent only when wechat vehicle info exists and the label is
             // currently exposed.
             if (ViewExposureUtils.isExposed(mModuleBinding.tvCarIdNumber)) {
-                new CommonBeseenTrack(PageType.DETAIL, NewDetailCarArchivesFragment.class)
+                new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewDetailCarArchivesFragment.class)
                         .setEventId("901577072790")
                         .asyncCommit();
             }

@@ -542,7 +542,7 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
         }
         if (model != null && model.mWechatVehicleInfo != null) {
             if (ViewExposureUtils.isViewExposed(mModuleBinding.headerText)) {
-                new CommonBeseenTrack(PageType.DETAIL, NewDetailCarInfoFragment.class)
+                new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewDetailCarInfoFragment.class)
                     .setEventId("901577072790")
                     .asyncCommit();
             }
@@ -581,7 +581,7 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
             // 1.
             if (itemModel != null && itemModel.extend != null
                     && !TextUtils.isEmpty(itemModel.extend.eventId) && itemModel.mBeSeen == 1) {
-                CommonBeseenTrack track = new CommonBeseenTrack(PageType.DETAIL, NewDetailCarInfoFragment.class);
+                CommonBeseenTrack track = new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewDetailCarInfoFragment.class);
                 track.setEventId(itemModel.extend.eventId).asyncCommit();
             }
         }

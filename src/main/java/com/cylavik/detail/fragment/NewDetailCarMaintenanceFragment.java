@@ -165,7 +165,7 @@ public class NewDetailCarMaintenanceFragment extends ExpandFragment {
                 DLog.d(TAG, "postBeSeenTrack");
             }
 
-            new CommonBeseenTrack(PageType.DETAIL, NewDetailCarMaintenanceFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewDetailCarMaintenanceFragment.class)
                     .setEventId("901577070679")
                     .asyncCommit();
         }

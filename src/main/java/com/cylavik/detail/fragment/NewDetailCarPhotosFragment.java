@@ -481,7 +481,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
                 }
             }
         });
-        new CommonBeseenTrack(PageType.DETAIL, NewDetailCarPhotosFragment.class).setEventId
+        new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewDetailCarPhotosFragment.class).setEventId
                 ("901577072952").asyncCommit();
     }
 
@@ -576,12 +576,12 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
             // read it.
             carDetails.addAllCarPhoto();
             if (null != mModel && null != mModel.mCarVideoPhoto) {
-                new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass())
+                new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass())
                         .setEventId("02072047")
                         .putParams("video_id", mModel.mCarVideoPhoto.mVideoId)
                         .asyncCommit();
 
-                CommonBeseenTrack track = new CommonBeseenTrack(PageType.DETAIL, getSafeActivity().getClass());
+                CommonBeseenTrack track = new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass());
                 track.setMti("5.5.39.c2c-common_direct-appoint.83.3");
                 track.putParams("video_id", mModel.mCarVideoPhoto.mVideoId)
                         .setEventId("901545646784")

@@ -402,7 +402,7 @@ public class NewDetailDetectionReportFragment extends ExpandFragment {
         Rect rect = new Rect();
         boolean isShowStandard = mModuleBinding.pageModuleBottom.getRoot().getGlobalVisibleRect(rect);
         if (isShowStandard) {
-            new CommonBeseenTrack(PageType.DETAIL,DetailDetectionStandardFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL,DetailDetectionStandardFragment.class)
                     .putParams("carid", model.mClueId)
                     .setEventId("901577073134").asyncCommit();
         }
@@ -415,7 +415,7 @@ public class NewDetailDetectionReportFragment extends ExpandFragment {
         Rect rect = new Rect();
         boolean isShowVideo = mModuleBinding.cardView.getGlobalVisibleRect(rect);
         if (isShowVideo) {
-            new CommonBeseenTrack(PageType.DETAIL,NewDetailDetectionReportFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL,NewDetailDetectionReportFragment.class)
                     .setEventId("901545644349").asyncCommit();
             if (mHasServiceCallVideo) {
                 new DetailDetectionCallVideoClickTrack(this, StatisticTrack.StatisticTrackType.BESEEN, PageType.DETAIL).asyncCommit();
@@ -428,7 +428,7 @@ public class NewDetailDetectionReportFragment extends ExpandFragment {
         // while an ancestor is hidden.
         boolean isShowBottom = mModuleBinding.conclusionText.getGlobalVisibleRect(rect);
         if (mModuleBinding.conclusionText.isShown() && isShowBottom) {
-            new CommonBeseenTrack(PageType.DETAIL,NewDetailDetectionReportFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL,NewDetailDetectionReportFragment.class)
                     .setEventId("901577070677").asyncCommit();
         }
     }

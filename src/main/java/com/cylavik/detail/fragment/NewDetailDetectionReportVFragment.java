@@ -228,7 +228,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
 			return;
 		} else {
 			//上报埋点
-			CommonBeseenTrack commonBeseenTrack = new CommonBeseenTrack(PageType.DETAIL, NewDetailDetectionReportFragment.class).setEventId("901577070677");
+			CommonBeseenTrack commonBeseenTrack = new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewDetailDetectionReportFragment.class).setEventId("901577070677");
 			commonBeseenTrack.asyncCommit();
 		}
 	}

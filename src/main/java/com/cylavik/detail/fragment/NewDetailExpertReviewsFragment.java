@@ -107,7 +107,7 @@ public class NewDetailExpertReviewsFragment extends ExpandFragment {
         // Exposure is tracked under the same condition that makes the module visible, so a hidden
         // module reports nothing.
         if (null != mModel && mModel.mAppraiseMode != null && mModel.mAppraiseMode != null) {
-            new CommonBeseenTrack(PageType.DETAIL, NewCarDetailPageFragment.class)
+            new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, NewCarDetailPageFragment.class)
                     .setEventId("901577074354")
                     .asyncCommit();
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.ScreenUtil;
 
@@ -40,6 +42,34 @@ public class AvatarAnimateView extends RelativeLayout {
     public AvatarAnimateView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         contextRef = new WeakReference<>(context);
+    }
+
+    /**
+     * Shows up to visibleCount of the given avatar urls as round images, each one overlapping the
+     * one before it by a quarter of its width. An empty list clears the view.
+     */
+    public void setAvatars(List<String> avatars) {
+        avatarList.clear();
+        imgUrls.clear();
+        removeAllViews();
+        if (EmptyUtil.isEmpty(avatars)) {
+            return;
+        }
+        avatarList.addAll(avatars);
+        imgUrls.addAll(avatars);
+        Context context = contextRef.get();
+        if (context == null) {
+            return;
+        }
+        int count = Math.min(visibleCount, avatars.size());
+        for (int i = 0; i < count; i++) {
+            SimpleDraweeView avatarView = new SimpleDraweeView(context);
+            avatarView.getHierarchy().setRoundingParams(RoundingParams.asCircle());
+            LayoutParams params = new LayoutParams(avatarSize, avatarSize);
+            params.leftMargin = i * avatarSize * 3 / 4;
+            addView(avatarView, params);
+            avatarView.setImageURI(avatars.get(i));
+        }
     }
 
     /**

@@ -206,4 +206,19 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
             cardViewType.onCarCardClick(carSources.puid);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.discovery.BR.carSources == variableId) {
+            setCarSources((com.oblalor.android.network.model.ArticleDetailModel.Article.CarSources) variable);
+        }
+        else if (com.cylavik.discovery.BR.cardViewType == variableId) {
+            setCardViewType((com.cylavik.discovery.detail.itemtype.CarCardViewType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -249,4 +249,24 @@ public class FragmentArticleContentBindingImpl extends FragmentArticleContentBin
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.discovery.BR.likeCount == variableId) {
+            setLikeCount((android.databinding.ObservableField<java.lang.Integer>) variable);
+        }
+        else if (com.cylavik.discovery.BR.likeState == variableId) {
+            setLikeState((android.databinding.ObservableBoolean) variable);
+        }
+        else if (com.cylavik.discovery.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (com.cylavik.discovery.BR.article == variableId) {
+            setArticle((com.oblalor.android.network.model.ArticleDetailModel.Article) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

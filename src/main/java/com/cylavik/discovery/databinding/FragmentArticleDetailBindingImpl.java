@@ -77,4 +77,16 @@ public class FragmentArticleDetailBindingImpl extends FragmentArticleDetailBindi
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.discovery.BR.article == variableId) {
+            setArticle((com.oblalor.android.network.model.ArticleDetailModel.Article) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

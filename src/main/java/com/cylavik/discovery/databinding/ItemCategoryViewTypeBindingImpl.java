@@ -125,4 +125,16 @@ public class ItemCategoryViewTypeBindingImpl extends ItemCategoryViewTypeBinding
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, modelName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.discovery.BR.model == variableId) {
+            setModel((CategoryItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

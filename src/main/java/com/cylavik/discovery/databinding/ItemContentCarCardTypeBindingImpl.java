@@ -79,4 +79,10 @@ public class ItemContentCarCardTypeBindingImpl extends ItemContentCarCardTypeBin
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so every id is accepted and ignored.
+        return true;
+    }
 }

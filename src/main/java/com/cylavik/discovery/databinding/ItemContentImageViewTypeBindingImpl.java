@@ -101,4 +101,16 @@ public class ItemContentImageViewTypeBindingImpl extends ItemContentImageViewTyp
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.imageView, contentItemImage, 2, "content@article", null);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.discovery.BR.contentItem == variableId) {
+            setContentItem((ArticleContentItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

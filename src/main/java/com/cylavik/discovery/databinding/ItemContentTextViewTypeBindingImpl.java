@@ -65,4 +65,10 @@ public class ItemContentTextViewTypeBindingImpl extends ItemContentTextViewTypeB
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so every id is accepted and ignored.
+        return true;
+    }
 }

@@ -210,4 +210,16 @@ public class ItemMultiImgViewTypeBindingImpl extends ItemMultiImgViewTypeBinding
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, articleItemTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.discovery.BR.articleItem == variableId) {
+            setArticleItem((ArticleModel.ArticleItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

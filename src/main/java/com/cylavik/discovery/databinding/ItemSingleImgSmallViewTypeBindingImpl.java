@@ -199,4 +199,16 @@ public class ItemSingleImgSmallViewTypeBindingImpl extends ItemSingleImgSmallVie
         flag 2 (0x4L): articleItem.imageList.size() >= 1 ? articleItem.imageList.get(0) : null
         flag 3 (0x8L): articleItem.imageList.size() >= 1 ? articleItem.imageList.get(0) : null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.discovery.BR.articleItem == variableId) {
+            setArticleItem((ArticleModel.ArticleItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -130,4 +130,16 @@ public class ItemTextViewTypeBindingImpl extends ItemTextViewTypeBinding  {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.discovery.BR.item == variableId) {
+            setItem((ArticleModel.ArticleItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -81,4 +81,10 @@ public class LayoutTopnewsHeaderBindingImpl extends LayoutTopnewsHeaderBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so every id is accepted and ignored.
+        return true;
+    }
 }

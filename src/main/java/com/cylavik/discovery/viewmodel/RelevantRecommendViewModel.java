@@ -31,7 +31,7 @@ public class RelevantRecommendViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 

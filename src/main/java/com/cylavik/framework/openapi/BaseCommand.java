@@ -18,9 +18,15 @@ public abstract class BaseCommand {
      */
     protected OpenApiData mOpenApiData;
 
+    /**
+     * The same object as {@link #mOpenApiData}, under the name the commands use.
+     */
+    protected OpenApiData action;
+
     public void setRequest(IBaseRequest request) {
         this.request = request;
         this.mOpenApiData = request == null ? null : new OpenApiData(request);
+        this.action = this.mOpenApiData;
     }
 
     public abstract void execute(Context context);

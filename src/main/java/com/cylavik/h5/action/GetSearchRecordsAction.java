@@ -26,7 +26,7 @@ public class GetSearchRecordsAction extends BaseJsAction {
     public Object execute(Activity activity) {
         JSONArray array = new JSONArray();
         try {
-            String history = SharePreferenceManager.getInstance(Common.getInstance().getContext()).getString("search_history", "");
+            String history = SharePreferenceManager.getInstance(Common.getInstance().getContext()).getStringOrDefault("search_history", "");
             if (!TextUtils.isEmpty(history)) {
                 List<SearchService.CarEntity> list = JSON.parseArray(history, SearchService.CarEntity.class);
                 if (!EmptyUtil.isEmpty(list)) {

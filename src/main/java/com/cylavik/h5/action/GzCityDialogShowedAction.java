@@ -31,7 +31,7 @@ public class GzCityDialogShowedAction extends AsyncBaseJsAction {
             } else if ("set".equals(actionType)) {
                 if (showFlag == 1) {
                     long currentTime = System.currentTimeMillis() / 1000;
-                    SharePreferenceManager.getInstance(activity).putLong("show_cylavik_city_dialog_time", currentTime);
+                    SharePreferenceManager.getInstance(activity).putLong2("show_cylavik_city_dialog_time", currentTime);
                 }
             }
         } catch (Exception e) {

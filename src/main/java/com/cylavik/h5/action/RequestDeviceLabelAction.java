@@ -36,7 +36,7 @@ public class RequestDeviceLabelAction extends AsyncBaseJsAction {
         callback.callback(buildResponse());
         // The "h5_nativeapi" string identifies this bridge as the caller of the device label
         // request.
-        Common.getDefaultService(GrowthService.class).requestDeviceLabel("h5_nativeapi");
+        Common.getService(GrowthService.class).requestDeviceLabel("h5_nativeapi");
     }
 
     @Override

@@ -40,7 +40,7 @@ public class RequestLocationPermissionAction extends AsyncBaseJsAction {
             Common.getInstance();
             // An empty accuracy string is passed as is when the page omits "accuracy", since
             // optString returns "" rather than null.
-            String[] perms  = Common.getDefaultService(LbsService.class).getLocationPermissions(accuracy);
+            String[] perms  = Common.getService(LbsService.class).getLocationPermissions(accuracy);
             GzPermissionService.GZPermissionModel[] permissionModels = new GzPermissionService.GZPermissionModel[perms.length];
             for (int i = 0; i < perms.length; i++) {
                 // Falls back to the built-in location explanation when the page sends no rationale
@@ -50,14 +50,14 @@ public class RequestLocationPermissionAction extends AsyncBaseJsAction {
                 permissionModels[i] = permissionModel;
             }
             Common.getInstance();
-            GzPermissionService perUtil = Common.getDefaultService(GzPermissionService.class);
+            GzPermissionService perUtil = Common.getService(GzPermissionService.class);
             perUtil.requestPermissionsWithRationale((FragmentActivity) activity, permissionModels, new GzPermissionService.RequestPermissionListener() {
                         @Override
                         public void onGranted(@NonNull String[] permissions, List<String> grantedPermissions, List<String> delayPermissions) {
                             // If the granted list is empty, no reply is sent from this branch, so
                             // the page may get no answer.
                             if(!EmptyUtil.isEmpty(grantedPermissions)) {
-                                Common.getDefaultService(LbsService.class).requestLocation(false, new LbsService.LocationListener() {
+                                Common.getService(LbsService.class).requestLocation(false, new LbsService.LocationListener() {
                                     @Override
                                     public void onSuccess() {//成功
                                         super.onSuccess();

@@ -44,10 +44,10 @@ public class RequestPermissionAction extends AsyncBaseJsAction {
                 Common.getInstance();
                 // For "LOCATION", the map entry is replaced by the LbsService list for the default
                 // accuracy.
-                perms = Common.getDefaultService(LbsService.class).getLocationPermissions("");
+                perms = Common.getService(LbsService.class).getLocationPermissions("");
             }
             Common.getInstance();
-            GzPermissionService perUtil = Common.getDefaultService(GzPermissionService.class);
+            GzPermissionService perUtil = Common.getService(GzPermissionService.class);
             perUtil.requestPermissions((FragmentActivity) activity,
                     perms,
                     new GzPermissionService.RequestPermissionListener() {
@@ -57,7 +57,7 @@ public class RequestPermissionAction extends AsyncBaseJsAction {
                                 // Status 1 is sent first, then a location fetch starts with no
                                 // listener, whatever permission was requested.
                                 callback.callback(buildResponse(1));
-                                Common.getDefaultService(LbsService.class).requestLocation(false, null);
+                                Common.getService(LbsService.class).requestLocation(false, null);
                             }
                         }
 

@@ -37,10 +37,10 @@ public class SavePopCityClickAction extends BaseJsAction {
         try {
             // A non-numeric type throws NumberFormatException. It is swallowed, so neither save
             // nor switch happens.
-            Common.getDefaultService(LbsService.class).savePopCityClick(Integer.valueOf(type), clickButton);
+            Common.getService(LbsService.class).savePopCityClick(Integer.valueOf(type), clickButton);
             // Only the "switch" button changes the pop city. Other buttons are just recorded.
             if ("switch".equals(clickButton)) {
-                Common.getDefaultService(LbsService.class).switchPopCity();
+                Common.getService(LbsService.class).switchPopCity();
             }
         } catch (Exception e) {
 

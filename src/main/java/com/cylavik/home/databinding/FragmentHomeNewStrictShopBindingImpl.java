@@ -67,6 +67,12 @@ public class FragmentHomeNewStrictShopBindingImpl extends FragmentHomeNewStrictS
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

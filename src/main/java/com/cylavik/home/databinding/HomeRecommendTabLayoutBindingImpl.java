@@ -80,6 +80,12 @@ public class HomeRecommendTabLayoutBindingImpl extends HomeRecommendTabLayoutBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

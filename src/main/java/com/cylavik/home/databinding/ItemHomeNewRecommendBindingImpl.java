@@ -103,6 +103,21 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.secondCar == variableId) {
+            setSecondCar((RecommendListModel.RecommendCar) variable);
+        } else if (BR.secondCar == variableId) {
+            setSecondCar((RecommendListModel.RecommendCar) variable);
+        } else if (BR.similarEnabled == variableId) {
+            setSimilarEnabled((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -109,6 +109,21 @@ public class ItemNewRecommendCarBindingImpl extends ItemNewRecommendCarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.compact == variableId) {
+            setCompact((Boolean) variable);
+        } else if (BR.similarEnabled == variableId) {
+            setSimilarEnabled((Boolean) variable);
+        } else if (BR.car == variableId) {
+            setCar((RecommendListModel.RecommendCar) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

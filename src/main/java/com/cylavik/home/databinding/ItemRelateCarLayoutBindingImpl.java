@@ -85,6 +85,17 @@ public class ItemRelateCarLayoutBindingImpl extends ItemRelateCarLayoutBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.relatedBean == variableId) {
+            setRelatedBean((VideoAllBean.VideoListBean.RelatedBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

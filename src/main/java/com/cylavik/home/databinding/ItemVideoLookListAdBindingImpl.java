@@ -66,6 +66,12 @@ public class ItemVideoLookListAdBindingImpl extends ItemVideoLookListAdBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -111,6 +111,17 @@ public class ItemVideoRelateBindingImpl extends ItemVideoRelateBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.relatedItem == variableId) {
+            setRelatedItem((VideoAllBean.VideoListBean.RelatedBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -86,6 +86,12 @@ public class LayoutHomeSchoolItemBindingImpl extends LayoutHomeSchoolItemBinding
      * 执行 View 赋值的地方
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered, so nothing marks this binding dirty
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -116,6 +116,12 @@ public class LayoutHomeSellingOrderBindingImpl extends LayoutHomeSellingOrderBin
      * 执行 View 赋值的地方
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered, so nothing marks this binding dirty
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

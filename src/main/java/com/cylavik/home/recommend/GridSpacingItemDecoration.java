@@ -19,7 +19,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Integer division spreads the spacing over columns; with spanCount 3 and spacing 30,
         // columns get left/right of 30/10, 20/20 and 10/30.
-        int position = parent.f(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         int column = position % spanCount; // item column
         // With includeEdge the outer edges also get the full spacing, and every item gets a bottom
         // gap.

@@ -155,22 +155,22 @@ public class ScrollViewNestedViewPager extends NestedScrollView implements INest
             // A tab without them throws here.
             View view = tab.getCustomView();
             View primaryTextView = view.findViewById(R.id.ll_tab_title);
-            View secondaryView = view.findViewById(R.id.tv_tab_subtitle);
+            View secondaryTextView = view.findViewById(R.id.tv_tab_subtitle);
             // Measuring with UNSPECIFIED gives the subtitle a height before layout, so the offset
             // below is not computed from 0.
             measureView(view);
 
             // The title moves down by half the subtitle height plus 7.5dp. For example, a 40px
             // subtitle gives 20px + dip2px(7.5).
-            int translationYForPrimary = (secondaryView.getMeasuredHeight() / 2) + DisplayUtil.dip2px(7.5f);
+            int translationYForPrimary = (secondaryTextView.getMeasuredHeight() / 2) + DisplayUtil.dip2px(7.5f);
             ObjectAnimator animatorPrimaryTextY = ObjectAnimator.ofFloat(primaryTextView, "translationY", 0f, translationYForPrimary);
-            ObjectAnimator animatorSecondaryAlpha1 = ObjectAnimator.ofFloat(secondaryView, "alpha", 1f, 0.0f);
+            ObjectAnimator animatorSecondaryAlpha1 = ObjectAnimator.ofFloat(secondaryTextView, "alpha", 1f, 0.0f);
             animatorPrimary[2 * i] = animatorPrimaryTextY;
             animatorPrimary[2 * i + 1] = animatorSecondaryAlpha1;
 
             // 主标题和副标题复原动画
             ObjectAnimator animatorPrimaryTextY2 = ObjectAnimator.ofFloat(primaryTextView, "translationY", translationYForPrimary, 0f);
-            ObjectAnimator animatorSecondaryAlpha2 = ObjectAnimator.ofFloat(secondaryView, "alpha", 0f, 1f);
+            ObjectAnimator animatorSecondaryAlpha2 = ObjectAnimator.ofFloat(secondaryTextView, "alpha", 0f, 1f);
             animatorSecondary[2 * i] = animatorPrimaryTextY2;
             animatorSecondary[2 * i + 1] = animatorSecondaryAlpha2;
         }

@@ -147,10 +147,10 @@ public class LiveChatManager {
          */
         if (code == 4) {
             Log.i(TAG, "reconnection !!!");
-            MarsManager.a();
+            MarsManager.submit();
         } else if (code == 2010005) {
             Log.i(TAG, "reconnection !!!2010005");
-            MarsManager.a();
+            MarsManager.submit();
         } else if (code == 2010006) {
             Log.i(TAG, "reconnection !!!2010006");
             // This reuses the callback from the most recent startAuth call, which may be null if
@@ -203,17 +203,17 @@ public class LiveChatManager {
             }
         });
 
-        MarsManager.a(new NotifyPushParser());
-        MarsManager.a(new CtrlPushMessageParser());
+        MarsManager.submit(new NotifyPushParser());
+        MarsManager.submit(new CtrlPushMessageParser());
         //增加直播消息监听
-        MarsManager.a(new LivePushMsgParser());
+        MarsManager.submit(new LivePushMsgParser());
         if (IMLibManager.getInstance().isSupportRtc()) {
             registerRtcParser();
         }
     }
 
     private void registerRtcParser() {
-        MarsManager.a(new C2xsPushParser());
+        MarsManager.submit(new C2xsPushParser());
     }
 
     /**
@@ -339,7 +339,7 @@ public class LiveChatManager {
                 = new LiveSendMessageTask(String.valueOf(IMLibManager.getInstance().getUid()), msgItem.getSenderName(),
                 msgItem.getChatId(), msgItem.getContent(), msgType, msgItem.getFromAvatar());
         task.setTaskCallBack(callBack);
-        MarsManager.a(task);
+        MarsManager.submit(task);
     }
 
     public void sendSyncMessage(ITaskCallBack<SyncMsgTask> callBack, long minCursorId, long maxCursorId, int pageSize) {
@@ -347,7 +347,7 @@ public class LiveChatManager {
         NanoMarsTaskWrapper<SyncMsgTask, SyncNotify.SyncRequest, SyncNotify.SyncResponse> task
                 = new SyncMsgTask(minCursorId, maxCursorId, pageSize, callBack);
         task.setTaskCallBack(callBack);
-        MarsManager.a(task);
+        MarsManager.submit(task);
     }
 
     public void setAccountUid(long uid) {

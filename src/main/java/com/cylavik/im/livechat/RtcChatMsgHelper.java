@@ -155,7 +155,7 @@ public class RtcChatMsgHelper {
                 }
             }
         });
-        MarsManager.a((NanoMarsTaskWrapper) sendTask);
+        MarsManager.submit((NanoMarsTaskWrapper) sendTask);
     }
 
     public void removeRtcCloudListener() {
@@ -188,7 +188,7 @@ public class RtcChatMsgHelper {
                     Log.i(TAG, "sendKeepAliveMsg onSuccess== ");
                 }
             });
-            MarsManager.a((NanoMarsTaskWrapper) sendTask);
+            MarsManager.submit((NanoMarsTaskWrapper) sendTask);
             // The timestamp is set only after dispatch, so an exception here lets the next call
             // try again immediately.
             mLastStatusTime = System.currentTimeMillis();

@@ -24,11 +24,11 @@ public class C2GSendMessageTask extends NanoMarsTaskWrapper<C2GSendMessageTask,
         // The builder starts from the default instance, so any field not set here goes out with
         // its protobuf default.
         C2GSend.C2GSendRequest.Builder requestBuilder = request.toBuilder();
-        requestBuilder.a(from);
-        requestBuilder.b(fromName);
-        requestBuilder.a(groupId);
+        requestBuilder.setFrom(from);
+        requestBuilder.setFromName(fromName);
+        requestBuilder.setGroup(groupId);
         requestBuilder.setContent(content);
-        requestBuilder.a(contentType);
+        requestBuilder.setType(contentType);
         // from, fromName and content are passed straight to the builder with no empty-string
         // fallback here, unlike the live and call tasks.
         request = requestBuilder.build();

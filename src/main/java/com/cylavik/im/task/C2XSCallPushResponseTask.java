@@ -27,7 +27,7 @@ public class C2XSCallPushResponseTask extends NanoMarsTaskWrapper<C2XSCallPushRe
         setSendOnly(true);
         setRetryCount(0);
         C2XSCall.VideoCallResponse.Builder requestBuilder = request.toBuilder();
-        requestBuilder.a(roomId);
+        requestBuilder.setMsgId(roomId);
         request = requestBuilder.build();
     }
 

@@ -28,7 +28,7 @@ public class ChatSyncPushResponseTask extends NanoMarsTaskWrapper<ChatSyncPushRe
         setSendOnly(true);
         setRetryCount(0);
         ChatSyncPush.ChatSyncPushResponse.Builder requestBuilder = request.toBuilder();
-        requestBuilder.a(msgID);
+        requestBuilder.setMsgid(msgID);
         request = requestBuilder.build();
     }
 

@@ -23,9 +23,9 @@ public class ChatSyncSendMessageTask extends NanoMarsTaskWrapper<ChatSyncSendMes
         super(ChatSyncSend.ChatSyncSendRequest.getDefaultInstance(),
                 ChatSyncSend.ChatSyncSendResponse.getDefaultInstance());
         ChatSyncSend.ChatSyncSendRequest.Builder requestBuilder = request.toBuilder();
-        requestBuilder.a(chatID);
-        requestBuilder.a(chatType);
-        requestBuilder.b(ctrlType);
+        requestBuilder.setChatId(chatID);
+        requestBuilder.setChatType(chatType);
+        requestBuilder.setCtrlType(ctrlType);
         request = requestBuilder.build();
         // No retries: a failed sync control is not resent by this task.
         setRetryCount(0);

@@ -28,7 +28,7 @@ public class GroupCtrlPushResponseTask extends NanoMarsTaskWrapper<GroupCtrlPush
         setSendOnly(true);
         setRetryCount(0);
         CtrlPush.CtrlPushResponse.Builder requestBuilder = request.toBuilder();
-        requestBuilder.a(msgID);
+        requestBuilder.setMsgid(msgID);
         // Stamped with the local clock in milliseconds at construction, not at send time.
         requestBuilder.setTimestamp(System.currentTimeMillis());
         request = requestBuilder.build();

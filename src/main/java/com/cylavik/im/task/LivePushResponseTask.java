@@ -28,7 +28,7 @@ public class LivePushResponseTask extends NanoMarsTaskWrapper<LivePushResponseTa
         setSendOnly(true);
         setRetryCount(0);
         LivePush.LivePushResponse.Builder requestBuilder = request.toBuilder();
-        requestBuilder.a(msgID);
+        requestBuilder.setMsgid(msgID);
         request = requestBuilder.build();
     }
 

@@ -24,13 +24,13 @@ public class LiveSendMessageTask extends NanoMarsTaskWrapper<LiveSendMessageTask
         super(LiveSend.LiveSendRequest.getDefaultInstance(),
                 LiveSend.LiveSendResponse.getDefaultInstance());
         LiveSend.LiveSendRequest.Builder requestBuilder = request.toBuilder();
-        requestBuilder.a(from);
+        requestBuilder.setFrom(from);
         // Optional text fields are normalised to "" before being set; from is set unchanged.
-        requestBuilder.c(TextUtils.isEmpty(fromName) ? "" : fromName);
+        requestBuilder.setFromName(TextUtils.isEmpty(fromName) ? "" : fromName);
         requestBuilder.setContent(TextUtils.isEmpty(content) ? "" : content);
-        requestBuilder.a(sceneID);
-        requestBuilder.a(contentType);
-        requestBuilder.b(TextUtils.isEmpty(avatar) ? "" : avatar);
+        requestBuilder.setSceneId(sceneID);
+        requestBuilder.setType(contentType);
+        requestBuilder.setFromAvatar(TextUtils.isEmpty(avatar) ? "" : avatar);
         request = requestBuilder.build();
         // A failed live message is not resent, so callers must resend themselves.
         setRetryCount(0);

@@ -28,7 +28,7 @@ public class MsgRecallPushResponseTask extends NanoMarsTaskWrapper<MsgRecallPush
         setSendOnly(true);
         setRetryCount(0);
         MessageRecallPush.MessageRecallPushResponse.Builder requestBuilder = request.toBuilder();
-        requestBuilder.a(msgID);
+        requestBuilder.setMsgid(msgID);
         request = requestBuilder.build();
     }
 

@@ -23,14 +23,14 @@ public class MsgRecallSendTask extends NanoMarsTaskWrapper<MsgRecallSendTask,
         super(MessageRecallSend.MessageRecallSendRequest.getDefaultInstance(),
                 MessageRecallSend.MessageRecallSendResponse.getDefaultInstance());
         MessageRecallSend.MessageRecallSendRequest.Builder requestBuilder = request.toBuilder();
-        requestBuilder.b(from);
-        requestBuilder.a(String.valueOf(chatID));
-        requestBuilder.c(fromName);
+        requestBuilder.setFrom(from);
+        requestBuilder.setChatId(String.valueOf(chatID));
+        requestBuilder.setFromName(fromName);
         // Notice text is built from fromName, so a null name yields "null" in the content.
         requestBuilder.setContent(fromName + "撤回了一条消息");
         // Maps chatType 1 to 0 and every other value to 1, e.g. 1 -> 0, 2 -> 1, 0 -> 1.
-        requestBuilder.b(chatType == 1 ? 0 : 1);
-        requestBuilder.a(recallMsgId);
+        requestBuilder.setType(chatType == 1 ? 0 : 1);
+        requestBuilder.setRecallMsgId(recallMsgId);
         request = requestBuilder.build();
     }
 

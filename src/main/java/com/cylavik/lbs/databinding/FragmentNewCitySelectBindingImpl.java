@@ -256,4 +256,22 @@ public class FragmentNewCitySelectBindingImpl extends FragmentNewCitySelectBindi
         flag 6 (0x40L): showContent
         flag 7 (0x80L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.lbs.BR.showContent == variableId) {
+            setShowContent((java.lang.Boolean) variable);
+        }
+        else if (com.cylavik.lbs.BR.showTitleBar == variableId) {
+            setShowTitleBar((java.lang.Boolean) variable);
+        }
+        else if (com.cylavik.lbs.BR.showTitleLayout == variableId) {
+            setShowTitleLayout((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -190,4 +190,19 @@ public class GuidePopCityBindingImpl extends GuidePopCityBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.lbs.BR.showContent == variableId) {
+            setShowContent((java.lang.Boolean) variable);
+        }
+        else if (com.cylavik.lbs.BR.showTitleBar == variableId) {
+            setShowTitleBar((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

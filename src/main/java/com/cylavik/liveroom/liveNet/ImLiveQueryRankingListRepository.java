@@ -34,7 +34,7 @@ public class ImLiveQueryRankingListRepository extends LiveNetGzImLiveApiBaseRepo
         final String sceneId = request.params.get("sceneId");
 
         // Fall back to "-1" when no IM account id is available
-        String imId = ImAccountManager.getInstance().imId;
+        String imId = ImAccountManager.getInstance().uid;
         // "-1" is sent when the IM id is null or empty.
         if (TextUtils.isEmpty(imId)) {
             imId = "-1";

@@ -36,6 +36,6 @@ public class GetLiveVideoDetailRepository extends NewCylavikRepository {
         if (params == null) {
             return null;
         }
-        return api.getLiveVideoDetail(params.headers.get("sceneId"), params.headers.get("groupId"));
+        return api.getLiveListDetail(params.headers.get("sceneId"), params.headers.get("groupId"));
     }
 }

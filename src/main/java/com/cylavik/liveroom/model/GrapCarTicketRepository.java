@@ -11,6 +11,6 @@ public class GrapCarTicketRepository extends CylavikApiRepository {
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> params) {
         if (params == null) return null;
         // The ticket call uses the scene id key "scene_id", not "sceneId".
-        return mLoginFreeApi.grabCarTicket(params.headers.get("clueId"), params.headers.get("ticketId"), params.headers.get("scene_id"));
+        return mLoginFreeApi.payCarTicket(params.headers.get("clueId"), params.headers.get("ticketId"), params.headers.get("scene_id"));
     }
 }

@@ -41,6 +41,6 @@ public class ImPromptRepository extends CylavikApiRepository {
         if (params.headers == null) {
             return null;
         }
-        return mLoginFreeApi.getImPrompt(params.headers.get("pos"), params.headers.get("phone"), params.headers.get("groupId"), params.headers.get("sceneId"));
+        return mLoginFreeApi.fetchLivePrompt(params.headers.get("pos"), params.headers.get("phone"), params.headers.get("groupId"), params.headers.get("sceneId"));
     }
 }

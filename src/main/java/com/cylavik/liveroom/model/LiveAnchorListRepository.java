@@ -32,6 +32,6 @@ public class LiveAnchorListRepository extends NewCylavikRepository {
         if (params == null) {
             return null;
         }
-        return api.getLiveAnchorList(params.headers.get("pageSize"), params.headers.get("pageNumber"));
+        return api.getLiveRankList(params.headers.get("pageSize"), params.headers.get("pageNumber"));
     }
 }

@@ -45,6 +45,6 @@ public class LiveCarListPageRepository extends NewCylavikRepository {
         if (params.headers == null) {
             return null;
         }
-        return api.getLiveCarListPage(params.headers.get("groupId"), params.headers.get("sceneId"), params.headers.get("pageSize"), params.headers.get("lastClueId"));
+        return api.getLiveCarList(params.headers.get("groupId"), params.headers.get("sceneId"), params.headers.get("pageSize"), params.headers.get("lastClueId"));
     }
 }

@@ -31,7 +31,7 @@ public class LiveCarRemarkRepository extends NewCylavikRepository {
         if (params == null) {
             return null;
         }
-        return api.submitLiveCarRemark(params.headers.get("sceneId"), params.headers.get("imuid"),
+        return api.submitDepositRemark(params.headers.get("sceneId"), params.headers.get("imuid"),
                 params.headers.get("token"), params.headers.get("clueId"));
     }
 }

@@ -30,6 +30,6 @@ public class LiveCarVoteRepository extends NewCylavikRepository {
         if (params == null) {
             return null;
         }
-        return api.voteLiveCar(params.headers.get("sceneId"), params.headers.get("clueId"));
+        return api.getLiveVote(params.headers.get("sceneId"), params.headers.get("clueId"));
     }
 }

@@ -42,6 +42,6 @@ public class LiveFinishVideoRecordRepository extends NewCylavikRepository {
         }
         // The argument order here is pageSize, pageNumber, groupId, which differs from the order
         // the map is filled in.
-        return api.getLiveFinishVideoRecords(params.headers.get("pageSize"), params.headers.get("pageNumber"), params.headers.get("groupId"));
+        return api.getLiveReviewList(params.headers.get("pageSize"), params.headers.get("pageNumber"), params.headers.get("groupId"));
     }
 }

@@ -32,6 +32,6 @@ public class LiveListRecommendRepository extends NewCylavikRepository {
         if (params.headers == null) {
             return null;
         }
-        return api.getLiveListRecommend(params.headers.get("pageSize"), params.headers.get("pageNumber"), params.headers.get("playStatus"));
+        return api.getLiveRecommendList(params.headers.get("pageSize"), params.headers.get("pageNumber"), params.headers.get("playStatus"));
     }
 }

@@ -33,6 +33,6 @@ public class LivePickRewardRepository extends NewCylavikRepository {
             return null;
         }
         // The header keys "viewDuration" and "targetIndex" must match those set in pickReward.
-        return api.pickLiveReward(params.headers.get("sceneId"), params.headers.get("groupId"), params.headers.get("viewDuration"), params.headers.get("targetIndex"));
+        return api.getLiveReward(params.headers.get("sceneId"), params.headers.get("groupId"), params.headers.get("viewDuration"), params.headers.get("targetIndex"));
     }
 }

@@ -36,7 +36,7 @@ public class LivePopAnchorDialogRepository extends CylavikCloudRepository {
         }
         // The six values are read back under the same snake_case keys and passed in the same
         // order.
-        return mCylavikCloudApi.getSellerQrCode(params.headers.get("city_id"), params.headers.get("live_city_id"), params.headers.get("qr_code_type"),
+        return mCylavikCloudApi.createSellerQrCode(params.headers.get("city_id"), params.headers.get("live_city_id"), params.headers.get("qr_code_type"),
                 params.headers.get("strategy"), params.headers.get("anchor"), params.headers.get("remark"));
     }
 }

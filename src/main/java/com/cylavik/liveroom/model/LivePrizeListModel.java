@@ -29,7 +29,7 @@ public class LivePrizeListModel {
         public int status;
 
         public int getPrizeNum() {
-            return EmptyUtil.a(prizeDetails) ? 0 : prizeDetails.size();
+            return EmptyUtil.isEmpty(prizeDetails) ? 0 : prizeDetails.size();
         }
 
         /**

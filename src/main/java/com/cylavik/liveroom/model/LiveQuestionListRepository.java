@@ -23,6 +23,6 @@ public class LiveQuestionListRepository extends NewCylavikRepository {
         if (params == null) {
             return null;
         }
-        return api.getLiveQuestionList();
+        return api.getLiveQuestions();
     }
 }

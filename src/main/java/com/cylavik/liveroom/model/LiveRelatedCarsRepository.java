@@ -14,6 +14,6 @@ public class LiveRelatedCarsRepository extends NewCylavikRepository {
         if (params.headers == null) {
             return null;
         }
-        return api.getLiveRelatedCars(params.headers.get("sceneId"));
+        return api.getLiveSpecialList(params.headers.get("sceneId"));
     }
 }

@@ -37,6 +37,6 @@ public class LiveReviewCarListRepository extends NewCylavikRepository {
         if (request.headers == null || !request.headers.containsKey("sceneId")) {
             return null;
         }
-        return api.getReviewCarList(request.headers.get("sceneId"));
+        return api.getLiveReviewCarList(request.headers.get("sceneId"));
     }
 }

@@ -33,6 +33,6 @@ public class LiveReviewSimilarCarsRepository extends NewCylavikRepository {
         // The double cast only widens the API's response type to match the override; nothing is
         // converted.
         return request.headers == null ? null :
-                (Response<Model<?>>) (Response) api.getReviewSimilarCars(request.headers.get("sceneId"), request.headers.get("pageNumber"), request.headers.get("pageSize"));
+                (Response<Model<?>>) (Response) api.getReviewSimilarCar(request.headers.get("sceneId"), request.headers.get("pageNumber"), request.headers.get("pageSize"));
     }
 }

@@ -37,7 +37,7 @@ public class LiveSendBarrageRepository extends NewCylavikRepository {
         if (request == null) {
             return null;
         }
-        return api.sendBarrage(request.headers.get("jwtToken"), request.headers.get("content"),
+        return api.sendLiveBarrage(request.headers.get("jwtToken"), request.headers.get("content"),
                 request.headers.get("sendSecond"), request.headers.get("sceneId"));
     }
 

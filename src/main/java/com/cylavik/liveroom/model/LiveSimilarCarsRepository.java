@@ -32,7 +32,7 @@ public class LiveSimilarCarsRepository extends NewCylavikRepository {
     @Override
     public Response<Model<?>> onProcess(NetworkRequest<Object> request) {
         return request.headers == null ? null :
-                (Response<Model<?>>) (Response) api.getSimilarCars(request.headers.get("sceneId"), request.headers.get("pageNumber"), request.headers.get("pageSize"));
+                (Response<Model<?>>) (Response) api.getSimilarCarLive(request.headers.get("sceneId"), request.headers.get("pageNumber"), request.headers.get("pageSize"));
     }
 
 }

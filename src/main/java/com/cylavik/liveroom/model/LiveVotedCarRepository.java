@@ -30,6 +30,6 @@ public class LiveVotedCarRepository extends NewCylavikRepository {
         // A null request gives null; headers are not checked because requestVotedCars always sets
         // them.
         return request == null ? null :
-                api.getVotedCars(request.headers.get("sceneId"));
+                api.getLiveVotedCars(request.headers.get("sceneId"));
     }
 }

@@ -31,7 +31,7 @@ public class ShareLinkRepository extends NewCylavikRepository {
         // Long.valueOf throws NumberFormatException on a null or non-numeric id, e.g. "abc", so
         // both ids must be numeric strings.
         return request.headers == null ? null :
-                api.getShareLink(Long.valueOf(request.headers.get("sceneId")),
+                api.getLiveShareLink(Long.valueOf(request.headers.get("sceneId")),
                         Long.valueOf(request.headers.get("groupId")));
     }
 }

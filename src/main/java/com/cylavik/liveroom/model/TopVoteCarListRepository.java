@@ -32,6 +32,6 @@ public class TopVoteCarListRepository extends NewCylavikRepository {
         if (request.headers == null || !request.headers.containsKey("sceneId")) {
             return null;
         }
-        return api.getTopVoteCarList(request.headers.get("sceneId"));
+        return api.getLiveTopVote(request.headers.get("sceneId"));
     }
 }

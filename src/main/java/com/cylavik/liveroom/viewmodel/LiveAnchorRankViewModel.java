@@ -50,7 +50,7 @@ public class LiveAnchorRankViewModel extends BaseViewModel {
      * track of which page was loaded last.
      */
     public void loadAnchorList(int pageNumber, int pageSize) {
-        anchorListRepository.a(anchorListLiveData, pageNumber, pageSize);
+        anchorListRepository.loadAnchorList(anchorListLiveData, pageSize, pageNumber);
     }
 
     /**
@@ -58,7 +58,7 @@ public class LiveAnchorRankViewModel extends BaseViewModel {
      * the fixed argument 4, and the result lands in followAnchorLiveData.
      */
     public void inject() {
-        followAnchorListRepository.a(followAnchorLiveData, 4);
+        followAnchorListRepository.loadFollowAnchors(followAnchorLiveData, 4);
     }
 
     /**
@@ -73,7 +73,7 @@ public class LiveAnchorRankViewModel extends BaseViewModel {
         requestMap.put("cancelSubscribeFlag", String.valueOf(cancelSubscribeFlag));
         // The request type is always "4" for every subscribe call made from this screen.
         requestMap.put("type", "4");
-        liveSubscribeRepository.a(subscribeResultLiveData, requestMap);
+        liveSubscribeRepository.subscribe(subscribeResultLiveData, requestMap);
     }
 
     public void observeAnchorList(LifecycleOwner owner, BaseObserver<Resource<Model<LiveAnchorListModel>>> observer) {

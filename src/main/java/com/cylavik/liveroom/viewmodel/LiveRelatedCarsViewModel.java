@@ -379,7 +379,7 @@ public class LiveRelatedCarsViewModel extends BaseViewModel {
      * @param clueId
      */
     public void requestTopVoteCarList(String clueId) {
-        topVoteCarListRepository.loadTopVoteCars(topVoteCarListLiveData, clueId);
+        topVoteCarListRepository.requestTopVoteCarList(topVoteCarListLiveData, clueId);
     }
 
     /**
@@ -418,7 +418,7 @@ public class LiveRelatedCarsViewModel extends BaseViewModel {
      * 请求相似车辆根据页码作为下次请求的参数
      */
     public void requestSimilarCars(String clueId, int page) {
-        similarCarsRepository.loadSimilarCarsByPage(similarCarsLiveData, clueId, page);
+        similarCarsRepository.requestSimilarCars(similarCarsLiveData, clueId, page);
     }
 
     /**
@@ -696,7 +696,7 @@ public class LiveRelatedCarsViewModel extends BaseViewModel {
      * @param liveId
      */
     public void requestVotedCars(String liveId) {
-        votedCarRepository.loadVotedCars(votedCarsLiveData, liveId);
+        votedCarRepository.requestVotedCars(votedCarsLiveData, liveId);
     }
 
     /**

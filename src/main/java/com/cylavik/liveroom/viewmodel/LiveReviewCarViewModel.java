@@ -43,7 +43,7 @@ public class LiveReviewCarViewModel extends BaseViewModel {
      * @param liveId
      */
     public void requestReviewCars(String liveId) {
-        reviewCarListRepository.loadReviewCars(reviewCarLiveData, liveId);
+        reviewCarListRepository.requestReviewCarList(reviewCarLiveData, liveId);
     }
 
     /**

@@ -47,7 +47,7 @@ public class LiveShareLinkModel extends BaseViewModel {
     public void requestShareLink(String clueId, String anchorId) {
         // The result is delivered to shareLinkLiveData. Observers registered through
         // observeShareLink receive it, limited by their lifecycle.
-        shareLinkRepository.loadShareLink(shareLinkLiveData, clueId, anchorId);
+        shareLinkRepository.requestShareLink(shareLinkLiveData, clueId, anchorId);
     }
 
     @Override

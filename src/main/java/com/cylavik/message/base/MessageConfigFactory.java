@@ -26,4 +26,9 @@ public class MessageConfigFactory extends CommonMessageConfig {
      * assuming codes stay contiguous from 4.
      */
     public static final int nextCode = configs.size() + 4;
+
+    /**
+     * Number of view types: codes 0 to nextCode - 1.
+     */
+    public static final int configCount = nextCode;
 }

@@ -37,6 +37,19 @@ public class MsgItemModel {
     public LastMsgModel lastMsgModel;
     @JSONField(name = "chatId")
     public String chatId;
+    /**
+     * The car a chat is about; null for other groups.
+     */
+    @JSONField(name = "chatTheme")
+    public com.torsavex.cylavik.bl.mc.model.CarThemeModel chatTheme;
+    @JSONField(name = "iconUrl")
+    public String iconUrl;
+    @JSONField(name = "businessType")
+    public String businessType;
+
+    public boolean hasCarTheme() {
+        return chatTheme != null;
+    }
 
     /**
      * Matches on the group id string, so a null group id is never a chat group.

@@ -1,7 +1,7 @@
 package com.cylavik.mine.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
@@ -146,6 +146,21 @@ public class ActivityFavoritesLayoutBindingImpl extends ActivityFavoritesLayoutB
   /**
    * Returning true tells the framework a rebind is needed; unknown field ids are ignored.
    */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.hasRecords == variableId) {
+      setHasRecords((boolean) variable);
+    } else if (BR.clickListener == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+    } else if (BR.canAppoint == variableId) {
+      setCanAppoint((boolean) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {

@@ -185,7 +185,7 @@ public class BrowseRecordAdLayoutBindingImpl extends BrowseRecordAdLayoutBinding
       this.mboundView0.setVisibility(rootVisibility);
       // The show text goes through a project adapter, while the button text uses the standard
       // setText.
-      TextViewBindingAdapter.a(this.mboundView1, adModelShowText);
+      TextViewBindingAdapter.setHtmlText(this.mboundView1, adModelShowText);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, adModelButtonText);
       this.actionText.setVisibility(actionTextVisibility);
     }

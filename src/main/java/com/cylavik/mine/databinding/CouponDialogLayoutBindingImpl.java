@@ -115,6 +115,12 @@ public class CouponDialogLayoutBindingImpl extends CouponDialogLayoutBinding imp
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered, so nothing marks this binding dirty
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

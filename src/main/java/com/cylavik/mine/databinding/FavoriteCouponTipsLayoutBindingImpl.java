@@ -109,6 +109,12 @@ public class FavoriteCouponTipsLayoutBindingImpl extends FavoriteCouponTipsLayou
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered, so nothing marks this binding dirty
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -81,6 +81,12 @@ public class FavoriteFilterBtnLayoutBindingImpl extends FavoriteFilterBtnLayoutB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered, so nothing marks this binding dirty
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -97,6 +97,19 @@ public class ItemCollectionOrderBindingImpl extends ItemCollectionOrderBinding i
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((ItemOrderClickListener) variable);
+        } else if (BR.filterGroup == variableId) {
+            setFilterGroup((MyCollectionModel.FilterGroupBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

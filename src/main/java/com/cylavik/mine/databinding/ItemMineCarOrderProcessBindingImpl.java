@@ -523,7 +523,7 @@ public class ItemMineCarOrderProcessBindingImpl extends ItemMineCarOrderProcessB
             TextViewBindingAdapter.setText(this.pickUpText, stepNumberText);
             // After the text is set, the same string is also passed to the shared text-style
             // adapter.
-            com.cylavik.framework.core.views.TextViewBindingAdapter.applyTextStyle(this.pickUpText, stepNumberText);
+            com.cylavik.framework.core.views.TextViewBindingAdapter.bindTextStyle(this.pickUpText, stepNumberText);
             this.firstDivider.setVisibility(firstDividerVisibility);
         }
         if ((dirtyFlags & 0xb0L) != 0) {

@@ -143,6 +143,19 @@ public class ItemNewFavoritesLayoutBindingImpl extends ItemNewFavoritesLayoutBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        } else if (BR.bean == variableId) {
+            setBean((NewFavoritesModel.DataBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

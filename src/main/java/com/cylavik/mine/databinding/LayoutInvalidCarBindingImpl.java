@@ -83,6 +83,19 @@ public class LayoutInvalidCarBindingImpl extends LayoutInvalidCarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.source == variableId) {
+            setSource((String) variable);
+        } else if (BR.hint == variableId) {
+            setHint((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

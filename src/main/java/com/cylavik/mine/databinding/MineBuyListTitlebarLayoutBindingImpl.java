@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.oblalor.android.view.binding.TitleNameBindingAdapter;
+import com.torsavex.cylavik.bls.common.ui.binding.TitleNameBindingAdapter;
 import com.cylavik.framework.core.views.SuperTitleBar;
 import com.cylavik.mine.BR;
 import com.cylavik.mine.R;

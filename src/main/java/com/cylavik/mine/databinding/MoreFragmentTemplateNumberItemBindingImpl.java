@@ -64,6 +64,12 @@ public class MoreFragmentTemplateNumberItemBindingImpl extends MoreFragmentTempl
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -355,7 +355,7 @@ public class MyCouponItemLayoutBindingImpl extends MyCouponItemLayoutBinding imp
         if ((dirtyFlags & 0x20L) != 0) {
             this.couponContainer.setOnClickListener(mCallback1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactText, "\u8be6\u60c5\u8054\u7cfb:"
-                    + DefaultPhoneService.getInstance().getServicePhone());
+                    + DefaultPhoneService.getInstance().getCachedPhone());
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.couponContainer, drawableContainerAndroidGraphicsDrawableDrawableCouponBackgroundGreenDrawableContainerAndroidGraphicsDrawableDrawableCouponBackgroundGrey);

@@ -34,6 +34,6 @@ public class GetRtcDetailRepository extends NewCylavikRepository {
         // A null request yields a null Response.
         if (request == null)
             return null;
-        return api.getRtcDetail(request.headers.get("viewType"), request.headers.get("clue_id"));
+        return api.getViewCarRtc(request.headers.get("viewType"), request.headers.get("clue_id"));
     }
 }

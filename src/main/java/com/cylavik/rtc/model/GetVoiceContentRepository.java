@@ -34,6 +34,6 @@ public class GetVoiceContentRepository extends NewCylavikRepository {
     public Response onProcess(NetworkRequest<Object> request) {
         if (request == null)
             return null;
-        return api.getVoiceCallContent(request.headers.get("clue_id"));
+        return api.getPptContent(request.headers.get("clue_id"));
     }
 }

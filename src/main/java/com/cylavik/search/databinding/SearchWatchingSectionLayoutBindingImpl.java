@@ -77,4 +77,10 @@ public class SearchWatchingSectionLayoutBindingImpl extends SearchWatchingSectio
         // There are no observable fields, so no change ever marks the binding dirty.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so every id is accepted and ignored.
+        return true;
+    }
 }

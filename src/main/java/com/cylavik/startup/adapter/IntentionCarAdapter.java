@@ -7,7 +7,7 @@ import android.view.View;
 import com.oblalor.android.network.model.intention.IntentionCarsModel;
 import com.oblalor.android.view.RecyclerViewDecoration;
 import com.cylavik.framework.core.utils.Utils;
-import com.cylavik.startup.R$layout;
+import com.cylavik.startup.R;
 import com.cylavik.startup.databinding.ItemIntentionCarBinding;
 
 import common.adapter.recyclerview.MultiTypeAdapter;
@@ -72,7 +72,7 @@ public class IntentionCarAdapter extends SingleTypeAdapter<IntentionCarsModel.Ca
 
         // A fresh option adapter on every bind, so click handling always sees this item's own
         // list.
-        final IntentionCarOptionAdapter optionAdapter = new IntentionCarOptionAdapter(context, R$layout
+        final IntentionCarOptionAdapter optionAdapter = new IntentionCarOptionAdapter(context, R.layout
                 .item_intention_car_option);
         optionAdapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
             @Override

@@ -3,8 +3,7 @@ package com.cylavik.startup.adapter;
 import android.content.Context;
 
 import com.oblalor.android.network.model.intention.IntentionCarsModel;
-import com.cylavik.startup.R$color;
-import com.cylavik.startup.R$drawable;
+import com.cylavik.startup.R;
 import com.cylavik.startup.databinding.ItemIntentionCarOptionBinding;
 
 import common.adapter.recyclerview.SingleTypeAdapter;
@@ -44,14 +43,14 @@ public class IntentionCarOptionAdapter extends SingleTypeAdapter<IntentionCarsMo
         // Both background and text color are set in each branch so recycled views never keep the
         // other state's look.
         if (detail.isSelect()) {
-            binding.desc.setBackground(context.getResources().getDrawable(R$drawable
+            binding.desc.setBackground(context.getResources().getDrawable(R.drawable
                     .shape_intention_car_selected));
-            binding.desc.setTextColor(context.getResources().getColor(R$color
+            binding.desc.setTextColor(context.getResources().getColor(R.color
                     .common_green_light));
         } else {
-            binding.desc.setBackground(context.getResources().getDrawable(R$drawable
+            binding.desc.setBackground(context.getResources().getDrawable(R.drawable
                     .shape_intention_car_normal));
-            binding.desc.setTextColor(context.getResources().getColor(R$color
+            binding.desc.setTextColor(context.getResources().getColor(R.color
                     .common_black));
         }
         // Applies pending bindings now so recycled rows do not briefly show old data.

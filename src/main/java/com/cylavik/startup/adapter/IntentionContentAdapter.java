@@ -3,7 +3,7 @@ package com.cylavik.startup.adapter;
 import android.content.Context;
 
 import com.oblalor.android.network.model.intention.IntentionContentModel;
-import com.cylavik.startup.R$drawable;
+import com.cylavik.startup.R;
 import com.cylavik.startup.databinding.ItemIntentionContentBinding;
 
 import common.adapter.recyclerview.SingleTypeAdapter;
@@ -34,9 +34,9 @@ public class IntentionContentAdapter extends SingleTypeAdapter<IntentionContentM
         // The checkbox image is set in both branches, so a recycled row never keeps the previous
         // item's state.
         if (option.isSelect()) {
-            binding.selectImage.setImageResource(R$drawable.intention_b_checkbox_press);
+            binding.selectImage.setImageResource(R.drawable.intention_b_checkbox_press);
         } else {
-            binding.selectImage.setImageResource(R$drawable.intention_b_checkbox_normal);
+            binding.selectImage.setImageResource(R.drawable.intention_b_checkbox_normal);
         }
         // Content is bound after the checkbox image; executePendingBindings pushes it at once.
         binding.setContentOption(option);

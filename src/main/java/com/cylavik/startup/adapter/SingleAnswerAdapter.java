@@ -3,8 +3,7 @@ package com.cylavik.startup.adapter;
 import android.content.Context;
 
 import com.oblalor.android.network.model.IntentionCollectionModel;
-import com.cylavik.startup.R$color;
-import com.cylavik.startup.R$drawable;
+import com.cylavik.startup.R;
 import com.cylavik.startup.databinding.ItemIntentionCollectionBinding;
 
 import common.adapter.recyclerview.SingleTypeAdapter;
@@ -34,11 +33,11 @@ public class SingleAnswerAdapter extends SingleTypeAdapter<IntentionCollectionMo
         // Each branch sets both background and text color, so recycled rows fully switch between
         // selected and unselected looks.
         if (data.isSelect()) {
-            binding.textView.setBackground(mContext.getResources().getDrawable(R$drawable.shape_green_stroke_green));
-            binding.textView.setTextColor(mContext.getResources().getColor(R$color.main_color));
+            binding.textView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_green_stroke_green));
+            binding.textView.setTextColor(mContext.getResources().getColor(R.color.main_color));
         } else {
-            binding.textView.setTextColor(mContext.getResources().getColor(R$color.color_home_strict_shop_addr));
-            binding.textView.setBackground(mContext.getResources().getDrawable(R$drawable.shape_white_stroke_gray));
+            binding.textView.setTextColor(mContext.getResources().getColor(R.color.color_home_strict_shop_addr));
+            binding.textView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_white_stroke_gray));
         }
         // Applies bindings now so recycled rows never briefly show the previous item's name.
         binding.executePendingBindings();

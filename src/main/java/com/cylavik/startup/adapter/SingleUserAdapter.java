@@ -3,8 +3,7 @@ package com.cylavik.startup.adapter;
 import android.content.Context;
 
 import com.oblalor.android.network.model.IntentionCollectionModel;
-import com.cylavik.startup.R$color;
-import com.cylavik.startup.R$drawable;
+import com.cylavik.startup.R;
 import com.cylavik.startup.databinding.ItemIntentionCollectionBinding;
 
 import common.adapter.recyclerview.SingleTypeAdapter;
@@ -35,11 +34,11 @@ public class SingleUserAdapter extends SingleTypeAdapter<IntentionCollectionMode
         // Selected and unselected each set both colors and background, so recycled views never mix
         // the two styles.
         if (data.isSelect()) {
-            binding.textView.setBackground(mContext.getResources().getDrawable(R$drawable.shape_green_stroke_green));
-            binding.textView.setTextColor(mContext.getResources().getColor(R$color.main_color));
+            binding.textView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_green_stroke_green));
+            binding.textView.setTextColor(mContext.getResources().getColor(R.color.main_color));
         } else {
-            binding.textView.setTextColor(mContext.getResources().getColor(R$color.color_home_strict_shop_addr));
-            binding.textView.setBackground(mContext.getResources().getDrawable(R$drawable.shape_white_stroke_gray));
+            binding.textView.setTextColor(mContext.getResources().getColor(R.color.color_home_strict_shop_addr));
+            binding.textView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_white_stroke_gray));
         }
         // Forces the name to show at once instead of on the next frame.
         binding.executePendingBindings();

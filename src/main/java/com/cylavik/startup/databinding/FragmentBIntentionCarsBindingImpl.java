@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.cylavik.startup.BR;
-import com.cylavik.startup.R$id;
+import com.cylavik.startup.R;
 
 public class FragmentBIntentionCarsBindingImpl extends FragmentBIntentionCarsBinding implements com.cylavik.startup.generated.callback.OnClickListener.Listener {
 
@@ -18,7 +18,7 @@ public class FragmentBIntentionCarsBindingImpl extends FragmentBIntentionCarsBin
         sViewsWithIds = new android.util.SparseIntArray();
         // recycler_view has an id but no binding expression, so it is stored at index 5 after the
         // four bound text views.
-        sViewsWithIds.put(R$id.recycler_view, 5);
+        sViewsWithIds.put(R.id.recycler_view, 5);
     }
     // views
     @NonNull
@@ -152,4 +152,19 @@ public class FragmentBIntentionCarsBindingImpl extends FragmentBIntentionCarsBin
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.startup.BR.model == variableId) {
+            setModel((com.oblalor.android.network.model.intention.IntentionCarsModel) variable);
+        }
+        else if (com.cylavik.startup.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.cylavik.startup.BR;
-import com.cylavik.startup.R$id;
+import com.cylavik.startup.R;
 
 public class FragmentBIntentionContentBindingImpl extends FragmentBIntentionContentBinding implements com.cylavik.startup.generated.callback.OnClickListener.Listener {
 
@@ -16,7 +16,7 @@ public class FragmentBIntentionContentBindingImpl extends FragmentBIntentionCont
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.recycler_view, 5);
+        sViewsWithIds.put(R.id.recycler_view, 5);
     }
     // views
     @NonNull
@@ -147,4 +147,19 @@ public class FragmentBIntentionContentBindingImpl extends FragmentBIntentionCont
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.startup.BR.model == variableId) {
+            setModel((com.oblalor.android.network.model.intention.IntentionContentModel) variable);
+        }
+        else if (com.cylavik.startup.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

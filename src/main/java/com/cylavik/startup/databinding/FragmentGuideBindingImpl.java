@@ -64,4 +64,10 @@ public class FragmentGuideBindingImpl extends FragmentGuideBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so every id is accepted and ignored.
+        return true;
+    }
 }

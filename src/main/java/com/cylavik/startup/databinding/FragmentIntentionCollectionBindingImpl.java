@@ -256,4 +256,19 @@ public class FragmentIntentionCollectionBindingImpl extends FragmentIntentionCol
                 }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.startup.BR.calServiceModel == variableId) {
+            setCalServiceModel((IntentionCollectionCalServiceModel) variable);
+        }
+        else if (com.cylavik.startup.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

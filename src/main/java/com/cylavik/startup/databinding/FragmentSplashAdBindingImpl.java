@@ -157,4 +157,16 @@ public class FragmentSplashAdBindingImpl extends FragmentSplashAdBinding impleme
         // No observable fields are bound, so no field change triggers a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.startup.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

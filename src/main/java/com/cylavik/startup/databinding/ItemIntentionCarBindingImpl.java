@@ -123,4 +123,16 @@ public class ItemIntentionCarBindingImpl extends ItemIntentionCarBinding {
             TextViewBindingAdapter.setText(this.title, carOptionMTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.startup.BR.carOption == variableId) {
+            setCarOption((IntentionCarsModel.CarOptionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -104,4 +104,16 @@ public class ItemIntentionCarOptionBindingImpl extends ItemIntentionCarOptionBin
             TextViewBindingAdapter.setText(this.desc, optionDetailMDesc);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.startup.BR.optionDetail == variableId) {
+            setOptionDetail((IntentionCarsModel.CarOptionModel.OptionDetailModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

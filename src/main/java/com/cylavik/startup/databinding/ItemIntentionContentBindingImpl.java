@@ -122,4 +122,16 @@ public class ItemIntentionContentBindingImpl extends ItemIntentionContentBinding
             TextViewBindingAdapter.setText(this.desc, contentOptionMDesc);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.startup.BR.contentOption == variableId) {
+            setContentOption((IntentionContentModel.ContentOptionModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

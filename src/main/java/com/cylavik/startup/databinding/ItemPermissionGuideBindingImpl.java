@@ -143,4 +143,16 @@ public class ItemPermissionGuideBindingImpl extends ItemPermissionGuideBinding {
             TextViewBindingAdapter.setText(this.label, itemLabel);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.startup.BR.item == variableId) {
+            setItem((PermissionGuideItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -89,7 +89,7 @@ public class IntentionCollectionViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // No injector is provided for this view model.
         return null;
     }

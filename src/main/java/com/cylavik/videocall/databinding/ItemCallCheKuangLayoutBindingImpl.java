@@ -151,6 +151,12 @@ public class ItemCallCheKuangLayoutBindingImpl extends ItemCallCheKuangLayoutBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound (the field count is 0), so there is nothing to handle.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -76,4 +76,10 @@ public class ItemVideoChatTipsBindingImpl extends ItemVideoChatTipsBinding {
             TextViewBindingAdapter.setText(this.tipsView, Tips);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so every id is accepted and ignored.
+        return true;
+    }
 }

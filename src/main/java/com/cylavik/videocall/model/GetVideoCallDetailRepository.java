@@ -36,6 +36,6 @@ public class GetVideoCallDetailRepository extends NewCylavikRepository {
         if (request == null) {
             return null;
         }
-        return api.getVideoCallDetail(request.headers.get("clue_id"));
+        return api.getPrepayDetail(request.headers.get("clue_id"));
     }
 }

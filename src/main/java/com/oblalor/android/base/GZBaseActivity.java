@@ -18,7 +18,7 @@ import com.cylavik.apm.capture.hook.TraceActivity;
 import com.cylavik.common.util.ScreenBottomBarUtils;
 import com.cylavik.framework.core.service.AbTestService;
 import com.cylavik.framework.core.service.UmengService;
-import com.cylavik.statistic.statistictrack.common.PageStayTrack;
+import com.oblalor.android.statistic.track.app.PageStayTrack;
 import com.cylavik.track.exposure.DLog;
 import com.cylavik.track.exposure.view.ExpRecyclerView;
 
@@ -138,7 +138,7 @@ public abstract class GZBaseActivity extends BaseActivity implements TrackingPag
     }
 
     public boolean isNewExposure() {
-        String type = Common.getInstance().getService(AbTestService.class).isEnabled("573") ? "1" : "0";
+        String type = com.torsavex.galaxy.common.base.Common.getService(AbTestService.class).isManualAbTestOn("573") ? "1" : "0";
         LogHelper.tag("TECH_AB_TEST_PRINT").d("tech ab is " + type, new Object[0]);
         // Both the switch must be enabled and the subclass must opt in before the exposure factory
         // is installed.

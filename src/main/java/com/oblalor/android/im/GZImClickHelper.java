@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.torsavex.awesome.deviceinfo.DeviceInfoManager;
 import com.torsavex.galaxy.common.base.Common;
-import com.torsavex.cylavik.mp.api.OpenAPIService;
+import com.cylavik.framework.core.service.OpenAPIService;
 import com.torsavex.cylavik.mp.api.UserService;
 import com.torsavex.cylavik.mp.utils.ToastUtil;
 import com.oblalor.android.network.model.ImShortcutActionParamModel;

@@ -28,7 +28,7 @@ public class GzImInitInfoManager {
     public void loadInitInfo() {
         resultLiveData.observe(chatActivity, new BaseObserver<Resource<Model<ImInitInfoModel>>>() {
             @Override
-            protected void onDataChanged(Resource<Model<ImInitInfoModel>> resourceCarDetail) {
+            protected void onValue(Resource<Model<ImInitInfoModel>> resourceCarDetail) {
                 if (resourceCarDetail.status == 2 && resourceCarDetail.data != null && resourceCarDetail.data.data != null) {
                     imInitInfo = resourceCarDetail.data.data;
                 }

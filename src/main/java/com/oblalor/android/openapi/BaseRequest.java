@@ -75,7 +75,7 @@ public class BaseRequest implements IBaseRequest {
                         bundle.putString(key, value);
                         // Keys starting with "ca_" are also saved as channel params.
                         if (!TextUtils.isEmpty(key) && key.startsWith("ca_")) {
-                            Common.getInstance().getService(ChannelService.class).saveChannelParam(key, value);
+                            Common.getInstance().getService(ChannelService.class).putParam(key, value);
                         }
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();

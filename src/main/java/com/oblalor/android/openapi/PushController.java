@@ -31,7 +31,7 @@ public class PushController {
         if (request == null) {
             return;
         }
-        if (AppUtil.isAppInBackground(context)) {
+        if (AppUtil.isAppOnTop(context)) {
             String action = request.getAction();
             // Each bundle value is URL-encoded and joined as "&key=value". The leading "&" is cut
             // below, so {a=1,b=2} gives "a=1&b=2".

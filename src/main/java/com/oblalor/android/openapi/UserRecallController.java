@@ -57,7 +57,7 @@ public class UserRecallController {
         // response to this LiveData.
         data.observeForever(new BaseObserver<Resource<Model<ChannelInfoModel>>>() {
             @Override
-            protected void onChange(@NonNull Resource<Model<ChannelInfoModel>> resource) {
+            protected void onValue(@NonNull Resource<Model<ChannelInfoModel>> resource) {
                 Model<ChannelInfoModel> model = resource.data;
                 ChannelInfoModel body = model.data;
                 // Status 2 is treated as the only outcome worth storing; any other status is

@@ -106,7 +106,7 @@ public class ChannelServiceImpl implements ChannelService {
             }
 
         } catch (Exception e) {
-            DLog.logError("ChannelServiceImpl", e.getMessage());
+            DLog.e("ChannelServiceImpl", e.getMessage());
         } finally {
             // Runs on every path, so channel is never empty after loading.
             if (TextUtils.isEmpty(channel)) {

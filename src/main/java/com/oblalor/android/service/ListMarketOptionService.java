@@ -22,7 +22,7 @@ public class ListMarketOptionService implements Observer {
     private static final Singleton<ListMarketOptionService> instance = new Singleton<ListMarketOptionService>() {
 
         @Override
-        protected ListMarketOptionService newInstance() {
+        protected ListMarketOptionService create() {
             return new ListMarketOptionService();
         }
     };

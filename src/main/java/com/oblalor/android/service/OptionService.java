@@ -23,7 +23,7 @@ import com.cylavik.framework.core.utils.EventBusService;
 public class OptionService implements Observer<Resource<ModelString>> {
     private static final Singleton<OptionService> singletonHolder = new Singleton<OptionService>() {
         @Override
-        protected OptionService createInstance() {
+        protected OptionService create() {
             return new OptionService();
         }
     };

@@ -49,7 +49,7 @@ public class ActivateAppUtil {
         mViewModel = new ActivateAppViewModel(Common.getInstance().getApplication());
         mViewModel.observeActivate(new BaseObserver<Resource<ModelNoData>>() {
             @Override
-            protected void onChange(@NonNull Resource<ModelNoData> modelNoDataResource) {
+            protected void onValue(@NonNull Resource<ModelNoData> modelNoDataResource) {
                 // Only the statuses -1 and 2 are logged; any other status is ignored.
                 switch (modelNoDataResource.status) {
                     case -1:

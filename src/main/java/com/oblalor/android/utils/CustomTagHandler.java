@@ -18,6 +18,7 @@ import android.view.View;
 
 import com.oblalor.android.statistic.track.BaseStatisticTrack;
 import com.cylavik.framework.core.service.OpenAPIService;
+import com.torsavex.cylavik.bls.common.ui.CustomTagHandler.CustomTypefaceSpan;
 
 import common.base.Common;
 import common.utils.UiUtils;
@@ -176,7 +177,7 @@ public class CustomTagHandler implements Html.TagHandler {
                     statisticTrack.asyncCommit();
                 }
 
-                Common.getInstance().getService(OpenAPIService.class).open(Common.getInstance().getContext(), url, "", "");
+                Common.getInstance().getService(OpenAPIService.class).openPageWithParams(Common.getInstance().getContext(), url, "", "");
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.oblalor.android.utils;
 
+import com.torsavex.cylavik.bls.common.base.network.utils.HexUtils;
+
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 

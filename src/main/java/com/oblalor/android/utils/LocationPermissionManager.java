@@ -17,8 +17,8 @@ public class LocationPermissionManager {
     public static boolean isLocationEnabled() {
         // Only the GPS lookup is guarded, so an exception from the network provider check still
         // propagates to the caller.
-        Context context = Common.getInstance().getAppContext();
-        Common.getInstance().getAppContext();
+        Context context = Common.getInstance().getContext();
+        Common.getInstance().getContext();
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = false;
         try {
@@ -38,7 +38,7 @@ public class LocationPermissionManager {
     public static boolean lacksLocationPermission() {
         // Reports missing if either the fine or the coarse permission is absent; both must be
         // granted for false.
-        return !PermissionUtils.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) ||
-                !PermissionUtils.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        return PermissionUtils.isPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION) ||
+                PermissionUtils.isPermissionDenied(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 }

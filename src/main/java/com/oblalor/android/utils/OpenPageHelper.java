@@ -65,7 +65,7 @@ public class OpenPageHelper {
                 String mti = bundle.getString("tk_p_mti");
                 if (!TextUtils.isEmpty(mti)) {
                     //把mti放到url中
-                    url = MtiUtils.appendMti(url, mti);
+                    url = MtiUtils.appendMtiParam(url, mti);
                 }
             }
             Html5Activity.start(context, title, url, pageType);

@@ -10,7 +10,7 @@ import com.oblalor.android.utils.model.GetPhoneRepository;
 import com.cylavik.android.network.Model;
 import com.cylavik.framework.core.service.ChannelService;
 
-import common.base.Common;
+import com.torsavex.galaxy.common.base.Common;
 import common.mvvm.model.Resource;
 import common.mvvm.viewmodel.BaseObserver;
 

@@ -173,40 +173,40 @@ public class ShareHelper {
             // Clears the inflated background so the translucent overlay shows through.
             internalShareVIew.setBackgroundColor(0);
             dialog = DialogPlus.newDialog(activity)
-                    .a(new ViewHolder(internalShareVIew))
-                    .b(Gravity.BOTTOM)
-                    .b(false)
-                    .a(R.color.translucent)
-                    .a();
+                    .setContentHolder(new ViewHolder(internalShareVIew))
+                    .setGravity(Gravity.BOTTOM)
+                    .setExpanded(false)
+                    .setContentBackgroundResource(R.color.translucent)
+                    .create();
             // Views are looked up through the dialog holder after build, so listeners attach to
             // the views actually shown.
-            dialog.d().findViewById(R.id.wechat).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.moments).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.share_close).setOnClickListener(clickListener);
-            dialog.a();
+            dialog.getHolderView().findViewById(R.id.wechat).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.moments).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.share_close).setOnClickListener(clickListener);
+            dialog.show();
         } else {
             final ViewGroup internalShareVIew = (ViewGroup) mLayoutInflater.inflate(R.layout.share_dialog_layout, null);
             dialog = DialogPlus.newDialog(activity)
-                    .a(new ViewHolder(internalShareVIew))
-                    .b(Gravity.BOTTOM)
-                    .b(false)
-                    .a();
-            dialog.d().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.ll_share_wechat).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.iv_share_wechat).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.tv_share_wechat).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.ll_share_sina).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.ll_share_kongjian).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.ll_share_qq).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.ll_share_link).setOnClickListener(clickListener);
-            dialog.d().findViewById(R.id.tv_share_cancle).setOnClickListener(clickListener);
-            dialog.a();
+                    .setContentHolder(new ViewHolder(internalShareVIew))
+                    .setGravity(Gravity.BOTTOM)
+                    .setExpanded(false)
+                    .create();
+            dialog.getHolderView().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_wechat).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.iv_share_wechat).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.tv_share_wechat).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_sina).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_kongjian).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_qq).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_link).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.tv_share_cancle).setOnClickListener(clickListener);
+            dialog.show();
         }
     }
 
     public void dismiss() {
         if (dialog != null) {
-            dialog.c();
+            dialog.dismiss();
         }
     }
 
@@ -339,7 +339,7 @@ public class ShareHelper {
     }
 
     private void copyLink() {
-        ClipboardManager clipboard = (ClipboardManager) Common.getInstance().getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) Common.getInstance().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setText(shareData.getShareUrl());
         ToastUtil.showToast("已复制到剪切板");
     }
@@ -374,19 +374,19 @@ public class ShareHelper {
         public void onComplete(Object response) {
             trackShare("QQ", 0);
             callbackJs(true);
-            ToastUtil.showToast(Common.getInstance().getAppContext().getString(R.string.errcode_success));
+            ToastUtil.showToast(Common.getInstance().getContext().getString(R.string.errcode_success));
         }
 
         @Override
         public void onError(UiError uiError) {
             trackShare("QQ", 2);
             callbackJs(false);
-            ToastUtil.showToast(Common.getInstance().getAppContext().getString(R.string.errcode_fail));
+            ToastUtil.showToast(Common.getInstance().getContext().getString(R.string.errcode_fail));
         }
 
         @Override
         public void onCancel() {
-            ToastUtil.showToast(Common.getInstance().getAppContext().getString(R.string.errcode_cancel));
+            ToastUtil.showToast(Common.getInstance().getContext().getString(R.string.errcode_cancel));
 
             trackShare("QQ", 1);
         }

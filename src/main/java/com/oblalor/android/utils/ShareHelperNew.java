@@ -65,21 +65,21 @@ public class ShareHelperNew implements View.OnClickListener {
         binding = ShareDialogLayoutNewBinding.bind(internalShareVIew);
 
         dialog = DialogPlus.newDialog(activity)
-                .a(new ViewHolder(binding.getRoot()))
-                .b(Gravity.BOTTOM)
-                .b(false)
-                .a(R.color.translucent)
-                .a();
+                .setContentHolder(new ViewHolder(binding.getRoot()))
+                .setGravity(Gravity.BOTTOM)
+                .setExpanded(false)
+                .setContentBackgroundResource(R.color.translucent)
+                .create();
         // The binding handler and the two icons both route to onClick above.
         binding.setClickListener(this);
         binding.thirdShareIcon.setOnClickListener(this);
         binding.firstShareIcon.setOnClickListener(this);
-        dialog.a();
+        dialog.show();
     }
 
     public void dismiss() {
         if (dialog != null) {
-            dialog.c();
+            dialog.dismiss();
         }
     }
 

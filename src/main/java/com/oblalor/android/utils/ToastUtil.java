@@ -120,6 +120,13 @@ public class ToastUtil {
         }
     }
 
+    /**
+     * Plain message toast, shown with the action icon.
+     */
+    public static void showToast(String tips) {
+        showActionToast(tips);
+    }
+
     public static boolean isToastShown() {
         return toastView != null && toastView.isShown();
     }

@@ -51,22 +51,22 @@ public class BetaCollectionDialog implements View.OnClickListener, OnDismissList
         // runs.
         ViewHolder holder = new ViewHolder(binding.getRoot());
         dialogBuilder.setContentHolder(holder);
-        dialogBuilder.d(Gravity.BOTTOM);
-        dialogBuilder.b(false);
-        dialogBuilder.a(R.color.transparent);
+        dialogBuilder.setGravity(Gravity.BOTTOM);
+        dialogBuilder.setExpanded(false);
+        dialogBuilder.setContentBackgroundResource(R.color.transparent);
         dialogBuilder.setOnDismissListener(this);
-        dialogPlus = dialogBuilder.a();
+        dialogPlus = dialogBuilder.create();
     }
 
     public void dismiss() {
         if (dialogPlus != null) {
-            dialogPlus.a();
+            dialogPlus.dismiss();
         }
     }
 
     public void show() {
         if (dialogPlus != null) {
-            dialogPlus.d();
+            dialogPlus.show();
         }
     }
 

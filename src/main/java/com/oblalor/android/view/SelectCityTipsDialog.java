@@ -39,12 +39,12 @@ public class SelectCityTipsDialog {
 	private void initDialog() {
 		// Built once; later showTips calls only show this same dialog again.
 		dialog = DialogPlus.newDialog(activity)
-				.a(new ViewHolder(binding.getRoot()))
-				.c(Gravity.CENTER)
-				.a(R.color.transparent)
-				.b(false)
-				.a(false)
-				.a();
+				.setContentHolder(new ViewHolder(binding.getRoot()))
+				.setGravity(Gravity.CENTER)
+				.setContentBackgroundResource(R.color.transparent)
+				.setExpanded(false)
+				.setCancelable(false)
+				.create();
 	}
 
 	public void setListener(OnSelectCityListener listener) {
@@ -61,7 +61,7 @@ public class SelectCityTipsDialog {
 			// preferences is assigned in initClickListeners, which the constructor always runs
 			// before showTips can be called.
 			if (!preferences.getBoolean("select_city_tips_home_key", false)) {
-				dialog.a();
+				dialog.show();
 				preferences.putBoolean("select_city_tips_home_key", true);
 				new SelectCityTipsShowTrack(activity, PageType.INDEX).submit();
 			}
@@ -71,7 +71,7 @@ public class SelectCityTipsDialog {
 			// The interval is 86,400,000 ms; with lastTime 1,000 the tip shows again once
 			// currentTime reaches 86,401,000.
 			if (lastTime == 0 || lastTime + 24 * 60 * 60 * 1000 <= currentTime) {
-				dialog.a();
+				dialog.show();
 				preferences.putLong("select_city_tips_list_key", currentTime);
 				new SelectCityTipsShowTrack(activity, PageType.LIST).submit();
 			}
@@ -120,7 +120,7 @@ public class SelectCityTipsDialog {
 
 	public void dismiss() {
 		if (dialog != null) {
-			dialog.c();
+			dialog.dismiss();
 		}
 	}
 

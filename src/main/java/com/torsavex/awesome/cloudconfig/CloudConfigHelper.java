@@ -28,4 +28,16 @@ public class CloudConfigHelper {
         }
         SharePreferenceManager.getInstance().init(context);
     }
+
+    /**
+     * The stored cloud config text for key (see CloudConfigStorage.getConfig), read from the
+     * default config type "configType".
+     */
+    public String getConfig(String key) {
+        return CloudConfigStorage.getConfig(key, "configType");
+    }
+
+    public String getConfigValue(String key) {
+        return getConfig(key);
+    }
 }

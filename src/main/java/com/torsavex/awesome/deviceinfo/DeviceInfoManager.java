@@ -213,6 +213,30 @@ public class DeviceInfoManager {
     }
 
     /**
+     * Same as getStorageSize.
+     */
+    public String getStorage() {
+        return getStorageSize();
+    }
+
+    /**
+     * Total bytes of RAM, or "" when the context is unknown.
+     */
+    public String getTotalMemory() {
+        Context context = getContext();
+        if (context == null) {
+            return "";
+        }
+        android.app.ActivityManager am = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            return "";
+        }
+        android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
+        am.getMemoryInfo(info);
+        return String.valueOf(info.totalMem);
+    }
+
+    /**
      * The app's device id (see getDeviceId).
      */
     public String getGuid() {

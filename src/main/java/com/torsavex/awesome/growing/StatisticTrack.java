@@ -240,7 +240,9 @@ public class StatisticTrack {
         STARTUP("startup"),
         ACTIVATE("activate"),
         MONITOR("monitor"),
-        BESEEN("beseen");
+        BESEEN("beseen"),
+        LAUNCH("launch"),
+        TIME_ON_PAGE("timeOnPage");
 
         private String name = "";
 

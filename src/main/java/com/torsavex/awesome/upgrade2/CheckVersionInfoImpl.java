@@ -10,7 +10,7 @@ final class CheckVersionInfoImpl {
         UpgradeRequest
                 .getInstance()
                 .getApi()
-                .checkVersion(requestParams)
+                .checkUpgrade(requestParams)
                 .enqueue(new UpgradeResponseCallback(listener));
     }
 }

@@ -16,7 +16,7 @@ final class CheckVersionInfoWithUrlImpl {
         UpgradeRequest
                 .getInstance()
                 .getApi()
-                .checkVersionWithUrl(url, requestParams)
+                .checkUpgradeByUrl(url, requestParams)
                 .enqueue(new UpgradeResponseCallback(listener));
     }
 }

@@ -44,11 +44,11 @@ public class CHDReactNativeHostHolder {
         OkHttpClientProvider.setOkHttpClientFactory(() -> {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.U(30, TimeUnit.SECONDS)
-                    .f(30, TimeUnit.SECONDS)
-                    .X(30, TimeUnit.SECONDS)
-                    .a(new CommonParamsInterceptor())
-                    .a(reactSignInterceptor)
+            builder.readTimeout(30, TimeUnit.SECONDS)
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .addInterceptor(new CommonParamsInterceptor())
+                    .addInterceptor(reactSignInterceptor)
                     .cookieJar(new ReactCookieJarContainer())
                     .eventListenerFactory(new ApiEventListenerFactory("source-react-native"));
 

@@ -39,7 +39,7 @@ public class LogoutNativeApi implements ICHDNativeApiInfo {
         }
         Common.getService(UserService.class).logout(Common.getInstance().getCurrentActivity(), "h5_logout", new BaseObserver<Resource>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource stringResource) {
+            protected void onValue(@NonNull Resource stringResource) {
                 int status = stringResource.status;
             }
         });

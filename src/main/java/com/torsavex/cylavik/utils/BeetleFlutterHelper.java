@@ -76,8 +76,8 @@ public class BeetleFlutterHelper {
                 FrameLayout frameLayout = (FrameLayout) containerView;
                 // The guide is 60dp tall and lifted 30dp above the container's bottom edge,
                 // spanning the full width.
-                int marginBottom = ScreenUtils.dp2px(30);
-                int height = ScreenUtils.dp2px(60);
+                int marginBottom = ScreenUtils.dpToPx(30);
+                int height = ScreenUtils.dpToPx(60);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
 
                 layoutParams.gravity = Gravity.BOTTOM;

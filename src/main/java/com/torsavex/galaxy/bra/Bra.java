@@ -141,6 +141,18 @@ public abstract class Bra implements SharedPreferences {
         return open(new BraConfiguration.Builder(tag).build());
     }
 
+    public static Bra getInstance(String tag) {
+        return open(tag);
+    }
+
+    public static Bra withName(String tag) {
+        return open(tag);
+    }
+
+    public static Bra withConfiguration(BraConfiguration configuration) {
+        return open(configuration);
+    }
+
     /**
      * Double-checked lookup. The unlocked findOpened() check is the fast path. The second check
      * under the instances lock stops two threads from creating the same name twice.
@@ -307,6 +319,14 @@ public abstract class Bra implements SharedPreferences {
 
 
     public abstract <T> T get(String key, Class<T> tClass);
+
+    public <T> T getObject(String key, Class<T> tClass) {
+        return get(key, tClass);
+    }
+
+    public <T> Bra putObject(String key, T value) {
+        return put(key, value);
+    }
 
     public abstract <T> T get(String key, Type tClass);
 

@@ -77,7 +77,7 @@ public abstract class ResponseCallback<T extends BaseResponse> implements Callba
         onFail(code, "[url=" + url.encodedPath() + ", code=" + code + ", message=" + message + "]");
 
         // Every failure also posts an InvalidEvent carrying the bare code and message.
-        EventBus.a().d(new InvalidEvent(code, message));
+        EventBus.getDefault().post(new InvalidEvent(code, message));
     }
 
     protected abstract void onSuccess(T response);

@@ -2,7 +2,7 @@ package com.torsavex.galaxy.network;
 
 import android.util.Log;
 
-import com.torsavex.galaxy.network.converter.StringConverterFactory;
+import com.torsavex.awesome.network.string.StringConverterFactory;
 import com.torsavex.galaxy.network.dns.OkHttpDns;
 import com.torsavex.galaxy.utils.android.PackageUtil;
 

@@ -39,7 +39,7 @@ public class LoadPatchChain implements IProcessChain {
         TinkerLog.d(TAG, "---------------------------------loadPatch start---------------------------------");
         String loadPatchfilePath = TinkerPatchStatusPreferences.getPatchFilePath(configContext.appContext);
 
-        if (Debug.enabled) {
+        if (Debug.isDebug) {
             TinkerLog.i(TAG, "The local patchFilePath : " + loadPatchfilePath);
         }
         // Nothing is loaded when no path is stored or the file no longer exists on disk.

@@ -24,6 +24,11 @@ public class TrackInfo implements Serializable {
     public int patchLoadStatus;
 
     /**
+     * 补丁加载返回码.
+     */
+    public int patchLoadCode;
+
+    /**
      * 补丁合成结果.
      */
     public int patchComposeStatus;

@@ -31,7 +31,7 @@ public class RecommendTagHolder extends BaseViewHolder<FragmentBuyListRecommendT
         binding.setFlagEnabled(!flagEnabled);
 
         // A seen event is sent on every bind, before the model is checked for null.
-        new CommonBeseenTrack(PageType.LIST, this.fragment3.getClass())
+        new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.LIST, this.fragment3.getClass())
                 .setEventId("901545644995")
                 .asyncCommit();
 

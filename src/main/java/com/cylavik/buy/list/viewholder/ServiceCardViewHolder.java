@@ -58,7 +58,7 @@ public class ServiceCardViewHolder extends BaseViewHolder<LayoutListServiceCardB
         }
         // The seen event is sent on every bind, even when no ad model is set and nothing is
         // rendered.
-        new CommonBeseenTrack(PageType.LIST, NativeBuyFragment.class)
+        new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.LIST, NativeBuyFragment.class)
                 .setEventId("901577071055")
                 .asyncCommit();
     }

@@ -86,7 +86,7 @@ public class GridViewAdapter extends GridChildViewAdapter {
         }
         // The typeface is set on every bind so a recycled row does not keep the bold from an
         // earlier selected item.
-        binding.nameText.setTypeface(selected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.text.setTypeface(selected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
         binding.setFilter(marketFilter);
 
         // The state at bind time is what the click toggles from, until the grid is rebound.

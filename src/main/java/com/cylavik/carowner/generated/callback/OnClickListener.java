@@ -23,6 +23,16 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     }
 
     public interface Listener {
-        void onViewClick(int position, View view);
+        /**
+         * Bindings implement one of onViewClick, _internalCallbackOnClick; each default forwards to the next, so
+         * a click reaches whichever one the binding implements.
+         */
+        default void onViewClick(int id, android.view.View view) {
+            _internalCallbackOnClick(id, view);
+        }
+
+        default void _internalCallbackOnClick(int id, android.view.View view) {
+            onViewClick(id, view);
+        }
     }
 }

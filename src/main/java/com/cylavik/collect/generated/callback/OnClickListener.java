@@ -24,6 +24,20 @@ public final class OnClickListener implements android.view.View.OnClickListener{
     }
 
     public interface Listener{
-        void onItemClick(int position, View v);
+        /**
+         * Bindings implement one of onItemClick, _internalCallbackOnClick, onCallbackClick; each default forwards to the next, so
+         * a click reaches whichever one the binding implements.
+         */
+        default void onItemClick(int id, android.view.View view) {
+            _internalCallbackOnClick(id, view);
+        }
+
+        default void _internalCallbackOnClick(int id, android.view.View view) {
+            onCallbackClick(id, view);
+        }
+
+        default void onCallbackClick(int id, android.view.View view) {
+            onItemClick(id, view);
+        }
     }
 }

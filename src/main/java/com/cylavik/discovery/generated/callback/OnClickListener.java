@@ -21,6 +21,16 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     }
 
     public interface Listener {
-        public void onClick(int position, android.view.View view);
+        /**
+         * Bindings implement one of onClick, onCallbackClick; each default forwards to the next, so
+         * a click reaches whichever one the binding implements.
+         */
+        default void onClick(int id, android.view.View view) {
+            onCallbackClick(id, view);
+        }
+
+        default void onCallbackClick(int id, android.view.View view) {
+            onClick(id, view);
+        }
     }
 }

@@ -11,4 +11,11 @@ public class SPKey {
         return SharePreferenceManager.getInstance(Common.getInstance().getAppContext())
                 .getBoolean("sp_key_open_user_recommended", true);
     }
+
+    /**
+     * Same as isUserRecommendedOpen.
+     */
+    public static boolean isRecommendOpen() {
+        return isUserRecommendedOpen();
+    }
 }

@@ -154,6 +154,12 @@ public interface BrowseService extends Service {
             return result;
         }
 
+        @JSONField(name = "majorEventTags")
+        public MajorEventTag majorEventTag;
+
+        @JSONField(name = "promoteTags")
+        public PromoteTag promoteTag;
+
     }
 
 
@@ -165,6 +171,22 @@ public interface BrowseService extends Service {
         public String buttonText;//按钮文字
         @JSONField(name = "url")
         public String url;//广告跳转地址
+    }
+
+    class PromoteTag implements Serializable {
+
+        public String text;
+
+        public String icon;
+
+    }
+
+    class MajorEventTag implements Serializable {
+
+        public String leftIcon;
+
+        public String text;
+
     }
 
 }

@@ -34,6 +34,21 @@ public interface OpenAPIService extends Service, common.base.Service {
 
     void handleIntent(Intent intent);
 
+    /**
+     * Opens an open-API url, or an H5 page for any other url; title and source are handed on as
+     * openPageWithParams's two extra values.
+     */
+    default void openUrl(Context context, String url, String title, String source) {
+        openPageWithParams(context, url, title, source);
+    }
+
+    /**
+     * Same as openUrl with an empty title and source.
+     */
+    default void openUrl(Context context, String url) {
+        openUrl(context, url, "", "");
+    }
+
     void attachFragment(ExpandFragment fragment);
 
 }

@@ -19,7 +19,7 @@ public class AppStartupTrack extends BaseStatisticTrack {
             int uid = Binder.getCallingUid();
             // getNameForUid may return null; String.valueOf then records the text "null" rather
             // than failing.
-            String appName = Common.getInstance().getApp().getPackageManager().getNameForUid(uid);
+            String appName = Common.getInstance().getApplication().getPackageManager().getNameForUid(uid);
             LogHelper.info("getCalling pid %d, uid %d, app %s", pid, uid, appName);
             putParams("calling", String.valueOf(appName));
         } catch (Exception e) {

@@ -189,6 +189,22 @@ public abstract class BaseStatisticTrack extends StatisticTrack {
         return this;
     }
 
+    /**
+     * Sets the page the event belongs to (sent under the page key).
+     */
+    public BaseStatisticTrack setPage(String page) {
+        setPageName(page);
+        return this;
+    }
+
+    /**
+     * Scene parameters are sent with the event's other params.
+     */
+    public BaseStatisticTrack putSenceParams(String key, String value) {
+        putParam(key, value);
+        return this;
+    }
+
     public void asyncCommit() {
         send();
     }

@@ -322,6 +322,11 @@ public enum PageType implements StatisticTrack.IPageType {
     MONITOR_OPEN_API("monitor_open_api"),
 
     /**
+     * 监控埋点，不属于任何页面
+     */
+    MONITOR("monitor"),
+
+    /**
      * 直播中页面
      */
     LIVE_ROOM("live_room"),

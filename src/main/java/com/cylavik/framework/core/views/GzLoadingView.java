@@ -100,6 +100,26 @@ public class GzLoadingView extends LoadingView {
         }
     }
 
+    /**
+     * Starts the frame animation of the plain loading image, when its background is one.
+     */
+    public void startLoading() {
+        if (loadingImage != null && loadingImage.getBackground() instanceof AnimationDrawable) {
+            AnimationDrawable anim = (AnimationDrawable) loadingImage.getBackground();
+            anim.setOneShot(false);
+            anim.start();
+        }
+    }
+
+    /**
+     * Stops the frame animation started by startLoading.
+     */
+    public void stopLoading() {
+        if (loadingImage != null && loadingImage.getBackground() instanceof AnimationDrawable) {
+            ((AnimationDrawable) loadingImage.getBackground()).stop();
+        }
+    }
+
     @Override
     public void hide() {
         super.hide();

@@ -30,4 +30,32 @@ public class TextViewBindingAdapter {
             textView.setTypeface(Typeface.createFromAsset(textView.getContext().getAssets(), "NumberBold.otf"));
         }
     }
+
+    /**
+     * Binding-adapter entry for html text; same as setHtmlText.
+     */
+    public static void bindText(TextView textView, String html) {
+        setHtmlText(textView, html);
+    }
+
+    /**
+     * Binding-adapter entry for the number typeface; same as setNumberTypeface.
+     */
+    public static void bindTextStyle(TextView textView, String text) {
+        setNumberTypeface(textView, text);
+    }
+
+    /**
+     * Binding-adapter entry for a price: sets the number typeface on the price text.
+     */
+    public static void bindPrice(TextView textView, String price) {
+        setNumberTypeface(textView, price);
+    }
+
+    /**
+     * Plain text, shown as given.
+     */
+    public static void setText(TextView textView, String text) {
+        textView.setText(text);
+    }
 }

@@ -387,4 +387,28 @@ public class DialogAppointmentConsultBindingImpl
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.framework.service.BR.appointment == variableId) {
+            setAppointment((ModelDetailAppointment) variable);
+        }
+        else if (com.cylavik.framework.service.BR.locationSelected == variableId) {
+            setLocationSelected((boolean) variable);
+        }
+        else if (com.cylavik.framework.service.BR.loading == variableId) {
+            setLoading((boolean) variable);
+        }
+        else if (com.cylavik.framework.service.BR.timeRangeShown == variableId) {
+            setTimeRangeShown((boolean) variable);
+        }
+        else if (com.cylavik.framework.service.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -111,4 +111,16 @@ public class DialogAppointmentLoadingLayoutBindingImpl
       this.loadingContainer.setVisibility(loadingContainerVisibility);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.framework.service.BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -430,4 +430,31 @@ public class DialogAppointmentNewBindingImpl extends DialogAppointmentNewBinding
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.framework.service.BR.appointment == variableId) {
+            setAppointment((com.cylavik.framework.service.appointment.ModelDetailAppointment) variable);
+        }
+        else if (com.cylavik.framework.service.BR.timeRangeShown == variableId) {
+            setTimeRangeShown((boolean) variable);
+        }
+        else if (com.cylavik.framework.service.BR.payEnabled == variableId) {
+            setPayEnabled((boolean) variable);
+        }
+        else if (com.cylavik.framework.service.BR.detailsShown == variableId) {
+            setDetailsShown((boolean) variable);
+        }
+        else if (com.cylavik.framework.service.BR.actionEnabled == variableId) {
+            setActionEnabled((boolean) variable);
+        }
+        else if (com.cylavik.framework.service.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -83,4 +83,16 @@ public class ItemAppointmentSubTitleBindingImpl extends ItemAppointmentSubTitleB
             TextViewBindingAdapter.setText(this.subTitleView, SubTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.framework.service.BR.subTitle == variableId) {
+            setSubTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -107,4 +107,16 @@ public class ItemAppointmentTimeBindingImpl extends ItemAppointmentTimeBinding  
             this.timeView.setTextColor(timeViewColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.framework.service.BR.timeItem == variableId) {
+            setTimeItem((com.cylavik.framework.service.appointment.ModelDetailAppointment.TimeItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -203,4 +203,16 @@ public class ItemAppointmentTimeRangeBindingImpl extends ItemAppointmentTimeRang
             this.titleView.setTextColor(titleViewColor);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.framework.service.BR.timeRange == variableId) {
+            setTimeRange((com.cylavik.framework.service.appointment.ModelDetailAppointment.TimeItem.TimeRange) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -128,4 +128,16 @@ public class LoginBackTitleBarBindingImpl extends LoginBackTitleBarBinding imple
 	  }
 	  private com.cylavik.framework.service.generated.callback.OnClickListener mCallback1;
 	
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.framework.service.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -529,4 +529,28 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements OnClic
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.framework.service.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (com.cylavik.framework.service.BR.loginObservable == variableId) {
+            setLoginObservable((ModelLoginObservable) variable);
+        }
+        else if (com.cylavik.framework.service.BR.bottomVisible == variableId) {
+            setBottomVisible((boolean) variable);
+        }
+        else if (com.cylavik.framework.service.BR.privacyChecked == variableId) {
+            setPrivacyChecked((boolean) variable);
+        }
+        else if (com.cylavik.framework.service.BR.compactMode == variableId) {
+            setCompactMode((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -74,4 +74,10 @@ public class LoginLoadingLayoutBindingImpl extends LoginLoadingLayoutBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so every id is accepted and ignored.
+        return true;
+    }
 }

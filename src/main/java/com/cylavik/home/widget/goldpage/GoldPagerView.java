@@ -62,7 +62,7 @@ public class GoldPagerView extends RecyclerView {
     }
 
     private void init() {
-        screenWidth = ScreenUtil.g();
+        screenWidth = ScreenUtil.getScreenWidth();
         // No layout manager is set yet, so updateOrientation changes nothing and the helper keeps
         // its HORIZONTAL default. setContent later installs a horizontal manager without calling
         // it again.
@@ -280,7 +280,7 @@ public class GoldPagerView extends RecyclerView {
     }
 
     public void setContent(final IContentPageView[] pages) {
-        screenWidth = ScreenUtil.g();
+        screenWidth = ScreenUtil.getScreenWidth();
         this.pages = pages;
 
         // measurePages runs once per page. Each call rebuilds pageHeights and adds another layout

@@ -121,7 +121,7 @@ public class ChatEditLayout extends LinearLayout {
                 // the text.
                 String paramExpression = text.substring(
                         text.lastIndexOf('['), text.length());
-                Iterator iter = ExpressionUtils.expressionMap.keySet().iterator();
+                Iterator iter = ExpressionUtils.expressionResIds.keySet().iterator();
                 while (iter.hasNext()) {
                     Object key = iter.next();
                     if (paramExpression.equals((String) key)) {

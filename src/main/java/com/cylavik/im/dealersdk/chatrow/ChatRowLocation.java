@@ -48,7 +48,7 @@ public class ChatRowLocation extends BaseChatRow {
         mLocationImg.setVisibility(View.VISIBLE);
         // The image is requested at the fixed 240x153 dp box converted to pixels, not at the
         // 250x160 size asked of the map service.
-        ImageManager.K(mContext, mImgUrl, mLocationImg, width, height);
+        ImageManager.loadImageWithSize(mContext, mImgUrl, mLocationImg, width, height);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class MarkdownSplitter {
     public static List<DynamicCardMessage.Component> splitComponent(DynamicCardMessage.Component component) {
         // The content is cast to String; any other content type throws ClassCastException.
         List<MarkdownSplitResult> markdownSplitResults = splitMarkdown((String) component.getContent());
-        if(CollectionUtil.b(markdownSplitResults)){
+        if(CollectionUtil.isEmpty(markdownSplitResults)){
             return null;
         }
         List<DynamicCardMessage.Component> componentList = new ArrayList<>();

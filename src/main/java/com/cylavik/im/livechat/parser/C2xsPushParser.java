@@ -49,7 +49,7 @@ public class C2xsPushParser implements IParser {
             // Listeners receive the entity before the server acknowledgement task is queued.
             LocalEventManager.getInstance().sendEvent(268435523, chatMsgEntity);
             // The receipt is acknowledged by the same message id that was parsed.
-            MarsManager.a(new C2XSCallPushResponseTask(videoCallRequest.getMsgId()));
+            MarsManager.submit(new C2XSCallPushResponseTask(videoCallRequest.getMsgId()));
             Log.i(TAG, "C2xsPushParser{, from=" + videoCallRequest.getFrom()
                     + ", fromName=" + videoCallRequest.getFromName()
                     + ", type=" + videoCallRequest.getType()

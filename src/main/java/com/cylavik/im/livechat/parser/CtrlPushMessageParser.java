@@ -34,7 +34,7 @@ public class CtrlPushMessageParser implements IParser {
             chatMsgEntity.setServerSeq(ctrlNewPus.getServerSeq());
             LocalEventManager.getInstance().sendEvent(268435509, chatMsgEntity);
             // The acknowledgement is queued only after the event has been sent.
-            MarsManager.a(new GroupCtrlPushResponseTask(ctrlNewPus.getMsgid()));
+            MarsManager.submit(new GroupCtrlPushResponseTask(ctrlNewPus.getMsgid()));
             Log.i(TAG, "CtrlNewPus{" +
                     ", from=" + ctrlNewPus.getFrom() +
                     ", type=" + ctrlNewPus.getType() +

@@ -33,7 +33,7 @@ public class LivePushMsgParser implements IParser {
 
             LocalEventManager.getInstance().sendEvent(268435522, chatMsgEntity);
             // The acknowledgement uses the parsed msgid once the event has been sent.
-            MarsManager.a(new LivePushResponseTask(livePushResponse.getMsgid()));
+            MarsManager.submit(new LivePushResponseTask(livePushResponse.getMsgid()));
             Log.i(TAG, "LivePush{" +
                     ", from=" + livePushResponse.getFrom() +
                     ", fromName=" + livePushResponse.getFromName() +

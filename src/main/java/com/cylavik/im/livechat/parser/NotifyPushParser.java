@@ -28,7 +28,7 @@ public class NotifyPushParser implements IParser {
             LocalEventManager.getInstance().sendEvent(268435508, mBundle);
             // The acknowledgement is sent even when the chat id is 0, since nothing here checks
             // it.
-            MarsManager.a(new NotifyPushResponseTask(request.getMsgid()));
+            MarsManager.submit(new NotifyPushResponseTask(request.getMsgid()));
 
         } catch (InvalidProtocolBufferException e) {
             // Unlike the other parsers, a parse failure is not written to the xlog error trace.

@@ -19,7 +19,7 @@ public class SecretKeyUtils {
      * result is null or empty.
      */
     public String getSecretKey() {
-        String key = com.mobile.base.http.util.Md5.a("livechat");
+        String key = com.mobile.base.http.util.Md5.md5("livechat");
         if (CommonUtils.getInstance().isNull(key)) {
             key = getKeyFromJava();
         }

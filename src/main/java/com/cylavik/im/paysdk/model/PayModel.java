@@ -63,7 +63,7 @@ public class PayModel {
      */
     private void init() {
         HttpManager.getInstance().initDataSourceService(UrlHelper.getInstance().getBaseUrl(),
-                IPayDataService.class, ConverterHelper.getConverterFactory());
+                IPayDataService.class, ConverterHelper.createConverterFactory());
         deviceId = PayManager.getInstance().getRequestSn();
         // Set only after the steps above complete; if one throws, the next getInstance() tries
         // init() again.

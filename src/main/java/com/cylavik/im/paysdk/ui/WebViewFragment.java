@@ -135,13 +135,13 @@ public class WebViewFragment extends Fragment {
         Drawable d = drawable.findDrawableByLayerId(android.R.id.progress);
         // The progress layer is replaced by the wrapped drawable so the tint below applies to the
         // layer the bar actually draws.
-        d = DrawableCompat.i((ClipDrawable) d);
+        d = DrawableCompat.wrap((ClipDrawable) d);
         drawable.setDrawableByLayerId(android.R.id.progress, d);
         TypedValue typedValue = new TypedValue();
         // The theme attribute must resolve to a colour resource, because resourceId is passed to
         // getColor.
         getContext().getTheme().resolveAttribute(R.attr.paySdkThemeColor, typedValue, true);
-        DrawableCompat.b(d, getResources().getColor(typedValue.resourceId));
+        DrawableCompat.setTint(d, getResources().getColor(typedValue.resourceId));
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

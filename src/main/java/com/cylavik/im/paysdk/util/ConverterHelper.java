@@ -13,7 +13,7 @@ public class ConverterHelper {
 
     public static Converter.Factory createConverterFactory() {
         // Uses Gson with one builder option set before create.
-        return GsonConverterFactory.create(new GsonBuilder().a().create());
+        return GsonConverterFactory.create(new GsonBuilder().setLenient().create());
     }
 
 }

@@ -160,7 +160,7 @@ public class PayManager {
             e.printStackTrace();
             info.status = 0;
         }
-        info.desc = PayConvertUtil.formatMoney(PayModel.getInstance().money);
+        info.desc = PayConvertUtil.formatCentsToYuan(PayModel.getInstance().money);
         String orderId = PayModel.getInstance().orderId;
         info.tradeNo = PayModel.getInstance().requestSn;
 

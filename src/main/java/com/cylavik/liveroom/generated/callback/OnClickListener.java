@@ -27,6 +27,15 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     }
 
     public interface Listener {
-        void onItemClick(int id, android.view.View view);
+        /**
+         * Bindings implement either this or _internalCallbackOnClick; each forwards to the other.
+         */
+        default void onItemClick(int id, android.view.View view) {
+            _internalCallbackOnClick(id, view);
+        }
+
+        default void _internalCallbackOnClick(int id, android.view.View view) {
+            onItemClick(id, view);
+        }
     }
 }

@@ -6,7 +6,21 @@ package com.cylavik.message.generated.callback;
  */
 public final class OnClickListener implements android.view.View.OnClickListener {
     public interface Listener {
-        void onItemClick(int position, android.view.View view);
+        /**
+         * Bindings implement one of onItemClick, internalCallbackOnClick, _internalCallbackOnItemClick; each default forwards to the next, so
+         * a click reaches whichever one the binding implements.
+         */
+        default void onItemClick(int id, android.view.View view) {
+            internalCallbackOnClick(id, view);
+        }
+
+        default void internalCallbackOnClick(int id, android.view.View view) {
+            _internalCallbackOnItemClick(id, view);
+        }
+
+        default void _internalCallbackOnItemClick(int id, android.view.View view) {
+            onItemClick(id, view);
+        }
     }
 
     final Listener listener;

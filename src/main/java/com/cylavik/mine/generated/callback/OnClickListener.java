@@ -16,8 +16,19 @@ public final class OnClickListener implements android.view.View.OnClickListener 
         // Throws NullPointerException on click if listener was null; the constructor does not
         // check it.
         listener.onItemClick(index, view);
+        listener._internalCallbackOnClick(index, view);
+        listener.onClick(index, view);
     }
+    /**
+     * The bindings of this module name their click callback differently; each overrides one of
+     * these, and the others stay empty, so a click reaches a binding once.
+     */
     public interface Listener {
-        void onItemClick(int index, android.view.View view);
+        default void onItemClick(int index, android.view.View view) {
+        }
+        default void _internalCallbackOnClick(int index, android.view.View view) {
+        }
+        default void onClick(int index, android.view.View view) {
+        }
     }
 }

@@ -23,6 +23,16 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     }
 
     public interface Listener {
-        void onItemClick(int position, android.view.View view);
+        /**
+         * Bindings implement one of onItemClick, _internalCallbackOnItemClick; each default forwards to the next, so
+         * a click reaches whichever one the binding implements.
+         */
+        default void onItemClick(int id, android.view.View view) {
+            _internalCallbackOnItemClick(id, view);
+        }
+
+        default void _internalCallbackOnItemClick(int id, android.view.View view) {
+            onItemClick(id, view);
+        }
     }
 }

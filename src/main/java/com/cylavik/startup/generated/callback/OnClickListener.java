@@ -18,6 +18,16 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     }
 
     public interface Listener {
-        public void _internalCallbackOnClick(int sourceId , android.view.View callerView);
+        /**
+         * Bindings implement one of _internalCallbackOnClick, onClick; each default forwards to the next, so
+         * a click reaches whichever one the binding implements.
+         */
+        default void _internalCallbackOnClick(int id, android.view.View view) {
+            onClick(id, view);
+        }
+
+        default void onClick(int id, android.view.View view) {
+            _internalCallbackOnClick(id, view);
+        }
     }
 }

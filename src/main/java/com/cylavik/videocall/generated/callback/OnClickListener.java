@@ -29,6 +29,20 @@ public final class OnClickListener implements android.view.View.OnClickListener 
          * Callback receives clicks from android.view.View by ID.
          * @param viewId The android.view.View ID that was clicked to trigger this callback.
          */
-        void _internalCallbackOnClick(int viewId, android.view.View v);
+        /**
+         * Bindings implement one of _internalCallbackOnClick, callback, onCallbackClick; each default forwards to the next, so
+         * a click reaches whichever one the binding implements.
+         */
+        default void _internalCallbackOnClick(int id, android.view.View view) {
+            callback(id, view);
+        }
+
+        default void callback(int id, android.view.View view) {
+            onCallbackClick(id, view);
+        }
+
+        default void onCallbackClick(int id, android.view.View view) {
+            _internalCallbackOnClick(id, view);
+        }
     }
 }

@@ -75,8 +75,7 @@ public class FrescoControllerListener extends BaseControllerListener<ImageInfo> 
         if (listener != null) {
             this.listener.onImageLoaded(endTime - submitTime);
         }
-        LogHelper.d("FrescoControllerListener mImageUrl " + imageUrl + " mAutoSizeType " + autoSizeType + " cost " + cost,
-                new Object[0]);
+        LogHelper.d("FrescoControllerListener", "FrescoControllerListener mImageUrl " + imageUrl + " mAutoSizeType " + autoSizeType + " cost " + cost);
 
         if (imageInfo == null) {
             return;

@@ -184,7 +184,7 @@ public class MapLocationActivity extends GZBaseActivity implements View.OnClickL
     }
 
     private void showToast(String msg) {
-        ToastUtil.showText(msg);
+        ToastUtil.showToast(msg);
         // Every toast shown from this screen also records a hint-shown event.
         statisticTrack(MAP_HINT);
     }

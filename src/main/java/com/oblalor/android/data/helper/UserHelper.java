@@ -85,7 +85,7 @@ public class UserHelper {
     public String getMaskedPhone() {
         // The experiment id depends on whether the test host is in use; with the experiment on,
         // this returns the mask value, which may be empty.
-        boolean showMask = Common.getInstance().getService(AbTestService.class).isExperimentOn(ConfigHostUtil.isTestHost ? "1344" : "842");
+        boolean showMask = com.torsavex.galaxy.common.base.Common.getService(AbTestService.class).isManualAbTestOn(ConfigHostUtil.isTestHost ? "1344" : "842");
         return showMask? getPhoneMask() : getPhone();
     }
 
@@ -93,7 +93,7 @@ public class UserHelper {
      * 获取手机号，根据abtest选择加密或实体手机号
      */
     public String getLoginPhone() {
-        boolean showMask = Common.getInstance().getService(AbTestService.class).isExperimentOn(ConfigHostUtil.isTestHost ? "1345" : "830");
+        boolean showMask = com.torsavex.galaxy.common.base.Common.getService(AbTestService.class).isManualAbTestOn(ConfigHostUtil.isTestHost ? "1345" : "830");
         return showMask? getPhoneEncryptKey() : getPhone();
     }
 
@@ -170,7 +170,7 @@ public class UserHelper {
         editor.apply();
     }
 
-    private void setPhone(String phone) {
+    void setPhone(String phone) {
         this.phone = phone;
         editor = prefs.edit();
         editor.putString("phone_key", phone);
@@ -191,7 +191,7 @@ public class UserHelper {
         editor.apply();
     }
 
-    private void setToken(String token) {
+    void setToken(String token) {
         this.token = token;
         editor = prefs.edit();
         editor.putString("token_key", token);

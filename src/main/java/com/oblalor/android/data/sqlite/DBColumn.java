@@ -13,4 +13,8 @@ import java.lang.annotation.Target;
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DBColumn {
+    /**
+     * Column name.
+     */
+    String name() default "";
 }

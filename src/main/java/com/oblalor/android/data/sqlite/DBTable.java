@@ -11,4 +11,8 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DBTable {
+    /**
+     * Table name.
+     */
+    String name() default "";
 }

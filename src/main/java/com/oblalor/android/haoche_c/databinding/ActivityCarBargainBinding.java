@@ -186,4 +186,10 @@ public class ActivityCarBargainBinding extends ViewDataBinding {
         // The include carries this layout's only bindings.
         executeBindingsOn(errorLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -446,4 +446,10 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
                 break;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -334,4 +334,10 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
             clickListener.onClick(callbackArg_0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -80,4 +80,10 @@ public class ActivityMapLocationBindingImpl extends ActivityMapLocationBinding  
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

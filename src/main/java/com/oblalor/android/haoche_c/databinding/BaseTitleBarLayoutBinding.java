@@ -186,7 +186,7 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // The listener is read at click time and a null listener drops the click.
@@ -206,5 +206,20 @@ public class BaseTitleBarLayoutBinding extends ViewDataBinding implements OnClic
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.visible == variableId) {
+            setVisible((ObservableField<Boolean>) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.onClickListener == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

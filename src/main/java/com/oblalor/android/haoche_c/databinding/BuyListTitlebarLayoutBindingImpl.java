@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.oblalor.android.haoche_c.BR;
 import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.generated.callback.OnClickListener;
-import com.oblalor.android.view.binding.TitleNameBindingAdapter;
+import com.torsavex.cylavik.bls.common.ui.binding.TitleNameBindingAdapter;
 import com.cylavik.framework.core.views.SuperTitleBar;
 
 public class BuyListTitlebarLayoutBindingImpl extends BuyListTitlebarLayoutBinding implements OnClickListener.Listener {

@@ -277,4 +277,19 @@ public class BuycarPageSearchTitleBarLayoutBinding extends ViewDataBinding imple
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.fragment == variableId) {
+            setFragment((NativeBuyFragment) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.model == variableId) {
+            setModel((SearchTitleBarModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

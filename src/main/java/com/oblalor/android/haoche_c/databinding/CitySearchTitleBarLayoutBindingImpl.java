@@ -127,4 +127,16 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.searchVisible == variableId) {
+            setSearchVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -41,6 +41,9 @@ public abstract class DialogBetaCollectionLayoutBinding extends ViewDataBinding 
   @NonNull
   public final android.widget.TextView rightButton;
 
+  @NonNull
+  public final android.widget.ImageView checkboxIcon;
+
   @Bindable
   protected android.view.View.OnClickListener mClickListener;
 
@@ -52,13 +55,15 @@ public abstract class DialogBetaCollectionLayoutBinding extends ViewDataBinding 
       android.widget.ImageView reminderImage,
       android.widget.LinearLayout reminderLayout,
       android.widget.TextView leftButton,
-      android.widget.TextView rightButton) {
+      android.widget.TextView rightButton,
+      android.widget.ImageView checkboxIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleImage = titleImage;
     this.reminderImage = reminderImage;
     this.reminderLayout = reminderLayout;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
+    this.checkboxIcon = checkboxIcon;
   }
 
   public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);

@@ -28,7 +28,11 @@ public class DialogBetaCollectionLayoutBindingImpl extends DialogBetaCollectionL
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.checkbox_icon, 11);
+    }
     @NonNull
     private final LinearLayout mContentLayout;
     @NonNull
@@ -58,9 +62,9 @@ public class DialogBetaCollectionLayoutBindingImpl extends DialogBetaCollectionL
     private long mDirtyFlags = -1L;
 
     public DialogBetaCollectionLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 11 is the number of tagged views in the layout. Indices 0 to 10 are read in the
-        // constructor below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // 11 tagged views (indices 0 to 10) plus the checkbox icon found by id (index 11), all read
+        // in the constructor below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private DialogBetaCollectionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,6 +74,7 @@ public class DialogBetaCollectionLayoutBindingImpl extends DialogBetaCollectionL
                 , (LinearLayout) bindings[6]
                 , (TextView) bindings[9]
                 , (TextView) bindings[10]
+                , (ImageView) bindings[11]
         );
         this.titleImage.setTag(null);
         this.reminderImage.setTag(null);
@@ -355,5 +360,20 @@ public class DialogBetaCollectionLayoutBindingImpl extends DialogBetaCollectionL
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.model == variableId) {
+            setModel((SilenceDetailModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

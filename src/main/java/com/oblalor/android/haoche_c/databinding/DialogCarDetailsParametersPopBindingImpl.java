@@ -258,4 +258,10 @@ public class DialogCarDetailsParametersPopBindingImpl extends DialogCarDetailsPa
         flag 5 (0x20L): popBean.mLink is empty
         flag 6 (0x40L): popBean.mLink is not empty
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change marks this binding dirty.
+        return false;
+    }
 }

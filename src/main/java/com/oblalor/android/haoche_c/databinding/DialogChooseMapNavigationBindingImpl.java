@@ -76,4 +76,10 @@ public class DialogChooseMapNavigationBindingImpl extends DialogChooseMapNavigat
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -223,4 +223,10 @@ public class DialogImAppraiseBindingImpl extends DialogImAppraiseBinding impleme
         flags 3 and 5 (0x8L, 0x20L): appraised is false
         flags 4 and 6 (0x10L, 0x40L): appraised is true
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change marks this binding dirty.
+        return false;
+    }
 }

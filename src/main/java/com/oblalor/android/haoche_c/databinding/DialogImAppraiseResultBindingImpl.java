@@ -151,4 +151,10 @@ public class DialogImAppraiseResultBindingImpl extends DialogImAppraiseResultBin
         flag 1 (0x2L): clickListener
         flag 2 (0x4L): initial bind of the click callback
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change marks this binding dirty.
+        return false;
+    }
 }

@@ -209,4 +209,10 @@ public class DialogImBindingImpl extends DialogImBinding implements OnClickListe
         flag 3 (0x8L): text is not empty
         flag 4 (0x10L): text is empty
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change marks this binding dirty.
+        return false;
+    }
 }

@@ -209,4 +209,10 @@ public class DialogImChatNotifyerBindingImpl extends DialogImChatNotifyerBinding
         flag 3 (0x8L): clickListener
         flag 4 (0x10L): initial bindings
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change marks this binding dirty.
+        return false;
+    }
 }

@@ -123,4 +123,10 @@ public class DialogImMineCarPageBindingImpl extends DialogImMineCarPageBinding i
         flag 0 (0x1L): clickListener
         flag 1 (0x2L): initial bindings
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound, so no field change marks this binding dirty.
+        return false;
+    }
 }

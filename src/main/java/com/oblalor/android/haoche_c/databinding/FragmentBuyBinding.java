@@ -306,4 +306,19 @@ public class FragmentBuyBinding extends ViewDataBinding implements OnClickListen
         executeBindingsOn(filterBarLayout);
         executeBindingsOn(errorLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.imageUrl == variableId) {
+            setImageUrl((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -124,4 +124,16 @@ public class FragmentBuyListStrictShopBindingImpl extends FragmentBuyListStrictS
             this.maskView.setVisibility(visibilityGoneInt);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

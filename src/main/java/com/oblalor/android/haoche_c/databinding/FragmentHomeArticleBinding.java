@@ -106,4 +106,10 @@ public class FragmentHomeArticleBinding extends ViewDataBinding {
         // The included title is rebound on every pass, whatever the bits are.
         executeBindingsOn(this.moduleTitle);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

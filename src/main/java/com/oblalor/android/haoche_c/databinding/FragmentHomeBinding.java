@@ -368,12 +368,27 @@ public class FragmentHomeBinding extends ViewDataBinding implements OnClickListe
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // There is only one click source, so the id is ignored; a null listener drops the click.
         View.OnClickListener onClickListener = this.onClickListener;
         boolean onClickListenerOnCl = (onClickListener != null);
         if (onClickListenerOnCl) {
             onClickListener.onClick(callbackArg_0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.onClickListener == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -126,4 +126,10 @@ public class FragmentHomeFinanceBinding extends ViewDataBinding {
         executeBindingsOn(this.moduleTitle);
         executeBindingsOn(this.financeModule);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

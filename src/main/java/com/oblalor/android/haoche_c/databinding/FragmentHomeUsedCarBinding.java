@@ -140,4 +140,10 @@ public class FragmentHomeUsedCarBinding extends ViewDataBinding {
         executeBindingsOn(this.moduleTitleLayout);
         executeBindingsOn(this.carHotModule);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -152,4 +152,9 @@ public class FragmentHtml5BindingImpl extends FragmentHtml5Binding {
         executeBindingsOn(this.errorLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

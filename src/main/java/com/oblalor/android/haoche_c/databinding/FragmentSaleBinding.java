@@ -359,7 +359,7 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
     }
 
     @Override
-    public final void a(int sourceId, View source) {
+    public final void _internalCallbackOnClick(int sourceId, View source) {
         int i;
         switch (sourceId) {
             case 1:
@@ -397,5 +397,20 @@ public class FragmentSaleBinding extends ViewDataBinding implements OnClickListe
                 return;
             default: return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.visibleFlag == variableId) {
+            setVisibleFlag((ObservableField<Boolean>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -229,4 +229,19 @@ public class GuidePopCityBindingImpl extends GuidePopCityBinding {
         executeBindingsOn(titleBar);
         executeBindingsOn(searchCityHint);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.showLoading == variableId) {
+            setShowLoading((Boolean) variable);
+        }
+        else if (BR.showSearchHint == variableId) {
+            setShowSearchHint((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

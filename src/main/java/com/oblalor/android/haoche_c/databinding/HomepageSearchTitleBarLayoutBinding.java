@@ -206,7 +206,7 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
     }
 
     @Override
-    public final void a(int sourceId, View source) {
+    public final void _internalCallbackOnClick(int sourceId, View source) {
         int i;
         switch (sourceId) {
             case 1:
@@ -234,5 +234,20 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
             default:
                 return;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.viewModel == variableId) {
+            setViewModel((TopbarObservableModel) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -253,4 +253,22 @@ public class ItemBigBuyCarBinding extends ViewDataBinding {
     public static ItemBigBuyCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         return (ItemBigBuyCarBinding)DataBindingUtil.inflate(inflater, R.layout.item_big_buy_car, root, attachToRoot, bindingComponent);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.viewHolder == variableId) {
+            setViewHolder((BigPicViewHolder) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.carModel == variableId) {
+            setCarModel((CarModel) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.tag == variableId) {
+            setTag((CarModel.Tag) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

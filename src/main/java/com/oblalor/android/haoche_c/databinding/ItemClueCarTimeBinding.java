@@ -218,4 +218,18 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements android.d
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.item == variableId) {
+            setItem((com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.ItemModel) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.listener == variableId) {
+            setListener((com.oblalor.android.haoche_c.ui.sellcar_clue_collect.ItemTimeClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

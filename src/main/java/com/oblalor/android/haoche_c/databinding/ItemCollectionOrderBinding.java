@@ -158,4 +158,18 @@ public class ItemCollectionOrderBinding extends ViewDataBinding implements andro
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.listener == variableId) {
+            setListener((com.oblalor.android.haoche_c.ui.more.collection.ItemOrderClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.item == variableId) {
+            setItem((com.oblalor.android.network.model.MyCollectionModel.FilterGroupBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

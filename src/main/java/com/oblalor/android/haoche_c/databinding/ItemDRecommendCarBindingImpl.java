@@ -255,4 +255,22 @@ public class ItemDRecommendCarBindingImpl extends ItemDRecommendCarBinding {
             MarginBindingAdapter.setBottomMargin(this.tagView, bottomMargin);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.largeMargin == variableId) {
+            setLargeMargin((Boolean) variable);
+        }
+        else if (BR.highlighted == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else if (BR.recommendCar == variableId) {
+            setRecommendCar((RecommendListModel.RecommendCar) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

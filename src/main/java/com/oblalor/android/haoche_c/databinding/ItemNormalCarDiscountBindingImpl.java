@@ -252,4 +252,19 @@ public class ItemNormalCarDiscountBindingImpl extends ItemNormalCarDiscountBindi
             this.rootLayout.setOnClickListener(this.mCallback11);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (BR.temaiItem == variableId) {
+            setTemaiItem((VideoDiscountCarModel.Temai) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

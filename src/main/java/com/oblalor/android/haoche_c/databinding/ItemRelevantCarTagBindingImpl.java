@@ -111,4 +111,16 @@ extends ItemRelevantCarTagBinding {
             TextViewBindingAdapter.setText(this.name, name);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.aboutTag == variableId) {
+            setAboutTag((ArticleAboutRecommendModel.Commends.AboutTag) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

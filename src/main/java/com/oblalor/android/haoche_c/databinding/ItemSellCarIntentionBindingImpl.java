@@ -91,4 +91,16 @@ extends ItemSellCarIntentionBinding {
             TextViewBindingAdapter.setText(this.text, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((SellCarIntentionModel.ItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

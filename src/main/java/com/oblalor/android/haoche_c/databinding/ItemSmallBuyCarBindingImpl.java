@@ -419,4 +419,28 @@ public class ItemSmallBuyCarBindingImpl extends ItemSmallBuyCarBinding implement
             listener.onItemClick(pos, car);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.car == variableId) {
+            setCar((CarModel) variable);
+        }
+        else if (BR.firstTag == variableId) {
+            setFirstTag((CarModel.Tag) variable);
+        }
+        else if (BR.secondTag == variableId) {
+            setSecondTag((CarModel.Tag) variable);
+        }
+        else if (BR.bottomTags == variableId) {
+            setBottomTags((CarModel.BottomTags) variable);
+        }
+        else if (BR.itemClickListener == variableId) {
+            setItemClickListener((CarItemClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

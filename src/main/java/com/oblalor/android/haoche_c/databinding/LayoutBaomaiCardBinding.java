@@ -215,4 +215,18 @@ public class LayoutBaomaiCardBinding extends ViewDataBinding implements android.
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.fragment == variableId) {
+            setFragment((com.oblalor.android.haoche_c.ui.home.HomeBaoMaiShopFragment) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.shop == variableId) {
+            setShop((com.oblalor.android.network.model.home.CylavikShop) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -468,4 +468,25 @@ public class LayoutBigModeItemBindingImpl extends LayoutBigModeItemBinding imple
     // dirty flag: 0x1 model, 0x2 listener, 0x4 tagInfo, 0x8 position, 0x10 subTagInfo, 0x20 all;
     // higher bits record the branches taken in executeBindings
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((com.oblalor.android.network.model.CarModel) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((com.oblalor.android.haoche_c.ui.buylist.list.listener.CarItemClickListener) variable);
+        }
+        else if (BR.tagInfo == variableId) {
+            setTagInfo((com.oblalor.android.network.model.CarModel.Tag) variable);
+        }
+        else if (BR.subTagInfo == variableId) {
+            setSubTagInfo((com.oblalor.android.network.model.CarModel.Tag) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -114,4 +114,16 @@ public class LayoutCarInBaomaiCardBinding extends ViewDataBinding {
         // No observable fields exist, so field changes never trigger a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.car == variableId) {
+            setCar((com.oblalor.android.network.model.CarModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

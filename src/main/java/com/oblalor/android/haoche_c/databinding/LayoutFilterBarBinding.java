@@ -744,7 +744,7 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             // All eight views share one listener, so it must tell the views apart from the View
             // argument. The field is copied once so that a concurrent setClickListener(null)
@@ -886,4 +886,19 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
      */
     @Nullable
     private FilterBarObservableModel model;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.model == variableId) {
+            setModel((FilterBarObservableModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -178,4 +178,16 @@ public class LayoutHomeAdForFinanceBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.item == variableId) {
+            setItem((com.oblalor.android.network.model.home.CellItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

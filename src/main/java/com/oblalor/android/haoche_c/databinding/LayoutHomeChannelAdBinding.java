@@ -274,4 +274,21 @@ public class LayoutHomeChannelAdBinding extends ViewDataBinding implements OnCli
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.item == variableId) {
+            setItem((Article) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.secondItem == variableId) {
+            setSecondItem((Article) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.fragment == variableId) {
+            setFragment((HomeChannelFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

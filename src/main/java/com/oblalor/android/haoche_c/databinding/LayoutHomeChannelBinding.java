@@ -290,4 +290,24 @@ public class LayoutHomeChannelBinding extends ViewDataBinding implements OnClick
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.flag == variableId) {
+            setFlag((ObservableBoolean) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.orderSchedule == variableId) {
+            setOrderSchedule((OrderScheduleModel) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.fragment == variableId) {
+            setFragment((HomeChannelFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -101,4 +101,16 @@ public class LayoutHomeSchoolItemBinding extends ViewDataBinding {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.article == variableId) {
+            setArticle((Article) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,8 +16,18 @@ import com.oblalor.android.haoche_c.R;
  * Binding for R.layout.layout_im_mine_car_list_no_login; LayoutImMineCarListNoLoginBindingImpl fills the views and variables.
  */
 public abstract class LayoutImMineCarListNoLoginBinding extends ViewDataBinding {
+  @Bindable
+  protected View.OnClickListener mClickListener;
+
   protected LayoutImMineCarListNoLoginBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
   }
 
   @NonNull

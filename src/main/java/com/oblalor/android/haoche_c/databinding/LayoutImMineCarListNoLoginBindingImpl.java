@@ -42,7 +42,7 @@ public class LayoutImMineCarListNoLoginBindingImpl extends LayoutImMineCarListNo
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -64,15 +64,30 @@ public class LayoutImMineCarListNoLoginBindingImpl extends LayoutImMineCarListNo
   }
 
   @Override
+  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
   protected void executeBindings() {
-    // the layout binds no expressions: the variables are read by the code that sets them
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    View.OnClickListener clickListener = mClickListener;
+    // bit 0x1: clickListener changed, bit 0x2: full rebind; the whole placeholder takes the click
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.mboundView0.setOnClickListener(clickListener);
     }
   }
 }

@@ -211,7 +211,7 @@ public class LayoutListStrictCardBinding extends ViewDataBinding implements andr
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, shopBriefName);
             // The whole StrictShop object is passed, possibly null, so the adapter must handle
             // null.
-            com.oblalor.android.haoche_c.ui.buylist.list.StrictShopAdapter.bindStrictShop(this.contentLayout, shop);
+            com.oblalor.android.haoche_c.ui.buylist.list.StrictShopAdapter.setStrictShopTags(this.contentLayout, shop);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, shopName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.numbersView, shopNumbers);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, shopAddress);
@@ -281,5 +281,20 @@ public class LayoutListStrictCardBinding extends ViewDataBinding implements andr
         switch (localFieldId) {
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.shop == variableId) {
+            setShop((StrictShop) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.viewHolder == variableId) {
+            setViewHolder((StrictShopCardViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -199,4 +199,10 @@ public class LayoutModuleHomeCarHotBinding extends ViewDataBinding {
         this.executeBindingsOn(this.adSlot4);
         this.executeBindingsOn(this.adSlot5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -146,4 +146,10 @@ public class LayoutModuleHomeCarNewBinding extends ViewDataBinding {
         this.executeBindingsOn(this.adRight1);
         this.executeBindingsOn(this.adRight2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -154,4 +154,10 @@ public class LayoutModuleHomeFinanceBinding extends ViewDataBinding {
         this.executeBindingsOn(this.adTwo);
         this.executeBindingsOn(this.adThree);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -278,4 +278,22 @@ public class LayoutModuleSellInsurancePlaceBinding extends ViewDataBinding imple
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.shopInfo == variableId) {
+            setShopInfo((CylavikShop.ShopInfo) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.address == variableId) {
+            setAddress((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

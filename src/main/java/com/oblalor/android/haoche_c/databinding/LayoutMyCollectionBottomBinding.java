@@ -134,7 +134,7 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
         if (modelDirty != 0L) {
             ObservableField<Integer> checked = null;
             if (viewModel != null) {
-                checked = viewModel.checkedCount;
+                checked = viewModel.selectedCount;
             }
             // Re-registers the observer on the current checkedCount, dropping the old one when the
             // view model or field changed.
@@ -169,11 +169,26 @@ public class LayoutMyCollectionBottomBinding extends ViewDataBinding implements 
     }
 
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final View.OnClickListener clickListener = this.clickListener;
         // A click with no listener set does nothing.
         if (clickListener != null) {
             clickListener.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.viewModel == variableId) {
+            setViewModel((MyCollectionObservableModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -172,4 +172,19 @@ public class LayoutNodataBindingImpl extends LayoutNodataBinding implements com.
     // dirty flag: 0x1 errorCode, 0x2 retryListener, 0x4 all;
     // higher bits record the branches taken in executeBindings
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.retryListener == variableId) {
+            setRetryListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.errorCode == variableId) {
+            setErrorCode((java.lang.Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -130,7 +130,7 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
     }
 
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         final OrderScheduleModel orderScheduleModel = this.orderSchedule;
         final HomeChannelFragment fragment = this.fragment;
         if (fragment != null) {
@@ -138,5 +138,20 @@ public class LayoutOrderScheduleBinding extends ViewDataBinding implements OnCli
             // ignored.
             fragment.orderScheduleClick(orderScheduleModel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.orderSchedule == variableId) {
+            setOrderSchedule((OrderScheduleModel) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.fragment == variableId) {
+            setFragment((HomeChannelFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

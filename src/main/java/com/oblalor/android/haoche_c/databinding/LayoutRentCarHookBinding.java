@@ -26,10 +26,10 @@ public abstract class LayoutRentCarHookBinding extends ViewDataBinding {
   public final android.view.View hookLayout;
 
   @NonNull
-  public final android.view.View iconTextView;
+  public final android.widget.TextView iconTextView;
 
   @NonNull
-  public final android.view.View iconView;
+  public final com.facebook.drawee.view.SimpleDraweeView iconView;
 
   @Bindable
   protected com.oblalor.android.view.listener.OnInterceptMultiClickListener mClickListener;
@@ -38,8 +38,8 @@ public abstract class LayoutRentCarHookBinding extends ViewDataBinding {
       android.view.View contentLayout,
       android.view.View contentView,
       android.view.View hookLayout,
-      android.view.View iconTextView,
-      android.view.View iconView) {
+      android.widget.TextView iconTextView,
+      com.facebook.drawee.view.SimpleDraweeView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.contentView = contentView;

@@ -43,8 +43,8 @@ public class LayoutRentCarHookBindingImpl extends LayoutRentCarHookBinding {
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[2]
         , (android.view.View) bindings[3]
-        , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]);
+        , (android.widget.TextView) bindings[4]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[5]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

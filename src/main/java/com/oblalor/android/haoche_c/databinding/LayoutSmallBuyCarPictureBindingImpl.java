@@ -256,4 +256,16 @@ public class LayoutSmallBuyCarPictureBindingImpl extends LayoutSmallBuyCarPictur
             this.transferCityText.setVisibility(transferCityVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((CarModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -577,4 +577,19 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         flag 18 (0x40000L): agreeChecked ? R.drawable.login_privacy_press : R.drawable.login_privacy_normal == false
         flag 19 (0x80000L): agreeChecked ? R.drawable.login_privacy_press : R.drawable.login_privacy_normal == true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.model == variableId) {
+            setModel((LoginObservableModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -158,9 +158,9 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x9L) != 0x0L) {
             // Size is applied before the text, and the project's own adapter then receives the
             // same value.
-            TextViewBindingAdapter.a(this.valueText, dimension);
+            TextViewBindingAdapter.setTextSize(this.valueText, dimension);
             TextViewBindingAdapter.setText(this.valueText, number);
-            com.oblalor.android.view.binding.TextViewBindingAdapter.b(this.valueText, number);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setNumberTypeface(this.valueText, number);
         }
         if ((dirtyFlags & 0xCL) != 0x0L) {
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -179,5 +179,20 @@ public class MoreFragmentTemplateNumberItemBinding extends ViewDataBinding {
             return new MoreFragmentTemplateNumberItemBinding(dataBindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.item == variableId) {
+            setItem((CoopListModel.ListBean) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.numberText == variableId) {
+            setNumberText((ObservableField<String>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

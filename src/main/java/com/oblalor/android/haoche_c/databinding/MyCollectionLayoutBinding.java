@@ -299,7 +299,7 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
     }
     
     @Override
-    public final void a(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         // All click ids route to one listener. If it is null the click is dropped.
         final View.OnClickListener clickListener = this.clickListener;
         if (clickListener != null) {
@@ -367,5 +367,20 @@ public class MyCollectionLayoutBinding extends ViewDataBinding implements OnClic
             this.dirtyFlags |= 0x20;
             return true;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.viewModel == variableId) {
+            setViewModel((MyCollectionObservableModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -432,7 +432,7 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
     }
     
     @Override
-    public final void a(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         switch (n) {
             default:
                 break;
@@ -484,5 +484,20 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.adapter == variableId) {
+            setAdapter((MyCouponAdapter) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.couponInfo == variableId) {
+            setCouponInfo((MyCouponInfoModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -266,7 +266,7 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The listener is read at click time, so a later setTitleClickListener takes effect
         // without a rebind. A null listener makes the click do nothing.
         final android.view.View.OnClickListener titleClickListener = mTitleClickListener;
@@ -279,4 +279,21 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.titleClickListener == variableId) {
+            setTitleClickListener((View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.checked == variableId) {
+            setChecked((ObservableBoolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

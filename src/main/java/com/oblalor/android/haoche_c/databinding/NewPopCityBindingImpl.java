@@ -209,4 +209,19 @@ public class NewPopCityBindingImpl extends NewPopCityBinding {
         flag 7 (0x80L): safeUnbox(contentVisible) == false
         flag 8 (0x100L): safeUnbox(contentVisible) == true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.contentVisible == variableId) {
+            setContentVisible((Boolean) variable);
+        }
+        else if (BR.titleBarVisible == variableId) {
+            setTitleBarVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -270,4 +270,22 @@ public class NewSearchPopCityBindingImpl extends NewSearchPopCityBinding  {
         executeBindingsOn(searchTitleLayout);
         executeBindingsOn(searchCityHintLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.searchTitleBarVisible == variableId) {
+            setSearchTitleBarVisible((Boolean) variable);
+        }
+        else if (BR.contentVisible == variableId) {
+            setContentVisible((Boolean) variable);
+        }
+        else if (BR.titleLayoutVisible == variableId) {
+            setTitleLayoutVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

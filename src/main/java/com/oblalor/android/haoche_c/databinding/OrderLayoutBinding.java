@@ -428,4 +428,28 @@ public class OrderLayoutBinding extends ViewDataBinding implements android.datab
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.fragment == variableId) {
+            setFragment((com.oblalor.android.haoche_c.ui.buylist.NativeBuyFragment) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.titleBarModel == variableId) {
+            setTitleBarModel((com.oblalor.android.haoche_c.ui.buylist.filter.SearchTitleBarModel) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.adModel == variableId) {
+            setAdModel((com.oblalor.android.haoche_c.ui.buylist.filter.SellInsuranceAdModel) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.observableModel == variableId) {
+            setObservableModel((com.oblalor.android.haoche_c.ui.buylist.filter.OrderObservableModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

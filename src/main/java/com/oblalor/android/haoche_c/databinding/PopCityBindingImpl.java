@@ -200,4 +200,22 @@ public class PopCityBindingImpl extends PopCityBinding  {
         }
         executeBindingsOn(titleLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.titleText == variableId) {
+            setTitleText((String) variable);
+        }
+        else if (BR.contentVisible == variableId) {
+            setContentVisible((Boolean) variable);
+        }
+        else if (BR.titleLayoutVisible == variableId) {
+            setTitleLayoutVisible((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -125,9 +125,21 @@ public class PopCityTitleNewBindingImpl extends PopCityTitleNewBinding  {
         // Height, background and text color are written together, so a row never shows a mix of
         // selected and unselected styling.
         if ((dirtyFlags & 0x3L) != 0) {
-            TripleColsAndSingleLineCityPopAdapter.setHeight(this.mboundView0, rootHeight);
+            TripleColsAndSingleLineCityPopAdapter.setViewHeight(this.mboundView0, rootHeight);
             ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(rootBackgroundColor));
             this.titleView.setTextColor(titleTextColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

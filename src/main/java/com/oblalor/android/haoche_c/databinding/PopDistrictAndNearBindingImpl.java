@@ -132,4 +132,16 @@ public class PopDistrictAndNearBindingImpl extends PopDistrictAndNearBinding  {
         // The include is flushed after the district text is set.
         executeBindingsOn(titleLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.districtText == variableId) {
+            setDistrictText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

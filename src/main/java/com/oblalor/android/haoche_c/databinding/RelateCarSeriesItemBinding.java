@@ -156,4 +156,18 @@ public class RelateCarSeriesItemBinding extends ViewDataBinding implements andro
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.adapter == variableId) {
+            setAdapter((CarSeriesAdapter) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.series == variableId) {
+            setSeries((RelateCarSeriesModel.RelateCarSeries) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -76,4 +76,10 @@ public class RelateCarSeriesLayoutBindingImpl extends RelateCarSeriesLayoutBindi
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -59,7 +59,7 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
         // Clearing the tags lets the bound views keep no leftover layout tag once binding is set
         // up.
         this.rootLayout.setTag(null);
-        this.sectionLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -259,4 +259,16 @@ public class SearchActivityLayoutBindingImpl extends SearchActivityLayoutBinding
     }
     // dirty flag
     private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.searchModel == variableId) {
+            setSearchModel((SearchObservableModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

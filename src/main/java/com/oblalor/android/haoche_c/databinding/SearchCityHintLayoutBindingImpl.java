@@ -225,4 +225,22 @@ public class SearchCityHintLayoutBindingImpl extends SearchCityHintLayoutBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.cityName == variableId) {
+            setCityName((String) variable);
+        }
+        else if (BR.supportNote == variableId) {
+            setSupportNote((String) variable);
+        }
+        else if (BR.hintMessage == variableId) {
+            setHintMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

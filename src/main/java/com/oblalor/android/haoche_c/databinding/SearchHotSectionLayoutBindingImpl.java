@@ -84,4 +84,9 @@ public class SearchHotSectionLayoutBindingImpl extends SearchHotSectionLayoutBin
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

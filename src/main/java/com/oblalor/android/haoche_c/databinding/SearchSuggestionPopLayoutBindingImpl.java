@@ -81,4 +81,9 @@ public class SearchSuggestionPopLayoutBindingImpl extends SearchSuggestionPopLay
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

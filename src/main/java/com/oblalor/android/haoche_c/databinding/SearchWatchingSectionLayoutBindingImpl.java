@@ -81,4 +81,9 @@ public class SearchWatchingSectionLayoutBindingImpl extends SearchWatchingSectio
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // This layout declares no binding variables.
+        return false;
+    }
 }

@@ -105,7 +105,7 @@ public class SellCarPageRecordsLayoutBinding extends ViewDataBinding implements 
     }
 
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A null listener turns the click into a no-op.
         final android.view.View.OnClickListener clickListener = mClickListener;
 
@@ -117,4 +117,15 @@ public class SellCarPageRecordsLayoutBinding extends ViewDataBinding implements 
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

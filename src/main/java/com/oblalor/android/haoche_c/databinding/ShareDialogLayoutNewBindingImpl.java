@@ -154,4 +154,15 @@ public class ShareDialogLayoutNewBindingImpl extends ShareDialogLayoutNewBinding
 		}
 	}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -369,7 +369,7 @@ public class ConditionManager {
                         if (key.equals("tag")) {
                             Type tagListType = new TypeToken<LinkedList<Tag>>() {
                             }.getType();
-                            LinkedList<Tag> tags = (LinkedList<Tag>) Bra.d().a("history_save_key", tagListType);
+                            LinkedList<Tag> tags = (LinkedList<Tag>) Bra.getDefault().get("history_save_key", tagListType);
                             for (Tag historyTag : tags) {
                                 if (historyTag != null && "minor".equals(historyTag.mFieldName)) {
                                     NValue newNValueSelf = new NValue();

@@ -36,6 +36,13 @@ public class LayoutLoadingHelper {
     }
 
     /**
+     * Same as setCommand: the command runs when the refresh button is clicked.
+     */
+    public void setRetryCommand(Command cmd) {
+        setCommand(cmd);
+    }
+
+    /**
      * 正在加载
      */
     public void showLoading() {
@@ -137,6 +144,13 @@ public class LayoutLoadingHelper {
     }
 
     /**
+     * 显示默认错误信息
+     */
+    public void showError() {
+        showError(null);
+    }
+
+    /**
      * 显示错误信息
      * 传入信息为空时用默认错误
      */
@@ -176,6 +190,13 @@ public class LayoutLoadingHelper {
             });
         }
 
+    }
+
+    /**
+     * 空数据，显示给定的提示；same as showNoData
+     */
+    public void showEmpty(String message) {
+        showNoData(message);
     }
 
     /**

@@ -165,7 +165,7 @@ public class SubscribeListActivity extends GZBaseActivity implements View.OnClic
                         break;
                     }
                     case -1: {
-                        ToastUtil.show(resource.message);
+                        ToastUtil.showToast(resource.message);
                         break;
                     }
                 }

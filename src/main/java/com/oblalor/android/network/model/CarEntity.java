@@ -3,6 +3,9 @@ package com.oblalor.android.network.model;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.oblalor.android.network.model.list.SuggestionTagModel;
+
+import java.util.List;
 
 public class CarEntity {
 
@@ -29,6 +32,16 @@ public class CarEntity {
 
     @JSONField(name = "intention_options")
     public String mIntentionOptions;
+
+    @JSONField(name = "tags")
+    public List<SuggestionTagModel> suggestionTagList;
+
+    /**
+     * Copied in from the enclosing SearchCarSuggestionModel by handleRecommedInfo.
+     */
+    public String recommendId;
+
+    public String recommendExper;
 
     @Override
     public String toString() {

@@ -98,6 +98,20 @@ public class ListPageModel implements Verify {
         public String buyerLbs;
     }
 
+    /**
+     * One nearby city offered when the current city has few cars.
+     */
+    public static class City {
+        @JSONField(name = "name")
+        public String mName;
+
+        @JSONField(name = "city_id")
+        public String mCityId;
+
+        @JSONField(name = "district_id")
+        public String mDistrictId;
+    }
+
     public static class DealCarInfo {
         @JSONField(name = "title")
         public String title;

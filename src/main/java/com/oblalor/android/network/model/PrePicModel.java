@@ -47,7 +47,7 @@ public class PrePicModel implements Serializable {
      * 整理数据
      */
     public void handleCategory() {
-        if (EmptyUtil.a(mImageCategoryListData)) {
+        if (EmptyUtil.isEmpty(mImageCategoryListData)) {
             return;
         }
         for (CategoryImageModel categoryImageModel : mImageCategoryListData) {
@@ -57,7 +57,7 @@ public class PrePicModel implements Serializable {
             detailImageModel.mCategory = categoryImageModel.mCategory;
             detailImageModel.mCategoryDec = categoryImageModel.mCategoryDec;
 
-            if (!EmptyUtil.a(categoryImageModel.mImages)) {
+            if (!EmptyUtil.isEmpty(categoryImageModel.mImages)) {
                 for (CategoryImageModel.CategoryImageItemModel item : categoryImageModel.mImages) {
                     mCarPhoto.add(item.mImage);
                     mListPicInd.add(item.ind);

@@ -104,7 +104,7 @@ public class RecommendTagModel {
 
             if (name.equals(filterValue.mShowName) &&
                     value.equals(filterValue.mValue)) {
-                if (DLog.a) {
+                if (DLog.DEBUG) {
                     DLog.a(TAG, "Exist the name : " + name +
                             ", value : " + value + " in localFilterValues.");
                 }
@@ -146,11 +146,11 @@ public class RecommendTagModel {
             // 返回合并过后的数据
             return oldJsonObj.toJSONString();
         } catch (JSONException e) {
-            if (DLog.a) {
+            if (DLog.DEBUG) {
                 DLog.d(TAG, "parseObject exception : " + e.getMessage());
             }
         } catch (Exception e) {
-            if (DLog.a) {
+            if (DLog.DEBUG) {
                 DLog.d(TAG, "exception : " + e.getMessage());
             }
         }

@@ -161,6 +161,72 @@ public final class OkHttpClientModule {
     }
 
     /**
+     * The next clients are the ones the shared network module builds for the same hosts, so they
+     * carry that module's interceptors for those hosts.
+     */
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientIMCard() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientIMCard();
+    }
+
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientIMLive() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientIMLive();
+    }
+
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientKong() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientKong();
+    }
+
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientMessageCenter() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientMessageCenter();
+    }
+
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientRtcLive() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientRtcLive();
+    }
+
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientUserBusiness() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientUserBusiness();
+    }
+
+    /**
+     * Message center client, the same as provideOkHttpClientMessageCenter.
+     */
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientGzMsg() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientMessageCenter();
+    }
+
+    /**
+     * Chat live client, the same as provideOkHttpClientIMLive.
+     */
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientGzImLive() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientIMLive();
+    }
+
+    /**
      * Client for image loading. It gets the timing interceptor and the SSL setup, but no common
      * parameters, signing or HTTP DNS.
      */

@@ -19,7 +19,7 @@ public abstract class RetrofitMApiBaseRepository extends BaseNetworkRepository<O
     ExecutorService executorService;
 
     @Override
-    protected ExecutorService getExecutorService() {
+    protected ExecutorService generateExecutorService() {
         // Background work for load runs on this injected executor.
         return executorService;
     }

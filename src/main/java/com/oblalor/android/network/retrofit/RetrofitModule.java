@@ -11,6 +11,7 @@ import com.torsavex.galaxy.network.Manually;
 import com.torsavex.galaxy.network.Model;
 import com.torsavex.galaxy.network.ModelString;
 import com.oblalor.android.service.AbTestServiceImpl;
+import com.torsavex.cylavik.bls.common.base.network.HostManager;
 import com.oblalor.android.statistic.track.StatisticUtil;
 import com.oblalor.android.statistic.track.app.NetErrorMonitorTrack;
 import com.cylavik.framework.core.track.SentryTrack;
@@ -120,6 +121,90 @@ public final class RetrofitModule {
     @Singleton
     public static GzImApi provideGzImApi(@Named Retrofit retrofit) {
         return retrofit.create(GzImApi.class);
+    }
+
+    @Provides
+    @Singleton
+    public static GzMsgApi provideGzMsgApi(@Named Retrofit retrofit) {
+        return retrofit.create(GzMsgApi.class);
+    }
+
+    /**
+     * The next providers build one Retrofit per host of the shared HostManager (the host follows
+     * the current environment), with the same converter and call adapter as the ones above.
+     */
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideGzImLiveRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.IM_LIVE, okHttpClient);
+    }
+
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideGzRtcLiveRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.RTC_LIVE, okHttpClient);
+    }
+
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideIMCardRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.IM_CARD, okHttpClient);
+    }
+
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideMApiRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.MAPI, okHttpClient);
+    }
+
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideMEGRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.KONG, okHttpClient);
+    }
+
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideMessageCenterRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.MESSAGE_CENTER, okHttpClient);
+    }
+
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideUserBusinessRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.USER_BUSINESS, okHttpClient);
+    }
+
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideWXRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.WX, okHttpClient);
+    }
+
+    /**
+     * GzMsgApi serves the message center, so it uses the message center host.
+     */
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideGzMsgRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.MESSAGE_CENTER, okHttpClient);
+    }
+
+    private static Retrofit buildHostRetrofit(HostManager.Host host, OkHttpClient okHttpClient) {
+        return new Retrofit.Builder().baseUrl(HostManager.getInstance().getHostUrl(host))
+                .client(okHttpClient)
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addCallAdapterFactory(ResponseCallAdapterFactory.instance)
+                .build();
     }
 
     @Provides

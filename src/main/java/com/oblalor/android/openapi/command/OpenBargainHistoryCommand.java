@@ -3,7 +3,7 @@ package com.oblalor.android.openapi.command;
 import android.content.Context;
 
 import com.oblalor.android.openapi.BaseCommand;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 /**
  * Opens the bargain list with no arguments; request params are ignored.
@@ -11,7 +11,7 @@ import com.cylavik.optimus.adapter.ARouterUtils;
 public class OpenBargainHistoryCommand extends BaseCommand {
     @Override
     public void onExecute(Context context) {
-        ARouterUtils.navigate("/mine/bargain");
+        ARouterManager.navigate("/mine/bargain");
     }
 
     @Override

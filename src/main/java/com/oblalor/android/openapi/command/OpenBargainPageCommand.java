@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.oblalor.android.openapi.BaseCommand;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 public class OpenBargainPageCommand extends BaseCommand {
     @Override
@@ -16,7 +16,7 @@ public class OpenBargainPageCommand extends BaseCommand {
         Bundle bundle = new Bundle();
         bundle.putString("clue_id", clueId);
 
-        ARouterUtils.navigate("/mine/bargain", bundle);
+        ARouterManager.navigate("/mine/bargain", bundle);
     }
 
     @Override

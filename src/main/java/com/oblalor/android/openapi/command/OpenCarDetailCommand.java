@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.oblalor.android.openapi.BaseCommand;
 import com.oblalor.android.statistic.track.car_detail_page.PushClickTrack;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 /**
  * 打开车详情
@@ -33,7 +33,7 @@ public class OpenCarDetailCommand extends BaseCommand {
         bundle.putString("puid", puid);
         // tk_p_mti is renamed to p_mti and defaults to "" when absent.
         bundle.putString("p_mti", TextUtils.isEmpty(pMti) ? "" : pMti);
-        ARouterUtils.navigate("/detail/index", bundle);
+        ARouterManager.navigate("/detail/index", bundle);
     }
 
     @Override

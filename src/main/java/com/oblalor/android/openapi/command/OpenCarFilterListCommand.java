@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.oblalor.android.openapi.BaseCommand;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 public class OpenCarFilterListCommand extends BaseCommand{
 
@@ -13,7 +13,7 @@ public class OpenCarFilterListCommand extends BaseCommand{
             Bundle bundle  = new Bundle();
             // filterObject is renamed to filter_str and defaults to "".
             bundle.putString("filter_str", request.getBundle().getString("filterObject", ""));
-            ARouterUtils.navigate("/buy/filter/list", bundle);
+            ARouterManager.navigate("/buy/filter/list", bundle);
     }
 
     @Override

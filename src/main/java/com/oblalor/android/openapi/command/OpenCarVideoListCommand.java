@@ -3,7 +3,7 @@ package com.oblalor.android.openapi.command;
 import android.content.Context;
 
 import com.oblalor.android.openapi.BaseCommand;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 /**
  * 打开车辆视频列表
@@ -13,7 +13,7 @@ public class OpenCarVideoListCommand extends BaseCommand {
     @Override
     public void onExecute(Context context) {
         // The whole request bundle is forwarded unchanged.
-        ARouterUtils.navigate("/home/video/list", request.getBundle());
+        ARouterManager.navigate("/home/video/list", request.getBundle());
     }
 
     @Override

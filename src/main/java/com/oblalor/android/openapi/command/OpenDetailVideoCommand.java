@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.oblalor.android.openapi.BaseCommand;
 import com.oblalor.android.utils.FloatWindowStatusManager;
 import com.oblalor.android.utils.ToastUtil;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 /**
  * 打开车详情视角
@@ -19,7 +19,7 @@ public class OpenDetailVideoCommand extends BaseCommand {
         // Blocked while the floating window is showing; the user must hang up the current call
         // first.
         if (FloatWindowStatusManager.isShowing) {
-            ToastUtil.show("正在通话，请先挂断后再尝试");
+            ToastUtil.showToast("正在通话，请先挂断后再尝试");
             return;
         }
 
@@ -30,7 +30,7 @@ public class OpenDetailVideoCommand extends BaseCommand {
         // video_id and clue_id are renamed to videoId and clueId for the target route.
         bundle.putString("videoId", videoId);
         bundle.putString("clueId", clueId);
-        ARouterUtils.navigate("/detail/video_pic", bundle);
+        ARouterManager.navigate("/detail/video_pic", bundle);
     }
 
     @Override

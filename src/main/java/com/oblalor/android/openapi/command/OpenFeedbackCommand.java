@@ -3,13 +3,13 @@ package com.oblalor.android.openapi.command;
 import android.content.Context;
 
 import com.oblalor.android.openapi.BaseCommand;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 public class OpenFeedbackCommand extends BaseCommand {
     @Override
     public void onExecute(Context context) {
         // Opens feedback; request params are ignored.
-        ARouterUtils.navigate("/mine/feedback");
+        ARouterManager.navigate("/mine/feedback");
     }
 
     @Override

@@ -27,10 +27,10 @@ public class OpenImCommand extends BaseCommand {
 
     @Override
     public void onExecute(Context context) {
-        String url = request.getParams().getString("url");
-        backType = request.getParams().getString("back", "");
-        String pageType = request.getParams().getString("source");
-        sourceVersion = request.getParams().getString("version", "0");
+        String url = request.getBundle().getString("url");
+        backType = request.getBundle().getString("back", "");
+        String pageType = request.getBundle().getString("source");
+        sourceVersion = request.getBundle().getString("version", "0");
 
         finishOtherActivities();
         Intent intent = new Intent(context, ImHtmlActivity.class);
@@ -43,12 +43,12 @@ public class OpenImCommand extends BaseCommand {
 
     @Override
     public boolean checkParams() {
-        return request.getParams() != null && !TextUtils.isEmpty(request.getParams().getString("url"));
+        return request.getParams() != null && !TextUtils.isEmpty(request.getBundle().getString("url"));
     }
 
     // 结束栈内除首页和需保留页面之外的 Activity
     private void finishOtherActivities() {
-        List<Activity> tasks = ActivityHelper.getInstance().getActivityList();
+        List<Activity> tasks = ActivityHelper.getInstance().getActivities();
         if (Utils.isEmpty(tasks)) {
             return;
         }

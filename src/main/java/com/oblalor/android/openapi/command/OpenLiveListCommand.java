@@ -3,13 +3,13 @@ package com.oblalor.android.openapi.command;
 import android.content.Context;
 
 import com.oblalor.android.openapi.BaseCommand;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 public class OpenLiveListCommand extends BaseCommand {
 
     @Override
     public void onExecute(Context context) {
-        ARouterUtils.navigate("/liveroom/live/list", request.getParams());
+        ARouterManager.navigate("/liveroom/live/list", request.getBundle());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.oblalor.android.openapi.BaseCommand;
 import com.oblalor.android.utils.FloatWindowStatusManager;
 import com.oblalor.android.utils.ToastUtil;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 public class OpenLiveRoomCommand extends BaseCommand {
 
@@ -15,12 +15,12 @@ public class OpenLiveRoomCommand extends BaseCommand {
         if (FloatWindowStatusManager.isShowing) {
             ToastUtil.showToast("正在通话，请先挂断后再尝试");
         } else {
-            ARouterUtils.navigate("/liveroom/live/play", request.getParams());
+            ARouterManager.navigate("/liveroom/live/play", request.getBundle());
         }
     }
 
     @Override
     public boolean checkParams() {
-        return !TextUtils.isEmpty(request.getParams().getString("sceneId")) && !TextUtils.isEmpty(request.getParams().getString("groupId"));
+        return !TextUtils.isEmpty(request.getBundle().getString("sceneId")) && !TextUtils.isEmpty(request.getBundle().getString("groupId"));
     }
 }

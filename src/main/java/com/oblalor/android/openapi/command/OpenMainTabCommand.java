@@ -122,7 +122,7 @@ public class OpenMainTabCommand extends BaseCommand {
 
     private boolean shouldFillPhone() {
         if (request.getParams().containsKey("fillPhone")) {
-            String f = request.getParams().getString("fillPhone");
+            String f = request.getBundle().getString("fillPhone");
             return TextUtils.equals("1", f);
         }
         return false;
@@ -130,14 +130,14 @@ public class OpenMainTabCommand extends BaseCommand {
 
     private String getSourceCode() {
         if (request.getParams().containsKey("scode")) {
-            return request.getParams().getString("scode");
+            return request.getBundle().getString("scode");
         }
         return null;
     }
 
     private boolean isFromBrowser() {
         if (request.getParams().containsKey("from_browser")) {
-            String v = request.getParams().getString("from_browser");
+            String v = request.getBundle().getString("from_browser");
             return TextUtils.equals("true", v);
         }
         return false;
@@ -147,14 +147,14 @@ public class OpenMainTabCommand extends BaseCommand {
         String backUrl = "";
         if (NotchScreenUtils.isHuawei()) {
             if (request.getParams().containsKey("backurl")) {
-                backUrl = request.getParams().getString("backurl");
+                backUrl = request.getBundle().getString("backurl");
             }
             backUrl = backUrl.equals("__BACKURL__") ? "" : backUrl;
         }
 
         if (TextUtils.isEmpty(backUrl) && NotchScreenUtils.isOppo()) {
             if (request.getParams().containsKey("back_url")) {
-                backUrl = request.getParams().getString("back_url");
+                backUrl = request.getBundle().getString("back_url");
             }
             backUrl = TextUtils.isEmpty(backUrl) ? "oppobrowser://resume?from=com.oblalor.android.haoche_c" : backUrl;
         }
@@ -164,7 +164,7 @@ public class OpenMainTabCommand extends BaseCommand {
     // 浏览器透传参数 btn_name：回弹按钮名称
     private String getBackButtonName() {
         if (request.getParams().containsKey("btn_name")) {
-            return request.getParams().getString("btn_name");
+            return request.getBundle().getString("btn_name");
         }
         return "";
     }
@@ -174,13 +174,13 @@ public class OpenMainTabCommand extends BaseCommand {
      */
     private void applySubscribeId() {
         if (request.getParams().containsKey("subscribe_id")) {
-            String subscribeId = request.getParams().getString("subscribe_id");
+            String subscribeId = request.getBundle().getString("subscribe_id");
             subscribeViewModel.updateSubscribe(subscribeId);
         }
     }
 
     private int getTargetId() {
-        String idStr = request.getParams().getString("id");
+        String idStr = request.getBundle().getString("id");
         try {
             return Integer.valueOf(idStr);
         } catch (Exception e) {
@@ -190,7 +190,7 @@ public class OpenMainTabCommand extends BaseCommand {
     }
 
     private int getCityId() {
-        String idStr = request.getParams().getString("city");
+        String idStr = request.getBundle().getString("city");
         try {
             return Integer.valueOf(idStr);
         } catch (Exception e) {
@@ -210,7 +210,7 @@ public class OpenMainTabCommand extends BaseCommand {
     }
 
     private int getTargetTab() {
-        String tab = request.getParams().getString("tab");
+        String tab = request.getBundle().getString("tab");
         if (TextUtils.isEmpty(tab)) {
             return 0;
         }
@@ -222,7 +222,7 @@ public class OpenMainTabCommand extends BaseCommand {
     }
 
     private int getListModel() {
-        String listModel = request.getParams().getString("list_model");
+        String listModel = request.getBundle().getString("list_model");
         if (TextUtils.isEmpty(listModel)) {
             return -1;
         }
@@ -239,7 +239,7 @@ public class OpenMainTabCommand extends BaseCommand {
      * 解析外部传入的 filterObject 参数
      */
     private HashMap<String, NValue> getFilterParams() {
-        String filterObjectStr = request.getParams().getString("filterObject", "");
+        String filterObjectStr = request.getBundle().getString("filterObject", "");
         if (TextUtils.isEmpty(filterObjectStr)) {
             return null;
         }

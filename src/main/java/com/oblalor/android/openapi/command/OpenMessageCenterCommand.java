@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.oblalor.android.haoche_c.ui.main.MainActivity;
 import com.oblalor.android.openapi.BaseCommand;
 import com.oblalor.android.service.ImService;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 import common.utils.KeyboardUtils;
 
@@ -22,19 +22,19 @@ public class OpenMessageCenterCommand extends BaseCommand {
 
     @Override
     public void onExecute(Context context) {
-        String groupId = request.getParams().getString("group_id");
-        String groupTitle = request.getParams().getString("group_title");
+        String groupId = request.getBundle().getString("group_id");
+        String groupTitle = request.getBundle().getString("group_title");
 
         if (!TextUtils.isEmpty(groupId)) {
             if("1000272".equals(groupId)) {
                 if (context instanceof Activity) {
-                    ImService.getInstance().openIm((Activity) context, "", "message_center", (KeyboardUtils.KeyboardHelper) null, "");
+                    ImService.getInstance().startIm((Activity) context, "", "message_center", null, "");
                 }
             } else {
                 Bundle params = new Bundle();
                 params.putString("groupId", groupId);
                 params.putString("groupTitle", groupTitle);
-                ARouterUtils.navigate("/message/index/detail", params);
+                ARouterManager.navigate("/message/index/detail", params);
             }
         } else {
             Intent intent = new Intent(context, MainActivity.class);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.oblalor.android.openapi.BaseCommand;
 import com.oblalor.android.utils.FloatWindowStatusManager;
 import com.oblalor.android.utils.ToastUtil;
-import com.cylavik.optimus.adapter.ARouterUtils;
+import com.torsavex.cylavik.mp.router.ARouterManager;
 
 public class OpenPlaybackCommand extends BaseCommand {
 
@@ -15,7 +15,7 @@ public class OpenPlaybackCommand extends BaseCommand {
         if (FloatWindowStatusManager.isShowing) {
             ToastUtil.showToast("正在通话，请先挂断后再尝试");
         } else {
-            ARouterUtils.navigate("/liveroom/live/playback", request.getParams());
+            ARouterManager.navigate("/liveroom/live/playback", request.getBundle());
         }
     }
 
@@ -23,7 +23,7 @@ public class OpenPlaybackCommand extends BaseCommand {
     public boolean checkParams() {
         return request != null
                 && request.getParams() != null
-                && !TextUtils.isEmpty(request.getParams().getString("scene_id"))
-                && !TextUtils.isEmpty(request.getParams().getString("group_id"));
+                && !TextUtils.isEmpty(request.getBundle().getString("scene_id"))
+                && !TextUtils.isEmpty(request.getBundle().getString("group_id"));
     }
 }

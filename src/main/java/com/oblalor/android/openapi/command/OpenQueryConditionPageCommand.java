@@ -22,7 +22,7 @@ public class OpenQueryConditionPageCommand extends BaseCommand {
     public void onExecute(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("action", request.getAction());
-        intent.putExtra("params", request.getParams());
+        intent.putExtra("params", request.getBundle());
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         context.startActivity(intent);
@@ -39,7 +39,7 @@ public class OpenQueryConditionPageCommand extends BaseCommand {
 
     @Override
     public boolean checkParams() {
-        String source = request.getParams().getString("source");
+        String source = request.getBundle().getString("source");
         return !TextUtils.isEmpty(source);
     }
 }

@@ -57,6 +57,6 @@ public class OpenRefuelCommand extends BaseCommand {
 
     @Override
     public boolean checkParams() {
-        return !TextUtils.isEmpty(request.getParams().getString("url"));
+        return !TextUtils.isEmpty(request.getBundle().getString("url"));
     }
 }

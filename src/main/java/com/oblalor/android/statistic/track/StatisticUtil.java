@@ -43,6 +43,30 @@ public class StatisticUtil {
     }
 
     /**
+     * Car ids of one list page with their global positions; same format as joinWithOffset.
+     */
+    public static String formatCarIds(int pageNumber, int pageSize, ArrayList<String> carIds) {
+        return joinWithOffset(pageNumber, pageSize, carIds);
+    }
+
+    /**
+     * Joins the items with ",", e.g. ["a","b"] gives "a,b"; a null or empty list gives "".
+     */
+    public static String listToString(ArrayList<String> list) {
+        if (list == null || list.isEmpty()) {
+            return "";
+        }
+        StringBuilder str = new StringBuilder();
+        for (String item : list) {
+            if (str.length() > 0) {
+                str.append(",");
+            }
+            str.append(item);
+        }
+        return str.toString();
+    }
+
+    /**
      * App启动
      */
     public static void trackAppStartup(int type) {

@@ -20,7 +20,7 @@ public class MemoryUtils {
 
     private static final Singleton<MemoryUtils> singleton=new Singleton<MemoryUtils>() {
         @Override
-        protected MemoryUtils createInstance() {
+        protected MemoryUtils create() {
             return new MemoryUtils();
         }
     };

@@ -20,6 +20,20 @@ public class TextViewBindingAdapter {
     }
 
 
+    /**
+     * Binding-adapter entry for HTML text; same as setHtmlText.
+     */
+    public static void bindText(TextView textView, String html) {
+        setHtmlText(textView, html);
+    }
+
+    /**
+     * Shows the tag text on the label view; a null or empty tag shows "".
+     */
+    public static void setTagText(TextView textView, String tag) {
+        textView.setText(TextUtils.isEmpty(tag) ? "" : tag);
+    }
+
     public static void setNumberTypeface(TextView textView, String value) {
         // The placeholder "--" gets the regular number font, and any other value, null included,
         // gets the bold one. The asset is loaded again on every call.

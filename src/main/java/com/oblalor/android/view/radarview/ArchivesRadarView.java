@@ -463,7 +463,7 @@ public class ArchivesRadarView extends View {
     private void drawBorder(Canvas canvas, float showPercent) {
         // All data drawing reads percents.get(i) for i from 0 to count-1, so percents must hold at
         // least count entries. The same holds in drawPoints, drawRegion and getPathRect.
-        if (EmptyUtil.a(percents)) {
+        if (EmptyUtil.isEmpty(percents)) {
             return;
         }
         // Joins vertex i to vertex i+1. The last edge is drawn after the loop.
@@ -486,7 +486,7 @@ public class ArchivesRadarView extends View {
 
 
     private void drawPoints(Canvas canvas, float animPercent) {
-        if (EmptyUtil.a(percents)) {
+        if (EmptyUtil.isEmpty(percents)) {
             return;
         }
         for (int i = 0; i < count; i++) {
@@ -614,7 +614,7 @@ public class ArchivesRadarView extends View {
     }
 
     private void drawTitles(Canvas canvas) {
-        if (EmptyUtil.a(titles)) {
+        if (EmptyUtil.isEmpty(titles)) {
             return;
         }
     }
@@ -625,7 +625,7 @@ public class ArchivesRadarView extends View {
      * @param canvas
      */
     private void drawRegion(Canvas canvas, float animPercent) {
-        if (EmptyUtil.a(percents)) {
+        if (EmptyUtil.isEmpty(percents)) {
             return;
         }
         canvas.save();
@@ -730,7 +730,7 @@ public class ArchivesRadarView extends View {
     public void setGraphData(List<CarArchivesModel.FiveWayDiagram> fiveWayDiagramList) {
 
         // Leaves earlier titles, values and percents in place when the call returns at this point.
-        if (EmptyUtil.a(fiveWayDiagramList)) {
+        if (EmptyUtil.isEmpty(fiveWayDiagramList)) {
             return;
         }
 
@@ -1044,7 +1044,7 @@ public class ArchivesRadarView extends View {
      * under the same condition that skips the data drawing.
      */
     public RectF getPathRect() {
-        if (EmptyUtil.a(percents)) {
+        if (EmptyUtil.isEmpty(percents)) {
             return null;
         }
         //顶点的位置

@@ -90,11 +90,11 @@ public class BlockRecyclerView<T> extends LinearLayout implements View.OnClickLi
         recyclerView.updateItem(pos, refresh);
     }
 
-    public void setItems(List<T> items, RecyclerCallbacks.ItemBinder<T> binder) {
+    public void setItems(List<T> items, RecyclerAdapter.OnItemLoading<T> binder) {
         recyclerView.setItems(items, binder);
     }
 
-    public void setOnDataChanged(RecyclerCallbacks.DataChangeListener listener) {
+    public void setOnDataChanged(RecyclerAdapter.OnDataChanged listener) {
         recyclerView.setOnDataChanged(listener);
     }
 
@@ -122,7 +122,7 @@ public class BlockRecyclerView<T> extends LinearLayout implements View.OnClickLi
         headListener = listener;
     }
 
-    public void setOnItemClickListener(RecyclerCallbacks.ItemClickListener<T> itemClickListener) {
+    public void setOnItemClickListener(RecyclerAdapter.OnItemClickListener<T> itemClickListener) {
         recyclerView.setOnItemClickListener(itemClickListener);
     }
 

@@ -84,4 +84,13 @@ public class GRecyclerView<T> extends RecyclerView {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
+    /**
+     * Redraws the item at pos when refresh is set; does nothing before setItems.
+     */
+    public void updateItem(int pos, boolean refresh) {
+        if (adapter != null && refresh) {
+            adapter.notifyItemChanged(pos);
+        }
+    }
+
 }

@@ -80,13 +80,13 @@ public class RecyclerAdapter<T> extends RecyclerView.Adapter implements View.OnC
             return;
         }
         this.items.clear();
-        if (!EmptyUtil.a(items)) {
+        if (!EmptyUtil.isEmpty(items)) {
             this.items.addAll(items);
         }
     }
 
     private boolean insertItemsAt(List<T> items, int position) {
-        if (EmptyUtil.a(items)) {
+        if (EmptyUtil.isEmpty(items)) {
             return false;
         }
         if (isInvalidPosition(position)) {
@@ -149,7 +149,7 @@ public class RecyclerAdapter<T> extends RecyclerView.Adapter implements View.OnC
 
     public T getItem(int position) {
         // Out-of-range positions give null rather than throwing; negative positions still throw.
-        if (!EmptyUtil.a(items) && position <= items.size() - 1) {
+        if (!EmptyUtil.isEmpty(items) && position <= items.size() - 1) {
             return items.get(position);
         }
         return null;

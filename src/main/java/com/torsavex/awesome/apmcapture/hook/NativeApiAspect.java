@@ -21,7 +21,7 @@ public class NativeApiAspect {
     try {
       // The first Map argument is treated as the callback payload; calls with no Map argument
       // report nothing.
-      Object[] args = joinPoint.b();
+      Object[] args = joinPoint.getArgs();
       Map<String, Object> callBack = null;
       for (Object arg : args) {
         if (arg instanceof Map) {

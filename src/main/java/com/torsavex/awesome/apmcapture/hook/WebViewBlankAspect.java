@@ -24,7 +24,7 @@ public class WebViewBlankAspect {
     }
 
     try {
-      Object[] args = joinPoint.b();
+      Object[] args = joinPoint.getArgs();
       Map<String, Object> callBack = null;
 
       // Only the first Map argument is reported, and each missing key falls back to its default.

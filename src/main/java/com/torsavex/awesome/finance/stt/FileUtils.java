@@ -90,6 +90,13 @@ public class FileUtils {
         return file;
     }
 
+    /**
+     * Directory the recognition records are written to, made when missing.
+     */
+    public static File getRecordDir() {
+        return getExternalDir("cylavik/record");
+    }
+
     public static File getDotDir() {
         return getExternalDir("cylavik/dot");
     }

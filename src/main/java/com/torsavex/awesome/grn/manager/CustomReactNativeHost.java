@@ -41,16 +41,16 @@ public class CustomReactNativeHost {
         }
         // Applies 30-second timeouts, the React cookie jar, and network event tagging.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .Z(30, TimeUnit.SECONDS)
-                .f(30, TimeUnit.SECONDS)
-                .d0(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 .cookieJar(new ReactCookieJarContainer())
                 .eventListenerFactory(new ApiEventListenerFactory("source-react-native"));
         List<Interceptor> interceptors = GRNSdk.getInstance().getConfig().getInterceptors();
         if (!CollectionUtil.isEmpty(interceptors)) {
             for (Interceptor interceptor : interceptors) {
                 // Configured interceptors are added in list order, after the defaults.
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
         return okHttpClient = builder.build();

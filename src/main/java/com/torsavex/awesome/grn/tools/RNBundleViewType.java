@@ -38,7 +38,7 @@ class RNBundleViewType implements ItemViewType<GRNBundleInfo> {
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.grn_developer_tool_item_rn_dev;
     }
 

@@ -186,6 +186,13 @@ public final class DeviceUtil {
         return android_version_name;
     }
 
+    /**
+     * isTablet for the app context; false when it is unknown.
+     */
+    public static boolean isTablet() {
+        return appContext != null && isTablet(appContext);
+    }
+
     public static boolean isTablet(Context context) {
         // Keeps only the screen-size bits, so both LARGE and XLARGE count as a tablet.
         return (context.getResources().getConfiguration().screenLayout

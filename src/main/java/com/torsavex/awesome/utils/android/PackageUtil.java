@@ -67,4 +67,38 @@ public final class PackageUtil {
             return false;
         }
     }
+
+    public static boolean isAppInstalled(String packageName) {
+        return isInstalled(packageName);
+    }
+
+    /**
+     * Hands the APK at apkPath to the system installer, through the FileProvider of
+     * providerAuthorities from N on. True when the installer screen was started.
+     */
+    public static boolean installApk(Context context, String providerAuthorities, String apkPath) {
+        if (context == null || apkPath == null || apkPath.isEmpty()) {
+            return false;
+        }
+        java.io.File file = new java.io.File(apkPath);
+        if (!file.isFile()) {
+            return false;
+        }
+        try {
+            android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW);
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            android.net.Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = androidx.core.content.FileProvider.getUriForFile(context, providerAuthorities, file);
+                intent.addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } else {
+                uri = android.net.Uri.fromFile(file);
+            }
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

@@ -13,10 +13,34 @@ public final class SPUtil {
 
     private final SharedPreferences preferences;
 
+    private static final java.util.Map<String, SPUtil> named = new java.util.HashMap<>();
+
     private SPUtil(Context context) {
+        this(context, NAME);
+    }
+
+    private SPUtil(Context context, String name) {
         // While an Application attaches its base context, that context has no application yet.
         Context app = context.getApplicationContext();
-        preferences = (app != null ? app : context).getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        preferences = (app != null ? app : context).getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static SPUtil getInstance(Context context) {
+        return a(context);
+    }
+
+    /**
+     * One instance per preferences file name, made on first use.
+     */
+    public static SPUtil getInstance(Context context, String name) {
+        synchronized (named) {
+            SPUtil util = named.get(name);
+            if (util == null) {
+                util = new SPUtil(context, name);
+                named.put(name, util);
+            }
+            return util;
+        }
     }
 
     /**
@@ -37,6 +61,10 @@ public final class SPUtil {
      * The preferences this instance reads and writes.
      */
     public SharedPreferences b() {
+        return preferences;
+    }
+
+    public SharedPreferences getPreferences() {
         return preferences;
     }
 }

@@ -99,6 +99,13 @@ public final class ScreenUtil {
     }
 
     /**
+     * Same as adaptDensity.
+     */
+    public static void adaptScreen(Activity activity) {
+        adaptDensity(activity);
+    }
+
+    /**
      * px to dp, rounded to the nearest dp.
      */
     public static int px2dp(float px) {

@@ -130,6 +130,47 @@ public final class StatusBarUtil {
         setupStatusBar(activity);
     }
 
+    public static void setStatusBar(Activity activity) {
+        setupStatusBar(activity);
+    }
+
+    public static void setStatusBarStyle(Activity activity) {
+        setupStatusBar(activity);
+    }
+
+    public static void applyStatusBarStyle(Activity activity) {
+        setupStatusBar(activity);
+    }
+
+    public static void setStatusBarTranslucent(Activity activity) {
+        applyDefaultStatusBar(activity);
+    }
+
+    /**
+     * Same as isTranslucentSupported.
+     */
+    public static boolean supportImmersive() {
+        return isTranslucentSupported();
+    }
+
+    public static boolean isImmersiveSupported() {
+        return isTranslucentSupported();
+    }
+
+    /**
+     * Dark mode means dark status bar icons, as over a light title bar.
+     */
+    public static void setStatusBarDarkMode(Activity activity, boolean dark, boolean force) {
+        setStatusBarStyle(activity, dark, force);
+    }
+
+    /**
+     * Same as setStatusBarStyle(Activity, boolean, boolean).
+     */
+    public static void setStatusBarMode(Activity activity, boolean lightTitleBar, boolean force) {
+        setStatusBarStyle(activity, lightTitleBar, force);
+    }
+
     /**
      * Solid status bar colour; dark icons when lightTitleBar (Android M and later).
      */

@@ -86,4 +86,11 @@ public final class NetworkUtil {
         }
         return "";
     }
+
+    /**
+     * Opens a connection to urlStr; the caller sets method and timeouts.
+     */
+    public static java.net.HttpURLConnection openConnection(String urlStr) throws java.io.IOException {
+        return (java.net.HttpURLConnection) new java.net.URL(urlStr).openConnection();
+    }
 }

@@ -40,7 +40,7 @@ public class CHDNativeEventModule extends ReactContextBaseJavaModule {
        // Events are dropped, not queued, while no React instance is active; the log line still
        // records them.
        boolean active = reactContext.hasActiveReactInstance();
-       LogHelper.h(GRNLogger.TAG).d("CHDNativeEvent#sendEvent active:" + active
+       LogHelper.tag(GRNLogger.TAG).d("CHDNativeEvent#sendEvent active:" + active
            + ", scene:" + params + ", data:" + (data != null ? data.toHashMap() : null));
        if (active) {
            reactContext

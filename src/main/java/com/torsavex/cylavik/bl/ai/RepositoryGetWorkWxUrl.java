@@ -34,6 +34,6 @@ public final class RepositoryGetWorkWxUrl extends AiIMCardApiBaseRepository {
         request = new NetworkRequest<>((MutableLiveData) liveData);
         request.mBody = body;
         // Each call replaces the public request field, so it only refers to the latest fetch.
-        executeRequest(request);
+        load(request);
     }
 }

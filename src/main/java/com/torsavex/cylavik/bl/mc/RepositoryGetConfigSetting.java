@@ -20,7 +20,7 @@ public final class RepositoryGetConfigSetting extends McMessageCenterApiBaseRepo
      * delivered through that LiveData.
      */
     public void load(MutableLiveData<Resource<Model<MsgCenterConfig>>> liveData) {
-        request = new NetworkRequest<>(liveData);
+        request = new NetworkRequest<>((MutableLiveData) liveData);
         execute(request);
     }
 

@@ -21,7 +21,7 @@ public final class RepositoryGetMsgGroups extends McMessageCenterApiBaseReposito
               String userId, String deviceId) {
         // The parameters are passed through mParams because performRequest receives only the
         // request object. deviceId is sent under the key guaGuaUserId.
-        request = new NetworkRequest<>(liveData);
+        request = new NetworkRequest<>((MutableLiveData) liveData);
 
         request.mParams = new ArrayMap<>();
         request.mParams.put("appId", appId);

@@ -20,7 +20,7 @@ public final class RepositoryUpdateGroupsRead extends McMessageCenterApiBaseRepo
               String userId, String groupId) {
         // A new request per call. The group id travels in mParams so performRequest can build the
         // call from the request alone.
-        request = new NetworkRequest<>(liveData);
+        request = new NetworkRequest<>((MutableLiveData) liveData);
 
         request.mParams = new ArrayMap<>();
         request.mParams.put("appId", appId);

@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.bl.trade;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.Service;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.cylavik.bls.api.WxPayService;
 
@@ -31,5 +34,30 @@ public class WxPayServiceImpl implements WxPayService {
      */
     public WxPayServiceImpl getSingleton() {
         return instance.get();
+    }
+
+    @Override
+    public Service initialize() {
+        return instance.get();
+    }
+
+    @Override
+    public void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        ServiceDefaults.onConfigurationChanged(this, configuration);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

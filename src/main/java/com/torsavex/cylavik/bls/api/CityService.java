@@ -194,6 +194,13 @@ public interface CityService extends Service {
      */
     List<CylavikCityData> getHistoryCities();
 
+    /**
+     * Hot cities of the city list; the implementation serves them through getHistoryCities.
+     */
+    default List<CylavikCityData> getHotCities() {
+        return getHistoryCities();
+    }
+
     String getLocationCityName();
 
     Map<String, List<CylavikCityData>> getGroupedCities();

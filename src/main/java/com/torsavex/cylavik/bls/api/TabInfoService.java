@@ -85,6 +85,13 @@ public interface TabInfoService extends Service {
     String getTabUrl(String key);
 
     /**
+     * Url of the page behind an experiment id; the tab keys are these ids, so this is getTabUrl.
+     */
+    default String getRealExpUrl(String expId) {
+        return getTabUrl(expId);
+    }
+
+    /**
      * Loads the tab decorations (badges) for the session; the result comes as a
      * TabDecorationUpdateEvent.
      */

@@ -29,7 +29,7 @@ public class PrivanceSenseService implements Service {
     public static String TAG = PrivanceSenseService.class.getSimpleName();
     private static final Singleton<PrivanceSenseService> instanceHolder = new Singleton<PrivanceSenseService>() {
         @Override
-        protected PrivanceSenseService createInstance() {
+        protected PrivanceSenseService create() {
             return new PrivanceSenseService();
         }
     };
@@ -102,7 +102,7 @@ public class PrivanceSenseService implements Service {
         // observer and its LiveData alive for as long as they are reachable.
         liveData.observeForever(new BaseObserver<Resource<Model<UserService.ModelWithOneToast>>>() {
             @Override
-            protected void onResult(Resource<Model<UserService.ModelWithOneToast>> modelResource) {
+            protected void onValue(Resource<Model<UserService.ModelWithOneToast>> modelResource) {
                 // Success requires a code of 0. A null resource or a missing body counts as
                 // failure.
                 if (modelResource != null && modelResource.data != null && modelResource.data.code == 0) {

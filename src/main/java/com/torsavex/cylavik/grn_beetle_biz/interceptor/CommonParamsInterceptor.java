@@ -29,24 +29,24 @@ public class CommonParamsInterceptor implements Interceptor {
         } catch (Exception ignore) {
             newRequest = null;
         }
-        return chain.a(newRequest != null ? newRequest : request);
+        return chain.proceed(newRequest != null ? newRequest : request);
     }
 
     private Map<String, String> addPublicParamsToMap() {
-        Map<String, String> paramsMap = RequestUtils.a();
+        Map<String, String> paramsMap = RequestUtils.getDeviceParams();
         return paramsMap;
     }
 
     private Request handleParams(Request request) {
         Map<String, String> params = new HashMap<>();
         params.putAll(addPublicParamsToMap());
-        HttpUrl.Builder urlBuilder = request.l().k();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
         // Uses add rather than set, so a key already in the URL gets a second value.
         for (String key : params.keySet()) {
 
-            urlBuilder.b(key, params.get(key));
+            urlBuilder.addQueryParameter(key, params.get(key));
         }
-        Request newRequest = request.i().n(urlBuilder.c()).b();
+        Request newRequest = request.newBuilder().url(urlBuilder.build()).build();
         return newRequest;
     }
 
@@ -55,19 +55,19 @@ public class CommonParamsInterceptor implements Interceptor {
         Iterator<String> keys = headersMap.keySet().iterator();
         // The old User-Agent is removed first so the shared headers can supply their own without a
         // duplicate.
-        Request.Builder builder = request.i().j("User-Agent");
+        Request.Builder builder = request.newBuilder().removeHeader("User-Agent");
         while (keys.hasNext()) {
             String headerKey = keys.next();
             // Only values passing the Utils check are added.
             if (Utils.a(headersMap.get(headerKey))) {
-                builder.a(headerKey, headersMap.get(headerKey));
+                builder.addHeader(headerKey, headersMap.get(headerKey));
             }
         }
-        return builder.b();
+        return builder.build();
     }
 
     private Map<String, String> addHeadersToMap() {
-        Map<String, String> headersMap = RequestUtils.b();
+        Map<String, String> headersMap = RequestUtils.getRequestHeaders();
         return headersMap;
     }
 

@@ -37,7 +37,7 @@ public class ABServiceImpl implements ABService {
     private final MutableLiveData<Resource<Model<AbTestModel>>> abTestLiveData = new MutableLiveData<>();
     private final Map<String, Integer> beaconItems = new ArrayMap<>();
     private final Map<String, Integer> localItems = new ArrayMap<>();
-    private final Bra storage = Bra.getInstance(new BraConfiguration.Builder("abtest_data").build());
+    private final Bra storage = Bra.open(new BraConfiguration.Builder("abtest_data").build());
 
     private ABServiceImpl() {
     }
@@ -51,7 +51,7 @@ public class ABServiceImpl implements ABService {
      * same as unset.
      */
     private int getManualValue(String key) {
-        ABService.AbManualModel model = storage.getObject("mannual_ab", ABService.AbManualModel.class);
+        ABService.AbManualModel model = storage.get("mannual_ab", ABService.AbManualModel.class);
         return model == null ? -1 : model.containsKey(key) ? model.getValue(key) : -1;
     }
 
@@ -134,7 +134,7 @@ public class ABServiceImpl implements ABService {
 
     public Map<String, Integer> getAbTestItems() {
         // Read from storage on every call, so results reflect the latest saved response.
-        AbTestModel result = storage.getObject("abtest", AbTestModel.class);
+        AbTestModel result = storage.get("abtest", AbTestModel.class);
         if (result == null) {
             return null;
         }
@@ -150,7 +150,6 @@ public class ABServiceImpl implements ABService {
         return result.items;
     }
 
-    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }
@@ -179,7 +178,7 @@ public class ABServiceImpl implements ABService {
     public ABServiceImpl initObserver() {
         abTestLiveData.observeForever(new BaseObserver<Resource<Model<AbTestModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<AbTestModel>> resource) {
+            protected void onValue(@NonNull Resource<Model<AbTestModel>> resource) {
                 LogHelper.e("Initialization ABServiceImpl complete. ");
                 if (resource != null && resource.data != null) {
                     // Only status 2 saves the response; other statuses leave stored data
@@ -190,14 +189,14 @@ public class ABServiceImpl implements ABService {
                         }
                         // Clearing wipes every key, including the manual overrides, before the new
                         // result is saved.
-                        storage.clear();
-                        storage.putObject("abtest", resource.data.result());
+                        storage.edit().clear().apply();
+                        storage.put("abtest", resource.data.result());
                         // 手动设置的值超过8小时（60*60*8*1000）则移除
-                        ABService.AbManualModel model = storage.getObject("mannual_ab", ABService.AbManualModel.class);
+                        ABService.AbManualModel model = storage.get("mannual_ab", ABService.AbManualModel.class);
                         // Eight hours is 8*60*60*1000 = 28,800,000 ms; abs also expires entries
                         // timestamped in the future.
                         if (model != null && Math.abs(model.mUpdateTime - System.currentTimeMillis()) > 1000 * 60 * 60 * 8) {
-                            storage.putObject("mannual_ab", null);
+                            storage.put("mannual_ab", null);
                         }
                     }
                 }

@@ -17,7 +17,7 @@ public abstract class AbtestApiBaseRepository extends BaseNetworkRepository<Obje
     protected Api api;
 
     @Override
-    protected ExecutorService getExecutorService() {
+    protected ExecutorService generateExecutorService() {
         return executor;
     }
 }

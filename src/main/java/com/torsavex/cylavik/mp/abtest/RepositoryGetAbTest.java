@@ -14,7 +14,7 @@ public final class RepositoryGetAbTest extends AbtestApiBaseRepository {
   public NetworkRequest request;
 
   @Override
-  public Response fetchResponse(NetworkRequest<Object> network) {
+  public Response onProcess(NetworkRequest<Object> network) {
     Response response = api.getAbTest();
     return response;
   }

@@ -342,4 +342,76 @@ public interface LbsService extends Service {
      */
     boolean needLocation();
 
+    /**
+     * Buttons and texts of a city popup.
+     */
+    class PopupTemplate implements Serializable {
+
+        @JSONField(name = "switchBtn")
+        public CityButtonModel switchBtn;
+
+        @JSONField(name = "closeBtn")
+        public CityButtonModel closeBtn;
+
+        @JSONField(name = "title")
+        public String title;
+
+        @JSONField(name = "subTitle")
+        public String subTitle;
+
+        @JSONField(name = "tracking")
+        public String tracking;
+
+        public static class CityButtonModel implements Serializable {
+
+            @JSONField(name = "name")
+            public String name;
+
+            @JSONField(name = "content")
+            public String content;
+
+            @JSONField(name = "behavior")
+            public String behavior;
+
+            @JSONField(name = "buttonUrl")
+            public String buttonUrl;
+
+            @JSONField(name = "tracking")
+            public String tracking;
+        }
+    }
+
+    /**
+     * The plate-city popup: its id and the template it is drawn from.
+     */
+    class PlateCityPopupModel implements Serializable {
+
+        @JSONField(name = "description")
+        public String description;
+
+        @JSONField(name = "popId")
+        public String popId;
+
+        @JSONField(name = "extAttr")
+        public String extAttr;
+
+        @JSONField(name = "name")
+        public String name;
+
+        @JSONField(name = "popupTemplate")
+        public PopupTemplate popupTemplate;
+
+        /**
+         * popId as a number; 0 when it is missing or not numeric.
+         */
+        public int parseIntPopId() {
+            try {
+                return Integer.parseInt(popId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return 0;
+        }
+    }
+
 }

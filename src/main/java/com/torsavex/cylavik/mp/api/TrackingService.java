@@ -3,6 +3,7 @@ package com.torsavex.cylavik.mp.api;
 import com.torsavex.awesome.growing.StatisticTrack;
 import com.torsavex.galaxy.common.base.Service;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public interface TrackingService extends Service {
@@ -157,6 +158,80 @@ public interface TrackingService extends Service {
     }
    }
    return null;
+  }
+ }
+
+ /**
+  * Collects tracking params into one map; build and getParams return that same map, not a copy.
+  */
+ class ParamsBuilder {
+  private final Map<String, String> params = new HashMap<>();
+
+  public Map<String, String> getParams() {
+   return params;
+  }
+
+  public Map<String, String> build() {
+   return params;
+  }
+
+  public ParamsBuilder setMti(String mti) {
+   params.put("mti", mti);
+   return this;
+  }
+
+  public ParamsBuilder setPmti(String pmti) {
+   params.put("p_mti", pmti);
+   return this;
+  }
+
+  public ParamsBuilder setEventId(String eventId) {
+   params.put("eventid", eventId);
+   return this;
+  }
+
+  public ParamsBuilder setPage(String page) {
+   params.put("page", page);
+   return this;
+  }
+
+  public ParamsBuilder setPageType(String pageType) {
+   params.put("pagetype", pageType);
+   return this;
+  }
+
+  public ParamsBuilder setPageInfo(String pageType, String pageKey, String pageName) {
+   params.put("pagetype", pageType);
+   params.put("pagekey", pageKey);
+   params.put("page", pageName);
+   return this;
+  }
+
+  public ParamsBuilder put(String key, String value) {
+   params.put(key, value);
+   return this;
+  }
+
+  public ParamsBuilder putParams(String key, String value) {
+   return put(key, value);
+  }
+
+  public ParamsBuilder putParam(String key, String value) {
+   return put(key, value);
+  }
+
+  /**
+   * Entries with a null key or value are skipped; a null map adds nothing.
+   */
+  public ParamsBuilder putAll(Map<String, String> others) {
+   if (others != null) {
+    for (Map.Entry<String, String> entry : others.entrySet()) {
+     if (entry.getKey() != null && entry.getValue() != null) {
+      params.put(entry.getKey(), entry.getValue());
+     }
+    }
+   }
+   return this;
   }
  }
 

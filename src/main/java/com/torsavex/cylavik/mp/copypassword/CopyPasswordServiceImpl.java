@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.mp.copypassword;
 
+import android.content.res.Configuration;
+import com.torsavex.galaxy.common.base.ServiceDefaults;
+
 import android.app.Activity;
 import android.os.Build;
 import android.text.TextUtils;
@@ -135,7 +138,6 @@ public class CopyPasswordServiceImpl implements CopyPasswordService {
     }
 
     @NonNull
-    @Override
     public Service initialize() {
         observeResults();
         return singleton.get();
@@ -162,7 +164,7 @@ public class CopyPasswordServiceImpl implements CopyPasswordService {
     private void observeResults() {
         passwordShareLiveData.observeForever(new BaseObserver<Resource<Model<CopyPasswordModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<CopyPasswordModel>> data) {
+            protected void onValue(@NonNull Resource<Model<CopyPasswordModel>> data) {
                 // Status 2 is taken as success. Other statuses are ignored.
                 if (data.status == 2) {
                     CopyPasswordModel model = data.data.data;
@@ -172,7 +174,7 @@ public class CopyPasswordServiceImpl implements CopyPasswordService {
         });
         generatePasswordLiveData.observeForever(new BaseObserver<Resource<Model<GeneratePasswordModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<GeneratePasswordModel>> data) {
+            protected void onValue(@NonNull Resource<Model<GeneratePasswordModel>> data) {
                 if (data.status == 2) {
                     if (generateListener == null) {
                         return;
@@ -216,5 +218,20 @@ public class CopyPasswordServiceImpl implements CopyPasswordService {
         map.put("sharePassword", password);
         RepositoryGetPasswordShareInfo repository = new RepositoryGetPasswordShareInfo();
         repository.getPasswordShareInfo(passwordShareLiveData, map);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

@@ -111,7 +111,6 @@ public class DeveloperServiceImpl implements DeveloperService {
     }
 
     @NonNull
-    @Override
     public Service initialize() {
         // Reloads the environment before the instance is handed out, so the flags match the stored
         // setting.
@@ -123,7 +122,6 @@ public class DeveloperServiceImpl implements DeveloperService {
         EnvironmentManager.getInstance().loadEnvironment();
     }
 
-    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }

@@ -104,7 +104,7 @@ class EnvironmentManager {
     public void setEnvironment(@NonNull DeveloperService.Environment environment) {
         Log.e(logTag, "[setEnvironment()] {environment=" + environment + "}");
         // 将环境配置存本地
-        SharePreferenceManager.getInstance(DeviceInfoManager.getInstance().getContext()).putString("sp_key_environment", environment.toString());
+        SharePreferenceManager.getInstance(DeviceInfoManager.getInstance().getContext()).putString2("sp_key_environment", environment.toString());
         // Only the stored value and the config change here; the three flags stay as they were
         // until loadEnvironment runs again.
         EnvironmentConfig.currentEnvironment = toConfigEnvironment(environment);

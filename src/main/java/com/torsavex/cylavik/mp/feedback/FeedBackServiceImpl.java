@@ -79,7 +79,6 @@ public class FeedBackServiceImpl implements FeedBackService {
         FeedBackManager.getInstance().recordClose(questionId);
     }
 
-    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }

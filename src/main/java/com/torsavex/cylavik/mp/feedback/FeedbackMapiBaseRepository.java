@@ -24,7 +24,7 @@ public abstract class FeedbackMapiBaseRepository extends BaseNetworkRepository<O
     ExecutorService executor;
 
     @Override
-    protected ExecutorService getExecutorService() {
+    protected ExecutorService generateExecutorService() {
         // Null until injection has run, so load() must not be called before that.
         return executor;
     }

@@ -3,7 +3,7 @@ package com.torsavex.cylavik.mp.feedback;
 import com.torsavex.galaxy.common.base.Response;
 import com.torsavex.galaxy.network.Model;
 import com.torsavex.galaxy.network.ModelNoData;
-import com.torsavex.galaxy.network.annotation.AutoCreateRepository;
+import com.torsavex.awesome.network.ext.annotation.AutoCreateRepository;
 import com.torsavex.cylavik.mp.api.FeedBackService;
 
 import java.util.Map;

@@ -15,7 +15,7 @@ public final class RepositoryFeedbackSubmit extends com.torsavex.cylavik.mp.feed
   public NetworkRequest request;
 
   @Override
-  public com.torsavex.galaxy.common.base.Response fetch(NetworkRequest<Object> request) {
+  public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
     // Forwards the stored params unchanged as form fields.
     return mapi.submitFeedback(request.params);
   }

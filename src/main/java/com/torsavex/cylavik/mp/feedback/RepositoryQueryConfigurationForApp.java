@@ -17,7 +17,7 @@ public final class RepositoryQueryConfigurationForApp extends com.torsavex.cylav
   public NetworkRequest request;
 
   @Override
-  public com.torsavex.galaxy.common.base.Response fetch(NetworkRequest<Object> request) {
+  public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
     // Forwards the stored params unchanged as query parameters.
     return mapi.queryConfiguration(request.params);
   }

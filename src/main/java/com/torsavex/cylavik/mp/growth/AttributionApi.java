@@ -3,6 +3,7 @@ package com.torsavex.cylavik.mp.growth;
 import com.torsavex.galaxy.common.base.Response;
 import com.torsavex.galaxy.network.Model;
 import com.torsavex.cylavik.mp.api.GrowthService;
+import com.torsavex.cylavik.bls.growth.AttributionModel;
 
 import java.util.Map;
 

@@ -2,6 +2,7 @@ package com.torsavex.cylavik.mp.growth;
 
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.mp.api.GrowthService;
+import com.torsavex.cylavik.bls.growth.AttributionModel;
 
 /**
  * Runs on every attribution outcome, fresh or cached, success or failure, and starts the landing

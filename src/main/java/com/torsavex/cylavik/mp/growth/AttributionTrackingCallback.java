@@ -3,6 +3,7 @@ package com.torsavex.cylavik.mp.growth;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.mp.api.GrowthService;
 import com.torsavex.cylavik.mp.api.TrackingMonitorService;
+import com.torsavex.cylavik.bls.growth.AttributionModel;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -19,6 +19,7 @@ import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.galaxy.network.Model;
 import com.torsavex.cylavik.mp.api.GrowthService;
 import com.torsavex.cylavik.mp.base.SharePreferenceManager;
+import com.torsavex.cylavik.bls.growth.AttributionModel;
 import com.meituan.android.walle.WalleChannelReader;
 
 import java.util.Collections;

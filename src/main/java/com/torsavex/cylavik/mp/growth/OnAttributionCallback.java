@@ -1,5 +1,7 @@
 package com.torsavex.cylavik.mp.growth;
 
+import com.torsavex.cylavik.bls.growth.AttributionModel;
+
 /**
  * Attribution result callback
  */

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
 import com.torsavex.galaxy.common.mvvm.model.Resource;
 import com.torsavex.galaxy.network.Model;
+import com.torsavex.cylavik.bls.growth.AttributionModel;
 
 import java.util.Map;
 

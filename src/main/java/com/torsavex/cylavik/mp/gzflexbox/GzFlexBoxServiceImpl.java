@@ -197,7 +197,6 @@ public class GzFlexBoxServiceImpl implements GzFlexBoxService {
         return templateInfo.url;
     }
 
-    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }

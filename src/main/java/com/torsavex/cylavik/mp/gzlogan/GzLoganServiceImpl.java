@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.mp.gzlogan;
 
+import android.content.res.Configuration;
+import com.torsavex.galaxy.common.base.ServiceDefaults;
+
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -158,7 +161,6 @@ public class GzLoganServiceImpl implements GzLoganService {
     }
 
     @NonNull
-    @Override
     public Service initialize() {
         return singleton.get();
     }
@@ -181,5 +183,20 @@ public class GzLoganServiceImpl implements GzLoganService {
                         Log.e("GzLoganService", "upload result, httpCode: " + statusCode + ", details: " + (bytes == null ? "" : new String(bytes)));
                     }
                 });
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

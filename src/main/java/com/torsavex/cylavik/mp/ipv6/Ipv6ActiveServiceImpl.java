@@ -10,6 +10,7 @@ import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.utils.Singleton;
 import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.galaxy.common.base.ServiceDefaults;
 import com.torsavex.galaxy.common.mvvm.model.Resource;
 import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.galaxy.network.Model;
@@ -52,7 +53,7 @@ public class Ipv6ActiveServiceImpl implements Ipv6ActiveService {
         // activeData.
         activeData.observeForever(new BaseObserver<Resource<Model<ActiveIpModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<ActiveIpModel>> ActiveIpModelResource) {
+            protected void onValue(@NonNull Resource<Model<ActiveIpModel>> ActiveIpModelResource) {
                 // Status 2 is treated as the success state; any other status is ignored here
                 // without tracking.
                 if (ActiveIpModelResource.status == 2) {
@@ -87,30 +88,29 @@ public class Ipv6ActiveServiceImpl implements Ipv6ActiveService {
     public void saveSubIp(String subIp) {
         // A failure to persist is only logged; activation continues without a stored address.
         try {
-            SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString("sp_key_ip_v6", subIp);
+            SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString2("sp_key_ip_v6", subIp);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @Override
     public void initializeNeedGrantPolicy() {
         Ipv6ActiveService.super.initializeNeedGrantPolicy();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Ipv6ActiveService.super.onConfigurationChanged(newConfig);
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
     }
 
     @Override
     public void onLowMemory() {
-        Ipv6ActiveService.super.onLowMemory();
+        ServiceDefaults.onLowMemory(this);
     }
 
     @Override
     public void onTrimMemory(int level) {
-        Ipv6ActiveService.super.onTrimMemory(level);
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class Ipv6ActiveServiceImpl implements Ipv6ActiveService {
         MutableLiveData<Resource<Model<ActiveIpModel>>> activeData = new MutableLiveData<>();
         activeData.observeForever(new BaseObserver<Resource<Model<ActiveIpModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<ActiveIpModel>> modelResource) {
+            protected void onValue(@NonNull Resource<Model<ActiveIpModel>> modelResource) {
                 // Empty defaults mean a success with no payload is still tracked, with blank
                 // addresses.
                 String subIp = "";

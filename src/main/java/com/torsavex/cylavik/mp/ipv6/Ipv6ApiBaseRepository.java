@@ -20,7 +20,7 @@ public abstract class Ipv6ApiBaseRepository extends BaseNetworkRepository<Object
     ExecutorService executor;
 
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return executor;
     }
 

@@ -15,7 +15,7 @@ public final class RepositoryGetUserActiveIp extends Ipv6ApiBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response callApi(NetworkRequest<Object> networkRequest) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> networkRequest) {
         return api.getUserActiveIp();
     }
 

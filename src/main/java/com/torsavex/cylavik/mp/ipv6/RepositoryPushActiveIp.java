@@ -14,7 +14,7 @@ public final class RepositoryPushActiveIp extends Ipv6ApiBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response callApi(NetworkRequest<Object> networkRequest) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> networkRequest) {
         return api.pushActiveIp();
     }
 

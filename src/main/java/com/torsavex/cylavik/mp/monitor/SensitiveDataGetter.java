@@ -27,7 +27,7 @@ public class SensitiveDataGetter {
      */
     private final static Singleton<SensitiveDataGetter> instance = new Singleton<SensitiveDataGetter>() {
         @Override
-        protected SensitiveDataGetter createInstance() {
+        protected SensitiveDataGetter create() {
             return new SensitiveDataGetter();
         }
     };

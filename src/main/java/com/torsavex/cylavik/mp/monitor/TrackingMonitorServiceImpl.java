@@ -326,7 +326,6 @@ public class TrackingMonitorServiceImpl implements TrackingMonitorService, Track
         }
     }
 
-    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }

@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.mp.netsecurity;
 
+import android.content.res.Configuration;
+import com.torsavex.galaxy.common.base.ServiceDefaults;
+
 import android.app.Application;
 
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
@@ -29,5 +32,20 @@ public class GZNetSecurityServiceImpl implements NetSecurityService {
     @Override
     public Interceptor getSecurityInterceptor() {
         return new NetSecurityInterceptor();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

@@ -136,7 +136,6 @@ implements OpenAPIService {
         return this.navigateWithResult(string, bundle, 0);
     }
 
-    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }

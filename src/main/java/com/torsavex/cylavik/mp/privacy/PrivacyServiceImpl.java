@@ -115,7 +115,6 @@ public class PrivacyServiceImpl implements PrivacyService {
         SharePreferenceManager.getInstance(DeviceInfoManager.getInstance().getContext()).putString2("sp_key_privacy_current_verison", deviceID);
     }
 
-    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }

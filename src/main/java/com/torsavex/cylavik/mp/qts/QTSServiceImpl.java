@@ -38,7 +38,7 @@ import java.util.Map;
 public class QTSServiceImpl implements QTSService {
     private static final Singleton<QTSServiceImpl> singleton = new Singleton<QTSServiceImpl>() {
         @Override
-        protected QTSServiceImpl createInstance() {
+        protected QTSServiceImpl create() {
             return new QTSServiceImpl();
         }
     };
@@ -55,7 +55,7 @@ public class QTSServiceImpl implements QTSService {
         // status 2 with a non-empty map marks a push as pending.
         launchPushLiveData.observeForever(new BaseObserver<Resource<Model<Map<String, List<QtsPushModel>>>>>() {
             @Override
-            protected void handleChanged(Resource<Model<Map<String, List<QtsPushModel>>>> resource) {
+            protected void onValue(Resource<Model<Map<String, List<QtsPushModel>>>> resource) {
                 // only status 2 carries the pushed data; every other status clears the flag
                 if (resource.status == 2) {
                     if (resource.data == null || EmptyUtil.isEmpty(resource.data.data)) {
@@ -144,10 +144,10 @@ public class QTSServiceImpl implements QTSService {
         if (EmptyUtil.isEmpty(shownMessageIds)) {
             shownMessageIds = new ArrayList<>();
             shownMessageIds.add(messageId);
-            SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString("sp_key_all_message_id", JSON.toJSONString(shownMessageIds));
+            SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString2("sp_key_all_message_id", JSON.toJSONString(shownMessageIds));
         } else if (!shownMessageIds.contains(messageId)){
             shownMessageIds.add(messageId);
-            SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString("sp_key_all_message_id", JSON.toJSONString(shownMessageIds));
+            SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString2("sp_key_all_message_id", JSON.toJSONString(shownMessageIds));
         }
     }
 

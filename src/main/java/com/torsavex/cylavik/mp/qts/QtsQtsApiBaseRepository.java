@@ -18,7 +18,7 @@ public abstract class QtsQtsApiBaseRepository extends BaseNetworkRepository<Obje
     ExecutorService executor;
 
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return executor;
     }
 }

@@ -25,7 +25,7 @@ public final class RepositoryGetQtsPush extends QtsQtsApiBaseRepository {
     }
 
     @Override
-    public com.torsavex.galaxy.common.base.Response execute(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Runs on the injected executor; params are sent to the API as they are.
         return api.getQtsPush(request.params);
     }

@@ -266,7 +266,6 @@ public class TrackingServiceImpl implements TrackingService {
         track(StatisticTrackType.CLICK, params);
     }
 
-    @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);
     }

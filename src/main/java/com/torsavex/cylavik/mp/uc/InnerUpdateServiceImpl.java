@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.mp.uc;
 
+import android.content.res.Configuration;
+import com.torsavex.galaxy.common.base.ServiceDefaults;
+
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -64,7 +67,7 @@ public class InnerUpdateServiceImpl implements InnerUpdateService {
         // 设置监听，处理结果
         resultLiveData.observeForever(new BaseObserver<Resource<Model<Map<String, List<InnerUpdateModel>>>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<Map<String, List<InnerUpdateModel>>>> resource) {
+            protected void onValue(@NonNull Resource<Model<Map<String, List<InnerUpdateModel>>>> resource) {
                 // Status -1 only logs and status 2 dispatches non-empty data. Every other status
                 // is ignored.
                 switch (resource.status) {
@@ -278,5 +281,20 @@ public class InnerUpdateServiceImpl implements InnerUpdateService {
     @NonNull
     public InnerUpdateServiceImpl getSharedInstance() {
         return instanceHolder.get();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

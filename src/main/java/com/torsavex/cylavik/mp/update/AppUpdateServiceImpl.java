@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.mp.update;
 
+import android.content.res.Configuration;
+import com.torsavex.galaxy.common.base.ServiceDefaults;
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -98,4 +101,18 @@ public class AppUpdateServiceImpl implements AppUpdateService {
         UpdateV2Manager.getInstance().installApk();
     }
 
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
+    }
 }

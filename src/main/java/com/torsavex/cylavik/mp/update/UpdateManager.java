@@ -35,7 +35,7 @@ class UpdateManager {
 
     private static final Singleton<UpdateManager> instance = new Singleton<UpdateManager>() {
         @Override
-        protected UpdateManager createInstance() {
+        protected UpdateManager create() {
             return new UpdateManager();
         }
     };
@@ -223,7 +223,7 @@ class UpdateManager {
                     throw new IllegalStateException();
                 }
                 //有发新版本
-                SharePreferenceManager.getInstance(Common.getInstance().getContext()).putBoolean("sp_key_has_upgrade", true);
+                SharePreferenceManager.getInstance(Common.getInstance().getContext()).putBoolean2("sp_key_has_upgrade", true);
                 if (this.params.checkRefused && !updateInfo.forceUpdate) {
                     //非强制升级
                     if (!UpdateManager.getInstance().shouldPrompt(updateInfo.version)) {
@@ -264,7 +264,7 @@ class UpdateManager {
                 LogHelper.tag("UpdateManager").log("callback.onFailure = -1，message = " + params.get("message"), new Object[]{});
                 Activity activity = activityRef.get();
                 if (activity != null && !TextUtils.equals("1", params.get("checkRefused"))) {
-                    SharePreferenceManager.getInstance(activity).putBoolean("sp_key_has_upgrade", false);
+                    SharePreferenceManager.getInstance(activity).putBoolean2("sp_key_has_upgrade", false);
                 }
                 if (callback != null) {
                     callback.onFailure("fail", -1, params.get("message"));
@@ -282,7 +282,7 @@ class UpdateManager {
             LogHelper.tag("UpdateManager").log("callback.onFailure = -2，message = " + params.get("message"), new Object[]{});
             Activity activity = activityRef.get();
             if (activity != null) {
-                SharePreferenceManager.getInstance(activity).putBoolean("sp_key_has_upgrade", false);
+                SharePreferenceManager.getInstance(activity).putBoolean2("sp_key_has_upgrade", false);
             }
             com.torsavex.galaxy.common.base.Callback<String, AppUpdateService.UpdateInfo> callback = callbackRef.get();
             if (callback != null) {

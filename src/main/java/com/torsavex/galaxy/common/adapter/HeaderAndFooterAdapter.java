@@ -8,6 +8,8 @@ import androidx.collection.SparseArrayCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torsavex.awesome.common.adapter.WrapperUtils;
+
 import java.util.List;
 
 /**

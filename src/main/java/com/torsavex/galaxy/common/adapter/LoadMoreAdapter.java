@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.torsavex.awesome.common.adapter.WrapperUtils;
+
 import java.util.List;
 
 /**

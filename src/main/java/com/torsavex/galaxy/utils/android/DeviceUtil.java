@@ -17,7 +17,7 @@ import android.util.Log;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.torsavex.galaxy.utils.encrypt.MD5Util;
+import com.torsavex.crm.tech.utils.encrypt.MD5Util;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -20,6 +20,28 @@ public final class OnClickListener implements android.view.View.OnClickListener 
     }
 
     public interface Listener {
-        void onViewClick(int viewId, View view);
+        /**
+         * Bindings implement one of onViewClick, _internalCallbackOnClick, onCallbackClick, onBindingClick, onClick; each default forwards to the next, so
+         * a click reaches whichever one the binding implements.
+         */
+        default void onViewClick(int id, android.view.View view) {
+            _internalCallbackOnClick(id, view);
+        }
+
+        default void _internalCallbackOnClick(int id, android.view.View view) {
+            onCallbackClick(id, view);
+        }
+
+        default void onCallbackClick(int id, android.view.View view) {
+            onBindingClick(id, view);
+        }
+
+        default void onBindingClick(int id, android.view.View view) {
+            onClick(id, view);
+        }
+
+        default void onClick(int id, android.view.View view) {
+            onViewClick(id, view);
+        }
     }
 }

@@ -50,7 +50,7 @@ public class ExpressionAdapter extends BaseExpressionGridAdapter{
             holder.iv_face.setImageResource(R.drawable.iv_dealer_expression_delete);
         }
         else{
-            holder.iv_face.setImageResource(ExpressionUtils.expressionMap.get(itemStr));
+            holder.iv_face.setImageResource(ExpressionUtils.expressionResIds.get(itemStr));
         }
         return convertView;
     }

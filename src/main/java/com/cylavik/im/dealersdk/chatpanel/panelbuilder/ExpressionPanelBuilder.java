@@ -24,7 +24,7 @@ public class ExpressionPanelBuilder extends BasePanelBuilder {
 
     @Override
     public List getOriginalData() {
-        return ExpressionUtils.c;
+        return ExpressionUtils.expressionNames;
     }
 
     /**

@@ -115,7 +115,7 @@ public class DynamicCardImage extends DynamicCardComponent {
                 public void onClick(View v) {
                     // When events are present only the first one is sent, with code 0; otherwise
                     // the resolved URL is sent as an event action with code 3.
-                    if (!CollectionUtil.b(item.getEvents())) {
+                    if (!CollectionUtil.isEmpty(item.getEvents())) {
                         delegate.onEvent(0, item.getEvents().get(0));
                     } else {
                         StorageHelper.getPrivateUrl(url, new StorageHelper.Callback() {

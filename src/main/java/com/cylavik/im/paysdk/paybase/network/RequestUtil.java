@@ -75,7 +75,7 @@ public class RequestUtil {
             public ObservableSource<T> apply(Observable<T> upstream) {
                 // Subscribes on Schedulers.b() and observes on the main thread, so callbacks may
                 // update views.
-                return upstream.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

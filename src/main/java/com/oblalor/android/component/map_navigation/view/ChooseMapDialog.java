@@ -63,11 +63,11 @@ public class ChooseMapDialog implements View.OnClickListener {
     private void initDialog() {
         dialog = DialogPlus.newDialog(context)
                 .setContentHolder(new ViewHolder(binding.getRoot()))
-                .b(Gravity.BOTTOM)
-                .b(false)
+                .setGravity(Gravity.BOTTOM)
+                .setExpanded(false)
                 .create();
         // Binds Cancel on the view the dialog holds, which may differ from the binding's own view.
-        dialog.d().findViewById(R.id.tv_cancel).setOnClickListener(this);
+        dialog.getHolderView().findViewById(R.id.tv_cancel).setOnClickListener(this);
     }
     @Override
     public void onClick(View v) {
@@ -75,11 +75,11 @@ public class ChooseMapDialog implements View.OnClickListener {
     }
     public void show() {
         if (dialog != null)
-            dialog.a();
+            dialog.show();
     }
     public void dismiss() {
         if (dialog != null)
-            dialog.c();
+            dialog.dismiss();
     }
     public interface ChooseMapListener {
         void onClick(String mapName);

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.oblalor.android.component.socialize.BaseWXEntryActivity;
 import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.utils.LogUtils;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 /**
  * WeChat share entry activity, broadcasts the share result

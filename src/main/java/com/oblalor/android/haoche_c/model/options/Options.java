@@ -3,7 +3,7 @@ package com.oblalor.android.haoche_c.model.options;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.oblalor.android.data.storage.SharedPreferencesHelper;
+import com.oblalor.android.data.preference.SharePreferenceManager;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -117,7 +117,7 @@ public class Options {
      */
     public void restoreParams(Context context) {
         // Reads the string stored under "options", in the format produced by params2Str.
-        String oldOptionStr = SharedPreferencesHelper.getInstance(context).getPreferences().getString("options", null);
+        String oldOptionStr = SharePreferenceManager.getInstance(context).getPreferences().getString("options", null);
         if (!TextUtils.isEmpty(oldOptionStr)) {
             if (params == null) {
                 params = new LinkedHashMap<String, NValue>();

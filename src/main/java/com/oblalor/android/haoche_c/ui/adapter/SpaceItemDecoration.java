@@ -14,10 +14,10 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        super.a(outRect, view, parent, state);
+        super.getItemOffsets(outRect, view, parent, state);
         // Position modulo 4 gives the column, so this assumes four items per row; for position 6
         // the column is 2.
-        int position = parent.g(view) % 4;
+        int position = parent.getChildAdapterPosition(view) % 4;
         outRect.top = DisplayUtil.dip2px(8.0F);
         outRect.bottom = 0;
         switch (position) {

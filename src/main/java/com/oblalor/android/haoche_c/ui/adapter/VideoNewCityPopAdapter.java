@@ -307,8 +307,8 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
             childViewHolder = (ChildViewHolder) view.getTag();
         }
         if (spacingEnabled) {
-            childViewHolder.gridView.setHorizontalSpacing(DisplayUtil.dip2px(Common.getInstance().getApplicationContext(), 18.0f));
-            int padding = DisplayUtil.dip2px(Common.getInstance().getApplicationContext(), 20.0f);
+            childViewHolder.gridView.setHorizontalSpacing(DisplayUtil.dip2px(Common.getInstance().getContext(), 18.0f));
+            int padding = DisplayUtil.dip2px(Common.getInstance().getContext(), 20.0f);
             view.setPadding(padding, 0, padding, 0);
         }
         // A new GridAdapter is built each time the row is bound. Selection must therefore live in

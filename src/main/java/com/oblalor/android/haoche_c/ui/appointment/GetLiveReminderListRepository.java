@@ -17,7 +17,7 @@ public class GetLiveReminderListRepository extends NewCylavikRepository {
      * the same "sceneIds" key.
      */
     public void loadLiveReminders(MutableLiveData<Resource<Model<LiveReminderListModel>>> data, String sceneIds) {
-        NetworkRequest request = new NetworkRequest<>(data);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) data);
         request.headers = new HashMap<>();
         request.headers.put("sceneIds", sceneIds);
         load(request);

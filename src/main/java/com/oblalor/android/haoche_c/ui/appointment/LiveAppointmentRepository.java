@@ -18,7 +18,7 @@ public class LiveAppointmentRepository extends NewCylavikRepository {
      * appointLive.
      */
     public void loadLiveAppointment(MutableLiveData<Resource<ModelNoData>> data, String sceneId) {
-        NetworkRequest request = new NetworkRequest<>(data);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) data);
         request.headers = new HashMap<>();
         if (!TextUtils.isEmpty(sceneId)) {
             request.headers.put("sceneId", sceneId);

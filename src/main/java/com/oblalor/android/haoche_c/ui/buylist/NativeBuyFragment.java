@@ -431,7 +431,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
                             .putExtras(bundle)
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } else {
-                    ToastUtil.showTip("请选择订阅条件");
+                    ToastUtil.showToast("请选择订阅条件");
                 }
             }
         });
@@ -656,7 +656,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             if (!TextUtils.isEmpty(adModel.ge)) {
                 new AdClickTrack(this, PageType.LIST).setAdId(adModel.ge).send();
             }
-            OpenPageHelper.openPage(mActivity, adModel.link, adModel.title, "");
+            OpenPageHelper.open(mActivity, adModel.link, adModel.title, "");
         } else if (id == R.id.iv_delete) {
             HolidayDataEvent event = new HolidayDataEvent();
             event.deleted = true;
@@ -666,7 +666,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             if (ad == null) {
                 return true;
             }
-            OpenPageHelper.openPage(mActivity, ad.link, ad.title, "");
+            OpenPageHelper.open(mActivity, ad.link, ad.title, "");
             new AdClickTrack(this, PageType.LIST).setAdId(ad.ge).send();
         }
         return true;
@@ -891,7 +891,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
         if (isRegainSuccess) {
             doAfterOptionOk(mRegetOptionCause);
         } else {
-            ToastUtil.showErrorTip("获取消息失败，请稍后重试");
+            ToastUtil.showFailToast("获取消息失败，请稍后重试");
         }
     }
 

@@ -84,7 +84,7 @@ public class NativeBuyViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> getInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 

@@ -30,6 +30,7 @@ import common.base.Common;
 import common.mvvm.view.BaseUiFragment;
 import common.utils.SystemBarUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,7 +110,7 @@ public abstract class BaseImmersiveCitySelectFragment extends BaseUiFragment
         if (sideLabels == null || sideLabels.size() <= 0) {
             return;
         }
-        sideBar.setData(sideLabels);
+        sideBar.setData(new ArrayList<>(sideLabels));
         sideBar.setOnTouchingLetterChangedListener(this);
     }
 
@@ -178,14 +179,14 @@ public abstract class BaseImmersiveCitySelectFragment extends BaseUiFragment
     public void onOpenGpsSetting() {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", Common.getInstance().getApplicationContext().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", Common.getInstance().getContext().getPackageName(), null);
         intent.setData(uri);
         // NEW_TASK is required because the activity is started from the application context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // If no settings screen can handle the intent, the exception is swallowed and nothing
         // happens.
         try {
-            Common.getInstance().getApplicationContext().startActivity(intent);
+            Common.getInstance().getContext().startActivity(intent);
         } catch (Exception ex) {
         }
     }
@@ -205,13 +206,13 @@ public abstract class BaseImmersiveCitySelectFragment extends BaseUiFragment
     protected abstract void statistics(String groupTitle, CityListItemData cityItem);
 
     protected void transParentFullStatusBarAndLight() {
-        if (!SystemBarUtils.isImmersiveSupported()) {
+        if (!SystemBarUtils.isSystemBarSupported()) {
             return;
         }
         // 1. 透明全屏
         setStatusBarFullTransparent();
         // 2. 修改状态栏字体颜色
-        SystemBarUtils.setStatusBarMode(getSafeActivity(), false, true);
+        SystemBarUtils.setStatusBarStyle(getSafeActivity(), false, true);
         // 3. 状态栏直接覆盖在window上
         setFitSystemWindow(false);
     }

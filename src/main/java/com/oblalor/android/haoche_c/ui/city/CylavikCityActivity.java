@@ -66,7 +66,7 @@ public class CylavikCityActivity extends GZBaseActivity implements View.OnClickL
         View navHoldView = mNavTitle.findViewById(R.id.nav_status_bar_hold);
         // When the status bar is translucent, the placeholder view takes its height so the nav bar
         // sits below it. Otherwise the placeholder is removed.
-        if (SystemBarUtils.supportsTranslucentStatusBar()) {
+        if (SystemBarUtils.isSystemBarSupported()) {
             SystemBarUtils.setupStatusBar(this);
             // 状态栏占位View做高度适配
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) navHoldView.getLayoutParams();
@@ -302,11 +302,11 @@ public class CylavikCityActivity extends GZBaseActivity implements View.OnClickL
 
     // 全透明、亮色状态栏
     public void transParentFullStatusBarAndLight() {
-        if (SystemBarUtils.supportsTranslucentStatusBar()) {
+        if (SystemBarUtils.isSystemBarSupported()) {
             // 透明状态栏
             setStatusBarFullTransparent();
             // 亮色状态栏
-            SystemBarUtils.setStatusBarMode(this, false, true);
+            SystemBarUtils.setStatusBarStyle(this, false, true);
             // The content view must stop fitting system windows, or the transparent status bar
             // would still leave a padded gap at the top.
             setFitSystemWindow(false);

@@ -105,7 +105,7 @@ public class DistrictSelectFragment extends BaseUiFragment {
     private void initView() {
         // Only when opened from the search city page is the root pushed below the status bar by
         // the status bar height.
-        if (SystemBarUtils.supportsTranslucentStatusBar() && mSearchSourceCity) {
+        if (SystemBarUtils.isSystemBarSupported() && mSearchSourceCity) {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     mPopDistrictAndNearBinding.getRoot().getLayoutParams());
             layoutParams.topMargin = SystemBarUtils.getStatusBarHeight();

@@ -437,12 +437,12 @@ public class SingleCitySelectForListFragment extends BaseUiFragment implements N
         // page.
         Intent localIntent = new Intent();
         localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        localIntent.setData(Uri.fromParts("package", Common.getInstance().getAppContext().getPackageName(), null));
+        localIntent.setData(Uri.fromParts("package", Common.getInstance().getContext().getPackageName(), null));
         // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the application
         // context, not from an Activity.
         localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            Common.getInstance().getAppContext().startActivity(localIntent);
+            Common.getInstance().getContext().startActivity(localIntent);
         } catch (Exception e) {
             // A missing or failing settings screen is only logged, and the user stays on this
             // page.

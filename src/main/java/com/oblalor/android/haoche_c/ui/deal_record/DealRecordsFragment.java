@@ -124,7 +124,7 @@ public class DealRecordsFragment extends BaseListFragment<NewDealRecordsModel.Re
     private void bindDealRecords() {
         mDealRecordsViewModel.observeDealRecords(this, new BaseObserver<Resource<Model<NewDealRecordsModel>>>() {
             @Override
-            protected void onDataChanged(@NonNull Resource<Model<NewDealRecordsModel>> resource) {
+            protected void onValue(@NonNull Resource<Model<NewDealRecordsModel>> resource) {
                 if (resource == null) {
                     return;
                 }

@@ -245,7 +245,7 @@ public class QueryConditionActiivty extends BaseActivity implements View.OnClick
                 LoginActivity.start(this);
             }
         } else {
-            ToastUtil.show(getResources().getString(R.string.check_minor));
+            ToastUtil.showToast(getResources().getString(R.string.check_minor));
         }
     }
 

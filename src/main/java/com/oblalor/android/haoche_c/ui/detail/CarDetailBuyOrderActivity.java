@@ -194,7 +194,7 @@ public class CarDetailBuyOrderActivity extends GZBaseActivity implements View.On
             // defaulting to 0.
             finish();
             if (listResource.data != null && listResource.data.data != null && !TextUtils.isEmpty(listResource.data.data.url)) {
-                OpenPageHelper.openPage(this, listResource.data.data.url, "", "");
+                OpenPageHelper.open(this, listResource.data.data.url, "", "");
             } else {
                 int event = getIntent().getIntExtra(EXTRA_EVENT, 0);
                 EventBusService.getInstance().post(new AppointEvent(event));
@@ -444,7 +444,7 @@ public class CarDetailBuyOrderActivity extends GZBaseActivity implements View.On
                 if (TextUtils.isEmpty(mDate) || TextUtils.isEmpty(mTime) || TextUtils.isEmpty(mType)) {
                     ToastUtil.showToast(Common.getInstance().getContext().getString(R.string.car_buy_order_commit_time_tips));
                     return;
-                } else if (UserHelper.getInstance().isLogin() && (mOrderViewModel != null) && (mDetailsModel != null)) {
+                } else if (UserHelper.getInstance().isLoggedIn() && (mOrderViewModel != null) && (mDetailsModel != null)) {
                     showProgressDialog("正在提交");
                     //埋点：提交
                     new OrderAppointSubmitTrack(this, mLayoutBinding.hasCarCheckBox.isChecked()).commit();

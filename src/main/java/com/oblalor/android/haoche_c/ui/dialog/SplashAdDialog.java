@@ -56,7 +56,7 @@ public class SplashAdDialog extends Dialog {
                                 .setEventId(adModel.ge)
                                 .commit();
                     }
-                    OpenPageHelper.openPage(activity, adModel.link, adModel.title, "");
+                    OpenPageHelper.open(activity, adModel.link, adModel.title, "");
                 }
                 SplashAdDialog.this.dismiss();
             }

@@ -111,7 +111,7 @@ public class WheelDialog extends Dialog implements View.OnClickListener {
         attr.x = 0;
         // The window is offset vertically by the full screen height while keeping center gravity.
         // The attributes are applied after the animation is attached.
-        attr.y = DisplayUtil.getScreenHeight(context);
+        attr.y = DisplayUtil.getDisplayMetrics(context).heightPixels;
         //设置动画
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.anim_data_time_push_down_in);
         view.setAnimation(anim);

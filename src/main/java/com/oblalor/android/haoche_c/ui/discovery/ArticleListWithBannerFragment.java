@@ -174,7 +174,7 @@ public class ArticleListWithBannerFragment extends BaseTabFragment
                                     .setGe(model.ge)
                                     .send();
                         }
-                        OpenPageHelper.openPage(getContext(), model.link, model.title, "");
+                        OpenPageHelper.open(getContext(), model.link, model.title, "");
                     }
                 });
             }
@@ -194,7 +194,7 @@ public class ArticleListWithBannerFragment extends BaseTabFragment
                         .setGe(model.ge)
                         .send();
             }
-            OpenPageHelper.openPage(getContext(), model.link, model.title, "");
+            OpenPageHelper.open(getContext(), model.link, model.title, "");
         }
     }
 

@@ -120,7 +120,7 @@ public class HomeArticleFragment extends BaseUiFragment {
                     new ArticleMoreClickTrack(getParentFragment()).commit();
 
                     BaseModuleItem item = (BaseModuleItem) object;
-                    OpenPageHelper.openPage(getSafeActivity(), item.more.url, item.more.name, "");
+                    OpenPageHelper.open(getSafeActivity(), item.more.url, item.more.name, "");
                 }
                 break;
             }

@@ -204,7 +204,7 @@ public class HomeBaoMaiShopFragment extends BaseUiFragment implements ViewPager.
         if (TextUtils.isEmpty(link)) {
             return;
         }
-        OpenPageHelper.openPage(getSafeActivity(), link, "", "");
+        OpenPageHelper.open(getSafeActivity(), link, "", "");
         new CommonClickTrack(PageType.INDEX, HomeBaoMaiShopFragment.class)
                 .setPosId("92050865")
                 .send();
@@ -226,8 +226,8 @@ public class HomeBaoMaiShopFragment extends BaseUiFragment implements ViewPager.
         for (int i = 0; i < mCount; i++) { // draw dot
             ImageView view = new ImageView(getSafeActivity());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UiUtils.dipToPx(5), UiUtils.dipToPx(5));
-            params.leftMargin = params.rightMargin = UiUtils.dipToPx(3);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UiUtils.dpToPx(5), UiUtils.dpToPx(5));
+            params.leftMargin = params.rightMargin = UiUtils.dpToPx(3);
             if (i == 0) {
                 view.setImageResource(R.drawable.banner_greenl_point);
             } else {
@@ -299,7 +299,7 @@ public class HomeBaoMaiShopFragment extends BaseUiFragment implements ViewPager.
      * 3 use the 130dp default.
      */
     private int getCardHegith() {
-        int height = UiUtils.dipToPx(130);
+        int height = UiUtils.dpToPx(130);
         if (Utils.isEmpty(mShops)) {
             return height;
         }
@@ -307,16 +307,16 @@ public class HomeBaoMaiShopFragment extends BaseUiFragment implements ViewPager.
         int maxCount = findMaxCount();
         switch (maxCount) {
             case 1: // shop 有一辆车时
-                height = UiUtils.dipToPx(207);
+                height = UiUtils.dpToPx(207);
                 break;
             case 2: // 有2辆车
-                height = UiUtils.dipToPx(239);
+                height = UiUtils.dpToPx(239);
                 break;
             case 3: // 3 个 banner 或 3 辆车
-                height = UiUtils.dipToPx(250);
+                height = UiUtils.dpToPx(250);
                 break;
             default:
-                height = UiUtils.dipToPx(130);
+                height = UiUtils.dpToPx(130);
                 break;
         }
 
@@ -424,7 +424,7 @@ public class HomeBaoMaiShopFragment extends BaseUiFragment implements ViewPager.
         public float getPageWidth(int position) {
             // Each page is the screen width minus 20dp, so part of the next card shows at the
             // edge.
-            return ((float) DisplayUtil.getScreenWidth() - UiUtils.dipToPx(20)) / DisplayUtil.getScreenWidth();
+            return ((float) DisplayUtil.getScreenWidth() - UiUtils.dpToPx(20)) / DisplayUtil.getScreenWidth();
         }
 
         @Override

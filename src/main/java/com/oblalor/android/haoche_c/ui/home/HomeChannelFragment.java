@@ -184,9 +184,9 @@ public class HomeChannelFragment extends BaseUiFragment {
         }
 
         if (article != null && !TextUtils.isEmpty(article.link)) {
-            OpenPageHelper.openPage(getSafeActivity(), article.link, article.title, "");
+            OpenPageHelper.open(getSafeActivity(), article.link, article.title, "");
         } else if (mHeadLine != null) {
-            OpenPageHelper.openPage(getSafeActivity(), mHeadLine.link, mHeadLine.name, "");
+            OpenPageHelper.open(getSafeActivity(), mHeadLine.link, mHeadLine.name, "");
         }
     }
 
@@ -194,7 +194,7 @@ public class HomeChannelFragment extends BaseUiFragment {
     public void orderScheduleClick(OrderScheduleModel scheduleModel) {
         if (scheduleModel != null) {
             new OrderScheduleClickTrack(this, PageType.INDEX).send();
-            OpenPageHelper.openPage(getSafeActivity(), scheduleModel.url, "", "");
+            OpenPageHelper.open(getSafeActivity(), scheduleModel.url, "", "");
         }
     }
 
@@ -280,7 +280,7 @@ public class HomeChannelFragment extends BaseUiFragment {
             if (item == null) {
                 return;
             }
-            OpenPageHelper.openPage(getSafeActivity(), item.link, item.title, "");
+            OpenPageHelper.open(getSafeActivity(), item.link, item.title, "");
             if (!TextUtils.isEmpty(item.ge)) {
                 new CommonClickTrack(PageType.INDEX, getParentFragment().getClass())
                         .setPosId(item.ge)

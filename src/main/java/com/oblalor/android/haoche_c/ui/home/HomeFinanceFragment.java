@@ -83,7 +83,7 @@ public class HomeFinanceFragment extends BaseUiFragment {
                 BaseModuleItem moduleItem = (BaseModuleItem) obj;
                 // The tag is set by the title binding; the module item must carry a non-null more
                 // object.
-                OpenPageHelper.openPage(getSafeActivity(), moduleItem.more.url, moduleItem.more.name, "");
+                OpenPageHelper.open(getSafeActivity(), moduleItem.more.url, moduleItem.more.name, "");
             }
         }
         return super.onClickImpl(view);
@@ -171,7 +171,7 @@ public class HomeFinanceFragment extends BaseUiFragment {
                 // either way.
                 new CommonClickTrack(PageType.INDEX, getParentFragment().getClass()).setEventId(ge).submit();
             }
-            OpenPageHelper.openPage(getSafeActivity(), item.link, item.title, "");
+            OpenPageHelper.open(getSafeActivity(), item.link, item.title, "");
         });
     }
 

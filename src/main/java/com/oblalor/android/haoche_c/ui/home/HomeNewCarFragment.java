@@ -80,7 +80,7 @@ public class HomeNewCarFragment extends BaseUiFragment {
             Object obj = view.getTag();
             if (obj instanceof BaseModuleItem) {
                 BaseModuleItem moduleItem = (BaseModuleItem) obj;
-                OpenPageHelper.openPage(getSafeActivity(), moduleItem.more.url, moduleItem.more.name, "");
+                OpenPageHelper.open(getSafeActivity(), moduleItem.more.url, moduleItem.more.name, "");
             }
         }
         return super.onClickImpl(view);
@@ -204,7 +204,7 @@ public class HomeNewCarFragment extends BaseUiFragment {
                 // either way.
                 new CommonClickTrack(PageType.INDEX, getParentFragment().getClass()).setEventId(ge).submit();
             }
-            OpenPageHelper.openPage(getSafeActivity(), item.link, item.title, "");
+            OpenPageHelper.open(getSafeActivity(), item.link, item.title, "");
         });
     }
 

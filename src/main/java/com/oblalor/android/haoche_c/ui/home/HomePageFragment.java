@@ -197,7 +197,7 @@ public class HomePageFragment extends BaseUiFragment implements
     private void bindHomeCarSourceLiveData() {
         mHomeViewModel.observeHomeCarList(this, new BaseObserver<Resource<Model<List<HomeCarListModel>>>>() {
             @Override
-            protected void onDataChanged(@NonNull Resource<Model<List<HomeCarListModel>>> stringResource) {
+            protected void onValue(@NonNull Resource<Model<List<HomeCarListModel>>> stringResource) {
                 // Only status 2 is treated as carrying data here; every other status is ignored.
                 if (stringResource.status != 2) {
                     return;
@@ -224,7 +224,7 @@ public class HomePageFragment extends BaseUiFragment implements
     private void bindSplashLiveData() {
         mHomeViewModel.observeSplashAd(this, new BaseObserver<Resource<Model<Map<String, List<SplashAdModel>>>>>() {
             @Override
-            protected void onDataChanged(@NonNull Resource<Model<Map<String, List<SplashAdModel>>>> booleanResource) {
+            protected void onValue(@NonNull Resource<Model<Map<String, List<SplashAdModel>>>> booleanResource) {
                 if (booleanResource.status != 2) {
                     // nothing
                 } else {
@@ -296,7 +296,7 @@ public class HomePageFragment extends BaseUiFragment implements
     private void bindHomeLiveData() {
         mHomeViewModel.observeHomeData(this, new BaseObserver<Resource<Model<HomeDataModel>>>() {
             @Override
-            protected void onDataChanged(@NonNull Resource<Model<HomeDataModel>> stringResource) {
+            protected void onValue(@NonNull Resource<Model<HomeDataModel>> stringResource) {
                 switch (stringResource.status) {
                     case 2:
                         // The content is made visible before the modules are filled in, and the
@@ -346,7 +346,7 @@ public class HomePageFragment extends BaseUiFragment implements
     private void bindHolidayLiveData() {
         mHomeViewModel.observeHolidayBanner(this, new BaseObserver<Resource<Model<BuyListViewBannerModel>>>() {
             @Override
-            protected void onDataChanged(@NonNull Resource<Model<BuyListViewBannerModel>> buyListViewBannerModelResource) {
+            protected void onValue(@NonNull Resource<Model<BuyListViewBannerModel>> buyListViewBannerModelResource) {
                 if (buyListViewBannerModelResource == null) {
                     return;
                 }
@@ -540,7 +540,7 @@ public class HomePageFragment extends BaseUiFragment implements
     private void bindTopBannerLiveData() {
         mHomeViewModel.observeTopBanner(this, new BaseObserver<Resource<Model<List<BannerInfo>>>>() {
             @Override
-            protected void onDataChanged(@NonNull Resource<Model<List<BannerInfo>>> model) {
+            protected void onValue(@NonNull Resource<Model<List<BannerInfo>>> model) {
                 if (model.status != 2) {
                     return;
                 }
@@ -658,7 +658,7 @@ public class HomePageFragment extends BaseUiFragment implements
      */
     private void onMessageClick() {
         new HomeMessageClickTrack(this).commit();
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             Intent intent = new Intent(getActivity(), MessageGroupActivity.class);
             getActivity().startActivity(intent);
         } else {
@@ -700,7 +700,7 @@ public class HomePageFragment extends BaseUiFragment implements
     public void bindRecommendCarListData() {
         mHomeViewModel.observeRecommendCarList(this, new BaseObserver<Resource<Model<List<HomeCarListModel>>>>() {
             @Override
-            protected void onDataChanged(@NonNull Resource<Model<List<HomeCarListModel>>> homeCarListModelResource) {
+            protected void onValue(@NonNull Resource<Model<List<HomeCarListModel>>> homeCarListModelResource) {
                 if (homeCarListModelResource.status != 2) {
                     return;
                 }
@@ -765,7 +765,7 @@ public class HomePageFragment extends BaseUiFragment implements
             viewExposureUtils.resetExposure(mHomeDataBinding.financeModule.layoutContent);
 
             // 刷新频道页面
-            if (UserHelper.getInstance().isLogin()) {
+            if (UserHelper.getInstance().isLoggedIn()) {
                 // The channel module is refreshed on each visible transition, only when logged in
                 // and only if it has been created.
                 if (mFragments.get(HomeChannelFragment.class.getName()) != null) {

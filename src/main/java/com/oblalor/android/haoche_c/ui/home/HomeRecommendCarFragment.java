@@ -80,7 +80,7 @@ public class HomeRecommendCarFragment extends BaseUiFragment implements RadioGro
                 // 清空过滤条件
                 Options.getInstance().clearParams();
             }
-            OpenPageHelper.openPage(getActivity(), mCarListModels.get(getCurrentItem()).mMoreUrl, "", "");
+            OpenPageHelper.open(getActivity(), mCarListModels.get(getCurrentItem()).mMoreUrl, "", "");
         });
         displayTabData();
     }

@@ -100,7 +100,7 @@ public class HomeSellInsuranceFragment extends BaseUiFragment {
                 Object tag = view.getTag();
                 if (tag instanceof BaseModuleItem) {
                     BaseModuleItem more = (BaseModuleItem) tag;
-                    OpenPageHelper.openPage(getSafeActivity(), more.more.url, more.more.name, "");
+                    OpenPageHelper.open(getSafeActivity(), more.more.url, more.more.name, "");
                 }
                 break;
             default:
@@ -213,7 +213,7 @@ public class HomeSellInsuranceFragment extends BaseUiFragment {
                         .setEventId(tagId)
                         .commit();
             }
-            OpenPageHelper.openPage(getSafeActivity(), bannerInfo.link, bannerInfo.title, "");
+            OpenPageHelper.open(getSafeActivity(), bannerInfo.link, bannerInfo.title, "");
         });
     }
 

@@ -110,8 +110,8 @@ public class HomeTopBannerFragment extends BaseUiFragment implements OnBannerLis
                     .setEventId(tagId)
                     .commit();
         }
-        if (!TextUtils.isEmpty(banner.mLinkUrl)) {
-            OpenPageHelper.openPage(getSafeActivity(), banner.mLinkUrl, banner.mTitle, "");
+        if (!TextUtils.isEmpty(banner.mLink)) {
+            OpenPageHelper.open(getSafeActivity(), banner.mLink, banner.mTitle, "");
         } else {
             // With no link, the banner's conditions replace the shared filter params, and the home
             // page is asked to apply them. A null condition list would throw.

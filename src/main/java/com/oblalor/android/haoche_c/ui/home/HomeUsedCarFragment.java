@@ -179,7 +179,7 @@ public class HomeUsedCarFragment extends BaseUiFragment {
                             .setEventId(item.ge)
                             .commit();
                 }
-                OpenPageHelper.openPage(getSafeActivity(), item.link, item.title, "");
+                OpenPageHelper.open(getSafeActivity(), item.link, item.title, "");
             }
         }
     }
@@ -200,7 +200,7 @@ public class HomeUsedCarFragment extends BaseUiFragment {
             Object tag = v.getTag();
             if (tag instanceof BaseModuleItem) {
                 BaseModuleItem item = (BaseModuleItem) tag;
-                OpenPageHelper.openPage(getSafeActivity(), item.more.url, item.more.name, "");
+                OpenPageHelper.open(getSafeActivity(), item.more.url, item.more.name, "");
             }
         }
         return super.onClickImpl(v);
@@ -243,7 +243,7 @@ public class HomeUsedCarFragment extends BaseUiFragment {
                                     .setEventId(ge)
                                     .commit();
                         }
-                        OpenPageHelper.openPage(getSafeActivity(), item.link, item.title, "");
+                        OpenPageHelper.open(getSafeActivity(), item.link, item.title, "");
                     });
                     DraweeViewBindingAdapter.loadImage(imageView, item.imgUrl, 3, "usedcar_home");
                 }

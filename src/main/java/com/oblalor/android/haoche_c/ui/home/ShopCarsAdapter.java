@@ -30,7 +30,7 @@ import common.utils.UiUtils;
  */
 public class ShopCarsAdapter {
 
-    @BindingAdapter
+    @BindingAdapter("shop_cars")
     public static void setShop(LinearLayout container, CylavikShop shop) {
         // A null shop hides the container and leaves its old children in place.
         if (shop == null) {
@@ -92,8 +92,8 @@ public class ShopCarsAdapter {
             SimpleDraweeView shopBannerSimpleDraweeView = new SimpleDraweeView(container.getContext());
 
             shopBannerSimpleDraweeView.setOnClickListener(v -> {
-                if (!TextUtils.isEmpty(bannerInfo.mLinkUrl)) {
-                    OpenPageHelper.openPage(container.getContext(), bannerInfo.mLinkUrl, "", "");
+                if (!TextUtils.isEmpty(bannerInfo.mLink)) {
+                    OpenPageHelper.open(container.getContext(), bannerInfo.mLink, "", "");
                 }
                 if (!TextUtils.isEmpty(bannerInfo.mGe)) {
                     new CommonClickTrack(PageType.INDEX, HomePageFragment.class)
@@ -121,7 +121,7 @@ public class ShopCarsAdapter {
                 .putParams("is_baomai", "1")
                 .commit();
 
-        final Context context = Common.getInstance().getAppContext();
+        final Context context = Common.getInstance().getContext();
         CarDetailsActivity.start(context, car.getPuid());
     }
 

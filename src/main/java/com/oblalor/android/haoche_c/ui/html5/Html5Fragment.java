@@ -591,7 +591,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                 extendedParams.put("url", nativeUrl);
                 SentryTrack.track(URL_WRONG_FORMAT_DES, "h5", extendedParams);
                 mIsError = true;
-                ToastUtil.show("页面加载失败，请重新加载");
+                ToastUtil.showToast("页面加载失败，请重新加载");
                 finish();
                 return;
             }
@@ -673,7 +673,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     } catch (Exception e) {
-                        ToastUtil.show("未安装相应的客户端");
+                        ToastUtil.showToast("未安装相应的客户端");
                     }
                     return true;
                 } else if (url.startsWith("http://ditu.amap.com") ||

@@ -76,7 +76,7 @@ public class RefuelingNavigationHelper {
     }
 
     private void showMapChooser(List<String> menuTitles) {
-        Activity activity = Common.getInstance().getCurrentActivity();
+        Activity activity = Common.getInstance().getResumedActivity();
         // The dialog is attached to whatever activity is current at this moment, not to the
         // caller.
         new ChooseMapDialog(activity, menuTitles, mapName -> onMapChosen(mapName)).show();
@@ -113,14 +113,14 @@ public class RefuelingNavigationHelper {
             return;
         }
 
-        Activity activity = Common.getInstance().getCurrentActivity();
+        Activity activity = Common.getInstance().getResumedActivity();
         // The empty name and true flag go to the shared strategy set just above, so the set and
         // navigate steps must stay in this order.
         MapNavigation.getInstance().navigate(activity, destLatitude, destLongitude, "", true);
     }
 
     private void showToast(String message) {
-        ToastUtil.show(message);
+        ToastUtil.showToast(message);
     }
 
     public void setDestinationInfo(String name, String address) {

@@ -78,7 +78,7 @@ public class RecommendItemViewType implements ItemViewType<RecommendListModel.Re
 
         // Tracks the click with its adapter position and car id before navigating, so the click is
         // counted even if opening the page fails.
-        new CommonClickTrack(PageType.INDEX, Common.getInstance().getCurrentActivity().getClass()).putParams("position", String.valueOf(index)).
+        new CommonClickTrack(PageType.INDEX, Common.getInstance().getResumedActivity().getClass()).putParams("position", String.valueOf(index)).
                 putParams("carid", item.getClueId()).setEventId("901545642775").asyncCommit();
 
         OpenPageHelper.open(view.getContext(), item.mUrl, "相似好车", null);

@@ -37,7 +37,7 @@ public class TabThreeFragment extends BaseUiFragment implements ViewPager.OnPage
         View view = inflater.inflate(R.layout.fragment_tab_three, container, false);
         binding = DataBindingUtil.bind(view);
         // Swiping is off, so pages change only from code.
-        binding.pager.setScrollEnabled(false);
+        binding.pager.setScrollable(false);
         initViewPager();
         return view;
     }
@@ -51,9 +51,9 @@ public class TabThreeFragment extends BaseUiFragment implements ViewPager.OnPage
         initialized = true;
         //收藏
         ExpandFragment sensorsCollectionFragment = (ExpandFragment) ARouter.getInstance()
-                .a("/favorites/second_index")
-                .a("notShowBack", true)
-                .j();
+                .build("/favorites/second_index")
+                .withBoolean("notShowBack", true)
+                .navigation();
         // The router result is added as is, so a failed lookup puts null at index 0.
         fragments.add(sensorsCollectionFragment);
         final MainPageAdapter kkViewPagerAdapter = new MainPageAdapter(getChildFragmentManager(), fragments);

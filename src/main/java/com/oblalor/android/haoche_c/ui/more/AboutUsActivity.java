@@ -167,4 +167,9 @@ public class AboutUsActivity extends BaseActivity {
         }
         return versionName;
     }
+
+    @Override
+    public PageType getTrackingPageType() {
+        return PageType.MY;
+    }
 }

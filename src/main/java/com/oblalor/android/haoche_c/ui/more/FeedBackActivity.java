@@ -145,7 +145,7 @@ public class FeedBackActivity extends GZBaseActivity implements View.OnClickList
         mActivityFeedBackLayoutBinding.setTitle("意见反馈");
         mAdapter = new FeedBackTypeAdapter(this);
         mActivityFeedBackLayoutBinding.typeGrid.setAdapter(mAdapter);
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             mActivityFeedBackLayoutBinding.phoneNumEdit.setText(UserHelper.getInstance().getPhone());
         }
         initListeners();
@@ -243,7 +243,7 @@ public class FeedBackActivity extends GZBaseActivity implements View.OnClickList
                 // closed before the screen finishes.
                 if (resource.status == 2) {
                     if (!TextUtils.isEmpty(resource.data.message)) {
-                        ToastUtil.showSuccess(resource.data.message);
+                        ToastUtil.showSuccessToast(resource.data.message);
                     }
                     Utils.closeKeyboard(FeedBackActivity.this);
                     finish();
@@ -251,9 +251,9 @@ public class FeedBackActivity extends GZBaseActivity implements View.OnClickList
                     // Failures fall back to a fixed message when the response body or its message
                     // is missing.
                     if (resource.data == null || TextUtils.isEmpty(resource.data.message)) {
-                        ToastUtil.showFailure("提交失败");
+                        ToastUtil.showFailToast("提交失败");
                     } else {
-                        ToastUtil.showTip(resource.data.message);
+                        ToastUtil.showToast(resource.data.message);
                     }
                 }
             }
@@ -281,16 +281,16 @@ public class FeedBackActivity extends GZBaseActivity implements View.OnClickList
      */
     private boolean checkInfoIntegrity() {
         if (TextUtils.isEmpty(mFeedbackContent)) {
-            ToastUtil.showTip(getString(R.string.feedback_msg));
+            ToastUtil.showToast(getString(R.string.feedback_msg));
             return false;
         } else if (!TextUtils.isEmpty(mPhoneNum)) {
             if (mPhoneNum.length() != PHONE_NUMBER_LENGTH) {
-                ToastUtil.showTip(getString(R.string.right_phone_num));
+                ToastUtil.showToast(getString(R.string.right_phone_num));
                 return false;
             }
             return true;
         } else {
-            ToastUtil.showTip(getString(R.string.write_you_phone_num));
+            ToastUtil.showToast(getString(R.string.write_you_phone_num));
             return false;
         }
     }

@@ -315,4 +315,9 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
     protected String getStatisticPageName() {
         return "收藏页";
     }
+
+    @Override
+    public PageType getTrackingPageType() {
+        return PageType.MY;
+    }
 }

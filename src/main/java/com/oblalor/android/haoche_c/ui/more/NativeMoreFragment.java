@@ -182,7 +182,7 @@ public class NativeMoreFragment extends BaseUiFragment implements
         mLlPersonal = headerView.findViewById(R.id.ll_personal);
         mLlPersonal.setOnClickListener(this);
         userNameText = headerView.findViewById(R.id.tv_user_info);
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             userNameText.setText(UserHelper.getInstance().getUserName());
         }
 
@@ -315,7 +315,7 @@ public class NativeMoreFragment extends BaseUiFragment implements
 
                             // Badge counts are fetched only for a logged-in user, and only after
                             // the card list has arrived.
-                            if (UserHelper.getInstance().isLogin()) {
+                            if (UserHelper.getInstance().isLoggedIn()) {
                                getCheckNewNumber();
                             }
                         break;
@@ -460,7 +460,7 @@ public class NativeMoreFragment extends BaseUiFragment implements
                 if (!TextUtils.isEmpty(model.ge)) {
                     new AdClickTrack(this, PageType.MY).setEventId(model.ge).send();
                 }
-                OpenPageHelper.openPage(getContext(), model.link, model.title, "");
+                OpenPageHelper.open(getContext(), model.link, model.title, "");
             });
             // The event id is kept so the show track can be sent again each time the tab becomes
             // visible.
@@ -573,7 +573,7 @@ public class NativeMoreFragment extends BaseUiFragment implements
             postFinanceItemTrack();
 
             // 非首次进入才刷新
-            if (UserHelper.getInstance().isLogin() && !isFirstVisibility) {
+            if (UserHelper.getInstance().isLoggedIn() && !isFirstVisibility) {
                 getCheckNewNumber();
             }
             PersonalCenter.refreshHistoryCount();
@@ -634,14 +634,14 @@ public class NativeMoreFragment extends BaseUiFragment implements
         final int id = v.getId();
         if (id == R.id.ll_personal) {
             // 个人中心
-            if (!UserHelper.getInstance().isLogin()) {
+            if (!UserHelper.getInstance().isLoggedIn()) {
                 // Request code 1020 is not handled in onActivityResult, so this login returns
                 // without further action here.
                 PersonalCenter.startLogin(getActivity(), 1020);
             }
         } else if (id == R.id.iv_message) {
             new MyMessageClickTrack(this).send();
-            if (UserHelper.getInstance().isLogin()) {
+            if (UserHelper.getInstance().isLoggedIn()) {
                 if(getActivity()!=null){
                     final Intent intent = new Intent(getActivity(), MessageGroupActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -669,7 +669,7 @@ public class NativeMoreFragment extends BaseUiFragment implements
     private void onMessageClick() {
         // 消息
         new MyMessageClickTrack(this).send();
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             final Intent intent = new Intent(getSafeActivity(), MessageGroupActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getSafeActivity().startActivity(intent);
@@ -743,7 +743,7 @@ public class NativeMoreFragment extends BaseUiFragment implements
         // 来自运营位
         if (event.extra instanceof CoopListModel.ListBean) {
             CoopListModel.ListBean listBean = (CoopListModel.ListBean) event.extra;
-            OpenPageHelper.openPage(getSafeActivity(),listBean.url, listBean.title, "");
+            OpenPageHelper.open(getSafeActivity(),listBean.url, listBean.title, "");
         }
     }
 

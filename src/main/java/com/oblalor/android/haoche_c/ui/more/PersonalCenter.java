@@ -83,7 +83,7 @@ public class PersonalCenter {
                 // routes a logged-out user to login with the item attached to the event. Any other
                 // value does nothing when logged out.
                 if (UserHelper.getInstance().isLoggedIn() || "0".equals(model.needLogin)) {
-                    OpenPageHelper.openPage(fragment.getActivity(), url, model.title, "");
+                    OpenPageHelper.open(fragment.getActivity(), url, model.title, "");
                 } else if ("1".equals(model.needLogin)) {
                     LoginEvent event = new LoginEvent();
                     event.listBean = model;
@@ -150,7 +150,7 @@ public class PersonalCenter {
                                 new FinanceItemClickTrack(fragment, model.title).setGe(model.ge).send();
                             }
                             if (UserHelper.getInstance().isLoggedIn() || "0".equals(model.needLogin)) {
-                                OpenPageHelper.openPage(fragment.getActivity(), url, model.title, "");
+                                OpenPageHelper.open(fragment.getActivity(), url, model.title, "");
                             } else if ("1".equals(model.needLogin)) {
                                 LoginEvent event = new LoginEvent();
                                 event.listBean = model;
@@ -188,7 +188,7 @@ public class PersonalCenter {
                     if ("service".equals(model.alias)) {
                         ImService.getInstance().startChat(fragment.getActivity(), "", "app_user_center", (KeyboardUtils.KeyboardHelper) null);
                     } else if (UserHelper.getInstance().isLoggedIn() || "0".equals(model.needLogin)) {
-                        OpenPageHelper.openPage(fragment.getActivity(), url, model.title, "");
+                        OpenPageHelper.open(fragment.getActivity(), url, model.title, "");
                     } else if ("1".equals(model.needLogin)) {
                         LoginEvent event = new LoginEvent();
                         event.listBean = model;

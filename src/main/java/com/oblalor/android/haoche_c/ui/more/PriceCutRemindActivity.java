@@ -178,7 +178,7 @@ public class PriceCutRemindActivity extends BaseActivity implements View.OnClick
                 if (isLogout) {
                     EventBusService.getInstance().post(new LogoutEvent());
                     LoginActivity.start(PriceCutRemindActivity.this);
-                    ToastUtil.showError(msg);
+                    ToastUtil.showFailToast(msg);
                     showErrorLayout("请先登录");
                 } else {
                     showErrorLayout("");
@@ -204,7 +204,7 @@ public class PriceCutRemindActivity extends BaseActivity implements View.OnClick
                 if (isLogout) {
                     EventBusService.getInstance().post(new LogoutEvent());
                     LoginActivity.start(PriceCutRemindActivity.this);
-                    ToastUtil.showError(msg);
+                    ToastUtil.showFailToast(msg);
                     showErrorLayout("请先登录");
                 } else {
                     showErrorLayout("");
@@ -315,14 +315,14 @@ public class PriceCutRemindActivity extends BaseActivity implements View.OnClick
             @Override
             protected void onSuccess(BaseResult unPackBaseRsp) {
                 String msg = getResources().getString(R.string.tips_del_suc);
-                ToastUtil.show(msg);
+                ToastUtil.showToast(msg);
                 tab.fragment.refresh();
             }
 
             @Override
             protected void onFailure(int errorCode, String errMessage) {
                 String msg = getResources().getString(R.string.tips_del_fail);
-                ToastUtil.showError(msg);
+                ToastUtil.showFailToast(msg);
             }
         });
     }

@@ -173,9 +173,9 @@ public class SortPop extends Pop {
                     // tracking happen only when one is set.
                     if (tabClickedListener != null) {
                         // true is passed here, unlike the false used by PricePop.
-                        tabClickedListener.onTabClicked(null, true);
+                        tabClickedListener.onTabConfirmed(null, true);
                         sortLabel = filterList.get(position).mName;
-                        tabClickedListener.onTabTextChanged(sortLabel);
+                        tabClickedListener.onTabNameChanged(sortLabel);
                         new ListSortResultClickTrack(fragment, filterList.get(position).mValue).submit();
                         Map<String, String> serviceMap = new HashMap<>();
                         serviceMap.put("sort_info", sortLabel);

@@ -127,7 +127,7 @@ public class PrivacyPolicyActivity extends CommonPdfActivity implements Tracking
     }
 
     private void openLocalPdf() {
-        ThreadManager.runOnBackgroundThread(() -> {
+        ThreadManager.runOnBackground(() -> {
             // Same path that initData downloads to, so a downloaded copy is used here instead of
             // the asset.
             final String fileFullPath = getPrivacyPath() + File.separator + PRIVACY_POLICY_FILE_NAME;

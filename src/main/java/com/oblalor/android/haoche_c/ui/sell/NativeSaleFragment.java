@@ -277,7 +277,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
                     // page.
                     if (mSellDetailModel == null || result.data.data == null ||
                             TextUtils.isEmpty(result.data.data.mCollectUrl)) {
-                        if (!UserHelper.getInstance().isLogin()) {
+                        if (!UserHelper.getInstance().isLoggedIn()) {
                             showTipsDialogToLogin();
                             break;
                         }
@@ -316,7 +316,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
                         mSaleBinding.layoutSaleApply.editInput.setBackgroundResource(R.drawable.bg_edit_text_red);
                     }
                     mHasShow = false;
-                    ToastUtil.show("预约失败，请重试");
+                    ToastUtil.showToast("预约失败，请重试");
                     break;
             }
         });
@@ -530,8 +530,8 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
     };
 
     public void processRight() {
-        mIsLogin.set(UserHelper.getInstance().isLogin());
-        if (UserHelper.getInstance().isLogin()) {
+        mIsLogin.set(UserHelper.getInstance().isLoggedIn());
+        if (UserHelper.getInstance().isLoggedIn()) {
             ((SuperTitleBar) getTitleBar()).getSimpleMenuTv().setVisibility(View.VISIBLE);
             ((SuperTitleBar) getTitleBar()).getSimpleMenuBtn().setVisibility(View.GONE);
         } else {
@@ -549,7 +549,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
             mInput = editText.getText().toString();
             // An invalid number is rejected locally with a red border, and nothing is sent.
             if (!PhoneNumberManager.isValidPhone(mInput)) {
-                ToastUtil.show(R.string.tips_phone_input);
+                ToastUtil.showToast(R.string.tips_phone_input);
                 editText.setBackgroundResource(R.drawable.bg_edit_text_red);
                 return;
             }
@@ -564,7 +564,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
 
     private void commitOrder() {
         mSellViewModel.submitSellClue(mSellClueLiveData, mInput, CityInfoHelper.getInstance().getCityId(),
-                DeviceInfoManager.getInstance().getDeviceId(), UserHelper.getInstance().isLogin()?"0":"1", mValidation);
+                DeviceInfoManager.getInstance().getDeviceId(), UserHelper.getInstance().isLoggedIn()?"0":"1", mValidation);
     }
 
     private void showTipsDialog() {

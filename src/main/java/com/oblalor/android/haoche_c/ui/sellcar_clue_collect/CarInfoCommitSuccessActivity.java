@@ -147,7 +147,7 @@ public class CarInfoCommitSuccessActivity extends BaseActivity {
                     // the LoginEvent handler opens the page afterwards.
                     if (UserHelper.getInstance().isLoggedIn()) {
                         new CheckSellProcessClickTrack(CarInfoCommitSuccessActivity.this).submit();
-                        OpenPageHelper.openPage(CarInfoCommitSuccessActivity.this, mSellUrl, "", "");
+                        OpenPageHelper.open(CarInfoCommitSuccessActivity.this, mSellUrl, "", "");
                         finish();
                     } else {
                         LoginActivity.start(CarInfoCommitSuccessActivity.this);
@@ -196,7 +196,7 @@ public class CarInfoCommitSuccessActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
         displayButton();
-        OpenPageHelper.openPage(CarInfoCommitSuccessActivity.this, mSellUrl, "", "");
+        OpenPageHelper.open(CarInfoCommitSuccessActivity.this, mSellUrl, "", "");
         EventBusService.getInstance().unregister(this);
         finish();
     }

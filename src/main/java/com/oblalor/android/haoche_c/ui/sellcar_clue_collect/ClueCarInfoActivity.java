@@ -467,7 +467,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
                     if (mAppointSellCarPageSwitch != null) {
                         String timeAddrPage = mAppointSellCarPageSwitch.mTimeAddrPage;
                         if (!"1".equals(timeAddrPage)) {
-                            if (UserHelper.getInstance().isLogin() && TextUtils.equals(phone, UserHelper.getInstance().getPhone())) {
+                            if (UserHelper.getInstance().isLoggedIn() && TextUtils.equals(phone, UserHelper.getInstance().getPhone())) {
                                 stepSubmit();
                             } else {
                                 dismissDialog();
@@ -640,7 +640,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
                 if (modelResource.status != 2) {
                     if (mCurrentType == FINAL_COMMIT_TYPE) {
                         dismissDialog();
-                        ToastUtil.show("提交失败，请重试");
+                        ToastUtil.showToast("提交失败，请重试");
                     }
                     return;
                 }
@@ -739,7 +739,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
         if (mAppointSellCarPageSwitch != null) {
             String timeAddrPage = mAppointSellCarPageSwitch.mTimeAddrPage;
             if (!"1".equals(timeAddrPage)) {
-                if (UserHelper.getInstance().isLogin() && TextUtils.equals(phone, UserHelper.getInstance().getPhone())) {
+                if (UserHelper.getInstance().isLoggedIn() && TextUtils.equals(phone, UserHelper.getInstance().getPhone())) {
                     map.put("is_last_check", "1");
                     map.put("check_phone", UserHelper.getInstance().getPhone());
                 }

@@ -431,7 +431,7 @@ public class ClueCarInfoTwoActivity extends GZBaseActivity implements View.OnCli
                         ToastUtil.showToast(resource.message);
                         break;
                     case -2:
-                        ToastUtil.showWarning(getBaseContext().getString(R.string.no_net));
+                        ToastUtil.showFailToast(getBaseContext().getString(R.string.no_net));
                         break;
                     default:
                         break;

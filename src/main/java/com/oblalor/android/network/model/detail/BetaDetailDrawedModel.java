@@ -54,9 +54,9 @@ public class BetaDetailDrawedModel {
             // Defaults of "0" mean a first run has last time 0 and interval 0, so the dialog is
             // allowed.
             String lastTime = SharePreferenceManager.getInstance(Common.getInstance().getContext())
-                    .getStringOrDefault(KEY_SP_LAST_TIME, "0");
+                    .getString(KEY_SP_LAST_TIME, "0");
             String intervalTime = SharePreferenceManager.getInstance(Common.getInstance().getContext())
-                    .getStringOrDefault(KEY_SP_INTERVAL_TIME, "0");
+                    .getString(KEY_SP_INTERVAL_TIME, "0");
             long lastTimeLong = Long.parseLong(lastTime);
             long intervalLong = Long.parseLong(intervalTime);
             // Seconds to milliseconds, e.g. 86400 becomes 86400000 for one day.

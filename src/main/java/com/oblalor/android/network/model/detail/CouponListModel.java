@@ -21,7 +21,7 @@ public class CouponListModel {
      */
     public boolean showPriceList() {
         // This is false when the subsidy block is missing or its list is empty.
-        return mSpecialPriceModel != null && !Utils.isEmpty(mSpecialPriceModel.mList);
+        return mSpecialPriceModel != null && !Utils.isListEmpty(mSpecialPriceModel.mList);
     }
     /**
      * 判断是否显示卡券列表
@@ -29,6 +29,6 @@ public class CouponListModel {
     public boolean showSubsidyList() {
         // The check reads the coupon model, not the subsidy model; this is false when that model
         // is missing or its list is empty.
-        return mSpecialCoponModel != null && !Utils.isEmpty(mSpecialCoponModel.mList);
+        return mSpecialCoponModel != null && !Utils.isListEmpty(mSpecialCoponModel.mList);
     }
 }

@@ -27,7 +27,7 @@ public class VehicleParameterModel implements Verify {
     public boolean verify() {
         // An empty graph is allowed; a non-empty one must have exactly five valid entries, or the
         // whole model fails.
-        if (!EmptyUtil.a(mGraphModel)) {
+        if (!EmptyUtil.isEmpty(mGraphModel)) {
             // 图表需要正好5项
             if (mGraphModel.size() != 5) {
                 return false;
@@ -42,7 +42,7 @@ public class VehicleParameterModel implements Verify {
         }
 
         // One invalid item, meaning a missing name or value, rejects the whole model.
-        if (!EmptyUtil.a(mItemModels)) {
+        if (!EmptyUtil.isEmpty(mItemModels)) {
             for (ParameterItemModel model : mItemModels) {
                 if (model == null || !model.verify()) {
                     return false;

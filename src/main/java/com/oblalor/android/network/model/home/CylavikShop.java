@@ -225,7 +225,7 @@ public class CylavikShop implements Parcelable, Verify {
             return false;
         }
 
-        if (!EmptyUtil.a(mBanners)) {
+        if (!EmptyUtil.isEmpty(mBanners)) {
             for (BannerInfo banner : mBanners) {
                 if (isBannerValid(banner)) {
                     return false;
@@ -233,7 +233,7 @@ public class CylavikShop implements Parcelable, Verify {
             }
         }
 
-        if (!EmptyUtil.a(mCars)) {
+        if (!EmptyUtil.isEmpty(mCars)) {
             for (CarModel car : mCars) {
                 if (isCarValid(car)) {
                     return false;

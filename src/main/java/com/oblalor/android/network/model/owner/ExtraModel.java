@@ -18,4 +18,10 @@ public class ExtraModel {
 
     @JSONField(name = "carSeries")
     public String carSeries;
+
+    @JSONField(name = "title")
+    public String title;
+
+    @JSONField(name = "desc")
+    public String desc;
 }

@@ -17,18 +17,18 @@ public class SellRecommandCarsModel implements Verify{
      */
     @Override
     public boolean verify() {
-        if (!EmptyUtil.a(recommendList)) {
+        if (!EmptyUtil.isEmpty(recommendList)) {
             // Removes from the list in place, so the list must be mutable.
             if (recommendList.size() % 2 == 1) {
                 recommendList.remove(recommendList.size() - 1);
             }
         }
-        if (onSaleSimilar != null && !EmptyUtil.a(onSaleSimilar.carList)) {
+        if (onSaleSimilar != null && !EmptyUtil.isEmpty(onSaleSimilar.carList)) {
             if (onSaleSimilar.carList.size() % 2 == 1) {
                 onSaleSimilar.carList.remove(onSaleSimilar.carList.size() - 1);
             }
         }
-        if (soldOutSimilar != null && !EmptyUtil.a(soldOutSimilar.carList)) {
+        if (soldOutSimilar != null && !EmptyUtil.isEmpty(soldOutSimilar.carList)) {
             if (soldOutSimilar.carList.size() % 2 == 1) {
                 soldOutSimilar.carList.remove(soldOutSimilar.carList.size() - 1);
             }

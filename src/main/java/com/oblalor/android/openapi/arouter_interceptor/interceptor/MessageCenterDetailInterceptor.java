@@ -25,7 +25,7 @@ public class MessageCenterDetailInterceptor extends AbCheckInterceptor {
         // the context is an Activity.
         if (!TextUtils.isEmpty(groupId) && "1000272".equals(groupId) && context instanceof Activity) {
             Activity activity = (Activity) context;
-            ImService.getInstance().openChat(activity, "", "message_center", (KeyboardUtils.KeyboardHelper) null, "");
+            ImService.getInstance().startIm(activity, "", "message_center", null, "");
             return false;        }
 
         //没有群组id时跳转到主页的消息tab

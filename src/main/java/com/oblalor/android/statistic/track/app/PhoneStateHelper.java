@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.torsavex.awesome.terminator.annotation.Keep;
 
-import java.util.List;
+import java.util.Set;
 
 import common.utils.PermissionUtils;
 
@@ -90,7 +90,7 @@ public class PhoneStateHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return false;
         }
-        List deniedPermissions = PermissionUtils.getDeniedPermissions(new String[] {Manifest.permission.READ_PHONE_STATE});
+        Set deniedPermissions = PermissionUtils.getDeniedPermissions(new String[] {Manifest.permission.READ_PHONE_STATE});
         if (!deniedPermissions.isEmpty()) {
             return false;
         }

@@ -18,7 +18,7 @@ public class HistoryBrandClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "0000000000000309";
     }
 
@@ -27,7 +27,7 @@ public class HistoryBrandClickTrack extends BaseStatisticTrack {
      * chained.
      */
     public HistoryBrandClickTrack setHistoryBrand(String history_brand) {
-        a("historyband", history_brand);
+        putParams("historyband", history_brand);
         return this;
     }
 }

@@ -17,7 +17,7 @@ public class HotBrandClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "0000000000000310";
     }
 
@@ -25,7 +25,7 @@ public class HotBrandClickTrack extends BaseStatisticTrack {
      * The key is spelled "hotband" and must stay as written. Returns this for chaining.
      */
     public HotBrandClickTrack setHotBrand(String brand) {
-        a("hotband", brand);
+        putParams("hotband", brand);
         return this;
     }
 }

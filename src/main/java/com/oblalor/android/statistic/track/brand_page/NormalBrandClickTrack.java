@@ -17,7 +17,7 @@ public class NormalBrandClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "901577076102";
     }
 
@@ -26,7 +26,7 @@ public class NormalBrandClickTrack extends BaseStatisticTrack {
      * construction.
      */
     public NormalBrandClickTrack setFinalSelectBrand(String brand) {
-        a("final_select_brand", brand);
+        putParams("final_select_brand", brand);
         return this;
     }
 }

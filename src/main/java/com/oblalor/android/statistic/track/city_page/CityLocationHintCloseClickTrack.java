@@ -19,7 +19,7 @@ public class CityLocationHintCloseClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "901545642715";
     }
 }

@@ -20,13 +20,13 @@ public class CitySelectClickTrack extends BaseStatisticTrack {
      * Returns this for chaining.
      */
     public CitySelectClickTrack setCityId(String cityId) {
-        a("cityid", cityId);
+        putParams("cityid", cityId);
         return this;
     }
 
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "1211230001000001";
     }
 }

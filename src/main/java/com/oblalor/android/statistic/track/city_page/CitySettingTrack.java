@@ -16,7 +16,7 @@ public class CitySettingTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "901545647207";
     }
 
@@ -24,7 +24,7 @@ public class CitySettingTrack extends BaseStatisticTrack {
      * Stored under "action" with no check. Returns this so the call can be chained.
      */
     public CitySettingTrack setAction(String action) {
-        a("action", action);
+        putParams("action", action);
         return this;
     }
 }

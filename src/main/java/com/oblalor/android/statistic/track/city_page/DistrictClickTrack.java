@@ -17,11 +17,11 @@ public class DistrictClickTrack extends BaseStatisticTrack {
      */
     public DistrictClickTrack(Activity activity, String name) {
         super(StatisticTrack.StatisticTrackType.CLICK, PageType.CITY_PAGE, activity.hashCode(), activity.getClass().getName());
-        a("district", name);
+        putParams("district", name);
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "92351169";
     }
 }

@@ -17,11 +17,11 @@ public class LocationCityClickTrack extends BaseStatisticTrack {
      */
     public LocationCityClickTrack(Activity activity, String city, PageType pageType) {
         super(StatisticTrack.StatisticTrackType.CLICK, pageType, activity.hashCode(), activity.getClass().getName());
-        a("city_name", city);
+        putParams("city_name", city);
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "92694498";
     }
 }

@@ -17,12 +17,12 @@ public class NearAndDistrictEntryClickTrack extends BaseStatisticTrack {
      */
     public NearAndDistrictEntryClickTrack(Activity activity, String district, String cityName) {
         super(StatisticTrack.StatisticTrackType.CLICK, PageType.CITY_PAGE, activity.hashCode(), activity.getClass().getName());
-        a("district", district);
-        a("city_name", cityName);
+        putParams("district", district);
+        putParams("city_name", cityName);
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "92295697";
     }
 }

@@ -17,12 +17,12 @@ public class NearAndDistrictSubmitClickTrack extends BaseStatisticTrack {
      */
     public NearAndDistrictSubmitClickTrack(Activity activity, String district, String cityName) {
         super(StatisticTrack.StatisticTrackType.SUBMIT, PageType.CITY_PAGE, activity.hashCode(), activity.getClass().getName());
-        a("district", district);
-        a("city_name", cityName);
+        putParams("district", district);
+        putParams("city_name", cityName);
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "92209234";
     }
 }

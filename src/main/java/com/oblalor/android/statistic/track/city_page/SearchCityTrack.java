@@ -20,7 +20,7 @@ public class SearchCityTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "901545647212";
     }
 }

@@ -20,7 +20,7 @@ public class SelectCityTipsShowTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String a() {
+    public String getEventId() {
         return "901545642716";
     }
 }

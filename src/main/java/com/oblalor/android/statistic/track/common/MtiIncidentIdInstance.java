@@ -16,7 +16,7 @@ public class MtiIncidentIdInstance {
      */
     private static final Singleton<MtiIncidentIdInstance> instance = new Singleton<MtiIncidentIdInstance>() {
         @Override
-        protected MtiIncidentIdInstance b() {
+        protected MtiIncidentIdInstance create() {
             return createInstance();
         }
 
@@ -29,7 +29,7 @@ public class MtiIncidentIdInstance {
     }
 
     public static MtiIncidentIdInstance getInstance() {
-        return instance.c();
+        return instance.get();
     }
 
     // incidentId的值

@@ -15,7 +15,7 @@ public class SearchFilterParamsInstance {
      */
     private static final Singleton<SearchFilterParamsInstance> instance = new Singleton<SearchFilterParamsInstance>() {
         @Override
-        protected SearchFilterParamsInstance b() {
+        protected SearchFilterParamsInstance create() {
             return createInstance();
         }
 
@@ -28,7 +28,7 @@ public class SearchFilterParamsInstance {
     }
 
     public static SearchFilterParamsInstance getInstance() {
-        return instance.c();
+        return instance.get();
     }
 
     // 筛选项参数

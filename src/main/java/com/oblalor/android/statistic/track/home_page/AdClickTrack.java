@@ -55,7 +55,7 @@ public class AdClickTrack extends BaseStatisticTrack {
     public static void trackAdClick(ExpandFragment fragment, Context context, BannerService.AdModel item, PageType pageType, String fromKey) {
         if (item != null) {
             if (!TextUtils.isEmpty(item.ge)) {
-                new AdClickTrack(fragment, pageType).putJsonParams(item.ge).commit();
+                new AdClickTrack(fragment, pageType).addJsonParams(item.ge).commit();
             }
             Common.getInstance().getService(OpenAPIService.class).openPageWithParams(context, item.link, item.title, fromKey);
         }

@@ -16,7 +16,7 @@ public class HomeMessageClickTrack  extends BaseStatisticTrack{
     }
 
     @Override
-    public String getTrackId() {
+    public String getEventId() {
         return "1210240000000001";
     }
 }

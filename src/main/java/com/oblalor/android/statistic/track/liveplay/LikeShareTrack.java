@@ -12,6 +12,8 @@ import com.cylavik.framework.core.track.PageType;
  */
 public class LikeShareTrack extends BaseStatisticTrack {
 
+    private String channel;
+
     public LikeShareTrack(String pageName, String channel) {
         // The page id is the hash of the page name, so equal names give equal ids.
         super(StatisticTrack.StatisticTrackType.CLICK, PageType.LIVE, pageName.hashCode(), pageName);

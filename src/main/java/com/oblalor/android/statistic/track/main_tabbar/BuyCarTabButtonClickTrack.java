@@ -13,7 +13,7 @@ public class BuyCarTabButtonClickTrack extends BaseStatisticTrack {
     public BuyCarTabButtonClickTrack(int page, String fragmentName) {
         super(StatisticTrack.StatisticTrackType.CLICK, PageType.INDEX, page, fragmentName);
         // The type param is read from the global config each time a track is built.
-        putParams("type", GlobleConfigService.getInstance().getType());
+        putParams("type", GlobleConfigService.getInstance().getHomePageType());
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DiscoveryTabButtonClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String getTrackId() {
+    public String getEventId() {
         return "92739779";
     }
 }

@@ -13,7 +13,7 @@ public class HomeTabButtonClickTrack extends BaseStatisticTrack {
     public HomeTabButtonClickTrack(int page, String pageDes) {
         super(StatisticTrack.StatisticTrackType.CLICK, PageType.INDEX, page, pageDes);
         // The type param is read from the global config each time a track is built.
-        putParams("type", GlobleConfigService.getInstance().getType());
+        putParams("type", GlobleConfigService.getInstance().getHomePageType());
     }
 
     @Override

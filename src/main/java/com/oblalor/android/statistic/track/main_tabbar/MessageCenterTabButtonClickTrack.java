@@ -16,7 +16,7 @@ public class MessageCenterTabButtonClickTrack extends BaseStatisticTrack {
     public MessageCenterTabButtonClickTrack(int page, String fragmentName) {
         super(StatisticTrack.StatisticTrackType.CLICK, PageType.INDEX, page, fragmentName);
         // The type param is read from the global config each time a track is built.
-        putParams("type", GlobleConfigService.getInstance().getType());
+        putParams("type", GlobleConfigService.getInstance().getHomePageType());
     }
 
     @Override

@@ -17,7 +17,7 @@ public class MyTabButtonClickTrack extends BaseStatisticTrack {
     public MyTabButtonClickTrack(int pageId, String fragment) {
         super(StatisticTrack.StatisticTrackType.CLICK, PageType.INDEX, pageId, fragment);
         // The type param is read from the global config each time a track is built.
-        putParams("type", GlobleConfigService.getInstance().getType());
+        putParams("type", GlobleConfigService.getInstance().getHomePageType());
     }
 
     @Override

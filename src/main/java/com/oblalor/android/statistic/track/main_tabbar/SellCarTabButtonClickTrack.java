@@ -17,7 +17,7 @@ public class SellCarTabButtonClickTrack extends BaseStatisticTrack {
     public SellCarTabButtonClickTrack(int page, String fragmentName) {
         super(StatisticTrack.StatisticTrackType.CLICK, PageType.INDEX, page, fragmentName);
         // The type param is read from the global config each time a track is built.
-        putParams("type", GlobleConfigService.getInstance().getType());
+        putParams("type", GlobleConfigService.getInstance().getHomePageType());
     }
 
     @Override

@@ -16,7 +16,7 @@ public class AboutCylavikTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String getTrackId() {
+    public String getEventId() {
         return "0000000000000369";
     }
 

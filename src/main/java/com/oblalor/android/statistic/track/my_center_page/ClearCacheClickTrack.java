@@ -16,7 +16,7 @@ public class ClearCacheClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String getTrackId() {
+    public String getEventId() {
         return "1215230015000003    ";
     }
 

@@ -19,7 +19,7 @@ public class MyMessageClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String getTrackId() {
+    public String getEventId() {
         return "0000000000000351";
     }
 }

@@ -20,7 +20,7 @@ public class CarConditionClickTrack extends BaseStatisticTrack {
     }
 
     @Override
-    public String getTrackId() {
+    public String getEventId() {
         return "92801996";
     }
 }

@@ -1,6 +1,6 @@
 package com.oblalor.android.statistic.track.tinker;
 
-import com.cylavik.common.data.tinker.track.TrackInfo;
+import com.cylavik.android.tinker.track.TrackInfo;
 import com.cylavik.statistic.StatisticTrack;
 
 /**

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReadableMap;
 
 import java.util.HashMap;
 
-import defaults.SyncApiDefaults;
+import com.torsavex.awesome.grn.core.api.SyncApiDefaults;
 
 /**
  * 同步获取设备信息的 API 。会被注入到 RN 容器中

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReadableMap;
 
 import java.util.HashMap;
 
-import defaults.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * RN 统计上报

@@ -21,7 +21,7 @@ import com.facebook.react.bridge.WritableMap;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 public class GetNetworkStatusApi implements ICHDNativeApiInfo {
     ReactApplicationContext context;

@@ -16,7 +16,7 @@ import com.facebook.react.bridge.ReadableMap;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * 使用本地的 PDF 阅读器打开 PDF
@@ -67,10 +67,10 @@ public class OpenPdfApi implements ICHDNativeApiInfo {
         }
         Activity activity = context.getCurrentActivity();
         OpenPdfService.PdfViewConfig config = new OpenPdfService.PdfViewConfig();
-        config.leftImg = R.drawable.ic_common_header_back;
+        config.leftIcon = R.drawable.ic_common_header_back;
         // The view config is set on a shared singleton right before opening, so it applies to this
         // open and to later ones too.
-        OpenPdfService.getInstance().setViewConfig(config);
+        OpenPdfService.getInstance().setConfig(config);
         OpenPdfService.getInstance().openPdf(activity, params.title, params.url);
         GrnApiResponse.invokeSuccess(callback);
     }

@@ -23,7 +23,7 @@ import com.facebook.react.bridge.WritableMap;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * 打开应用权限设置页，返回后回调该权限组的授权状态

@@ -14,7 +14,7 @@ import com.facebook.react.bridge.ReadableMap;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * 使用本地浏览器打开 URL。

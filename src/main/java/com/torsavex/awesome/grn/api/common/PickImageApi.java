@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import log.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 public class PickImageApi implements ICHDNativeApiInfo {
 
@@ -126,7 +126,7 @@ public class PickImageApi implements ICHDNativeApiInfo {
 
     @Override
     public void injectApis(HashMap map) {
-        LogUtil2.log(this, map);
+        LogUtil2.injectApis(this, map);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.facebook.react.bridge.ReadableMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import helper.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native API exposed to the JS side as "reportMonitor"; withContext builds a per-context instance

@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReadableMap;
 
 import java.util.HashMap;
 
-import helper.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native API "restartApp": relaunches the app's launcher activity and then kills the current

@@ -41,7 +41,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
-import helper.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native API "saveToAlbum": saves a data URI or http image to the gallery, requesting storage or
@@ -168,7 +168,7 @@ public class SaveToAlbumApi implements ICHDNativeApiInfo {
 
     private void loadNetImageAsync(final Context context, final String imageUrl, final Callback callback) {
         // Network I/O cannot run on the main thread, so the download moves to a worker thread.
-        Utils.runOnWorkThread(() -> loadNetImage(imageUrl, context, callback));
+        Utils.runOnNativeThread(() -> loadNetImage(imageUrl, context, callback));
     }
 
     private void loadNetImage(String imageUrl, Context activity, Callback callback) {

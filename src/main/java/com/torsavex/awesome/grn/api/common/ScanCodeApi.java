@@ -35,7 +35,7 @@ import com.facebook.react.bridge.WritableMap;
 import java.util.HashMap;
 import java.util.List;
 
-import defaults.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native API registered under the name "scanCode"; one instance holds the parsed scan options for
@@ -147,7 +147,7 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
 
     @Override
     public void injectApis(HashMap apiList) {
-        LogUtil2.b(this, apiList);
+        LogUtil2.injectApis(this, apiList);
     }
 
     @Override

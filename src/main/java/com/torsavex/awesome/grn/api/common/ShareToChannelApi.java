@@ -43,7 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
 
-import defaults.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native API "shareToChannel": shares an image or webpage to WeChat, or saves an image to the
@@ -64,7 +64,7 @@ public class ShareToChannelApi implements ICHDNativeApiInfo {
 
     @Override
     public boolean checkParams(ReadableMap params) {
-        return LogUtil2.a(this, params);
+        return LogUtil2.checkParams(this, params);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ShareToChannelApi implements ICHDNativeApiInfo {
 
     @Override
     public void injectApis(HashMap apiList) {
-        LogUtil2.b(this, apiList);
+        LogUtil2.injectApis(this, apiList);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import utils.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Reads a stored item by key and returns it to the caller as an array under "value", or null when

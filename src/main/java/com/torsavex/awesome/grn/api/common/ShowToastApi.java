@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReadableMap;
 
 import java.util.HashMap;
 
-import utils.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Shows the "text" parameter as a short toast.

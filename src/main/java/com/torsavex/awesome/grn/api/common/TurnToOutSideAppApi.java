@@ -16,7 +16,7 @@ import com.facebook.react.bridge.UiThreadUtil;
 
 import java.util.HashMap;
 
-import utils.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Opens another app by URI scheme or by package name on the current activity.

@@ -14,7 +14,7 @@ public interface ICHDNativeApiInfo {
     /**
      * 注入当前拥有的所有的api信息
      */
-    void injectApis(HashMap<String, ICHDNativeApiInfo> apis);
+    default void injectApis(HashMap<String, ICHDNativeApiInfo> apis) { LogUtil2.injectApis(this, apis); }
 
     /**
      * - 传入当前的上下文参数
@@ -30,7 +30,7 @@ public interface ICHDNativeApiInfo {
      * 校验调用时传入的参数是否符合规则
      * @return true 符合；false 不符合
      */
-    boolean checkParams(ReadableMap params);
+    default boolean checkParams(ReadableMap params) { return LogUtil2.checkParams(this, params); }
 
     /**
      * - 执行调用实际的业务逻辑

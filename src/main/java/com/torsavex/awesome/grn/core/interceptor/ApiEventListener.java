@@ -83,7 +83,7 @@ public class ApiEventListener extends EventListener {
      */
     private void upload(Call call) throws URISyntaxException {
         netTrack.mUrl = buildUrl(call.request());
-        String host = call.request().l().w().toURI().getAuthority();
+        String host = call.request().url().url().toURI().getAuthority();
         boolean isExcludedHost = isExcludedHost(host);
         if (!call.isCanceled() && !isExcludedHost && CylavikApmConfigManager.getInstance().getCylavikApmConfigData().isApmEnable) {
             boolean isCanWork = Manager.getInstance().getTaskManager().getTask("net").isCanWork();
@@ -96,7 +96,7 @@ public class ApiEventListener extends EventListener {
     }
 
     public String buildUrl(Request request) throws URISyntaxException {
-        URI uri = request.l().w().toURI();
+        URI uri = request.url().url().toURI();
         String path = uri.getPath();
         if (path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
@@ -185,7 +185,7 @@ public class ApiEventListener extends EventListener {
     public void callStart(@NonNull Call call) {
         super.callStart(call);
         netTrack.mCallStart = SystemClock.elapsedRealtime();
-        netTrack.mMethod = call.request().h();
+        netTrack.mMethod = call.request().method();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ApiEventListener extends EventListener {
     public void connectStart(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress, @NonNull Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         netTrack.mConnectStart = SystemClock.elapsedRealtime();
-        netTrack.mMethod = call.request().h();
+        netTrack.mMethod = call.request().method();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ApiEventListener extends EventListener {
     public void requestHeadersEnd(@NonNull Call call, @NonNull Request request) {
         super.requestHeadersEnd(call, request);
         netTrack.mRequestHeaderEnd = SystemClock.elapsedRealtime();
-        netTrack.mRequestHeadBytes = request.f().a();
+        netTrack.mRequestHeadBytes = request.headers().byteCount();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class ApiEventListener extends EventListener {
     public void responseHeadersEnd(@NonNull Call call, @NonNull Response response) {
         super.responseHeadersEnd(call, response);
         netTrack.mResponseHeaderEnd = SystemClock.elapsedRealtime();
-        netTrack.mResponseHeadBytes = response.headers().a();
+        netTrack.mResponseHeadBytes = response.headers().byteCount();
         netTrack.mResponseCode = response.code();
     }
 
@@ -347,14 +347,14 @@ public class ApiEventListener extends EventListener {
          * explicit length or chunked encoding.
          */
         private boolean shouldParseBody(Response response) {
-            boolean match1 = response.request().h().equalsIgnoreCase("HEAD");
+            boolean match1 = response.request().method().equalsIgnoreCase("HEAD");
             if (match1) {
                 return false;
             }
             int code = response.code();
             boolean match2 = (code >= 100 && code < 200) || code == 204 || code == 304;
             if (match2) {
-                return Util.s(response) != -1 ||
+                return Util.headersContentLength(response) != -1 ||
                         "chunked".equalsIgnoreCase(response.header("Transfer-Encoding"));
             }
             return true;
@@ -363,7 +363,7 @@ public class ApiEventListener extends EventListener {
         @NonNull
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Response response = chain.a(chain.request());
+            Response response = chain.proceed(chain.request());
             try {
                 String contentType = response.header("Content-Type", "");
                 if (contentType.contains("application/json")) {
@@ -374,15 +374,15 @@ public class ApiEventListener extends EventListener {
                         // Buffers the whole body and reads a clone, so the body the caller
                         // receives stays unread.
                         source.request(Long.MAX_VALUE);
-                        Buffer buffer = source.k();
-                        Charset charset = body.contentType().d(StandardCharsets.UTF_8);
+                        Buffer buffer = source.getBuffer();
+                        Charset charset = body.contentType().charset(StandardCharsets.UTF_8);
                         if (charset == null) {
                             charset = StandardCharsets.UTF_8;
                         }
                         // A length of 0 stores nothing, so callEnd falls back to the defaults. An
                         // unknown length (-1) is still parsed.
                         if (contentLength != 0L) {
-                            String body2String = buffer.clone().z(charset);
+                            String body2String = buffer.clone().readString(charset);
                             // A blank body is recorded as the default pair instead of failing in
                             // the JSON parse.
                             if (!body2String.isBlank()) {

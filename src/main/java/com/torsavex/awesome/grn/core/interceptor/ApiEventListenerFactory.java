@@ -29,10 +29,10 @@ public class ApiEventListenerFactory implements EventListener.Factory {
 
     private boolean isStaticResource(Call call) {
         try {
-            if (!"get".equalsIgnoreCase(call.request().h())) {
+            if (!"get".equalsIgnoreCase(call.request().method())) {
                 return false;
             }
-            String host = call.request().l().h();
+            String host = call.request().url().host();
             if (TextUtils.isEmpty(host)) {
                 return false;
             }

@@ -331,6 +331,23 @@ public class PermissionUtils {
     }
 
     /**
+     * Same as getPermissionForGroup.
+     */
+    public static String getPermissionByGroup(Context context, String group) {
+        return getPermissionForGroup(context, group);
+    }
+
+    /**
+     * Status of reading the photo album: READ_MEDIA_IMAGES from API 33 on, storage before.
+     */
+    public static int getAlbumPermissionStatus(Context context) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return checkPermissionStatus(context, "android.permission.READ_MEDIA_IMAGES");
+        }
+        return getStorageStatus(context);
+    }
+
+    /**
      * Same as getStorageStatus.
      */
     public static int getStoragePermissionStatus(Context context) {

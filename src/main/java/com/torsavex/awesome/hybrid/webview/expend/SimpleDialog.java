@@ -95,6 +95,25 @@ public class SimpleDialog extends Dialog {
         }
 
         /**
+         * The confirming button is the right one, the cancelling button the left one.
+         */
+        public Builder setPositiveText(String text) {
+            return setRightButtonText(text);
+        }
+
+        public Builder setPositiveClickListener(View.OnClickListener listener) {
+            return setRightButtonListener(listener);
+        }
+
+        public Builder setNegativeText(String text) {
+            return setLeftButtonText(text);
+        }
+
+        public Builder setNegativeClickListener(View.OnClickListener listener) {
+            return setLeftButtonListener(listener);
+        }
+
+        /**
          * Builds a fresh dialog on each call, so one Builder can produce several dialogs; settings
          * left unset fall back to the layout's own text and colors.
          */

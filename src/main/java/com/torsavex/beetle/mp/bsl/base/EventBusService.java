@@ -3,6 +3,7 @@ package com.torsavex.beetle.mp.bsl.base;
 import com.torsavex.awesome.utils.Singleton;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 /**
  * Wraps the process-wide default EventBus, so subscribers share it with any other code using
@@ -27,16 +28,28 @@ public class EventBusService {
         return singleton.get();
     }
 
+    /**
+     * Callers hand both subscribers (register(this)) and events (register(new XxxEvent())) to this
+     * method: an object without @Subscribe methods, which EventBus refuses, is posted instead.
+     */
     public void register(Object subscriber) {
-        eventBus.register(subscriber);
+        try {
+            eventBus.register(subscriber);
+        } catch (EventBusException noSubscriberMethods) {
+            eventBus.post(subscriber);
+        }
     }
 
     /**
-     * Registers only when not already registered, so it can be called repeatedly.
+     * Registers only when not already registered, and swallows any exception (such as a
+     * subscriber without @Subscribe methods), so it can be called repeatedly without failing.
      */
     public void registerIfAbsent(Object subscriber) {
-        if (!eventBus.isRegistered(subscriber)) {
-            eventBus.register(subscriber);
+        try {
+            if (!eventBus.isRegistered(subscriber)) {
+                eventBus.register(subscriber);
+            }
+        } catch (Exception ignored) {
         }
     }
 

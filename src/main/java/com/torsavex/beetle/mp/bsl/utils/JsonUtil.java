@@ -48,6 +48,13 @@ public final class JsonUtil {
         }
     }
 
+    /**
+     * Same as fromJsonArray.
+     */
+    public static <T> List<T> parseList(String json, Class<T> cls) {
+        return fromJsonArray(json, cls);
+    }
+
     public static String toJson(Object object) {
         return JSON.toJSONString(object);
     }

@@ -21,7 +21,7 @@ public class ShowPrivacyViewAction extends AsyncBaseJsAction {
 
     @Override
     public void asyncExecute(Activity activity, WVJBWebViewClient.WVJBResponseCallback responseCallback) {
-        EventBusService.a().b(new ShowPrivacyViewEvent());
+        EventBusService.getInstance().post(new ShowPrivacyViewEvent());
 
         if (responseCallback != null) {
             responseCallback.callback(buildResponse(0));

@@ -33,7 +33,7 @@ public class RouterAboutGetVersion extends IRouterService.APIServiceImpl {
         }
 
         final String version = DeviceInfoManager.getInstance().getVersionName();
-        String buildNumber = CommonUtil.getBuildNumber(Common.getInstance().getApplication());
+        String buildNumber = CommonUtil.readPipelineConfig(Common.getInstance().getApplication());
         if (TextUtils.isEmpty(buildNumber)) {
             result.onComplete(version);
         } else {

@@ -26,10 +26,10 @@ public class RouterAlert extends OpenAPIService.GzApiService {
      */
     @Override
     public void handleRoute(String url, String action, Map<String, String> params) {
-        if (this.pageContextRef == null) {
+        if (this.contextRef2 == null) {
             return;
         }
-        final Context context = pageContextRef.get();
+        final Context context = contextRef2.get();
         if (context == null) {
             return;
         }

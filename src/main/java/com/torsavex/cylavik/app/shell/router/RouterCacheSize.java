@@ -29,7 +29,7 @@ public class RouterCacheSize extends IRouterService.APIServiceImpl {
         if (null == context)
             return;
 
-        String cacheSize = AppUtil.getImageCacheSizeBytes();
+        String cacheSize = AppUtil.getImageCacheSize();
         result.onComplete(cacheSize);
     }
 

@@ -38,7 +38,7 @@ public class RouterCheckNotification extends IRouterService.APIServiceImpl {
             Map<String, String> params1 = new HashMap<>();
             params1.put("isAllowed", isAllowed);
             params.put("data", params1);
-            String replyJson = JsonUtil.toJsonString(params);
+            String replyJson = JsonUtil.toJson(params);
             result.onComplete(replyJson);
         }
     }

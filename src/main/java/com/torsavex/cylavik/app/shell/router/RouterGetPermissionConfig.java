@@ -35,7 +35,7 @@ public class RouterGetPermissionConfig extends IRouterService.APIServiceImpl {
         }
 
         String key = params.get("key");
-        if (EmptyUtil.isEmptyText(key)) {
+        if (EmptyUtil.isEmpty(key)) {
             return;
         }
 
@@ -52,7 +52,7 @@ public class RouterGetPermissionConfig extends IRouterService.APIServiceImpl {
         }
 
         if ("notification".equals(key)) {
-            listener.onComplete(NotificationUtil.isNotificationEnabled() ? "true" : "false");
+            listener.onComplete(NotificationUtil.areNotificationsEnabled2() ? "true" : "false");
             return;
         }
 

@@ -119,7 +119,7 @@ public class FeedImageFragment extends BaseFeedFragment implements BaseFeedFragm
                 // Elapsed seconds since the page last became visible, rounded down by integer
                 // division.
                 trackingInfo.put("time_on_video", String.valueOf((System.currentTimeMillis() - startTimeMillis) / 1000));
-                CollectionUtil.e(trackingInfo);
+                CollectionUtil.removeNullValues(trackingInfo);
                 FeedTrackUtil.trackCustom(feedItemModel.trackingInfo, trackingInfo);
             }
         }

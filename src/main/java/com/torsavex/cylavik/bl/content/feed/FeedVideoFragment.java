@@ -147,7 +147,7 @@ public class FeedVideoFragment extends BaseFeedFragment implements BaseFeedFragm
                 map.put("impression", binding.feedVideoCardView.getImpression() / 1000 + "");
                 // Whole seconds since the page last became visible, e.g. 12500 ms gives "12".
                 map.put("time_on_video", (System.currentTimeMillis() - startTime) / 1000 + "");
-                CollectionUtil.cleanMap(map);
+                CollectionUtil.removeNullValues(map);
                 FeedTrackUtil.trackCustom(feedItemModel.trackingInfo, map);
             }
             // Clearing this lets the next onPlayStart report load time again.

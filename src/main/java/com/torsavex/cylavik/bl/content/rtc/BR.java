@@ -164,4 +164,6 @@ public class BR {
   public static final int waiting = 80;
 
   public static final int waitingTime = 81;
+
+  public static final int url = 82;
 }

@@ -82,9 +82,9 @@ public class CylavikCityActivity extends GZBaseActivity implements View.OnClickL
      * 状态栏文字颜色黑色
      */
     public void transParentFullStatusBarAndLight() {
-        if (StatusBarUtil.supportsTransparentStatusBar()) {
+        if (StatusBarUtil.isTranslucentSupported()) {
             setStatusBarFullTransparent();
-            StatusBarUtil.setStatusBarLightMode(this, false, true);
+            StatusBarUtil.setStatusBarStyle(this, false, true);
             setFitSystemWindow(false);
         }
     }

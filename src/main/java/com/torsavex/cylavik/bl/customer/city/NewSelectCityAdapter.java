@@ -91,7 +91,7 @@ public class NewSelectCityAdapter extends BaseExpandableListAdapter {
         layoutParams.bottomMargin = (int) context.getResources().getDimension(R.dimen.ds48);
         cntChild.mGridView.setLayoutParams(layoutParams);
         adapter.isSingleLine = false;
-        String hotCityName = GlobleConfigService.getInstance().getHotCityGroupName();
+        String hotCityName = GlobleConfigService.getInstance().getHotTitle();
         // Hot icons are hidden only inside the group whose name matches the configured hot-city
         // group name; an empty config hides none.
         adapter.setHideHotIcons(!TextUtils.isEmpty(hotCityName) && hotCityName.equals(getGroup(groupPosition).mName));

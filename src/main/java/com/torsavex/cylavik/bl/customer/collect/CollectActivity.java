@@ -41,7 +41,7 @@ public class CollectActivity extends GZBaseActivity {
             finish();
             return;
         }
-        StatusBarUtil.setImmersive(this);
+        StatusBarUtil.setupStatusBar(this);
         setContentView(R.layout.activity_collect);
         // getIntent() is null-checked here, but showFavoritesFragment calls
         // getIntent().getExtras() without a check.
@@ -89,7 +89,7 @@ public class CollectActivity extends GZBaseActivity {
         // Immersive mode is applied here and again in initViews.
         super.preHandle();
         // 沉浸式显示
-        StatusBarUtil.setImmersive(this);
+        StatusBarUtil.setupStatusBar(this);
     }
 
     @Override

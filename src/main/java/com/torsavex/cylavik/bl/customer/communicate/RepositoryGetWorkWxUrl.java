@@ -17,7 +17,7 @@ public final class RepositoryGetWorkWxUrl extends CommunicateIMCardApiBaseReposi
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
         // The body is forwarded unchanged.
-        return imCardApi.getWorkWxUrl(request.mBody);
+        return imCardApi.postWechatCardLink(request.mBody);
     }
 
     public void loadWorkWxUrl(MutableLiveData<Resource<Model<String>>> resultLiveData, Object params) {

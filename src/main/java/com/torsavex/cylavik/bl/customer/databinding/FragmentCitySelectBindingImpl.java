@@ -154,7 +154,7 @@ public class FragmentCitySelectBindingImpl extends FragmentCitySelectBinding  {
     public void setLocateShown(@Nullable java.lang.Boolean locateShown) {
         // Stores into searchShown, the field that controls buttonPanel, under the
         // BR.isShowBottomView id.
-        this.searchShown = locateShown;
+        this.mSearchShown = locateShown;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -164,7 +164,7 @@ public class FragmentCitySelectBindingImpl extends FragmentCitySelectBinding  {
     @Override
     public void setSearchShown(@Nullable java.lang.Boolean searchShown) {
         // Stores into locateShown, the field that controls the search title visibility.
-        this.locateShown = searchShown;
+        this.mLocateShown = searchShown;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class FragmentCitySelectBindingImpl extends FragmentCitySelectBinding  {
     }
     public void setCarCountNum(@Nullable java.lang.String carCountNum) {
         // The car count text is kept in keyword and shown in tvCarNum.
-        this.keyword = carCountNum;
+        this.mKeyword = carCountNum;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -190,9 +190,9 @@ public class FragmentCitySelectBindingImpl extends FragmentCitySelectBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean locateShown = this.locateShown;
-        java.lang.String keyword = this.keyword;
-        java.lang.Boolean searchShown = this.searchShown;
+        java.lang.Boolean locateShown = this.mLocateShown;
+        java.lang.String keyword = this.mKeyword;
+        java.lang.Boolean searchShown = this.mSearchShown;
         int citySearchTitleVisibility = 0;
         int buttonPanelVisibility = 0;
 

@@ -91,7 +91,7 @@ public class BrowseRecordActivity extends GZBaseActivity {
         }
 
         // Also applied in preHandle; both calls are kept as written.
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.setupStatusBar(this);
 
         setContentView(R.layout.activity_main);
 
@@ -109,7 +109,7 @@ public class BrowseRecordActivity extends GZBaseActivity {
         Bundle bundle = getIntent().getExtras();
         ExpandFragment fragment = (ExpandFragment) ARouter.getInstance().build("/history/browse/detail")
                 .with(bundle)
-                .A();
+                .navigation();
         showMainFragment(fragment);
     }
 
@@ -121,7 +121,7 @@ public class BrowseRecordActivity extends GZBaseActivity {
     @Override
     protected void preHandle() {
         super.preHandle();
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.setupStatusBar(this);
     }
 
     @Override

@@ -253,12 +253,12 @@ public class MsgItemLayoutBindingImpl extends MsgItemLayoutBinding  {
             TextViewBindingAdapter.setText(this.tvPrice, modelChatThemePrice);
             TextViewBindingAdapter.setText(this.tvGroupName, modelGroupName);
             this.ivIcon.setVisibility(tvIconEmptystringViewGONEViewVISIBLE);
-            DraweeViewBindingAdapter.setImageUrl(this.ivIcon, modelIconUrl, 0, null, null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.ivIcon, modelIconUrl, 0, null, null);
             this.llCarTheme.setVisibility(modelHasCarThemeViewVISIBLEViewGONE);
             this.ivCarTheme.setVisibility(modelChatThemeImageUrlViewGONEViewVISIBLE);
-            DraweeViewBindingAdapter.setImageUrl(this.ivCarTheme, modelChatThemeImageUrl, 0, null, null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.ivCarTheme, modelChatThemeImageUrl, 0, null, null);
             TextViewBindingAdapter.setText(this.tvUnread, modelUnReadContent);
-            DraweeViewBindingAdapter.setImageUrl(this.viewAvatar, modelGroupIcon, 0, null, null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.viewAvatar, modelGroupIcon, 0, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.tvTime, time);

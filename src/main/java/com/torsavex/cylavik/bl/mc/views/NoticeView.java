@@ -94,7 +94,7 @@ public class NoticeView extends LinearLayout implements View.OnClickListener {
         //去开启通知
         if (id == R.id.ll_open_notice) {
             // Opens the system notification settings first, then records the click event.
-            NotifyPermissionInstance.openNotifySetting();
+            NotifyPermissionInstance.openNotifySettings();
             String mti = MtiTrackCarExchangeConfig.buildPageMti(
                     "message_centre_1", "guide", "on", "");
             TrackingHelper.track(new ITrackingService.ParamsBuilder()

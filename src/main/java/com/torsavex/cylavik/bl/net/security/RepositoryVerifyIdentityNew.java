@@ -23,6 +23,6 @@ public final class RepositoryVerifyIdentityNew extends SecurityApiBaseRepository
         NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
         this.request = request;
         request.mBody = body;
-        executeRequest(request);
+        load(request);
     }
 }

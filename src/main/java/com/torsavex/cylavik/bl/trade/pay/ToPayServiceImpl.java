@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.bl.trade.pay;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.Service;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -315,5 +318,30 @@ public class ToPayServiceImpl implements ToPayService {
             code = -20001;
         }
         EventBusService.getInstance().register(new AppPayEvent(code));
+    }
+
+    @Override
+    public Service initialize() {
+        return instance.get();
+    }
+
+    @Override
+    public void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        ServiceDefaults.onConfigurationChanged(this, configuration);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

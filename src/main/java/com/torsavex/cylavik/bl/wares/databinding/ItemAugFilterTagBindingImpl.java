@@ -193,7 +193,7 @@ public class ItemAugFilterTagBindingImpl extends ItemAugFilterTagBinding impleme
         // Moves the change listener from the previous field to this one. Passing null only
         // unregisters.
         updateRegistration(0, IsChecked);
-        this.mIsChecked = IsChecked;
+        this.isChecked = IsChecked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -203,7 +203,7 @@ public class ItemAugFilterTagBindingImpl extends ItemAugFilterTagBinding impleme
     @Override
     public void setTagText(@Nullable ObservableField<String> TagText) {
         updateRegistration(1, TagText);
-        this.mTagText = TagText;
+        this.tagText = TagText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -213,7 +213,7 @@ public class ItemAugFilterTagBindingImpl extends ItemAugFilterTagBinding impleme
     @Override
     public void setTagValue(@Nullable ObservableField<NewMarketingTagModel.NewMarketingTagValue> TagValue) {
         updateRegistration(2, TagValue);
-        this.mTagValue = TagValue;
+        this.tagValue = TagValue;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -223,7 +223,7 @@ public class ItemAugFilterTagBindingImpl extends ItemAugFilterTagBinding impleme
     @Override
     public void setIsOnly(@Nullable ObservableField<Boolean> IsOnly) {
         updateRegistration(3, IsOnly);
-        this.mIsOnly = IsOnly;
+        this.isOnly = IsOnly;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -232,7 +232,7 @@ public class ItemAugFilterTagBindingImpl extends ItemAugFilterTagBinding impleme
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -249,10 +249,10 @@ public class ItemAugFilterTagBindingImpl extends ItemAugFilterTagBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<Boolean> itemSelectedField = mIsChecked;
-        ObservableField<String> childMsgField = mTagText;
-        ObservableField<NewMarketingTagModel.NewMarketingTagValue> tagValueField = mTagValue;
-        ObservableField<Boolean> showChildPopField = mIsOnly;
+        ObservableField<Boolean> itemSelectedField = this.isChecked;
+        ObservableField<String> childMsgField = this.tagText;
+        ObservableField<NewMarketingTagModel.NewMarketingTagValue> tagValueField = this.tagValue;
+        ObservableField<Boolean> showChildPopField = this.isOnly;
         // read itemSelected.get()
         Boolean itemSelectedGet;
         boolean isItemSelected;
@@ -759,7 +759,7 @@ public class ItemAugFilterTagBindingImpl extends ItemAugFilterTagBinding impleme
         // mClickListener != null
         boolean mClickListenerJavaLangObjectNull = false;
         // mClickListener
-        View.OnClickListener mClickListener = this.mClickListener;
+        View.OnClickListener mClickListener = this.clickListener;
 
         // Reads the field once into a local so that a concurrent setClickListener(null) between
         // the check and the call cannot make it null.

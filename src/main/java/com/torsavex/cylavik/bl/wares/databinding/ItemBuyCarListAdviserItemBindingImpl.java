@@ -105,7 +105,7 @@ public class ItemBuyCarListAdviserItemBindingImpl extends ItemBuyCarListAdviserI
 
     @Override
     public void setData(@Nullable AdviserItemBean Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             // Flag 0x1 marks the data as changed. executeBindings rereads every field when either
             // bit of 0x3 is set.
@@ -134,7 +134,7 @@ public class ItemBuyCarListAdviserItemBindingImpl extends ItemBuyCarListAdviserI
         java.lang.String dataButtonIcon = null;
         java.lang.String dataButtonTitle = null;
         java.lang.String dataName = null;
-        com.torsavex.cylavik.bls.common.model.AdviserItemBean data = this.data;
+        com.torsavex.cylavik.bls.common.model.AdviserItemBean data = this.mData;
         java.lang.String dataTradingVolumeText = null;
         int dataButtonIconVmGoneTextUtilsIsEmptyDataButtonI = 0;
         boolean dataButtonIconVmGoneTextUtilsIsEmptyDataButtonIcon = false;

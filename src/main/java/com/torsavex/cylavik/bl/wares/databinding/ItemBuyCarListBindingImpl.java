@@ -672,15 +672,15 @@ public class ItemBuyCarListBindingImpl extends ItemBuyCarListBinding {
         // Every view that depends on carModel is written in this single block, so it runs only
         // when 0x10 or 0x100 is set.
         if (dirtyCarModelViews != 0L) {
-            DraweeViewBindingAdapter.setImageUrl(this.mBottomBord, priceExtraBg, 0, null, null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.mBottomBord, priceExtraBg, 0, null, null);
             // clueId is passed for the icon and the thumbnail only; the other image loads pass
             // null.
-            DraweeViewBindingAdapter.setImageUrl(this.mCarIcon, imageMidIcon, 0, null, clueId);
-            DraweeViewBindingAdapter.setImageUrl(this.mCarImage, thumbImg, 0, null, clueId);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.mCarIcon, imageMidIcon, 0, null, clueId);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.mCarImage, thumbImg, 0, null, clueId);
             ImageViewBindingAdapter.setImageDrawable(this.mCarLogo, collectDrawable);
             this.mCarTag.setVisibility(imageLeftTagsVisibility);
             this.operationBinding.getRoot().setVisibility(operationVisibility);
-            CommonBindingAdapter.bindHotParams(this.mFlowlayout, newHotParams);
+            CommonBindingAdapter.bindTags(this.mFlowlayout, newHotParams);
             this.mFlowlayoutBottom.setVisibility(titleBottomVisibility);
             CommonBindingAdapter.bindTitleBottom(this.mFlowlayoutBottom, titleBottom);
             ViewBindingAdapter.setPaddingLeft(this.mLabel, labelPaddingLeft);
@@ -688,16 +688,16 @@ public class ItemBuyCarListBindingImpl extends ItemBuyCarListBinding {
             this.mboundView1.setVisibility(tipVisibility);
             this.mboundView10.setVisibility(imageMidVisibility);
             this.mboundView14.setVisibility(complexScoreVisibility);
-            TextViewBindingAdapter.bindText(this.mboundView14, complexScoreText);
+            TextViewBindingAdapter.bindHtmlText(this.mboundView14, complexScoreText);
             this.mboundView17.setVisibility(priceExtraVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, tipDes);
             this.mboundView4.setVisibility(backgroundVisibility);
             this.mboundView6.setVisibility(bottomBannerVisibility);
-            DraweeViewBindingAdapter.setImageUrl(this.mboundView7, bannerBackground, 0, null, null);
-            TextViewBindingAdapter.bindText(this.mboundView8, bannerText);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView7, bannerBackground, 0, null, null);
+            TextViewBindingAdapter.bindHtmlText(this.mboundView8, bannerText);
             MarginBindingAdapter.setMargin(this.mboundView9, imageRightMargin);
             this.mboundView9.setVisibility(imageRightVisibility);
-            DraweeViewBindingAdapter.setImageUrl(this.mboundView9, imageRightIcon, 0, null, null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView9, imageRightIcon, 0, null, null);
             this.mCarName.setMaxLines(carNameMaxLines);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCarParam, carParamText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCarPrice, price);
@@ -707,8 +707,8 @@ public class ItemBuyCarListBindingImpl extends ItemBuyCarListBinding {
         }
         if ((dirtyFlags & 0x104L) != 0L) {
             this.mboundView25.setVisibility(hotParamsVisibility);
-            DraweeViewBindingAdapter.setImageUrl(this.mboundView26, hotParamsIcon, 0, null, null);
-            TextViewBindingAdapter.bindText(this.mboundView27, hotParamsDesc);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView26, hotParamsIcon, 0, null, null);
+            TextViewBindingAdapter.bindHtmlText(this.mboundView27, hotParamsDesc);
         }
         if ((dirtyFlags & 0x102L) != 0L) {
             this.mCarName.setTextColor(carNameTextColor);
@@ -723,7 +723,7 @@ public class ItemBuyCarListBindingImpl extends ItemBuyCarListBinding {
         // The tag image URL depends only on iconText (0x40) or invalidate-all, while its
         // visibility also depends on carModel.
         if ((dirtyFlags & 0x140L) != 0L) {
-            DraweeViewBindingAdapter.setImageUrl(this.mCarTagText, iconText, 0, null, null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.mCarTagText, iconText, 0, null, null);
         }
         // The included operation layout binds last, after its root visibility has been set above.
         ViewDataBinding.executeBindingsOn(operationBinding);

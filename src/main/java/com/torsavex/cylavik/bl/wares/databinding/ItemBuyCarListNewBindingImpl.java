@@ -812,19 +812,19 @@ public class ItemBuyCarListNewBindingImpl extends ItemBuyCarListNewBinding {
             ImageViewBindingAdapter.setImageDrawable(this.ivCollect, ivCollectDrawable);
             this.layoutFunctionTag.setVisibility(layoutFunctionTagVisibility);
             this.layoutOperation.getRoot().setVisibility(layoutOperationVisibility);
-            CommonBindingAdapter.bindHotParams(this.layoutTag, carModelNewHotPamars);
+            CommonBindingAdapter.bindTags(this.layoutTag, carModelNewHotPamars);
             this.layoutTitlebottomTag.setVisibility(layoutTitlebottomTagVisibility);
-            CommonBindingAdapter.bindHotParams(this.layoutTitlebottomTag, carModelTitleBottom);
+            CommonBindingAdapter.bindTags(this.layoutTitlebottomTag, carModelTitleBottom);
             this.leftIcon.setVisibility(leftIconVisibility);
             DraweeViewBindingAdapter.loadImage(this.leftIcon, leftIconUrl, 0, null, null);
             this.llCollect.setVisibility(llCollectVisibility);
             this.llCarInfo.setVisibility(llCarInfoVisibility);
             this.flMidIcon.setVisibility(flMidIconVisibility);
             TextViewBindingAdapter.setText(this.tvTipDes, carModelTipDes);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvDesc, carModelDesc);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvDesc, carModelDesc);
             this.viewDivider.setVisibility(viewDividerVisibility);
             this.tvLongTip.setVisibility(tvLongTipVisibility);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvLongTip, tvLongTipText);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvLongTip, tvLongTipText);
             MarginBindingAdapter.setMargin(this.ivRightIcon, ivRightIconMargin);
             this.ivRightIcon.setVisibility(ivRightIconVisibility);
             DraweeViewBindingAdapter.loadImage(this.ivRightIcon, imageRightIcon, 0, null, null);
@@ -833,7 +833,7 @@ public class ItemBuyCarListNewBindingImpl extends ItemBuyCarListNewBinding {
             // bindPriceText runs after setText, so any text it writes replaces priceDes on the
             // same view.
             com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindPriceText(this.tvCarPrice, carModelPrice);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvCarPriceSub, carModelFirstPay);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvCarPriceSub, carModelFirstPay);
             TextViewBindingAdapter.setText(this.tvCarPriceUnit, priceVoUnit);
         }
         // Padding follows position alone (0x120).

@@ -110,7 +110,7 @@ public class ItemBuyCarListUnauthNoCarNew2BindingImpl extends ItemBuyCarListUnau
 
     @Override
     public void setCarModel(@Nullable com.torsavex.cylavik.bls.common.model.CarModel CarModel) {
-        this.carModel = CarModel;
+        this.mCarModel = CarModel;
         synchronized(this) {
             // Marks only carModel as changed (0x2). executeBindings then refreshes every view,
             // since all of them read from carModel.
@@ -124,7 +124,7 @@ public class ItemBuyCarListUnauthNoCarNew2BindingImpl extends ItemBuyCarListUnau
      * changes from this call alone.
      */
     public void setSeeCar(boolean SeeCar) {
-        this.unauthFlag = SeeCar;
+        this.mUnauthFlag = SeeCar;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ItemBuyCarListUnauthNoCarNew2BindingImpl extends ItemBuyCarListUnau
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torsavex.cylavik.bls.common.model.CarModel carModel = this.carModel;
+        com.torsavex.cylavik.bls.common.model.CarModel carModel = this.mCarModel;
         java.lang.String carModelTitleLittleIcon = null;
         java.lang.String carModelSubtitle = null;
         java.lang.String carModelButtonIcon = null;
@@ -175,7 +175,7 @@ public class ItemBuyCarListUnauthNoCarNew2BindingImpl extends ItemBuyCarListUnau
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.ivTest, carModelButtonIcon, 0, null, null);
             // The title goes through the project text adapter, while the subtitle uses the stock
             // androidx setter.
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvTitle, carModelTitle);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvTitle, carModelTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, carModelSubtitle);
         }
     }

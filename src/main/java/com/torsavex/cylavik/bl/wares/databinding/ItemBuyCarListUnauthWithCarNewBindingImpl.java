@@ -147,8 +147,8 @@ public class ItemBuyCarListUnauthWithCarNewBindingImpl extends ItemBuyCarListUna
             // argument.
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.ivCarPic, carModelThumbImg, 0, null, carModelClueId);
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.ivTest, carModelButtonIcon, 0, null, null);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvFirstPayRange, carModelFirstPayRange);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvSubtitle, carModelSubtitle);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvFirstPayRange, carModelFirstPayRange);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvSubtitle, carModelSubtitle);
         }
     }
     // dirty flag

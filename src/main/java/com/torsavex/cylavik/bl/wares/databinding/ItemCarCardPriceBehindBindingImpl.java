@@ -131,7 +131,7 @@ public class ItemCarCardPriceBehindBindingImpl extends ItemCarCardPriceBehindBin
         if ((dirtyFlags & 0x3L) != 0) {
             // Both views are always written together, as 0x3 is the only condition on either.
             DraweeViewBindingAdapter.bindSrcWithCarId(this.ivCarExtraView, icon, 3, null, null);
-            TextViewBindingAdapter.bindText(this.tvCarPriceDes, text);
+            TextViewBindingAdapter.setHtmlText(this.tvCarPriceDes, text);
         }
     }
 

@@ -334,7 +334,7 @@ public class ItemNewBuyCarListBindingImpl extends ItemNewBuyCarListBinding {
             // label.
             this.mboundView2.setVisibility(promoteLabelVisibility);
             DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView3, carModelPromoteTagIcon, 0, null, null);
-            TextViewBindingAdapter.bindText(this.mboundView4, promoteTagText);
+            TextViewBindingAdapter.setHtmlText(this.mboundView4, promoteTagText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarMsg, carModelNewCarDes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarPrice, carModelMPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarPriceSub, carPriceSubText);

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.torsavex.cylavik.bl.wares.R$layout;
+import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.mp.api.LbsService;
 
 /**
@@ -66,6 +66,6 @@ public abstract class LayoutPlateCityPopBinding extends ViewDataBinding {
   @NonNull
   public static LayoutPlateCityPopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutPlateCityPopBinding>inflateInternal(inflater, R$layout.layout_plate_city_pop, null, false, component);
+    return ViewDataBinding.<LayoutPlateCityPopBinding>inflateInternal(inflater, R.layout.layout_plate_city_pop, null, false, component);
   }
 }

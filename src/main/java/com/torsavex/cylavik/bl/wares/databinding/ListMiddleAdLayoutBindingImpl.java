@@ -128,7 +128,7 @@ public class ListMiddleAdLayoutBindingImpl extends ListMiddleAdLayoutBinding imp
         if ((dirtyFlags & 0x5L) != 0) {
             // Runs on URL change or full invalidation; listener changes alone do not reload the
             // image.
-            DraweeViewBindingAdapter.bindSrcWithCarId(this.imageAd, AdImageUrl, 2, "ad@list", (java.lang.Integer) null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.imageAd, AdImageUrl, 2, "ad@list", (java.lang.String) null);
         }
     }
 

@@ -82,7 +82,7 @@ public class ListSuggestBrandFilterItemBindingImpl extends ListSuggestBrandFilte
         // Only the model variable is handled. Any other id returns false so the caller can tell it
         // was not applied.
         if (BR.model == variableId) {
-            setModel((com.torsavex.cylavik.bls.common.model.ListSuggestFilterItemModel) variable);
+            setFilterItemModel((com.torsavex.cylavik.bls.common.model.ListSuggestFilterItemModel) variable);
         }
         else {
             variableSet = false;
@@ -91,10 +91,10 @@ public class ListSuggestBrandFilterItemBindingImpl extends ListSuggestBrandFilte
     }
 
     @Override
-    public void setModel(@Nullable com.torsavex.cylavik.bls.common.model.ListSuggestFilterItemModel Model) {
+    public void setFilterItemModel(@Nullable com.torsavex.cylavik.bls.common.model.ListSuggestFilterItemModel Model) {
         // The field is written before the dirty bit is set, so a rebind that sees bit 0x1 reads
         // the new model.
-        this.mModel = Model;
+        this.filterItemModel = Model;
         synchronized(this) {
             // Bit 0x1 marks the model as changed. It is ORed in so a pending invalidate bit is
             // kept.
@@ -120,7 +120,7 @@ public class ListSuggestBrandFilterItemBindingImpl extends ListSuggestBrandFilte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torsavex.cylavik.bls.common.model.ListSuggestFilterItemModel Model = mModel;
+        com.torsavex.cylavik.bls.common.model.ListSuggestFilterItemModel Model = filterItemModel;
         com.torsavex.cylavik.bls.common.model.ListSuggestFilterItemModel.FilterValue modelnValue = null;
         java.lang.String carPicModelNValueIcon = null;
         java.lang.String modelNValueSubTitle = null;

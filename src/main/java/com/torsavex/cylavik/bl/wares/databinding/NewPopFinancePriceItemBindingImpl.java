@@ -149,18 +149,18 @@ public class NewPopFinancePriceItemBindingImpl extends NewPopFinancePriceItemBin
 
 
                 if (pricePopItem != null) {
-                    // read pricePopItem.tag
-                    pricePopItemTag = pricePopItem.tag;
+                    // read pricePopItem.mPrice
+                    pricePopItemTag = pricePopItem.mPrice;
                 }
 
 
                 if (pricePopItemTag != null) {
-                    // read pricePopItem.tag.mName
+                    // read pricePopItem.mPrice.mName
                     pricePopItemTagMName = pricePopItemTag.mName;
                 }
                 if (pricePopItem != null) {
-                    // read pricePopItem.selected
-                    pricePopItemLogc_onGoingTag = pricePopItem.selected;
+                    // read pricePopItem.mIsSelected
+                    pricePopItemLogc_onGoingTag = pricePopItem.mIsSelected;
                 }
             // Re-registering on each rebind moves the observer to the current item's selected
             // field and drops the old one.
@@ -168,7 +168,7 @@ public class NewPopFinancePriceItemBindingImpl extends NewPopFinancePriceItemBin
 
 
                 if (pricePopItemLogc_onGoingTag != null) {
-                    // read pricePopItem.selected.get()
+                    // read pricePopItem.mIsSelected.get()
                     androidxDatabindingViewDataBindingSafeUnboxPricePopItemLogc_onGoingTagBoolean0 = pricePopItemLogc_onGoingTag.get();
                 }
             if((dirtyFlags & 0xbL) != 0) {
@@ -183,9 +183,9 @@ public class NewPopFinancePriceItemBindingImpl extends NewPopFinancePriceItemBin
                         dirtyFlags |= 0x40L;
                 }
             }
-                // read pricePopItem.selected.get() ? @color/price_item_text_selected : @color/price_item_text_normal
+                // read pricePopItem.mIsSelected.get() ? @color/price_item_text_selected : @color/price_item_text_normal
                 androidxDatabindingViewDataBindingSafeUnboxPricePopItemLogc_onGoingTagBoolean01 = (androidxDatabindingViewDataBindingSafeUnboxPricePopItemLogc_onGoingTagBoolean0) ? (androidx.databinding.ViewDataBinding.getColorFromResource(priceText, R.color.price_item_text_selected)) : (androidx.databinding.ViewDataBinding.getColorFromResource(priceText, R.color.price_item_text_normal));
-                // read pricePopItem.selected.get() ? @drawable/bg_price_item_selected : @drawable/bg_price_item_normal
+                // read pricePopItem.mIsSelected.get() ? @drawable/bg_price_item_selected : @drawable/bg_price_item_normal
                 androidxAppcompatContentResResourcesGetDrawableIfLlandroidxLinearLayoutGetContranfieldColorResourceIdIfPricePopItemLogc_onGoingTagBoolean0Else9 = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), androidxDatabindingViewDataBindingSafeUnboxPricePopItemLogc_onGoingTagBoolean0 ? R.drawable.bg_price_item_selected : R.drawable.bg_price_item_normal);
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -227,19 +227,19 @@ public class NewPopFinancePriceItemBindingImpl extends NewPopFinancePriceItemBin
 
 
 
-            pricePop.onItemClick(pricePopItem.position, pricePopItem.tag);
+            pricePop.onItemClick(pricePopItem.mPosition, pricePopItem.mPrice);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): pricePopItem.selected
+        flag 0 (0x1L): pricePopItem.mIsSelected
         flag 1 (0x2L): pricePopItem
         flag 2 (0x4L): pricePop
         flag 3 (0x8L): null
-        flag 4 (0x10L): pricePopItem.selected.get()
-        flag 5 (0x20L): pricePopItem.selected.get()
-        flag 6 (0x40L): pricePopItem.selected.get()
-        flag 7 (0x80L): pricePopItem.selected.get()
+        flag 4 (0x10L): pricePopItem.mIsSelected.get()
+        flag 5 (0x20L): pricePopItem.mIsSelected.get()
+        flag 6 (0x40L): pricePopItem.mIsSelected.get()
+        flag 7 (0x80L): pricePopItem.mIsSelected.get()
     flag mapping end*/
 }

@@ -200,9 +200,9 @@ public class OnlineCarListBrandViewLayoutBindingImpl extends OnlineCarListBrandV
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.brandImage, brandModelTitleIcon, 0, null, null);
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.carImage, brandModelPictureUrl, 2, null, null);
             this.llContent.setVisibility(brandModelVisibilityGoneIntegerZeroIntegerEightInt0);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.mboundView4, brandModelZoneTitle);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.mboundView6, brandModelLowerAreaTitle2);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvNum, brandModelSaleNumDesc);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.mboundView4, brandModelZoneTitle);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.mboundView6, brandModelLowerAreaTitle2);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvNum, brandModelSaleNumDesc);
         }
         // The click callback is wired only on invalidateAll, because mCallback1 never changes
         // after construction.

@@ -168,7 +168,6 @@ public class OnlineFragmentBuyNewBindingImpl extends OnlineFragmentBuyNewBinding
         this.mCeilingUrl = ceilingUrl;
     }
 
-    @Override
     public void setSelfBrandBg(@Nullable java.lang.String selfBrandBg) {
         this.mSelfBrandBg = selfBrandBg;
         synchronized(this) {
@@ -179,6 +178,14 @@ public class OnlineFragmentBuyNewBindingImpl extends OnlineFragmentBuyNewBinding
         // only selfBrandBg is read in executeBindings.
         super.requestRebind();
     }
+    /**
+     * Stored only: no view of this layout shows the title.
+     */
+    @Override
+    public void setTitleText(@Nullable java.lang.String TitleText) {
+        this.mTitleText = TitleText;
+    }
+
     @Override
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
         // Stored without a dirty bit or rebind request; executeBindings does not read this
@@ -301,5 +308,10 @@ public class OnlineFragmentBuyNewBindingImpl extends OnlineFragmentBuyNewBinding
         executeBindingsOn(layoutRecommendPopContainer);
     }
     // dirty flag
+    // Variables this layout keeps besides the binding class ones.
+    @Nullable
+    private java.lang.String mCeilingUrl;
+    @Nullable
+    private java.lang.String mSelfBrandBg;
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torsavex.cylavik.bl.wares.BR;
-import com.torsavex.cylavik.bl.wares.R$id;
+import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bls.common.ui.MyGridView;
 
 /**
@@ -27,8 +27,8 @@ public class PopMarketChildActFilterItemBindingImpl extends PopMarketChildActFil
         // The title and grid carry no binding tag, so they are found by id into slots 1 and 2. The
         // root is slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.title_view, 1);
-        sViewsWithIds.put(R$id.filter_grid, 2);
+        sViewsWithIds.put(R.id.title_view, 1);
+        sViewsWithIds.put(R.id.filter_grid, 2);
     }
 
     public PopMarketChildActFilterItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

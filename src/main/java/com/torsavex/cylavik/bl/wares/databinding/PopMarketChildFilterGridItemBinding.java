@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.torsavex.cylavik.bl.wares.R$layout;
+import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bl.wares.model.NewMarketingTagModel;
 
 /**
@@ -66,6 +66,6 @@ public abstract class PopMarketChildFilterGridItemBinding extends ViewDataBindin
   @NonNull
   public static PopMarketChildFilterGridItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PopMarketChildFilterGridItemBinding>inflateInternal(inflater, R$layout.pop_market_child_filter_grid_item, root, attachToRoot, component);
+    return ViewDataBinding.<PopMarketChildFilterGridItemBinding>inflateInternal(inflater, R.layout.pop_market_child_filter_grid_item, root, attachToRoot, component);
   }
 }

@@ -15,8 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.torsavex.cylavik.bl.wares.BR;
-import com.torsavex.cylavik.bl.wares.R$color;
-import com.torsavex.cylavik.bl.wares.R$drawable;
+import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bl.wares.model.NewMarketingTagModel;
 
 public class PopMarketChildFilterGridItemBindingImpl extends PopMarketChildFilterGridItemBinding  {
@@ -149,9 +148,9 @@ public class PopMarketChildFilterGridItemBindingImpl extends PopMarketChildFilte
             // Selected uses filter_text_selected for both texts; unselected uses
             // filter_subtitle_normal and filter_name_normal. Resources are resolved again on each
             // pass.
-            mboundView2AndroidColorColorAccentColorTextBlack = getColorFromResource(this.subtitleText, Selected ? R$color.filter_text_selected : R$color.filter_subtitle_normal);
-            boolStringDrawableDShapeCornerRectangle4DpColorAccentMarketFilterBg = AppCompatResources.getDrawable(this.rootLayout.getContext(), Selected ? R$drawable.filter_bg_selected : R$drawable.filter_bg_normal);
-            mboundView1AndroidColorColorAccentColorTextBlack = getColorFromResource(this.nameText, Selected ? R$color.filter_text_selected : R$color.filter_name_normal);
+            mboundView2AndroidColorColorAccentColorTextBlack = getColorFromResource(this.subtitleText, Selected ? R.color.filter_text_selected : R.color.filter_subtitle_normal);
+            boolStringDrawableDShapeCornerRectangle4DpColorAccentMarketFilterBg = AppCompatResources.getDrawable(this.rootLayout.getContext(), Selected ? R.drawable.filter_bg_selected : R.drawable.filter_bg_normal);
+            mboundView1AndroidColorColorAccentColorTextBlack = getColorFromResource(this.nameText, Selected ? R.color.filter_text_selected : R.color.filter_name_normal);
         } else {
             mboundView1AndroidColorColorAccentColorTextBlack = 0;
             mboundView2AndroidColorColorAccentColorTextBlack = 0;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torsavex.cylavik.bl.wares.BR;
-import com.torsavex.cylavik.bl.wares.R$id;
+import com.torsavex.cylavik.bl.wares.R;
 
 /**
  * Binding for the normal filter section row, with a title text and a grid. No observable fields
@@ -23,8 +23,8 @@ public class PopMarketChildFilterItemBindingImpl extends PopMarketChildFilterIte
         sViewsWithIds = new android.util.SparseIntArray();
         // The indexes here must match the casts in the private constructor: 1 is the title
         // TextView and 2 is the grid.
-        sViewsWithIds.put(R$id.title_view, 1);
-        sViewsWithIds.put(R$id.filter_grid, 2);
+        sViewsWithIds.put(R.id.title_view, 1);
+        sViewsWithIds.put(R.id.filter_grid, 2);
     }
 
     public PopMarketChildFilterItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -78,7 +78,7 @@ public class PopMarketChildFilterItemBindingImpl extends PopMarketChildFilterIte
 
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
         // The listener is stored without marking anything dirty, so no rebind is scheduled for it.
-        this.clickListener = ClickHandler;
+        this.mClickListener = ClickHandler;
     }
 
     @Override

@@ -161,7 +161,7 @@ public class SelfBrandMindStoreLayoutBindingImpl extends SelfBrandMindStoreLayou
       this.tvJump.setVisibility(modelBtnImgVisibility);
       // The image is still bound when hidden, with a null or empty URL.
       DraweeViewBindingAdapter.bindSrcWithCarId(this.tvJump, modelBtnImg, 3, null, null);
-      TextViewBindingAdapter.setText(this.tvStoreInfo, modelStoreDesc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreInfo, modelStoreDesc);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // The handler is attached only on a full rebind. It stays the same object because the click

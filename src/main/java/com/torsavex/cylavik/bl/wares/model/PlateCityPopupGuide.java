@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.torsavex.awesome.utils.android.ScreenUtil;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.mvvm.view.ExpandFragment;
-import com.torsavex.cylavik.bl.wares.R$id;
+import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bl.wares.databinding.LayoutPlateCityPopBinding;
 import com.torsavex.cylavik.bls.common.utils.TrackUtil;
 import com.torsavex.cylavik.mp.api.LbsService;
@@ -93,13 +93,13 @@ public class PlateCityPopupGuide implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.switch_btn) {
+        if (id == R.id.switch_btn) {
             //跳转
             changeCityClick();
             // hidePop runs after changeCityClick because it resets switchBtn and popId, and
             // changeCityClick still needs both.
             hidePop();
-        } else if (id == R$id.close_btn) {
+        } else if (id == R.id.close_btn) {
             //关闭
             if (closeBtn != null) {
                 TrackUtil.trackClick(closeBtn.tracking);

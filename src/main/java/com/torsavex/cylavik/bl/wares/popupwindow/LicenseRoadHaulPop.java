@@ -154,4 +154,11 @@ public class LicenseRoadHaulPop extends Pop {
                     .getParams());
         }
     }
+
+    /**
+     * Holds the confirm button state of the pop's binding; the button starts disabled.
+     */
+    public static class LicenseRoadHaulPopObservableModel {
+        public androidx.databinding.ObservableBoolean mConfirmBtnEnabled = new androidx.databinding.ObservableBoolean(false);
+    }
 }

@@ -41,13 +41,13 @@ public class RouterConfigRead extends IRouterService.APIServiceImpl {
         // completed.
         try {
             if ("_getConfigResultKey".equals(key)) {
-                Object configModel = GlobleConfigService.getInstance().getConfigModel();
+                Object configModel = GlobleConfigService.getInstance().getConfigureModel();
                 value = JsonUtil.toJson(configModel);
             } else if ("_getAbTestResultKey".equals(key)) {
                 IABService absService = Common.getService(IABService.class);
                 // Throws if the service is not registered, which the catch turns into an empty
                 // result.
-                value = absService.getAbGroup();
+                value = absService.getAbData();
             } else if ("_getListResultKey".equals(key)) {
                 value = OptionService.getInstance().getOptionsCacheString();
             } else if ("_getListNewEnegyResultKey".equals(key)) {

@@ -14,7 +14,7 @@ import java.util.Map;
 @Route(path = "/subpage/createFlutter")
 public class RouterCreateFlutterSubpage extends RouterCreateSubpage {
     @Override
-    public void createSubpage(String tag, String parentTag, Map<String, String> params) {
+    public void handleRoute(String tag, String parentTag, Map<String, String> params) {
         // Without a url no fragment is created.
         String url = params.get("url");
         if (EmptyUtil.isEmpty(url)) {
@@ -25,8 +25,8 @@ public class RouterCreateFlutterSubpage extends RouterCreateSubpage {
         // values, each overwriting earlier keys of the same name.
         Map<String, Object> allParams = new HashMap<>(params);
 
-        if (this.extras != null) {
-            Map<String, Object> bundleParams = bundleToMap(this.extras);
+        if (this.routeExtras != null) {
+            Map<String, Object> bundleParams = bundleToMap(this.routeExtras);
             allParams.putAll(bundleParams);
         }
 

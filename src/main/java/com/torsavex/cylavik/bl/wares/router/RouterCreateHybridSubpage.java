@@ -22,7 +22,7 @@ public class RouterCreateHybridSubpage extends RouterCreateSubpage  {
     }
 
     @Override
-    public void createSubpage(String tag, String parentTag, Map<String, String> params) {
+    public void handleRoute(String tag, String parentTag, Map<String, String> params) {
         String url = appendContainerId(
                 params.get("url"),
                 params.get("containerId")

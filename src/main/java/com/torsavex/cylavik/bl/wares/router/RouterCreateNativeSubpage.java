@@ -16,7 +16,7 @@ import java.util.Set;
 @Route(path = "/subpage/createNative")
 public class RouterCreateNativeSubpage extends RouterCreateSubpage {
     @Override
-    public void createSubpage(String tag, String parentTag, Map<String, String> params) {
+    public void handleRoute(String tag, String parentTag, Map<String, String> params) {
         String url = params.get("url");
 
         Uri nativeUri = Uri.parse(url);
@@ -45,7 +45,7 @@ public class RouterCreateNativeSubpage extends RouterCreateSubpage {
         }
 
         // bundle
-        Bundle argBundle = this.extras;
+        Bundle argBundle = this.routeExtras;
         if (argBundle != null) {
             bundle.putAll(argBundle);
         }

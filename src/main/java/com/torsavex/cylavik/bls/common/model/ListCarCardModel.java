@@ -142,4 +142,50 @@ public class ListCarCardModel {
         }
 
     }
+
+    /**
+     * One car of a horizontal car list card.
+     */
+    public static class HorizontalCar {
+        @JSONField(name = "price")
+        public String price;
+
+        @JSONField(name = "priceIcon")
+        public String priceIcon;
+
+        @JSONField(name = "imageUrl")
+        public String imageUrl;
+
+        @JSONField(name = "desc")
+        public String desc;
+
+        @JSONField(name = "tagName")
+        public String tagName;
+
+        @JSONField(name = "functionTags")
+        public List<FunctionTagModel> functionTags;
+    }
+
+    /**
+     * Title and background of a horizontal car list card.
+     */
+    public static class HorizontalCarListInfo {
+        @JSONField(name = "title")
+        public String title;
+
+        @JSONField(name = "titleImage")
+        public String titleImage;
+
+        @JSONField(name = "titleBg")
+        public String titleBg;
+
+        @JSONField(name = "rightTitle")
+        public String rightTitle;
+
+        @JSONField(name = "rightIcon")
+        public String rightIcon;
+
+        @JSONField(name = "backgroundImage")
+        public String backgroundImage;
+    }
 }

@@ -20,7 +20,7 @@ public class NewCarOrderPageModel {
      * Returns only the first self-placed order, or null when the list is null or empty.
      */
     public NewCarOrderModel getNewCarOrderModel() {
-        if (EmptyUtil.a(newOrderModels)) {
+        if (EmptyUtil.isEmptyList(newOrderModels)) {
             return null;
         }
         return newOrderModels.get(0);
@@ -56,7 +56,7 @@ public class NewCarOrderPageModel {
          * flagged; later flagged nodes are never returned.
          */
         public OrderNodeModel getCurrentNode() {
-            if (EmptyUtil.a(orderNodes)) {
+            if (EmptyUtil.isEmptyList(orderNodes)) {
                 return null;
             }
             for (int i = 0; i < orderNodes.size(); i++) {
@@ -104,7 +104,7 @@ public class NewCarOrderPageModel {
             if (mBuyCarTipsDetail == null) {
                 return "";
             }
-            if (EmptyUtil.a(mBuyCarTipsDetail.MailTipItems)) {
+            if (EmptyUtil.isEmptyList(mBuyCarTipsDetail.MailTipItems)) {
                 return "";
             }
             StringBuilder sb = new StringBuilder();
@@ -144,7 +144,7 @@ public class NewCarOrderPageModel {
          * Uses only the first old order; returns "" rather than null when there are no orders.
          */
         public String getOrderDetailUrl() {
-            if (!EmptyUtil.a(orders)) {
+            if (!EmptyUtil.isEmptyList(orders)) {
                 return orders.get(0).detailUrl;
             }
             return "";
@@ -154,7 +154,7 @@ public class NewCarOrderPageModel {
          * Returns null rather than "" when there are no orders, unlike getOrderDetailUrl.
          */
         public NewCarOrderModel getNewCarOrderModel() {
-            if (!EmptyUtil.a(orders)) {
+            if (!EmptyUtil.isEmptyList(orders)) {
                 return orders.get(0);
             }
             return null;
@@ -197,7 +197,7 @@ public class NewCarOrderPageModel {
          * Only the first sub-node is ever returned; null when the list is null or empty.
          */
         public SubOrderNodeModel getSubOrderNodeModel() {
-            if (EmptyUtil.a(subOrderNodeModels))
+            if (EmptyUtil.isEmptyList(subOrderNodeModels))
                 return null;
             return subOrderNodeModels.get(0);
         }

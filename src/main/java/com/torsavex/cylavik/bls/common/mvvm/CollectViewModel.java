@@ -132,7 +132,7 @@ public class CollectViewModel extends BaseViewModel {
     public void bindAddCollectResult(Activity activity, LifecycleOwner owner) {
         observeAddCollectResult(owner, new BaseObserver<Resource<ModelNoData>>() {
             @Override
-            protected void a(Resource<ModelNoData> data) {
+            protected void onValue(Resource<ModelNoData> data) {
                 // -1 is a request failure with a message in data.c, 2 is success and -2 shows the
                 // generic load-error text; other states are ignored.
                 switch (data.a) {
@@ -160,7 +160,7 @@ public class CollectViewModel extends BaseViewModel {
     public void bindRemoveCollectResult(Activity activity, LifecycleOwner owner) {
         observeRemoveCollectResult(owner, new BaseObserver<Resource<ModelNoData>>() {
             @Override
-            protected void a(Resource<ModelNoData> data) {
+            protected void onValue(Resource<ModelNoData> data) {
                 switch (data.a) {
                     case -1:
                         // -2005 means the server sees the user as logged out, so the login page
@@ -230,7 +230,7 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         return null;
     }
 }

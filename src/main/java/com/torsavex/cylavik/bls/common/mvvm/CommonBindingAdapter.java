@@ -42,9 +42,9 @@ public class CommonBindingAdapter {
             // it.
             textView.setTextColor(Color.parseColor(list.get(i).textColor));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
-            textView.setPadding(ScreenUtil.b(3.0F), ScreenUtil.b(0.0F), ScreenUtil.b(3.0F), ScreenUtil.b((1.0F)));
+            textView.setPadding(ScreenUtil.dp2px(3.0F), ScreenUtil.dp2px(0.0F), ScreenUtil.dp2px(3.0F), ScreenUtil.dp2px((1.0F)));
             textView.setGravity(Gravity.CENTER);
-            textView.setRoundRadius(ScreenUtil.b(2.0F));
+            textView.setRoundRadius(ScreenUtil.dp2px(2.0F));
             flowLayout.addView(textView);
 
         }
@@ -75,16 +75,16 @@ public class CommonBindingAdapter {
                         textView.setPaintColor(list.get(i).strokeColor);
                         textView.setTextColor(Color.parseColor(list.get(i).textColor));
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
-                        textView.setPadding(ScreenUtil.b(3.0F), ScreenUtil.b(0.0F), ScreenUtil.b(3.0F), ScreenUtil.b((1.0F)));
+                        textView.setPadding(ScreenUtil.dp2px(3.0F), ScreenUtil.dp2px(0.0F), ScreenUtil.dp2px(3.0F), ScreenUtil.dp2px((1.0F)));
                         textView.setGravity(Gravity.CENTER);
-                        textView.setRoundRadius(ScreenUtil.b(2.0F));
+                        textView.setRoundRadius(ScreenUtil.dp2px(2.0F));
                     } else if (flowLayout.getChildAt(i) instanceof SimpleDraweeView) {
                         SimpleDraweeView imageView = (SimpleDraweeView) flowLayout.getChildAt(i);
                         HotParamsBean hptag = (HotParamsBean) imageView.getTag();
                         // The image is reloaded only when the icon URL changes, to avoid reloading
                         // the same picture each bind.
                         if (!hptag.icon.equals(data.icon)) {
-                            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.b(14.0F)));
+                            imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(14.0F)));
                             DraweeViewBindingAdapter.loadImage(imageView, data.icon, 3, "");
                             imageView.setTag(data);
                         }
@@ -104,16 +104,16 @@ public class CommonBindingAdapter {
                         textView.setPaintColor(list.get(i).strokeColor);
                         textView.setTextColor(Color.parseColor(list.get(i).textColor));
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
-                        textView.setPadding(ScreenUtil.b(3.0F), ScreenUtil.b(0.0F), ScreenUtil.b(3.0F), ScreenUtil.b((1.0F)));
+                        textView.setPadding(ScreenUtil.dp2px(3.0F), ScreenUtil.dp2px(0.0F), ScreenUtil.dp2px(3.0F), ScreenUtil.dp2px((1.0F)));
                         textView.setGravity(Gravity.CENTER);
-                        textView.setRoundRadius(ScreenUtil.b(2.0F));
+                        textView.setRoundRadius(ScreenUtil.dp2px(2.0F));
                         // The bean is stored as the tag so needsRebuild can compare kinds on the
                         // next bind.
                         textView.setTag(data);
                         flowLayout.addView(textView);
                     } else {
                         SimpleDraweeView imageView = new SimpleDraweeView(context);
-                        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.b(14.0F)));
+                        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ScreenUtil.dp2px(14.0F)));
                         DraweeViewBindingAdapter.loadImage(imageView, data.icon, 3, "");
                         imageView.setTag(data);
                         flowLayout.addView(imageView);

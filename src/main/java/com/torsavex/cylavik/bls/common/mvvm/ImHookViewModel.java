@@ -33,7 +33,7 @@ public class ImHookViewModel extends BaseViewModel {
         // of this ViewModel and needs no LifecycleOwner.
         resultLiveData.observeForever(new BaseObserver<Resource<Model<ImHookModel>>>() {
             @Override
-            protected void handleResource(Resource<Model<ImHookModel>> resource) {
+            protected void onValue(Resource<Model<ImHookModel>> resource) {
                 // Only status 2 with a non-null payload is handled; every other status, or a
                 // missing body, is dropped silently.
                 if (resource.status == 2 && resource.data != null && resource.data.data != null) {
@@ -53,7 +53,7 @@ public class ImHookViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         return null;
     }
 

@@ -96,7 +96,7 @@ public final class HostManager {
     private static final Singleton<HostManager> instanceHolder = new Singleton<HostManager>() {
 
         @Override
-        protected HostManager createInstance() {
+        protected HostManager create() {
             return new HostManager();
         }
     };

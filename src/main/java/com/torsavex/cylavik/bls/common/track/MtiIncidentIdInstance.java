@@ -19,7 +19,7 @@ public class MtiIncidentIdInstance {
     private static final Singleton<MtiIncidentIdInstance> instanceHolder = new Singleton<MtiIncidentIdInstance>() {
 
         @Override
-        protected MtiIncidentIdInstance createInstance() {
+        protected MtiIncidentIdInstance create() {
             return new MtiIncidentIdInstance();
         }
     };

@@ -15,8 +15,8 @@ public class NotificationsEnabledLaunchTrack extends BaseStatisticTrack {
      */
     public NotificationsEnabledLaunchTrack() {
         super(StatisticTrackType.STARTUP, null, 0, null);
-        putParams("status", String.valueOf(NotificationUtil.getNotificationStatus()));
-        putParams("isTodayFirstLaunch", NotificationUtil.isTodayFirstLaunch() ? "1" : "0");
+        putParams("status", String.valueOf(NotificationUtil.lastNotificationState));
+        putParams("isTodayFirstLaunch", NotificationUtil.shouldTrackLaunchToday() ? "1" : "0");
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ImHookViewModel extends BaseViewModel {
         // the LiveData is reachable.
         resultLiveData.observeForever(new BaseObserver<Resource<Model<ImHookModel>>>() {
             @Override
-            protected void onChangedImpl(Resource<Model<ImHookModel>> resource) {
+            protected void onValue(Resource<Model<ImHookModel>> resource) {
                 // Status 2 is treated as success; the model is stored only when both the response
                 // and its payload are non-null.
                 if (resource.status == 2&&resource.data!=null&&resource.data.data!=null) {
@@ -45,7 +45,7 @@ public class ImHookViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         // Returns null, so this view model supplies no injector.
         return null;
     }

@@ -38,4 +38,10 @@ public class TextViewBindingAdapter {
         }
     }
 
+    /**
+     * Binding-adapter entry for html text; same as setHtmlText.
+     */
+    public static void bindText(TextView textView, String html) {
+        setHtmlText(textView, html);
+    }
 }

@@ -33,7 +33,7 @@ public class NotificationUtil {
     public static boolean shouldTrackLaunchToday() {
         final String formatString = "yyyy-MM-dd";
         String dateString = SharePreferenceManager.getInstance(Common.getInstance().getApplicationContext()).getString("trackLaunchEvery_date");
-        String todayString = DateUtil.getCurrentDate(formatString);
+        String todayString = DateUtil.formatCurrentTime(formatString);
         return TextUtils.isEmpty(dateString) || !TextUtils.equals(todayString, dateString);
     }
 
@@ -41,13 +41,13 @@ public class NotificationUtil {
         Context context = Common.getInstance().getApplicationContext();
 
         final String formatString = "yyyy-MM-dd";
-        String todayString = DateUtil.getCurrentDate(formatString);
-        SharePreferenceManager.getInstance(context).putString("trackLaunchEvery_date", todayString);
+        String todayString = DateUtil.formatCurrentTime(formatString);
+        SharePreferenceManager.getInstance(context).putString2("trackLaunchEvery_date", todayString);
     }
 
     public static void checkNotificationStateChange() {
         // Runs only after the permission guide flag is set and a baseline state exists.
-        if (SharePreferenceManager.getInstance(Common.getInstance().getApplicationContext()).getBoolean("sp_key_permission_guide") && lastNotificationState != -1) {
+        if (SharePreferenceManager.getInstance(Common.getInstance().getApplicationContext()).getBooleanOrFalse("sp_key_permission_guide") && lastNotificationState != -1) {
             int currentNotificationState = areNotificationsEnabled2() ? 1 : 0;
             if (currentNotificationState != lastNotificationState) {
                 lastNotificationState = currentNotificationState;

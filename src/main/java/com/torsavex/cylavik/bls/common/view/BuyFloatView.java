@@ -105,7 +105,7 @@ public class BuyFloatView extends LinearLayout {
             initialized = true;
             bubbleLiveData.observe(fragment, new BaseObserver<Resource<Model<CarListBubbleModel>>>() {
                 @Override
-                protected void onDataChanged(Resource<Model<CarListBubbleModel>> resource) {
+                protected void onValue(Resource<Model<CarListBubbleModel>> resource) {
                     // Status 2 is the success branch. Only a non-null payload replaces the model
                     // and refreshes the cache.
                     if (resource.status == 2) {

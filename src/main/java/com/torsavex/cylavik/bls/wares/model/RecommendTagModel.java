@@ -138,7 +138,7 @@ public class RecommendTagModel {
             // wins.
             if (name.equals(item.mShowName) && value.equals(item.mValue)) {
                 result = item;
-                if (DLog.a) {
+                if (DLog.DEBUG) {
                     DLog.a(TAG, "Exist the name : " + name + ", value : " + value
                             + " in localFilterValues.");
                 }
@@ -173,11 +173,11 @@ public class RecommendTagModel {
                 return json1Obj.toJSONString();
             }
         } catch (JSONException e) {
-            if (DLog.a) {
+            if (DLog.DEBUG) {
                 DLog.d(TAG, "parseObject exception : " + e.getMessage());
             }
         } catch (Exception e) {
-            if (DLog.a) {
+            if (DLog.DEBUG) {
                 DLog.d(TAG, "exception : " + e.getMessage());
             }
         }

@@ -24,7 +24,7 @@ public class SearchCarSuggestionModel {
      * are skipped.
      */
     public void handleRecommedInfo(){
-        if (EmptyUtil.a(mCommon)) {
+        if (EmptyUtil.isEmptyList(mCommon)) {
             return;
         }
         for (CarEntity carEntity:mCommon) {
@@ -34,7 +34,7 @@ public class SearchCarSuggestionModel {
             carEntity.recommendId = this.recommendId;
             carEntity.recommendExper = this.recommendExper;
             List<SuggestionTagModel> tagList = carEntity.suggestionTagList;
-            if (!EmptyUtil.a(tagList)) {
+            if (!EmptyUtil.isEmptyList(tagList)) {
                 for (SuggestionTagModel tag:tagList){
                     if (tag == null) { continue;}
                     // Tags receive the same values as their parent entry.

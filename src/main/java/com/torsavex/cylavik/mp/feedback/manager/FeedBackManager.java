@@ -87,7 +87,7 @@ public class FeedBackManager {
     private void observeLiveData() {
         queryLiveData.observeForever(new BaseObserver<Resource<Model<FeedBackService.FeedBackData>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<FeedBackService.FeedBackData>> modelResource) {
+            protected void onValue(@NonNull Resource<Model<FeedBackService.FeedBackData>> modelResource) {
                 switch (modelResource.status) {
                     // Status 2 is the only status handled; any other status leaves the cached
                     // config unchanged.
@@ -115,7 +115,7 @@ public class FeedBackManager {
 
         submitLiveData.observeForever(new BaseObserver<Resource<ModelNoData>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<ModelNoData> modelResource) {
+            protected void onValue(@NonNull Resource<ModelNoData> modelResource) {
                 int status = modelResource.status;
 
             }

@@ -94,7 +94,7 @@ public class CityPopManager {
         // manager and are never removed here.
         grantTicketResult.observeForever(new BaseObserver<Resource<Model<LbsService.PopupGrantTicketModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<LbsService.PopupGrantTicketModel>> resource) {
+            protected void onValue(@NonNull Resource<Model<LbsService.PopupGrantTicketModel>> resource) {
                 if (resource == null || resource.status != 0 || resource.data == null || resource.data.data == null) {
                     ToastUtil.showError("领取失败");
                     return;
@@ -114,7 +114,7 @@ public class CityPopManager {
         });
         popupResult.observeForever(new BaseObserver<Resource<Model<String>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<String>> resource) {
+            protected void onValue(@NonNull Resource<Model<String>> resource) {
 
                 if (resource == null || resource.status != 0 || resource.data == null || TextUtils.isEmpty(resource.data.data)) {
                     // Any failed, empty or unreadable response tells listeners that no city dialog

@@ -18,8 +18,8 @@ import com.torsavex.galaxy.network.ModelNoData;
 import com.torsavex.cylavik.mp.api.QTSService;
 import com.torsavex.cylavik.mp.push.NotificationClickReceiver;
 import com.torsavex.cylavik.mp.push.R;
-import com.torsavex.cylavik.mp.push.qts.model.LauchPushModel;
-import com.torsavex.cylavik.mp.push.qts.model.QtsPushModel;
+import com.torsavex.cylavik.bls.push.qts.model.LauchPushModel;
+import com.torsavex.cylavik.bls.push.qts.model.QtsPushModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class QTSServiceImpl implements QTSService {
 
         this.pushLiveData.observeForever(new BaseObserver<Resource<Model<QtsPushModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<QtsPushModel>> moduleResource) {
+            protected void onValue(@NonNull Resource<Model<QtsPushModel>> moduleResource) {
                 // Any status other than 2 counts as no usable response; a 400 is reported at once,
                 // other failures retry up to three times.
                 if (moduleResource.status != 2) {
@@ -111,7 +111,7 @@ public class QTSServiceImpl implements QTSService {
         });
         this.lightLiveData.observeForever(new BaseObserver<Resource<ModelNoData>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<ModelNoData> moduleResource) {
+            protected void onValue(@NonNull Resource<ModelNoData> moduleResource) {
                 if (moduleResource.status != 2) {
                     // 没有响应的情况
                     if (lightRetryCount < 3) {

@@ -4,7 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.mp.api.TrackingMonitorService;
 import com.torsavex.cylavik.mp.api.TrackingService;
-import com.torsavex.cylavik.mp.push.qts.model.LauchPushModel;
+import com.torsavex.cylavik.bls.push.qts.model.LauchPushModel;
 
 import java.util.Map;
 

@@ -21,7 +21,7 @@ public abstract class QtsQtsApiBaseRepository extends BaseNetworkRepository<Obje
      * Requests run on the injected executor, which stays null until injection happens.
      */
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return this.executor;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
 import com.torsavex.galaxy.common.mvvm.model.Resource;
 import com.torsavex.galaxy.network.Model;
-import com.torsavex.cylavik.mp.push.qts.model.QtsPushModel;
+import com.torsavex.cylavik.bls.push.qts.model.QtsPushModel;
 
 /**
  * Loads the launch push for the device brand into the caller's LiveData.
@@ -15,7 +15,7 @@ public final class RepositoryGetQtsPush extends QtsQtsApiBaseRepository {
     public NetworkRequest lastRequest;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response createCall(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Reads back the key that loadQtsPush stores, so both must stay "brand".
         String brand = request.params.get("brand");
         return this.api.getQtsPush(brand);
@@ -28,6 +28,6 @@ public final class RepositoryGetQtsPush extends QtsQtsApiBaseRepository {
         this.lastRequest = new NetworkRequest(liveData);
         this.lastRequest.params = new ArrayMap();
         this.lastRequest.params.put("brand", brand);
-        execute(this.lastRequest);
+        load(this.lastRequest);
     }
 }

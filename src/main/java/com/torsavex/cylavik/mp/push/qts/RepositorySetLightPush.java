@@ -14,7 +14,7 @@ public final class RepositorySetLightPush extends QtsQtsApiBaseRepository {
     public NetworkRequest lastRequest;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response createCall(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Keys must match those written in setLightPush, or the call gets null arguments.
         String messageId = request.params.get("messageId");
         String brand = request.params.get("brand");
@@ -30,6 +30,6 @@ public final class RepositorySetLightPush extends QtsQtsApiBaseRepository {
         this.lastRequest.params = new ArrayMap();
         this.lastRequest.params.put("messageId", messageId);
         this.lastRequest.params.put("brand", brand);
-        execute(this.lastRequest);
+        load(this.lastRequest);
     }
 }

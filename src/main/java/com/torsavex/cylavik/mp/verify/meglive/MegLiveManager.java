@@ -187,7 +187,7 @@ public class MegLiveManager {
 
         verifyLiveData.observeForever(new BaseObserver<Resource<Model<MegLiveVerifyModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<MegLiveVerifyModel>> resource) {
+            protected void onValue(@NonNull Resource<Model<MegLiveVerifyModel>> resource) {
                 Log.e("MegLive", "[MegLiveManager.doVerify()] {status=" + resource.status + ", code=" + resource.code + ", message=" + resource.message + ", data=" + (resource.data == null ? null : resource.data.data) + "}");
 
                 // Status 2 is treated as a finished response; only result "1" (VERIFY_RESULT_PASS)
@@ -228,7 +228,7 @@ public class MegLiveManager {
     private void requestBizToken(String token, String liveType, String bizId, String verifyId, MegLiveService.MegLiveCallback callback) {
         tokenLiveData.observeForever(new BaseObserver<Resource<Model<MegLiveTokenModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<MegLiveTokenModel>> resource) {
+            protected void onValue(@NonNull Resource<Model<MegLiveTokenModel>> resource) {
                 // A success that carries an empty bizToken is still treated as a failure.
                 if ((resource.status == 2) && (resource.data.data != null) && (!TextUtils.isEmpty(resource.data.data.bizToken))) {
                     if (callback != null) {
@@ -290,7 +290,7 @@ public class MegLiveManager {
         Log.e("MegLive", "[MegLiveManager.doMegLiveCancel()] {bizId=" + bizId + "}");
         cancelLiveData.observeForever(new BaseObserver<Resource<Model<MegLiveVerifyModel>>>() {
             @Override
-            protected void onChangedImpl(@NonNull Resource<Model<MegLiveVerifyModel>> resource) {
+            protected void onValue(@NonNull Resource<Model<MegLiveVerifyModel>> resource) {
                 Log.e("MegLive", "[MegLiveManager.doMegLiveCancel()] {status=" + resource.status + ", code=" + resource.code + ", message=" + resource.message + ", data=" + (resource.data == null ? null : resource.data.data) + "}");
             }
         });

@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.mp.verify.meglive;
 
+import android.content.res.Configuration;
+import com.torsavex.galaxy.common.base.ServiceDefaults;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
@@ -62,4 +65,18 @@ public class MegLiveServiceImpl implements MegLiveService {
         megLiveManager.trackEvent(token, bizId, verifyId, stageCode, gzCode, gzMsg);
     }
 
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
+    }
 }

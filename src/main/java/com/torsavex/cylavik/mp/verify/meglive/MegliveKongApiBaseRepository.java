@@ -20,7 +20,7 @@ public abstract class MegliveKongApiBaseRepository extends BaseNetworkRepository
     ExecutorService executorService;
 
     @Override
-    protected ExecutorService getExecutorService() {
+    protected ExecutorService generateExecutorService() {
         return executorService;
     }
 

@@ -18,7 +18,7 @@ public final class RepositoryPostBizTokenByKong extends MegliveKongApiBaseReposi
     public NetworkRequest request;
 
     @Override
-    public Response getResponse(NetworkRequest<Object> request) {
+    public Response onProcess(NetworkRequest<Object> request) {
         // Reads back the keys that postBizToken stores; the names have to match.
         return kongApi.requestBizToken(request.params.get("liveType"), request.params.get("bizId"));
     }

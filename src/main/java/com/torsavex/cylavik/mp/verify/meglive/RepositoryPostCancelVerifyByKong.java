@@ -15,7 +15,7 @@ public final class RepositoryPostCancelVerifyByKong extends MegliveKongApiBaseRe
     public NetworkRequest request;
 
     @Override
-    public Response getResponse(NetworkRequest<Object> request) {
+    public Response onProcess(NetworkRequest<Object> request) {
         // Reads back the "bizId" key that postCancelVerify stores.
         return kongApi.requestCancelVerify(request.params.get("bizId"));
     }

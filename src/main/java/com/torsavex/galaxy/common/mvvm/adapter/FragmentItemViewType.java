@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 
 import com.torsavex.galaxy.common.adapter.ItemViewType;
+import com.torsavex.galaxy.common.adapter.ViewHolder;
 import com.torsavex.galaxy.common.base.function.Supplier;
 
 /**
@@ -39,7 +40,23 @@ public class FragmentItemViewType implements ItemViewType {
     }
 
     @Override
-    public boolean matches(Object item, int position) {
+    public int getLayoutRes() {
+        // 0 makes the adapter use createView instead of inflating a layout.
+        return 0;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public void bind(ViewHolder holder, Object item, int position) {
+        // Nothing to bind here: the fragment fills the container itself.
+    }
+
+    @Override
+    public boolean isForItem(Object item, int position) {
         // Claims every FragmentData item regardless of position.
         return item instanceof FragmentData;
     }

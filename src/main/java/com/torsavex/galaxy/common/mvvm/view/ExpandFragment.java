@@ -120,6 +120,18 @@ public class ExpandFragment extends SafeFragment {
                 : baseActivity;
     }
 
+    public final Activity getSafeActivity() {
+        return getCurrentActivity();
+    }
+
+    public final Resources getSafeResources() {
+        return getResources2();
+    }
+
+    public final Context getSafeContext() {
+        return getContext();
+    }
+
     public final <T extends Service> T getService(Class<T> clazz) {
         return Common.getInstance().getService(clazz);
     }

@@ -9,4 +9,9 @@ import android.databinding.ObservableField;
 public class SearchTitleBarModel {
     public ObservableField<String> keyword = new ObservableField<>();
     public ObservableBoolean barVisible = new ObservableBoolean(false);
+    /**
+     * Whether the list shows big pictures; the title bar's mode switch follows it.
+     */
+    public ObservableBoolean isBigMode = new ObservableBoolean(false);
+    public ObservableField<String> title = new ObservableField<>();
 }

@@ -308,7 +308,7 @@ public class BuyCarAdapter extends BaseAdapter implements BuyCarAdapterNotifyDat
                     linearManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     // Recorded only when a fresh series view is inflated, not on reuse.
                     this.relateSeriesPosition = position;
-                    layoutBinding.recyclerView.setLayoutManager(linearManager);
+                    layoutBinding.carSeriesList.setLayoutManager(linearManager);
                     result.setTag(layoutBinding);
                     break;
                 case 4:

@@ -24,4 +24,18 @@ public class CarModelUtil {
     public static String buildLicenseRoadHaulSlashText(CarModel car) {
         return (car == null) ? "" : Utils.join(" / ", car.getLicenseDate(), car.getRoadHaul());
     }
+
+    /**
+     * A car shown with another city's name is a transfer-city car; null counts as not one.
+     */
+    public static boolean isTransferCity(CarModel car) {
+        return hasCarCityName(car);
+    }
+
+    /**
+     * The info line of a list item: license date and mileage, or "" for a null car.
+     */
+    public static String getCarInfo(CarModel car) {
+        return buildLicenseRoadHaulText(car);
+    }
 }

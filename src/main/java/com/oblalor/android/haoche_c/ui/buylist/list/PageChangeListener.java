@@ -68,9 +68,9 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // The last-page hint view shows only on the final page.
         if (position == pageCount - 1) {
-            binding.lastPageView.setVisibility(View.VISIBLE);
+            binding.rlContinueSlide.setVisibility(View.VISIBLE);
         } else {
-            binding.lastPageView.setVisibility(View.GONE);
+            binding.rlContinueSlide.setVisibility(View.GONE);
         }
     }
 }

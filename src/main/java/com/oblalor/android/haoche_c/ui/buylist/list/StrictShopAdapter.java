@@ -17,7 +17,7 @@ import com.oblalor.android.utils.Utils;
 import common.utils.UiUtils;
 
 public class StrictShopAdapter {
-    @BindingAdapter
+    @BindingAdapter("strict_shop_tags")
     public static void setStrictShopTags(LinearLayout container, StrictShop shop) {
         if (shop == null) {
             container.setVisibility(View.GONE);

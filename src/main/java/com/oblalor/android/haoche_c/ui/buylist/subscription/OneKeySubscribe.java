@@ -82,7 +82,7 @@ public class OneKeySubscribe implements View.OnClickListener, OptionsSubmitListe
      */
     public OneKeySubscribe(Activity activity, Resources resources, LinearLayout optionsContainer, View popupAnchor) {
         this.activity = activity;
-        inflater = (LayoutInflater) Common.getInstance().getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) Common.getInstance().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         container = optionsContainer;
         this.popupAnchor = popupAnchor;
         this.resources = resources;
@@ -249,7 +249,7 @@ public class OneKeySubscribe implements View.OnClickListener, OptionsSubmitListe
                         // This text is set even though the unit view was just hidden, so it never
                         // shows unless the view is made visible.
                         optionUnitTxt.setText("(单位：" + more.mUnit + ")");
-                        ConditionManager.addConditionViews((activity == null) ? Common.getInstance().getApplicationContext() : activity,
+                        ConditionManager.addConditionViews((activity == null) ? Common.getInstance().getContext() : activity,
                                 optionLayout, more, Options.getInstance().cloneParams(), anchorView,
                                 valueView, new ConditionManager.ConditonCallback() {
 
@@ -416,7 +416,7 @@ public class OneKeySubscribe implements View.OnClickListener, OptionsSubmitListe
                               final String optionName, final String optionUnit, boolean isPrice) {
         if (!valueTextEnabled)
             return;
-        RangeBar rangbar = new RangeBar((activity == null) ? Common.getInstance().getApplicationContext() : activity, false);
+        RangeBar rangbar = new RangeBar((activity == null) ? Common.getInstance().getContext() : activity, false);
         rangbar.setCondition(values);
         ArrayList<Tag> rangeList = new ArrayList<Tag>();
         // The tag list is copied into a new list, so the bar never holds the caller's list. A null
@@ -576,7 +576,7 @@ public class OneKeySubscribe implements View.OnClickListener, OptionsSubmitListe
         // request code 1030 and nothing is submitted.
         switch (view.getId()) {
             case R.id.tv_subscribe:
-                if (UserHelper.getInstance().isLogin()) {
+                if (UserHelper.getInstance().isLoggedIn()) {
                     new ListPageOneKeySubTrack(activity).commit();
                     submitSubscribe();
                 } else {
@@ -594,7 +594,7 @@ public class OneKeySubscribe implements View.OnClickListener, OptionsSubmitListe
      */
     public static void submitSubscribe() {
         if (Options.getInstance().cloneParams().isEmpty()) {
-            ToastUtil.showWarning("请至少选择一个条件");
+            ToastUtil.showFailToast("请至少选择一个条件");
             return;
         }
 
@@ -652,14 +652,14 @@ public class OneKeySubscribe implements View.OnClickListener, OptionsSubmitListe
         LoginNecessaryRequest.Factory.getInstance().cancelAppointment(params.toString(), new ResponseCallback<BaseResult>() {
             @Override
             protected void onSuccess(BaseResult result) {
-                ToastUtil.showSuccess(result.message);
+                ToastUtil.showSuccessToast(result.message);
                 EventBusService.getInstance().post(new AddSubscribeMsgEvent(AddSubscribeMsgEvent.fromWhere.ADDSUBSCRIBACTIVITY));
                 postSubscribeEvent();
             }
 
             @Override
             protected void onApiError(int errorCode, String message) {
-                ToastUtil.showFailure(message);
+                ToastUtil.showFailToast(message);
             }
         });
     }

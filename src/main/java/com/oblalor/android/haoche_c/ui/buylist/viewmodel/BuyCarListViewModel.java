@@ -97,7 +97,7 @@ public class BuyCarListViewModel extends BaseViewModel {
     private final MutableLiveData<CarAdapterListModel> adapterListData;
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> getInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 

@@ -22,7 +22,7 @@ public class FilterBarViewModel extends BaseViewModel {
     private final MutableLiveData<SellInsuranceOptionModel> insuranceOption = new MutableLiveData<>();
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> getInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 

@@ -88,14 +88,14 @@ public class NativeBuyViewModel extends BaseViewModel {
     private void bindObservers(NativeBuyFragment fragment) {
         carListViewModel.observeCityName(fragment, new BaseObserver<String>() {
             @Override
-            protected void onDataChanged(@NonNull String s) {
+            protected void onValue(@NonNull String s) {
                 filterBarViewModel.setFilterValue(s);
             }
         });
 
         carListViewModel.observeFilterReset(fragment,new BaseObserver() {
             @Override
-            protected void onDataChanged(@NonNull Object o) {
+            protected void onValue(@NonNull Object o) {
                 refreshTitleBar();
             }
         });
@@ -765,7 +765,7 @@ public class NativeBuyViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> androidInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 }

@@ -130,6 +130,6 @@ public class CitySelectHeaderLocateView extends LinearLayout implements View.OnC
 
     public void onLocateFailed() {
         updateCityName();
-        ToastUtil.show("定位失败");
+        ToastUtil.showToast("定位失败");
     }
 }

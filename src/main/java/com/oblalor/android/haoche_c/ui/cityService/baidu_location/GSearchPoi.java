@@ -37,7 +37,7 @@ public class GSearchPoi implements OnGetPoiSearchResultListener {
      */
     private GSearchPoi(Context context) {
         if (context == null) {
-            context = Common.getInstance().getApplicationContext();
+            context = Common.getInstance().getContext();
         } else {
             context = context.getApplicationContext();
         }

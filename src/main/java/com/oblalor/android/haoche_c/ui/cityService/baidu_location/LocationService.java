@@ -39,7 +39,7 @@ public class LocationService implements Service {
     private LocationClient locationClient = null;
 
     private LocationService() {
-        locationClient = new LocationClient(Common.getInstance().getApplicationContext());
+        locationClient = new LocationClient(Common.getInstance().getContext());
         configure();
     }
 

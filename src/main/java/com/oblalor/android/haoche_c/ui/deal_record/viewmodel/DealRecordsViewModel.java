@@ -42,7 +42,7 @@ public class DealRecordsViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> getInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // Returns null, so this view model does not take part in injection.
         return null;
     }

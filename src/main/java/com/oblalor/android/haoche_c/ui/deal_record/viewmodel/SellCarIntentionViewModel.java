@@ -31,7 +31,7 @@ public class SellCarIntentionViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> getInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // Returns null, so nothing is injected into this view model.
         return null;
     }

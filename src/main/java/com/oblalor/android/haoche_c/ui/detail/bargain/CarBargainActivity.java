@@ -216,7 +216,7 @@ public class CarBargainActivity extends BaseActivity implements View.OnClickList
      */
     public static boolean start(Activity activity, String clueId, String puid, int cityId) {
         if (TextUtils.isEmpty(clueId)) {
-            ToastUtil.show("线索号不能为空");
+            ToastUtil.showToast("线索号不能为空");
             return false;
         }
         Intent intent = new Intent(activity, CarBargainActivity.class);
@@ -654,7 +654,7 @@ public class CarBargainActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     protected void onFailure(int errorCode, String errorMessage) {
-                        ToastUtil.show(errorMessage);
+                        ToastUtil.showToast(errorMessage);
                     }
                 });
 

@@ -281,7 +281,7 @@ public class DetailSellShopFragment extends BaseUiFragment {
             if (mCylavikShop == null || mCylavikShop.mShopInfo == null || TextUtils.isEmpty(mCylavikShop.mShopInfo.mShopName)) {
                 return super.onClickImpl(v);
             }
-            OpenPageHelper.openPage(getContext(), mCylavikShop.mShopInfo.mShopLink, "", "");
+            OpenPageHelper.open(getContext(), mCylavikShop.mShopInfo.mShopLink, "", "");
         }
         return super.onClickImpl(v);
     }

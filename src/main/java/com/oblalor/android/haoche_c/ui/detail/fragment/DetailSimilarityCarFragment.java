@@ -132,7 +132,7 @@ public class DetailSimilarityCarFragment extends BaseUiFragment
             new DetailSimilaritySourceClickTrack(getSafeActivity(), position, carSourceModel.mSimilar, carSourceModel.mPriceMoney, carSourceModel.mCarId).commit();
 
             if (!TextUtils.isEmpty(source.mCarSourceModel.mOpenUrl)) {
-                OpenPageHelper.openPage(getContext(), source.mCarSourceModel.mOpenUrl, "", "");
+                OpenPageHelper.open(getContext(), source.mCarSourceModel.mOpenUrl, "", "");
             }
         }
     }
@@ -150,7 +150,7 @@ public class DetailSimilarityCarFragment extends BaseUiFragment
             // opens.
             new DetailSimilarityMoreClickTrack(getSafeActivity()).commit();
             if (isHasMore()) {
-                OpenPageHelper.openPage(getContext(), model.mSimilarityModel.mTitleModel.mMoreUrl, "", "");
+                OpenPageHelper.open(getContext(), model.mSimilarityModel.mTitleModel.mMoreUrl, "", "");
             }
         }
         return true;

@@ -106,7 +106,7 @@ public class DiscoveryViewModel extends BaseViewModel {
 
 
     @Override
-    protected dagger.android.AndroidInjector<? extends BaseViewModel> androidInjector() {
+    protected dagger.android.AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 }

@@ -50,7 +50,7 @@ public class ImHookViewModel extends BaseViewModel {
         // leave the stored value unchanged.
         imHookLiveData.observeForever(new BaseObserver<Resource<Model<ImHookModel>>>() {
             @Override
-            protected void onDataChanged(@NonNull Resource<Model<ImHookModel>> data) {
+            protected void onValue(@NonNull Resource<Model<ImHookModel>> data) {
                 if (data.status == 2) {
                     if (data.data != null && data.data.data != null) {
                         ImHookModel model = data.data.data;
@@ -66,7 +66,7 @@ public class ImHookViewModel extends BaseViewModel {
     }
     
     @Override
-    protected AndroidInjector<? extends BaseViewModel> createAndroidInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 }

@@ -27,7 +27,7 @@ public class ImgCheckViewModel extends BaseViewModel {
     private final ImgCheckRepository imgCheckRepository = new ImgCheckRepository();
     
     @Override
-    protected AndroidInjector<? extends BaseViewModel> createAndroidInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 

@@ -49,7 +49,7 @@ public class GetAbTestInfoAction extends BaseJsAction {
     @Override
     public Object execute(Activity context) {
         try {
-            Map<String, String> datas = AbTestRegistry.getValues(keys);
+            Map<String, String> datas = AbTestRegistry.getAbTestValues(keys);
             if (!Utils.isEmpty(datas)) {
                 JSONObject object = new JSONObject();
                 for (Map.Entry<String, String> entry : datas.entrySet()) {

@@ -28,6 +28,6 @@ public class OpenSettingPageAction extends AsyncBaseJsAction {
             return;
         }
         // Nothing is sent back to the page, neither here nor when the activity is null.
-        ARouterUtils.navigate("/mine/setting");
+        ARouterUtils.navigateTo("/mine/setting");
     }
 }

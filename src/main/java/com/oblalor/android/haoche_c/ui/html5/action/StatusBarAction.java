@@ -34,10 +34,10 @@ public class StatusBarAction extends AsyncBaseJsAction {
         int isSupport = 0;
 
         //设置状态栏高色
-        if (SystemBarUtils.canChangeStatusBarMode()) {
+        if (SystemBarUtils.isSystemBarSupported()) {
             isSupport = 1;
             // Only the value 1 selects light mode; any other or missing value means non-light.
-            SystemBarUtils.setStatusBarMode(activity, (1 == lightBar), true);
+            SystemBarUtils.setStatusBarStyle(activity, (1 == lightBar), true);
         }
 
         // The reply is always sent with code "0", even when the mode cannot be changed; isSupport

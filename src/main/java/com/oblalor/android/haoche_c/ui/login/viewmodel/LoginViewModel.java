@@ -315,7 +315,7 @@ public class LoginViewModel extends ViewModel {
                 // Posts only on success and only while still logged in, so a logout during the
                 // request skips the refresh.
                 if (modelResource.status == 2) {
-                    if (UserHelper.getInstance().isLogin()) {
+                    if (UserHelper.getInstance().isLoggedIn()) {
                         // 刷新我的收藏
                         EventBusService.getInstance().post(new UpdateCollectionLoginEvent(modelResource.data.data.clueIdList));
                     }
@@ -327,7 +327,7 @@ public class LoginViewModel extends ViewModel {
     // MARK:统计相关
     private void trackLogin() {
         // 登录行为统计
-        LoginBehaviorTrack loginBehaviorTrack = new LoginBehaviorTrack(Common.getInstance().getCurrentActivity(), "2",
+        LoginBehaviorTrack loginBehaviorTrack = new LoginBehaviorTrack(Common.getInstance().getResumedActivity(), "2",
                 LoginSourceConfig.SOURCE_NAME_MAP.get(loginSource));
         // loginSource is the value resolved in parseIntent, or 0 if it was never called.
         loginBehaviorTrack.asyncCommit();

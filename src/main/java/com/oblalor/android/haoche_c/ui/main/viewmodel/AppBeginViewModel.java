@@ -32,7 +32,7 @@ public class AppBeginViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // Returns null, so this view model supplies no injector.
         return null;
     }

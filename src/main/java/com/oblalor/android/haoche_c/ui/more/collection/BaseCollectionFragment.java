@@ -444,8 +444,8 @@ public abstract class BaseCollectionFragment extends FeatureBaseFragment {
     public void onEventMainThread(FilterChangedEvent event) {
         // Both tabs receive the event; only the tab whose status matches reloads from page 1 with
         // the new order.
-        if (getTabStatus().equals(event.getTabStatus())) {
-            mOrder = event.getOrder();
+        if (getTabStatus().equals(event.getFilterValue())) {
+            mOrder = event.getPendingValue();
             showProgressDialog();
             // Marks the filter as changed so updateView scrolls to the top when the reordered data
             // arrives.

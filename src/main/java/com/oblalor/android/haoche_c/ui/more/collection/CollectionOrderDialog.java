@@ -143,9 +143,9 @@ public class CollectionOrderDialog extends Dialog implements ItemOrderClickListe
     public void onItemClick(MyCollectionModel.FilterGroupBean filterGroup) {
         // The event carries this dialog's tabStatus, so only the matching fragment reacts.
         FilterChangedEvent event = new FilterChangedEvent(tabStatus);
-        event.setOrder(filterGroup.order);
+        event.setPendingValue(filterGroup.order);
         EventBusService.getInstance().post(event);
         dismiss();
-        new MyCollectionSortByTypeBtnClickTrack(activity).setSortType(filterGroup.order).commit();
+        new MyCollectionSortByTypeBtnClickTrack(activity).setOrderType(filterGroup.order).commit();
     }
 }

@@ -36,7 +36,7 @@ public class FeedBackViewModel {
     // ==================== loadFeedbackTypes ====================
 
     public void loadFeedbackTypes() {
-        feedbackTypeRepository.request(feedbackTypeResult);
+        feedbackTypeRepository.getFeedbackTypes(feedbackTypeResult);
     }
 
     /**
@@ -53,7 +53,7 @@ public class FeedBackViewModel {
     public void submitFeedback(String typeId, String content, String contact) {
         // Arguments go to the repository as given; no check on empty typeId or content is made
         // here.
-        submitRepository.request(submitResult, typeId, content, contact);
+        submitRepository.submitFeedback(submitResult, contact, content, typeId);
     }
 
     public void observeSubmitResult(LifecycleOwner owner,

@@ -47,7 +47,7 @@ public class MineViewModel extends BaseViewModel {
 
     public void loadBannerAds(Map<String, String> params) {
         // params are passed through unchanged; their keys are whatever the repository expects.
-        bannerAdRepository.request(bannerAdResult, params);
+        bannerAdRepository.loadBannerAds(bannerAdResult, params);
     }
 
     public void observeBannerAds(@NonNull LifecycleOwner owner,
@@ -58,7 +58,7 @@ public class MineViewModel extends BaseViewModel {
     // ===================== 新消息检查 =====================
 
     public void checkNewNumber() {
-        checkNewNumberRepository.request(checkNewNumberResult);
+        checkNewNumberRepository.checkNewNumber(checkNewNumberResult);
     }
 
     public void observeCheckNewNumber(@NonNull LifecycleOwner owner,
@@ -70,7 +70,7 @@ public class MineViewModel extends BaseViewModel {
      * Returns null, so this ViewModel takes no injection.
      */
     @Override
-    protected AndroidInjector<? extends BaseViewModel> androidInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 }

@@ -120,9 +120,9 @@ public class LiveSortPop extends Pop {
                         if(tabClickedListener != null){
                             // The title only changes when a listener is present, and after the
                             // handler has run with the new order.
-                            tabClickedListener.onTabClickedHandle(mSelectMap, true);
+                            tabClickedListener.onTabConfirmed(mSelectMap, true);
                             sortTitle = filters.get(position).mName;
-                            tabClickedListener.onTabTitleChanged(sortTitle);
+                            tabClickedListener.onTabNameChanged(sortTitle);
                         }
                 }
             });

@@ -33,4 +33,17 @@ public class PopFilterObservableModel {
     public ObservableField<String> smartRecommendLabel = new ObservableField<>("智能推荐");
 
     public ObservableField<Boolean> otherChecked = new ObservableField<>(false);
+
+    /**
+     * Selected flags and texts of the video list's filter bar; its four labels are city, brand,
+     * price and car type.
+     */
+    public ObservableField<Boolean> isSelectedLabelOne = new ObservableField<>(false);
+    public ObservableField<Boolean> isSelectedLabelTwo = new ObservableField<>(false);
+    public ObservableField<Boolean> isSelectedTextOne = new ObservableField<>(false);
+    public ObservableField<Boolean> isSelectedTextTwo = new ObservableField<>(false);
+    public ObservableField<String> selectedTextOne = new ObservableField<>("城市");
+    public ObservableField<String> selectedTextTwo = new ObservableField<>("品牌");
+    public ObservableField<String> selectedTextThree = new ObservableField<>("价格");
+    public ObservableField<String> selectedTextFour = new ObservableField<>("车型");
 }

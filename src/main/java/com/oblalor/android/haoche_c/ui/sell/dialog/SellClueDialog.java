@@ -155,7 +155,7 @@ public class SellClueDialog extends Dialog implements View.OnClickListener {
                 switch (resource.status) {
                     case -2:
                         dismissProgress(activity);
-                        ToastUtil.showFailed(activity.getString(R.string.no_net));
+                        ToastUtil.showFailToast(activity.getString(R.string.no_net));
                         break;
                   
                     case -1:
@@ -180,7 +180,7 @@ public class SellClueDialog extends Dialog implements View.OnClickListener {
                             // Car info is sent only when the server returned a message and the
                             // dialog was built with a card.
                             if (resource.data != null && !TextUtils.isEmpty(resource.data.message)) {
-                                ToastUtil.showSuccess(resource.data.message);
+                                ToastUtil.showSuccessToast(resource.data.message);
                                 // 提交车源线索收集信息
                                 if (buyCard != null) {
                                     HashMap<String, String> infoMap = new HashMap<>();

@@ -254,7 +254,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
                     // Cleared on failure so a retry can open phone verification again instead of
                     // skipping it.
                     mHasShow = false;
-                    ToastUtil.showFailure("预约失败，请重试");
+                    ToastUtil.showFailToast("预约失败，请重试");
                     break;
                 case 2:
                     // The first success with the open flag set only starts phone verification and
@@ -295,7 +295,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
                             }
                         }, 200);
                     } else {
-                        if (UserHelper.getInstance().isLogin()) {
+                        if (UserHelper.getInstance().isLoggedIn()) {
                             // mNeedShow is true only for a booking started from the button.
                             // Resubmits after login or verification set it false and go straight
                             // to the progress page without the dialog.
@@ -509,7 +509,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
                         .setGe(ge)
                         .commit();
             }
-            OpenPageHelper.openPage(getSafeActivity(), model.link, model.title, "");
+            OpenPageHelper.open(getSafeActivity(), model.link, model.title, "");
         });
     }
 
@@ -533,7 +533,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
             // 卖车进度click上报
             new SellCarProcessInTabClickTrack(NativeSaleFragment.this).commit();
             if (mSellDetailModel != null) {
-                OpenPageHelper.openPage(getContext(), mSellDetailModel.mProgress, "卖车订单", "sale_page");
+                OpenPageHelper.open(getContext(), mSellDetailModel.mProgress, "卖车订单", "sale_page");
             }
         });
 
@@ -569,8 +569,8 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
      * logged out shows the phone button. mIsLogin feeds the title bar binding.
      */
     public void processRight() {
-        mIsLogin.set(UserHelper.getInstance().isLogin());
-        if (UserHelper.getInstance().isLogin()) {
+        mIsLogin.set(UserHelper.getInstance().isLoggedIn());
+        if (UserHelper.getInstance().isLoggedIn()) {
             ((SuperTitleBar) (getTitleBar())).getSimpleMenuTv().setVisibility(View.VISIBLE);
             ((SuperTitleBar) (getTitleBar())).getSimpleMenuBtn().setVisibility(View.GONE);
         } else {
@@ -618,7 +618,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
      */
     private void commitOrder() {
         mSellViewModel.commitSellClue(mSellClueLiveData, mInput, CityInfoHelper.getInstance().getCityId(), Config
-                .getInstance().getChannel(), (UserHelper.getInstance().isLogin() ? "0" : "1"), mValidation);
+                .getInstance().getChannel(), (UserHelper.getInstance().isLoggedIn() ? "0" : "1"), mValidation);
     }
 
     /**
@@ -830,7 +830,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
             // 卖车进度click上报
             new SellCarProcessInTabClickTrack(NativeSaleFragment.this).commit();
             if (mSellDetailModel != null) {
-                OpenPageHelper.openPage(getContext(), mSellDetailModel.mProgress, "卖车订单", "sale_page");
+                OpenPageHelper.open(getContext(), mSellDetailModel.mProgress, "卖车订单", "sale_page");
             }
 
         } else if (id == R.id.btn_consult) {
@@ -843,10 +843,10 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
         } else if (id == R.id.btn_evaluate) {
             // 爱车估价click上报
             new CarValuationClickTrack(NativeSaleFragment.this).commit();
-            OpenPageHelper.openPage(getSafeActivity(), mGuJiaUrl, "爱车估价", "");
+            OpenPageHelper.open(getSafeActivity(), mGuJiaUrl, "爱车估价", "");
         } else if (id == R.id.tv_check_deal_records) {
             new CheckAllRecordsBtnClickTrack(getSafeActivity()).commit();
-            OpenPageHelper.openPage(getContext(), mDealRecordUrl, "", "");
+            OpenPageHelper.open(getContext(), mDealRecordUrl, "", "");
         } else if (id == R.id.image_banner) {
             if (mSellDetailModel == null ||
                     Utils.isEmpty(mSellDetailModel.mTopBanners)) {
@@ -857,7 +857,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
             String link = adModel.link;
             String title = adModel.title;
 
-            OpenPageHelper.openPage(getContext(), link, title, "");
+            OpenPageHelper.open(getContext(), link, title, "");
             if (!TextUtils.isEmpty(adModel.ge)) {
                 new SellTopBannerClickTrack(NativeSaleFragment.this)
                         .setGe(adModel.ge)

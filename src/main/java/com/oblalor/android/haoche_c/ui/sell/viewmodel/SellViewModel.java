@@ -25,7 +25,7 @@ public class SellViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> getInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 

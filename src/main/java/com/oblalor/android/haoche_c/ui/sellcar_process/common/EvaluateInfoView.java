@@ -111,7 +111,7 @@ public class EvaluateInfoView extends BaseSellCarDetailView<SellCarsProgressDeta
             TextView textView = itemView.findViewById(R.id.tv_material_item);
             textView.setText(model.mMaterialItem.get(i));
             // Adds a 2dp bottom gap between items, converted to pixels for the screen.
-            textView.setPadding(0, 0, 0, DisplayUtil.dpToPx(activity, 2.0F));
+            textView.setPadding(0, 0, 0, DisplayUtil.dipToPx(activity, 2.0F));
             holder.materialLayout.addView(itemView);
         }
     }

@@ -101,7 +101,7 @@ public class RecheckReportView extends BaseSellCarDetailView<SellCarsProgressDet
             View itemView = LayoutInflater.from(activity).inflate(R.layout.item_material, null);
             TextView textView = itemView.findViewById(R.id.tv_material_item);
             textView.setText(model.mMaterialItem.get(i));
-            textView.setPadding(0, 0, 0, DisplayUtil.dpToPx(activity, 2.0F));
+            textView.setPadding(0, 0, 0, DisplayUtil.dipToPx(activity, 2.0F));
             holder.materialLayout.addView(itemView);
         }
     }

@@ -73,7 +73,7 @@ public class CheckCompleteView extends BaseSellCarDetailView<SellCarsProgressDet
         // The evaluator block is built from model data at creation time, so a later model change
         // does not reach it until createView runs again.
         evaluateInfo = new EvaluateInfoView(model.mStatus);
-        evaluateInfo.initView(activity, model.mEvaluatorX);
+        evaluateInfo.bindData(activity, model.mEvaluatorX);
     }
 
     private void bindCheckClick() {

@@ -65,7 +65,7 @@ public class CheckPendingView extends BaseSellCarDetailView<SellCarsProgressDeta
         holder.checkEvaluate = (TextView) rootView.findViewById(R.id.tv_check_eva);
         holder.peopleLayout = (LinearLayout) rootView.findViewById(R.id.sell_car_people_layout);
         evaluateInfo = new EvaluateInfoView(model.mStatus);
-        evaluateInfo.initView(activity, model.mEvaluatorX);
+        evaluateInfo.bindData(activity, model.mEvaluatorX);
     }
 
     //跳转到评估流程的绑定事件

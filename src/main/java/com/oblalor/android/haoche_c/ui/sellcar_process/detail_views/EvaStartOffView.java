@@ -37,7 +37,7 @@ public class EvaStartOffView extends BaseSellCarDetailView<SellCarsProgressDetai
         holder.statusTime = (TextView) rootView.findViewById(R.id.tv_status_time);
         holder.peopleLayout = (LinearLayout) rootView.findViewById(R.id.sell_car_people_layout);
         evaluateInfo = new EvaluateInfoView(model.mStatus);
-        evaluateInfo.initView(activity, model.mEvaluatorX);
+        evaluateInfo.bindData(activity, model.mEvaluatorX);
     }
 
     @Override

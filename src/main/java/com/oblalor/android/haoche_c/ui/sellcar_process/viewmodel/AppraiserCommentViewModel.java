@@ -49,7 +49,7 @@ public class AppraiserCommentViewModel extends BaseViewModel {
      * Returns null, so this ViewModel supplies no injector.
      */
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 

@@ -38,7 +38,7 @@ public class ReducePriceViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // No injector is supplied.
         return null;
     }

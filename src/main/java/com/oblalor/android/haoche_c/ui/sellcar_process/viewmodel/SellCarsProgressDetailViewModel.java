@@ -46,7 +46,7 @@ public class SellCarsProgressDetailViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // Returns null; no injector is provided.
         return null;
     }

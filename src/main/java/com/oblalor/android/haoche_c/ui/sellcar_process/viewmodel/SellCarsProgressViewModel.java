@@ -30,7 +30,7 @@ public class SellCarsProgressViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 

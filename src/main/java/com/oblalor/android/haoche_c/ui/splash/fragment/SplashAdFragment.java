@@ -165,7 +165,7 @@ public class SplashAdFragment extends BaseUiFragment {
 							.setAdId(splashAdEvent.getAdId())
 							.send();
 				}
-				OpenPageHelper.openPage(getContext(),
+				OpenPageHelper.open(getContext(),
 						splashAdEvent.getLinkUrl(),
 						splashAdEvent.getTitle(),
 						"");

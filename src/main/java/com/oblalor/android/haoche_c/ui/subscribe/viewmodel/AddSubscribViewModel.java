@@ -34,6 +34,6 @@ public class AddSubscribViewModel extends BaseSubscribeViewModel {
      * Results are posted into submitResult.
      */
     public void submitSubscribe(String cIdArr) {
-        submitRepository.submitSubscribe(submitResult, cIdArr);
+        submitRepository.submitConditions(submitResult, cIdArr);
     }
 }

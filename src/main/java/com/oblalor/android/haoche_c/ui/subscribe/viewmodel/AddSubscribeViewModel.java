@@ -38,7 +38,7 @@ public class AddSubscribeViewModel extends BaseViewModel {
 
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         // No injector is provided for this view model.
         return null;
     }

@@ -61,7 +61,7 @@ public class SubscribeSetViewModel extends BaseViewModel {
      * Returns null, so this view model supplies no injector of its own.
      */
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         return null;
     }
 }

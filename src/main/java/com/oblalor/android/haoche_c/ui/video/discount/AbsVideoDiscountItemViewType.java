@@ -93,7 +93,7 @@ public abstract class AbsVideoDiscountItemViewType implements ItemViewType {
         } else if (id == R.id.btn_seckill_ticket) {
             //保存
             viewModel.setSelectedTemai(temai);
-            if (UserHelper.getInstance().isLogin()) {
+            if (UserHelper.getInstance().isLoggedIn()) {
                 ((GZBaseActivity) context).showProgressDialog();
                 String cityName = CityInfoHelper.getInstance().getSelectedCity();
                 String strCityId = CityInfoHelper.getInstance().getCityCode();

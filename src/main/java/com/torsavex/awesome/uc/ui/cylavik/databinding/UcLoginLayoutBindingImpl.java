@@ -152,7 +152,7 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
             );
         // Clearing the tags marks these views as bound, so a later mapBindings pass does not treat
         // them as unbound layout views.
-        this.iconImage.setTag(null);
+        this.closeImage.setTag(null);
         this.phoneEdit.setTag(null);
         this.hintText.setTag(null);
         this.loginButton.setTag(null);
@@ -163,7 +163,7 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
         this.wechatText = (TextView) bindings[8];
         this.wechatText.setTag(null);
         this.codeEdit.setTag(null);
-        this.tipTxtView.setTag(null);
+        super.wechatText.setTag(null);
         // Tags the root so this binding can later be found from its view.
         setRootTag(root);
         // listeners
@@ -493,14 +493,14 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
     // Listeners and text watchers are attached only on a full rebind. They are set once and are
     // not touched by later field changes.
     if ((dirtyFlags & 0x2000L) != 0) {
-        this.iconImage.setOnClickListener(iconClickCallback);
+        this.closeImage.setOnClickListener(iconClickCallback);
         // The text watcher routes edits back into the model through the inverse listener declared
         // above.
         TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneEditandroidTextAttrChanged);
         this.loginButton.setOnClickListener(loginClickCallback);
         CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (CompoundButton.OnCheckedChangeListener)null, agreeCheckBoxandroidCheckedAttrChanged);
         TextViewBindingAdapter.setTextWatcher(this.codeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, codeEdittextAttrChanged);
-        this.tipTxtView.setOnClickListener(tipClickCallback);
+        super.wechatText.setOnClickListener(tipClickCallback);
     }
     // Setting the text triggers the inverse watcher. The TextViewBindingAdapter.setText call skips
     // the update when the text is unchanged, which prevents a feedback loop.
@@ -527,10 +527,10 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
         TextViewBindingAdapter.setText(this.codeEdit, modelCodeGet);
     }
     if ((dirtyFlags & 0x20c0L) != 0) {
-        this.tipTxtView.setEnabled(modelTipEnabledGet);
+        super.wechatText.setEnabled(modelTipEnabledGet);
     }
     if ((dirtyFlags & 0x2088L) != 0) {
-        TextViewBindingAdapter.setText(this.tipTxtView, modelTipTextGet);
+        TextViewBindingAdapter.setText(super.wechatText, modelTipTextGet);
     }
     }
     // callback impls

@@ -303,7 +303,7 @@ public class UcQuickBindBindingImpl extends UcQuickBindBinding implements OnClic
       // No forward listener is set, only the inverse one, so a user toggle writes back into
       // isAgreementChecked.
       androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView5,
-          (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChangeListener) null,
+          (android.widget.CompoundButton.OnCheckedChangeListener) null,
           agreementCheckListener);
       this.switchBtn.setOnClickListener(mCallback3);
     }

@@ -334,7 +334,7 @@ public class UcQuickLoginDialogBindingImpl extends UcQuickLoginDialogBinding imp
       this.close.setOnClickListener(mCallback1);
       this.login.setOnClickListener(mCallback2);
       androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.mboundView6,
-          (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChangeListener) null,
+          (android.widget.CompoundButton.OnCheckedChangeListener) null,
           agreementCheckListener);
       this.switchBtn.setOnClickListener(mCallback3);
     }

@@ -165,7 +165,7 @@ public class RouterStorageWrite extends IRouterService.APIServiceImpl {
                         saveHistory(context, history, entry);
                     } else if (object instanceof String) {
                         try {
-                            List<Result> history = JsonUtil.parseList((String) object, Result.class);
+                            List<Result> history = JsonUtil.fromJsonArray((String) object, Result.class);
                             // 去重
                             Iterator<Result> it = history.iterator();
                             while (it.hasNext()) {

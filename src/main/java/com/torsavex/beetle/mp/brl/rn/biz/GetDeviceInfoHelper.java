@@ -44,13 +44,13 @@ public class GetDeviceInfoHelper {
         // Both "os" and "system" carry the platform name, with different case.
         writableMap.putString("systemVersion", Build.VERSION.RELEASE);
         //客户端信息
-        writableMap.putInt("appId", HybridManager.getInstance().appId);
-        writableMap.putString("env", HybridManager.getInstance().env);
+        writableMap.putInt("appId", HybridManager.getInstance().getConfig().appId);
+        writableMap.putString("env", HybridManager.getInstance().getConfig().env);
         //调试开关
-        writableMap.putBoolean("debug", HybridManager.getInstance().debug);
+        writableMap.putBoolean("debug", HybridManager.getInstance().getConfig().debug);
 
         //app设备号
-        writableMap.putString("deviceId", HybridManager.getInstance().deviceId.get());
+        writableMap.putString("deviceId", HybridManager.getInstance().getConfig().deviceIdProvider.get());
         // Both key spellings are written so either naming is found; they are skipped when the udid
         // is empty.
         String uuid = Common.getService(IGService.class).getUdid();

@@ -27,4 +27,12 @@ public class TextViewBindingAdapter {
         }
 
     }
+
+    /**
+     * The "bindHtml" attribute: same as htmlText.
+     */
+    @BindingAdapter("bindHtml")
+    public static void setBindHtml(TextView textView, String htmlText) {
+        setHtmlText(textView, htmlText);
+    }
 }

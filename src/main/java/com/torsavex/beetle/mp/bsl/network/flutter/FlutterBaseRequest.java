@@ -127,9 +127,9 @@ public abstract class FlutterBaseRequest {
         }
 
         for (Interceptor interceptor2 : getInterceptors()) {
-            builder.a(interceptor2);
+            builder.addInterceptor(interceptor2);
         }
-        builder.a(new FingerprintInterceptor());
+        builder.addInterceptor(new FingerprintInterceptor());
         if (getDns() != null) {
             builder.dns(getDns());
         }
@@ -146,13 +146,13 @@ public abstract class FlutterBaseRequest {
             builder.hostnameVerifier(getHostnameVerifier());
         }
         if (getConnectTimeout() > 0) {
-            builder.f(getConnectTimeout(), TimeUnit.SECONDS);
+            builder.connectTimeout(getConnectTimeout(), TimeUnit.SECONDS);
         }
         if (getReadTimeout() > 0) {
-            builder.Z(getReadTimeout(), TimeUnit.SECONDS);
+            builder.readTimeout(getReadTimeout(), TimeUnit.SECONDS);
         }
         if (getWriteTimeout() > 0) {
-            builder.d0(getWriteTimeout(), TimeUnit.SECONDS);
+            builder.writeTimeout(getWriteTimeout(), TimeUnit.SECONDS);
         }
         customizeClient(builder);
         return builder.build();

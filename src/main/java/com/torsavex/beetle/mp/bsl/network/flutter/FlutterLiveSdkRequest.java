@@ -22,7 +22,7 @@ public class FlutterLiveSdkRequest extends FlutterBaseRequest {
     @Override
     protected List<Converter.Factory> getConverterFactories() {
         List<Converter.Factory> factories = new ArrayList<>();
-        factories.add(FastJsonConverterFactory.a());
+        factories.add(FastJsonConverterFactory.create());
         return factories;
     }
 

@@ -24,7 +24,7 @@ public class FlutterMApiRequest extends FlutterBaseRequest {
     @Override
     protected List<Converter.Factory> getConverterFactories() {
         List<Converter.Factory> factories = new ArrayList<>();
-        factories.add(FastJsonConverterFactory.a());
+        factories.add(FastJsonConverterFactory.create());
         return factories;
     }
 

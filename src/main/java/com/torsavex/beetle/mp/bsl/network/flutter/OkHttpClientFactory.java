@@ -9,8 +9,8 @@ class OkHttpClientFactory {
 
     static {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .Z(30, TimeUnit.SECONDS)
-                .f(30, TimeUnit.SECONDS);
+                .readTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS);
         client = builder.build();
     }
 }

@@ -137,6 +137,12 @@ public abstract class MpActivitySettingDebugBinding extends ViewDataBinding {
   @Bindable
   protected boolean mDebugMode;
 
+  @Bindable
+  protected boolean mOpenTracking;
+
+  @Bindable
+  protected boolean mOpenDidi;
+
   /**
    * Every view comes already resolved from the inflated layout, in the order the fields are
    * declared; the base class keeps them all final.

@@ -82,7 +82,7 @@ public class ToolkitViewToolItemBindingImpl extends ToolkitViewToolItemBinding  
 
     @Override
     public void setEntry(@Nullable com.torsavex.beetle.mp.etl.toolkit.core.entry.ToolkitMenuItemEntry Entry) {
-        this.entry = Entry;
+        this.mEntry = Entry;
         synchronized(this) {
             // Marks only the entry flag; requestRebind defers the text update to executeBindings.
             mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class ToolkitViewToolItemBindingImpl extends ToolkitViewToolItemBinding  
         com.torsavex.beetle.mp.etl.toolkit.core.entry.ToolkitMenuItemEntry entryGetEntry = null;
         java.lang.String entryGetMenuName = null;
 
-        entryGetEntry = entry;
+        entryGetEntry = mEntry;
         // 0x3L covers both the entry flag and the invalidate-all flag.
         if ((dirtyFlags & 0x3L) != 0) {
 

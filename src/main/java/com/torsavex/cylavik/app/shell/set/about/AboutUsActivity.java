@@ -169,7 +169,7 @@ public class AboutUsActivity extends GZBaseActivity {
         versionName = getAppVersionName(this);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_icp);
         initRecyclerView();
-        String pipeline = CommonUtil.getBuildNumber(getApplication());
+        String pipeline = CommonUtil.readPipelineConfig(getApplication());
 
         if (!TextUtils.isEmpty(versionName)) {
             versionNameText.setText("V" + versionName);

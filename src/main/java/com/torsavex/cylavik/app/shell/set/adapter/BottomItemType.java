@@ -27,7 +27,7 @@ public class BottomItemType implements ItemViewType<SetItemModel> {
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.setting_module_bottom_item;
     }
 

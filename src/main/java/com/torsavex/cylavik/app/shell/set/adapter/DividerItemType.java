@@ -23,7 +23,7 @@ public class DividerItemType implements ItemViewType<SetItemModel> {
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.setting_module_divider_item;
     }
 }

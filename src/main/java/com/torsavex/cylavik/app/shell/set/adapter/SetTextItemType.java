@@ -90,7 +90,7 @@ public class SetTextItemType implements ItemViewType<SetItemModel> {
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.setting_module_item;
     }
 

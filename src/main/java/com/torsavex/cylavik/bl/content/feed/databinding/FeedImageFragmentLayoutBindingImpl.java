@@ -112,6 +112,11 @@ public class FeedImageFragmentLayoutBindingImpl extends FeedImageFragmentLayoutB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -211,7 +216,7 @@ public class FeedImageFragmentLayoutBindingImpl extends FeedImageFragmentLayoutB
             DraweeViewBindingAdapter.bindSrcWithCarId(this.ivBackground, previewModelBackGroundImgUrl, 0, null, null);
             this.ivLeftIcon.setVisibility(ivLeftIconVisibility);
             DraweeViewBindingAdapter.bindSrcWithCarId(this.ivLeftIcon, previewModelLeftIcon, 0, null, null);
-            TextViewBindingAdapter.setText(this.tvText, previewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, previewModelText);
             this.preLl.setVisibility(preLlVisibility);
         }
     }

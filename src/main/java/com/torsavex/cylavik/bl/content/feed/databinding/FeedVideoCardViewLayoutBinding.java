@@ -69,6 +69,12 @@ public abstract class FeedVideoCardViewLayoutBinding extends ViewDataBinding {
     @Bindable
     protected String mDesc;
 
+    @Bindable
+    protected boolean mIsMute;
+
+    @Bindable
+    protected boolean mSeeking;
+
     /**
      * Parameter order must match the subclass's bindings-array casts exactly, or views are bound
      * to the wrong fields.
@@ -122,4 +128,6 @@ public abstract class FeedVideoCardViewLayoutBinding extends ViewDataBinding {
     public abstract void setButtonsVisible(boolean buttonsVisible);
     public abstract void setTimeOut(boolean timeOut);
     public abstract void setDesc(@Nullable String desc);
+    public abstract void setIsMute(boolean isMute);
+    public abstract void setSeeking(boolean seeking);
 }

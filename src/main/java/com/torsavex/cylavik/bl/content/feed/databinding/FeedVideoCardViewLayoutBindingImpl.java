@@ -146,7 +146,7 @@ public class FeedVideoCardViewLayoutBindingImpl extends FeedVideoCardViewLayoutB
 
     @Override
     public void setTimeOut(boolean TimeOut) {
-        this.timeOut = TimeOut;
+        this.mTimeOut = TimeOut;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,11 +157,11 @@ public class FeedVideoCardViewLayoutBindingImpl extends FeedVideoCardViewLayoutB
     public void setIsMute(boolean Mute) {
         // Only stores the value: no dirty bit and no rebind, so changing isMute alone never
         // updates any view.
-        this.isMute = Mute;
+        this.mIsMute = Mute;
     }
     @Override
     public void setImageUrl(@Nullable java.lang.String ImageUrl) {
-        this.imageUrl = ImageUrl;
+        this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -170,7 +170,7 @@ public class FeedVideoCardViewLayoutBindingImpl extends FeedVideoCardViewLayoutB
     }
     @Override
     public void setNetErr(boolean NetErr) {
-        this.netErr = NetErr;
+        this.mNetErr = NetErr;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -179,16 +179,32 @@ public class FeedVideoCardViewLayoutBindingImpl extends FeedVideoCardViewLayoutB
     }
     @Override
     public void setDesc(@Nullable java.lang.String Desc) {
-        this.desc = Desc;
+        this.mDesc = Desc;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.desc);
         super.requestRebind();
     }
+    /**
+     * Only stores the value; no view of this layout shows it.
+     */
+    @Override
+    public void setCollect(boolean Collect) {
+        this.mCollect = Collect;
+    }
+
+    /**
+     * Only stores the value; no view of this layout shows it.
+     */
+    @Override
+    public void setButtonsVisible(boolean ButtonsVisible) {
+        this.mButtonsVisible = ButtonsVisible;
+    }
+
     @Override
     public void setSeeking(boolean Seeking) {
-        this.seeking = Seeking;
+        this.mSeeking = Seeking;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -210,11 +226,11 @@ public class FeedVideoCardViewLayoutBindingImpl extends FeedVideoCardViewLayoutB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean timeOut = this.timeOut;
-        java.lang.String imageUrl = this.imageUrl;
-        boolean netErr = this.netErr;
-        java.lang.String desc = this.desc;
-        boolean seeking = this.seeking;
+        boolean timeOut = this.mTimeOut;
+        java.lang.String imageUrl = this.mImageUrl;
+        boolean netErr = this.mNetErr;
+        java.lang.String desc = this.mDesc;
+        boolean seeking = this.mSeeking;
 
         boolean notNetErr;
         int viewNetErrVisibility;
@@ -314,7 +330,7 @@ public class FeedVideoCardViewLayoutBindingImpl extends FeedVideoCardViewLayoutB
 
         if ((dirtyFlags & 0x44L) != 0) {
             // Cover image reloads only on an imageUrl change or full invalidate.
-            DraweeViewBindingAdapter.c(this.coverImage, imageUrl, 2, null, null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.coverImage, imageUrl, 2, null, null);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             this.llBottom.setVisibility(llBottomVisibility);

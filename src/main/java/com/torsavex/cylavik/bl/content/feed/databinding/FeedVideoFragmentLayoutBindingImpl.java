@@ -167,12 +167,12 @@ public class FeedVideoFragmentLayoutBindingImpl extends FeedVideoFragmentLayoutB
         if ((dirtyFlags & 0x3L) != 0) {
             this.close.setVisibility(closeVisibility);
             // Loaders are still called when the view is GONE, with a null URL for an empty field.
-            DraweeViewBindingAdapter.c(this.close, previewModelCloseIcon, 0, null, null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.close, previewModelCloseIcon, 0, null, null);
             this.mboundView1.setVisibility(backGroundVisibility);
-            DraweeViewBindingAdapter.c(this.mboundView1, previewModelBackGroundImgUrl, 0, null, null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView1, previewModelBackGroundImgUrl, 0, null, null);
             this.mboundView3.setVisibility(leftIconVisibility);
-            DraweeViewBindingAdapter.c(this.mboundView3, previewModelLeftIcon, 0, null, null);
-            TextViewBindingAdapter.a(this.mboundView4, previewModelText);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView3, previewModelLeftIcon, 0, null, null);
+            TextViewBindingAdapter.setHtmlText(this.mboundView4, previewModelText);
             this.preLl.setVisibility(preLlVisibility);
         }
     }

@@ -106,7 +106,7 @@ public class FeedViewPagerLayoutBindingImpl extends FeedViewPagerLayoutBinding {
      */
     @Override
     public void setPage(@Nullable java.lang.Integer Page) {
-        this.page = Page;
+        this.mPage = Page;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class FeedViewPagerLayoutBindingImpl extends FeedViewPagerLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer Page = this.page;
+        java.lang.Integer Page = this.mPage;
         boolean PageGreaterThanZero = false;
         int ivCloseAndroidAttrMarginTopPage = 0;
 
@@ -161,7 +161,12 @@ public class FeedViewPagerLayoutBindingImpl extends FeedViewPagerLayoutBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.torsavex.cylavik.bls.common.ui.MarginBindingAdapter.d(this.ivClose, ivCloseAndroidAttrMarginTopPage);
+            // android:layout_marginTop; the shared margin adapters only set start margins.
+            android.view.ViewGroup.LayoutParams ivCloseLayoutParams = this.ivClose.getLayoutParams();
+            if (ivCloseLayoutParams instanceof android.view.ViewGroup.MarginLayoutParams) {
+                ((android.view.ViewGroup.MarginLayoutParams) ivCloseLayoutParams).topMargin = ivCloseAndroidAttrMarginTopPage;
+                this.ivClose.setLayoutParams(ivCloseLayoutParams);
+            }
         }
     }
     // dirty flag

@@ -121,7 +121,7 @@ public class FeedTrackUtil {
         }
         // Any action other than 1, 2 or 3 sends nothing.
         if (action == 1) {
-            TrackingHelper.trackExposure(new ITrackingService.ParamsBuilder()
+            TrackingHelper.trackExpose(new ITrackingService.ParamsBuilder()
                     .setPageInfo(PageType.FLOW_VIDEO_NATIVE.getName(), "", FeedTrackUtil.class.getName())
                     .putAll(defaultParams).getParams());
         } else if (action == 2) {
@@ -129,7 +129,7 @@ public class FeedTrackUtil {
                     .setPageInfo(PageType.FLOW_VIDEO_NATIVE.getName(), "", FeedTrackUtil.class.getName())
                     .putAll(defaultParams).getParams());
         } else if (action == 3) {
-            TrackingHelper.trackCustom(new ITrackingService.ParamsBuilder()
+            TrackingHelper.trackCommon(new ITrackingService.ParamsBuilder()
                     .setPageInfo(PageType.FLOW_VIDEO_NATIVE.getName(), "", FeedTrackUtil.class.getName())
                     .putAll(defaultParams).getParams());
         }

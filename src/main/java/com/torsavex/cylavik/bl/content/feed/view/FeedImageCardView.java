@@ -687,7 +687,7 @@ public class FeedImageCardView extends BaseFeedView {
         if (binding == null) {
             return;
         }
-        binding.expandableView.e();
+        binding.expandableView.collapse();
     }
 
     private void showLoading() {

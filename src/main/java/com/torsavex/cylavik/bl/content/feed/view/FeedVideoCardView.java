@@ -559,7 +559,7 @@ public class FeedVideoCardView extends BaseFeedView {
         if (binding == null) {
             return;
         }
-        binding.setMuted(isMuted);
+        binding.setIsMute(isMuted);
         binding.videoView.setMute(isMuted);
     }
 

@@ -104,7 +104,7 @@ public class GroupCarDialog extends Dialog implements View.OnClickListener {
             return;
         }
         Window dialogWindow = getWindow();
-        StatusBarUtil.configureStatusBar(dialogWindow);
+        StatusBarUtil.setupStatusBar(dialogWindow);
         dialogWindow.setGravity(Gravity.BOTTOM);  //此处可以设置dialog显示的位置
         dialogWindow.setWindowAnimations(R.style.myWindowAnimation);  //添加动画
         dialogWindow.setBackgroundDrawableResource(R.color.transparent);

@@ -51,7 +51,7 @@ public class CheckCarWarnDialog extends Dialog {
         if (null == window) {
             return;
         }
-        StatusBarUtil.applyToWindow(window);
+        StatusBarUtil.setupStatusBar(window);
         window.setGravity(Gravity.CENTER);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setBackgroundDrawable(new ColorDrawable());

@@ -40,7 +40,7 @@ public class RtcConfigViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         // Returns null, so this view model supplies no injector.
         return null;
     }

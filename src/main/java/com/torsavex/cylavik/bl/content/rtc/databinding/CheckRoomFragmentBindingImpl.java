@@ -206,7 +206,7 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
 
     @Override
     public void setEmptyTips(@Nullable java.lang.String EmptyTips) {
-        this.mEmptyTips = EmptyTips;
+        this.emptyTips = EmptyTips;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -215,7 +215,7 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
     }
     @Override
     public void setMicState(int MicState) {
-        this.mMicState = MicState;
+        this.micState = MicState;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -234,7 +234,7 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
     }
     @Override
     public void setShowEmptyTips(boolean ShowEmptyTips) {
-        this.mShowEmptyTips = ShowEmptyTips;
+        this.showEmptyTips = ShowEmptyTips;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -243,11 +243,11 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
     }
     @Override
     public void setShowCarProgress(boolean ShowCarProgress) {
-        this.mShowCarProgress = ShowCarProgress;
+        this.showCarProgress = ShowCarProgress;
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -256,7 +256,7 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
     }
     @Override
     public void setShowBulletChat(boolean ShowBulletChat) {
-        this.mShowBulletChat = ShowBulletChat;
+        this.showBulletChat = ShowBulletChat;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -265,7 +265,7 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
     }
     @Override
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.onClickListener = OnClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -274,7 +274,7 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
     }
     @Override
     public void setMicName(@Nullable java.lang.String MicName) {
-        this.mMicName = MicName;
+        this.micName = MicName;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -291,14 +291,14 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String emptyTips = mEmptyTips;
-        int micState = mMicState;
-        boolean showEmptyTips = mShowEmptyTips;
+        java.lang.String emptyTips = this.emptyTips;
+        int micState = this.micState;
+        boolean showEmptyTips = this.showEmptyTips;
         boolean isMicWaiting = false;
-        java.lang.String title = mTitle;
-        boolean showBulletChat = mShowBulletChat;
+        java.lang.String title = this.title;
+        boolean showBulletChat = this.showBulletChat;
         boolean hideMicUser = false;
-        java.lang.String micName = mMicName;
+        java.lang.String micName = this.micName;
         // Mask 0x804 is the micState bit plus the all bit. The same mask pattern, field bit |
         // 0x800, guards each derived value below.
         if ((dirtyFlags & 0x804L) != 0) {
@@ -376,7 +376,7 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
         }
 
         if ((dirtyFlags & 0x802L) != 0) {
-            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.setSrcWithCarId(this.imageSuccessGif, emptyTips, 0, null, null);
+            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.imageSuccessGif, emptyTips, 0, null, null);
         }
         // Click listeners are attached only on a full bind. Changing mOnClickListener later needs
         // no reattach, because the callbacks read the field at click time.
@@ -409,7 +409,7 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
         // onClickListener != null
         boolean onClickListenerJavaLangObjectNull = false;
         // onClickListener
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = this.onClickListener;
 
         switch(sourceId) {
             case 1: {
@@ -430,6 +430,10 @@ public class CheckRoomFragmentBindingImpl extends CheckRoomFragmentBinding imple
             }
         }
     }
+    // Kept only here: the binding class declares no fields for these two variables.
+    private boolean mIsMicWaiting;
+    @Nullable
+    private java.lang.String mWaitingTime;
     // dirty flag
     private long mDirtyFlags = -1L;
 }

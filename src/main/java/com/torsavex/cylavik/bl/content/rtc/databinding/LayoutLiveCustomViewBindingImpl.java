@@ -191,7 +191,7 @@ public class LayoutLiveCustomViewBindingImpl extends LayoutLiveCustomViewBinding
         // The image source is reloaded only when the URL or the all bit changes, not on closeVideo
         // or retryShow changes.
         if ((dirtyFlags & 0x9L) != 0) {
-            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.setSrcWithCarId(this.viewUnavailableVideo, unavailableVideoImage, 0, null, null);
+            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.viewUnavailableVideo, unavailableVideoImage, 0, null, null);
         }
     }
     // dirty flag

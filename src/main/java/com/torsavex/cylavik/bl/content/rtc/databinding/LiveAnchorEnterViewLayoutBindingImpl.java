@@ -63,7 +63,7 @@ public class LiveAnchorEnterViewLayoutBindingImpl extends LiveAnchorEnterViewLay
         public void setName(@Nullable java.lang.String name) {
         // Raises BR.anchorDesc, the same id that setVariable routes here, so observers of
         // anchorDesc see name changes.
-        this.name = name;
+        this.mName = name;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -72,7 +72,7 @@ public class LiveAnchorEnterViewLayoutBindingImpl extends LiveAnchorEnterViewLay
     }
 
         public void setAvatarUrl(@Nullable java.lang.String avatarUrl) {
-        this.avatarUrl = avatarUrl;
+        this.mAvatarUrl = avatarUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -85,7 +85,7 @@ public class LiveAnchorEnterViewLayoutBindingImpl extends LiveAnchorEnterViewLay
          * executeBindings never reads it.
          */
         public void setModel(@Nullable com.torsavex.cylavik.bl.content.rtc.model.RtcOptionItemModel model) {
-        this.optionItem = model;
+        this.mOptionItem = model;
     }
 
     @Override
@@ -100,8 +100,8 @@ public class LiveAnchorEnterViewLayoutBindingImpl extends LiveAnchorEnterViewLay
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String anchorNameValue = name;
-        java.lang.String anchorAvatarValue = avatarUrl;
+        java.lang.String anchorNameValue = this.mName;
+        java.lang.String anchorAvatarValue = this.mAvatarUrl;
         boolean anchorNameValueIsEmpty = false;
         int anchorNameValueVISIBLEVISIBLEGONE = 0;
 

@@ -137,6 +137,13 @@ public class LiveBottomMicLayoutBindingImpl extends LiveBottomMicLayoutBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // dirty bits: 1 = model, 2 = pressed, 8 = invalidate all
         long dirtyFlags;

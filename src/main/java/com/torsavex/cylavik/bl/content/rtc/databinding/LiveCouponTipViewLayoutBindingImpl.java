@@ -90,6 +90,13 @@ public class LiveCouponTipViewLayoutBindingImpl extends LiveCouponTipViewLayoutB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // dirty bits: 1 = model, 2 = invalidate all
         long dirtyFlags;
@@ -144,7 +151,7 @@ public class LiveCouponTipViewLayoutBindingImpl extends LiveCouponTipViewLayoutB
         if ((dirtyFlags & 3L) != 0) {
             this.rootLayout.setVisibility(rootLayoutVisibility);
             // Text and icon URL are bound even when hidden, so a null model passes null for both.
-            TextViewBindingAdapter.bindText(this.tvContent, modelContent);
+            TextViewBindingAdapter.setHtmlText(this.tvContent, modelContent);
             this.viewLeft.setVisibility(viewLeftVisibility);
             DraweeViewBindingAdapter.bindSrcWithCarId(this.viewLeft, modelIconUrl, 4, null, null);
         }

@@ -257,7 +257,7 @@ public class RtcCarCardLayoutBindingImpl extends RtcCarCardLayoutBinding {
             this.tvClueTag.setVisibility(clueTagTextviewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvClueTag, carInfoClueTag);
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.sdvCarStatusIcon, carInfoCarStatusIcon, 0, null, null);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvCarStatusDes, carInfoCarStatusDes);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvCarStatusDes, carInfoCarStatusDes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarBrand, carInfoMTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarPrice, carInfoPriceShowValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPriceUnit, carInfoPriceShowUnit);

@@ -401,9 +401,9 @@ public class RtcCarListItemLayoutBindingImpl extends RtcCarListItemLayoutBinding
             this.carStatusDes.setTextColor(carStatusDesTextColor);
             // collectLl shows the icon chosen above. ivCarPic also receives clueId as its last
             // argument.
-            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.setImageUrl(this.collectLl, carInfoCollectModelUnSelectIcon, 0, null, null);
-            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.setImageUrl(this.ivCarPic, carInfoMThumbImg, 0, null, carInfoClueId);
-            com.torsavex.cylavik.bls.common.ui.CommonBindingAdapter.setHotParams(this.layoutTag, carInfoHotPamars);
+            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.collectLl, carInfoCollectModelUnSelectIcon, 0, null, null);
+            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.ivCarPic, carInfoMThumbImg, 0, null, carInfoClueId);
+            com.torsavex.cylavik.bls.common.ui.CommonBindingAdapter.bindTags(this.layoutTag, carInfoHotPamars);
             this.collectContainer.setVisibility(collectContainerVisibility);
             this.btnListContainer.setVisibility(carInfoBtnInfoModelListUtilEmptyViewGONEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.clueTagView, carInfoClueTag);
@@ -416,12 +416,12 @@ public class RtcCarListItemLayoutBindingImpl extends RtcCarListItemLayoutBinding
         // 0xc means the status text changed or a full rebind is due.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.carStatusDes, carStatusDes);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.carStatusDes, carStatusDes);
         }
         // 0x9 means the status icon changed or a full rebind is due.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.setImageUrl(this.carStatusIcon, carStatusIcon, 0, null, null);
+            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.carStatusIcon, carStatusIcon, 0, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -124,7 +124,7 @@ public class RtcCollectCouponRuleItemLayoutBindingImpl extends RtcCollectCouponR
         // 0x5 is desc (0x1) or full invalidate (0x4); a null desc is passed through to bindText as
         // is.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.descTv, collectCouponRule);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.descTv, collectCouponRule);
         }
     }
     // dirty flag

@@ -215,7 +215,7 @@ public class RtcCollectCouponSucceedDialogBindingImpl extends RtcCollectCouponSu
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView3, modelBackgroundFront, 0, null, null);
             // couponValue uses the project bindText adapter rather than the stock setText used for
             // the other texts.
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.mboundView4, modelCouponValue);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.mboundView4, modelCouponValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, modelCouponName);
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView9, modelButtonIcon, 0, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTv, modelTitle);

@@ -215,7 +215,7 @@ public class RtcCollectCouponUnavailableDialogBindingImpl extends RtcCollectCoup
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView1, modelBackground, 0, null, null);
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView10, modelButtonGuide, 0, null, null);
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.mboundView2, modelBackgroundFront, 0, null, null);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.mboundView3, modelCouponValue);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.mboundView3, modelCouponValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, modelCouponName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarBrand, modelCarTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarMsg, modelCouponEndTime);

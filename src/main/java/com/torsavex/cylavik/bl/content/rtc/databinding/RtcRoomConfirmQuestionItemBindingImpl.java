@@ -216,7 +216,7 @@ public class RtcRoomConfirmQuestionItemBindingImpl extends RtcRoomConfirmQuestio
             ImageViewBindingAdapter.setImageDrawable(this.ivChose, chooseDrawable);
             this.llAnswer.setVisibility(answerLayoutVisibility);
             this.recyclerAnswer.setVisibility(answerListVisibility);
-            TextViewBindingAdapter.setText(this.tvDesc, descText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, descText);
             this.tvDesc.setVisibility(descVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleText);
             // The spacer follows the description's visibility, so an empty description removes the
@@ -233,7 +233,7 @@ public class RtcRoomConfirmQuestionItemBindingImpl extends RtcRoomConfirmQuestio
         if ((dirtyFlags & 0xaL) != 0) {
             // This uses the project's own TextViewBindingAdapter, while the title above uses the
             // androidx one.
-            TextViewBindingAdapter.setText(this.tvTitleDesc, titleDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleDesc, titleDesc);
             this.tvTitleDesc.setVisibility(titleDescVisibility);
         }
     }

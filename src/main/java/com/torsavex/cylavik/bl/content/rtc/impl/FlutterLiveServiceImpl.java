@@ -1,5 +1,8 @@
 package com.torsavex.cylavik.bl.content.rtc.impl;
 
+import android.content.res.Configuration;
+import com.torsavex.awesome.common.base.Service;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.common.base.Singleton;
 import com.torsavex.cylavik.bl.content.rtc.room.manager.FlutterRoomManager;
 import com.torsavex.cylavik.bl.content.rtc.room.manager.GzLiveFloatManager;
@@ -42,5 +45,30 @@ public class FlutterLiveServiceImpl implements FlutterLiveService {
     public String getLivePlayUrl() {
         // Returns the room id from the room manager as the play URL.
         return FlutterRoomManager.getInstance().getRoomId();
+    }
+
+    @Override
+    public Service initialize() {
+        return instance.get();
+    }
+
+    @Override
+    public void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        ServiceDefaults.onConfigurationChanged(this, configuration);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 }

@@ -200,9 +200,9 @@ public class LiveFeedBackView extends LinearLayout implements LiveFeedBackListen
 
         }
         if (!valid) {
-            binding.a(false);
+            binding.setAllowSubmit(false);
         } else {
-            binding.a(true);
+            binding.setAllowSubmit(true);
         }
     }
 
@@ -217,8 +217,8 @@ public class LiveFeedBackView extends LinearLayout implements LiveFeedBackListen
         questionAdapter = new LiveFeedBackQuestionAdapter(context);
         LiveFeedBackImageViewType imageViewType = new LiveFeedBackImageViewType(context, this);
         LiveFeedBackScoreViewType scoreViewType = new LiveFeedBackScoreViewType(context, this);
-        questionAdapter.i(imageViewType);
-        questionAdapter.i(scoreViewType);
+        questionAdapter.addItemViewType(imageViewType);
+        questionAdapter.addItemViewType(scoreViewType);
         binding.recyclerView.setAdapter(questionAdapter);
 
         binding.setOnClickListener(this);

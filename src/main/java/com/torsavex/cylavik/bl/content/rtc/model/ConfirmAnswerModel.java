@@ -20,4 +20,9 @@ public class ConfirmAnswerModel implements Serializable {
     public String hint;
 
     public boolean isAnswernChoosed;
+    /**
+     * Text shown in the content box before the user types.
+     */
+    public String defaultContent;
+    public String desc;
 }

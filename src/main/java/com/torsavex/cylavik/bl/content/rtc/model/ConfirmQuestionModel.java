@@ -17,6 +17,7 @@ public class ConfirmQuestionModel implements Serializable {
     public List<ConfirmAnswerModel> answers;
 
     public boolean isQuestionChoosed;
+    public String desc;
 
     public String nextButton;
 

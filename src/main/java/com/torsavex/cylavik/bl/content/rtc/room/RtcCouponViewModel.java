@@ -33,7 +33,7 @@ public class RtcCouponViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         // No injector is supplied; the repository is built directly in the constructor.
         return null;
     }

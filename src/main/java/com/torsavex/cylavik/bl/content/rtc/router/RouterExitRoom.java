@@ -10,6 +10,6 @@ import com.torsavex.cylavik.bl.content.rtc.room.base.BaseRoomFragment;
 public class RouterExitRoom extends RtcLiveRouterBaseAction {
     @Override
     public void handleFragment(BaseRoomFragment baseFragment) {
-        baseFragment.refreshView();
+        baseFragment.refreshPage();
     }
 }

@@ -148,7 +148,7 @@ public class CarExplainingView extends FrameLayout {
         }
         sopModel = model;
         setVisibility(VISIBLE);
-        binding.setSopModel(model);
+        binding.setModel(model);
         // Icon sizes are halved before dp conversion, e.g. iconWidth 80 gives 40dp.
         int width = ScreenUtil.dip2px(model.iconWidth / 2f);
         int height = ScreenUtil.dip2px(model.iconHeight / 2f);

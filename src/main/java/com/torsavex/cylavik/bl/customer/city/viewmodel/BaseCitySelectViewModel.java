@@ -66,7 +66,7 @@ public class BaseCitySelectViewModel {
         CityService cityService = Common.getService(CityService.class);
         // The hot-city group is added under the isHistoryEnabled flag, not a hot-city flag.
         if (cityService.isHistoryEnabled()) {
-            String title = GlobleConfigService.getInstance().getHotCityTitle();
+            String title = GlobleConfigService.getInstance().getHotTitle();
             CityListCombItemData data = new CityListCombItemData(title,
                     cityService.convertToListItems(cityService.getHotCities()));
             groups.add(data);
@@ -88,7 +88,7 @@ public class BaseCitySelectViewModel {
 
     private void addHistoryGroup() {
         if (!EmptyUtil.isEmpty(historyItems)) {
-            String title = GlobleConfigService.getInstance().getHistoryCityTitle();
+            String title = GlobleConfigService.getInstance().getHistoryTitle();
             CityListCombItemData data = new CityListCombItemData(title, historyItems);
             groups.add(data);
             // It is keyed by the configured history title, so lookup by "历" relies on the

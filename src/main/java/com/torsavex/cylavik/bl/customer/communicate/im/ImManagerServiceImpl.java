@@ -259,7 +259,7 @@ public class ImManagerServiceImpl implements ImManagerService {
                         @Override
                         public void onSuccess(Object o) {
                             LogHelper.tag("LiveWatchLog").d("regRtcMsgCallback userRegister onSuccess");
-                            ImAccountManager.getInstance().startAuth2(new GZAuthCallBack() {
+                            ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
                                 @Override
                                 public void onFail(int i, String s) {
                                     LogHelper.tag("LiveWatchLog").d("regRtcMsgCallback auth onFailure code=" + i + ",msg=" + s);
@@ -322,7 +322,7 @@ public class ImManagerServiceImpl implements ImManagerService {
                 @Override
                 public void onSuccess(Object o) {
                     LogHelper.tag("LiveWatchLog").d("applyWatch userRegister onSuccess");
-                    ImAccountManager.getInstance().startAuth2(new GZAuthCallBack() {
+                    ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
                         @Override
                         public void onFail(int i, String s) {
                             LogHelper.tag("LiveWatchLog").d("applyWatch auth onFailure code=" + i + ",msg=" + s);
@@ -376,7 +376,7 @@ public class ImManagerServiceImpl implements ImManagerService {
                         @Override
                         public void onSuccess(Object o) {
                             LogHelper.tag("LiveWatchLog").d("sendVideoCallMsg userRegister onSuccess");
-                            ImAccountManager.getInstance().startAuth2(new GZAuthCallBack() {
+                            ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
                                 @Override
                                 public void onFail(int i, String s) {
                                     LogHelper.tag("LiveWatchLog").d("sendVideoCallMsg auth onFailure code=" + i + ",msg=" + s);
@@ -523,7 +523,7 @@ public class ImManagerServiceImpl implements ImManagerService {
                 @Override
                 public void onSuccess(Object o) {
                     LogHelper.tag("LiveWatchLog").d("applyWatch userRegister onSuccess");
-                    ImAccountManager.getInstance().startAuth2(new GZAuthCallBack() {
+                    ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
                         @Override
                         public void onFail(int i, String s) {
                             LogHelper.tag("LiveWatchLog").d("applyWatch auth onFailure code=" + i + ",msg=" + s);

@@ -37,7 +37,7 @@ public class BrowseCarViewType implements ItemViewType<BrowseService.BrowseCarMo
     }
 
     @Override
-    public void bindView(final ViewHolder holder, final BrowseService.BrowseCarModel item, final int position) {
+    public void convert(final ViewHolder holder, final BrowseService.BrowseCarModel item, final int position) {
         // A null holder or item leaves the recycled view showing its previous content instead of
         // crashing.
         if (holder == null || item == null) {
@@ -51,8 +51,8 @@ public class BrowseCarViewType implements ItemViewType<BrowseService.BrowseCarMo
         binding.setModel(item);
         // Passes the ObservableBoolean itself, not its value. The layout then updates when
         // selection mode toggles, without a rebind.
-        binding.setEditable(selectMode);
-        binding.setLast(item.isDataLast);
+        binding.setIsEdit(selectMode);
+        binding.setIsLast(item.isDataLast);
         binding.ivSelect.setSelected(item.isSelected);
 
         // This is null when the source list is empty or null. setTagList then receives null, not

@@ -17,7 +17,7 @@ public class BrowseDateViewType implements ItemViewType<BrowseService.BrowseCarM
     }
 
     @Override
-    public void bindView(ViewHolder holder, BrowseService.BrowseCarModel item, int position) {
+    public void convert(ViewHolder holder, BrowseService.BrowseCarModel item, int position) {
         if (holder == null || item == null) {
             return;
         }

@@ -27,7 +27,7 @@ public class BrowseTipViewType implements ItemViewType<BrowseService.BrowseCarMo
     }
 
     @Override
-    public void bindView(ViewHolder holder, BrowseService.BrowseCarModel item, int position) {
+    public void convert(ViewHolder holder, BrowseService.BrowseCarModel item, int position) {
         if (holder == null || item == null) {
             return;
         }

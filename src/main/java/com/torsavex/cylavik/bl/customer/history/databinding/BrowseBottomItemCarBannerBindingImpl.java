@@ -308,7 +308,7 @@ public class BrowseBottomItemCarBannerBindingImpl extends BrowseBottomItemCarBan
           this.mboundView1.setVisibility(promoteTagIconVisibility);
           DraweeViewBindingAdapter.loadImage(this.mboundView1, promoteTagIconUrl, 0, null, null);
           this.mboundView2.setVisibility(promoteTagTextVisibility);
-          TextViewBindingAdapter.setText(this.mboundView2, promoteTagText);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, promoteTagText);
           this.mboundView3.setVisibility(majorEventTagVisibility);
           this.mboundView4.setVisibility(majorEventTagVisibility);
           // The event icon loads with the "small@list" option. The promote icon loads with none.

@@ -116,7 +116,7 @@ public class BrowseHeaderCarItemBindingImpl extends BrowseHeaderCarItemBinding {
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.mPosition = Position;
+        this.position = Position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,7 +125,7 @@ public class BrowseHeaderCarItemBindingImpl extends BrowseHeaderCarItemBinding {
     }
     @Override
     public void setPicUrl(@Nullable String PicUrl) {
-        this.mPicUrl = PicUrl;
+        this.picUrl = PicUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ public class BrowseHeaderCarItemBindingImpl extends BrowseHeaderCarItemBinding {
     }
     @Override
     public void setModel(@Nullable com.torsavex.cylavik.bls.api.BrowseService.BrowseCarModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,15 +168,15 @@ public class BrowseHeaderCarItemBindingImpl extends BrowseHeaderCarItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer position = mPosition;
-        java.lang.String picUrl = mPicUrl;
+        java.lang.Integer position = this.position;
+        java.lang.String picUrl = this.picUrl;
         java.lang.String modelCarImg = null;
         java.lang.String modelTitle = null;
         java.lang.String modelClueId = null;
         java.lang.String modelPrice = null;
         int positionInt2Visibility = 0;
         boolean picUrlIsEmpty = false;
-        com.torsavex.cylavik.bls.api.BrowseService.BrowseCarModel model = mModel;
+        com.torsavex.cylavik.bls.api.BrowseService.BrowseCarModel model = this.model;
         int labelCarLtVISIBLEModelCarTag = 0;
 
         // 0x16 covers position, picUrl and invalidateAll, the inputs to the label visibility.

@@ -43,7 +43,7 @@ public class RouterHistoryRequestTime extends IRouterService.APIServiceImpl {
      */
     private List<ResultModel> buildResultModels(List<BrowseService.StorageCarModel> storageCars) {
         List<ResultModel> results = new ArrayList<>();
-        if (EmptyUtil.isEmptyCollection(storageCars)) {
+        if (EmptyUtil.isEmpty(storageCars)) {
             return results;
         }
         Map<String, BrowseService.StorageCarModel> items = new HashMap<>();

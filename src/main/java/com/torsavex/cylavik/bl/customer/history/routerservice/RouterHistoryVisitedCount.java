@@ -22,7 +22,7 @@ public class RouterHistoryVisitedCount extends IRouterService.APIServiceImpl {
             @Override
             public void onAllBrowseCarsLoaded(List<BrowseService.StorageCarModel> storageCars) {
                 // A null or empty list gives a count of 0, and the JSON is still sent.
-                int count = !EmptyUtil.isEmptyCollection(storageCars) ? storageCars.size() : 0;
+                int count = !EmptyUtil.isEmpty(storageCars) ? storageCars.size() : 0;
                 Map<String, Integer> nativeResult = new HashMap<>();
                 nativeResult.put("count", count);
                 String resultString = JsonUtil.toJson(nativeResult);

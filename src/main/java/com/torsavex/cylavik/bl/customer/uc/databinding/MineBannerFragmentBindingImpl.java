@@ -143,7 +143,7 @@ public class MineBannerFragmentBindingImpl extends MineBannerFragmentBinding imp
         if ((dirtyFlags & 0x6L) != 0) {
             // Loads the URL into the image and hides or shows the container together, so a missing
             // URL never leaves an empty banner slot visible.
-            DraweeViewBindingAdapter.c(this.ivBanner, imgUrl, 2, "ownerBanner@detail", null);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.ivBanner, imgUrl, 2, "ownerBanner@detail", null);
             this.bannerContainer.setVisibility(bannerVisibility);
         }
     }

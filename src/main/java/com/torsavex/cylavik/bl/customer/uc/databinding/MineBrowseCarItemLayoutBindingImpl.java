@@ -332,11 +332,11 @@ public class MineBrowseCarItemLayoutBindingImpl extends MineBrowseCarItemLayoutB
         // All car-derived views update together under mask 0xc, on a browseCar change or a full
         // rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            DraweeViewBindingAdapter.c(this.ivCarPic, img, 0, null, null);
-            CommonBindingAdapter.g(this.layoutTag, bottomTagParams);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.ivCarPic, img, 0, null, null);
+            CommonBindingAdapter.bindTags(this.layoutTag, bottomTagParams);
             this.bottomContentTagLayout.setVisibility(bottomContentTagVisibility);
-            DraweeViewBindingAdapter.c(this.bottomContentTagBackground, tagBackground, 0, null, null);
-            TextViewBindingAdapter.a(this.bottomContentTagText, tagText);
+            DraweeViewBindingAdapter.bindSrcWithCarId(this.bottomContentTagBackground, tagBackground, 0, null, null);
+            TextViewBindingAdapter.setHtmlText(this.bottomContentTagText, tagText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarModelName, carModelName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarExtDesc, carExtDesc);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPriceValue, priceValue);

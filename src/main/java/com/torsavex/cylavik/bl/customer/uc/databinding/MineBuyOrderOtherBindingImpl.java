@@ -189,7 +189,7 @@ public class MineBuyOrderOtherBindingImpl extends MineBuyOrderOtherBinding imple
 
                 // A null carInfo passes a null image and a null title. The other arguments are
                 // always 0, null and null.
-                com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.setSrcWithCarId(this.ivCarIcon, carInfoImg, 0, null, null);
+                com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.ivCarIcon, carInfoImg, 0, null, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarTitle, carInfoCarTitle);
         }
         // The listener object is final, so it is attached only on a full refresh. Changing

@@ -16,6 +16,8 @@ public abstract class MineCommonItemLayoutBinding extends ViewDataBinding {
     protected String mTitle;
     @Bindable
     protected String mDesc;
+    @Bindable
+    protected String mImageUrl;
 
     protected MineCommonItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.facebook.drawee.view.SimpleDraweeView draweeIcon
@@ -33,6 +35,7 @@ public abstract class MineCommonItemLayoutBinding extends ViewDataBinding {
      */
     public abstract void setTitle(@Nullable String title);
     public abstract void setDesc(@Nullable String desc);
+    public abstract void setImageUrl(@Nullable String imageUrl);
 
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView draweeIcon;

@@ -286,7 +286,7 @@ public class MineFinanceWithLabelLayoutBindingImpl extends MineFinanceWithLabelL
             MarginBindingAdapter.setMargin(this.contentLayout, contentMargin);
             this.skipLayout.setModel(infoModelSkipModel);
             this.limitLayout.setVisibility(limitVisibility);
-            TextViewBindingAdapter.bindText(this.limitValueText, textInfoModelLimitValue);
+            TextViewBindingAdapter.setHtmlText(this.limitValueText, textInfoModelLimitValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitDescText, textInfoModelLimitDesc);
             this.expiryLayout.setVisibility(expiryVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryDescText, textInfoModelExpriyDesc);

@@ -129,7 +129,7 @@ public class MineFragmentBuyOrderBindingImpl extends MineFragmentBuyOrderBinding
 
     @Override
     public void setNewCarOrderModel(@Nullable com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.NewCarOrderModel NewCarOrderModel) {
-        this.mNewCarOrderModel = NewCarOrderModel;
+        this.newCarOrderModel = NewCarOrderModel;
         synchronized (this) {
             // Bit 0x4 covers newCarOrderModel. It is tested by the 0x104 mask in executeBindings.
             mDirtyFlags |= 0x4L;
@@ -140,7 +140,7 @@ public class MineFragmentBuyOrderBindingImpl extends MineFragmentBuyOrderBinding
 
     @Override
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.onClickListener = OnClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,7 +150,7 @@ public class MineFragmentBuyOrderBindingImpl extends MineFragmentBuyOrderBinding
 
     @Override
     public void setOrderStatus(int orderStatus) {
-        this.mOrderStatus = orderStatus;
+        this.orderStatus = orderStatus;
         synchronized (this) {
             // Bit 0x10 covers the status. The 0x110 mask reacts to it and recomputes all four
             // visibilities.
@@ -162,7 +162,7 @@ public class MineFragmentBuyOrderBindingImpl extends MineFragmentBuyOrderBinding
 
     @Override
     public void setOrderCarInfo(@Nullable com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.OrderCarInfo OrderCarInfo) {
-        this.mOrderCarInfo = OrderCarInfo;
+        this.orderCarInfo = OrderCarInfo;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -172,7 +172,7 @@ public class MineFragmentBuyOrderBindingImpl extends MineFragmentBuyOrderBinding
 
     @Override
     public void setSubOrderNodeModel(@Nullable com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.SubOrderNodeModel SubOrderNodeModel) {
-        this.mSubOrderNodeModel = SubOrderNodeModel;
+        this.subOrderNodeModel = SubOrderNodeModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -182,7 +182,7 @@ public class MineFragmentBuyOrderBindingImpl extends MineFragmentBuyOrderBinding
 
     @Override
     public void setBuyCarTips(@Nullable com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.BuyCarTips BuyCarTips) {
-        this.mBuyCarTips = BuyCarTips;
+        this.buyCarTips = BuyCarTips;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -246,12 +246,12 @@ public class MineFragmentBuyOrderBindingImpl extends MineFragmentBuyOrderBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.NewCarOrderModel newCarOrderModel = mNewCarOrderModel;
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
-        int orderStatus = mOrderStatus;
-        com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.OrderCarInfo orderCarInfo = mOrderCarInfo;
-        com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.SubOrderNodeModel subOrderNodeModel = mSubOrderNodeModel;
-        com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.BuyCarTips buyCarTips = mBuyCarTips;
+        com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.NewCarOrderModel newCarOrderModel = this.newCarOrderModel;
+        android.view.View.OnClickListener onClickListener = this.onClickListener;
+        int orderStatus = this.orderStatus;
+        com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.OrderCarInfo orderCarInfo = this.orderCarInfo;
+        com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.SubOrderNodeModel subOrderNodeModel = this.subOrderNodeModel;
+        com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderCardInfoModel.BuyCarTips buyCarTips = this.buyCarTips;
 
         int layoutTypeViewVISIBLEViewGONE = 0;
         int layoutTypeViewVISIBLEViewGONE2 = 0;

@@ -185,7 +185,7 @@ public class MineHotRankSubitemBindingImpl extends MineHotRankSubitemBinding {
                             // Gone rather than invisible, so a missing row takes no space in the
                             // card.
                             this.layoutSubItems.setVisibility(androidxDatabindingViewDataBindingSafeUnboxModelIsEmptyViewGONEViewVISIBLE);
-                        com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvConent, modelNumText);
+                        com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvConent, modelNumText);
                         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, modelTitle);
                         this.viewIcon.setVisibility(modelIsEmptyViewGONEViewVISIBLE1);
                         // The icon URL is handed to the loader even when empty; the view itself is

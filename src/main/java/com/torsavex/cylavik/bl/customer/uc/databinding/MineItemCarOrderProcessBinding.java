@@ -55,16 +55,19 @@ public abstract class MineItemCarOrderProcessBinding extends ViewDataBinding {
    * Boxed Integer and Boolean variables may be null before they are set.
    */
   @Bindable
-  protected Integer mNodeIndex;
+  protected Integer mOrderSort;
 
   @Bindable
-  protected OrderCardInfoModel.OrderNodeModel mOrderNode;
+  protected OrderCardInfoModel.OrderNodeModel mOrderNodeModel;
 
   @Bindable
-  protected Integer mNodeCount;
+  protected Integer mStepSize;
 
   @Bindable
-  protected Integer mCountdownDay;
+  protected Integer mNodeNativeState;
+
+  @Bindable
+  protected Boolean mContainDay;
 
   /**
    * Has no abstract setter here, unlike the other variables.
@@ -76,7 +79,7 @@ public abstract class MineItemCarOrderProcessBinding extends ViewDataBinding {
   protected Boolean mIsLast;
 
   @Bindable
-  protected OrderCardInfoModel.SubOrderNodeModel mSubOrderNode;
+  protected OrderCardInfoModel.SubOrderNodeModel mSubOrderNodeModel;
 
   protected MineItemCarOrderProcessBinding(Object _bindingComponent, View _root,
       int _localFieldCount, CountdownView countdownViewDay, LinearLayout layoutTimeCountdown,
@@ -95,15 +98,15 @@ public abstract class MineItemCarOrderProcessBinding extends ViewDataBinding {
     this.vRightLine = vRightLine;
   }
 
-  public abstract void setNodeIndex(@Nullable Integer NodeIndex);
+  public abstract void setOrderSort(@Nullable Integer OrderSort);
 
-  public abstract void setOrderNode(@Nullable OrderCardInfoModel.OrderNodeModel OrderNode);
+  public abstract void setOrderNodeModel(@Nullable OrderCardInfoModel.OrderNodeModel OrderNodeModel);
 
-  public abstract void setNodeCount(@Nullable Integer NodeCount);
+  public abstract void setStepSize(@Nullable Integer StepSize);
 
-  public abstract void setCountdownDay(@Nullable Integer CountdownDay);
+  public abstract void setNodeNativeState(@Nullable Integer NodeNativeState);
 
-  public abstract void setSubOrderNode(@Nullable OrderCardInfoModel.SubOrderNodeModel SubOrderNode);
+  public abstract void setSubOrderNodeModel(@Nullable OrderCardInfoModel.SubOrderNodeModel SubOrderNodeModel);
 
   /**
    * Inflates with the default binding component, with no parent and without attaching.

@@ -485,7 +485,7 @@ public class MineItemCarOrderProcessBindingImpl extends MineItemCarOrderProcessB
             // The order number goes through both the stock text adapter and the common bindText
             // adapter, in that order.
             TextViewBindingAdapter.setText(this.tvOrderNum, orderNumText);
-            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.bindText(this.tvOrderNum, orderNumText);
+            com.torsavex.cylavik.bls.common.ui.TextViewBindingAdapter.setHtmlText(this.tvOrderNum, orderNumText);
             this.vLeftLine.setVisibility(vLeftLineVisibility);
         }
         if ((dirtyFlags & 0xb0L) != 0) {

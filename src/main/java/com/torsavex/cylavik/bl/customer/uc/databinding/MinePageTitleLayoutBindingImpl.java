@@ -84,7 +84,7 @@ public class MinePageTitleLayoutBindingImpl extends MinePageTitleLayoutBinding i
 
     @Override
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.onClickListener = OnClickListener;
         synchronized(this) {
             // No view depends on this flag. The click callback reads mOnClickListener on each
             // click, so a new listener takes effect without rebinding viewAction.
@@ -124,7 +124,7 @@ public class MinePageTitleLayoutBindingImpl extends MinePageTitleLayoutBinding i
         // onClickListener != null
         boolean onClickListenerJavaLangObjectNull = false;
         // onClickListener
-        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        android.view.View.OnClickListener onClickListener = onClickListener;
 
 
 

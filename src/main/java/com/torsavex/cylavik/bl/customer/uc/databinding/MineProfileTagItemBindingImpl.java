@@ -80,7 +80,7 @@ public class MineProfileTagItemBindingImpl extends MineProfileTagItemBinding {
     public void setModel(@Nullable com.torsavex.cylavik.bl.customer.uc.mine.profile.MineProfileModel.UserLabel Model) {
         // The field is written before the bit is set, so a pass that reads label after clearing
         // the flags sees the new value.
-        this.label = Model;
+        this.mLabel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class MineProfileTagItemBindingImpl extends MineProfileTagItemBinding {
         boolean labelModelIsEmpty = false;
         java.lang.String labelModelIconUrl = null;
         boolean viewIsEmpty = false;
-        com.torsavex.cylavik.bl.customer.uc.mine.profile.MineProfileModel.UserLabel labelModel = label;
+        com.torsavex.cylavik.bl.customer.uc.mine.profile.MineProfileModel.UserLabel labelModel = this.mLabel;
         int labelLayoutVisibility = 0;
         boolean hideIcon = false;
         int viewIconVisibility = 0;

@@ -77,7 +77,7 @@ public class MineViewModel extends BaseViewModel {
                 if (2 == mineMenuModelResource.status){
                     MineMenuModel data= mineMenuModelResource.model.data;
                     if (data!=null){
-                        cache.put("key_mine_cache",data);
+                        cache.putObject("key_mine_cache",data);
                         LogHelper.withTag("MineFragment").d("保存占位图： "+data.getHeadImage());
                         SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString3("key_head_image",data.getHeadImage());
                     }
@@ -168,7 +168,7 @@ public class MineViewModel extends BaseViewModel {
      * isFromCache and posted as a success with code 0.
      */
     public void loadCache(Context context) {
-        MineMenuModel data = cache.get("key_mine_cache",MineMenuModel.class);
+        MineMenuModel data = cache.getObject("key_mine_cache",MineMenuModel.class);
         if (data == null) {
             data = MineCacheManager.loadDefaultMenu(context);
         }
@@ -277,7 +277,7 @@ public class MineViewModel extends BaseViewModel {
         if (module == null) {
             return;
         }
-        Map<String, Class> fragmentsMap = MineManager.fragmentsMap;
+        Map<String, Class> fragmentsMap = (Map) MineManager.fragmentsMap;
         if (EmptyUtil.isEmptyMap(fragmentsMap)) {
             return;
         }

@@ -23,7 +23,7 @@ public final class RepositoryGetBannerAd extends MineCloudApiBaseRepository {
 
     @Override
     public Response performRequest(NetworkRequest request) {
-        return cloudApi.getBannerAd(request.mParams);
+        return cloudApi.getBatchActivityContent(request.mParams);
     }
 
     /**

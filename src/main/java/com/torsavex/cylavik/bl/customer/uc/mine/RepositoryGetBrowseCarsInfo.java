@@ -22,7 +22,7 @@ public final class RepositoryGetBrowseCarsInfo extends MineCloudApiBaseRepositor
     @Override
     public Response performRequest(NetworkRequest request) {
         // The values are read back by the same keys that requestBrowseCarsInfo writes.
-        return cloudApi.getBrowseCarsInfo((String)request.mParams.get("clueIds"),(String)request.mParams.get("scene"));
+        return cloudApi.getUniformCarList((String)request.mParams.get("clueIds"),(String)request.mParams.get("scene"));
     }
 
     /**

@@ -21,7 +21,7 @@ public final class RepositoryGetFinanceInfo extends MineCloudApiBaseRepository {
     @Override
     public Response performRequest(NetworkRequest request) {
         // The request takes no parameters; the request argument serves only to route the result.
-        return cloudApi.getFinanceInfo();
+        return cloudApi.getCreditInfo();
     }
 
     /**

@@ -15,7 +15,7 @@ public final class RepositoryGetReachInfo extends MineCloudApiBaseRepository {
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
         // Reads the same two keys that fetchReachInfo puts into mParams.
-        return cloudApi.getReachInfo(request.mParams.get("scene"), request.mParams.get("lastPopUpTime"));
+        return cloudApi.getMyTabPopup(request.mParams.get("scene"), request.mParams.get("lastPopUpTime"));
     }
 
     /**

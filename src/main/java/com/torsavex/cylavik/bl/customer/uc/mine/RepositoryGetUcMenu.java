@@ -19,7 +19,7 @@ public final class RepositoryGetUcMenu extends MineBusinessApiBaseRepository {
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
         // Sends the parameter map as fetchUcMenu set it.
-        return businessApi.getUcMenu(request.mParams);
+        return businessApi.getMineMenu(request.mParams);
     }
 
     /**

@@ -102,9 +102,9 @@ public class ActGridViewAdapter extends GridChildViewAdapter {
                 // clk_state "2" means the item was selected before this click, and "1" means it
                 // was not.
                 TrackingHelper.trackClick(new TrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", ActGridViewAdapter.class.getSimpleName()).setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "daily_special", "discount", "")).putParam("clk_name", childFilter != null ? childFilter.mName : "").putParam("clk_state", selected ? "2" : "1").build());
-                ActGridViewAdapter.this.updateSelection(childFilter, selected, mSelectedValues);
+                ActGridViewAdapter.this.updateFilter(childFilter, selected, mSelectedValues);
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(childFilter, selected, mSelectedValues);
+                    mItemClickListener.onItemSelected(childFilter, selected, mSelectedValues);
                 }
             }
         });

@@ -104,10 +104,10 @@ public class GridViewAdapter extends GridChildViewAdapter {
             public void onSingleClick(View v) {
                 // clk_state "2" means the item was selected before the click, and "1" means it was
                 // not.
-                TrackingHelper.trackClick(new TrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", GridViewAdapter.class.getSimpleName()).setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "daily_special", "activity", "")).putParam("clk_name", childFilter != null ? childFilter.mName : "").putParam("clk_state", selected ? "2" : "1").build());
-                GridViewAdapter.this.updateSelection(childFilter, selected, mSelectedValues);
+                TrackingHelper.trackClick(new TrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", GridViewAdapter.class.getSimpleName()).setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "daily_special", "activity", "")).putParams("clk_name", childFilter != null ? childFilter.mName : "").putParams("clk_state", selected ? "2" : "1").build());
+                GridViewAdapter.this.updateFilter(childFilter, selected, mSelectedValues);
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(childFilter, selected, mSelectedValues);
+                    mItemClickListener.onItemSelected(childFilter, selected, mSelectedValues);
                 }
             }
         });

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.torsavex.galaxy.common.adapter.ItemViewType;
 import com.torsavex.galaxy.common.adapter.ViewHolder;
-import com.torsavex.cylavik.bl.wares.R$layout;
+import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bl.wares.databinding.PopMarketChildActFilterItemBinding;
 import com.torsavex.cylavik.bl.wares.model.NewMarketingTagModel;
 import com.torsavex.cylavik.bl.wares.popupwindow.listenner.GridItemClickListener;
@@ -44,7 +44,7 @@ public class MarketChildActFilterItemType implements ItemViewType<NewMarketingTa
 
     @Override
     public int getLayoutId() {
-        return R$layout.pop_market_child_act_filter_item;
+        return R.layout.pop_market_child_act_filter_item;
     }
 
     @Override

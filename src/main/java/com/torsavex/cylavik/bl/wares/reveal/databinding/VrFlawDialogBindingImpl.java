@@ -95,7 +95,7 @@ public class VrFlawDialogBindingImpl extends VrFlawDialogBinding implements OnCl
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized (this) {
             // Setting the listener marks bit 0x1 only, so the close button's callback is not
             // reattached; clicks pick up the new listener when they fire.
@@ -117,7 +117,7 @@ public class VrFlawDialogBindingImpl extends VrFlawDialogBinding implements OnCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // Only a full invalidate attaches the callback; it reads clickListener at click time, so
         // later listener changes need no rebind.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -128,7 +128,7 @@ public class VrFlawDialogBindingImpl extends VrFlawDialogBinding implements OnCl
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
 

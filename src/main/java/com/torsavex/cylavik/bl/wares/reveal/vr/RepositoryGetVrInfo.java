@@ -24,7 +24,7 @@ public final class RepositoryGetVrInfo extends VrApiBaseRepository {
     }
 
     @Override
-    public com.torsavex.galaxy.common.base.Response createCall(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Reads the clueId that loadVrInfo put into the params.
         return api.getVrInfo(request.params.get("clueId"));
     }

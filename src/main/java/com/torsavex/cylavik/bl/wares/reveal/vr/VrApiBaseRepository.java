@@ -19,7 +19,7 @@ public abstract class VrApiBaseRepository extends BaseNetworkRepository<Object, 
     ExecutorService executor;
 
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         return executor;
     }
 }

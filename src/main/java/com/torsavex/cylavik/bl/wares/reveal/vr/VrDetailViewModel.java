@@ -144,7 +144,7 @@ public class VrDetailViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         // Returns null, so this view model gets no injection from its base class.
         return null;
     }

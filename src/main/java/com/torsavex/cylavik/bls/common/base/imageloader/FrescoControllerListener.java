@@ -185,8 +185,12 @@ public class FrescoControllerListener extends BaseControllerListener<ImageInfo> 
 
         void onSizeChanged(int width, int height);
 
-        void onLoadCost(long costTime);
+        default void onLoadCost(long costTime) {
+            ImageLoadedListenerDefaults.onLoadCost(this, costTime);
+        }
 
-        void onLoadFailed();
+        default void onLoadFailed() {
+            ImageLoadedListenerDefaults.onLoadFailed(this);
+        }
     }
 }

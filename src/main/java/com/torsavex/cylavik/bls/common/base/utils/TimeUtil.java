@@ -1,5 +1,7 @@
 package com.torsavex.cylavik.bls.common.base.utils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -30,5 +32,19 @@ public class TimeUtil {
      */
     public static boolean isExpired(long time, int maxDays) {
         return getDateNumber(System.currentTimeMillis()) - getDateNumber(time) >= maxDays;
+    }
+
+    /**
+     * Short time text for message lists: "HH:mm" for today, "昨天" for yesterday, otherwise the
+     * date, on local calendar days.
+     */
+    public static String formatShortTime(long timestamp) {
+        long days = getDateNumber(System.currentTimeMillis()) - getDateNumber(timestamp);
+        if (days <= 0) {
+            return new SimpleDateFormat("HH:mm").format(new Date(timestamp));
+        } else if (days == 1) {
+            return "昨天";
+        }
+        return new SimpleDateFormat("yyyy年MM月dd日").format(new Date(timestamp));
     }
 }

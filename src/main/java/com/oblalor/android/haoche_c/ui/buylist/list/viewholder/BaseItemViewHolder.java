@@ -63,7 +63,7 @@ public class BaseItemViewHolder<T> extends BaseViewHolder<T> {
         // logged in.
         new ListPageQuickSubTrack((Activity) context).setEntities(carEntities).commit();
         UserHelper mUserHelper = UserHelper.getInstance();
-        if (mUserHelper.isLogin()) {
+        if (mUserHelper.isLoggedIn()) {
             subscribe(carEntities);
         } else {
             // Not logged in: opens login with request code 1030 instead of subscribing.
@@ -74,7 +74,7 @@ public class BaseItemViewHolder<T> extends BaseViewHolder<T> {
     public void subscribe(final List<CarEntity> carEntities) {
         // An empty selection is rejected locally and no request is sent.
         if (carEntities.isEmpty()) {
-            ToastUtil.showWarning("请至少选择一个条件");
+            ToastUtil.showFailToast("请至少选择一个条件");
             return;
         }
         JSONObject jsonObject = buildSubscribeParams(carEntities);
@@ -83,7 +83,7 @@ public class BaseItemViewHolder<T> extends BaseViewHolder<T> {
                         new ResponseCallback<BaseResult>() {
                             @Override
                             protected void onSuccess(BaseResult data) {
-                                ToastUtil.showSuccess("订阅成功");
+                                ToastUtil.showSuccessToast("订阅成功");
                                 SubscribeEvent event = new SubscribeEvent();
                                 event.setSubscribed(true);
                                 EventBusService.getInstance().post(event);
@@ -98,7 +98,7 @@ public class BaseItemViewHolder<T> extends BaseViewHolder<T> {
                                     EventBusService.getInstance().post(new LogoutEvent());
                                     LoginActivity.start(context, 1030);
                                 } else {
-                                    ToastUtil.showError(message);
+                                    ToastUtil.showFailToast(message);
                                 }
                             }
                         });

@@ -119,7 +119,7 @@ public class BigPicViewHolder extends BaseItemViewHolder<ItemBigBuyCarBinding> {
                         if (!TextUtils.isEmpty(ge)) {
                             new AdClickTrack(fragment, PageType.LIST).setGe(ge).commit();
                         }
-                        OpenPageHelper.openPage(context, adModel.link, adModel.title, "detail_page");
+                        OpenPageHelper.open(context, adModel.link, adModel.title, "detail_page");
                     }
                 }
             });
@@ -136,7 +136,7 @@ public class BigPicViewHolder extends BaseItemViewHolder<ItemBigBuyCarBinding> {
                 public void onInterceptClick(View view) {
                     new OtherCityBuyCarGuideTrack(fragment).commit();
                     if (adapterListModel.otherCityOptions != null) {
-                        OpenPageHelper.openPage(context, adapterListModel.otherCityOptions.guideUrl, "异地购车指南", "detail_page");
+                        OpenPageHelper.open(context, adapterListModel.otherCityOptions.guideUrl, "异地购车指南", "detail_page");
                     }
                 }
             });

@@ -44,7 +44,7 @@ public class MiddleBannerViewHolder extends BaseViewHolder<LayoutAdContainerBind
                     if (!TextUtils.isEmpty(ge)) {
                         new AdClickTrack(fragment, PageType.LIST).setGe(ge).commit();
                     }
-                    OpenPageHelper.openPage(context, adModel.link, adModel.title, "detail_page");
+                    OpenPageHelper.open(context, adModel.link, adModel.title, "detail_page");
                 }
             }
         });

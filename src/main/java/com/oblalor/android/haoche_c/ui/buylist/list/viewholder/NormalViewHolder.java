@@ -162,7 +162,7 @@ public class NormalViewHolder extends BaseItemViewHolder<ItemSmallBuyCarBinding>
                         if (!TextUtils.isEmpty(trackInfo)) {
                             new AdClickTrack(fragment, PageType.LIST).setGe(trackInfo).commit();
                         }
-                        OpenPageHelper.openPage(context, adModel.link, adModel.title, "detail_page");
+                        OpenPageHelper.open(context, adModel.link, adModel.title, "detail_page");
                     }
                 }
             });
@@ -178,7 +178,7 @@ public class NormalViewHolder extends BaseItemViewHolder<ItemSmallBuyCarBinding>
                 public void onInterceptClick(View view) {
                     new OtherCityBuyCarGuideTrack(fragment).commit();
                     if (adapterListModel.otherCityInfo != null) {
-                        OpenPageHelper.openPage(context, adapterListModel.otherCityInfo.guideLink, "异地购车指南", "detail_page");
+                        OpenPageHelper.open(context, adapterListModel.otherCityInfo.guideLink, "异地购车指南", "detail_page");
                     }
                 }
             });

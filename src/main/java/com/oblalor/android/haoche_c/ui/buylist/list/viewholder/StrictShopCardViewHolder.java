@@ -168,7 +168,7 @@ public class StrictShopCardViewHolder extends BaseViewHolder<FragmentBuyListStri
             return;
         }
         // The page opens before the track commits; with an empty url nothing is tracked at all.
-        OpenPageHelper.openPage(context, url, "", "");
+        OpenPageHelper.open(context, url, "", "");
         if (!TextUtils.isEmpty(trackInfo)) {
             new AdClickTrack(fragment, PageType.LIST).setGe(trackInfo).commit();
         }

@@ -17,7 +17,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native API exposed to RN as "getSharePreferences"; reads a stored item by key and returns it
@@ -72,7 +72,7 @@ public class CHDSharedPreferencesGetApi implements ICHDNativeApiInfo {
             // The stored item is parsed as arbitrary JSON and then put as an array, so it is
             // expected to hold a JSON array.
             Object array = JsonUtil.fromJson(item, Object.class);
-            params.putArray("value", ConvertUtils.toWritableArray(array));
+            params.putArray("value", ConvertUtils.toWritableArray((java.util.Collection<?>) array));
             GrnApiResponse.invokeSuccessWithData(callback, params);
         } else {
             GrnApiResponse.invokeSuccessWithData(callback, params);

@@ -16,7 +16,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native API "callPhone"; opens the dialer with the given number rather than placing the call

@@ -20,7 +20,7 @@ import com.google.auto.service.AutoService;
 import java.util.HashMap;
 import java.util.List;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native API "closePage"; closes the top dismissible fragment if there is one, otherwise finishes

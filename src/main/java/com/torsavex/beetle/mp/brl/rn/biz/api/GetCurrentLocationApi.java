@@ -24,7 +24,7 @@ import com.google.auto.service.AutoService;
 import java.util.HashMap;
 import java.util.List;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * RN侧获取当前位置接口

@@ -20,7 +20,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import defaults.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Registered through AutoService so the bridge can find it; the no-argument instance acts only as
@@ -97,7 +97,7 @@ public class OpenApiNativeApi implements ICHDNativeApiInfo {
     }
 
     @Override
-    public void injectApis(HashMap<String, Object> hashMap) {
+    public void injectApis(HashMap hashMap) {
         LogUtil2.injectApis(this, hashMap);
     }
 

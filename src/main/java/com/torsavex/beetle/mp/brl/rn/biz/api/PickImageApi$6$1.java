@@ -65,6 +65,6 @@ class PickImageApi$6$1 implements GZFileShowCallback {
         boolean frontFacing = this$1.val$frontFacing;
         Callback callback1 = this$1.val$callback;
         Context context1 = this$1.val$context;
-        Utils.runOnMain(() -> respondWithFiles(fileUrls, list1, frontFacing, callback1, context1));
+        Utils.runOnMainThread(() -> respondWithFiles(fileUrls, list1, frontFacing, callback1, context1));
     }
 }

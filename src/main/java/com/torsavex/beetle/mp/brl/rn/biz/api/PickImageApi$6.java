@@ -80,7 +80,7 @@ class PickImageApi$6 implements GZFileUploadResultCallback {
      * posted to it.
      */
     private void postFailure(String errorMsg) {
-        Utils.runOnMain(() -> respondFailure(val$callback, errorMsg, val$context));
+        Utils.runOnMainThread(() -> respondFailure(val$callback, errorMsg, val$context));
     }
 
     PickImageApi$6(PickImageApi this$0, UploadParamsV2 uploadParams, boolean frontFacing, Callback callback, Context context) {
@@ -109,7 +109,7 @@ class PickImageApi$6 implements GZFileUploadResultCallback {
         if (PickImageApi.getPickParams(this$0).isNeedUrl) {
             UploadServiceV2.getInstance().show2(uploadParams, identifyList, null, new PickImageApi$6$1(this, identifyList));
         } else {
-            Utils.runOnMain(() -> respondSuccess(identifyList, val$frontFacing, val$callback, val$context));
+            Utils.runOnMainThread(() -> respondSuccess(identifyList, val$frontFacing, val$callback, val$context));
         }
     }
 

@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import defaults.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * 选择图片
@@ -455,7 +455,7 @@ public class PickImageApi implements ICHDNativeApiInfo {
     }
 
     @Override
-    public void injectApis(HashMap<String, Object> hashMap) {
+    public void injectApis(HashMap hashMap) {
         LogUtil2.injectApis(this, hashMap);
     }
 

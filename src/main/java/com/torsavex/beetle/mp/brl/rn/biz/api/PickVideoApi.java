@@ -59,7 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import injector.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 @RnApiPriority(1)
 @AutoService
@@ -650,7 +650,7 @@ public class PickVideoApi implements ICHDNativeApiInfo {
 
     @Override
     public void injectApis(HashMap hashMap) {
-        LogUtil2.inject(this, hashMap);
+        LogUtil2.injectApis(this, hashMap);
     }
 
     @Override

@@ -50,7 +50,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * 保存到相册

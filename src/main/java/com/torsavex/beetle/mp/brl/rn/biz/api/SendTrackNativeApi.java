@@ -13,7 +13,7 @@ import com.google.auto.service.AutoService;
 import java.util.HashMap;
 import java.util.Map;
 
-import support.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Registered through AutoService as an ICHDNativeApiInfo; the no-arg instance has no context, and

@@ -7,7 +7,7 @@ import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.grn.core.GrnApiResponse;
 import com.torsavex.awesome.grn.core.api.ICHDNativeApiInfo;
 import com.torsavex.awesome.utils.EmptyUtil;
-import com.torsavex.beetle.mp.brl.rn.biz.tools.LocalStorage;
+import com.torsavex.awesome.hybrid.nativeapi.impl.core.db.sqlite.LocalStorage;
 import com.torsavex.beetle.mp.bsal.api.IAIService;
 import com.torsavex.beetle.mp.bsl.utils.JsonUtil;
 import com.facebook.react.bridge.Arguments;
@@ -20,7 +20,7 @@ import com.google.auto.service.AutoService;
 import java.util.HashMap;
 import java.util.List;
 
-import support.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Registered through AutoService; actions set, get, remove and clear act on LocalStorage and

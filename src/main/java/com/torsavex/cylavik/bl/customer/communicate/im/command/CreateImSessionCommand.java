@@ -64,7 +64,7 @@ public class CreateImSessionCommand extends OpenAPIService.BaseCommand {
      * runs and nothing is tracked.
      */
     private void ensureImLogin(Runnable runnable) {
-        ImAccountManager.getInstance().startAuth2(new GZAuthCallBack() {
+        ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
             @Override
             public void onSuccess(long l) {
                 if (runnable != null) {

@@ -42,7 +42,7 @@ public class OpenNativeImCommand extends OpenAPIService.BaseCommand {
                 @Override
                 public void onSuccess(LoginBean loginBean) {
                     //注册成功，登陆
-                    ImAccountManager.getInstance().startAuth2(new GZAuthCallBack() {
+                    ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
                         @Override
                         public void onSuccess(long l) {
                             LogHelper.tag("IMPushActivity").d("auth preapred");

@@ -117,7 +117,7 @@ public class RouterCreateImSessionService extends IRouterService.APIServiceImpl 
                                                 return;
                                             }
                                             List<ImGroupDomainDataBean> businessInfoList = groupEntity.getBusinessInfoList();
-                                            if (EmptyUtil.isListEmpty(businessInfoList)) {
+                                            if (EmptyUtil.isEmptyList(businessInfoList)) {
                                                 trackCreateSession(tk_p_mti, p_mti, "3", model);
                                                 return;
                                             }
@@ -136,7 +136,7 @@ public class RouterCreateImSessionService extends IRouterService.APIServiceImpl 
                                             ImAccountManager.getInstance().openGroupChat(groupEntity.getGroupId() + "", model.groupName,
                                                     businessData, "", model.trackingData,
                                                     businessType, mti
-                                                    , incident_id, extraMessage, model.windowMode, model.messageExtra, ImReadTypeHelper.getReadType(businessType));
+                                                    , incident_id, extraMessage, model.windowMode, model.messageExtra, ImReadTypeHelper.getReadReceiptType(businessType));
                                         }
                                     });
                         }
@@ -185,7 +185,7 @@ public class RouterCreateImSessionService extends IRouterService.APIServiceImpl 
      *
      */
     private void checkLoginThenRun(Runnable runnable) {
-        ImAccountManager.getInstance().authenticate(new GZAuthCallBack() {
+        ImAccountManager.getInstance().startAuth(new GZAuthCallBack() {
             @Override
             public void onFail(int authCode, String failMessage) {
 

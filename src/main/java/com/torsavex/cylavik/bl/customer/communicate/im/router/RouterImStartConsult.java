@@ -21,10 +21,10 @@ public class RouterImStartConsult extends OpenAPIService.GzApiService {
     @Override
     public void handleRoute(String path, String host, Map<String, String> queryMap) {
         EventBusService.getInstance().registerIfAbsent(this);
-        if (activityRef == null) {
+        if (contextRef2 == null) {
             return;
         }
-        if (activityRef.get() == null) {
+        if (contextRef2.get() == null) {
             return;
         }
         if (EmptyUtil.isEmpty(queryMap)) {

@@ -42,11 +42,11 @@ public class RouterOpenWorkWx extends OpenAPIService.GzApiService {
     @Override
     public void invokeApi(String path, String host, Map<String, String> queryMap, IRouterService.APIResult callback) {
         super.invokeApi(path, host, queryMap, callback);
-        if (activityRef == null) {
+        if (contextRef2 == null) {
             finish(callback, 0);
             return;
         }
-        if (activityRef.get() == null) {
+        if (contextRef2.get() == null) {
             finish(callback, 0);
             return;
         }
@@ -119,7 +119,7 @@ public class RouterOpenWorkWx extends OpenAPIService.GzApiService {
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             Activity activity = GzActivityHelper.getInstance().getBottomActivity();
             activity.startActivity(intent);
-            activityRef.get().startActivity(intent);
+            contextRef2.get().startActivity(intent);
             finish(callback, 1);
         } catch (Exception e) {
             finish(callback, 0);

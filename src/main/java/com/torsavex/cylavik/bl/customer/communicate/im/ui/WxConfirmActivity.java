@@ -61,7 +61,7 @@ public class WxConfirmActivity extends GZBaseActivity {
     @Override
     protected void preHandle() {
         super.preHandle();
-        StatusBarUtil.setStatusBarStyle(this);
+        StatusBarUtil.setupStatusBar(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ActionCenterViewModel extends BaseMineViewModel<ActionCenterModel> 
 
     /**本地缓存 气泡动画当天是否有展现(动态加key)*/
     public boolean hasShownAnimToday(String alias){
-        String currDateStr = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String currDateStr = DateUtil.formatCurrentTime("yyyy-MM-dd");
         SharePreferenceManager manager = SharePreferenceManager.getInstance(Common.getInstance().getContext());
         // The key is suffixed with the alias, so each item is tracked separately. A null alias
         // becomes the suffix "null".
@@ -30,7 +30,7 @@ public class ActionCenterViewModel extends BaseMineViewModel<ActionCenterModel> 
 
     /**记录当天气泡动画已展现(动态加key)*/
     public void markAnimShown( String alias){
-        String currDateStr = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String currDateStr = DateUtil.formatCurrentTime("yyyy-MM-dd");
         SharePreferenceManager manager = SharePreferenceManager.getInstance(Common.getInstance().getContext());
         // Overwrites the stored date, so only the latest showing counts.
         manager.putString3("key_action_center_anim_show_date" + alias, currDateStr);

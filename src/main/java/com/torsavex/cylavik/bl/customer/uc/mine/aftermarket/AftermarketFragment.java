@@ -240,7 +240,7 @@ public class AftermarketFragment extends BaseModuleFragment<AftermarketViewModel
             }
         });
         binding.recyclerView.setAdapter(itemAdapter);
-        binding.horIndicator.a(binding.recyclerView);
+        binding.horIndicator.bindRecyclerView(binding.recyclerView);
     }
 
     private void initAdapter() {

@@ -204,7 +204,7 @@ public class BrowseFragment extends BaseModuleFragment<BrowseViewModel, MineBrow
             public void onItemClick(View view, ViewHolder holder, int position) {
                 // The item comes from setItemData in the adapter's bindItem; cars without a url
                 // are neither opened nor tracked.
-                BrowseModel.BrowseCar car = (BrowseModel.BrowseCar) holder.getItemData();
+                BrowseModel.BrowseCar car = (BrowseModel.BrowseCar) holder.getData();
                 if (car != null && !TextUtils.isEmpty(car.url)) {
                     // Built the same way as the exposure mti so clicks and exposures share a
                     // position key.

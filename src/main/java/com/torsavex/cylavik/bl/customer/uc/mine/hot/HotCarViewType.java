@@ -38,7 +38,7 @@ public class HotCarViewType implements ItemViewType<MineHotModel.ChannelItem> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, MineHotModel.ChannelItem channelItem, int position) {
+    public void convert(ViewHolder viewHolder, MineHotModel.ChannelItem channelItem, int position) {
 
         // Any missing piece leaves the row unbound rather than throwing; a cleared activity also
         // means the click handler below is never attached.
@@ -64,7 +64,7 @@ public class HotCarViewType implements ItemViewType<MineHotModel.ChannelItem> {
         // the adapter slot at bind time.
         binding.llContent.setOnClickListener(v -> openMoreUrl(channelItem, position, activity, v));
 
-        binding.setItem(channelItem);
+        binding.setModel(channelItem);
         binding.executePendingBindings();
     }
 

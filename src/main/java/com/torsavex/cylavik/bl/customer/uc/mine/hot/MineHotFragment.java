@@ -46,7 +46,7 @@ public class MineHotFragment extends BaseModuleFragment<MineHotViewModel, MineHo
         if (viewModel == null) {
             return;
         }
-        viewModel.parseData(jsonObject, MineHotModel.class);
+        viewModel.bindData(jsonObject, MineHotModel.class);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class MineHotFragment extends BaseModuleFragment<MineHotViewModel, MineHo
         // Full replace on each refresh; change animations are turned off in initViews so the
         // rebind does not flash.
         if (adapter != null) {
-            adapter.clearData();
-            adapter.addData(hotModel.channelItems);
+            adapter.clear();
+            adapter.addItems(hotModel.channelItems);
             adapter.notifyDataSetChanged();
         }
     }
@@ -147,7 +147,7 @@ public class MineHotFragment extends BaseModuleFragment<MineHotViewModel, MineHo
 
     @Override
     protected void initViews() {
-        binding2 = getBinding();
+        binding2 = (MineHotFragmentBinding) getBinding();
         recyclerView = binding2.recyclerView;
 
         // Enabled horizontal scrolling is stated explicitly; nested scrolling is disabled below so

@@ -45,7 +45,7 @@ public class KeyFuncFragment extends BaseModuleFragment<KeyFuncViewModel, MineKe
             return;
         }
 
-        viewModel.parseData(object, KeyFuncModel.class);
+        viewModel.bindData(object, KeyFuncModel.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class KeyFuncViewModel extends BaseMineViewModel<KeyFuncModel> {
      * stored, or stored on an earlier day, reads as not shown.
      */
     public boolean isAnimShownToday(String alias) {
-        String today = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String today = DateUtil.formatCurrentTime("yyyy-MM-dd");
         String lastShowDate = SharePreferenceManager.getInstance(Common.getInstance()
                 .getContext()).getString("key_key_func_anim_show_date" + alias);
         return !TextUtils.isEmpty(today) && today.equals(lastShowDate);
@@ -32,7 +32,7 @@ public class KeyFuncViewModel extends BaseMineViewModel<KeyFuncModel> {
      * "null".
      */
     public void markAnimShown(String alias) {
-        String today = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String today = DateUtil.formatCurrentTime("yyyy-MM-dd");
         SharePreferenceManager.getInstance(Common.getInstance().getContext())
                 .putString3("key_key_func_anim_show_date" + alias, today);
     }

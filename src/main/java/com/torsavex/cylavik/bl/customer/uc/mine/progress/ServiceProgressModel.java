@@ -6,6 +6,11 @@ package com.torsavex.cylavik.bl.customer.uc.mine.progress;
  */
 public class ServiceProgressModel {
 
+    /**
+     * Title of the progress card.
+     */
+    public String title;
+
     public static class CarServiceProgressTask {
 
         public String taskDesc;

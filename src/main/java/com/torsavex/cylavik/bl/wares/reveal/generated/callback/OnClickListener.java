@@ -8,7 +8,7 @@ import android.view.View;
  */
 public final class OnClickListener implements android.view.View.OnClickListener {
     public interface Listener {
-        void onViewClick(int flag, android.view.View view);
+        void _internalCallbackOnClick(int flag, android.view.View view);
     }
 
     final Listener listener;
@@ -20,6 +20,6 @@ public final class OnClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(android.view.View view) {
-        this.listener.onViewClick(viewId, view);
+        this.listener._internalCallbackOnClick(viewId, view);
     }
 }

@@ -51,17 +51,17 @@ public class RnCommonParamsInterceptor implements Interceptor {
      */
     private Request addCommonHeaders(Request request) {
         Map<String, String> headers = CommonRequestUtil.getCommonHeaders();
-        Request.Builder newRequestBuilder = request.i();
+        Request.Builder newRequestBuilder = request.newBuilder();
         for (Map.Entry<String, String> header : headers.entrySet()) {
             String key = header.getKey();
             String value = header.getValue();
             if (isValidHeaderValue(value)) {
                 // 先移除同名 header，再添加
-                newRequestBuilder.i(key);
-                newRequestBuilder.a(key, value);
+                newRequestBuilder.removeHeader(key);
+                newRequestBuilder.addHeader(key, value);
             }
         }
-        return newRequestBuilder.b();
+        return newRequestBuilder.build();
     }
 
     private boolean isValidHeaderValue(String value) {
@@ -98,13 +98,13 @@ public class RnCommonParamsInterceptor implements Interceptor {
 
     // 新增公共参数
     private Request rewriteRequest(Request request) {
-        HttpUrl url = request.l();
-        RequestBody requestBody = request.a();
+        HttpUrl url = request.url();
+        RequestBody requestBody = request.body();
 
         Map<String, String> urlParams = new HashMap<>();
-        for (int i = 0; i < url.r(); i++) {
-            String name = url.p(i);
-            String value = url.q(i);
+        for (int i = 0; i < url.querySize(); i++) {
+            String name = url.queryParameterName(i);
+            String value = url.queryParameterValue(i);
             // Names and values are encoded, then added back with the encoded-query builder call,
             // so the URL keeps its form.
             try {
@@ -125,7 +125,7 @@ public class RnCommonParamsInterceptor implements Interceptor {
             isJson = mediaType.toString().contains("application/json");
         }
         // Only POST ProgressRequestBody bodies that are not JSON are read and parsed as forms.
-        boolean needReadBody = "POST".equalsIgnoreCase(request.h())
+        boolean needReadBody = "POST".equalsIgnoreCase(request.method())
                 && !isJson
                 && requestBody != null
                 && requestBody instanceof ProgressRequestBody;
@@ -135,7 +135,7 @@ public class RnCommonParamsInterceptor implements Interceptor {
             try {
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
-                String bodyStr = buffer.C();
+                String bodyStr = buffer.readUtf8();
                 paramsOfForm = parseFormParams(bodyStr);
             } catch (IOException e) {
                 // do nothing no impact
@@ -149,20 +149,20 @@ public class RnCommonParamsInterceptor implements Interceptor {
             finalParams.remove("client");
         }
 
-        HttpUrl.Builder urlBuilder = url.j();
+        HttpUrl.Builder urlBuilder = url.newBuilder();
         for (String key : urlParams.keySet()) {
-            urlBuilder.q(key);
+            urlBuilder.removeAllQueryParameters(key);
         }
 
         for (Map.Entry<String, String> entry : urlParams.entrySet()) {
-            urlBuilder.a(entry.getKey(), entry.getValue());
+            urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
         }
 
         // Common parameters replace any same-named URL parameter, since remove-then-add leaves one
         // value.
         for (Map.Entry<String, String> param : finalParams.entrySet()) {
-            urlBuilder.q(param.getKey());
-            urlBuilder.a(param.getKey(), param.getValue());
+            urlBuilder.removeAllQueryParameters(param.getKey());
+            urlBuilder.addQueryParameter(param.getKey(), param.getValue());
         }
 
         if (!EmptyUtil.isEmpty(paramsOfForm)) {
@@ -171,7 +171,7 @@ public class RnCommonParamsInterceptor implements Interceptor {
                 String key = entry.getKey();
                 // common 参数已经添加在了Url中
                 if (!finalParams.containsKey(key)) {
-                    newFormBuilder.b(key, entry.getValue());
+                    newFormBuilder.add(key, entry.getValue());
 
                     Log.e("rn_form_debug", "newFormBuilder---key" + key);
                     Log.e("rn_form_debug", "newFormBuilder---entry.getValue()" + entry.getValue());
@@ -183,9 +183,9 @@ public class RnCommonParamsInterceptor implements Interceptor {
             RequestBody body = newFormBuilder.build();
             // The rebuilt body is a FormBody, so the request's content type becomes
             // x-www-form-urlencoded.
-            return request.i().url(urlBuilder.build()).method(request.h(), body).b();
+            return request.newBuilder().url(urlBuilder.build()).method(request.method(), body).build();
         }
 
-        return request.i().url(urlBuilder.build()).b();
+        return request.newBuilder().url(urlBuilder.build()).build();
     }
 }

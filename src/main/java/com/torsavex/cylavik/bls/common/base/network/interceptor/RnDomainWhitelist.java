@@ -23,8 +23,8 @@ public class RnDomainWhitelist {
     }
 
     public static boolean isWhitelisted(Request request) {
-        HttpUrl httpUrl = request.l();
-        String host = httpUrl.h();
+        HttpUrl httpUrl = request.url();
+        String host = httpUrl.host();
 
         if (TextUtils.isEmpty(host)) {
             return false;

@@ -19,6 +19,10 @@ public class LocalStorage {
         return getItem(key);
     }
 
+    public String readItem(String key) {
+        return getItem(key);
+    }
+
     public String popItem(String key) {
         String value = getItem(key);
         removeItem(key);

@@ -48,7 +48,7 @@ public class BrowseCarsAdapter extends SingleTypeAdapter<BrowseModel.BrowseCar> 
         }
 
         // Stored on the holder so the fragment's click listener can read the car back.
-        holder.setItemData(carModel);
+        holder.setData(carModel);
         MineBrowseCarItemLayoutBinding binding = (MineBrowseCarItemLayoutBinding) holder.getBinding();
         binding.setBrowseCar(carModel);
         binding.setPos(position);

@@ -1,0 +1,64 @@
+package com.cylavik.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cylavik.mine.R;
+
+/**
+ * Binding for R.layout.pre_approval_applying_layout: the pre-approval applying block driven by one PreApprovalModel; PreApprovalApplyingLayoutBindingImpl fills the views.
+ */
+public abstract class PreApprovalApplyingLayoutBinding extends ViewDataBinding {
+  @Bindable
+  protected com.oblalor.android.network.model.owner.PreApprovalModel mModel;
+
+  protected PreApprovalApplyingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.oblalor.android.network.model.owner.PreApprovalModel model);
+
+  @Nullable
+  public com.oblalor.android.network.model.owner.PreApprovalModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static PreApprovalApplyingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PreApprovalApplyingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PreApprovalApplyingLayoutBinding>inflateInternal(inflater, R.layout.pre_approval_applying_layout, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static PreApprovalApplyingLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PreApprovalApplyingLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PreApprovalApplyingLayoutBinding>inflateInternal(inflater, R.layout.pre_approval_applying_layout, null, false,
+        component);
+  }
+
+  public static PreApprovalApplyingLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static PreApprovalApplyingLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PreApprovalApplyingLayoutBinding) bind(component, view, R.layout.pre_approval_applying_layout);
+  }
+}

@@ -1,0 +1,7 @@
+package com.torsavex.awesome.grn;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int model = 1;
+}

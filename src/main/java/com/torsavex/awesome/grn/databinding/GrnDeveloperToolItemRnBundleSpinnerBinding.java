@@ -1,0 +1,61 @@
+package com.torsavex.awesome.grn.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torsavex.awesome.grn.R;
+
+/**
+ * Binding for R.layout.grn_developer_tool_item_rn_bundle_spinner; GrnDeveloperToolItemRnBundleSpinnerBindingImpl fills the views.
+ */
+public abstract class GrnDeveloperToolItemRnBundleSpinnerBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View developerToolRNBundleEditItemET;
+
+  @NonNull
+  public final android.view.View developerToolRNBundleSpinner;
+
+  protected GrnDeveloperToolItemRnBundleSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View developerToolRNBundleEditItemET,
+      android.view.View developerToolRNBundleSpinner) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.developerToolRNBundleEditItemET = developerToolRNBundleEditItemET;
+    this.developerToolRNBundleSpinner = developerToolRNBundleSpinner;
+  }
+
+  @NonNull
+  public static GrnDeveloperToolItemRnBundleSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static GrnDeveloperToolItemRnBundleSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GrnDeveloperToolItemRnBundleSpinnerBinding>inflateInternal(inflater, R.layout.grn_developer_tool_item_rn_bundle_spinner, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GrnDeveloperToolItemRnBundleSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static GrnDeveloperToolItemRnBundleSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<GrnDeveloperToolItemRnBundleSpinnerBinding>inflateInternal(inflater, R.layout.grn_developer_tool_item_rn_bundle_spinner, null, false, component);
+  }
+
+  public static GrnDeveloperToolItemRnBundleSpinnerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static GrnDeveloperToolItemRnBundleSpinnerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GrnDeveloperToolItemRnBundleSpinnerBinding) bind(component, view, R.layout.grn_developer_tool_item_rn_bundle_spinner);
+  }
+}

@@ -1,0 +1,51 @@
+package com.torsavex.beetle.mp.etl.developer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torsavex.beetle.mp.etl.developer.R;
+
+/**
+ * Binding for R.layout.mp_get_device_info_fragment; MpGetDeviceInfoFragmentBindingImpl fills the views.
+ */
+public abstract class MpGetDeviceInfoFragmentBinding extends ViewDataBinding {
+  protected MpGetDeviceInfoFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MpGetDeviceInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MpGetDeviceInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MpGetDeviceInfoFragmentBinding>inflateInternal(inflater, R.layout.mp_get_device_info_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static MpGetDeviceInfoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MpGetDeviceInfoFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<MpGetDeviceInfoFragmentBinding>inflateInternal(inflater, R.layout.mp_get_device_info_fragment, null, false, component);
+  }
+
+  public static MpGetDeviceInfoFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MpGetDeviceInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MpGetDeviceInfoFragmentBinding) bind(component, view, R.layout.mp_get_device_info_fragment);
+  }
+}

@@ -1,0 +1,45 @@
+package com.torsavex.cylavik.bl.content.rtc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.torsavex.cylavik.bl.content.rtc.R;
+
+/**
+ * Binding for R.layout.rtc_room_view_item; RtcRoomViewItemBindingImpl maps the views with ids and keeps the variables.
+ */
+public abstract class RtcRoomViewItemBinding extends ViewDataBinding {
+  protected RtcRoomViewItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RtcRoomViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static RtcRoomViewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RtcRoomViewItemBinding>inflateInternal(inflater, R.layout.rtc_room_view_item, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static RtcRoomViewItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static RtcRoomViewItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static RtcRoomViewItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RtcRoomViewItemBinding) bind(component, view, R.layout.rtc_room_view_item);
+  }
+}

@@ -1,0 +1,65 @@
+package com.torsavex.cylavik.bl.customer.communicate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.torsavex.cylavik.bl.customer.communicate.R;
+
+/**
+ * Binding for R.layout.fragment_im_wx_confirm2; FragmentImWxConfirm2BindingImpl maps the views with ids and keeps the variables.
+ */
+public abstract class FragmentImWxConfirm2Binding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView sdvTop;
+
+  @NonNull
+  public final android.widget.ImageView sdvBottom;
+
+  @NonNull
+  public final android.view.View sdvVip;
+
+  @NonNull
+  public final android.widget.TextView tvWarn;
+
+  protected FragmentImWxConfirm2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView sdvTop,
+      android.widget.ImageView sdvBottom,
+      android.view.View sdvVip,
+      android.widget.TextView tvWarn) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.sdvTop = sdvTop;
+    this.sdvBottom = sdvBottom;
+    this.sdvVip = sdvVip;
+    this.tvWarn = tvWarn;
+  }
+
+  @NonNull
+  public static FragmentImWxConfirm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentImWxConfirm2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentImWxConfirm2Binding>inflateInternal(inflater, R.layout.fragment_im_wx_confirm2, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static FragmentImWxConfirm2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentImWxConfirm2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static FragmentImWxConfirm2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentImWxConfirm2Binding) bind(component, view, R.layout.fragment_im_wx_confirm2);
+  }
+}

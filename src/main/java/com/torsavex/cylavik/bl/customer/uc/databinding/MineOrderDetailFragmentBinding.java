@@ -1,0 +1,45 @@
+package com.torsavex.cylavik.bl.customer.uc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.torsavex.cylavik.bl.customer.uc.R;
+
+/**
+ * Binding for R.layout.mine_order_detail_fragment; MineOrderDetailFragmentBindingImpl maps the views with ids and keeps the variables.
+ */
+public abstract class MineOrderDetailFragmentBinding extends ViewDataBinding {
+  protected MineOrderDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static MineOrderDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MineOrderDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MineOrderDetailFragmentBinding>inflateInternal(inflater, R.layout.mine_order_detail_fragment, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static MineOrderDetailFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MineOrderDetailFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MineOrderDetailFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MineOrderDetailFragmentBinding) bind(component, view, R.layout.mine_order_detail_fragment);
+  }
+}

@@ -1,0 +1,56 @@
+package com.torsavex.cylavik.bl.mc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.torsavex.cylavik.bl.mc.R;
+
+/**
+ * Binding for R.layout.msg_notice_layout; MsgNoticeLayoutBindingImpl maps the views with ids and keeps the variables.
+ */
+public abstract class MsgNoticeLayoutBinding extends ViewDataBinding {
+  @Bindable
+  protected android.view.View.OnClickListener mOnClickListener;
+
+  protected MsgNoticeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
+  }
+
+  @NonNull
+  public static MsgNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static MsgNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MsgNoticeLayoutBinding>inflateInternal(inflater, R.layout.msg_notice_layout, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static MsgNoticeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MsgNoticeLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static MsgNoticeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (MsgNoticeLayoutBinding) bind(component, view, R.layout.msg_notice_layout);
+  }
+}

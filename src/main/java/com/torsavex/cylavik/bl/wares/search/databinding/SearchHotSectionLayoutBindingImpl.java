@@ -1,0 +1,84 @@
+package com.torsavex.cylavik.bl.wares.search.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torsavex.cylavik.bl.wares.search.R;
+
+/**
+ * Keeps the variables of search_hot_section_layout; the layout binds no expressions, so executeBindings has nothing
+ * to push.
+ */
+public class SearchHotSectionLayoutBindingImpl extends SearchHotSectionLayoutBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.section_title, 1);
+        sViewsWithIds.put(R.id.section_clear, 2);
+        sViewsWithIds.put(R.id.lable_container, 3);
+        sViewsWithIds.put(R.id.search_title_bar, 4);
+        sViewsWithIds.put(R.id.history_layout_b, 5);
+        sViewsWithIds.put(R.id.sug_layout, 6);
+        sViewsWithIds.put(R.id.layout_watching, 7);
+        sViewsWithIds.put(R.id.history_layout_a, 8);
+    }
+
+    public SearchHotSectionLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private SearchHotSectionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (com.oblalor.android.view.FlowLayoutWithFixdCellHeight) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[8]
+            );
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

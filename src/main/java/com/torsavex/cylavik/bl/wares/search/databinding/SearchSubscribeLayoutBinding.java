@@ -1,0 +1,55 @@
+package com.torsavex.cylavik.bl.wares.search.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.torsavex.cylavik.bl.wares.search.R;
+
+/**
+ * Binding for R.layout.search_subscribe_layout; SearchSubscribeLayoutBindingImpl maps the views with ids and keeps the variables.
+ */
+public abstract class SearchSubscribeLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View searchFoldLayout;
+
+  @NonNull
+  public final android.view.View tvMore;
+
+  protected SearchSubscribeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.view.View searchFoldLayout,
+      android.view.View tvMore) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.searchFoldLayout = searchFoldLayout;
+    this.tvMore = tvMore;
+  }
+
+  @NonNull
+  public static SearchSubscribeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SearchSubscribeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SearchSubscribeLayoutBinding>inflateInternal(inflater, R.layout.search_subscribe_layout, root, attachToRoot,
+        component);
+  }
+
+  @NonNull
+  public static SearchSubscribeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SearchSubscribeLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static SearchSubscribeLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SearchSubscribeLayoutBinding) bind(component, view, R.layout.search_subscribe_layout);
+  }
+}

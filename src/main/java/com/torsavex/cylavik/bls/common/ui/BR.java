@@ -1,0 +1,44 @@
+package com.torsavex.cylavik.bls.common.ui;
+
+public class BR {
+  public static final int _all = 0;
+  public static final int arrowIcon = 1;
+  public static final int backTitle = 2;
+  public static final int carModel = 3;
+  public static final int content = 4;
+  public static final int desc1 = 5;
+  public static final int desc2 = 6;
+  public static final int entries = 7;
+  public static final int iconH = 8;
+  public static final int iconUrl = 9;
+  public static final int iconW = 10;
+  public static final int imageUrl = 11;
+  public static final int index = 12;
+  public static final int inputType = 13;
+  public static final int isFirst = 14;
+  public static final int isLast = 15;
+  public static final int isSelected = 16;
+  public static final int isShow = 17;
+  public static final int isSmallMode = 18;
+  public static final int item = 19;
+  public static final int key = 20;
+  public static final int margin = 21;
+  public static final int model = 22;
+  public static final int msg = 23;
+  public static final int name = 24;
+  public static final int onClickListener = 25;
+  public static final int quickLogin = 26;
+  public static final int recommendCity = 27;
+  public static final int selectIcon = 28;
+  public static final int selectItem = 29;
+  public static final int selected = 30;
+  public static final int showStart = 31;
+  public static final int showStartBtn = 32;
+  public static final int strImg = 33;
+  public static final int submitEnable = 34;
+  public static final int submitText = 35;
+  public static final int title = 36;
+  public static final int titleName = 37;
+  public static final int unSelectIcon = 38;
+  public static final int value = 39;
+}
