@@ -22,4 +22,5 @@ public class BR {
   public static final int value = 18;
   public static final int clickListener = 19;
   public static final int text = 20;
+  public static final int showAction = 21;
 }

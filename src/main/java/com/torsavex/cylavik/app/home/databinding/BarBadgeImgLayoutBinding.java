@@ -17,6 +17,16 @@ import com.torsavex.cylavik.app.home.R;
  */
 public abstract class BarBadgeImgLayoutBinding extends ViewDataBinding {
 
+  @Nullable
+  protected String mImgUrl;
+
+  public abstract void setImgUrl(@Nullable String imgUrl);
+
+  @Nullable
+  public String getImgUrl() {
+    return mImgUrl;
+  }
+
   protected BarBadgeImgLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

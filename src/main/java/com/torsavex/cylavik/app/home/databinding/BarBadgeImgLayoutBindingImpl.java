@@ -50,6 +50,11 @@ public class BarBadgeImgLayoutBindingImpl extends BarBadgeImgLayoutBinding {
         return false;
     }
 
+    // The layout binds no view to imgUrl; the value is only kept.
+    public void setImgUrl(@Nullable String ImgUrl) {
+        this.mImgUrl = ImgUrl;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout declares no variables.

@@ -17,6 +17,16 @@ import com.torsavex.cylavik.app.home.R;
  */
 public abstract class BarBadgeTextLayoutBinding extends ViewDataBinding {
 
+  @Nullable
+  protected String mContent;
+
+  public abstract void setContent(@Nullable String content);
+
+  @Nullable
+  public String getContent() {
+    return mContent;
+  }
+
   protected BarBadgeTextLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }

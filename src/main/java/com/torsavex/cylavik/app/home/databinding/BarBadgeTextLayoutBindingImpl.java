@@ -50,6 +50,11 @@ public class BarBadgeTextLayoutBindingImpl extends BarBadgeTextLayoutBinding {
         return false;
     }
 
+    // The layout binds no view to content; the value is only kept.
+    public void setContent(@Nullable String Content) {
+        this.mContent = Content;
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // The layout declares no variables.

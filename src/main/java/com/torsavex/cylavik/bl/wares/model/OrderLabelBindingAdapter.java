@@ -143,7 +143,7 @@ public class OrderLabelBindingAdapter {
 
     private static void addResetLabel(LinearLayout linearLayout, final IOnLableRemove onLableRemoveListener) {
         LayoutLabelResetBinding binding = LayoutLabelResetBinding.inflate(LayoutInflater.from(linearLayout.getContext()), linearLayout, true);
-        binding.resetBtn.setOnClickListener(new View.OnClickListener() {
+        binding.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onLableRemoveListener != null) {

@@ -92,7 +92,7 @@ public class CarTypePop extends Pop {
             return null;
         }
         View view = inflater.inflate(R.layout.pop_car_type, null);
-        binding = PopCarTypeBinding.bind(view);
+        binding = PopCarTypeBinding.bindView(view);
         initGrid(view);
         // Only multi mode has reset and commit buttons; single mode applies each tap at once.
         if (multiSelect) {
@@ -319,9 +319,9 @@ public class CarTypePop extends Pop {
                 }
             }
 
-            itemBinding.setModel(model);
+            itemBinding.setItemModel(model);
             // The item layout gets the pop itself, presumably so taps can call onItemClick.
-            itemBinding.setPop(CarTypePop.this);
+            itemBinding.setCarTypePop(CarTypePop.this);
             return convertView;
 
         }

@@ -98,7 +98,7 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                ObservableBoolean modelAgreed = model.agreed;
+                ObservableBoolean modelAgreed = model.agreementAccepted;
                 if (modelAgreed != null) {
                     modelAgreed.set(((boolean) (callbackArg_0)));
                 }
@@ -120,7 +120,7 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                ObservableField<java.lang.String> modelCode = model.code;
+                ObservableField<java.lang.String> modelCode = model.captchaCode;
                 if (modelCode != null) {
                     modelCode.set(((java.lang.String) (callbackArg_0)));
                 }
@@ -438,7 +438,7 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
                 ObservableField<java.lang.String> modelTipText = null;
                 if (model != null) {
                     // read model.tipText
-                    modelTipText = model.tipText;
+                    modelTipText = model.sendButtonText;
                 }
                 updateRegistration(3, modelTipText);
                 if (modelTipText != null) {
@@ -449,7 +449,7 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
                 ObservableBoolean modelAgreed = null;
                 if (model != null) {
                     // read model.agreed
-                    modelAgreed = model.agreed;
+                    modelAgreed = model.agreementAccepted;
                 }
                 updateRegistration(4, modelAgreed);
                 if (modelAgreed != null) {
@@ -460,7 +460,7 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
                 ObservableField<java.lang.String> modelCode = null;
                 if (model != null) {
                     // read model.code
-                    modelCode = model.code;
+                    modelCode = model.captchaCode;
                 }
                 updateRegistration(5, modelCode);
                 if (modelCode != null) {
@@ -471,7 +471,7 @@ public class UcLoginLayoutBindingImpl extends UcLoginLayoutBinding implements On
                 ObservableBoolean modelTipEnabled = null;
                 if (model != null) {
                     // read model.tipEnabled
-                    modelTipEnabled = model.tipEnabled;
+                    modelTipEnabled = model.sendEnabled;
                 }
                 updateRegistration(6, modelTipEnabled);
                 if (modelTipEnabled != null) {

@@ -226,4 +226,8 @@ public class BaseViewExperienceItemBindingImpl extends BaseViewExperienceItemBin
         flag 3 (0x8L): submitEnable
         flag 5 (0x20L): null
     flag mapping end*/
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -194,4 +194,8 @@ public class BorderImageTextViewLayoutBindingImpl extends BorderImageTextViewLay
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

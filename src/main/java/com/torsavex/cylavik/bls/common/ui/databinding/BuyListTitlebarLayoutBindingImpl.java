@@ -114,7 +114,7 @@ public class BuyListTitlebarLayoutBindingImpl extends BuyListTitlebarLayoutBindi
         java.lang.String titleName = this.mTitleName;
         // 0x5 is titleName (0x1) or a full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            com.torsavex.cylavik.bls.common.ui.binding.TitleNameBindingAdapter.bindTitleName(this.ftvTitleName, titleName);
+            com.torsavex.cylavik.bls.common.ui.binding.TitleNameBindingAdapter.setTitleName(this.ftvTitleName, titleName);
         }
         // Click callbacks are attached only on a full rebind; setOnClickListener marks 0x2, which
         // no mask here tests.
@@ -162,4 +162,8 @@ public class BuyListTitlebarLayoutBindingImpl extends BuyListTitlebarLayoutBindi
         flag 0 (0x1L): titleName
         flag 1 (0x2L): onClickListener
     flag mapping end*/
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

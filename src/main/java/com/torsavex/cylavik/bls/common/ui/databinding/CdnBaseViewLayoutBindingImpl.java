@@ -73,4 +73,8 @@ public class CdnBaseViewLayoutBindingImpl extends CdnBaseViewLayoutBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

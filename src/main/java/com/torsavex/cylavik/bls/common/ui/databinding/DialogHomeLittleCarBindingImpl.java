@@ -144,9 +144,9 @@ public class DialogHomeLittleCarBindingImpl extends DialogHomeLittleCarBinding i
     }
     @Override
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
-        this.mOnClickListener = OnClickListener;
+        this.mClickListener = OnClickListener;
         synchronized(this) {
-            // No mask in executeBindings tests 0x2 on its own. The callbacks read mOnClickListener
+            // No mask in executeBindings tests 0x2 on its own. The callbacks read mClickListener
             // at click time, so swapping the listener needs no view update.
             mDirtyFlags |= 0x2L;
         }
@@ -261,7 +261,7 @@ public class DialogHomeLittleCarBindingImpl extends DialogHomeLittleCarBinding i
             case 1: {
                 // The listener is read once into a local, so the null check and the call see the
                 // same object even if setOnClickListener runs in between.
-                android.view.View.OnClickListener callback = mOnClickListener;
+                android.view.View.OnClickListener callback = mClickListener;
 
                 boolean callbackArg_01 = (callback != null);
                 if (callbackArg_01) {
@@ -272,7 +272,7 @@ public class DialogHomeLittleCarBindingImpl extends DialogHomeLittleCarBinding i
                 break;
             }
             case 2: {
-                android.view.View.OnClickListener callback = mOnClickListener;
+                android.view.View.OnClickListener callback = mClickListener;
 
                 boolean callbackArg_01 = (callback != null);
                 if (callbackArg_01) {
@@ -283,7 +283,7 @@ public class DialogHomeLittleCarBindingImpl extends DialogHomeLittleCarBinding i
                 break;
             }
             case 3: {
-                android.view.View.OnClickListener callback = mOnClickListener;
+                android.view.View.OnClickListener callback = mClickListener;
 
                 boolean callbackArg_01 = (callback != null);
                 if (callbackArg_01) {
@@ -294,7 +294,7 @@ public class DialogHomeLittleCarBindingImpl extends DialogHomeLittleCarBinding i
                 break;
             }
             case 4: {
-                android.view.View.OnClickListener callback = mOnClickListener;
+                android.view.View.OnClickListener callback = mClickListener;
 
                 boolean callbackArg_01 = (callback != null);
                 if (callbackArg_01) {

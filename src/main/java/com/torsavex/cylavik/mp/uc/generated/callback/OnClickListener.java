@@ -15,10 +15,28 @@ public final class OnClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(android.view.View view) {
-        listener._internalCallbackOnClick(sourceId, view);
+        listener.onViewClick(sourceId, view);
     }
 
     public interface Listener {
-        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg);
+        /**
+         * Bindings implement one of onViewClick, _internalCallbackOnClick, onBindingClick, onClick;
+         * each default forwards to the next, so a click reaches whichever one the binding implements.
+         */
+        default void onViewClick(int sourceId, android.view.View callbackArg) {
+            _internalCallbackOnClick(sourceId, callbackArg);
+        }
+
+        default void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
+            onBindingClick(sourceId, callbackArg);
+        }
+
+        default void onBindingClick(int sourceId, android.view.View callbackArg) {
+            onClick(sourceId, callbackArg);
+        }
+
+        default void onClick(int sourceId, android.view.View callbackArg) {
+            onViewClick(sourceId, callbackArg);
+        }
     }
 }

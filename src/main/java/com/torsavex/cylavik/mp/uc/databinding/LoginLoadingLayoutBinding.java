@@ -1,0 +1,31 @@
+package com.torsavex.cylavik.mp.uc.databinding;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Loading layout binding with no variables; only the group layout and loading image are kept as
+ * fields.
+ */
+public abstract class LoginLoadingLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout groupLayout;
+
+    @NonNull
+    public final ImageView loadingImage;
+
+    /**
+     * blackLayer and loadingText are accepted but not stored.
+     */
+    protected LoginLoadingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout blackLayer, ImageView loadingImage, LinearLayout groupLayout, TextView loadingText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loadingImage = loadingImage;
+        this.groupLayout = groupLayout;
+    }
+
+}
