@@ -91,4 +91,5 @@ public class TRTCCloud {
     public void setRemoteRenderParams(java.lang.String a0, int a1, com.tencent.trtc.TRTCCloudDef.TRTCRenderParams a2) { }
     public int setRemoteVideoRenderListener(java.lang.String a0, int a1, int a2, com.tencent.trtc.TRTCCloudListener.TRTCVideoRenderListener a3) { return 0; }
     public void setVideoEncoderParam(com.tencent.trtc.TRTCCloudDef.TRTCVideoEncParam a0) { }
+    public void setLocalRenderParams(com.tencent.trtc.TRTCCloudDef.TRTCRenderParams a0) { }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.youth.banner.view.BannerViewPager;
 
@@ -23,6 +24,21 @@ public class Banner extends FrameLayout {
     private final BannerViewPager viewPager;
     private final List<Object> imageUrls = new ArrayList<>();
     private ImageLoader imageLoader;
+    private int bannerStyle;
+    private int delayTime = 2000;
+    private boolean autoPlay = true;
+    private int indicatorGravity;
+    private OnBannerListener bannerListener;
+    private final Runnable nextPage = new Runnable() {
+        @Override
+        public void run() {
+            int count = viewPager.getAdapter() == null ? 0 : viewPager.getAdapter().getCount();
+            if (autoPlay && count > 1) {
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count);
+                postDelayed(this, delayTime);
+            }
+        }
+    };
 
     public Banner(Context context) {
         this(context, null);
@@ -51,6 +67,53 @@ public class Banner extends FrameLayout {
         this.imageLoader = imageLoader;
         showPages();
         return this;
+    }
+
+    /** The indicator style; this stand-in draws no indicator of its own. */
+    public Banner setBannerStyle(int bannerStyle) {
+        this.bannerStyle = bannerStyle;
+        return this;
+    }
+
+    /** Milliseconds each page stays while playing by itself. */
+    public Banner setDelayTime(int delayTime) {
+        this.delayTime = delayTime;
+        return this;
+    }
+
+    /** Where the indicator sits; this stand-in draws no indicator of its own. */
+    public Banner setIndicatorGravity(int indicatorGravity) {
+        this.indicatorGravity = indicatorGravity;
+        return this;
+    }
+
+    /** Told the position of a page when the page is clicked. */
+    public Banner setOnBannerListener(OnBannerListener listener) {
+        this.bannerListener = listener;
+        return this;
+    }
+
+    public Banner isAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
+        return this;
+    }
+
+    /** Shows the pages and, when auto play is on, starts turning them. */
+    public Banner start() {
+        showPages();
+        if (autoPlay) {
+            startAutoPlay();
+        }
+        return this;
+    }
+
+    public void startAutoPlay() {
+        removeCallbacks(nextPage);
+        postDelayed(nextPage, delayTime);
+    }
+
+    public void stopAutoPlay() {
+        removeCallbacks(nextPage);
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -86,6 +149,15 @@ public class Banner extends FrameLayout {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 container.addView(imageView);
                 loader.displayImage(container.getContext(), urls.get(position), imageView);
+                final int clicked = position;
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (bannerListener != null) {
+                            bannerListener.OnBannerClick(clicked);
+                        }
+                    }
+                });
                 return imageView;
             }
 

@@ -488,4 +488,17 @@ class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     return null;
   }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    return null;
+  }
+
+  /**
+   * No BR ids are known to this mapper, so every id gives null.
+   */
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
 }

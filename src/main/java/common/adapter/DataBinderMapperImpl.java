@@ -66,4 +66,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
+
+  /**
+   * No BR ids are known to this mapper, so every id gives null.
+   */
+  @Override
+  public String convertBrIdToString(int id) {
+    return null;
+  }
 }

@@ -20,19 +20,19 @@ public abstract class AbsRepository<Tag, Result> implements Repository<Request<T
 
     @Nullable
     private DataLoaderTask findTask(@NonNull Request<Tag> request) {
-        HashMap<Object, DataLoaderTask> all = pendingTasks.b(request.action);
-        return all != null ? all.get(request.tag) : null;
+        HashMap<Object, DataLoaderTask> all = pendingTasks.get(request.type);
+        return all != null ? all.get(request.key) : null;
     }
 
     /**
      * Drops the per-action map once it is empty so empty maps do not pile up.
      */
     private void removeTask(@NonNull Request<Tag> request) {
-        HashMap<Object, DataLoaderTask> all = pendingTasks.b(request.action);
+        HashMap<Object, DataLoaderTask> all = pendingTasks.get(request.type);
         if (all != null) {
-            all.remove(request.tag);
+            all.remove(request.key);
             if (all.isEmpty()) {
-                pendingTasks.e(request.action);
+                pendingTasks.remove(request.type);
             }
         }
     }
@@ -61,29 +61,29 @@ public abstract class AbsRepository<Tag, Result> implements Repository<Request<T
     @Override
     public final void load(@NonNull Request<Tag> request) {
         // Action 0 is never loaded.
-        if (request.action == 0) {
+        if (request.type == 0) {
             return;
         }
         DataLoaderTask task = findTask(request);
         if (task == null) {
             task = new DataLoaderTask(request);
             task.executeOnExecutor(this.getExecutor());
-            HashMap<Object, DataLoaderTask> all = pendingTasks.b(request.action);
+            HashMap<Object, DataLoaderTask> all = pendingTasks.get(request.type);
             if (all == null) {
                 all = new HashMap<>();
-                pendingTasks.c(request.action, all);
+                pendingTasks.put(request.type, all);
             }
-            all.put(request.tag, task);
-        } else if (request.loadStrategy != 1) {
+            all.put(request.key, task);
+        } else if (request.policy != 1) {
             task.cancel(true);
             task = new DataLoaderTask(request);
             task.executeOnExecutor(this.getExecutor());
-            HashMap<Object, DataLoaderTask> all = pendingTasks.b(request.action);
+            HashMap<Object, DataLoaderTask> all = pendingTasks.get(request.type);
             if (all == null) {
                 all = new HashMap<>();
-                pendingTasks.c(request.action, all);
+                pendingTasks.put(request.type, all);
             }
-            all.put(request.tag, task);
+            all.put(request.key, task);
         }
     }
 

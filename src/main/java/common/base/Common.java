@@ -101,6 +101,20 @@ public final class Common implements ComponentCallbacks2, Application.ActivityLi
         return debug;
     }
 
+    /**
+     * Same as isDebug().
+     */
+    public boolean isDebuggable() {
+        return debug;
+    }
+
+    /**
+     * Whether errors in callbacks are caught and reported instead of thrown: in release builds.
+     */
+    public boolean shouldCatchErrors() {
+        return !debug;
+    }
+
     public boolean isStrictMode() {
         return strictMode;
     }

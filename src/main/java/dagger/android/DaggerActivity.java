@@ -27,7 +27,7 @@ public abstract class DaggerActivity extends Activity {
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("DaggerActivity.java", DaggerActivity.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("4", "onCreate", "dagger.android.DaggerActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "dagger.android.DaggerActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 37);
     }
 
     /**
@@ -35,12 +35,12 @@ public abstract class DaggerActivity extends Activity {
      * can find their injector. The counter is always decremented, even if injection throws.
      */
     static final /* synthetic */ void onCreate_aroundBody0(DaggerActivity daggerActivity, Bundle savedInstanceState, JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.a();
+        TraceActivity.cflowCounter.inc();
         try {
             AndroidInjection.inject(daggerActivity);
             daggerActivity.superOnCreate(savedInstanceState);
         } finally {
-            TraceActivity.cflowCounter.b();
+            TraceActivity.cflowCounter.dec();
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class DaggerActivity extends Activity {
             joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             // When already inside a traced flow, run the body directly so nested calls are not
             // traced twice.
-            if (TraceActivity.cflowCounter.c()) {
+            if (TraceActivity.cflowCounter.isValid()) {
                 onCreate_aroundBody0(this, savedInstanceState, joinPoint);
                 return;
             }

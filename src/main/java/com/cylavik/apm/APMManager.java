@@ -586,9 +586,9 @@ public class APMManager implements ITrackCollect {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and later, the lookup returns without scheduling a retry if neither fine
             // nor coarse location permission is granted.
-            if (ContextCompat.a(mContext,
+            if (ContextCompat.checkSelfPermission(mContext,
                     Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.a(mContext, Manifest.permission
+                    ContextCompat.checkSelfPermission(mContext, Manifest.permission
                             .ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 LogX.d(TAG, "没有定位权限");
                 return;

@@ -62,7 +62,7 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         return null;
     }
 

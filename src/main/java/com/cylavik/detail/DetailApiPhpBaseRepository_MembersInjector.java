@@ -8,6 +8,16 @@ import java.util.concurrent.ExecutorService;
  * Sets the injected fields directly, so they must stay non-private and in this package.
  */
 public final class DetailApiPhpBaseRepository_MembersInjector implements MembersInjector<DetailApiPhpBaseRepository> {
+  private javax.inject.Provider<ApiPhp> apiPhpProvider;
+
+  private javax.inject.Provider<ExecutorService> executorServiceProvider;
+
+  @Override
+  public void injectMembers(DetailApiPhpBaseRepository instance) {
+    injectApiPhp(instance, apiPhpProvider.get());
+    injectExecutorService(instance, executorServiceProvider.get());
+  }
+
   public static void injectApiPhp(DetailApiPhpBaseRepository instance, ApiPhp apiPhp) {
     instance.apiPhp = apiPhp;
   }

@@ -212,7 +212,7 @@ public class DetailVideoPicActivity extends GZBaseActivity implements View.OnCli
                 }
                 if (model != null) {
                     List<VideoPhotoModle.VideoItem> videoList = model.mVideoList;
-                    if (!Utils.isEmpty(videoList) && videoPos >= 0 && videoPos < videoList.size()) {
+                    if (!Utils.isListEmpty(videoList) && videoPos >= 0 && videoPos < videoList.size()) {
                         bundle.putString(EXTRA_VIDEOID, videoList.get(videoPos).mVideoId);
                         bundle.putInt(EXTRA_CLICK_TYPE, videoList.get(videoPos).mType);
                     }
@@ -401,7 +401,7 @@ public class DetailVideoPicActivity extends GZBaseActivity implements View.OnCli
         if (mDetailsModel != null) {
             model = mDetailsModel.mCarVideoPhoto;
         }
-        if (model != null && !Utils.isEmpty(model.mVideoList)) {
+        if (model != null && !Utils.isListEmpty(model.mVideoList)) {
             int pos = mDataBinding.viewPager.getCurrentItem();
             if (pos >= 0 && pos < mDetailsModel.mCarVideoPhoto.mVideoList.size()) {
                 if (mDetailsModel.mCarVideoPhoto.mVideoList.get(pos).mType == 3) {

@@ -32,6 +32,6 @@ public final class RepositoryAppointmentCreateOrder
         }
         String action = request.headers.get("action");
         String clueId = request.headers.get("clueId");
-        return api.createAppointmentOrder(action, clueId);
+        return apiPhp.createAppointmentOrder(action, clueId);
     }
 }

@@ -32,6 +32,6 @@ public final class RepositoryGetCouponList
         }
         String clueId = request.headers.get("clue_id");
         String subsidyVersion = request.headers.get("subsidyVersion");
-        return api.getCouponList(clueId, subsidyVersion);
+        return apiPhp.getCouponList(clueId, subsidyVersion);
     }
 }

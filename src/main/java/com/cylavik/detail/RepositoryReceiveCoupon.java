@@ -35,7 +35,7 @@ public final class RepositoryReceiveCoupon extends DetailApiPhpBaseRepository {
         }
         // Header keys must match the ones written in requestCouponReceive exactly, or the API
         // receives nulls.
-        return CouponReceiveApi.receive(request.headers.get("clue_id"),
+        return apiPhp.receiveCoupon(request.headers.get("clue_id"),
                 request.headers.get("couponId"),
                 request.headers.get("subsidyVersion"));
     }

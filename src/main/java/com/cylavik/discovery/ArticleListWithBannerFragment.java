@@ -109,7 +109,7 @@ public class ArticleListWithBannerFragment extends BaseTabFragment implements On
         mTitles.clear();
         mBannerAdModels.clear();
         //banner
-        if (!Utils.isEmpty(resultModelMap.get(mResult.banner.carouselImagesPos))) {
+        if (!Utils.isListEmpty(resultModelMap.get(mResult.banner.carouselImagesPos))) {
             initBannerData(resultModelMap);
             ViewGroup.LayoutParams bannerLP = mLayoutTopnewsHeaderBinding.banner.getLayoutParams();
             // Height keeps a 750:380 ratio to screen width; a 1080 px wide screen gives 380 * 1080
@@ -135,7 +135,7 @@ public class ArticleListWithBannerFragment extends BaseTabFragment implements On
      */
     private void updateCategory(Map<String, List<BannerService.AdModel>> resultModelMap) {
         // The category strip is hidden when its position has no entries in the response.
-        if (!Utils.isEmpty(resultModelMap.get(mResult.banner.categoryImagesPos))) {
+        if (!Utils.isListEmpty(resultModelMap.get(mResult.banner.categoryImagesPos))) {
             mLayoutTopnewsHeaderBinding.categoryPanel.setVisibility(View.VISIBLE);
             int maxWidth = DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(20.0F) * 2;
             //设置tab，如果大于1个且小于5个则两边留20pd,中间间距平均。其它情况左边留20pd,其余间隔8pd固定。

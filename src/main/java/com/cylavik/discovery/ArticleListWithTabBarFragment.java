@@ -89,7 +89,7 @@ public class ArticleListWithTabBarFragment extends BaseTabFragment {
         if (mResult != null) {
             // The first child of the first category becomes the initial selection when that data
             // exists.
-            if (!Utils.isEmpty(mResult.category) && !Utils.isEmpty(mResult.category.get(0).childs)) {
+            if (!Utils.isListEmpty(mResult.category) && !Utils.isListEmpty(mResult.category.get(0).childs)) {
                 mCategoryId = mResult.category.get(0).childs.get(0).id;
             }
             mLeftTabBarAdapter = new MultiTypeAdapter<>(getContext());

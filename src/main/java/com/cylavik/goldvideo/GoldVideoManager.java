@@ -372,7 +372,7 @@ public class GoldVideoManager {
                     map.put("clueId", clueId);
                     map.put("dealerId", dealerId);
                     map.put("roomId", roomId + "");
-                    SentryTrack.report("金牌车商视频看车 auth 被踢", "GoldVideoScene", map);
+                    SentryTrack.trackEvent("金牌车商视频看车 auth 被踢", "GoldVideoScene", map);
                 } catch (Exception e) {
                 }
             }
@@ -415,7 +415,7 @@ public class GoldVideoManager {
             map.put("clueId", clueId);
             map.put("dealerId", dealerId);
             map.put("roomId", roomId + "");
-            SentryTrack.report("金牌车商视频看车 NoNetEvent 事件", "GoldVideoScene", map);
+            SentryTrack.trackEvent("金牌车商视频看车 NoNetEvent 事件", "GoldVideoScene", map);
         } catch (Exception ex) {
         }
         if (isTalking || isCalling) {
@@ -479,7 +479,7 @@ public class GoldVideoManager {
                         map.put("told", peerId);
                         map.put("clueId", clueId);
                         map.put("dealerId", dealerId);
-                        SentryTrack.report("金牌车商视频看车，发送消息失败", "GoldVideoScene", map);
+                        SentryTrack.trackEvent("金牌车商视频看车，发送消息失败", "GoldVideoScene", map);
                     }
 
                 });
@@ -834,9 +834,18 @@ public class GoldVideoManager {
 
         private int lastStatus = -1;
 
+        private long exitTime;
+
         private VideoRtcHolder(Context context) {
             videoView = new TXCloudVideoView(context);
             floatView = new VideoCallFloatView(context);
+        }
+
+        /**
+         * Time the user chose to leave the call, in milliseconds.
+         */
+        public void setExitTime(long exitTime) {
+            this.exitTime = exitTime;
         }
 
         public void moveToFloatWindow() {

@@ -7,8 +7,8 @@ import com.googlecode.mp4parser.RequiresParseDetailAspect;
 import com.cylavik.im.model.entity.ChatMsgEntity;
 import com.tencent.trtc.TRTCStatistics;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.lang.JoinPoint;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 /**
  * Callbacks for chat messages, call lifecycle, RTC events and errors, timing, network quality and

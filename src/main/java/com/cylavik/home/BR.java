@@ -220,4 +220,12 @@ public class BR {
   public static final int visibleFlag = 108;
 
   public static final int windowData = 109;
+
+  public static final int playText = 110;
+
+  public static final int viewerNum = 111;
+
+  public static final int newStyle = 112;
+
+  public static final int module = 113;
 }

@@ -96,7 +96,7 @@ public abstract class BaseMDAndYXFragment extends ExpandFragment {
             binding.moduleTitle.titleLayout.setBackground(drawable);
             binding.moduleTitle.titleIcon.setImageURI(model.icon);
             binding.moduleTitle.setClickListener(this);
-            binding.moduleTitle.setModule(model);
+            binding.moduleTitle.setModuleItem(model);
             bindCells(model.items);
             onModuleBound();
         }
@@ -247,6 +247,10 @@ public abstract class BaseMDAndYXFragment extends ExpandFragment {
 
     public void canGoBack(){
         loadData();
+    }
+
+    public void onScrollIdle() {
+        canGoBack();
     }
 
     protected abstract void loadData();

@@ -102,16 +102,16 @@ public class HomeArticleFragment extends ExpandFragment {
         trackGe = articleModule.ge;
 
         // 调整module title位置
-        LinearLayout.LayoutParams moduleParams = (LinearLayout.LayoutParams) binding.moduleTitle.titleView.getLayoutParams();
+        LinearLayout.LayoutParams moduleParams = (LinearLayout.LayoutParams) binding.moduleTitle.titleText.getLayoutParams();
         // Margins are set on every refresh, so repeated refreshes keep the same 20dp left inset
         // rather than adding to it.
         moduleParams.setMargins(DisplayUtil.dp2px(20.0F), 0, 0, 0);
-        binding.moduleTitle.titleView.setLayoutParams(moduleParams);
-        binding.moduleTitle.titleView.setTextColor(getResources2().getColor(R.color.common_sub_title));
-        binding.moduleTitle.titleView.getPaint().setFakeBoldText(true);
+        binding.moduleTitle.titleText.setLayoutParams(moduleParams);
+        binding.moduleTitle.titleText.setTextColor(getResources2().getColor(R.color.common_sub_title));
+        binding.moduleTitle.titleText.getPaint().setFakeBoldText(true);
         // Title clicks come back to onSafeClick, which handles only the used_car_more id.
         binding.moduleTitle.setClickListener(this);
-        binding.moduleTitle.setModule(articleModule);
+        binding.moduleTitle.setModuleItem(articleModule);
 
         ListAapter listAapter = new ListAapter(articles);
         binding.schoolList.setAdapter(listAapter);
@@ -143,7 +143,7 @@ public class HomeArticleFragment extends ExpandFragment {
      */
     public void trackItemsBeSeen(View host, List<Integer> indexLists) {
         if (host != binding.schoolList) return;
-        if (EmptyUtil.a(articles)) return;
+        if (EmptyUtil.isEmpty(articles)) return;
         if (indexLists == null || indexLists.size() == 0) return;
         if (binding.schoolList.getAdapter().getCount() == 0) return;
 
@@ -181,7 +181,7 @@ public class HomeArticleFragment extends ExpandFragment {
         @Override
         public int getCount() {
             // A null or empty list counts as zero rows.
-            return !EmptyUtil.a(articles) ? articles.size() : 0;
+            return !EmptyUtil.isEmpty(articles) ? articles.size() : 0;
         }
 
         public Article getArticle(int position) {
@@ -242,7 +242,7 @@ public class HomeArticleFragment extends ExpandFragment {
                 ExpandFragment articleDetailFragment = (ExpandFragment) ARouter.getInstance()
                         .build("/discovery/detail")
                         .withString("id", article.id)
-                        .j();
+                        .navigation();
                 addSubFragment2(articleDetailFragment);
                 String ge;
                 // Uses the module ge when present, otherwise the article's own ge. No click is
@@ -259,6 +259,10 @@ public class HomeArticleFragment extends ExpandFragment {
         }
     }
 
+    public void canGoBack() {
+        trackVisibleItemsBeSeen();
+    }
+
     /**
      * 自定义item的埋点
      */
@@ -272,7 +276,7 @@ public class HomeArticleFragment extends ExpandFragment {
                 beSeenTrackList.add(ArticleItemBeSeenTrack.buildArticleKey(articles.get(i).id, i));
             }
         }
-        if (!EmptyUtil.a(beSeenTrackList)) {
+        if (!EmptyUtil.isEmpty(beSeenTrackList)) {
             new ArticleItemBeSeenTrack(getParentFragment()).addArticles(beSeenTrackList).commit();
         }
     }

@@ -221,7 +221,7 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
             return;
         }
         displayTabData();
-        if (EmptyUtil.a(liveItems)) {
+        if (EmptyUtil.isEmpty(liveItems)) {
             showNoDataView();
         } else if (!viewModel.isTabLoaded()) {
             onTabSelected();
@@ -248,7 +248,7 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
         }
 
         List<HomeRecommendLiveModel.HomeRecommendLiveItem> temp = viewModel.getRecommendLive().liveCollection;
-        if (!EmptyUtil.a(temp)) {
+        if (!EmptyUtil.isEmpty(temp)) {
             //先清同样的
             liveItems.removeAll(temp);
             //再添加
@@ -264,7 +264,7 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
 
         // The live action is fetched only once, only when the preload test is on and there is at
         // least one item.
-        if (isLivePreloadEnabled() && liveAction == null && !EmptyUtil.a(liveItems)) {
+        if (isLivePreloadEnabled() && liveAction == null && !EmptyUtil.isEmpty(liveItems)) {
             liveAction = HomeLiveVideoViewModel.getInstance().getLiveAction();
             liveAction.onVisibilityChanged(true, this);
         }
@@ -350,7 +350,7 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
     @Override
     public void canGoBack() {
         // When no items exist, the retry view replaces the list and loading view.
-        if (EmptyUtil.a(liveItems)) {
+        if (EmptyUtil.isEmpty(liveItems)) {
             if (layoutBinding != null) {
                 layoutBinding.c.getRoot().setVisibility(View.VISIBLE);
                 layoutBinding.d.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
         LogHelper.withTag("HomeLiveGroup").info("onVisibleResult()");
         // An empty or null result means nothing qualifies for playback, so the remembered set is
         // cleared and the live action is told to stop all.
-        if (EmptyUtil.a(results)) { //播放条件不满足
+        if (EmptyUtil.isEmpty(results)) { //播放条件不满足
             visiblePositions = null;
             if (liveAction != null) {
                 LogHelper.withTag("HomeLiveGroup").info("nothing to show ,and stop all");
@@ -563,7 +563,7 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
         }
         // Only positions that were not visible last time are tracked, so an item is counted once
         // per appearance rather than once per callback.
-        if (!EmptyUtil.a(visiblePositions)) {
+        if (!EmptyUtil.isEmpty(visiblePositions)) {
             // 移除相同
             results.removeAll(visiblePositions);
         }
@@ -573,7 +573,7 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
             int position = results.get(i);
             // Positions past the end of liveItems are skipped, since the list may have been
             // replaced after the positions were measured.
-            if (EmptyUtil.a(liveItems) || position >= liveItems.size()) {
+            if (EmptyUtil.isEmpty(liveItems) || position >= liveItems.size()) {
                 continue;
             }
             HomeRecommendLiveModel.HomeRecommendLiveItem model = liveItems.get(position);
@@ -586,13 +586,13 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
     }
 
     private void updateVisiblePlayers(List<Integer> visiblePositions) { //非滑动操作，手动更新播放列表
-        if (EmptyUtil.a(visiblePositions) || layoutBinding == null) {
+        if (EmptyUtil.isEmpty(visiblePositions) || layoutBinding == null) {
             return;
         }
         if (liveAction == null) {
             return;
         }
-        if (EmptyUtil.a(liveItems)) {
+        if (EmptyUtil.isEmpty(liveItems)) {
             return;
         }
 

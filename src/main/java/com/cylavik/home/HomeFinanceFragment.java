@@ -131,22 +131,22 @@ public class HomeFinanceFragment extends ExpandFragment {
                     binding.cellsLayout.getRoot().findViewById(resId));
             CellItem cellItem = findCellByPosition(i, items);
             if (cellItem != null) {
-                tagBinding.setItem(cellItem);
+                tagBinding.setCellItem(cellItem);
                 // Cells without a subtitle use the image from the view stub. Cells with one use
                 // the slot's own background, icon_loan_img0 to icon_loan_img2, and the inline
                 // image view.
                 if (hasNoSubtitle(cellItem)) {
-                    SimpleDraweeView imageView = inflateImageStub(tagBinding.imageStub);
+                    SimpleDraweeView imageView = inflateImageStub(tagBinding.viewStub);
                     bindCellView(tagBinding.getRoot(), imageView, draweeHierarchy, cellItem);
                 } else {
                     String bgId = "icon_loan_img" + String.valueOf(i);
                     int bgResId = getResources2().getIdentifier(bgId, "drawable", getContext().getPackageName());
-                    tagBinding.backgroundView.setBackgroundResource(bgResId);
+                    tagBinding.frameLayout.setBackgroundResource(bgResId);
                     bindCellView(tagBinding.getRoot(), tagBinding.imageView, draweeHierarchy, cellItem);
                 }
             } else {
                 // An empty slot still inflates its stub and shows the placeholder.
-                inflateImageStub(tagBinding.imageStub).setHierarchy(draweeHierarchy);
+                inflateImageStub(tagBinding.viewStub).setHierarchy(draweeHierarchy);
             }
         }
     }

@@ -73,7 +73,7 @@ public class HomeH5Fragment extends ExpandFragment {
 
         @Override
         public void onPageLoadFinish() {
-            LogHelper.tag("home_h5_visibility").error("onPageLoadFinish");
+            LogHelper.withTag("home_h5_visibility").error("onPageLoadFinish");
             hideLoadingView();
             // Must be set before applySoftInputMode, which does nothing while h5Loaded is false.
             h5Loaded = true;
@@ -86,7 +86,7 @@ public class HomeH5Fragment extends ExpandFragment {
 
         @Override
         public void onH5Ready() {
-            LogHelper.tag("home_h5_ready").error("set h5ready true");
+            LogHelper.withTag("home_h5_ready").error("set h5ready true");
             // Checked by switchToNative; once true, the 12-second fallback no longer switches to
             // native.
             h5Ready = true;
@@ -110,7 +110,7 @@ public class HomeH5Fragment extends ExpandFragment {
      * Sends the home H5 page-load track; the param key keeps its leading space as written.
      */
     public void canGoBack() {
-        LogHelper.tag("home_h5_visibility").error("PageType.INDEX_HOME_H5 pageload");
+        LogHelper.withTag("home_h5_visibility").error("PageType.INDEX_HOME_H5 pageload");
 
         new DefaultPageLoadTrack(PageType.INDEX_HOME_H5, this)
                 .putParams(" first_beseen", isFirstBeseen ? "1" : "0")
@@ -143,7 +143,7 @@ public class HomeH5Fragment extends ExpandFragment {
     @Override
     protected void onVisibility(int visibility) {
         super.onVisibility(visibility);
-        LogHelper.tag("home_h5_visibility").error("onVisibilityImpl:" + visibility);
+        LogHelper.withTag("home_h5_visibility").error("onVisibilityImpl:" + visibility);
         // The page-load track is sent only when the home tab is showing the H5 home.
         if (visibility == View.VISIBLE && isMainFragmentVisible() && HomeLaunchInstance.getInstance().isH5HomePage()) {
             canGoBack();
@@ -228,7 +228,7 @@ public class HomeH5Fragment extends ExpandFragment {
                 h5ActionSupport.reportLoadState(0, "", "", "");
             }
 
-            LogHelper.tag("home_h5_ready").error("h5 is not ready,will switch to native");
+            LogHelper.withTag("home_h5_ready").error("h5 is not ready,will switch to native");
             HomeLaunchInstance instance = HomeLaunchInstance.getInstance();
             // The switch is skipped if the home type is already native.
             if (instance.isH5HomePage()) {
@@ -300,7 +300,7 @@ public class HomeH5Fragment extends ExpandFragment {
             if (!HomeLaunchInstance.getInstance().isH5HomePage()) {
                 visible = 0;
             }
-            LogHelper.tag("home_h5_visibility").error("onVisibileChangedToH5:" + visible);
+            LogHelper.withTag("home_h5_visibility").error("onVisibileChangedToH5:" + visible);
             JSONObject jsonObject = new JSONObject();
             try {
 

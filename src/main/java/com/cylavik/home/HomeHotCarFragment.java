@@ -127,6 +127,13 @@ public class HomeHotCarFragment extends ExpandFragment {
     }
 
     /**
+     * Sends the exposure events of the hot-car row (see canGoBack).
+     */
+    public void postExposureTrack() {
+        canGoBack();
+    }
+
+    /**
      * 热门车数据列表
      */
     List<SearchRecommendModel.HotCarItem> hotCarItems = new ArrayList<>();
@@ -245,7 +252,7 @@ public class HomeHotCarFragment extends ExpandFragment {
             binding.getRoot().setVisibility(View.VISIBLE);
             binding.setTitle(title);
             adapter.clear();
-            adapter.addAll(hotCarItems);
+            adapter.addItems(hotCarItems);
             adapter.notifyDataSetChanged();
         } else {
             binding.getRoot().setVisibility(View.GONE);

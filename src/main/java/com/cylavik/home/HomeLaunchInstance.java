@@ -41,9 +41,13 @@ public class HomeLaunchInstance implements GlobleConfigService.IHomePageTypeList
     }
 
     //1:原生  2:h5
-    @Override
     public boolean isH5HomePage() {
         return homePageType == 2;
+    }
+
+    @Override
+    public boolean isTypeMatched() {
+        return isH5HomePage();
     }
 
     public void resetState() {
@@ -68,7 +72,7 @@ public class HomeLaunchInstance implements GlobleConfigService.IHomePageTypeList
             }
             return true;
         }
-        LogHelper.tag(TAG).error("is first h5,but home url is null");
+        LogHelper.withTag(TAG).error("is first h5,but home url is null");
         // A failed check sets native even after an earlier H5 decision.
         lastPageType = 1;
         homePageType = lastPageType;
@@ -88,10 +92,10 @@ public class HomeLaunchInstance implements GlobleConfigService.IHomePageTypeList
     }
 
     public String getHomePageUrl() {
-        LogHelper.tag(TAG).error("get new home page type");
-        ConfigureModel model = GlobleConfigService.getInstance().getConfigureModel();
+        LogHelper.withTag(TAG).error("get new home page type");
+        ConfigureModel model = GlobleConfigService.getInstance().getConfigModel();
         if (model != null && !TextUtils.isEmpty(model.mNewHomePageUrl)) {
-            LogHelper.tag(TAG).error("homne page url is " + model.mNewHomePageUrl);
+            LogHelper.withTag(TAG).error("homne page url is " + model.mNewHomePageUrl);
             return model.mNewHomePageUrl;
         }
 

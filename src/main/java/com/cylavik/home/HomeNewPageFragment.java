@@ -299,7 +299,7 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
                 if (AbTestServiceImpl.getInstance().isRecommendFloatWindowEnabled()) {
                     refreshFloatWindow();
                 } else {
-                    if (binding.imHookView.isWaitingToShow()) {
+                    if (binding.imHookView.shouldShowOnHome()) {
                         checkInsuranceVisible();
                     }
                 }
@@ -563,14 +563,14 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
         //子Fragment管理
         adapter5 = new FragmentTypeAdapter(getContext(), getChildFragmentManager());
         //为您推荐注册
-        adapter5.addViewType(new RecommendTitleViewType());
+        adapter5.registerItemViewType(new RecommendTitleViewType());
         //推荐
-        adapter5.addViewType(new RecommendCarItemViewType(this));
+        adapter5.registerItemViewType(new RecommendCarItemViewType(this));
         return adapter5;
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -614,7 +614,7 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
     }
 
     @Override
-    public void onViewExposed() {
+    public void onFinanceExposure() {
         new HomeFinanceExposureTrack(this).commit();
     }
 
@@ -629,10 +629,10 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
                 Common.getInstance().getService(UserService.class).login(getCurrentActivity(),
                         UserService.LoginSourceConfig.HOME_IM_HOOK, "false");
             } else {
-                ImService.getInstance().openIm(getCurrentActivity(), "", source, null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", source, null, "");
             }
         } else {
-            ImService.getInstance().openIm(getCurrentActivity(), "", source, null, "");
+            ImService.getInstance().startIm(getCurrentActivity(), "", source, null, "");
         }
     }
 
@@ -800,10 +800,10 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
                 Common.getInstance().getService(UserService.class).login(getCurrentActivity(), UserService
                         .LoginSourceConfig.HOME_PAGE_IM, "false");
             } else {
-                ImService.getInstance().openIm(getCurrentActivity(), "", "home_page_right_top", null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", "home_page_right_top", null, "");
             }
         } else {
-            ImService.getInstance().openIm(getCurrentActivity(), "", "home_page_right_top", null, "");
+            ImService.getInstance().startIm(getCurrentActivity(), "", "home_page_right_top", null, "");
         }
     }
 
@@ -873,9 +873,9 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
     public void onEventMainThread(UserService.OneKeyLoginFailEvent event) {
         if (event != null) {
             if (UserService.LoginSourceConfig.HOME_PAGE_IM == event.getLoginFrom()) {
-                ImService.getInstance().openIm(getCurrentActivity(), "", "home_page_right_top", null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", "home_page_right_top", null, "");
             } else if (UserService.LoginSourceConfig.HOME_IM_HOOK == event.getLoginFrom()) {
-                ImService.getInstance().openIm(getCurrentActivity(), "", imHookSource, null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", imHookSource, null, "");
             }
         }
     }
@@ -901,9 +901,9 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
         AdService.getInstance().loadAdTask(createActiveAdTask());
         if (event != null) {
             if (UserService.LoginSourceConfig.HOME_PAGE_IM == event.mLoginFrom) {
-                ImService.getInstance().openIm(getCurrentActivity(), "", "home_page_right_top", null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", "home_page_right_top", null, "");
             } else if (UserService.LoginSourceConfig.HOME_IM_HOOK == event.mLoginFrom) {
-                ImService.getInstance().openIm(getCurrentActivity(), "", imHookSource, null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", imHookSource, null, "");
             }
         }
     }
@@ -1186,7 +1186,7 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
                         if (model == null) {
                             return;
                         }
-                        recommendViewModel.loadRecommendCars(model.time);
+                        recommendViewModel.setInterval(model.time);
                         // Load more is enabled only while pages return cars. An empty first page
                         // shows nothing, and an empty later page shows the no-more view.
                         binding.refreshLayout.setEnableLoadMore(!EmptyUtil.isEmpty(model.list));

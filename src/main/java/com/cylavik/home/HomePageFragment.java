@@ -227,11 +227,11 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
             if (getDPagerFragment() != null) {
                 getDPagerFragment().reloadCurrentTab();
             } else {
-                binding.refreshLayout.h();
+                binding.refreshLayout.finishLoadMore();
             }
         } else {
-            binding.refreshLayout.h();
-            binding.refreshLayout.a(false);
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -305,9 +305,9 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
     public void onEventMainThread(UserService.OneKeyLoginFailEvent event) {
         if (event != null) {
             if (UserService.LoginSourceConfig.HOME_IM == event.getLoginFrom()) {
-                ImService.getInstance().openChat(getCurrentActivity(), "", "home_page_right_top", null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", "home_page_right_top", null, "");
             } else if (UserService.LoginSourceConfig.HOME_IM_HOOK == event.getLoginFrom()) {
-                ImService.getInstance().openChat(getCurrentActivity(), "", imHookPosition, null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", imHookPosition, null, "");
             }
         }
     }
@@ -375,7 +375,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
             }
             binding.floatingViewB.setExpanded(false);
             binding.floatingView.setExpanded(false);
-            viewExposureUtils.checkExposure(binding.moduleSecondHand.moduleContainer);
+            viewExposureUtils.checkExposure(binding.moduleSecondHand.moduleLayout);
         });
 
         ViewGroup.LayoutParams layoutParams = binding.maskView.getLayoutParams();
@@ -433,7 +433,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         if (isUnavailable()) {
             return;
         }
-        LogHelper.withTag(ScrollViewNestedViewPager.sLogTagPre).debug("on scroll stop on homepage", new Object[0]);
+        LogHelper.withTag(ScrollViewNestedViewPager.logTagPre).debug("on scroll stop on homepage", new Object[0]);
         isScrolling = false;
         binding.floatingView.setExpanded(true);
         binding.floatingViewB.setExpanded(true);
@@ -441,9 +441,9 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         if (!EmptyUtil.isEmpty(fragments)) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof HomeUsedCarFragment) {
-                    ((HomeUsedCarFragment) fragment).onScrollStop();
+                    ((HomeUsedCarFragment) fragment).canGoBack();
                 } else if (fragment instanceof HomeStrictShopFragment) {
-                    ((HomeStrictShopFragment) fragment).onScrollStop();
+                    ((HomeStrictShopFragment) fragment).canGoBack();
                 } else if (fragment instanceof HomeDPagerFragment) {
                     ((HomeDPagerFragment) fragment).trackExposure(false);
                 }
@@ -682,8 +682,8 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         } catch (Exception e) {
             //ignore
         }
-        binding.refreshLayout.a((OnRefreshListener) this);
-        binding.refreshLayout.a((OnLoadMoreListener) this);
+        binding.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
     }
 
     private AdTask buildAdTask() {
@@ -727,7 +727,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         searchTitleBarBinding.searchMirror.getRoot().setVisibility(View.VISIBLE);
         searchTitleBarBinding.searchMirror.setClickListener(this);
         searchTitleBarBinding.searchMirror.hintText.setOnClickListener(this);
-        searchTitleBarBinding.searchMirror.layoutSearchIcon.setOnClickListener(this);
+        searchTitleBarBinding.searchMirror.searchIconLayout.setOnClickListener(this);
         searchTitleBarBinding.searchMirror.getRoot().setBackgroundResource(R.drawable.search_bg);
         searchTitleBarBinding.setClickListener(this);
         searchTitleBarBinding.setViewModel(topbarModel);
@@ -791,11 +791,11 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
                         // or live data is displayed, a failure just stops the loading indicators.
                         if (!dataLoaded.get()) {
                             // 还没显示出来之前直接显示错误
-                            binding.refreshLayout.g();
+                            binding.refreshLayout.finishRefresh();
                             getLoadingView().hide();
                             showLoadError(getResources2().getString(R.string.data_load_error));
                         } else {
-                            binding.refreshLayout.g();
+                            binding.refreshLayout.finishRefresh();
                             getLoadingView().hide();
                         }
                         needsRefresh = false;
@@ -884,7 +884,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         // error page.
         dataLoaded.set(true);
         homeViewModel.setHomeData(homeDataModel);
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
         getLoadingView().hide();
         getEmptyView().hide();
         DLog.debug("HomePageFragment.CacheData", "Start displayModule from local data.");
@@ -916,7 +916,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
     }
 
     private void refreshHomeData() {
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
         getLoadingView().hide();
         getEmptyView().hide();
 
@@ -1040,7 +1040,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
 
 
     private void addModuleFragment(Class type, boolean shouldRefresh, LayoutHomePageModuleBinding moduleBinding) {
-        moduleBinding.setShouldRefresh(shouldRefresh);
+        moduleBinding.setVisible(shouldRefresh);
         // Each fragment class is created at most once, keyed by its class name. Later calls only
         // make its container visible again and refresh it, unless that fragment reports itself
         // unavailable.
@@ -1067,7 +1067,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
             }
             return;
         }
-        moduleBinding.setShouldRefresh(false);
+        moduleBinding.setVisible(false);
 
         if (!fragmentMap.containsKey(type.getName())) {
             ExpandFragment fragment = ExpandFragment.newInstance(getContext(), type);
@@ -1093,7 +1093,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
      */
     private void checkImHookVisibility() {
         Rect moduleGlobalVisibleRect = new Rect();
-        binding.moduleCarSource.moduleContainer.getGlobalVisibleRect(moduleGlobalVisibleRect);
+        binding.moduleCarSource.moduleLayout.getGlobalVisibleRect(moduleGlobalVisibleRect);
 
         // Treats the module as visible once its top edge is above the bottom 49 dp of the screen.
         if (moduleGlobalVisibleRect.top < (DisplayUtil.getScreenHeight() - DisplayUtil.dip2px(49))) {
@@ -1117,7 +1117,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         if (!fragmentMap.containsKey(HomeTopBannerFragment.class.getName())) {
             // On the first call the fragment is created and registered under the top banner class
             // name. Later calls make its view visible and refresh it.
-            HomeTopBannerFragment fragment = ExpandFragment.newInstanceWithArgs(getContext(), HomeTopBannerFragment.class, null);
+            HomeTopBannerFragment fragment = ExpandFragment.newInstance(getContext(), HomeTopBannerFragment.class, null);
             addChildFragment(fragment, binding.rootContainer.getId());
             // The registered view is the root view of rootContainer, not rootContainer itself.
             // Visibility toggles made through viewMap act on that root view.
@@ -1143,7 +1143,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         // The bulletin fragment uses the same class-name key as addModuleFragment in
         // showTopModules. Whichever path runs first creates it, and the other only refreshes it.
         if (!fragmentMap.containsKey(HomeBulletinBoardFragment.class.getName())) {
-            HomeBulletinBoardFragment fragment = ExpandFragment.newInstanceWithArgs(getContext(), HomeBulletinBoardFragment.class, null);
+            HomeBulletinBoardFragment fragment = ExpandFragment.newInstance(getContext(), HomeBulletinBoardFragment.class, null);
             addChildFragment(fragment, binding.moduleTopBanner.getRoot().getId());
             registerFragment(fragment, binding.moduleTopBanner.getRoot());
         } else {
@@ -1251,7 +1251,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
             removeFragment(HomeDPagerFragment.class);
             getFragmentContainer().removeAllViews();
             getFragmentContainer().setVisibility(View.GONE);
-            binding.refreshLayout.a(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -1311,10 +1311,10 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
                             "false");
 
                 } else {
-                    ImService.getInstance().openChat(getCurrentActivity(), "", "home_page_right_top", null, "");
+                    ImService.getInstance().startIm(getCurrentActivity(), "", "home_page_right_top", null, "");
                 }
             } else {
-                ImService.getInstance().openChat(getCurrentActivity(), "", "home_page_right_top", null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", "home_page_right_top", null, "");
             }
         }
     }
@@ -1416,7 +1416,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
             }
 
             isActiveTab = true;
-            if (!HomeLaunchInstance.getInstance().isH5HomeVisible()) {
+            if (!HomeLaunchInstance.getInstance().isH5HomePage()) {
                 LogHelper.withTag("home_h5_visibility").error("PageType.INDEX_HOME_Native pageload");
                 new DefaultPageLoadTrack(PageType.INDEX,this).setPageKey("guaziapp_index").asyncCommit();
                 new CommonBeseenTrack(PageType.INDEX, HomePageFragment.class).setEventId("901577075919").asyncCommit();
@@ -1433,7 +1433,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
             } else {
                 AdService.getInstance().showSplashAd("APP_INDEX_ACTIVE");
             }
-            viewExposureUtils.resetExposure(binding.moduleSecondHand.moduleContainer);
+            viewExposureUtils.resetExposure(binding.moduleSecondHand.moduleLayout);
             HomeBannerUiController.getInstance().onPageShow();
             if (HomeLaunchInstance.getInstance().shouldUseH5Home()
                     && homeViewModel.getHomeData() != null) {
@@ -1476,9 +1476,9 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         refreshRecommendIfLoggedIn();
         if (loginEvent != null) {
             if (UserService.LoginSourceConfig.HOME_IM == loginEvent.mLoginFrom) {
-                ImService.getInstance().openChat(getCurrentActivity(), "", "home_page_right_top", null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", "home_page_right_top", null, "");
             } else if (UserService.LoginSourceConfig.HOME_IM_HOOK == loginEvent.mLoginFrom) {
-                ImService.getInstance().openChat(getCurrentActivity(), "", imHookPosition, null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", imHookPosition, null, "");
             } else if (UserService.LoginSourceConfig.HOME_BANNER_POP == loginEvent.mLoginFrom || UserService.LoginSourceConfig.HOME_BANNER_TOP == loginEvent.mLoginFrom || UserService.LoginSourceConfig.HOME_BANNER_FLOAT == loginEvent.mLoginFrom) {
                 HomeBannerUiController.getInstance().handleLogin(loginEvent.mLoginFrom);
             }
@@ -1582,11 +1582,11 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
                 if (fragment instanceof HomeArticleFragment) {
                     ((HomeArticleFragment) fragment).trackItemsBeSeen(parentView, list);
                 } else if (fragment instanceof HomeNewCarFragment) {
-                    ((HomeNewCarFragment) fragment).onExposure(parentView, list);
+                    ((HomeNewCarFragment) fragment).onExposureChanged(parentView, list);
                 } else if (fragment instanceof HomeFinanceFragment) {
                     ((HomeFinanceFragment) fragment).onItemsVisible(parentView, list);
                 } else if (fragment instanceof HomeSellInsuranceFragment) {
-                    ((HomeSellInsuranceFragment) fragment).onExposure(parentView, list);
+                    ((HomeSellInsuranceFragment) fragment).onExposureChanged(parentView, list);
                 } else if (fragment instanceof HomeChannelFragment) {
                     ((HomeChannelFragment) fragment).refreshChildrenOnVisible(parentView, list);
                 }
@@ -1598,6 +1598,13 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         if (exposureHelper != null) {
             exposureHelper.addTrackedView(view);
         }
+    }
+
+    /**
+     * A module's list is tracked like any other module view, so its rows are reported once seen.
+     */
+    public void addExposureListView(View listView) {
+        trackExposure(listView);
     }
 
 
@@ -1614,10 +1621,10 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
                         "false");
 
             } else {
-                ImService.getInstance().openChat(getCurrentActivity(), "", tag, null, "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", tag, null, "");
             }
         } else {
-            ImService.getInstance().openChat(getCurrentActivity(), "", tag, null, "");
+            ImService.getInstance().startIm(getCurrentActivity(), "", tag, null, "");
         }
     }
 

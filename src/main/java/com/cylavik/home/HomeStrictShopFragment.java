@@ -138,7 +138,15 @@ public class HomeStrictShopFragment extends ExpandFragment {
                 DraweeViewBindingAdapter.loadImageWithListener(binding.strictImage, shop.mPackImg,
                         3, "strict_selection_car_stores", "", new FrescoControllerListener.OnImageLoadedListener() {
                             @Override
-                            public void onImageLoaded(int imageWidth, int imageHeight) {
+                            public void onImageLoaded(long costTime) {
+                            }
+
+                            @Override
+                            public void onLoadFailed() {
+                            }
+
+                            @Override
+                            public void onSizeChanged(int imageWidth, int imageHeight) {
                                 // Only an image wider than the frame slides, moving left by the
                                 // excess over 5 s and holding its end position; at width 480 and
                                 // image 600 it moves -120 px.

@@ -107,12 +107,12 @@ public class HomeTopBannerFragment extends ExpandFragment implements OnBannerLis
                 banner.setVisibility(View.VISIBLE);
                 // The banner is rebuilt with the URL list and this fragment as click listener; a
                 // null list leaves the banner hidden.
-                banner.a(dataList)
-                        .c(1)
-                        .a(HomeTopBannerFragment.this)
-                        .a(6)
-                        .a(viewModel.isEnabled() ? new BannerFrescoImageLoader() : new BannerFrescoImageLoader(true))
-                        .a();
+                banner.setImages(dataList)
+                        .setBannerStyle(1)
+                        .setOnBannerListener(HomeTopBannerFragment.this)
+                        .setIndicatorGravity(6)
+                        .setImageLoader(viewModel.isEnabled() ? new BannerFrescoImageLoader() : new BannerFrescoImageLoader(true))
+                        .start();
                 // Indicator padding is 8dp on every side when the library view is present.
                 View indicator = banner.findViewById(com.youth.banner.R.id.circleIndicator);
                 if (indicator != null) {

@@ -116,6 +116,8 @@ public class HomeUsedCarFragment extends ExpandFragment {
      * overscroll settle alone never opens the "look more" page.
      */
     private boolean loadPending;
+    /** True while a car detail page covers the home page; no exposure is reported then. */
+    private boolean carDetailShowing;
     private long lastLoadTime;
     private String logTag = HomeUsedCarFragment.class.getSimpleName();
     private final String liveType = "live";
@@ -363,10 +365,10 @@ public class HomeUsedCarFragment extends ExpandFragment {
         if (newStyle) {
             // The type keys 9 and 5 must match the itemType written into each bean below, or the
             // items get no view type.
-            liveAdapter.addItemViewType(9, new LiveVideoWatchCarNewStytleViewType());
+            liveAdapter.registerItemViewTypeAt(9, new LiveVideoWatchCarNewStytleViewType());
             trackVideoLookMoreShow("901545646470");
         } else {
-            liveAdapter.addItemViewType(5, new LiveVideoWatchCarViewType());
+            liveAdapter.registerItemViewTypeAt(5, new LiveVideoWatchCarViewType());
             trackVideoLookMoreShow("901545643630");
         }
         HeaderAndFooterAdapter headerAndFooterAdapter = new HeaderAndFooterAdapter(liveAdapter);
@@ -378,7 +380,7 @@ public class HomeUsedCarFragment extends ExpandFragment {
         if (layoutParams instanceof LinearLayout.LayoutParams) {
             ((LinearLayout.LayoutParams) layoutParams).setMargins(0, 0, DisplayUtil.dip2px(20.0F), 0);
         }
-        headerAndFooterAdapter.addFooterView(footerItemBinding.getRoot());
+        headerAndFooterAdapter.addFooter(footerItemBinding.getRoot());
         footerItemBinding.footerLayout.setOnClickListener(new OnInterceptMultiClickListener() {
             @Override
             public void onInterceptClick(View v) {
@@ -475,11 +477,11 @@ public class HomeUsedCarFragment extends ExpandFragment {
         fixLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         videoCarBinding.recyclerView.setLayoutManager(fixLinearLayoutManager);
         videoAdapter = new MultiTypeAdapter<>(getCurrentActivity());
-        videoAdapter.addItemViewType(6, new VideoWatchCarViewType());
+        videoAdapter.registerItemViewTypeAt(6, new VideoWatchCarViewType());
         HeaderAndFooterAdapter headerAndFooterAdapter = new HeaderAndFooterAdapter(videoAdapter);
         HomeVideoWatchFooterItemBinding footerItemBinding = DataBindingUtil.inflate(LayoutInflater.from(getCurrentActivity()),
                 R.layout.home_video_watch_footer_item, videoCarBinding.recyclerView, false);
-        headerAndFooterAdapter.addFooterView(footerItemBinding.getRoot());
+        headerAndFooterAdapter.addFooter(footerItemBinding.getRoot());
         trackVideoLookMoreShow("901545642625");
         footerItemBinding.footerLayout.setOnClickListener(new OnInterceptMultiClickListener() {
             @Override
@@ -581,7 +583,7 @@ public class HomeUsedCarFragment extends ExpandFragment {
     private void openVideoItem(VideoWatchCarModel.ImageInfo imageInfo, int position) {
         if (!TextUtils.isEmpty(imageInfo.mGe)) {
             new VideoListTrack(this, StatisticTrack.StatisticTrackType.CLICK,
-                    position).putClickParams().setVideoId(imageInfo.mVideoId).setEventId(imageInfo.mGe).asyncCommit();
+                    position).isImeiUnavailable().withVideoId(imageInfo.mVideoId).setEventId(imageInfo.mGe).asyncCommit();
         }
         Common.getInstance().getService(OpenAPIService.class).openPageWithParams(getCurrentActivity(),
                 imageInfo.mLink, imageInfo.mTitle, "");
@@ -616,7 +618,7 @@ public class HomeUsedCarFragment extends ExpandFragment {
     }
 
     @Override
-    public boolean onViewClick(View view) {
+    public boolean onSafeClick(View view) {
         // Global filter and city-area state is cleared before the used-car list opens.
         if (view.getId() == R.id.used_car_more) {
             clearCityParams();
@@ -626,7 +628,7 @@ public class HomeUsedCarFragment extends ExpandFragment {
                 Common.getInstance().getService(OpenAPIService.class).openPageWithParams(getCurrentActivity(), item.more.url, item.more.name, "");
             }
         }
-        return super.onViewClick(view);
+        return super.onSafeClick(view);
     }
 
     /**
@@ -1068,12 +1070,19 @@ public class HomeUsedCarFragment extends ExpandFragment {
      * repeatedly only reports newly visible parts.
      */
     public void canGoBack() {
+        if (carDetailShowing) {
+            return;
+        }
         DLog.debug(logTag, "postExposureTrack()");
         reportAdExposure();
         reportGridExposure();
         reportVideoExposure();
         reportLiveExposure();
         reportHotCarExposure();
+    }
+
+    public void setCarDetailShowing(boolean carDetailShowing) {
+        this.carDetailShowing = carDetailShowing;
     }
 
     public void setIndicatorVisible(boolean visible) {

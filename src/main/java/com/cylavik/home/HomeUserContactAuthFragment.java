@@ -61,9 +61,9 @@ public class HomeUserContactAuthFragment extends ExpandFragment {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registration happens before anything else so login, logout and auth events are received;
         // it is undone in safeDestroyView.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         binding = DataBindingUtil.inflate(inflater, R.layout.home_user_contact_auth_layout, container, false);
-        binding.setOnClickListener(this);
+        binding.setClickListener(this);
         binding.getRoot().setVisibility(View.GONE);
         initViewModel();
         observeViewModel();
@@ -126,7 +126,7 @@ public class HomeUserContactAuthFragment extends ExpandFragment {
                     .asyncCommit();
             // A logged-out user is sent to login with the HOME_CONTACT_AUTH source; the LoginEvent
             // handler then resumes the auth request.
-            if (Common.getInstance().getService(UserService.class).getUserState().isLogin()) {
+            if (Common.getInstance().getService(UserService.class).getUser().isLoggedIn()) {
                 requestContactAuth();
             } else {
                 Common.getInstance().getService(UserService.class).login(getCurrentActivity(), UserService.LoginSourceConfig.HOME_CONTACT_AUTH);
@@ -140,7 +140,7 @@ public class HomeUserContactAuthFragment extends ExpandFragment {
     }
 
     private void observeViewModel() {
-        viewModel.observeHomeData(this, this::handleAuthResult);
+        viewModel.observeUserContactAuth(this, this::handleAuthResult);
     }
 
     private void handleAuthResult(Resource<Model<HomeUserContactAuthModel>> resource) {
@@ -177,7 +177,7 @@ public class HomeUserContactAuthFragment extends ExpandFragment {
     @Override
     public void safeDestroyView() {
         super.safeDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void markShownToday() {
@@ -251,7 +251,7 @@ public class HomeUserContactAuthFragment extends ExpandFragment {
         if (binding.getRoot().isShown()
                 && PrivanceSenseService.getInstance().isContactAuthed()) {
             binding.getRoot().setVisibility(View.GONE);
-            LogHelper.withTag(TAG).d("error set mHomeUserContactAuthLayoutBinding gone on visibility");
+            LogHelper.withTag(TAG).debug("error set mHomeUserContactAuthLayoutBinding gone on visibility");
         }
     }
 
@@ -286,7 +286,7 @@ public class HomeUserContactAuthFragment extends ExpandFragment {
         if (event.authorized
                 && binding.getRoot().isShown()) {
             binding.getRoot().setVisibility(View.GONE);
-            LogHelper.withTag(TAG).d("UserContactAuthEvent mHomeUserContactAuthLayoutBinding gone");
+            LogHelper.withTag(TAG).debug("UserContactAuthEvent mHomeUserContactAuthLayoutBinding gone");
         }
     }
 }

@@ -645,7 +645,7 @@ public class HomeVideoLookListFragment extends BaseUiFragment implements Pop.onT
     private void loadVideoRecommendListFinish() {
         addFooterView();
         mVideoLookListBinding.refreshLayout.f(true); // 加载更多完成
-        mVideoLookListBinding.refreshLayout.a(false); // 关闭加载更多
+        mVideoLookListBinding.refreshLayout.setEnableLoadMore(false); // 关闭加载更多
         mAdapter.notifyDataSetChanged();
         boolean hasVideo = false;
         int totalCnt = mAdapter.getItemCount();
@@ -998,7 +998,7 @@ public class HomeVideoLookListFragment extends BaseUiFragment implements Pop.onT
         mPage = 1;
         isInitData = true;
         mAdBean = null;
-        mVideoLookListBinding.refreshLayout.a(true);
+        mVideoLookListBinding.refreshLayout.setEnableLoadMore(true);
         mVideoLookListBinding.recyclerView.a(0);
         mVideoLookListBinding.recyclerView.c(0);
         initLoading();

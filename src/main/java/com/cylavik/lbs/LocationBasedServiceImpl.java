@@ -28,7 +28,7 @@ public class LocationBasedServiceImpl implements LocationBasedService {
     private static final Singleton<LocationBasedServiceImpl> singleton = new Singleton<LocationBasedServiceImpl>() {
 
         @Override
-        protected LocationBasedServiceImpl newInstance() {
+        protected LocationBasedServiceImpl create() {
             return new LocationBasedServiceImpl();
         }
     };
@@ -67,13 +67,13 @@ public class LocationBasedServiceImpl implements LocationBasedService {
         // registered LocationBasedService reports a change.
         if(!PermissionUtil.isPermissionDenied("android.permission.ACCESS_FINE_LOCATION") &&
                 Common.getInstance().getService(LocationBasedService.class).hasCityChanged()){
-            LocationManager.getInstance().requestLocation(null);
+            LocationManager.getInstance().locate(null);
         }
     }
 
     @Override
     public void addLocationListener(LocationListener listener) {
-        LocationManager.getInstance().requestLocation(listener);
+        LocationManager.getInstance().locate(listener);
     }
 
     @Override
@@ -134,6 +134,16 @@ public class LocationBasedServiceImpl implements LocationBasedService {
         // The returned model is discarded here. The call is made only for its effect on
         // cityManager.
         cityManager.getDistrictAndNear(cityData.mCityId);
+    }
+
+    /**
+     * Copies the given city into the located city that getCurrentCity returns; null is ignored.
+     */
+    public void updateLocationCity(CylavikCityData city) {
+        if (city == null) {
+            return;
+        }
+        cityManager.locationCity.clone(city);
     }
 
     @Override

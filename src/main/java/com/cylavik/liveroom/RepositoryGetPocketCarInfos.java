@@ -48,6 +48,6 @@ public final class RepositoryGetPocketCarInfos extends LiveroomLiveRoomApiBaseRe
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Arguments are read back by the same key names in the order the api method takes them.
-        return api.getPocketCarInfos(networkRequest.params.get("imUid"), networkRequest.params.get("sceneId"), networkRequest.params.get("pageNo"), networkRequest.params.get("pageSize"), networkRequest.params.get("clueId"));
+        return liveRoomApi.getPocketCarInfos(networkRequest.params.get("imUid"), networkRequest.params.get("sceneId"), networkRequest.params.get("pageNo"), networkRequest.params.get("pageSize"), networkRequest.params.get("clueId"));
     }
 }

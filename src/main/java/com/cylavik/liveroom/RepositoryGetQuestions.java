@@ -30,6 +30,6 @@ public final class RepositoryGetQuestions extends LiveroomMApiBaseRepository {
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Ignores the request argument; the call takes no parameters.
-        return api.getQuestions();
+        return mApi.getQuestions();
     }
 }

@@ -34,6 +34,6 @@ public final class RepositoryGetReminderList extends LiveroomMApiBaseRepository 
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Passes the stored sceneIds string through as given; it is not split or checked here.
-        return api.getReminderList(networkRequest.params.get("sceneIds"));
+        return mApi.getReminderList(networkRequest.params.get("sceneIds"));
     }
 }

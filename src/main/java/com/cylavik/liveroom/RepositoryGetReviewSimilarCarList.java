@@ -44,6 +44,6 @@ public final class RepositoryGetReviewSimilarCarList extends LiveroomMApiBaseRep
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Argument order is sceneId, pageNumber, pageSize and must follow the api method
         // signature.
-        return api.getReviewSimilarCarList(networkRequest.params.get("sceneId"), networkRequest.params.get("pageNumber"), networkRequest.params.get("pageSize"));
+        return mApi.getReviewSimilarCarList(networkRequest.params.get("sceneId"), networkRequest.params.get("pageNumber"), networkRequest.params.get("pageSize"));
     }
 }

@@ -37,6 +37,6 @@ public final class RepositoryGetTopVoteCarInfo extends LiveroomMApiBaseRepositor
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Only sceneId is sent; the result type is a related car list model.
-        return api.getTopVoteCarInfo(networkRequest.params.get("sceneId"));
+        return mApi.getTopVoteCarInfo(networkRequest.params.get("sceneId"));
     }
 }

@@ -43,6 +43,6 @@ public final class RepositoryGetVideoRecordList extends LiveroomMApiBaseReposito
         // The order here is pageSize, pageNumber, groupId, which differs from the
         // pageNumber-then-pageSize order used elsewhere, so it has to follow this api method
         // signature.
-        return api.getVideoRecordList(networkRequest.params.get("pageSize"), networkRequest.params.get("pageNumber"), networkRequest.params.get("groupId"));
+        return mApi.getVideoRecordList(networkRequest.params.get("pageSize"), networkRequest.params.get("pageNumber"), networkRequest.params.get("groupId"));
     }
 }

@@ -37,6 +37,6 @@ public final class RepositoryLiveSubscribe extends LiveroomMApiBaseRepository {
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Sends the whole map at once, so every key the caller puts in it is sent.
-        return api.subscribeLive(networkRequest.params);
+        return mApi.subscribeLive(networkRequest.params);
     }
 }

@@ -36,7 +36,7 @@ public final class RepositoryPostLiveAppointment extends LiveroomMApiBaseReposit
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Result carries no data model; only success or failure matters to the caller.
-        return api.postLiveAppointment(networkRequest.params.get("sceneId"));
+        return mApi.postLiveAppointment(networkRequest.params.get("sceneId"));
 
     }
 }

@@ -41,6 +41,6 @@ public final class RepositoryQueryLiveThumpRanking extends LiveroomLiveIMApiBase
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // This base repository differs from most in this package, and the api method differs from
         // the list variant only by name.
-        return api.queryLiveThumbRanking(networkRequest.params.get("sceneId"), networkRequest.params.get("userId"));
+        return liveImApi.queryLiveThumbRanking(networkRequest.params.get("sceneId"), networkRequest.params.get("userId"));
     }
 }

@@ -40,6 +40,6 @@ public final class RepositoryQueryLiveThumpRankingList extends LiveroomLiveIMApi
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Sends sceneId then userId, in the order the api method declares them.
-        return api.queryLiveThumbRankingList(networkRequest.params.get("sceneId"), networkRequest.params.get("userId"));
+        return liveImApi.queryLiveThumbRankingList(networkRequest.params.get("sceneId"), networkRequest.params.get("userId"));
     }
 }

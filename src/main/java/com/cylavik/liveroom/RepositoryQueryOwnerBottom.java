@@ -39,6 +39,6 @@ public final class RepositoryQueryOwnerBottom extends LiveroomLiveIMApiBaseRepos
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Uses the same base repository as the ranking queries; the result is an owner info model.
-        return api.queryOwnerBottom(networkRequest.params.get("sceneId"), networkRequest.params.get("userId"));
+        return liveImApi.queryOwnerBottom(networkRequest.params.get("sceneId"), networkRequest.params.get("userId"));
     }
 }

@@ -46,6 +46,6 @@ public final class RepositoryRemark extends LiveroomMApiBaseRepository {
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Argument order is sceneId, imuid, token, clueId, following the api method signature.
-        return api.saveRemark(networkRequest.params.get("sceneId"), networkRequest.params.get("imuid"), networkRequest.params.get("token"), networkRequest.params.get("clueId"));
+        return mApi.saveRemark(networkRequest.params.get("sceneId"), networkRequest.params.get("imuid"), networkRequest.params.get("token"), networkRequest.params.get("clueId"));
     }
 }

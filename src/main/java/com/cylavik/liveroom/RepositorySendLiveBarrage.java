@@ -46,6 +46,6 @@ public final class RepositorySendLiveBarrage extends LiveroomMApiBaseRepository 
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // The order jwtToken, content, sendSecond, sceneId follows the api method signature, not
         // the order of the params map.
-        return api.sendLiveBarrage(networkRequest.params.get("jwtToken"), networkRequest.params.get("content"), networkRequest.params.get("sendSecond"), networkRequest.params.get("sceneId"));
+        return mApi.sendLiveBarrage(networkRequest.params.get("jwtToken"), networkRequest.params.get("content"), networkRequest.params.get("sendSecond"), networkRequest.params.get("sceneId"));
     }
 }

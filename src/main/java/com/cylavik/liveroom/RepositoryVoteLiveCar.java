@@ -39,6 +39,6 @@ public final class RepositoryVoteLiveCar extends LiveroomMApiBaseRepository {
     @Override
     public Response fetchResponse(NetworkRequest<Object> networkRequest) {
         // Returns a vote model, unlike the other no-data posts in this package.
-        return api.voteLiveCar(networkRequest.params.get("sceneId"), networkRequest.params.get("clueId"));
+        return mApi.voteLiveCar(networkRequest.params.get("sceneId"), networkRequest.params.get("clueId"));
     }
 }

@@ -75,7 +75,7 @@ public class MessageSettingActivity extends GZBaseActivity implements MessageSet
         });
 
         view.findViewById(R.id.message_setting_go_system_action).setOnClickListener((view1) -> {
-            NotifyPermissionInstance.openNotificationSetting();
+            NotifyPermissionInstance.openNotificationSettings();
         });
 
         // Settings are fetched only for a logged-in user; otherwise the content is shown with no

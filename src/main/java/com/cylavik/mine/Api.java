@@ -4,7 +4,10 @@ import com.torsavex.galaxy.common.base.Response;
 import com.torsavex.galaxy.network.Model;
 import com.torsavex.galaxy.network.ModelNoData;
 import com.oblalor.android.network.model.NewFavoritesModel;
+import com.oblalor.android.network.model.favorite.FavFilterInfoModel;
+import com.oblalor.android.network.model.favorite.UserCouponModel;
 import com.oblalor.android.network.model.owner.BrowseRecordModel;
+import com.oblalor.android.network.model.popup.MyTabPopupModel;
 import com.oblalor.android.network.model.owner.FavoriteRecommendInfoModel;
 import com.oblalor.android.network.model.owner.PreApprovalModel;
 import com.cylavik.framework.core.service.BrowseService;
@@ -36,6 +39,12 @@ public interface Api {
      */
     @GET(value = "mall-usercenter/collection/clear")
     Response<ModelNoData> clearCollection();
+
+    /**
+     * 清空失效相似车源
+     */
+    @GET(value = "mall-usercenter/collection/clearSimilar")
+    Response<ModelNoData> clearSimilarCarInfo();
 
     /**
      * 删除收藏某辆车
@@ -71,4 +80,24 @@ public interface Api {
     @POST(value = "car-source/history/carRecommend")
     Response<Model<BrowseService.BrowseAdModel>> getBrowseRecommendCars(
             @Field("clueIds") String clueIds);
+
+    /**
+     * 收藏筛选弹窗
+     */
+    @GET(value = "mall-usercenter/collection/filterInfo")
+    Response<Model<FavFilterInfoModel>> getFavoriteFilterInfo(@Query("scene") String scene,
+                                                              @Query("lastPopUpTime") String lastPopUpTime);
+
+    /**
+     * 我的页弹窗
+     */
+    @GET(value = "mall-usercenter/popup/myTab")
+    Response<Model<MyTabPopupModel>> getMyTabPopUp(@Query("scene") String scene,
+                                                   @Query("lastPopUpTime") String lastPopUpTime);
+
+    /**
+     * 用户优惠券
+     */
+    @GET(value = "mall-usercenter/collection/userCoupon")
+    Response<Model<UserCouponModel>> getUserCoupon();
 }

@@ -160,7 +160,7 @@ public class MoreTabManager implements RadioGroup.OnCheckedChangeListener, ViewP
     int indicatorOffset = 0;
 
     public void moveIndicator(int position) {
-        int width = DisplayUtil.b(context);
+        int width = DisplayUtil.getScreenWidth(context);
         // Each position moves by half the width. For example, on a 1080 px screen position 1 moves
         // to 540 px.
         int value = width / 2 * position;
@@ -186,6 +186,13 @@ public class MoreTabManager implements RadioGroup.OnCheckedChangeListener, ViewP
 
     public int getCurrentTab() {
         return viewPager != null ? viewPager.getCurrentItem() : 0;
+    }
+
+    /**
+     * Same as getCurrentTab: the position of the selected tab.
+     */
+    public int getCurrentIndex() {
+        return getCurrentTab();
     }
 
     public static class MoreTab {

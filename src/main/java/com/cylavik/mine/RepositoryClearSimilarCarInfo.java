@@ -20,6 +20,6 @@ extends MineApiBaseRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> networkRequest) {
         // The request takes no parameters, so the NetworkRequest contents are ignored.
-        return MineRequestFactory.clearSimilarCarInfo();
+        return api.clearSimilarCarInfo();
     }
 }

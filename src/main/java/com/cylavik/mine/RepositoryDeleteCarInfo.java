@@ -23,6 +23,6 @@ extends MineApiBaseRepository {
         if (networkRequest.headers == null) {
             return null;
         }
-        return MineRequestFactory.deleteCarInfo(networkRequest.headers.get("clueId"));
+        return api.deleteCollection(networkRequest.headers.get("clueId"));
     }
 }

@@ -34,7 +34,7 @@ public final class RepositoryGetBrowseAd extends MineApiBaseRepository {
         if (request.headers == null) {
             return null;
         }
-        return MineRequestFactory.getBrowseAd(request.headers.get("clueIds"));
+        return api.getBrowseRecommendCars(request.headers.get("clueIds"));
     }
 
 }

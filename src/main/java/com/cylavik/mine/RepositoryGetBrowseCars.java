@@ -36,7 +36,7 @@ public final class RepositoryGetBrowseCars extends MineApiBaseRepository {
         if (request.headers == null) {
             return null;
         }
-        return MineRequestFactory.getBrowseCars(request.headers.get("clueIds"));
+        return api.getBrowseCarList(request.headers.get("clueIds"));
     }
 
 }

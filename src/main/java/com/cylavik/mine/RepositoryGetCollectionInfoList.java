@@ -44,7 +44,7 @@ public final class RepositoryGetCollectionInfoList extends MineApiBaseRepository
         }
         // The argument order here must match getCollectionInfoList's parameter order: page,
         // pageSize, ab, pageShowTotal.
-        return MineRequestFactory.getCollectionInfoList(request.headers.get("page"),
+        return api.getCollectionInfo(request.headers.get("page"),
                 request.headers.get("pageSize"),
                 request.headers.get("ab"),
                 request.headers.get("pageShowTotal"));

@@ -32,6 +32,6 @@ public final class RepositoryGetFavoriteFilterInfo extends MineApiBaseRepository
         if (request.params == null) {
             return null;
         }
-        return mineApi.getFavoriteFilterInfo(request.params.get("scene"), request.params.get("lastPopUpTime"));
+        return api.getFavoriteFilterInfo(request.params.get("scene"), request.params.get("lastPopUpTime"));
     }
 }

@@ -26,7 +26,7 @@ public final class RepositoryGetFinanceCreditInfo extends MineApiBaseRepository{
 	@Override
 	public Response onProcess(NetworkRequest<Object> request) {
 		// Needs no null check on headers because the request's contents are ignored.
-		return MineRequestFactory.getFinanceCreditInfo();
+		return api.getCreditInfo();
 	}
 
 }

@@ -30,6 +30,6 @@ public final class RepositoryGetMyTabPopUp extends MineApiBaseRepository {
         if (request.params == null) {
             return null;
         }
-        return mineApi.getMyTabPopUp(request.params.get("scene"), request.params.get("lastPopUpTime"));
+        return api.getMyTabPopUp(request.params.get("scene"), request.params.get("lastPopUpTime"));
     }
 }

@@ -39,7 +39,7 @@ public final class RepositoryGetRecommendCars extends MineApiBaseRepository {
             return null;
         }
         // Order is page then pageSize, matching getRecommendCars.
-        return MineRequestFactory.getRecommendCars(request.headers.get("page"),
+        return api.getRecommendCars(request.headers.get("page"),
                 request.headers.get("pageSize"));
     }
 

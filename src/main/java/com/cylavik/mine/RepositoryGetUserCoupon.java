@@ -21,6 +21,6 @@ public final class RepositoryGetUserCoupon extends MineApiBaseRepository {
 
     @Override
     public Response onProcess(NetworkRequest<Object> request) {
-        return mineApi.getUserCoupon();
+        return api.getUserCoupon();
     }
 }

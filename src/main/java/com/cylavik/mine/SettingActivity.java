@@ -361,7 +361,7 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
     }
 
     private void initSettingConfig() {
-        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigureModel();
+        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigModel();
         if (configureModel == null) {
             return;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.torsavex.awesome.utils.android.StatusBarUtil;
-import com.torsavex.crm.tech.utils.concurrent.ThreadManager;
+import com.torsavex.galaxy.common.base.ThreadManager;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.mp.router.ARouterManager;
 import com.oblalor.android.data.event.vr.OpenVrInteriorEvent;

@@ -80,7 +80,7 @@ public class DealRecordsFragment extends BaseListFragment<NewDealRecordsModel.Re
             // The caller puts its HashMap under FILTER_PARAM. The values are copied into mMap, so
             // later edits here do not reach the caller's map.
             HashMap<String, NValue> sMap = (HashMap<String, NValue>) getArguments().getSerializable(FILTER_PARAM);
-            if (!Utils.isEmpty(sMap)) {
+            if (!Utils.isMapEmpty(sMap)) {
                 mMap.putAll(sMap);
             }
         }

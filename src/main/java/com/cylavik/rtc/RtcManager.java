@@ -62,7 +62,7 @@ public class RtcManager {
      */
     private static final Singleton<RtcManager> singleton = new Singleton<RtcManager>() {
         @Override
-        protected RtcManager createInstance() {
+        protected RtcManager create() {
             return new RtcManager();
         }
     };

@@ -635,7 +635,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
      */
     private void startLoginOrIm(int loginSource, String pos) {
         if (Common.getInstance().getService(UserService.class).getUserInfo().isLoggedIn()) {
-            ImService.getInstance().openImChat(getCurrentActivity(), "", pos, getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getCurrentActivity(), "", pos, getKeyboardHelper(), "");
         } else {
             Common.getInstance().getService(UserService.class).login(getCurrentActivity(), loginSource);
         }
@@ -729,12 +729,12 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LoginEvent obj) {
         if (obj.mLoginFrom == UserService.LoginSourceConfig.SELL_TOP_IM) { // 卖车页顶部IM
-            ImService.getInstance().openImChat(getCurrentActivity(), "", "app_sell_top_sell_car", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getCurrentActivity(), "", "app_sell_top_sell_car", getKeyboardHelper(), "");
         } else if (obj.mLoginFrom == UserService.LoginSourceConfig.SELL_BOTTOM_IM) { // 卖车页底部IM
-            ImService.getInstance().openImChat(getCurrentActivity(), "", "app_sell_bottom_sell_car", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getCurrentActivity(), "", "app_sell_bottom_sell_car", getKeyboardHelper(), "");
         } else if (obj.mLoginFrom == UserService.LoginSourceConfig.SELL_IM_HOOK) { // IM Hook
             if (sellDetail != null && sellDetail.mImModel != null) {
-                ImService.getInstance().openImChat(getCurrentActivity(), "", sellDetail.mImModel.pos, getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getCurrentActivity(), "", sellDetail.mImModel.pos, getKeyboardHelper(), "");
             }
         }
 

@@ -639,6 +639,7 @@ public class SessionRtcManager {
         private String tertiaryToken;
         private boolean pendingShow;
         private long callStartMs;
+        private long hangUpMs;
         private long waitStartMs;
 
         private VideoRtcHolder(Context ctx) {
@@ -696,6 +697,11 @@ public class SessionRtcManager {
                         .setFirstVideoFrameTime(elapsed)
                         .putParam("cartype", carType).commit();
             }
+        }
+
+        /** 记录挂断时间 */
+        public void setHangUpTime(long ms) {
+            hangUpMs = ms;
         }
 
         /** 记录通话开始时间 */
@@ -1063,7 +1069,7 @@ public class SessionRtcManager {
         public void onStatistics(TRTCStatistics statistics) {
             RtcChatMsgHelper.getInstance().sendKeepAliveMsg(roomId);
             if (stateCallback != null) {
-                stateCallback.reportStatistics(statistics);
+                stateCallback.onStatistics(statistics);
             }
         }
     }

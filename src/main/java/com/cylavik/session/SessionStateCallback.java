@@ -7,8 +7,8 @@ import com.googlecode.mp4parser.RequiresParseDetailAspect;
 import com.cylavik.im.model.entity.ChatMsgEntity;
 import com.tencent.trtc.TRTCStatistics;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.lang.JoinPoint;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 /**
  * Callbacks for chat messages, call state and remote users during a session; all but onStatistics
@@ -88,7 +88,7 @@ public interface SessionStateCallback {
      */
     default void onStatistics(TRTCStatistics statics) {
         if (this instanceof AbstractBox) {
-            RequiresParseDetailAspect.aspectOf().a(Factory.makeJP(STATISTICS_JOIN_POINT, this, this, statics));
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(STATISTICS_JOIN_POINT, this, this, statics));
         }
     }
 }

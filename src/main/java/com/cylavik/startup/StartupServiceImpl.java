@@ -31,7 +31,7 @@ public class StartupServiceImpl implements StartupService {
 
     private static final Singleton<StartupServiceImpl> instance = new Singleton<StartupServiceImpl>() {
         @Override
-        protected StartupServiceImpl newInstance() {
+        protected StartupServiceImpl create() {
             return new StartupServiceImpl();
         }
     };

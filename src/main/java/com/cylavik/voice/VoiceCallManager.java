@@ -153,7 +153,7 @@ public class VoiceCallManager {
             return newInstance();
         }
 
-        protected VoiceCallManager newInstance() {
+        protected VoiceCallManager create() {
             return new VoiceCallManager();
         }
     };

@@ -92,14 +92,14 @@ public abstract class BaseNetworkRepository<Body, Result>
 
     @MainThread
     public void onFailure(@NonNull NetworkRequest<Body> request, int code, String message) {
-        MutableLiveData<Resource> block = request.tag;
+        MutableLiveData<Resource> block = request.key;
         block.setValue(Resource.<Result>error(code, message));
     }
 
     @MainThread
     public void onSuccess(@NonNull NetworkRequest<Body> request,
                           @NonNull common.base.Response<Result> response) {
-        MutableLiveData<Resource> block = request.tag;
+        MutableLiveData<Resource> block = request.key;
         block.setValue(Resource.success(response.data));
     }
 

@@ -18,4 +18,9 @@ public class NetworkRequest<Body> extends MutableLiveDataRequest {
      * May be null when no headers are set.
      */
     public Map<String, String> headers;
+
+    /**
+     * The request parameters; may be null when none are set.
+     */
+    public Map<String, String> params;
 }

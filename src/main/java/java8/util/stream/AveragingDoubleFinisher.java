@@ -15,6 +15,6 @@ final class AveragingDoubleFinisher implements Function<double[], Double> {
     private AveragingDoubleFinisher() {}
 
     public Double apply(double[] a) {
-        return Collectors._lambda$averagingDouble$43(a);
+        return (a[2] == 0) ? 0.0d : (Collectors.computeFinalSum(a) / a[2]);
     }
 }

@@ -16,6 +16,10 @@ final class AveragingDoubleMerger implements BinaryOperator<double[]> {
     private AveragingDoubleMerger() {}
 
     public double[] apply(double[] a, double[] b) {
-        return Collectors._lambda$averagingDouble$42(a, b);
+        Collectors.sumWithCompensation(a, b[0]);
+        Collectors.sumWithCompensation(a, -b[1]);
+        a[2] += b[2];
+        a[3] += b[3];
+        return a;
     }
 }

@@ -15,6 +15,6 @@ final class AveragingDoubleSupplier implements Supplier<double[]> {
     private AveragingDoubleSupplier() {}
 
     public double[] get() {
-        return Collectors._lambda$averagingDouble$40();
+        return new double[4];
     }
 }

@@ -15,6 +15,6 @@ final class AveragingIntFinisher implements Function<long[], Double> {
     private AveragingIntFinisher() {}
 
     public Double apply(long[] a) {
-        return Collectors._lambda$averagingInt$35(a);
+        return (a[1] == 0) ? 0.0d : (double) a[0] / a[1];
     }
 }

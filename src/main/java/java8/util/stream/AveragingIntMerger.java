@@ -15,6 +15,8 @@ final class AveragingIntMerger implements BinaryOperator<long[]> {
     private AveragingIntMerger() {}
 
     public long[] apply(long[] a, long[] b) {
-        return Collectors._lambda$averagingInt$34(a, b);
+        a[0] += b[0];
+        a[1] += b[1];
+        return a;
     }
 }

@@ -15,6 +15,6 @@ final class AveragingIntSupplier implements Supplier<long[]> {
     private AveragingIntSupplier() {}
 
     public long[] get() {
-        return Collectors._lambda$averagingInt$32();
+        return new long[2];
     }
 }

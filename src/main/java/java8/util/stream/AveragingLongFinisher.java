@@ -15,6 +15,6 @@ final class AveragingLongFinisher implements Function<long[], Double> {
     private AveragingLongFinisher() {}
 
     public Double apply(long[] a) {
-        return Collectors._lambda$averagingLong$39(a);
+        return (a[1] == 0) ? 0.0d : (double) a[0] / a[1];
     }
 }

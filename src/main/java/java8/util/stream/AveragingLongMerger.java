@@ -15,6 +15,8 @@ final class AveragingLongMerger implements BinaryOperator<long[]> {
     private AveragingLongMerger() {}
 
     public long[] apply(long[] a, long[] b) {
-        return Collectors._lambda$averagingLong$38(a, b);
+        a[0] += b[0];
+        a[1] += b[1];
+        return a;
     }
 }

@@ -15,6 +15,6 @@ final class AveragingLongSupplier implements Supplier<long[]> {
     private AveragingLongSupplier() {}
 
     public long[] get() {
-        return Collectors._lambda$averagingLong$36();
+        return new long[2];
     }
 }

@@ -17,6 +17,7 @@ final class CollectionMerger implements BinaryOperator<Collection<Object>> {
     private CollectionMerger() {}
 
     public Collection<Object> apply(Collection<Object> c1, Collection<Object> c2) {
-        return Collectors._lambda$toCollection$4(c1, c2);
+        c1.addAll(c2);
+        return c1;
     }
 }

@@ -15,6 +15,6 @@ final class CountingMapper implements ToLongFunction<Object> {
     private CountingMapper() {}
 
     public long applyAsLong(Object t) {
-        return Collectors._lambda$counting$19(t);
+        return 1L;
     }
 }

@@ -16,6 +16,6 @@ final class ReducingArrayFinisher implements Function<Object[], Object> {
     private ReducingArrayFinisher() {}
 
     public Object apply(Object[] a) {
-        return Collectors._lambda$reducing$46(a);
+        return a[0];
     }
 }

@@ -15,6 +15,6 @@ final class ReducingArrayFinisher2 implements Function<Object[], Object> {
     private ReducingArrayFinisher2() {}
 
     public Object apply(Object[] a) {
-        return Collectors._lambda$reducing$53(a);
+        return a[0];
     }
 }

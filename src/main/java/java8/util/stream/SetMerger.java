@@ -17,6 +17,11 @@ final class SetMerger implements BinaryOperator<Set<Object>> {
     private SetMerger() {}
 
     public Set<Object> apply(Set<Object> left, Set<Object> right) {
-        return Collectors._lambda$toSet$8(left, right);
+        if (left.size() < right.size()) {
+            right.addAll(left);
+            return right;
+        }
+        left.addAll(right);
+        return left;
     }
 }

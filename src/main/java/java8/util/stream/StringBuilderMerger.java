@@ -15,6 +15,7 @@ final class StringBuilderMerger implements BinaryOperator<StringBuilder> {
     private StringBuilderMerger() {}
 
     public StringBuilder apply(StringBuilder left, StringBuilder right) {
-        return Collectors._lambda$joining$11(left, right);
+        left.append(right);
+        return left;
     }
 }

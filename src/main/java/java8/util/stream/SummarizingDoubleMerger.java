@@ -16,6 +16,7 @@ final class SummarizingDoubleMerger implements BinaryOperator<DoubleSummaryStati
     private SummarizingDoubleMerger() {}
 
     public DoubleSummaryStatistics apply(DoubleSummaryStatistics a, DoubleSummaryStatistics b) {
-        return Collectors._lambda$summarizingDouble$75(a, b);
+        a.combine(b);
+        return a;
     }
 }

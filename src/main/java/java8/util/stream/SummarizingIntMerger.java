@@ -16,6 +16,7 @@ final class SummarizingIntMerger implements BinaryOperator<IntSummaryStatistics>
     private SummarizingIntMerger() {}
 
     public IntSummaryStatistics apply(IntSummaryStatistics left, IntSummaryStatistics right) {
-        return Collectors._lambda$summarizingInt$71(left, right);
+        left.combine(right);
+        return left;
     }
 }

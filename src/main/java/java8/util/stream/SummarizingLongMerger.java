@@ -16,6 +16,7 @@ final class SummarizingLongMerger implements BinaryOperator<LongSummaryStatistic
     private SummarizingLongMerger() {}
 
     public LongSummaryStatistics apply(LongSummaryStatistics a, LongSummaryStatistics b) {
-        return Collectors._lambda$summarizingLong$73(a, b);
+        a.combine(b);
+        return a;
     }
 }

@@ -15,6 +15,6 @@ final class SummingDoubleFinisher implements Function<double[], Double> {
     private SummingDoubleFinisher() {}
 
     public Double apply(double[] a) {
-        return Collectors._lambda$summingDouble$31(a);
+        return Collectors.computeFinalSum(a);
     }
 }

@@ -16,6 +16,9 @@ final class SummingDoubleMerger implements BinaryOperator<double[]> {
     private SummingDoubleMerger() {}
 
     public double[] apply(double[] a, double[] b) {
-        return Collectors._lambda$summingDouble$30(a, b);
+        Collectors.sumWithCompensation(a, b[0]);
+        a[2] += b[2];
+        Collectors.sumWithCompensation(a, -b[1]);
+        return a;
     }
 }

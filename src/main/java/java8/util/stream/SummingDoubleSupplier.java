@@ -15,6 +15,6 @@ final class SummingDoubleSupplier implements Supplier<double[]> {
     private SummingDoubleSupplier() {}
 
     public double[] get() {
-        return Collectors._lambda$summingDouble$28();
+        return new double[3];
     }
 }

@@ -15,6 +15,6 @@ final class SummingIntFinisher implements Function<int[], Integer> {
     private SummingIntFinisher() {}
 
     public Integer apply(int[] a) {
-        return Collectors._lambda$summingInt$23(a);
+        return a[0];
     }
 }

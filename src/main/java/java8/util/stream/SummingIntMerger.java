@@ -15,6 +15,7 @@ final class SummingIntMerger implements BinaryOperator<int[]> {
     private SummingIntMerger() {}
 
     public int[] apply(int[] a, int[] b) {
-        return Collectors._lambda$summingInt$22(a, b);
+        a[0] += b[0];
+        return a;
     }
 }

@@ -15,6 +15,6 @@ final class SummingIntSupplier implements Supplier<int[]> {
     private SummingIntSupplier() {}
 
     public int[] get() {
-        return Collectors._lambda$summingInt$20();
+        return new int[1];
     }
 }

@@ -15,6 +15,6 @@ final class SummingLongFinisher implements Function<long[], Long> {
     private SummingLongFinisher() {}
 
     public Long apply(long[] a) {
-        return Collectors._lambda$summingLong$27(a);
+        return a[0];
     }
 }

@@ -15,6 +15,7 @@ final class SummingLongMerger implements BinaryOperator<long[]> {
     private SummingLongMerger() {}
 
     public long[] apply(long[] a, long[] b) {
-        return Collectors._lambda$summingLong$26(a, b);
+        a[0] += b[0];
+        return a;
     }
 }

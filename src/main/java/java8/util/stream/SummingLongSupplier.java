@@ -15,6 +15,6 @@ final class SummingLongSupplier implements Supplier<long[]> {
     private SummingLongSupplier() {}
 
     public long[] get() {
-        return Collectors._lambda$summingLong$24();
+        return new long[1];
     }
 }

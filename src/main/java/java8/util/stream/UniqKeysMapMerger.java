@@ -18,6 +18,16 @@ final class UniqKeysMapMerger implements BinaryOperator<Map<Object, Object>> {
     private UniqKeysMapMerger() {}
 
     public Map<Object, Object> apply(Map<Object, Object> left, Map<Object, Object> right) {
-        return Collectors._lambda$uniqKeysMapMerger$1(left, right);
+        for (Map.Entry<Object, Object> e : right.entrySet()) {
+            Object k = e.getKey();
+            Object v = java8.util.Objects.requireNonNull(e.getValue());
+            Object u = (left instanceof java.util.concurrent.ConcurrentMap)
+                    ? ((java.util.concurrent.ConcurrentMap<Object, Object>) left).putIfAbsent(k, v)
+                    : java8.util.Maps.putIfAbsent(left, k, v);
+            if (u != null) {
+                throw new IllegalStateException("Duplicate key " + k + " (attempted merging values " + u + " and " + v + ")");
+            }
+        }
+        return left;
     }
 }

@@ -18,6 +18,9 @@ final class UnmodifiableListFinisher implements Function<List<Object>, List<Obje
     private UnmodifiableListFinisher() {}
 
     public List<Object> apply(List<Object> collection) {
-        return Collectors._lambda$toUnmodifiableList$7(collection);
+        if (collection.getClass() == java.util.ArrayList.class) {
+            return Collectors.listFromTrustedArray(collection.toArray());
+        }
+        throw new IllegalArgumentException();
     }
 }

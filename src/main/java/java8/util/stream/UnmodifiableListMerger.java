@@ -18,6 +18,7 @@ final class UnmodifiableListMerger implements BinaryOperator<List<Object>> {
     private UnmodifiableListMerger() {}
 
     public List<Object> apply(List<Object> left, List<Object> right) {
-        return Collectors._lambda$toUnmodifiableList$6(left, right);
+        left.addAll(right);
+        return left;
     }
 }

@@ -18,6 +18,6 @@ final class UnmodifiableSetFinisher implements Function<Set<Object>, Set<Object>
     private UnmodifiableSetFinisher() {}
 
     public Set<Object> apply(Set<Object> collection) {
-        return Collectors._lambda$toUnmodifiableSet$10(collection);
+        return java8.util.Sets.of(collection.toArray());
     }
 }

@@ -17,6 +17,11 @@ final class UnmodifiableSetMerger implements BinaryOperator<Set<Object>> {
     private UnmodifiableSetMerger() {}
 
     public Set<Object> apply(Set<Object> left, Set<Object> right) {
-        return Collectors._lambda$toUnmodifiableSet$9(left, right);
+        if (left.size() < right.size()) {
+            right.addAll(left);
+            return right;
+        }
+        left.addAll(right);
+        return left;
     }
 }

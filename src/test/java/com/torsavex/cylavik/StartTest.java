@@ -1,18 +1,31 @@
 package com.torsavex.cylavik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torsavex.awesome.common.base.Common;
+import com.torsavex.cylavik.app.home.MainActivity;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,5 +54,50 @@ public class StartTest {
         assertTrue(app instanceof HaoCheApplicationLike);
         assertNotNull(Common.getService(OpenAPIService.class));
         assertTrue(Fresco.hasBeenInitialized());
+    }
+
+    /**
+     * The launcher opens its first screen as the code does: the splash fragment under the privacy
+     * view, whose layout is inflated through data binding, with its agree and disagree buttons.
+     * The view tree, with texts, is written to target/main-screen.txt.
+     */
+    @Test
+    public void launcherOpensThePrivacyScreen() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(activity.isFinishing());
+        StringBuilder tree = new StringBuilder();
+        dump(activity.getWindow().getDecorView(), "", tree);
+        try (Writer out = new FileWriter(new File("target", "main-screen.txt"))) {
+            out.write(tree.toString());
+        }
+        TextView agree = activity.findViewById(com.oblalor.android.haoche_c.R.id.btn_confirm);
+        assertNotNull(tree.toString(), agree);
+        assertTrue(agree.isShown());
+        assertEquals("同意", agree.getText().toString());
+    }
+
+    private static void dump(View view, String indent, StringBuilder out) {
+        out.append(indent).append(view.getClass().getName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" @").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException noName) {
+                out.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append(view.getVisibility() == View.VISIBLE ? "" : " (hidden)").append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent + "  ", out);
+            }
+        }
     }
 }

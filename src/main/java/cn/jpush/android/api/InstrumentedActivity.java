@@ -50,7 +50,7 @@ public class InstrumentedActivity extends Activity {
     protected void onPause() {
         try {
             // The join point names this instance as both the executing object and the target.
-            JoinPoint point = Factory.a(onPauseJoinPoint, this, this);
+            JoinPoint point = Factory.makeJP(onPauseJoinPoint, this, this);
 
             // The lifecycle work runs only if the advice invokes this closure. If the advice skips
             // it, neither super nor JPushInterface is called.
@@ -80,7 +80,7 @@ public class InstrumentedActivity extends Activity {
 
     protected void onResume() {
         try {
-            JoinPoint point = Factory.a(onResumeJoinPoint, this, this);
+            JoinPoint point = Factory.makeJP(onResumeJoinPoint, this, this);
 
             AroundClosure aroundClosure = new AroundClosure(new Object[]{this, point}) {
                 public Object run(Object[] args) {
@@ -107,7 +107,7 @@ public class InstrumentedActivity extends Activity {
      */
     public void onStart() {
         try {
-            JoinPoint point = Factory.a(onStartJoinPoint, this, this);
+            JoinPoint point = Factory.makeJP(onStartJoinPoint, this, this);
 
             AroundClosure aroundClosure = new AroundClosure(new Object[]{this, point}) {
                 public Object run(Object[] args) {
@@ -124,7 +124,7 @@ public class InstrumentedActivity extends Activity {
 
     public void onStop() {
         try {
-            JoinPoint point = Factory.a(onStopJoinPoint, this, this);
+            JoinPoint point = Factory.makeJP(onStopJoinPoint, this, this);
 
             AroundClosure aroundClosure = new AroundClosure(new Object[]{this, point}) {
                 public Object run(Object[] args) {

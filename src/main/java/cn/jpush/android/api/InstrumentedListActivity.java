@@ -26,20 +26,20 @@ public class InstrumentedListActivity extends ListActivity {
     private static void initJoinPoints() {
         Factory factory = new Factory("<Unknown>", InstrumentedListActivity.class);
         onStartJoinPoint =
-                factory.a("method-execution",
-                        factory.a("1", "onStart", "cn.jpush.android.api.InstrumentedListActivity", "", "", "", "void"),
+                factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onStart", "cn.jpush.android.api.InstrumentedListActivity", "", "", "", "void"),
                         0);
         onStopJoinPoint =
-                factory.a("method-execution",
-                        factory.a("1", "onStop", "cn.jpush.android.api.InstrumentedListActivity", "", "", "", "void"),
+                factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onStop", "cn.jpush.android.api.InstrumentedListActivity", "", "", "", "void"),
                         0);
         onResumeJoinPoint =
-                factory.a("method-execution",
-                        factory.a("4", "onResume", "cn.jpush.android.api.InstrumentedListActivity", "", "", "", "void"),
+                factory.makeSJP("method-execution",
+                        factory.makeMethodSig("4", "onResume", "cn.jpush.android.api.InstrumentedListActivity", "", "", "", "void"),
                         0);
         onPauseJoinPoint =
-                factory.a("method-execution",
-                        factory.a("4", "onPause", "cn.jpush.android.api.InstrumentedListActivity", "", "", "", "void"),
+                factory.makeSJP("method-execution",
+                        factory.makeMethodSig("4", "onPause", "cn.jpush.android.api.InstrumentedListActivity", "", "", "", "void"),
                         0);
     }
 
@@ -52,7 +52,7 @@ public class InstrumentedListActivity extends ListActivity {
     protected void onPause() {
         try {
             // This instance is passed as both the executing object and the target.
-            JoinPoint point = Factory.a(onPauseJoinPoint, this, this);
+            JoinPoint point = Factory.makeJP(onPauseJoinPoint, this, this);
 
             // The superclass method runs only if the advice invokes this closure.
             AroundClosure aroundClosure = new AroundClosure(new Object[]{this, point}) {
@@ -73,7 +73,7 @@ public class InstrumentedListActivity extends ListActivity {
 
     protected void onResume() {
         try {
-            JoinPoint point = Factory.a(onResumeJoinPoint, this, this);
+            JoinPoint point = Factory.makeJP(onResumeJoinPoint, this, this);
 
             AroundClosure aroundClosure = new AroundClosure(new Object[]{this, point}) {
                 public Object run(Object[] args) {
@@ -94,7 +94,7 @@ public class InstrumentedListActivity extends ListActivity {
      */
     public void onStart() {
         try {
-            JoinPoint point = Factory.a(onStartJoinPoint, this, this);
+            JoinPoint point = Factory.makeJP(onStartJoinPoint, this, this);
 
             AroundClosure aroundClosure = new AroundClosure(new Object[]{this, point}) {
                 public Object run(Object[] args) {
@@ -111,7 +111,7 @@ public class InstrumentedListActivity extends ListActivity {
 
     public void onStop() {
         try {
-            JoinPoint point = Factory.a(onStopJoinPoint, this, this);
+            JoinPoint point = Factory.makeJP(onStopJoinPoint, this, this);
 
             AroundClosure aroundClosure = new AroundClosure(new Object[]{this, point}) {
                 public Object run(Object[] args) {

@@ -26,4 +26,10 @@ public interface UMSSwipeBasicDelegate {
     void onBatteryStatus(UMSSwipeBasic.BatteryStatus status);
 
     void onDeviceReset();
+
+    /** The encrypted track data of a swiped card, with the key serial number it was encrypted under. */
+    default void onSwipeData(String ksn, String encryptedData) { }
+
+    /** A prompt the driver wants shown to the user. */
+    default void onDisplayText(String text) { }
 }

@@ -33,11 +33,11 @@ public class TinkerManager {
             throw new NullPointerException("The config is null, please ensure the config instance.");
         }
 
-        Debug.enabled = config.debug;
+        Debug.isDebug = config.debug;
         // Level 0 logs everything in debug; 5 suppresses most logs otherwise.
-        MyLogImp.setLevel(Debug.enabled ? 0 : 5);
+        MyLogImp.setLevel(Debug.isDebug ? 0 : 5);
 
-        if (Debug.enabled) {
+        if (Debug.isDebug) {
             TinkerLog.d("Tinker.TinkerManager", "TinkerManager init, processName : "
                     + TinkerUtils.getProcessName(config.appContext) +", isOnlyInstallTinker : " + isOnlyInstallTinker);
         }
@@ -100,7 +100,7 @@ public class TinkerManager {
 			// lookup fails.
 			requestParams.gapUpdate = String.valueOf(System.currentTimeMillis() - lastUpdateTime);
 		} catch (PackageManager.NameNotFoundException e) {
-            if (Debug.enabled) {
+            if (Debug.isDebug) {
                 TinkerLog.e("Tinker.TinkerManager", "PackageManager.NameNotFoundException : " + e.getMessage());
             }
 		}
@@ -131,7 +131,7 @@ public class TinkerManager {
     }
 
     public static void setAppInBackground(boolean isInBackground) {
-        if (Debug.enabled) {
+        if (Debug.isDebug) {
             TinkerLog.d("Tinker.TinkerManager", "sAppInBackground : " + isInBackground);
         }
         appInBackground = isInBackground;

@@ -14,6 +14,14 @@ public class NativeTrack extends BaseTrack {
         this.nativeLifecycleTime = lifecycleTime;
     }
 
+    /**
+     * Takes the lifecycle as its NativeLifecycle number (see ActivityInfo.getNativeLifecycle).
+     */
+    public NativeTrack(String name, long time, int lifecycle, long lifecycleTime) {
+        this(name, time, BaseParams.NativeLifecycle.forNumber(lifecycle) == null
+                ? BaseParams.NativeLifecycle.UNKNOWN_LIFECYCLE : BaseParams.NativeLifecycle.forNumber(lifecycle), lifecycleTime);
+    }
+
     private String nativePageName;
     private long nativeTime;
 

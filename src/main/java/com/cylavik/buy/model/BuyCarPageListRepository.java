@@ -36,6 +36,6 @@ public class BuyCarPageListRepository extends CylavikCloudRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // The headers built in loadCarList are passed straight to the list API as its parameters.
-        return mCylavikCloudApi.getBuyCarList(request.headers);
+        return mCylavikCloudApi.fetchCarList(request.headers);
     }
 }

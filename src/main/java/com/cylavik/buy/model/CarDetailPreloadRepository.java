@@ -34,6 +34,6 @@ public class CarDetailPreloadRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.getPreloadCarDetails(request.headers.get("clueIds"));
+        return mCylavikCloudApi.fetchPreloadCarDetails(request.headers.get("clueIds"));
     }
 }

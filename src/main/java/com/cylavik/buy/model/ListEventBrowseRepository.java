@@ -35,6 +35,6 @@ public class ListEventBrowseRepository extends CylavikCloudRepository {
         } catch (NumberFormatException e) {
             carCount = -1;
         }
-        return mCylavikCloudApi.getListRecommendPop(carCount);
+        return mCylavikCloudApi.fetchUserRetainLayer(carCount);
     }
 }

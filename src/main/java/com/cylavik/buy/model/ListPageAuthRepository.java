@@ -26,6 +26,6 @@ public class ListPageAuthRepository extends CylavikCloudRepository {
 
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
-        return mCylavikCloudApi.getListAuth();
+        return mCylavikCloudApi.fetchBuyListAuth();
     }
 }

@@ -29,7 +29,7 @@ public class NewBuyCarListBannerAdRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.getListBannerAd(request.headers);
+        return mCylavikCloudApi.fetchAdInfoList(request.headers);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.cylavik.buy.popupwindow;
 
+import com.oblalor.android.haoche_c.ui.popupwindow.Pop;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

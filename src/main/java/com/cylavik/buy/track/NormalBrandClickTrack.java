@@ -1,7 +1,7 @@
 package com.cylavik.buy.track;
 
 import com.torsavex.awesome.growing.StatisticTrack;
-import com.cylavik.buy.popupwindow.Pop;
+import com.oblalor.android.haoche_c.ui.popupwindow.Pop;
 import com.cylavik.framework.core.track.BaseStatisticTrack;
 import com.cylavik.framework.core.track.PageType;
 

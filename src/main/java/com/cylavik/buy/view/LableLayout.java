@@ -17,7 +17,7 @@ import com.cylavik.buy.R;
  * Label chip for a CarEntity; the first tap selects it, later taps report removal through the
  * listener.
  */
-public class LableLayout extends RelativeLayout implements OnClickListener {
+public class LableLayout extends RelativeLayout implements View.OnClickListener {
 
     public RelativeLayout wrapper;
     public TextView textView;

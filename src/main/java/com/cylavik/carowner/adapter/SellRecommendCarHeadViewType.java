@@ -1,5 +1,7 @@
 package com.cylavik.carowner.adapter;
 
+import android.view.View;
+
 import com.oblalor.android.network.model.owner.SellRecommendHeadModel;
 import com.cylavik.carowner.R;
 import com.cylavik.carowner.databinding.ItemSellRecommendHeadBinding;
@@ -25,12 +27,12 @@ public class SellRecommendCarHeadViewType implements ItemViewType {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_sell_recommend_head;
     }
 
     @Override
-    public void bindData(ViewHolder holder, Object item, int position) {
+    public void convert(ViewHolder holder, Object item, int position) {
         // Both heads are set only when the list holds at least two models. A one-element list
         // matches the type but binds nothing, so a reused row keeps its earlier heads.
         if (((List<?>) item).size() > 1) {
@@ -42,5 +44,21 @@ public class SellRecommendCarHeadViewType implements ItemViewType {
             SellRecommendHeadModel sellRecommendHeadModel2 = (SellRecommendHeadModel) ((List<?>) item).get(1);
             ((ItemSellRecommendHeadBinding)holder.getBinding()).setSecondaryHead(sellRecommendHeadModel2);
         }
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is supplied.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * The header row takes no item clicks.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
     }
 }

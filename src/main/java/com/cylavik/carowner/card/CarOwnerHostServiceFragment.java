@@ -122,7 +122,7 @@ public class CarOwnerHostServiceFragment extends ExpandFragment implements Servi
         }
         // A non-empty imPos opens chat instead of the link.
         if (!TextUtils.isEmpty(mOptionModel.imPos)) {
-            ImService.getInstance().startImChat(getSafeActivity(), "", mOptionModel.imPos, (KeyboardUtils.KeyboardHelper) null, "");
+            ImService.getInstance().startIm(getSafeActivity(), "", mOptionModel.imPos, (KeyboardUtils.KeyboardHelper) null, "");
         } else {
             Common.getInstance().
                     getService(OpenAPIService.class)

@@ -74,7 +74,7 @@ public class ItemSellRecommendHeadBindingImpl extends ItemSellRecommendHeadBindi
     @Override
     public void setPrimaryHead(@Nullable com.oblalor.android.network.model.owner.SellRecommendHeadModel PrimaryHead) {
         // A null model is accepted. It clears titleView and primaryText on the next bind.
-        this.primaryHead = PrimaryHead;
+        this.mPrimaryHead = PrimaryHead;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class ItemSellRecommendHeadBindingImpl extends ItemSellRecommendHeadBindi
     @Override
     public void setSecondaryHead(@Nullable com.oblalor.android.network.model.owner.SellRecommendHeadModel SecondaryHead) {
         // A null model is accepted. It clears subTitleView and secondaryText on the next bind.
-        this.secondaryHead = SecondaryHead;
+        this.mSecondaryHead = SecondaryHead;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,8 +103,8 @@ public class ItemSellRecommendHeadBindingImpl extends ItemSellRecommendHeadBindi
         }
         java.lang.String secondaryHeadTitle = null;
         java.lang.String secondaryHeadContent = null;
-        com.oblalor.android.network.model.owner.SellRecommendHeadModel primaryHead = this.primaryHead;
-        com.oblalor.android.network.model.owner.SellRecommendHeadModel secondaryHead = this.secondaryHead;
+        com.oblalor.android.network.model.owner.SellRecommendHeadModel primaryHead = this.mPrimaryHead;
+        com.oblalor.android.network.model.owner.SellRecommendHeadModel secondaryHead = this.mSecondaryHead;
         java.lang.String primaryHeadTitle = null;
         java.lang.String primaryHeadContent = null;
 

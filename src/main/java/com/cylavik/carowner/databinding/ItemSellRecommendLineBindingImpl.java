@@ -136,12 +136,12 @@ public class ItemSellRecommendLineBindingImpl extends ItemSellRecommendLineBindi
         // 0x14 is rightCarModel (0x4) or invalidateAll (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.rightCarBinding.setCarModel(rightCarModel);
+            this.rightCarBinding.setSellRecommendCar(rightCarModel);
         }
         // 0x18 is leftCarModel (0x8) or invalidateAll (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.leftCarBinding.setCarModel(leftCarModel);
+            this.leftCarBinding.setSellRecommendCar(leftCarModel);
         }
         // The children are always flushed after their models are set, so the new model shows in
         // this same pass rather than a later frame.

@@ -68,7 +68,7 @@ public class ChangePriceDialog extends Dialog implements View.OnClickListener {
         }
         // The keyboard is hidden before dismissing so it does not stay open over the activity
         // after the input field goes away.
-        KeyboardUtils.hideSoftInput(activity);
+        KeyboardUtils.hideKeyboard(activity);
         super.dismiss();
     }
 

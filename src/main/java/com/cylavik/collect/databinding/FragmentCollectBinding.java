@@ -28,7 +28,7 @@ public abstract class FragmentCollectBinding extends androidx.databinding.ViewDa
     @NonNull
     public final com.cylavik.framework.core.views.GzLoadingView loadingView;
     @NonNull
-    public final com.torsavex.galaxy.swipe.recyclerview.SwipeRecyclerView recyclerView;
+    public final com.torsavex.awesome.swipe.recyclerview.SwipeRecyclerView recyclerView;
     @NonNull
     public final com.torsavex.cylavik.bls.common.ui.FixSmartRefreshLayout refreshLayout;
     @NonNull
@@ -64,7 +64,7 @@ public abstract class FragmentCollectBinding extends androidx.databinding.ViewDa
         , com.cylavik.collect.databinding.CollectNoNetLayoutBinding noNetLayout
         , com.cylavik.collect.databinding.CollectTitleLayoutBinding titleLayout
         , com.cylavik.framework.core.views.GzLoadingView loadingView
-        , com.torsavex.galaxy.swipe.recyclerview.SwipeRecyclerView recyclerView
+        , com.torsavex.awesome.swipe.recyclerview.SwipeRecyclerView recyclerView
         , com.torsavex.cylavik.bls.common.ui.FixSmartRefreshLayout refreshLayout
         , android.widget.RelativeLayout rootLayout
         , android.widget.TextView tipText

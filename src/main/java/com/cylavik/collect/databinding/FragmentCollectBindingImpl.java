@@ -48,7 +48,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
             , (com.cylavik.collect.databinding.CollectNoNetLayoutBinding) bindings[6]
             , (com.cylavik.collect.databinding.CollectTitleLayoutBinding) bindings[2]
             , (com.cylavik.framework.core.views.GzLoadingView) bindings[10]
-            , (com.torsavex.galaxy.swipe.recyclerview.SwipeRecyclerView) bindings[8]
+            , (com.torsavex.awesome.swipe.recyclerview.SwipeRecyclerView) bindings[8]
             , (com.torsavex.cylavik.bls.common.ui.FixSmartRefreshLayout) bindings[7]
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

@@ -57,18 +57,18 @@ public class CollectCarViewType implements ItemViewType<CollectCarItemModel> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.item_collect_car_layout;
     }
 
     @Override
-    public boolean isForViewType(CollectCarItemModel bean, int position) {
+    public boolean isForItem(CollectCarItemModel bean, int position) {
         return bean != null
                 && (!TextUtils.isEmpty(bean.clueId));
     }
 
     @Override
-    public void onBindView(ViewHolder holder, CollectCarItemModel bean, int position) {
+    public void bind(ViewHolder holder, CollectCarItemModel bean, int position) {
         if (holder == null || bean == null || activityRef == null) {
             return;
         }
@@ -183,7 +183,7 @@ public class CollectCarViewType implements ItemViewType<CollectCarItemModel> {
 
         CollectCarOptionAdapter adapter = new CollectCarOptionAdapter(activity, fragment, item);
         container.setAdapter(adapter);
-        adapter.setOptions(list);
+        adapter.setData(list);
         adapter.notifyDataSetChanged();
     }
 
@@ -246,5 +246,21 @@ public class CollectCarViewType implements ItemViewType<CollectCarItemModel> {
         int getHeaderCount();
 
         void onSelectionChanged();
+    }
+
+    /**
+     * Rows of this type handle their own clicks, so the adapter attaches no item click listener.
+     */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * The row is inflated from getLayoutRes, so no ready-made view is supplied.
+     */
+    @Override
+    public View createView() {
+        return null;
     }
 }

@@ -1,5 +1,7 @@
 package com.cylavik.collect.viewtype;
 
+import android.view.View;
+
 import com.torsavex.galaxy.common.adapter.ItemViewType;
 import com.torsavex.galaxy.common.adapter.ViewHolder;
 import com.cylavik.collect.R;
@@ -12,12 +14,12 @@ import com.cylavik.collect.model.CollectCarItemModel;
 public class CollectEmptyViewType implements ItemViewType<CollectCarItemModel> {
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.collect_empty_half_layout;
     }
 
     @Override
-    public boolean isForViewType(CollectCarItemModel bean, int position) {
+    public boolean isForItem(CollectCarItemModel bean, int position) {
         // Matches only the marker row of the empty type, so an empty state needs a model with that
         // viewType to appear in the list.
         return bean != null
@@ -25,7 +27,7 @@ public class CollectEmptyViewType implements ItemViewType<CollectCarItemModel> {
     }
 
     @Override
-    public void onBindView(ViewHolder holder, CollectCarItemModel bean, int position) {
+    public void bind(ViewHolder holder, CollectCarItemModel bean, int position) {
         if (holder == null || bean == null) {
             return;
         }
@@ -39,5 +41,21 @@ public class CollectEmptyViewType implements ItemViewType<CollectCarItemModel> {
             return;
         }
         binding.executePendingBindings();
+    }
+
+    /**
+     * Rows of this type handle their own clicks, so the adapter attaches no item click listener.
+     */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * The row is inflated from getLayoutRes, so no ready-made view is supplied.
+     */
+    @Override
+    public View createView() {
+        return null;
     }
 }

@@ -20,18 +20,18 @@ public class InvalidCarTitleViewType implements ItemViewType<CollectCarItemModel
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.collect_invalid_car_title;
     }
 
     @Override
-    public boolean isForViewType(CollectCarItemModel bean, int position) {
+    public boolean isForItem(CollectCarItemModel bean, int position) {
         return bean != null
                 && bean.viewType == CollectCarItemModel.TYPE_FAVORITE_INVALID_TITLE;
     }
 
     @Override
-    public void onBindView(ViewHolder holder, CollectCarItemModel bean, int position) {
+    public void bind(ViewHolder holder, CollectCarItemModel bean, int position) {
         if (holder == null || bean == null) {
             return;
         }
@@ -57,5 +57,21 @@ public class InvalidCarTitleViewType implements ItemViewType<CollectCarItemModel
 
     public interface InvalidCarDeleteClickListener {
         void onInvalidCarDelete(int pos);
+    }
+
+    /**
+     * Rows of this type handle their own clicks, so the adapter attaches no item click listener.
+     */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * The row is inflated from getLayoutRes, so no ready-made view is supplied.
+     */
+    @Override
+    public View createView() {
+        return null;
     }
 }

@@ -27,26 +27,26 @@ public class RecommendCarViewType implements ItemViewType<CollectCarItemModel> {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.collect_recommend_car_layout;
     }
 
     @Override
-    public boolean isForViewType(CollectCarItemModel item, int position) {
+    public boolean isForItem(CollectCarItemModel item, int position) {
         // Only lists with at least one recommended car use this type, so convert can read index 0
         // without a size check.
         return item != null && !EmptyUtil.isEmpty(item.recommendCarList);
     }
 
     @Override
-    public void convert(ViewHolder holder, CollectCarItemModel rootItem, int position) {
+    public void bind(ViewHolder holder, CollectCarItemModel rootItem, int position) {
         if (holder == null || rootItem == null) {
             return;
         }
         holder.setItem(rootItem);
         CollectRecommendCarLayoutBinding binding = (CollectRecommendCarLayoutBinding) holder.getBinding();
 
-        adjustImageLayout(binding.firstItem.image);
+        adjustImageLayout(binding.firstItem.imageView);
         List<FavoriteRecommendItemModel> list = rootItem.recommendCarList;
         // Safe only because isForViewType rejected empty lists; the item at index 0 always fills
         // the left slot.
@@ -57,7 +57,7 @@ public class RecommendCarViewType implements ItemViewType<CollectCarItemModel> {
         // With a single recommendation the right slot gets a null model. Its old click listener is
         // not cleared.
         if (list.size() > 1) {
-            adjustImageLayout(binding.secondItem.image);
+            adjustImageLayout(binding.secondItem.imageView);
             FavoriteRecommendItemModel secondItem = list.get(1);
             binding.secondItem.setModel(secondItem);
             binding.secondItem.getRoot().setOnClickListener(view -> onSecondCarClick(secondItem,view));
@@ -106,5 +106,21 @@ public class RecommendCarViewType implements ItemViewType<CollectCarItemModel> {
     public interface RecommendCarClickListener {
 
         void onCarClick(FavoriteRecommendItemModel model);
+    }
+
+    /**
+     * Rows of this type handle their own clicks, so the adapter attaches no item click listener.
+     */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * The row is inflated from getLayoutRes, so no ready-made view is supplied.
+     */
+    @Override
+    public View createView() {
+        return null;
     }
 }

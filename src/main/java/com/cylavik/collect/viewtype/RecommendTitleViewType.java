@@ -1,5 +1,7 @@
 package com.cylavik.collect.viewtype;
 
+import android.view.View;
+
 import android.text.TextUtils;
 
 import com.torsavex.galaxy.common.adapter.ItemViewType;
@@ -15,18 +17,18 @@ public class RecommendTitleViewType implements ItemViewType<CollectCarItemModel>
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.collect_recommend_title_layout;
     }
 
     @Override
-    public boolean isForViewType(CollectCarItemModel item, int position) {
+    public boolean isForItem(CollectCarItemModel item, int position) {
         // Picks rows by the explicit viewType marker rather than by their content.
         return item != null && item.viewType == CollectCarItemModel.TYPE_RECOMMEND_TITLE;
     }
 
     @Override
-    public void convert(ViewHolder holder, CollectCarItemModel rootItem, int position) {
+    public void bind(ViewHolder holder, CollectCarItemModel rootItem, int position) {
         if (holder == null || rootItem == null) {
             return;
         }
@@ -35,5 +37,21 @@ public class RecommendTitleViewType implements ItemViewType<CollectCarItemModel>
         // Falls back to the default heading when the server sends no title or an empty one.
         binding.titleView.setText(TextUtils.isEmpty(rootItem.recommendTitle) ? "为您推荐" : rootItem.recommendTitle);
         binding.executePendingBindings();
+    }
+
+    /**
+     * Rows of this type handle their own clicks, so the adapter attaches no item click listener.
+     */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * The row is inflated from getLayoutRes, so no ready-made view is supplied.
+     */
+    @Override
+    public View createView() {
+        return null;
     }
 }

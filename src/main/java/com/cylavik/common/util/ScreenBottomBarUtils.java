@@ -37,7 +37,7 @@ public class ScreenBottomBarUtils {
                     "force_fsg_nav_bar", 0);
         }
         // Both the gesture setting and a notch screen are required.
-        return navigationBarIsMin != 0 && NotchScreenUtils.isNotchScreen();
+        return navigationBarIsMin != 0 && NotchScreenUtils.hasNotch(activity);
     }
 
 }

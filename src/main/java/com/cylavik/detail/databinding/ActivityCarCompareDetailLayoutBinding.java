@@ -1,6 +1,6 @@
 package com.cylavik.detail.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.LinearLayout;

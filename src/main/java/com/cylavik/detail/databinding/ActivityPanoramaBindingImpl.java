@@ -2,7 +2,7 @@ package com.cylavik.detail.databinding;
 
 import com.cylavik.detail.BR;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -60,12 +60,12 @@ public class ActivityPanoramaBindingImpl extends ActivityPanoramaBinding impleme
   @Nullable
   private final android.view.View.OnClickListener mCallback3;
 
-  public ActivityPanoramaBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public ActivityPanoramaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // mapBindings fills a 25-entry array whose indices must match the table above and the casts in
     // the next constructor.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
   }
-  private ActivityPanoramaBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityPanoramaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field (index 0), used to observe the included error layout.
     super(bindingComponent, root, 1
         , (android.widget.ImageButton) bindings[1]

@@ -17,7 +17,7 @@ import com.cylavik.detail.R;
  */
 public abstract class DialogHighLightPopupBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View backgroundImage;
+  public final com.facebook.drawee.view.SimpleDraweeView backgroundImage;
 
   @NonNull
   public final android.view.View contentLayout;
@@ -29,7 +29,7 @@ public abstract class DialogHighLightPopupBinding extends ViewDataBinding {
   protected com.oblalor.android.network.model.detail.CarHighlightPopupModel mPopupModel;
 
   protected DialogHighLightPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View backgroundImage,
+      com.facebook.drawee.view.SimpleDraweeView backgroundImage,
       android.view.View contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundImage = backgroundImage;

@@ -37,7 +37,7 @@ public class DialogHighLightPopupBindingImpl extends DialogHighLightPopupBinding
 
   private DialogHighLightPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
         , (android.view.View) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

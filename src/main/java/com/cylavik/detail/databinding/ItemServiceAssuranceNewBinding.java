@@ -23,7 +23,7 @@ public abstract class ItemServiceAssuranceNewBinding extends ViewDataBinding {
   public final android.widget.TextView descText;
 
   @NonNull
-  public final android.widget.ImageView iconImage;
+  public final com.facebook.drawee.view.SimpleDraweeView iconImage;
 
   @Bindable
   protected Object mText;
@@ -31,7 +31,7 @@ public abstract class ItemServiceAssuranceNewBinding extends ViewDataBinding {
   protected ItemServiceAssuranceNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View arrowIcon,
       android.widget.TextView descText,
-      android.widget.ImageView iconImage) {
+      com.facebook.drawee.view.SimpleDraweeView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrowIcon = arrowIcon;
     this.descText = descText;

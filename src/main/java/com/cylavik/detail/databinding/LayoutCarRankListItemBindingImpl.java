@@ -1,6 +1,6 @@
 package com.cylavik.detail.databinding;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -34,12 +34,12 @@ public class LayoutCarRankListItemBindingImpl extends LayoutCarRankListItemBindi
     @NonNull
     private final android.view.View mboundView6;
 
-    public LayoutCarRankListItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+    public LayoutCarRankListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         // The 11 is the number of view slots, indexes 0 to 10, that mapBindings fills from the
         // layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private LayoutCarRankListItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private LayoutCarRankListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The order of these casts must match the parent constructor's parameter order; a slot
         // mismatch fails with a ClassCastException when the binding is created.
         super(bindingComponent, root, 0
@@ -206,16 +206,16 @@ public class LayoutCarRankListItemBindingImpl extends LayoutCarRankListItemBindi
 
             this.lineChart.setVisibility(lineChartVisibility);
             this.rlHeader.setVisibility(rlHeaderVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, ItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, ItemDescription);
             this.mboundView3.setVisibility(mboundView3Visibility);
             this.mboundView6.setVisibility(mboundView6Visibility);
             // The 0 is passed to the image adapter as its third argument; the null trailing
             // arguments leave its optional parameters unset.
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.sdvPic, itemCarTagImage, 0, null, null);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, ItemCarSourceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, ItemCarSourceName);
             // The description is bound to two views, but only one of them can be visible for a
             // given rate state.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleDesc, ItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleDesc, ItemDescription);
         }
     }
     // dirty flag

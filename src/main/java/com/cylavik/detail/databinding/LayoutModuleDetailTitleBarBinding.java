@@ -1,10 +1,11 @@
 package com.cylavik.detail.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -48,6 +49,12 @@ public abstract class LayoutModuleDetailTitleBarBinding extends ViewDataBinding 
     public final View dividerTop;
     @NonNull
     public final View dividerBottom;
+    @NonNull
+    public final View noNetLayout;
+    @NonNull
+    public final FrameLayout frameLayout;
+    @NonNull
+    public final View titleBackground;
 
     /**
      * Every view argument here is stored, so the parameter order maps one-to-one onto the fields.
@@ -56,7 +63,8 @@ public abstract class LayoutModuleDetailTitleBarBinding extends ViewDataBinding 
         , ImageView backButton, ImageView shareButton, ImageView moreButton
         , LinearLayout leftLayout, LinearLayout rightLayout, LinearLayout centerLayout
         , RelativeLayout leftContainer, RelativeLayout rightContainer, ImageView logoImage
-        , SuperTitleBar titleBar, View dividerTop, View dividerBottom) {
+        , SuperTitleBar titleBar, View dividerTop, View dividerBottom
+        , View noNetLayout, FrameLayout frameLayout, View titleBackground) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.shareButton = shareButton;
@@ -70,6 +78,9 @@ public abstract class LayoutModuleDetailTitleBarBinding extends ViewDataBinding 
         this.titleBar = titleBar;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
+        this.noNetLayout = noNetLayout;
+        this.frameLayout = frameLayout;
+        this.titleBackground = titleBackground;
     }
     public abstract void setTitle(@Nullable String title);
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -1,16 +1,17 @@
 package com.cylavik.detail.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -38,6 +39,9 @@ public class LayoutModuleDetailTitleBarBindingImpl extends LayoutModuleDetailTit
         sViewsWithIds.put(R.id.ll_new_collect, 10);
         sViewsWithIds.put(R.id.favoriteIv, 11);
         sViewsWithIds.put(R.id.view_collect_point, 12);
+        sViewsWithIds.put(R.id.no_net_layout, 13);
+        sViewsWithIds.put(R.id.frame_layout, 14);
+        sViewsWithIds.put(R.id.title_background, 15);
     }
     // dirty flags: 0x1 backVisible, 0x2 title, 0x4 clickListener, 0x8 shareVisible, 0x10 all
     private long mDirtyFlags = -1L;
@@ -56,7 +60,7 @@ public class LayoutModuleDetailTitleBarBindingImpl extends LayoutModuleDetailTit
     private final View.OnClickListener mCallback12;
 
     public LayoutModuleDetailTitleBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private LayoutModuleDetailTitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 11 (favoriteIv) and slot 12 have no tag reset or listener; they are kept only as
@@ -74,17 +78,20 @@ public class LayoutModuleDetailTitleBarBindingImpl extends LayoutModuleDetailTit
             , (SuperTitleBar) bindings[0]
             , (View) bindings[12]
             , (View) bindings[7]
+            , (View) bindings[13]
+            , (FrameLayout) bindings[14]
+            , (View) bindings[15]
             );
-        this.mdShare.setTag(null);
-        this.mdMore.setTag(null);
-        this.mdRightIcon.setTag(null);
+        this.shareButton.setTag(null);
+        this.moreButton.setTag(null);
+        this.rightLayout.setTag(null);
         this.mboundView1 = (TextView) bindings[8];
         this.mboundView1.setTag(null);
-        this.mdLeft.setTag(null);
-        this.mdRight.setTag(null);
-        this.mdLogo.setTag(null);
-        this.mdToolbar.setTag(null);
-        this.mdDivider.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
+        this.logoImage.setTag(null);
+        this.titleBar.setTag(null);
+        this.dividerBottom.setTag(null);
         setRootTag(root);
         // listeners
         mCallback15 = new OnClickListener(this, 5);
@@ -180,10 +187,10 @@ public class LayoutModuleDetailTitleBarBindingImpl extends LayoutModuleDetailTit
                     dirtyFlags |= 0x20L | 0x20000L;
                 }
             }
-            // The back drawable is applied to mdShare, not a view named for "back"; the resource
-            // is looked up in mdShare's context.
-            backDrawable = ViewDataBinding.getDrawableFromResource(mdShare, vBackVisible ? R.drawable.ic_back_white : R.drawable.ic_common_header_back);
-            moreDrawable = ViewDataBinding.getDrawableFromResource(mdMore, vBackVisible ? R.drawable.icon_header_more_white : R.drawable.icon_header_more_black);
+            // The back drawable is applied to shareButton, not a view named for "back"; the resource
+            // is looked up in shareButton's context.
+            backDrawable = ViewDataBinding.getDrawableFromResource(shareButton, vBackVisible ? R.drawable.ic_back_white : R.drawable.ic_common_header_back);
+            moreDrawable = ViewDataBinding.getDrawableFromResource(moreButton, vBackVisible ? R.drawable.icon_header_more_white : R.drawable.icon_header_more_black);
         } else {
             moreDrawable = null;
             backDrawable = null;
@@ -287,15 +294,15 @@ public class LayoutModuleDetailTitleBarBindingImpl extends LayoutModuleDetailTit
         }
 
         if ((dirtyFlags & 0x10L) != 0) {
-            this.mdShare.setOnClickListener(mCallback11);
-            this.mdRightIcon.setOnClickListener(mCallback12);
-            this.mdLeft.setOnClickListener(mCallback14);
-            this.mdRight.setOnClickListener(mCallback15);
-            this.mdLogo.setOnClickListener(mCallback13);
+            this.shareButton.setOnClickListener(mCallback11);
+            this.rightLayout.setOnClickListener(mCallback12);
+            this.leftContainer.setOnClickListener(mCallback14);
+            this.rightContainer.setOnClickListener(mCallback15);
+            this.logoImage.setOnClickListener(mCallback13);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.mdShare, backDrawable);
-            ImageViewBindingAdapter.setImageDrawable(this.mdMore, moreDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.shareButton, backDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.moreButton, moreDrawable);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView1, countBackground);
@@ -303,7 +310,7 @@ public class LayoutModuleDetailTitleBarBindingImpl extends LayoutModuleDetailTit
             this.mboundView1.setVisibility(countVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.mdDivider.setVisibility(dividerVisibility);
+            this.dividerBottom.setVisibility(dividerVisibility);
         }
     }
 

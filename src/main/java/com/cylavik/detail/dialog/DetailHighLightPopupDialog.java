@@ -87,14 +87,14 @@ public class DetailHighLightPopupDialog  extends Dialog implements View.OnClickL
         }
         int id = v.getId();
         if (id == R.id.btn_close) {
-            // Dismiss runs first, so onDialogDismiss is called before onCloseClick.
+            // Dismiss runs first, so onDialogDismiss is called before onPrimaryClick.
             dismiss();
             if (talkListener != null) {
-                talkListener.onCloseClick();
+                talkListener.onPrimaryClick();
             }
         } else if (id == R.id.btn_talk) {
             if (talkListener != null) {
-                talkListener.onTalkClick();
+                talkListener.onSecondaryClick();
             }
         }
     }

@@ -73,7 +73,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
     private CarDetailsModel model;
 
     private void addCollect() {
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             mCarDetailViewModel.addCollect(model.mPuid, AbTestServiceImpl.getInstance().getCollectAbValue());
         } else {
             jumpLogin(LoginSourceConfig.DETAIL_COLLECT);
@@ -363,9 +363,9 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
             // flow. The model is dereferenced without a null check, so model must have been loaded
             // by then.
             if (LoginSourceConfig.DETAIL_BOTTOM_CHAT == event.getLoginFrom()) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
             } else if (LoginSourceConfig.DETAIL_CUSTOM_SERVICE_CHAT == event.getLoginFrom()) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
             }
         }
     }
@@ -453,7 +453,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
         // Logged-out users are sent to one-key login only when that AB switch is on, and only if
         // the parent has the expected type. Otherwise chat opens without logging in. The login
         // result comes back through the LoginEvent and OneKeyLoginFailEvent handlers.
-        if (!UserHelper.getInstance().isLogin()) {
+        if (!UserHelper.getInstance().isLoggedIn()) {
             if (AbTestServiceImpl.getInstance().isOneKeyLoginOpen()) {
                 Fragment parentFragment = getParentFragment();
                 if (parentFragment instanceof NewCarDetailPageFragment) {
@@ -483,7 +483,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
         newChatTrack.setMti("5.5.39.c2c-common_direct-appoint.87.2");
         newChatTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention)).putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();
 
-        ImService.getInstance().openChat(getSafeActivity(), model.mClueId, eventType, getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.2");
+        ImService.getInstance().startIm(getSafeActivity(), model.mClueId, eventType, getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.2");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -492,9 +492,9 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
             // After login, chat is reopened with the source tag that matches where the login
             // started; events from other sources are ignored.
             if (LoginSourceConfig.DETAIL_BOTTOM_CHAT == event.mLoginFrom) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
             } else if (LoginSourceConfig.DETAIL_CUSTOM_SERVICE_CHAT == event.mLoginFrom) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
             }
         }
     }

@@ -115,7 +115,7 @@ public class BetaDetailCarPriceFragment extends BaseDetailCarPriceFragment {
                 newCouponTrack.setPmti("5.5.39.c2c-common_direct-appoint.84.4");
                 newCouponTrack.putParams("detail_abtest", "b").asyncCommit();
                 ((NewCarDetailPageFragment) getParentFragment()).mMarktingDialogPmti = "5.5.39.c2c-common_direct-appoint.84.4";
-                if (UserHelper.getInstance().isLogin()) {
+                if (UserHelper.getInstance().isLoggedIn()) {
                     drawCouponWithLogin("3", "1");
                 } else {
                     // 带着参数去登录界面
@@ -179,7 +179,7 @@ public class BetaDetailCarPriceFragment extends BaseDetailCarPriceFragment {
      * draw can resume after login.
      */
     public void drawSubsidy(String bizScene) {
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             drawCouponWithLogin(bizScene, "1");
         } else {
             subsidyLogin(bizScene);

@@ -49,7 +49,7 @@ public class BetaNationalServiceFragment extends BaseNationalServiceFragment {
                 setEventId("901545643896").
                 asyncCommit();
 
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             NationalPurchase mNationalPurchase = this.mNationalPurchase;
             if (mNationalPurchase == null) {
                 return;

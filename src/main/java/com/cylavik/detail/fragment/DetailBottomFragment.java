@@ -367,7 +367,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
     }
 
     private void addCollect() {
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             mCarDetailViewModel.addCollect(model.mPuid, AbTestServiceImpl.getInstance().getCollectAbTest());
         } else {
             jumpLogin();
@@ -398,7 +398,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             statistictrack.asyncCommit();
         }
 
-        if (!UserHelper.getInstance().isLogin()) {
+        if (!UserHelper.getInstance().isLoggedIn()) {
             new NeedLoginBtnClickTrack(this).asyncCommit();
             if (AbTestServiceImpl.getInstance().isOneKeyLoginAbTest()) {
                 Fragment fragment = getParentFragment();
@@ -592,7 +592,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
     }
 
     private void cancelCollect() {
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             mCarDetailViewModel.cancelCollect(model.mPuid);
         } else {
             jumpLogin();
@@ -1147,13 +1147,13 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
     public void onEventMainThread(OneKeyLoginFailEvent oneKeyLoginFailEvent) {
         if(oneKeyLoginFailEvent != null) {
             if(LoginSourceConfig.BOTTOM_CHAT == oneKeyLoginFailEvent.getLoginFrom()) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
             } else if(LoginSourceConfig.APPOINT_SEE_CAR == oneKeyLoginFailEvent.getLoginFrom()) {
                 appointChat("5.5.39.c2c-common_direct-appoint.87.5");
             } else if(LoginSourceConfig.INTENTION_CONSULT == oneKeyLoginFailEvent.getLoginFrom()) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_online_consult_intention_gold", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_online_consult_intention_gold", getKeyboardHelper(), "");
             } else if(LoginSourceConfig.DETAIL_CHAT == oneKeyLoginFailEvent.getLoginFrom()) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
             }
         }
     }
@@ -1189,7 +1189,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             newChatOnlineClickTrack.asyncCommit();
         }
 
-        ImService.getInstance().openChat(getSafeActivity(), model.mClueId, from, getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.2");
+        ImService.getInstance().startIm(getSafeActivity(), model.mClueId, from, getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.2");
     }
 
     /**
@@ -1198,7 +1198,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
      * source. In every other case it goes straight to serviceClick.
      */
     private void gotoChat(int source, String from) {
-        if (!UserHelper.getInstance().isLogin()) {
+        if (!UserHelper.getInstance().isLoggedIn()) {
             if (AbTestServiceImpl.getInstance().isOneKeyLoginAbTest()) {
                 Fragment fragment = getParentFragment();
                 if (fragment instanceof NewCarDetailPageFragment) {
@@ -1223,11 +1223,11 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
         }
 
         if(LoginSourceConfig.BOTTOM_CHAT == loginEvent.mLoginFrom) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
         } else if(LoginSourceConfig.INTENTION_CONSULT == loginEvent.mLoginFrom) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_online_consult_intention_gold", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_online_consult_intention_gold", getKeyboardHelper(), "");
         } else if(LoginSourceConfig.DETAIL_CHAT == loginEvent.mLoginFrom) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
         }
     }
 }

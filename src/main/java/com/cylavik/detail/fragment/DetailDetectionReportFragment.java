@@ -193,10 +193,10 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
                     ((NewCarDetailPageFragment) parent).appointJumpLoginActivity(keIdSource);
                 }
             } else {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, from_tag, getKeyboardHelper(), pmti);
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, from_tag, getKeyboardHelper(), pmti);
             }
         } else {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId, from_tag, getKeyboardHelper(), pmti);
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, from_tag, getKeyboardHelper(), pmti);
         }
     }
 
@@ -687,9 +687,9 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
             return;
         }
         if (LoginSourceConfig.CONSULT_VEHICLE_CONDITION == event.getLoginFrom()) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_consult_vehicle_condition", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_consult_vehicle_condition", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_AVATAR_CHAT == event.getLoginFrom()) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_miaodong", getKeyboardHelper(),
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_miaodong", getKeyboardHelper(),
                     "5.5.39.c2c-common_direct-appoint.86.2");
         }
     }
@@ -705,9 +705,9 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
         // Only results whose login source matches one of this fragment's entry points are handled,
         // since other screens post the same event.
         if (LoginSourceConfig.CONSULT_VEHICLE_CONDITION == event.mLoginFrom) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_consult_vehicle_condition", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_consult_vehicle_condition", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_AVATAR_CHAT == event.mLoginFrom) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_miaodong", getKeyboardHelper(),
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_miaodong", getKeyboardHelper(),
                     "5.5.39.c2c-common_direct-appoint.86.2");
         } else if (LoginSourceConfig.DETAIL_CALL_VIDEO == event.mLoginFrom) {
             // 呼叫视频点击埋点

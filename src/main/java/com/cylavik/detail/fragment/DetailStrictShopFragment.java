@@ -90,7 +90,7 @@ public class DetailStrictShopFragment extends ExpandFragment {
             mModuleBinding.setStrictShop(mDetailsModel.mStrictSelectionShop);
             // Rows are rebuilt only for a non-empty desc list; on refresh with an empty list the
             // rows from an earlier bind stay in place.
-            if (mDetailsModel.mStrictSelectionShop != null && !Utils.isEmpty(mDetailsModel.mStrictSelectionShop.desc)) {
+            if (mDetailsModel.mStrictSelectionShop != null && !Utils.isListEmpty(mDetailsModel.mStrictSelectionShop.desc)) {
                 showStrictShopInfo();
             }
         }
@@ -132,7 +132,7 @@ public class DetailStrictShopFragment extends ExpandFragment {
             // A logged-out user goes to one-key login when that test is on, and the chat opens
             // later from the login event handlers. If the test is off, the chat opens directly
             // without login.
-            if (!UserHelper.getInstance().isLogin()) {
+            if (!UserHelper.getInstance().isLoggedIn()) {
                 if (AbTestServiceImpl.getInstance().isOneKeyLoginEnabled()) {
                     Fragment fragment = getParentFragment();
                     // With any other parent, nothing happens after the click apart from the track.

@@ -396,7 +396,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
      * collect source instead.
      */
     private void addCollect() {
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             mCarDetailViewModel.addCollection(mModel.mPuid, true);
         } else {
             jumpLogin(LoginSourceConfig.DETAIL_COLLECT);
@@ -529,7 +529,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
     public void reduceRemind(String clueId) {
         // Without login or a view model, the user goes to login with the reduce-price source.
         // LoginEvent then requests the reduce info again.
-        if (UserHelper.getInstance().isLogin() && mCarDetailViewModel != null) {
+        if (UserHelper.getInstance().isLoggedIn() && mCarDetailViewModel != null) {
             showReduceDialog();
         } else {
             jumpLogin(LoginSourceConfig.DETAIL_REDUCE_PRICE);
@@ -560,7 +560,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
             showAskPriceDialog();
         } else if (id == R.id.ll_reduce_price) {
             new CommonClickTrack(PageType.DETAIL, EDetailBottomFragment.class).putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).setEventId("901577073135").asyncCommit();
-            if (UserHelper.getInstance().isLogin() && mCarDetailViewModel != null) {
+            if (UserHelper.getInstance().isLoggedIn() && mCarDetailViewModel != null) {
                 mCarDetailViewModel.requestReduceInfo();
             } else {
                 jumpLogin(LoginSourceConfig.DETAIL_REDUCE_PRICE);
@@ -615,7 +615,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
             @Override
             public void onClick(View v) {
                 new CommonClickTrack(PageType.DETAIL, EDetailBottomFragment.class).putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).setEventId("901577073141").asyncCommit();
-                if (UserHelper.getInstance().isLogin()) {
+                if (UserHelper.getInstance().isLoggedIn()) {
                     createJavaAppoint();
                 } else {
                     jumpLogin(LoginSourceConfig.DETAIL_ASK_PRICE);
@@ -667,9 +667,9 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         }
 
         if (LoginSourceConfig.DETAIL_CHAT_BOTTOM == event.mLoginFrom) {
-            ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_CHAT == event.mLoginFrom) {
-            ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_REDUCE_PRICE == event.mLoginFrom) {
             mCarDetailViewModel.requestReduceInfo();
         } else if (LoginSourceConfig.DETAIL_ASK_PRICE == event.mLoginFrom) {
@@ -683,9 +683,9 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         // Unlike the LoginEvent handler, there is no null check on the model.
         if (event != null) {
             if (LoginSourceConfig.DETAIL_CHAT_BOTTOM == event.getLoginFrom()) {
-                ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
             } else if (LoginSourceConfig.DETAIL_CHAT == event.getLoginFrom()) {
-                ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
             }
         }
     }
@@ -707,7 +707,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         newTrack.setMti("5.5.39.c2c-common_direct-appoint.87.2");
         newTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(mModel.mSupportIntention))
                 .putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).asyncCommit();
-        ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, from,
+        ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, from,
                 getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.2");
     }
 
@@ -719,7 +719,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
     }
 
     private void gotoChat(int loginFrom, String from) {
-        if (!UserHelper.getInstance().isLogin()) {
+        if (!UserHelper.getInstance().isLoggedIn()) {
             // With the login-first experiment on, a logged-out user is sent to login through the
             // parent and does not reach the chat. Otherwise chat opens without login.
             if (AbTestServiceImpl.getInstance().isChatLoginFirst()) {

@@ -101,7 +101,7 @@ public class EDetailCarInfoFragment extends ExpandFragment {
         }
         // model is not checked here; it is set by displayUI before any click can record a login
         // source.
-        ImService.getInstance().openImChat(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
+        ImService.getInstance().startIm(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -109,7 +109,7 @@ public class EDetailCarInfoFragment extends ExpandFragment {
         if (event == null || mCurClickLoginFrom != event.getLoginFrom()) {
             return;
         }
-        ImService.getInstance().openImChat(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
+        ImService.getInstance().startIm(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
     }
 
     private void displayUI() {
@@ -290,10 +290,10 @@ public class EDetailCarInfoFragment extends ExpandFragment {
                         ((NewCarDetailPageFragment) parent).appointJumpLoginActivity(mCurClickLoginFrom);
                     }
                 } else {
-                    ImService.getInstance().openImChat(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
+                    ImService.getInstance().startIm(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
                 }
             } else {
-                ImService.getInstance().openImChat(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
             }
         }
     }

@@ -341,7 +341,7 @@ public class FDetailBottomFragment extends AbstractDetailBottomFragment implemen
                 .putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId)
                 .asyncCommit();
 
-        ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, source, getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.2");
+        ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, source, getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.2");
     }
 
 
@@ -535,9 +535,9 @@ public class FDetailBottomFragment extends AbstractDetailBottomFragment implemen
         // Resumes the action that triggered login, matched by the login source that was passed to
         // the login page.
         if (LoginSourceConfig.DETAIL_CHAT_LEFT_LOWER == event.mLoginFrom) {
-            ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_CHAT_DETAIL == event.mLoginFrom) {
-            ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_OFFER == event.mLoginFrom) {
             offerWithLogin();
         }
@@ -551,9 +551,9 @@ public class FDetailBottomFragment extends AbstractDetailBottomFragment implemen
         // If one-key login fails, chat is still opened for the chat sources. The offer flow is not
         // resumed.
         if (LoginSourceConfig.DETAIL_CHAT_LEFT_LOWER == event.getLoginFrom()) {
-            ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_CHAT_DETAIL == event.getLoginFrom()) {
-            ImService.getInstance().startChat(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
         }
     }
 

@@ -188,6 +188,7 @@ import com.cylavik.detail.dialog.NotificationPopupDialog;
 import com.cylavik.detail.dialog.OfferDialog;
 import com.cylavik.detail.event.DetectionReportScreenOrentationChangeEvent;
 import common.utils.SystemBarUtils;
+import common.utils.KeyboardUtils;
 
 /**
  * 车详情页
@@ -286,7 +287,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         mPuid = puid;
         // The loading view is shown and old data is reset before the new request, so stale items
         // are not shown for the new puid.
-        getLoadingView().showLoading();
+        getLoadingView().show();
         refreshResetData();
         httpData();
     }
@@ -324,11 +325,11 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         if (!TextUtils.isEmpty(mPuid)) {
             // The bottom bar stays hidden until detail data arrives, and it keeps its layout space
             // because it is INVISIBLE, not GONE.
-            mDetailPageBinding.titleBarBinding.bottomBar.setVisibility(View.INVISIBLE);
+            mDetailPageBinding.bottomBar.setVisibility(View.INVISIBLE);
             if (mCarDetailViewModel != null) {
                 //拿到定位位置
-                String cityId = Common.getInstance().getService(LocationBasedService.class).getCityId();
-                String locationTxt = Common.getInstance().getService(LocationBasedService.class).getLocationText();
+                String cityId = Common.getInstance().getService(LocationBasedService.class).getCurrentCity().mCityId;
+                String locationTxt = Common.getInstance().getService(LocationBasedService.class).getAddress();
                 // The A/B flag is sent as the string "1" or "0".
                 String needNPLPK = AbTestServiceImpl.getInstance().isNeedNplpk() ? "1" : "0";
                 mCarDetailViewModel.requestCarDetail(mPuid, mExcludeClueId, cityId, locationTxt, needNPLPK);
@@ -377,7 +378,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             final long startTime = System.currentTimeMillis();
             CacheDataFacade.loadCarDetail(mClueId, new OnLoadDataListener() {
                 @Override
-                public void onLoadData(boolean result, final Object model, Object... params) {
+                public void onResult(boolean result, final Object model, Object... params) {
                     if (DLog.DEBUG) {
                         DLog.debug("NewCarDetailPageFragment.CacheData",
                                 "result : " + result + ", cost time millions : " + (System.currentTimeMillis() - startTime));
@@ -394,7 +395,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                                     DLog.debug("NewCarDetailPageFragment.CacheData",
                                             "Fragment is not added, showLoadingView.");
                                 }
-                                getLoadingView().showLoading();
+                                getLoadingView().show();
                             } else {
                                 showSuccessView((CarDetailsModel) model, false);
                                 // Records that cached content is on screen, so later code can tell
@@ -404,7 +405,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                                         "showSuccessView.");
                             }
                         } else {
-                            getLoadingView().showLoading();
+                            getLoadingView().show();
                             hasLocalCacheData.set(false);
                             DLog.info("NewCarDetailPageFragment.CacheData",
                                     "showLoadingView.");
@@ -418,7 +419,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         } else {
             // There is no clue id or the cache is off, so the page goes straight to the loading
             // state and the network.
-            getLoadingView().showLoading();
+            getLoadingView().show();
             httpData();
         }
     }
@@ -441,10 +442,10 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
     }
 
     private void initLocation() {
-        getService(LocationBasedService.class).requestLocation(new LocationBasedService.LocationListener() {
+        getService(LocationBasedService.class).addLocationListener(new LocationBasedService.LocationListener() {
 
             @Override
-            public void onLocationReceived(String city, String address, double latitude, double longitude) {
+            public void onLocationUpdated(String city, String address, double latitude, double longitude) {
                 location = new LocationBasedService.GLocation();
                 location.city = city;
                 location.address = address;
@@ -454,6 +455,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                 setLocation(location);
             }
         });
+        getService(LocationBasedService.class).startLocating();
     }
 
     private void initViewBinding() {
@@ -461,7 +463,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         mDetailPageBinding.setClickListener(this);
         //顶部导航信息
         mNewDetailTitleViewHolder = new NewDetailTitleViewHolder();
-        mNewDetailTitleViewHolder.bind(this, mDetailPageBinding.titleBarBinding.bottomBar);
+        mNewDetailTitleViewHolder.bind(this, mDetailPageBinding.titleBarBinding.getRoot());
         //底部提醒信息
         mNewDetailRemindViewHolder = new NewDetailRemindViewHolder();
         mNewDetailRemindViewHolder.bind(this, mDetailPageBinding.maskView);
@@ -874,8 +876,8 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             return;
         }
 
-        if (!TextUtils.isEmpty(collectionEvent.id)) {
-            updateCollectionState(collectionEvent.id, collectionEvent.collected);
+        if (!TextUtils.isEmpty(collectionEvent.clueId)) {
+            updateCollectionState(collectionEvent.clueId, collectionEvent.collected);
         }
     }
 
@@ -935,13 +937,13 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         if (imPreDialogEvent == null) {
             return;
         }
-        if (imPreDialogEvent.type == 1) {//开始展示了
+        if (imPreDialogEvent.dialogType == 1) {//开始展示了
             LogHelper.tag("im_pre_show").log("onEventMainThread imPreDialogEvent show");
             if (mHandler != null) {
                 mHandler.removeMessages(6);
             }
             showingImPreDialog = true;
-        } else if (imPreDialogEvent.type == 2) {//开始关闭了
+        } else if (imPreDialogEvent.dialogType == 2) {//开始关闭了
             showingImPreDialog = false;
             if (prepareToShowTopCurtain) {
                 sendTimer(1, 6);
@@ -959,7 +961,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         // is still pending. The chat then opens anyway with an empty trailing argument.
         if (LoginSourceConfig.DETAIL_ASK_QUESTION == oneKeyLoginFailEvent.getLoginFrom() && mCarDetailsModel != null) {
             if (mQuestion != null) {
-                ImService.getInstance().startQuestionChat(getSafeActivity(),
+                ImService.getInstance().startIm(getSafeActivity(),
                         mCarDetailsModel.mClueId,
                         mQuestion.mPos,
                         getKeyboardHelper(), "");
@@ -1070,8 +1072,8 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             return;
         }
         // A count of zero leaves the title text unchanged.
-        if (newImUpdateUnReadEvent.unreadCount > 0) {
-            mNewDetailTitleViewHolder.updateTitleText(newImUpdateUnReadEvent.unreadCount);
+        if (newImUpdateUnReadEvent.unReadCount > 0) {
+            mNewDetailTitleViewHolder.updateTitleText(newImUpdateUnReadEvent.unReadCount);
         }
     }
 
@@ -1105,12 +1107,12 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             // 横屏时把视频移到整页的全屏容器中
             if (container instanceof ViewGroup && mDetailPageBinding.getRoot() instanceof ViewGroup && standardGZSuperVideoView != null) {
                 container.removeView(standardGZSuperVideoView);
-                if (ScreenBottomBarUtils.hasNavigationBar(getSafeActivity())) {
+                if (SystemBarUtils.hasNavigationBar(getSafeActivity())) {
                     if (standardGZSuperVideoView instanceof StandardGZSuperVideoView) {
                         // When a navigation bar is present, the bottom controls get a 50 dp offset
                         // if the status bar height is 50 or less, and 0 otherwise.
                         standardGZSuperVideoView.setBottomLayoutParams(DisplayUtil.dip2px(
-                                SystemBarUtils.getStatusBarHeight(getSafeActivity()) <= 50 ? 50f : 0f));
+                                SystemBarUtils.getStatusBarHeight() <= 50 ? 50f : 0f));
                     }
                 }
                 mDetailPageBinding.frameLayout.addView(standardGZSuperVideoView, new FrameLayout.LayoutParams(
@@ -1143,7 +1145,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             // 竖屏时把视频放回检测报告模块
             if (container instanceof ViewGroup && standardGZSuperVideoView != null) {
                 mDetailPageBinding.frameLayout.removeView(standardGZSuperVideoView);
-                if (ScreenBottomBarUtils.hasNavigationBar(getSafeActivity())) {
+                if (SystemBarUtils.hasNavigationBar(getSafeActivity())) {
                     if (standardGZSuperVideoView instanceof StandardGZSuperVideoView) {
                         standardGZSuperVideoView.setBottomLayoutParams(0);
                     }
@@ -1157,8 +1159,8 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             // devices this only happens when force_fsg_nav_bar is 0; on other devices it only
             // happens when that height is above 0. In both cases the module must not be hidden.
             ThreadManager.postDelayed(() -> {
-                int statusBarHeight = SystemBarUtils.getStatusBarHeight(getSafeActivity());
-                if (NotchScreenUtils.isXiaomiNotch()) {
+                int statusBarHeight = SystemBarUtils.getStatusBarHeight();
+                if (NotchScreenUtils.isMiuiNotch()) {
                     // Settings.Global needs API 17 (JELLY_BEAN_MR1).
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         int navigationBarIsMin = Settings.Global.getInt(getSafeActivity().getContentResolver(),
@@ -1208,13 +1210,13 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             // The hidden items go back in at mHideIndex. That index must not exceed mDatas.size(),
             // otherwise addAll throws IndexOutOfBoundsException.
             mDatas.addAll(mHideIndex, mHideFragmentDatas);
-            mAdapter.setData(mDatas);
+            mAdapter.setItems(mDatas);
             mAdapter.notifyDataSetChanged();
         } else {
             // Hidden items are removed by equality, so any equal object elsewhere in the list is
             // removed too.
             mDatas.removeAll(mHideFragmentDatas);
-            mAdapter.setData(mDatas);
+            mAdapter.setItems(mDatas);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -1550,7 +1552,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         if (UserHelper.getInstance().isLoggedIn()) {
             openAskPricePage(loginEventOptStatus, loginCylavik);
         } else {
-            new NeedLoginBtnClickTrack(this).asyncCommit();
+            new NeedLoginBtnClickTrack(getSafeActivity()).asyncCommit();
             jumpLoginActivity(loginEventOptStatus);
         }
     }
@@ -1607,7 +1609,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
 
         View videoView = findViewById(R.id.play_video_view);
         if (mDetailPageBinding.isFloatingShown() && videoView instanceof StandardGZSuperVideoView) {
-            ((StandardGZSuperVideoView) videoView).exitFullScreen(false);
+            ((StandardGZSuperVideoView) videoView).setFullScreen(false);
             return true;
         }
 
@@ -1849,7 +1851,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         // The cached model is keyed by this fragment's hashCode, so it must be removed with the
         // same instance.
         CarDetailModelHolder.getInstance().removeModel(hashCode());
-        RecentBrowseUtils.getInstance().release();
+        RecentBrowseUtils.getInstance().save();
 
         if (mCarDetailPopupController != null) {
             mCarDetailPopupController.release();
@@ -1901,7 +1903,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
     }
 
     public void callPhone(final String number) {
-        ((CarDetailsActivity) getActivity()).checkPermissions(1,
+        ((CarDetailsActivity) getSafeActivity()).checkPermissions(1,
                 new PermissionsCallback() {
                     @Override
                     public void onSuccess(@NonNull String[] permissionsGranted, @Nullable Map<String, Boolean> grantPermissionResult) {
@@ -2209,7 +2211,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
      */
     private void refreshResetData() {
         mDetailPageBinding.setFloatingShown(false);
-        mDetailPageBinding.secondTabLayout.reset();
+        mDetailPageBinding.secondTabLayout.removeAllTabs();
         if (!Utils.isListEmpty(mNewRecommendCars)) {
             mNewRecommendCars.clear();
         }
@@ -2676,7 +2678,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         // Only position 0 yields a real offset: its top is 0 or negative once scrolled, so 0 *
         // height - top gives the pixels scrolled past the list start. Any later first item returns
         // 480, which the scroll handler treats as fully scrolled.
-        int position = mHelper.findFirstVisibleItemPosition();
+        int position = ((LinearLayoutManager) mDetailPageBinding.moduleList.getLayoutManager()).findFirstVisibleItemPosition();
         if (position == 0) {
             View view = mDetailPageBinding.moduleList.getLayoutManager().findViewByPosition(position);
             // A -1 return means the first row has no laid-out view yet; the caller maps any
@@ -2720,7 +2722,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                         .setEventId("901545643796")
                         .asyncCommit();
                 //跳转聊天室后 调咨询接口
-                ImService.getInstance().openChat(getSafeActivity(), mCarDetailsModel.mClueId, mQuestion.mPos, getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), mCarDetailsModel.mClueId, mQuestion.mPos, getKeyboardHelper(), "");
             }
         } else {
             if (mQuestion == null) {
@@ -2732,7 +2734,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                     .setEventId("901545643796")
                     .asyncCommit();
             //跳转聊天室后 调咨询接口
-            ImService.getInstance().openChat(getSafeActivity(), mCarDetailsModel.mClueId, mQuestion.mPos, getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), mCarDetailsModel.mClueId, mQuestion.mPos, getKeyboardHelper(), "");
         }
     }
 
@@ -2804,7 +2806,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
     //更新未读消息数量显示
     @Override
     public void onMessageCount(int total, int receiverCount) {
-        mNewDetailTitleViewHolder.updateMessageCount(total);
+        mNewDetailTitleViewHolder.updateTitleText(total);
     }
 
     @Override
@@ -2854,7 +2856,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
     @Override
     public void onPauseImpl() {
         super.onPauseImpl();
-        getKeyboardHelper().hideKeyboard();
+        KeyboardUtils.hideKeyboard(getSafeActivity());
         EventBusService.getInstance().post(new RecentBrowseEvent());
     }
 
@@ -2885,7 +2887,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                 isShowVideoRecommend = false;
                 mDatas.addAll(mNewRecommendCars);
                 mDatas.add(getNoMoreTip());
-                mAdapter.setData(mDatas);
+                mAdapter.setItems(mDatas);
                 mAdapter.notifyDataSetChanged();
                 new DetailRecommendTitleClickTrack(this)
                         .setEventId("901545642989")
@@ -2896,7 +2898,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                 isShowVideoRecommend = true;
                 mDatas.addAll(mNewRecommendVideos);
                 mDatas.add(getNoMoreTip());
-                mAdapter.setData(mDatas);
+                mAdapter.setItems(mDatas);
                 mAdapter.notifyDataSetChanged();
                 new DetailRecommendTitleClickTrack(this)
                         .setEventId("901545642912")
@@ -3009,10 +3011,10 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         }
         // Registers the four recommend row types. mCarDetailsModel must already be set, because
         // its icon list is read above.
-        mAdapter.addItemViewType(new NewRecommendVideoViewType(this));
-        mAdapter.addItemViewType(new NewRecommendCarViewType(this));
-        mAdapter.addItemViewType(new NewRecommendTitleViewType(this,iconUrl));
-        mAdapter.addItemViewType(new NewRecommendNoMoreViewType());
+        mAdapter.registerItemViewType(new NewRecommendVideoViewType(this));
+        mAdapter.registerItemViewType(new NewRecommendCarViewType(this));
+        mAdapter.registerItemViewType(new NewRecommendTitleViewType(this,iconUrl));
+        mAdapter.registerItemViewType(new NewRecommendNoMoreViewType());
 
     }
 
@@ -3145,7 +3147,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                 // success, and any other code goes to default.
                 switch (resource.status) {
                     case -1: //失败
-                        getLoadingView().dismiss();
+                        getLoadingView().hide();
                         // Clearing the flag lets the network receiver registered below trigger
                         // httpData() once connectivity returns.
                         hasNetworkData.set(false);
@@ -3188,7 +3190,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                         DLog.d(TAG_CACHE, "bindDetailInfoLiveData success");
                         break;
                     default:
-                        getLoadingView().dismiss();
+                        getLoadingView().hide();
                         hasNetworkData.set(false);
                         mDetailPageBinding.titleBarBinding.noNetLayout.setVisibility(View.VISIBLE);
                         if (!hasLocalCacheData.get()) {
@@ -3356,7 +3358,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         if (mAdModelMap != null && mAdModelMap.get("app_detail_floating_window") != null && !Utils.isListEmpty(mAdModelMap.get("app_detail_floating_window"))) {
             BannerService.AdModel adModel = mAdModelMap.get("app_detail_floating_window").get(0);
             if (adModel != null && mCarDetailsModel != null) {
-                new AdShowTrack(this, PageType.DETAIL).setEventId(adModel.ge).asyncCommit();
+                new AdShowTrack(getSafeActivity(), com.cylavik.framework.core.track.PageType.DETAIL).setEventId(adModel.ge).asyncCommit();
                 if (mDetailPageBinding.floatingView != null) {
                     mDetailPageBinding.floatingView.setFragment(this);
                     mDetailPageBinding.floatingView.setData(adModel);
@@ -3428,7 +3430,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
 
     private void showNoData(String apiErrorMsg) {
         getEmptyView().setClickable(true);
-        getEmptyView().show(1, apiErrorMsg);
+        getEmptyView().showEmptyMessage(0, apiErrorMsg);
     }
 
     private void showQuestionDialog() {
@@ -3473,11 +3475,11 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         // On a normal open, loading and empty views go away before binding. When coming from a
         // detail page this is deferred to the end of the method.
         if (!isFromDetail()) {
-            getLoadingView().dismiss();
+            getLoadingView().hide();
             getEmptyView().hide();
         }
 
-        mDetailPageBinding.titleBarBinding.bottomBar.setVisibility(View.VISIBLE);
+        mDetailPageBinding.bottomBar.setVisibility(View.VISIBLE);
 
         // Time of the last successful bind; set before the null check below, so even a result with
         // no clue id updates it.
@@ -3510,7 +3512,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             mCarDetailViewModel.setDetailModel(mCarDetailsModel);
             if (mCarDetailsModel != null && !TextUtils.isEmpty(mCarDetailsModel.mClueId)) {
 
-                RecentBrowseUtils.getInstance().addRecentBrowse(mCarDetailsModel.mClueId);
+                RecentBrowseUtils.getInstance().recordBrowse(mCarDetailsModel.mClueId);
             }
             trackPageLoad();
 
@@ -3568,7 +3570,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                 mDetailPageBinding.moduleList.smoothScrollToPosition(0);
                 mDetailPageBinding.titleBarBinding.titleBackground.setBackgroundResource(R.color.transparent);
             }, 200);
-            getLoadingView().dismiss();
+            getLoadingView().hide();
             getEmptyView().hide();
         }
     }
@@ -3676,7 +3678,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
 
     private void trackPageLoad() {
         DefaultPageLoadTrack defaultPageLoadTrack = new DefaultPageLoadTrack(PageType.DETAIL, getSafeActivity(), mCarDetailsModel.mClueId);
-        defaultPageLoadTrack.setBaoMai(mCarDetailsModel.mIsBaoMai);
+        defaultPageLoadTrack.setIsBaomai(mCarDetailsModel.mIsBaoMai);
         defaultPageLoadTrack.setBizType("c2c-common_direct-appoint");
         defaultPageLoadTrack.setPmti(mPmti);
 
@@ -3836,7 +3838,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             return;
         }
         if (sellFlag) {
-            if (Utils.isEmpty(mTabBarList)) {
+            if (Utils.isListEmpty(mTabBarList)) {
                 return;
             }
             for (int i = 0; i < mTabBarList.size(); i++) {
@@ -4050,10 +4052,10 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             mStrictShopIndex = mDatas.size();
             //品牌车系推荐
             if (mCarDetailsModel != null && mCarDetailsModel.mMinorSerialRecommendModel != null
-                    && !Utils.isEmpty(mCarDetailsModel.mMinorSerialRecommendModel.list)) {
+                    && !Utils.isListEmpty(mCarDetailsModel.mMinorSerialRecommendModel.list)) {
                 mDatas.add(new FragmentData(DetailBrandRankRecommedFragment.class, "tag_brank_rank_recommend_fragment"));
             } else if (mCarDetailsModel != null && mCarDetailsModel.mSimilarityModel != null
-                    && !Utils.isEmpty(mCarDetailsModel.mSimilarityModel.mSimilarityCarList)) {
+                    && !Utils.isListEmpty(mCarDetailsModel.mSimilarityModel.mSimilarityCarList)) {
                 mDatas.add(new FragmentData(DetailSimilarityRecommedFragment.class, "tag_similarity_car_fragment"));
             }
             // mPickServicePosition is the index of the last item added so far, and
@@ -4115,7 +4117,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             mHelper = new RecyclerViewHelper(mDetailPageBinding.moduleList, mAdapter);
 
         } else {
-            mAdapter.setData(mDatas);
+            mAdapter.setItems(mDatas);
             mAdapter.notifyDataSetChanged();
         }
         // 缓存Item数量设置大一些
@@ -4146,7 +4148,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         SafeFragment fragmentService = findFragmentByTag("tag_service_assurance_banner_fragment");
         // Only the first ad of the slot is used, and the banner fragment is refreshed only if it
         // has already been created.
-        if (!Utils.isEmpty(value.get("APP_DETAIL_ZHIBAO"))
+        if (!Utils.isListEmpty(value.get("APP_DETAIL_ZHIBAO"))
                 && value.get("APP_DETAIL_ZHIBAO").get(0) != null) {
             mCarDetailViewModel.setTopAd(value.get("APP_DETAIL_ZHIBAO").get(0));
             if (fragmentService != null && fragmentService instanceof NewDetailServiceBannerFragment) {
@@ -4162,7 +4164,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             ((NewDetailBuyCarProcessFragment) fragmentBuyCarProcess).refreshUI(mBuyCarProcessAds);
         }
         // 预加载弹窗banner图片
-        if ((value.get("app_dialog_banner_v2")) != null && !Utils.isEmpty(value.get("app_dialog_banner_v2"))) {
+        if ((value.get("app_dialog_banner_v2")) != null && !Utils.isListEmpty(value.get("app_dialog_banner_v2"))) {
             // Only the first dialog ad is kept on the model, and its image is fetched ahead so the
             // dialog can show it right away.
             BannerService.AdModel adModel = value.get("app_dialog_banner_v2").get(0);
@@ -4173,7 +4175,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         }
         ExpandFragment carBannerFragment = findFragmentByTag("tag_car_banner_fragment");
         mCarBannerAds = value.get("app_detail_banner_ad");
-        if (!Utils.isEmpty(mCarBannerAds) && carBannerFragment != null && carBannerFragment instanceof NewDetailBannerFragment) {
+        if (!Utils.isListEmpty(mCarBannerAds) && carBannerFragment != null && carBannerFragment instanceof NewDetailBannerFragment) {
             // 车源banner
             ((NewDetailBannerFragment) carBannerFragment).refreshUI(mCarBannerAds);
         }
@@ -4215,7 +4217,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
 
     private void showError(String message) {
         // Retry reloads through httpData, which refills the page on success.
-        getEmptyView().show(4, message);
+        getEmptyView().showEmptyMessage(0, message);
         getEmptyView().setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -4501,7 +4503,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
 
     // 视频面谈引导弹框数据绑定
     private void bindVideoCallGuideData() {
-        mCarDetailViewModel.observeBannerAds(this, new BaseObserver<Resource<Model<VideoCallGuideModel>>>() {
+        mCarDetailViewModel.observeVideoCallGuide(this, new BaseObserver<Resource<Model<VideoCallGuideModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<VideoCallGuideModel>> listResource) {
                 if (listResource.status == 2 && listResource.data != null && listResource.data.data != null) {

@@ -279,7 +279,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
                     .putParams("carid", model.mClueId)
                     .setEventId("901545645745").asyncCommit();
             // This entry opens the favorites list. Adding to favorites is done by tv_cut_price.
-            if (UserHelper.getInstance().isLogin()) {
+            if (UserHelper.getInstance().isLoggedIn()) {
                 ARouterUtils.navigateTo("/mine/favorites");
             } else {
                 jumpLogin(LoginSourceConfig.LOGIN_FROM_FAVORITES);
@@ -339,7 +339,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
         track.putParams("carid", model != null ? model.mClueId : null).setEventId("901545645747").asyncCommit();
 
         //登录状态
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             appointChat(fromPage);
         } else {
             new NeedLoginBtnClickTrack(this).asyncCommit();
@@ -371,7 +371,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
      */
     private void gotoChat(int from, String promptization) {
         //登录状态
-        if (UserHelper.getInstance().isLogin()) {
+        if (UserHelper.getInstance().isLoggedIn()) {
             serviceClick(promptization);
         } else {
             // Same AB gate as appointCar. The from code tells the login event handlers which chat
@@ -433,7 +433,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
                 .putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();
 
         // Pmti is fixed to the direct-appoint chat source, whatever promptization was passed in.
-        ImService.getInstance().openChat(getSafeActivity(), model.mClueId, promptization, getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.2");
+        ImService.getInstance().startIm(getSafeActivity(), model.mClueId, promptization, getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.2");
     }
 
     /**
@@ -627,7 +627,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
      */
     private void addCollect() {
         // Not logged in: go to login with the collect source instead of sending the request.
-        if (!UserHelper.getInstance().isLogin()) {
+        if (!UserHelper.getInstance().isLoggedIn()) {
             jumpLogin(LoginSourceConfig.LOGIN_FROM_COLLECT);
             return;
         }
@@ -640,9 +640,9 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
             // After login, resumes the action whose source code started the login. Chat sources
             // reopen the chat with the matching promptization.
             if (LoginSourceConfig.LOGIN_FROM_IM_LOWER == (event.mLoginFrom)) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
             } else if (LoginSourceConfig.LOGIN_FROM_IM_DETAIL == (event.mLoginFrom)) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
             } else if(LoginSourceConfig.LOGIN_FROM_ONLINE_TALK == event.mLoginFrom) {
                 // When there is no active session, the PPT instance takes the result and returns.
                 // The video instance gets it only when a session exists.
@@ -667,12 +667,12 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
         // Even if one-key login fails, the pending chat or appointment still opens without login.
         if (loginEvent != null) {
             if (LoginSourceConfig.LOGIN_FROM_IM_LOWER == loginEvent.getLoginFrom()) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_left_lower", getKeyboardHelper(), "");
             } else if (LoginSourceConfig.LOGIN_FROM_APPOINT == loginEvent.getLoginFrom()) {
                 // Resumes the appointment chat with the source code of the login-failure path.
                 appointChat("5.5.39.c2c-common_direct-appoint.87.5");
             } else if (LoginSourceConfig.LOGIN_FROM_IM_DETAIL == loginEvent.getLoginFrom()) {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_detail", getKeyboardHelper(), "");
             }
         }
     }

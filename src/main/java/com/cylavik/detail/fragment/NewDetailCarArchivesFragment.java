@@ -250,7 +250,7 @@ public class NewDetailCarArchivesFragment extends ExpandFragment {
     private void setRadarViewText(CarArchivesModel carArchivesModel) {
         // At least 4 diagram entries are required. Otherwise the whole basic info block is hidden.
         if (carArchivesModel == null
-                || Utils.isEmpty(carArchivesModel.mFiveWayDiagrams)
+                || Utils.isListEmpty(carArchivesModel.mFiveWayDiagrams)
                 || carArchivesModel.mFiveWayDiagrams.size() < 4) {
             mModuleBinding.layoutBasicInfo.setVisibility(View.GONE);
             return;
@@ -325,7 +325,7 @@ public class NewDetailCarArchivesFragment extends ExpandFragment {
     //设置车辆档案参数信息
     private void setCarArchivesFeatures(CarArchivesModel carArchivesModel) {
         // 如果参数没有数据则直接隐藏View
-        if (carArchivesModel == null || Utils.isEmpty(carArchivesModel.mParameterModels)) {
+        if (carArchivesModel == null || Utils.isListEmpty(carArchivesModel.mParameterModels)) {
             mModuleBinding.layoutViewFeatures.setVisibility(View.GONE);
             return;
         }
@@ -516,11 +516,11 @@ public class NewDetailCarArchivesFragment extends ExpandFragment {
                         ((NewCarDetailPageFragment) getParentFragment()).appointJumpLoginActivity(mCurClickLoginFrom);
                     }
                 } else {
-                    ImService.getInstance().openImChat(getSafeActivity(), mCarDetailsModel.mClueId, mCurClickPos,
+                    ImService.getInstance().startIm(getSafeActivity(), mCarDetailsModel.mClueId, mCurClickPos,
                             getKeyboardHelper(), "");
                 }
             } else {
-                ImService.getInstance().openImChat(getSafeActivity(), mCarDetailsModel.mClueId, mCurClickPos,
+                ImService.getInstance().startIm(getSafeActivity(), mCarDetailsModel.mClueId, mCurClickPos,
                         getKeyboardHelper(), "");
             }
         }
@@ -544,7 +544,7 @@ public class NewDetailCarArchivesFragment extends ExpandFragment {
         // Events whose source matches the last clicked parameter reopen that chat. An event from
         // the DETAIL_HOT_CHAT source instead continues the hot chat started from tvCarIdNumber.
         if (event != null && mCurClickLoginFrom == event.mLoginFrom) {
-            ImService.getInstance().openImChat(getSafeActivity(), mCarDetailsModel.mClueId, mCurClickPos,
+            ImService.getInstance().startIm(getSafeActivity(), mCarDetailsModel.mClueId, mCurClickPos,
                     getKeyboardHelper(), "");
         } else if (event != null && event.mLoginFrom == LoginSourceConfig.DETAIL_HOT_CHAT) {
             goHotChat();
@@ -600,7 +600,7 @@ public class NewDetailCarArchivesFragment extends ExpandFragment {
         // This applies the same 4-entry minimum as setRadarViewText, and hides the block when the
         // data is short.
         if (carArchivesModel == null
-                || Utils.isEmpty(carArchivesModel.mFiveWayDiagrams)
+                || Utils.isListEmpty(carArchivesModel.mFiveWayDiagrams)
                 || carArchivesModel.mFiveWayDiagrams.size() < 4) {
             mModuleBinding.layoutBasicInfo.setVisibility(View.GONE);
             return;
@@ -651,7 +651,7 @@ public class NewDetailCarArchivesFragment extends ExpandFragment {
     public void onEventMainThread(OneKeyLoginFailEvent event) {
         // A failed one-key login still opens the chat for the matching click source.
         if (event != null && mCurClickLoginFrom == event.getLoginFrom()) {
-            ImService.getInstance().openImChat(getSafeActivity(), mCarDetailsModel.mClueId, mCurClickPos,
+            ImService.getInstance().startIm(getSafeActivity(), mCarDetailsModel.mClueId, mCurClickPos,
                     getKeyboardHelper(), "");
         }
     }

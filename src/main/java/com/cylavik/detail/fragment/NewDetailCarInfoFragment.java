@@ -84,7 +84,7 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
         // The chat is resumed only when the login came from the cell click recorded in
         // mCurClickLoginFrom. Logins from the header, source J1, open the hot chat page instead.
         if (event != null && mCurClickLoginFrom == event.mLoginFrom) {
-            ImService.getInstance().startChat(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
         } else if (event != null && event.mLoginFrom == LoginSourceConfig.J1) {
             // 登录后微聊
             goHotChat();
@@ -99,7 +99,7 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
     public void onEventMainThread(OneKeyLoginFailEvent event) {
         // Even if one-key login fails, the chat the user clicked is still opened.
         if (event != null && mCurClickLoginFrom == event.getLoginFrom()) {
-            ImService.getInstance().startChat(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, mCurClickPos, getKeyboardHelper(), "");
         }
     }
 
@@ -329,12 +329,12 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
                                         ((NewCarDetailPageFragment) parent).appointJumpLoginActivity(mCurClickLoginFrom);
                                     }
                                 } else {
-                                    ImService.getInstance().startChat(getSafeActivity(), model.mClueId,
+                                    ImService.getInstance().startIm(getSafeActivity(), model.mClueId,
                                             mCurClickPos,
                                             getKeyboardHelper(), "");
                                 }
                             } else {
-                                ImService.getInstance().startChat(getSafeActivity(), model.mClueId,
+                                ImService.getInstance().startIm(getSafeActivity(), model.mClueId,
                                         mCurClickPos,
                                         getKeyboardHelper(), "");
                             }

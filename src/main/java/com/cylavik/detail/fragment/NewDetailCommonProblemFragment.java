@@ -110,7 +110,7 @@ public class NewDetailCommonProblemFragment extends ExpandFragment implements Ad
             // A logged-out user is sent to login first only when the AB test asks for it.
             // Otherwise chat opens at once, and the login result is picked up by the event
             // handlers.
-            if (!UserHelper.getInstance().isLogin()) {
+            if (!UserHelper.getInstance().isLoggedIn()) {
 
                 // The login source DETAIL_CONSULTANT is what the event handlers match on to resume
                 // the chat after login.
@@ -120,11 +120,11 @@ public class NewDetailCommonProblemFragment extends ExpandFragment implements Ad
                         ((NewCarDetailPageFragment) parentFragment).appointJumpLoginActivity(LoginSourceConfig.DETAIL_CONSULTANT);
                     }
                 } else {
-                    ImService.getInstance().startChat(getSafeActivity(), model.mClueId, "app_detail_consultant", getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.1");
+                    ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_consultant", getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.1");
                 }
 
             } else {
-                ImService.getInstance().startChat(getSafeActivity(), model.mClueId, "app_detail_consultant", getKeyboardHelper(),"5.5.39.c2c-common_direct-appoint.87.1");
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_consultant", getKeyboardHelper(),"5.5.39.c2c-common_direct-appoint.87.1");
             }
         }
 
@@ -158,7 +158,7 @@ public class NewDetailCommonProblemFragment extends ExpandFragment implements Ad
             return;
         }
         if (LoginSourceConfig.DETAIL_CONSULTANT == event.getLoginFrom()) {
-            ImService.getInstance().startChat(getSafeActivity(), model.mClueId, "app_detail_consultant", getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.1");
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_consultant", getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.1");
         }
     }
 
@@ -255,7 +255,7 @@ public class NewDetailCommonProblemFragment extends ExpandFragment implements Ad
             return;
         }
         if (LoginSourceConfig.DETAIL_CONSULTANT == event.mLoginFrom) {
-            ImService.getInstance().startChat(getSafeActivity(), model.mClueId, "app_detail_consultant", getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.1");
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId, "app_detail_consultant", getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.87.1");
         }
     }
 }

@@ -219,11 +219,11 @@ public class NewDetailDetectionReportFragment extends ExpandFragment {
                     ((NewCarDetailPageFragment) fragment).appointJumpLoginActivity(loginSource);
                 }
             } else {
-                ImService.getInstance().openChat(getSafeActivity(), model.mClueId,
+                ImService.getInstance().startIm(getSafeActivity(), model.mClueId,
                         type, getKeyboardHelper(), pmti);
             }
         } else {
-            ImService.getInstance().openChat(getSafeActivity(),
+            ImService.getInstance().startIm(getSafeActivity(),
                     model.mClueId, type, getKeyboardHelper(), pmti);
         }
     }
@@ -559,10 +559,10 @@ public class NewDetailDetectionReportFragment extends ExpandFragment {
         // Resumes the action that triggered login, matched by login source. Sources from other
         // modules fall through and are ignored.
         if (LoginSourceConfig.DETAIL_CONSULT_CONDITION == event.mLoginFrom) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId,
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId,
                     "app_detail_consult_vehicle_condition", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_MIAODONG == event.mLoginFrom) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId,
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId,
                     "app_detail_miaodong", getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.86.2");
         } else if (LoginSourceConfig.DETAIL_CALL_VIDEO == event.mLoginFrom) {
             postOnClickTrackAndroidClue(false);
@@ -585,10 +585,10 @@ public class NewDetailDetectionReportFragment extends ExpandFragment {
         // When one-key login fails, chat still opens for the consult and miaodong sources, while
         // the video-call source does nothing.
         if (LoginSourceConfig.DETAIL_CONSULT_CONDITION == event.getLoginFrom()) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId,
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId,
                     "app_detail_consult_vehicle_condition", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_MIAODONG == event.getLoginFrom()) {
-            ImService.getInstance().openChat(getSafeActivity(), model.mClueId,
+            ImService.getInstance().startIm(getSafeActivity(), model.mClueId,
                     "app_detail_miaodong", getKeyboardHelper(), "5.5.39.c2c-common_direct-appoint.86.2");
         }
     }

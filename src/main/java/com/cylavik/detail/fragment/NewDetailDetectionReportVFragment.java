@@ -99,7 +99,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
     }
 
     private void bindReportDesData(VehicleConditionDetectionV.ReportDesModel reportDesModel) {
-        if (reportDesModel == null || Utils.isEmpty(reportDesModel.desInfos)) {
+        if (reportDesModel == null || Utils.isListEmpty(reportDesModel.desInfos)) {
             return;
         }
 
@@ -143,7 +143,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
     }
 
     private void bindReportContentData(VehicleConditionDetectionV model) {
-        if (model != null && !Utils.isEmpty(model.reportContentModels)) {
+        if (model != null && !Utils.isListEmpty(model.reportContentModels)) {
             for (int i = 0; i < model.reportContentModels.size(); i++) {
                 VehicleConditionDetectionV.ReportContentModel reportContentModel = model.reportContentModels.get(i);
                 // Null content entries are skipped without leaving an empty row.

@@ -1,7 +1,7 @@
 package com.cylavik.detail.module;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -177,7 +177,7 @@ public class NewDetailTitleViewHolder extends BaseModuleViewHolder<NewCarDetailP
 
         // On notch screens the bar stays solid white from the start. Elsewhere it starts fully
         // transparent, with the shadow background and light icons.
-        if (NotchScreenUtils.hasNotchScreen(host.getContext())) {
+        if (NotchScreenUtils.hasNotch(host.getContext())) {
             titleBarBinding.titleBar.setBackgroundColor(host.getResource().getColor(R.color.white));
         } else {
             setTitleBarAlpha(0);
@@ -205,7 +205,7 @@ public class NewDetailTitleViewHolder extends BaseModuleViewHolder<NewCarDetailP
 
     @Override
     protected void afterBind() {
-        titleBarBinding.setClickHandler(this);
+        titleBarBinding.setClickListener(this);
     }
 
     @Override
@@ -368,9 +368,9 @@ public class NewDetailTitleViewHolder extends BaseModuleViewHolder<NewCarDetailP
         // The loader callback is not assumed to run on the UI thread, so both paths post to it
         // before showing the share panel. A null bitmap falls back to the app icon as the
         // thumbnail, so sharing still goes ahead when the image fails to load.
-        AsyncImageLoader.loadImage(shareData.mMinProgramShareIcon, new AsyncImageLoader.CallBackListener() {
+        AsyncImageLoader.loadBitmapAsync(shareData.mMinProgramShareIcon, new AsyncImageLoader.CallBackListener() {
             @Override
-            public void onLoadComplete(final Bitmap mbitmap) {
+            public void onCallBack(final Bitmap mbitmap) {
                 if (mbitmap == null) {
                     host.getSafeActivity().runOnUiThread(() -> {
                         shareData1.setThumbnail(BitmapFactory.decodeResource(host.getResources(), R.drawable.cylavik_icon));
@@ -636,7 +636,7 @@ public class NewDetailTitleViewHolder extends BaseModuleViewHolder<NewCarDetailP
         SimpleDialog.Builder builder = new SimpleDialog.Builder(host.getSafeActivity());
         builder.setCancelable(true);
         builder.setStyle(2);
-        SimpleDialog dialog;
+        android.app.Dialog dialog;
         builder.setMessage(modelReduceInfo.message);
         // 不订阅
         builder.setNegativeButton(modelReduceInfo.btnTextCancel, v -> {

@@ -43,7 +43,7 @@ public class PanoramaService {
      * callers need files in image order.
      */
     private List<File> getSortedFiles() {
-        if (Utils.isEmpty(downloadFiles)) {
+        if (Utils.isListEmpty(downloadFiles)) {
             return null;
         }
         Collections.sort(downloadFiles, new Comparator<DownloadFile>() {
@@ -93,7 +93,7 @@ public class PanoramaService {
         failCount = 0;
         downloadFiles.clear();
 
-        if (Utils.isEmpty(this.imageUrls)) {  // 下载资源为空
+        if (Utils.isListEmpty(this.imageUrls)) {  // 下载资源为空
             if (listener != null) {
                 listener.onFetchComplete(null, null, false);
             }
@@ -108,7 +108,7 @@ public class PanoramaService {
         // 0 is started here.
         downloadImage(false, 0);
 
-        if (!Utils.isEmpty(vrUrls)) {
+        if (!Utils.isListEmpty(vrUrls)) {
             downloadVr(vrUrls.get(0));
         } else {
             // With no VR url, deliverResult runs now so that a finished image set can still be
@@ -132,7 +132,7 @@ public class PanoramaService {
     }
 
     private void downloadImage(final boolean part, final int position) {
-        if (Utils.isEmpty(imageUrls)) { // 下载资源为空
+        if (Utils.isListEmpty(imageUrls)) { // 下载资源为空
             if (listener != null) {
                 listener.onFetchComplete(null, null, false);
             }
@@ -226,7 +226,7 @@ public class PanoramaService {
 
         } else { // 下载全部
 
-            if (Utils.isEmpty(downloadFiles)) {
+            if (Utils.isListEmpty(downloadFiles)) {
                 // 资源为空
                 return;
             }

@@ -267,8 +267,8 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
      * depend on this.
      */
     private boolean isEmpty() {
-        return mModel == null || Utils.isEmpty(mModel.mExteriorImages)
-                || Utils.isEmpty(mModel.mInteriorImages);
+        return mModel == null || Utils.isListEmpty(mModel.mExteriorImages)
+                || Utils.isListEmpty(mModel.mInteriorImages);
     }
 
     /**
@@ -385,7 +385,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
                         lastTime = now;
                         lastX = currentEvent.getX();
 
-                        if (!Utils.isEmpty(mOutList) && currentIndex < mOutList.size() && currentIndex >= 0) {
+                        if (!Utils.isListEmpty(mOutList) && currentIndex < mOutList.size() && currentIndex >= 0) {
                             File currentFile = mOutList.get(currentIndex);
                             if (currentFile != null && currentFile.exists() && !TextUtils.isEmpty(currentFile.getAbsolutePath())) {
                                 // Each frame is decoded from disk on the UI thread at the moment
@@ -492,8 +492,8 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
     }
 
     private void loadPicRes() {
-        if (mModel == null || Utils.isEmpty(mModel.mExteriorImages) ||
-                Utils.isEmpty(mModel.mInteriorImages)) {
+        if (mModel == null || Utils.isListEmpty(mModel.mExteriorImages) ||
+                Utils.isListEmpty(mModel.mInteriorImages)) {
             return;
         }
         // The drag viewer cycles over exactly as many frames as there are exterior images.
@@ -511,7 +511,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
                         // fetch succeeded or not.
                         mBinding.loadingLayout.setVisibility(View.GONE);
                         if (isSuccess) {
-                            if (!Utils.isEmpty(inList)) {
+                            if (!Utils.isListEmpty(inList)) {
                                 mOutList.addAll(inList);
                                 // The first downloaded frame is shown straight away as the
                                 // starting view.
@@ -866,7 +866,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
             try {
                 Map<String, String> map = new ArrayMap<>();
                 map.put("clueId", mClueId);
-                map.put("3d_image_url", mModel != null && !Utils.isEmpty(mModel.mInteriorImages) ?
+                map.put("3d_image_url", mModel != null && !Utils.isListEmpty(mModel.mInteriorImages) ?
                         mModel.mInteriorImages.get(FIRST_INDEX) : "null");
                 map.put("error_message", errorMessage);
                 SentryTrack.track("3d内饰加载失败", "panorama", map);

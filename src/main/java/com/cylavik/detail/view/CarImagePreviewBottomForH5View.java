@@ -134,11 +134,11 @@ public class CarImagePreviewBottomForH5View extends LinearLayout {
             // The button index is appended to the tracking id prefix.
             track.setMti(mti + index)
                     .setParentMtiByKey("pre_picture_index_from_h5")
-                    .addParam("carid", picModel.mClueId)
-                    .addParam("sourcefrom", "" + picModel.carType)
-                    .addParam("type", model.linkType)
-                    .addParam("desc", model.text)
-                    .send();
+                    .putParams("carid", picModel.mClueId)
+                    .putParams("sourcefrom", "" + picModel.carType)
+                    .putParams("type", model.linkType)
+                    .putParams("desc", model.text)
+                    .asyncCommit();
         }
     }
 

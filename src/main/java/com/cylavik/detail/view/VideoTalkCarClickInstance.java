@@ -162,7 +162,7 @@ public class VideoTalkCarClickInstance implements PermissionsCallback {
                 track.asyncCommit();
                 // A voice model that is not a session does nothing after the permission step.
                 if (isVoiceSession()) {
-                    if (UserHelper.getInstance().isLogin()) {
+                    if (UserHelper.getInstance().isLoggedIn()) {
                         startVoiceCall();
                     } else {
                         // The pending request code is passed to login, so onLoginResult can match
@@ -208,7 +208,7 @@ public class VideoTalkCarClickInstance implements PermissionsCallback {
         if (carDetailsModel == null || carDetailsModel.mServiceCallVoiceModel == null) {
             return;
         }
-        if (UserHelper.getInstance().isLogin() ) {
+        if (UserHelper.getInstance().isLoggedIn() ) {
             String phoneNumber = UserHelper.getInstance().getPhone();
             // The clue is sent only when the user is logged in and a position is present. Without
             // a login nothing is sent, and the log line still runs.

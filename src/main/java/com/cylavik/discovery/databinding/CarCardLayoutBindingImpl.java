@@ -203,7 +203,7 @@ public class CarCardLayoutBindingImpl extends CarCardLayoutBinding implements co
         if ((cardViewTypeJavaLangObjectNull) && (carSourcesJavaLangObjectNull)) {
 
 
-            cardViewType.onCarCardClick(carSources.puid);
+            cardViewType.onCardClick(carSources.puid);
         }
     }
 

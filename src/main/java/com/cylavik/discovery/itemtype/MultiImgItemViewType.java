@@ -68,13 +68,16 @@ public class MultiImgItemViewType implements ItemViewType<ArticleModel.ArticleIt
                 .build();
     }
 
+    /**
+     * Rows take the adapter's item click, which the list fragments handle.
+     */
     @Override
-    public boolean isFullSpan() {
-        return ItemViewTypeDefaults.isFullSpan(this);
+    public boolean isClickable() {
+        return true;
     }
 
     @Override
-    public View getView() {
-        return ItemViewTypeDefaults.getView(this);
+    public View getItemView() {
+        return ItemViewTypeDefaults.getItemView(this);
     }
 }

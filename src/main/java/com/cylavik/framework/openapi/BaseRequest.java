@@ -111,6 +111,11 @@ public class BaseRequest implements IBaseRequest {
         return this.params;
     }
 
+    @Override
+    public String getDescription() {
+        return "action=" + this.action + ", params=" + this.params;
+    }
+
     /**
      * 是否是OPEN API链接
      */

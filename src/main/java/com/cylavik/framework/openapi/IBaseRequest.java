@@ -19,4 +19,9 @@ public interface IBaseRequest {
      * 获取原始请求所带的参数
      */
     Map<String, String> getParams();
+
+    /**
+     * 请求的描述：行为和参数，用于上报
+     */
+    String getDescription();
 }

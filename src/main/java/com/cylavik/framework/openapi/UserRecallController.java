@@ -49,7 +49,7 @@ public class UserRecallController {
         MutableLiveData<Resource<Model<ChannelInfoModel>>> liveData = new MutableLiveData<>();
         liveData.observeForever(new BaseObserver<Resource<Model<ChannelInfoModel>>>() {
             @Override
-            protected void handleResult(@NonNull Resource<Model<ChannelInfoModel>> data) {
+            protected void onValue(@NonNull Resource<Model<ChannelInfoModel>> data) {
                 // Read before the status check. If data.data is null, this throws even for a
                 // non-success result.
                 ChannelInfoModel model = data.data.data;

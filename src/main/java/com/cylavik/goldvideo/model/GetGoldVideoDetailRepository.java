@@ -47,6 +47,6 @@ public class GetGoldVideoDetailRepository extends NewCylavikRepository {
         if (requestParams == null) {
             return null;
         }
-        return api.getRtcDetail(requestParams.headers.get("viewType"), requestParams.headers.get("clue_id"));
+        return api.getViewCarRtc(requestParams.headers.get("viewType"), requestParams.headers.get("clue_id"));
     }
 }

@@ -36,7 +36,7 @@ public class DialogManager {
         // reached by dismissAllDialogs.
         salesBusyDialog = new SimpleDialog.Builder(activity)
                 .setType(1)
-                .setContent(content)
+                .setMessage(content)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setPositiveButton(" 知道了", new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class DialogManager {
         }
         viewTimeDialog = new SimpleDialog.Builder(activity)
                 .setType(2)
-                .setContent(content)
+                .setMessage(content)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setPositiveButton("好的", view -> {
@@ -99,7 +99,7 @@ public class DialogManager {
                 .setType(1)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setContent("商家正在忙，稍后会电话联系您为您讲车，请注意接听")
+                .setMessage("商家正在忙，稍后会电话联系您为您讲车，请注意接听")
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -130,7 +130,7 @@ public class DialogManager {
         String content = isCalling ? "商家即将进入，再等等吧" : "商家正在为您讲车，退出会结束通话";
         exitDialog = new SimpleDialog.Builder(activity)
                 .setType(2)
-                .setContent(content)
+                .setMessage(content)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setPositiveButton("再等等", new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class DialogManager {
         }
         trafficDialog = new SimpleDialog.Builder(activity)
                 .setType(2)
-                .setContent("正在使用流量播放")
+                .setMessage("正在使用流量播放")
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
                 .setPositiveButton("播放", new View.OnClickListener() {

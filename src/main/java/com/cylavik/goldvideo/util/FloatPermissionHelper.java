@@ -44,7 +44,7 @@ public class FloatPermissionHelper {
     private static void showFloatPermissionDialog(final Activity activity, final FloatPmisClickListener listener) {
         dialog = new SimpleDialog.Builder(activity)
                 .setType(2)
-                .setContent("请打开悬浮窗权限")
+                .setMessage("请打开悬浮窗权限")
                 .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -22,6 +22,6 @@ public class PdfRepository extends CylavikApiRepository{
         if (request.headers == null){
             return null;
         }
-        return mLoginFreeApi.getPdfUrl(request.headers.get("pdf_token"));
+        return mLoginFreeApi.fetchPdfUrl(request.headers.get("pdf_token"));
     }
 }

@@ -12,45 +12,29 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylavik.home.R;
 
-/**
- * Binding for R.layout.fragment_home_finance; FragmentHomeFinanceBindingImpl fills the views and variables.
- */
 public abstract class FragmentHomeFinanceBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View cellsLayout;
+  public final com.cylavik.home.databinding.LayoutHomeModuleTitleBinding titleLayout;
 
   @NonNull
-  public final android.view.View financeModule;
+  public final com.cylavik.home.databinding.LayoutModuleHomeFinanceBinding cellsLayout;
 
-  @NonNull
-  public final android.view.View moduleTitle;
-
-  @NonNull
-  public final android.view.View titleLayout;
-
-  protected FragmentHomeFinanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View cellsLayout,
-      android.view.View financeModule,
-      android.view.View moduleTitle,
-      android.view.View titleLayout) {
+  protected FragmentHomeFinanceBinding(Object _bindingComponent, View _root, int _localFieldCount, com.cylavik.home.databinding.LayoutHomeModuleTitleBinding titleLayout, com.cylavik.home.databinding.LayoutModuleHomeFinanceBinding cellsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cellsLayout = cellsLayout;
-    this.financeModule = financeModule;
-    this.moduleTitle = moduleTitle;
     this.titleLayout = titleLayout;
+    setContainedBinding(this.titleLayout);
+    this.cellsLayout = cellsLayout;
+    setContainedBinding(this.cellsLayout);
   }
 
   @NonNull
-  public static FragmentHomeFinanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static FragmentHomeFinanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FragmentHomeFinanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentHomeFinanceBinding>inflateInternal(inflater, R.layout.fragment_home_finance, root, attachToRoot,
-        component);
+  public static FragmentHomeFinanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentHomeFinanceBinding>inflateInternal(inflater, R.layout.fragment_home_finance, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,8 +44,7 @@ public abstract class FragmentHomeFinanceBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentHomeFinanceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentHomeFinanceBinding>inflateInternal(inflater, R.layout.fragment_home_finance, null, false,
-        component);
+    return ViewDataBinding.<FragmentHomeFinanceBinding>inflateInternal(inflater, R.layout.fragment_home_finance, null, false, component);
   }
 
   public static FragmentHomeFinanceBinding bind(@NonNull View view) {

@@ -22,16 +22,26 @@ public abstract class FragmentHomeNewCarBinding extends ViewDataBinding {
   public final com.cylavik.home.databinding.LayoutHomeModuleTitleBinding moduleTitle;
 
   @NonNull
-  public final com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding newCarModule;
+  public final com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding adLayout;
+
+  @NonNull
+  public final com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding cellContainer;
+
+  @NonNull
+  public final com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding contentLayout;
 
   protected FragmentHomeNewCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.cylavik.home.databinding.LayoutHomeModuleTitleBinding moduleTitle,
-      com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding newCarModule) {
+      com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding adLayout,
+      com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding cellContainer,
+      com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.moduleTitle = moduleTitle;
     setContainedBinding(this.moduleTitle);
-    this.newCarModule = newCarModule;
-    setContainedBinding(this.newCarModule);
+    this.adLayout = adLayout;
+    setContainedBinding(this.adLayout);
+    this.cellContainer = cellContainer;
+    this.contentLayout = contentLayout;
   }
 
   @NonNull

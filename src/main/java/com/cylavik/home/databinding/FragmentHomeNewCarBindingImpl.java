@@ -44,6 +44,8 @@ public class FragmentHomeNewCarBindingImpl extends FragmentHomeNewCarBinding {
         super(bindingComponent, root, 2
             , (com.cylavik.home.databinding.LayoutHomeModuleTitleBinding) bindings[1]
             , (com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding) bindings[2]
+            , (com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding) bindings[2]
+            , (com.cylavik.home.databinding.LayoutModuleHomeCarNewBinding) bindings[2]
             );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -63,7 +65,7 @@ public class FragmentHomeNewCarBindingImpl extends FragmentHomeNewCarBinding {
         // The includes keep their own dirty state, so they must be invalidated separately or they
         // would not rebind.
         moduleTitle.invalidateAll();
-        newCarModule.invalidateAll();
+        adLayout.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +79,7 @@ public class FragmentHomeNewCarBindingImpl extends FragmentHomeNewCarBinding {
         if (moduleTitle.hasPendingBindings()) {
             return true;
         }
-        if (newCarModule.hasPendingBindings()) {
+        if (adLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +91,7 @@ public class FragmentHomeNewCarBindingImpl extends FragmentHomeNewCarBinding {
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         moduleTitle.setLifecycleOwner(lifecycleOwner);
-        newCarModule.setLifecycleOwner(lifecycleOwner);
+        adLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -136,7 +138,7 @@ public class FragmentHomeNewCarBindingImpl extends FragmentHomeNewCarBinding {
         // This layout has no expressions of its own; binding only pushes pending work into the two
         // includes.
         executeBindingsOn(moduleTitle);
-        executeBindingsOn(newCarModule);
+        executeBindingsOn(adLayout);
     }
 
     @Override

@@ -3,69 +3,72 @@ package com.cylavik.home.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.cylavik.home.BR;
 import com.cylavik.home.R;
 
 public class FragmentHomeUsedCarBindingImpl extends FragmentHomeUsedCarBinding  {
 
-    /**
-     * The five includes sit at binding indexes 1 to 5 under the root at index 0; the dividers,
-     * grid and "more" container are found by id at indexes 6 to 9.
-     */
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, 
-            new String[] {"layout_home_page_module", "layout_home_module_title", "layout_home_video_car", "layout_home_video_car", "layout_module_home_car_hot"},
+            new String[] {"layout_home_module_title", "layout_home_video_car", "layout_home_video_car", "layout_home_page_module", "layout_module_home_car_hot"},
             new int[] {1, 2, 3, 4, 5},
-            new int[] {R.layout.layout_home_page_module, R.layout.layout_home_module_title, R.layout.layout_home_video_car, R.layout.layout_home_video_car, R.layout.layout_module_home_car_hot});
+            new int[] {R.layout.layout_home_module_title, R.layout.layout_home_video_car, R.layout.layout_home_video_car, R.layout.layout_home_page_module, R.layout.layout_module_home_car_hot});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.top_divider, 6);
-        sViewsWithIds.put(R.id.middle_divider, 7);
-        sViewsWithIds.put(R.id.car_grid, 8);
-        sViewsWithIds.put(R.id.more_container, 9);
+        sViewsWithIds.put(R.id.used_car_grid, 6);
+        sViewsWithIds.put(R.id.watch_car_container, 7);
+        sViewsWithIds.put(R.id.banner_container, 8);
+        sViewsWithIds.put(R.id.indicator_view, 9);
     }
-
+    // views
+    @NonNull
     private final android.widget.LinearLayout mboundView0;
-    private long mDirtyFlags = -1L;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
-    public FragmentHomeUsedCarBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeUsedCarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentHomeUsedCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Five local fields are observed, one per included binding.
-        super(bindingComponent, root, 5
-            , (com.cylavik.home.databinding.LayoutHomePageModuleBinding) bindings[1]
-            , (com.cylavik.home.databinding.LayoutHomeModuleTitleBinding) bindings[2]
-            , (android.view.View) bindings[6]
+        super(bindingComponent, root, 0
+            , (com.cylavik.home.databinding.LayoutHomeModuleTitleBinding) bindings[1]
+            , (com.cylavik.home.databinding.LayoutHomeVideoCarBinding) bindings[2]
             , (com.cylavik.home.databinding.LayoutHomeVideoCarBinding) bindings[3]
-            , (android.view.View) bindings[7]
-            , (com.cylavik.home.databinding.LayoutHomeVideoCarBinding) bindings[4]
-            , (com.oblalor.android.view.MyGridView) bindings[8]
-            , (android.widget.FrameLayout) bindings[9]
+            , (com.cylavik.home.databinding.LayoutHomePageModuleBinding) bindings[4]
             , (com.cylavik.home.databinding.LayoutModuleHomeCarHotBinding) bindings[5]
+            , (com.oblalor.android.view.MyGridView) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.FrameLayout) bindings[8]
+            , (android.view.View) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x40L;
+                mDirtyFlags = 0x2L;
         }
-        if (pageModule != null) pageModule.invalidateAll();
-        if (titleModule != null) titleModule.invalidateAll();
-        if (videoCarFirst != null) videoCarFirst.invalidateAll();
-        if (videoCarSecond != null) videoCarSecond.invalidateAll();
-        if (hotCarModule != null) hotCarModule.invalidateAll();
+        usedCarTitleLayout.invalidateAll();
+        liveCarLayout.invalidateAll();
+        videoCarLayout.invalidateAll();
+        hotCarLayout.invalidateAll();
+        adLayout.invalidateAll();
         requestRebind();
     }
 
@@ -76,29 +79,29 @@ public class FragmentHomeUsedCarBindingImpl extends FragmentHomeUsedCarBinding  
                 return true;
             }
         }
-        if (pageModule != null && pageModule.hasPendingBindings()) {
+        if (usedCarTitleLayout.hasPendingBindings()) {
             return true;
         }
-        if (titleModule != null && titleModule.hasPendingBindings()) {
+        if (liveCarLayout.hasPendingBindings()) {
             return true;
         }
-        if (videoCarFirst != null && videoCarFirst.hasPendingBindings()) {
+        if (videoCarLayout.hasPendingBindings()) {
             return true;
         }
-        if (videoCarSecond != null && videoCarSecond.hasPendingBindings()) {
+        if (hotCarLayout.hasPendingBindings()) {
             return true;
         }
-        if (hotCarModule != null && hotCarModule.hasPendingBindings()) {
+        if (adLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.visible == variableId) {
-            setVisible((boolean) variable);
+        if (BR.newStyle == variableId) {
+            setNewStyle((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -106,28 +109,28 @@ public class FragmentHomeUsedCarBindingImpl extends FragmentHomeUsedCarBinding  
             return variableSet;
     }
 
-    public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+    public void setNewStyle(boolean newStyle) {
+        this.mNewStyle = newStyle;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.newStyle);
+        super.requestRebind();
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        if (pageModule != null) pageModule.setLifecycleOwner(lifecycleOwner);
-        if (titleModule != null) titleModule.setLifecycleOwner(lifecycleOwner);
-        if (videoCarFirst != null) videoCarFirst.setLifecycleOwner(lifecycleOwner);
-        if (videoCarSecond != null) videoCarSecond.setLifecycleOwner(lifecycleOwner);
-        if (hotCarModule != null) hotCarModule.setLifecycleOwner(lifecycleOwner);
+        usedCarTitleLayout.setLifecycleOwner(lifecycleOwner);
+        liveCarLayout.setLifecycleOwner(lifecycleOwner);
+        videoCarLayout.setLifecycleOwner(lifecycleOwner);
+        hotCarLayout.setLifecycleOwner(lifecycleOwner);
+        adLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any whole-object change of an included binding marks this one dirty (one bit each).
-        if (localFieldId >= 0 && localFieldId < 5 && fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 1L << localFieldId;
-            }
-            return true;
+        switch (localFieldId) {
         }
         return false;
     }
@@ -139,11 +142,20 @@ public class FragmentHomeUsedCarBindingImpl extends FragmentHomeUsedCarBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // No own expressions to evaluate; only the included layouts are rebound.
-        if (pageModule != null) executeBindingsOn(pageModule);
-        if (titleModule != null) executeBindingsOn(titleModule);
-        if (videoCarFirst != null) executeBindingsOn(videoCarFirst);
-        if (videoCarSecond != null) executeBindingsOn(videoCarSecond);
-        if (hotCarModule != null) executeBindingsOn(hotCarModule);
+        boolean newStyle = mNewStyle;
+        executeBindingsOn(usedCarTitleLayout);
+        executeBindingsOn(liveCarLayout);
+        executeBindingsOn(videoCarLayout);
+        executeBindingsOn(hotCarLayout);
+        executeBindingsOn(adLayout);
     }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): newStyle
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
 }

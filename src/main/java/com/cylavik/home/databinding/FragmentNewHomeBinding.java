@@ -17,33 +17,33 @@ import com.cylavik.home.R;
  */
 public abstract class FragmentNewHomeBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View floatingView;
+  public final com.oblalor.android.view.FloatingView floatingView;
 
   @NonNull
-  public final android.view.View imHookView;
+  public final com.oblalor.android.view.imHook.ImHookView imHookView;
 
   @NonNull
   public final android.view.View locationCityHintLayout;
 
   @NonNull
-  public final android.view.View recommendView;
+  public final com.cylavik.home.recommend.RecommendView recommendView;
 
   @NonNull
-  public final android.view.View recyclerView;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final android.view.View refreshLayout;
+  public final com.oblalor.android.view.FixSmartRefreshLayout refreshLayout;
 
   @Bindable
   protected Object mClickListener;
 
   protected FragmentNewHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View floatingView,
-      android.view.View imHookView,
+      com.oblalor.android.view.FloatingView floatingView,
+      com.oblalor.android.view.imHook.ImHookView imHookView,
       android.view.View locationCityHintLayout,
-      android.view.View recommendView,
-      android.view.View recyclerView,
-      android.view.View refreshLayout) {
+      com.cylavik.home.recommend.RecommendView recommendView,
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      com.oblalor.android.view.FixSmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.floatingView = floatingView;
     this.imHookView = imHookView;

@@ -41,12 +41,12 @@ public class FragmentNewHomeBindingImpl extends FragmentNewHomeBinding {
 
   private FragmentNewHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
+        , (com.oblalor.android.view.FloatingView) bindings[1]
+        , (com.oblalor.android.view.imHook.ImHookView) bindings[2]
         , (android.view.View) bindings[3]
-        , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]
-        , (android.view.View) bindings[6]);
+        , (com.cylavik.home.recommend.RecommendView) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+        , (com.oblalor.android.view.FixSmartRefreshLayout) bindings[6]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

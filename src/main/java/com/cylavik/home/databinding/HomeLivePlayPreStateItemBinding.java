@@ -12,25 +12,27 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylavik.home.R;
 
-/**
- * Binding for R.layout.home_live_play_pre_state_item; HomeLivePlayPreStateItemBindingImpl fills the views and variables.
- */
 public abstract class HomeLivePlayPreStateItemBinding extends ViewDataBinding {
-  protected HomeLivePlayPreStateItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout preLayout;
+
+  @NonNull
+  public final android.widget.TextView preText;
+
+  protected HomeLivePlayPreStateItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout preLayout, android.widget.TextView preText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.preLayout = preLayout;
+    this.preText = preText;
   }
 
   @NonNull
-  public static HomeLivePlayPreStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static HomeLivePlayPreStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static HomeLivePlayPreStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeLivePlayPreStateItemBinding>inflateInternal(inflater, R.layout.home_live_play_pre_state_item, root, attachToRoot,
-        component);
+  public static HomeLivePlayPreStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeLivePlayPreStateItemBinding>inflateInternal(inflater, R.layout.home_live_play_pre_state_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -40,8 +42,7 @@ public abstract class HomeLivePlayPreStateItemBinding extends ViewDataBinding {
 
   @NonNull
   public static HomeLivePlayPreStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeLivePlayPreStateItemBinding>inflateInternal(inflater, R.layout.home_live_play_pre_state_item, null, false,
-        component);
+    return ViewDataBinding.<HomeLivePlayPreStateItemBinding>inflateInternal(inflater, R.layout.home_live_play_pre_state_item, null, false, component);
   }
 
   public static HomeLivePlayPreStateItemBinding bind(@NonNull View view) {

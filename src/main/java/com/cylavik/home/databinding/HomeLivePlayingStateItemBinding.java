@@ -12,25 +12,53 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylavik.home.R;
 
-/**
- * Binding for R.layout.home_live_playing_state_item; HomeLivePlayingStateItemBindingImpl fills the views and variables.
- */
 public abstract class HomeLivePlayingStateItemBinding extends ViewDataBinding {
-  protected HomeLivePlayingStateItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout playingLayout;
+
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView playingIcon;
+
+  @NonNull
+  public final android.widget.TextView playTextView;
+
+  @NonNull
+  public final android.widget.TextView viewerNumView;
+
+  @Bindable
+  protected java.lang.String mPlayText;
+
+  @Bindable
+  protected java.lang.String mViewerNum;
+
+  protected HomeLivePlayingStateItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout playingLayout, com.facebook.drawee.view.SimpleDraweeView playingIcon, android.widget.TextView playTextView, android.widget.TextView viewerNumView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.playingLayout = playingLayout;
+    this.playingIcon = playingIcon;
+    this.playTextView = playTextView;
+    this.viewerNumView = viewerNumView;
+  }
+
+  public abstract void setPlayText(java.lang.String playText);
+
+  public java.lang.String getPlayText() {
+    return mPlayText;
+  }
+
+  public abstract void setViewerNum(java.lang.String viewerNum);
+
+  public java.lang.String getViewerNum() {
+    return mViewerNum;
   }
 
   @NonNull
-  public static HomeLivePlayingStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static HomeLivePlayingStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static HomeLivePlayingStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeLivePlayingStateItemBinding>inflateInternal(inflater, R.layout.home_live_playing_state_item, root, attachToRoot,
-        component);
+  public static HomeLivePlayingStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeLivePlayingStateItemBinding>inflateInternal(inflater, R.layout.home_live_playing_state_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -40,8 +68,7 @@ public abstract class HomeLivePlayingStateItemBinding extends ViewDataBinding {
 
   @NonNull
   public static HomeLivePlayingStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeLivePlayingStateItemBinding>inflateInternal(inflater, R.layout.home_live_playing_state_item, null, false,
-        component);
+    return ViewDataBinding.<HomeLivePlayingStateItemBinding>inflateInternal(inflater, R.layout.home_live_playing_state_item, null, false, component);
   }
 
   public static HomeLivePlayingStateItemBinding bind(@NonNull View view) {

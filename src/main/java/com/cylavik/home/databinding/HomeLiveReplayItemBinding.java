@@ -12,25 +12,49 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylavik.home.R;
 
-/**
- * Binding for R.layout.home_live_replay_item; HomeLiveReplayItemBindingImpl fills the views and variables.
- */
 public abstract class HomeLiveReplayItemBinding extends ViewDataBinding {
-  protected HomeLiveReplayItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.LinearLayout replayLayout;
+
+  @NonNull
+  public final android.widget.TextView playTextView;
+
+  @NonNull
+  public final android.widget.TextView viewerNumView;
+
+  @Bindable
+  protected java.lang.String mPlayText;
+
+  @Bindable
+  protected java.lang.String mViewerNum;
+
+  protected HomeLiveReplayItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout replayLayout, android.widget.TextView playTextView, android.widget.TextView viewerNumView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.replayLayout = replayLayout;
+    this.playTextView = playTextView;
+    this.viewerNumView = viewerNumView;
+  }
+
+  public abstract void setPlayText(java.lang.String playText);
+
+  public java.lang.String getPlayText() {
+    return mPlayText;
+  }
+
+  public abstract void setViewerNum(java.lang.String viewerNum);
+
+  public java.lang.String getViewerNum() {
+    return mViewerNum;
   }
 
   @NonNull
-  public static HomeLiveReplayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static HomeLiveReplayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static HomeLiveReplayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HomeLiveReplayItemBinding>inflateInternal(inflater, R.layout.home_live_replay_item, root, attachToRoot,
-        component);
+  public static HomeLiveReplayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeLiveReplayItemBinding>inflateInternal(inflater, R.layout.home_live_replay_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -40,8 +64,7 @@ public abstract class HomeLiveReplayItemBinding extends ViewDataBinding {
 
   @NonNull
   public static HomeLiveReplayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<HomeLiveReplayItemBinding>inflateInternal(inflater, R.layout.home_live_replay_item, null, false,
-        component);
+    return ViewDataBinding.<HomeLiveReplayItemBinding>inflateInternal(inflater, R.layout.home_live_replay_item, null, false, component);
   }
 
   public static HomeLiveReplayItemBinding bind(@NonNull View view) {

@@ -17,41 +17,41 @@ import com.cylavik.home.R;
  */
 public abstract class HomeLiveVideoWatchNewStytleItemBinding extends ViewDataBinding {
   @NonNull
-  public final com.facebook.drawee.view.SimpleDraweeView draweeIcon;
+  public final com.facebook.drawee.view.SimpleDraweeView playingIcon;
 
   @NonNull
-  public final android.widget.FrameLayout frameVideoView;
+  public final android.widget.FrameLayout coverContainer;
 
   @NonNull
-  public final android.widget.TextView liveVideoTitleTv;
+  public final android.widget.TextView titleText;
 
   @NonNull
-  public final android.widget.LinearLayout llLiveText;
+  public final android.widget.LinearLayout tagLayout;
 
   @NonNull
-  public final android.widget.TextView tvLiveText;
+  public final android.widget.TextView playTextView;
 
   @NonNull
-  public final com.facebook.drawee.view.SimpleDraweeView videoSdv;
+  public final com.facebook.drawee.view.SimpleDraweeView coverImage;
 
   @NonNull
   public final android.widget.LinearLayout rootLayout;
 
   protected HomeLiveVideoWatchNewStytleItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.facebook.drawee.view.SimpleDraweeView draweeIcon,
-      android.widget.FrameLayout frameVideoView,
-      android.widget.TextView liveVideoTitleTv,
-      android.widget.LinearLayout llLiveText,
-      android.widget.TextView tvLiveText,
-      com.facebook.drawee.view.SimpleDraweeView videoSdv,
+      com.facebook.drawee.view.SimpleDraweeView playingIcon,
+      android.widget.FrameLayout coverContainer,
+      android.widget.TextView titleText,
+      android.widget.LinearLayout tagLayout,
+      android.widget.TextView playTextView,
+      com.facebook.drawee.view.SimpleDraweeView coverImage,
       android.widget.LinearLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.draweeIcon = draweeIcon;
-    this.frameVideoView = frameVideoView;
-    this.liveVideoTitleTv = liveVideoTitleTv;
-    this.llLiveText = llLiveText;
-    this.tvLiveText = tvLiveText;
-    this.videoSdv = videoSdv;
+    this.playingIcon = playingIcon;
+    this.coverContainer = coverContainer;
+    this.titleText = titleText;
+    this.tagLayout = tagLayout;
+    this.playTextView = playTextView;
+    this.coverImage = coverImage;
     this.rootLayout = rootLayout;
   }
 

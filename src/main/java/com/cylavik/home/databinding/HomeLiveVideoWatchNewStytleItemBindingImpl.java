@@ -15,12 +15,12 @@ public class HomeLiveVideoWatchNewStytleItemBindingImpl extends HomeLiveVideoWat
         // No included layouts, so mapBindings gets only the id map for slots 1 to 6.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.videoSdv, 1);
-        sViewsWithIds.put(R.id.frame_video_view, 2);
-        sViewsWithIds.put(R.id.ll_live_text, 3);
-        sViewsWithIds.put(R.id.drawee_icon, 4);
-        sViewsWithIds.put(R.id.tv_live_text, 5);
-        sViewsWithIds.put(R.id.live_video_title_tv, 6);
+        sViewsWithIds.put(R.id.cover_image, 1);
+        sViewsWithIds.put(R.id.cover_container, 2);
+        sViewsWithIds.put(R.id.tag_layout, 3);
+        sViewsWithIds.put(R.id.playing_icon, 4);
+        sViewsWithIds.put(R.id.play_text_view, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
     }
 
     public HomeLiveVideoWatchNewStytleItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -21,16 +21,16 @@ public abstract class ItemDCardCarSeriesBinding extends ViewDataBinding {
      * showPrice, showTag and showCoupon are bindable but have no setters declared on this class.
      */
     @Bindable
-    protected HomeDRecommendCardListModel.HomeRecommendCardItem item;
+    protected HomeDRecommendCardListModel.HomeRecommendCardItem mItem;
 
     @Bindable
-    protected Boolean showPrice;
+    protected Boolean mShowPrice;
 
     @Bindable
-    protected Boolean showTag;
+    protected Boolean mShowTag;
 
     @Bindable
-    protected Boolean showCoupon;
+    protected Boolean mShowCoupon;
 
     public final CarItemCloseLayer closeLayer;
 

@@ -22,20 +22,20 @@ public abstract class LayoutHomeAdForFinanceBinding extends ViewDataBinding {
     /**
      * Wraps a ViewStub. The stub's views exist only after it has been inflated.
      */
-    public final ViewStubProxy stubProxy;
-    public final FrameLayout contentFrame;
-    public final SimpleDraweeView ivAdForFinance;
-    public final LinearLayout llAdForFinanceRoot;
+    public final ViewStubProxy viewStub;
+    public final FrameLayout frameLayout;
+    public final SimpleDraweeView imageView;
+    public final LinearLayout linearLayout;
 
     protected LayoutHomeAdForFinanceBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ViewStubProxy stubProxy, FrameLayout contentFrame, SimpleDraweeView ivAdForFinance
-            , LinearLayout llAdForFinanceRoot
+            , ViewStubProxy viewStub, FrameLayout frameLayout, SimpleDraweeView imageView
+            , LinearLayout linearLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.stubProxy = stubProxy;
-        this.contentFrame = contentFrame;
-        this.ivAdForFinance = ivAdForFinance;
-        this.llAdForFinanceRoot = llAdForFinanceRoot;
+        this.viewStub = viewStub;
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+        this.linearLayout = linearLayout;
     }
 
     /**

@@ -29,9 +29,7 @@ public class LayoutHomeAdForUsedBindingImpl extends LayoutHomeAdForUsedBinding {
     }
     // views
     private final android.widget.FrameLayout mboundView0;
-    private final android.widget.TextView mboundView1;
     private final android.widget.TextView mboundView4;
-    private final android.widget.TextView mboundView5;
 
     public LayoutHomeAdForUsedBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -43,17 +41,17 @@ public class LayoutHomeAdForUsedBindingImpl extends LayoutHomeAdForUsedBinding {
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
             );
-        this.cvCountDown.setTag(null);
+        this.countdownView.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.mboundView5 = (android.widget.TextView) bindings[5];
-        this.mboundView5.setTag(null);
-        this.tvCountDown.setTag(null);
+        this.badgeView.setTag(null);
+        this.countdownLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -271,8 +269,8 @@ public class LayoutHomeAdForUsedBindingImpl extends LayoutHomeAdForUsedBinding {
                     dirtyFlags |= 0x80L;
                 }
             }
-            // For example, valid and begun gives cvCountDown VISIBLE (its default 0) and
-            // tvCountDown GONE. Valid but not begun gives tvCountDown VISIBLE and cvCountDown
+            // For example, valid and begun gives countdownView VISIBLE (its default 0) and
+            // countdownLabel GONE. Valid but not begun gives countdownLabel VISIBLE and countdownView
             // GONE. Invalid hides both.
             tvCountDownVisibility = cellItemActivityNotBegin ? View.VISIBLE : View.GONE;
             if (!cellItemActivityBegin) {
@@ -286,16 +284,16 @@ public class LayoutHomeAdForUsedBindingImpl extends LayoutHomeAdForUsedBinding {
         // The item-driven views are written only when the item changed or everything is
         // invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.cvCountDown.setVisibility(cvCountDownVisibility);
-            TextViewBindingAdapter.setText(this.mboundView1, cellItemTitle);
+            this.countdownView.setVisibility(cvCountDownVisibility);
+            TextViewBindingAdapter.setText(this.titleText, cellItemTitle);
             TextViewBindingAdapter.setText(this.mboundView4, subtitleText);
-            TextViewBindingAdapter.setText(this.tvCountDown, countDownText);
-            this.tvCountDown.setVisibility(tvCountDownVisibility);
+            TextViewBindingAdapter.setText(this.countdownLabel, countDownText);
+            this.countdownLabel.setVisibility(tvCountDownVisibility);
         }
         // Badge text and visibility are written together so a hidden badge never keeps stale text.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView5, badgeText);
-            this.mboundView5.setVisibility(badgeTextVisibility);
+            TextViewBindingAdapter.setText(this.badgeView, badgeText);
+            this.badgeView.setVisibility(badgeTextVisibility);
         }
     }
     //dirty flag

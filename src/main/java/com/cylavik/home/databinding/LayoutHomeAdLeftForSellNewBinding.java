@@ -19,19 +19,19 @@ public abstract class LayoutHomeAdLeftForSellNewBinding extends androidx.databin
     /**
      * Wraps a ViewStub; before inflation only its visibility is controlled.
      */
-    public final androidx.databinding.ViewStubProxy viewStub;
-    public final FrameLayout frameLayout;
-    public final SimpleDraweeView hotCarImg;
-    public final LinearLayout linearLayout;
+    public final androidx.databinding.ViewStubProxy imageStub;
+    public final FrameLayout tagView;
+    public final SimpleDraweeView image;
+    public final LinearLayout infoLayout;
 
     protected LayoutHomeAdLeftForSellNewBinding(Object _bindingComponent, View _root,
-                                                int _localFieldCount, androidx.databinding.ViewStubProxy viewStub, FrameLayout frameLayout,
-                                                SimpleDraweeView hotCarImg, LinearLayout linearLayout) {
+                                                int _localFieldCount, androidx.databinding.ViewStubProxy imageStub, FrameLayout tagView,
+                                                SimpleDraweeView image, LinearLayout infoLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.viewStub = viewStub;
-        this.frameLayout = frameLayout;
-        this.hotCarImg = hotCarImg;
-        this.linearLayout = linearLayout;
+        this.imageStub = imageStub;
+        this.tagView = tagView;
+        this.image = image;
+        this.infoLayout = infoLayout;
     }
 
     public abstract void setCellItem(CellItem cellItem);

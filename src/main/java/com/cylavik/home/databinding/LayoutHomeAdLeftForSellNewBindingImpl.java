@@ -44,9 +44,9 @@ public class LayoutHomeAdLeftForSellNewBindingImpl extends LayoutHomeAdLeftForSe
                 , (android.widget.LinearLayout) bindings[2]
         );
         // Lets the stub's content be bound from this binding's passes.
-        this.viewStub.setContainingBinding(this);
-        this.frameLayout.setTag(null);
-        this.linearLayout.setTag(null);
+        this.imageStub.setContainingBinding(this);
+        this.tagView.setTag(null);
+        this.infoLayout.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
@@ -160,17 +160,17 @@ public class LayoutHomeAdLeftForSellNewBindingImpl extends LayoutHomeAdLeftForSe
         if ((dirtyFlags & 0x3L) != 0) {
             // After inflation the stub view is replaced, so only the pre-inflation visibility is
             // set.
-            if (!this.viewStub.isInflated()) {
-                this.viewStub.getViewStub().setVisibility(viewStubVisibility);
+            if (!this.imageStub.isInflated()) {
+                this.imageStub.getViewStub().setVisibility(viewStubVisibility);
             }
-            this.frameLayout.setVisibility(subtitleVisibility);
-            this.linearLayout.setVisibility(subtitleVisibility);
+            this.tagView.setVisibility(subtitleVisibility);
+            this.infoLayout.setVisibility(subtitleVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cellItemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, cellItemOtherSubtitle);
         }
         // Inflated stub content is rebound on every pass.
-        if (viewStub.getBinding() != null) {
-            executeBindingsOn(viewStub.getBinding());
+        if (imageStub.getBinding() != null) {
+            executeBindingsOn(imageStub.getBinding());
         }
     }
 }

@@ -43,8 +43,8 @@ public class LayoutHomeAdRightForSellNewBindingImpl extends LayoutHomeAdRightFor
                 , (com.facebook.drawee.view.SimpleDraweeView) bindings[5]
                 , (android.widget.LinearLayout) bindings[1]
         );
-        this.viewStub.setContainingBinding(this);
-        this.linearLayout.setTag(null);
+        this.imageStub.setContainingBinding(this);
+        this.infoLayout.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
@@ -147,13 +147,13 @@ public class LayoutHomeAdRightForSellNewBindingImpl extends LayoutHomeAdRightFor
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.linearLayout.setVisibility(subtitleVisibility);
+            this.infoLayout.setVisibility(subtitleVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, cellItemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cellItemOtherSubtitle);
         }
         // Inflated stub content is rebound on every pass.
-        if (viewStub.getBinding() != null) {
-            executeBindingsOn(viewStub.getBinding());
+        if (imageStub.getBinding() != null) {
+            executeBindingsOn(imageStub.getBinding());
         }
     }
 }

@@ -20,26 +20,26 @@ public abstract class LayoutHomeBottomIndicatorBinding extends androidx.databind
     @Bindable
     protected Boolean mSelected;
     @Bindable
-    protected Boolean mShowDivider;
+    protected Boolean mEmptyFlag;
     @Bindable
     protected View.OnClickListener mClickListener;
     @Bindable
     protected HomeDTabModule.TabHeader mTabHeader;
     public final RelativeLayout rootLayout;
-    public final TextView titleView;
-    public final TextView subtitleView;
+    public final TextView titleTv;
+    public final TextView subtitleTv;
 
     /**
      * The parameters come in a different order from the field declarations; callers must pass
      * divider last.
      */
     protected LayoutHomeBottomIndicatorBinding(Object _bindingComponent, View _root,
-                                               int _localFieldCount, RelativeLayout rootLayout, TextView titleView,
-                                               TextView subtitleView, View divider) {
+                                               int _localFieldCount, RelativeLayout rootLayout, TextView titleTv,
+                                               TextView subtitleTv, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.titleTv = titleTv;
+        this.subtitleTv = subtitleTv;
         this.divider = divider;
     }
 

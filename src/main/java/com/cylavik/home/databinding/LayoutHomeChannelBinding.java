@@ -21,14 +21,14 @@ public abstract class LayoutHomeChannelBinding extends ViewDataBinding {
     public final MyViewPager viewPager;
     public final SimpleDraweeView imageView;
     public final LinearLayout container;
-    public final LayoutHomePageModuleBinding moduleTop;
-    public final LayoutNewHomeCarRecommendBinding newCarRecommendBinding;
-    public final LayoutHomePageModuleBinding moduleMiddle;
-    public final LayoutOrderScheduleBinding orderScheduleBinding;
-    public final LayoutHomePageModuleBinding moduleBottom;
-    public final LayoutHomeCarRecommendBinding carRecommendBinding;
-    public final LayoutHomePageModuleBinding moduleFooter;
-    public final ViewFlipper viewFlipper;
+    public final LayoutHomePageModuleBinding mContainerTop;
+    public final LayoutNewHomeCarRecommendBinding mContainerNewCarRecommend;
+    public final LayoutHomePageModuleBinding mContainerMiddle;
+    public final LayoutOrderScheduleBinding mContainerOrderSchedule;
+    public final LayoutHomePageModuleBinding mContainerBottom;
+    public final LayoutHomeCarRecommendBinding mContainerCarRecommend;
+    public final LayoutHomePageModuleBinding mContainerFooter;
+    public final ViewFlipper vfContainer;
     @Bindable
     protected HomeChannelFragment mChannelFragment;
     @Bindable
@@ -51,43 +51,43 @@ public abstract class LayoutHomeChannelBinding extends ViewDataBinding {
     @Bindable
     protected OrderScheduleModel mOrderSchedule;
     @Bindable
-    protected SearchRecommendModel mRecommendModel;
+    protected SearchRecommendModel mSearchRecommend;
 
     protected LayoutHomeChannelBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MyViewPager viewPager
         , SimpleDraweeView imageView
         , LinearLayout container
-        , LayoutHomePageModuleBinding moduleTop
-        , LayoutNewHomeCarRecommendBinding newCarRecommendBinding
-        , LayoutHomePageModuleBinding moduleMiddle
-        , LayoutOrderScheduleBinding orderScheduleBinding
-        , LayoutHomePageModuleBinding moduleBottom
-        , LayoutHomeCarRecommendBinding carRecommendBinding
-        , LayoutHomePageModuleBinding moduleFooter
-        , ViewFlipper viewFlipper
+        , LayoutHomePageModuleBinding mContainerTop
+        , LayoutNewHomeCarRecommendBinding mContainerNewCarRecommend
+        , LayoutHomePageModuleBinding mContainerMiddle
+        , LayoutOrderScheduleBinding mContainerOrderSchedule
+        , LayoutHomePageModuleBinding mContainerBottom
+        , LayoutHomeCarRecommendBinding mContainerCarRecommend
+        , LayoutHomePageModuleBinding mContainerFooter
+        , ViewFlipper vfContainer
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.viewPager = viewPager;
         this.imageView = imageView;
         this.container = container;
-        this.moduleTop = moduleTop;
+        this.mContainerTop = mContainerTop;
         // Registered as contained so the child binding runs its pending bindings together with
         // this one.
-        setContainedBinding(this.moduleTop);
-        this.newCarRecommendBinding = newCarRecommendBinding;
-        setContainedBinding(this.newCarRecommendBinding);
-        this.moduleMiddle = moduleMiddle;
-        setContainedBinding(this.moduleMiddle);
-        this.orderScheduleBinding = orderScheduleBinding;
-        setContainedBinding(this.orderScheduleBinding);
-        this.moduleBottom = moduleBottom;
-        setContainedBinding(this.moduleBottom);
-        this.carRecommendBinding = carRecommendBinding;
-        setContainedBinding(this.carRecommendBinding);
-        this.moduleFooter = moduleFooter;
-        setContainedBinding(this.moduleFooter);
+        setContainedBinding(this.mContainerTop);
+        this.mContainerNewCarRecommend = mContainerNewCarRecommend;
+        setContainedBinding(this.mContainerNewCarRecommend);
+        this.mContainerMiddle = mContainerMiddle;
+        setContainedBinding(this.mContainerMiddle);
+        this.mContainerOrderSchedule = mContainerOrderSchedule;
+        setContainedBinding(this.mContainerOrderSchedule);
+        this.mContainerBottom = mContainerBottom;
+        setContainedBinding(this.mContainerBottom);
+        this.mContainerCarRecommend = mContainerCarRecommend;
+        setContainedBinding(this.mContainerCarRecommend);
+        this.mContainerFooter = mContainerFooter;
+        setContainedBinding(this.mContainerFooter);
         // The flipper is not a contained binding, only a view reference.
-        this.viewFlipper = viewFlipper;
+        this.vfContainer = vfContainer;
     }
     public abstract void setChannelFragment(HomeChannelFragment channelFragment);
     public abstract void setClickListener(View.OnClickListener clickListener);

@@ -775,7 +775,7 @@ public class LayoutHomeChannelBindingImpl extends LayoutHomeChannelBinding imple
             this.mContainerCarRecommend.getRoot().setVisibility(carRecommendVisibility);
         }
         if ((0x28000L & dirtyFlags) != 0L) {
-            this.mContainerCarRecommend.setSearchRecommend(searchRecommend);
+            this.mContainerCarRecommend.setRecommendModel(searchRecommend);
         }
         if ((dirtyFlags & 0x20100L) != 0L) {
             this.mContainerFooter.getRoot().setVisibility(footerVisibility);

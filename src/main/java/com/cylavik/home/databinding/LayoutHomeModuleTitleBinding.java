@@ -16,6 +16,12 @@ public abstract class LayoutHomeModuleTitleBinding extends ViewDataBinding {
     protected BaseModuleItem moduleItem;
     @Bindable
     protected android.view.View.OnClickListener clickListener;
+    @Bindable
+    protected com.oblalor.android.network.model.home.CommonModule mModule;
+    @Bindable
+    protected androidx.fragment.app.Fragment mFragment;
+    @Bindable
+    protected android.view.View.OnClickListener mOnClickListener;
 
 
     /**
@@ -24,6 +30,9 @@ public abstract class LayoutHomeModuleTitleBinding extends ViewDataBinding {
      */
     public abstract void setModuleItem(@Nullable BaseModuleItem ModuleItem);
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
+    public abstract void setModule(@Nullable com.oblalor.android.network.model.home.CommonModule module);
+    public abstract void setFragment(@Nullable androidx.fragment.app.Fragment fragment);
+    public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);
 
     /**
      * The view arguments arrive in this order from the subclass's bindings array, so the parameter
@@ -37,21 +46,29 @@ public abstract class LayoutHomeModuleTitleBinding extends ViewDataBinding {
             , com.facebook.drawee.view.SimpleDraweeView iconImg
             , android.widget.TextView more
             , android.widget.TextView title
+            , android.widget.LinearLayout titleContainer
+            , com.facebook.drawee.view.SimpleDraweeView iconView
             ) {
         super(bindingComponent, root, localFieldCount);
-        this.llModuleTitle = lltitle;
-        this.moduleIcon = iconImg;
+        this.titleLayout = lltitle;
+        this.titleIcon = iconImg;
         this.moreText = more;
         this.titleText = title;
+        this.titleContainer = titleContainer;
+        this.iconView = iconView;
     }
     @NonNull
-    public final android.widget.LinearLayout llModuleTitle;
+    public final android.widget.LinearLayout titleLayout;
     @NonNull
-    public final com.facebook.drawee.view.SimpleDraweeView moduleIcon;
+    public final com.facebook.drawee.view.SimpleDraweeView titleIcon;
     @NonNull
     public final android.widget.TextView moreText;
     @NonNull
     public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.LinearLayout titleContainer;
+    @NonNull
+    public final com.facebook.drawee.view.SimpleDraweeView iconView;
 
 
 }

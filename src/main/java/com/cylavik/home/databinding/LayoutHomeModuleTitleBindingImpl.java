@@ -49,11 +49,13 @@ public class LayoutHomeModuleTitleBindingImpl extends LayoutHomeModuleTitleBindi
                 , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]
+                , (android.widget.LinearLayout) bindings[4]
+                , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
                 );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        this.moduleIcon.setTag(null);
+        this.titleIcon.setTag(null);
         this.moreText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -92,10 +94,40 @@ public class LayoutHomeModuleTitleBindingImpl extends LayoutHomeModuleTitleBindi
         else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
+        else if (BR.module == variableId) {
+            setModule((com.oblalor.android.network.model.home.CommonModule) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((androidx.fragment.app.Fragment) variable);
+        }
+        else if (BR.onClickListener == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
         else {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void setModule(@Nullable com.oblalor.android.network.model.home.CommonModule module) {
+        this.mModule = module;
+        notifyPropertyChanged(BR.module);
+        // the module is the title row's item
+        setModuleItem(module);
+    }
+
+    @Override
+    public void setFragment(@Nullable androidx.fragment.app.Fragment fragment) {
+        this.mFragment = fragment;
+        notifyPropertyChanged(BR.fragment);
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener) {
+        this.mOnClickListener = onClickListener;
+        notifyPropertyChanged(BR.onClickListener);
+        setClickListener(onClickListener);
     }
 
     // setter
@@ -172,7 +204,7 @@ public class LayoutHomeModuleTitleBindingImpl extends LayoutHomeModuleTitleBindi
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.moduleIcon.setVisibility(moduleIconVisibility);
+            this.titleIcon.setVisibility(moduleIconVisibility);
             // The item is stored as the tag of moreText, so the click listener can get the item
             // back from the clicked view.
             this.moreText.setTag(moduleItem);

@@ -17,26 +17,26 @@ import com.cylavik.home.R;
  */
 public abstract class LayoutHomeTextAdForUsedBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View imageView;
+  public final com.facebook.drawee.view.SimpleDraweeView imageView;
 
   @NonNull
-  public final android.view.View titleText;
+  public final android.widget.TextView titleText;
 
   @Bindable
-  protected com.oblalor.android.network.model.home.BaseModuleItem mCellItem;
+  protected com.oblalor.android.network.model.home.CellItem mCellItem;
 
   protected LayoutHomeTextAdForUsedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View imageView,
-      android.view.View titleText) {
+      com.facebook.drawee.view.SimpleDraweeView imageView,
+      android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.titleText = titleText;
   }
 
-  public abstract void setCellItem(@Nullable com.oblalor.android.network.model.home.BaseModuleItem cellItem);
+  public abstract void setCellItem(@Nullable com.oblalor.android.network.model.home.CellItem cellItem);
 
   @Nullable
-  public com.oblalor.android.network.model.home.BaseModuleItem getCellItem() {
+  public com.oblalor.android.network.model.home.CellItem getCellItem() {
     return mCellItem;
   }
 

@@ -37,8 +37,8 @@ public class LayoutHomeTextAdForUsedBindingImpl extends LayoutHomeTextAdForUsedB
 
   private LayoutHomeTextAdForUsedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]);
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
+        , (android.widget.TextView) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -67,7 +67,7 @@ public class LayoutHomeTextAdForUsedBindingImpl extends LayoutHomeTextAdForUsedB
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.cellItem == variableId) {
-      setCellItem((com.oblalor.android.network.model.home.BaseModuleItem) variable);
+      setCellItem((com.oblalor.android.network.model.home.CellItem) variable);
     }
     else {
       variableSet = false;
@@ -75,7 +75,7 @@ public class LayoutHomeTextAdForUsedBindingImpl extends LayoutHomeTextAdForUsedB
     return variableSet;
   }
 
-  public void setCellItem(@Nullable com.oblalor.android.network.model.home.BaseModuleItem cellItem) {
+  public void setCellItem(@Nullable com.oblalor.android.network.model.home.CellItem cellItem) {
     this.mCellItem = cellItem;
     synchronized (this) {
       mDirtyFlags |= 0x1L;

@@ -17,21 +17,21 @@ import com.cylavik.home.R;
  */
 public abstract class LayoutHomeUsedCarItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View titleView;
+  public final android.widget.TextView titleView;
 
   @Bindable
-  protected com.oblalor.android.network.model.home.BaseModuleItem mCellItem;
+  protected com.oblalor.android.network.model.home.CellItem mCellItem;
 
   protected LayoutHomeUsedCarItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View titleView) {
+      android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
   }
 
-  public abstract void setCellItem(@Nullable com.oblalor.android.network.model.home.BaseModuleItem cellItem);
+  public abstract void setCellItem(@Nullable com.oblalor.android.network.model.home.CellItem cellItem);
 
   @Nullable
-  public com.oblalor.android.network.model.home.BaseModuleItem getCellItem() {
+  public com.oblalor.android.network.model.home.CellItem getCellItem() {
     return mCellItem;
   }
 

@@ -36,7 +36,7 @@ public class LayoutHomeUsedCarItemBindingImpl extends LayoutHomeUsedCarItemBindi
 
   private LayoutHomeUsedCarItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]);
+        , (android.widget.TextView) bindings[1]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -65,7 +65,7 @@ public class LayoutHomeUsedCarItemBindingImpl extends LayoutHomeUsedCarItemBindi
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.cellItem == variableId) {
-      setCellItem((com.oblalor.android.network.model.home.BaseModuleItem) variable);
+      setCellItem((com.oblalor.android.network.model.home.CellItem) variable);
     }
     else {
       variableSet = false;
@@ -73,7 +73,7 @@ public class LayoutHomeUsedCarItemBindingImpl extends LayoutHomeUsedCarItemBindi
     return variableSet;
   }
 
-  public void setCellItem(@Nullable com.oblalor.android.network.model.home.BaseModuleItem cellItem) {
+  public void setCellItem(@Nullable com.oblalor.android.network.model.home.CellItem cellItem) {
     this.mCellItem = cellItem;
     synchronized (this) {
       mDirtyFlags |= 0x1L;

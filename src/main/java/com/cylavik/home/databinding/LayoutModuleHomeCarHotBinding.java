@@ -48,6 +48,15 @@ public abstract class LayoutModuleHomeCarHotBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout carHotLayout3;
 
+  @NonNull
+  public final android.view.View dividerOne;
+
+  @NonNull
+  public final android.view.View dividerTwo;
+
+  @NonNull
+  public final android.view.View dividerThree;
+
   protected LayoutModuleHomeCarHotBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.cylavik.home.databinding.LayoutHomeAdForUsedBinding carHotAd1,
       com.cylavik.home.databinding.LayoutHomeAdForUsedBinding carHotAd2,
@@ -59,7 +68,10 @@ public abstract class LayoutModuleHomeCarHotBinding extends ViewDataBinding {
       com.cylavik.home.databinding.LayoutHomeTextAdForUsedBinding carHotTextAd3,
       android.widget.LinearLayout carHotLayout1,
       android.widget.LinearLayout carHotLayout2,
-      android.widget.LinearLayout carHotLayout3) {
+      android.widget.LinearLayout carHotLayout3,
+      android.view.View dividerOne,
+      android.view.View dividerTwo,
+      android.view.View dividerThree) {
     super(_bindingComponent, _root, _localFieldCount);
     this.carHotAd1 = carHotAd1;
     setContainedBinding(this.carHotAd1);
@@ -80,6 +92,9 @@ public abstract class LayoutModuleHomeCarHotBinding extends ViewDataBinding {
     this.carHotLayout1 = carHotLayout1;
     this.carHotLayout2 = carHotLayout2;
     this.carHotLayout3 = carHotLayout3;
+    this.dividerOne = dividerOne;
+    this.dividerTwo = dividerTwo;
+    this.dividerThree = dividerThree;
   }
 
   @NonNull

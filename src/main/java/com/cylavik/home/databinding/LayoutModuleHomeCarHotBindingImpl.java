@@ -24,7 +24,7 @@ public class LayoutModuleHomeCarHotBindingImpl extends LayoutModuleHomeCarHotBin
         // The bindings array has 12 slots: 0 is the root, 1 to 3 are the row layouts, and 4 to 11
         // are the included bindings. Each setIncludes call names a parent slot and the slots its
         // includes fill, so row 1 gets 4 and 5, row 2 gets 6 to 8, and row 3 gets 9 to 11.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         sIncludes.setIncludes(1,
                 new String[] {"layout_home_ad_for_used", "layout_home_ad_for_used"},
                 new int[] {4, 5},
@@ -42,7 +42,10 @@ public class LayoutModuleHomeCarHotBindingImpl extends LayoutModuleHomeCarHotBin
                 new int[] {R.layout.layout_home_text_ad_for_used,
                         R.layout.layout_home_text_ad_for_used,
                         R.layout.layout_home_text_ad_for_used});
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.divider_one, 12);
+        sViewsWithIds.put(R.id.divider_two, 13);
+        sViewsWithIds.put(R.id.divider_three, 14);
     }
     @NonNull
     private final android.widget.LinearLayout rootLayout;
@@ -50,7 +53,7 @@ public class LayoutModuleHomeCarHotBindingImpl extends LayoutModuleHomeCarHotBin
     public LayoutModuleHomeCarHotBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 must equal the IncludedLayouts size and the highest slot plus one, or the
         // casts below index past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private LayoutModuleHomeCarHotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Eight local fields, one per included binding. They match onFieldChange cases 0 to 7. The
@@ -67,6 +70,9 @@ public class LayoutModuleHomeCarHotBindingImpl extends LayoutModuleHomeCarHotBin
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
+            , (android.view.View) bindings[12]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]
             );
         // Clears the tags that mapBindings used to locate these views.
         this.carHotLayout1.setTag(null);

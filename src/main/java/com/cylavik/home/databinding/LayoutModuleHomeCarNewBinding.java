@@ -11,28 +11,28 @@ import androidx.annotation.NonNull;
 @SuppressWarnings("unchecked")
 public abstract class LayoutModuleHomeCarNewBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final LayoutHomeAdLeftForSellNewBinding leftAd;
+    public final LayoutHomeAdLeftForSellNewBinding firstCell;
     @NonNull
-    public final LayoutHomeAdRightForSellNewBinding rightAdFirst;
+    public final LayoutHomeAdRightForSellNewBinding secondCell;
     @NonNull
-    public final LayoutHomeAdRightForSellNewBinding rightAdSecond;
+    public final LayoutHomeAdRightForSellNewBinding thirdCell;
     @NonNull
-    public final android.widget.LinearLayout container;
+    public final android.widget.LinearLayout banner;
     protected LayoutModuleHomeCarNewBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LayoutHomeAdLeftForSellNewBinding leftAd
-        , LayoutHomeAdRightForSellNewBinding rightAdFirst
-        , LayoutHomeAdRightForSellNewBinding rightAdSecond
-        , android.widget.LinearLayout container
+        , LayoutHomeAdLeftForSellNewBinding firstCell
+        , LayoutHomeAdRightForSellNewBinding secondCell
+        , LayoutHomeAdRightForSellNewBinding thirdCell
+        , android.widget.LinearLayout banner
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftAd = leftAd;
+        this.firstCell = firstCell;
         // Registering each include as contained makes its rebind requests go through this parent
         // binding.
-        setContainedBinding(this.leftAd);
-        this.rightAdFirst = rightAdFirst;
-        setContainedBinding(this.rightAdFirst);
-        this.rightAdSecond = rightAdSecond;
-        setContainedBinding(this.rightAdSecond);
-        this.container = container;
+        setContainedBinding(this.firstCell);
+        this.secondCell = secondCell;
+        setContainedBinding(this.secondCell);
+        this.thirdCell = thirdCell;
+        setContainedBinding(this.thirdCell);
+        this.banner = banner;
     }
 }

@@ -19,7 +19,7 @@ public class LayoutModuleHomeCarNewBindingImpl extends LayoutModuleHomeCarNewBin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Five slots. Slot 0, the container, holds leftAd in slot 2. Slot 1, rootLayout, holds the
+        // Five slots. Slot 0, the banner, holds firstCell in slot 2. Slot 1, rootLayout, holds the
         // two right ads in slots 3 and 4.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0,
@@ -47,7 +47,7 @@ public class LayoutModuleHomeCarNewBindingImpl extends LayoutModuleHomeCarNewBin
             , (LayoutHomeAdRightForSellNewBinding) bindings[4]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.container.setTag(null);
+        this.banner.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -61,9 +61,9 @@ public class LayoutModuleHomeCarNewBindingImpl extends LayoutModuleHomeCarNewBin
                 // rebind.
                 mDirtyFlags = 0x8L;
         }
-        leftAd.invalidateAll();
-        rightAdFirst.invalidateAll();
-        rightAdSecond.invalidateAll();
+        firstCell.invalidateAll();
+        secondCell.invalidateAll();
+        thirdCell.invalidateAll();
         requestRebind();
     }
 
@@ -74,13 +74,13 @@ public class LayoutModuleHomeCarNewBindingImpl extends LayoutModuleHomeCarNewBin
                 return true;
             }
         }
-        if (leftAd.hasPendingBindings()) {
+        if (firstCell.hasPendingBindings()) {
             return true;
         }
-        if (rightAdFirst.hasPendingBindings()) {
+        if (secondCell.hasPendingBindings()) {
             return true;
         }
-        if (rightAdSecond.hasPendingBindings()) {
+        if (thirdCell.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,14 +89,14 @@ public class LayoutModuleHomeCarNewBindingImpl extends LayoutModuleHomeCarNewBin
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        leftAd.setLifecycleOwner(lifecycleOwner);
-        rightAdFirst.setLifecycleOwner(lifecycleOwner);
-        rightAdSecond.setLifecycleOwner(lifecycleOwner);
+        firstCell.setLifecycleOwner(lifecycleOwner);
+        secondCell.setLifecycleOwner(lifecycleOwner);
+        thirdCell.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Case 0 is rightAdFirst (0x1), 1 is rightAdSecond (0x2) and 2 is leftAd (0x4), which
+        // Case 0 is secondCell (0x1), 1 is thirdCell (0x2) and 2 is firstCell (0x4), which
         // differs from constructor order.
         switch (localFieldId) {
             case 0 :
@@ -146,9 +146,9 @@ public class LayoutModuleHomeCarNewBindingImpl extends LayoutModuleHomeCarNewBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(leftAd);
-        executeBindingsOn(rightAdFirst);
-        executeBindingsOn(rightAdSecond);
+        executeBindingsOn(firstCell);
+        executeBindingsOn(secondCell);
+        executeBindingsOn(thirdCell);
     }
 
     @Override

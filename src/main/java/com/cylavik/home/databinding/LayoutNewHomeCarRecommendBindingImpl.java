@@ -178,10 +178,10 @@ public class LayoutNewHomeCarRecommendBindingImpl extends LayoutNewHomeCarRecomm
         if ((dirtyFlags & 0x5L) != 0) {
 
             // Each spacer receives the same value through both MarginBindingAdapter calls.
-            com.oblalor.android.base.MarginBindingAdapter.e(this.spacerView, flagViewSpacerViewDimenDs20ViewSpacerViewDimenDs40);
-            com.oblalor.android.base.MarginBindingAdapter.d(this.spacerView, flagViewSpacerViewDimenDs20ViewSpacerViewDimenDs40);
-            com.oblalor.android.base.MarginBindingAdapter.e(this.spacerLayout, flagViewSpacerLayoutDimenDs20ViewSpacerLayoutDimenDs40);
-            com.oblalor.android.base.MarginBindingAdapter.d(this.spacerLayout, flagViewSpacerLayoutDimenDs20ViewSpacerLayoutDimenDs40);
+            com.oblalor.android.base.MarginBindingAdapter.setMarginLeft(this.spacerView, flagViewSpacerViewDimenDs20ViewSpacerViewDimenDs40);
+            com.oblalor.android.base.MarginBindingAdapter.setMarginRight(this.spacerView, flagViewSpacerViewDimenDs20ViewSpacerViewDimenDs40);
+            com.oblalor.android.base.MarginBindingAdapter.setMarginLeft(this.spacerLayout, flagViewSpacerLayoutDimenDs20ViewSpacerLayoutDimenDs40);
+            com.oblalor.android.base.MarginBindingAdapter.setMarginRight(this.spacerLayout, flagViewSpacerLayoutDimenDs20ViewSpacerLayoutDimenDs40);
         }
     }
     // dirty flag

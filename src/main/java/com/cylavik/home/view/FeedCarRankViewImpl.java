@@ -35,7 +35,7 @@ public class FeedCarRankViewImpl extends IPieceView {
      * if never set).
      */
     @Override
-    public void parseParams(String layoutName, String layoutKey, Map<String, String> params) {
+    public void handleRoute(String layoutName, String layoutKey, Map<String, String> params) {
         try {
             String marginStr = params.get("feedItemMargin");
             if (TextUtils.isEmpty(marginStr)) {

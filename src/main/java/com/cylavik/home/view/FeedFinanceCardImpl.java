@@ -32,7 +32,7 @@ public class FeedFinanceCardImpl extends IPieceView {
      * Same margin rule as the rank card: empty gives 5, invalid text keeps the previous value.
      */
     @Override
-    public void parseParams(String layoutName, String layoutKey, Map<String, String> params) {
+    public void handleRoute(String layoutName, String layoutKey, Map<String, String> params) {
         try {
             String marginStr = params.get("feedItemMargin");
             if (TextUtils.isEmpty(marginStr)) {

@@ -186,7 +186,7 @@ public class FeedFinanceCardView extends LinearLayout {
      * earlier binding stays on screen.
      */
     public void setData(FinanceInfoData financeInfo) {
-        if (financeInfo != null && !EmptyUtil.isListEmpty(financeInfo.getContents())) {
+        if (financeInfo != null && !EmptyUtil.isEmptyList(financeInfo.getContents())) {
             setVisibility(VISIBLE);
             this.financeInfo = financeInfo;
             cardItemInfo = financeInfo.getContents().get(0);

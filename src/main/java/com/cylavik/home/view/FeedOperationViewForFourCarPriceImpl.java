@@ -36,7 +36,7 @@ public class FeedOperationViewForFourCarPriceImpl extends IPieceView {
      * Only the horizontal margin in dp is read; a missing value defaults to 5.
      */
     @Override
-    public void parseProperties(String pieceKey, String assetKey, Map<String, String> properties) {
+    public void handleRoute(String pieceKey, String assetKey, Map<String, String> properties) {
         try {
             String margin = properties.get("feedItemMargin");
             if (TextUtils.isEmpty(margin)) {

@@ -37,7 +37,7 @@ public class FeedOperationViewForOneCarImpl extends IPieceView {
      * is kept.
      */
     @Override
-    public void parseProperties(String pieceKey, String assetKey, Map<String, String> properties) {
+    public void handleRoute(String pieceKey, String assetKey, Map<String, String> properties) {
         try {
             String margin = properties.get("feedItemMargin");
             if (TextUtils.isEmpty(margin)) {

@@ -35,7 +35,7 @@ public class FeedOperationViewForTwoCarPriceImpl extends IPieceView {
      * Margin in dp, default 5; a parse failure is logged and the earlier value is kept.
      */
     @Override
-    public void parseProperties(String pieceKey, String assetKey, Map<String, String> properties) {
+    public void handleRoute(String pieceKey, String assetKey, Map<String, String> properties) {
         try {
             String margin = properties.get("feedItemMargin");
             if (TextUtils.isEmpty(margin)) {

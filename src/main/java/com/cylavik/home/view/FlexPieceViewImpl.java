@@ -200,7 +200,7 @@ public class FlexPieceViewImpl extends IPieceView {
                     view_.setTag(R.id.tag_module_data, trackingData);
                     // The stored show time is treated as a suppression deadline. Until it passes,
                     // the rendered view is kept GONE, though still handed to result.
-                    long showTime = SharePreferenceManager.getInstance(context).getLong("show_time_module" + finalTemplateId);
+                    long showTime = SharePreferenceManager.getInstance(context).getLong("show_time_module" + finalTemplateId, 0L);
                     if (System.currentTimeMillis() < showTime) {
                         view_.setVisibility(View.GONE);
                     }

@@ -286,7 +286,7 @@ public class HomeFeedLiveView extends FrameLayout {
      * 发送刷新通知
      */
     private static void sendRefreshEvent(String tabTag) {
-        LogHelper.tag("HomeFeedLiveView").log("sendLiveRefreshEvent: send feedsLiveCardRefresh finish .");
+        LogHelper.withTag("HomeFeedLiveView").log("sendLiveRefreshEvent: send feedsLiveCardRefresh finish .");
         EventBusService.getInstance().register(
                 new HomeFeedLiveStateEvent(
                         tabTag,
@@ -299,13 +299,13 @@ public class HomeFeedLiveView extends FrameLayout {
      * 可见时立即发送刷新通知，否则等到可见时再发送
      */
     private void refreshLiveCard(String tabTag) {
-        LogHelper.tag("HomeFeedLiveView").log("sendLiveRefreshEvent: send feedsLiveCardRefresh event start ======");
+        LogHelper.withTag("HomeFeedLiveView").log("sendLiveRefreshEvent: send feedsLiveCardRefresh event start ======");
         // While the card is hidden, only the latest pending refresh is kept; it is sent on the
         // next visible exposure.
         Runnable pending = () -> sendRefreshEvent(tabTag);
         if (visible) {
             pendingRefresh = null;
-            LogHelper.tag("HomeFeedLiveView").log("sendLiveRefreshEvent: 【delay】send feedsLiveCardRefresh finish .");
+            LogHelper.withTag("HomeFeedLiveView").log("sendLiveRefreshEvent: 【delay】send feedsLiveCardRefresh finish .");
             pending.run();
         } else {
             pendingRefresh = pending;

@@ -66,21 +66,21 @@ public class HomeFloatView extends LinearLayout implements DragConstraintLayout.
             // clears its state through updateData(null).
             boolean isSuccess = resource.status == 2;
             if (isSuccess) {
-                LogHelper.tag("HomeFloatView").debug("RequestData success === ");
+                LogHelper.withTag("HomeFloatView").debug("RequestData success === ");
                 LevitationBallData data = resource.model == null ? null : resource.model.data;
                 List<LevitationBallData.Item> dataList = data == null ? null : data.getAdContent();
                 // Only the first item of the list is shown. An empty list, or a null first entry,
                 // is treated the same as a failed request.
                 if (EmptyUtil.isEmpty(dataList) || dataList.get(0) == null) {
-                    LogHelper.tag("HomeFloatView").error("response list is empty ");
+                    LogHelper.withTag("HomeFloatView").error("response list is empty ");
                     updateData(null);
                 } else {
                     LevitationBallData.Item data2Show = dataList.get(0);
-                    LogHelper.tag("HomeFloatView").debug("response success to update view ");
+                    LogHelper.withTag("HomeFloatView").debug("response success to update view ");
                     updateData(data2Show);
                 }
             } else {
-                LogHelper.tag("HomeFloatView").error("RequestData fail === ");
+                LogHelper.withTag("HomeFloatView").error("RequestData fail === ");
                 updateData(null);
             }
         }
@@ -216,7 +216,7 @@ public class HomeFloatView extends LinearLayout implements DragConstraintLayout.
         if (visible) {
             setVisibility(VISIBLE);
         }
-        LogHelper.tag("HomeFloatView").debug("updateData,selectIndex = " + visible);
+        LogHelper.withTag("HomeFloatView").debug("updateData,selectIndex = " + visible);
 
         //显示动效
         if (data.getOther() != null && "1".equals(data.getOther().getShowAnim())) {
@@ -314,7 +314,7 @@ public class HomeFloatView extends LinearLayout implements DragConstraintLayout.
         MutableLiveData<Resource<Model<LevitationBallData>>> data = new MutableLiveData<>();
         data.observeForever(observer);
         liveData = data;
-        LogHelper.tag("HomeFloatView").debug("startRequestData");
+        LogHelper.withTag("HomeFloatView").debug("startRequestData");
         new RepositoryGetLevitationBall().loadLevitationBall(data, "home_imAI");
     }
 }

@@ -57,7 +57,7 @@ public class ToFuViewImpl extends IPieceView {
     }
 
     @Override
-    public void onEvent(String eventKey, String eventDesc, Map<String, String> data) {
+    public void handleRoute(String eventKey, String eventDesc, Map<String, String> data) {
 
     }
 }

@@ -64,7 +64,7 @@ public class UserOrderImpl extends IPieceView {
     }
 
     @Override
-    public void onEvent(String eventKey, String eventDesc, Map<String, String> data) {
+    public void handleRoute(String eventKey, String eventDesc, Map<String, String> data) {
 
     }
 }

@@ -145,7 +145,7 @@ public class UserOrderView extends LinearLayout {
             data = new Gson().fromJson(new Gson().toJson(item.getData()), UserOrderData.class);
         }
 
-        if (data == null || EmptyUtil.isListEmpty(data.getCards())) {
+        if (data == null || EmptyUtil.isEmptyList(data.getCards())) {
             binding.getRoot().setVisibility(View.GONE);
             return;
         }

@@ -216,6 +216,7 @@ public class HomeViewModel extends ViewModel {
                     int prevCount2 = HomeViewModel.this.countModules(homeData);
                     dataChanged = prevCount2 != prevCount;
                     homeData = value.data.data;
+                    com.cylavik.home.HomeModuleHelper.setHomeData(homeData);
                 }
                 consumer.onChanged(value);
             }
@@ -400,6 +401,10 @@ public class HomeViewModel extends ViewModel {
     }
 
     public CommonModule getSelfSaleCar() {
+        return homeData != null ? homeData.mSelfSaleCar : null;
+    }
+
+    public CommonModule getSellInsuranceModule() {
         return homeData != null ? homeData.mSelfSaleCar : null;
     }
 

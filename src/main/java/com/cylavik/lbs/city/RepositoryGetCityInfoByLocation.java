@@ -33,6 +33,6 @@ public final class RepositoryGetCityInfoByLocation extends CityCloudApiBaseRepos
         }
         String lat = request.headers.get("lat");
         String lng = request.headers.get("lng");
-        return cloudApi.getCityInfoByLocation(lat, lng);
+        return cloudApi.getLocation(lat, lng);
     }
 }

@@ -32,6 +32,6 @@ public final class RepositoryGetCylavikDistrictAndNear extends CityCloudApiBaseR
         // The header key must match the one written in loadDistrictAndNear, or a null id reaches
         // the API.
         String cityId = request.headers.get("city_id");
-        return cloudApi.getDistrictAndNear(cityId);
+        return cloudApi.getDistricts(cityId);
     }
 }

@@ -20,6 +20,6 @@ public class RepositoryNewGetCityList extends CylavikCloudRepository {
 
     @Override
     public Response onProcess(NetworkRequest<Object> request) {
-        return mCylavikCloudApi.getCityList();
+        return mCylavikCloudApi.fetchCityList();
     }
 }

@@ -55,7 +55,7 @@ public class LiveAnchorListItemViewType implements ItemViewType {
      * later one.
      */
     @Override
-    public void bindView(ViewHolder viewHolder, Object dataObj, final int position) {
+    public void bindViewHolder(ViewHolder viewHolder, Object dataObj, final int position) {
         if (viewHolder == null || dataObj == null || !(dataObj instanceof LiveAnchorInfoBean)) {
             return;
         }

@@ -23,7 +23,7 @@ public class LiveCarSourceNoMoreViewType implements ItemViewType {
     }
 
     @Override
-    public void bindView(ViewHolder viewHolder, Object dataObj, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, Object dataObj, int position) {
         // Returns early for an empty string; through isForViewType only the fixed end-of-list text
         // reaches this point.
         if (viewHolder == null || dataObj == null || !(dataObj instanceof String) || TextUtils.isEmpty(String.valueOf(dataObj))){

@@ -34,7 +34,7 @@ public class LiveFinishCarSourceItemViewType implements ItemViewType {
     }
 
     @Override
-    public void bindView(ViewHolder viewHolder, Object dataObj, final int position) {
+    public void bindViewHolder(ViewHolder viewHolder, Object dataObj, final int position) {
         // Repeats the isForViewType checks so a mismatched list never reaches the unchecked cast
         // below.
         if (viewHolder == null || !(dataObj instanceof List) || EmptyUtil.isEmpty((List) dataObj)

@@ -32,7 +32,7 @@ public class LiveFinishVideoRecordItemViewType implements ItemViewType {
     }
 
     @Override
-    public void bindView(ViewHolder viewHolder, Object dataObj, final int position) {
+    public void bindViewHolder(ViewHolder viewHolder, Object dataObj, final int position) {
         if (viewHolder == null || !(dataObj instanceof List) || EmptyUtil.isEmpty((List) dataObj)
                 || !(((List) dataObj).get(0) instanceof LiveFinishVideoRecordBean.LiveListBean)) {
             return;

@@ -56,7 +56,7 @@ public class LiveListAnchorViewType implements ItemViewType {
     }
 
     @Override
-    public void bindView(ViewHolder viewHolder, Object dataObj, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, Object dataObj, int position) {
         if (viewHolder == null || dataObj == null || !(dataObj instanceof List) || EmptyUtil.isEmpty((List<?>) dataObj)
                 || !(((List<?>) dataObj).get(0) instanceof LiveAnchorModel)) {
             return;

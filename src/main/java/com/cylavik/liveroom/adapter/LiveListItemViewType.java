@@ -55,7 +55,7 @@ public class LiveListItemViewType implements ItemViewType {
     }
 
     @Override
-    public void bindView(final ViewHolder viewHolder, Object dataObj, final int position) {
+    public void bindViewHolder(final ViewHolder viewHolder, Object dataObj, final int position) {
         if (viewHolder == null || dataObj == null) {
             return;
         }

@@ -19,7 +19,7 @@ public class LiveTopVoteAdapter extends MultiTypeAdapter {
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // Hides the vote "+1" view when a row scrolls off, so a recycled row never shows an
         // animation left from another car.
-        super.onViewDetached((ViewHolder) holder);
+        super.detachHolder((ViewHolder) holder);
         holder.itemView.findViewById(R.id.vote_show_tv).setVisibility(View.GONE);
     }
 }

@@ -16,8 +16,13 @@ import com.cylavik.liveroom.R;
  * Binding for R.layout.item_anchor_list_header; ItemAnchorListHeaderBindingImpl fills the views and variables.
  */
 public abstract class ItemAnchorListHeaderBinding extends ViewDataBinding {
-  protected ItemAnchorListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView rankBadge;
+
+  protected ItemAnchorListHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView rankBadge) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rankBadge = rankBadge;
   }
 
   @NonNull

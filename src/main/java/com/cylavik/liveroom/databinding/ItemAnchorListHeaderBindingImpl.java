@@ -17,7 +17,8 @@ public class ItemAnchorListHeaderBindingImpl extends ItemAnchorListHeaderBinding
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.cylavik.liveroom.R.id.rank_badge, 1);
   }
 
   // views
@@ -28,11 +29,12 @@ public class ItemAnchorListHeaderBindingImpl extends ItemAnchorListHeaderBinding
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ItemAnchorListHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemAnchorListHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -17,7 +17,7 @@ import com.cylavik.liveroom.R;
  */
 public abstract class ItemCarSourceLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView imgView;
+  public final com.facebook.drawee.view.SimpleDraweeView imgView;
 
   @NonNull
   public final android.widget.ImageView ivSaleStatus;
@@ -32,7 +32,7 @@ public abstract class ItemCarSourceLayoutBinding extends ViewDataBinding {
   public final android.widget.TextView tvPriceText;
 
   protected ItemCarSourceLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView imgView,
+      com.facebook.drawee.view.SimpleDraweeView imgView,
       android.widget.ImageView ivSaleStatus,
       android.widget.TextView tvBrand,
       android.widget.TextView tvDesc,

@@ -39,7 +39,7 @@ public class ItemCarSourceLayoutBindingImpl extends ItemCarSourceLayoutBinding {
 
   private ItemCarSourceLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]

@@ -16,9 +16,14 @@ import com.cylavik.liveroom.R;
  * Binding for R.layout.item_get_coupon; ItemGetCouponBindingImpl fills the views and variables.
  */
 public abstract class ItemGetCouponBinding extends ViewDataBinding {
+  @Bindable
+  protected View.OnClickListener mClickListener;
+
   protected ItemGetCouponBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   @NonNull
   public static ItemGetCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -64,6 +64,13 @@ public class ItemGetCouponBindingImpl extends ItemGetCouponBinding {
   }
 
   @Override
+  public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+    this.mClickListener = ClickListener;
+    // the whole coupon item is the click target
+    getRoot().setOnClickListener(ClickListener);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -26,7 +26,7 @@ public abstract class ItemTabBarViewBinding extends ViewDataBinding {
   public final android.widget.ImageView tabIcon;
 
   @NonNull
-  public final android.widget.ImageView tabImage;
+  public final com.facebook.drawee.view.SimpleDraweeView tabImage;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView titleRecyclerView;
@@ -41,7 +41,7 @@ public abstract class ItemTabBarViewBinding extends ViewDataBinding {
       android.view.View rootLayout,
       android.view.View selectLine,
       android.widget.ImageView tabIcon,
-      android.widget.ImageView tabImage,
+      com.facebook.drawee.view.SimpleDraweeView tabImage,
       androidx.recyclerview.widget.RecyclerView titleRecyclerView,
       android.widget.TextView titleText,
       android.widget.TextView titleTv) {

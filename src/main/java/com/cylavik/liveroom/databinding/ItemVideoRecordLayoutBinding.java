@@ -17,7 +17,7 @@ import com.cylavik.liveroom.R;
  */
 public abstract class ItemVideoRecordLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView image;
+  public final com.facebook.drawee.view.SimpleDraweeView image;
 
   @NonNull
   public final android.widget.TextView numText;
@@ -26,7 +26,7 @@ public abstract class ItemVideoRecordLayoutBinding extends ViewDataBinding {
   public final android.widget.TextView titleText;
 
   protected ItemVideoRecordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView image,
+      com.facebook.drawee.view.SimpleDraweeView image,
       android.widget.TextView numText,
       android.widget.TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -37,7 +37,7 @@ public class ItemVideoRecordLayoutBindingImpl extends ItemVideoRecordLayoutBindi
 
   private ItemVideoRecordLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
+        , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -266,7 +266,7 @@ public class LiveOnlineNumDialog implements View.OnClickListener {
         }
 
         @Override
-        public void bindView(com.torsavex.galaxy.common.adapter.ViewHolder viewHolder, Object item, int position) {
+        public void bindViewHolder(com.torsavex.galaxy.common.adapter.ViewHolder viewHolder, Object item, int position) {
             if (viewHolder == null || item == null) {
                 return;
             }
@@ -330,7 +330,7 @@ public class LiveOnlineNumDialog implements View.OnClickListener {
         }
 
         @Override
-        public void bindView(com.torsavex.galaxy.common.adapter.ViewHolder viewHolder, Object item, int position) {
+        public void bindViewHolder(com.torsavex.galaxy.common.adapter.ViewHolder viewHolder, Object item, int position) {
             if (viewHolder == null || item == null) {
                 return;
             }

@@ -1018,7 +1018,7 @@ public class LiveRelateCarDialog implements View.OnClickListener,
         }
 
         @Override
-        public void bindItem(com.torsavex.galaxy.common.adapter.ViewHolder holder, Object o, int position) {
+        public void bindViewHolder(com.torsavex.galaxy.common.adapter.ViewHolder holder, Object o, int position) {
             if (holder == null || o == null) {
                 return;
             }
@@ -1060,7 +1060,7 @@ public class LiveRelateCarDialog implements View.OnClickListener,
         }
 
         @Override
-        public void bindItem(com.torsavex.galaxy.common.adapter.ViewHolder holder, Object o, int position) {
+        public void bindViewHolder(com.torsavex.galaxy.common.adapter.ViewHolder holder, Object o, int position) {
             if (holder == null || o == null) {
                 return;
             }

@@ -46,7 +46,7 @@ public class LiveFinishViewModel extends BaseViewModel {
      * repository.
      */
     public void loadRelatedCars(String cityId, String groupId, String sceneId, String sourceScene) {
-        carListRepository.a(relatedCarsLiveData, cityId, groupId, sceneId, sourceScene);
+        carListRepository.loadCarList(relatedCarsLiveData, cityId, groupId, sceneId, sourceScene);
     }
 
     public void observeRelatedCars(LifecycleOwner owner, Observer<Resource<Model<LiveRelatedCarListModel>>> observer) {
@@ -57,7 +57,7 @@ public class LiveFinishViewModel extends BaseViewModel {
      * The first argument is the fixed string "10", sent ahead of the group and scene ids.
      */
     public void loadFinishVideoRecord(String groupId, String sceneId) {
-        finishVideoRecordRepository.a(finishVideoRecordLiveData, "10", groupId, sceneId);
+        finishVideoRecordRepository.loadFinishedVideoRecords(finishVideoRecordLiveData, "10", groupId, sceneId);
     }
 
     public void observeFinishVideoRecord(LifecycleOwner owner, Observer<Resource<Model<LiveFinishVideoRecordBean>>> observer) {
@@ -70,7 +70,7 @@ public class LiveFinishViewModel extends BaseViewModel {
      * instead of adding to it.
      */
     public void loadSimilarCars(String carId, int pageNum) {
-        similarCarsRepository.a(similarCarsLiveData, carId, String.valueOf(pageNum), "10");
+        similarCarsRepository.requestReviewSimilarCars(similarCarsLiveData, carId, String.valueOf(pageNum), "10");
 
     }
 

@@ -78,7 +78,7 @@ public class LiveListViewModel extends BaseViewModel {
         criteria.put("pageNumber", String.valueOf(pageNumber));
         criteria.put("playStatus", String.valueOf(playStatus));
         reminderListRepository.cancelAll();
-        liveListRepository.a(liveListLiveData, criteria);
+        liveListRepository.loadLiveList(liveListLiveData, criteria);
     }
 
     /**
@@ -112,7 +112,7 @@ public class LiveListViewModel extends BaseViewModel {
         if (orderNValue != null && !TextUtils.isEmpty(orderNValue.value)) {
             criteria.put("order", orderNValue.value);
         }
-        liveListRepository.a(liveListLiveData, criteria);
+        liveListRepository.loadLiveList(liveListLiveData, criteria);
     }
 
     public void observeLiveList(LifecycleOwner lifecycleOwner, BaseObserver<Resource<Model<LiveListModel>>> observer) {
@@ -123,7 +123,7 @@ public class LiveListViewModel extends BaseViewModel {
      * Despite its name, this loads the filter options into optionsLiveData and injects nothing.
      */
     public void inject() {
-        liveOptionsRepository.a(optionsLiveData);
+        liveOptionsRepository.loadOptions(optionsLiveData);
     }
 
     public void observeOptions(LifecycleOwner lifecycleOwner, BaseObserver<Resource<Model<LiveOptionsModel>>> observer) {
@@ -131,7 +131,7 @@ public class LiveListViewModel extends BaseViewModel {
     }
 
     public void bookLive(String liveId) {
-        liveAppointmentRepository.a(appointmentResultLiveData, liveId);
+        liveAppointmentRepository.loadLiveAppointment(appointmentResultLiveData, liveId);
     }
 
     public void observeAppointmentResult(LifecycleOwner lifecycleOwner, BaseObserver<Resource<ModelNoData>> observer) {
@@ -139,7 +139,7 @@ public class LiveListViewModel extends BaseViewModel {
     }
 
     public void loadReminderList(String groupOwnerId) {
-        reminderListRepository.a(reminderListLiveData, groupOwnerId);
+        reminderListRepository.loadLiveReminders(reminderListLiveData, groupOwnerId);
     }
 
     public void observeReminderList(LifecycleOwner lifecycleOwner, BaseObserver<Resource<Model<LiveReminderListModel>>> observer) {
@@ -151,7 +151,7 @@ public class LiveListViewModel extends BaseViewModel {
      * "12".
      */
     public void loadRecommendList(int pageSize, int pageNumber, int cityId) {
-        liveListRecommendRepository.a(recommendListLiveData, String.valueOf(pageSize), String.valueOf(pageNumber), String.valueOf(cityId));
+        liveListRecommendRepository.loadRecommendedLives(recommendListLiveData, String.valueOf(pageSize), String.valueOf(pageNumber), String.valueOf(cityId));
     }
 
     public void observeRecommendList(LifecycleOwner lifecycleOwner, BaseObserver<Resource<Model<LiveListModel>>> observer) {

@@ -23,7 +23,7 @@ import com.cylavik.message.databinding.ItemAdLayoutBinding;
 public class AdItemViewType implements com.torsavex.galaxy.common.adapter.ItemViewType {
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_ad_layout;
     }
 

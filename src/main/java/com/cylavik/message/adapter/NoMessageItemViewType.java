@@ -12,7 +12,7 @@ import com.cylavik.message.model.MessageNoDataInfo;
  */
 public class NoMessageItemViewType implements com.torsavex.galaxy.common.adapter.ItemViewType {
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_no_message;
     }
 

@@ -29,7 +29,7 @@ public class PackMsgGroupItemViewType implements com.torsavex.galaxy.common.adap
     private final Pattern trailingDigitsPattern = Pattern.compile("[0-9 ]*\\s*$");
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_msg_group_layout;
     }
 

@@ -8,7 +8,7 @@ import com.cylavik.message.R;
  */
 public class RecommendNoMoreItemViewType implements com.torsavex.galaxy.common.adapter.ItemViewType {
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_recommend_no_more;
     }
 

@@ -11,7 +11,7 @@ import com.cylavik.message.model.RecommendTitle;
 public class RecommendTitleItemViewType implements com.torsavex.galaxy.common.adapter.ItemViewType {
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_recommend_title;
     }
 

@@ -12,6 +12,10 @@ import com.cylavik.message.model.PackMessagelistModel;
 public class MessageShowViewHolder {
     protected Context context;
     protected View view;
+    /**
+     * The same view as {@link #view}, under the name the v2 holders use.
+     */
+    protected View rootView;
     protected PackMessagelistModel model;
     protected int type;
 
@@ -20,6 +24,7 @@ public class MessageShowViewHolder {
     public void init(Context context, View view){
         this.context =  context;
         this.view = view;
+        this.rootView = view;
     }
 
     public void setType(int type) {

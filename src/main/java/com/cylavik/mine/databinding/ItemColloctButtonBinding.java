@@ -19,6 +19,9 @@ public abstract class ItemColloctButtonBinding extends ViewDataBinding {
   @Bindable
   protected com.oblalor.android.network.model.NewFavoritesModel.DataBean.BtnModel mBtnModel;
 
+  @Bindable
+  protected View.OnClickListener mClickListener;
+
   protected ItemColloctButtonBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -28,6 +31,13 @@ public abstract class ItemColloctButtonBinding extends ViewDataBinding {
   @Nullable
   public com.oblalor.android.network.model.NewFavoritesModel.DataBean.BtnModel getBtnModel() {
     return mBtnModel;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
   }
 
   @NonNull

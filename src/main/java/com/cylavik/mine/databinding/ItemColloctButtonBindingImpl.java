@@ -43,7 +43,7 @@ public class ItemColloctButtonBindingImpl extends ItemColloctButtonBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x3L;
+      mDirtyFlags = 0x4L;
     }
     requestRebind();
   }
@@ -64,6 +64,9 @@ public class ItemColloctButtonBindingImpl extends ItemColloctButtonBinding {
     if (BR.btnModel == variableId) {
       setBtnModel((com.oblalor.android.network.model.NewFavoritesModel.DataBean.BtnModel) variable);
     }
+    else if (BR.clickListener == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
     else {
       variableSet = false;
     }
@@ -79,6 +82,15 @@ public class ItemColloctButtonBindingImpl extends ItemColloctButtonBinding {
     super.requestRebind();
   }
 
+  public void setClickListener(@Nullable View.OnClickListener clickListener) {
+    this.mClickListener = clickListener;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.clickListener);
+    super.requestRebind();
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
@@ -86,9 +98,16 @@ public class ItemColloctButtonBindingImpl extends ItemColloctButtonBinding {
 
   @Override
   protected void executeBindings() {
-    // the layout binds no expressions: the variables are read by the code that sets them
+    // btnModel is read by the code that sets it; clickListener goes to the root view
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    View.OnClickListener clickListener = mClickListener;
+    if ((dirtyFlags & 0x6L) != 0) {
+      // the click listener is set on the root view
+      this.mboundView0.setOnClickListener(clickListener);
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.cylavik.mine.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.Button;

@@ -1,8 +1,8 @@
 package com.cylavik.mine.databinding;
 
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -33,10 +33,10 @@ public class LayoutMyCollectionBottomBindingImpl extends LayoutMyCollectionBotto
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public LayoutMyCollectionBottomBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutMyCollectionBottomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutMyCollectionBottomBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutMyCollectionBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes viewModel.count, so count changes rebind without a new
         // view model.
         super(bindingComponent, root, 1
@@ -81,11 +81,11 @@ public class LayoutMyCollectionBottomBindingImpl extends LayoutMyCollectionBotto
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCheckedCount((android.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelCheckedCount((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCheckedCount(android.databinding.ObservableField<java.lang.Integer> ViewModelCheckedCount, int fieldId) {
+    private boolean onChangeViewModelCheckedCount(androidx.databinding.ObservableField<java.lang.Integer> ViewModelCheckedCount, int fieldId) {
         // Only a whole-field change (BR._all) on the count marks it dirty, and ObservableField.set
         // reports that.
         if (fieldId == BR._all) {

@@ -87,7 +87,7 @@ public class MenuTextFragment extends BaseListFragment<OptionModel> {
         binding.setPageCard(mPageCardModel);
         // The menu is shown only when the head exists and has a non-empty title.
         binding.setMenuVisible(head != null && !TextUtils.isEmpty(head.title));
-        titleBinding.setHead(head);
+        titleBinding.setHeadModel(head);
         updateData(optionList);
     }
 
@@ -106,7 +106,7 @@ public class MenuTextFragment extends BaseListFragment<OptionModel> {
     @Override
     protected ViewGroup createContainerView() {
         binding = FragmentTextMenuBinding.inflate(LayoutInflater.from(getContext()));
-        titleBinding = DataBindingUtil.bind(binding.titleBinding.getRoot());
+        titleBinding = binding.title;
         return (ViewGroup) binding.getRoot();
     }
 

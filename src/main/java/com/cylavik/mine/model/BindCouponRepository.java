@@ -33,7 +33,7 @@ public class BindCouponRepository extends CylavikApiRepository {
         if (networkRequest.headers == null) return null;
 
         // A null code or token is passed through unchanged, since HashMap accepts null values.
-        return mLoginFreeApi.bindCoupon(
+        return mLoginFreeApi.redeemCoupon(
                 networkRequest.headers.get("code"),
                 networkRequest.headers.get("token"));
     }

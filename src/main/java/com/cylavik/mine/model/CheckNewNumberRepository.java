@@ -26,6 +26,6 @@ public class CheckNewNumberRepository extends CylavikCloudRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Headers are never read here, so requests without a headers map still reach the API.
-        return mCylavikCloudApi.checkNewNumber();
+        return mCylavikCloudApi.fetchNewNumbers();
     }
 }

@@ -30,6 +30,6 @@ public class ClientServicesRepository extends UserCenterRepository  {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
 
         // No null check is needed because headers are not used for this call.
-        return api.getClientServices();
+        return userCenterApi.getAftermarketMenu();
     }
 }

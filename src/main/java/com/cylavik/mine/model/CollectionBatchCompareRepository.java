@@ -31,6 +31,6 @@ public class CollectionBatchCompareRepository extends CylavikCloudRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Missing headers yield no Response; compareCollectionBatch always provides them.
         if(networkRequest.headers==null)return null;
-        return mCylavikCloudApi.batchCompareCollection(networkRequest.headers.get("clueIds"));
+        return mCylavikCloudApi.batchAddContrast(networkRequest.headers.get("clueIds"));
     }
 }

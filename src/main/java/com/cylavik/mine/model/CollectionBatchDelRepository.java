@@ -29,6 +29,6 @@ public class CollectionBatchDelRepository extends CylavikCloudRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Returns null when headers are missing; deleteCollectionBatch always sets them.
         if(networkRequest.headers==null)return null;
-        return mCylavikCloudApi.batchDeleteCollection(networkRequest.headers.get("clueIds"));
+        return mCylavikCloudApi.batchDeleteCollections(networkRequest.headers.get("clueIds"));
     }
 }

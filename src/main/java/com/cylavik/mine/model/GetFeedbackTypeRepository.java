@@ -27,6 +27,6 @@ public class GetFeedbackTypeRepository extends NewCylavikRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Headers are not read, so their absence cannot stop this call.
-        return api.getFeedbackType();
+        return api.getFeedbackTypes();
     }
 }

@@ -28,6 +28,6 @@ public class GetMyCouponListRepository extends CylavikApiRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Headers are never read, so there is no null guard.
-        return mLoginFreeApi.getMyCouponList();
+        return mLoginFreeApi.fetchCoupons();
     }
 }

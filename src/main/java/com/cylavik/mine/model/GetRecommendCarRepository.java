@@ -31,6 +31,6 @@ public class GetRecommendCarRepository extends CylavikApiRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // A null headers map gives no Response; getRecommendCar always sets one.
         if(networkRequest.headers==null)return null;
-        return mLoginFreeApi.getRecommendCar(networkRequest.headers.get("city"));
+        return mLoginFreeApi.fetchRecommendCars(networkRequest.headers.get("city"));
     }
 }

@@ -32,6 +32,6 @@ public class MyCarServiceProgressRepository extends UserCenterRepository {
         if (networkRequest.headers==null) {
             return null;
         }
-        return api.getCarServiceProgress();
+        return userCenterApi.getAftermarketTask();
     }
 }

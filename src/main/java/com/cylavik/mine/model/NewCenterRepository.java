@@ -39,7 +39,7 @@ public class NewCenterRepository extends NewCylavikRepository {
             return null;
         }
         // Argument order must match getCenter: type, simpleDetail, detailVersion, barABTest.
-        return api.getCenter(
+        return api.getUserCenterMenu(
                 networkRequest.headers.get("type"),
                 networkRequest.headers.get("simpleDetail"),
                 networkRequest.headers.get("detailVersion"),

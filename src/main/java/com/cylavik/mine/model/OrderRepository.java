@@ -30,6 +30,6 @@ public class OrderRepository extends NewCylavikRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Missing headers mean no Response; getOrder always sets them.
         if(networkRequest.headers==null)return null;
-        return api.getMyCar(networkRequest.headers.get("type"));
+        return api.getMyCarOrders(networkRequest.headers.get("type"));
     }
 }

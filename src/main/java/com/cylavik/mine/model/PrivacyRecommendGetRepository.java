@@ -32,6 +32,6 @@ public class PrivacyRecommendGetRepository extends CylavikCloudRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // If headers were null the fetch would be skipped, though no header value is used.
         if(networkRequest.headers==null)return null;
-        return mCylavikCloudApi.getPrivacyRecommend();
+        return mCylavikCloudApi.fetchPrivacyRecommend();
     }
 }

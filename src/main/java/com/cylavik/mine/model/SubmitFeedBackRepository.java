@@ -32,7 +32,7 @@ public class SubmitFeedBackRepository extends NewCylavikRepository {
         // Missing headers mean no submission; submitFeedBack always sets them.
         if(networkRequest.headers==null)return null;
         // Argument order must be phone, description, category_id to match submitFeedback.
-        return api.submitFeedback(
+        return api.addFeedback(
                 networkRequest.headers.get("phone"),
                 networkRequest.headers.get("description"),
                 networkRequest.headers.get("category_id")

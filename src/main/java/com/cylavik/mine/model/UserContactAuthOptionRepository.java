@@ -25,6 +25,6 @@ public class UserContactAuthOptionRepository extends CylavikCloudRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Headers are never read here, so no null guard is needed.
-        return mCylavikCloudApi.getUserContactAuthOption();
+        return mCylavikCloudApi.fetchContactAuthOption();
     }
 }

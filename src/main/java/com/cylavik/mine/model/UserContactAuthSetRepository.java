@@ -29,6 +29,6 @@ public class UserContactAuthSetRepository extends CylavikCloudRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Returns null when headers are missing; setUserContactAuth always provides them.
         if(networkRequest.headers==null)return null;
-        return mCylavikCloudApi.setUserContactAuth(networkRequest.headers.get("operation"));
+        return mCylavikCloudApi.setAuthOperation(networkRequest.headers.get("operation"));
     }
 }

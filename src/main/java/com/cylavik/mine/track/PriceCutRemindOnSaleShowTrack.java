@@ -3,7 +3,7 @@ package com.cylavik.mine.track;
 import androidx.fragment.app.Fragment;
 
 import com.torsavex.awesome.growing.StatisticTrack;
-import com.torsavex.cylavik.bls.common.track.StatisticUtil;
+import com.oblalor.android.statistic.track.StatisticUtil;
 import com.cylavik.framework.core.track.BaseStatisticTrack;
 import com.cylavik.framework.core.track.PageType;
 

@@ -93,7 +93,7 @@ public class ARouterUtils {
 
         // 设置intent flags
         if (flags > 0) {
-            postcard.c(flags);
+            postcard.withFlags(flags);
         }
 
         return postcard.navigation(null, callback);

@@ -21,6 +21,6 @@ public class DealConfigRepository extends CylavikCloudRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Takes no parameters, so the request carries nothing for this call.
-        return mCylavikCloudApi.getDealConfig();
+        return mCylavikCloudApi.fetchDealConfig();
     }
 }

@@ -34,6 +34,6 @@ public class DealQueryBannerRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.getBannerAds(request.headers);
+        return mCylavikCloudApi.fetchAdBatch(request.headers);
     }
 }

@@ -27,6 +27,6 @@ public class DealQueryListRepository extends CylavikCloudRepository {
         if(request.headers == null){
             return null;
         }
-        return mCylavikCloudApi.getDealQueryList(request.headers);
+        return mCylavikCloudApi.checkDealRecord(request.headers);
     }
 }

@@ -48,7 +48,7 @@ public class DealRecordsViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
         // Returns null, so this view model provides no injector.
         return null;
     }

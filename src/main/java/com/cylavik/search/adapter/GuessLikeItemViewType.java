@@ -33,18 +33,18 @@ public class GuessLikeItemViewType implements ItemViewType<SearchSuggestionModel
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.search_guess_like_section_layout;
     }
 
     @Override
-    public boolean isForViewType(SearchSuggestionModel.HotTagModule item, int position) {
+    public boolean isForItem(SearchSuggestionModel.HotTagModule item, int position) {
         // Only modules with mType 1 are handled here; null items are refused.
         return item != null && item.mType == 1;
     }
 
     @Override
-    public void convert(ViewHolder holder, SearchSuggestionModel.HotTagModule item, int position) {
+    public void bind(ViewHolder holder, SearchSuggestionModel.HotTagModule item, int position) {
         if (holder == null || item == null) {
             return;
         }
@@ -122,5 +122,21 @@ public class GuessLikeItemViewType implements ItemViewType<SearchSuggestionModel
                     .putParams("key_word", tag.mDisplayName)
                     .asyncCommit();
         }
+    }
+
+    /**
+     * Rows of this type handle their own clicks, so the adapter attaches no item click listener.
+     */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * The row is inflated from getLayoutRes, so no ready-made view is supplied.
+     */
+    @Override
+    public View createView() {
+        return null;
     }
 }

@@ -35,18 +35,18 @@ public class HotActivitiesItemViewType implements ItemViewType<SearchSuggestionM
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.search_hot_activity_layout;
     }
 
     @Override
-    public boolean isForViewType(SearchSuggestionModel.HotTagModule item, int position) {
+    public boolean isForItem(SearchSuggestionModel.HotTagModule item, int position) {
         // Only modules with mType 2 are handled here.
         return item != null && item.mType == 2;
     }
 
     @Override
-    public void convert(ViewHolder holder, SearchSuggestionModel.HotTagModule item, int position) {
+    public void bind(ViewHolder holder, SearchSuggestionModel.HotTagModule item, int position) {
         if (holder == null || item == null) {
             return;
         }
@@ -96,4 +96,19 @@ public class HotActivitiesItemViewType implements ItemViewType<SearchSuggestionM
         }
     }
 
+    /**
+     * Rows of this type handle their own clicks, so the adapter attaches no item click listener.
+     */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    /**
+     * The row is inflated from getLayoutRes, so no ready-made view is supplied.
+     */
+    @Override
+    public View createView() {
+        return null;
+    }
 }

@@ -72,7 +72,7 @@ public class SearchSugAdapter extends SingleTypeAdapter<CarEntity> {
         }
         // The A/B flag switches to a rounder, more compact label: 11sp text, 5dp vertical padding
         // and a 12dp radius, against 12sp, 6dp and 4dp.
-        boolean isLabelStyle = Common.getInstance().getService(ABService.class).isEnabled("associativeWordLabelStyle");
+        boolean isLabelStyle = Common.getInstance().getService(ABService.class).isAbTestEnabled("associativeWordLabelStyle");
         final List<SuggestionTagModel> tagList = carEntity.suggestionTagList;
         binding.combinationLayout.removeAllViews();
         for (int i = 0; i < tagList.size(); i++) {

@@ -41,7 +41,7 @@ public class SearchHistoryFoldLayout extends FlowListView {
      */
     private void onUnfoldClick(View v) {
         folded = false;
-        adapter.refreshViews();
+        adapter.notifyDataChanged();
         new CommonClickTrack(PageType.SEARCH, SearchHistoryFoldLayout.class)
                 .setMti(MtiTrackCarExchangeConfig.build("search", "search", "history_unfold", "")).asyncCommit();
     }

@@ -37,7 +37,7 @@ public class SearchViewModel extends BaseViewModel {
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         // Returns no injector, so this view model gets no dependency injection from that path.
         return null;
     }

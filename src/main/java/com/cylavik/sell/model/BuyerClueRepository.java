@@ -17,7 +17,7 @@ public class BuyerClueRepository extends CylavikApiRepository {
         if (request.headers == null) {
             return null;
         }
-        return mLoginFreeApi.postBuyerClue(request.headers.get("phone"),
+        return mLoginFreeApi.reportSellClue(request.headers.get("phone"),
                 request.headers.get("position"));
     }
 }

@@ -39,7 +39,7 @@ public class GetSessionDetailRepository extends NewCylavikRepository {
             return null;
         }
         // Any of the headers may be null; viewType is always put, even when it is null.
-        return SessionDetailApi.getRtcDetail(request.headers.get("viewType"), request.headers.get("clue_id"));
+        return api.getViewCarRtc(request.headers.get("viewType"), request.headers.get("clue_id"));
     }
 
 }

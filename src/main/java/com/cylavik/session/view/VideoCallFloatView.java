@@ -506,7 +506,7 @@ public class VideoCallFloatView implements SessionStateCallback {
               && !manager.isNetworkLost()
               && !TextUtils
               .isEmpty(manager.getLastCallId())) {
-            int saleVideoProgress = msgContent.extras.progress;
+            int saleVideoProgress = msgContent.extras.videoProgress;
             manager.setCallLevel(saleVideoProgress);
             if (DEBUG)
               Log.i("Float.SaleVideoProgress",

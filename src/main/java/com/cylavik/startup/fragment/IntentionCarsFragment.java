@@ -142,7 +142,7 @@ public class IntentionCarsFragment extends ExpandFragment {
      * loaded before it opens.
      */
     private void initData() {
-        UserIntentionInfoModel userIntentionInfoModel = GlobleConfigService.getInstance().getConfigureModel().mUserIntentionInfoModel;
+        UserIntentionInfoModel userIntentionInfoModel = GlobleConfigService.getInstance().getConfigModel().mUserIntentionInfoModel;
         if (userIntentionInfoModel != null &&
                 userIntentionInfoModel.mIntentionCarsModel != null &&
                 !Utils.isListEmpty(userIntentionInfoModel.mIntentionCarsModel.mCarOptionsList)) {

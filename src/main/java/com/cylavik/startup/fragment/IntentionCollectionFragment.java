@@ -163,7 +163,7 @@ public class IntentionCollectionFragment extends ExpandFragment {
         ThreadManager.postDelayed(new Runnable() {
           @Override
           public void run() {
-            ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigureModel();
+            ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigModel();
             String yesNextContent = configureModel.mRetainYesNextContent;
             String msg = TextUtils.isEmpty(yesNextContent) ? "当有合适车源时，顾问会一对一为您服务" : yesNextContent;
             ToastUtil.showSuccessToast(msg);
@@ -214,7 +214,7 @@ public class IntentionCollectionFragment extends ExpandFragment {
   }
 
   private void initData() {
-    ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigureModel();
+    ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigModel();
     List<IntentionCollectionModel> intentionCollectionModels = configureModel.mIntentionCollectionModels;
     if (!Utils.isListEmpty(intentionCollectionModels)) {
       // Only the first configured collection is shown; an empty list closes the page, and initView
@@ -367,7 +367,7 @@ public class IntentionCollectionFragment extends ExpandFragment {
   }
 
   private void showCallBackDialog() {
-    ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigureModel();
+    ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigModel();
     SimpleDialog.Builder builder = new SimpleDialog.Builder(getSafeActivity());
     builder.setType(2);
     builder.setCancelable(false);

@@ -40,7 +40,7 @@ public class PermissionGuideView extends LinearLayout implements View.OnClickLis
      * later config change does not update it.
      */
     String policyHtml = "<span style='font-family: PingFangSC-Regular;font-size: 28px;color: #5F6670;line-height: 22px;'>亲爱的用户，感谢您一直以来的支持！为了更好地保护您的权益，同时遵守相关监管要求，我们更新了<a href='"
-            + GlobleConfigService.getInstance().getPrivacyPolicyUrl() +
+            + GlobleConfigService.getInstance().getPrivacyUrl() +
             "' target='_self' style='text-decoration: none;font-family: PingFangSC-Regular;color: #22AC38;'>" +
             "《示例隐私政策》</a>，特向您说明如下：" +
             "<br/>1、为向您提供基本服务并保障账号安全，请您充分了解在注册使用示例过程中，我们会遵守正当、合法、必要的原则收集、使用或共享必要的信息；" +

@@ -19,6 +19,10 @@ public class DLog {
         d(tag, msg);
     }
 
+    public static void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
     public static void i(String tag, String msg) {
         if (DEBUG) {
             Log.i(tag, String.valueOf(msg));

@@ -33,11 +33,11 @@ public class VideoCallDetailViewModel extends BaseViewModel {
      * load, including repeated ones.
      */
     public void loadDetail(String callId) {
-        repository.a(detailLiveData, callId);
+        repository.requestDetail(detailLiveData, callId);
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> b() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         return null;
     }
 }

@@ -23,7 +23,7 @@ public class VideoPlayTrack {
         map.put("pageName", pageName);
         // The duration is sent as its decimal string, since the report map carries only strings.
         map.put("duration", duration + "");
-        Report.reportEvent("901545643449", map);
+        Report.reportMap("901545643449", map);
     }
 
     /**
@@ -36,7 +36,7 @@ public class VideoPlayTrack {
         map.put("success", success);
         map.put("network", network);
         map.put("pageName", pageName);
-        Report.reportEvent("901545643449", map);
+        Report.reportMap("901545643449", map);
     }
 
     /**
@@ -52,7 +52,7 @@ public class VideoPlayTrack {
         map.put("network", network);
         map.put("pageName", pageName);
         map.put("duration", duration + "");
-        Report.reportEvent("901545643449", map);
+        Report.reportMap("901545643449", map);
     }
 
     public static void trackScenePlay(String sceneId, String groupId, String videoUrl, String success, String network, String pageName) {
@@ -63,7 +63,7 @@ public class VideoPlayTrack {
         map.put("success", success);
         map.put("network", network);
         map.put("pageName", pageName);
-        Report.reportEvent("901545643449", map);
+        Report.reportMap("901545643449", map);
     }
 
 

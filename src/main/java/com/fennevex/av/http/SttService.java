@@ -1,6 +1,6 @@
 package com.fennevex.av.http;
 
-import com.fennevex.av.model.SongSTTModel;
+import com.torsavex.awesome.finance.stt.model.SongSTTModel;
 
 import okhttp3.RequestBody;
 

@@ -3,7 +3,7 @@ package com.fennevex.av.repository;
 import android.text.TextUtils;
 
 import com.fennevex.av.http.SttRequest;
-import com.fennevex.av.model.SongSTTModel;
+import com.torsavex.awesome.finance.stt.model.SongSTTModel;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -515,4 +515,32 @@ public class AbTestServiceImpl {
     public String getImAbTest() {
         return service().getImType();
     }
+
+    public boolean isNeedNplpk() {
+        return false;
+    }
+
+    public Boolean isNewServiceListStyle() {
+        return false;
+    }
+
+    public boolean useEFragmentFactory() {
+        return false;
+    }
+
+    public boolean isLoginRequiredForChat() {
+        return false;
+    }
+
+    public boolean isAutoShowTopCurtain() {
+        return false;
+    }
+
+    public boolean isShowQuestion() {
+        return false;
+    }
+
+    public boolean isDetailTaskStyle() {
+        return false;
+    }
 }

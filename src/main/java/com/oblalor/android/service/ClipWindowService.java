@@ -14,4 +14,8 @@ public interface ClipWindowService extends Service {
     void hideClipWindow(Activity activity);
 
     boolean isClipShowing();
+
+    default boolean isShowing() {
+        return isClipShowing();
+    }
 }

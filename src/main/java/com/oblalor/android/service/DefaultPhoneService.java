@@ -70,6 +70,13 @@ public class DefaultPhoneService implements Observer<Resource<Model<GetPhoneMode
         }
     }
 
+    /**
+     * Fetches the phone of the selected city unless it is cached already.
+     */
+    public void refreshPhone() {
+        requestPhone();
+    }
+
     public String getCachedPhone() {
         try {
             int city = Integer.parseInt(CityInfoHelper.getInstance().getSelectCityId());

@@ -280,6 +280,15 @@ public class GlobleConfigService implements Observer, Service {
 		return configureModel != null && configureModel.mForcePermissionGuide == 1;
 	}
 
+	/**
+	 * Seconds the detail page's notification prompt stays closed after the user closes it; 0
+	 * without config.
+	 */
+	public long getNotificationPopupInterval() {
+		ConfigureModel configureModel = getConfigModel();
+		return configureModel != null ? configureModel.mNotificationTime : 0;
+	}
+
 	public String getWechatDetailUrl() {
 		ConfigureModel configureModel = getConfigModel();
 		return configureModel != null && !TextUtils.isEmpty(configureModel.mWechatDetailUrl) ? configureModel.mWechatDetailUrl : null;

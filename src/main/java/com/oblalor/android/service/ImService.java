@@ -88,8 +88,16 @@ public class ImService implements Service {
 
     }
 
-    public void startIm(Activity activity, String clueId, String position, KeyboardUtil.KeyboardHelper keyboardHelper, String mti) {
-        startImWithPreDialog(activity, clueId, position, "", "", keyboardHelper, mti, false);
+    /**
+     * keyboardHelper is the page's keyboard helper, of KeyboardUtil or of common.utils.KeyboardUtils;
+     * the dialog only switches the activity window's soft input mode, which a KeyboardUtil helper on
+     * the same activity does for the latter.
+     */
+    public void startIm(Activity activity, String clueId, String position, android.view.ViewTreeObserver.OnGlobalLayoutListener keyboardHelper, String mti) {
+        KeyboardUtil.KeyboardHelper helper = keyboardHelper instanceof KeyboardUtil.KeyboardHelper
+                ? (KeyboardUtil.KeyboardHelper) keyboardHelper
+                : keyboardHelper != null && activity != null ? new KeyboardUtil.KeyboardHelper(activity) : null;
+        startImWithPreDialog(activity, clueId, position, "", "", helper, mti, false);
     }
 
     /**

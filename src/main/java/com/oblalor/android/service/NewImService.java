@@ -73,7 +73,7 @@ public class NewImService implements Service {
             if (params.headers == null) {
                 return null;
             }
-            return api.getNewIm(params.headers);
+            return api.getIm(params.headers);
         }
     }
 

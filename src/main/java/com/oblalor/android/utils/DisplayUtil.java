@@ -97,6 +97,10 @@ public class DisplayUtil extends com.torsavex.cylavik.bls.common.utils.DisplayUt
         return (int) (sp * metrics().scaledDensity + 0.5f);
     }
 
+    public static float px2sp(float px) {
+        return px / metrics().scaledDensity;
+    }
+
     public static int getDisplayWidth(Context context) {
         return getDisplayMetrics(context).widthPixels;
     }

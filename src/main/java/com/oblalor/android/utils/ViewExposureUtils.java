@@ -66,11 +66,61 @@ public class ViewExposureUtils {
     }
 
 
+    public void setExposureListener(ViewExposureListener listener) {
+        setListener(listener);
+    }
+
+    /**
+     * Rearms the one-time report and checks the view again, so a visible view is reported anew.
+     */
+    public void resetExposure(View view) {
+        exposed = false;
+        checkExposure(view);
+    }
+
+    /**
+     * Pages implement either onExposure or onFinanceExposure; by default the first calls the
+     * second.
+     */
     public interface ViewExposureListener {
         /**
          * 执行暴露
          */
-        void onExposure();
+        default void onExposure() {
+            onFinanceExposure();
+        }
+
+        default void onFinanceExposure() {
+        }
+    }
+
+    /**
+     * True when the whole height of the view is on screen.
+     */
+    public static boolean isViewVisible(View view) {
+        return isViewVisible2(view);
+    }
+
+    public static boolean isExposed(View view) {
+        return isViewVisible2(view);
+    }
+
+    public static boolean isViewExposed(View view) {
+        return isViewVisible2(view);
+    }
+
+    /**
+     * True when no part of the view is on screen.
+     */
+    public static boolean isHidden(View view) {
+        return !isVisibleOnScreen(view);
+    }
+
+    /**
+     * True when any part of the view is on screen.
+     */
+    public static boolean isVisibleOnScreen(View view) {
+        return isGlobalVisible(view);
     }
 
     /**

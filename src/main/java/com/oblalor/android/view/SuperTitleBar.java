@@ -186,7 +186,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
         // Passing false does nothing, and the status bar mode is left as it is.
         if (immersive) {
             // Requires setActivity first; activity is null until then.
-            SystemBarUtils.setStatusBarMode(activity, lightTitleBar, false);
+            SystemBarUtils.setStatusBarStyle(activity, lightTitleBar, false);
         }
     }
 
@@ -218,7 +218,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
     private void setupViews() {
         // Converts dp to px in place; a second call would scale the value again.
         barHeight = UiUtils.dp2px(barHeight);
-        useSystemBar = SystemBarUtils.isImmersiveSupported();
+        useSystemBar = SystemBarUtils.isSystemBarSupported();
         if (useSystemBar && enableImmersive) {
             systemBarHeight = SystemBarUtils.getStatusBarHeight();
             this.setPadding(0, systemBarHeight, 0, 0);

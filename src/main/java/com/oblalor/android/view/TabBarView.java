@@ -150,7 +150,7 @@ public class TabBarView extends LinearLayout {
                 if (textSize > 0) {
                     // textSize comes from the attribute in pixels and setTextSize expects sp, so
                     // it is converted first.
-                    binding.titleTv.setTextSize(ScreenUtil.px2sp(textSize));
+                    binding.titleTv.setTextSize(DisplayUtil.px2sp(textSize));
                 }
                 final int iconPadding = DisplayUtil.dp2px(25);
                 // Only the first two tabs get extra padding on their outer side; other positions
@@ -164,7 +164,7 @@ public class TabBarView extends LinearLayout {
                 }
                 if (!TextUtils.isEmpty(data.iconUrl)) {
                     binding.tabIcon.setVisibility(View.VISIBLE);
-                    binding.tabIcon.setImageURI(data.iconUrl);
+                    binding.tabIcon.setImageURI(android.net.Uri.parse(data.iconUrl));
                 } else {
                     binding.tabIcon.setVisibility(View.GONE);
                 }

@@ -34,6 +34,10 @@ public final class EmptyUtil {
         return list == null || list.isEmpty();
     }
 
+    public static boolean isListEmpty(List<?> list) {
+        return isEmptyList(list);
+    }
+
     public static boolean isEmptyArray(Object[] array) {
         return array == null || array.length == 0;
     }

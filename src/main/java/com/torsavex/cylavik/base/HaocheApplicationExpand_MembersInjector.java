@@ -91,7 +91,7 @@ public final class HaocheApplicationExpand_MembersInjector implements MembersInj
     ApplicationExpand_MembersInjector.injectContentProviderInjector(instance, contentProviderInjectorProvider.get());
     // markInjected follows the five base-class injectors, so the base class is marked only after
     // all of them are set.
-    ApplicationExpand_MembersInjector.markInjected(instance);
+    ApplicationExpand_MembersInjector.injectMarkInjected(instance);
     // These three receive the Provider itself rather than get(), so the instance is created later
     // and can be fresh on each request.
     ExpandApplicationExpand_MembersInjector.injectUiComponentProvider(instance, baseUiComponentProvider);

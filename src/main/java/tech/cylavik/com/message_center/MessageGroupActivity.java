@@ -39,8 +39,8 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
 
     static {
         Factory factory = new Factory("MessageGroupActivity.java", MessageGroupActivity.class);
-        ON_CREATE_JOIN_POINT = factory.a("method-execution",
-                factory.a("4", "onCreate", "tech.cylavik.com.message_center.MessageGroupActivity", "android.os.Bundle",
+        ON_CREATE_JOIN_POINT = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "tech.cylavik.com.message_center.MessageGroupActivity", "android.os.Bundle",
                         "savedInstanceState", "", "void"), 82);
     }
 
@@ -51,7 +51,7 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
             // The join point carries this activity and the bundle, and the closure state keeps
             // them in that order. OnCreateClosure reads index 0 as the activity and index 1 as the
             // bundle.
-            JoinPoint joinPoint = Factory.a(ON_CREATE_JOIN_POINT, this, this, savedInstanceState);
+            JoinPoint joinPoint = Factory.makeJP(ON_CREATE_JOIN_POINT, this, this, savedInstanceState);
             Object[] state = {this, savedInstanceState, joinPoint};
             TraceActivity.aspectOf().activityOnXXXAdvice(new OnCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {

@@ -287,7 +287,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
     private static final JoinPoint.StaticPart onCreateJoinPoint;
     static {
         Factory factory = new Factory("MessageListActivity.java", MessageListActivity.class);
-        onCreateJoinPoint = factory.a("method-execution", factory.a(
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig(
                 "4",
                 "onCreate",
                 "tech.cylavik.com.message_center.MessageListActivity",
@@ -596,7 +596,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
             // Routes onCreate through the trace aspect; OnCreateClosure runs performOnCreate with
             // the array given here.
             TraceActivity.aspectOf().activityOnXXXAdvice(new OnCreateClosure(new Object[]{
-                    this, savedInstanceState, Factory.a(onCreateJoinPoint, this, this,savedInstanceState)}).linkClosureAndJoinPoint(69648));
+                    this, savedInstanceState, Factory.makeJP(onCreateJoinPoint, this, this,savedInstanceState)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

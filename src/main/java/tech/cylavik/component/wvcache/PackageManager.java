@@ -457,7 +457,7 @@ public class PackageManager {
                 .writeTimeout(30, TimeUnit.SECONDS)//设置写入超时时间
                 ;
         // 经APM切面构建OkHttpClient
-        OkHttpClient client = (OkHttpClient) OkHttp3Aspect.aspectOf().aroundBuild(new PackageManagerBuildClosure(new Object[]{this, builder, Factory.a(buildStaticPart, this, builder)}).linkClosureAndJoinPoint(4112));
+        OkHttpClient client = (OkHttpClient) OkHttp3Aspect.aspectOf().aroundBuild(new PackageManagerBuildClosure(new Object[]{this, builder, Factory.makeJP(buildStaticPart, this, builder)}).linkClosureAndJoinPoint(4112));
         Request request = new Request.Builder().url(url).build();
         Response response = client.newCall(request).execute();
         if (response.isSuccessful()) {
@@ -588,6 +588,6 @@ public class PackageManager {
         Factory factory = new Factory("PackageManager.java", PackageManager.class);
         // Static join-point metadata for the build call, created once at class load and passed to
         // every advice call.
-        buildStaticPart = factory.a("method-call", factory.a("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 316);
+        buildStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 316);
     }
 }

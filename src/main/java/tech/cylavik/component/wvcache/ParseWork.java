@@ -61,8 +61,8 @@ public class ParseWork implements Runnable {
      */
     private static void preClinit() {
         Factory factory = new Factory("ParseWork.java", ParseWork.class);
-        buildStaticPart = factory.a("method-call",
-            factory.a("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 68);
+        buildStaticPart = factory.makeSJP("method-call",
+            factory.makeMethodSig("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 68);
     }
 
     /**
@@ -118,7 +118,7 @@ public class ParseWork implements Runnable {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS);
                 // build() 经由 APM 切面执行
-                JoinPoint point = Factory.a(buildStaticPart, this, builder);
+                JoinPoint point = Factory.makeJP(buildStaticPart, this, builder);
                 // The client is built through the APM aspect rather than by calling
                 // builder.build() directly, so that the client is captured for monitoring.
                 OkHttpClient okHttpClient = (OkHttpClient) OkHttp3Aspect.aspectOf().aroundBuild(

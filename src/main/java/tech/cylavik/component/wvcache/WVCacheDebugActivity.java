@@ -36,8 +36,8 @@ public class WVCacheDebugActivity extends Activity {
 
     private static void preClinit() {
         Factory factory = new Factory("WVCacheDebugActivity.java", WVCacheDebugActivity.class);
-        onCreateStaticPart = factory.a("method-execution",
-            factory.a("4", "onCreate", "tech.cylavik.component.wvcache.WVCacheDebugActivity", "android.os.Bundle",
+        onCreateStaticPart = factory.makeSJP("method-execution",
+            factory.makeMethodSig("4", "onCreate", "tech.cylavik.component.wvcache.WVCacheDebugActivity", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 25);
     }
 
@@ -91,7 +91,7 @@ public class WVCacheDebugActivity extends Activity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         try {
             // onCreate 经由 APM 切面执行
-            JoinPoint point = Factory.a(onCreateStaticPart, this, this, savedInstanceState);
+            JoinPoint point = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
             TraceActivity.aspectOf().activityOnXXXAdvice(
                 new WVCacheDebugActivity$AjcClosure1(new Object[]{this, savedInstanceState, point})
                     .linkClosureAndJoinPoint(69648));

@@ -22,6 +22,13 @@ public class TinkerProcessSender {
         context.sendOrderedBroadcast(intent, "cylavik.android.permission.TINKER_TRACK");
     }
 
+    /**
+     * Reports one step of the patch flow ("step" and "message" keys) as a track report.
+     */
+    public static void sendStep(Context context, HashMap<String, String> step) {
+        sendTrackReport(context, step);
+    }
+
     public static void sendTrackReport(Context context, HashMap<String, String> report) {
         // Null or empty reports are dropped silently, so no broadcast goes out.
         if (context == null || report == null || report.size() <= 0) {

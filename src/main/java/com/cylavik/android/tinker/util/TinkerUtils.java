@@ -28,6 +28,51 @@ public class TinkerUtils {
     }
 
     /**
+     * Same as putIfNotEmpty: optional request values are left out when null or empty.
+     */
+    public static void putParam(Map<String, String> map, String key, String value) {
+        putIfNotEmpty(map, key, value);
+    }
+
+    /**
+     * Patches are fetched from the main process only, so the download service starts once.
+     */
+    public static boolean canDownloadPatch(Context context) {
+        return isInMainProcess(context);
+    }
+
+    /**
+     * Stops the given service of this app; does nothing when it is not running.
+     */
+    public static void stopService(Context context, Class<?> service) {
+        if (context == null || service == null) {
+            return;
+        }
+        context.stopService(new Intent(context, service));
+    }
+
+    /**
+     * Name of the current process, or null when the process list does not hold it.
+     */
+    public static String getProcessName(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            return null;
+        }
+        List<ActivityManager.RunningAppProcessInfo> infos = am.getRunningAppProcesses();
+        if (infos == null) {
+            return null;
+        }
+        int pid = android.os.Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo process : infos) {
+            if (process.pid == pid) {
+                return process.processName;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Kills every running process whose name matches the process declared for the service. Does
      * nothing if the service cannot be resolved or the process list is unavailable.
      */

@@ -48,7 +48,7 @@ public class BuyCarListAdapter extends MultiTypeAdapter<CarModel> {
             data.addAll(this.extraItems);
         }
         this.data.addAll(data);
-        setItems(this.data);
+        replaceItems(this.data);
         notifyDataSetChanged();
         if (refreshFinishListener != null && isRefresh) {
             refreshFinishListener.onRefreshFinish();

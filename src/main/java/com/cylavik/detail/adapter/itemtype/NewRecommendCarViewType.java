@@ -49,7 +49,7 @@ public class NewRecommendCarViewType implements ItemViewType {
     public boolean isForViewType(Object item, int position) {
         // Only the first element is type-checked; later elements are cast without a check when
         // bound.
-        if (item instanceof List && !Utils.isEmpty((List<?>) item)) {
+        if (item instanceof List && !Utils.isListEmpty((List<?>) item)) {
             return ((List<?>) item).get(0) instanceof DetailRecommendCarModel.RecommendCarItem;
         } else {
             return false;
@@ -58,7 +58,7 @@ public class NewRecommendCarViewType implements ItemViewType {
 
     @Override
     public void convert(ViewHolder holder, Object item, final int position) {
-        if (holder != null && item instanceof List && !Utils.isEmpty((List<?>) item)) {
+        if (holder != null && item instanceof List && !Utils.isListEmpty((List<?>) item)) {
             List<?> carList = (List<?>) item;
 
             if (carList.get(0) instanceof DetailRecommendCarModel.RecommendCarItem) {

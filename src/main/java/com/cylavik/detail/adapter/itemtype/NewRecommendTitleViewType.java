@@ -35,7 +35,7 @@ public class NewRecommendTitleViewType implements ItemViewType {
 
     @Override
     public boolean isForViewType(Object item, int position) {
-        return item instanceof Map && !Utils.isEmpty((Map) item);
+        return item instanceof Map && !Utils.isMapEmpty((Map) item);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class NewRecommendTitleViewType implements ItemViewType {
 
     @Override
     public void convert(ViewHolder holder, Object item, int position) {
-        if (holder != null && item != null && item instanceof Map && !Utils.isEmpty((Map) item)) {
+        if (holder != null && item != null && item instanceof Map && !Utils.isMapEmpty((Map) item)) {
             Map map = (Map) item;
             holder.setTag(map);
             ItemRecommendTitleLayoutBinding binding = ((ItemRecommendTitleLayoutBinding) holder.getBinding());
@@ -84,7 +84,7 @@ public class NewRecommendTitleViewType implements ItemViewType {
     }
 
     private void bindTabTitle(ItemRecommendTitleLayoutBinding binding, Map<String, String> map) {
-        if (binding == null || Utils.isEmpty(map)) {
+        if (binding == null || Utils.isMapEmpty(map)) {
             return;
         }
 

@@ -44,7 +44,7 @@ public class NewRecommendVideoViewType implements ItemViewType {
 
     @Override
     public boolean isForViewType(Object item, int position) {
-        if (item instanceof List && !Utils.isEmpty((List<?>) item)) {
+        if (item instanceof List && !Utils.isListEmpty((List<?>) item)) {
             // Only the first element is checked; the second is cast on trust when bound.
             return ((List<?>) item).get(0) instanceof DetailRecommendVideoModel.RecommendVideoItemModel;
         } else {
@@ -54,7 +54,7 @@ public class NewRecommendVideoViewType implements ItemViewType {
 
     @Override
     public void convert(ViewHolder holder, Object item, final int position) {
-        if (holder != null && item instanceof List && !Utils.isEmpty((List<?>) item)) {
+        if (holder != null && item instanceof List && !Utils.isListEmpty((List<?>) item)) {
             List<?> carList = (List<?>) item;
 
             if (carList.get(0) instanceof DetailRecommendVideoModel.RecommendVideoItemModel) {

@@ -1,5 +1,7 @@
 package com.cylavik.discovery.detail.itemtype;
 
+import android.view.View;
+
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -18,7 +20,7 @@ import common.base.Common;
 public class ImageItemViewType implements ItemViewType<ArticleContentItemModel> {
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_content_image_view_type;
     }
 
@@ -45,5 +47,21 @@ public class ImageItemViewType implements ItemViewType<ArticleContentItemModel> 
         ((ItemContentImageViewTypeBinding) holder.getBinding()).imageView.setHierarchy(hierarchy);
         ((ItemContentImageViewTypeBinding) holder.getBinding()).setContentItem(model);
         ((ItemContentImageViewTypeBinding) holder.getBinding()).executePendingBindings();
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is supplied.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * Image rows take the adapter's item click, which opens their link.
+     */
+    @Override
+    public boolean isClickable() {
+        return true;
     }
 }

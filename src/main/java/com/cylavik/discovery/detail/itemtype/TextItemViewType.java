@@ -25,7 +25,7 @@ import common.base.Common;
 public class TextItemViewType implements ItemViewType<ArticleContentItemModel> {
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_content_text_view_type;
     }
 
@@ -95,5 +95,21 @@ public class TextItemViewType implements ItemViewType<ArticleContentItemModel> {
             wholeWordsStyleBuilder.append(style);
         }
         return wholeWordsStyleBuilder;
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is supplied.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * Text rows handle taps in their own spans, so the adapter attaches no item click.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
     }
 }

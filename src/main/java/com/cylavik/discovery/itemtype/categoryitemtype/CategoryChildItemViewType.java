@@ -82,13 +82,16 @@ public class CategoryChildItemViewType implements ItemViewType<CategoryItemModel
         holder.getBinding().executePendingBindings();
     }
 
+    /**
+     * Rows take the adapter's item click, which the list fragments handle.
+     */
     @Override
-    public boolean isFullSpan() {
-        return ItemViewTypeDefaults.isFullSpan(this);
+    public boolean isClickable() {
+        return true;
     }
 
     @Override
-    public View getView() {
-        return ItemViewTypeDefaults.getView(this);
+    public View getItemView() {
+        return ItemViewTypeDefaults.getItemView(this);
     }
 }

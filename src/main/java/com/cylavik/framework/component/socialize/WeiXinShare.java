@@ -138,7 +138,7 @@ class WeiXinShare {
         miniProgram.path = path;                   // 小程序页面地址
 
         // The mini-program type comes from DebugService and replaces the debug-flag choice above.
-        miniProgram.miniprogramType = Common.getInstance().getService(DebugService.class).getMiniProgramType();
+        miniProgram.miniprogramType = com.torsavex.galaxy.common.base.Common.getService(DebugService.class).getDebugLevel();
 
         WXMediaMessage msg = new WXMediaMessage(miniProgram);
         msg.title = title;

@@ -78,7 +78,7 @@ public class UmengServiceImpl implements UmengService {
         if (Common.getInstance().isDebug()) {
             return ;
         }
-        String channel = Common.getInstance().getService(ChannelService.class).getChannel();
+        String channel = com.torsavex.galaxy.common.base.Common.getService(ChannelService.class).getChannel();
         MobclickAgent.startWithConfigure(
                 new MobclickAgent.UMAnalyticsConfig(
                         Common.getInstance().getContext(),

@@ -20,6 +20,13 @@ public interface BrowseService extends Service {
     String serializeBrowseList(List<BrowseCarModel> list);
 
     /**
+     * Same as serializeBrowseList: the clue ids joined by commas.
+     */
+    default String toJson(List<BrowseCarModel> list) {
+        return serializeBrowseList(list);
+    }
+
+    /**
      * 从最近浏览中删除车源
      *
      * @param clueId

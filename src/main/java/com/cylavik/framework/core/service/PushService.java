@@ -48,6 +48,14 @@ public interface PushService extends Service, common.base.Service {
     }
 
     /**
+     * The user turned the app's notifications off in the system settings: the push registration
+     * is reported again so the push side knows.
+     */
+    default void onNotificationDisabled() {
+        reportRegistration();
+    }
+
+    /**
      * Removes the app's notifications from the status bar.
      */
     default void clearPush() {

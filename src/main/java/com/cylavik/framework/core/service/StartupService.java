@@ -28,4 +28,11 @@ public interface StartupService extends Service, common.base.Service {
     void waitForStartup();
 
     boolean isPrivacyAgreed();
+
+    /**
+     * Sends the activation request again, as initStartup does.
+     */
+    default void activate() {
+        initStartup();
+    }
 }

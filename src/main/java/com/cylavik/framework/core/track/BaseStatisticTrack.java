@@ -28,6 +28,12 @@ import javax.inject.Provider;
 public abstract class BaseStatisticTrack extends StatisticTrack {
 
     /**
+     * The event id last set through setEventId; subclasses may also assign it.
+     */
+    protected String eventId;
+
+
+    /**
      * Static hooks set from outside. When a hook is null, its field is left out of every track.
      */
     public static Provider<String> selectedCityProvider;
@@ -164,6 +170,11 @@ public abstract class BaseStatisticTrack extends StatisticTrack {
         return this;
     }
 
+    public BaseStatisticTrack setSpm(String spm) {
+        putParam("spm", spm);
+        return this;
+    }
+
     /**
      * 根据mti设置其pmti
      * 该方法依赖TkPMtiRecordInstance
@@ -181,6 +192,7 @@ public abstract class BaseStatisticTrack extends StatisticTrack {
     @Override
     public BaseStatisticTrack setEventId(String eventId) {
         super.setEventId(eventId);
+        this.eventId = eventId;
         return this;
     }
 

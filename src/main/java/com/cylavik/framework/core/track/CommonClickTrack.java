@@ -12,6 +12,14 @@ public class CommonClickTrack extends BaseStatisticTrack {
     }
 
     /**
+     * Adds the "ge" (运营位追踪) value of the clicked item to the track.
+     */
+    public CommonClickTrack setGe(String ge) {
+        putParams("ge", ge);
+        return this;
+    }
+
+    /**
      * 返回当前页面请求的页面mark,默认返回null，可进行重载
      *
      * @return 请求的页面mark

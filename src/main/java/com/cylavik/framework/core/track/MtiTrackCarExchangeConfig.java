@@ -150,6 +150,14 @@ public class MtiTrackCarExchangeConfig {
     }
 
     /**
+     * Page mti in the same form as a track key: "c2c.android.12." + key + "." + module + "-" +
+     * action + "." + source.
+     */
+    public static String buildPageMti(String key, String module, String action, String source) {
+        return buildTrackKey(key, module, action, source);
+    }
+
+    /**
      * Same as {@link #buildTrackKey(String, String, String, String)}.
      */
     public static String build(String pType, String modules, String part, String position) {

@@ -178,6 +178,11 @@ public enum PageType implements StatisticTrack.IPageType {
     LIVE("live"),
 
     /**
+     * 直播流（直播间）页
+     */
+    LIVE_STREAM("live_stream"),
+
+    /**
      * 直播回放页
      */
     LIVE_PLAY_BACK("live_playback"),

@@ -337,6 +337,11 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
             /// 背景色，默认是白色
             private int backgroundColor = Color.WHITE;
 
+            /**
+             * 由标题栏托管的导航栏，可为空
+             */
+            private com.oblalor.android.view.navigation.NavigationBar navigationBar;
+
             Params(Context context) {
                 this.context = context;
             }
@@ -358,6 +363,14 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
             return this;
         }
 
+        /**
+         * Same flag as the enableImmersive XML attribute: room is kept for the status bar.
+         */
+        public Builder setImmersive(boolean immersive) {
+            params.enableImmersive = immersive;
+            return this;
+        }
+
         public Builder setCustomView(View customView) {
             params.customView = customView;
             return this;
@@ -368,8 +381,20 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
             return this;
         }
 
+        /**
+         * The navigation bar gets the built title bar as its parent.
+         */
+        public Builder setNavigationBar(com.oblalor.android.view.navigation.NavigationBar navigationBar) {
+            params.navigationBar = navigationBar;
+            return this;
+        }
+
         public SuperTitleBar build() {
-            return new SuperTitleBar(params);
+            SuperTitleBar titleBar = new SuperTitleBar(params);
+            if (params.navigationBar != null) {
+                params.navigationBar.setParent(titleBar);
+            }
+            return titleBar;
         }
     }
 }

@@ -25,7 +25,7 @@ public class OpenSessionTalkCommand extends BaseCommand {
         } else if (FloatWindowStatusManager.isCalling) {
             ToastUtil.showToast("正在通话，请先挂断后再尝试");
         } else if ("3".equals(carType)) {
-            LogHelper.log(TAG, "GoldDealerVideo exec.");
+            LogHelper.withTag(TAG).debug("GoldDealerVideo exec.");
             if (isRapidClick() || FloatWindowStatusManager.isGoldDealerVideoOpening) {
                 return;
             }
@@ -44,7 +44,7 @@ public class OpenSessionTalkCommand extends BaseCommand {
                 return true;
             }
             String params = request.getDescription();
-            SentryTrack.report("打开1v1视频clue_id或car_type未下发", "video_call", params);
+            SentryTrack.trackEvent("打开1v1视频clue_id或car_type未下发", "video_call", params);
         }
         return false;
     }

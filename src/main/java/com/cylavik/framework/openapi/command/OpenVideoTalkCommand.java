@@ -28,7 +28,7 @@ public class OpenVideoTalkCommand extends BaseCommand {
         if (request != null && request.getBundle() != null) {
             if (TextUtils.isEmpty(request.getBundle().getString("clue_id"))) {
                 String params = request.getDescription();
-                SentryTrack.report("打开1v1视频clue_id未下发", "video_call", params);
+                SentryTrack.trackEvent("打开1v1视频clue_id未下发", "video_call", params);
                 return false;
             }
             return true;

@@ -28,7 +28,7 @@ public class OpenVoiceTalkCommand extends BaseCommand {
         if (request != null && request.getBundle() != null) {
             if (TextUtils.isEmpty(request.getBundle().getString("clue_id"))) {
                 String params = request.getDescription();
-                SentryTrack.report("打开语音讲车clue_id未下发", "voice_call", params);
+                SentryTrack.trackEvent("打开语音讲车clue_id未下发", "voice_call", params);
                 return false;
             }
             return true;

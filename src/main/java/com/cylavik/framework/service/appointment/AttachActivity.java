@@ -13,7 +13,7 @@ import common.base.Common;
  * Routed entry point; it only forwards the clue id to the appointment service and shows no content
  * of its own.
  */
-@Route
+@Route(path = "/core/base/attach")
 public class AttachActivity extends GZBaseActivity {
 
     @Override

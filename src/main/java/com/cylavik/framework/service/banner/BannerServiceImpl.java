@@ -19,7 +19,7 @@ import java.util.Map;
 public class BannerServiceImpl implements BannerService {
     private static final Singleton<BannerServiceImpl> instance = new Singleton<BannerServiceImpl>() {
         @Override
-        protected BannerServiceImpl newInstance() {
+        protected BannerServiceImpl create() {
             return new BannerServiceImpl();
         }
     };

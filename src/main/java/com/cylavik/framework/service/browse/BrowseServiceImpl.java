@@ -25,7 +25,7 @@ import tech.cylavik.component.webviewbridge.sqlite.LocalStorage;
 public class BrowseServiceImpl implements BrowseService {
     private static final Singleton<BrowseServiceImpl> instance = new Singleton<BrowseServiceImpl>() {
         @Override
-        protected BrowseServiceImpl newInstance() {
+        protected BrowseServiceImpl create() {
             return new BrowseServiceImpl();
         }
     };
@@ -139,6 +139,33 @@ public class BrowseServiceImpl implements BrowseService {
             return null;
         }
         return infoModel.list;
+    }
+
+    @Override
+    public String serializeBrowseList(List<BrowseCarModel> list) {
+        return toJson(list);
+    }
+
+    /**
+     * Drops every stored entry of the clue id and saves the rest.
+     */
+    @Override
+    public void removeFromBrowse(String clueId) {
+        if (TextUtils.isEmpty(clueId)) {
+            return;
+        }
+        BrowseCacheInfoModel infoModel = getBrowseCacheInfo();
+        if (infoModel == null || EmptyUtil.isEmpty(infoModel.list)) {
+            return;
+        }
+        List<BrowseCarModel> kept = new ArrayList<>();
+        for (BrowseCarModel model : infoModel.list) {
+            if (model != null && !clueId.equals(model.clueId)) {
+                kept.add(model);
+            }
+        }
+        infoModel.list = kept;
+        storage.put("browse_info", infoModel);
     }
 
     @Override

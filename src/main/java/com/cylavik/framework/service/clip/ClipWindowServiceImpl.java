@@ -58,7 +58,7 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
             return newInstance();
         }
 
-        protected ClipWindowServiceImpl newInstance() {
+        protected ClipWindowServiceImpl create() {
             return new ClipWindowServiceImpl();
         }
     };

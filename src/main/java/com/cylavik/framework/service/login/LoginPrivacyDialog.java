@@ -184,7 +184,7 @@ class LoginPrivacyDialog {
             //启动URL对应的Activity WEB页
             Common.getInstance().getService(OpenAPIService.class)
                     .openWebView(activity,
-                            (linkIndex == 0) ? GlobleConfigService.getInstance().getServiceAgreementUrl() : GlobleConfigService.getInstance().getPrivacyPolicyUrl(),
+                            (linkIndex == 0) ? GlobleConfigService.getInstance().getTermUrl() : GlobleConfigService.getInstance().getPrivacyUrl(),
                             (linkIndex == 0) ? activity.getString(R.string.login_rights_service_title) : activity.getString(R.string.login_rights_privacy_title),
                             "");
         }

@@ -338,8 +338,8 @@ public class LoginServiceImpl implements LoginService, Observer<Resource<ModelSt
         SpannableString agreementStr = new SpannableString(pureText);
         agreementStr.setSpan(new ForegroundColorSpan(Color.parseColor("#8F96A0")), 0, pureText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementStr = setClickableSpan(agreementStr, protocolContent, pureText, url);
-        agreementStr = setClickableSpan(agreementStr, "《用户使用协议》", pureText, GlobleConfigService.getInstance().getUserAgreementUrl());
-        agreementStr = setClickableSpan(agreementStr, "《隐私权条款》", pureText, GlobleConfigService.getInstance().getPrivacyPolicyUrl());
+        agreementStr = setClickableSpan(agreementStr, "《用户使用协议》", pureText, GlobleConfigService.getInstance().getTermUrl());
+        agreementStr = setClickableSpan(agreementStr, "《隐私权条款》", pureText, GlobleConfigService.getInstance().getPrivacyUrl());
         return agreementStr;
     }
 

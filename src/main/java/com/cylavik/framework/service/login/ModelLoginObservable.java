@@ -18,6 +18,10 @@ public class ModelLoginObservable {
     public ObservableField<TextAttributes> codeButtonAttributes = new ObservableField<>();
     public ObservableField<TextAttributes> loginButtonAttributes = new ObservableField<>();
     /**
+     * 手机号输入框的提示文字
+     */
+    public ObservableField<String> hint = new ObservableField<>();
+    /**
      * 错误提示
      */
     public ObservableField<String> errorTip = new ObservableField<>();

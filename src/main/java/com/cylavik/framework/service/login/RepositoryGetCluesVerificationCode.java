@@ -1,7 +1,7 @@
 package com.cylavik.framework.service.login;
 
 import androidx.collection.ArrayMap;
-import androidx.lifecycle.MutableLiveData;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.cylavik.android.network.ModelNoData;
 

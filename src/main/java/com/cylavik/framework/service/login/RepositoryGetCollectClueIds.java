@@ -1,6 +1,6 @@
 package com.cylavik.framework.service.login;
 
-import androidx.lifecycle.MutableLiveData;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.oblalor.android.network.model.CollectClueIdsModel;
 import com.cylavik.android.network.Model;

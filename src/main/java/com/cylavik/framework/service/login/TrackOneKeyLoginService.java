@@ -17,7 +17,7 @@ public class TrackOneKeyLoginService extends BaseStatisticTrack {
         putParams("msg", loginResultMsg);
         putParams("type", type);
         // 手机型号
-        putParams("model", PhoneInfoHelper.phoneModel);
+        putParams("model", PhoneInfoHelper.deviceModel);
     }
 
     @Override

@@ -32,6 +32,6 @@ class VrInfoRepository extends CylavikCloudRepository {
         if(request.headers == null){
             return null;
         }
-        return mCylavikCloudApi.getVrInfo(request.headers.get("clueId"));
+        return mCylavikCloudApi.fetchVrInfo(request.headers.get("clueId"));
     }
 }

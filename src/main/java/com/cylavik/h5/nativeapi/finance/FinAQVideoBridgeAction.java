@@ -29,7 +29,7 @@ public class FinAQVideoBridgeAction extends FinAQVideoAction {
         if (hasExternalAudioDevice(activity)) {
             String msg = "请不要佩戴耳机或外接蓝牙设备";
             ToastUtil.e(msg);
-            responseCallback.callback(errResult(msg, AQV2RecordStatus.ERROR));
+            responseCallback.callback(buildStatusResult(msg, AQV2RecordStatus.ERROR));
             return;
         }
         super.asyncExecute(activity, responseCallback);

@@ -26,7 +26,7 @@ public class LiveVideoWatchCarNewStytleViewType implements ItemViewType<BaseVide
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_live_video_watch_new_stytle_item;
     }
 
@@ -37,7 +37,7 @@ public class LiveVideoWatchCarNewStytleViewType implements ItemViewType<BaseVide
         if (viewHolder == null || item == null || !(item instanceof LiveWatchCarBean)) {
             return;
         }
-        viewHolder.setTag(item);
+        viewHolder.setData(item);
 
         HomeLiveVideoWatchNewStytleItemBinding binding = (HomeLiveVideoWatchNewStytleItemBinding) viewHolder.getBinding();
         LiveWatchCarBean bean = (LiveWatchCarBean) item;

@@ -24,7 +24,7 @@ public class LiveVideoWatchCarViewType implements ItemViewType<BaseVideoListItem
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_live_video_watch_item;
     }
 
@@ -34,7 +34,7 @@ public class LiveVideoWatchCarViewType implements ItemViewType<BaseVideoListItem
             return;
         }
 
-        viewHolder.setTag(item);
+        viewHolder.setData(item);
         HomeLiveVideoWatchItemBinding binding = (HomeLiveVideoWatchItemBinding) viewHolder.getBinding();
         LiveWatchCarBean bean = (LiveWatchCarBean) item;
 

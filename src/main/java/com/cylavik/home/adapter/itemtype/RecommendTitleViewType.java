@@ -14,7 +14,7 @@ public class RecommendTitleViewType implements ItemViewType {
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.layout_recommend_title;
     }
 }

@@ -16,7 +16,7 @@ public class SearchRecommendItemViewType implements ItemViewType {
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.layout_recommend_item;
     }
 
@@ -24,7 +24,7 @@ public class SearchRecommendItemViewType implements ItemViewType {
     public void convert(ViewHolder viewHolder, Object item, int position) {
         // Relies on isForViewType having matched, so only SearchRecommendItemModel reaches here.
         SearchRecommendItemModel model = (SearchRecommendItemModel) item;
-        viewHolder.setTag(model);
+        viewHolder.setData(model);
         LayoutRecommendItemBinding binding = (LayoutRecommendItemBinding) viewHolder.getBinding();
         // The tag is set before the null-binding return, so click handling can still read the
         // model.

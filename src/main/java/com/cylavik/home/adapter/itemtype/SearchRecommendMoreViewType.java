@@ -15,13 +15,13 @@ public class SearchRecommendMoreViewType implements ItemViewType {
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.layout_recommend_more;
     }
 
     @Override
     public void convert(ViewHolder viewHolder, Object item, int position) {
         // Only the tag is set; the layout has no bound data.
-        viewHolder.setTag(item);
+        viewHolder.setData(item);
     }
 }

@@ -22,7 +22,7 @@ public class VideoWatchCarViewType implements ItemViewType<BaseVideoListItemType
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.home_video_watch_item;
     }
 
@@ -33,7 +33,7 @@ public class VideoWatchCarViewType implements ItemViewType<BaseVideoListItemType
         }
         HomeVideoWatchItemBinding binding = (HomeVideoWatchItemBinding) viewHolder.getBinding();
         VideoWatchCarModel.ImageInfo imageInfo = (VideoWatchCarModel.ImageInfo) item;
-        viewHolder.setTag(imageInfo);
+        viewHolder.setData(imageInfo);
         //重新设置imageView的宽
         ViewGroup.LayoutParams layoutParams = binding.videoImage.getLayoutParams();
         int screenWidth = DisplayUtil.getScreenWidth();

@@ -39,6 +39,13 @@ public class RecommendViewModel extends BaseViewModel {
         super(application);
     }
 
+    /**
+     * Nothing to inject: this view model makes its repositories itself and has no injector (see
+     * baseViewModelInjector2).
+     */
+    public void inject() {
+    }
+
     public void loadFloatWindow() {
         if (HomeBannerUiController.getInstance().floatWindowDisabled) return;
         // Once data has been stored via setFloatWindowData, no further request is made for the

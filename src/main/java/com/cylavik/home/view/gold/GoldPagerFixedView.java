@@ -434,7 +434,7 @@ public class GoldPagerFixedView extends FrameLayout {
                 // 延时记录中断时所在的页面
                 ThreadManager.postOnUiDelayed(() -> stopGuideByClick(debugTip), 500);
             } else {
-                LogHelper.tag("GoldGuide").info("引导中断 -------------- " + debugTip);
+                LogHelper.withTag("GoldGuide").info("引导中断 -------------- " + debugTip);
                 trackGuideResult(false, "", "invisible");
             }
         }
@@ -468,7 +468,7 @@ public class GoldPagerFixedView extends FrameLayout {
         } else {
             topPageKey = "background";
         }
-        LogHelper.tag("GoldGuide").info("引导中断 -------------- " + debugTip + " , topPageKey = " + topPageKey);
+        LogHelper.withTag("GoldGuide").info("引导中断 -------------- " + debugTip + " , topPageKey = " + topPageKey);
         trackGuideResult(false, topPageKey, "click");
     }
 
@@ -492,17 +492,17 @@ public class GoldPagerFixedView extends FrameLayout {
      */
     private synchronized void showGuide() {
         if (guideAnimator != null) {
-            LogHelper.tag("GoldGuide").info("当前有引导正在播放中，break...");
+            LogHelper.withTag("GoldGuide").info("当前有引导正在播放中，break...");
             return;
         }
         HomePreloadService service = Common.getService(HomePreloadService.class);
         if (service.isPreloading()) {
-            LogHelper.tag("GoldGuide").info("有弹窗展示中，break...");
+            LogHelper.withTag("GoldGuide").info("有弹窗展示中，break...");
             return;
         }
         // The guide only plays from the first page, because it scrolls forward from the start.
         if (binding.recyclerView.getCurrentPageIndex() != 0) {
-            LogHelper.tag("GoldGuide").info("非第一页，break...");
+            LogHelper.withTag("GoldGuide").info("非第一页，break...");
             return;
         }
         // Each guide step scrolls three tenths of the screen width.
@@ -513,10 +513,10 @@ public class GoldPagerFixedView extends FrameLayout {
             guideShown = DataRecordHelper.INSTANCE.isGoldGuideShown() == false;
         }
         if (guideShown == false) {
-            LogHelper.tag("GoldGuide").info("无需显示引导，break...");
+            LogHelper.withTag("GoldGuide").info("无需显示引导，break...");
             return;
         }
-        LogHelper.tag("GoldGuide").debug("show ==========================");
+        LogHelper.withTag("GoldGuide").debug("show ==========================");
         guideAnimator = HomeUtils.INSTANCE.createGuideScrollAnimator(scrollStepWidth, GoldPagerFixedView.this::scrollGuideBy);
         guideAnimator.addListener(new AnimatorListenerAdapter() {
 
@@ -534,7 +534,7 @@ public class GoldPagerFixedView extends FrameLayout {
                 guideAnimator = null;
 
                 if (cancelled == false) {
-                    LogHelper.tag("GoldGuide").debug("引导完成 *******************");
+                    LogHelper.withTag("GoldGuide").debug("引导完成 *******************");
                     trackGuideResult(true, "", "");
                 }
             }

@@ -663,6 +663,13 @@ public class MessageAdapter extends BaseAdapter {
         mItemClickListener = listener;
     }
 
+    /**
+     * The shared voice player the voice rows use to play and stop audio messages.
+     */
+    public com.cylavik.im.dealersdk.utils.AudioRecorderUtils getAudioRecorderUtils() {
+        return com.cylavik.im.dealersdk.utils.AudioRecorderUtils.getInstance();
+    }
+
     public int getAudioPosition() {
         return mAudioPosition;
     }

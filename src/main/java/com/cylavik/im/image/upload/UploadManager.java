@@ -4,6 +4,12 @@ import android.content.Context;
 
 import com.cylavik.im.image.upload.bean.UploadAudioResult;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -123,6 +129,64 @@ public class UploadManager {
                 }
             }
         });
+    }
+
+    /**
+     * Downloads url into folderPath, named after the url's last path segment, on the pool thread;
+     * the callback gets the local path, or onFail on any error.
+     */
+    public void downloadFile(Context context, final String url, final String folderPath, final DownLoadCallBack callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                HttpURLConnection connection = null;
+                try {
+                    File folder = new File(folderPath);
+                    if (!folder.exists()) {
+                        folder.mkdirs();
+                    }
+                    String name = url.substring(url.lastIndexOf('/') + 1);
+                    int query = name.indexOf('?');
+                    if (query >= 0) {
+                        name = name.substring(0, query);
+                    }
+                    if (name.isEmpty()) {
+                        name = String.valueOf(url.hashCode());
+                    }
+                    File target = new File(folder, name);
+                    connection = (HttpURLConnection) new URL(url).openConnection();
+                    if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                        callback.onFail();
+                        return;
+                    }
+                    InputStream in = connection.getInputStream();
+                    OutputStream out = new FileOutputStream(target);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        out.close();
+                        in.close();
+                    }
+                    callback.onSuccess(target.getAbsolutePath());
+                } catch (Exception e) {
+                    callback.onFail();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
+                }
+            }
+        });
+    }
+
+    public interface DownLoadCallBack {
+        void onSuccess(String filePath);
+
+        void onFail();
     }
 
     public interface UploadCallback {

@@ -126,7 +126,7 @@ public class PullOldConvUtil {
             long convId = TypeConvert.parseLong(idBean.getChatId());
             if (convId > 0) {
                 ConversationEntity convEntity;
-                long timeStamp = idBean.getLastUpdate();
+                long timeStamp = TypeConvert.parseLong(idBean.getLastUpdate());
                 // A cached entity is reused and updated in place, and its timestamp only moves
                 // forward. New entities are registered in the DataManager map before their fields
                 // are filled.
@@ -189,7 +189,7 @@ public class PullOldConvUtil {
             long convId = TypeConvert.parseLong(idBean.getChatId());
             if (convId > 0) {
                 ConversationEntity convEntity;
-                long timeStamp = idBean.getLastUpdate();
+                long timeStamp = TypeConvert.parseLong(idBean.getLastUpdate());
                 if (DataManager.getInstance().hasOldConversation(convId)) {
                     convEntity = DataManager.getInstance().getOldConversation(convId);
                     if (convEntity.getTimeStamp() < timeStamp) {

@@ -6,6 +6,11 @@ package com.cylavik.im.imsdk.utils;
 public class Constants {
 
     /**
+     * Group conversation ids whose control pushes get no acknowledgement; none are configured.
+     */
+    public static final String[] ANNUAL_GROUPS = {};
+
+    /**
      * Download state of a file message: not started, downloading, downloaded.
      */
     public enum FileState {

@@ -22,6 +22,13 @@ public class TypeConvert {
 		return 0L;
 	}
 	
+	/**
+	 * The text as a long (see parseLong; 0 when it is not a number).
+	 */
+	public static long toLong(String longStr) {
+		return parseLong(longStr);
+	}
+
 	public static String longToString(long number) {
 		return String.valueOf(number);
 	}

@@ -98,7 +98,7 @@ public class CitySelectGuideFragment extends BaseNewCitySelectFragment {
         mPopCityBinding.searchBar.searchResultHeader.setVisibility(View.GONE);
         mPopCityBinding.cityListView.addHeaderView(mLocationHeaderView);
         mPopCityBinding.setShowTitleBar(true);
-        final ConfigureModel cityModel = GlobleConfigService.getInstance().getConfigureModel();
+        final ConfigureModel cityModel = GlobleConfigService.getInstance().getConfigModel();
         if (cityModel != null) {
             mPopCityBinding.titleBar.setNewCityTip(cityModel.mNewCityTip);
             // Falls back to a fixed title when the configured guide title is empty.

@@ -219,7 +219,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
         }
         this.districtAndNear = CityInfoHelper.getInstance().getNearAndDistrict(cityData.mCityId);
 
-        ConfigureModel model = GlobleConfigService.getInstance().getConfigureModel();
+        ConfigureModel model = GlobleConfigService.getInstance().getConfigModel();
         String cityName = CityInfoHelper.getInstance().getSelectCityName();
 
         if (null != model) {

@@ -95,7 +95,7 @@ public class NewCitySelectForHomeFragment extends BaseNewCitySelectFragment impl
             }
         });
 
-        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigureModel();
+        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigModel();
         String city = CityInfoHelper.getInstance().getCurrentCityName();
         // Without a loaded configuration the tip layout is left untouched.
         if (configureModel != null) {

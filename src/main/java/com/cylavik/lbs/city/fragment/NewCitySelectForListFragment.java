@@ -157,7 +157,7 @@ public class NewCitySelectForListFragment
         // district text and nearby list match the header shown here; may be null when the city has
         // no district data.
         mSelectDistrictModel = CityInfoHelper.getInstance().getCityDistrictAndNearModel(mCurrentCity.mCityId);
-        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigureModel();
+        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigModel();
         String curCityName = CityInfoHelper.getInstance().getCurrentCityName();
         if (configureModel != null) {
             mBinding.searchCityHint.setNewCityTip(configureModel.mNewCityTip);

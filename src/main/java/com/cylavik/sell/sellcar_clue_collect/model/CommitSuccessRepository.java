@@ -33,6 +33,6 @@ public class CommitSuccessRepository extends CylavikApiRepository {
 
         // Reads back the id stored under "card_local_id" in loadByCardLocalId; a null id is passed
         // through as is.
-        return mLoginFreeApi.getMaterial(request.headers.get("card_local_id"));
+        return mLoginFreeApi.validateCarMaterial(request.headers.get("card_local_id"));
     }
 }

@@ -34,6 +34,6 @@ public class SellerCollectRepository extends CylavikApiRepository {
             return null;
         }
         // The whole headers map is sent as the submitted fields.
-        return mLoginFreeApi.submitClueCollect(request.headers);
+        return mLoginFreeApi.submitSellerCollect(request.headers);
     }
 }

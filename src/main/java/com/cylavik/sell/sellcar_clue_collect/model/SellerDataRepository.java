@@ -20,6 +20,6 @@ public class SellerDataRepository extends CylavikApiRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Ignores the request contents; the call takes no arguments.
-        return mLoginFreeApi.getClueCarInfo();
+        return mLoginFreeApi.fetchSellerData();
     }
 }

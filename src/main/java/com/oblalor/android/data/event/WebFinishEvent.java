@@ -9,5 +9,15 @@ public class WebFinishEvent {
 
     public boolean needFinish;
 
+    /**
+     * Set once a page has acted on the event, so later subscribers skip it.
+     */
+    public boolean handled;
+
+    /**
+     * Where the closed web page was opened from, e.g. "app_detail_asking_price_bottom".
+     */
+    public String from;
+
     //url需要设计为能转换为key的值,该url不在name字段时,不finish
 }

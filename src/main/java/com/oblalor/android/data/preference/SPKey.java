@@ -13,6 +13,14 @@ public class SPKey extends com.cylavik.framework.core.preference.SPKey {
         return isUserRecommendedOpen();
     }
 
+    /**
+     * Whether the detail page's recommend title says "recommended cars" rather than "similar cars";
+     * follows the personal-recommendation switch like isRecommendDescEnabled.
+     */
+    public static boolean useRecommendCarTitle() {
+        return isUserRecommendedOpen();
+    }
+
     public static boolean isRecommendEnabled() {
         return isUserRecommendedOpen();
     }

@@ -1,8 +1,8 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,14 +11,14 @@ import android.view.View;
  * Binds the two-step car info layout: watches three ObservableBoolean fields of the view model and
  * the two included layouts, and routes clicks from two views to one shared listener.
  */
-public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ActivityClueCarInfoTwoBinding  extends androidx.databinding.ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
 
-    @android.support.annotation.Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(13);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0, new String[] {"error_layout"}, new int[] {10}, new int[] {com.cylavik.pay.R.layout.error_layout});
         sIncludes.setIncludes(1, new String[] {"buy_list_titlebar_layout"}, new int[] {9}, new int[] {com.oblalor.android.haoche_c.R.layout.buy_list_titlebar_layout});
         sViewsWithIds = new android.util.SparseIntArray();
@@ -28,51 +28,51 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
         sViewsWithIds.put(com.cylavik.startup.R.id.ll_address, 12);
     }
     // views
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.Button confirmButton;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout infoLayout;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public final com.oblalor.android.haoche_c.databinding.ErrorLayoutBinding errorLayout;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout timeContainer;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout addressLayout;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public final android.view.View stepLayout;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout pageLayout;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public final android.view.View loadingLayout;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     private final android.widget.FrameLayout rootLayout;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     private final android.widget.ImageView timeRadioIcon;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     private final android.widget.TextView addressText;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public final com.oblalor.android.haoche_c.databinding.BuyListTitlebarLayoutBinding titleBarBinding;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.TextView appointText;
     // variables
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private com.oblalor.android.network.model.ClueCarInfoModel mClueCarInfo;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private android.view.View.OnClickListener mClickListener;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private com.oblalor.android.haoche_c.ui.sellcar_clue_collect.viewmodel.ClueCarInfoViewModel mViewModel;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private com.oblalor.android.network.model.sell.SellDetailModel.AppointSellCarPageSwitch mAppointSwitch;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private com.oblalor.android.haoche_c.ui.MapActivity.GLocation mLocation;
     private long mDirtyFlags = -1L;
     // listeners
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private final android.view.View.OnClickListener pageClickCallback;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private final android.view.View.OnClickListener confirmClickCallback;
 
-    public ActivityClueCarInfoTwoBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public ActivityClueCarInfoTwoBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.confirmButton = (android.widget.Button) bindings[6];
@@ -99,8 +99,8 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
         this.appointText.setTag(null);
         setRootTag(root);
         // listeners
-        pageClickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
-        confirmClickCallback = new android.databinding.generated.callback.OnClickListener(this, 2);
+        pageClickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 1);
+        confirmClickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -130,7 +130,7 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
         return false;
     }
 
-    public void setClueCarInfo(@android.support.annotation.Nullable com.oblalor.android.network.model.ClueCarInfoModel ClueCarInfo) {
+    public void setClueCarInfo(@androidx.annotation.Nullable com.oblalor.android.network.model.ClueCarInfoModel ClueCarInfo) {
         this.mClueCarInfo = ClueCarInfo;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -138,7 +138,7 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
         notifyPropertyChanged(22);
         super.requestRebind();
     }
-    public void setClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ClickListener) {
+    public void setClickListener(@androidx.annotation.Nullable android.view.View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -146,7 +146,7 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
         notifyPropertyChanged(74);
         super.requestRebind();
     }
-    public void setViewModel(@android.support.annotation.Nullable com.oblalor.android.haoche_c.ui.sellcar_clue_collect.viewmodel.ClueCarInfoViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable com.oblalor.android.haoche_c.ui.sellcar_clue_collect.viewmodel.ClueCarInfoViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -154,7 +154,7 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
         notifyPropertyChanged(23);
         super.requestRebind();
     }
-    public void setAppointSwitch(@android.support.annotation.Nullable com.oblalor.android.network.model.sell.SellDetailModel.AppointSellCarPageSwitch AppointSwitch) {
+    public void setAppointSwitch(@androidx.annotation.Nullable com.oblalor.android.network.model.sell.SellDetailModel.AppointSellCarPageSwitch AppointSwitch) {
         this.mAppointSwitch = AppointSwitch;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -162,7 +162,7 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
         notifyPropertyChanged(6);
         super.requestRebind();
     }
-    public void setLocation(@android.support.annotation.Nullable com.oblalor.android.haoche_c.ui.MapActivity.GLocation Location) {
+    public void setLocation(@androidx.annotation.Nullable com.oblalor.android.haoche_c.ui.MapActivity.GLocation Location) {
         this.mLocation = Location;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -175,19 +175,19 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelConfirmEnabled((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelConfirmEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeErrorLayout((com.oblalor.android.haoche_c.databinding.ErrorLayoutBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelAddressSelected((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelAddressSelected((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelTimeSelected((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelTimeSelected((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeTitleBar((com.oblalor.android.haoche_c.databinding.BuyListTitlebarLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmEnabled(android.databinding.ObservableBoolean ViewModelConfirmEnabled, int fieldId) {
+    private boolean onChangeViewModelConfirmEnabled(androidx.databinding.ObservableBoolean ViewModelConfirmEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -205,7 +205,7 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeViewModelAddressSelected(android.databinding.ObservableBoolean ViewModelAddressSelected, int fieldId) {
+    private boolean onChangeViewModelAddressSelected(androidx.databinding.ObservableBoolean ViewModelAddressSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -214,7 +214,7 @@ public class ActivityClueCarInfoTwoBinding  extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeViewModelTimeSelected(android.databinding.ObservableBoolean ViewModelTimeSelected, int fieldId) {
+    private boolean onChangeViewModelTimeSelected(androidx.databinding.ObservableBoolean ViewModelTimeSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

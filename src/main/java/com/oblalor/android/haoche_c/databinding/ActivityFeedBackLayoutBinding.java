@@ -1,7 +1,7 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -11,14 +11,14 @@ import com.oblalor.android.haoche_c.R;
  * Binds the feedback screen: submit button state, type grid visibility and hint text. The click
  * listener is also passed on to the title bar and error layout.
  */
-public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ActivityFeedBackLayoutBinding  extends androidx.databinding.ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
 
-    @android.support.annotation.Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @androidx.annotation.Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(12);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, new String[] {"buy_list_titlebar_layout", "error_layout"}, new int[] {5, 6}, new int[] {com.oblalor.android.haoche_c.R.layout.buy_list_titlebar_layout, com.cylavik.pay.R.layout.error_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.cylavik.startup.R.id.loading_layout, 4);
@@ -29,47 +29,47 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
         sViewsWithIds.put(com.cylavik.startup.R.id.et_phone_num, 11);
     }
     // views
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.Button submitButton;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout contentLayout;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public final com.oblalor.android.haoche_c.databinding.ErrorLayoutBinding errorLayout;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.EditText feedbackContent;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.EditText phoneNumEdit;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final com.oblalor.android.view.MyGridView typeGrid;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public final android.view.View loadingLayout;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     private final android.widget.RelativeLayout rootLayout;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.ScrollView scrollView;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public final com.oblalor.android.haoche_c.databinding.BuyListTitlebarLayoutBinding titleBarBinding;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.TextView hintText;
-    @android.support.annotation.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.TextView typeLabel;
     // variables
-    @android.support.annotation.Nullable
-    private android.databinding.ObservableBoolean mEnabledFlag;
-    @android.support.annotation.Nullable
-    private android.databinding.ObservableBoolean mGridVisibleFlag;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
+    private androidx.databinding.ObservableBoolean mEnabledFlag;
+    @androidx.annotation.Nullable
+    private androidx.databinding.ObservableBoolean mGridVisibleFlag;
+    @androidx.annotation.Nullable
     private java.lang.String mTitle;
-    @android.support.annotation.Nullable
-    private android.databinding.ObservableField<java.lang.String> mContent;
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
+    private androidx.databinding.ObservableField<java.lang.String> mContent;
+    @androidx.annotation.Nullable
     private android.view.View.OnClickListener mClickListener;
     private long mDirtyFlags = -1L;
     // listeners
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     private final android.view.View.OnClickListener submitClickCallback;
 
-    public ActivityFeedBackLayoutBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
+    public ActivityFeedBackLayoutBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         super(bindingComponent, root, 5);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.submitButton = (android.widget.Button) bindings[3];
@@ -92,7 +92,7 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
         this.typeLabel = (android.widget.TextView) bindings[9];
         setRootTag(root);
         // listeners
-        submitClickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        submitClickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -122,7 +122,7 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
         return false;
     }
 
-    public void setEnabledFlag(@android.support.annotation.Nullable android.databinding.ObservableBoolean EnabledFlag) {
+    public void setEnabledFlag(@androidx.annotation.Nullable androidx.databinding.ObservableBoolean EnabledFlag) {
         // Registering before storing lets later get() changes on this ObservableBoolean mark bit
         // 0x1 dirty; passing null unregisters slot 0.
         updateRegistration(0, EnabledFlag);
@@ -133,7 +133,7 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
         notifyPropertyChanged(41);
         super.requestRebind();
     }
-    public void setGridVisibleFlag(@android.support.annotation.Nullable android.databinding.ObservableBoolean GridVisibleFlag) {
+    public void setGridVisibleFlag(@androidx.annotation.Nullable androidx.databinding.ObservableBoolean GridVisibleFlag) {
         updateRegistration(1, GridVisibleFlag);
         this.mGridVisibleFlag = GridVisibleFlag;
         synchronized(this) {
@@ -142,7 +142,7 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
         notifyPropertyChanged(51);
         super.requestRebind();
     }
-    public void setTitle(@android.support.annotation.Nullable java.lang.String Title) {
+    public void setTitle(@androidx.annotation.Nullable java.lang.String Title) {
         this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -150,7 +150,7 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
         notifyPropertyChanged(95);
         super.requestRebind();
     }
-    public void setContent(@android.support.annotation.Nullable android.databinding.ObservableField<java.lang.String> Content) {
+    public void setContent(@androidx.annotation.Nullable androidx.databinding.ObservableField<java.lang.String> Content) {
         updateRegistration(3, Content);
         this.mContent = Content;
         synchronized(this) {
@@ -159,7 +159,7 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
         notifyPropertyChanged(72);
         super.requestRebind();
     }
-    public void setClickListener(@android.support.annotation.Nullable android.view.View.OnClickListener ClickListener) {
+    public void setClickListener(@androidx.annotation.Nullable android.view.View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -172,19 +172,19 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabledFlag((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeEnabledFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeGridVisibleFlag((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeGridVisibleFlag((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeErrorLayout((com.oblalor.android.haoche_c.databinding.ErrorLayoutBinding) object, fieldId);
             case 3 :
-                return onChangeContent((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeContent((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeTitleBar((com.oblalor.android.haoche_c.databinding.BuyListTitlebarLayoutBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEnabledFlag(android.databinding.ObservableBoolean EnabledFlag, int fieldId) {
+    private boolean onChangeEnabledFlag(androidx.databinding.ObservableBoolean EnabledFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -193,7 +193,7 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeGridVisibleFlag(android.databinding.ObservableBoolean GridVisibleFlag, int fieldId) {
+    private boolean onChangeGridVisibleFlag(androidx.databinding.ObservableBoolean GridVisibleFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -211,7 +211,7 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
         }
         return false;
     }
-    private boolean onChangeContent(android.databinding.ObservableField<java.lang.String> Content, int fieldId) {
+    private boolean onChangeContent(androidx.databinding.ObservableField<java.lang.String> Content, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -237,10 +237,10 @@ public class ActivityFeedBackLayoutBinding  extends android.databinding.ViewData
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        android.databinding.ObservableBoolean enabledFlag = mEnabledFlag;
-        android.databinding.ObservableBoolean gridVisibleFlag = mGridVisibleFlag;
+        androidx.databinding.ObservableBoolean enabledFlag = mEnabledFlag;
+        androidx.databinding.ObservableBoolean gridVisibleFlag = mGridVisibleFlag;
         java.lang.String title = mTitle;
-        android.databinding.ObservableField<java.lang.String> content = mContent;
+        androidx.databinding.ObservableField<java.lang.String> content = mContent;
         android.view.View.OnClickListener clickListener = mClickListener;
         // Full rebind (0x80) is part of every mask, so the first pass after invalidateAll sets all
         // views.

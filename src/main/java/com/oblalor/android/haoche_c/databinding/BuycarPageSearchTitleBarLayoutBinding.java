@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -127,9 +127,9 @@ public class BuycarPageSearchTitleBarLayoutBinding extends ViewDataBinding imple
             case 0:
                 return onChangeSearchMirror((com.oblalor.android.haoche_c.databinding.LayoutSearchMirrorBinding) object, fieldId);
             case 1:
-                return onChangeModelIsBigMode((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeModelIsBigMode((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2:
-                return onChangeModelTitle((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeModelTitle((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -177,8 +177,8 @@ public class BuycarPageSearchTitleBarLayoutBinding extends ViewDataBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.databinding.ObservableBoolean modelIsBigMode = null;
-        android.databinding.ObservableField<String> modelTitle = null;
+        androidx.databinding.ObservableBoolean modelIsBigMode = null;
+        androidx.databinding.ObservableField<String> modelTitle = null;
         java.lang.String modelTitleGet = null;
         NativeBuyFragment fragment = this.fragment;
         SearchTitleBarModel model = this.model;

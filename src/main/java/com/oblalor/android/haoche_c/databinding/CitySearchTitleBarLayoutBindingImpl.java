@@ -1,8 +1,8 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.oblalor.android.haoche_c.BR;
@@ -29,12 +29,12 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
     @NonNull
     private final com.oblalor.android.view.SuperTitleBar mboundView0;
 
-    public CitySearchTitleBarLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CitySearchTitleBarLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 is the root title bar, 1 the close icon, and 2 to 5 come from
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private CitySearchTitleBarLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CitySearchTitleBarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[1]
@@ -116,7 +116,7 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
 
             // Writes the drawable only when 0x3 was pending, so unrelated rebinds leave the icon
             // alone.
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.closeIcon, closeIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.closeIcon, closeIconDrawable);
         }
     }
 

@@ -44,16 +44,16 @@ public abstract class DialogImChatNotifyerBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @Bindable
-  protected ChatMsgEntity message;
+  protected ChatMsgEntity mChatMsg;
 
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   @Bindable
-  protected String subtitle;
+  protected String mSubtitle;
 
   @Bindable
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   /**
    * Views are passed by position. The four TextViews and two LinearLayouts share types, so a swap

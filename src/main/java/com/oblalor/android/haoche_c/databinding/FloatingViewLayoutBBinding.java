@@ -29,16 +29,16 @@ public abstract class FloatingViewLayoutBBinding extends ViewDataBinding {
 	 * A boxed Boolean, so null is a possible third state besides true and false.
 	 */
 	@Bindable
-	protected Boolean visible;
+	protected Boolean mVisible;
 
 	@Bindable
-	protected View.OnClickListener clickListener;
+	protected View.OnClickListener mClickListener;
 
 	/**
 	 * The advert model is a nested type of BannerService.
 	 */
 	@Bindable
-	protected BannerService.AdModel adModel;
+	protected BannerService.AdModel mAdModel;
 
 	protected FloatingViewLayoutBBinding(Object _bindingComponent, View _root,
 			int _localFieldCount, CountdownView countdownView,

@@ -39,7 +39,7 @@ public class FloatingViewLayoutBBindingImpl extends FloatingViewLayoutBBinding i
         // binding cannot map them again.
         this.adImage.setTag(null);
         this.closeIcon.setTag(null);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 2);
@@ -175,7 +175,7 @@ public class FloatingViewLayoutBBindingImpl extends FloatingViewLayoutBBinding i
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.container.setVisibility(visibleViewVISIBLEViewGONE);
+            this.rootLayout.setVisibility(visibleViewVISIBLEViewGONE);
         }
     }
     // callback impls

@@ -20,7 +20,7 @@ public abstract class FragmentMainBinding extends androidx.databinding.ViewDataB
     public final android.widget.RelativeLayout titleBar;
     public final com.oblalor.android.view.FixImageView logoImage;
     public final android.widget.TextView titleText;
-    public final android.widget.LinearLayout bottomLayout;
+    public final android.widget.LinearLayout clickLayout;
     public final android.widget.TextView badgeText;
     public final com.oblalor.android.view.MyViewPager viewPager;
     public final android.widget.RadioButton radioHome;
@@ -34,9 +34,9 @@ public abstract class FragmentMainBinding extends androidx.databinding.ViewDataB
      * the views.
      */
     @Bindable
-    protected MainObservableModel mObservableModel;
+    protected MainObservableModel observableModel;
     @Bindable
-    protected android.view.View.OnClickListener mClickListener;
+    protected android.view.View.OnClickListener clickListener;
 
     /**
      * Eighteen views must be passed in the same order as the fields; a view of the wrong kind
@@ -72,7 +72,7 @@ public abstract class FragmentMainBinding extends androidx.databinding.ViewDataB
         this.titleBar = titleBar;
         this.logoImage = logoImage;
         this.titleText = titleText;
-        this.bottomLayout = bottomLayout;
+        this.clickLayout = bottomLayout;
         this.badgeText = badgeText;
         this.viewPager = viewPager;
         this.radioHome = radioHome;

@@ -1,8 +1,8 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.oblalor.android.haoche_c.R;
@@ -28,11 +28,11 @@ public class FragmentVideoDiscountListPageBindingImpl extends FragmentVideoDisco
         sViewsWithIds.put(R.id.tv_no_data_view, 8);
     }
 
-    public FragmentVideoDiscountListPageBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentVideoDiscountListPageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine must be one more than the highest slot index, which is 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private FragmentVideoDiscountListPageBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentVideoDiscountListPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (com.oblalor.android.view.countdown.CountdownView) bindings[4]

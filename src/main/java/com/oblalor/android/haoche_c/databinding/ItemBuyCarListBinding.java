@@ -18,14 +18,14 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.ScreenUtil;
-import com.torsavex.cylavik.bls.common.imageloader.DraweeViewBindingAdapter;
+import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
 import com.torsavex.cylavik.bls.common.model.CarModel;
 import com.torsavex.cylavik.bls.common.model.FunctionTagModel;
 import com.torsavex.cylavik.bls.common.model.HotParamsBean;
 import com.torsavex.cylavik.bls.common.model.ImageTagItem;
 import com.torsavex.cylavik.bls.common.mvvm.CommonBindingAdapter;
 import com.oblalor.android.haoche_c.ui.buylist.list.CarModelUtil;
-import com.cylavik.framework.core.views.MarginBindingAdapter;
+import com.oblalor.android.base.MarginBindingAdapter;
 import com.cylavik.framework.core.views.TextViewBindingAdapter;
 import java.util.List;
 

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.ScreenUtil;
-import com.torsavex.cylavik.bls.common.imageloader.DraweeViewBindingAdapter;
+import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
 import com.torsavex.cylavik.bls.common.model.CarModel;
 import com.torsavex.cylavik.bls.common.model.FunctionTagModel;
 import com.torsavex.cylavik.bls.common.model.HotParamsBean;
@@ -20,7 +20,7 @@ import com.torsavex.cylavik.bls.common.mvvm.CommonBindingAdapter;
 import com.oblalor.android.haoche_c.BR;
 import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.ui.buylist.list.CarModelUtil;
-import com.cylavik.framework.core.views.MarginBindingAdapter;
+import com.oblalor.android.base.MarginBindingAdapter;
 import com.cylavik.framework.core.views.TextViewBindingAdapter;
 
 import java.util.List;
@@ -497,7 +497,7 @@ public class ItemBuyCarListBindingImpl extends ItemBuyCarListBinding  {
             ImageViewBindingAdapter.setImageDrawable(this.collectImageView, collectDrawable);
             this.imageLeftTagsLayout.setVisibility(imageLeftTagsVisibility);
             MarginBindingAdapter.setMarginRight(this.hotParamsLayout, counselMargin);
-            CommonBindingAdapter.setHotParams(this.hotParamsLayout, hotParams);
+            CommonBindingAdapter.bindHotParamsWithIcons(this.hotParamsLayout, hotParams);
             this.collectLayout.setVisibility(collectVisibility);
             ViewBindingAdapter.setPaddingLeft(this.collectLayout, collectPaddingLeft);
             this.mboundView1.setVisibility(backgroundTypeVisibility);

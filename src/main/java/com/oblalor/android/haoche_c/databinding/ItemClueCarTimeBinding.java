@@ -1,8 +1,8 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.cylavik.discovery.R;
@@ -11,10 +11,10 @@ import com.cylavik.discovery.R;
  * Binds the clue time row: time text, a colour and click state set by item status, and an icon
  * shown only while item.isClick is true.
  */
-public class ItemClueCarTimeBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ItemClueCarTimeBinding extends ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final android.util.SparseIntArray viewsWithIds = null;
     // views
@@ -37,7 +37,7 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements android.d
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ItemClueCarTimeBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemClueCarTimeBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
         this.layout = (android.widget.LinearLayout) bindings[0];
@@ -48,7 +48,7 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements android.d
         this.iconView.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        clickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -97,13 +97,13 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements android.d
         // in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onIsClickChanged((android.databinding.ObservableBoolean) object, fieldId);
+                return onIsClickChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onTimeTextChanged((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onTimeTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onIsClickChanged(android.databinding.ObservableBoolean itemIsClick, int fieldId) {
+    private boolean onIsClickChanged(androidx.databinding.ObservableBoolean itemIsClick, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements android.d
         }
         return false;
     }
-    private boolean onTimeTextChanged(android.databinding.ObservableField<java.lang.String> itemMTimeText, int fieldId) {
+    private boolean onTimeTextChanged(androidx.databinding.ObservableField<java.lang.String> itemMTimeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -132,8 +132,8 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements android.d
         final com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.ItemModel item = this.item;
         final com.oblalor.android.haoche_c.ui.sellcar_clue_collect.ItemTimeClickListener listener = this.listener;
         java.lang.String timeTextTimeView = null;
-        android.databinding.ObservableField<java.lang.String> itemMTimeText = null;
-        android.databinding.ObservableBoolean itemIsClick = null;
+        androidx.databinding.ObservableField<java.lang.String> itemMTimeText = null;
+        androidx.databinding.ObservableBoolean itemIsClick = null;
         boolean itemStatusEqual1 = false;
         int timeViewTextColor = 0;
         int iconViewVisibility = 0;
@@ -194,11 +194,11 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements android.d
         if ((dirtyFlags & 0x14L) != 0) {
             // The click listener is attached only when status is 1; otherwise clicks are disabled
             // on the layout.
-            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.layout, this.clickCallback, itemStatusEqual1);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.layout, this.clickCallback, itemStatusEqual1);
             this.timeView.setTextColor(timeViewTextColor);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, timeTextTimeView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, timeTextTimeView);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.iconView.setVisibility(iconViewVisibility);

@@ -35,69 +35,77 @@ public abstract class ItemNewSmallBuyCarBinding extends ViewDataBinding {
   protected CarModel.Tag mFirstTag;
   @Bindable
   protected CarModel.Tag mSecondTag;
+  @Bindable
+  protected boolean mCompactMode;
+  @Bindable
+  protected CarItemClickListener mItemClickListener;
+  @Bindable
+  protected CarModel.Tag mSelectedTag;
+  @Bindable
+  protected CarModel.Tag mHighlightTag;
 
   // views
-  public final android.widget.LinearLayout contentLayout;
+  public final android.widget.LinearLayout itemLayout;
   public final android.view.View divider;
-  public final android.widget.ImageView leftIcon;
-  public final android.widget.ImageView rightIcon;
-  public final LayoutAdContainerBinding adContainer;
-  public final android.widget.LinearLayout priceLayout;
-  public final LayoutNearCarBinding nearCar;
-  public final LayoutQuickSubscribeBinding quickSubscribe;
-  public final FlowLayoutWithFixdCellHeight tagsLayout;
+  public final android.widget.ImageView collectIcon;
+  public final android.widget.ImageView compactCollectIcon;
+  public final LayoutAdContainerBinding layoutAdContainer;
+  public final android.widget.LinearLayout listTagLayout;
+  public final LayoutNearCarBinding layoutNearCar;
+  public final LayoutQuickSubscribeBinding layoutQuickSubscribe;
+  public final FlowLayoutWithFixdCellHeight listTagFlowLayout;
   public final LinearLayout infoLayout;
-  public final LinearLayout labelLayout;
-  public final LinearLayout serviceLayout;
-  public final LinearLayout titleLayout;
-  public final LinearLayout bottomLayout;
-  public final TextView tvLabel;
+  public final LinearLayout contentLayout;
+  public final LinearLayout pictureLayout;
+  public final LinearLayout collectLayout;
+  public final LinearLayout compactCollectLayout;
+  public final TextView recommendDescText;
   public final View bottomDivider;
-  public final LayoutNewSmallBuyCarPictureBinding pictureLayout;
-  public final ItemSubsHeaderLayoutBinding subsHeader;
-  public final TextView tvTitle;
-  public final TextView tvPrice;
-  public final TextView tvOriginalPrice;
-  public final TextView tvDesc;
+  public final LayoutNewSmallBuyCarPictureBinding layoutNewSmallBuyCarPicture;
+  public final ItemSubsHeaderLayoutBinding itemSubsHeaderLayout;
+  public final TextView titleText;
+  public final TextView roadHaulText;
+  public final TextView highlightTagText;
+  public final TextView priceLoanText;
 
   /**
    * Constructor
    */
-  protected ItemNewSmallBuyCarBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout contentLayout, android.view.View divider, android.widget.ImageView leftIcon, android.widget.ImageView rightIcon, LayoutAdContainerBinding adContainer, android.widget.LinearLayout priceLayout, LayoutNearCarBinding nearCar, LayoutQuickSubscribeBinding quickSubscribe,
-      FlowLayoutWithFixdCellHeight tagsLayout, LinearLayout infoLayout, LinearLayout labelLayout, LinearLayout serviceLayout, LinearLayout titleLayout,
-      LinearLayout bottomLayout, TextView tvLabel, View bottomDivider, LayoutNewSmallBuyCarPictureBinding pictureLayout, ItemSubsHeaderLayoutBinding subsHeader,
-      TextView tvTitle, TextView tvPrice, TextView tvOriginalPrice, TextView tvDesc) {
+  protected ItemNewSmallBuyCarBinding(Object bindingComponent, View root, int localFieldCount, android.widget.LinearLayout itemLayout, android.view.View divider, android.widget.ImageView collectIcon, android.widget.ImageView compactCollectIcon, LayoutAdContainerBinding layoutAdContainer, android.widget.LinearLayout listTagLayout, LayoutNearCarBinding layoutNearCar, LayoutQuickSubscribeBinding layoutQuickSubscribe,
+      FlowLayoutWithFixdCellHeight listTagFlowLayout, LinearLayout infoLayout, LinearLayout contentLayout, LinearLayout pictureLayout, LinearLayout collectLayout,
+      LinearLayout compactCollectLayout, TextView recommendDescText, View bottomDivider, LayoutNewSmallBuyCarPictureBinding layoutNewSmallBuyCarPicture, ItemSubsHeaderLayoutBinding itemSubsHeaderLayout,
+      TextView titleText, TextView roadHaulText, TextView highlightTagText, TextView priceLoanText) {
     // localFieldCount is passed on unchanged; the subclass decides how many observables it
     // watches.
     super(bindingComponent, root, localFieldCount);
-    this.contentLayout = contentLayout;
+    this.itemLayout = itemLayout;
     this.divider = divider;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.adContainer = adContainer;
+    this.collectIcon = collectIcon;
+    this.compactCollectIcon = compactCollectIcon;
+    this.layoutAdContainer = layoutAdContainer;
     // Each included binding gets this binding as its container, so rebind requests from it are
     // routed through this one. Plain views need no such call.
-    setContainedBinding(this.adContainer);
-    this.priceLayout = priceLayout;
-    this.nearCar = nearCar;
-    setContainedBinding(this.nearCar);
-    this.quickSubscribe = quickSubscribe;
-    setContainedBinding(this.quickSubscribe);
-    this.tagsLayout = tagsLayout;
+    setContainedBinding(this.layoutAdContainer);
+    this.listTagLayout = listTagLayout;
+    this.layoutNearCar = layoutNearCar;
+    setContainedBinding(this.layoutNearCar);
+    this.layoutQuickSubscribe = layoutQuickSubscribe;
+    setContainedBinding(this.layoutQuickSubscribe);
+    this.listTagFlowLayout = listTagFlowLayout;
     this.infoLayout = infoLayout;
-    this.labelLayout = labelLayout;
-    this.serviceLayout = serviceLayout;
-    this.titleLayout = titleLayout;
-    this.bottomLayout = bottomLayout;
-    this.tvLabel = tvLabel;
-    this.bottomDivider = bottomDivider;
+    this.contentLayout = contentLayout;
     this.pictureLayout = pictureLayout;
-    setContainedBinding(this.pictureLayout);
-    this.subsHeader = subsHeader;
-    setContainedBinding(this.subsHeader);
-    this.tvTitle = tvTitle;
-    this.tvPrice = tvPrice;
-    this.tvOriginalPrice = tvOriginalPrice;
-    this.tvDesc = tvDesc;
+    this.collectLayout = collectLayout;
+    this.compactCollectLayout = compactCollectLayout;
+    this.recommendDescText = recommendDescText;
+    this.bottomDivider = bottomDivider;
+    this.layoutNewSmallBuyCarPicture = layoutNewSmallBuyCarPicture;
+    setContainedBinding(this.layoutNewSmallBuyCarPicture);
+    this.itemSubsHeaderLayout = itemSubsHeaderLayout;
+    setContainedBinding(this.itemSubsHeaderLayout);
+    this.titleText = titleText;
+    this.roadHaulText = roadHaulText;
+    this.highlightTagText = highlightTagText;
+    this.priceLoanText = priceLoanText;
   }
 }

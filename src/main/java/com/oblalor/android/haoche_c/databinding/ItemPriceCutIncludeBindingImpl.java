@@ -390,7 +390,7 @@ public class ItemPriceCutIncludeBindingImpl extends ItemPriceCutIncludeBinding i
         // The recommend switch is read from preferences only on a full rebind, so changing it
         // later does not update existing items until invalidateAll.
         if ((dirtyFlags & 0x800L) != 0) {
-                if(SPKey.isRecommendEnabled()) {
+                if(SPKey.isRecommendOpen()) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -433,14 +433,14 @@ public class ItemPriceCutIncludeBindingImpl extends ItemPriceCutIncludeBinding i
             OrderLabelBindingAdapter.bindHotParamTags(this.flowHotParams, carHotParams);
             // The car model is pushed into the included picture binding, which is then executed
             // below in the same pass.
-            this.smallPictureLayout.setCarModel(carModel);
+            this.smallPictureLayout.setModel(carModel);
             TextViewBindingAdapter.setText(this.tvCityName, carCityName);
             TextViewBindingAdapter.setText(this.tvPriceCut, carLicRoadHaul);
             TextViewBindingAdapter.setText(this.tvDistance, LoanCost);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             this.recommendLayout.setOnClickListener(mCallback1);
-            if (SPKey.isRecommendEnabled()) {
+            if (SPKey.isRecommendOpen()) {
                 TextViewBindingAdapter.setText(this.tvDiscount, this.tvDiscount.getResources().getString(R.string.buy_list_recommend_des));
             }
             else {
@@ -448,12 +448,12 @@ public class ItemPriceCutIncludeBindingImpl extends ItemPriceCutIncludeBinding i
             }
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            com.cylavik.framework.core.views.TextViewBindingAdapter.setTagText(this.tvSelectedTag, selectedTagTitle);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setTagText(this.tvSelectedTag, selectedTagTitle);
         }
         // The same carTag title is written to both tvCarTag and rotateTagView.
         if ((dirtyFlags & 0x880L) != 0) {
-            com.cylavik.framework.core.views.TextViewBindingAdapter.setTagText(this.tvCarTag, carTagTitle);
-            com.cylavik.framework.core.views.TextViewBindingAdapter.setTagText(this.rotateTagView, carTagTitle);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setTagText(this.tvCarTag, carTagTitle);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setTagText(this.rotateTagView, carTagTitle);
         }
         // Included bindings run after this binding's own values are set, so they see the new car
         // model.

@@ -237,7 +237,7 @@ public class ItemRecommendCarBindingImpl extends ItemRecommendCarBinding {
 
         if ((dirtyFlags & 0x24L) != 0) {
             OrderLabelBindingAdapter.bindHotParamTags(this.tagFlowLayout, dsCarHotParam);
-            this.smallPictureBinding.setCarModel(carModel);
+            this.smallPictureBinding.setModel(carModel);
             TextViewBindingAdapter.setText(this.priceText, dsCarLicRoadHaul);
             // firstPayText shows mPrice, not mFirstPay. The first pay goes into the loan line on
             // priceLoanText.
@@ -245,7 +245,7 @@ public class ItemRecommendCarBindingImpl extends ItemRecommendCarBinding {
             TextViewBindingAdapter.setText(this.priceLoanText, LoanCost);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            com.cylavik.framework.core.views.TextViewBindingAdapter.setTagText(this.bottomTagView, dsRecommendCarTag);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setTagText(this.bottomTagView, dsRecommendCarTag);
         }
         // The include is executed last, so it binds the car model pushed in just above.
         executeBindingsOn(smallPictureBinding);

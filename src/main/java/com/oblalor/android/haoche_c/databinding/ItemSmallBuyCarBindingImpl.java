@@ -1,11 +1,11 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -381,9 +381,9 @@ public class ItemSmallBuyCarBindingImpl extends ItemSmallBuyCarBinding implement
             instalmentLabelLayout.setVisibility(instalmentVisibility);
             flowTagLayout.setVisibility(flowTagVisibility);
             pictureLayout.setCar(localCarModel);
-            android.databinding.adapters.TextViewBindingAdapter.setText(mileageText, carInfo);
-            android.databinding.adapters.TextViewBindingAdapter.setText(locationText, loanText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(sellerText, instalmentLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mileageText, carInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(locationText, loanText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(sellerText, instalmentLabel);
         }
         // Runs only on a full rebind (0x800). The click listener and the recommend text therefore
         // do not change when only the car or a tag changes. The text is re-read from SPKey only
@@ -391,7 +391,7 @@ public class ItemSmallBuyCarBindingImpl extends ItemSmallBuyCarBinding implement
         if ((dirtyFlags & 0x800L) != 0L) {
             priceLayout.setOnClickListener(clickListener);
             int descRes = SPKey.isRecommendEnabled() ? R.string.buy_list_recommend_des : R.string.buy_list_recommend_des_similar;
-            android.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleText.getResources().getString(descRes));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, titleText.getResources().getString(descRes));
         }
         if ((dirtyFlags & 0xC00L) != 0L) {
             TextViewBindingAdapter.setText(registrationText, secondTitle);

@@ -1,8 +1,8 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.oblalor.android.haoche_c.R;
@@ -11,10 +11,10 @@ import com.oblalor.android.haoche_c.R;
  * Binds a shop card: thumbnail, name, car count, address with or without distance, the shop's
  * cars, and a click that opens the shop link.
  */
-public class LayoutBaomaiCardBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class LayoutBaomaiCardBinding extends ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
     private static final android.util.SparseIntArray viewsWithIds = null;
     // views
@@ -44,7 +44,7 @@ public class LayoutBaomaiCardBinding extends ViewDataBinding implements android.
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public LayoutBaomaiCardBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutBaomaiCardBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
         this.thumbnail = (com.facebook.drawee.view.SimpleDraweeView) bindings[2];
@@ -63,7 +63,7 @@ public class LayoutBaomaiCardBinding extends ViewDataBinding implements android.
         this.carsLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new android.databinding.generated.callback.OnClickListener(this, 1);
+        clickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -177,9 +177,9 @@ public class LayoutBaomaiCardBinding extends ViewDataBinding implements android.
         if ((dirtyFlags & 0x5L) != 0) {
             // The 2 and "self_sale_car_stores" arguments are passed unchanged to loadImage.
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.thumbnail, shopInfoMThumbnail, 2, "self_sale_car_stores", (java.lang.String) null);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, shopInfoMShopName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.carCountText, carCountTextValueString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressTextValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, shopInfoMShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carCountText, carCountTextValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressTextValueString);
             // The whole shop, not just its info, goes to ShopCarsAdapter to fill the cars layout.
             com.oblalor.android.haoche_c.ui.home.ShopCarsAdapter.setShop(this.carsLayout, shop);
         }

@@ -1,10 +1,10 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class LayoutBigModeItemBindingImpl extends LayoutBigModeItemBinding implements com.oblalor.android.haoche_c.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -52,12 +52,12 @@ public class LayoutBigModeItemBindingImpl extends LayoutBigModeItemBinding imple
     @Nullable
     private final android.view.View.OnClickListener mClickCallback;
 
-    public LayoutBigModeItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutBigModeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 is the total number of view slots: 16 bound views plus the 11 entries in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    private LayoutBigModeItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutBigModeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indexes come from mapBindings: 0 to 15 are views with binding expressions or tags,
         // 16 to 26 are the ids registered in sViewsWithIds. Reordering these casts without
         // regenerating the layout would cast the wrong view.
@@ -248,7 +248,7 @@ public class LayoutBigModeItemBindingImpl extends LayoutBigModeItemBinding imple
             }
             // The model can be null here. CarModelUtil receives it as is, and hasModel below
             // guards the null case.
-            subtitle = CarModelUtil.getCarSubtitle(model);
+            subtitle = CarModelUtil.getCarInfo(model);
             transferCity = CarModelUtil.isTransferCity(model);
             hasModel = model != null;
             if ((dirtyFlags & 0x21L) != 0L) {
@@ -429,7 +429,7 @@ public class LayoutBigModeItemBindingImpl extends LayoutBigModeItemBinding imple
             // Hot params are bound to mHotTagsView, while the mHotParamsLayout container is only
             // shown or hidden. When the instalment label is shown, the two containers never both
             // appear.
-            OrderLabelBindingAdapter.bindHotParams(this.mHotTagsView, hotParams);
+            OrderLabelBindingAdapter.bindHotParamTags(this.mHotTagsView, hotParams);
             this.mInstalmentLayout.setVisibility(instalmentVisibility);
             this.mHotParamsLayout.setVisibility(hotParamsVisibility);
             TextViewBindingAdapter.setText(this.mCarSubtitleView, subtitle);

@@ -1,8 +1,8 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.oblalor.android.haoche_c.R;
@@ -13,7 +13,7 @@ import com.oblalor.android.network.model.home.StrictShop;
  * Binds one strict-shop card: fills image, title, name, numbers, address and description from a
  * StrictShop, and opens the shop page when the card is clicked.
  */
-public class LayoutListStrictCardBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class LayoutListStrictCardBinding extends ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,7 +60,7 @@ public class LayoutListStrictCardBinding extends ViewDataBinding implements andr
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public LayoutListStrictCardBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutListStrictCardBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 11 is the number of bound views; indices 0 to 10 in this array are the ones the
         // constructor casts below.
@@ -89,7 +89,7 @@ public class LayoutListStrictCardBinding extends ViewDataBinding implements andr
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        clickListener = new androidx.databinding.generated.callback.OnClickListener(this, 1);
         // Marks every binding dirty so the first rebind sets the click listener and all shop
         // fields.
         invalidateAll();
@@ -208,17 +208,17 @@ public class LayoutListStrictCardBinding extends ViewDataBinding implements andr
 
             // A null shop still passes through here, so loadImage and setText get null values.
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.imageView, shopImg, 0, "strict_selection_car_stores", (java.lang.String) null);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, shopBriefName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, shopBriefName);
             // The whole StrictShop object is passed, possibly null, so the adapter must handle
             // null.
             com.oblalor.android.haoche_c.ui.buylist.list.StrictShopAdapter.setStrictShopTags(this.contentLayout, shop);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, shopName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.numbersView, shopNumbers);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, shopAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numbersView, shopNumbers);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, shopAddress);
             // An empty or null address uses INVISIBLE, not GONE, so the address line keeps its
             // space.
             this.addressView.setVisibility(addressVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.briefDescView, shopBriefDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.briefDescView, shopBriefDesc);
             com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.iconView, shopBriefIcon, 2, "strict_selection_introdution_icon", (java.lang.String) null);
         }
         // The listener is fixed, so it is attached only on a full invalidate, not on each data

@@ -16,8 +16,17 @@ import com.oblalor.android.haoche_c.R;
  * Binding for R.layout.layout_panorama_signal; LayoutPanoramaSignalBindingImpl fills the views and variables.
  */
 public abstract class LayoutPanoramaSignalBinding extends ViewDataBinding {
+  @Bindable
+  protected boolean mAnimating;
+
   protected LayoutPanoramaSignalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setAnimating(boolean animating);
+
+  public boolean getAnimating() {
+    return mAnimating;
   }
 
   @NonNull

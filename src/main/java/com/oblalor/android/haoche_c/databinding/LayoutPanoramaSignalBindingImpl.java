@@ -57,6 +57,14 @@ public class LayoutPanoramaSignalBindingImpl extends LayoutPanoramaSignalBinding
     return false;
   }
 
+  /**
+   * Stores whether the signal animates; no view of the layout reads it yet, so no rebind follows.
+   */
+  @Override
+  public void setAnimating(boolean animating) {
+    this.mAnimating = animating;
+  }
+
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;

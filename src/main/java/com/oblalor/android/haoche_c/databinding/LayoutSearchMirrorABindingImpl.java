@@ -1,7 +1,7 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.oblalor.android.haoche_c.BR;
@@ -14,7 +14,7 @@ import com.oblalor.android.haoche_c.R;
 public class LayoutSearchMirrorABindingImpl extends LayoutSearchMirrorABinding implements com.oblalor.android.haoche_c.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -30,12 +30,12 @@ public class LayoutSearchMirrorABindingImpl extends LayoutSearchMirrorABinding i
     @Nullable
     private final android.view.View.OnClickListener rootClickCallback;
 
-    public LayoutSearchMirrorABindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutSearchMirrorABindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 covers the root plus the two id-mapped views. mapBindings puts the root
         // in slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutSearchMirrorABindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutSearchMirrorABindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed local fields means nothing here is watched for changes, so onFieldChange
         // always returns false.
         super(bindingComponent, root, 0

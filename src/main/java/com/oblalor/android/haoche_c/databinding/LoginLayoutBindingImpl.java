@@ -1,13 +1,13 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.InverseBindingListener;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -22,12 +22,12 @@ import com.oblalor.android.haoche_c.ui.login.model.LoginObservableModel;
 public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.oblalor.android.haoche_c.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 14 slots: root 0, bound views 1-7, the title bar include at 8, and id-only views 9-13.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(14);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(14);
         // The title bar include sits in the root (index 0) and takes slot 8.
         sIncludes.setIncludes(0, 
             new String[] {"layout_back_title_bar"},
@@ -106,10 +106,10 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         }
     };
 
-    public LoginLayoutBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoginLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private LoginLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 observed local fields. These match cases 0-8 in onFieldChange and the ids passed to
         // updateRegistration.
         super(bindingComponent, root, 9
@@ -215,27 +215,27 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         // with those ids and with the flag bits below.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelTitleAttrsText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelTitleAttrsText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelPhoneError((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelPhoneError((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeModelCode((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelCode((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeModelTitleAttrs((android.databinding.ObservableField<com.oblalor.android.haoche_c.ui.login.model.LoginObservableModel.TextAttributes>) object, fieldId);
+                return onChangeModelTitleAttrs((androidx.databinding.ObservableField<com.oblalor.android.haoche_c.ui.login.model.LoginObservableModel.TextAttributes>) object, fieldId);
             case 4 :
-                return onChangeModelCodeAttrsEnabled((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeModelCodeAttrsEnabled((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeModelCodeAttrs((android.databinding.ObservableField<com.oblalor.android.haoche_c.ui.login.model.LoginObservableModel.TextAttributes>) object, fieldId);
+                return onChangeModelCodeAttrs((androidx.databinding.ObservableField<com.oblalor.android.haoche_c.ui.login.model.LoginObservableModel.TextAttributes>) object, fieldId);
             case 6 :
                 return onChangeTitleBar((com.oblalor.android.haoche_c.databinding.LayoutBackTitleBarBinding) object, fieldId);
             case 7 :
-                return onChangeModelPhone((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeModelPhone((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeModelTitleAttrsEnabled((android.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
+                return onChangeModelTitleAttrsEnabled((androidx.databinding.ObservableField<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelTitleAttrsText(android.databinding.ObservableField<java.lang.String> ModelTitleAttrsText, int fieldId) {
+    private boolean onChangeModelTitleAttrsText(androidx.databinding.ObservableField<java.lang.String> ModelTitleAttrsText, int fieldId) {
         // Only this field id marks the view dirty. Any other id returns false and causes no
         // rebind.
         if (fieldId == BR.a) {
@@ -246,7 +246,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         }
         return false;
     }
-    private boolean onChangeModelPhoneError(android.databinding.ObservableField<java.lang.String> ModelPhoneError, int fieldId) {
+    private boolean onChangeModelPhoneError(androidx.databinding.ObservableField<java.lang.String> ModelPhoneError, int fieldId) {
         if (fieldId == BR.a) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -255,7 +255,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         }
         return false;
     }
-    private boolean onChangeModelCode(android.databinding.ObservableField<java.lang.String> ModelCode, int fieldId) {
+    private boolean onChangeModelCode(androidx.databinding.ObservableField<java.lang.String> ModelCode, int fieldId) {
         if (fieldId == BR.a) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -264,7 +264,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         }
         return false;
     }
-    private boolean onChangeModelTitleAttrs(android.databinding.ObservableField<com.oblalor.android.haoche_c.ui.login.model.LoginObservableModel.TextAttributes> ModelTitleAttrs, int fieldId) {
+    private boolean onChangeModelTitleAttrs(androidx.databinding.ObservableField<com.oblalor.android.haoche_c.ui.login.model.LoginObservableModel.TextAttributes> ModelTitleAttrs, int fieldId) {
         if (fieldId == BR.a) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -273,7 +273,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         }
         return false;
     }
-    private boolean onChangeModelCodeAttrsEnabled(android.databinding.ObservableField<java.lang.Boolean> ModelCodeAttrsEnabled, int fieldId) {
+    private boolean onChangeModelCodeAttrsEnabled(androidx.databinding.ObservableField<java.lang.Boolean> ModelCodeAttrsEnabled, int fieldId) {
         if (fieldId == BR.a) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -282,7 +282,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         }
         return false;
     }
-    private boolean onChangeModelCodeAttrs(android.databinding.ObservableField<com.oblalor.android.haoche_c.ui.login.model.LoginObservableModel.TextAttributes> ModelCodeAttrs, int fieldId) {
+    private boolean onChangeModelCodeAttrs(androidx.databinding.ObservableField<com.oblalor.android.haoche_c.ui.login.model.LoginObservableModel.TextAttributes> ModelCodeAttrs, int fieldId) {
         if (fieldId == BR.a) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -300,7 +300,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         }
         return false;
     }
-    private boolean onChangeModelPhone(android.databinding.ObservableField<java.lang.String> ModelPhone, int fieldId) {
+    private boolean onChangeModelPhone(androidx.databinding.ObservableField<java.lang.String> ModelPhone, int fieldId) {
         if (fieldId == BR.a) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -309,7 +309,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.ob
         }
         return false;
     }
-    private boolean onChangeModelTitleAttrsEnabled(android.databinding.ObservableField<java.lang.Boolean> ModelTitleAttrsEnabled, int fieldId) {
+    private boolean onChangeModelTitleAttrsEnabled(androidx.databinding.ObservableField<java.lang.Boolean> ModelTitleAttrsEnabled, int fieldId) {
         if (fieldId == BR.a) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;

@@ -1,13 +1,13 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ObservableBoolean;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.Converters;
-import android.databinding.adapters.ViewBindingAdapter;
-import android.databinding.generated.callback.OnClickListener;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.generated.callback.OnClickListener;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -214,7 +214,7 @@ public class MyCouponLayoutBinding extends ViewDataBinding implements OnClickLis
         }
         java.lang.String title = mTitle;
         android.view.View.OnClickListener titleClickListener = mTitleClickListener;
-        android.databinding.ObservableBoolean checked = mChecked;
+        androidx.databinding.ObservableBoolean checked = mChecked;
         boolean checkedGet = false;
         int submitTextViewAndroidColorWhiteAndroidColorColor_252825 = 0;
         int submitTextViewAndroidColorColor_38b44cAndroidColorColor_eeeeee = 0;

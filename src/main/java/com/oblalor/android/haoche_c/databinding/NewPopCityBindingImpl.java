@@ -1,8 +1,8 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,13 +16,13 @@ import com.oblalor.android.haoche_c.R;
 public class NewPopCityBindingImpl extends NewPopCityBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 10 slots: root 0, contentLayout 1, titleView 2, the title_layout include 3, and id-only
         // views 4-9.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(10);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, 
             new String[] {"title_layout"},
             new int[]{3},
@@ -42,7 +42,7 @@ public class NewPopCityBindingImpl extends NewPopCityBinding {
     public NewPopCityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private NewPopCityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewPopCityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the included titleLayout, at local id 0.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[1]
@@ -146,7 +146,7 @@ public class NewPopCityBindingImpl extends NewPopCityBinding {
             // read safeUnbox(mTitleBarVisible)
             boolean isTitleBarVisible = false;
             // Null unboxes to false, so an unset value makes the title bar GONE.
-            isTitleBarVisible = android.databinding.ViewDataBinding.safeUnbox(titleBarVisible);
+            isTitleBarVisible = androidx.databinding.ViewDataBinding.safeUnbox(titleBarVisible);
             if((dirtyFlags & 0x18L) != 0) {
                 if(isTitleBarVisible) {
                         dirtyFlags |= 0x40L;
@@ -164,7 +164,7 @@ public class NewPopCityBindingImpl extends NewPopCityBinding {
             // read safeUnbox(mContentVisible)
             boolean isContentVisible = false;
             // Null unboxes to false, so an unset value makes the content GONE.
-            isContentVisible = android.databinding.ViewDataBinding.safeUnbox(contentVisible);
+            isContentVisible = androidx.databinding.ViewDataBinding.safeUnbox(contentVisible);
             if((dirtyFlags & 0x14L) != 0) {
                 if(isContentVisible) {
                         dirtyFlags |= 0x100L;
@@ -191,7 +191,7 @@ public class NewPopCityBindingImpl extends NewPopCityBinding {
             this.titleLayout.getRoot().setVisibility(titleBarVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The included layout runs its own pending bindings after this binding's views are set.
         executeBindingsOn(titleLayout);

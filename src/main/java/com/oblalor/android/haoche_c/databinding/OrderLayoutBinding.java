@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
  * Binds the order header: an ad image, a subscribe button, a divider and filter labels, driven by
  * three observables.
  */
-public class OrderLayoutBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class OrderLayoutBinding extends ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,7 +47,7 @@ public class OrderLayoutBinding extends ViewDataBinding implements android.datab
     @Nullable
     private final android.view.View.OnClickListener subscribeClickListener;
 
-    public OrderLayoutBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public OrderLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 observed fields: local id 0 is selectedSearchParam, 1 is subscription and 2 is
         // adModel.firstAd; onFieldChange maps them in that order.
         super(bindingComponent, root, 3);
@@ -66,8 +66,8 @@ public class OrderLayoutBinding extends ViewDataBinding implements android.datab
         this.subscribeView.setTag(null);
         setRootTag(root);
         // listeners
-        adClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
-        subscribeClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        adClickListener = new androidx.databinding.generated.callback.OnClickListener(this, 2);
+        subscribeClickListener = new androidx.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -139,15 +139,15 @@ public class OrderLayoutBinding extends ViewDataBinding implements android.datab
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeObservableModelSelectedSearchParam((android.databinding.ObservableMap<java.lang.String, com.oblalor.android.network.model.options.NValue>) object, fieldId);
+                return onChangeObservableModelSelectedSearchParam((androidx.databinding.ObservableMap<java.lang.String, com.oblalor.android.network.model.options.NValue>) object, fieldId);
             case 1 :
-                return onChangeObservableModelSubscription((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeObservableModelSubscription((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeAdModelFirstAd((android.databinding.ObservableField<com.oblalor.android.network.model.AdModel>) object, fieldId);
+                return onChangeAdModelFirstAd((androidx.databinding.ObservableField<com.oblalor.android.network.model.AdModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeObservableModelSelectedSearchParam(android.databinding.ObservableMap<java.lang.String, com.oblalor.android.network.model.options.NValue> ObservableModelSelectedSearchParam, int fieldId) {
+    private boolean onChangeObservableModelSelectedSearchParam(androidx.databinding.ObservableMap<java.lang.String, com.oblalor.android.network.model.options.NValue> ObservableModelSelectedSearchParam, int fieldId) {
         // Only a whole-object change (BR._all) marks the binding dirty; changes that name another
         // field id are ignored.
         if (fieldId == com.oblalor.android.haoche_c.BR._all) {
@@ -158,7 +158,7 @@ public class OrderLayoutBinding extends ViewDataBinding implements android.datab
         }
         return false;
     }
-    private boolean onChangeObservableModelSubscription(android.databinding.ObservableBoolean ObservableModelSubscription, int fieldId) {
+    private boolean onChangeObservableModelSubscription(androidx.databinding.ObservableBoolean ObservableModelSubscription, int fieldId) {
         if (fieldId == com.oblalor.android.haoche_c.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class OrderLayoutBinding extends ViewDataBinding implements android.datab
         }
         return false;
     }
-    private boolean onChangeAdModelFirstAd(android.databinding.ObservableField<com.oblalor.android.network.model.AdModel> AdModelFirstAd, int fieldId) {
+    private boolean onChangeAdModelFirstAd(androidx.databinding.ObservableField<com.oblalor.android.network.model.AdModel> AdModelFirstAd, int fieldId) {
         if (fieldId == com.oblalor.android.haoche_c.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -190,7 +190,7 @@ public class OrderLayoutBinding extends ViewDataBinding implements android.datab
         android.view.View.OnClickListener clickListener = this.clickListener;
         com.oblalor.android.haoche_c.ui.buylist.filter.OrderObservableModel observableModel = this.observableModel;
         // adModel.firstAd
-        android.databinding.ObservableField<com.oblalor.android.network.model.AdModel> adModelFirstAd = null;
+        androidx.databinding.ObservableField<com.oblalor.android.network.model.AdModel> adModelFirstAd = null;
         // adModel.firstAd.get()
         com.oblalor.android.network.model.AdModel adModelFirstAdGet = null;
         // adModel.firstAd.get() == null
@@ -198,9 +198,9 @@ public class OrderLayoutBinding extends ViewDataBinding implements android.datab
         // adModel.firstAd.get().imgUrl
         java.lang.String firstImgUrl = null;
         // observableModel.selectedSearchParam
-        android.databinding.ObservableMap<java.lang.String, com.oblalor.android.network.model.options.NValue> observableModelSelectedSearchParam = null;
+        androidx.databinding.ObservableMap<java.lang.String, com.oblalor.android.network.model.options.NValue> observableModelSelectedSearchParam = null;
         // observableModel.subscription
-        android.databinding.ObservableBoolean observableModelSubscription = null;
+        androidx.databinding.ObservableBoolean observableModelSubscription = null;
         // observableModel.subscription.get()
         boolean subscribeOn = false;
         // subscribeOn ? View.VISIBLE : View.GONE

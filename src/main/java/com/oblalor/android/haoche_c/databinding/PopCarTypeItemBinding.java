@@ -30,10 +30,10 @@ public abstract class PopCarTypeItemBinding extends ViewDataBinding {
    * The observable model for this cell. How it affects the views is up to the implementation.
    */
   @Bindable
-  protected CarTypePop.CarTypeItemObservableModel mCarTypeItem;
+  protected CarTypePop.CarTypeItemObservableModel carTypeItem;
 
   @Bindable
-  protected CarTypePop mCarTypePop;
+  protected CarTypePop carTypePop;
 
   protected PopCarTypeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SimpleDraweeView imageView, LinearLayout rootLayout) {

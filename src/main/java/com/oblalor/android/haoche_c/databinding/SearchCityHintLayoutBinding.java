@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingComponent;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
  * Base binding for the city hint, with city, support and tip text views.
  */
-public abstract class SearchCityHintLayoutBinding extends android.databinding.ViewDataBinding {
+public abstract class SearchCityHintLayoutBinding extends androidx.databinding.ViewDataBinding {
     @Bindable
     protected String mCityName;
     @Bindable

@@ -3,10 +3,10 @@ package com.oblalor.android.haoche_c.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.BR;

@@ -1,16 +1,16 @@
 package com.oblalor.android.im.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.oblalor.android.network.model.NativeImAb;
 import com.oblalor.android.network.retrofit.CylavikCloudRepository;
 import com.cylavik.android.network.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public class LiveNativeImAbRepository extends CylavikCloudRepository {
                                String dealerId,
                                String clueId) {
         // Headers are built fresh per call and passed as-is to the cloud API in onProcess.
-        NetworkRequest<Object> request = new NetworkRequest<>(data);
+        NetworkRequest<Object> request = new NetworkRequest<>((MutableLiveData) data);
         request.headers = new HashMap<>();
         // Empty or null values are skipped, so the header is omitted rather than sent blank; with
         // all three empty the map is empty.
@@ -50,6 +50,6 @@ public class LiveNativeImAbRepository extends CylavikCloudRepository {
 
     @Override
     public Response onProcess(@NonNull NetworkRequest<Object> request) {
-        return mCylavikCloudApi.getNativeImAb(request.headers);
+        return mCylavikCloudApi.fetchNativeIm(request.headers);
     }
 }

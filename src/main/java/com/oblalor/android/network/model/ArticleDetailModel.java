@@ -19,6 +19,10 @@ public class ArticleDetailModel implements Serializable {
          */
         public String category;
         /**
+         * The author shown under the title.
+         */
+        public String author;
+        /**
          * The article body (HTML).
          */
         public String content;

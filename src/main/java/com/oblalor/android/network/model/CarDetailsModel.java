@@ -91,6 +91,15 @@ public class CarDetailsModel implements Verify {
     @JSONField(name = "puid")
     public String mPuid;
 
+    /**
+     * Icon and text of the dynamic reminder row on the detail page.
+     */
+    @JSONField(name = "dynamic_remind_icon")
+    public String mDynamicRemindIcon;
+
+    @JSONField(name = "dynamic_remind_tips")
+    public String mDynamicRemindTips;
+
     @JSONField(name = "thumb_img")
     public String mThumbImg;
 

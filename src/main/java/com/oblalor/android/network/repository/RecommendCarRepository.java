@@ -41,6 +41,6 @@ public class RecommendCarRepository extends CylavikCloudRepository {
         if (networkRequest.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.getRecommendCarList(networkRequest.headers.get("page"), networkRequest.headers.get("pageSize"));
+        return mCylavikCloudApi.fetchRecommendList(networkRequest.headers.get("page"), networkRequest.headers.get("pageSize"));
     }
 }

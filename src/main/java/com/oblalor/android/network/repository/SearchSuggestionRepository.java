@@ -41,7 +41,7 @@ public class SearchSuggestionRepository extends CylavikCloudRepository {
         if (networkRequest.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.getSearchSuggestion(
+        return mCylavikCloudApi.fetchSearchSuggestion(
                 networkRequest.headers.get("city"),
                 networkRequest.headers.get("search_box"),
                 networkRequest.headers.get("filed"));

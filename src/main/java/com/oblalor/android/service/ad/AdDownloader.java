@@ -14,13 +14,13 @@ import java.io.File;
 public class AdDownloader {
 
     public static void download(final AdTask adTask) {
-        if (adTask == null || adTask.adModel == null || TextUtils.isEmpty(adTask.adModel.imageUrl)) {
+        if (adTask == null || adTask.adModel == null || TextUtils.isEmpty(adTask.adModel.imgUrl)) {
             return;
         }
 
         // The file name is the md5 of the image URL, so the same URL always maps to the same cache
         // file.
-        final String md5 = HashingStringUtil.ofString(adTask.adModel.imageUrl).md5().hex();
+        final String md5 = HashingStringUtil.ofString(adTask.adModel.imgUrl).md5().hex();
         final File file = new File(SDCardUtil.getCacheFile("/.ad_image/"), md5);
         FileDownloadListener target = new FileDownloadListener() {
             @Override
@@ -28,7 +28,7 @@ public class AdDownloader {
                 // Runs when the download completes. localPath is set before the listener is told,
                 // so the listener can read it straight away.
                 if (adTask != null && adTask.getListener() != null && adTask.adModel != null) {
-                    adTask.adModel.localPath = file.getAbsolutePath();
+                    adTask.adModel.localImagePath = file.getAbsolutePath();
                     adTask.getListener().onSuccess(adTask);
                 }
             }
@@ -62,6 +62,6 @@ public class AdDownloader {
             }
         };
         // Starts a download of the image URL to the cache path, reporting to the listener above.
-        FileDownloader.a().a(adTask.adModel.imageUrl).a(file.getAbsolutePath()).a(target).c();
+        FileDownloader.getImpl().create(adTask.adModel.imgUrl).setPath(file.getAbsolutePath()).setListener(target).start();
     }
 }

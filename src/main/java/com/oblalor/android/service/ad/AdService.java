@@ -451,7 +451,7 @@ public class AdService implements Service {
             NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
             request.headers = new HashMap<>();
             request.headers.put("pos", pos);
-            request.headers.put("isFristLaunch", GlobalCache.getFirstLaunchFlag());
+            request.headers.put("isFristLaunch", GlobalCache.resolveLaunchState());
             request.headers.put("index_popup", "1");
             load(request);
         }
@@ -462,7 +462,7 @@ public class AdService implements Service {
             if (request.headers == null) {
                 return null;
             }
-            com.torsavex.galaxy.common.base.Response response = mLoginFreeApi.getSplashAd(request.headers.get("pos"), request.headers.get("isFristLaunch"), request.headers.get("index_popup"));
+            com.torsavex.galaxy.common.base.Response response = mLoginFreeApi.fetchSplashAdWithPopup(request.headers.get("pos"), request.headers.get("isFristLaunch"), request.headers.get("index_popup"));
             return response;
         }
     }

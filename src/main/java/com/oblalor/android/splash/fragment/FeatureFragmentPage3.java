@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oblalor.android.haoche_c.R;
+import com.oblalor.android.haoche_c.ui.FeatureBaseFragment;
 
 public class FeatureFragmentPage3 extends FeatureBaseFragment {
 	

@@ -95,6 +95,19 @@ public class DefaultPageLoadTrack extends BaseStatisticTrack {
      * @param status 登录状态
      * @return　当前对象，用于链式调用
      */
+    public DefaultPageLoadTrack setBizType(String bizType) {
+        putParams("biz_type", bizType);
+        return this;
+    }
+
+    /**
+     * The parent page's mti, under the same "p_mti" key as setParentMti2.
+     */
+    public DefaultPageLoadTrack setPmti(String pmti) {
+        putParams("p_mti", pmti);
+        return this;
+    }
+
     public DefaultPageLoadTrack setUserStatus(boolean status) {
         putParams("user_status", status ? "1" : "0");
         return this;

@@ -232,6 +232,29 @@ public class MemoryUtils {
         return defaultDelay;
     }
 
+    /**
+     * 详情页延时释放内存: the detail page's counterpart of the home page's delayed start.
+     */
+    public void trimMemory(){
+        start();
+    }
+
+    /**
+     * Delay before the detail page's trimMemory; defaults to 5 seconds when config is absent or
+     * not a valid long.
+     */
+    public long getTrimDelay(){
+        long defaultDelay=5*1000;
+        if(config!=null){
+            try{
+                defaultDelay=Long.parseLong(config.detailDelayMs);
+            }catch (Exception e){
+                return defaultDelay;
+            }
+        }
+        return defaultDelay;
+    }
+
     private void loadConfig(){
         String configString = CloudConfigHelper.getInstance().getConfig("523");
         if(TextUtils.isEmpty(configString)){

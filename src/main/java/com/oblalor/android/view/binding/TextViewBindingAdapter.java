@@ -34,6 +34,14 @@ public class TextViewBindingAdapter {
         textView.setText(TextUtils.isEmpty(tag) ? "" : tag);
     }
 
+    /**
+     * A price: the text as given, in the number font.
+     */
+    public static void setPriceText(TextView textView, String price) {
+        textView.setText(price);
+        setNumberTypeface(textView, price);
+    }
+
     public static void setNumberTypeface(TextView textView, String value) {
         // The placeholder "--" gets the regular number font, and any other value, null included,
         // gets the bold one. The asset is loaded again on every call.

@@ -272,7 +272,7 @@ public class BuyFloatView extends LinearLayout {
             // Type 1 opens an IM conversation at bubbleBtn.pos; every other type opens
             // bubbleBtn.mUrl as a page.
             if (bubbleBtn.type == 1) {
-                ImService.getInstance().openIm(activity, "", bubbleBtn.pos, null, "");
+                ImService.getInstance().startIm(activity, "", bubbleBtn.pos, null, "");
             } else {
                 Common.getInstance().getService(OpenAPIService.class).openPageWithParams(activity, bubbleBtn.mUrl, "", "");
             }
@@ -291,7 +291,7 @@ public class BuyFloatView extends LinearLayout {
         CarListBubbleModel.BubbleBtnBean bubbleBtn = bubbleModel.mBubbleList.get(selectedIndex);
         Activity activity = getSafeAct();
         if (bubbleBtn.type == 1) {
-            ImService.getInstance().openIm(activity, "", bubbleBtn.pos, null, "");
+            ImService.getInstance().startIm(activity, "", bubbleBtn.pos, null, "");
         } else {
             Common.getInstance().getService(OpenAPIService.class).openPageWithParams(activity, bubbleBtn.mUrl, "", "");
         }
@@ -358,7 +358,7 @@ public class BuyFloatView extends LinearLayout {
                 return null;
             }
             String singlePageList = request.headers.get("singlePageList");
-            return mCylavikCloudApi.getBubbleList(singlePageList);
+            return mCylavikCloudApi.fetchBubbleList(singlePageList);
         }
     }
 }

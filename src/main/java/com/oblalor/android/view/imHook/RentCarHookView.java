@@ -95,6 +95,36 @@ public class RentCarHookView extends LinearLayout {
         });
     }
 
+    /**
+     * Shows only the icon, loaded from url.
+     */
+    public void showIcon(String url) {
+        binding.iconView.setVisibility(VISIBLE);
+        binding.iconView.setImageURI(url);
+        binding.contentLayout.setVisibility(GONE);
+    }
+
+    /**
+     * Shows the icon with the bubble text beside it; hideText slides the text away again.
+     */
+    public void showIconAndText(String text, String url) {
+        showIcon(url);
+        binding.iconTextView.setText(text);
+        binding.iconTextView.setVisibility(VISIBLE);
+        binding.contentView.setVisibility(VISIBLE);
+        binding.contentLayout.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Collapses the bubble text, keeping the icon.
+     */
+    public void hideText() {
+        if (binding.contentLayout.getVisibility() != VISIBLE) {
+            return;
+        }
+        animateOut();
+    }
+
     public SimpleDraweeView getIconView() {
         return binding.iconView;
     }

@@ -74,6 +74,25 @@ public class TraceActivity {
   }
 
   /**
+   * CallTracker's depth counter under the names other woven activities use.
+   */
+  public static final Tracer tracer = new Tracer();
+
+  public static final class Tracer {
+    public void begin() {
+      CallTracker.enter();
+    }
+
+    public void end() {
+      CallTracker.exit();
+    }
+
+    public boolean isTracing() {
+      return CallTracker.isTracing();
+    }
+  }
+
+  /**
    * Remembers the Context passed as the first argument to callAction, for use by AH.
    */
   @Before("execution(void com.torsavex.apm.bridge.AHBridge.callAction(..)) && args(activity,..)")
@@ -144,6 +163,10 @@ public class TraceActivity {
   }
 
   public Object aroundLifecycle(ProceedingJoinPoint joinPoint) throws Throwable {
+    return traceActivity(joinPoint);
+  }
+
+  public Object aroundExecution(ProceedingJoinPoint joinPoint) throws Throwable {
     return traceActivity(joinPoint);
   }
 

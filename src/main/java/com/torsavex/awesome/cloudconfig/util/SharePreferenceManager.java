@@ -53,4 +53,22 @@ public class SharePreferenceManager {
         return ret;
 
     }
+
+    /**
+     * 0 when the key is absent.
+     */
+    public long getLong(String key) {
+        return getLongOrDefault(key, 0L);
+    }
+
+    public long getLongOrDefault(String key, long defaultValue) {
+        return getSharedPreferences().getLong(key, defaultValue);
+    }
+
+    public void putLong(String key, long value) {
+        getSharedPreferences()
+                .edit()
+                .putLong(key, value)
+                .apply();
+    }
 }

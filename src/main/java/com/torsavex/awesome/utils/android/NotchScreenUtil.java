@@ -57,6 +57,20 @@ public class NotchScreenUtil {
     private Window window;
 
     /**
+     * Reads the activity's window, insets and cutout; same as updateWindow.
+     */
+    public void init(Activity activity) {
+        updateWindow(activity);
+    }
+
+    /**
+     * Re-reads the activity's insets and cutout; same as updateWindow.
+     */
+    public void checkNotch(Activity activity) {
+        updateWindow(activity);
+    }
+
+    /**
      * Stores the window only for a live activity. If the activity is null or finishing, the
      * previously stored window is reused.
      */

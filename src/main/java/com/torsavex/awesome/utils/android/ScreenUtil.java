@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.torsavex.awesome.utils.GlobalConfiguration;
 
@@ -64,6 +66,20 @@ public final class ScreenUtil {
         return getDisplayMetrics().heightPixels;
     }
 
+    /**
+     * Hides the status bar for this window.
+     */
+    public static void setFullScreen(Window window) {
+        if (window == null) {
+            return;
+        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    public static float getDensity() {
+        return getDisplayMetrics().density;
+    }
+
     public static int getDensityDpi() {
         return getDisplayMetrics().densityDpi;
     }
@@ -110,5 +126,9 @@ public final class ScreenUtil {
      */
     public static int px2dp(float px) {
         return (int) (px / getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2sp(float px) {
+        return (int) (px / getDisplayMetrics().scaledDensity + 0.5f);
     }
 }

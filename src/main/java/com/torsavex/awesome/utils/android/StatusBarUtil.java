@@ -114,6 +114,10 @@ public final class StatusBarUtil {
         applyDefaultStatusBar(activity);
     }
 
+    public static void setTransparent(Window window) {
+        setTransparentBar(window, false);
+    }
+
     public static void setTranslucent(Window window) {
         setTransparentBar(window, false);
     }

@@ -23,7 +23,7 @@ public interface ICHDNativeApiInfo {
          code = code ==null ? -1 : code ;
          msg = msg ==null ? "" : msg;
          WritableMap map = generateCallbackMap(code, msg, data);
-         LogHelper.h(GRNLogger.TAG).b("BeetleNativeApiInfo#callbackFailure map:" + map.toString());
+         LogHelper.tag(GRNLogger.TAG).debug("BeetleNativeApiInfo#callbackFailure map:" + map.toString());
          invoke(callback,map);
       }
 
@@ -31,7 +31,7 @@ public interface ICHDNativeApiInfo {
          code = code ==null ? 0 : code ;
          msg = msg ==null ? "" : msg;
          WritableMap map = generateCallbackMap(code, msg, data);
-         LogHelper.h(GRNLogger.TAG).b("BeetleNativeApiInfo#callbackSuccess map:" + map.toString());
+         LogHelper.tag(GRNLogger.TAG).debug("BeetleNativeApiInfo#callbackSuccess map:" + map.toString());
          invoke(callback,map);
       }
 

@@ -321,7 +321,7 @@ public class OpenMainTabCommand extends OpenAPIService.BaseCommand {
         postcard.withBoolean("fill_phone",isFillPhone());
         // NEW_TASK allows launching from a non-activity context, CLEAR_TOP reuses an existing main
         // screen, and EXCLUDE_FROM_RECENTS keeps it out of recents.
-        postcard.L(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+        postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS).withTransition(0,0).navigation();
     }
 

@@ -331,10 +331,10 @@ public class RouterOpenTabService extends IRouterService.APIServiceImpl {
         if (listModel != -1) {
             postcard.withInt("extra_list_model", listModel);
         }
-        postcard.S("extra_from_tab_filter_param", filterObject);
+        postcard.withString("extra_from_tab_filter_param", filterObject);
         postcard.withInt("id", finalIndex);
-        postcard.S("not_clear_param", params.get("not_clear_param"));
-        postcard.S("p_mti", tk_p_mti);
+        postcard.withString("not_clear_param", params.get("not_clear_param"));
+        postcard.withString("p_mti", tk_p_mti);
         if (!TextUtils.isEmpty(uriData)) {
             // A bad URI only logs the error; the tab switch still goes ahead without the jump
             // flag.
@@ -351,19 +351,19 @@ public class RouterOpenTabService extends IRouterService.APIServiceImpl {
         }
         String scode = getScode();
         if (!TextUtils.isEmpty(scode)) {
-            postcard.S("scode", scode);
+            postcard.withString("scode", scode);
         }
 
         String showMoreFilter = getShowMoreFilter();
         String showBrandPage = getShowBrandPage();
         if (!TextUtils.isEmpty(showMoreFilter)) {
-            postcard.S("show_more_filter", showMoreFilter);
+            postcard.withString("show_more_filter", showMoreFilter);
         }
         if (!TextUtils.isEmpty(showBrandPage)) {
-            postcard.S("show_brand_page", showBrandPage);
+            postcard.withString("show_brand_page", showBrandPage);
         }
         if (!TextUtils.isEmpty(tabKey)) {
-            postcard.S("tabKey", tabKey);
+            postcard.withString("tabKey", tabKey);
         }
         // Return data is saved globally in BrowserBackHelper so the main page can offer a way back
         // to the calling browser.
@@ -373,12 +373,12 @@ public class RouterOpenTabService extends IRouterService.APIServiceImpl {
             String backUrl = getBackUrl();
             browserBackModel.browserBackUrl = backUrl;
             if (!TextUtils.isEmpty(backUrl)) {
-                postcard.S("back_url", backUrl);
+                postcard.withString("back_url", backUrl);
             }
             String backBtnName = getBackBtnName();
             browserBackModel.backBtnName = backBtnName;
             if (!TextUtils.isEmpty(backBtnName)) {
-                postcard.S("back_btn_name", backBtnName);
+                postcard.withString("back_btn_name", backBtnName);
             }
             BrowserBackHelper.getInstance().setModel(browserBackModel);
         }
@@ -390,9 +390,9 @@ public class RouterOpenTabService extends IRouterService.APIServiceImpl {
         postcard.withBoolean("fill_phone", shouldFillPhone());
         // NEW_TASK is needed because the context may not be an Activity; CLEAR_TOP reuses the
         // existing main page instead of stacking another one.
-        postcard.L(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+        postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         postcard.withTransition(0, 0)
-                .A();
+                .navigation();
 
         EventBusService.getInstance().register(new MainTabStatusEvent("tab_show_status", true));
     }

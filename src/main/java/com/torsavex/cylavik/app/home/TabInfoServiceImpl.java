@@ -234,6 +234,11 @@ public class TabInfoServiceImpl implements TabInfoService {
     }
 
     @Override
+    public String getSelectedTabAlias() {
+        return tabKey;
+    }
+
+    @Override
     public int getTabIndex() {
         return tabIndex;
     }

@@ -9,4 +9,7 @@ public class BR {
   public static final int onClickListener = 5;
   public static final int titleName = 6;
   public static final int userContactAuthOptionModel = 7;
+  public static final int model = 8;
+  public static final int setItemModel = 9;
+  public static final int showRed = 10;
 }

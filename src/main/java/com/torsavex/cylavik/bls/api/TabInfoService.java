@@ -126,6 +126,17 @@ public interface TabInfoService extends Service {
     /**
      * Index of the selected tab, as last passed to onTabSelected.
      */
+    /**
+     * Alias (key) of the selected tab; null until a tab was selected.
+     */
+    default String getSelectedTabAlias() {
+        return null;
+    }
+
+    default int getSelectedTabIndex() {
+        return getTabIndex();
+    }
+
     default int getCurrentTabIndex() {
         return getTabIndex();
     }
@@ -250,6 +261,13 @@ public interface TabInfoService extends Service {
          */
         public boolean isTopTips() {
             return false;
+        }
+
+        /**
+         * A plain red point: shown when no image, text, number or top-tips badge applies.
+         */
+        public boolean isPointType() {
+            return !isImgType() && !isTextType() && !isNumType() && !isTopTips();
         }
 
         @Override

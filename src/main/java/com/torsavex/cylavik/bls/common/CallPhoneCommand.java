@@ -40,12 +40,12 @@ public class CallPhoneCommand extends OpenAPIService.BaseCommand {
             // The observer is bound to this Activity's lifecycle and is dropped when it is
             // destroyed. Any type other than "0" or "1" does nothing.
             if(context instanceof Activity && context instanceof LifecycleOwner) {
-                Dynamic400Service.getInstance().getPhoneLiveData().observe((LifecycleOwner) context, new Dynamic400Service.DefaultUiLayer((Activity)context));
+                Dynamic400Service.getInstance().requestWithDefaults().observe((LifecycleOwner) context, new Dynamic400Service.DefaultUiLayer((Activity)context));
             }
         }else if("1".equals(type)){
             // With no Activity available, the call is silently skipped.
             if(context instanceof Activity) {
-                Dynamic400Service.getInstance().callPhone((Activity)context, phoneNumber);
+                Dynamic400Service.getInstance().dialPhone((Activity)context, phoneNumber);
             }
         }
     }

@@ -21,7 +21,7 @@ public abstract class CommonApiBaseRepository extends
     ExecutorService executor;
 
     @Override
-    protected ExecutorService getExecutor() {
+    protected ExecutorService generateExecutorService() {
         // Returns the injected executor and may return null if injection did not happen.
         return executor;
     }

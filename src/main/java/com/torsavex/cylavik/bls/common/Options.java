@@ -122,6 +122,27 @@ public class Options {
         return storeInstance != null ? storeInstance : newInstance;
     }
 
+    /**
+     * The scope of callers that name none.
+     */
+    public static Options getInstance() {
+        return getInstance("default");
+    }
+
+    /**
+     * A keyword search from the list page starts again from the location filters only.
+     */
+    public void onListSearch() {
+        clearExceptFilters();
+    }
+
+    /**
+     * A keyword search from the home page starts again from the location filters only.
+     */
+    public void onIndexSearch() {
+        clearExceptFilters();
+    }
+
     public static void removeInstance(String id) {
         if (TextUtils.isEmpty(id)) {
             return;

@@ -94,7 +94,7 @@ public class PrivanceSenseService implements Service {
      */
     public void postContactAuthRequest(final ContactAuthCallback callback, final boolean showSuccessToast) {
         if (!Common.getInstance().getService(UserService.class).getLoginInfo().isLogin()) {
-            LogHelper.tag(TAG).debug("postContactAuthRequest,but user not login in");
+            LogHelper.withTag(TAG).debug("postContactAuthRequest,but user not login in");
             return;
         }
         final MutableLiveData<Resource<Model<UserService.ModelWithOneToast>>> liveData = new MutableLiveData<>();
@@ -138,12 +138,12 @@ public class PrivanceSenseService implements Service {
      * Logged-out calls are ignored after logging, so no state is stored under an anonymous key.
      */
     public void setUserContactAuthState(boolean state) {
-        LogHelper.tag(TAG).info("setUserContactAuthState");
+        LogHelper.withTag(TAG).info("setUserContactAuthState");
         if (!Common.getInstance().getService(UserService.class).getLoginInfo().isLogin()) {
             return;
         }
         String key = "key_contact_auth_uid_" + Common.getInstance().getService(UserService.class).getLoginInfo().uid;
-        LogHelper.tag(TAG).info("set this key :" + key + ",with option value :" + (state ? 1 :0));
+        LogHelper.withTag(TAG).info("set this key :" + key + ",with option value :" + (state ? 1 :0));
         contactAuthStates.put(key, state ? 1 : 0);
     }
 }

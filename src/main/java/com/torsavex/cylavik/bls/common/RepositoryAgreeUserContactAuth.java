@@ -23,7 +23,7 @@ public final class RepositoryAgreeUserContactAuth extends CommonApiBaseRepositor
     }
 
     @Override
-    public com.torsavex.galaxy.common.base.Response fetch(NetworkRequest<Object> targetRequest) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> targetRequest) {
         // The request takes no arguments.
         return api.agreeUserContactAuth();
     }

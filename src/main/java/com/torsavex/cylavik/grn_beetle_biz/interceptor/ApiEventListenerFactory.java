@@ -31,9 +31,9 @@ public class ApiEventListenerFactory implements EventListener.Factory {
         if (SOURCE_REACT_NATIVE.equals(source)) {
             boolean bool = false;
             try {
-                bool = call.request().h().toLowerCase(Locale.ROOT).equals("get")
-                        && !TextUtils.isEmpty(call.request().l().i())
-                        && TextUtils.equals("samplestatic.example", InternetDomainName.c(call.request().l().i()).h().toString());
+                bool = call.request().method().toLowerCase(Locale.ROOT).equals("get")
+                        && !TextUtils.isEmpty(call.request().url().host())
+                        && TextUtils.equals("samplestatic.example", InternetDomainName.from(call.request().url().host()).topPrivateDomain().toString());
             } catch (Exception e) {
                 // 静默异常
             }

@@ -132,6 +132,44 @@ public class ABServiceImpl implements ABService {
         return getAbTestValue(key) == (!defaultValue ? 1 : 0);
     }
 
+    @Override
+    public boolean isEnabled(String key) {
+        return isBeaconEnabled(key);
+    }
+
+    @Override
+    public Map<String, Integer> getSettingsAbs() {
+        return getBeaconItems();
+    }
+
+    @Override
+    public boolean isSettingsAbOn(String key) {
+        return isBeaconEnabled(key);
+    }
+
+    @Override
+    public Map<String, Integer> getBizAbs() {
+        return getAbTestItems();
+    }
+
+    @Override
+    public boolean isBizAbOn(String key) {
+        return isAbTestEnabled(key);
+    }
+
+    @Override
+    public void setAbValue(String key, String value) {
+        if (TextUtils.isEmpty(key)) {
+            return;
+        }
+        ABService.AbManualModel model = storage.get("mannual_ab", ABService.AbManualModel.class);
+        if (model == null) {
+            model = new ABService.AbManualModel();
+        }
+        model.addData(key, value);
+        storage.put("mannual_ab", model);
+    }
+
     public Map<String, Integer> getAbTestItems() {
         // Read from storage on every call, so results reflect the latest saved response.
         AbTestModel result = storage.get("abtest", AbTestModel.class);

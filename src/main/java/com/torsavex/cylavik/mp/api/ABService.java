@@ -6,6 +6,7 @@ import com.torsavex.galaxy.common.base.Service;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Holds manual A/B experiment groups keyed by experiment type; getValue returns -1 whenever no
@@ -87,4 +88,28 @@ public interface ABService extends Service {
     boolean isBeaconEnabled(String key);
 
     boolean checkAbTestValue(String key, boolean defaultValue);
+
+    /**
+     * Same as isBeaconEnabled: a manual override first, then the remote switch.
+     */
+    boolean isEnabled(String key);
+
+    /**
+     * Technical switches (the remote beacon map), value 1 = on.
+     */
+    Map<String, Integer> getSettingsAbs();
+
+    boolean isSettingsAbOn(String key);
+
+    /**
+     * Business experiments (the stored AB test map), value 1 = on; null before the first fetch.
+     */
+    Map<String, Integer> getBizAbs();
+
+    boolean isBizAbOn(String key);
+
+    /**
+     * Stores a manual override for the key, which then wins over the remote values.
+     */
+    void setAbValue(String key, String value);
 }

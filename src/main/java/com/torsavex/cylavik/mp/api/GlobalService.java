@@ -72,6 +72,14 @@ public interface GlobalService extends Service {
             return Builder.readDebuggable(builder);
         }
 
+        public String getAppId() {
+            return builder.appId;
+        }
+
+        public String getBundleName() {
+            return builder.bundleName;
+        }
+
         /**
          * 用于初始化一个新的{@link GlobalConfig}实例
          */
@@ -83,6 +91,8 @@ public interface GlobalService extends Service {
             private String oaid;
             private String channel;
             private boolean debuggable;
+            private String appId;
+            private String bundleName;
 
             /**
              * These package-private static readers let GlobalConfig read private builder fields
@@ -126,6 +136,16 @@ public interface GlobalService extends Service {
 
             public Builder setVersionCode(int versionCode) {
                 this.versionCode = versionCode;
+                return this;
+            }
+
+            public Builder setAppId(String appId) {
+                this.appId = appId;
+                return this;
+            }
+
+            public Builder setBundleName(String bundleName) {
+                this.bundleName = bundleName;
                 return this;
             }
 

@@ -40,6 +40,22 @@ public interface OpenAPIService extends Service {
 
     void openAction(Context context, String url, String title, String extra1, String scheme, Bundle extras);
 
+    /**
+     * Opens an open-API url (or a web page) like openMiniProgram; extra is appended as the mti
+     * parameter when not empty.
+     */
+    default void openUrl(Context context, String url, String title, String source, String extra) {
+        openMiniProgram(context, url, title, source, extra);
+    }
+
+    default void openUrl(Context context, String url, String title, String source) {
+        openMiniProgram(context, url, title, source, "");
+    }
+
+    default void openUrl(Context context, String url) {
+        openUrl(context, url, "", "");
+    }
+
     boolean isInitialized();
 
     boolean isLogin();

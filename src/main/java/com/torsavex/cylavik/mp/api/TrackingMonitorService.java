@@ -42,6 +42,13 @@ public interface TrackingMonitorService extends Service {
      */
     void trackEvent(String eventType, String label, Map<String, String> dim);
 
+    /**
+     * Same as trackEvent.
+     */
+    default void track(String eventType, String label, Map<String, String> dim) {
+        trackEvent(eventType, label, dim);
+    }
+
     void setConfig(Config config);
 
     /**

@@ -26,6 +26,10 @@ public interface UserService extends Service {
 
     boolean isOneKeyLoginEnabled();
 
+    default boolean isOneKeyLoginAvailable() {
+        return isOneKeyLoginEnabled();
+    }
+
     void initOneKeySdk();
 
     /**
@@ -133,6 +137,14 @@ public interface UserService extends Service {
 
     default void login(Activity activity, int loginSource) {
         loginWithSource(activity, loginSource);
+    }
+
+    default void login(Activity activity, int loginSource, String isDefault) {
+        loginWithSourceAndDefault(activity, loginSource, isDefault);
+    }
+
+    default UserData getUserState() {
+        return getUserData();
     }
 
     default void login(Activity activity, String phone) {

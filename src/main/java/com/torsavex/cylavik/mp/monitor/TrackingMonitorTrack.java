@@ -31,7 +31,7 @@ public class TrackingMonitorTrack extends StatisticTrack {
             if (TextUtils.isEmpty(key)) {
                 continue;
             }
-            putParam(key, properties.get(key));
+            putParams(key, properties.get(key));
         }
 
         return this;

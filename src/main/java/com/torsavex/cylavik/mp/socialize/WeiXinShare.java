@@ -116,7 +116,7 @@ class WeiXinShare {
         // has no effect on what is sent.
         miniProgramObj.miniprogramType = GlobalConfig.isDebug ?
                 WXMiniProgramObject.MINIPROGRAM_TYPE_TEST :
-                WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";
         miniProgramObj.path = path;
 

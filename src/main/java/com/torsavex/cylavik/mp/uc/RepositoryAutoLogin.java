@@ -22,7 +22,7 @@ public final class RepositoryAutoLogin extends UcApiCloudBaseRepository {
             return null;
         }
 
-        return apiCloud.autoLogin(request.headers.get("token"));
+        return apiCloud.verifyAutoLogin(request.headers.get("token"));
     }
 
     /**

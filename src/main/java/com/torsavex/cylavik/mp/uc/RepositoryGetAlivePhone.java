@@ -22,7 +22,7 @@ public final class RepositoryGetAlivePhone extends UcApiCloudBaseRepository {
             return null;
         }
 
-        return apiCloud.getAlivePhone(request.headers.get("token"));
+        return apiCloud.fetchAlivePhone(request.headers.get("token"));
     }
 
     /**

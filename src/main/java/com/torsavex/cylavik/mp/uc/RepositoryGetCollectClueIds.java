@@ -17,7 +17,7 @@ public final class RepositoryGetCollectClueIds extends UcApiCloudBaseRepository 
      */
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
-        return apiCloud.getCollectClueIds();
+        return apiCloud.fetchCollectClueIds();
     }
 
     /**

@@ -21,7 +21,7 @@ public final class RepositoryLogin extends UcApiCloudBaseRepository {
         if (request.headers == null) {
             return null;
         }
-        return apiCloud.login(request.headers.get("phone"), request.headers.get("code"),
+        return apiCloud.loginByPhone(request.headers.get("phone"), request.headers.get("code"),
                 request.headers.get("login_app_key"), request.headers.get("operator"),
                 request.headers.get("access_token"), request.headers.get("sdk_version"),
                 request.headers.get("req_id"), request.headers.get("key_store"));

@@ -21,7 +21,7 @@ public final class RepositoryPostUserPrivacyLogout extends UcApiCloudBaseReposit
         if (request.headers == null) {
             return null;
         }
-        return apiCloud.postUserPrivacyLogout(request.headers.get("token"));
+        return apiCloud.logoutPrivacy(request.headers.get("token"));
     }
 
     /**

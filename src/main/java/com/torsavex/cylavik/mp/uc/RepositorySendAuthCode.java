@@ -20,7 +20,7 @@ public final class RepositorySendAuthCode extends UcApiCloudBaseRepository {
         if (request.headers == null) {
             return null;
         }
-        return apiCloud.sendAuthCode(request.headers.get("phone"));
+        return apiCloud.fetchSmsCode(request.headers.get("phone"));
     }
 
     public void sendAuthCode(MutableLiveData<Resource<ModelNoData>> liveData, String phone) {

@@ -11,4 +11,6 @@ public class BR {
   public static final int onClickListener = 7;
   public static final int showAction = 8;
   public static final int title = 9;
+  public static final int model = 10;
+  public static final int src = 11;
 }

@@ -4,15 +4,50 @@ import android.view.View;
 
 /**
  * One view type in a multi-type list. isForItem picks the type for each item and position.
+ * A type implements either these methods or their other names (getLayoutId, isForViewType,
+ * bindViewHolder or convert, isClickEnabled, getItemView); the defaults lead from one to the other.
  */
 public interface ItemViewType<T> {
-    int getLayoutRes();
+    default int getLayoutRes() {
+        return getLayoutId();
+    }
 
-    boolean isForItem(T item, int position);
+    default int getLayoutId() {
+        return 0;
+    }
 
-    void bind(ViewHolder holder, T item, int position);
+    default boolean isForItem(T item, int position) {
+        return isForViewType(item, position);
+    }
 
-    boolean isEnabled();
+    default boolean isForViewType(T item, int position) {
+        return false;
+    }
 
-    View createView();
+    default void bind(ViewHolder holder, T item, int position) {
+        bindViewHolder(holder, item, position);
+    }
+
+    default void bindViewHolder(ViewHolder holder, T item, int position) {
+        convert(holder, item, position);
+    }
+
+    default void convert(ViewHolder holder, T item, int position) {
+    }
+
+    default boolean isEnabled() {
+        return isClickEnabled();
+    }
+
+    default boolean isClickEnabled() {
+        return true;
+    }
+
+    default View createView() {
+        return getItemView();
+    }
+
+    default View getItemView() {
+        return null;
+    }
 }

@@ -219,6 +219,13 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.hasMore = hasMore;
     }
 
+    /**
+     * Whether more pages are to be loaded, as set by setHasMore.
+     */
+    public boolean isLoadMoreEnabled() {
+        return hasMore;
+    }
+
     public boolean isLoading() {
         return loading;
     }

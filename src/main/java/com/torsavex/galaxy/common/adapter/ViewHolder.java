@@ -68,6 +68,14 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return getItem();
     }
 
+    public void setData(Object data) {
+        setItem(data);
+    }
+
+    public <T> T getData() {
+        return getItem();
+    }
+
     public View getConvertView() {
         return convertView;
     }

@@ -1,6 +1,6 @@
 package com.torsavex.galaxy.network.interceptor;
 
-import com.torsavex.galaxy.network.SignHelper;
+import com.mobile.base.http.util.SignHelper;
 import com.torsavex.galaxy.utils.android.DeviceUtil;
 import com.torsavex.galaxy.utils.text.StringUtil;
 
@@ -44,7 +44,7 @@ public abstract class BaseRequestInterceptor implements Interceptor {
                 fieldMap.put(body.name(i), body.value(i));
             }
         }
-        String sign = SignHelper.getTokens(params, fieldMap);
+        String sign = SignHelper.sign(null, params, fieldMap);
         HttpUrl.Builder urlBuilder = request.url().newBuilder();
         urlBuilder.addQueryParameter("sign", sign);
         request = request.newBuilder().url(urlBuilder.build()).build();

@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.torsavex.galaxy.network.dns.HttpDnsService;
-import com.torsavex.galaxy.spectre.database.MultiPartTask;
-import com.torsavex.galaxy.spectre.database.UploadTask;
-import com.torsavex.galaxy.spectre.database.UploadTaskDatabaseManager;
+import com.torsavex.awesome.file.upload.spectre.database.MultiPartTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTaskDatabaseManager;
 import com.torsavex.galaxy.spectre.model.BucketModel;
 import com.torsavex.galaxy.spectre.model.MultipartCreatModel;
 import com.torsavex.galaxy.spectre.network.ResponseCallback;
@@ -17,7 +17,7 @@ import com.torsavex.galaxy.spectre.network.UploadRequest;
 import com.torsavex.galaxy.spectre.util.Constants;
 import com.torsavex.galaxy.spectre.util.FileUtils;
 import com.torsavex.galaxy.spectre.util.SignUtil;
-import com.torsavex.galaxy.spectre.util.UploadUtils;
+import com.torsavex.crm.tech.spectre.util.UploadUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.torsavex.galaxy.spectre.database.MultiPartTask;
-import com.torsavex.galaxy.spectre.database.UploadTask;
-import com.torsavex.galaxy.spectre.database.UploadTaskDatabaseManager;
+import com.torsavex.awesome.file.upload.spectre.database.MultiPartTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTaskDatabaseManager;
 import com.torsavex.galaxy.spectre.util.FileUtils;
 import com.torsavex.galaxy.spectre.util.SignUtil;
-import com.torsavex.galaxy.spectre.util.UploadUtils;
+import com.torsavex.crm.tech.spectre.util.UploadUtils;
 
 import java.io.File;
 import java.io.IOException;

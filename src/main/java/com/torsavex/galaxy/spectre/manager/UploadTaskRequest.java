@@ -1,6 +1,6 @@
 package com.torsavex.galaxy.spectre.manager;
 
-import com.torsavex.galaxy.spectre.database.UploadTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTask;
 
 /**
  * 对任务的一个封装

@@ -3,9 +3,9 @@ package com.torsavex.galaxy.spectre.manager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.torsavex.galaxy.spectre.database.MultiPartTask;
-import com.torsavex.galaxy.spectre.database.UploadTask;
-import com.torsavex.galaxy.spectre.database.UploadTaskDatabaseManager;
+import com.torsavex.awesome.file.upload.spectre.database.MultiPartTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTaskDatabaseManager;
 import com.torsavex.galaxy.spectre.model.MultipartCreatModel;
 import com.torsavex.galaxy.spectre.network.ResponseCallback;
 

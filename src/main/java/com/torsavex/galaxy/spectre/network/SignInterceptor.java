@@ -2,7 +2,7 @@ package com.torsavex.galaxy.spectre.network;
 
 import com.torsavex.galaxy.spectre.util.Constants.Header;
 import com.torsavex.galaxy.spectre.util.SignUtil;
-import com.torsavex.galaxy.spectre.util.UploadUtils;
+import com.torsavex.crm.tech.spectre.util.UploadUtils;
 
 import java.io.IOException;
 import java.util.Date;

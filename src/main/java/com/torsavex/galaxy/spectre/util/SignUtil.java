@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSON;
-import com.torsavex.galaxy.spectre.database.MultiPartTask;
+import com.torsavex.awesome.file.upload.spectre.database.MultiPartTask;
 import com.torsavex.galaxy.spectre.manager.UploadManager;
 
 import java.io.UnsupportedEncodingException;

@@ -69,14 +69,14 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoRecordHomeActivity.java", VideoRecordHomeActivity.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("4", "onCreate", "tech.cylavik.com.aqvideo2record.view.VideoRecordHomeActivity",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "tech.cylavik.com.aqvideo2record.view.VideoRecordHomeActivity",
                 "android.os.Bundle", "savedInstanceState", "", "void"), 85);
-        ajc$tjp_1 = factory.a("method-execution",
-                factory.a("1", "onBackPressed", "tech.cylavik.com.aqvideo2record.view.VideoRecordHomeActivity", "", "",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "tech.cylavik.com.aqvideo2record.view.VideoRecordHomeActivity", "", "",
                 "", "void"), 508);
-        ajc$tjp_2 = factory.a("method-execution",
-                factory.a("4", "onDestroy", "tech.cylavik.com.aqvideo2record.view.VideoRecordHomeActivity", "", "", "",
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onDestroy", "tech.cylavik.com.aqvideo2record.view.VideoRecordHomeActivity", "", "", "",
                 "void"), 514);
     }
 
@@ -88,7 +88,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
         try {
             // Any throwable from the advice is rethrown unchanged through rethrow$, so checked
             // exceptions pass without being wrapped.
-            JoinPoint point = Factory.a(ajc$tjp_1, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
             Object[] args = {this, point};
             TraceActivity.aspectOf().activityOnXXXAdvice(new VideoRecordHomeActivity$AjcClosure3(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -135,7 +135,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint point = Factory.a(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             Object[] args = {this, savedInstanceState, point};
             TraceActivity.aspectOf().activityOnXXXAdvice(new VideoRecordHomeActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -384,7 +384,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         try {
-            JoinPoint point = Factory.a(ajc$tjp_2, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
             Object[] args = {this, point};
             TraceActivity.aspectOf().activityOnXXXAdvice(new VideoRecordHomeActivity$AjcClosure5(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -56,7 +56,7 @@ public class ApiRequest
                         .readTimeout(30L, TimeUnit.SECONDS)
                         .writeTimeout(30L, TimeUnit.SECONDS);
                 // Builder.build() is routed through the APM aspect
-                JoinPoint joinPoint = Factory.a(buildStaticPart, this, builder);
+                JoinPoint joinPoint = Factory.makeJP(buildStaticPart, this, builder);
                 OkHttp3Aspect aspect = OkHttp3Aspect.aspectOf();
                 Object[] state = {this, builder, joinPoint};
                 // The aspect receives a closure holding this, the builder and the join point in
@@ -152,7 +152,7 @@ public class ApiRequest
         // Must run before any instance is built, because initClient passes buildStaticPart to
         // Factory.a.
         Factory factory = new Factory("ApiRequest.java", ApiRequest.class);
-        buildStaticPart = factory.a("method-call", factory.a("1", "build", "okhttp3.OkHttpClient$Builder",
+        buildStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "build", "okhttp3.OkHttpClient$Builder",
                 "", "", "",
                 "okhttp3.OkHttpClient"), 60);
     }

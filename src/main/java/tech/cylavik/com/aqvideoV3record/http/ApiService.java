@@ -12,7 +12,7 @@ import retrofit2.http.Url;
 
 import tech.cylavik.com.aqvideoV3record.model.AQRecordInitmodel;
 import tech.cylavik.com.aqvideoV3record.model.BaseApiModel;
-import tech.cylavik.com.aqvideoV3record.model.GZCloudModel;
+import com.torsavex.awesome.finance.aqvideo2.model.GZCloudModel;
 
 public interface ApiService {
 

@@ -25,7 +25,7 @@ import tech.cylavik.com.aqvideoV3record.http.ApiRequestCallback;
 import tech.cylavik.com.aqvideoV3record.model.AQRecordInitmodel;
 import tech.cylavik.com.aqvideoV3record.model.BaseApiModel;
 import tech.cylavik.com.aqvideoV3record.model.CheckVideoInfoModel;
-import tech.cylavik.com.aqvideoV3record.model.GZCloudModel;
+import com.torsavex.awesome.finance.aqvideo2.model.GZCloudModel;
 import tech.cylavik.com.aqvideoV3record.util.AQRecordDownloadManager;
 import tech.cylavik.com.aqvideoV3record.util.ChineseToPinyinUtils;
 import tech.cylavik.com.aqvideoV3record.util.DataCheckUtil;

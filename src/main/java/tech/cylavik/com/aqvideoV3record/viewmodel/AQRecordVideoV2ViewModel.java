@@ -31,7 +31,7 @@ import tech.cylavik.com.aqvideoV3record.listener.OkCancelListener;
 import tech.cylavik.com.aqvideoV3record.model.AQRecordInitmodel;
 import tech.cylavik.com.aqvideoV3record.model.BaseApiModel;
 import tech.cylavik.com.aqvideoV3record.model.CheckVideoInfoModel;
-import tech.cylavik.com.aqvideoV3record.model.GZCloudModel;
+import com.torsavex.awesome.finance.aqvideo2.model.GZCloudModel;
 import tech.cylavik.com.aqvideoV3record.repository.AQVideoRecordV2Repository;
 import tech.cylavik.com.aqvideoV3record.statistic.AQRecordV2EventType;
 import tech.cylavik.com.aqvideoV3record.statistic.StatisticTool;

@@ -52,18 +52,18 @@ public class CameraActivity extends AppCompatActivity {
     // Join points for the lifecycle callbacks traced by TraceActivity.
     private static void ajc$preClinit() {
         Factory factory = new Factory("CameraActivity.java", CameraActivity.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("4", "onCreate", "tech.cylavik.com.custom_camera.view.CameraActivity", "android.os.Bundle",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "tech.cylavik.com.custom_camera.view.CameraActivity", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 50);
-        ajc$tjp_1 = factory.a("method-execution",
-                factory.a("4", "onStart", "tech.cylavik.com.custom_camera.view.CameraActivity", "", "", "", "void"), 148);
-        ajc$tjp_2 = factory.a("method-execution",
-                factory.a("4", "onStop", "tech.cylavik.com.custom_camera.view.CameraActivity", "", "", "", "void"), 155);
-        ajc$tjp_3 = factory.a("method-execution",
-                factory.a("1", "onBackPressed", "tech.cylavik.com.custom_camera.view.CameraActivity", "", "", "", "void"),
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onStart", "tech.cylavik.com.custom_camera.view.CameraActivity", "", "", "", "void"), 148);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onStop", "tech.cylavik.com.custom_camera.view.CameraActivity", "", "", "", "void"), 155);
+        ajc$tjp_3 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "tech.cylavik.com.custom_camera.view.CameraActivity", "", "", "", "void"),
                 162);
-        ajc$tjp_4 = factory.a("method-execution",
-                factory.a("4", "onDestroy", "tech.cylavik.com.custom_camera.view.CameraActivity", "", "", "", "void"),
+        ajc$tjp_4 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onDestroy", "tech.cylavik.com.custom_camera.view.CameraActivity", "", "", "", "void"),
                 168);
     }
 
@@ -110,7 +110,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint point = Factory.a(ajc$tjp_0, this, this, savedInstanceState);
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             if (!TraceActivity.ajc$cflowCounter$0.c()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] os = {this, savedInstanceState, point};
@@ -191,7 +191,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         try {
-            JoinPoint point = Factory.a(ajc$tjp_1, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
             if (!TraceActivity.ajc$cflowCounter$0.c()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] os = {this, point};
@@ -218,7 +218,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         try {
-            JoinPoint point = Factory.a(ajc$tjp_2, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this);
             if (!TraceActivity.ajc$cflowCounter$0.c()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] os = {this, point};
@@ -247,7 +247,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         try {
-            JoinPoint point = Factory.a(ajc$tjp_3, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this);
             if (!TraceActivity.ajc$cflowCounter$0.c()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] os = {this, point};
@@ -276,7 +276,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         try {
-            JoinPoint point = Factory.a(ajc$tjp_4, this, this);
+            JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
             if (!TraceActivity.ajc$cflowCounter$0.c()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] os = {this, point};

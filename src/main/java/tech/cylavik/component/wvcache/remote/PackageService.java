@@ -38,10 +38,10 @@ public class PackageService {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("PackageService.java", PackageService.class);
-        ajc$tjp_0 = factory.a("method-call",
-                factory.a("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 56);
-        ajc$tjp_1 = factory.a("method-call",
-                factory.a("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 61);
+        ajc$tjp_0 = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 56);
+        ajc$tjp_1 = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 61);
     }
 
     /**
@@ -90,14 +90,14 @@ public class PackageService {
                     .writeTimeout(60, TimeUnit.SECONDS);
 
             // build() 调用经由 OkHttp3Aspect 织入
-            JoinPoint initPoint = Factory.a(ajc$tjp_0, this, builderInit);
+            JoinPoint initPoint = Factory.makeJP(ajc$tjp_0, this, builderInit);
             OkHttp3Aspect initAspect = OkHttp3Aspect.aspectOf();
             Object[] initState = {this, builderInit, initPoint};
             OkHttpClient.Builder builder = ((OkHttpClient) initAspect.aroundBuild(
                     new PackageService$AjcClosure1(initState).linkClosureAndJoinPoint(4112))).newBuilder();
             //GZIP to upload data
             builder.addInterceptor(new GzipRequestInterceptor());
-            JoinPoint point = Factory.a(ajc$tjp_1, this, builder);
+            JoinPoint point = Factory.makeJP(ajc$tjp_1, this, builder);
             OkHttp3Aspect aspect = OkHttp3Aspect.aspectOf();
             Object[] state = {this, builder, point};
             return (OkHttpClient) aspect.aroundBuild(new PackageService$AjcClosure3(state).linkClosureAndJoinPoint(4112));

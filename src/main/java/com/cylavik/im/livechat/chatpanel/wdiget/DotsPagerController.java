@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.cylavik.im.livechat.R;
-import com.cylavik.im.livechat.utils.ScreenUtil;
+import com.cylavik.im.imsdk.utils.ScreenUtil;
 
 /**
  * Draws page indicator dots for a ViewPager and highlights the current page.

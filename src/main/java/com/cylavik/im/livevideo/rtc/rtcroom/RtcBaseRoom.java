@@ -113,6 +113,18 @@ public class RtcBaseRoom {
         }
     }
 
+    protected void setLocalRenderParams(TRTCCloudDef.TRTCRenderParams params) {
+        if (mTRTCCloud != null) {
+            mTRTCCloud.setLocalRenderParams(params);
+        }
+    }
+
+    protected void switchRole(int role) {
+        if (mTRTCCloud != null) {
+            mTRTCCloud.switchRole(role);
+        }
+    }
+
     protected void setNetworkQosParam(TRTCCloudDef.TRTCNetworkQosParam params) {
         if (mTRTCCloud != null) {
             mTRTCCloud.setNetworkQosParam(params);

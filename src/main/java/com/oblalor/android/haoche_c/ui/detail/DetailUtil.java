@@ -61,7 +61,7 @@ public class DetailUtil {
      * @param puid puid
      */
     public static void openDetailByPuid(Context context, String puid, String extra) {
-        String url = GlobleConfigService.getInstance().getDetailUrl();
+        String url = GlobleConfigService.getInstance().getWechatDetailUrl();
         // A configured H5 detail URL takes priority over native navigation.
         if (!TextUtils.isEmpty(url)) {
             String finalUrl = null;
@@ -109,7 +109,7 @@ public class DetailUtil {
      */
     public static void openDetailByClueAndPuid(Context context, String clueId, String puid, boolean isFromPush) {
 
-        String url = GlobleConfigService.getInstance().getDetailUrl();
+        String url = GlobleConfigService.getInstance().getWechatDetailUrl();
         if (!TextUtils.isEmpty(url)) {
             String finalUrl = null;
             try {
@@ -330,7 +330,7 @@ public class DetailUtil {
     public static int getCurrentPopLevel() {
         int browseCount = getBrowseCount();
         int currentLevel = 0;
-        List<Integer> levels = GlobleConfigService.getInstance().getListPopLevels();
+        List<Integer> levels = GlobleConfigService.getInstance().getBrowseNumList();
         if (EmptyUtil.isEmpty(levels)) {
             return currentLevel;
         }
@@ -354,7 +354,7 @@ public class DetailUtil {
      */
     public static int getNextPopLevel() {
         int nextLevel = 0;
-        List<Integer> levels = GlobleConfigService.getInstance().getListPopLevels();
+        List<Integer> levels = GlobleConfigService.getInstance().getBrowseNumList();
         if (EmptyUtil.isEmpty(levels)) {
             return nextLevel;
         }
@@ -374,7 +374,7 @@ public class DetailUtil {
     public static long getExpireTimeMillis() {
         // Expiry is midnight at the end of day (configured days − 1). Configured values of 1 and 0
         // both mean the end of today, and 3 means the end of the day after tomorrow.
-        int days = GlobleConfigService.getInstance().getBrowseExpireDays() - 1;
+        int days = GlobleConfigService.getInstance().getBrowseDay() - 1;
         if (days < 0) {
             days = 0;
         }

@@ -38,13 +38,13 @@ public class RecommendCarItemViewType implements ItemViewType {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         // One row holds up to two recommended cars side by side.
         return R.layout.item_home_new_recommend;
     }
 
     @Override
-    public boolean isForViewType(Object item, int index) {
+    public boolean isForItem(Object item, int index) {
         // Matches only a non-empty list whose first element is a RecommendCar; later elements are
         // not checked.
         return item instanceof List
@@ -54,7 +54,7 @@ public class RecommendCarItemViewType implements ItemViewType {
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, Object item, final int index) {
+    public void bind(ViewHolder viewHolder, Object item, final int index) {
         // Repeats the isForViewType checks so a bad bind is silently skipped.
         if (viewHolder == null
                 || !(item instanceof List)
@@ -67,41 +67,54 @@ public class RecommendCarItemViewType implements ItemViewType {
         final RecommendCar recommendCar = recommendCarList.get(0);
 
         ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).setFirstCar(recommendCar);
-        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).setIsAbTest(AbTestServiceImpl.getInstance().isRecommendAbTest());
-        RecommendCarItemViewType.this.updateTagBackground(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarLayout, recommendCar);
-        RecommendCarItemViewType.this.adjustItemWidth(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarLayout.ivCarImage);
-        DraweeViewBindingAdapter.loadImageWithCorners(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarLayout.ivCarImage, recommendCar.getThumbImg(),
+        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).setShowFlag(AbTestServiceImpl.getInstance().isRecommendAbTest());
+        RecommendCarItemViewType.this.updateTagBackground(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarBinding, recommendCar);
+        RecommendCarItemViewType.this.adjustItemWidth(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarBinding.ivThumb);
+        DraweeViewBindingAdapter.loadImageWithCorners(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarBinding.ivThumb, recommendCar.getThumbImg(),
                 0, "big@list", recommendCar.clueId, 1);
-        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarLayout.tvNumber
+        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarBinding.tvPrice
                 .setTypeface(Typeface.createFromAsset(viewHolder.getConvertView().getContext().getAssets(), "NumberBold.otf"));
-        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarLayout.getRoot()
+        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarBinding.getRoot()
                 .setOnClickListener(view -> RecommendCarItemViewType.this.onCarClick(index, recommendCar, view));
-        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarLayout.viewPhoto.setOnClickListener(view -> RecommendCarItemViewType.this.onCarPhotoClick(index, recommendCar, view));
-        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarLayout.viewDetail.setOnClickListener(view -> RecommendCarItemViewType.this.onCarDetailClick(index, recommendCar, view));
+        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarBinding.ivThumb.setOnClickListener(view -> RecommendCarItemViewType.this.onCarPhotoClick(index, recommendCar, view));
+        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstCarBinding.tvDesc.setOnClickListener(view -> RecommendCarItemViewType.this.onCarDetailClick(index, recommendCar, view));
 
         // A single car leaves the second slot INVISIBLE rather than GONE, so the first keeps its
         // half-width place.
         if (recommendCarList.size() > 1) {
-            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarLayout.getRoot().setVisibility(View.VISIBLE);
+            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarBinding.getRoot().setVisibility(View.VISIBLE);
             final RecommendCar secondRecommendCar = recommendCarList.get(1);
             ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).setSecondCar(secondRecommendCar);
-            RecommendCarItemViewType.this.updateTagBackground(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarLayout, secondRecommendCar);
-            RecommendCarItemViewType.this.adjustItemWidth(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarLayout.ivCarImage);
-            DraweeViewBindingAdapter.loadImageWithCorners(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarLayout.ivCarImage, secondRecommendCar.getThumbImg(),
+            RecommendCarItemViewType.this.updateTagBackground(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarBinding, secondRecommendCar);
+            RecommendCarItemViewType.this.adjustItemWidth(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarBinding.ivThumb);
+            DraweeViewBindingAdapter.loadImageWithCorners(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarBinding.ivThumb, secondRecommendCar.getThumbImg(),
                     0, "big@list", secondRecommendCar.clueId, 1);
-            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarLayout.tvNumber
+            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarBinding.tvPrice
                     .setTypeface(Typeface.createFromAsset(viewHolder.getConvertView().getContext().getAssets(), "NumberBold.otf"));
-            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarLayout.getRoot().setOnClickListener(
+            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarBinding.getRoot().setOnClickListener(
                     view -> RecommendCarItemViewType.this.onSecondCarClick(index, secondRecommendCar, view));
-            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarLayout.viewPhoto
+            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarBinding.ivThumb
                     .setOnClickListener(view -> RecommendCarItemViewType.this.onSecondCarPhotoClick(index, secondRecommendCar, view));
-            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarLayout.viewDetail
+            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarBinding.tvDesc
                     .setOnClickListener(view -> RecommendCarItemViewType.this.onSecondCarDetailClick(index, secondRecommendCar, view));
         } else {
-            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarLayout.getRoot().setVisibility(View.INVISIBLE);
+            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondCarBinding.getRoot().setVisibility(View.INVISIBLE);
         }
         ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).executePendingBindings();
 
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    /**
+     * The row is inflated from getLayoutRes, so no view is built here.
+     */
+    @Override
+    public View createView() {
+        return null;
     }
 
     /**

@@ -96,4 +96,31 @@ public class MainFragment extends OptimizedMainFragment {
             floatView = null;
         }
     }
+    /**
+     * 在首页上方展示弹层 view（已有父容器时不重复添加）
+     */
+    public void showPopView(View view) {
+        View root = getView();
+        if (view == null || view.getParent() != null || !(root instanceof ViewGroup)) {
+            return;
+        }
+        ((ViewGroup) root).addView(view);
+        floatView = view;
+    }
+
+    /**
+     * 移除 showPopView 添加的弹层
+     */
+    public void hidePopView(View view) {
+        dismissFloatAd(view);
+    }
+
+    /**
+     * 显示或隐藏底 tab，与 MainTabStatusEvent 的处理相同
+     */
+    public void switchToBuyWithTransfer(boolean visible) {
+        if (bottomNavView != null) {
+            bottomNavView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
 }

@@ -105,10 +105,10 @@ public class FinancePricePop extends Pop {
         }
         View view = inflater.inflate(R.layout.pop_finance_price, null);
         binding = DataBindingUtil.bind(view);
-        binding.setPop(this);
+        binding.setClickListener(this);
         binding.setPriceOption(priceOption);
         observableModel = new PricePopObservableModel();
-        binding.setObservableModel(observableModel);
+        binding.setPopModel(observableModel);
         initViews(view);
         initRangeBars();
         initParams();
@@ -118,9 +118,9 @@ public class FinancePricePop extends Pop {
 
     @Override
     protected void initViews(View view) {
-        binding.priceGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        binding.gvPrice.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gridAdapter = new GridViewAdapter();
-        binding.priceGrid.setAdapter(gridAdapter);
+        binding.gvPrice.setAdapter(gridAdapter);
 
         observeCarCount();
     }
@@ -132,10 +132,10 @@ public class FinancePricePop extends Pop {
 
         binding.getRoot().measure(0, 0);
 
-        int height1 = binding.topLayout.getMeasuredHeight();
-        int height2 = binding.rangeLayout.getMeasuredHeight();
-        int height3 = binding.bottomLayout.getMeasuredHeight();
-        int height4 = binding.priceGrid.getMeasuredHeight();
+        int height1 = binding.carPriceLabel.getMeasuredHeight();
+        int height2 = binding.rlContent.getMeasuredHeight();
+        int height3 = binding.layoutConfirm.getMeasuredHeight();
+        int height4 = binding.gvPrice.getMeasuredHeight();
         return height1 + height2 + height3 + height4;
     }
 
@@ -169,8 +169,8 @@ public class FinancePricePop extends Pop {
 
         // 价格选项
         if (priceOption.mMinRatio < 0 || priceOption.mMinRatio > priceOption.mMaxPrice) {
-            binding.priceRangeTitleLayout.setVisibility(View.GONE);
-            binding.priceRangeBarContainer.setVisibility(View.GONE);
+            binding.layoutCarPriceLabel.setVisibility(View.GONE);
+            binding.layoutCarPriceContainer.setVisibility(View.GONE);
         } else {
             buildPriceLabels(priceOption);
             initPriceRangeBar(priceOption);
@@ -179,40 +179,40 @@ public class FinancePricePop extends Pop {
         PriceOptionModel.InitialPriceRange initialPriceRange = priceOption.mInitialPriceRange;
         // 首付区间
         if (initialPriceRange == null || initialPriceRange.mMinRatio < 0 || initialPriceRange.mMinRatio > initialPriceRange.mMaxPrice) {
-            binding.initialPriceTitleLayout.setVisibility(View.GONE);
-            binding.initialPriceBarContainer.setVisibility(View.GONE);
+            binding.layoutDownPayLabel.setVisibility(View.GONE);
+            binding.layoutDownPayContainer.setVisibility(View.GONE);
         } else {
             try {
                 buildInitialPriceLabels(initialPriceRange);
                 initInitialPriceRangeBar(priceOption);
             } catch (IndexOutOfBoundsException e) {
                 LogHelper.error(logTag, e.getMessage());
-                binding.initialPriceTitleLayout.setVisibility(View.GONE);
-                binding.initialPriceBarContainer.setVisibility(View.GONE);
+                binding.layoutDownPayLabel.setVisibility(View.GONE);
+                binding.layoutDownPayContainer.setVisibility(View.GONE);
             } catch(Exception e) {
                 LogHelper.error(logTag, e.getMessage());
-                binding.initialPriceTitleLayout.setVisibility(View.GONE);
-                binding.initialPriceBarContainer.setVisibility(View.GONE);
+                binding.layoutDownPayLabel.setVisibility(View.GONE);
+                binding.layoutDownPayContainer.setVisibility(View.GONE);
             }
         }
 
         PriceOptionModel.MonthlyPriceRange monthlyPriceRange = priceOption.mMonthlyPriceRange;
         // 月供区间
         if (monthlyPriceRange == null || monthlyPriceRange.mMinRatio < 0 || monthlyPriceRange.mMinRatio > monthlyPriceRange.mMaxPrice) {
-            binding.monthlyPriceTitleLayout.setVisibility(View.GONE);
-            binding.monthlyPriceBarContainer.setVisibility(View.GONE);
+            binding.layoutMonthlySupplyLabel.setVisibility(View.GONE);
+            binding.layoutMonthlySupplyContainer.setVisibility(View.GONE);
         } else {
             try {
                 buildMonthlyPriceLabels(monthlyPriceRange);
                 initMonthlyPriceRangeBar(priceOption);
             } catch (IndexOutOfBoundsException e) {
                 LogHelper.error(logTag, e.getMessage());
-                binding.monthlyPriceTitleLayout.setVisibility(View.GONE);
-                binding.monthlyPriceBarContainer.setVisibility(View.GONE);
+                binding.layoutMonthlySupplyLabel.setVisibility(View.GONE);
+                binding.layoutMonthlySupplyContainer.setVisibility(View.GONE);
             } catch(Exception e) {
                 LogHelper.error(logTag, e.getMessage());
-                binding.monthlyPriceTitleLayout.setVisibility(View.GONE);
-                binding.monthlyPriceBarContainer.setVisibility(View.GONE);
+                binding.layoutMonthlySupplyLabel.setVisibility(View.GONE);
+                binding.layoutMonthlySupplyContainer.setVisibility(View.GONE);
             }
         }
 
@@ -360,7 +360,7 @@ public class FinancePricePop extends Pop {
         }
 
         if (tabClickedListener != null) {
-            tabClickedListener.onTabClicked(null, false);
+            tabClickedListener.onTabConfirmed(null, false);
         }
 
         // 添加埋点
@@ -687,18 +687,18 @@ public class FinancePricePop extends Pop {
 
                     if (leftThumbIndex == 0 && rightThumbIndex == priceConditions.length - 1) {
                         priceRangeName = getDefaultPriceName() + "不限";
-                        setPriceText(binding.priceRangeText, "不限", R.color.common_black_light2);
+                        setPriceText(binding.tvSelectCarPrice, "不限", R.color.common_black_light2);
                     } else {
                         String pricetext = formatRangeText(selectedRange[0], selectedRange[1], priceOption.mUnit);
                         priceRangeName = getDefaultPriceName() + pricetext;
-                        setPriceText(binding.priceRangeText, pricetext, R.color.common_green_light2);
+                        setPriceText(binding.tvSelectCarPrice, pricetext, R.color.common_green_light2);
                     }
                 }
             });
-            binding.priceRangeBarContainer.addView(priceRangeBar);
+            binding.layoutCarPriceContainer.addView(priceRangeBar);
         } else {
-            binding.priceRangeTitleLayout.setVisibility(View.GONE);
-            binding.priceRangeBarContainer.setVisibility(View.GONE);
+            binding.layoutCarPriceLabel.setVisibility(View.GONE);
+            binding.layoutCarPriceContainer.setVisibility(View.GONE);
         }
     }
 
@@ -732,8 +732,8 @@ public class FinancePricePop extends Pop {
 
     private void initInitialPriceRangeBar(PriceOptionModel priceOption) {
         if (priceOption.mInitialPriceRange == null || priceOption.mInitialPriceRange.mFilterValue == null || EmptyUtil.isEmpty(priceOption.mInitialPriceRange.mFilterValue.mInitialPriceRangeList)) {
-            binding.initialPriceTitleLayout.setVisibility(View.GONE);
-            binding.initialPriceBarContainer.setVisibility(View.GONE);
+            binding.layoutDownPayLabel.setVisibility(View.GONE);
+            binding.layoutDownPayContainer.setVisibility(View.GONE);
             return;
         }
 
@@ -756,15 +756,15 @@ public class FinancePricePop extends Pop {
 
                 if (leftThumbIndex == 0 && rightThumbIndex == initialPriceConditions.length - 1) {
                     rangeName[0] = getDefaultDownPayName() + "不限";
-                    setPriceText(binding.initialPriceText, "不限", R.color.common_black_light2);
+                    setPriceText(binding.tvSelectDownPay, "不限", R.color.common_black_light2);
                 } else {
                     String text = formatRangeText(range[0], range[1], priceOption.mUnit);
                     rangeName[0] = getDefaultDownPayName() + text;
-                    setPriceText(binding.initialPriceText, text, R.color.common_green_light2);
+                    setPriceText(binding.tvSelectDownPay, text, R.color.common_green_light2);
                 }
             }
         });
-        binding.initialPriceBarContainer.addView(initialPriceRangeBar);
+        binding.layoutDownPayContainer.addView(initialPriceRangeBar);
     }
 
     private void onInitialRangeTouchUp(String[] range, String[] rangeName) {
@@ -798,8 +798,8 @@ public class FinancePricePop extends Pop {
     private void initMonthlyPriceRangeBar(PriceOptionModel priceOption) {
         if (priceOption.mMonthlyPriceRange == null || priceOption.mMonthlyPriceRange.mFilterValue == null ||
             EmptyUtil.isEmpty(priceOption.mMonthlyPriceRange.mFilterValue.mMonthlyPriceRange)) {
-            binding.monthlyPriceTitleLayout.setVisibility(View.GONE);
-            binding.monthlyPriceBarContainer.setVisibility(View.GONE);
+            binding.layoutMonthlySupplyLabel.setVisibility(View.GONE);
+            binding.layoutMonthlySupplyContainer.setVisibility(View.GONE);
             return;
         }
 
@@ -821,15 +821,15 @@ public class FinancePricePop extends Pop {
 
                 if (leftThumbIndex == 0 && rightThumbIndex == monthlyPriceConditions.length - 1) {
                     rangeName[0] = getDefaultMonthlyName() + "不限";
-                    setPriceText(binding.monthlyPriceText, "不限", R.color.common_black_light2);
+                    setPriceText(binding.tvSelectMonthlySupply, "不限", R.color.common_black_light2);
                 } else {
                     String text = formatRangeText(range[0], range[1], priceOption.mYuanUnit);
                     rangeName[0] = getDefaultMonthlyName() + text;
-                    setPriceText(binding.monthlyPriceText, text, R.color.common_green_light2);
+                    setPriceText(binding.tvSelectMonthlySupply, text, R.color.common_green_light2);
                 }
             }
         });
-        binding.monthlyPriceBarContainer.addView(monthlyPriceRangeBar);
+        binding.layoutMonthlySupplyContainer.addView(monthlyPriceRangeBar);
     }
 
     private void onMonthlyRangeTouchUp(String[] range, String[] rangeName) {
@@ -922,7 +922,7 @@ public class FinancePricePop extends Pop {
                     }
 
                     String submitText = fragment.getResources().getString(R.string.price_format_submit);
-                    binding.submitText.setText(String.format(submitText, carCountModel.data.data.mCount));
+                    binding.tvFinancePriceSubmit.setText(String.format(submitText, carCountModel.data.data.mCount));
                 } catch (Exception e) {
                     DLog.d(logTag, e.getMessage());
                 }

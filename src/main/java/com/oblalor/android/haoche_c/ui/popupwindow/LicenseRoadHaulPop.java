@@ -100,18 +100,18 @@ public class LicenseRoadHaulPop extends Pop {
         }
         View v = mInflater.inflate(R.layout.pop_license_road_haul, null);
         binding = DataBindingUtil.bind(v);
-        binding.setRoadHaulPop(this);
+        binding.setClickHandler(this);
         binding.setOptionModel(optionModel);
 
         observableModel = new LicenseRoadHaulPopObservableModel();
-        binding.setObservableModel(observableModel);
+        binding.setPopModel(observableModel);
         initViews(v);
         updateBarVisibility();
         // Must run after updateBarVisibility, because applySelection needs the bars and condition
         // arrays that it builds.
         restoreSelections();
-        binding.headerLayout.requestFocus();
-        binding.autoTypeGrid.setFocusable(false);
+        binding.rlContent.requestFocus();
+        binding.gvAutoType.setFocusable(false);
         binding.scrollView.scrollTo(0, 0);
         afterCreate();
         return v;
@@ -119,9 +119,9 @@ public class LicenseRoadHaulPop extends Pop {
 
     @Override
     protected void initViews(View view) {
-        binding.autoTypeGrid.setSelector(new ColorDrawable(0));  //设置默认背景
+        binding.gvAutoType.setSelector(new ColorDrawable(0));  //设置默认背景
         adapter = new GridViewAdapter();
-        binding.autoTypeGrid.setAdapter(adapter);
+        binding.gvAutoType.setAdapter(adapter);
         loadCarCount();
     }
 
@@ -141,11 +141,11 @@ public class LicenseRoadHaulPop extends Pop {
         int width = 0;
         int height = 0;
         if (AbTestServiceImpl.getInstance().isAutoTypeFilterOn()) {
-            width = binding.headerLayout.getMeasuredHeight() + binding.licenseDateTitle.getMeasuredHeight() + binding.licenseDateContainer.getMeasuredHeight() +
-                    binding.autoTypeTitle.getMeasuredHeight() + binding.autoTypeGrid.getMeasuredHeight() + binding.bottomLayout.getMeasuredHeight();
+            width = binding.rlContent.getMeasuredHeight() + binding.layoutCarLicenseLabel.getMeasuredHeight() + binding.layoutCarLicenseContainer.getMeasuredHeight() +
+                    binding.layoutAutoTypeLabel.getMeasuredHeight() + binding.gvAutoType.getMeasuredHeight() + binding.layoutConfirm.getMeasuredHeight();
         } else {
-            width = binding.headerLayout.getMeasuredHeight() + binding.licenseDateTitle.getMeasuredHeight() + binding.licenseDateContainer.getMeasuredHeight() +
-                    binding.roadHaulTitle.getMeasuredHeight() + binding.roadHaulContainer.getMeasuredHeight() + binding.bottomLayout.getMeasuredHeight();
+            width = binding.rlContent.getMeasuredHeight() + binding.layoutCarLicenseLabel.getMeasuredHeight() + binding.layoutCarLicenseContainer.getMeasuredHeight() +
+                    binding.layoutRoadHaulLabel.getMeasuredHeight() + binding.layoutRoadHaulContainer.getMeasuredHeight() + binding.layoutConfirm.getMeasuredHeight();
         }
         height = width;
         return height;
@@ -185,8 +185,8 @@ public class LicenseRoadHaulPop extends Pop {
         // Same guard as resetLicenseDate: a negative step or a step above mMaxNum hides the bar
         // instead of building ticks.
         if (licenseDate == null || licenseDate.mMinRatio < 0 || licenseDate.mMinRatio > licenseDate.mMaxNum) {
-            binding.licenseDateTitle.setVisibility(View.GONE);
-            binding.licenseDateContainer.setVisibility(View.GONE);
+            binding.layoutCarLicenseLabel.setVisibility(View.GONE);
+            binding.layoutCarLicenseContainer.setVisibility(View.GONE);
         } else {
             // A mismatch between the computed ticks and the data can throw while building; any
             // exception hides this section rather than failing the popup.
@@ -195,41 +195,41 @@ public class LicenseRoadHaulPop extends Pop {
                 addLicenseDateBar(optionModel);
             } catch (IndexOutOfBoundsException ioe) {
                 LogHelper.error(TAG, ioe.getMessage());
-                binding.licenseDateTitle.setVisibility(View.GONE);
-                binding.licenseDateContainer.setVisibility(View.GONE);
+                binding.layoutCarLicenseLabel.setVisibility(View.GONE);
+                binding.layoutCarLicenseContainer.setVisibility(View.GONE);
             } catch (Exception e) {
                 LogHelper.error(TAG, e.getMessage());
-                binding.licenseDateTitle.setVisibility(View.GONE);
-                binding.licenseDateContainer.setVisibility(View.GONE);
+                binding.layoutCarLicenseLabel.setVisibility(View.GONE);
+                binding.layoutCarLicenseContainer.setVisibility(View.GONE);
             }
         }
         More roadhaul = optionModel.roadHaul;
         // When the auto-type filter is on, the mileage bar is never built, so roadHaulBar and
         // roadHaulConditions stay null for the popup's life.
         if (AbTestServiceImpl.getInstance().isAutoTypeFilterOn() || roadhaul == null || roadhaul.mMinRatio < 0 || roadhaul.mMinRatio > roadhaul.mMaxNum) {
-            binding.roadHaulTitle.setVisibility(View.GONE);
-            binding.roadHaulContainer.setVisibility(View.GONE);
+            binding.layoutRoadHaulLabel.setVisibility(View.GONE);
+            binding.layoutRoadHaulContainer.setVisibility(View.GONE);
         } else {
             try {
                 buildRoadHaulOptions(roadhaul);
                 addRoadHaulBar(optionModel);
             } catch (IndexOutOfBoundsException ioe) {
                 LogHelper.error(TAG, ioe.getMessage());
-                binding.roadHaulTitle.setVisibility(View.GONE);
-                binding.roadHaulContainer.setVisibility(View.GONE);
+                binding.layoutRoadHaulLabel.setVisibility(View.GONE);
+                binding.layoutRoadHaulContainer.setVisibility(View.GONE);
             } catch (Exception e) {
                 LogHelper.error(TAG, e.getMessage());
-                binding.roadHaulTitle.setVisibility(View.GONE);
-                binding.roadHaulContainer.setVisibility(View.GONE);
+                binding.layoutRoadHaulLabel.setVisibility(View.GONE);
+                binding.layoutRoadHaulContainer.setVisibility(View.GONE);
             }
         }
         More autoType = optionModel.autoType;
         if (AbTestServiceImpl.getInstance().isAutoTypeFilterOn() && autoType != null) {
-            binding.autoTypeTitle.setVisibility(View.VISIBLE);
-            binding.autoTypeGrid.setVisibility(View.VISIBLE);
+            binding.layoutAutoTypeLabel.setVisibility(View.VISIBLE);
+            binding.gvAutoType.setVisibility(View.VISIBLE);
         } else {
-            binding.autoTypeTitle.setVisibility(View.GONE);
-            binding.autoTypeGrid.setVisibility(View.GONE);
+            binding.layoutAutoTypeLabel.setVisibility(View.GONE);
+            binding.gvAutoType.setVisibility(View.GONE);
         }
     }
 
@@ -342,7 +342,7 @@ public class LicenseRoadHaulPop extends Pop {
         }
         // 收起面板
         if (tabClickedListener != null) {
-            tabClickedListener.onTabClicked(null, false);
+            tabClickedListener.onTabConfirmed(null, false);
         }
 
         // 车龄、行驶里程车源量统计 anls_info 上报
@@ -464,8 +464,8 @@ public class LicenseRoadHaulPop extends Pop {
 
     private void addLicenseDateBar(@NonNull LicenseRoadHaulOptionModel option) {
         if (option.licenseDate == null || EmptyUtil.isEmpty(option.licenseDate.mValueList)) {
-            binding.licenseDateTitle.setVisibility(View.GONE);
-            binding.licenseDateContainer.setVisibility(View.GONE);
+            binding.layoutCarLicenseLabel.setVisibility(View.GONE);
+            binding.layoutCarLicenseContainer.setVisibility(View.GONE);
             return;
         }
         // One-element and two-element arrays let the change listener pass the latest label and
@@ -483,14 +483,14 @@ public class LicenseRoadHaulPop extends Pop {
                 // formatted range in green.
                 if (leftThumbIndex == 0 && rightThumbIndex == licenseDateConditions.length - 1) {
                     label[0] = "不限";
-                    setColoredText(binding.licenseDateText, label[0], R.color.common_black_light2);
+                    setColoredText(binding.tvLicenseDate, label[0], R.color.common_black_light2);
                 } else {
                     label[0] = formatRange(range[0], range[1], optionModel.licenseDate.mUnit);
-                    setColoredText(binding.licenseDateText, label[0], R.color.common_green_light2);
+                    setColoredText(binding.tvLicenseDate, label[0], R.color.common_green_light2);
                 }
             }
         });
-        binding.licenseDateContainer.addView(licenseDateBar);
+        binding.layoutCarLicenseContainer.addView(licenseDateBar);
     }
 
     private void onLicenseDateTouchUp(String[] label, String[] range) {
@@ -517,8 +517,8 @@ public class LicenseRoadHaulPop extends Pop {
 
     private void addRoadHaulBar(@NonNull LicenseRoadHaulOptionModel option) {
         if (option.roadHaul == null || EmptyUtil.isEmpty(option.roadHaul.mValueList)) {
-            binding.roadHaulTitle.setVisibility(View.GONE);
-            binding.roadHaulContainer.setVisibility(View.GONE);
+            binding.layoutRoadHaulLabel.setVisibility(View.GONE);
+            binding.layoutRoadHaulContainer.setVisibility(View.GONE);
             return;
         }
         final String[] label = new String[1];
@@ -532,14 +532,14 @@ public class LicenseRoadHaulPop extends Pop {
                 range[1] = roadHaulConditions[rightThumbIndex];
                 if (leftThumbIndex == 0 && rightThumbIndex == roadHaulConditions.length - 1) {
                     label[0] = "不限";
-                    setColoredText(binding.roadHaulText, label[0], R.color.common_black_light2);
+                    setColoredText(binding.tvRoadHaul, label[0], R.color.common_black_light2);
                 } else {
                     label[0] = formatRange(range[0], range[1], optionModel.roadHaul.mUnit);
-                    setColoredText(binding.roadHaulText, label[0], R.color.common_green_light2);
+                    setColoredText(binding.tvRoadHaul, label[0], R.color.common_green_light2);
                 }
             }
         });
-        binding.roadHaulContainer.addView(roadHaulBar);
+        binding.layoutRoadHaulContainer.addView(roadHaulBar);
     }
 
     private void onRoadHaulTouchUp(String[] label, String[] range) {
@@ -608,7 +608,7 @@ public class LicenseRoadHaulPop extends Pop {
                             observableModel.canSubmit.set(true);
                         }
                         String text = fragment.getResources().getString(R.string.price_format_submit);
-                        binding.submitText.setText(String.format(text, mapResource.data.data.mCount));
+                        binding.tvLicenseRoadHaulSubmit.setText(String.format(text, mapResource.data.data.mCount));
                     } catch (Exception e) {
                         DLog.d(TAG, e.getMessage());
                     }

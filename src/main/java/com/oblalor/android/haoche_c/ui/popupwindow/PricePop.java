@@ -100,8 +100,8 @@ public class PricePop extends Pop {
         View view = inflater.inflate(R.layout.pop_price, null);
         observableModel = new PricePopObservableModel();
         binding = DataBindingUtil.bind(view);
-        binding.setObservableModel(observableModel);
-        binding.setPricePop(this);//供布局响应点击
+        binding.setPopModel(observableModel);
+        binding.setClickHandler(this);//供布局响应点击
         //调用方法来初始化布局相关
         initViews(view);
         // The custom range needs a positive step no larger than the maximum price. A zero step
@@ -109,13 +109,13 @@ public class PricePop extends Pop {
         // useful ticks.
         if (optionModel != null && optionModel.mMinRatio > 0 && optionModel.mMinRatio <= optionModel.mMaxPrice) {
             //显示自定义价格区域
-            binding.customPriceLayout.setVisibility(View.VISIBLE);
+            binding.llPriceLabel.setVisibility(View.VISIBLE);
             //生成价格刻度
             buildPriceTicks(optionModel);
             //创建自定义范围条
             addRangeBar(priceTicks, optionModel);
         } else {
-            binding.customPriceLayout.setVisibility(View.GONE);
+            binding.llPriceLabel.setVisibility(View.GONE);
         }
         afterCreate();
         return view;
@@ -123,9 +123,9 @@ public class PricePop extends Pop {
 
     @Override
     protected void initViews(View view) {
-        binding.priceList.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        binding.gvPrice.setSelector(new ColorDrawable(Color.TRANSPARENT));
         adapter = new MyAdapter();
-        binding.priceList.setAdapter(adapter);
+        binding.gvPrice.setAdapter(adapter);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class PricePop extends Pop {
                 // Notified even for the unlimited case, so the listener still sees that params
                 // were cleared.
                 if (tabClickedListener != null) {
-                    tabClickedListener.onTabClicked(null, false);
+                    tabClickedListener.onTabConfirmed(null, false);
                 }
                 break;
             default:
@@ -179,7 +179,7 @@ public class PricePop extends Pop {
      */
     public void notifyResultChanged() {
         if (tabClickedListener != null)
-            tabClickedListener.onTabClicked(null, false);
+            tabClickedListener.onTabConfirmed(null, false);
     }
 
     /**
@@ -242,7 +242,7 @@ public class PricePop extends Pop {
                 }
             }
         });
-        binding.rangeBarContainer.addView(rangeBar);
+        binding.llPriceContainer.addView(rangeBar);
     }
 
     /**

@@ -9,6 +9,8 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.Log;
 
+import tech.cylavik.com.custom_camera.utils.detector.ScreenOrientationReceiver;
+
 /**
  * <p>文件描述：简单根据手机自身屏幕方向获取角度 </p>
  */

@@ -7,6 +7,10 @@ import java.util.List;
  */
 public class MessageGroupModel {
     public List<MessageGroupItemModel> messageGroupModel;
+    /**
+     * The groups as the message-center API names them.
+     */
+    public List<MessageGroupItemModel> messages;
 
     public static class MessageGroupItemModel {
         public String type;
@@ -18,5 +22,16 @@ public class MessageGroupModel {
          * Body of the latest message, a JSON text that callers parse.
          */
         public String messageBody;
+        public String group_id;
+        public int unread_count;
+        /**
+         * Epoch seconds as text.
+         */
+        public String created_at;
+        public String group_icon;
+        /**
+         * JSON array of the group's business data entries.
+         */
+        public String businessDataJson;
     }
 }

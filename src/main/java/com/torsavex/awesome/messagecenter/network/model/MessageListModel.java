@@ -17,5 +17,12 @@ public class MessageListModel {
          * Body of the message, a JSON text that callers parse.
          */
         public String messageBody;
+        /**
+         * Epoch seconds as text.
+         */
+        public String time;
+        public String sourceType;
+        public String sourceId;
+        public String pageName;
     }
 }

@@ -26,4 +26,16 @@ class ModelLogin {
     @JvmField
     val hint = ObservableField("")
 
+    // 绑定手机号页
+    @JvmField
+    val code = ObservableField("")
+    @JvmField
+    val buttonText = ObservableField("")
+    @JvmField
+    val isPhoneValid = ObservableBoolean(false)
+    @JvmField
+    val isCodeValid = ObservableBoolean(false)
+    @JvmField
+    val isCounting = ObservableBoolean(false)
+
 }

@@ -198,6 +198,13 @@ public interface IGlobalService extends Service {
         /**
          * Always null, because uid can never be set.
          */
+        /**
+         * The app key given to the builder (withAppKey).
+         */
+        public String getAppKey() {
+            return builder.appKey;
+        }
+
         public String getUid() {
             return Builder.peekUid(builder);
         }

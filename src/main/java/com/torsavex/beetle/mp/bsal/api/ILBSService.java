@@ -75,4 +75,19 @@ public interface ILBSService extends Service {
     void setLocationModel(BDLocationModel model);
 
     void saveLocationState(boolean isFull, String lat, String lng);
+
+    /**
+     * The first half of the located-city pair the city check compares (CityService.isSameCity):
+     * the latitude of the last fix.
+     */
+    default String getCityCode() {
+        return getLatitude();
+    }
+
+    /**
+     * The second half of that pair: the longitude of the last fix.
+     */
+    default String getLocationMode() {
+        return getLongitude();
+    }
 }

@@ -238,6 +238,13 @@ public interface ITrackingService extends Service {
             return this;
         }
 
+        /**
+         * Same as setPageInfo: the page type, key and name (the page's class name).
+         */
+        public ParamsBuilder setPage(String pageType, String pageKey, String pageClass) {
+            return setPageInfo(pageType, pageKey, pageClass);
+        }
+
         public ParamsBuilder setPage(String page) {
             this.params.put(ParamsKey.KEY_PAGE_NAME, page);
             return this;

@@ -58,7 +58,7 @@ public class WxConfirmDialog extends Dialog implements View.OnClickListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.wx_confirm_dialog_layout, null, false);
         setContentView(binding.getRoot());
         binding.setOnClickListener(this);
-        boolean hasNavigationBar = NavigationBar.hasNavigationBar(activity);
+        boolean hasNavigationBar = NavigationBar.isNavigationBarVisible(activity);
         if (hasNavigationBar) {
             int navigationBarHeight = NavigationBar.getNavigationBarHeight(activity);
             // Bottom padding the height of the navigation bar keeps the content above it, since
@@ -83,7 +83,7 @@ public class WxConfirmDialog extends Dialog implements View.OnClickListener {
         // Runs before initContent, so window flags and the layout are set before the content view
         // is attached.
         Window window = getWindow();
-        StatusBarUtil.applyStatusBar(window);
+        StatusBarUtil.applyDefaultStatusBar(window);
         // 设置dialog从底部出来
         window.setGravity(Gravity.BOTTOM);
         window.setBackgroundDrawableResource(R.color.transparent);

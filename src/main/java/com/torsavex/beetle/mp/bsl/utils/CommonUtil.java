@@ -113,6 +113,47 @@ public class CommonUtil {
     }
 
     /**
+     * The build pipeline name ("pipeline=" in assets/pipeline.ini), "" when it is not there.
+     */
+    public static String getPipeline(Application application) {
+        return readPipelineConfig(application);
+    }
+
+    /**
+     * The Ares build number ("buildNumber=" in assets/pipeline.ini), "" when it is not there.
+     */
+    public static String getAresBuildNumber(Application application) {
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(application.getResources().getAssets().open("pipeline.ini")));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("buildNumber=")) {
+                    return line.substring("buildNumber=".length()).trim();
+                }
+            }
+        } catch (Exception e) {
+            // no pipeline.ini
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                    // closing only
+                }
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The system's default user agent, the same as getBaseUserAgent().
+     */
+    public static String getDefaultUserAgent() {
+        return getBaseUserAgent();
+    }
+
+    /**
      * 读取assets中pipeline.ini里的pipeline配置
      */
     public static String readPipelineConfig(Application application) {
@@ -166,6 +207,14 @@ public class CommonUtil {
      */
     public static String getExtraInfo() {
         return "";
+    }
+
+    /**
+     * The system's default user agent (the "http.agent" property), or "" when it is not set.
+     */
+    public static String getBaseUserAgent() {
+        String agent = System.getProperty("http.agent");
+        return agent == null ? "" : agent;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.deviceinfo.DeviceInfoManager;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.beetle.mp.bsal.api.IUserService;
-import com.torsavex.beetle.mp.bsl.utils.AppUtil;
+import com.torsavex.beetle.mp.bsl.utils.CommonUtil;
 import com.torsavex.beetle.mp.cbl.common.base.GBaseUiFragment;
 import com.torsavex.beetle.mp.etl.developer.databinding.MpDeviceInfoFragmentBinding;
 import com.torsavex.beetle.mp.etl.developer.databinding.MpItemDeviceInfoLayoutBinding;
@@ -49,7 +49,7 @@ public class DeviceInfoFragment extends GBaseUiFragment {
         items.add(new DeviceItem("userId", Common.getService(IUserService.class).getUserInfo().userId));
         items.add(new DeviceItem("chdUserId", Common.getService(IUserService.class).getUserInfo().chdUserId));
         items.add(new DeviceItem("token", Common.getService(IUserService.class).getUserInfo().token));
-        items.add(new DeviceItem("buildPipeline", AppUtil.readPipelineValue(Common.getInstance().getApplication())));
+        items.add(new DeviceItem("buildPipeline", CommonUtil.readPipelineConfig(Common.getInstance().getApplication())));
     }
 
     /**

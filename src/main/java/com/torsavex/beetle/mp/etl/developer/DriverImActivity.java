@@ -58,9 +58,10 @@ public class DriverImActivity extends GZBaseActivity implements View.OnClickList
         // title's click listener and text.
         mTitleLayoutBinding = DataBindingUtil.bind( mBinding.title.getRoot());
         mTitleLayoutBinding.setOnClickListener( this);
-        mTitleLayoutBinding.setTitle( "代驾Im消息");
+        mTitleLayoutBinding.setTitleText( "代驾Im消息");
         // The title bar's right-side view is hidden on this screen.
-        mTitleLayoutBinding.setShowRightView(false);
+        mTitleLayoutBinding.tvAction.setVisibility(View.GONE);
+        mTitleLayoutBinding.ivAction.setVisibility(View.GONE);
         LinearLayoutManager manager = new LinearLayoutManager( this);
         manager.setOrientation( RecyclerView.VERTICAL);
         mBinding.recyclerView.setLayoutManager( manager);

@@ -106,7 +106,7 @@ public class SettingDebugActivity extends GZBaseActivity implements View.OnClick
         mTitleLayoutBinding.setOnClickListener(this);
         // The title shows the app key from the global config, but showPublic may replace it when
         // the page opens in public mode.
-        mTitleLayoutBinding.setTitle("测试调试(" + Common.getService(IGlobalService.class).getGlobalConfig().getAppKey() + ")");
+        mTitleLayoutBinding.setTitleText("测试调试(" + Common.getService(IGlobalService.class).getGlobalConfig().getAppKey() + ")");
         // The stored flag drives the binding's debug mode, so the switch shows the saved state
         // each time the page is built.
         mShowPerformDialog = SharePreferenceManager.getInstance(this).getBoolean("settings_debug_show_jzd_perform");
@@ -262,7 +262,7 @@ public class SettingDebugActivity extends GZBaseActivity implements View.OnClick
             if ("1".equals(getIntent().getStringExtra("isPublic"))) {
                 mSettingBinding.llPrivate.setVisibility(View.GONE);
                 mSettingBinding.llPublic.setVisibility(View.VISIBLE);
-                mTitleLayoutBinding.setTitle("诊断工具");
+                mTitleLayoutBinding.setTitleText("诊断工具");
             } else {
                 mSettingBinding.llPrivate.setVisibility(View.VISIBLE);
                 mSettingBinding.llPublic.setVisibility(View.GONE);

@@ -110,8 +110,8 @@ public class WebDebugActivity extends GZBaseActivity implements View.OnClickList
         // include.
         mTitleLayoutBinding = DataBindingUtil.bind(mWebDebugBinding.title.getRoot());
         mTitleLayoutBinding.setOnClickListener(this);
-        mTitleLayoutBinding.setTitle("Web调试");
-        mTitleLayoutBinding.setShowBack(true);
+        mTitleLayoutBinding.setTitleText("Web调试");
+        mTitleLayoutBinding.setBackVisible(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -6,4 +6,5 @@ public class BR {
   public static final int entry = 1;
 
   public static final int model = 2;
+  public static final int title = 3;
 }

@@ -2,6 +2,8 @@ package com.torsavex.crm.tech.network.source;
 
 import android.support.annotation.NonNull;
 
+import com.torsavex.galaxy.network.source.BaseDataSource;
+
 /**
  * Lets a caller wrap a LoadCallback before it is handed to a request.
  */

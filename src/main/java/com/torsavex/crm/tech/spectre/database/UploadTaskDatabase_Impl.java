@@ -122,11 +122,11 @@ public class UploadTaskDatabase_Impl extends UploadTaskDatabase {
         }
       }
     }, "e89c1862bed3ebeffb775bffdf98d756");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.context)
-        .a(configuration.name)
-        .a(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -134,6 +134,24 @@ public class UploadTaskDatabase_Impl extends UploadTaskDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     // Writes to these tables notify observers; the names must match the table names above.
     return new InvalidationTracker(this, "uploadtask","multipart");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `uploadtask`");
+      _db.execSQL("DELETE FROM `multipart`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

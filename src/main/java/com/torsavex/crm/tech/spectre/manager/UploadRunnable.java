@@ -68,7 +68,7 @@ public class UploadRunnable implements Runnable {
 
     private static void preClinit() {
         Factory factory = new Factory("UploadRunnable.java", UploadRunnable.class);
-        buildJoinPoint = factory.a("method-call",factory.a("1", "build",
+        buildJoinPoint = factory.makeSJP("method-call",factory.makeMethodSig("1", "build",
                 "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 201);
 
     }
@@ -105,7 +105,7 @@ public class UploadRunnable implements Runnable {
 
             // Builds the client through the AspectJ around-advice so the hook sees the build call;
             // the closure ends up in buildAroundBody, which is the plain builder.build().
-            return (OkHttpClient) OkHttp3Aspect.aspectOf().aroundBuild(new UploadRunnable$AjcClosure1(new Object[]{this,builder, Factory.a(buildJoinPoint, this, builder)}).linkClosureAndJoinPoint(4112));
+            return (OkHttpClient) OkHttp3Aspect.aspectOf().aroundBuild(new UploadRunnable$AjcClosure1(new Object[]{this,builder, Factory.makeJP(buildJoinPoint, this, builder)}).linkClosureAndJoinPoint(4112));
         } catch (Throwable throwable) {
             // The advice is declared to throw Throwable; this passes any checked or unchecked
             // exception on unchanged instead of wrapping it.

@@ -91,7 +91,7 @@ public class RouterCopyPassword extends OpenAPIService.GzApiService {
         if (contextRef2.get() instanceof Activity) {
             Common.getService(ICopyPasswordService.class).generatePassword((Activity) contextRef2.get(), params, new ICopyPasswordService.GeneratePasswordListener() {
                 @Override
-                public void onGenerated(ICopyPasswordService.GeneratePasswordModel model) {
+                public void onPasswordGenerated(ICopyPasswordService.GeneratePasswordModel model) {
                     // The Activity is read again when the callback fires, not when the request was
                     // made.
                     Common.getService(ICopyPasswordService.class).copyToClipboard((Activity) contextRef2.get(), model.sharePassword);

@@ -26,7 +26,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -20,7 +20,7 @@ import com.google.auto.service.AutoService;
 import java.util.HashMap;
 import java.util.List;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * //功能的定义：加载历史消息列表

@@ -14,7 +14,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * //功能描述：标记会话已读

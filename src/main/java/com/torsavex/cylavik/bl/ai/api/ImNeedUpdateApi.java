@@ -10,7 +10,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 // 	动态更新某个业务类型的消息时使用
 @AutoService

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * //功能描述：拉取多条未读消息
@@ -71,7 +71,7 @@ public class ImPullUnReadApi implements ICHDNativeApiInfo {
             // These final copies exist so the anonymous Runnable can capture the values.
             final String msgIdsText = msgIds;
             final int readRuleValue = readRule;
-            ThreadManager.runInBackground(new Runnable() {
+            ThreadManager.postToBackgroundThread(new Runnable() {
                 @Override
                 public void run() {
                     // When msgIds is empty, nothing is pulled and the callback is never answered.

@@ -336,8 +336,8 @@ public class FeedContainerFragment extends GBaseUiFragment {
                 hideLiveLoadingView();
                 // Ends both the refresh and the load-more indicators whatever the outcome, so
                 // neither spinner stays stuck.
-                binding.srl.s();
-                binding.srl.p();
+                binding.srl.finishRefresh();
+                binding.srl.finishLoadMore();
                 switch (resource.status) {
                     // Both failure statuses show the error view only when nothing has loaded yet.
                     case -1:
@@ -366,7 +366,7 @@ public class FeedContainerFragment extends GBaseUiFragment {
                                         showVideoPopInfo(model.videoPopInfo);
                                     }
                                 } else {
-                                    feedAdapter.addData(model.feeds);
+                                    feedAdapter.appendItems(model.feeds);
                                 }
                             }
                             binding.feedCollectionActionView.setData(model.videoPopInfo);
@@ -417,7 +417,7 @@ public class FeedContainerFragment extends GBaseUiFragment {
             refreshing = false;
             viewModel.fetchFeeds(page, track, urlTrack, scene);
         } else {
-            binding.srl.p();
+            binding.srl.finishLoadMore();
         }
     }
 
@@ -452,13 +452,13 @@ public class FeedContainerFragment extends GBaseUiFragment {
     }
 
     private void hideLiveLoadingView() {
-        binding.viewLiveLoading.stopLoading();
+        binding.viewLiveLoading.hideLoading();
         binding.viewLiveLoading.setVisibility(View.GONE);
     }
 
     private void showLiveLoading() {
         binding.viewLiveLoading.setVisibility(View.VISIBLE);
-        binding.viewLiveLoading.startLoading();
+        binding.viewLiveLoading.showLoading();
     }
 
     private void showGuideIfNeeded() {
@@ -475,9 +475,9 @@ public class FeedContainerFragment extends GBaseUiFragment {
         int maxNum = feedGuide.maxNum;
         int stayDuration = feedGuide.stayDuration;
         long lastShowTime = SharePreferenceManager.getInstance(getContext())
-                .getLong("sp_key_feed_list_guide_last_show_time");
+                .getLong("sp_key_feed_list_guide_last_show_time", 0);
         long showNum = SharePreferenceManager.getInstance(getContext())
-                .getLong("sp_key_feed_list_guide_show_num");
+                .getLong("sp_key_feed_list_guide_show_num", 0);
         long curTime = System.currentTimeMillis() / 1000;
 
         // Times are in seconds. Example: gapMinute 30 requires more than 1800 s since the last
@@ -520,7 +520,7 @@ public class FeedContainerFragment extends GBaseUiFragment {
                 getHostActivity().finish();
             }
         });
-        binding.feedCollectionActionView.setOnCollectionClickListener(this::onCollectionAction);
+        binding.feedCollectionActionView.setClickListener(this::onCollectionAction);
 
         // Sets a process-wide default footer creator for SmartRefreshLayout. The lambda holds this
         // fragment, and the latest fragment to call it wins.
@@ -620,10 +620,10 @@ public class FeedContainerFragment extends GBaseUiFragment {
 
     private RefreshFooter createFooter(Context context, RefreshLayout layout) {
         footer = new CustomClassicsFooter(context);
-        footer.n(0);
+        footer.setFinishDuration(0);
         footer.setBackgroundColor(getAppResources().getColor(R.color.common_black));
         footer.getTitleText().setTextColor(getAppResources().getColor(R.color.argb_ffd8dde6));
-        footer.r(TypedValue.COMPLEX_UNIT_SP, 12);
+        footer.setTextSizeTitle(TypedValue.COMPLEX_UNIT_SP, 12);
         return footer;
     }
 

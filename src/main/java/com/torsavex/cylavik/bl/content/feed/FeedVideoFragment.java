@@ -95,7 +95,7 @@ public class FeedVideoFragment extends BaseFeedFragment implements BaseFeedFragm
 
     @Override
     public void onItemClick() {
-        refreshData();
+        requestFeedDetail();
     }
 
     /**
@@ -137,7 +137,7 @@ public class FeedVideoFragment extends BaseFeedFragment implements BaseFeedFragm
             // The card is muted while a live float window is showing or a live wait is in
             // progress.
             binding.feedVideoCardView.setMuted(Common.getService(LiveWatchService.class).isFloatWindowShowing() || Common.getService(LiveWaitService.class).isWaiting());
-            refreshData();
+            requestFeedDetail();
         } else {
             if (feedItemModel != null && feedItemModel.videoModel != null) {
                 Map<String, String> map = new HashMap<>();
@@ -269,7 +269,7 @@ public class FeedVideoFragment extends BaseFeedFragment implements BaseFeedFragm
         });
         binding.feedVideoCardView.setListener(this);
         binding.feedVideoCardView.setData(feedItemModel);
-        refreshData();
+        requestFeedDetail();
     }
 
     /**

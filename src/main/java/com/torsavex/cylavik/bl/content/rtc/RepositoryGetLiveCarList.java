@@ -2,10 +2,10 @@ package com.torsavex.cylavik.bl.content.rtc;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.torsavex.galaxy.common.base.Response;
-import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
-import com.torsavex.galaxy.common.mvvm.model.Resource;
-import com.torsavex.galaxy.network.Model;
+import com.torsavex.awesome.common.base.Response;
+import com.torsavex.awesome.common.mvvm.model.NetworkRequest;
+import com.torsavex.awesome.common.mvvm.model.Resource;
+import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.cylavik.bl.content.rtc.carList.model.RtcCarInfo;
 
 import java.util.Map;
@@ -21,14 +21,14 @@ public final class RepositoryGetLiveCarList extends RtcRtcAPIBaseRepository {
         // The raw cast lets the typed LiveData go into a NetworkRequest with an inferred type; the
         // field keeps the last request.
         request = new NetworkRequest<>((MutableLiveData) liveData);
-        request.params = params;
+        request.mParams = params;
         load(request);
     }
 
     @Override
-    public Response fetchResponse(NetworkRequest<Object> request) {
+    public Response performRequest(NetworkRequest<Object> request) {
         // Sends the params map given to loadLiveCarList unchanged.
-        return api.getLiveCarList(request.params);
+        return api.getLiveCarList(request.mParams);
     }
 
 }

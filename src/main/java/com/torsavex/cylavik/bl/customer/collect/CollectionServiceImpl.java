@@ -38,7 +38,7 @@ public class CollectionServiceImpl implements CollectionService {
      * so it is never unregistered and lives as long as the process.
      */
     private CollectionServiceImpl() {
-        EventBusService.a().a(this);
+        EventBusService.getInstance().a(this);
     }
 
     @Instance
@@ -57,7 +57,7 @@ public class CollectionServiceImpl implements CollectionService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CollectionEvent event) {
         // Any CollectionEvent selects the fourth tab, whatever the event carries.
-        Common.a(TabInfoService.class).selectTab(TabInfoService.tabIdFourth);
+        Common.getService(TabInfoService.class).selectTab(TabInfoService.tabIdFourth);
     }
 
 }

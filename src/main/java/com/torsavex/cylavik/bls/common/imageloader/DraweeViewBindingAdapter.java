@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.torsavex.awesome.utils.android.ScreenUtil;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.bls.common.R;
+import com.torsavex.cylavik.bls.common.base.imageloader.FrescoControllerListener;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;

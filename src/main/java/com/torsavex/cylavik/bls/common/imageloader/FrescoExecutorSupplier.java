@@ -5,6 +5,7 @@ import com.facebook.imagepipeline.core.PriorityThreadFactory;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Gives Fresco its own pools: reads and writes share one 10-thread pool, decode and background
@@ -16,6 +17,7 @@ public class FrescoExecutorSupplier implements ExecutorSupplier {
     private final Executor storageExecutor;
     private final Executor backgroundExecutor;
     private final Executor lightweightExecutor;
+    private final ScheduledExecutorService scheduledExecutor;
 
     public FrescoExecutorSupplier() {
         //设置3个耗时操作线程池：本地读写、解码、后台任务
@@ -29,6 +31,7 @@ public class FrescoExecutorSupplier implements ExecutorSupplier {
         decodeExecutor = Executors.newFixedThreadPool(numProcessors, threadFactory);
         backgroundExecutor = Executors.newFixedThreadPool(numProcessors, threadFactory);
         lightweightExecutor = Executors.newFixedThreadPool(1, threadFactory);
+        scheduledExecutor = Executors.newSingleThreadScheduledExecutor(threadFactory);
     }
 
     @Override
@@ -54,5 +57,18 @@ public class FrescoExecutorSupplier implements ExecutorSupplier {
     @Override
     public Executor forLightweightBackgroundTasks() {
         return lightweightExecutor;
+    }
+
+    /**
+     * Thumbnails are made on the background pool.
+     */
+    @Override
+    public Executor forThumbnailProducer() {
+        return backgroundExecutor;
+    }
+
+    @Override
+    public ScheduledExecutorService scheduledExecutorServiceForBackgroundTasks() {
+        return scheduledExecutor;
     }
 }

@@ -11,6 +11,7 @@ import com.torsavex.awesome.common.base.Verify;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.cylavik.bls.api.FeedBackService;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1258,6 +1259,24 @@ public class CarModel implements Parcelable, Verify {
     public boolean showCollect() {
         //type == 1时才展示收藏
         return actionButton != null && actionButton.type == 1;
+    }
+
+    /**
+     * Only actionButton.type 2 shows the counsel (consult) action; a missing button shows nothing.
+     */
+    public boolean showCounsel() {
+        return actionButton != null && actionButton.type == 2;
+    }
+
+    /**
+     * A rank badge of a car: its icon and the text beside it.
+     */
+    public static class RankInfoTag implements Serializable {
+        @JSONField(name = "icon")
+        public String icon;
+
+        @JSONField(name = "desc")
+        public String desc;
     }
 
 

@@ -143,7 +143,7 @@ public class CollectViewModel extends BaseViewModel {
                         showCollectToast(activity, true, null, true);
                         // Prefers the id of the last toggled model, falling back to the id passed
                         // to addCollect.
-                        EventBusService.a().c(
+                        EventBusService.getInstance().c(
                                 new CollectionEvent(carModel == null ? pendingClueId : carModel.clueId,
                                         true, true, 1));
                         break;
@@ -175,7 +175,7 @@ public class CollectViewModel extends BaseViewModel {
                         showCollectToast(activity, true, null, false);
                         // Reads carModel directly, so a removal started only through
                         // removeCollect, with carModel null, throws here.
-                        EventBusService.a().c(new CollectionEvent(carModel.clueId, false, false, 0));
+                        EventBusService.getInstance().c(new CollectionEvent(carModel.clueId, false, false, 0));
                         break;
                     case -2:
                         ToastUtil.c(activity.getResources().getString(R.string.data_load_error));

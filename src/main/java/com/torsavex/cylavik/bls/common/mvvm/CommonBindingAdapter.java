@@ -15,7 +15,7 @@ import com.torsavex.cylavik.bls.common.model.HotParamsBean;
 import com.torsavex.cylavik.bls.common.ui.BorderTextView;
 import com.torsavex.cylavik.bls.common.ui.FlowLayoutWithFixdCellHeight;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.cylavik.framework.core.service.BrowseService;
+import com.torsavex.cylavik.bls.api.BrowseService;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CommonBindingAdapter {
     public static void bindHotParams(FlowLayoutWithFixdCellHeight flowLayout,
                                      List<BrowseService.BrowseHotParams> list) {
         // A null or empty list hides the layout but leaves the old children in place.
-        if (EmptyUtil.a(list)) {
+        if (EmptyUtil.isEmpty(list)) {
             flowLayout.setVisibility(View.GONE);
             return;
         } else {
@@ -55,7 +55,7 @@ public class CommonBindingAdapter {
         // Any exception, e.g. from a bad color string or a tag that is not a HotParamsBean, is
         // dropped and the layout is left as it got.
         try {
-            if (EmptyUtil.a(list)) {
+            if (EmptyUtil.isEmpty(list)) {
                 flowLayout.removeAllViews();
                 flowLayout.setVisibility(View.GONE);
                 return;
@@ -129,7 +129,7 @@ public class CommonBindingAdapter {
     private static boolean needsRebuild(FlowLayoutWithFixdCellHeight flowLayout, List<HotParamsBean> list) {
         // A rebuild is needed when the list is empty, the layout is null, there are no children,
         // or the child count differs from the list size.
-        if (EmptyUtil.a(list) || flowLayout == null || flowLayout.getChildCount() != list.size() || flowLayout.getChildCount() <= 0
+        if (EmptyUtil.isEmpty(list) || flowLayout == null || flowLayout.getChildCount() != list.size() || flowLayout.getChildCount() <= 0
                 || flowLayout.getChildCount() != list.size()) {
             return true;
         }

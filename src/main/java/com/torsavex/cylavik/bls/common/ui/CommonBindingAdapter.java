@@ -64,6 +64,13 @@ public class CommonBindingAdapter {
     }
 
     /**
+     * The tag row under a car's title; drawn like the other tag rows.
+     */
+    public static void bindTitleBottom(FlowLayoutWithFixdCellHeight layout, List<HotParamsBean> paramsList) {
+        bindTags(layout, paramsList);
+    }
+
+    /**
      * Reuses the existing children when their count matches the list and rebuilds them otherwise;
      * an empty list clears the layout and hides it.
      */

@@ -44,4 +44,33 @@ public class TextViewBindingAdapter {
     public static void bindText(TextView textView, String html) {
         setHtmlText(textView, html);
     }
+
+    /** Obfuscated name of setHtmlText. */
+    public static void a(TextView textView, String htmlText) {
+        setHtmlText(textView, htmlText);
+    }
+
+    /**
+     * Plain text, shown as given.
+     */
+    public static void setText(TextView textView, String text) {
+        textView.setText(text);
+    }
+
+    /**
+     * A price: the text in the number typeface.
+     */
+    public static void setPriceText(TextView textView, String price) {
+        textView.setText(price);
+        setTextStyle(textView, price);
+    }
+
+    /**
+     * A price that replaces the text already set only when there is one.
+     */
+    public static void bindPriceText(TextView textView, String price) {
+        if (!TextUtils.isEmpty(price)) {
+            setPriceText(textView, price);
+        }
+    }
 }

@@ -18,4 +18,17 @@ public class CarModelUtil {
         return CommonUtil.joinWithSeparator(" | ", model.getLicenseDate(), model.getRoadHaul());
     }
 
+    /**
+     * The car's line under its title: licence date and mileage.
+     */
+    public static String getCarMsg(CarModel model) {
+        return formatLicenseDateAndRoadHaul(model);
+    }
+
+    /**
+     * The parameter line of a car in the list: licence date and mileage.
+     */
+    public static String getParamText(CarModel model) {
+        return formatLicenseDateAndRoadHaul(model);
+    }
 }

@@ -3,6 +3,8 @@ package com.torsavex.cylavik.bls.common.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.oblalor.android.view.recycler.NestRecyclerView;
+
 /**
  * Parent list that always keeps its right to intercept touches, so nested children cannot block
  * its scrolling.

@@ -15,7 +15,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 @AutoService
 public class CheckLiveStatusNativeApi implements ICHDNativeApiInfo {

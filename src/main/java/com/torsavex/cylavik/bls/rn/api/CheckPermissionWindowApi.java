@@ -29,7 +29,7 @@ import com.google.auto.service.AutoService;
 import java.util.HashMap;
 import java.util.List;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * 统一弹窗权限管理
@@ -131,7 +131,7 @@ public class CheckPermissionWindowApi implements ICHDNativeApiInfo, IPermissionS
 
     @Override
     public void onRequestResult(@NonNull String[] permissions, List<String> grantedPermissions, List<String> deniedPermissions) {
-        if (!EmptyUtil.isListEmpty(deniedPermissions)) {
+        if (!EmptyUtil.isEmptyList(deniedPermissions)) {
             // 拒绝权限显示
             showPermissionDialog();
         } else {

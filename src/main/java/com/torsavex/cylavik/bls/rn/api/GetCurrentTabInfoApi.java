@@ -13,7 +13,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 @AutoService
 public class GetCurrentTabInfoApi implements ICHDNativeApiInfo {

@@ -14,7 +14,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native bridge call "getSelectedCity". Returns city state as strings to JS. It takes no request

@@ -16,7 +16,7 @@ import com.google.auto.service.AutoService;
 
 import java.util.HashMap;
 
-import nativeapi.LogUtil2;
+import com.torsavex.awesome.grn.core.api.LogUtil2;
 
 /**
  * Native bridge call "webCityChange". It applies city changes sent from web or JS and broadcasts

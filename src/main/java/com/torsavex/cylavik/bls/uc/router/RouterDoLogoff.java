@@ -54,7 +54,7 @@ public class RouterDoLogoff extends IRouterService.APIServiceImpl {
                 .setMti(originId)
                 .getParams());
 
-        final ConfigureModel model = GlobleConfigService.getInstance().getConfigure();
+        final ConfigureModel model = GlobleConfigService.getInstance().getCachedConfig();
         // 下发H5URL
         if (model != null && !TextUtils.isEmpty(model.userLogoutUrl)) {
             Common.getService(OpenAPIService.class).openWebPage(context, model.userLogoutUrl, "", "");
@@ -114,7 +114,7 @@ public class RouterDoLogoff extends IRouterService.APIServiceImpl {
         // Type 2 dialog that cannot be dismissed by back or outside touch; only the two buttons
         // close it.
         new SimpleDialog.Builder(activity).setType(2)
-                .setMessageLeftAligned(true)
+                .setLeftAligned(true)
                 .setMessage("注销示例账号后，您的账号信息(包含订单、优惠等)将被删除，您确定要注销账号吗？")
                 .setConfirmButton("确认", new OnInterceptMultiClickListener() {
                     @Override

@@ -75,10 +75,10 @@ public class SearchUtils {
             } else {
                 ARouter.getInstance().
                         build("/main/index").
-                        a(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).
+                        withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP).
                         withString("extra_from_filter_param", JSON.toJSONString(carEntity)).
                         withInt("extra_target_tab", 1).
-                        j();
+                        navigation();
             }
         }
     }
@@ -184,6 +184,6 @@ public class SearchUtils {
         }
 
         SharePreferenceManager.getInstance(Common.getInstance().getContext())
-                .putString("search_history", JSON.toJSONString(list));
+                .putString2("search_history", JSON.toJSONString(list));
     }
 }

@@ -77,17 +77,17 @@ public class AbTestFragment extends BaseListFragment<AbTestFragment.AbItem> impl
     FragmentAbTestBinding binding;
 
     @Override
-    protected ViewGroup createContentView() {
+    protected ViewGroup createContainerView() {
         binding = FragmentAbTestBinding.inflate(LayoutInflater.from(getContext()));
         return (ViewGroup) binding.getRoot();
     }
 
     @Override
-    public void onCreateImpl(Bundle bundle) {
-        super.onCreateImpl(bundle);
+    public void safeCreate(Bundle bundle) {
+        super.safeCreate(bundle);
         // Feature bit values come from the base fragment and are used as they stand.
-        addFeature(256);
-        addListFeature(2048);
+        setFlags(256);
+        setFlags(2048);
 
         // Header rows have an empty key, so letter search skips them only if no letter matches "".
         keys.add(new AbItem("", "技术AB", true));
@@ -132,20 +132,20 @@ public class AbTestFragment extends BaseListFragment<AbTestFragment.AbItem> impl
     }
 
     @Override
-    public void onViewCreatedImpl(View view, Bundle savedInstanceState) {
-        super.onViewCreatedImpl(view, savedInstanceState);
+    public void safeViewCreated(View view, Bundle savedInstanceState) {
+        super.safeViewCreated(view, savedInstanceState);
         ((SuperTitleBar) getTitleBar()).getBackBtn().setVisibility(View.VISIBLE);
         ((SuperTitleBar) getTitleBar()).setTitle("AB Test");
         ((SuperTitleBar) getTitleBar()).getBackBtn().setOnClickListener(v -> {
             onBackClicked(v);
         });
-        setListData(keys);
+        updateData(keys);
         setupIndexBar();
     }
 
 
     private void onBackClicked(View v) {
-        finish();
+        getSafeActivity().finish();
     }
 
     String[] mSections = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
@@ -220,7 +220,7 @@ public class AbTestFragment extends BaseListFragment<AbTestFragment.AbItem> impl
             settings.put(((AbItem) buttonView.getTag()).key, isChecked ? 1 : 0);
             // isPressed separates a real tap from state set during binding.
             if (buttonView.isPressed()) {
-                Common.obtainService(ABService.class).setAbValue(((AbItem) buttonView.getTag()).key, isChecked ? "1" : "0");
+                Common.getService(ABService.class).setAbValue(((AbItem) buttonView.getTag()).key, isChecked ? "1" : "0");
             }
         }
     }

@@ -57,7 +57,7 @@ public class HtmlDebugActivity extends GZBaseActivity implements View.OnClickLis
             if (TextUtils.isEmpty(html)) {
                 return;
             }
-            TextViewBindingAdapter.setHtml(mBinding.tvContent, html);
+            TextViewBindingAdapter.setHtmlText(mBinding.tvContent, html);
         }
     }
 }

@@ -27,7 +27,7 @@ public class WebDebugListAdapter extends SingleTypeAdapter<WebDebugModel> {
     protected void bindItem(ViewHolder holder, WebDebugModel model, int position) {
         // Rows with no holder, no model or no binding are left unbound.
         if (holder == null || model == null) return;
-        holder.setTag(model);
+        holder.setItem(model);
         ItemWebDebugListBinding binding = (ItemWebDebugListBinding) holder.getBinding();
         if (binding == null) return;
         binding.setModel(model);

@@ -66,7 +66,7 @@ public class WebpTestActivity extends GZBaseActivity implements View.OnClickList
             String src = webpTestBinding.webUrl.getText().toString();
             // Hands the typed URL to the binding as well as to Glide, so both use the same source
             // string.
-            webpTestBinding.a(src);
+            webpTestBinding.setSrc(src);
             Glide.with(this).load(src)
                     .into(webpTestBinding.imageGlide);
         }

@@ -36,7 +36,7 @@ public class FragmentTypeAdapter extends MultiTypeAdapter {
         this.context = context;
         this.fragmentManager = fragmentManager;
         // Registered in the constructor so FragmentData items always have a view type.
-        addItemViewType(new FragmentItemViewType(context));
+        registerItemViewType(new FragmentItemViewType(context));
     }
 
     @Override
@@ -46,8 +46,8 @@ public class FragmentTypeAdapter extends MultiTypeAdapter {
             // Reuses an existing fragment if the item already has one, so rebinding never creates
             // a second instance.
             fragmentData.fragment = createFragment(fragmentData);
-            holder.setData(item);
-            final FrameLayout layout = (FrameLayout) holder.getItemView();
+            holder.setItem(item);
+            final FrameLayout layout = (FrameLayout) holder.getConvertView();
             // When already attached, onViewAttached may not come again, so attaching is deferred
             // to the next layout pass that finds a parent.
             if (ViewCompat.isAttachedToWindow(layout)) {
@@ -60,7 +60,7 @@ public class FragmentTypeAdapter extends MultiTypeAdapter {
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         if (layout.getParent() != null) {
                             layout.removeOnLayoutChangeListener(this);
-                            onViewAttached(holder);
+                            attachHolder(holder);
                         }
                     }
                 });
@@ -71,27 +71,27 @@ public class FragmentTypeAdapter extends MultiTypeAdapter {
     }
 
     @Override
-    public final void onViewDetached(ViewHolder holder) {
-        Object item = holder.getData();
+    public final void detachHolder(ViewHolder holder) {
+        Object item = holder.getItem();
         if (item instanceof FragmentData) {
             //do nothing
         }
     }
 
     @Override
-    public final boolean onRecycleFailed(ViewHolder holder) {
-        Object item = holder.getData();
+    public final boolean failedToRecycleHolder(ViewHolder holder) {
+        Object item = holder.getItem();
         return false;
     }
 
     @Override
-    public void onViewAttached(ViewHolder holder) {
-        super.onViewAttached(holder);
-        Object item = holder.getData();
+    public void attachHolder(ViewHolder holder) {
+        super.attachHolder(holder);
+        Object item = holder.getItem();
         if (item instanceof FragmentData) {
             FragmentData fragmentData = (FragmentData) item;
             Fragment fragment = fragmentData.fragment;
-            final FrameLayout layout = (FrameLayout) holder.getItemView();
+            final FrameLayout layout = (FrameLayout) holder.getConvertView();
             View fragmentView = fragment.getView();
 
             // Checks run in order; a view without an added fragment is treated as an impossible

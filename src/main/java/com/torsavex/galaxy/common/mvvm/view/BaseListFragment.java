@@ -131,8 +131,8 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
         // the outermost, with header counts added to positions.
         headerAndFooterAdapter = new HeaderAndFooterAdapter(getAdapter());
         loadMoreAdapter = new LoadMoreAdapter(getRecyclerView(), headerAndFooterAdapter);
-        loadMoreAdapter.setFooterView(getFooterView());
-        loadMoreAdapter.setOnLoadMoreListener(loadMoreDelegate);
+        loadMoreAdapter.setLoadMoreView(getFooterView());
+        loadMoreAdapter.setLoadMoreListener(loadMoreDelegate);
         getRecyclerView().setAdapter(loadMoreAdapter);
 
         //处理划上划下滚动时的logic
@@ -251,14 +251,14 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
     public void showEmptyView() {
         // The empty view is shown as a footer and added only once.
-        if (!headerAndFooterAdapter.hasFooterView(getEmptyView2())) {
-            headerAndFooterAdapter.addFooterView(getEmptyView2());
+        if (!headerAndFooterAdapter.isFooterView(getEmptyView2())) {
+            headerAndFooterAdapter.addFooter(getEmptyView2());
             loadMoreAdapter.notifyDataSetChanged();
         }
     }
 
     public void hideEmptyView() {
-        headerAndFooterAdapter.removeFooterView(getEmptyView2());
+        headerAndFooterAdapter.removeFooter(getEmptyView2());
         loadMoreAdapter.notifyDataSetChanged();
     }
     public final View getFooterView() {
@@ -281,7 +281,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
 
     public void setLoadMoreEnabled(boolean enable) {
-        loadMoreAdapter.setLoadMoreEnabled(enable);
+        loadMoreAdapter.setHasMore(enable);
     }
 
     public boolean isLoadMoreEnabled() {
@@ -289,11 +289,11 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
 
     public void resetLoadMore() {
-        loadMoreAdapter.resetLoadMore();
+        loadMoreAdapter.resetLoading();
     }
 
     public final void addHeaderView(View header) {
-        headerAndFooterAdapter.addHeaderView(header);
+        headerAndFooterAdapter.addHeader(header);
         loadMoreAdapter.notifyDataSetChanged();
     }
 
@@ -306,7 +306,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     public final void addItemAt(int index, ITEM item) {
         // Example: 2 headers and index 3 gives adapter position 5.
         int position = headerAndFooterAdapter.getHeaderCount() + index;
-        adapter.addItem(index, item);
+        adapter.insertItem(index, item);
         loadMoreAdapter.notifyItemInserted(position);
     }
 
@@ -318,13 +318,13 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
 
     public final void setItems(List<ITEM> newItems) {
-        adapter.setItems(newItems);
+        adapter.replaceItems(newItems);
         loadMoreAdapter.notifyDataSetChanged();
     }
 
     public final void removeItem(ITEM item) {
         // Index is taken before removal, because afterwards the item is gone.
-        int index = adapter.indexOf(item) + headerAndFooterAdapter.getHeaderCount();
+        int index = adapter.indexOfItem(item) + headerAndFooterAdapter.getHeaderCount();
         adapter.removeItem(item);
         loadMoreAdapter.notifyItemRemoved(index);
     }
@@ -335,7 +335,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
             getEmptyView().hide();
             if (newItems == null || newItems.isEmpty()) {
                 if (shouldShowEmptyView()) {
-                    getEmptyView().show();
+                    getEmptyView().showEmpty();
                 }
             } else {
                 setItems(newItems);
@@ -351,7 +351,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
                 setItems(newItems);
                 if (newItems.isEmpty()) {
                     if (shouldShowEmptyView()) {
-                        getEmptyView().show();
+                        getEmptyView().showEmpty();
                     }
                     return;
                 }
@@ -393,7 +393,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
         if (view == getGoTopButton()) {
             // From far down, it jumps to position 5 first, so the smooth scroll to the top covers
             // only five rows.
-            if (recyclerViewHelper.getFirstVisibleItemPosition() > 5) {
+            if (recyclerViewHelper.getFirstVisiblePosition() > 5) {
                 //对于超出 5 条的数据，直接跳转到屏幕向下滑动 5 条数据的位置
                 getRecyclerView().scrollToPosition(5);
             }
@@ -428,18 +428,18 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     private RecyclerViewHelper.ScrollStateListener scrollStateListener = new RecyclerViewHelper.ScrollStateListener() {
 
         @Override
-        public void onScrollUp() {
-            AnimatorUtil.hide(getGoTopButton(), null);
+        public void onScrollingUp() {
+            AnimatorUtil.scaleOut(getGoTopButton(), null);
         }
 
         @Override
-        public void onScrollToTop() {
-            AnimatorUtil.hide(getGoTopButton(), null);
+        public void onTopReached() {
+            AnimatorUtil.scaleOut(getGoTopButton(), null);
         }
 
         @Override
-        public void onScrollDown() {
-            AnimatorUtil.show(getGoTopButton(), null);
+        public void onScrollingDown() {
+            AnimatorUtil.scaleIn(getGoTopButton(), null);
         }
     };
     //onLoadMoreListener

@@ -13,7 +13,7 @@ public final class GlideApp {
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
         // The cast throws ClassCastException unless the returned manager is a GlideRequests.
-        return (GlideRequests) Glide.b(context);
+        return (GlideRequests) Glide.with(context);
     }
 
 }

@@ -24,8 +24,8 @@ public final class GuaGuaGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         //获取默认的内存和位图大小
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
-        int defaultMemoryCacheSize = calculator.a();
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
         //矫正内存和位图大小
         int customMemoryCacheSize = (int) (1.2F * defaultMemoryCacheSize);

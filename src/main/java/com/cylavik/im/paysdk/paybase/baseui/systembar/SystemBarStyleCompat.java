@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import com.cylavik.im.ui.base.systembar.SystemBarUtils;
 
 /**
  * Sets the status bar color and icon style, picking an implementation

@@ -116,6 +116,31 @@ public class NavigationBar extends LinearLayout {
         }
     }
 
+    /**
+     * Shows the whole bar when enabled, hides it otherwise.
+     */
+    public void setNavBarEnabled(boolean enabled) {
+        setVisibility(enabled ? VISIBLE : GONE);
+    }
+
+    public void setLeftBtnVisible(boolean visible) {
+        if (leftBtn != null) {
+            leftBtn.setVisibility(visible ? VISIBLE : GONE);
+        }
+    }
+
+    public void showRightTv() {
+        if (rightTv != null) {
+            rightTv.setVisibility(VISIBLE);
+        }
+    }
+
+    public void hideRightTv() {
+        if (rightTv != null) {
+            rightTv.setVisibility(GONE);
+        }
+    }
+
     public void setRightTvText(String text) {
         if (rightTv != null) {
             rightTv.setText(text);

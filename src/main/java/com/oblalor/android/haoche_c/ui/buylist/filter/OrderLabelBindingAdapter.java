@@ -25,7 +25,7 @@ import com.oblalor.android.haoche_c.databinding.ItemBuyCarListBottomLayoutBindin
 import com.oblalor.android.haoche_c.databinding.ItemFavoritesTagListLayoutBinding;
 import com.oblalor.android.haoche_c.databinding.ItemFavoritesTagSeckillLayoutBinding;
 import com.oblalor.android.haoche_c.databinding.LayoutLabelResetBinding;
-import com.oblalor.android.network.model.CarEntity;
+import com.torsavex.cylavik.bls.wares.model.CarEntity;
 import com.oblalor.android.network.model.CarModel;
 import com.oblalor.android.network.model.HotParamsBean;
 import com.oblalor.android.network.model.NewFavoritesModel;
@@ -130,9 +130,9 @@ public class OrderLabelBindingAdapter {
                 ItemFavoritesTagSeckillLayoutBinding binding = DataBindingUtil.bind(childView);
                 binding.setTagMode(tagMode);
                 if (TextUtils.isEmpty(tagMode.icon)) {
-                    binding.mTagIcon.setVisibility(View.GONE);
+                    binding.iconView.setVisibility(View.GONE);
                 } else {
-                    binding.mTagIcon.setVisibility(View.VISIBLE);
+                    binding.iconView.setVisibility(View.VISIBLE);
                 }
                 // Always true in this branch because the outer check already required duration >
                 // 0.
@@ -295,12 +295,12 @@ public class OrderLabelBindingAdapter {
 
     private static void addResetLabel(LinearLayout layout, IOnLableRemove listener) {
         LayoutInflater layoutInflater = LayoutInflater.from(layout.getContext());
-        LayoutLabelResetBinding binding = LayoutLabelResetBinding.inflate(layoutInflater, layout, true);
-        binding.resetView.setOnClickListener(new View.OnClickListener() {
+        LayoutLabelResetBinding binding = LayoutLabelResetBinding.inflateLabel(layoutInflater, layout, true);
+        binding.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onLableRemoveConfirm(v);
+                    listener.onLableRemovedAll(v);
                 }
             }
         });
@@ -370,7 +370,7 @@ public class OrderLabelBindingAdapter {
      */
     private static boolean isMarketingTagSelected(String mType, String[] valueArr, int i) {
         List<NewMarketingTagModel.NewMarketingTagValue> valueList = ListMarketOptionService.getInstance().getMarketingTagValues();
-        NewMarketingTagModel.NewMarketingTagValue selectValue = ListMarketOptionService.getInstance().getSelectedTagValue();
+        NewMarketingTagModel.NewMarketingTagValue selectValue = ListMarketOptionService.getInstance().getActTagValue();
 
         if (!EmptyUtil.isEmpty(valueList)) {
             for (int j = 0; j < valueList.size(); j++) {
@@ -404,7 +404,7 @@ public class OrderLabelBindingAdapter {
         }
 
         // The currently selected marketing tag is also excluded, so it never shows twice.
-        NewMarketingTagModel.NewMarketingTagValue selectValue = ListMarketOptionService.getInstance().getSelectedTagValue();
+        NewMarketingTagModel.NewMarketingTagValue selectValue = ListMarketOptionService.getInstance().getActTagValue();
         if (selectValue != null && selectValue.mFieldName.equals(type) && selectValue.mValue.equals(nValue.value)) {
             return;
         }
@@ -416,5 +416,78 @@ public class OrderLabelBindingAdapter {
         LableLayout lableLayout = new LableLayout(layout.getContext(), entity, listener);
         lableLayout.setLayoutParams(layoutParams);
         layout.addView(lableLayout);
+    }
+    /**
+     * Subsidy rows (DetailSubsidyModel.SubsidyBean) as labels, one per entry, showing the title.
+     */
+    public static void setSubsidyLabels(FlowLayoutWithFixdCellHeight layout, List list) {
+        bindTextLabels(layout, subsidyTitles(list));
+    }
+
+    public static void bindOrderLabels(FlowLayoutWithFixdCellHeight layout, List list) {
+        bindTextLabels(layout, subsidyTitles(list));
+    }
+
+    public static void bindLabels(FlowLayoutWithFixdCellHeight layout, List list) {
+        bindTextLabels(layout, subsidyTitles(list));
+    }
+
+    public static void bindTags(FlowLayoutWithFixdCellHeight layout, List<String> list) {
+        bindTextLabels(layout, list);
+    }
+
+    public static void bindFreeTags(FlowLayoutWithFixdCellHeight layout, List<String> list) {
+        bindTextLabels(layout, list);
+    }
+
+    public static void bindServiceTags(FlowLayoutWithFixdCellHeight layout, List<String> list) {
+        bindTextLabels(layout, list);
+    }
+
+    public static void setLabels(FlowLayoutWithFixdCellHeight layout, List<String> list) {
+        bindTextLabels(layout, list);
+    }
+
+    private static List<String> subsidyTitles(List list) {
+        if (EmptyUtil.isEmpty(list)) {
+            return null;
+        }
+        List<String> titles = new java.util.ArrayList<>();
+        for (Object item : list) {
+            if (item instanceof com.oblalor.android.network.model.detail.DetailSubsidyModel.SubsidyBean) {
+                titles.add(((com.oblalor.android.network.model.detail.DetailSubsidyModel.SubsidyBean) item).mTitle);
+            } else if (item != null) {
+                titles.add(String.valueOf(item));
+            }
+        }
+        return titles;
+    }
+
+    /**
+     * One bordered text label per non-empty entry; an empty list hides the layout, as
+     * bindHotParamTags does.
+     */
+    private static void bindTextLabels(FlowLayoutWithFixdCellHeight layout, List<String> list) {
+        if (layout == null) {
+            return;
+        }
+        if (EmptyUtil.isEmpty(list)) {
+            layout.setVisibility(View.GONE);
+            return;
+        }
+        layout.setVisibility(View.VISIBLE);
+        layout.removeAllViews();
+        Context context = layout.getContext();
+        for (String text : list) {
+            if (TextUtils.isEmpty(text)) {
+                continue;
+            }
+            BorderTextView tagTv = new BorderTextView(context);
+            tagTv.setText(text);
+            tagTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            tagTv.setPadding(DisplayUtil.dip2px(context, 3f), 0, DisplayUtil.dip2px(context, 3f), DisplayUtil.dip2px(context, 1f));
+            tagTv.setGravity(Gravity.CENTER);
+            layout.addView(tagTv);
+        }
     }
 }

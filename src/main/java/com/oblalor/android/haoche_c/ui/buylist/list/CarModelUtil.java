@@ -38,4 +38,11 @@ public class CarModelUtil {
     public static String getCarInfo(CarModel car) {
         return buildLicenseRoadHaulText(car);
     }
+
+    /**
+     * The same info line for the list model of the buy list: license date and mileage, or "".
+     */
+    public static String getCarInfo(com.torsavex.cylavik.bls.common.model.CarModel car) {
+        return (car == null) ? "" : Utils.join(" | ", car.getLicenseDate(), car.getRoadHaul());
+    }
 }

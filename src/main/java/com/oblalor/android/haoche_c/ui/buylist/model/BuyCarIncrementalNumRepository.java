@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.buylist.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.IncrementalNumModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class BuyCarIncrementalNumRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response a(@NonNull NetworkRequest<Object> parameters) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> parameters) {
         // Returns null when the request or its params are missing, so no call is made.
         if (parameters != null) {
             if (parameters.d != null) {

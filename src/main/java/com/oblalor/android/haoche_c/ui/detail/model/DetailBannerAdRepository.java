@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.detail.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.AdModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,15 +26,15 @@ public class DetailBannerAdRepository extends CylavikApiRepository {
         NetworkRequest request = new NetworkRequest<>((MutableLiveData) data);
         request.params = new HashMap<>();
         request.params.putAll(params);
-        sendRequest(request);
+        load(request);
     }
 
     @Override
-    public common.base.Response executeRequest(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Both ad_pos and city_id must be present or no call is made and null is returned instead
         // of a response.
         if (request.params != null && request.params.containsKey("ad_pos") && request.params.containsKey("city_id")) {
-            return api.getBannerAds(request.params);
+            return mLoginFreeApi.getBannerAds(request.params);
         }
 
         return null;

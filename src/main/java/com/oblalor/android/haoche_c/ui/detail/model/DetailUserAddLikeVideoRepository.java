@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.detail.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.DetailVideoUserAddLikeModel;
 import com.oblalor.android.network.retrofit.CylavikCloudRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class DetailUserAddLikeVideoRepository extends CylavikCloudRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
         // Without headers no cloud API call is made and null is returned.
         if (networkRequest.headers == null) {
             return null;

@@ -1,10 +1,10 @@
 package com.oblalor.android.haoche_c.ui.detail.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 
-import common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
 
 /**
  * Has no request builder; callers must fill the headers with type, page and pageSize themselves.
@@ -12,7 +12,7 @@ import common.mvvm.model.NetworkRequest;
 public class PriceCutRecordsRepository extends CylavikApiRepository {
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
         if (networkRequest.headers == null) {
             return null;
         }

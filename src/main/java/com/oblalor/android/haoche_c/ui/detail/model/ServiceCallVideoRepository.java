@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.detail.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.BaseModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.utils.DLog;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public class ServiceCallVideoRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
         // The log runs before the null check, so a null request is logged as null.
         DLog.debug(ServiceCallVideoRepository.class.getSimpleName(), "ServiceCallVideoRepository onProcess : " + networkRequest);
         // Returns null for a missing request or missing headers instead of calling the API.

@@ -34,7 +34,7 @@ public class HolidayRepository extends CylavikApiRepository {
         if (request.headers == null) {
             return null;
         }
-        return mLoginFreeApi.getBuyListViewBanner(request.headers.get("city"));
+        return mLoginFreeApi.fetchBuyBanners(request.headers.get("city"));
     }
 
 }

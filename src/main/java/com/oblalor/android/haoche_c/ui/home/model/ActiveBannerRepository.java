@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.home.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.indexad.SplashAdModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,12 +24,12 @@ public class ActiveBannerRepository extends CylavikApiRepository {
      * position under "pos".
      */
     @Override
-    public Response createResponse(@NonNull NetworkRequest<Object> request) {
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
         if (request.params == null) {
             return null;
         }
         String posId = (String) request.params.get("pos");
-        return api.getActiveBanner(posId);
+        return mLoginFreeApi.getActiveBanner(posId);
     }
 
     /**

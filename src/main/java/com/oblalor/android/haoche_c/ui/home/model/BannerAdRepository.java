@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.home.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.home.BannerInfo;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ public class BannerAdRepository extends CylavikApiRepository {
      * Takes no params, so every request asks for the same banner list.
      */
     @Override
-    public Response createResponse(@NonNull NetworkRequest<Object> request) {
-        return api.getBannerAds();
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
+        return mLoginFreeApi.getBannerAds();
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.oblalor.android.haoche_c.ui.home.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.oblalor.android.network.model.BuyListViewBannerModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -23,12 +23,12 @@ public class HolidayRepository extends CylavikApiRepository {
      * loadHolidayInfo puts.
      */
     @Override
-    public Response createResponse(@NonNull NetworkRequest<Object> request) {
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
         if (request.params == null) {
             return null;
         }
         String city = (String) request.params.get("city");
-        return api.getHolidayInfo(city);
+        return mLoginFreeApi.getHolidayInfo(city);
     }
 
     public void loadHolidayInfo(@NonNull MutableLiveData<Resource<Model<BuyListViewBannerModel>>> liveData, String cityId) {

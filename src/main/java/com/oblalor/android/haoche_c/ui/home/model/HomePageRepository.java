@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.home.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.home.HomeDataModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 /**
  * {@link Repository} for load home page info.
@@ -20,8 +20,8 @@ public class HomePageRepository extends CylavikApiRepository {
      * Takes no params. Each request fetches the whole home page model.
      */
     @Override
-    public Response createResponse(@NonNull NetworkRequest<Object> request) {
-        return api.getHomePage();
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
+        return mLoginFreeApi.getHomePage();
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.oblalor.android.haoche_c.ui.home.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.oblalor.android.network.model.home.HomeCarListModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,12 +27,12 @@ public class HomePageTabRepository extends CylavikApiRepository {
      * response is built, not when the request is queued.
      */
     @Override
-    public Response createResponse(@NonNull NetworkRequest<Object> request) {
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
         if (request.params == null) {
             return null;
         }
         String cityId = (String) request.params.get("city");
-        return api.getHomePageTab(cityId, PhoneInfoHelper.versionName);
+        return mLoginFreeApi.getHomePageTab(cityId, PhoneInfoHelper.versionName);
     }
 
     public void loadHomePageTab(@NonNull MutableLiveData<Resource<Model<List<HomeCarListModel>>>> liveData, String cityId) {

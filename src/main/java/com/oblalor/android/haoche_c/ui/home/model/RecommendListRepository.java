@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.home.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.home.HomeCarListModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -23,12 +23,12 @@ public class RecommendListRepository extends CylavikApiRepository {
      * loadRecommendList puts. A null type is passed on as is.
      */
     @Override
-    public Response createResponse(@NonNull NetworkRequest<Object> request) {
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
         if (request.params == null) {
             return null;
         }
         String type = (String) request.params.get("type");
-        return api.getRecommendList(type);
+        return mLoginFreeApi.getRecommendList(type);
     }
 
     /**

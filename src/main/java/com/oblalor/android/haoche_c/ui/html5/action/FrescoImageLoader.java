@@ -61,4 +61,14 @@ public class FrescoImageLoader implements GZImageLoader {
         draweeHolder.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(draweeHolder.getController())).setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(resizeOptions).build())).setTapToRetryEnabled(true).build());
         imageView.setImageDrawable(draweeHolder.getTopLevelDrawable());
     }
+
+    /**
+     * Fetches the image into Fresco's disk cache ahead of its display; an empty url is ignored.
+     */
+    public static void preloadImage(String url) {
+        if (url == null || url.length() == 0) {
+            return;
+        }
+        Fresco.getImagePipeline().prefetchToDiskCache(ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build(), null);
+    }
 }

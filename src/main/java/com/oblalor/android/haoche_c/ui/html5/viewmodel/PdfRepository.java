@@ -1,20 +1,20 @@
 package com.oblalor.android.haoche_c.ui.html5.viewmodel;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
 public class PdfRepository extends CylavikApiRepository {
     public void loadPdfToken(@NonNull MutableLiveData<Resource<Model<String>>> liveData, String pdfToken) {
-        NetworkRequest request = new NetworkRequest<>(liveData);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
         request.params = new HashMap<>();
         // The only parameter; onProcess forwards it unchanged to getPdfUrl.
         request.params.put("pdf_token", pdfToken);
@@ -27,6 +27,6 @@ public class PdfRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        return mLoginFreeApi.getPdfUrl(request.params.get("pdf_token"));
+        return mLoginFreeApi.fetchPdfUrl(request.params.get("pdf_token"));
     }
 }

@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.login.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.CollectClueIdsModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 /**
  * Loads the clue ids collected after login. No parameters are needed, so params stay unset and
@@ -22,7 +22,7 @@ public class CollectClueIdsRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         return mLoginFreeApi.getCollectClueIds();
     }
 

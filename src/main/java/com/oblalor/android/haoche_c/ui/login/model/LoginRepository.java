@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.login.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.oblalor.android.network.model.LoginInfoModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public class LoginRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         if (request.params == null) {
             return null;
         }

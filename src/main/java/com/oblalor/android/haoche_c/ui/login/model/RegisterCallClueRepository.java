@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.login.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.data.helper.UserHelper;
 import com.oblalor.android.network.retrofit.WuxianFreeRepository;
 import com.oblalor.android.service.ChannelService;
 
 import common.base.Common;
-import common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class RegisterCallClueRepository extends WuxianFreeRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         if (request.params == null) {
             return null;
         }

@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.main.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.oblalor.android.network.model.PasswordShareInfoModel;
 import com.oblalor.android.network.retrofit.NewCylavikRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class SharePasswordRepository extends NewCylavikRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Params are always set by loadSharePassword, so only a null request is checked here.
         if (request == null) {
             return null;

@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.more.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.CheckNewUpdateModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CheckNewUpdateRepository extends CylavikApiRepository{
     }
 
     @Override
-    public common.base.Response callApi(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // The request argument is not read.
         return sellApi.checkNewUpdate();
     }

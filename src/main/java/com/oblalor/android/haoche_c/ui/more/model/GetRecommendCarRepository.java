@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.more.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.CarModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ public class GetRecommendCarRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response callApi(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // No params means no call and a null response.
         if (request.params == null) {
             return null;

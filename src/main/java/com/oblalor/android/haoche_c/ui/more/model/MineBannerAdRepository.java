@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.more.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.AdModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ public class MineBannerAdRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response callApi(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Both "ad_pos" and "city_id" must be present, otherwise no call is made and the response
         // is null.
         if (request.params == null || !request.params.containsKey("ad_pos") || !request.params.containsKey("city_id")) {

@@ -1,7 +1,7 @@
 package com.oblalor.android.haoche_c.ui.more.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.data.helper.CityInfoHelper;
 import com.oblalor.android.network.model.AdModel;
@@ -10,8 +10,8 @@ import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 import com.oblalor.android.utils.Utils;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,12 +29,12 @@ public class PersonalCenterRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response callApi(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         if (request.params == null) {
             return null;
         }
-        common.base.Response response;
-        common.base.Response listModelResponse;
+        com.torsavex.galaxy.common.base.Response response;
+        com.torsavex.galaxy.common.base.Response listModelResponse;
 
         // The banner request takes its city from CityInfoHelper, not from the cityId param.
         Map<String, String> adParam = new HashMap<>();

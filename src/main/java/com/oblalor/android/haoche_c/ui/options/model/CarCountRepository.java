@@ -32,7 +32,7 @@ public class CarCountRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.getCarCount(request.headers);
+        return mCylavikCloudApi.fetchCarCount(request.headers);
     }
 
 }

@@ -34,7 +34,7 @@ public class OptionListMarketStringRepository extends CylavikCloudRepository {
             return null;
         }
         // Only the "city" entry is read; a null city id is passed on to the API unchanged.
-        return mCylavikCloudApi.getMarketOptionList(request.headers.get("city"));
+        return mCylavikCloudApi.fetchMarketingOptions(request.headers.get("city"));
     }
 
 }

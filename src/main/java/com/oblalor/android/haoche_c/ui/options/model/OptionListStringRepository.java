@@ -34,7 +34,7 @@ public class OptionListStringRepository extends CylavikCloudRepository {
             return null;
         }
         // Only the "city" entry is read; a null city id is passed on to the API unchanged.
-        return mCylavikCloudApi.getOptionList(request.headers.get("city"));
+        return mCylavikCloudApi.fetchSelectOptions(request.headers.get("city"));
     }
 
 }

@@ -1,13 +1,13 @@
 package com.oblalor.android.haoche_c.ui.options.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.ModelString;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class ViewCityListRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Guards a request built elsewhere without params; returning null means no call is made.
         if (request.params == null) {
             return null;

@@ -46,4 +46,12 @@ public class PopFilterObservableModel {
     public ObservableField<String> selectedTextTwo = new ObservableField<>("品牌");
     public ObservableField<String> selectedTextThree = new ObservableField<>("价格");
     public ObservableField<String> selectedTextFour = new ObservableField<>("车型");
+
+    /**
+     * Expanded flags and city text of the live list's filter bar.
+     */
+    public ObservableField<Boolean> cityExpanded = new ObservableField<>(false);
+    public ObservableField<Boolean> brandExpanded = new ObservableField<>(false);
+    public ObservableField<Boolean> sortExpanded = new ObservableField<>(false);
+    public ObservableField<String> cityText = new ObservableField<>("全国");
 }

@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.search.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.SearchSuggestionModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.service.AbTestService;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class SearchSuggestionRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Returning null when no parameters are present means no request is made.
         if (request.params == null) {
             return null;

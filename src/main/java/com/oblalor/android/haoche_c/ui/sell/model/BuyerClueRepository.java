@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.sell.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.ModelNoData;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -28,12 +28,12 @@ public class BuyerClueRepository extends CylavikApiRepository {
     }
 
     @Override
-    public Response buildResponse(@NonNull NetworkRequest<Object> request) {
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
         // A request with no params builds no response.
         if (request.params == null) {
             return null;
         }
-        return api.postBuyerClue(request.params.get("phone"),
+        return mLoginFreeApi.postBuyerClue(request.params.get("phone"),
                 request.params.get("position"));
     }
 }

@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.sell.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.sell.SellClueModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -30,14 +30,14 @@ public class OrderApplyRepository extends CylavikApiRepository {
     }
 
     @Override
-    public Response buildResponse(@NonNull NetworkRequest<Object> request) {
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Without params no order is submitted and the response is null.
         if (request.params == null) {
             return null;
         }
         // The keys read here must match those written in submitApply, or the values arrive as
         // null.
-        return api.applySellOrder(request.params.get("phone"),
+        return mLoginFreeApi.applySellOrder(request.params.get("phone"),
                 request.params.get("city"),
                 request.params.get("agency"),
                 request.params.get("collectFlag"),

@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.sell.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.sell.SellDetailModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -23,16 +23,16 @@ public class SellDataDetailRepository extends CylavikApiRepository {
         NetworkRequest request = new NetworkRequest(liveData);
         request.params = new HashMap<>();
         request.params.put("city_id", cityId);
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response buildResponse(@NonNull NetworkRequest<Object> request) {
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
         // A missing params map yields no response instead of a call with no city.
         if (request.params == null) {
             return null;
         }
         // The key must match the city_id written in loadDetail.
-        return api.getSellDetail(request.params.get("city_id"));
+        return mLoginFreeApi.fetchSellDetail(request.params.get("city_id"));
     }
 }

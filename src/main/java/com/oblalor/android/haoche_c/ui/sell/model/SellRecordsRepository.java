@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.sell.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.DealRecordsModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 public class SellRecordsRepository extends CylavikApiRepository {
 
@@ -18,12 +18,12 @@ public class SellRecordsRepository extends CylavikApiRepository {
      */
     public void loadRecords(@NonNull MutableLiveData<Resource<Model<DealRecordsModel>>> liveData) {
         NetworkRequest request = new NetworkRequest(liveData);
-        execute(request);
+        load(request);
     }
 
     @Override
-    public Response buildResponse(@NonNull NetworkRequest<Object> request) {
+    public Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Params are never read here, so the call needs no null check.
-        return api.getDealRecords();
+        return mLoginFreeApi.fetchDealRecords();
     }
 }

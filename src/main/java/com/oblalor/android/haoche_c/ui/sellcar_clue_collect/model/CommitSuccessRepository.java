@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.sellcar_clue_collect.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.MaterialModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 public class CommitSuccessRepository extends CylavikApiRepository {
     public void commit(MutableLiveData<Resource<Model<MaterialModel>>> result) {
@@ -17,8 +17,8 @@ public class CommitSuccessRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response doRequest(@NonNull NetworkRequest<Object> request) {
-        // Ignores the request and always calls api.commit().
-        return api.commit();
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+        // Ignores the request and always calls mLoginFreeApi.commit().
+        return mLoginFreeApi.commit();
     }
 }

@@ -1,15 +1,15 @@
 package com.oblalor.android.haoche_c.ui.sellcar_clue_collect.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.oblalor.android.network.model.SubmitIdModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.oblalor.android.network.retrofit.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.Map;
 
@@ -27,11 +27,11 @@ public class SellerCollectRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response doRequest(@NonNull NetworkRequest<Object> request) {
-        // With null params this returns null instead of calling the api.
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+        // With null params this returns null instead of calling the mLoginFreeApi.
         if (request.params == null) {
             return null;
         }
-        return api.submitClue(request.params);
+        return mLoginFreeApi.submitClue(request.params);
     }
 }

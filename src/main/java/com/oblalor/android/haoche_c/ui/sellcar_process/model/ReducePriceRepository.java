@@ -1,16 +1,16 @@
 package com.oblalor.android.haoche_c.ui.sellcar_process.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.ModelNoData;
 import com.cylavik.framework.core.service.ChannelService;
 
 import common.base.Common;
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 

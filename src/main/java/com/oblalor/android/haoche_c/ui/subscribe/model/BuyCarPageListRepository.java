@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.subscribe.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.ListPageModel;
 import com.oblalor.android.network.retrofit.CylavikCloudRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 public class BuyCarPageListRepository extends CylavikCloudRepository {
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // The headers are passed whole as query data. They may be null if the caller passed a null
         // map.
         return mCylavikCloudApi.getPageList(request.headers);

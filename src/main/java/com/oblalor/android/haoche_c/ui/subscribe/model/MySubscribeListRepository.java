@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.subscribe.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.MySubscribeModel;
 import com.oblalor.android.network.retrofit.NewCylavikRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class MySubscribeListRepository extends NewCylavikRepository {
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         Map<String, String> headers = request.headers;
         // A request without headers makes no call. lat and lng are passed as strings and may be
         // null when the caller gives null.

@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.subscribe.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.MySubscribeModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 public class SubscribePostListRepository extends CylavikApiRepository {
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         Map<String, String> headers = request.headers;
         // The paramMap passed in becomes the headers, so passing null means no request is made.
         if (headers == null) {

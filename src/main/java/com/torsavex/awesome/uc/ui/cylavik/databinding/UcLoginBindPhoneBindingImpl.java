@@ -41,7 +41,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
     private final View.OnClickListener mCallback1;
 
     /**
-     * Two-way binding for the phone box: pushes typed text into model.f. Does nothing while the
+     * Two-way binding for phoneInput, which holds the code: pushes typed text into model.code. Does nothing while the
      * model or its field is null, so text typed before a model is set is not kept.
      */
     private InverseBindingListener phoneTextListener = new InverseBindingListener() {
@@ -52,7 +52,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
 
             ModelLogin modelLogin = model;
             if (modelLogin != null) {
-                ObservableField<String> field = modelLogin.f;
+                ObservableField<String> field = modelLogin.code;
                 if (field != null) {
                     field.set(textString);
                 }
@@ -60,7 +60,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
         }
     };
     /**
-     * Two-way binding for the code box: pushes typed text into model.e, skipped when the model or
+     * Two-way binding for codeInput, which holds the phone: pushes typed text into model.phone, skipped when the model or
      * that field is null.
      */
     private InverseBindingListener codeTextListener = new InverseBindingListener() {
@@ -71,7 +71,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
 
             ModelLogin modelLogin = model;
             if (modelLogin != null) {
-                ObservableField<String> field = modelLogin.e;
+                ObservableField<String> field = modelLogin.phone;
                 if (field != null) {
                     field.set(textString);
                 }
@@ -140,9 +140,9 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.c == variableId) {
+        if (BR.model == variableId) {
             setModel((ModelLogin) variable);
-        } else if (BR.b == variableId) {
+        } else if (BR.onClickListener == variableId) {
             setOnClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -158,7 +158,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
             // re-read and re-registered.
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.c);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -168,7 +168,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.b);
+        notifyPropertyChanged(BR.onClickListener);
         super.requestRebind();
     }
 
@@ -194,7 +194,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
     private boolean onPhoneTextChanged(ObservableField<String> ModelphoneText, int fieldId) {
         // Only a change of the whole value (BR.a) marks the field dirty; other property ids are
         // ignored and reported as unhandled.
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -204,7 +204,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
     }
 
     private boolean onEnabledChanged(ObservableBoolean Modelenabled, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -214,7 +214,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
     }
 
     private boolean onSecondFlagChanged(ObservableBoolean ModelsecondFlag, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -224,7 +224,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
     }
 
     private boolean onLoadingChanged(ObservableBoolean Modelloading, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -234,7 +234,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
     }
 
     private boolean onCodeTextChanged(ObservableField<String> ModelcodeText, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -244,7 +244,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
     }
 
     private boolean onHintTextChanged(ObservableField<String> ModelhintText, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -294,7 +294,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
                     
                         if (modelLogin != null) {
                             // read Model.codeText
-                            codeText = modelLogin.e;
+                            codeText = modelLogin.phone;
                         }
                         updateRegistration(0, codeText);
 
@@ -308,7 +308,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
                     
                         if (modelLogin != null) {
                             // read Model.enabled
-                            enabled = modelLogin.a;
+                            enabled = modelLogin.isCodeValid;
                         }
                         updateRegistration(1, enabled);
 
@@ -322,7 +322,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
                     
                         if (modelLogin != null) {
                             // read Model.secondFlag
-                            secondFlag = modelLogin.c;
+                            secondFlag = modelLogin.isPhoneValid;
                         }
                         updateRegistration(2, secondFlag);
 
@@ -349,7 +349,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
                     
                         if (modelLogin != null) {
                             // read Model.loading
-                            loading = modelLogin.b;
+                            loading = modelLogin.isCounting;
                         }
                         updateRegistration(3, loading);
 
@@ -377,7 +377,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
                     
                                     if (modelLogin != null) {
                                         // read Model.phoneText
-                                        phoneText = modelLogin.f;
+                                        phoneText = modelLogin.code;
                                     }
                                     updateRegistration(4, phoneText);
 
@@ -391,7 +391,7 @@ public class UcLoginBindPhoneBindingImpl extends UcLoginBindPhoneBinding impleme
                             
                                 if (modelLogin != null) {
                                         // read Model.hintText
-                                        hintText = modelLogin.g;
+                                        hintText = modelLogin.buttonText;
                                 }
                                 updateRegistration(5, hintText);
 

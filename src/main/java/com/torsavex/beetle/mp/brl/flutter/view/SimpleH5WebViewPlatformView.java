@@ -245,7 +245,6 @@ public class SimpleH5WebViewPlatformView implements PlatformView {
                 channel.invokeMethod("onLogin", map);
             }
 
-            @Override
             public void onLogoutResult() {
                 channel.invokeMethod("onLogout", null);
             }
@@ -253,6 +252,18 @@ public class SimpleH5WebViewPlatformView implements PlatformView {
             @Override
             public void onClose() {
                 channel.invokeMethod("onClose", null);
+            }
+
+            @Override
+            public void onLoadFailed() {
+            }
+
+            @Override
+            public void onErrorCode(int errorCode, String message) {
+            }
+
+            @Override
+            public void onReady() {
             }
         });
     }

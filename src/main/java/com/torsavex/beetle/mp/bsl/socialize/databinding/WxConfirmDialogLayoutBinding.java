@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,6 +16,9 @@ import com.torsavex.beetle.mp.bsl.socialize.R;
  * Binding for R.layout.wx_confirm_dialog_layout; WxConfirmDialogLayoutBindingImpl fills the views.
  */
 public abstract class WxConfirmDialogLayoutBinding extends ViewDataBinding {
+  @Bindable
+  protected android.view.View.OnClickListener mOnClickListener;
+
   @NonNull
   public final android.view.View llInfo;
 
@@ -52,5 +56,12 @@ public abstract class WxConfirmDialogLayoutBinding extends ViewDataBinding {
 
   public static WxConfirmDialogLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     return (WxConfirmDialogLayoutBinding) bind(component, view, R.layout.wx_confirm_dialog_layout);
+  }
+
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
   }
 }

@@ -26,11 +26,15 @@ public class WxConfirmDialogLayoutBindingImpl extends WxConfirmDialogLayoutBindi
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.view.View mboundView3;
 
   private long mDirtyFlags = -1;
 
   public WxConfirmDialogLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private WxConfirmDialogLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +42,10 @@ public class WxConfirmDialogLayoutBindingImpl extends WxConfirmDialogLayoutBindi
         , (android.view.View) bindings[1]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.view.View) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -45,7 +53,7 @@ public class WxConfirmDialogLayoutBindingImpl extends WxConfirmDialogLayoutBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x3L;
     }
     requestRebind();
   }
@@ -59,7 +67,22 @@ public class WxConfirmDialogLayoutBindingImpl extends WxConfirmDialogLayoutBindi
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (com.torsavex.beetle.mp.bsl.socialize.BR.onClickListener == variableId) {
+      setOnClickListener((android.view.View.OnClickListener) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener) {
+    this.mOnClickListener = onClickListener;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.torsavex.beetle.mp.bsl.socialize.BR.onClickListener);
+    super.requestRebind();
   }
 
   @Override
@@ -69,8 +92,17 @@ public class WxConfirmDialogLayoutBindingImpl extends WxConfirmDialogLayoutBindi
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    android.view.View.OnClickListener onClickListener = mOnClickListener;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.mboundView2.setOnClickListener(onClickListener);
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.mboundView3.setOnClickListener(onClickListener);
     }
   }
 }

@@ -113,7 +113,7 @@ public class MegLiveActivity extends BaseActivity implements IMegLiveService.Meg
         if (!flag) { //如果入参为空，跳出页面
             // mInvokeId is still null here because no attempt has started yet; -1001 marks missing
             // parameters.
-            MegLiveServiceImpl.getInstance().reportResult(mInvokeId, mBizId, mExtraParams, -1001, 0,"{checkType:" + mLiveType + "}");
+            MegLiveServiceImpl.getInstance().reportError(mInvokeId, mBizId, mExtraParams, -1001, 0,"{checkType:" + mLiveType + "}");
             Toast.makeText(this, "参数不完整，请检查后重试", Toast.LENGTH_LONG).show();
             setResult(RESULT_FAILURE);
             finish();
@@ -121,7 +121,7 @@ public class MegLiveActivity extends BaseActivity implements IMegLiveService.Meg
         }
 
         // Unsupported or null live types fall back to "flash".
-        if (!Common.getService(IMegLiveService.class).isLiveTypeSupported(mLiveType)) {
+        if (!Common.getService(IMegLiveService.class).isFaceVerifySupported(mLiveType)) {
             mLiveType = "flash";
         }
 
@@ -204,7 +204,7 @@ public class MegLiveActivity extends BaseActivity implements IMegLiveService.Meg
         showVerifyPassView();
 
         EventBusService.getInstance().post(new IMegLiveService.MegLiveEvent(RESULT_SUCCESS));
-        MegLiveServiceImpl.getInstance().reportResult(mInvokeId, mBizId, mExtraParams, 1000, 0,"");
+        MegLiveServiceImpl.getInstance().reportError(mInvokeId, mBizId, mExtraParams, 1000, 0,"");
         // The pass view stays visible for 1000 ms before the page closes.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -233,9 +233,9 @@ public class MegLiveActivity extends BaseActivity implements IMegLiveService.Meg
         EventBusService.getInstance().post(new IMegLiveService.MegLiveEvent(RESULT_CANCEL));
         // Code -5001 is reported only for cancels that did not come from the 6000 callback.
         if (mErrorCode != 6000) {
-            MegLiveServiceImpl.getInstance().reportResult(mInvokeId, mBizId, mExtraParams, -5001, 0,"");
+            MegLiveServiceImpl.getInstance().reportError(mInvokeId, mBizId, mExtraParams, -5001, 0,"");
         }
-        MegLiveServiceImpl.getInstance().notifyCancel(this, mInvokeId, mBizId, mExtraParams, (success, data) -> {
+        MegLiveServiceImpl.getInstance().cancelMegLive(this, mInvokeId, mBizId, mExtraParams, (success, data) -> {
             setResult(RESULT_CANCEL);
             finish();
         });

@@ -30,7 +30,7 @@ public abstract class ResponseCallback<T extends BaseResponse> implements Callba
 
     private String buildLogMessage(Call<T> call, Response<T> response) {
         // 请求信息
-        String result = "[" + RetrieveApi.describeRequest(call.request()) + "]";
+        String result = "[" + RetrieveApi.buildRequestKey(call.request()) + "]";
         // http 信息
         String httpCodeMessage = "[" + response.code() + "|" + response.message() + "]";
         // 组装 response 信息

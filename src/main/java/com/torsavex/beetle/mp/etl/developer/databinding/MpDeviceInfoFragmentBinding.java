@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,6 +16,9 @@ import com.torsavex.beetle.mp.etl.developer.R;
  * Binding for R.layout.mp_device_info_fragment; MpDeviceInfoFragmentBindingImpl fills the views.
  */
 public abstract class MpDeviceInfoFragmentBinding extends ViewDataBinding {
+  @Bindable
+  protected android.view.View.OnClickListener mOnClickListener;
+
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -62,5 +66,12 @@ public abstract class MpDeviceInfoFragmentBinding extends ViewDataBinding {
 
   public static MpDeviceInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     return (MpDeviceInfoFragmentBinding) bind(component, view, R.layout.mp_device_info_fragment);
+  }
+
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
   }
 }

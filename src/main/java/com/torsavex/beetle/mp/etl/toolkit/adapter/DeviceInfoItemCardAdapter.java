@@ -90,11 +90,11 @@ public class DeviceInfoItemCardAdapter extends RecyclerView.Adapter<RecyclerView
             ClipboardManager cmb = (ClipboardManager) Common.getInstance().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             Log.d("ClipboardManager", "DeviceInfoItemCardAdapter get ClipboardManager");
             cmb.setPrimaryClip(ClipData.newPlainText(null, value));
-            ToastUtil.showToast("已复制到剪切板：" + value);
+            ToastUtil.show("已复制到剪切板：" + value);
         }
 
         public void bind(ToolkitDeviceInfoModel.DeviceInfoItemModel itemModel) {
-            binding.setItem(itemModel);
+            binding.setModel(itemModel);
         }
     }
 }

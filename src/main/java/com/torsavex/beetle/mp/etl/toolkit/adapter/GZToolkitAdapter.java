@@ -100,7 +100,7 @@ public class GZToolkitAdapter extends RecyclerView.Adapter<GZToolkitAdapter.Tool
             // stale data.
             if (null == group) return;
             this.group = group;
-            binding.setGroup(group);
+            binding.setEntry(group);
             // The maximum row count from the group limits how many menus the inner grid shows.
             groupAdapter.updateGroup(group, group.getGroupMaxDisplayRows(), group.getMenus());
         }

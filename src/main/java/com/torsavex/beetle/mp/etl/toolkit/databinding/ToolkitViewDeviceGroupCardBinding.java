@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,6 +16,9 @@ import com.torsavex.beetle.mp.etl.toolkit.R;
  * Binding for R.layout.toolkit_view_device_group_card; ToolkitViewDeviceGroupCardBindingImpl fills the views.
  */
 public abstract class ToolkitViewDeviceGroupCardBinding extends ViewDataBinding {
+  @Bindable
+  protected String mTitle;
+
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -62,5 +66,12 @@ public abstract class ToolkitViewDeviceGroupCardBinding extends ViewDataBinding 
 
   public static ToolkitViewDeviceGroupCardBinding bind(@NonNull View view, @Nullable Object component) {
     return (ToolkitViewDeviceGroupCardBinding) bind(component, view, R.layout.toolkit_view_device_group_card);
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
   }
 }

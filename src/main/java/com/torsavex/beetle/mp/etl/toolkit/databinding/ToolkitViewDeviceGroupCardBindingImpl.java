@@ -28,11 +28,13 @@ public class ToolkitViewDeviceGroupCardBindingImpl extends ToolkitViewDeviceGrou
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView4;
 
   private long mDirtyFlags = -1;
 
   public ToolkitViewDeviceGroupCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private ToolkitViewDeviceGroupCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,6 +44,8 @@ public class ToolkitViewDeviceGroupCardBindingImpl extends ToolkitViewDeviceGrou
         , (android.view.View) bindings[3]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -49,7 +53,7 @@ public class ToolkitViewDeviceGroupCardBindingImpl extends ToolkitViewDeviceGrou
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x3L;
     }
     requestRebind();
   }
@@ -63,7 +67,22 @@ public class ToolkitViewDeviceGroupCardBindingImpl extends ToolkitViewDeviceGrou
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (com.torsavex.beetle.mp.etl.toolkit.BR.title == variableId) {
+      setTitle((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setTitle(@Nullable String title) {
+    this.mTitle = title;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.torsavex.beetle.mp.etl.toolkit.BR.title);
+    super.requestRebind();
   }
 
   @Override
@@ -73,8 +92,14 @@ public class ToolkitViewDeviceGroupCardBindingImpl extends ToolkitViewDeviceGrou
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    String title = mTitle;
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, title);
     }
   }
 }

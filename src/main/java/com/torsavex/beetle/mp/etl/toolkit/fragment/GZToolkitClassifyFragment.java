@@ -47,14 +47,14 @@ public class GZToolkitClassifyFragment extends GZToolkitBaseFragment {
 
     private void hideLoadingView(){
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingLayout.stopLoading();
+        binding.loadingLayout.hide();
     }
 
     private void finishLoading() {
         hideLoadingView();
         isLoading = false;
         // Ends the pull-to-refresh animation after success, empty or error alike.
-        binding.refreshLayout.s();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -107,7 +107,7 @@ public class GZToolkitClassifyFragment extends GZToolkitBaseFragment {
 
     private void showLoadingView(){
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        binding.loadingLayout.startLoading();
+        binding.loadingLayout.show();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class GZToolkitClassifyFragment extends GZToolkitBaseFragment {
         adapter = new GZToolkitAdapter(productId);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.U(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         // The observer is bound to the fragment lifecycle, so results arriving after destruction
         // are not delivered.

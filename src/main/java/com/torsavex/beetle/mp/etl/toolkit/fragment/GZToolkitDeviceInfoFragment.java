@@ -63,24 +63,24 @@ public class GZToolkitDeviceInfoFragment extends GZToolkitBaseFragment {
         if (sb == null || sb.length() == 0) {
             return;
         }
-        ToastUtil.showShort("文件保存中...");
-        FileExportUtils.exportToFile(sb.toString(), new FileExportUtils.ExportCallback() {
+        ToastUtil.show("文件保存中...");
+        FileExportUtils.exportLog(sb.toString(), new FileExportUtils.ExportCallback() {
             @Override
             public void onSuccess(@NonNull File exportFile) {
-                ToastUtil.showShort("文件保存在：" + exportFile.getAbsolutePath());
+                ToastUtil.show("文件保存在：" + exportFile.getAbsolutePath());
                 try {
                     // The share uses the top activity from Common rather than this fragment's
                     // host, which can be a different screen if the user navigated away during the
                     // export.
-                    FileExportUtils.shareExportFile(Common.getInstance().getTopActivity(), exportFile);
+                    FileExportUtils.shareFile(Common.getInstance().getCurrentActivity(), exportFile);
                 } catch (Exception e) {
-                    ToastUtil.showShort("文件分享出错");
+                    ToastUtil.show("文件分享出错");
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                ToastUtil.showShort("文件保存失败");
+                ToastUtil.show("文件保存失败");
             }
         });
     }
@@ -123,7 +123,7 @@ public class GZToolkitDeviceInfoFragment extends GZToolkitBaseFragment {
         // An empty result skips the clipboard entirely, so the previous clipboard content is kept
         // and no toast is shown.
         if (sb.length() > 0) {
-            ClipboardManager cbm = (ClipboardManager) Common.getInstance().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager cbm = (ClipboardManager) Common.getInstance().getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             Log.d("ClipboardManager", "GZTookitDeviceInfoFragment get ClipboardManager");
             cbm.setPrimaryClip(ClipData.newPlainText(null, sb.toString()));
             // The toast repeats the full copied text, so a long export yields a long toast.
@@ -156,7 +156,7 @@ public class GZToolkitDeviceInfoFragment extends GZToolkitBaseFragment {
         // fragment, so calls like getHostActivity and getContext resolve against it.
         group.setItems(new ArrayList<ToolkitDeviceInfoModel.DeviceInfoItemModel>() {
             {
-                add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("Ares构建号", CommonUtil.getBuildNumber(Common.getInstance().getTopActivity())));
+                add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("Ares构建号", CommonUtil.getBuildNumber(Common.getInstance().getCurrentActivity())));
                 add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("发布包", String.valueOf(GZToolKit.isPublic)));
             }
         });
@@ -188,9 +188,9 @@ public class GZToolkitDeviceInfoFragment extends GZToolkitBaseFragment {
                 add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("platform", dm.getPlatform()));
                 add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("屏幕尺寸（英寸）", dm.getScreenInches()));
                 add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("网络类型", NetworkUtil.getInstance().getNetTypeDesc()));
-                add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("AndroidId", DeviceId.getAndroidId(Common.getInstance().getApplicationContext())));
+                add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("AndroidId", DeviceId.getAndroidId(Common.getInstance().getContext())));
                 add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("oaid", Common.getService(IGService.class).getOAID()));
-                SharedPreferences pf = PreferenceManager.getDefaultSharedPreferences(Common.getInstance().getApplicationContext());
+                SharedPreferences pf = PreferenceManager.getDefaultSharedPreferences(Common.getInstance().getContext());
                 // Falls back to an empty string when no stored value exists under "key_did".
                 String did = pf.getString("key_did", "");
                 add(new ToolkitDeviceInfoModel.DeviceInfoItemModel("did", did));

@@ -58,7 +58,7 @@ public class ToolkitItemOpeHelper {
                         }
                     } else {
                         if (obj instanceof IRouterService.APIServiceImpl) {
-                            String host = Common.getService(IGlobalService.class).getGlobalConfig().getAppScheme();
+                            String host = Common.getService(IGlobalService.class).getGlobalConfig().getScheme();
                             String routerUrl = host + "://router" + navUrl;
                             Common.getService(IRouterService.class).openUrl(mContext, routerUrl, "");
                         } else {

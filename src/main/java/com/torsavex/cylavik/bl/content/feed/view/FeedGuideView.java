@@ -73,6 +73,14 @@ public class FeedGuideView extends LinearLayout {
         binding.ivIcon.startAnimation(set);
     }
 
+    /**
+     * Shows the hint for the given number of seconds, one run of the animation a second; the guide
+     * hides itself afterwards.
+     */
+    public void setStayDuration(int stayDuration) {
+        startHintAnimation(stayDuration);
+    }
+
     public void hideGuide() {
         if (binding == null) {
             return;

@@ -175,7 +175,7 @@ public class FeedImageCardView extends BaseFeedView {
 
     private void initPageListener(final Context context) {
         // Sets up the player before the page listener is attached.
-        binding.viewPlayer.r(0);
+        binding.viewPlayer.setBannerStyle(0);
         binding.viewPlayer.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             private boolean dragging;
 
@@ -300,7 +300,7 @@ public class FeedImageCardView extends BaseFeedView {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.viewPlayer.y();
+                    binding.viewPlayer.start();
                 }
             }, 500);
         }
@@ -430,7 +430,7 @@ public class FeedImageCardView extends BaseFeedView {
 
     private void renderImages() {
         // A null model or an empty image list leaves the current banner and indicators untouched.
-        if (imageModel == null || CollectionUtil.b(imageModel.imageModelList)) {
+        if (imageModel == null || CollectionUtil.isEmpty(imageModel.imageModelList)) {
             return;
         }
         List<String> data = new ArrayList<>();
@@ -443,16 +443,16 @@ public class FeedImageCardView extends BaseFeedView {
         // Per-image delay in milliseconds. playTime 4 gives 4000. A playTime of 0 or less falls
         // back to 3000.
         int delay = imageModel.playTime > 0? imageModel.playTime * 1000: 3000;
-        binding.viewPlayer.u(delay);
-        binding.viewPlayer.q(false);
-        binding.viewPlayer.v(new Loader(this, binding.viewPlayer));
-        binding.viewPlayer.w(data);
+        binding.viewPlayer.setDelayTime(delay);
+        binding.viewPlayer.isAutoPlay(false);
+        binding.viewPlayer.setImageLoader(new Loader(this, binding.viewPlayer));
+        binding.viewPlayer.setImages(data);
         // Bars and indicator views are cleared first, so their count always matches the new image
         // count.
         seekBars.clear();
         binding.llIndicator.removeAllViews();
         // 每个进度条宽度：屏幕宽度减去间隔与两侧边距后均分
-        int width = (ScreenUtil.g() - (data.size() - 1) * ScreenUtil.a(4) - ScreenUtil.a(24)) / data.size();
+        int width = (ScreenUtil.getScreenWidth() - (data.size() - 1) * ScreenUtil.a(4) - ScreenUtil.a(24)) / data.size();
         for (int position = 0; position < data.size(); position++) {
             FeedImageSeekbarItemBinding seekbarItemBinding = FeedImageSeekbarItemBinding.inflate(LayoutInflater.from(getContext()));
             // The bars only display progress and do not accept touch input.
@@ -479,14 +479,14 @@ public class FeedImageCardView extends BaseFeedView {
             playerCallback.onTimeUpdate(data.size());
             playerCallback.onStart();
         }
-        binding.viewPlayer.y();
+        binding.viewPlayer.start();
         try {
-            binding.audioPlayerView.e();
+            binding.audioPlayerView.stopPlayback();
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (musicModel != null && !TextUtils.isEmpty(musicModel.url)) {
-            binding.audioPlayerView.f(Uri.parse(musicModel.url), musicModel.autoReplay);
+            binding.audioPlayerView.play(Uri.parse(musicModel.url), musicModel.autoReplay);
         }
         // Playback starts only if the model asks for autoplay and the card is visible. Otherwise
         // setVisibleToUser starts it later.
@@ -571,14 +571,14 @@ public class FeedImageCardView extends BaseFeedView {
 
     private void startPlayback(boolean fromDoPlay) {
         if (imageModel.autoPlay && visible) {
-            binding.viewPlayer.q(true);
-            binding.viewPlayer.z();
+            binding.viewPlayer.isAutoPlay(true);
+            binding.viewPlayer.startAutoPlay();
         }
         startAutoPlayTimer();
         binding.ivStart.setVisibility(GONE);
         boolean isWifiAvailable = NetworkUtils.d(getContext());
         if (visible && isWifiAvailable) {
-            binding.audioPlayerView.d();
+            binding.audioPlayerView.startPlayback();
         }
     }
 
@@ -592,11 +592,11 @@ public class FeedImageCardView extends BaseFeedView {
      */
     private void doPause(boolean isFromPageScroll) {
         if (imageModel.autoPlay) {
-            binding.viewPlayer.q(false);
-            binding.viewPlayer.A();
+            binding.viewPlayer.isAutoPlay(false);
+            binding.viewPlayer.stopAutoPlay();
         }
         if (!isFromPageScroll) {
-            binding.audioPlayerView.b();
+            binding.audioPlayerView.pausePlayback();
             // The start icon is shown only for a paused card that is visible.
             if (paused && visible) {
                 binding.ivStart.setVisibility(VISIBLE);
@@ -680,7 +680,7 @@ public class FeedImageCardView extends BaseFeedView {
 
     public void releasePlayer() {
         binding.viewPlayer.destroyDrawingCache();
-        binding.audioPlayerView.c();
+        binding.audioPlayerView.releasePlayer();
     }
 
     public void collapseDescription() {
@@ -694,7 +694,7 @@ public class FeedImageCardView extends BaseFeedView {
         if (binding == null) {
             return;
         }
-        binding.viewLoading.a();
+        binding.viewLoading.showLoading();
     }
 
     @Override
@@ -748,7 +748,7 @@ public class FeedImageCardView extends BaseFeedView {
         super.onDetachedFromWindow();
         EventBusService.getInstance().unregister(this);
         if (binding != null && binding.viewPlayer != null) {
-            binding.viewPlayer.A();
+            binding.viewPlayer.stopAutoPlay();
         }
     }
 
@@ -833,7 +833,7 @@ public class FeedImageCardView extends BaseFeedView {
         }
 
         HashMap<Object, Object> similarCarParams = detail.skuCollection;
-        if (!EmptyUtil.c(similarCarParams)) {
+        if (!EmptyUtil.isEmpty(similarCarParams)) {
             binding.flSimilarCar.setVisibility(VISIBLE);
             renderSimilarCars(similarCarParams);
             // The tracking entry is sent only when it is a String. Other types are skipped
@@ -846,7 +846,7 @@ public class FeedImageCardView extends BaseFeedView {
         }
 
         HashMap<Object, Object> videoCollectionParam = detail.videoCollection;
-        if (!EmptyUtil.c(videoCollectionParam)) {
+        if (!EmptyUtil.isEmpty(videoCollectionParam)) {
             binding.flVideoGroup.setVisibility(VISIBLE);
             renderVideoGroup(videoCollectionParam);
             if (videoCollectionParam.get("trackingInfo") instanceof String) {

@@ -555,6 +555,22 @@ public class FeedVideoCardView extends BaseFeedView {
         binding.videoView.release();
     }
 
+    /**
+     * The card's page became the shown page (true) or stopped being it (false).
+     */
+    public void setPageActive(boolean active) {
+        setVisibleToUser(active);
+    }
+
+    /**
+     * The card's page was selected while the fragment is hidden, so the video must not play.
+     */
+    public void onHiddenSelected() {
+        if (binding != null) {
+            binding.videoView.pause();
+        }
+    }
+
     public void setMuted(boolean isMuted) {
         if (binding == null) {
             return;

@@ -251,7 +251,7 @@ public class MultiOperationDialog extends Dialog  implements View.OnClickListene
         }
         super.dismiss();
         // Posted only after a real dismissal so listeners of the room see each closed dialog once.
-        EventBusService.a().c(new LiveWatchService.RtcRoomDialogDismissEvent());
+        EventBusService.getInstance().c(new LiveWatchService.RtcRoomDialogDismissEvent());
     }
 
     @Override

@@ -80,14 +80,14 @@ public class NewPlateCitySelectHeaderLocateView extends LinearLayout implements 
         locationIcon.setSelected(false);
         // Both this branch and the next need w() to return "www". This one also needs e() to be
         // false, so it is checked first.
-        if (!Common.a(LbsService.class).e()
-                && "www".equals(Common.a(LbsService.class).w())) {
+        if (!Common.getService(LbsService.class).e()
+                && "www".equals(Common.getService(LbsService.class).w())) {
             // 服务未开启
             locationState = 2;
             cityNameView.setText(mContext.getResources().getString(R.string.city_location_service_closed_b));
             relocateView.setText(mContext.getResources().getString(R.string.city_location_open));
             relocateView.setVisibility(View.VISIBLE);
-        } else if ("www".equals(Common.a(LbsService.class).w())) {
+        } else if ("www".equals(Common.getService(LbsService.class).w())) {
             // 定位失败
             // 需要重新定位
             cityNameView.setText(mContext.getResources().getString(R.string.city_location_fail));
@@ -98,7 +98,7 @@ public class NewPlateCitySelectHeaderLocateView extends LinearLayout implements 
             relocateView.setVisibility(View.VISIBLE);
         } else {
             // 定位成功
-            String cityName = Common.a(LbsService.class).v();
+            String cityName = Common.getService(LbsService.class).v();
             cityNameView.setText(cityName);
             locationIcon.setSelected(true);
             relocateView.setText(mContext.getResources().getString(R.string.city_location_again));
@@ -120,9 +120,9 @@ public class NewPlateCitySelectHeaderLocateView extends LinearLayout implements 
         if (i == R.id.new_city_header_relocate) {
             // In state 1 the relocate request is skipped when i() is false. Any state other than 1
             // or 2 is ignored.
-            if (locationState == 1 && Common.a(LbsService.class).i()) {
+            if (locationState == 1 && Common.getService(LbsService.class).i()) {
                 startLocating();
-                Common.a(LbsService.class).j();
+                Common.getService(LbsService.class).j();
             } else if (locationState == 2) {
                 requestLocationPermission();
             }
@@ -132,8 +132,8 @@ public class NewPlateCitySelectHeaderLocateView extends LinearLayout implements 
             // The listener is only told when the shown text equals v() after trimming, and v() is
             // not "全国". A placeholder such as the failure message or "locating" text never counts
             // as a chosen city.
-            if (headerClickListener != null && Common.a(LbsService.class).v().equals(cityNameView.getText().toString().trim())
-                    && !"全国".equals(Common.a(LbsService.class).v())) {
+            if (headerClickListener != null && Common.getService(LbsService.class).v().equals(cityNameView.getText().toString().trim())
+                    && !"全国".equals(Common.getService(LbsService.class).v())) {
                 // A tap on the outer layout is ignored while the relocate text is visible. The
                 // inner name and icon views still pass through.
                 if (i == R.id.layout_location_name && relocateView.getVisibility()
@@ -151,7 +151,7 @@ public class NewPlateCitySelectHeaderLocateView extends LinearLayout implements 
     private void requestLocationPermission() {
         // mActivity is cast to FragmentActivity. setHeaderClickListener must be called with one
         // before state 2 can be tapped.
-        Common.a(GzPermissionService.class).a((FragmentActivity) mActivity,
+        Common.getService(GzPermissionService.class).a((FragmentActivity) mActivity,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new GzPermissionService.RequestPermissionListener() {
                     @Override
@@ -185,7 +185,7 @@ public class NewPlateCitySelectHeaderLocateView extends LinearLayout implements 
     public void requestLocation() {
         // Success and failure both redraw the header from LbsService, which sets the text, icon
         // and state again.
-        Common.a(LbsService.class).a(new LbsService.LocationListener() {
+        Common.getService(LbsService.class).a(new LbsService.LocationListener() {
             @Override
             public void onLocationSuccess() {
                 updateLocationHeader();

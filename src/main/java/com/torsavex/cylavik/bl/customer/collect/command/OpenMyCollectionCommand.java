@@ -13,7 +13,7 @@ public class OpenMyCollectionCommand extends OpenAPIService.BaseCommand {
     @Override
     public void a(Context context) {
         // It opens the favorites route. The context argument is not used.
-        Common.a(OpenAPIService.class).a("/collect/favorites", a.c(), c());
+        Common.getService(OpenAPIService.class).a("/collect/favorites", a.c(), c());
     }
 
     @Override

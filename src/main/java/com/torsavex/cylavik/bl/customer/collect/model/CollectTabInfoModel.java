@@ -60,27 +60,27 @@ public class CollectTabInfoModel implements Serializable {
                 new CollectionService.CollectionUpdateNumEvent(true, "", "");
         // 按 index、buy、sale、mine 的顺序取第一个存在的Tab
         if (index != null) {
-            event.a = true;
-            event.b = "index";
-            event.c = !TextUtils.isEmpty(index.cornerText) ? index.cornerText : "";
+            event.isUpdateOne = true;
+            event.tabKey = "index";
+            event.tabDes = !TextUtils.isEmpty(index.cornerText) ? index.cornerText : "";
             return event;
         }
         if (buy != null) {
-            event.a = true;
-            event.b = "buy";
-            event.c = !TextUtils.isEmpty(buy.cornerText) ? buy.cornerText : "";
+            event.isUpdateOne = true;
+            event.tabKey = "buy";
+            event.tabDes = !TextUtils.isEmpty(buy.cornerText) ? buy.cornerText : "";
             return event;
         }
         if (sale != null) {
-            event.a = true;
-            event.b = "sale";
-            event.c = !TextUtils.isEmpty(sale.cornerText) ? sale.cornerText : "";
+            event.isUpdateOne = true;
+            event.tabKey = "sale";
+            event.tabDes = !TextUtils.isEmpty(sale.cornerText) ? sale.cornerText : "";
             return event;
         }
         if (mine != null) {
-            event.a = true;
-            event.b = "mine";
-            event.c = !TextUtils.isEmpty(mine.cornerText) ? mine.cornerText : "";
+            event.isUpdateOne = true;
+            event.tabKey = "mine";
+            event.tabDes = !TextUtils.isEmpty(mine.cornerText) ? mine.cornerText : "";
             return event;
         }
         return event;

@@ -124,7 +124,7 @@ public class MinePageTitleLayoutBindingImpl extends MinePageTitleLayoutBinding i
         // onClickListener != null
         boolean onClickListenerJavaLangObjectNull = false;
         // onClickListener
-        android.view.View.OnClickListener onClickListener = onClickListener;
+        android.view.View.OnClickListener onClickListener = this.onClickListener;
 
 
 

@@ -157,7 +157,7 @@ public class AppPayAction extends AsyncBaseJsAction {
         if (result.status == WeixinMonitorTrack.STATUS.SERVER_RESPONSE_ERROR
                 || result.status == WeixinMonitorTrack.STATUS.APP_LAUNCH_FAIL
                 || result.status == WeixinMonitorTrack.STATUS.REGISTER_FAIL) {
-            EventBusService.a().b(new AppPayEvent(-20001));
+            EventBusService.getInstance().b(new AppPayEvent(-20001));
         } else {
             respond(buildResult(0, 0));
             trackStep(5);
@@ -173,7 +173,7 @@ public class AppPayAction extends AsyncBaseJsAction {
         }else if (result.status == AliMonitorTrack.STATUS.PAY_CANCEL){
             code = -20002;
         }
-        EventBusService.a().b(new AppPayEvent(code));
+        EventBusService.getInstance().b(new AppPayEvent(code));
     }
 
 }

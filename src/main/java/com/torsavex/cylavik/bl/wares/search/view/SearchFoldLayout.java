@@ -77,7 +77,7 @@ public class SearchFoldLayout extends FlowListView {
      */
     private void onFoldViewClick(View v) {
         fold = false;
-        adapter.rebuildViews();
+        adapter.notifyDataChanged();
         if (foldClickListener != null) {
             foldClickListener.onClick();
         }

@@ -41,6 +41,14 @@ public class EmptyView extends FrameLayout {
 
     }
 
+    /**
+     * Shows the empty state with the given message.
+     */
+    public void show(int state, String message) {
+        showEmptyMessage(state, message);
+        setVisibility(VISIBLE);
+    }
+
     public void hide() {
         setVisibility(GONE);
     }

@@ -34,6 +34,14 @@ public class LoadingView extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
+    public void show() {
+        showLoading();
+    }
+
+    public void show(int state) {
+        showLoadingState(state);
+    }
+
     public void hide() {
         setVisibility(GONE);
     }

@@ -11,7 +11,11 @@ public enum BeetleEventConstants {
     /**
      * 登录状态变化（userState 1 登录，0 退出）
      */
-    REPORT_STATE("reportState");
+    REPORT_STATE("reportState"),
+    /**
+     * 返回键（禁止返回时交给 RN 处理）
+     */
+    BACK_PRESSED("backPressed");
 
     private final String eventName;
 

@@ -264,7 +264,7 @@ public class CustomClassicsFooter extends RelativeLayout implements RefreshFoote
 
 
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if (this.mNoMoreData != noMoreData) {
             this.mNoMoreData = noMoreData;
             if (noMoreData) {

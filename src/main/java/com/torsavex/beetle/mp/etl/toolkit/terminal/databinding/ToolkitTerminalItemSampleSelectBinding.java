@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,6 +16,12 @@ import com.torsavex.beetle.mp.etl.toolkit.terminal.R;
  * Binding for R.layout.toolkit_terminal_item_sample_select; ToolkitTerminalItemSampleSelectBindingImpl fills the views.
  */
 public abstract class ToolkitTerminalItemSampleSelectBinding extends ViewDataBinding {
+  @Bindable
+  protected String mContentMsg;
+
+  @Bindable
+  protected int mPosition;
+
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvList;
 
@@ -57,5 +64,18 @@ public abstract class ToolkitTerminalItemSampleSelectBinding extends ViewDataBin
 
   public static ToolkitTerminalItemSampleSelectBinding bind(@NonNull View view, @Nullable Object component) {
     return (ToolkitTerminalItemSampleSelectBinding) bind(component, view, R.layout.toolkit_terminal_item_sample_select);
+  }
+
+  public abstract void setContentMsg(@Nullable String contentMsg);
+
+  @Nullable
+  public String getContentMsg() {
+    return mContentMsg;
+  }
+
+  public abstract void setPosition(int position);
+
+  public int getPosition() {
+    return mPosition;
   }
 }

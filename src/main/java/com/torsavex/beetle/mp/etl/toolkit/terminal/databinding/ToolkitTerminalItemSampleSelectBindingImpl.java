@@ -27,11 +27,13 @@ public class ToolkitTerminalItemSampleSelectBindingImpl extends ToolkitTerminalI
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
 
   private long mDirtyFlags = -1;
 
   public ToolkitTerminalItemSampleSelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ToolkitTerminalItemSampleSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +42,8 @@ public class ToolkitTerminalItemSampleSelectBindingImpl extends ToolkitTerminalI
         , (android.view.View) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -47,7 +51,7 @@ public class ToolkitTerminalItemSampleSelectBindingImpl extends ToolkitTerminalI
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x7L;
     }
     requestRebind();
   }
@@ -61,7 +65,33 @@ public class ToolkitTerminalItemSampleSelectBindingImpl extends ToolkitTerminalI
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (com.torsavex.beetle.mp.etl.toolkit.terminal.BR.contentMsg == variableId) {
+      setContentMsg((String) variable);
+    }     else if (com.torsavex.beetle.mp.etl.toolkit.terminal.BR.position == variableId) {
+      setPosition(androidx.databinding.ViewDataBinding.safeUnbox((Integer) variable));
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setContentMsg(@Nullable String contentMsg) {
+    this.mContentMsg = contentMsg;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.torsavex.beetle.mp.etl.toolkit.terminal.BR.contentMsg);
+    super.requestRebind();
+  }
+
+  public void setPosition(int position) {
+    this.mPosition = position;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(com.torsavex.beetle.mp.etl.toolkit.terminal.BR.position);
+    super.requestRebind();
   }
 
   @Override
@@ -71,8 +101,15 @@ public class ToolkitTerminalItemSampleSelectBindingImpl extends ToolkitTerminalI
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    String contentMsg = mContentMsg;
+    int position = mPosition;
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, contentMsg);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,6 +16,9 @@ import com.torsavex.beetle.mp.etl.toolkit.terminal.R;
  * Binding for R.layout.toolkit_terminal_item_tag_select_group; ToolkitTerminalItemTagSelectGroupBindingImpl fills the views.
  */
 public abstract class ToolkitTerminalItemTagSelectGroupBinding extends ViewDataBinding {
+  @Bindable
+  protected String mGroupName;
+
   @NonNull
   public final android.widget.FrameLayout flowChild;
 
@@ -52,5 +56,12 @@ public abstract class ToolkitTerminalItemTagSelectGroupBinding extends ViewDataB
 
   public static ToolkitTerminalItemTagSelectGroupBinding bind(@NonNull View view, @Nullable Object component) {
     return (ToolkitTerminalItemTagSelectGroupBinding) bind(component, view, R.layout.toolkit_terminal_item_tag_select_group);
+  }
+
+  public abstract void setGroupName(@Nullable String groupName);
+
+  @Nullable
+  public String getGroupName() {
+    return mGroupName;
   }
 }

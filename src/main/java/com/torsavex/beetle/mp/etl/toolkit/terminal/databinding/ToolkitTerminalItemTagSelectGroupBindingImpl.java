@@ -26,11 +26,13 @@ public class ToolkitTerminalItemTagSelectGroupBindingImpl extends ToolkitTermina
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView2;
 
   private long mDirtyFlags = -1;
 
   public ToolkitTerminalItemTagSelectGroupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ToolkitTerminalItemTagSelectGroupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +40,8 @@ public class ToolkitTerminalItemTagSelectGroupBindingImpl extends ToolkitTermina
         , (android.widget.FrameLayout) bindings[1]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -45,7 +49,7 @@ public class ToolkitTerminalItemTagSelectGroupBindingImpl extends ToolkitTermina
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x3L;
     }
     requestRebind();
   }
@@ -59,7 +63,22 @@ public class ToolkitTerminalItemTagSelectGroupBindingImpl extends ToolkitTermina
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (com.torsavex.beetle.mp.etl.toolkit.terminal.BR.groupName == variableId) {
+      setGroupName((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setGroupName(@Nullable String groupName) {
+    this.mGroupName = groupName;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.torsavex.beetle.mp.etl.toolkit.terminal.BR.groupName);
+    super.requestRebind();
   }
 
   @Override
@@ -69,8 +88,14 @@ public class ToolkitTerminalItemTagSelectGroupBindingImpl extends ToolkitTermina
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    String groupName = mGroupName;
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, groupName);
     }
   }
 }

@@ -91,7 +91,7 @@ public class LogInfoManager {
                 // arrives.
                 while ((rawLine = reader.readLine()) != null && running) {
                     LogLine next = LogLine.newLogLine(rawLine, false);
-                    if (reader.readyToRecord()) {
+                    if (reader.isComplete()) {
                         // flush the queued lines together with the current one
                         if (!batch.isEmpty()) {
                             // The current line joins the flushed batch only if it belongs to this
@@ -124,7 +124,7 @@ public class LogInfoManager {
                 }
                 // Releases the logcat process after a normal exit; an IOException skips this and
                 // only logs.
-                reader.killQuietly();
+                reader.stop();
             } catch (IOException e) {
                 LogHelper.e("LogInfoManager", e.toString());
                 return;

@@ -151,7 +151,7 @@ public class LogTagSelectView extends LinearLayout implements SideBar.OnTouching
         adapter.setGroupedItems(groupedItems);
 
         // 更新索引栏数据
-        List<String> groups = new ArrayList<>(adapter.getGroups());
+        ArrayList<String> groups = new ArrayList<>(adapter.getGroups());
         // The sidebar letters come from the adapter's groups, so the index only lists letters that
         // have tags after filtering.
         binding.sidebar.setData(groups);

@@ -305,10 +305,10 @@ public class LogcatInfoView extends ConstraintLayout implements LogInfoManager.O
      */
     private void onExportClick(View v) {
         if (adapter == null || adapter.getItemCount() == 0) {
-            WindowToastUtil.getInstance().show("暂无日志信息可以导出");
+            WindowToastUtil.getInstance().enqueueMessage("暂无日志信息可以导出");
             return;
         }
-        WindowToastUtil.getInstance().show("日志保存中,请稍后...");
+        WindowToastUtil.getInstance().enqueueMessage("日志保存中,请稍后...");
 
         StringBuilder sb = new StringBuilder();
         // A copy is taken so that logs arriving during the loop do not change the list being
@@ -321,7 +321,7 @@ public class LogcatInfoView extends ConstraintLayout implements LogInfoManager.O
         FileExportUtils.ExportCallback exportCallback = new FileExportUtils.ExportCallback() {
             @Override
             public void onSuccess(File file) {
-                WindowToastUtil.getInstance().show("文件保存在:" + file.getAbsolutePath());
+                WindowToastUtil.getInstance().enqueueMessage("文件保存在:" + file.getAbsolutePath());
 
                 try {
                     FileExportUtils.shareFile(Common.getInstance().getApplication(), file);
@@ -329,13 +329,13 @@ public class LogcatInfoView extends ConstraintLayout implements LogInfoManager.O
                     // it open and shows the message.
                     TerminalFloatViewManager.getInstance().dismiss();
                 } catch (Exception e) {
-                    WindowToastUtil.getInstance().show("文件分享出错：" + e.getMessage());
+                    WindowToastUtil.getInstance().enqueueMessage("文件分享出错：" + e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
-                WindowToastUtil.getInstance().show("文件保存失败");
+                WindowToastUtil.getInstance().enqueueMessage("文件保存失败");
             }
         };
 

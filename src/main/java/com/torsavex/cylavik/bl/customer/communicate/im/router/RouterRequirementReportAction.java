@@ -31,22 +31,22 @@ public class RouterRequirementReportAction extends OpenAPIService.GzApiService {
         String carType = params.get("carType");
 
         String contentStr = "";
-        if (!TextUtils.c(recommendPrice)) {
+        if (!TextUtils.isEmpty(recommendPrice)) {
             contentStr += recommendPrice;
         }
 
-        if (!TextUtils.c(energyType)) {
-            contentStr += (TextUtils.c(contentStr) ? "" : ";") + energyType;
+        if (!TextUtils.isEmpty(energyType)) {
+            contentStr += (TextUtils.isEmpty(contentStr) ? "" : ";") + energyType;
         }
 
-        if (!TextUtils.c(carType)) {
-            contentStr += (TextUtils.c(contentStr) ? "" : ";") + carType;
+        if (!TextUtils.isEmpty(carType)) {
+            contentStr += (TextUtils.isEmpty(contentStr) ? "" : ";") + carType;
         }
 
         String tkParams = params.get("tk_params");
 
         TKParamsModel tkParamsModel = parseTkParams(tkParams);
-        if (tkParamsModel == null || TextUtils.c(contentStr)) {
+        if (tkParamsModel == null || TextUtils.isEmpty(contentStr)) {
             return;
         }
         ImMsgManager.getInstance().sendTextMsg(contentStr, tkParamsModel.chatId, 2, null);

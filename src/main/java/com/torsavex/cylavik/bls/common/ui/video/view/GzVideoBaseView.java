@@ -292,6 +292,13 @@ public class GzVideoBaseView extends RelativeLayout implements View.OnClickListe
         playerWrapper.setRenderMode(isFullScreen);
     }
 
+    /**
+     * Moves playback to the given second.
+     */
+    public void seekTo(float seconds) {
+        playerWrapper.seekTo(seconds);
+    }
+
     public void setVideoPlayViewListener(VideoPlayViewListener listener) {
         playViewListener = listener;
     }
@@ -317,11 +324,34 @@ public class GzVideoBaseView extends RelativeLayout implements View.OnClickListe
 
         void onProgress(int progress);
 
-        void onComplete();
+        /**
+         * The video ended; by default the listener moves on to the next one.
+         */
+        default void onComplete() {
+            onAutoNext();
+        }
 
-        void onSeekComplete(int progress);
+        default void onSeekComplete(int progress) {
+        }
 
-        void onPrepared();
+        /**
+         * The video is ready; by default this is the start of playback.
+         */
+        default void onPrepared() {
+            onPlayStart();
+        }
+
+        default void onPlayStart() {
+        }
+
+        /**
+         * The total length of the video, in the unit of onProgress.
+         */
+        default void onPositionChanged(int position) {
+        }
+
+        default void onAutoNext() {
+        }
 
         void onBufferingUpdate(int progress);
 

@@ -28,7 +28,7 @@ public class LogFilterHistoryHelper {
      * list the newest keyword first.
      */
     private final Set<String> historySet = Collections.synchronizedSet(new LinkedHashSet<>());
-    private final SharedPreferences prefs = SPUtil.getInstance(Common.getInstance().getApplicationContext()).getPreferences();
+    private final SharedPreferences prefs = SPUtil.getInstance(Common.getInstance().getContext()).getPreferences();
 
     public static LogFilterHistoryHelper getInstance() {
         return SingletonHolder.getInstance();
@@ -87,28 +87,28 @@ public class LogFilterHistoryHelper {
     public void showHistory(OnSelectListener<String> listener) {
         List<String> data = new ArrayList<>(historySet);
         if (data.isEmpty()) {
-            WindowToastUtil.getInstance().show("\u6682\u65e0\u5386\u53f2\u6570\u636e");
+            WindowToastUtil.getInstance().enqueueMessage("\u6682\u65e0\u5386\u53f2\u6570\u636e");
             return;
         }
         // 倒一下顺序
         Collections.reverse(data);
-        SimpleSelectView selectView = new SimpleSelectView(Common.getInstance().getCurrentContext());
+        SimpleSelectView selectView = new SimpleSelectView(Common.getInstance().getCurrentActivity());
         selectView.setTitle("\u5386\u53f2\u8bb0\u5f55");
         selectView.setData(data, (content, position) -> {
             onHistorySelected(listener, data, content, position);
         }, LogFilterHistoryHelper::dismissFloating);
-        ToolkitFloatingManager.getInstance().show("tag_toolkit_floating_filter_history", selectView);
+        ToolkitFloatingManager.getInstance().showFloatingView("tag_toolkit_floating_filter_history", selectView);
     }
 
     private static void onHistorySelected(OnSelectListener<String> listener, List<String> data, String content, int position) {
         // The position indexes the reversed list, the same order the view shows.
         String item = data.get(position);
         listener.onSelect(item);
-        ToolkitFloatingManager.getInstance().dismiss("tag_toolkit_floating_filter_history");
+        ToolkitFloatingManager.getInstance().removeFloatingView("tag_toolkit_floating_filter_history");
     }
 
     private static void dismissFloating() {
-        ToolkitFloatingManager.getInstance().dismiss("tag_toolkit_floating_filter_history");
+        ToolkitFloatingManager.getInstance().removeFloatingView("tag_toolkit_floating_filter_history");
     }
 
     /**

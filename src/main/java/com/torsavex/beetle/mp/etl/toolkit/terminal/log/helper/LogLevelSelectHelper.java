@@ -63,22 +63,22 @@ public class LogLevelSelectHelper {
      * closes the window.
      */
     public static void show(OnSelectListener<Integer> listener) {
-        SimpleSelectView view = new SimpleSelectView(Common.getInstance().getCurrentContext());
+        SimpleSelectView view = new SimpleSelectView(Common.getInstance().getCurrentActivity());
         view.setTitle("\u9009\u62e9\u65e5\u5fd7\u7ea7\u522b");
         view.setData(Arrays.asList(levelNames), (content, position) -> {
             onLevelSelected(listener, content, position);
         }, LogLevelSelectHelper::dismissFloating);
-        ToolkitFloatingManager.getInstance().show("tag_toolkit_floating_log_level_selector", view);
+        ToolkitFloatingManager.getInstance().showFloatingView("tag_toolkit_floating_log_level_selector", view);
     }
 
     private static void onLevelSelected(OnSelectListener<Integer> listener, String content, int position) {
         // The position comes from the levelNames list, so both arrays need the same length and
         // order.
         listener.onSelect(levelValues[position]);
-        ToolkitFloatingManager.getInstance().dismiss("tag_toolkit_floating_log_level_selector");
+        ToolkitFloatingManager.getInstance().removeFloatingView("tag_toolkit_floating_log_level_selector");
     }
 
     private static void dismissFloating() {
-        ToolkitFloatingManager.getInstance().dismiss("tag_toolkit_floating_log_level_selector");
+        ToolkitFloatingManager.getInstance().removeFloatingView("tag_toolkit_floating_log_level_selector");
     }
 }

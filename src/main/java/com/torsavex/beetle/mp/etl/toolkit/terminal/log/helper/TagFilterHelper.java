@@ -34,24 +34,24 @@ public class TagFilterHelper {
     public void show(String currentTag, OnSelectListener<String> listener) {
         List<String> data = new ArrayList<>(tags);
         if (data.isEmpty()) {
-            WindowToastUtil.getInstance().show("\u6682\u65e0\u53ef\u8fc7\u6ee4Tag\u6570\u636e");
+            WindowToastUtil.getInstance().enqueueMessage("\u6682\u65e0\u53ef\u8fc7\u6ee4Tag\u6570\u636e");
             return;
         }
-        LogTagSelectView view = new LogTagSelectView(Common.getInstance().getCurrentContext());
+        LogTagSelectView view = new LogTagSelectView(Common.getInstance().getCurrentActivity());
         view.setCurrentTag(currentTag);
         view.setData2(data, content -> {
             onTagSelected(listener, content);
         }, TagFilterHelper::dismissFloating);
-        ToolkitFloatingManager.getInstance().show("tag_toolkit_floating_tag_filter", view);
+        ToolkitFloatingManager.getInstance().showFloatingView("tag_toolkit_floating_tag_filter", view);
     }
 
     private static void onTagSelected(OnSelectListener<String> listener, String content) {
         listener.onSelect(content);
         // Closes the window with the same tag it was shown under.
-        ToolkitFloatingManager.getInstance().dismiss("tag_toolkit_floating_tag_filter");
+        ToolkitFloatingManager.getInstance().removeFloatingView("tag_toolkit_floating_tag_filter");
     }
 
     private static void dismissFloating() {
-        ToolkitFloatingManager.getInstance().dismiss("tag_toolkit_floating_tag_filter");
+        ToolkitFloatingManager.getInstance().removeFloatingView("tag_toolkit_floating_tag_filter");
     }
 }

@@ -1,0 +1,51 @@
+package com.torsavex.awesome.uc;
+
+/**
+ * What a login call asks for: the login mode and its options. Login.retry relaunches a flow with
+ * a clone of the request in another mode.
+ */
+public class Request implements Cloneable {
+    public int mode;
+    public String phone;
+    public boolean isOnlyYjyz;
+    public boolean isDialogUi;
+    public boolean hasTitleMargin;
+    public boolean isShowRetainDialog;
+
+    @Override
+    public Request clone() {
+        try {
+            return (Request) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static class Builder {
+        private final Request request = new Request();
+
+        public Builder setMode(int mode) {
+            request.mode = mode;
+            return this;
+        }
+
+        public Builder setOnlyYjyz(boolean onlyYjyz) {
+            request.isOnlyYjyz = onlyYjyz;
+            return this;
+        }
+
+        public Builder setPhone(String phone) {
+            request.phone = phone;
+            return this;
+        }
+
+        public Builder setShowRetainDialog(boolean showRetainDialog) {
+            request.isShowRetainDialog = showRetainDialog;
+            return this;
+        }
+
+        public Request build() {
+            return request.clone();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package common.mvvm;
+
+import common.base.DispatchingAndroidInjector;
+import common.base.Repository;
+
+/**
+ * Implemented by whatever can inject {@link Repository Repositories}: a ViewModel or the application.
+ */
+public interface HasRepositoryInjector {
+    DispatchingAndroidInjector<Repository> repositoryInjector();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AVFramework SDK's native audio mixer: only the per-stream mix description
+// (volume coefficient) that callers fill in.
+package com.ss.avframework.mixer;
+
+public class AudioMixer {
+
+    public static class AudioMixerDescription {
+        public float volumeCoeff = 1.0f;
+    }
+}
