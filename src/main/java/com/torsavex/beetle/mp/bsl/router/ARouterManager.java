@@ -70,8 +70,8 @@ public class ARouterManager {
             ARouter.openDebug();
         }
 
-        ARouterRegister.registerAll();
         ARouter.init(application);
+        ARouterRegister.registerAll();
     }
 
     public static void inject(Object o) {
