@@ -18,6 +18,11 @@ public class FileRequestBody extends RequestBody {
     private RequestBody requestBody;
     private UploadProgressCallback progressCallback; //上传进度回调
 
+    public FileRequestBody(RequestBody requestBody, UploadProgressCallback progressCallback) {
+        this.requestBody = requestBody;
+        this.progressCallback = progressCallback;
+    }
+
     static UploadProgressCallback getProgressCallback(FileRequestBody body) {
         return body.progressCallback;
     }
