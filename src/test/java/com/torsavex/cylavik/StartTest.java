@@ -13,15 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.cylavik.app.home.MainActivity;
+import com.torsavex.cylavik.app.home.OptimizedMainFragment;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,37 @@ public class StartTest {
         assertNotNull(tree.toString(), agree);
         assertTrue(agree.isShown());
         assertEquals("同意", agree.getText().toString());
+    }
+
+    /**
+     * Agreeing goes on as the code does: the device id and launch config steps run (the config
+     * request fails here and its 2 s timeout passes), and the main fragment, with its bottom
+     * navigation, replaces the splash. The view tree goes to target/after-agree.txt.
+     */
+    @Test
+    public void agreeingOpensTheMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(com.oblalor.android.haoche_c.R.id.btn_confirm).performClick();
+
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!(mainFragment(activity) instanceof OptimizedMainFragment) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        StringBuilder tree = new StringBuilder();
+        dump(activity.getWindow().getDecorView(), "", tree);
+        try (Writer out = new FileWriter(new File("target", "after-agree.txt"))) {
+            out.write(tree.toString());
+        }
+        assertTrue(tree.toString(), mainFragment(activity) instanceof OptimizedMainFragment);
+        assertTrue(activity.findViewById(com.oblalor.android.haoche_c.R.id.nav_view).isShown());
+    }
+
+    private static Fragment mainFragment(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(com.oblalor.android.haoche_c.R.id.main_container);
     }
 
     private static void dump(View view, String indent, StringBuilder out) {
