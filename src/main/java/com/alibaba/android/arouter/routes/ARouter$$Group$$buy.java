@@ -24,5 +24,11 @@ public class ARouter$$Group$$buy
         // with the same key replaces the first.
         map.put("/buy/filter/list",
                 RouteMeta.build(RouteType.ACTIVITY, BuyCarListActivity.class, "/buy/filter/list", "buy", null, -1, Integer.MIN_VALUE));
+        // Routes of this version's @Route classes (build/routes.py):
+        map.put("/buy/car/list",
+                RouteMeta.build(RouteType.ACTIVITY, com.torsavex.cylavik.bl.wares.CarListActivity.class, "/buy/car/list", "buy", null, -1, Integer.MIN_VALUE));
+        map.put("/buy/car/listSearchResult",
+                RouteMeta.build(RouteType.ACTIVITY, com.torsavex.cylavik.bl.wares.CarListResultActivity.class, "/buy/car/listSearchResult", "buy", null, -1, Integer.MIN_VALUE));
+        // End of the routes of this version's @Route classes.
     }
 }

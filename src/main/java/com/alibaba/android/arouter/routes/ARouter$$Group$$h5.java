@@ -40,5 +40,17 @@ public class ARouter$$Group$$h5
                 RouteMeta.build(RouteType.ACTIVITY, Html5X5Activity.class, "/h5/index/x5", "h5", new HashMap<String, Integer>() {{
                     put("url", 8);
                 }}, -1, Integer.MIN_VALUE));
+        // Routes of this version's @Route classes (build/routes.py):
+        map.put("/h5/collect",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.H5CollectFragment.class, "/h5/collect", "h5", null, -1, Integer.MIN_VALUE));
+        map.put("/h5/index/new",
+                RouteMeta.build(RouteType.ACTIVITY, com.cylavik.h5.Html5NewContainerActivity.class, "/h5/index/new", "h5", new java.util.HashMap<String, Integer>() {{put("mUrl", 8); }}, -1, Integer.MIN_VALUE));
+        map.put("/h5/index/newComers",
+                RouteMeta.build(RouteType.ACTIVITY, com.cylavik.h5.NewComersHtmlActivity.class, "/h5/index/newComers", "h5", new java.util.HashMap<String, Integer>() {{put("pointX", 3); put("pointY", 3); put("url", 8); }}, -1, Integer.MIN_VALUE));
+        map.put("/h5/newIndex/webkit",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.Html5NewContainerFragment.class, "/h5/newIndex/webkit", "h5", null, -1, Integer.MIN_VALUE));
+        map.put("/h5/safety_tips",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.Html5SafeTipsFragment.class, "/h5/safety_tips", "h5", null, -1, Integer.MIN_VALUE));
+        // End of the routes of this version's @Route classes.
     }
 }

@@ -30,5 +30,21 @@ public class ARouter$$Group$$home
         // no parameters.
         map.put("/home/new",
                 RouteMeta.build(RouteType.FRAGMENT, HomeNewPageFragment.class, "/home/new", "home", null, -1, Integer.MIN_VALUE));
+        // Routes of this version's @Route classes (build/routes.py):
+        map.put("/home/createReactNativePage",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterCreateRNTabSubpage.class, "/home/createReactNativePage", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedOperationCardForOneCar",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedOperationViewForOneCarImpl.class, "/home/feedOperationCardForOneCar", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedOperationCardForTwoCarPrice",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedOperationViewForTwoCarPriceImpl.class, "/home/feedOperationCardForTwoCarPrice", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedsCarHistory",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterFeedsIndexCarHistory.class, "/home/feedsCarHistory", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/getFullDialogShow",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterGetFullDialogShow.class, "/home/getFullDialogShow", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/gzFullscreenAdShow",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterGetFullAdShow.class, "/home/gzFullscreenAdShow", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/index_error",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
+        // End of the routes of this version's @Route classes.
     }
 }

@@ -8,12 +8,13 @@ import com.torsavex.cylavik.app.home.MainActivity;
 import java.util.Map;
 
 /**
- * Route table for the "main" group: the launcher activity.
+ * Route table for the "main" group (build/routes.py writes it from the @Route classes
+ * in the build).
  */
 public class ARouter$$Group$$main implements IRouteGroup {
     @Override
-    public void loadInto(Map<String, RouteMeta> atlas) {
-        atlas.put("/main/index",
+    public void loadInto(Map<String, RouteMeta> map) {
+        map.put("/main/index",
                 RouteMeta.build(RouteType.ACTIVITY, MainActivity.class, "/main/index", "main", null, -1, Integer.MIN_VALUE));
     }
 }

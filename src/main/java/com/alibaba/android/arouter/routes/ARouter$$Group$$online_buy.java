@@ -18,5 +18,9 @@ public class ARouter$$Group$$online_buy
         // entry.
         map.put("/online_buy/index",
                 RouteMeta.build(RouteType.FRAGMENT, OnlineNativeBuyFragment.class, "/online_buy/index", "online_buy", null, -1, Integer.MIN_VALUE));
+        // Routes of this version's @Route classes (build/routes.py):
+        map.put("/online_buy/index",
+                RouteMeta.build(RouteType.FRAGMENT, com.torsavex.cylavik.bl.wares.OnlineNativeBuyFragment.class, "/online_buy/index", "online_buy", null, -1, Integer.MIN_VALUE));
+        // End of the routes of this version's @Route classes.
     }
 }

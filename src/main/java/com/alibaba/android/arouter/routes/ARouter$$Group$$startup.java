@@ -11,18 +11,19 @@ import com.torsavex.cylavik.app.home.startup.SplashFragment;
 import java.util.Map;
 
 /**
- * Route table for the "startup" group: the launch pages the main activity shows before home.
+ * Route table for the "startup" group (build/routes.py writes it from the @Route classes
+ * in the build).
  */
 public class ARouter$$Group$$startup implements IRouteGroup {
     @Override
-    public void loadInto(Map<String, RouteMeta> atlas) {
-        atlas.put("/startup/basicServiceHtml",
-                RouteMeta.build(RouteType.FRAGMENT, BasicServiceHtmlFragment.class, "/startup/basicservicehtml", "startup", null, -1, Integer.MIN_VALUE));
-        atlas.put("/startup/permission_guide",
+    public void loadInto(Map<String, RouteMeta> map) {
+        map.put("/startup/basicServiceHtml",
+                RouteMeta.build(RouteType.FRAGMENT, BasicServiceHtmlFragment.class, "/startup/basicServiceHtml", "startup", null, -1, Integer.MIN_VALUE));
+        map.put("/startup/permission_guide",
                 RouteMeta.build(RouteType.FRAGMENT, PrivacyFragment.class, "/startup/permission_guide", "startup", null, -1, Integer.MIN_VALUE));
-        atlas.put("/startup/splash",
+        map.put("/startup/splash",
                 RouteMeta.build(RouteType.FRAGMENT, SplashFragment.class, "/startup/splash", "startup", null, -1, Integer.MIN_VALUE));
-        atlas.put("/startup/surveyCollect",
-                RouteMeta.build(RouteType.FRAGMENT, CollectionFragment.class, "/startup/surveycollect", "startup", null, -1, Integer.MIN_VALUE));
+        map.put("/startup/surveyCollect",
+                RouteMeta.build(RouteType.FRAGMENT, CollectionFragment.class, "/startup/surveyCollect", "startup", null, -1, Integer.MIN_VALUE));
     }
 }

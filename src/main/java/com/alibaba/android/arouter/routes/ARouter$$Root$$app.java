@@ -6,15 +6,57 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import java.util.Map;
 
 /**
- * Root route table of the app module (launcher, launch pages and launch ad): maps each route
- * group name to the class that holds the group's routes. ARouter loads a group's table the
- * first time a path in that group is looked up.
+ * Root route table: maps each route group whose table is in the build to that table
+ * (build/routes.py writes it). ARouter loads a group's table the first time a path in that
+ * group is looked up.
  */
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("api_service", ARouter$$Group$$api_service.class);
+        routes.put("app", ARouter$$Group$$app.class);
+        routes.put("appHome", ARouter$$Group$$appHome.class);
+        routes.put("appStore", ARouter$$Group$$appStore.class);
         routes.put("app_ad", ARouter$$Group$$app_ad.class);
+        routes.put("appshell", ARouter$$Group$$appshell.class);
+        routes.put("beetleToolsCommon", ARouter$$Group$$beetleToolsCommon.class);
+        routes.put("beetle_startup", ARouter$$Group$$beetle_startup.class);
+        routes.put("beetle_test_tools", ARouter$$Group$$beetle_test_tools.class);
+        routes.put("brand", ARouter$$Group$$brand.class);
+        routes.put("carList", ARouter$$Group$$carList.class);
+        routes.put("city", ARouter$$Group$$city.class);
+        routes.put("collect", ARouter$$Group$$collect.class);
+        routes.put("config", ARouter$$Group$$config.class);
+        routes.put("core", ARouter$$Group$$core.class);
+        routes.put("debug", ARouter$$Group$$debug.class);
+        routes.put("face", ARouter$$Group$$face.class);
+        routes.put("favorite", ARouter$$Group$$favorite.class);
+        routes.put("feed", ARouter$$Group$$feed.class);
+        routes.put("flutter", ARouter$$Group$$flutter.class);
+        routes.put("history", ARouter$$Group$$history.class);
+        routes.put("identity", ARouter$$Group$$identity.class);
+        routes.put("im", ARouter$$Group$$im.class);
+        routes.put("jsbridge", ARouter$$Group$$jsbridge.class);
+        routes.put("live", ARouter$$Group$$live.class);
         routes.put("main", ARouter$$Group$$main.class);
+        routes.put("mc", ARouter$$Group$$mc.class);
+        routes.put("mp_bsl_router", ARouter$$Group$$mp_bsl_router.class);
+        routes.put("nativeApi", ARouter$$Group$$nativeApi.class);
+        routes.put("nc_flutter", ARouter$$Group$$nc_flutter.class);
+        routes.put("openLiveCar", ARouter$$Group$$openLiveCar.class);
+        routes.put("page", ARouter$$Group$$page.class);
+        routes.put("privacy", ARouter$$Group$$privacy.class);
+        routes.put("reactNative", ARouter$$Group$$reactNative.class);
+        routes.put("rn", ARouter$$Group$$rn.class);
+        routes.put("rtc", ARouter$$Group$$rtc.class);
+        routes.put("set", ARouter$$Group$$set.class);
+        routes.put("setting", ARouter$$Group$$setting.class);
         routes.put("startup", ARouter$$Group$$startup.class);
+        routes.put("storage", ARouter$$Group$$storage.class);
+        routes.put("subpage", ARouter$$Group$$subpage.class);
+        routes.put("trade", ARouter$$Group$$trade.class);
+        routes.put("user", ARouter$$Group$$user.class);
+        routes.put("video", ARouter$$Group$$video.class);
+        routes.put("web", ARouter$$Group$$web.class);
     }
 }

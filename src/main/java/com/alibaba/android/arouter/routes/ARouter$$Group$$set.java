@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.torsavex.cylavik.app.shell.set.about.AboutUsActivity;
+
+import java.util.Map;
+
+/**
+ * Route table for the "set" group (build/routes.py writes it from the @Route classes
+ * in the build).
+ */
+public class ARouter$$Group$$set implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> map) {
+        map.put("/set/about",
+                RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/set/about", "set", null, -1, Integer.MIN_VALUE));
+    }
+}
