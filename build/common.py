@@ -151,7 +151,8 @@ def fit_values(res, seen_attrs):
 
 
 def unzip_classes(jars, dest):
-    """Extracts the classes of the given jars into dest, once per jar (a stamp file records it)."""
+    """Extracts the classes of the given jars into dest, with their Kotlin module files (kotlinc
+    finds top-level functions through them), once per jar (a stamp file records it)."""
     os.makedirs(dest, exist_ok=True)
     for jar in jars:
         stamp = os.path.join(dest, ".stamps", jar.replace(os.sep, "_"))
@@ -159,7 +160,7 @@ def unzip_classes(jars, dest):
             continue
         with zipfile.ZipFile(jar) as z:
             for n in z.namelist():
-                if n.endswith(".class") and not n.startswith("META-INF/"):
+                if n.endswith(".class") and not n.startswith("META-INF/") or n.endswith(".kotlin_module"):
                     z.extract(n, dest)
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
         open(stamp, "w").close()

@@ -1,7 +1,7 @@
 """Writes the ARouter route tables of the @Route classes in the build, in the form of the tables
 that the first commit holds, as ARouter's compiler (arouter-compiler) would have written them: it
 can't be run here, as it takes no AndroidX fragments without Jetifier. Run after `mvn compile`
-(it reads the classes' supertypes from target/classes) and after a set grows:
+(it reads the classes' supertypes from target/classes, or from ROUTES_CLASSES) when a set grows:
 
     python3 build/routes.py
 
@@ -17,7 +17,8 @@ sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from common import JAVA, ROOT, read_set
 
 ROUTES = os.path.join(JAVA, "com", "alibaba", "android", "arouter", "routes")
-CLASSES = os.path.join(ROOT, "target", "classes")
+CLASSES = [os.environ.get("ROUTES_CLASSES", os.path.join(ROOT, "target", "classes")),
+           os.path.join(ROOT, "target", "aar-classes")]
 BEGIN = "        // Routes of this version's @Route classes (build/routes.py):"
 END = "        // End of the routes of this version's @Route classes."
 ROUTE = re.compile(r'@Route\(\s*path\s*=\s*"([^"]+)"\s*\)\s*(?:@\w+(?:\([^)]*\))?\s*)*'
@@ -33,10 +34,11 @@ _android = None
 def class_bytes(name):
     """The class file of a binary name, from target/classes or android-all."""
     global _android
-    path = os.path.join(CLASSES, name.replace(".", "/") + ".class")
-    if os.path.exists(path):
-        with open(path, "rb") as f:
-            return f.read()
+    for classes in CLASSES:
+        path = os.path.join(classes, name.replace(".", "/") + ".class")
+        if os.path.exists(path):
+            with open(path, "rb") as f:
+                return f.read()
     if _android is None:
         jar = subprocess.run(["find", os.path.expanduser("~/.m2/repository/org/robolectric/android-all"),
                               "-name", "android-all-15-robolectric-14663667-2.jar"],
@@ -145,6 +147,8 @@ def collect():
             name = f"{package}.{simple}"
             if simple != os.path.basename(rel)[:-5]:
                 name = f"{package}.{os.path.basename(rel)[:-5]}${simple}"
+            if supertypes(name) is None:
+                sys.exit(f"routes.py: no class file for {name}: compile first")
             kind = route_type(name)
             if kind is None:
                 print(f"routes.py: {name} ({path}) is no activity, fragment, service or provider; skipped")

@@ -12,6 +12,7 @@ import com.torsavex.cylavik.bl.content.rtc.LiveWatchServiceImpl;
 import com.torsavex.cylavik.bl.customer.communicate.im.GZImManagerServiceImpl;
 import com.torsavex.cylavik.bl.wares.WaresServiceImpl;
 import com.torsavex.cylavik.bls.city.CityServiceImpl;
+import com.torsavex.cylavik.bls.city.utils.CityInfoHelper;
 import com.torsavex.cylavik.bls.common.config.GlobleConfigService;
 import com.torsavex.cylavik.bls.openapi.OpenAPIServiceImpl;
 import com.torsavex.cylavik.bls.uc.InnerUpdateServiceImpl;
@@ -27,9 +28,11 @@ final class InitializationSet {
 
     /**
      * Registers the core services that Common's own registry doesn't hold. OpenAPIService is among
-     * them, so it must run before OpenAPIService is initialized.
+     * them, so it must run before OpenAPIService is initialized. The city helper's preferences
+     * come first: its class comment asks for them before any getter.
      */
     static void registerServices(Application application) {
+        CityInfoHelper.getInstance().initPrefs(application);
         Common.getInstance().registerService(OpenAPIServiceImpl.getInstance());
         Common.getInstance().registerService(CityServiceImpl.getInstance());
         Common.getInstance().registerService(ABServiceImpl.getInstance());
