@@ -69,14 +69,14 @@ public class AnimatorUtils {
         final ViewPropertyAnimatorCompat animator = ViewCompat.animate(target);
         // The three 0 values and then the 100 ms duration, all applied before the animation
         // starts.
-        animator.b(0.0F);
-        animator.c(0.0F);
-        animator.a(0.0F);
+        animator.scaleX(0.0F);
+        animator.scaleY(0.0F);
+        animator.alpha(0.0F);
 
-        animator.a(100L);
+        animator.setDuration(100L);
         animator.setInterpolator(fastOutLinearIn);
         animator.setListener(listener1);
-        animator.c();
+        animator.start();
 
     }
 
@@ -92,14 +92,14 @@ public class AnimatorUtils {
         target.setVisibility(View.VISIBLE);
         final ViewPropertyAnimatorCompat animator = ViewCompat.animate(target);
         // Animates the view back to full value on the three properties that fadeOut sets to 0.
-        animator.b(1.0F);
-        animator.c(1.0F);
-        animator.a(1.0F);
+        animator.scaleX(1.0F);
+        animator.scaleY(1.0F);
+        animator.alpha(1.0F);
 
-        animator.a(100L);
+        animator.setDuration(100L);
         animator.setInterpolator(linearOutSlowIn);
         animator.setListener(listener);
-        animator.c();
+        animator.start();
     }
 
 }

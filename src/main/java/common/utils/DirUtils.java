@@ -34,6 +34,19 @@ public class DirUtils {
         return resolveFile(false, path);
     }
 
+    /**
+     * The directory name under the app's storage folder, created when missing.
+     */
+    @NonNull
+    public static File getDir(String name) {
+        return getAppFile(name);
+    }
+
+    @NonNull
+    public static File getDirectory(String name) {
+        return getDir(name);
+    }
+
     @NonNull
     public static File getExternalFile(String path) {
         return resolveFile(true, path);

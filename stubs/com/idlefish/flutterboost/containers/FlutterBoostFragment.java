@@ -53,6 +53,33 @@ public class FlutterBoostFragment extends Fragment implements FlutterViewContain
     public void onUserLeaveHint() {
     }
 
+    /**
+     * The url of the Flutter page this fragment shows, as given to its builder; "" when none.
+     */
+    public String getUrl() {
+        Bundle args = getArguments();
+        String url = args == null ? null : args.getString(ARG_URL);
+        return url == null ? "" : url;
+    }
+
+    /**
+     * Whether the page is a tab of a main screen; a plain page is not.
+     */
+    public boolean isTabPage() {
+        return false;
+    }
+
+    // The page became visible or hidden: the real container tells the Flutter page, then runs the
+    // callback. With no engine running only the callback runs.
+    protected void didFragmentShow(Runnable onComplete) {
+        if (onComplete != null) {
+            onComplete.run();
+        }
+    }
+
+    protected void didFragmentHide() {
+    }
+
     @Override
     public void detachFromEngineIfNeeded() {
         if (flutterView != null) {

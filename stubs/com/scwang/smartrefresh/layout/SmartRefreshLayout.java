@@ -587,6 +587,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    /** Whether a refresh is running (header released and not finished yet). */
+    public boolean isRefreshing() {
+        return mState == RefreshState.Refreshing || mState == RefreshState.RefreshReleased;
+    }
+
+    /** Loads more as if the footer had been pulled up and released; false when it can't. */
+    public boolean autoLoadMore() {
+        if (mState != RefreshState.None || !mEnableLoadMore || mFooter == null) {
+            return false;
+        }
+        setState(RefreshState.ReleaseToLoad);
+        release();
+        return true;
+    }
+
     @Override
     public SmartRefreshLayout finishLoadMore() {
         if (mState == RefreshState.Loading && mFooter != null) {

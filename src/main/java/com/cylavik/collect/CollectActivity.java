@@ -18,7 +18,7 @@ public class CollectActivity extends GZBaseActivity {
     @Override
     protected void preHandle() {
         super.preHandle();
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setupStatusBar(this);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class CollectActivity extends GZBaseActivity {
             finish();
             return;
         }
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setupStatusBar(this);
         setContentView(R.layout.activity_collect);
 
         Intent intent = getIntent();

@@ -112,7 +112,7 @@ public class CarBigImagePreviewForH5Fragment extends ExpandFragment implements V
         setupViewPager();
         if (prePicModel != null) {
             // The bottom bar is bound only after data has arrived.
-            binding.previewBottom.bindData(prePicModel, true, cpcTag, this);
+            binding.previewBottom.bind(prePicModel, true, cpcTag, this);
         }
         initTabInfo();
     }
@@ -305,7 +305,7 @@ public class CarBigImagePreviewForH5Fragment extends ExpandFragment implements V
     public void safeDestroy() {
         super.safeDestroy();
         if (binding.previewBottom != null) {
-            binding.previewBottom.release();
+            binding.previewBottom.unregister();
         }
         EventBusService.getInstance().unregister(this);
     }

@@ -89,7 +89,7 @@ public class CarThumbImagePreviewForH5Activity extends GZBaseActivity implements
 
         mImageModels = CarImageModelWrapper.wrap(prePicModel.mImageModels);
         mBinding.titlebarBinding.titleView.setText(getString(R.string.car_image_preview_title));
-        mBinding.previewBottom.bindData(prePicModel, false, cpcTag, this);
+        mBinding.previewBottom.bind(prePicModel, false, cpcTag, this);
         // Adds one tab per category, in list order, so tab index N always matches adapter position
         // N.
         addTabs();
@@ -258,14 +258,14 @@ public class CarThumbImagePreviewForH5Activity extends GZBaseActivity implements
      * restores the count, even on exceptions.
      */
     static final void onDestroy_aroundBody0(CarThumbImagePreviewForH5Activity activity, JoinPoint joinPoint) {
-        TraceActivity.nesting.enter();
+        TraceActivity.tracer.begin();
         try {
             activity.super$onDestroy();
             if (activity.mBinding.previewBottom != null) {
-                activity.mBinding.previewBottom.release();
+                activity.mBinding.previewBottom.unregister();
             }
         } finally {
-            TraceActivity.nesting.exit();
+            TraceActivity.tracer.end();
         }
     }
 
@@ -278,7 +278,7 @@ public class CarThumbImagePreviewForH5Activity extends GZBaseActivity implements
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
             // 未处于追踪中时交给切面执行
-            if (!TraceActivity.nesting.isNested()) {
+            if (!TraceActivity.tracer.isTracing()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] args = {this, joinPoint};
                 aspect.aroundLifecycle(new CarThumbImagePreviewForH5Activity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
@@ -295,14 +295,14 @@ public class CarThumbImagePreviewForH5Activity extends GZBaseActivity implements
      */
     static final void onConfigurationChanged_aroundBody2(CarThumbImagePreviewForH5Activity activity,
             Configuration newConfig, JoinPoint joinPoint) {
-        TraceActivity.nesting.enter();
+        TraceActivity.tracer.begin();
         try {
             activity.super$onConfigurationChanged(newConfig);
             if (null != activity.adapter) {
                 activity.adapter.notifyDataSetChanged();
             }
         } finally {
-            TraceActivity.nesting.exit();
+            TraceActivity.tracer.end();
         }
     }
 
@@ -314,7 +314,7 @@ public class CarThumbImagePreviewForH5Activity extends GZBaseActivity implements
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, newConfig);
             // 未处于追踪中时交给切面执行
-            if (!TraceActivity.nesting.isNested()) {
+            if (!TraceActivity.tracer.isTracing()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] args = {this, newConfig, joinPoint};
                 aspect.aroundLifecycle(new CarThumbImagePreviewForH5Activity$AjcClosure3(args).linkClosureAndJoinPoint(69648));

@@ -110,8 +110,8 @@ public class DetailVideoPicFotH5Activity extends GZBaseActivity implements View.
         //创建tab并添加
         IndicatorItem tabIndicator = new IndicatorItem();
         tabIndicator.title = "图片";
-        tabIndicator.selected = true;
-        tabIndicator.index = 0;
+        tabIndicator.isSelected = true;
+        tabIndicator.position = 0;
         TabLayout.Tab tab = mDataBinding.tabLayout.newTab().setCustomView(getTabView(tabIndicator.title)).setText(tabIndicator.title).setTag(tabIndicator);
         mDataBinding.tabLayout.addTab(tab);
         Bundle data = new Bundle();
@@ -203,7 +203,7 @@ public class DetailVideoPicFotH5Activity extends GZBaseActivity implements View.
             mDataBinding.superTitleBar.setVisibility(
                     event.landscape ? View.GONE : View.VISIBLE);
         // Only in portrait is the root resized back to the last keyboard-reported height.
-        if (!ScreenUtil.isLandscape(this)) {
+        if (ScreenUtil.isPortrait()) {
             resizeLayout();
         }
     }

@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cylavik.h5.databinding.DialogVrReportBindingImpl;
 import com.cylavik.h5.databinding.FragmentHtml5BindingImpl;
+import com.cylavik.h5.databinding.FragmentHtml5NewContainerBindingImpl;
 import com.cylavik.h5.databinding.FragmentHtml5X5BindingImpl;
+import com.cylavik.h5.databinding.SalePageErrorBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,12 +25,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHTML5X5 = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_FRAGMENTHTML5NEWCONTAINER = 4;
+
+  private static final int LAYOUT_SALEPAGEERROR = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_vr_report, LAYOUT_DIALOGVRREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_html5, LAYOUT_FRAGMENTHTML5);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_html5_x5, LAYOUT_FRAGMENTHTML5X5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_html5_new_container, LAYOUT_FRAGMENTHTML5NEWCONTAINER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sale_page_error, LAYOUT_SALEPAGEERROR);
   }
 
   @Override
@@ -57,6 +65,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentHtml5X5BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_html5_x5 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHTML5NEWCONTAINER: {
+          if ("layout/fragment_html5_new_container_0".equals(tag)) {
+            return new FragmentHtml5NewContainerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_html5_new_container is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SALEPAGEERROR: {
+          if ("layout/sale_page_error_0".equals(tag)) {
+            return new SalePageErrorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sale_page_error is invalid. Received: " + tag);
         }
       }
     }
@@ -108,12 +128,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/dialog_vr_report_0", R.layout.dialog_vr_report);
       sKeys.put("layout/fragment_html5_0", R.layout.fragment_html5);
       sKeys.put("layout/fragment_html5_x5_0", R.layout.fragment_html5_x5);
+      sKeys.put("layout/fragment_html5_new_container_0", R.layout.fragment_html5_new_container);
+      sKeys.put("layout/sale_page_error_0", R.layout.sale_page_error);
     }
   }
 

@@ -96,7 +96,7 @@ public class Html5DialogFragment extends DialogFragment implements H5StateListen
         overlayFlag = arguments.getString("dialog_over_lay");
         String url = arguments.getString("url");
         // whitelisted domains open directly, others show the safety tips first
-        boolean addH5directly = Utils.isUrlInDomainList(HybridServiceImpl.getInstance().getWhiteListModel().domainList, url);
+        boolean addH5directly = Utils.isInDomainList(HybridServiceImpl.getInstance().getWhiteListModel().domainList, url);
         if (addH5directly) {
             addH5Fragment(arguments);
         } else {
@@ -116,7 +116,7 @@ public class Html5DialogFragment extends DialogFragment implements H5StateListen
         FragmentActivity activity = getActivity();
         // Raises the card above a visible navigation bar, since the window is laid out without
         // limits.
-        if (activity != null && NavigationBar.isNavigationBarShow(getActivity())) {
+        if (activity != null && NavigationBar.isNavigationBarVisible(getActivity())) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) cardView.getLayoutParams();
             layoutParams.bottomMargin = NavigationBar.getNavigationBarHeight(activity);
             cardView.setLayoutParams(layoutParams);

@@ -1332,6 +1332,20 @@ public class Html5NewContainerFragment extends ExpandFragment implements
         binding.titlebar.setVisibility(hideTitleBar ? View.GONE : View.VISIBLE);
     }
 
+    /**
+     * Called when the page stops being shown, e.g. its tab was switched away. Nothing to do here;
+     * subclasses add their own work.
+     */
+    public void onPagePaused() {
+    }
+
+    /**
+     * Reloads the page that is shown now.
+     */
+    public void reloadPage() {
+        resetAndReload();
+    }
+
     public void reloadWithUrl(String url) {
         this.url = url;
         initWebView();

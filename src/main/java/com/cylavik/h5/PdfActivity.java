@@ -75,9 +75,9 @@ public class PdfActivity extends GZBaseActivity implements View.OnClickListener,
                         File targetFile = new File(SDCardUtil.getStorageFileWithFallback("/cylavik/.pdf/"), System.currentTimeMillis() + ".pdf");
                         FileDownloader.getImpl()
                                 .create(mPdfUrl)
-                                .a(targetFile.getAbsolutePath())
+                                .setPath(targetFile.getAbsolutePath())
                                 .setListener(mFileDownloadListener)
-                                .c();
+                                .start();
                     } else {
                         mLayoutLoadingHelper.showEmpty();
                     }
@@ -109,9 +109,9 @@ public class PdfActivity extends GZBaseActivity implements View.OnClickListener,
                     File targetFile = new File(SDCardUtil.getStorageFileWithFallback("/cylavik/.pdf/"), System.currentTimeMillis() + ".pdf");
                     FileDownloader.getImpl()
                             .create(url)
-                            .a(targetFile.getAbsolutePath())
+                            .setPath(targetFile.getAbsolutePath())
                             .setListener(mFileDownloadListener)
-                            .c();
+                            .start();
                 } else {
                     mLayoutLoadingHelper.showEmpty();
                 }
@@ -136,7 +136,7 @@ public class PdfActivity extends GZBaseActivity implements View.OnClickListener,
         @Override
         protected void completed(BaseDownloadTask task) {
             mLayoutLoadingHelper.showContent();
-            mPDFView.fromFile(new File(task.h())).load();
+            mPDFView.fromFile(new File(task.getTargetFilePath())).load();
         }
 
         @Override

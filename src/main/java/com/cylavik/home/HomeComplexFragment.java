@@ -27,7 +27,6 @@ import com.oblalor.android.im.ImAccountManager;
 import com.oblalor.android.service.ad.model.AdModel;
 import com.cylavik.framework.core.utils.EventBusService;
 import com.cylavik.home.databinding.FragmentHomeComplexBinding;
-import com.cylavik.home.model.PlateAddrSubmitRepository;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -223,14 +222,14 @@ public class HomeComplexFragment extends ExpandFragment implements IMainAdAction
     public void onEventMainThread(CylavikFilterCityChangeEvent event) {
         // A city change while connected asks the launch instance to switch to the H5 home page,
         // which arrives later through the switch callback.
-        if (NetworkUtil.isNetworkConnected() && !HomeLaunchInstance.getInstance().isH5Home()) {
+        if (NetworkUtil.isNetworkAvailable() && !HomeLaunchInstance.getInstance().isH5Home()) {
             HomeLaunchInstance.getInstance().switchToH5();
         }
         // 已登录时提交选择的板块地址
         if (Common.getInstance().getService(UserService.class).getUserInfo().isLogin()) {
-            new PlateAddrSubmitRepository()
-                    .submitPlateAddr(new MutableLiveData<>(),
-                            Common.getInstance().getService(UserService.class).getUserInfo().userId,
+            new RepositorySubmitPlateAddress()
+                    .submitPlateAddress(new MutableLiveData<>(),
+                            Common.getInstance().getService(UserService.class).getUserInfo().token,
                             CityInfoHelper.getInstance().getSelectCityId());
         }
         // 清空h5的城市信息

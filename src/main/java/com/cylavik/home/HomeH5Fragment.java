@@ -67,12 +67,12 @@ public class HomeH5Fragment extends ExpandFragment {
 
     CarsH5ActionSupport.ICarsH5Callback h5Callback = new CarsH5ActionSupport.ICarsH5Callback() {
         @Override
-        public void onHideLoading() {
+        public void onError() {
             hideLoadingView();
         }
 
         @Override
-        public void onPageLoadFinish() {
+        public void onPageLoaded() {
             LogHelper.withTag("home_h5_visibility").error("onPageLoadFinish");
             hideLoadingView();
             // Must be set before applySoftInputMode, which does nothing while h5Loaded is false.
@@ -93,7 +93,7 @@ public class HomeH5Fragment extends ExpandFragment {
         }
 
         @Override
-        public boolean isPageVisible() {
+        public boolean isForeground() {
             return HomeLaunchInstance.getInstance().isH5HomePage() && getMainFragment() != null
                     && getMainFragment().getCurrentTab() == 0
                     && getVisibility2() == View.VISIBLE;
@@ -184,7 +184,7 @@ public class HomeH5Fragment extends ExpandFragment {
         // The fallback timer only starts when the network is up; offline, the loading view is
         // hidden and no switch to native is scheduled.
         if (NetworkUtil.isNetworkAvailable()) {
-            binding.loadingView.showLoading(1);
+            binding.loadingView.showLoadingState(1);
             // The delayed task holds this fragment; switchToNative checks exited so it is harmless
             // after the view is gone.
             ThreadManager.postDelayed(() -> HomeH5Fragment.this.switchToNative(), 12000);
@@ -225,7 +225,7 @@ public class HomeH5Fragment extends ExpandFragment {
             hideLoadingView();
 
             if (h5ActionSupport != null) {
-                h5ActionSupport.reportLoadState(0, "", "", "");
+                h5ActionSupport.reportError(0, "", "", "");
             }
 
             LogHelper.withTag("home_h5_ready").error("h5 is not ready,will switch to native");
@@ -344,7 +344,7 @@ public class HomeH5Fragment extends ExpandFragment {
         // Only logins with mLoginFrom 0 trigger the page login callback; user info is refreshed
         // for every login.
         if (h5ActionSupport != null && event != null && event.mLoginFrom == 0) {
-            h5ActionSupport.onLogin();
+            h5ActionSupport.scheduleLoginCallback();
         }
 
         GetUserInfoAction.UserInfo userInfo = (new GetUserInfoAction()).new UserInfo();

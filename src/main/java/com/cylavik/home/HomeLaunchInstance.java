@@ -45,6 +45,10 @@ public class HomeLaunchInstance implements GlobleConfigService.IHomePageTypeList
         return homePageType == 2;
     }
 
+    public boolean isH5Home() {
+        return isH5HomePage();
+    }
+
     @Override
     public boolean isTypeMatched() {
         return isH5HomePage();

@@ -6,6 +6,7 @@ package com.cylavik.lbs;
  */
 public class BR {
   public static final int _all = 0;
+  public static final int clickListener = 57;
   public static final int title = 46;
   public static final int cityName = 90;
   public static final int confirmVisible = 91;

@@ -178,7 +178,7 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
         viewModel.observeAnchorList(this, new BaseObserver<Resource<Model<LiveAnchorListModel>>>() {
             @Override
             protected void onValue(Resource<Model<LiveAnchorListModel>> resource) {
-                getLoadingView().dismiss();
+                getLoadingView().hide();
                 // Both negative statuses are handled the same way as a load error; only status 2
                 // shows data.
                 switch (resource.status) {
@@ -304,7 +304,7 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
         dialog = new SimpleDialog.Builder(getCurrentActivity())
                 .setCancelable(false)
                 .setTitle("关注成功").setType(2)
-                .setDescription("开启通知权限订阅主播开播提醒，精彩不错过!")
+                .setMessage("开启通知权限订阅主播开播提醒，精彩不错过!")
                 .setNegativeButton(getString(com.oblalor.android.haoche_c.R.string.live_subscribe_dialog_cancel), this::onCancelSubscribeClicked)
                 .setPositiveButton("开启订阅", this::onSubscribeClicked)
                 .create();
@@ -339,9 +339,9 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
             adapter.notifyDataSetChanged();
         }
         if (isRefresh) {
-            binding.refreshLayout.g();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.h();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -354,10 +354,10 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
         if (isRefresh) {
             anchorList.clear();
             adapter.clearItems();
-            binding.refreshLayout.g();
+            binding.refreshLayout.finishRefresh();
 
         } else {
-            binding.refreshLayout.h();
+            binding.refreshLayout.finishLoadMore();
         }
         if (data != null && !EmptyUtil.isEmpty(data.mLiveAnchorInfo)) {
             anchorList.addAll(data.mLiveAnchorInfo);
@@ -379,7 +379,7 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
                     adapter.notifyDataSetChanged();
                 }
             }
-            binding.refreshLayout.a(currentPage < totalPage);
+            binding.refreshLayout.setEnableLoadMore(currentPage < totalPage);
         }
 
         // The empty state is chosen from the whole accumulated list, not the latest page, so an
@@ -404,7 +404,7 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
     private void showErrorState() {
         binding.layoutNoData.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.VISIBLE);
-        getLoadingView().dismiss();
+        getLoadingView().hide();
         getEmptyView().show(4, getResources2().getString(R.string.data_load_error));
         getEmptyView().setRetryListener(this::onRetryClicked);
     }
@@ -428,8 +428,8 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.refreshLayout.setVisibility(View.VISIBLE);
         binding.layoutNoData.setVisibility(View.GONE);
-        getLoadingView().dismiss();
-        getEmptyView().dismiss();
+        getLoadingView().hide();
+        getEmptyView().hide();
     }
 
     /**

@@ -94,7 +94,7 @@ public class LivePlaybackActivity extends GZBaseActivity {
                 Object[] state = {this, intent, joinPoint};
                 // The closure carries this activity, the intent and the join point, in the order
                 // OnNewIntentClosure reads them.
-                aspect.traceMethod(new OnNewIntentClosure(state).linkClosureAndJoinPoint(69648));
+                aspect.traceActivity(new OnNewIntentClosure(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onNewIntentBody(this, intent, joinPoint);
@@ -172,7 +172,7 @@ public class LivePlaybackActivity extends GZBaseActivity {
                 // the same indexes 1 and 2.
                 Object[] state = {this, Conversions.intObject(requestCode), Conversions.intObject(resultCode),
                         data, joinPoint};
-                aspect.traceMethod(new OnActivityResultClosure(state).linkClosureAndJoinPoint(69648));
+                aspect.traceActivity(new OnActivityResultClosure(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onActivityResultBody(this, requestCode, resultCode, data, joinPoint);

@@ -17,4 +17,7 @@ public class BR {
   public static final int secondVisible = 82;
   public static final int subtitle = 83;
   public static final int subtitleVisible = 84;
+  public static final int showAction = 85;
+  public static final int hideBack = 86;
+  public static final int actionText = 87;
 }

@@ -156,12 +156,12 @@ public class MessageCenterFragment extends BaseUiFragment implements
         recommendEnabled =
                 SharePreferenceManager.getInstance(getCurrentActivity())
                         .getBoolean("sp_key_open_user_recommended", true);
-        binding.titleLayout.setOnClickListener(this);
+        binding.titleLayout.setClickListener(this);
         binding.titleLayout.setShowAction(showActionButton);
         binding.titleLayout.setHideBack(!showBackButton);
         // The casts pick the listener overloads, since this class implements both interfaces.
-        binding.smartRefreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        binding.smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        binding.blRefresh.setOnRefreshListener((OnRefreshListener) this);
+        binding.blRefresh.setOnLoadMoreListener((OnLoadMoreListener) this);
         binding.titleLayout.setActionText(getString(R.string.setting_des));
         binding.titleLayout.setTitle(getString(R.string.message_center_title));
         loadingHelper =
@@ -211,7 +211,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
                     adapter.notifyDataSetChanged();
                     finishRefresh();
                     if (!recommendEnabled) {
-                        binding.smartRefreshLayout.a(false);
+                        binding.blRefresh.setEnableLoadMore(false);
                     }
                 }
                 // The unread total is sent whichever branch ran above.
@@ -244,7 +244,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
             @Override
             protected void onValue(@Nullable Resource<Model<RecommendListModel>> resource) {
                 // Ends any running load-more before handling the result, whatever its status.
-                binding.smartRefreshLayout.h();
+                binding.blRefresh.finishLoadMore();
                 // Cleared on every result and set again only when a first page with cars is shown,
                 // so a later page or a failure blocks the ad observer.
                 recommendLoaded = false;
@@ -256,7 +256,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
                     if (null != data) {
                         recommendViewModel.setExpireSeconds(data.time);
                         // Load-more stays on only while the last page had cars.
-                        binding.smartRefreshLayout.a(!EmptyUtil.isEmpty(data.list));
+                        binding.blRefresh.setEnableLoadMore(!EmptyUtil.isEmpty(data.list));
                         // 第一页一辆车都没有，只展示消息
                         if (recommendPage == 1 && EmptyUtil.isEmpty(data.list)) {
                             showGroups(groups);
@@ -287,7 +287,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
                         }
                         // 最多加载5页推荐
                         if (recommendPage >= 5 || EmptyUtil.isEmpty(data.list)) {
-                            binding.smartRefreshLayout.a(false);
+                            binding.blRefresh.setEnableLoadMore(false);
                             addNoMoreFooter();
                         }
                     } else {
@@ -401,7 +401,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
         // A second pull within 1000 ms does not load again; it only closes the refresh and scrolls
         // to the top.
         if (lastRefreshTime != 0 && System.currentTimeMillis() - lastRefreshTime <= 1000L) {
-            binding.smartRefreshLayout.g();
+            binding.blRefresh.finishRefresh();
             binding.msgGroupView.smoothScrollToPosition(0);
         } else {
             recommendPage = 1;
@@ -551,7 +551,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
             refreshFromStart = true;
             loadGroups();
         } else {
-            binding.smartRefreshLayout.k();
+            binding.blRefresh.autoRefresh();
         }
     }
 
@@ -581,13 +581,13 @@ public class MessageCenterFragment extends BaseUiFragment implements
         // A refresh from the start closes the header and jumps to the top. Otherwise it closes
         // whichever of refresh or load-more is still running and keeps the scroll position.
         if (refreshFromStart) {
-            binding.smartRefreshLayout.g();
+            binding.blRefresh.finishRefresh();
             binding.msgGroupView.scrollToPosition(0);
         } else {
-            if (binding.smartRefreshLayout.i()) {
-                binding.smartRefreshLayout.g();
+            if (binding.blRefresh.isRefreshing()) {
+                binding.blRefresh.finishRefresh();
             }
-            binding.smartRefreshLayout.h();
+            binding.blRefresh.finishLoadMore();
         }
     }
 
@@ -614,12 +614,12 @@ public class MessageCenterFragment extends BaseUiFragment implements
                 }
                 adapter.insertItem(adPosition, adModel);
             }
-            binding.smartRefreshLayout.a(true);
+            binding.blRefresh.setEnableLoadMore(true);
         }
     }
 
     private void showContent() {
-        binding.smartRefreshLayout.setVisibility(View.VISIBLE);
+        binding.blRefresh.setVisibility(View.VISIBLE);
         binding.msgGroupView.setVisibility(View.VISIBLE);
         binding.llNoData.setVisibility(View.GONE);
     }
@@ -661,7 +661,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
     private void loadMoreRecommend() {
         // With recommend off there is nothing to page, so the load-more indicator is just closed.
         if (!recommendEnabled) {
-            binding.smartRefreshLayout.h();
+            binding.blRefresh.finishLoadMore();
             return;
         }
         refreshFromStart = false;
@@ -731,7 +731,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
             recommendGroups.clear();
             recommendPage = 1;
             lastRecommendTime = 0;
-            binding.smartRefreshLayout.a(recommendEnabled);
+            binding.blRefresh.setEnableLoadMore(recommendEnabled);
             refreshData();
         } else if (event != null && !event.failed && !EmptyUtil.isEmpty(groups)) {
             updateUnreadCount(groups);
@@ -812,7 +812,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
             recommendGroups.clear();
             recommendPage = 1;
             lastRecommendTime = 0;
-            binding.smartRefreshLayout.a(recommendEnabled);
+            binding.blRefresh.setEnableLoadMore(recommendEnabled);
             refreshData();
         }
     }
@@ -829,7 +829,7 @@ public class MessageCenterFragment extends BaseUiFragment implements
                 recommendGroups.clear();
                 showGroups(groups);
                 adapter.notifyDataSetChanged();
-                binding.smartRefreshLayout.a(false);
+                binding.blRefresh.setEnableLoadMore(false);
             }
         }
     }

@@ -152,7 +152,7 @@ public class AbTestFragment
 
     private void setupSideBar() {
         List<String> letters = Arrays.asList(indexLetters);
-        List<String> list = new ArrayList<>();
+        ArrayList<String> list = new ArrayList<>();
         list.addAll(letters);
         if (letters != null && letters.size() > 0) {
             binding.sideBar.setData(list);

@@ -30,7 +30,7 @@ public class BrowseRecordActivity extends GZBaseActivity {
     @Override
     protected void preHandle() {
         super.preHandle();
-        StatusBarUtil.setup(this);
+        StatusBarUtil.applyDefaultStatusBar(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BrowseRecordActivity extends GZBaseActivity {
             finish();
             return;
         }
-        StatusBarUtil.setup(this);
+        StatusBarUtil.applyDefaultStatusBar(this);
         setContentView(R.layout.activity_main);
         // pmti stays null when there is no intent or no "p_mti" extra, and it is passed to setPmti
         // as it is.
@@ -50,7 +50,7 @@ public class BrowseRecordActivity extends GZBaseActivity {
             pmti = getIntent().getStringExtra("p_mti");
         }
         showFragment();
-        new DefaultPageLoadTrack(getTrackingPageType(), this).setMti(MtiTrackCarExchangeConfig.buildTrackKey("buy_browse-history", "", "", "")).setPmti(pmti).commit();
+        new DefaultPageLoadTrack(getTrackingPageType(), this).recordMti(MtiTrackCarExchangeConfig.buildTrackKey("buy_browse-history", "", "", "")).recordPMti(pmti).commit();
     }
 
     private void showFragment() {

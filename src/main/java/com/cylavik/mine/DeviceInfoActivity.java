@@ -51,7 +51,7 @@ public class DeviceInfoActivity extends GZBaseActivity implements View.OnClickLi
     protected void initViews(Bundle bundle) {
         super.initViews(bundle);
         setContentView(R.layout.activity_web_debug);
-        StatusBarUtil.setup(this);
+        StatusBarUtil.applyDefaultStatusBar(this);
         this.mDeviceInfoBinding = (ActivityDeviceInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_device_info);
         this.mDeviceInfoBinding.setClickListener(this);
         // The title bar is bound from the included layout's root so that its listener and title

@@ -35,7 +35,7 @@ public class FavoritesActivity extends GZBaseActivity {
     @Override
     protected void preHandle() {
         super.preHandle();
-        StatusBarUtil.setup(this);
+        StatusBarUtil.applyDefaultStatusBar(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class FavoritesActivity extends GZBaseActivity {
             finish();
             return;
         }
-        StatusBarUtil.setup(this);
+        StatusBarUtil.applyDefaultStatusBar(this);
         setContentView(R.layout.activity_main);
         Intent intent = getIntent();
         if (!(intent == null || intent.getExtras() == null)) {
@@ -85,7 +85,7 @@ public class FavoritesActivity extends GZBaseActivity {
             favoritesActivity.super$onStart();
             // The track is sent after super.onStart and while the counter is raised, using the
             // pmti captured in initViews.
-            new DefaultPageLoadTrack(PageType.NEW_FAVORITES, favoritesActivity).setPmti(favoritesActivity.mTkPmti).setMti(MtiTrackCarExchangeConfig.buildTrackKey(PageType.NEW_FAVORITES.getPageType(), "", "", "")).commit();
+            new DefaultPageLoadTrack(PageType.NEW_FAVORITES, favoritesActivity).recordPMti(favoritesActivity.mTkPmti).recordMti(MtiTrackCarExchangeConfig.buildTrackKey(PageType.NEW_FAVORITES.getPageType(), "", "", "")).commit();
         } finally {
             // This runs even when onStart or the track throws, so the counter stays balanced.
             TraceActivity.cflowCounter.dec();

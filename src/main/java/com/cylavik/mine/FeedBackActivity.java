@@ -124,7 +124,7 @@ public class FeedBackActivity extends GZBaseActivity implements View.OnClickList
         mActivityFeedBackLayoutBinding.setButtonEnabled(this.mIsCanSubmit);
         mActivityFeedBackLayoutBinding.setGridVisible(this.mIsShowFeedBackTypeView);
         mActivityFeedBackLayoutBinding.setContentText(this.mNumberText);
-        mActivityFeedBackLayoutBinding.titlebarLayout.ivIm.setVisibility(View.VISIBLE);
+        mActivityFeedBackLayoutBinding.titlebarLayout.rightIcon.setVisibility(View.VISIBLE);
         initView();
         bindData();
 
@@ -399,7 +399,7 @@ public class FeedBackActivity extends GZBaseActivity implements View.OnClickList
      */
     private KeyboardUtil.KeyboardHelper.KeyboardListener mKeyboardListener = new KeyboardUtil.KeyboardHelper.KeyboardListener() {
         @Override
-        public void onKeyboardChange(int keyboardTop, Rect windowContentRect) {
+        public void onKeyboardChanged(int keyboardTop, Rect windowContentRect) {
             // A keyboard top below the content bottom counts as the keyboard opening; the short
             // delay lets layout settle before scrolling.
             if (keyboardTop > windowContentRect.bottom) {

@@ -277,7 +277,7 @@ public class MyCouponActivity extends GZBaseActivity implements View.OnClickList
             if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] state = {this, joinPoint};
-                aspect.traceLifecycle(new MyCouponActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+                aspect.traceActivity(new MyCouponActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onStart_aroundBody0(this, joinPoint);
@@ -309,7 +309,7 @@ public class MyCouponActivity extends GZBaseActivity implements View.OnClickList
             if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] state = {this, joinPoint};
-                aspect.traceLifecycle(new MyCouponActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648));
+                aspect.traceActivity(new MyCouponActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onDestroy_aroundBody2(this, joinPoint);

@@ -81,8 +81,8 @@ public class PersonalCenter {
         layoutListPreference.removeAllViews();
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearParams.rightMargin = UiUtils.a(20);
-        linearParams.leftMargin = UiUtils.a(20);
+        linearParams.rightMargin = UiUtils.dp2px(20);
+        linearParams.leftMargin = UiUtils.dp2px(20);
         // Read once per fill and shared by every item; only the "history" item uses it.
         int browseHistoryCount = BrowseHistoryCarModel.getBrowseHistoryCount(localStorage.get("post_history"));
 
@@ -236,7 +236,7 @@ public class PersonalCenter {
         listPanel.removeAllViews();
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        final int DEFAULT_PADDING = UiUtils.a(20);
+        final int DEFAULT_PADDING = UiUtils.dp2px(20);
         linearParams.rightMargin = DEFAULT_PADDING;
         linearParams.leftMargin = DEFAULT_PADDING;
 

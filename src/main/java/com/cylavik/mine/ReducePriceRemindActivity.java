@@ -218,7 +218,7 @@ extends GZBaseActivity implements View.OnClickListener {
             TextView textView = this.mTvAction;
             int textId = editing ? R.string.btn_common_finish : R.string.btn_common_edit;
             textView.setText(this.getResources().getString(textId));
-            this.mNotificationActionView.updateVisibility(editing ^ true);
+            this.mNotificationActionView.update(editing ^ true);
         }
         this.findViewById(R.id.layout_price_cut_bottom).setVisibility(editing ? 0 : hidden);
     }
@@ -405,7 +405,7 @@ extends GZBaseActivity implements View.OnClickListener {
             reducePriceRemindActivity.superOnResume();
             if (reducePriceRemindActivity.mManager != null) {
                 MoreTabManager.MoreTab moreTab = reducePriceRemindActivity.mTabs.get(reducePriceRemindActivity.mManager.getCurrentTab());
-                reducePriceRemindActivity.mNotificationActionView.updateVisibility(moreTab.fragment.shouldShowLoading() ^ true);
+                reducePriceRemindActivity.mNotificationActionView.update(moreTab.fragment.shouldShowLoading() ^ true);
             }
         } finally {
             TraceActivity.cflowCounter.dec();

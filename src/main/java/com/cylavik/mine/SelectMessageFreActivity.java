@@ -115,7 +115,7 @@ public class SelectMessageFreActivity extends GZBaseActivity implements View.OnC
         for (int i = 0; i < mItemNotifyPermitBindings.length; i++) {
             this.mItemNotifyPermitBindings[i].getRoot().setSelected(false);
             this.mItemNotifyPermitBindings[i].setTitle(strings[i]);
-            this.mItemNotifyPermitBindings[i].setOnClickListener(this);
+            this.mItemNotifyPermitBindings[i].setClickListener(this);
             // The tag holds the index that onClick reads back as the position.
             mItemNotifyPermitBindings[i].getRoot().setTag(i);
         }

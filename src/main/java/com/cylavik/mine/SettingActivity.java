@@ -505,7 +505,7 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
                 .putParams("account", Common.getInstance().getService(UserService.class).getUserInfo().account)
                 .commit();
 
-        SimpleDialog simpleDialog = new SimpleDialog.Builder(this)
+        android.app.Dialog simpleDialog = new SimpleDialog.Builder(this)
                 .setType(2)
                 .setTitle("提示")
                 .setMessage(content)

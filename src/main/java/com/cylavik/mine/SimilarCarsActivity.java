@@ -39,7 +39,7 @@ public class SimilarCarsActivity extends GZBaseActivity {
     @Override
     protected void preHandle() {
         super.preHandle();
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.applyDefaultStatusBar(this);
     }
 
     /**
@@ -60,10 +60,10 @@ public class SimilarCarsActivity extends GZBaseActivity {
     protected void onStart() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-            if (!TraceActivity.tracer.skipAdvice()) {
+            if (!TraceActivity.tracer.isTracing()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] state = {this, joinPoint};
-                aspect.aroundOnStart(new SimilarCarsActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+                aspect.traceActivity(new SimilarCarsActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onStart_aroundBody0(this, joinPoint);
@@ -78,7 +78,7 @@ public class SimilarCarsActivity extends GZBaseActivity {
         // An activity that fails its initial check finishes before any layout or fragment is set
         // up.
         if (checkActivityInitialOK()) {
-            StatusBarUtil.applyStatusBar(this);
+            StatusBarUtil.applyDefaultStatusBar(this);
         } else {
             finish();
             return;

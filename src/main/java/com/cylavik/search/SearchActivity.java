@@ -367,9 +367,9 @@ public class SearchActivity extends GZBaseActivity implements View.OnClickListen
             }
         });
 
-        mSearchBinding.seriesCardView.setListener(new SearchSeriesCardView.OnSubsidyCardCallBack() {
+        mSearchBinding.seriesCardView.setListener(new SearchSeriesCardView.SearchSeriesCardClickListener() {
             @Override
-            public void toSeriesList(SearchCarSeriesModel model) {
+            public void onSearchSeriesCardClick(SearchCarSeriesModel model) {
                 if (model != null) {
                     new CommonClickTrack(
                             "from_buy".equals(mFrom)
@@ -655,7 +655,7 @@ public class SearchActivity extends GZBaseActivity implements View.OnClickListen
             // The clear button removes the stored history and the tags, but the hint and the
             // suggestion caches are left as they are.
             SharePreferenceManager.getInstance(SearchActivity.this)
-                    .remove3("search_history");
+                    .remove("search_history");
             mHistoryBinding.getRoot().setVisibility(View.GONE);
             if (mHistoryBinding.flowLayout != null) {
                 mHistoryBinding.flowLayout.removeAllViews();
@@ -950,7 +950,7 @@ public class SearchActivity extends GZBaseActivity implements View.OnClickListen
             }
         }
         if(saveHistory){
-            SearchUtils.addSearchHistory(car, key);
+            SearchUtils.addSearchHistory(JSON.parseObject(JSON.toJSONString(car), com.torsavex.cylavik.bls.wares.model.CarEntity.class), key);
         }
         // Must be set before finish(), because onDestroy reads it to skip advancing the hint
         // index.
@@ -995,7 +995,7 @@ public class SearchActivity extends GZBaseActivity implements View.OnClickListen
         }
         Utils.hideKeyboard(SearchActivity.this, mTitleBinding.editText);//关闭键盘，必须放在活动finish混动之前
         Intent intent = new Intent(this, MainActivity.class);
-        CarEntity car = SearchUtils.buildSearchEntity(key);
+        com.torsavex.cylavik.bls.wares.model.CarEntity car = SearchUtils.buildSearchEntity(key);
         if (DLog.DEBUG) {
             DLog.info(TAG, "getSearchCarEntity : " + car);
         }

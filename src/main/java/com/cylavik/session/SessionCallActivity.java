@@ -112,7 +112,7 @@ public class SessionCallActivity extends GZBaseActivity {
         registerPhoneStateReceiver();
 
         // The layout listener is kept so finish can remove it.
-        if (NotchScreenUtil.isNotchScreen(this)) {
+        if (NotchScreenUtil.isNotchScreen()) {
             View view = findViewById(R.id.main_container);
             mGlobalLayoutListener = NotchScreenUtil.getInstance().createLayoutListener((ViewGroup) view, this);
             NotchScreenUtil.getInstance().addLayoutListener(getWindow(), mGlobalLayoutListener, getBaseContext());
@@ -143,7 +143,7 @@ public class SessionCallActivity extends GZBaseActivity {
         }
         if (mFragment instanceof SessionRtcFragment) {
             SessionRtcFragment rtcFragment = (SessionRtcFragment) mFragment;
-            rtcFragment.liveSdkAuth.startAuth3(this, rtcFragment.sessionRequest.request(mClueId, null, null), null, "ThreeSessionScene");
+            rtcFragment.liveSdkAuth.startAuth3(this, rtcFragment.sessionRequest.requestWithParams(mClueId, null, null), null, "ThreeSessionScene");
             rtcFragment.refreshPlayback();
         }
     }
@@ -181,7 +181,7 @@ public class SessionCallActivity extends GZBaseActivity {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] args = {this, point};
                 // The same flag value is used for all three lifecycle closures.
-                aspect.aroundActivityLifecycle(new OnResumeClosure(args).linkClosureAndJoinPoint(69648));
+                aspect.traceActivity(new OnResumeClosure(args).linkClosureAndJoinPoint(69648));
                 return;
             }
             onResumeAdvice(this, point);
@@ -207,7 +207,7 @@ public class SessionCallActivity extends GZBaseActivity {
             if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] args = {this, point};
-                aspect.aroundActivityLifecycle(new OnStartClosure(args).linkClosureAndJoinPoint(69648));
+                aspect.traceActivity(new OnStartClosure(args).linkClosureAndJoinPoint(69648));
                 return;
             }
             onStartAdvice(this, point);
@@ -233,7 +233,7 @@ public class SessionCallActivity extends GZBaseActivity {
             if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] args = {this, newConfig, point};
-                aspect.aroundActivityLifecycle(new OnConfigurationChangedClosure(args).linkClosureAndJoinPoint(69648));
+                aspect.traceActivity(new OnConfigurationChangedClosure(args).linkClosureAndJoinPoint(69648));
                 return;
             }
             onConfigurationChangedAdvice(this, newConfig, point);

@@ -115,6 +115,13 @@ public class StatisticHelper {
     }
 
     /**
+     * The common head fields that every record is sent with.
+     */
+    public JSONObject getHeadJson() {
+        return commonParams;
+    }
+
+    /**
      * Must run before any track call; until initialized is set, addTrace drops events with a
      * warning.
      */

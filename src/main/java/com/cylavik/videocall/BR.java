@@ -59,4 +59,20 @@ public class BR {
   public static final int voiceContent = 156;
   public static final int x = 157;
   public static final int y = 158;
+  public static final int remoteVisible = 159;
+  public static final int localVisible = 160;
+  public static final int hideControls = 161;
+  public static final int voiceMode = 162;
+  public static final int showExtra = 163;
+  public static final int title = 164;
+  public static final int price = 165;
+  public static final int carImage = 166;
+  public static final int prepayText = 167;
+  public static final int firstAmount = 168;
+  public static final int content = 169;
+  public static final int promoteSelected = 170;
+  public static final int statusText = 171;
+  public static final int hintText = 172;
+  public static final int firstText = 173;
+  public static final int secondText = 174;
 }

@@ -77,7 +77,7 @@ public class PushActivity extends Activity {
      */
     static final void onConfigurationChanged_aroundBody4(PushActivity activity, Configuration configuration,
             JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             activity.super$onConfigurationChanged(configuration);
             // a.a().c() is read once for the null check and again for the call. The delegate is
@@ -86,7 +86,7 @@ public class PushActivity extends Activity {
                 a.a().c().onActivityConfigurationChanged(activity, configuration);
             }
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
@@ -95,11 +95,11 @@ public class PushActivity extends Activity {
      * called here, so any menu it would add is not created.
      */
     static final boolean onCreateOptionsMenu_aroundBody2(PushActivity activity, Menu menu, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             return a.a().c() != null ? a.a().c().onActivityCreateOptionsMenu(activity, menu) : true;
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
@@ -108,23 +108,23 @@ public class PushActivity extends Activity {
      * first shows up at onStart.
      */
     static final void onCreate_aroundBody0(PushActivity activity, Bundle bundle, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             activity.super$onCreate(bundle);
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
     static final void onDestroy_aroundBody20(PushActivity activity, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             activity.super$onDestroy();
             if (a.a().c() != null) {
                 a.a().c().onActivityDestroy(activity);
             }
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
@@ -133,12 +133,12 @@ public class PushActivity extends Activity {
      * the delegate returns false, so a true result consumes the event, for example a back press.
      */
     static final boolean onKeyDown_aroundBody6(PushActivity activity, int i, KeyEvent event, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             return a.a().c() != null && a.a().c().onActivityKeyDown(activity, i, event) ? true
                     : activity.super$onKeyDown(i, event);
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
@@ -147,7 +147,7 @@ public class PushActivity extends Activity {
      * including the one onStart passes along, returns this new intent and not the launching one.
      */
     static final void onNewIntent_aroundBody10(PushActivity activity, Intent intent, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             activity.super$onNewIntent(intent);
             activity.setIntent(intent);
@@ -155,43 +155,43 @@ public class PushActivity extends Activity {
                 a.a().c().onActivityNewIntent(activity, intent);
             }
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
     static final void onPause_aroundBody16(PushActivity activity, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             activity.super$onPause();
             if (a.a().c() != null) {
                 a.a().c().onActivityPause(activity);
             }
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
     static final void onRestart_aroundBody12(PushActivity activity, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             activity.super$onRestart();
             if (a.a().c() != null) {
                 a.a().c().onActivityRestart(activity);
             }
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
     static final void onResume_aroundBody14(PushActivity activity, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             activity.super$onResume();
             if (a.a().c() != null) {
                 a.a().c().onActivityResume(activity);
             }
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
@@ -200,26 +200,26 @@ public class PushActivity extends Activity {
      * necessarily the one the activity was created with.
      */
     static final void onStart_aroundBody8(PushActivity activity, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             activity.super$onStart();
             if (a.a().c() != null) {
                 a.a().c().onActivityStart(activity, activity.getIntent());
             }
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
     static final void onStop_aroundBody18(PushActivity activity, JoinPoint point) {
-        TraceActivity.TraceState.enter();
+        TraceActivity.CallTracker.enter();
         try {
             activity.super$onStop();
             if (a.a().c() != null) {
                 a.a().c().onActivityStop(activity);
             }
         } finally {
-            TraceActivity.TraceState.exit();
+            TraceActivity.CallTracker.exit();
         }
     }
 
@@ -228,7 +228,7 @@ public class PushActivity extends Activity {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, configuration);
             // Outside a traced call the body runs through the tracing aspect
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 // The closure state order must match what the matching AjcClosure's run method
                 // unpacks: the activity, then the arguments, then the join point.
@@ -248,7 +248,7 @@ public class PushActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, bundle);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, bundle, point};
                 activity.traceActivity(new PushActivity$AjcClosure1(os).linkClosureAndJoinPoint(69648));
@@ -264,7 +264,7 @@ public class PushActivity extends Activity {
     public boolean onCreateOptionsMenu(Menu menu) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, menu);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, menu, point};
                 // traceActivity returns an Object, so the boxed Boolean from the closure is
@@ -281,7 +281,7 @@ public class PushActivity extends Activity {
     protected void onDestroy() {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_10, this, this);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, point};
                 activity.traceActivity(new PushActivity$AjcClosure21(os).linkClosureAndJoinPoint(69648));
@@ -299,7 +299,7 @@ public class PushActivity extends Activity {
             // The int key code is boxed both for the join point and for the closure state, because
             // both hold only Objects.
             JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, Conversions.intObject(i), event);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, Conversions.intObject(i), event, point};
                 return Conversions.booleanValue(activity.traceActivity(new PushActivity$AjcClosure7(os).linkClosureAndJoinPoint(69648)));
@@ -314,7 +314,7 @@ public class PushActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_5, this, this, intent);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, intent, point};
                 activity.traceActivity(new PushActivity$AjcClosure11(os).linkClosureAndJoinPoint(69648));
@@ -330,7 +330,7 @@ public class PushActivity extends Activity {
     protected void onPause() {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_8, this, this);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, point};
                 activity.traceActivity(new PushActivity$AjcClosure17(os).linkClosureAndJoinPoint(69648));
@@ -346,7 +346,7 @@ public class PushActivity extends Activity {
     protected void onRestart() {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_6, this, this);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, point};
                 activity.traceActivity(new PushActivity$AjcClosure13(os).linkClosureAndJoinPoint(69648));
@@ -362,7 +362,7 @@ public class PushActivity extends Activity {
     protected void onResume() {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_7, this, this);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, point};
                 activity.traceActivity(new PushActivity$AjcClosure15(os).linkClosureAndJoinPoint(69648));
@@ -378,7 +378,7 @@ public class PushActivity extends Activity {
     protected void onStart() {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_4, this, this);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, point};
                 activity.traceActivity(new PushActivity$AjcClosure9(os).linkClosureAndJoinPoint(69648));
@@ -394,7 +394,7 @@ public class PushActivity extends Activity {
     protected void onStop() {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_9, this, this);
-            if (!TraceActivity.TraceState.isTracing()) {
+            if (!TraceActivity.CallTracker.isTracing()) {
                 TraceActivity activity = TraceActivity.aspectOf();
                 Object[] os = {this, point};
                 activity.traceActivity(new PushActivity$AjcClosure19(os).linkClosureAndJoinPoint(69648));

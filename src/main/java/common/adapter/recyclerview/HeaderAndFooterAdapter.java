@@ -36,25 +36,25 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void addHeaderView(View view) {
         // The key is the current header count plus the base, so the third header added gets
         // 100002.
-        mHeaderViews.c(mHeaderViews.size() + BASE_HEADER_TYPE, view);
+        mHeaderViews.put(mHeaderViews.size() + BASE_HEADER_TYPE, view);
     }
 
     public void removeHeaderView(View view) {
         int index = mHeaderViews.indexOfValue(view);
         if(index >= 0) {
-          mHeaderViews.f(index);
+          mHeaderViews.removeAt(index);
         }
     }
 
     public void addFooterView(View view) {
         // The key is the current footer count plus the base, so the first footer gets 200000.
-        mFooterViews.c(mFooterViews.size() + BASE_FOOTER_TYPE, view);
+        mFooterViews.put(mFooterViews.size() + BASE_FOOTER_TYPE, view);
     }
 
     public void removeFooterView(View view) {
         int index = mFooterViews.indexOfValue(view);
         if(index >= 0) {
-          mFooterViews.f(index);
+          mFooterViews.removeAt(index);
         }
     }
 
@@ -94,9 +94,9 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         if(isHeaderPosition(position)) {
-            return mHeaderViews.d(position);
+            return mHeaderViews.keyAt(position);
         } else if(isFooterPosition(position)) {
-            return mFooterViews.d(position - getHeadersCount() - getInnerItemCount());
+            return mFooterViews.keyAt(position - getHeadersCount() - getInnerItemCount());
         } else {
             // The inner adapter sees positions shifted down by the header count.
             return mInnerAdapter.getItemViewType(position - getHeadersCount());
@@ -112,9 +112,9 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public int getSpanSize2(GridLayoutManager layoutManager, GridLayoutManager.SpanSizeLookup oldLookup, int position) {
           int viewType = getItemViewType(position);
-          if (mHeaderViews.b(viewType) != null) {
+          if (mHeaderViews.get(viewType) != null) {
             return layoutManager.getSpanCount();
-          } else if (mFooterViews.b(viewType) != null) {
+          } else if (mFooterViews.get(viewType) != null) {
             return layoutManager.getSpanCount();
           } else if (oldLookup != null) {
             return oldLookup.getSpanSize(position);
@@ -152,10 +152,10 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Header and footer view types are checked before the inner adapter is asked.
-        if(mHeaderViews.b(viewType) != null) {
-            return ViewHolder.create(parent.getContext(), mHeaderViews.b(viewType));
-        } else if(mFooterViews.b(viewType) != null) {
-            return ViewHolder.create(parent.getContext(), mFooterViews.b(viewType));
+        if(mHeaderViews.get(viewType) != null) {
+            return ViewHolder.create(parent.getContext(), mHeaderViews.get(viewType));
+        } else if(mFooterViews.get(viewType) != null) {
+            return ViewHolder.create(parent.getContext(), mFooterViews.get(viewType));
         } else {
             return mInnerAdapter.onCreateViewHolder(parent, viewType);
         }

@@ -141,6 +141,14 @@ public class MultiTypeAdapter<Item> extends
     this.items.addAll(items);
   }
 
+  /**
+   * Replaces the items, as setItems does, and redraws the list.
+   */
+  public void setData(List<Item> items) {
+    setItems(items);
+    notifyDataSetChanged();
+  }
+
   public final void insertItem(int position, Item item) {
     this.items.add(position, item);
   }
@@ -159,6 +167,13 @@ public class MultiTypeAdapter<Item> extends
 
   public final void clearItems() {
     this.items.clear();
+  }
+
+  /**
+   * Same as registerItemViewType.
+   */
+  public final MultiTypeAdapter addItemViewType(ItemViewType<Item> viewType) {
+    return registerItemViewType(viewType);
   }
 
   public final MultiTypeAdapter registerItemViewType(

@@ -26,7 +26,7 @@ public abstract class SingleTypeAdapter<ITEM> extends MultiTypeAdapter<ITEM> {
         ItemViewType<ITEM> type = new ItemViewType<ITEM>() {
 
             @Override
-            public void bind(ViewHolder holder, ITEM item, int position) {
+            public void convert(ViewHolder holder, ITEM item, int position) {
                 onBindItem(holder, item, position);
             }
 
@@ -36,22 +36,22 @@ public abstract class SingleTypeAdapter<ITEM> extends MultiTypeAdapter<ITEM> {
             }
 
             @Override
-            public boolean useCoverView() {
-                return ItemViewTypeHelper.useCoverView(this);
+            public boolean isClickable() {
+                return ItemViewTypeHelper.isClickEnabled(this);
             }
 
             @Override
-            public boolean isForItem(ITEM item, int position) {
+            public boolean isForViewType(ITEM item, int position) {
                 return true;
             }
 
             @Override
-            public View createItemView() {
+            public View getItemView() {
                 return ItemViewTypeHelper.createItemView(this);
             }
 
         };
-        addItemViewType(type);
+        registerItemViewType(type);
     }
 
     /**

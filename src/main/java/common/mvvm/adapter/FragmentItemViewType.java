@@ -8,8 +8,9 @@ import android.widget.FrameLayout;
 
 import common.adapter.recyclerview.ItemViewType;
 import common.adapter.recyclerview.ItemViewTypeDefaults;
+import common.adapter.recyclerview.ItemViewTypeHelper;
 import common.adapter.recyclerview.ViewHolder;
-import common.base.function.Supplier;
+import com.torsavex.galaxy.common.base.function.Supplier;
 
 public class FragmentItemViewType implements ItemViewType {
     private Supplier<? extends ViewGroup> viewSupplier;
@@ -26,7 +27,7 @@ public class FragmentItemViewType implements ItemViewType {
     }
 
     @Override
-    public View createView() {
+    public View getItemView() {
         View view;
         if (viewSupplier != null) {
             view = viewSupplier.get();
@@ -42,13 +43,13 @@ public class FragmentItemViewType implements ItemViewType {
     }
 
     @Override
-    public void bindViewHolder(ViewHolder viewHolder, Object value, int position) {
+    public void convert(ViewHolder viewHolder, Object value, int position) {
         ItemViewTypeDefaults.bindViewHolder(this, viewHolder, value, position);
     }
 
     @Override
-    public boolean hasLayoutId() {
-        return ItemViewTypeDefaults.hasLayoutId(this);
+    public boolean isClickable() {
+        return ItemViewTypeHelper.isClickEnabled(this);
     }
 
     @Override

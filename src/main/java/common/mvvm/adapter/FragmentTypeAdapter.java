@@ -38,18 +38,18 @@ public class FragmentTypeAdapter extends MultiTypeAdapter {
         super(context, values);
         this.context = context;
         this.fragmentManager = fragmentManager;
-        addItemViewType(new FragmentItemViewType(context));
+        registerItemViewType(new FragmentItemViewType(context));
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder viewHolder, Object value) {
+    protected void bindItem(ViewHolder viewHolder, Object value) {
         if (value instanceof FragmentData) {
             FragmentData data = (FragmentData) value;
             data.fragment = createFragment(data);
             viewHolder.setTag(value);
             final ViewHolder holder = viewHolder;
             FrameLayout layout = (FrameLayout) viewHolder.getItemView();
-            if (ViewCompat.w(layout)) {
+            if (ViewCompat.isAttachedToWindow(layout)) {
                 if (layout.getParent() != null) {
                     // The layout is expected to be detached here; a parent at this point breaks
                     // the adapter's own assumption.
@@ -69,7 +69,7 @@ public class FragmentTypeAdapter extends MultiTypeAdapter {
                 });
             }
         } else {
-            super.bindViewHolder(viewHolder, value);
+            super.bindItem(viewHolder, value);
         }
     }
 
@@ -100,7 +100,7 @@ public class FragmentTypeAdapter extends MultiTypeAdapter {
                 FragmentManager fragmentManager = this.fragmentManager;
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.add(fragment, data.tag);
-                transaction.d();
+                transaction.commitNow();
                 data.fragment.setUserVisibleHint(true);
             }
         }

@@ -20,7 +20,7 @@ import common.mvvm.ExpandInjection;
 import common.mvvm.R;
 import common.utils.AnimatorUtils;
 import common.utils.UiUtils;
-import common.widget.EdgeStickLayout;
+import com.torsavex.galaxy.common.mvvm.view.widget.EdgeStickLayout;
 
 import java.util.List;
 
@@ -175,11 +175,11 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
 
     public int getFirstVisibleItemPosition(){
-        return mHelp.getFirstVisibleItemPosition();
+        return mHelp.getFirstVisiblePosition();
     }
 
     public int getLastVisibleItemPosition(){
-        return  mHelp.getLastVisibleItemPosition();
+        return  mHelp.getLastVisiblePosition();
     }
 
     public final void addHeader(View v) {
@@ -188,7 +188,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
 
     public final boolean hasHeaderView(View v) {
-        return mHeaderAndFooterAdapter.hasHeaderView(v);
+        return mHeaderAndFooterAdapter.isHeader(v);
     }
 
     public final void removeHeader(View v) {
@@ -201,7 +201,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
 
     public boolean isHeaderViewPos(int position) {
-        return mHeaderAndFooterAdapter.isHeaderViewPos(position);
+        return mHeaderAndFooterAdapter.isHeaderPosition(position);
     }
 
     public int getFootersCount() {
@@ -209,11 +209,11 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
 
     public boolean isFooterViewPos(int position) {
-        return mHeaderAndFooterAdapter.isFooterViewPos(position);
+        return mHeaderAndFooterAdapter.isFooterPosition(position);
     }
 
     public boolean isLoadMoreViewPos(int position) {
-        return mLoadMoreAdapter.isLoadMoreViewPos(position);
+        return mLoadMoreAdapter.isLoadingPosition(position);
     }
 
     public final void notifyDataSetChanged() {
@@ -224,7 +224,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
         // Data positions exclude headers, so the notify position is shifted by the header count;
         // e.g. 2 headers and position 0 notifies adapter position 2.
         int adapterPosition = mHeaderAndFooterAdapter.getHeadersCount() + position;
-        mDataAdapter.addItem(position, item);
+        mDataAdapter.insertItem(position, item);
         mLoadMoreAdapter.notifyItemInserted(adapterPosition);
     }
 
@@ -262,11 +262,11 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
 
     public void setCanLoadMore(boolean canLoadMore) {
-        mLoadMoreAdapter.setCanLoadMore(canLoadMore);
+        mLoadMoreAdapter.setAutoLoadEnabled(canLoadMore);
     }
 
     public void stopLoadMore() {
-        mLoadMoreAdapter.stopLoadMore();
+        mLoadMoreAdapter.resetLoading();
     }
 
     @Override
@@ -365,7 +365,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
         // adapter; the RecyclerView only sees the outermost, so every notify goes there.
         mHeaderAndFooterAdapter = new HeaderAndFooterAdapter(getDataAdapter());
         mLoadMoreAdapter = new LoadMoreAdapter(getRecyclerView(), mHeaderAndFooterAdapter);
-        mLoadMoreAdapter.setLoadMoreView(getLoadMoreView());
+        mLoadMoreAdapter.setLoadingView(getLoadMoreView());
         mLoadMoreAdapter.setOnLoadMoreListener(mInnerOnLoadMoreListener);
 
         getRecyclerView().setAdapter(mLoadMoreAdapter);
@@ -379,17 +379,17 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
 
     private RecyclerViewHelper.ScrollStateListener mScrollStateListener = new RecyclerViewHelper.ScrollStateListener() {
         @Override
-        public void onScrollToTop() {
+        public void onScrolledToTop() {
             AnimatorUtils.fadeOut(getGoTopBtnView(), null);
         }
 
         @Override
-        public void onScrollDown() {
+        public void onScrollingDown() {
             AnimatorUtils.fadeIn(getGoTopBtnView(), null);
         }
 
         @Override
-        public void onScrollUp() {
+        public void onScrollingUp() {
             AnimatorUtils.fadeIn(getGoTopBtnView(), null);
         }
     };
@@ -399,7 +399,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     public boolean onClickImpl(View v) {
         if (v == getGoTopBtnView()) {
             // Jumping to position 5 first keeps the smooth scroll short when the list is far down.
-            if(mHelp.getFirstVisibleItemPosition() >5) {
+            if(mHelp.getFirstVisiblePosition() >5) {
                 getRecyclerView().scrollToPosition(5);
             }
             getRecyclerView().smoothScrollToPosition(0);
@@ -501,7 +501,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     }
 
     public void showNoMoreDataTips() {
-        if (!mHeaderAndFooterAdapter.hasFooterView(getNoMoreDataTips())) {
+        if (!mHeaderAndFooterAdapter.isFooter(getNoMoreDataTips())) {
             mHeaderAndFooterAdapter.addFooterView(getNoMoreDataTips());
             mLoadMoreAdapter.notifyDataSetChanged();
         }

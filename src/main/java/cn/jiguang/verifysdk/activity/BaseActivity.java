@@ -65,7 +65,7 @@ public abstract class BaseActivity extends Activity {
 			// The join point carries this as both this and target, plus any arguments. Every
 			// override below follows the same pattern with its own static part and closure.
 			JoinPoint point = Factory.makeJP(onBackPressedPoint, this, this);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			// If TraceScope reports tracing, the body is called directly and the aspect is
 			// bypassed. Otherwise the aspect's around advice runs the same body through closure
 			// 23.
@@ -74,7 +74,7 @@ public abstract class BaseActivity extends Activity {
 				// The order is fixed, with the activity first and the join point last.
 				// BaseActivity$AjcClosure23.run reads them back by these indices.
 				Object[] args = new Object[]{this, point};
-				aspect.around((new BaseActivity$AjcClosure23(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure23(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onBackPressed_aroundBody22(this, point);
 			}
@@ -88,11 +88,11 @@ public abstract class BaseActivity extends Activity {
 	public void onConfigurationChanged(Configuration configuration) {
 		try {
 			JoinPoint point = Factory.makeJP(onConfigurationChangedPoint, this, this, configuration);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, configuration, point};
-				aspect.around((new BaseActivity$AjcClosure5(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure5(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onConfigurationChanged_aroundBody4(this, configuration, point);
 			}
@@ -105,11 +105,11 @@ public abstract class BaseActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		try {
 			JoinPoint point = Factory.makeJP(onCreatePoint, this, this, savedInstanceState);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, savedInstanceState, point};
-				aspect.around((new BaseActivity$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onCreate_aroundBody0(this, savedInstanceState, point);
 			}
@@ -122,12 +122,12 @@ public abstract class BaseActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		try {
 			JoinPoint point = Factory.makeJP(onCreateOptionsMenuPoint, this, this, menu);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, menu, point};
 				// The advice returns Object, so the Boolean boxed by closure 3 is unboxed here.
-				return Conversions.booleanValue(aspect.around((new BaseActivity$AjcClosure3(args)).linkClosureAndJoinPoint(69648)));
+				return Conversions.booleanValue(aspect.traceActivity((new BaseActivity$AjcClosure3(args)).linkClosureAndJoinPoint(69648)));
 			} else {
 				return onCreateOptionsMenu_aroundBody2(this, menu, point);
 			}
@@ -140,11 +140,11 @@ public abstract class BaseActivity extends Activity {
 	protected void onDestroy() {
 		try {
 			JoinPoint point = Factory.makeJP(onDestroyPoint, this, this);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, point};
-				aspect.around((new BaseActivity$AjcClosure21(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure21(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onDestroy_aroundBody20(this, point);
 			}
@@ -158,12 +158,12 @@ public abstract class BaseActivity extends Activity {
 		try {
 			// keyCode is boxed because the join point and the closure state hold only Objects.
 			JoinPoint point = Factory.makeJP(onKeyDownPoint, this, this, Conversions.intObject(keyCode), event);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				// state[1] must stay the boxed keyCode, since closure 7 unboxes it by that index.
 				Object[] args = new Object[]{this, Conversions.intObject(keyCode), event, point};
-				return Conversions.booleanValue(aspect.around((new BaseActivity$AjcClosure7(args)).linkClosureAndJoinPoint(69648)));
+				return Conversions.booleanValue(aspect.traceActivity((new BaseActivity$AjcClosure7(args)).linkClosureAndJoinPoint(69648)));
 			} else {
 				return onKeyDown_aroundBody6(this, keyCode, event, point);
 			}
@@ -176,11 +176,11 @@ public abstract class BaseActivity extends Activity {
 	public void onNewIntent(Intent intent) {
 		try {
 			JoinPoint point = Factory.makeJP(onNewIntentPoint, this, this, intent);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, intent, point};
-				aspect.around((new BaseActivity$AjcClosure11(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure11(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onNewIntent_aroundBody10(this, intent, point);
 			}
@@ -193,11 +193,11 @@ public abstract class BaseActivity extends Activity {
 	protected void onPause() {
 		try {
 			JoinPoint point = Factory.makeJP(onPausePoint, this, this);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, point};
-				aspect.around((new BaseActivity$AjcClosure17(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure17(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onPause_aroundBody16(this, point);
 			}
@@ -210,11 +210,11 @@ public abstract class BaseActivity extends Activity {
 	protected void onRestart() {
 		try {
 			JoinPoint point = Factory.makeJP(onRestartPoint, this, this);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, point};
-				aspect.around((new BaseActivity$AjcClosure13(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure13(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onRestart_aroundBody12(this, point);
 			}
@@ -227,11 +227,11 @@ public abstract class BaseActivity extends Activity {
 	protected void onResume() {
 		try {
 			JoinPoint point = Factory.makeJP(onResumePoint, this, this);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, point};
-				aspect.around((new BaseActivity$AjcClosure15(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure15(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onResume_aroundBody14(this, point);
 			}
@@ -244,11 +244,11 @@ public abstract class BaseActivity extends Activity {
 	protected void onStart() {
 		try {
 			JoinPoint point = Factory.makeJP(onStartPoint, this, this);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, point};
-				aspect.around((new BaseActivity$AjcClosure9(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure9(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onStart_aroundBody8(this, point);
 			}
@@ -261,11 +261,11 @@ public abstract class BaseActivity extends Activity {
 	protected void onStop() {
 		try {
 			JoinPoint point = Factory.makeJP(onStopPoint, this, this);
-			boolean tracing = TraceActivity.TraceScope.isTracing();
+			boolean tracing = TraceActivity.CallTracker.isTracing();
 			if (!tracing) {
 				TraceActivity aspect = TraceActivity.aspectOf();
 				Object[] args = new Object[]{this, point};
-				aspect.around((new BaseActivity$AjcClosure19(args)).linkClosureAndJoinPoint(69648));
+				aspect.traceActivity((new BaseActivity$AjcClosure19(args)).linkClosureAndJoinPoint(69648));
 			} else {
 				onStop_aroundBody18(this, point);
 			}

@@ -29,6 +29,15 @@ public class PicLoadTrack extends BaseTrack {
         mErrMsg = errMsg;
     }
 
+    /**
+     * A successful load: domain and path come from the url, reported with code 200 and an empty
+     * message as the other success reports are.
+     */
+    public PicLoadTrack(String url, long size, long time) {
+        this(url, size, time, url == null ? null : android.net.Uri.parse(url).getHost(),
+                url == null ? null : android.net.Uri.parse(url).getPath(), 200, "");
+    }
+
     @Override
     public Object createEvent() {
         return BaseParams.PicEvent.newBuilder()

@@ -38,7 +38,7 @@ public class SellRecommendCarItemViewType implements ItemViewType {
     }
 
     @Override
-    public int getItemLayoutId() {
+    public int getLayoutId() {
         // One row shows two car cards, left and right, using item_sell_recommend_line.
         return R.layout.item_sell_recommend_line;
     }
@@ -53,7 +53,7 @@ public class SellRecommendCarItemViewType implements ItemViewType {
     }
 
     @Override
-    public void bindData(ViewHolder holder, Object item, int position) {
+    public void convert(ViewHolder holder, Object item, int position) {
         // The type check from isForViewType is repeated, so a mismatched item binds nothing.
         if (holder != null && item instanceof List && !Utils.isListEmpty((List<?>) item)
                 && ((List<?>) item).get(0) instanceof SellRecommendCarModel) {
@@ -103,7 +103,7 @@ public class SellRecommendCarItemViewType implements ItemViewType {
                         .getRoot()
                         .setVisibility(View.INVISIBLE);
             }
-            ((ItemSellRecommendLineBinding) holder.getBinding()).c();
+            ((ItemSellRecommendLineBinding) holder.getBinding()).executePendingBindings();
 
         }
     }
@@ -114,10 +114,26 @@ public class SellRecommendCarItemViewType implements ItemViewType {
     private void applyTagBackground(ItemSellRecommendCarBinding sellRecommendCarBinding, SellRecommendCarModel carModel) {
         // The tag's background is never cleared here. A reused card whose new car has no tag keeps
         // the background set for an earlier car.
-        TextView textView = sellRecommendCarBinding.tagView;
+        TextView textView = sellRecommendCarBinding.tagText;
         if (carModel == null || carModel.getTag() == null) {
             return;
         }
         textView.setBackgroundResource(R.drawable.sell_recommend_car_tag);
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is supplied.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * Each car card sets its own click listener, so the adapter attaches no row click.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
     }
 }

@@ -138,7 +138,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
 
     @Override
     public void setShowNoNet(boolean ShowNoNet) {
-        this.mShowNoNet = ShowNoNet;
+        this.showNoNet = ShowNoNet;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -147,7 +147,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
     }
     @Override
     public void setShowNoData(boolean ShowNoData) {
-        this.mShowNoData = ShowNoData;
+        this.showNoData = ShowNoData;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -159,7 +159,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
         // Local field 2 is registered so later changes to the ObservableBoolean arrive through
         // onFieldChange as a change of localFieldId 2 and set the same bit, 0x4.
         updateRegistration(2, ObservableFlag);
-        this.mObservableFlag = ObservableFlag;
+        this.observableFlag = ObservableFlag;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,7 +168,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -177,7 +177,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
     }
     @Override
     public void setCouponText(java.lang.String CouponText) {
-        this.mCouponText = CouponText;
+        this.couponText = CouponText;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -186,7 +186,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
     }
     @Override
     public void setCoupon(com.cylavik.collect.model.UserCouponModel Coupon) {
-        this.mCoupon = Coupon;
+        this.coupon = Coupon;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -288,13 +288,13 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showNoNet = mShowNoNet;
-        boolean showNoData = mShowNoData;
-        ObservableBoolean observableFlag = mObservableFlag;
-        View.OnClickListener clickListener = mClickListener;
-        String couponText = mCouponText;
+        boolean showNoNet = this.showNoNet;
+        boolean showNoData = this.showNoData;
+        ObservableBoolean observableFlag = this.observableFlag;
+        View.OnClickListener clickListener = this.clickListener;
+        String couponText = this.couponText;
         String couponContent = null;
-        UserCouponModel coupon = mCoupon;
+        UserCouponModel coupon = this.coupon;
         int bottomCouponLayoutVisibility = 0;
         int bottomOptionLayoutVisibility = 0;
         int tipTextVisibility = 0;
@@ -493,11 +493,11 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
             this.bottomCouponLayout.getRoot().setVisibility(bottomCouponLayoutVisibility);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
-            this.bottomCouponLayout.setCoupon(coupon);
+            this.bottomCouponLayout.setVariable(BR.coupon, coupon);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            this.bottomCouponLayout.setClickListener(clickListener);
-            this.bottomOptionLayout.setClickListener(clickListener);
+            this.bottomCouponLayout.setVariable(BR.clickListener, clickListener);
+            this.bottomOptionLayout.setVariable(BR.clickListener, clickListener);
             this.noNetLayout.setClickListener(clickListener);
             this.titleLayout.setClickListener(clickListener);
         }
@@ -531,7 +531,7 @@ public class FragmentCollectBindingImpl extends FragmentCollectBinding implement
     // callback impls
     @Override
     public final void onCallbackClick(int sourceId, View callbackView) {
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         // A click is ignored when no listener has been set.
         if (clickListener != null) {
             clickListener.onClick(callbackView);

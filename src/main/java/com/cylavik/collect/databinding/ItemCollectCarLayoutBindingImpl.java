@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 
 import com.torsavex.awesome.utils.EmptyUtil;
-import com.torsavex.cylavik.bls.common.imageloader.DraweeViewBindingAdapter;
+import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
 import com.torsavex.cylavik.bls.common.model.FunctionTagModel;
 import com.torsavex.cylavik.bls.common.model.HotParamsBean;
 import com.torsavex.cylavik.bls.common.model.ImageTagItem;
@@ -160,11 +160,11 @@ public class ItemCollectCarLayoutBindingImpl extends ItemCollectCarLayoutBinding
     }
 
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
     }
     @Override
     public void setItem(@Nullable com.cylavik.collect.model.CollectCarItemModel Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,7 +176,7 @@ public class ItemCollectCarLayoutBindingImpl extends ItemCollectCarLayoutBinding
         // Registers the new observable under local id 0 before storing it, so later get/set
         // changes reach onFieldChange. Passing null just drops the old registration.
         updateRegistration(0, SelectedState);
-        this.selectedState = SelectedState;
+        this.mSelectedState = SelectedState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -213,8 +213,8 @@ public class ItemCollectCarLayoutBindingImpl extends ItemCollectCarLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CollectCarItemModel item = this.item;
-        ObservableBoolean selectedState = this.selectedState;
+        CollectCarItemModel item = this.mItem;
+        ObservableBoolean selectedState = this.mSelectedState;
         // 0xc is nonzero when item changed or a full refresh was requested; every item-derived
         // view is refreshed only then.
         long itemDirty = dirtyFlags & 0xcL;
@@ -585,7 +585,7 @@ public class ItemCollectCarLayoutBindingImpl extends ItemCollectCarLayoutBinding
             DraweeViewBindingAdapter.loadImage(this.photoThree, priceExtraIcon, 3, (String) null, (String) null);
             DraweeViewBindingAdapter.loadImage(this.photoFour, itemCarImg, 0, (String) null, (String) null);
             this.tagsBottomLayout.setVisibility(tagsBottomVisibility);
-            CommonBindingAdapter.bindHotParams(this.tagsBottomLayout, itemContentBottomTagList);
+            CommonBindingAdapter.bindHotParamsWithIcons(this.tagsBottomLayout, itemContentBottomTagList);
             TextViewBindingAdapter.setText(this.contentText, collectTipContent);
             this.frameContainer.setVisibility(frameContainerVisibility);
             this.backgroundImage.setVisibility(backgroundImageVisibility);

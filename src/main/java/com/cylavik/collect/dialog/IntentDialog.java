@@ -385,7 +385,7 @@ public class IntentDialog extends Dialog implements View.OnClickListener {
             String url = "cylavik://openapi/openTab" + "?tab=2&saveCard=1&filterObject=" + buildFilterJson();
             // This opens from the top activity, not the dialog's host, because the dialog may
             // outlive a page switch.
-            Common.getInstance().getService(OpenAPIService.class).openUrl(Common.getInstance().getTopActivity(), url, "", "");
+            Common.getInstance().getService(OpenAPIService.class).openUrl(Common.getInstance().getCurrentActivity(), url, "", "");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -71,8 +71,8 @@ public class ActivityCarGalleryLayoutBindingImpl extends ActivityCarGalleryLayou
         // Tags are cleared after mapping so that leftover binding tags do not remain on views this
         // class binds.
         this.rootLayout.setTag(null);
-        this.firstActionText.setTag(null);
-        this.secondActionText.setTag(null);
+        this.tvPrev.setTag(null);
+        this.tvNext.setTag(null);
         setRootTag(root);
         // listeners
         firstClickListener = new com.cylavik.detail.generated.callback.OnClickListener(this, 1);
@@ -89,7 +89,7 @@ public class ActivityCarGalleryLayoutBindingImpl extends ActivityCarGalleryLayou
                 dirtyFlags = 0x4L;
         }
         // The included title bar is invalidated too, so a full rebind also refreshes it.
-        titlebarLayout.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class ActivityCarGalleryLayoutBindingImpl extends ActivityCarGalleryLayou
         }
         // Pending work in the title bar counts as pending here, because executeBindings also runs
         // it.
-        if (titlebarLayout.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,14 +129,14 @@ public class ActivityCarGalleryLayoutBindingImpl extends ActivityCarGalleryLayou
     }
 
     @Override
-    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
+    public void setClickListener(@Nullable android.view.View.OnClickListener ClickHandler) {
         // The handler is stored before the flag is set, so a rebind triggered by this call sees
         // the new value.
-        this.clickHandler = ClickHandler;
+        this.clickListener = ClickHandler;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BR.clickListener);
         // Bit 2 is set, but executeBindings sets listeners only when bit 4 is set. The listeners
         // read the clickHandler field when clicked, so a new handler takes effect without
         // rebinding.
@@ -153,11 +153,11 @@ public class ActivityCarGalleryLayoutBindingImpl extends ActivityCarGalleryLayou
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.firstActionText.setOnClickListener(firstClickListener);
-            this.secondActionText.setOnClickListener(secondClickListener);
+            this.tvPrev.setOnClickListener(firstClickListener);
+            this.tvNext.setOnClickListener(secondClickListener);
         }
         // The title bar is rebound on every pass, whichever bits were set.
-        ViewDataBinding.executeBindingsOn(titlebarLayout);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
     // Listener Stub Implementations
     @Override
@@ -167,7 +167,7 @@ public class ActivityCarGalleryLayoutBindingImpl extends ActivityCarGalleryLayou
         boolean clickHandlerJavaLangObjectNull = false;
         // The handler is read once into a local, so a concurrent setClickHandler cannot make it
         // null between the check and the call.
-        android.view.View.OnClickListener clickHandler = this.clickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickListener;
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
 
 
@@ -192,8 +192,8 @@ public class ActivityCarGalleryLayoutBindingImpl extends ActivityCarGalleryLayou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.clickHandler == variableId) {
-            setClickHandler((android.view.View.OnClickListener) variable);
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;

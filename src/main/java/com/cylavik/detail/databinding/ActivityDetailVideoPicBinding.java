@@ -23,7 +23,7 @@ public abstract class ActivityDetailVideoPicBinding extends ViewDataBinding {
   public final android.view.View superTitleBar;
 
   @NonNull
-  public final android.view.View tabLayout;
+  public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
   public final android.view.View topBar;
@@ -32,7 +32,7 @@ public abstract class ActivityDetailVideoPicBinding extends ViewDataBinding {
   public final android.widget.TextView tvAllImag;
 
   @NonNull
-  public final android.view.View viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   @Bindable
   protected Object mClickListener;
@@ -40,10 +40,10 @@ public abstract class ActivityDetailVideoPicBinding extends ViewDataBinding {
   protected ActivityDetailVideoPicBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView rightText,
       android.view.View superTitleBar,
-      android.view.View tabLayout,
+      com.google.android.material.tabs.TabLayout tabLayout,
       android.view.View topBar,
       android.widget.TextView tvAllImag,
-      android.view.View viewPager) {
+      androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rightText = rightText;
     this.superTitleBar = superTitleBar;

@@ -43,10 +43,10 @@ public class ActivityDetailVideoPicBindingImpl extends ActivityDetailVideoPicBin
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         , (android.view.View) bindings[2]
-        , (android.view.View) bindings[3]
+        , (com.google.android.material.tabs.TabLayout) bindings[3]
         , (android.view.View) bindings[4]
         , (android.widget.TextView) bindings[5]
-        , (android.view.View) bindings[6]);
+        , (androidx.viewpager.widget.ViewPager) bindings[6]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

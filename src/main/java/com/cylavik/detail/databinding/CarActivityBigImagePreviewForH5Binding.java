@@ -29,10 +29,10 @@ public abstract class CarActivityBigImagePreviewForH5Binding extends ViewDataBin
   public final android.view.View llDesc;
 
   @NonNull
-  public final android.view.View previewBottom;
+  public final com.cylavik.detail.view.CarImagePreviewBottomForH5View previewBottom;
 
   @NonNull
-  public final android.view.View tabLayout;
+  public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
   public final android.widget.TextView tvDesc;
@@ -44,7 +44,7 @@ public abstract class CarActivityBigImagePreviewForH5Binding extends ViewDataBin
   public final android.widget.TextView tvTitle;
 
   @NonNull
-  public final android.view.View viewPager;
+  public final androidx.viewpager.widget.ViewPager viewPager;
 
   @Bindable
   protected Object mClickListener;
@@ -54,12 +54,12 @@ public abstract class CarActivityBigImagePreviewForH5Binding extends ViewDataBin
       android.view.View descLayout,
       com.oblalor.android.view.photodraweeview.PhotoDraweeView ivCarImg,
       android.view.View llDesc,
-      android.view.View previewBottom,
-      android.view.View tabLayout,
+      com.cylavik.detail.view.CarImagePreviewBottomForH5View previewBottom,
+      com.google.android.material.tabs.TabLayout tabLayout,
       android.widget.TextView tvDesc,
       android.widget.TextView tvImgPage,
       android.widget.TextView tvTitle,
-      android.view.View viewPager) {
+      androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomLayout = bottomLayout;
     this.descLayout = descLayout;

@@ -49,12 +49,12 @@ public class CarActivityBigImagePreviewForH5BindingImpl extends CarActivityBigIm
         , (android.view.View) bindings[2]
         , (com.oblalor.android.view.photodraweeview.PhotoDraweeView) bindings[3]
         , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]
-        , (android.view.View) bindings[6]
+        , (com.cylavik.detail.view.CarImagePreviewBottomForH5View) bindings[5]
+        , (com.google.android.material.tabs.TabLayout) bindings[6]
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]
-        , (android.view.View) bindings[10]);
+        , (androidx.viewpager.widget.ViewPager) bindings[10]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

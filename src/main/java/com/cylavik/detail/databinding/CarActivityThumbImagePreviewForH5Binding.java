@@ -17,30 +17,31 @@ import com.cylavik.detail.R;
  */
 public abstract class CarActivityThumbImagePreviewForH5Binding extends ViewDataBinding {
   @NonNull
-  public final android.view.View previewBottom;
+  public final com.cylavik.detail.view.CarImagePreviewBottomForH5View previewBottom;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final android.view.View tabLayout;
+  public final com.google.android.material.tabs.TabLayout tabLayout;
 
   @NonNull
-  public final android.view.View titlebarBinding;
+  public final com.oblalor.android.haoche_c.databinding.BuyListTitlebarLayoutBinding titlebarBinding;
 
   @Bindable
   protected Object mClickListener;
 
   protected CarActivityThumbImagePreviewForH5Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View previewBottom,
+      com.cylavik.detail.view.CarImagePreviewBottomForH5View previewBottom,
       androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.view.View tabLayout,
-      android.view.View titlebarBinding) {
+      com.google.android.material.tabs.TabLayout tabLayout,
+      com.oblalor.android.haoche_c.databinding.BuyListTitlebarLayoutBinding titlebarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.previewBottom = previewBottom;
     this.recyclerView = recyclerView;
     this.tabLayout = tabLayout;
     this.titlebarBinding = titlebarBinding;
+    setContainedBinding(this.titlebarBinding);
   }
 
   public abstract void setClickListener(@Nullable Object clickListener);

@@ -18,12 +18,14 @@ public class CarActivityThumbImagePreviewForH5BindingImpl extends CarActivityThu
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[] {"buy_list_titlebar_layout"},
+        new int[] {4},
+        new int[] {com.oblalor.android.haoche_c.R.layout.buy_list_titlebar_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.preview_bottom, 1);
     sViewsWithIds.put(R.id.recycler_view, 2);
     sViewsWithIds.put(R.id.tab_layout, 3);
-    sViewsWithIds.put(R.id.titlebar_binding, 4);
   }
 
   // views
@@ -39,10 +41,10 @@ public class CarActivityThumbImagePreviewForH5BindingImpl extends CarActivityThu
 
   private CarActivityThumbImagePreviewForH5BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (com.cylavik.detail.view.CarImagePreviewBottomForH5View) bindings[1]
         , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-        , (android.view.View) bindings[3]
-        , (android.view.View) bindings[4]);
+        , (com.google.android.material.tabs.TabLayout) bindings[3]
+        , (com.oblalor.android.haoche_c.databinding.BuyListTitlebarLayoutBinding) bindings[4]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -54,6 +56,7 @@ public class CarActivityThumbImagePreviewForH5BindingImpl extends CarActivityThu
     synchronized (this) {
       mDirtyFlags = 0x3L;
     }
+    titlebarBinding.invalidateAll();
     requestRebind();
   }
 
@@ -63,6 +66,9 @@ public class CarActivityThumbImagePreviewForH5BindingImpl extends CarActivityThu
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (titlebarBinding.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -99,5 +105,6 @@ public class CarActivityThumbImagePreviewForH5BindingImpl extends CarActivityThu
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    ViewDataBinding.executeBindingsOn(titlebarBinding);
   }
 }

@@ -17,10 +17,10 @@ import com.cylavik.detail.R;
  */
 public abstract class CarViewpagerItemFullImageBinding extends ViewDataBinding {
   @NonNull
-  public final com.facebook.drawee.view.SimpleDraweeView photoImage;
+  public final com.oblalor.android.view.photodraweeview.PhotoDraweeView photoImage;
 
   protected CarViewpagerItemFullImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.facebook.drawee.view.SimpleDraweeView photoImage) {
+      com.oblalor.android.view.photodraweeview.PhotoDraweeView photoImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.photoImage = photoImage;
   }

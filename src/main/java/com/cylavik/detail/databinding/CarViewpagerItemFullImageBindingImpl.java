@@ -35,7 +35,7 @@ public class CarViewpagerItemFullImageBindingImpl extends CarViewpagerItemFullIm
 
   private CarViewpagerItemFullImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]);
+        , (com.oblalor.android.view.photodraweeview.PhotoDraweeView) bindings[1]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

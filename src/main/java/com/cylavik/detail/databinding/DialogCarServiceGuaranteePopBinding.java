@@ -17,7 +17,7 @@ import com.cylavik.detail.R;
  */
 public abstract class DialogCarServiceGuaranteePopBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final android.support.v7.widget.RecyclerView recyclerView;
 
   @Bindable
   protected Object mClickListener;
@@ -26,7 +26,7 @@ public abstract class DialogCarServiceGuaranteePopBinding extends ViewDataBindin
   protected Object mPopUp;
 
   protected DialogCarServiceGuaranteePopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.recyclerview.widget.RecyclerView recyclerView) {
+      android.support.v7.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
   }

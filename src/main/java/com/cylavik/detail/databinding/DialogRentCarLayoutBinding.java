@@ -35,6 +35,10 @@ public abstract class DialogRentCarLayoutBinding extends ViewDataBinding {
         this.bannerImage = bannerImage;
     }
 
+    public abstract void setOnClickListener(@android.support.annotation.Nullable View.OnClickListener onClickListener);
+
+    public abstract void setImageUrl(@android.support.annotation.Nullable String imageUrl);
+
 
 
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
+import com.cylavik.detail.BR;
 import com.cylavik.detail.generated.callback.OnClickListener;
 
 /**
@@ -140,6 +141,36 @@ public class DialogRentCarLayoutBindingImpl extends DialogRentCarLayoutBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.imageUrl == variableId) {
+            setImageUrl((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+        // Clicks read the listener when they happen, so no view needs rebinding.
+        this.clickListener = OnClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setImageUrl(@Nullable java.lang.String ImageUrl) {
+        this.bannerUrl = ImageUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.imageUrl);
+        super.requestRebind();
     }
 }

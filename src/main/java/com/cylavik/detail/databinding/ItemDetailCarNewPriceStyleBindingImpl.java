@@ -69,11 +69,11 @@ public class ItemDetailCarNewPriceStyleBindingImpl extends ItemDetailCarNewPrice
         this.mboundView2.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.priceLlTv1.setTag(null);
-        this.priceTv1.setTag(null);
-        this.newPriceLlTv1.setTag(null);
-        this.priceTv3.setTag(null);
-        this.priceTv4.setTag(null);
+        this.subsidyFlowLayout.setTag(null);
+        this.priceLayout.setTag(null);
+        this.priceAnalysisView.setTag(null);
+        this.priceDescView.setTag(null);
+        this.priceTitleView.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, so every view gets a value even if no setter is ever
         // called.
@@ -262,28 +262,28 @@ public class ItemDetailCarNewPriceStyleBindingImpl extends ItemDetailCarNewPrice
 
         if((dirtyFlags & 0x42L) != 0x0) {
 
-            OrderLabelBindingAdapter.bindOrderLabels(this.priceLlTv1, subsidyModelSubsidyList);
+            OrderLabelBindingAdapter.bindOrderLabels(this.subsidyFlowLayout, subsidyModelSubsidyList);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            this.priceTv1.setOnClickListener(clickListener);
+            this.priceLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            this.priceTv1.setVisibility(showSubsidyVISIBLEGONE);
+            this.priceLayout.setVisibility(showSubsidyVISIBLEGONE);
         }
         // Visibility is set before the text, so an empty description hides priceTv3 whatever text
         // it is given.
         if ((dirtyFlags & 0x60L) != 0) {
 
             com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.mboundView2, priceAnalysis);
-            this.priceTv3.setVisibility(priceDesTextIsEmptyVISIBLEGONE);
-            com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceTv3, priceDesText);
-            com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceTv4, priceTitle);
+            this.priceDescView.setVisibility(priceDesTextIsEmptyVISIBLEGONE);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceDescView, priceDesText);
+            com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceTitleView, priceTitle);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.newPriceLlTv1, priceDes);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceAnalysisView, priceDes);
         }
         // Example: after setSubtitle alone, the flags are 0x10, and of all the masks only 0x50
         // matches.

@@ -53,6 +53,9 @@ public abstract class ItemDetailNewRecommendCarBinding extends ViewDataBinding {
   @Bindable
   protected Boolean mSelected;
 
+  @Bindable
+  protected boolean mTrapezoidTag;
+
   protected ItemDetailNewRecommendCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.facebook.drawee.view.SimpleDraweeView image,
       android.widget.LinearLayout carLayout,
@@ -81,6 +84,8 @@ public abstract class ItemDetailNewRecommendCarBinding extends ViewDataBinding {
   }
 
   public abstract void setSelected(@Nullable Boolean selected);
+
+  public abstract void setTrapezoidTag(boolean trapezoidTag);
 
   @Nullable
   public Boolean getSelected() {

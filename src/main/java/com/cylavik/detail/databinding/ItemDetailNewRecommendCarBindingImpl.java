@@ -88,6 +88,11 @@ public class ItemDetailNewRecommendCarBindingImpl extends ItemDetailNewRecommend
         super.requestRebind();
     }
     @Override
+    public void setTrapezoidTag(boolean TrapezoidTag) {
+        // The layout draws no trapezoid state of its own; the item type sets the tag background.
+        this.mTrapezoidTag = TrapezoidTag;
+    }
+    @Override
     public void setSelected(@Nullable Boolean Selected) {
         this.mSelected = Selected;
         synchronized(this) {

@@ -17,7 +17,7 @@ import com.cylavik.detail.R;
  */
 public abstract class ItemReportFlawLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View flawImage;
+  public final android.widget.ImageView flawImage;
 
   @NonNull
   public final android.view.View tvCheckDetailFlaw;
@@ -26,7 +26,7 @@ public abstract class ItemReportFlawLayoutBinding extends ViewDataBinding {
   protected Object mItem;
 
   protected ItemReportFlawLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View flawImage,
+      android.widget.ImageView flawImage,
       android.view.View tvCheckDetailFlaw) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flawImage = flawImage;

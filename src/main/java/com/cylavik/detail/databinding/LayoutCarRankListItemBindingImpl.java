@@ -56,15 +56,15 @@ public class LayoutCarRankListItemBindingImpl extends LayoutCarRankListItemBindi
         // Clearing the tags drops the markers used to find views during mapping, so later code can
         // use view tags freely.
         this.lineChart.setTag(null);
-        this.llCardItem.setTag(null);
-        this.rlHeader.setTag(null);
+        this.infoLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.mboundView3 = (android.support.v7.widget.AppCompatTextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView6 = (android.view.View) bindings[6];
         this.mboundView6.setTag(null);
-        this.sdvPic.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvTitleDesc.setTag(null);
+        this.avatar.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // Marks every binding dirty so the first executeBindings pushes the whole item into the
         // views.
@@ -205,17 +205,17 @@ public class LayoutCarRankListItemBindingImpl extends LayoutCarRankListItemBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.lineChart.setVisibility(lineChartVisibility);
-            this.rlHeader.setVisibility(rlHeaderVisibility);
+            this.headerLayout.setVisibility(rlHeaderVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, ItemDescription);
             this.mboundView3.setVisibility(mboundView3Visibility);
             this.mboundView6.setVisibility(mboundView6Visibility);
             // The 0 is passed to the image adapter as its third argument; the null trailing
             // arguments leave its optional parameters unset.
-            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.sdvPic, itemCarTagImage, 0, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, ItemCarSourceName);
+            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.avatar, itemCarTagImage, 0, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ItemCarSourceName);
             // The description is bound to two views, but only one of them can be visible for a
             // given rate state.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleDesc, ItemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, ItemDescription);
         }
     }
     // dirty flag

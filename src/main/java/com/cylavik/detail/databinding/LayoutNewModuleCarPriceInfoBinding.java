@@ -50,6 +50,10 @@ public abstract class LayoutNewModuleCarPriceInfoBinding extends ViewDataBinding
     protected String mSubtitle;
     @Bindable
     protected String mTitle;
+    @Bindable
+    protected String mCountdownText;
+    @Bindable
+    protected boolean mPriceVisible;
     @NonNull
     public final CountdownView countdownView;
     @NonNull
@@ -166,6 +170,8 @@ public abstract class LayoutNewModuleCarPriceInfoBinding extends ViewDataBinding
      */
     public abstract void setCountDownModel(@Nullable DetailCouponModel.CountDownModel countDownModel);
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    public abstract void setCountdownText(@Nullable String countdownText);
+    public abstract void setPriceVisible(boolean priceVisible);
     /**
      * Returns the field directly, so it reflects the stored value, whether or not pending bindings
      * have been executed yet.

@@ -203,6 +203,16 @@ public class LayoutNewModuleCarPriceInfoBindingImpl extends LayoutNewModuleCarPr
         super.requestRebind();
     }
     @Override
+    public void setEnabled(boolean Enabled) {
+        // No view of the layout reads the enabled state, so storing it needs no rebind.
+        this.mEnabled = Enabled;
+    }
+    @Override
+    public void setOriginalPrice(@Nullable java.lang.String OriginalPrice) {
+        // The layout shows no original price, so storing it needs no rebind.
+        this.mOriginalPrice = OriginalPrice;
+    }
+    @Override
     public void setCountdownText(@Nullable java.lang.String CountdownText) {
         this.mCountdownText = CountdownText;
         synchronized(this) {

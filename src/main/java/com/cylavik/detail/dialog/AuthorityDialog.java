@@ -79,15 +79,15 @@ public class AuthorityDialog implements View.OnClickListener {
         mBinding.setModel(mInfo);
         DialogPlusBuilder builder = DialogPlus.newDialog(mContext);
         builder.setContentHolder(new ViewHolder(mBinding.getRoot()));
-        builder.d(Gravity.BOTTOM);
-        builder.b(false);
-        builder.a(R.color.transparent);
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setExpanded(false);
+        builder.setContentBackgroundResource(R.color.transparent);
         mDialog = builder.create();
     }
 
     public void show() {
         if (mDialog != null) {
-            mDialog.d();
+            mDialog.show();
         }
 
         // The dialog is shown for any type, but an event is only committed for a non-empty type; a
@@ -108,7 +108,7 @@ public class AuthorityDialog implements View.OnClickListener {
                         .asyncCommit();
             }
             if (mDialog != null) {
-                mDialog.a();
+                mDialog.dismiss();
             }
         } else if (view.getId() == R.id.tv_agree) {
             if (!TextUtils.isEmpty(mType)) {
@@ -122,7 +122,7 @@ public class AuthorityDialog implements View.OnClickListener {
             // failure is not reported here.
             PrivanceSenseService.getInstance().updateContactAuth(null, !PrivanceSenseService.getInstance().isContactAuthEnabled());
             if (mDialog != null) {
-                mDialog.a();
+                mDialog.dismiss();
             }
         }
     }

@@ -62,19 +62,19 @@ public class AuthorityForSubscribeDialog implements View.OnClickListener {
 
     private void initDialog() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_authority_for_subscribe, null, false);
-        mBinding.setOnClickListener(this);
-        mBinding.setModel(mInfo);
+        mBinding.setClickHandler(this);
+        mBinding.setAuthDialogBean(mInfo);
         DialogPlusBuilder builder = DialogPlus.newDialog(mContext);
         builder.setContentHolder(new ViewHolder(mBinding.getRoot()));
-        builder.d(Gravity.BOTTOM);
-        builder.b(false);
-        builder.a(R.color.transparent);
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setExpanded(false);
+        builder.setContentBackgroundResource(R.color.transparent);
         mDialog = builder.create();
     }
 
     public void show() {
         if (mDialog != null) {
-            mDialog.d();
+            mDialog.show();
         }
 
         if (!TextUtils.isEmpty(mEventKey)) {
@@ -93,23 +93,23 @@ public class AuthorityForSubscribeDialog implements View.OnClickListener {
                         .asyncCommit();
             }
             if (mDialog != null) {
-                mDialog.a();
+                mDialog.dismiss();
             }
         } else if (view.getId() == R.id.tv_agree) {
             // Authorization is only requested when the checkbox is selected (1). Any other value
             // skips the request but still runs the callback and closes the dialog.
             if (mInfo.isSelected == 1) {
                 // 如果选中, 开启授权
-                PrivanceSenseService.getInstance().updateContactAuth(new PrivanceSenseService.ContactAuthCallback() {
+                PrivanceSenseService.getInstance().postContactAuth(new PrivanceSenseService.ContactAuthCallback() {
                     @Override
-                    public void onFail() {
+                    public void onAuthFailed() {
                         // The application context is used because the dialog may already be
                         // dismissed when the async failure arrives.
                         ToastUtil.showFailToast(Common.getInstance().getContext().getString(R.string.auth_net_error));
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onAuthSuccess() {
                     }
                 }, false);
             }
@@ -128,14 +128,14 @@ public class AuthorityForSubscribeDialog implements View.OnClickListener {
             }
 
             if (mDialog != null) {
-                mDialog.a();
+                mDialog.dismiss();
             }
 
         } else if (view.getId() == R.id.ll_select) {
             // Toggles between 1 and 0; any other starting value becomes 1. Rebinding the model
             // refreshes the checkbox view.
             mInfo.isSelected = mInfo.isSelected == 1 ? 0 : 1;
-            mBinding.setModel(mInfo);
+            mBinding.setAuthDialogBean(mInfo);
         }
     }
 

@@ -48,9 +48,9 @@ public class BetaDrawedDialog implements View.OnClickListener, OnDismissListener
     private void initDialog() {
         DialogPlusBuilder builder = DialogPlus.newDialog(context);
         builder.setContentHolder(new ViewHolder(binding.getRoot()));
-        builder.d(Gravity.BOTTOM);
-        builder.b(false);
-        builder.a(R.color.transparent);
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setExpanded(false);
+        builder.setContentBackgroundResource(R.color.transparent);
         builder.setOnDismissListener(this);
         dialog = builder.create();
     }
@@ -61,14 +61,14 @@ public class BetaDrawedDialog implements View.OnClickListener, OnDismissListener
      */
     public void dismiss() {
         if (dialog != null) {
-            dialog.a();
+            dialog.dismiss();
             EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 0, "beta draw dialog"));
         }
     }
 
     public void show() {
         if (dialog != null) {
-            dialog.d();
+            dialog.show();
             EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 1, "beta draw dialog"));
         }
     }

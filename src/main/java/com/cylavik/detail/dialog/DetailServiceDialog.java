@@ -46,8 +46,8 @@ public class DetailServiceDialog implements View.OnClickListener {
     private void setupDialog() {
         DialogPlusBuilder builder = DialogPlus.newDialog(fragment.getSafeActivity());
         builder.setContentHolder(new ViewHolder(contentView));
-        builder.d(Gravity.BOTTOM);
-        builder.b(false);
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setExpanded(false);
         builder.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogPlus dialog) {
@@ -64,10 +64,10 @@ public class DetailServiceDialog implements View.OnClickListener {
                 }
             }
         });
-        dialogPlus = builder.a();
-        dialogPlus.b().findViewById(R.id.tv_online_service).setOnClickListener(this);
-        dialogPlus.b().findViewById(R.id.tv_tel_service).setOnClickListener(this);
-        dialogPlus.b().findViewById(R.id.tv_cancel).setOnClickListener(this);
+        dialogPlus = builder.create();
+        dialogPlus.getHolderView().findViewById(R.id.tv_online_service).setOnClickListener(this);
+        dialogPlus.getHolderView().findViewById(R.id.tv_tel_service).setOnClickListener(this);
+        dialogPlus.getHolderView().findViewById(R.id.tv_cancel).setOnClickListener(this);
     }
 
     /**
@@ -83,14 +83,14 @@ public class DetailServiceDialog implements View.OnClickListener {
 
     public void dismissDialog() {
         if (dialogPlus != null) {
-            dialogPlus.a();
+            dialogPlus.dismiss();
         }
     }
 
     public void showDialog() {
         selectedId = -1;
         if (dialogPlus != null) {
-            dialogPlus.d();
+            dialogPlus.show();
         }
     }
 }

@@ -484,7 +484,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
         } else if (campaignType.equals("1") && couponModel.mStatus == 2) {
 
         } else {
-            dialog.d();
+            dialog.show();
         }
     }
 
@@ -530,7 +530,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
         hideLoading();
 
         if (dialog != null) {
-            dialog.a();
+            dialog.dismiss();
         }
     }
 
@@ -599,12 +599,12 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
 
         // The sheet content is the root binding, whose pager holds all the pages.
         builder.setContentHolder(new ViewHolder(binding.getRoot()));
-        builder.d(Gravity.BOTTOM);
-        builder.b(false);
-        builder.a(R.color.transparent);
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setExpanded(false);
+        builder.setContentBackgroundResource(R.color.transparent);
         builder.setOnDismissListener(listener);
 
-        dialog = builder.a();
+        dialog = builder.create();
     }
 
     private void showRequestError(int code, String message) {

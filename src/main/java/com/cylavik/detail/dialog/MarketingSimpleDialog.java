@@ -59,9 +59,9 @@ public class MarketingSimpleDialog implements View.OnClickListener {
 
         DialogPlusBuilder builder = DialogPlus.newDialog(context);
         builder.setContentHolder(new ViewHolder(binding.getRoot()));
-        builder.d(Gravity.BOTTOM);
-        builder.a(R.color.transparent);
-        builder.b(false);
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setContentBackgroundResource(R.color.transparent);
+        builder.setExpanded(false);
 
         dialog = builder.create();
 
@@ -84,14 +84,14 @@ public class MarketingSimpleDialog implements View.OnClickListener {
 
     public void dismiss() {
         if (null != dialog) {
-            dialog.a();
+            dialog.dismiss();
         }
     }
 
 
     public void show() {
         if (null != dialog) {
-            dialog.d();
+            dialog.show();
         }
     }
 

@@ -118,9 +118,9 @@ public class NewCollectedDialog implements View.OnClickListener {
     private void initDialog(OnDismissListener listener) {
         DialogPlusBuilder builder = DialogPlus.newDialog(context);
         builder.setContentHolder(new ViewHolder(binding.getRoot()));
-        builder.d(Gravity.BOTTOM);
-        builder.b(false);
-        builder.a(R.color.transparent);
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setExpanded(false);
+        builder.setContentBackgroundResource(R.color.transparent);
         builder.setOnDismissListener(listener);
 
         dialog = builder.create();
@@ -128,7 +128,7 @@ public class NewCollectedDialog implements View.OnClickListener {
 
     public void show() {
         if (dialog != null) {
-            dialog.d();
+            dialog.show();
         }
         // The shown event is posted even when dialog is null.
         EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 1, "new collected dialog"));
@@ -136,7 +136,7 @@ public class NewCollectedDialog implements View.OnClickListener {
 
     public void dismiss() {
         if (dialog != null) {
-            dialog.a();
+            dialog.dismiss();
         }
         // The hidden event is posted on every call, including repeated or null-dialog dismissals,
         // and it is posted after the dialog's own dismiss callback has already run.

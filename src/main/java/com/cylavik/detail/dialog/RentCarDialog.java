@@ -46,10 +46,10 @@ public class RentCarDialog implements View.OnClickListener {
     private void initDialog() {
         DialogPlusBuilder builder = DialogPlus.newDialog(activity);
         builder.setContentHolder(new ViewHolder(binding.getRoot()));
-        builder.d(Gravity.CENTER);
-        builder.a(R.color.transparent);
-        builder.b(false);
-        builder.a(false);
+        builder.setGravity(Gravity.CENTER);
+        builder.setContentBackgroundResource(R.color.transparent);
+        builder.setExpanded(false);
+        builder.setCancelable(false);
         dialog = builder.create();
     }
 
@@ -63,13 +63,13 @@ public class RentCarDialog implements View.OnClickListener {
         // Harmless before or after creation, since both show and dismiss guard against a null
         // dialog.
         if (dialog != null) {
-            dialog.a();
+            dialog.dismiss();
         }
     }
 
     public void show() {
         if (dialog != null) {
-            dialog.d();
+            dialog.show();
         }
     }
 

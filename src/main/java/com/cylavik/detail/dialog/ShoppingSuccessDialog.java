@@ -46,11 +46,11 @@ public class ShoppingSuccessDialog implements View.OnClickListener {
         binding.setCollectSuccessModel(model);
 
         DialogPlusBuilder builder = DialogPlus.newDialog(this.context);
-        builder.a(new ViewHolder(binding.getRoot()));
-        builder.d(Gravity.BOTTOM);
+        builder.setContentHolder(new ViewHolder(binding.getRoot()));
+        builder.setGravity(Gravity.BOTTOM);
 
-        builder.b(false);
-        builder.a(R.color.transparent);
+        builder.setExpanded(false);
+        builder.setContentBackgroundResource(R.color.transparent);
 
         // Built once in the constructor; show and dismiss reuse this same instance.
         dialog = builder.create();
@@ -75,13 +75,13 @@ public class ShoppingSuccessDialog implements View.OnClickListener {
 
     public void dismiss() {
         if (dialog != null) {
-            dialog.a();
+            dialog.dismiss();
         }
     }
 
     public void show() {
         if (dialog != null) {
-            dialog.d();
+            dialog.show();
             new CommonShowTrack(PageType.DETAIL, ShoppingSuccessDialog.class)
                     .setEventId("901577073315")
                     .asyncCommit();

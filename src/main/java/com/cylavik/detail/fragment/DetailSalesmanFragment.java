@@ -340,8 +340,8 @@ public class DetailSalesmanFragment extends ExpandFragment {
             builder.setContentHolder(new ViewHolder(shareBinding.getRoot()));
             // Single-letter builder calls are used as they stand; the dialog is centered, and the
             // content is bound to the model before it is shown.
-            builder.d(Gravity.CENTER);
-            builder.b(false);
+            builder.setGravity(Gravity.CENTER);
+            builder.setExpanded(false);
             builder.setOnCancelListener(new com.orhanobut.dialogplus.OnCancelListener() {
                 @Override
                 public void onCancel(DialogPlus dialog) {
@@ -354,7 +354,7 @@ public class DetailSalesmanFragment extends ExpandFragment {
 
                 }
             });
-            builder.a(R.color.transparent);
+            builder.setContentBackgroundResource(R.color.transparent);
             shareDialog = builder.create();
             shareBinding.setClickListener(this);
             shareBinding.setSaleWeixinModel(this.saleWeixinModel);

@@ -376,7 +376,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         // The cache is keyed by the clue id, while the network request below is keyed by puid.
         if (!TextUtils.isEmpty(mClueId) && CacheDataFacade.isCacheEnabled()) {
             final long startTime = System.currentTimeMillis();
-            CacheDataFacade.loadCarDetail(mClueId, new OnLoadDataListener() {
+            CacheDataFacade.loadAllCache(mClueId, new OnLoadDataListener() {
                 @Override
                 public void onResult(boolean result, final Object model, Object... params) {
                     if (DLog.DEBUG) {
@@ -3179,7 +3179,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                         // The raw JSON string, not the parsed model, is what gets cached under
                         // mClueId. The parsed model passes true to showSuccessView, which marks it
                         // as network data rather than cache.
-                        if (CacheDataFacade.isDetailCacheEnabled()) {
+                        if (CacheDataFacade.isCacheEnabled()) {
                             CacheDataFacade.saveDetailCache(mClueId, resource.data.data);
                         }
                         // A coupon dialog requested before the detail arrived is opened only after

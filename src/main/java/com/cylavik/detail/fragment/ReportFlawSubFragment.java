@@ -94,7 +94,7 @@ public class ReportFlawSubFragment extends ExpandFragment implements ViewPager.O
         // Each refresh registers this fragment as a page listener again, so page events can repeat
         // after several refreshes.
         mModuleBinding.flawPager.setOffscreenPageLimit(1);
-        mModuleBinding.flawPager.a(this);
+        mModuleBinding.flawPager.addOnPageChangeListener(this);
         mModuleBinding.flawPager.setPageMargin(UiUtils.dp2px(10f));
         // The indicator starts at 1 of N. With 3 items it reads position 1 of 3.
         mModuleBinding.flawIndicator.setText(getResource().getString(R.string.flaw_indicator, 1, mFlawItems.size()));
@@ -271,7 +271,7 @@ public class ReportFlawSubFragment extends ExpandFragment implements ViewPager.O
                         // card opens the gallery.
                         view.findViewById(R.id.tv_check_detail_flaw).setOnClickListener(v -> performCarFlawCardClick(""));
                     } else {
-                        Glide.with(ReportFlawSubFragment.this)
+                        Glide.with(binding.flawImage)
                                 .load(item.image).apply(requestOptions).into(binding.flawImage);
                         view.setOnClickListener(v -> performCarFlawCardClick(item.image));
                     }

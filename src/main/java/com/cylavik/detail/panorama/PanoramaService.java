@@ -125,8 +125,8 @@ public class PanoramaService {
             deliverResult(false);
             return;
         }
-        final BaseDownloadTask task = FileDownloader.e().create(url);
-        task.b(f.getAbsolutePath());
+        final BaseDownloadTask task = FileDownloader.getImpl().create(url);
+        task.setPath(f.getAbsolutePath());
         task.setListener(downloadListener);
         task.start();
     }
@@ -154,8 +154,8 @@ public class PanoramaService {
         }
         // Each image is saved under its own name, built from the part flag and the url.
         final File f = new File(DirUtils.getDir(".3d"), buildFileName(part, url) + ".3d");
-        BaseDownloadTask task = FileDownloader.e().create(url);
-        task.b(f.getAbsolutePath());
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
+        task.setPath(f.getAbsolutePath());
 
         task.setListener(new FileDownloadListener() {
 

@@ -8,6 +8,7 @@ public class BR {
   public static final int _all = 0;
   public static final int onClickListener = 6;
   public static final int model = 20;
+  public static final int title = 46;
   public static final int clickListener = 57;
   public static final int actionEnabled = 79;
   public static final int appointment = 80;

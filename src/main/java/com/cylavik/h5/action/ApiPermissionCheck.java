@@ -69,7 +69,7 @@ public class ApiPermissionCheck extends AsyncBaseJsAction {
             } else if ("FLOAT".equals(s)) {
                 data.put(s, SettingsCompat.a(activity) ? 1 : 2);
             } else if ("PUSH".equals(s)) {
-                data.put(s, NotifyPermissionInstance.isNotificationEnabled() ? 1 : 2);
+                data.put(s, NotifyPermissionInstance.isNotifyEnabled() ? 1 : 2);
             } else if ("ALBUM".equals(s) || ("STORAGE".equals(s) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)) {
                 int permission = 0;
                 if (PermissionUtils.checkPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == 1 &&
@@ -83,7 +83,7 @@ public class ApiPermissionCheck extends AsyncBaseJsAction {
                 }
                 data.put(s, permission);
             } else {
-                String permission = PermissionUtils.toPermission(activity, s);
+                String permission = PermissionUtils.getPermissionForGroup(activity, s);
                 if (TextUtils.equals("unknown", permission)) {
                     data.put(s, 3);
                 } else {

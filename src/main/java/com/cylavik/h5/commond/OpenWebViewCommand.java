@@ -95,7 +95,7 @@ public class OpenWebViewCommand extends OpenAPIService.BaseCommand {
             url = AddParamUtils.setParam(url, "_wv", "v2");
         }
         if (!TextUtils.isEmpty(tkPMti)) {
-            url = AddParamUtils.appendParam(url, "tk_p_mti", tkPMti);
+            url = AddParamUtils.addQueryParam(url, "tk_p_mti", tkPMti);
         }
 
         // Always set, even when isLiveCallingPage is null or empty.
@@ -121,11 +121,11 @@ public class OpenWebViewCommand extends OpenAPIService.BaseCommand {
             return;
         }
         if (isFromBrowser()) {
-            BrowserBackHelper.getInstance().setFromBrowser(true);
+            BrowserBackHelper.getInstance().setGoBackEnabled(true);
             BrowserBackModel backModel = new BrowserBackModel();
             backModel.browserBackUrl = getBackUrl();
             backModel.backBtnName = getBackButtonName();
-            BrowserBackHelper.getInstance().setBackModel(backModel);
+            BrowserBackHelper.getInstance().setModel(backModel);
         }
 
         // dp stays 0 when dialog_height is missing or not an integer. The value is halved before

@@ -6,8 +6,29 @@ package com.cylavik.h5.optimize;
 public final class WebViewConfig {
     private Builder builder;
 
+    private final ClientConfig clientConfig = new ClientConfig();
+
+    public ClientConfig getClientConfig() {
+        return clientConfig;
+    }
+
     public Builder getBuilder() {
         return builder;
+    }
+
+    /**
+     * Settings of the WebView's client side; a null or empty userAgent keeps the WebView's own.
+     */
+    public static final class ClientConfig {
+        private String userAgent;
+
+        public String getUserAgent() {
+            return userAgent;
+        }
+
+        public void setUserAgent(String userAgent) {
+            this.userAgent = userAgent;
+        }
     }
 
     /**

@@ -63,14 +63,14 @@ class HomeFlutterPageAdapter(
      * With no tabs the recommend item is added alone, so the pager never ends up with zero pages.
      */
     fun setTabs(data: ChannelData?, recommendItem: ChannelData.Item) {
-        val homeTabs = data?.homeTabs ?: arrayListOf()
+        val homeTabs = data?.homeTabs?.toMutableList() ?: arrayListOf()
         if (homeTabs.isEmpty()) {
             homeTabs.add(recommendItem)
         }
         setData(homeTabs)
     }
 
-    override fun setData(list: List<ChannelData.Item>?) {
+    override fun setData(list: MutableList<ChannelData.Item>?) {
         super.setData(list)
     }
 

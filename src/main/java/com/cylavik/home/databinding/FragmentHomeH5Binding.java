@@ -17,14 +17,14 @@ import com.cylavik.home.R;
  */
 public abstract class FragmentHomeH5Binding extends ViewDataBinding {
   @NonNull
-  public final android.view.View loadingView;
+  public final com.torsavex.galaxy.common.mvvm.view.widget.LoadingView loadingView;
 
   @NonNull
-  public final android.webkit.WebView webView;
+  public final tech.cylavik.component.webviewbridge.ComWebView webView;
 
   protected FragmentHomeH5Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View loadingView,
-      android.webkit.WebView webView) {
+      com.torsavex.galaxy.common.mvvm.view.widget.LoadingView loadingView,
+      tech.cylavik.component.webviewbridge.ComWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
     this.webView = webView;

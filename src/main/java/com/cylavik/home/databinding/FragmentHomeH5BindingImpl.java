@@ -36,8 +36,8 @@ public class FragmentHomeH5BindingImpl extends FragmentHomeH5Binding {
 
   private FragmentHomeH5BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.webkit.WebView) bindings[2]);
+        , (com.torsavex.galaxy.common.mvvm.view.widget.LoadingView) bindings[1]
+        , (tech.cylavik.component.webviewbridge.ComWebView) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -17,7 +17,7 @@ import com.cylavik.home.R;
  */
 public abstract class ViewFeedCarRankItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View carRankView;
+  public final com.cylavik.home.view.FeedCarRankView carRankView;
 
   @NonNull
   public final android.view.View leftSpace;
@@ -26,7 +26,7 @@ public abstract class ViewFeedCarRankItemBinding extends ViewDataBinding {
   public final android.view.View rightSpace;
 
   protected ViewFeedCarRankItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View carRankView,
+      com.cylavik.home.view.FeedCarRankView carRankView,
       android.view.View leftSpace,
       android.view.View rightSpace) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -17,7 +17,7 @@ import com.cylavik.home.R;
  */
 public abstract class ViewFeedFinanceCardItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View feedFinanceCard;
+  public final com.cylavik.home.view.FeedFinanceCardView feedFinanceCard;
 
   @NonNull
   public final android.view.View leftSpace;
@@ -26,7 +26,7 @@ public abstract class ViewFeedFinanceCardItemBinding extends ViewDataBinding {
   public final android.view.View rightSpace;
 
   protected ViewFeedFinanceCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View feedFinanceCard,
+      com.cylavik.home.view.FeedFinanceCardView feedFinanceCard,
       android.view.View leftSpace,
       android.view.View rightSpace) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torsavex.cylavik.bls.common.ui.HorIndicator;
+import com.torsavex.cylavik.bl.customer.uc.mine.views.HorIndicator;
 import com.cylavik.home.R;
 
 /**

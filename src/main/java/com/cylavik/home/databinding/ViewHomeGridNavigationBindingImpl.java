@@ -40,7 +40,7 @@ public class ViewHomeGridNavigationBindingImpl extends ViewHomeGridNavigationBin
     // localFieldCount 1 reserves observed field 0 for layoutMind, which is the case handled in
     // onFieldChange.
     super(bindingComponent, root, 1
-        , (com.torsavex.cylavik.bls.common.ui.HorIndicator) bindings[6]
+        , (com.torsavex.cylavik.bl.customer.uc.mine.views.HorIndicator) bindings[6]
         , (com.cylavik.home.databinding.ViewHomeMindBinding) bindings[2]
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.LinearLayout) bindings[4]

@@ -32,11 +32,11 @@ data class FeedChannelData(
                  * Returns null when the map value is not an Int, for example a Double or String
                  * from a JSON parser.
                  */
-                fun getIconWidth(): Int? = imageMap?.get("width") as? Int
+                val iconWidth: Int? get() = imageMap?.get("width") as? Int
 
-                fun getIconHeight(): Int? = imageMap?.get("height") as? Int
+                val iconHeight: Int? get() = imageMap?.get("height") as? Int
 
-                fun getIconUrl(): String? = imageMap?.get("url") as? String
+                val iconUrl: String? get() = imageMap?.get("url") as? String
 
                 /**
                  * True only for the exact tag_ids strings "-104", "-105" or "-106"; null or other

@@ -131,7 +131,6 @@ public class HomeContainerShellFragment extends GBaseUiFragment implements TabFr
         return null;
     }
 
-    @Override
     public void onPause2() {
 
     }

@@ -128,7 +128,6 @@ public class HomeFlutterRecommendFragment extends GBaseUiFragment {
 
     public static class InnerNcFlutterBoostFragment extends NcFlutterBoostFragment {
 
-        @Override
         public boolean isSwipeBackEnabled() {
             return true;
         }

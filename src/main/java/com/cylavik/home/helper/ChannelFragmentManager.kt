@@ -70,7 +70,7 @@ class ChannelFragmentManager {
             data.isHomeAllPage() -> resolveFragment(homeAllFragment, "homeAll") {
                 HomeChannelComponentFragment().apply {
                     homeAllFragment = this
-                    setChannelScrollListener(scrollListener)
+                    setScrollListener(scrollListener)
                 }
             }
 
@@ -124,7 +124,7 @@ class ChannelFragmentManager {
      */
     fun setScrollListener(listener: HomeChannelComponentFragment.ChannelScrollListener?) {
         scrollListener = listener
-        homeAllFragment?.setChannelScrollListener(listener)
+        homeAllFragment?.setScrollListener(listener)
     }
 
     /**

@@ -11,13 +11,14 @@ import com.cylavik.home.entry.FeedCarData;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FlexTrackingHelper {
     /**
      * Fills the given map in place and returns it; a failure midway leaves the entries added so
      * far.
      */
-    public static HashMap<String, String> fillTrackingParams(HashMap<String, String> pvTracking, FeedCarData carData) {
+    public static Map<String, String> fillTrackingParams(Map<String, String> pvTracking, FeedCarData carData) {
         try {
             pvTracking.put("celltype", "car");
             String carId = "";

@@ -206,7 +206,7 @@ public class SurveyNumHelper {
      */
     public void saveShowNum(int num) {
         SharePreferenceManager.getInstance(Common.getInstance().getContext())
-                .putInt("key_survey_show_num", num);
+                .putInt3("key_survey_show_num", num);
     }
 
     /**

@@ -39,7 +39,7 @@ class ViewCacheHelper {
         if (keyBuilder.isEmpty()) {
             return null
         }
-        return MD5Util.md5(keyBuilder.toString())
+        return MD5Util.md5String(keyBuilder.toString())
     }
 
     private fun computeSignature(data: Any?, uuid: UUID?): String? {
@@ -60,7 +60,7 @@ class ViewCacheHelper {
         if (signatureBuilder.isEmpty()) {
             return null
         }
-        return MD5Util.md5(signatureBuilder.toString())
+        return MD5Util.md5String(signatureBuilder.toString())
     }
 
     /**

@@ -56,9 +56,9 @@ public class RouterCacheRead extends IRouterService.APIServiceImpl {
         }
         // Only this key has a cache; any other key falls through to the "" reply.
         if ("preload_floor_index".equals(key)) {
-            PageIndexData localData = HomePreloadDataHelper.INSTANCE.getPreloadData(false).getSecond();
+            PageIndexData localData = HomePreloadDataHelper.INSTANCE.getFloorIndexPair(false).getSecond();
             if (localData != null) {
-                String localVersion = HomePreloadDataHelper.INSTANCE.getCachedHomePageVersion();
+                String localVersion = HomePreloadDataHelper.INSTANCE.getAbTag();
                 if (TextUtils.isEmpty(localVersion)) {
                     localVersion = "";
                 }

@@ -15,6 +15,6 @@ public class RouterGetMiddleAdBrowseFirstTimes extends IRouterService.APIService
     public void invokeApi(String apiName, String interfaceName, Map<String, String> mapParams,
                           IRouterService.APIResult result) {
         // Returns the stored first-visible time record as it is; no parameters are read.
-        result.onComplete(MiddleAdBrowseVisibleHelper.Companion.getLazyInstance().getTimesRecord());
+        result.onComplete(MiddleAdBrowseVisibleHelper.Companion.getInstance().getTimesRecord());
     }
 }

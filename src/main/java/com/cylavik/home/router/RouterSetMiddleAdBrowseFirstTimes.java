@@ -61,7 +61,7 @@ public class RouterSetMiddleAdBrowseFirstTimes extends IRouterService.APIService
                     }
                 }
             }
-            MiddleAdBrowseVisibleHelper.Companion.getLazyInstance().saveTimeRecord(adId, time, oldFeedsFloorArrayStrs);
+            MiddleAdBrowseVisibleHelper.Companion.getInstance().saveTimeRecord(adId, time, oldFeedsFloorArrayStrs);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -184,7 +184,7 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
         hideHeaderViews()
         return when (resolveHeaderMode(data)) {
             HeaderMode.STATUS -> {
-                binding.headerStatusView.bind(
+                binding.headerStatusView.bindTitleStatus(
                     data.titleArea,
                     data.statusArea,
                     countDownText
@@ -243,7 +243,7 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
 
         return when (resolveContentMode(data)) {
             ContentMode.CAR_SOURCE -> {
-                binding.carSourceContentView.bind(data.carBasicArea, data.optionArea) { _, _ ->
+                binding.carSourceContentView.bindCarSource(data.carBasicArea, data.optionArea) { _, _ ->
                     onButtonClick(
                         btnName = data.optionArea?.optionText,
                         action = "bottom_down",
@@ -253,7 +253,7 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
             }
 
             ContentMode.PENDING_INSPECTION -> {
-                binding.pendingInspectionContentView.bind(data.reserveArea, data.optionArea) { _, _ ->
+                binding.pendingInspectionContentView.bindPendingInspection(data.reserveArea, data.optionArea) { _, _ ->
                     onButtonClick(
                         btnName = data.optionArea?.optionText,
                         action = "bottom_middle",
@@ -263,17 +263,17 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
             }
 
             ContentMode.RESERVE_INFO -> {
-                binding.reserveInfoContentView.bindWithActions(
+                binding.reserveInfoContentView.bindReserveInfo(
                     data.reserveArea,
                     data.optionArea,
-                    onOptionClick = { _, _ ->
+                    onActionClick = { _, _ ->
                         onButtonClick(
                             btnName = data.optionArea?.optionText,
                             action = "bottom_middle",
                             jumpUrl = data.optionArea?.optionUrl
                         )
                     },
-                    onCarInfoClick = {
+                    onVehicleClick = {
                         onButtonClick(
                             btnName = "",
                             action = "car",
@@ -311,7 +311,7 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
         trackClick(btnName, action)
         if (!TextUtils.isEmpty(jumpUrl)) {
             Common.getService(OpenAPIService::class.java)
-                .openPage(Common.getInstance().currentActivity, jumpUrl ?: "")
+                .openPage(Common.getInstance().getCurrentActivity(), jumpUrl ?: "")
         } else if (GlobalConfig.DEBUG) {
             val actionCode = btnName ?: action
             ToastUtil.showFailed("【$actionCode】跳转链接为空")
@@ -319,7 +319,7 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
     }
 
     private fun applyFloorMargin(params: Map<String, Any>?) {
-        if (EmptyUtil.c(params)) {
+        if (EmptyUtil.isEmpty(params)) {
             return
         }
         // A missing or non-string router leaves the current padding untouched. A router with
@@ -330,7 +330,7 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
             Uri.parse(router).getQueryParameter("floorMargin")?.toIntOrNull() ?: DEFAULT_FLOOR_MARGIN
         }.getOrDefault(DEFAULT_FLOOR_MARGIN).let { margin ->
             floorMargin = margin
-            val padding = ScreenUtil.a(margin)
+            val padding = ScreenUtil.a(margin.toFloat())
             setPadding(padding, 0, padding, 0)
         }
     }
@@ -338,7 +338,7 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
     private fun resolveHeaderMode(data: C1CarOrdersData): HeaderMode {
         // Blank icon strings are dropped before counting. For example, ["a", ""] counts as one
         // icon and gives ICON_ACTION.
-        val icons = data.titleArea?.icons.orEmpty().filter { it.isNotEmpty() }
+        val icons = data.titleArea?.icons.orEmpty().filter { !it.isNullOrEmpty() }
         return when {
             icons.size > 1 -> HeaderMode.STACK_ICON_ACTION
             icons.isNotEmpty() -> HeaderMode.ICON_ACTION

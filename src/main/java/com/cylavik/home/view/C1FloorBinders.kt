@@ -58,13 +58,13 @@ internal object C1FloorBinders {
 
     fun bindIconStack(
         layout: LinearLayout,
-        icons: List<String>,
+        icons: List<String?>,
         allowStack: Boolean
     ) {
         layout.removeAllViews()
         // At most three entries are taken before empties are removed, so an empty string among the
         // first three reduces the count.
-        icons.take(3).filter { it.isNotEmpty() }.forEachIndexed { index, icon ->
+        icons.take(3).filter { !it.isNullOrEmpty() }.forEachIndexed { index, icon ->
             val itemBinding =
                 ViewHomeC1AvatarItemBinding.inflate(LayoutInflater.from(layout.context), layout, false)
             val imageView = itemBinding.root as ImageView
@@ -88,10 +88,10 @@ internal object C1FloorBinders {
     fun bindVehicleTitle(
         textView: TextView,
         titleText: String?,
-        rawTags: List<C1CarOrdersData.CarTitleTag>
+        rawTags: List<C1CarOrdersData.CarTitleTag?>
     ) {
         val safeTitle = titleText.orEmpty()
-        val validTags = rawTags.filter { !it.icon.isNullOrEmpty() }
+        val validTags = rawTags.filterNotNull().filter { !it.icon.isNullOrEmpty() }
         // Tags without an icon are dropped first; with none left the plain title is set at once
         // and no stale-load key is recorded.
         if (validTags.isEmpty()) {

@@ -28,7 +28,7 @@ class C1PendingInspectionContentView @JvmOverloads constructor(
     fun bindPendingInspection(
         reserveArea: C1CarOrdersData.ReserveArea?,
         optionArea: C1CarOrdersData.OptionArea?,
-        onActionClick: (option: Any, tag: String) -> Unit,
+        onActionClick: (option: Any?, tag: String) -> Unit,
     ): Boolean {
         if (reserveArea == null) {
             isVisible = false

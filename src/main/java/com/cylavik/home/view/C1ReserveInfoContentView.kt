@@ -29,7 +29,7 @@ class C1ReserveInfoContentView @JvmOverloads constructor(
     fun bindReserveInfo(
         reserveArea: C1CarOrdersData.ReserveArea?,
         optionArea: C1CarOrdersData.OptionArea?,
-        onActionClick: (option: Any, tag: String) -> Unit,
+        onActionClick: (option: Any?, tag: String) -> Unit,
         onVehicleClick: (() -> Unit)?,
     ): Boolean {
         if (reserveArea == null) {

@@ -192,7 +192,7 @@ public class ExperienceViewImpl extends IPieceView {
                     // The "experience" value is parsed from its toString(), so it must be in JSON
                     // form; a parse failure leaves the view unbound and untagged.
                     ExperienceData experienceModel = new Gson().fromJson(experienceData.toString(), ExperienceData.class);
-                    binding.experienceView.bindData(item, experienceModel, item.getUUID().toString(), feedItemMargin, positionIsInHead, binding.getRoot());
+                    binding.experienceView.bind(item, experienceModel, item.getUUID().toString(), feedItemMargin, positionIsInHead, binding.getRoot());
                     // The tag is what onVisibilityChanged reads back for tracking.
                     binding.getRoot().setTag(R.id.tag_module_data, experienceModel);
                 } catch (Exception e) {

@@ -1035,7 +1035,7 @@ public class FeedCarViewImpl extends IPieceView {
         request.answerList = answers;
 
 
-        RequestHelper.postSurveyAnswer(request, surveyResult);
+        RequestHelper.submitSurveyGroup(request, surveyResult);
     }
 
     private void trackSurveyFeedback(FeedCarData finalData, String fromRecommendId, String groupingSelect, String tabTitle, String groupingId, int position, boolean isShow, String feedback) {

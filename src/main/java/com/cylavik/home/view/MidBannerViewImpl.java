@@ -110,7 +110,7 @@ public class MidBannerViewImpl extends IPieceView {
 
         // The stored value is read as a time before which the module stays hidden, keyed by floor
         // key. While the current time is earlier, the banner is hidden and nothing is bound.
-        long showTime = SharePreferenceManager.getInstance(view.getContext()).getLong("show_time_module" + floorKey);
+        long showTime = SharePreferenceManager.getInstance(view.getContext()).getLong("show_time_module" + floorKey, 0L);
         if (System.currentTimeMillis() < showTime) {
             binding.getRoot().setVisibility(View.GONE);
             return;
@@ -161,7 +161,7 @@ public class MidBannerViewImpl extends IPieceView {
                     String MTI = MtiTrackCarExchangeConfig.buildPageMti(PageType.INDEX_HOME_H5.getName(),
                             "banner", "ad", "");
 
-                    HashMap<String, String> params = new ITrackingService.ParamsBuilder()
+                    Map<String, String> params = new ITrackingService.ParamsBuilder()
                             .setPageInfo(PageType.INDEX_HOME_H5.getName(), PageType.INDEX_HOME_H5.getName(), GZModuleFlexApiImpl.class.getName())
                             .setMti(MTI).put("title", data.getTitle() + "")
                             .put("ad_id", data.getId() + "").getParams();
@@ -217,7 +217,7 @@ public class MidBannerViewImpl extends IPieceView {
                     MidBannerData.ContentData data = midBannerData.getContents().get(0);
                     // The browse time is saved against the first ad id, together with every
                     // possible middle ad id from the response.
-                    MiddleAdBrowseVisibleHelper.Companion.getLazyInstance().saveTimeRecord(data.getId() + "",
+                    MiddleAdBrowseVisibleHelper.Companion.getInstance().saveTimeRecord(data.getId() + "",
                             item.getTimestamp(), midBannerData.getAllPossibleMiddleAdIds());
 
                     HashMap<String, String> eventParams = new HashMap<>();
@@ -226,7 +226,7 @@ public class MidBannerViewImpl extends IPieceView {
                             "banner", "ad", "");
                     eventParams.put("title", data.getTitle() + "");
                     eventParams.put("ad_id", data.getId() + "");
-                    HashMap<String, String> params1 = new ITrackingService.ParamsBuilder()
+                    Map<String, String> params1 = new ITrackingService.ParamsBuilder()
                             .setPageInfo(PageType.INDEX_HOME_H5.getName(), "app_index", FlexPieceViewImpl.class.getName())
                             .setMti(MTI)
                             .putAll(eventParams).getParams();
@@ -262,7 +262,7 @@ public class MidBannerViewImpl extends IPieceView {
                 PageIndexData.Item cachedItem = (PageIndexData.Item) view.getTag(R.id.tag_module_data);
 
                 String floorKey = item.getFloorKey();
-                long showTime = SharePreferenceManager.getInstance(view.getContext()).getLong("show_time_module" + floorKey);
+                long showTime = SharePreferenceManager.getInstance(view.getContext()).getLong("show_time_module" + floorKey, 0L);
                 // A view that is past its hidden period but still GONE returns false. This covers
                 // the case where the user closed it during this session.
                 if (System.currentTimeMillis() >= showTime) {
@@ -272,7 +272,7 @@ public class MidBannerViewImpl extends IPieceView {
                 }
 
                 if (cachedItem != null) {
-                    return MD5Util.md5(cachedItem.toString()).equals(MD5Util.md5(item.toString()));
+                    return MD5Util.md5String(cachedItem.toString()).equals(MD5Util.md5String(item.toString()));
                 }
 
             }

@@ -282,9 +282,9 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
                     // The words are saved first, then read back through SeenInfoService, so the
                     // displayed list is whatever that service returns rather than the raw mList.
                     binding.hintText.setResources(SeenInfoService.getInstance().getHotKeyWordTags(isOpenUserPreference, PageType.INDEX_HOME_NATIVE.getName()));
-                    binding.hintText.refreshHotWords();
+                    binding.hintText.startAutoSwitch();
                 } else {
-                    binding.hintText.showDefaultText();
+                    binding.hintText.reset();
                 }
                 break;
             }
@@ -354,7 +354,7 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
         EventBusService.getInstance().unregister(this);
         // Stops the hint rotation as well as unregistering, so pending rotation callbacks do not
         // keep running after the view is released.
-        binding.hintText.stopSwitching();
+        binding.hintText.cancelCallbacks();
     }
 
     public SearchView(Context context, @Nullable AttributeSet attrs) {
@@ -384,9 +384,9 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
         List<SearchService.SearchSuggestionModel.HotKeyWordTag> keyWordTags = SeenInfoService.getInstance().getHotKeyWordTags(isOpenUserPreference, PageType.INDEX_HOME_NATIVE.getName());
         if (isOpenUserPreference && !EmptyUtil.isEmpty(keyWordTags)) {
             binding.hintText.setResources(keyWordTags);
-            binding.hintText.refreshHotWords();
+            binding.hintText.startAutoSwitch();
         } else {
-            binding.hintText.showDefaultText();
+            binding.hintText.reset();
         }
     }
 

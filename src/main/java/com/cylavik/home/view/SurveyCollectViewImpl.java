@@ -127,13 +127,13 @@ public class SurveyCollectViewImpl extends IPieceView {
                         new ITrackingService.ParamsBuilder()
                                 .setPageInfo(pageType, deliver, SurveyCollectViewImpl.class.getName())
                                 .setMti(key)
-                                .putParam("card_type", itemType == null ? "" : itemType.toString())
-                                .putParam("title", itemData.getTitle())
-                                .putParam("ad_id", itemData.getId())
-                                .putParam("selected", SurveyNumHelper.getInstance().formatSelected(itemData.getOptions()))
-                                .putParam("uniqueKey", item != null && item.getUniqueKey() != null ? item.getUniqueKey() : "")
-                                .putParam("tracking", item != null && item.getTracking() != null ? item.getTracking() : "")
-                                .build()
+                                .put("card_type", itemType == null ? "" : itemType.toString())
+                                .put("title", itemData.getTitle())
+                                .put("ad_id", itemData.getId())
+                                .put("selected", SurveyNumHelper.getInstance().joinCheckedOptions(itemData.getOptions()))
+                                .put("uniqueKey", item != null && item.getUniqueKey() != null ? item.getUniqueKey() : "")
+                                .put("tracking", item != null && item.getTracking() != null ? item.getTracking() : "")
+                                .getParams()
                 );
             }
         } catch (Exception e) {

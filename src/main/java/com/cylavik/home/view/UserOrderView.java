@@ -153,7 +153,7 @@ public class UserOrderView extends LinearLayout {
         // A stored value of 0 means the user never closed the floor, so no cooldown applies.
         long closeTime = Bra.getInstance().getLong("homeOrderCloseTime", 0);
         if (0 < closeTime) {
-            boolean elapsed = TimeUtil.hasElapsed(closeTime, data.getCloseDuration());
+            boolean elapsed = TimeUtil.isExpired(closeTime, data.getCloseDuration());
             if (!elapsed) {
                 binding.getRoot().setVisibility(View.GONE);
                 return;
@@ -205,7 +205,7 @@ public class UserOrderView extends LinearLayout {
 
             // This is called on every iteration with the list built so far. The last call is the
             // one that sees all size+2 views.
-            carIndicator.bindViews(size, vs);
+            carIndicator.setPages(size, vs);
         }
 
         // With one card there is nothing to page through, so the indicator is hidden. The

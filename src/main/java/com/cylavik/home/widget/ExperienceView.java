@@ -223,7 +223,7 @@ public class ExperienceView extends FrameLayout implements ExperienceAdapter.Ite
         String mti = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(),
                 "waterfall", "ad", String.valueOf(feedbackPosition));
         ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder();
-        HashMap<String, String> params = paramsBuilder.setPageInfo(
+        Map<String, String> params = paramsBuilder.setPageInfo(
                 pageType.getName(), pageType.getName(), GZModuleFlexApiImpl.class.getName())
                 .setMti(mti)
                 .put("card_type", String.valueOf(126))
@@ -237,7 +237,7 @@ public class ExperienceView extends FrameLayout implements ExperienceAdapter.Ite
         String mtiResult = MtiTrackCarExchangeConfig.buildPageMti(pageType.getName(),
                 "feed", "feedback_result", String.valueOf(feedbackPosition));
         ITrackingService.ParamsBuilder paramsBuilderResult = new ITrackingService.ParamsBuilder();
-        HashMap<String, String> paramsResult = paramsBuilderResult.setPageInfo(
+        Map<String, String> paramsResult = paramsBuilderResult.setPageInfo(
                 pageType.getName(), pageType.getName(), GZModuleFlexApiImpl.class.getName())
                 .setMti(mtiResult)
                 .put("card_type", String.valueOf(126))
@@ -434,7 +434,7 @@ public class ExperienceView extends FrameLayout implements ExperienceAdapter.Ite
                     String mti = com.torsavex.cylavik.bls.common.track.MtiTrackCarExchangeConfig
                             .buildPageMti(pageType.getName(), "feed", "feedback", String.valueOf(feedbackPosition));
                     ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder();
-                    HashMap<String, String> params = paramsBuilder.setPageInfo(pageType.getName(), pageType.getName(), GZModuleFlexApiImpl.class.getName())
+                    Map<String, String> params = paramsBuilder.setPageInfo(pageType.getName(), pageType.getName(), GZModuleFlexApiImpl.class.getName())
                             .setMti(mti)
                             .put("card_type", String.valueOf(126))
                             .put("title", title)

@@ -135,7 +135,7 @@ public class SurveyCollectView extends FrameLayout implements SurveyCollectAdapt
             // Reason 199 is the same code used after a submit. The provider's value is preferred
             // over the position stored at bind time, so removal targets the item's current slot.
             postRemoveEvent(199, positionProvider == null ? defaultPosition : (Integer) positionProvider.invoke("pos"));
-            SurveyNumHelper.getInstance().checkSurveyState(surveyData);
+            SurveyNumHelper.getInstance().updateShowDataTime(surveyData);
         }
     }
 
@@ -201,21 +201,21 @@ public class SurveyCollectView extends FrameLayout implements SurveyCollectAdapt
         TrackingHelper.track(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.INDEX_HOME_H5.getName(), PageType.INDEX_HOME_H5.getName(), SurveyCollectViewImpl.class.getName())
                 .setMti(MtiTrackCarExchangeConfig.buildMti(PageType.INDEX_HOME_H5.getName(), "waterfall", "ad", String.valueOf(pos)))
-                .putParam("card_type", cardType == null ? "" : cardType.toString())
-                .putParam("title", currentPage.getTitle())
-                .putParam("ad_id", currentPage.getId())
-                .putParam("selected", SurveyNumHelper.getInstance().getSelectedOptions(options))
-                .putParam("uniqueKey", feedItem == null || feedItem.getUniqueKey() == null ? "" : feedItem.getUniqueKey())
-                .putParam("tracking", feedItem == null || feedItem.getTracking() == null ? "" : feedItem.getTracking())
-                .build());
+                .put("card_type", cardType == null ? "" : cardType.toString())
+                .put("title", currentPage.getTitle())
+                .put("ad_id", currentPage.getId())
+                .put("selected", SurveyNumHelper.getInstance().joinCheckedOptions(options))
+                .put("uniqueKey", feedItem == null || feedItem.getUniqueKey() == null ? "" : feedItem.getUniqueKey())
+                .put("tracking", feedItem == null || feedItem.getTracking() == null ? "" : feedItem.getTracking())
+                .getParams());
         //上传数据
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Runs on the main looper 100 ms later and reads currentPage at that moment, not
                 // at the time of the click.
-                SurveyNumHelper.getInstance().addSurveyCount(currentPage.getId());
-                SurveyNumHelper.getInstance().checkSurveyState(surveyData);
+                SurveyNumHelper.getInstance().saveClickedSurveyId(currentPage.getId());
+                SurveyNumHelper.getInstance().updateShowDataTime(surveyData);
                 // 提交答案
                 submitAnswers();
             }
@@ -262,7 +262,7 @@ public class SurveyCollectView extends FrameLayout implements SurveyCollectAdapt
             groupModel.versionId = DeviceInfoManager.getInstance().getVersionName();
             groupModel.sourceFrom = "app";
             groupModel.answerList = answerList;
-            RequestHelper.submitSurvey(groupModel, resultLiveData);
+            RequestHelper.submitSurveyGroup(groupModel, resultLiveData);
             // 选择答案后隐藏答题卡片
             Integer pos = positionProvider == null ? defaultPosition : (Integer) positionProvider.invoke("pos");
             // Hides the card after a submit, whatever the request's result.

@@ -273,6 +273,36 @@ public final class ImageManager {
 
 
     /**
+     * 指定大小加载图片,加载中及失败时显示给定的占位图
+     *
+     * @param context       上下文
+     * @param url           图片url
+     * @param iv            加载的imageview
+     * @param width         图片宽度
+     * @param height        图片高度
+     * @param placeholderId 占位图
+     */
+    public static void loadImageWithPlaceholder(final Context context, String url, ImageView iv, int width, int height,
+                                                int placeholderId) {
+        if(Utils.isContextInvalid(context)){
+            return;
+        }
+        if (width == 0 || height == 0) {
+            width = 500;
+            height = 500;
+        }
+        GlideApp.with(context)
+                .asBitmap()
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(placeholderId)
+                .error(placeholderId)
+                .fallback(placeholderId)
+                .override(width, height)
+                .into(iv);
+    }
+
+    /**
      * 指定大小加载图片,给出加载进度
      *
      * @param context       上下文

@@ -25,15 +25,15 @@ public class C2GReceiptReadSendTask extends NanoMarsTaskWrapper<C2GReceiptReadSe
         // Protobuf messages are immutable, so every field change goes through a builder and a
         // rebuild.
         C2GReceiptReadSend.C2GReceiptReadSendRequest.Builder requestBuilder = request.toBuilder();
-        requestBuilder.a(from);
-        requestBuilder.a(0);
-        requestBuilder.b(chatId);
+        requestBuilder.setFrom(from);
+        requestBuilder.setFromDomain(0);
+        requestBuilder.setChatId(chatId);
         request = requestBuilder.build();
         // Each id is appended in its own builder round-trip; an empty array leaves the id list
         // empty and still sends the request.
         for (long msgID : msgIDs) {
             requestBuilder = request.toBuilder();
-            requestBuilder.a(msgID);
+            requestBuilder.addReceiptMsgIds(msgID);
             request = requestBuilder.build();
         }
     }

@@ -23,8 +23,8 @@ public class O2GSendMessageTask extends NanoMarsTaskWrapper<O2GSendMessageTask, 
         requestBuilder.setAppName(appName);
         requestBuilder.setContent(content);
         // The type is fixed here; callers cannot choose another message type through this task.
-        requestBuilder.setType("0");
-        requestBuilder.setSdkAppId(sdkAppId);
+        requestBuilder.setType(0);
+        requestBuilder.setSdkAppId(String.valueOf(sdkAppId));
         requestBuilder.setFromDomain(fromDomain);
         request = requestBuilder.build();
     }

@@ -19,8 +19,11 @@ public abstract class SearchCityResultTitleLayoutBinding extends ViewDataBinding
   @NonNull
   public final android.widget.LinearLayout containerLayout;
 
+  @Bindable
+  protected android.view.View.OnClickListener mClickListener;
+
   @NonNull
-  public final com.oblalor.android.view.ClearEditText editText;
+  public final com.oblalor.android.view.ClearEditText searchEdit;
 
   @NonNull
   public final android.widget.ImageView ivSearchBack;
@@ -30,14 +33,21 @@ public abstract class SearchCityResultTitleLayoutBinding extends ViewDataBinding
 
   protected SearchCityResultTitleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout containerLayout,
-      com.oblalor.android.view.ClearEditText editText,
+      com.oblalor.android.view.ClearEditText searchEdit,
       android.widget.ImageView ivSearchBack,
       android.widget.LinearLayout nativeTitleBarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
-    this.editText = editText;
+    this.searchEdit = searchEdit;
     this.ivSearchBack = ivSearchBack;
     this.nativeTitleBarLayout = nativeTitleBarLayout;
+  }
+
+  public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+
+  @Nullable
+  public android.view.View.OnClickListener getClickListener() {
+    return mClickListener;
   }
 
   @NonNull

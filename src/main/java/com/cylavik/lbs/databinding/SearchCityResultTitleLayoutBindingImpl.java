@@ -51,7 +51,7 @@ public class SearchCityResultTitleLayoutBindingImpl extends SearchCityResultTitl
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -69,7 +69,22 @@ public class SearchCityResultTitleLayoutBindingImpl extends SearchCityResultTitl
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
+    if (com.cylavik.lbs.BR.clickListener == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
+    this.mClickListener = ClickListener;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.cylavik.lbs.BR.clickListener);
+    super.requestRebind();
   }
 
   @Override
@@ -79,9 +94,15 @@ public class SearchCityResultTitleLayoutBindingImpl extends SearchCityResultTitl
 
   @Override
   protected void executeBindings() {
-    // the layout binds no expressions: the variables are read by the code that sets them
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    android.view.View.OnClickListener clickListener = mClickListener;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.ivSearchBack.setOnClickListener(clickListener);
     }
   }
 }

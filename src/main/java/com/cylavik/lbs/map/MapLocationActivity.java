@@ -169,11 +169,11 @@ public class MapLocationActivity extends GZBaseActivity implements View.OnClickL
     private void statisticTrack(String clickType) {
 
         if (MAP_CLICK.equals(clickType)) {
-            new MapNavClickTrack(this).setParentMtiByKey(mMtiPageKey).report();
+            new MapNavClickTrack(this).setParentMtiByKey(mMtiPageKey).asyncCommit();
         } else if (MAP_SHOW.equals(clickType)) {
-            new MapShowTrack(this).setParentMtiByKey(mMtiPageKey).report();
+            new MapShowTrack(this).setParentMtiByKey(mMtiPageKey).asyncCommit();
         } else if (MAP_HINT.equals(clickType)) {
-            new MapHintShowTrack(this).setParentMtiByKey(mMtiPageKey).report();
+            new MapHintShowTrack(this).setParentMtiByKey(mMtiPageKey).asyncCommit();
         }
     }
 

@@ -26,23 +26,24 @@ public abstract class FragmentLiveAnchorListBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final android.view.View refreshLayout;
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final LayoutLiveAnchorListTitleBinding titleBar;
 
   protected FragmentLiveAnchorListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View contentLayout,
       android.view.View layoutNoData,
       androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.view.View refreshLayout,
-      android.view.View titleBar) {
+      com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout,
+      LayoutLiveAnchorListTitleBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.layoutNoData = layoutNoData;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
+    setContainedBinding(this.titleBar);
   }
 
   @NonNull

@@ -17,13 +17,14 @@ public class FragmentLiveAnchorListBindingImpl extends FragmentLiveAnchorListBin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(6);
+    sIncludes.setIncludes(0, new String[] {"layout_live_anchor_list_title"}, new int[] {5},
+        new int[] {R.layout.layout_live_anchor_list_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.content_layout, 1);
     sViewsWithIds.put(R.id.layout_no_data, 2);
     sViewsWithIds.put(R.id.recycler_view, 3);
     sViewsWithIds.put(R.id.refresh_layout, 4);
-    sViewsWithIds.put(R.id.title_bar, 5);
   }
 
   // views
@@ -38,12 +39,12 @@ public class FragmentLiveAnchorListBindingImpl extends FragmentLiveAnchorListBin
   }
 
   private FragmentLiveAnchorListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    super(bindingComponent, root, 1
         , (android.view.View) bindings[1]
         , (android.view.View) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]);
+        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+        , (LayoutLiveAnchorListTitleBinding) bindings[5]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -53,8 +54,9 @@ public class FragmentLiveAnchorListBindingImpl extends FragmentLiveAnchorListBin
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
+    titleBar.invalidateAll();
     requestRebind();
   }
 
@@ -64,6 +66,9 @@ public class FragmentLiveAnchorListBindingImpl extends FragmentLiveAnchorListBin
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (titleBar.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -75,7 +80,27 @@ public class FragmentLiveAnchorListBindingImpl extends FragmentLiveAnchorListBin
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeTitleBar((LayoutLiveAnchorListTitleBinding) object, fieldId);
+    }
+    return false;
+  }
+
+  private boolean onChangeTitleBar(LayoutLiveAnchorListTitleBinding TitleBar, int fieldId) {
+    if (fieldId == com.cylavik.liveroom.BR._all) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -85,5 +110,6 @@ public class FragmentLiveAnchorListBindingImpl extends FragmentLiveAnchorListBin
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(titleBar);
   }
 }

@@ -59,16 +59,16 @@ public class ItemLiveAnchorListBindingImpl extends ItemLiveAnchorListBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             );
-        this.mRootLayout.setTag(null);
-        this.mNameText.setTag(null);
-        this.mAvatarImage.setTag(null);
-        this.mFansText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.fansText.setTag(null);
         // mScoreText is kept only in this class, so it is cast and stored here after the super
         // call.
         this.mScoreText = (android.widget.TextView) bindings[5];
         this.mScoreText.setTag(null);
-        this.mStatusText.setTag(null);
-        this.mCountText.setTag(null);
+        this.statusText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Sets only bit 3, the initial-bind bit; its masks 0xc and 0xa make the first
         // executeBindings write every view.
@@ -231,11 +231,11 @@ public class ItemLiveAnchorListBindingImpl extends ItemLiveAnchorListBinding {
                 // other value, negative included, gives the disabled one.
                 if (notFollowed) {
                     // read @drawable/bg_button_default_green
-                    followBackground = getDrawableFromResource(mFansText, R.drawable.bg_button_default_green);
+                    followBackground = getDrawableFromResource(fansText, R.drawable.bg_button_default_green);
                 }
                 else {
                     // read @drawable/bg_button_default_green_disable
-                    followBackground = getDrawableFromResource(mFansText, R.drawable.bg_button_default_green_disable);
+                    followBackground = getDrawableFromResource(fansText, R.drawable.bg_button_default_green_disable);
                 }
                 // The label matches the background: "关注" when not followed, "已关注" otherwise.
                 if (notFollowed) {
@@ -256,21 +256,21 @@ public class ItemLiveAnchorListBindingImpl extends ItemLiveAnchorListBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText, anchorInfoMAnchorName);
-            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.mAvatarImage, anchorInfoMHeadImg, 0, (java.lang.String) null, (java.lang.String) null);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mFansText, followBackground);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFansText, followText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, anchorInfoMAnchorName);
+            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.avatarImage, anchorInfoMHeadImg, 0, (java.lang.String) null, (java.lang.String) null);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.fansText, followBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansText, followText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mScoreText, anchorInfoMScore);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mStatusText, anchorInfoMPlayStateDes);
-            this.mStatusText.setVisibility(playStateVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, anchorInfoMPlayStateDes);
+            this.statusText.setVisibility(playStateVisibility);
         }
         // Mask 0xa means title changed or initial bind.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mCountText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, title);
             // The text is set by the platform adapter and then passed to the project's bindText
             // with the same value; keep this order.
-            com.cylavik.framework.core.views.TextViewBindingAdapter.bindText(this.mCountText, title);
+            com.cylavik.framework.core.views.TextViewBindingAdapter.bindText(this.countText, title);
         }
         // Runs last, so the header binds after this row has written its own views.
         executeBindingsOn(includedHeader);

@@ -16,8 +16,18 @@ import com.cylavik.liveroom.R;
  * Binding for R.layout.layout_live_anchor_list_title; LayoutLiveAnchorListTitleBindingImpl fills the views and variables.
  */
 public abstract class LayoutLiveAnchorListTitleBinding extends ViewDataBinding {
-  protected LayoutLiveAnchorListTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView backView;
+
+  @NonNull
+  public final android.widget.TextView titleView;
+
+  protected LayoutLiveAnchorListTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView backView,
+      android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backView = backView;
+    this.titleView = titleView;
   }
 
   @NonNull

@@ -17,7 +17,9 @@ public class LayoutLiveAnchorListTitleBindingImpl extends LayoutLiveAnchorListTi
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.cylavik.liveroom.R.id.back_view, 1);
+    sViewsWithIds.put(com.cylavik.liveroom.R.id.title_view, 2);
   }
 
   // views
@@ -28,11 +30,13 @@ public class LayoutLiveAnchorListTitleBindingImpl extends LayoutLiveAnchorListTi
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LayoutLiveAnchorListTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutLiveAnchorListTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -78,11 +78,11 @@ public class LayoutLiveShareBindingImpl extends LayoutLiveShareBinding implement
         );
         // Clearing the binding tags keeps mapBindings from seeing these views as unbound on a
         // later pass.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
+        this.shareOuter.setTag(null);
+        this.closeContainer.setTag(null);
+        this.btnSaveShare.setTag(null);
+        this.shareContent.setTag(null);
+        this.close.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new OnClickListener(this, 2);
@@ -155,11 +155,11 @@ public class LayoutLiveShareBindingImpl extends LayoutLiveShareBinding implement
         }
         android.view.View.OnClickListener clickListener = mClickListener;
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView1.setOnClickListener(mCallback2);
-            this.mboundView2.setOnClickListener(mCallback1);
-            this.mboundView3.setOnClickListener(mCallback3);
-            this.mboundView6.setOnClickListener(mCallback4);
-            this.mboundView7.setOnClickListener(mCallback5);
+            this.closeContainer.setOnClickListener(mCallback2);
+            this.btnSaveShare.setOnClickListener(mCallback1);
+            this.close.setOnClickListener(mCallback3);
+            this.shareOuter.setOnClickListener(mCallback4);
+            this.shareTitleContainer.setOnClickListener(mCallback5);
         }
     }
 

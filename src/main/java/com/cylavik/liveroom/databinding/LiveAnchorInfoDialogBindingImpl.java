@@ -77,11 +77,11 @@ public class LiveAnchorInfoDialogBindingImpl extends LiveAnchorInfoDialogBinding
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.mineAvatar.setTag(null);
-        this.mineCareCount.setTag(null);
-        this.mineCareCountNum.setTag(null);
-        this.mineCareNum.setTag(null);
-        this.mineCareTv.setTag(null);
+        this.avatarView.setTag(null);
+        this.nameText.setTag(null);
+        this.fansCountText.setTag(null);
+        this.tagText.setTag(null);
+        this.followCountText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new com.cylavik.liveroom.generated.callback.OnClickListener(this, 2);
@@ -253,40 +253,40 @@ public class LiveAnchorInfoDialogBindingImpl extends LiveAnchorInfoDialogBinding
 
 
                 // read followStateGet ? @color/common_black : @color/white
-                mineCareTvTextColorBlackCommonBlackMineCareTvTextColorWhiteInt0 = followStateGet ? getColorFromResource(mineCareTv, R.color.common_black) : getColorFromResource(mineCareTv, R.color.white);
+                mineCareTvTextColorBlackCommonBlackMineCareTvTextColorWhiteInt0 = followStateGet ? getColorFromResource(followCountText, R.color.common_black) : getColorFromResource(followCountText, R.color.white);
                 // read followStateGet ? @string/unfollow : @string/follow
-                mineCareTvAndroidStringUnfollowMineCareTvAndroidStringFollow = followStateGet ? mineCareTv.getResources().getString(R.string.unfollow) : mineCareTv.getResources().getString(R.string.follow);
+                mineCareTvAndroidStringUnfollowMineCareTvAndroidStringFollow = followStateGet ? followCountText.getResources().getString(R.string.unfollow) : followCountText.getResources().getString(R.string.follow);
                 // read followStateGet ? @drawable/bg_anchor_dialog_im : @drawable/bg_anchor_dialog_attention
-                mineCareTvBackgroundAndroidDrawableXmlBgAnchorDialogAttentionMineCareTvBackgroundAndroidDrawableXmlBgAnchorDialogIm = followStateGet ? getDrawableFromResource(mineCareTv, R.drawable.bg_anchor_dialog_im) : getDrawableFromResource(mineCareTv, R.drawable.bg_anchor_dialog_attention);
+                mineCareTvBackgroundAndroidDrawableXmlBgAnchorDialogAttentionMineCareTvBackgroundAndroidDrawableXmlBgAnchorDialogIm = followStateGet ? getDrawableFromResource(followCountText, R.drawable.bg_anchor_dialog_im) : getDrawableFromResource(followCountText, R.drawable.bg_anchor_dialog_attention);
         }
         // Listeners are attached only on the initial pass. They never change, because each one
         // delegates to handleClick.
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.closeIcon.setOnClickListener(mCallback3);
-            this.mineCareTv.setOnClickListener(mCallback2);
-            this.mineCareNum.setOnClickListener(mCallback1);
+            this.followCountText.setOnClickListener(mCallback2);
+            this.tagText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // The 0 and the two nulls are the extra arguments of the image loader adapter, passed
             // as they stand.
-            com.torsavex.cylavik.bls.common.imageloader.DraweeViewBindingAdapter.loadImageWithListener(this.mineAvatar, ownerInfoIcon, 0, (java.lang.String) null, (java.lang.String) null);
+            com.torsavex.cylavik.bls.common.imageloader.DraweeViewBindingAdapter.loadImageWithListener(this.avatarView, ownerInfoIcon, 0, (java.lang.String) null, (java.lang.String) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, ownerInfoBottomTextOne);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, ownerInfoBottomTextTwo);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mineCareCount, ownerInfoUserName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mineCareCountNum, ownerInfoFollowNumText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, ownerInfoUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansCountText, ownerInfoFollowNumText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mineCareTv, mineCareTvBackgroundAndroidDrawableXmlBgAnchorDialogAttentionMineCareTvBackgroundAndroidDrawableXmlBgAnchorDialogIm);
-            this.mineCareTv.setTextColor(mineCareTvTextColorBlackCommonBlackMineCareTvTextColorWhiteInt0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mineCareTv, mineCareTvAndroidStringUnfollowMineCareTvAndroidStringFollow);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.followCountText, mineCareTvBackgroundAndroidDrawableXmlBgAnchorDialogAttentionMineCareTvBackgroundAndroidDrawableXmlBgAnchorDialogIm);
+            this.followCountText.setTextColor(mineCareTvTextColorBlackCommonBlackMineCareTvTextColorWhiteInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followCountText, mineCareTvAndroidStringUnfollowMineCareTvAndroidStringFollow);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
@@ -294,7 +294,7 @@ public class LiveAnchorInfoDialogBindingImpl extends LiveAnchorInfoDialogBinding
 
 
 
-        // 1 is mineCareNum, 2 is mineCareTv and 3 is closeIcon. All three forward to the same
+        // 1 is tagText, 2 is followCountText and 3 is closeIcon. All three forward to the same
         // handler with the clicked view, so the handler must tell them apart by the view. A null
         // handler makes clicks do nothing.
         switch(sourceId) {

@@ -62,14 +62,14 @@ public class PackMsgGroupItemViewType implements com.torsavex.galaxy.common.adap
         if (isNormalGroupId(packMessageGroupModel.messageGroupModel.groupId) && TextUtils.isEmpty(packMessageGroupModel.messageGroupModel.imType)) {
             title = stripTrailingDigits(title);
         }
-        itemBnding.tvTitle.setText(title);
+        itemBnding.tvGroupName.setText(title);
         int roleType = packMessageGroupModel.messageGroupModel.roleType;
         PersonCenterUtil.showRole(itemBnding.roleView, roleType);
         if (!TextUtils.isEmpty(packMessageGroupModel.messageGroupModel.avatarUrl)) {
-            itemBnding.ivAvatar.setImageURI(Uri.parse(packMessageGroupModel.messageGroupModel.avatarUrl));
+            itemBnding.ivGroupIcon.setImageURI(Uri.parse(packMessageGroupModel.messageGroupModel.avatarUrl));
         } else {
             // The image is cleared explicitly so a recycled row does not keep the previous avatar.
-            itemBnding.ivAvatar.setImageURI("");
+            itemBnding.ivGroupIcon.setImageURI("");
         }
         if(!TextUtils.isEmpty(packMessageGroupModel.messageGroupModel.imType)){
             // IM消息
@@ -81,8 +81,8 @@ public class PackMsgGroupItemViewType implements com.torsavex.galaxy.common.adap
                 String lastMsg = chat.getLastMsgWithName();
                 long timeStamp = chat.getTimeStamp();
                 String time = timeStamp > 0 ? DateFormatHelper.getConvTime(timeStamp) : "";
-                itemBnding.tvContent.setText(TextUtils.isEmpty(lastMsg) ? "" : lastMsg);
-                itemBnding.tvTime.setText(time);
+                itemBnding.tvGroupContent.setText(TextUtils.isEmpty(lastMsg) ? "" : lastMsg);
+                itemBnding.tvGroupTime.setText(time);
             }
         } else {
             // 系统消息
@@ -93,14 +93,14 @@ public class PackMsgGroupItemViewType implements com.torsavex.galaxy.common.adap
                 // example, "1700000000" becomes 1700000000000 ms.
                 time = TimeUtil.formatTime(Long.parseLong(timestamp)*1000, "MM月dd日");
             }
-            itemBnding.tvTime.setText(time);
-            itemBnding.tvContent.setText(packMessageGroupModel.messageBody != null ? packMessageGroupModel.messageBody.getSubTitle() : "");
+            itemBnding.tvGroupTime.setText(time);
+            itemBnding.tvGroupContent.setText(packMessageGroupModel.messageBody != null ? packMessageGroupModel.messageBody.getSubTitle() : "");
         }
 
         // Subscription rows always show the group's content, overriding whichever branch ran
         // above.
         if("subscription".equals(packMessageGroupModel.messageGroupModel.type)){
-            itemBnding.tvContent.setText(packMessageGroupModel.messageGroupModel.content);
+            itemBnding.tvGroupContent.setText(packMessageGroupModel.messageGroupModel.content);
         }
     }
 

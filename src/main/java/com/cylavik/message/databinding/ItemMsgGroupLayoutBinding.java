@@ -36,6 +36,9 @@ public abstract class ItemMsgGroupLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView tvUnreadCount;
 
+  @NonNull
+  public final android.widget.TextView roleView;
+
   @Bindable
   protected com.cylavik.message.model.PackMessageGroupModel mGroupModel;
 
@@ -47,13 +50,15 @@ public abstract class ItemMsgGroupLayoutBinding extends ViewDataBinding {
       android.widget.TextView tvGroupContent,
       android.widget.TextView tvGroupName,
       android.widget.TextView tvGroupTime,
-      android.widget.TextView tvUnreadCount) {
+      android.widget.TextView tvUnreadCount,
+      android.widget.TextView roleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivGroupIcon = ivGroupIcon;
     this.tvGroupContent = tvGroupContent;
     this.tvGroupName = tvGroupName;
     this.tvGroupTime = tvGroupTime;
     this.tvUnreadCount = tvUnreadCount;
+    this.roleView = roleView;
   }
 
   public abstract void setGroupModel(@Nullable com.cylavik.message.model.PackMessageGroupModel groupModel);

@@ -35,17 +35,18 @@ public class ItemMsgGroupLayoutBindingImpl extends ItemMsgGroupLayoutBinding {
         sViewsWithIds.put(R.id.tv_group_name, 3);
         sViewsWithIds.put(R.id.tv_group_content, 4);
         sViewsWithIds.put(R.id.tv_group_time, 5);
+        sViewsWithIds.put(R.id.role_view, 6);
     }
 
     public ItemMsgGroupLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemMsgGroupLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass constructor, not slot order; keep each cast
         // aligned with its slot.
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[1], (TextView) bindings[4],
-                (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2]);
+                (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[6]);
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

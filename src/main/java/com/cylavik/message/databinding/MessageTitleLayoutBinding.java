@@ -40,6 +40,12 @@ public abstract class MessageTitleLayoutBinding extends ViewDataBinding {
     protected boolean mSubtitleVisible;
     @Bindable
     protected String mTitle;
+    @Bindable
+    protected boolean mShowAction;
+    @Bindable
+    protected boolean mHideBack;
+    @Bindable
+    protected String mActionText;
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
@@ -50,6 +56,12 @@ public abstract class MessageTitleLayoutBinding extends ViewDataBinding {
     public abstract void setSubtitleVisible(boolean subtitleVisible);
 
     public abstract void setTitle(@Nullable String title);
+
+    public abstract void setShowAction(boolean showAction);
+
+    public abstract void setHideBack(boolean hideBack);
+
+    public abstract void setActionText(@Nullable String actionText);
 
     /**
      * Parameter order differs from the field order above; keep calls aligned by name.

@@ -34,6 +34,7 @@ public class MessageTitleLayoutBindingImpl extends MessageTitleLayoutBinding imp
     private final android.view.View.OnClickListener mCallback3;
     private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback2;
+    private boolean mSecondVisible;
 
     public MessageTitleLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the number of binding slots, 0 to 5, which the private constructor reads by
@@ -51,12 +52,12 @@ public class MessageTitleLayoutBindingImpl extends MessageTitleLayoutBinding imp
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.mTitleView.setTag(null);
-        this.mIconView.setTag(null);
+        this.titleView.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (com.cylavik.framework.core.views.SuperTitleBar) bindings[0];
         this.mboundView0.setTag(null);
-        this.mSubtitleView.setTag(null);
-        this.mActionView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.actionView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.cylavik.message.generated.callback.OnClickListener(this, 3);
@@ -107,6 +108,15 @@ public class MessageTitleLayoutBindingImpl extends MessageTitleLayoutBinding imp
         }
         else if (BR.subtitleVisible == variableId) {
             setSubtitleVisible((boolean) variable);
+        }
+        else if (BR.showAction == variableId) {
+            setShowAction((boolean) variable);
+        }
+        else if (BR.hideBack == variableId) {
+            setHideBack((boolean) variable);
+        }
+        else if (BR.actionText == variableId) {
+            setActionText((java.lang.String) variable);
         }
         else if (BR.secondVisible == variableId) {
             setSecondVisible((java.lang.Boolean) variable);
@@ -160,6 +170,33 @@ public class MessageTitleLayoutBindingImpl extends MessageTitleLayoutBinding imp
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.subtitleVisible);
+        super.requestRebind();
+    }
+    @Override
+    public void setShowAction(boolean ShowAction) {
+        this.mShowAction = ShowAction;
+        synchronized(this) {
+            mDirtyFlags |= 0x2000L;
+        }
+        notifyPropertyChanged(BR.showAction);
+        super.requestRebind();
+    }
+    @Override
+    public void setHideBack(boolean HideBack) {
+        this.mHideBack = HideBack;
+        synchronized(this) {
+            mDirtyFlags |= 0x4000L;
+        }
+        notifyPropertyChanged(BR.hideBack);
+        super.requestRebind();
+    }
+    @Override
+    public void setActionText(@Nullable java.lang.String ActionText) {
+        this.mActionText = ActionText;
+        synchronized(this) {
+            mDirtyFlags |= 0x8000L;
+        }
+        notifyPropertyChanged(BR.actionText);
         super.requestRebind();
     }
     public void setSecondVisible(boolean SecondVisible) {
@@ -230,30 +267,42 @@ public class MessageTitleLayoutBindingImpl extends MessageTitleLayoutBinding imp
         // clickListener needs no re-attach, because each callback reads mClickListener at click
         // time.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.mTitleView.setOnClickListener(mCallback1);
-            this.mIconView.setOnClickListener(mCallback2);
-            this.mSubtitleView.setOnClickListener(mCallback3);
+            this.titleView.setOnClickListener(mCallback1);
+            this.iconView.setOnClickListener(mCallback2);
+            this.subtitleView.setOnClickListener(mCallback3);
         }
         // The title view's visibility follows subtitleVisible, inverted: true hides the title. The
         // bit mask is 0x50, which is subtitleVisible (0x10) plus the full rebind bit (0x40).
         if ((dirtyFlags & 0x50L) != 0) {
-            this.mTitleView.setVisibility(subtitleTitleVISIBLEBooleanTrueViewGONEViewVISIBLE);
+            this.titleView.setVisibility(subtitleTitleVISIBLEBooleanTrueViewGONEViewVISIBLE);
         }
         // The icon's visibility is driven by secondVisible, not by iconVisible.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.mIconView.setVisibility(boleanValueSecondVisibleViewVISIBLEViewGONE);
+            this.iconView.setVisibility(boleanValueSecondVisibleViewVISIBLEViewGONE);
         }
         // The subtitle view shows the subtitle text.
         if ((dirtyFlags & 0x42L) != 0) {
-            TextViewBindingAdapter.setText(this.mSubtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         // The subtitle view's visibility is driven by iconVisible.
         if ((dirtyFlags & 0x48L) != 0) {
-            this.mSubtitleView.setVisibility(iconViewVISIBLEViewGONE);
+            this.subtitleView.setVisibility(iconViewVISIBLEViewGONE);
         }
         // The title text goes to the action view, not to the title view.
         if ((dirtyFlags & 0x41L) != 0) {
-            TextViewBindingAdapter.setText(this.mActionView, title);
+            TextViewBindingAdapter.setText(this.actionView, title);
+        }
+        // showAction ? View.VISIBLE : View.GONE on the action view
+        if ((dirtyFlags & 0x2040L) != 0) {
+            this.actionView.setVisibility(mShowAction ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        // hideBack ? View.GONE : View.VISIBLE on the title bar's back button
+        if ((dirtyFlags & 0x4040L) != 0 && this.mboundView0.getBackBtn() != null) {
+            this.mboundView0.getBackBtn().setVisibility(mHideBack ? android.view.View.GONE : android.view.View.VISIBLE);
+        }
+        // actionText on the action view
+        if ((dirtyFlags & 0x8040L) != 0 && mActionText != null) {
+            TextViewBindingAdapter.setText(this.actionView, mActionText);
         }
     }
     // Listener Stub Implementations
@@ -325,5 +374,8 @@ public class MessageTitleLayoutBindingImpl extends MessageTitleLayoutBinding imp
         flag 10 (0x400L): iconVisible ? View.VISIBLE : View.GONE
         flag 11 (0x800L): subtitleVisible ? View.GONE : View.VISIBLE
         flag 12 (0x1000L): subtitleVisible ? View.GONE : View.VISIBLE
+        flag 13 (0x2000L): showAction
+        flag 14 (0x4000L): hideBack
+        flag 15 (0x8000L): actionText
     flag mapping end*/
 }

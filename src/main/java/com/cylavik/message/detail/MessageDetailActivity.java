@@ -131,9 +131,9 @@ public class MessageDetailActivity extends GZBaseActivity implements MessageDeta
         mFootView.addView(mTvFootTitle);
         mFootView.setGravity(Gravity.CENTER);
         mFootView.setBackgroundColor(getResources().getColor(R.color.color_f5f5f5));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dpToPx(this, FOOT_HEIGHT));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtil.dipToPx(this, FOOT_HEIGHT));
         params.gravity = Gravity.CENTER;
-        params.topMargin = DisplayUtil.dpToPx(this, FOOT_TOP_MARGIN);
+        params.topMargin = DisplayUtil.dipToPx(this, FOOT_TOP_MARGIN);
         mTvFootTitle.setLayoutParams(params);
         mTvFootTitle.setTextColor(getResources().getColor(R.color.message_content));
         mTvFootTitle.setTextSize(FOOT_TEXT_SIZE);
@@ -223,9 +223,9 @@ public class MessageDetailActivity extends GZBaseActivity implements MessageDeta
     @Override
     public void dealWithStatus() {
         if (mIsRefresh) {
-            mRefreshLayout.g();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.o();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -278,7 +278,7 @@ public class MessageDetailActivity extends GZBaseActivity implements MessageDeta
             mTvFootTitle.setVisibility(View.GONE);
         } else {
             // 使加载更多无效
-            mRefreshLayout.a(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mTvFootTitle.setVisibility(View.VISIBLE);
         }
     }
@@ -306,7 +306,7 @@ public class MessageDetailActivity extends GZBaseActivity implements MessageDeta
                     if (listviewHeight < freshLayoutHeight) {
                         if (mIsHasMore) {
                             DLog.log("want load more");
-                            mRefreshLayout.l();
+                            mRefreshLayout.autoLoadMore();
                         }
                     }
                 }

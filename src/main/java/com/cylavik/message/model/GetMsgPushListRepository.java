@@ -33,6 +33,6 @@ public class GetMsgPushListRepository extends CylavikApiRepository {
             return null;
         }
         Map<String, String> params = request.headers;
-        return mLoginFreeApi.getMessagePushList(params.get(PUSHLIST_PARAMS));
+        return mLoginFreeApi.fetchMessagePushList(params.get(PUSHLIST_PARAMS));
     }
 }

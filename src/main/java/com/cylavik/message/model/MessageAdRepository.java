@@ -28,7 +28,7 @@ public class MessageAdRepository extends CylavikCloudRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> request) {
         if (request.headers != null && request.headers.containsKey("adKey")) {
-            return mCylavikCloudApi.getBannerAd(request.headers);
+            return mCylavikCloudApi.fetchAdBatch(request.headers);
         }
         return null;
     }

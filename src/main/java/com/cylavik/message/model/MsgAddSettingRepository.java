@@ -33,6 +33,6 @@ public class MsgAddSettingRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.addMessageSetting(map.get("user_id"), request.headers);
+        return mCylavikCloudApi.addMessageConfigure(map.get("user_id"), request.headers);
     }
 }

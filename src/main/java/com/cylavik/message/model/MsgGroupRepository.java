@@ -28,13 +28,13 @@ public class MsgGroupRepository extends GzMsgRepository {
      */
     public void getMsgGroups(MutableLiveData<Resource<Model<MsgGroupsModel>>> requestLiveData) {
         NetworkRequest<Object> networkRequest = new NetworkRequest<>((MutableLiveData) requestLiveData);
-        networkRequest.e = new HashMap<>();
-        networkRequest.e.put(KEY_APP_ID, "1");
-        networkRequest.e.put(KEY_USER_ID, Common.j().a(UserService.class).e().e);
+        networkRequest.headers = new HashMap<>();
+        networkRequest.headers.put(KEY_APP_ID, "1");
+        networkRequest.headers.put(KEY_USER_ID, Common.getInstance().getService(UserService.class).getUserInfo().userId);
         String userId = IMLibManager.getInstance().getUid();
         // An IM uid of "0" is sent as an empty string, while a null uid stays null.
         userId = "0".equals(userId) ? "" : userId;
-        networkRequest.e.put(KEY_GUA_GUA_USER_ID, userId);
+        networkRequest.headers.put(KEY_GUA_GUA_USER_ID, userId);
         load(networkRequest);
     }
 
@@ -42,9 +42,9 @@ public class MsgGroupRepository extends GzMsgRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // A request built by getMsgGroups always has a map, so null is only returned for requests
         // built elsewhere.
-        if (networkRequest.e == null) {
+        if (networkRequest.headers == null) {
             return null;
         }
-        return mGzMsgApi.a(networkRequest.e.get(KEY_APP_ID), networkRequest.e.get(KEY_USER_ID), networkRequest.e.get(KEY_GUA_GUA_USER_ID));
+        return mGzMsgApi.getMessageGroups(networkRequest.headers.get(KEY_APP_ID), networkRequest.headers.get(KEY_USER_ID), networkRequest.headers.get(KEY_GUA_GUA_USER_ID));
     }
 }

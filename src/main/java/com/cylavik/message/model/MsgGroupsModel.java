@@ -17,4 +17,10 @@ public class MsgGroupsModel {
     @JSONField(name = "messageGroup")
     public List<MsgItemModel> list = Collections.EMPTY_LIST;
 
+    /**
+     * The unread text of all groups together, shown on the launcher badge.
+     */
+    @JSONField(name = "markUnreadContent")
+    public String unReadContent;
+
 }

@@ -21,6 +21,6 @@ public class MsgSettingInfoRepository extends CylavikCloudRepository {
 
     @Override
     public Response onProcess(NetworkRequest<Object> request) {
-        return mCylavikCloudApi.getMsgSettingInfo();
+        return mCylavikCloudApi.fetchMessageConfigure();
     }
 }

@@ -25,21 +25,21 @@ public class MsgUpdateReadRepository extends GzMsgRepository {
      */
     public void updateRead(MutableLiveData<Resource<ModelNoData>> requestLiveData, String groupIds) {
         NetworkRequest<Object> networkRequest = new NetworkRequest<>((MutableLiveData) requestLiveData);
-        networkRequest.e = new HashMap<>();
-        networkRequest.e.put(KEY_APP_ID, "1");
+        networkRequest.headers = new HashMap<>();
+        networkRequest.headers.put(KEY_APP_ID, "1");
         // The user id is read from UserService when the request is built, not when it is sent.
-        networkRequest.e.put(KEY_USER_ID, Common.j().a(UserService.class).e().e);
-        networkRequest.e.put(KEY_GROUP_ID, groupIds);
+        networkRequest.headers.put(KEY_USER_ID, Common.getInstance().getService(UserService.class).getUserInfo().userId);
+        networkRequest.headers.put(KEY_GROUP_ID, groupIds);
         load(networkRequest);
     }
 
     @Override
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // With no parameter map, null is returned and no call is made.
-        if (networkRequest.e == null) {
+        if (networkRequest.headers == null) {
             return null;
         }
-        return mGzMsgApi.b(networkRequest.e.get(KEY_APP_ID),
-                networkRequest.e.get(KEY_USER_ID), networkRequest.e.get(KEY_GROUP_ID));
+        return mGzMsgApi.batchUpdateRead(networkRequest.headers.get(KEY_APP_ID),
+                networkRequest.headers.get(KEY_USER_ID), networkRequest.headers.get(KEY_GROUP_ID));
     }
 }

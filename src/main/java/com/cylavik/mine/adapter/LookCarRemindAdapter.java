@@ -28,7 +28,7 @@ public class LookCarRemindAdapter extends BaseAdapter {
      * The context comes from the application-wide accessor rather than the parent, so inflation
      * here does not use the activity theme.
      */
-    private final Context context = Common.a().b();
+    private final Context context = Common.getInstance().getContext();
 
     public LookCarRemindAdapter(List<LookCarRemindModel.ListBean> items, View.OnClickListener onClickListener) {
         this.items = items;
@@ -177,7 +177,7 @@ public class LookCarRemindAdapter extends BaseAdapter {
             e.remoteTag.setVisibility(View.VISIBLE);
             e.remoteTag.setText(bean.car_source.car_city_name + "过户");
         }
-        HotTagsUtil.a(context, e.tagLayout, bean.car_source.hot_params);
+        HotTagsUtil.bindHotTags(context, e.tagLayout, bean.car_source.hot_params);
     }
 
     private void initViews(ViewHolder e, View v) {

@@ -71,7 +71,7 @@ public class MyCouponAdapter extends BaseAdapter {
 
         final MyCouponInfoModel coupon = coupons.get(position);
         if (coupon != null) {
-            itemBinding.setCoupon(coupon);
+            itemBinding.setCouponInfo(coupon);
             itemBinding.setAdapter(this);
             // Only status "1" marks a coupon valid; any other value, null included, is invalid.
             if ("1".equals(coupon.mStatus)) {
@@ -88,7 +88,7 @@ public class MyCouponAdapter extends BaseAdapter {
                 coupon.isShowCopyView.set(true);
             }
 
-            itemBinding.tvDescription.setOnLongClickListener(new View.OnLongClickListener() {
+            itemBinding.descriptionText.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -99,7 +99,7 @@ public class MyCouponAdapter extends BaseAdapter {
                 }
             });
 
-            itemBinding.layoutExpand.setOnClickListener(new View.OnClickListener() {
+            itemBinding.ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping the expanded row collapses it and rotates the arrow back; tapping
@@ -107,12 +107,12 @@ public class MyCouponAdapter extends BaseAdapter {
                     if (expandedPosition == position) {
                         expandedPosition = -1;
 
-                        AnimationUtil.animateRotation(itemBinding.ivArrow, 200L, 180f, 360f);
+                        AnimationUtil.animateRotation(itemBinding.ivJiantou, 200L, 180f, 360f);
                         coupon.mIsSpread = false;
                     } else {
                         expandedPosition = position;
 
-                        AnimationUtil.animateRotation(itemBinding.ivArrow, 200L, 0f, 180f);
+                        AnimationUtil.animateRotation(itemBinding.ivJiantou, 200L, 0f, 180f);
                         coupon.mIsSpread = true;
                     }
                     // A full refresh rebinds the previously expanded row, which the block below
@@ -129,7 +129,7 @@ public class MyCouponAdapter extends BaseAdapter {
                 // expansion its arrow is turned back and the flag cleared so the animation runs
                 // once.
                 if (coupon.mIsSpread) {
-                    AnimationUtil.animateRotation(itemBinding.ivArrow, 200L, 180f, 360f);
+                    AnimationUtil.animateRotation(itemBinding.ivJiantou, 200L, 180f, 360f);
                     coupon.mIsSpread = false;
                 }
             }

@@ -426,7 +426,7 @@ public class PriceCutAdapter extends BaseAdapter {
     }
 
     private void showDeleteDialog(ItemClickModel model) {
-        SimpleDialog dialogBuilder = new SimpleDialog.Builder(activity)
+        android.app.Dialog dialogBuilder = new SimpleDialog.Builder(activity)
                 .setType(2)
                 .setTitle(activity.getString(R.string.collection_tip))
                 .setMessage(activity.getString(R.string.price_cut_msg))

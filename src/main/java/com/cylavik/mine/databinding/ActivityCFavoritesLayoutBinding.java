@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.torsavex.galaxy.swipe.recyclerview.SwipeRecyclerView;
+import com.torsavex.awesome.swipe.recyclerview.SwipeRecyclerView;
 import com.oblalor.android.view.FixSmartRefreshLayout;
 import com.cylavik.framework.core.views.GzLoadingView;
 

@@ -60,7 +60,7 @@ public class ActivityCFavoritesLayoutBindingImpl extends ActivityCFavoritesLayou
             , (com.cylavik.mine.databinding.FavoriteServiceLayoutBinding) bindings[6]
             , (android.widget.LinearLayout) bindings[10]
             , (com.cylavik.framework.core.views.GzLoadingView) bindings[9]
-            , (com.torsavex.galaxy.swipe.recyclerview.SwipeRecyclerView) bindings[8]
+            , (com.torsavex.awesome.swipe.recyclerview.SwipeRecyclerView) bindings[8]
             , (android.widget.TextView) bindings[2]
             , (com.oblalor.android.view.FixSmartRefreshLayout) bindings[7]
             , (com.cylavik.mine.databinding.MineTitleLayoutBinding) bindings[4]

@@ -17,35 +17,39 @@ import com.cylavik.mine.R;
  */
 public abstract class ActivityMsgFrequencyLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View selectItem1;
+  public final ItemSettingNotifyBinding selectItem1;
 
   @NonNull
-  public final android.view.View selectItem2;
+  public final ItemSettingNotifyBinding selectItem2;
 
   @NonNull
-  public final android.view.View selectItem3;
+  public final ItemSettingNotifyBinding selectItem3;
 
   @NonNull
-  public final android.view.View selectItem4;
+  public final ItemSettingNotifyBinding selectItem4;
 
   @NonNull
   public final android.view.View title;
 
   @NonNull
-  public final android.view.View titleBar;
+  public final com.cylavik.framework.core.views.SuperTitleBar titleBar;
 
   protected ActivityMsgFrequencyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View selectItem1,
-      android.view.View selectItem2,
-      android.view.View selectItem3,
-      android.view.View selectItem4,
+      ItemSettingNotifyBinding selectItem1,
+      ItemSettingNotifyBinding selectItem2,
+      ItemSettingNotifyBinding selectItem3,
+      ItemSettingNotifyBinding selectItem4,
       android.view.View title,
-      android.view.View titleBar) {
+      com.cylavik.framework.core.views.SuperTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.selectItem1 = selectItem1;
+    setContainedBinding(this.selectItem1);
     this.selectItem2 = selectItem2;
+    setContainedBinding(this.selectItem2);
     this.selectItem3 = selectItem3;
+    setContainedBinding(this.selectItem3);
     this.selectItem4 = selectItem4;
+    setContainedBinding(this.selectItem4);
     this.title = title;
     this.titleBar = titleBar;
   }

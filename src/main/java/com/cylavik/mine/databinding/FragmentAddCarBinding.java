@@ -17,7 +17,7 @@ import com.cylavik.mine.R;
  */
 public abstract class FragmentAddCarBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View etRoadHaul;
+  public final android.widget.EditText etRoadHaul;
 
   @NonNull
   public final android.view.View keyboardAnchor;
@@ -35,7 +35,7 @@ public abstract class FragmentAddCarBinding extends ViewDataBinding {
   protected androidx.databinding.ObservableField mRoadHaul;
 
   protected FragmentAddCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View etRoadHaul,
+      android.widget.EditText etRoadHaul,
       android.view.View keyboardAnchor) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etRoadHaul = etRoadHaul;

@@ -37,7 +37,7 @@ public class FragmentAddCarBindingImpl extends FragmentAddCarBinding {
 
   private FragmentAddCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (android.widget.EditText) bindings[1]
         , (android.view.View) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

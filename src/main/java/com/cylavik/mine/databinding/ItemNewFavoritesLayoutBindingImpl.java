@@ -320,7 +320,7 @@ public class ItemNewFavoritesLayoutBindingImpl extends ItemNewFavoritesLayoutBin
             // null.
             this.tvPrice.setVisibility(buttonVisibility);
             this.flowTags.setVisibility(tagsVisibility);
-            OrderLabelBindingAdapter.bindTags(this.flowTags, beanTagList);
+            OrderLabelBindingAdapter.bindFavoritesTags(this.flowTags, beanTagList);
             TextViewBindingAdapter.setText(this.priceRelateView, beanPriceRelateText);
             this.imgTopTagContainer.setVisibility(imgTopTagVisibility);
             // The top tag goes through the app's HTML text adapter, not the plain text setter.

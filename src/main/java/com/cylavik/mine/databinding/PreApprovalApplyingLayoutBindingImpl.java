@@ -210,7 +210,7 @@ public class PreApprovalApplyingLayoutBindingImpl extends PreApprovalApplyingLay
 
         if ((dirtyFlags & 0x3L) != 0) {
                 this.mboundView0.setVisibility(rootVisibility);
-                com.oblalor.android.base.MarginBindingAdapter.setMarginStart(this.mboundView1, labelMargin);
+                com.oblalor.android.base.MarginBindingAdapter.setMarginLeft(this.mboundView1, labelMargin);
                 // A null model passes a null skip model down, which hides the whole skip layout.
                 this.mboundView4.setSkipModel(ModelSkipModel);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ModelTitle);

@@ -186,13 +186,13 @@ public class AddCarFragment extends BaseUiFragment implements View.OnClickListen
         Calendar endDate = Calendar.getInstance();
 
         timePicker = new TimePickerView.Builder(getCurrentActivity(), (date, v) -> onTimeSelected(date, v))
-                .b(getResources2().getColor(R.color.color_22ac38))//确定按钮文字颜色
-                .a(getResources2().getColor(R.color.color_22ac38))//取消按钮文字颜色
-                .a(selectedDate)//默认选中的日期
-                .a(startDate, endDate)// 设置可选时间的范围
-                .a(new boolean[]{true, true, false, false, false, false})// 显示了哪些类型：年月
-                .a(false)// 时间变化时，是否循环滚动
-                .a();
+                .setSubmitColor(getResources2().getColor(R.color.color_22ac38))//确定按钮文字颜色
+                .setCancelColor(getResources2().getColor(R.color.color_22ac38))//取消按钮文字颜色
+                .setDate(selectedDate)//默认选中的日期
+                .setRangDate(startDate, endDate)// 设置可选时间的范围
+                .setType(new boolean[]{true, true, false, false, false, false})// 显示了哪些类型：年月
+                .isCyclic(false)// 时间变化时，是否循环滚动
+                .build();
     }
 
     private void onTimeSelected(Date date, View v) {
@@ -227,7 +227,7 @@ public class AddCarFragment extends BaseUiFragment implements View.OnClickListen
         } else if (id == R.id.ll_registration_time) {
             if (timePicker != null) {
                 // Shows the picker.
-                timePicker.e();
+                timePicker.show();
             }
         } else if (id == R.id.tv_check) {
             onConfirmClick();

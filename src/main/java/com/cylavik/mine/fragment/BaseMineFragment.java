@@ -99,7 +99,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
     @Override
     public void safeCreate(Bundle savedInstanceState) {
         super.safeCreate(savedInstanceState);
-        addWindowFlags(2048);
+        setFlags(2048);
         // viewModel is reused if it was already assigned, for example from outside before
         // creation.
         if (viewModel == null) {
@@ -121,7 +121,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
             // The mine-specific loading drawable is used only while the page is visible. It is
             // swapped back to the shared animation when hidden.
             if (binding != null && binding.refreshLayout.getRefreshHeader() != null && binding.refreshLayout.getRefreshHeader() instanceof CustomClassicsHeader) {
-                ((CustomClassicsHeader) binding.refreshLayout.getRefreshHeader()).setLoadingDrawable(R.drawable.mine_list_refresh_loading);
+                ((CustomClassicsHeader) binding.refreshLayout.getRefreshHeader()).setProgressResource(R.drawable.mine_list_refresh_loading);
             }
 
             if (viewModel != null) {
@@ -134,7 +134,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
             refreshChildFragments();
         } else {
             if (binding != null && binding.refreshLayout.getRefreshHeader() != null && binding.refreshLayout.getRefreshHeader() instanceof CustomClassicsHeader) {
-                ((CustomClassicsHeader) binding.refreshLayout.getRefreshHeader()).setLoadingDrawable(R.drawable.list_refresh_loading_animation);
+                ((CustomClassicsHeader) binding.refreshLayout.getRefreshHeader()).setProgressResource(R.drawable.list_refresh_loading_animation);
             }
         }
     }
@@ -230,7 +230,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
      * top at -22px, the offset is 0 * height + 22 = 22.
      */
     private int getScrollOffset() {
-        int position = new RecyclerViewHelper(binding.recyclerView, fragmentTypeAdapter).findFirstVisiblePosition();
+        int position = new RecyclerViewHelper(binding.recyclerView, fragmentTypeAdapter).getFirstVisiblePosition();
         if (position == 0) {
             View view = binding.recyclerView.getLayoutManager().findViewByPosition(position);
             if (view == null) return -1;
@@ -279,7 +279,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
         if (viewModel == null) {
             return;
         }
-        List<FragmentData> data = viewModel.inject();
+        List<FragmentData> data = viewModel.getFragmentDataList();
         if (EmptyUtil.isEmpty(data)) {
             return;
         }
@@ -306,7 +306,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
         if (viewModel == null) {
             return;
         }
-        List<FragmentData> fragmentData = viewModel.inject();
+        List<FragmentData> fragmentData = viewModel.getFragmentDataList();
         List<PageCardModel> cardData = viewModel.getCards();
         if (EmptyUtil.isEmpty(fragmentData) || EmptyUtil.isEmpty(cardData)) {
             return;
@@ -396,8 +396,8 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
         binding.titleBar.setLayoutParams(layoutParams);
 
         // Pull-up loading is turned off; only pull-to-refresh is configured.
-        binding.refreshLayout.a(false);
-        binding.refreshLayout.a(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (viewModel == null) {
@@ -408,7 +408,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
                 } else {
                     // Logged-out users get the refresh indicator closed immediately and are sent
                     // to login instead of fetching.
-                    binding.refreshLayout.g();
+                    binding.refreshLayout.finishRefresh();
                     PersonDataHelper.requestLogin(getCurrentActivity(), UserService.LoginSourceConfig.LOGIN_FROM_MINE);
                 }
             }
@@ -525,9 +525,9 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
                     case 1:
                         break;
                     case 2: {
-                        getLoadingView().dismiss();
+                        getLoadingView().hide();
                         if (binding != null) {
-                            binding.refreshLayout.g();
+                            binding.refreshLayout.finishRefresh();
                         }
                         CenterModel data = resource.data.data;
                         // The refresh indicator is closed even when the payload is empty. In that
@@ -559,7 +559,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
                         MessageCenter.getInstance().refreshUnreadStatus();
                         // After new data is set, the title alpha is recomputed, because the scroll
                         // position may no longer match the earlier callback.
-                        setDataList(viewModel.inject());
+                        setDataList(viewModel.getFragmentDataList());
 
                         float offset = getScrollOffset();
                         offset = offset < 0 ? titleBarHeight : offset;
@@ -568,9 +568,9 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
                     }
                     break;
                     default: {
-                        getLoadingView().dismiss();
+                        getLoadingView().hide();
                         if (binding != null) {
-                            binding.refreshLayout.g();
+                            binding.refreshLayout.finishRefresh();
                         }
                     }
                     break;
@@ -591,7 +591,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
         //获取第一个可见view
         View firstVisiableChildView = linearLayoutManager.findViewByPosition(first);
         if (firstVisiableChildView == null) return;
-        List<FragmentData> fragmentData = viewModel.inject();
+        List<FragmentData> fragmentData = viewModel.getFragmentDataList();
         if (EmptyUtil.isEmpty(fragmentData)) return;
         //最后一个位置需要考虑headerView占用的位置
         last -= 1;
@@ -600,7 +600,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
         }
         ExpandFragment fragment = fragmentData.get(last).getFragment();
         if (fragment != null && fragment instanceof RecommendFragment) {
-            View v = fragment.getContentView();
+            View v = fragment.getView2();
             Rect rect = new Rect();
             int viewHeight = v.getHeight();
             ViewGroup cf = (ViewGroup) v;
@@ -782,7 +782,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
         PersonDataHelper.resetCounts();
         // The login-prompt exposure is tracked only while the page is visible, matching the show
         // track sent in setupLoginInfo.
-        if (getPageVisibility() == View.VISIBLE) {
+        if (getVisibility2() == View.VISIBLE) {
             new CommonShowTrack(PageType.MY, getClass()).setEventId("901577071512").asyncCommit();
         }
     }

@@ -23,11 +23,11 @@ import com.torsavex.galaxy.common.mvvm.model.Resource;
 import com.torsavex.galaxy.common.mvvm.view.BaseUiFragment;
 import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.galaxy.network.Model;
-import com.torsavex.galaxy.swipe.recyclerview.OnItemMenuClickListener;
-import com.torsavex.galaxy.swipe.recyclerview.SwipeMenu;
-import com.torsavex.galaxy.swipe.recyclerview.SwipeMenuBridge;
-import com.torsavex.galaxy.swipe.recyclerview.SwipeMenuCreator;
-import com.torsavex.galaxy.swipe.recyclerview.SwipeMenuItem;
+import com.torsavex.awesome.swipe.recyclerview.OnItemMenuClickListener;
+import com.torsavex.awesome.swipe.recyclerview.SwipeMenu;
+import com.torsavex.awesome.swipe.recyclerview.SwipeMenuBridge;
+import com.torsavex.awesome.swipe.recyclerview.SwipeMenuCreator;
+import com.torsavex.awesome.swipe.recyclerview.SwipeMenuItem;
 import com.torsavex.cylavik.mp.api.UserService;
 import com.oblalor.android.data.event.BatchCollectionEvent;
 import com.oblalor.android.data.event.CollectionEvent;
@@ -537,7 +537,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
             return;
         }
         // 出现弹窗
-        SimpleDialog dialog = new SimpleDialog.Builder(getCurrentActivity())
+        android.app.Dialog dialog = new SimpleDialog.Builder(getCurrentActivity())
                 .setType(2)
                 .setMessage("确认要删除该车源吗？")
                 .setPositiveButton("确认", new OnInterceptMultiClickListener() {
@@ -1214,7 +1214,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
                 )
                 .asyncCommit();
         // 执行删除操作。
-        SimpleDialog simpleDialog = new SimpleDialog.Builder(getCurrentActivity())
+        android.app.Dialog simpleDialog = new SimpleDialog.Builder(getCurrentActivity())
                 .setType(2)
                 .setMessage("确认要删除选中的" + selectedCars.size() + "辆车源吗？")
                 .setPositiveButton("确认", new OnInterceptMultiClickListener() {

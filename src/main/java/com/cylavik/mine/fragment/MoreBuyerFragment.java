@@ -51,7 +51,7 @@ public class MoreBuyerFragment extends BaseMineFragment {
                     && !firstShow && viewModel != null) {
                 viewModel.fetchCheckNewNumber();
             }
-            refreshHistoryCount();
+            PersonDataHelper.refreshHistoryCount();
             // Cleared after the first qualifying visibility, so later returns to the tab trigger
             // the fetch.
             firstShow = false;
@@ -61,8 +61,8 @@ public class MoreBuyerFragment extends BaseMineFragment {
 
 
     @Override
-    public void canGoBack() {
-        super.canGoBack();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         setupDebugFloat();
 
         setupScrollListener();
@@ -80,7 +80,7 @@ public class MoreBuyerFragment extends BaseMineFragment {
                     // Recommendations are turned off once similar cars arrive, so the similar-car
                     // list takes their place.
                     viewModel.setRecommendEnabled(false);
-                    refreshView();
+                    refresh();
                 }
             }
         });

@@ -27,6 +27,6 @@ public class BuyerRecommendRepository extends NewCylavikRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Takes no input, so headers are never read and their absence is harmless.
-        return api.getBuyerRecommend();
+        return api.getUser2CarRecommend();
     }
 }

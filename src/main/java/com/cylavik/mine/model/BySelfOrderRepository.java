@@ -32,7 +32,7 @@ public class BySelfOrderRepository extends CylavikCloudRepository {
         // Returns no Response when headers are missing; getBySelfOrder always sets them, so this
         // only matters for other callers.
         if(networkRequest.headers == null)return null;
-        return mCylavikCloudApi.getBySelfOrder(
+        return mCylavikCloudApi.fetchSelfCardOrderPage(
                 networkRequest.headers.get("chdUserId")
         );
     }

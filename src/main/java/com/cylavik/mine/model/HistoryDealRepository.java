@@ -28,6 +28,6 @@ public class HistoryDealRepository extends NewCylavikRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Missing headers yield null; getHistoryDeal always provides them.
         if(networkRequest.headers ==null)return null;
-        return api.getHistoryDeal(networkRequest.headers.get("tagId"));
+        return api.getDealRecord(networkRequest.headers.get("tagId"));
     }
 }

@@ -17,6 +17,6 @@ public class MyOrderRepository extends CylavikCloudRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         if(networkRequest.headers==null)return null;
-        return mCylavikCloudApi.getMyOrder();
+        return mCylavikCloudApi.fetchNewCarOrderPage();
     }
 }

@@ -44,6 +44,6 @@ public class NewDeleteCuttingPriceRepository extends CylavikCloudRepository {
         // Returns null when headers are missing; deleteCuttingPrice always sets them when a
         // request is sent.
         if(networkRequest.headers==null)return null;
-        return mCylavikCloudApi.deleteCuttingPrice(networkRequest.headers.get("body"));
+        return mCylavikCloudApi.deleteReduceRecords(networkRequest.headers.get("body"));
     }
 }

@@ -33,7 +33,7 @@ public class SimilarInfoRepository extends CylavikCloudRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         if(networkRequest.headers ==null)return null;
         // Argument order must be clueId, page, pageSize to match getSimilarInfo.
-        return mCylavikCloudApi.getSimilarInfo(
+        return mCylavikCloudApi.fetchSimilarCars(
                 networkRequest.headers.get("clueId"),
                 networkRequest.headers.get("page"),
                 networkRequest.headers.get("pageSize"));

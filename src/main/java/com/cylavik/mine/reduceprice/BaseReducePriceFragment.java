@@ -223,9 +223,9 @@ public abstract class BaseReducePriceFragment extends FeatureBaseFragment {
     private void updateRefreshState() {
         if (refreshLayout != null) {
             if (isRefreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
         }
         if (emptyTipView != null) {
@@ -234,7 +234,7 @@ public abstract class BaseReducePriceFragment extends FeatureBaseFragment {
             } else {
                 // On the last page load-more is turned off and the "no more" footer text is shown.
                 if (refreshLayout != null) {
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 emptyTipView.setVisibility(View.VISIBLE);
             }
@@ -245,7 +245,7 @@ public abstract class BaseReducePriceFragment extends FeatureBaseFragment {
     public void onVisibilityChange(boolean visible) {
         if (refreshLayout != null) {
             // Pull gestures are disabled while the page is visible in select mode.
-            refreshLayout.b(!visible);
+            refreshLayout.setEnableRefresh(!visible);
         }
         if (adapter != null) {
             adapter.setSelectMode(visible);
@@ -279,7 +279,7 @@ public abstract class BaseReducePriceFragment extends FeatureBaseFragment {
             footerView.setBackgroundColor(Color.parseColor("#f5f5f5"));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
-                    DisplayUtil.dpToPx(getActivity(), 40f));
+                    DisplayUtil.dpToPx(40f));
             lp.gravity = Gravity.CENTER;
             emptyTipView.setLayoutParams(lp);
             emptyTipView.setTextColor(getAppResources().getColor(R.color.color_999));

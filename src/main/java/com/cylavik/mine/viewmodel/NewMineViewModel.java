@@ -204,7 +204,7 @@ public class NewMineViewModel extends BaseViewModel {
                     fragment = fragmentDataList.get(i).getFragment();
                 }
                 if (fragment != null && !(fragment instanceof CarOrderFragment)) {
-                    fragment.refreshView();
+                    fragment.refresh();
                 }
             } else {
                 createFragment(cards.get(i), i);

@@ -130,7 +130,7 @@ public class FragmentNewQueryConditionLayoutBindingImpl extends FragmentNewQuery
         // Slot 0 ties this field to onFieldChange case 0, which raises flag 0x1. Replacing the
         // field moves the registration to the new one.
         updateRegistration(0, FirstField);
-        this.mFirstField = FirstField;
+        this.firstField = FirstField;
         synchronized(this) {
             // OR keeps any other pending flags.
             mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class FragmentNewQueryConditionLayoutBindingImpl extends FragmentNewQuery
     public void setThirdField(androidx.databinding.ObservableField<java.lang.String> ThirdField) {
         // Slot 1 is thirdField; onFieldChange case 1 maps it back to flag 0x2.
         updateRegistration(1, ThirdField);
-        this.mThirdField = ThirdField;
+        this.thirdField = ThirdField;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,7 +153,7 @@ public class FragmentNewQueryConditionLayoutBindingImpl extends FragmentNewQuery
     public void setSecondField(androidx.databinding.ObservableField<java.lang.String> SecondField) {
         // Slot 2 is secondField; onFieldChange case 2 maps it back to flag 0x4.
         updateRegistration(2, SecondField);
-        this.mSecondField = SecondField;
+        this.secondField = SecondField;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -164,7 +164,7 @@ public class FragmentNewQueryConditionLayoutBindingImpl extends FragmentNewQuery
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
         // The listener is not observed. Clicks read mClickListener when they happen, so a new
         // listener applies without a rebind.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -174,7 +174,7 @@ public class FragmentNewQueryConditionLayoutBindingImpl extends FragmentNewQuery
     @Override
     public void setTitle(java.lang.String Title) {
         // title is used only for the image load, which masks with 0x30.
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -236,13 +236,13 @@ public class FragmentNewQueryConditionLayoutBindingImpl extends FragmentNewQuery
         }
         java.lang.String firstFieldGet = null;
         // Each field is read into a local once, so every use in this pass sees the same value.
-        androidx.databinding.ObservableField<java.lang.String> firstField = mFirstField;
+        androidx.databinding.ObservableField<java.lang.String> firstField = this.firstField;
         java.lang.String thirdFieldGet = null;
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
         java.lang.String secondFieldGet = null;
-        androidx.databinding.ObservableField<java.lang.String> thirdField = mThirdField;
-        androidx.databinding.ObservableField<java.lang.String> secondField = mSecondField;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        androidx.databinding.ObservableField<java.lang.String> thirdField = this.thirdField;
+        androidx.databinding.ObservableField<java.lang.String> secondField = this.secondField;
+        android.view.View.OnClickListener clickListener = this.clickListener;
 
         // 0x21 means the field's own flag 0x1 or the full-refresh flag 0x20. After invalidateAll
         // the flags are 0x20, so all three fields are read.
@@ -291,7 +291,7 @@ public class FragmentNewQueryConditionLayoutBindingImpl extends FragmentNewQuery
     // callback impls
     // every clickable view forwards its click to the bound click listener
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         // All five sources share one handler, and the clicked view is passed on. With a null
         // listener, clicks do nothing.
         switch (sourceId) {
@@ -300,7 +300,7 @@ public class FragmentNewQueryConditionLayoutBindingImpl extends FragmentNewQuery
             case 3:
             case 4:
             case 5: {
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 if (clickListener != null) {
                     clickListener.onClick(callbackView);
                 }

@@ -20,7 +20,7 @@ public abstract class RankListNewItemBinding extends ViewDataBinding {
   public final android.widget.TextView desc;
 
   @NonNull
-  public final android.view.View descView;
+  public final android.widget.TextView descView;
 
   @NonNull
   public final com.facebook.drawee.view.SimpleDraweeView icon;
@@ -51,7 +51,7 @@ public abstract class RankListNewItemBinding extends ViewDataBinding {
 
   protected RankListNewItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView desc,
-      android.view.View descView,
+      android.widget.TextView descView,
       com.facebook.drawee.view.SimpleDraweeView icon,
       android.view.View iconView,
       android.view.View line,

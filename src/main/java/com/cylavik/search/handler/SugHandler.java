@@ -20,7 +20,7 @@ public class SugHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        LogHelper.c("search suggestion over 200ms");
+        LogHelper.error("search suggestion over 200ms");
         // Only what == 1001 triggers the fallback; other messages are logged and ignored.
         if (listener != null && msg.what == 1001) {
             listener.userLocalData();

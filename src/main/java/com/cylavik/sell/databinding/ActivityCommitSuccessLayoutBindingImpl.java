@@ -59,7 +59,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
         // captured.
         this.messageView.setTag(null);
         this.imageView.setTag(null);
-        this.titleLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -70,7 +70,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
         this.textView2.setTag(null);
         this.textView3 = (android.widget.TextView) bindings[8];
         this.textView3.setTag(null);
-        this.titleTextView.setTag(null);
+        this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
         this.thirdTextView.setTag(null);
         setRootTag(root);
@@ -140,7 +140,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
     public void setAdModel(BannerService.AdModel AdModel) {
         // Each setter stores the value, sets its own dirty bit under the lock, then notifies and
         // schedules a rebind.
-        this.mAdModel = AdModel;
+        this.adModel = AdModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
     }
     @Override
     public void setTitleText(java.lang.String TitleText) {
-        this.mTitleText = TitleText;
+        this.titleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -158,7 +158,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
     }
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,7 +167,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
     }
     @Override
     public void setMaterial(com.oblalor.android.network.model.MaterialModel Material) {
-        this.mMaterial = Material;
+        this.material = Material;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -176,7 +176,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
     }
     @Override
     public void setButtonText(java.lang.String ButtonText) {
-        this.mButtonText = ButtonText;
+        this.buttonText = ButtonText;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -185,7 +185,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
     }
     @Override
     public void setSubtitleText(java.lang.String SubtitleText) {
-        this.mSubtitleText = SubtitleText;
+        this.subtitleText = SubtitleText;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -232,14 +232,14 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
             mDirtyFlags = 0;
         }
         // Each field is read once into a local, so every view in this pass sees the same value.
-        com.cylavik.framework.core.service.BannerService.AdModel adModel = mAdModel;
-        java.lang.String titleText = mTitleText;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        com.cylavik.framework.core.service.BannerService.AdModel adModel = this.adModel;
+        java.lang.String titleText = this.titleText;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String imgUrl = null;
-        com.oblalor.android.network.model.MaterialModel material = mMaterial;
+        com.oblalor.android.network.model.MaterialModel material = this.material;
         boolean adModelDataBindingIsNull = false;
-        java.lang.String buttonText = mButtonText;
-        java.lang.String subtitleText = mSubtitleText;
+        java.lang.String buttonText = this.buttonText;
+        java.lang.String subtitleText = this.subtitleText;
 
         boolean titleTextIsEmpty = false;
         int titleTextViewGONEViewInvisi = 0;
@@ -379,8 +379,8 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
-            this.titleLayout.setVisibility(titleTextViewGONEViewInvisi);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, titleText);
+            this.contentLayout.setVisibility(titleTextViewGONEViewInvisi);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, titleText);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -396,7 +396,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
         // 0x88 means clickListener changed or a full rebind. The title bar gets the same listener.
         if ((dirtyFlags & 0x88L) != 0) {
 
-            this.titlebarLayout.setClickListener(clickListener);
+            this.titlebarLayout.setVariable(BR.clickListener, clickListener);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
@@ -415,7 +415,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
         switch(sourceId)  {
         case 1: {
             // clickListener != null
-            android.view.View.OnClickListener clickListener = mClickListener;
+            android.view.View.OnClickListener clickListener = this.clickListener;
             boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -430,7 +430,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
         }
         case 2: {
             // clickListener != null
-            android.view.View.OnClickListener clickListener = mClickListener;
+            android.view.View.OnClickListener clickListener = this.clickListener;
             boolean clickListenerJavaLangObjectNull = false;
 
 
@@ -445,7 +445,7 @@ public class ActivityCommitSuccessLayoutBindingImpl extends ActivityCommitSucces
         }
         case 3: {
             // clickListener != null
-            android.view.View.OnClickListener clickListener = mClickListener;
+            android.view.View.OnClickListener clickListener = this.clickListener;
             boolean clickListenerJavaLangObjectNull = false;
 
 

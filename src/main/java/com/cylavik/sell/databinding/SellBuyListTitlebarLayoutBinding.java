@@ -16,8 +16,27 @@ import com.cylavik.sell.R;
  * Binding for R.layout.sell_buy_list_titlebar_layout; SellBuyListTitlebarLayoutBindingImpl fills the views and variables.
  */
 public abstract class SellBuyListTitlebarLayoutBinding extends ViewDataBinding {
-  protected SellBuyListTitlebarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView ivBack;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @Bindable
+  protected View.OnClickListener mClickListener;
+
+  protected SellBuyListTitlebarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivBack, android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
   }
 
   @NonNull

@@ -17,7 +17,8 @@ public class SellBuyListTitlebarLayoutBindingImpl extends SellBuyListTitlebarLay
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.cylavik.sell.R.id.tv_title, 2);
   }
 
   // views
@@ -28,11 +29,15 @@ public class SellBuyListTitlebarLayoutBindingImpl extends SellBuyListTitlebarLay
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public SellBuyListTitlebarLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private SellBuyListTitlebarLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        );
+    this.ivBack.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -42,7 +47,7 @@ public class SellBuyListTitlebarLayoutBindingImpl extends SellBuyListTitlebarLay
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -60,7 +65,23 @@ public class SellBuyListTitlebarLayoutBindingImpl extends SellBuyListTitlebarLay
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
+    if (com.cylavik.sell.BR.clickListener == variableId) {
+      setClickListener((View.OnClickListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setClickListener(@Nullable View.OnClickListener ClickListener) {
+    this.mClickListener = ClickListener;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.cylavik.sell.BR.clickListener);
+    super.requestRebind();
   }
 
   @Override
@@ -70,9 +91,14 @@ public class SellBuyListTitlebarLayoutBindingImpl extends SellBuyListTitlebarLay
 
   @Override
   protected void executeBindings() {
-    // the layout binds no expressions: the variables are read by the code that sets them
+    long dirtyFlags = 0;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    View.OnClickListener clickListener = mClickListener;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.ivBack.setOnClickListener(clickListener);
     }
   }
 }

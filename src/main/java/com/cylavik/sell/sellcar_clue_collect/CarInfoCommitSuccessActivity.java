@@ -141,7 +141,7 @@ public class CarInfoCommitSuccessActivity extends BaseActivity implements View.O
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             // Route the call through the trace aspect unless tracing is skipped.
-            if (!TraceActivity.tracer.shouldSkip()) {
+            if (!TraceActivity.tracer.isTracing()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] arguments = {this, savedInstanceState, joinPoint};
                 aspect.aroundLifecycle(new CarInfoCommitSuccessActivity$AjcClosure1(arguments)
@@ -262,7 +262,7 @@ public class CarInfoCommitSuccessActivity extends BaseActivity implements View.O
     protected void onStart() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
-            if (!TraceActivity.tracer.shouldSkip()) {
+            if (!TraceActivity.tracer.isTracing()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] arguments = {this, joinPoint};
                 aspect.aroundLifecycle(new CarInfoCommitSuccessActivity$AjcClosure3(arguments)
@@ -295,7 +295,7 @@ public class CarInfoCommitSuccessActivity extends BaseActivity implements View.O
     protected void onDestroy() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
-            if (!TraceActivity.tracer.shouldSkip()) {
+            if (!TraceActivity.tracer.isTracing()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] arguments = {this, joinPoint};
                 aspect.aroundLifecycle(new CarInfoCommitSuccessActivity$AjcClosure5(arguments)

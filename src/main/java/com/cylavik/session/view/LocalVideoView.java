@@ -216,7 +216,7 @@ public class LocalVideoView extends RelativeLayout implements View.OnClickListen
         playConfig = new TXVodPlayConfig();
         String path = Environment.getExternalStorageDirectory().getPath() + "/txcache";
         playConfig.setCacheFolderPath(path);
-        VideoUtils.createDirectory(path);
+        VideoUtils.ensureDirectory(path);
         // 最大缓存文件个数
         playConfig.setMaxCacheItems(5);
         player.setConfig(playConfig);

@@ -36,6 +36,15 @@ public interface SuperVideoPlayerListener {
     default void onFirstPlayStart() {
     }
 
+    default void onFirstPlayBegin() {
+    }
+
+    default void onPlayLoading() {
+    }
+
+    default void onCenterClick(View view) {
+    }
+
     default void onPlayStart() {
     }
 

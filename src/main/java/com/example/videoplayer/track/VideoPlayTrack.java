@@ -38,6 +38,42 @@ public class VideoPlayTrack {
     }
 
     /**
+     * 直播播放时长埋点
+     * @param category 播放器所在业务
+     * @param name 播放器名称
+     * @param videoUrl 视频链接地址
+     * @param success 视频播放成功/失败
+     * @param network wifi/volte/NULL
+     * @param referer 上报页面
+     * @param playTime 视频播放时长
+     */
+    public static void reportPlayTime(String category, String name, String videoUrl, String success, String network, String referer, long playTime) {
+        Map<String, String> paramMap = new HashMap<>();
+        paramMap.put("category", category);
+        paramMap.put("name", name);
+        paramMap.put("videoUrl", videoUrl);
+        paramMap.put("success", success);
+        paramMap.put("network", network);
+        paramMap.put("pageName", referer);
+        paramMap.put("duration", playTime + "");
+        Report.reportMap(VIDEO_PLAY_CODE, paramMap);
+    }
+
+    /**
+     * 直播播放失败埋点, with the same parameters as reportPlayTime but no duration.
+     */
+    public static void reportPlayFailure(String category, String name, String videoUrl, String success, String network, String referer) {
+        Map<String, String> paramMap = new HashMap<>();
+        paramMap.put("category", category);
+        paramMap.put("name", name);
+        paramMap.put("videoUrl", videoUrl);
+        paramMap.put("success", success);
+        paramMap.put("network", network);
+        paramMap.put("pageName", referer);
+        Report.reportMap(VIDEO_PLAY_CODE, paramMap);
+    }
+
+    /**
      * 视频播放埋点
      * @param videoId 视频播放唯一标识
      * @param videoUrl 视频链接地址

@@ -45,6 +45,14 @@ public class NetworkUtils {
     }
 
     /**
+     * 判断当前处于活跃状态的网络是否为已连接的移动网络.
+     */
+    public static boolean isMobileConnected(Context context) {
+        NetworkInfo info = getActiveNetwork(context);
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    /**
      * 判断当前是否处于活跃状态的网络为wifi网络.
      */
     public static boolean isWifi(Context context) {

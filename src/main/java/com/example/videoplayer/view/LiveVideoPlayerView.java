@@ -398,10 +398,10 @@ public class LiveVideoPlayerView extends RelativeLayout implements View.OnClickL
     private String getNetDes() {
         // The check returns "none" when there is no usable connection, "4g/3G" for mobile, "wifi"
         // for Wi-Fi, and an empty string for any other connected type.
-        if (NetworkUtils.isAvailable(context) && NetworkUtils.isConnected(context)) {
+        if (NetworkUtils.isNetworkAvailable(context) && NetworkUtils.isNetworkConnected(context)) {
             if (NetworkUtils.isMobileConnected(context)) {
                 return "4g/3G";
-            } else if (NetworkUtils.isAvailable(context) && NetworkUtils.isConnected(context) && NetworkUtils.isWifiConnected(context)) {
+            } else if (NetworkUtils.isNetworkAvailable(context) && NetworkUtils.isNetworkConnected(context) && NetworkUtils.isWifi(context)) {
                 return "wifi";
             } else {
                 return "";
@@ -631,10 +631,10 @@ public class LiveVideoPlayerView extends RelativeLayout implements View.OnClickL
             // The button layout params are cast to LinearLayout.LayoutParams, so both buttons must
             // sit directly in a LinearLayout.
             LinearLayout.LayoutParams fullScreenLayoutParams = (LinearLayout.LayoutParams) fullScreenButton.getLayoutParams();
-            fullScreenLayoutParams.rightMargin = DisplayUtil.dp2px(24);
+            fullScreenLayoutParams.rightMargin = DisplayUtil.dpToPx(24);
             fullScreenButton.setLayoutParams(fullScreenLayoutParams);
             LinearLayout.LayoutParams startButtonLayoutParams = (LinearLayout.LayoutParams) startButton.getLayoutParams();
-            startButtonLayoutParams.leftMargin = DisplayUtil.dp2px(24);
+            startButtonLayoutParams.leftMargin = DisplayUtil.dpToPx(24);
             startButton.setLayoutParams(startButtonLayoutParams);
             if (playerListener != null) {
                 playerListener.onFullScreenChanged(true);
@@ -646,10 +646,10 @@ public class LiveVideoPlayerView extends RelativeLayout implements View.OnClickL
             fullScreenButton.setImageDrawable(getResources().getDrawable(R.drawable.video_player_full_screen));
             backButton.setVisibility(View.GONE);
             LinearLayout.LayoutParams fullScreenLayoutParams = (LinearLayout.LayoutParams) fullScreenButton.getLayoutParams();
-            fullScreenLayoutParams.rightMargin = DisplayUtil.dp2px(18);
+            fullScreenLayoutParams.rightMargin = DisplayUtil.dpToPx(18);
             fullScreenButton.setLayoutParams(fullScreenLayoutParams);
             LinearLayout.LayoutParams startButtonLayoutParams = (LinearLayout.LayoutParams) startButton.getLayoutParams();
-            startButtonLayoutParams.leftMargin = DisplayUtil.dp2px(18);
+            startButtonLayoutParams.leftMargin = DisplayUtil.dpToPx(18);
             startButton.setLayoutParams(startButtonLayoutParams);
             if (playerListener != null) {
                 playerListener.onFullScreenChanged(false);

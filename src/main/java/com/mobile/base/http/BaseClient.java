@@ -39,11 +39,11 @@ public class BaseClient {
         client = new AsyncHttpClient(legacyMode,80,443);
         PersistentCookieStore cookiesStore = new PersistentCookieStore(context);
         client.setCookieStore(cookiesStore);
-        client.c(timeoutSeconds * 1000);
+        client.setTimeout(timeoutSeconds * 1000);
         if (headers != null) {
             for (String key : headers.keySet()) {
                 String value = headers.get(key);
-                client.a(key, value);
+                client.addHeader(key, value);
             }
         }
         if (sslFactory != null) {
@@ -107,12 +107,12 @@ public class BaseClient {
             StringEntity entity = null;
             try {
                 entity = new StringEntity(baseRequest.jsonBody.toString(), "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (java.nio.charset.UnsupportedCharsetException e) {
                 e.printStackTrace();
             }
-            client.a(context, url, entity, "application/json", handler);
+            client.post(context, url, entity, "application/json", handler);
         } else {
-            client.a(url, form, handler);
+            client.post(url, form, handler);
         }
 
     }

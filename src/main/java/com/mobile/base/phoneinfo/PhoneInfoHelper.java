@@ -25,6 +25,13 @@ public class PhoneInfoHelper {
 	public static String cpuAbi;
 	public static String appCode;
 	public static String appVersion;
+	/** Request-parameter names of the same values, as BaseController sends them. */
+	public static String customerId = "";
+	public static int dpi;
+	public static String model;
+	public static String platform = "android";
+	public static String versionId;
+	public static String network;
 	
 	static {
 		appCode = "879";
@@ -55,6 +62,10 @@ public class PhoneInfoHelper {
 		osVersion = (Build.VERSION.RELEASE == null) ? "unknown" : Build.VERSION.RELEASE;
 		networkType = getNetworkType(application);
 		cpuAbi = (Build.CPU_ABI != null) ? Build.CPU_ABI : "unknown";
+		dpi = dm.densityDpi;
+		model = deviceModel;
+		versionId = appVersion;
+		network = networkType;
 	}
 	
 	public static String getNetworkType(Application application) {

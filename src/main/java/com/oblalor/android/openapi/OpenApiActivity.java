@@ -29,14 +29,14 @@ public class OpenApiActivity extends Activity {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("OpenApiActivity.java", OpenApiActivity.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("4", "onCreate", "com.oblalor.android.openapi.OpenApiActivity", "android.os.Bundle",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "com.oblalor.android.openapi.OpenApiActivity", "android.os.Bundle",
                 "savedInstanceState", "", "void"), 20);
-        ajc$tjp_1 = factory.a("method-execution",
-                factory.a("4", "onNewIntent", "com.oblalor.android.openapi.OpenApiActivity", "android.content.Intent",
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onNewIntent", "com.oblalor.android.openapi.OpenApiActivity", "android.content.Intent",
                 "intent", "", "void"), 26);
-        ajc$tjp_2 = factory.a("method-execution",
-                factory.a("4", "onResume", "com.oblalor.android.openapi.OpenApiActivity", "", "", "", "void"), 33);
+        ajc$tjp_2 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onResume", "com.oblalor.android.openapi.OpenApiActivity", "", "", "", "void"), 33);
     }
 
     /**

@@ -401,6 +401,15 @@ public class AbTestServiceImpl {
         return false;
     }
 
+    /**
+     * Stores the manually chosen value ("1" on, "0" off) of an A/B key in the app's A/B service,
+     * where the manual choices of the debug page are kept.
+     */
+    public void setAbValue(String key, String value) {
+        com.torsavex.galaxy.common.base.Common.getInstance()
+                .getService(com.torsavex.cylavik.mp.api.ABService.class).setAbValue(key, value);
+    }
+
     public boolean showFavoriteService() {
         return false;
     }

@@ -294,6 +294,14 @@ public class GlobleConfigService implements Observer, Service {
 		return configureModel != null && !TextUtils.isEmpty(configureModel.mWechatDetailUrl) ? configureModel.mWechatDetailUrl : null;
 	}
 
+	/**
+	 * The configured H5 car-detail page url. The configuration (ConfigureModel) carries no such
+	 * url, so none is ever configured and callers open the native detail page.
+	 */
+	public String getDetailH5Url() {
+		return null;
+	}
+
 	//是否是新游客态登录
 	public boolean isNewTest() {
 		// If the config is missing on first use, the result is fixed at 1 (true) for this process.

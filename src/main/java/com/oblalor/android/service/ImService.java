@@ -101,6 +101,20 @@ public class ImService implements Service {
     }
 
     /**
+     * Opens IM for a car source; the same as startIm.
+     */
+    public void openIm(Activity activity, String clueId, String position, android.view.ViewTreeObserver.OnGlobalLayoutListener keyboardHelper, String mti) {
+        startIm(activity, clueId, position, keyboardHelper, mti);
+    }
+
+    /**
+     * Opens the conversation with a known peer (fromId) and chat; the same as startImWithPreDialog.
+     */
+    public void openConversation(Activity activity, String clueId, String position, String fromId, String chatId, KeyboardUtil.KeyboardHelper keyboardHelper, String mti, boolean needRelogin) {
+        startImWithPreDialog(activity, clueId, position, fromId, chatId, keyboardHelper, mti, needRelogin);
+    }
+
+    /**
      * A logged-out user gets the dialog, and the request is sent from its next-click with the
      * entered phone. A logged-in user goes straight to the request. needRelogin skips
      * NativeImInterceptor, while the other path goes through it.

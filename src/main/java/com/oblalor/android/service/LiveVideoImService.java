@@ -146,7 +146,7 @@ public class LiveVideoImService implements Service {
         public void requestWithParams(MutableLiveData<Resource<Model<String>>> data, Map<String, String> params) {
             // Parameters travel as request headers, not as query or body fields; onProcess reads
             // them from there.
-            NetworkRequest request = new NetworkRequest<Model<String>>(data);
+            NetworkRequest request = new NetworkRequest<>((MutableLiveData) data);
             request.headers = new HashMap<>();
             request.headers.putAll(params);
             load(request);
@@ -159,7 +159,7 @@ public class LiveVideoImService implements Service {
                 return null;
             }
 
-            return mCylavikCloudApi.getImUrl(params.headers);
+            return mCylavikCloudApi.fetchClientUcIm(params.headers);
         }
     }
 

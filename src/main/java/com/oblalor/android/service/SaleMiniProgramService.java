@@ -20,7 +20,7 @@ import com.oblalor.android.network.retrofit.CylavikCloudRepository;
 public class SaleMiniProgramService implements Observer<Resource<Model<WechatSaleInfoModel>>>, Service {
     private static final Singleton<SaleMiniProgramService> singletonHolder = new Singleton<SaleMiniProgramService>() {
         @Override
-        protected SaleMiniProgramService createInstance() {
+        protected SaleMiniProgramService create() {
             return new SaleMiniProgramService();
         }
     };
@@ -94,7 +94,7 @@ public class SaleMiniProgramService implements Observer<Resource<Model<WechatSal
         public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
             // The request type comes from the "type" header; without a header map the result is
             // null.
-            return request.headers == null ? null : mCylavikCloudApi.getWechatSaleInfo(request.headers.get("type"));
+            return request.headers == null ? null : mCylavikCloudApi.fetchWechatSaleInfo(request.headers.get("type"));
         }
     }
 

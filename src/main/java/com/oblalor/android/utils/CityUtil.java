@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.galaxy.common.base.Common;
 import com.oblalor.android.data.helper.CityInfoHelper;
+import com.oblalor.android.haoche_c.ui.city.data.CityListItemData;
+import com.oblalor.android.haoche_c.ui.cityService.data.CylavikCityData;
 import com.oblalor.android.network.model.options.NValue;
 import com.cylavik.framework.core.service.LocationBasedService;
 
@@ -83,6 +85,50 @@ public class CityUtil {
             stringBuffer.deleteCharAt(stringBuffer.length() - 1);
         }
         return stringBuffer.toString();
+    }
+
+    /**
+     * One unselected list row per city of the app's city service, in the same order.
+     */
+    public static List<CityListItemData> toItemList(List<CylavikCityData> cities) {
+        List<CityListItemData> items = new ArrayList<>();
+        if (cities != null) {
+            for (CylavikCityData city : cities) {
+                items.add(new CityListItemData(city, false));
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Comma-joined names of the app's city-service cities, e.g. "北京,天津"; empty for none.
+     */
+    public static String getCityNames(List<CylavikCityData> cities) {
+        if (EmptyUtil.isEmpty(cities)) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (CylavikCityData city : cities) {
+            builder.append(city.mCityName).append(",");
+        }
+        builder.deleteCharAt(builder.length() - 1);
+        return builder.toString();
+    }
+
+    /**
+     * Comma-joined ids of the app's city-service cities, as joinCityIds: a city without a city id
+     * contributes its district id.
+     */
+    public static String getCityIds(List<CylavikCityData> cities) {
+        if (EmptyUtil.isEmpty(cities)) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        for (CylavikCityData city : cities) {
+            builder.append(TextUtils.isEmpty(city.mCityId) ? city.mDistrictId : city.mCityId).append(",");
+        }
+        builder.deleteCharAt(builder.length() - 1);
+        return builder.toString();
     }
 
     public static String joinCityNames(List<LocationBasedService.CylavikCityData> cylavikCityDatas) {

@@ -41,4 +41,18 @@ public class LocationPermissionManager {
         return PermissionUtils.isPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION) ||
                 PermissionUtils.isPermissionDenied(Manifest.permission.ACCESS_COARSE_LOCATION);
     }
+
+    /**
+     * Same as isLocationEnabled: whether GPS or network location is on.
+     */
+    public static boolean isLocationServiceEnabled() {
+        return isLocationEnabled();
+    }
+
+    /**
+     * Whether both the fine and the coarse location permission are granted.
+     */
+    public static boolean hasLocationPermission() {
+        return !lacksLocationPermission();
+    }
 }

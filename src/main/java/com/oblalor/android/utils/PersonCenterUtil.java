@@ -3,6 +3,8 @@ package com.oblalor.android.utils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.oblalor.android.haoche_c.R;
+
 /**
  * Unread-count badges of the "mine" and message pages: hidden at zero, "99+" above 99.
  */
@@ -28,5 +30,24 @@ public class PersonCenterUtil {
 
     public static void setMessageCount(TextView view, int count) {
         showUnreadCount(view, count);
+    }
+
+    /**
+     * The role label of a message group's sender: 1 is an official (staff) member, 2 the group
+     * assistant (robot); any other type, ordinary members included, hides the label.
+     */
+    public static void showRole(TextView roleView, int roleType) {
+        if (roleView == null) {
+            return;
+        }
+        if (roleType == 1) {
+            roleView.setText(R.string.role_label_official);
+            roleView.setVisibility(View.VISIBLE);
+        } else if (roleType == 2) {
+            roleView.setText(R.string.role_label_assistant);
+            roleView.setVisibility(View.VISIBLE);
+        } else {
+            roleView.setVisibility(View.GONE);
+        }
     }
 }

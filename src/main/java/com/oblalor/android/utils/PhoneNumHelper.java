@@ -1,7 +1,7 @@
 package com.oblalor.android.utils;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.oblalor.android.data.helper.CityInfoHelper;
@@ -11,8 +11,8 @@ import com.cylavik.android.network.Model;
 import com.cylavik.framework.core.service.ChannelService;
 
 import com.torsavex.galaxy.common.base.Common;
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 
 import java.util.HashMap;
 

@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.torsavex.galaxy.bra.ByteArrayOutputStreamExtend;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

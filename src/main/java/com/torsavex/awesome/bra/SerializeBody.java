@@ -2,6 +2,8 @@ package com.torsavex.awesome.bra;
 
 import androidx.annotation.NonNull;
 
+import com.torsavex.galaxy.bra.ByteArrayOutputStreamExtend;
+
 /**
  * Hide the fact that serialize body ultimately return value.
  */

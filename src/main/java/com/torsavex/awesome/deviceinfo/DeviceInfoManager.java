@@ -278,6 +278,18 @@ public class DeviceInfoManager {
         return getNetworkType();
     }
 
+    /**
+     * Name of the current mobile network operator, "" before initialize or when there is none.
+     */
+    public String getOperatorName() {
+        if (context == null) {
+            return "";
+        }
+        android.telephony.TelephonyManager manager =
+                (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager == null ? "" : nonNull(manager.getNetworkOperatorName());
+    }
+
     private static String nonNull(String value) {
         return value == null ? "" : value;
     }

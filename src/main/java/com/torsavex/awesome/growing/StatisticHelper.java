@@ -215,6 +215,25 @@ public class StatisticHelper {
         return commonParams;
     }
 
+    /**
+     * Puts each entry into the common params every track is sent with; other params stay.
+     */
+    public void updateCommonParams(Map<String, String> params) {
+        if (params == null) {
+            return;
+        }
+        if (commonParams == null) {
+            commonParams = new JSONObject();
+        }
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            try {
+                commonParams.put(entry.getKey(), entry.getValue());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     public void setUserId(String userId) {
         // A null or empty id is stored as "unknown".
         this.userId = TextUtils.isEmpty(userId) ? "unknown" : userId;
@@ -227,6 +246,13 @@ public class StatisticHelper {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    /**
+     * The selected city's domain (e.g. "bj"), sent as the city of every track; same as setCity.
+     */
+    public void setCityDomain(String cityDomain) {
+        setCity(cityDomain);
     }
 
     public void setExtraParams(Map<String, String> params) { // 公共附加参数

@@ -84,6 +84,24 @@ public class PushManager {
         this.userId = userId;
     }
 
+    /**
+     * Receives the push SDK's events (TrackParamUtil); none is set by default, and then nothing is
+     * tracked.
+     */
+    public interface Tracker {
+        void track(int type, Map<String, String> params);
+    }
+
+    private Tracker tracker;
+
+    public Tracker getTracker() {
+        return tracker;
+    }
+
+    public void setTracker(Tracker tracker) {
+        this.tracker = tracker;
+    }
+
     public IPushListener getListener() {
         return listener;
     }

@@ -37,7 +37,7 @@ public class LogoutNativeApi implements ICHDNativeApiInfo {
             // A user who is not logged in gets no callback at all.
             return;
         }
-        Common.getService(UserService.class).logout(Common.getInstance().getCurrentActivity(), "h5_logout", new BaseObserver<Resource>() {
+        Common.getService(UserService.class).logout(Common.getInstance().getCurrentActivity(), new BaseObserver<Resource>() {
             @Override
             protected void onValue(@NonNull Resource stringResource) {
                 int status = stringResource.status;

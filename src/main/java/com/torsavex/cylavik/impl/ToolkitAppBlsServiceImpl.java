@@ -29,7 +29,7 @@ public class ToolkitAppBlsServiceImpl implements IAppBlsService {
         map.put("包名", Common.getInstance().getApplication().getPackageName());
         map.put("发布包", String.valueOf(GlobalConfig.IS_PUBLISH));
         map.put("版本名", DeviceInfoManager.getInstance().getVersionName());
-        map.put("版本号", DeviceInfoManager.getInstance().getVersionCode());
+        map.put("版本号", DeviceInfoManager.getInstance().getAppVersionCode());
         map.put("Ares构建号", CommonUtil.getAresBuildNumber(Common.getInstance().getApplication()));
         // The channel model is read without a null check, so getChannel must return a non-null
         // model here.

@@ -149,6 +149,13 @@ public abstract class Bra implements SharedPreferences {
         return open(tag);
     }
 
+    /**
+     * The same as withConfiguration.
+     */
+    public static Bra create(BraConfiguration configuration) {
+        return withConfiguration(configuration);
+    }
+
     public static Bra withConfiguration(BraConfiguration configuration) {
         return open(configuration);
     }

@@ -67,4 +67,28 @@ public class EmptyView extends FrameLayout {
     public void hide() {
         setVisibility(GONE);
     }
+
+    /**
+     * Shows the view with the message for the given state; the state picks no icon here.
+     */
+    public void show(int state, String message) {
+        setVisibility(VISIBLE);
+        showEmptyMessage(0, message);
+    }
+
+    public void showError(int state, String message) {
+        show(state, message);
+    }
+
+    public void showError() {
+        show(0, "加载失败，请重试");
+    }
+
+    public void dismiss() {
+        hide();
+    }
+
+    public void hideEmpty() {
+        hide();
+    }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mobile.base.http.util.NetworkUtil;
+
 /**
  * 全屏占位工具
  */
@@ -36,7 +38,7 @@ public class LayoutLoadingHelper {
     public String getErrorInfo() {
         String error = rootView.getContext().getString(R.string.data_load_error);
         // With no connection the fixed no-network text replaces the loaded string resource.
-        if (!NetWorkUtil.isNetworkConnected(rootView.getContext())) {
+        if (!NetworkUtil.isNetworkConnected(rootView.getContext())) {
             error = "无网络连接";
         }
 

@@ -8,12 +8,12 @@ import android.text.TextUtils;
 
 import com.torsavex.crm.tech.utils.Singleton;
 
-import tech.cylavik.com.message_center.callback.OnBundleCallBack;
-import tech.cylavik.com.message_center.callback.OnFirstMessageCallBack;
-import tech.cylavik.com.message_center.callback.OnMessageDetailClickCallBack;
-import tech.cylavik.com.message_center.callback.OnMessageDetailClickListener;
-import tech.cylavik.com.message_center.callback.OnMessageLinkClickListener;
-import tech.cylavik.com.message_center.callback.OnUnReadMessageCallBack;
+import tech.cylavik.com.message_center.OnBundleCallBack;
+import tech.cylavik.com.message_center.OnFirstMessageCallBack;
+import tech.cylavik.com.message_center.OnMessageDetailClickCallBack;
+import tech.cylavik.com.message_center.OnMessageDetailClickListener;
+import tech.cylavik.com.message_center.OnMessageLinkClickListener;
+import tech.cylavik.com.message_center.OnUnReadMessageCallBack;
 import tech.cylavik.com.message_center.network.MessageApi;
 import tech.cylavik.com.message_center.network.MessageRequest;
 import tech.cylavik.com.message_center.network.model.GroupsInfoModel;
@@ -120,6 +120,13 @@ public class MessageCenterManager {
 
     public int getFontColor() {
         return mFontColor;
+    }
+
+    /**
+     * Address of the message service; the older MessageController appends its paths to it.
+     */
+    public String getHost() {
+        return MessageRequest.HOST;
     }
 
     public boolean isFullScreen() {

@@ -46,31 +46,31 @@ public class MessageController extends BaseController {
                                  final BaseCallBack<MessageGroupProtocol> callBack) {
         BaseRequest baseRequest = getDefaultBaseRequest(
                 MessageCenterManager.getInstance().getHost() + "/cylavik_need_login/message/get_message_from_user_id");
-        baseRequest.a("app_id", appId);
-        baseRequest.a("user_id", userId);
-        baseRequest.a("has_unread_count", mHasUnreadCountMessage);
-        baseRequest.a("page_number", page);
-        baseRequest.a("page_size", pageSize);
+        baseRequest.addQueryParam("app_id", appId);
+        baseRequest.addQueryParam("user_id", userId);
+        baseRequest.addQueryParam("has_unread_count", mHasUnreadCountMessage);
+        baseRequest.addQueryParam("page_number", page);
+        baseRequest.addQueryParam("page_size", pageSize);
         MessageGroupProtocol messageGroupProtocol = new MessageGroupProtocol();
         // The wrapper parses the response into the given protocol object and reports to the
         // callback.
         AsyncHttpResponseHandlerWrapper asyncHttpResponseHandlerWrapper = new AsyncHttpResponseHandlerWrapper(callBack,
                 messageGroupProtocol);
-        getBaseClientWithHeader().a(baseRequest, asyncHttpResponseHandlerWrapper);
+        getBaseClientWithHeader().send(baseRequest, asyncHttpResponseHandlerWrapper);
     }
 
     public void getMessageGroups(String mAppId, String mUserId, String page , String pageSize,
                                   final BaseCallBack<MessageGroupProtocol> callBack) {
         BaseRequest baseRequest = getDefaultBaseRequest(
                 MessageCenterManager.getInstance().getHost() + "/cylavik_need_login/message/get_message_from_user_id");
-        baseRequest.a("app_id", mAppId);
-        baseRequest.a("user_id", mUserId);
-        baseRequest.a("page_number", page);
-        baseRequest.a("page_size", pageSize);
+        baseRequest.addQueryParam("app_id", mAppId);
+        baseRequest.addQueryParam("user_id", mUserId);
+        baseRequest.addQueryParam("page_number", page);
+        baseRequest.addQueryParam("page_size", pageSize);
         MessageGroupProtocol messageGroupProtocol = new MessageGroupProtocol();
         AsyncHttpResponseHandlerWrapper asyncHttpResponseHandlerWrapper = new AsyncHttpResponseHandlerWrapper(callBack,
                 messageGroupProtocol);
-        getBaseClientWithHeader().a(baseRequest, asyncHttpResponseHandlerWrapper);
+        getBaseClientWithHeader().send(baseRequest, asyncHttpResponseHandlerWrapper);
     }
 
     /**
@@ -82,37 +82,37 @@ public class MessageController extends BaseController {
                                    final BaseCallBack<MessageListProtocol> callBack) {
         BaseRequest baseRequest = getDefaultBaseRequest(
                 MessageCenterManager.getInstance().getHost() + "/cylavik_need_login/message/get_message_from_group_id");
-        baseRequest.a("app_id", appId);
-        baseRequest.a("user_id", userId);
-        baseRequest.a("group_id", groupId);
-        baseRequest.a("page_number", page);
-        baseRequest.a("page_size", pageSize);
+        baseRequest.addQueryParam("app_id", appId);
+        baseRequest.addQueryParam("user_id", userId);
+        baseRequest.addQueryParam("group_id", groupId);
+        baseRequest.addQueryParam("page_number", page);
+        baseRequest.addQueryParam("page_size", pageSize);
         MessageListProtocol MessageListProtocol = new MessageListProtocol();
         AsyncHttpResponseHandlerWrapper asyncHttpResponseHandlerWrapper = new AsyncHttpResponseHandlerWrapper(callBack,
                 MessageListProtocol);
-        getBaseClientWithHeader().a(baseRequest, asyncHttpResponseHandlerWrapper);
+        getBaseClientWithHeader().send(baseRequest, asyncHttpResponseHandlerWrapper);
     }
 
     public void getUnReadMessageCountFromUser(String mAppId, String mUserId,
                                         final BaseCallBack<UnReadMessgaeCountProtocol> callBack) {
         BaseRequest baseRequest = getDefaultBaseRequest(
                 MessageCenterManager.getInstance().getHost() + "/cylavik_need_login/message/get_un_read_message_count_from_user");
-        baseRequest.a("app_id", mAppId);
-        baseRequest.a("user_id", mUserId);
+        baseRequest.addQueryParam("app_id", mAppId);
+        baseRequest.addQueryParam("user_id", mUserId);
         UnReadMessgaeCountProtocol unReadMessgaeCountProtocol = new UnReadMessgaeCountProtocol();
         AsyncHttpResponseHandlerWrapper asyncHttpResponseHandlerWrapper = new AsyncHttpResponseHandlerWrapper(callBack,
                 unReadMessgaeCountProtocol);
-        getBaseClientWithHeader().a(baseRequest, asyncHttpResponseHandlerWrapper);
+        getBaseClientWithHeader().send(baseRequest, asyncHttpResponseHandlerWrapper);
     }
 
     public void getGroupsFromAppId(String id, final BaseCallBack<GroupsInfoProtocol> callback) {
         BaseRequest baseRequest = getDefaultBaseRequest(
                 MessageCenterManager.getInstance().getHost() + "/cylavik_need_login/message/get_groups_from_app_id");
-        baseRequest.a("app_id", id);
+        baseRequest.addQueryParam("app_id", id);
         GroupsInfoProtocol groupsInfoProtocol = new GroupsInfoProtocol();
         AsyncHttpResponseHandlerWrapper asyncHttpResponseHandlerWrapper = new AsyncHttpResponseHandlerWrapper(callback,
                 groupsInfoProtocol);
-        getBaseClientWithHeader().a(baseRequest, asyncHttpResponseHandlerWrapper);
+        getBaseClientWithHeader().send(baseRequest, asyncHttpResponseHandlerWrapper);
     }
 
     /**
@@ -124,13 +124,13 @@ public class MessageController extends BaseController {
         // All paths append to the manager's host, so the host must be set before any request.
         BaseRequest baseRequest = getDefaultBaseRequest(
                 MessageCenterManager.getInstance().getHost() + "/cylavik_need_login/message/insert_message_click_item");
-        baseRequest.b("message_id", mMessageId);
-        baseRequest.b("user_id", mUserId);
-        baseRequest.b("click_item", mClickItem);
+        baseRequest.addFormParam("message_id", mMessageId);
+        baseRequest.addFormParam("user_id", mUserId);
+        baseRequest.addFormParam("click_item", mClickItem);
         LinkClickMessgaeProtocol linkClickMessgaeProtocol = new LinkClickMessgaeProtocol();
         AsyncHttpResponseHandlerWrapper handlerWrapper = new AsyncHttpResponseHandlerWrapper(callBack,
                 linkClickMessgaeProtocol);
-        getBaseClientWithHeader().b(baseRequest, handlerWrapper);
+        getBaseClientWithHeader().send(baseRequest, handlerWrapper);
     }
 
     @Override

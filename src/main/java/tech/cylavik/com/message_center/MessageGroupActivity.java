@@ -25,6 +25,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.didiglobal.booster.instrument.ShadowToast;
 import com.cylavik.apm.capture.hook.TraceActivity;
 import com.mobile.base.http.BaseController;
+import com.mobile.base.http.util.NetworkUtil;
 
 import java.util.ArrayList;
 
@@ -77,7 +78,7 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
         // super.onCreate must come first.
         super.onCreate(savedInstanceState);
 
-        if (MessageCenterManager.getInstance().getIsFullScreen()) {
+        if (MessageCenterManager.getInstance().isFullScreen()) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
@@ -282,7 +283,7 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
 
     final void getMessageGroups(String appId, String userId, int curPage, int pageSize) {
         if (appId != null && userId != null) {
-            if (NetWorkUtil.isNetworkConnected(this)) {
+            if (NetworkUtil.isNetworkConnected(this)) {
                 MessageController.getInstance().getMessageGroups(appId, userId, curPage + "", pageSize + "", new BaseController.BaseCallBack<MessageGroupProtocol>() {
 
                     @Override
@@ -364,9 +365,9 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
         // The refresh or load-more indicator opened by the gesture is ended in both the success
         // and failure paths. Without this it would keep spinning.
         if (isRefresh) {
-            mBGARefreshLayout.d();
+            mBGARefreshLayout.endRefreshing();
         } else {
-            mBGARefreshLayout.c();
+            mBGARefreshLayout.endLoadingMore();
         }
         // The footer is hidden only while the loaded count fills every page so far, e.g. page 2
         // with size 10 needs at least 20 models. A short page shows "no more messages".

@@ -32,6 +32,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.didiglobal.booster.instrument.ShadowToast;
 import com.cylavik.apm.capture.hook.TraceActivity;
 import com.mobile.base.http.BaseController;
+import com.mobile.base.http.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -98,9 +99,9 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
      */
     private void dealWithStatus() {
         if(isRefresh){
-            mBGARefreshLayout.d();
+            mBGARefreshLayout.endRefreshing();
         }else{
-            mBGARefreshLayout.c();
+            mBGARefreshLayout.endLoadingMore();
         }
 
         // Same test as load-more uses, so the footer shows exactly when load-more will refuse.
@@ -158,7 +159,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
      * Failures set errorType so the retry button repeats this step.
      */
     final void getGroupMapTable(final String appId) {
-        if(NetWorkUtil.isNetworkConnected(this)){
+        if(NetworkUtil.isNetworkConnected(this)){
             MessageController.getInstance().getGroupsFromAppId(appId, new BaseController.BaseCallBack<GroupsInfoProtocol>() {
                 @Override
                 public void onSuccess(GroupsInfoProtocol groupsInfoProtocol) {
@@ -192,7 +193,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
      */
     final void getMessageLists(String appId, String userId, String groupId, int curPage, int pageSize) {
 
-        if(NetWorkUtil.isNetworkConnected(this)){
+        if(NetworkUtil.isNetworkConnected(this)){
             MessageController.getInstance().getMessageListsByGroupId(appId, userId, groupId, curPage+"", pageSize+"", new BaseController.BaseCallBack<MessageListProtocol>() {
                 @Override
                 public void onSuccess(MessageListProtocol messageListProtocol) {
@@ -302,7 +303,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
 
         activity.callSuperOnCreate(savedInstanceState);
         // Hide status bar when full screen is configured
-        if (MessageCenterManager.getInstance().getIsFullScreen()) {
+        if (MessageCenterManager.getInstance().isFullScreen()) {
             activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         // requestWindowFeature throws if called after the content is set, so it stays above
@@ -391,7 +392,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
      * Reports a link click to the server when online. The result is ignored either way.
      */
     private void sendLinkClickMessgae(String messageId, String userId, String url) {
-        if(NetWorkUtil.isNetworkConnected(this)){
+        if(NetworkUtil.isNetworkConnected(this)){
             MessageController.getInstance().sendLinkClickMessage(messageId, userId, url, new BaseController.BaseCallBack<LinkClickMessgaeProtocol>() {
                 @Override
                 public void onSuccess(LinkClickMessgaeProtocol linkClickMessgaeProtocol) {
@@ -446,7 +447,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
             viewHolder.messageContent.setText(getClickableHtml(model.message_body, model.message_id));
             viewHolder.messageContent.setMovementMethod(LinkMovementMethod.getInstance());
             // Listeners read mModels.get(pos) at click time, so they see the list as it is then.
-            if (model.hasMessageLink() && MessageCenterManager.getInstance().getIsShowDetailBtn()) {
+            if (model.hasMessageLink() && MessageCenterManager.getInstance().isShowDetailBtn()) {
                 final Uri uri = Uri.parse(model.message_link);
                 final String protocol = uri.getScheme();
                 final String server = uri.getAuthority();

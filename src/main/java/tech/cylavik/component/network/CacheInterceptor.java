@@ -16,8 +16,8 @@ public class CacheInterceptor implements Interceptor {
   public Response intercept(Chain chain) throws IOException {
     CacheControl cacheControl;
     cacheControl = PhoneInfoHelper.isNetworkConnected()
-        ? CacheControl.a
-        : CacheControl.b;
+        ? CacheControl.FORCE_NETWORK
+        : CacheControl.FORCE_CACHE;
 
     Request request = chain.request().newBuilder().cacheControl(cacheControl).build();
     return chain.proceed(request);

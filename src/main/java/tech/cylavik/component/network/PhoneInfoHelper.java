@@ -47,4 +47,20 @@ public class PhoneInfoHelper {
         screenHeight = dm.heightPixels;
         density = dm.density;
     }
+
+    /**
+     * Whether the active network is connected; false before init or when it cannot be read.
+     */
+    public static boolean isNetworkConnected() {
+        if (appContext == null) {
+            return false;
+        }
+        try {
+            android.net.ConnectivityManager cm = (android.net.ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo net = cm == null ? null : cm.getActiveNetworkInfo();
+            return net != null && net.isConnected();
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

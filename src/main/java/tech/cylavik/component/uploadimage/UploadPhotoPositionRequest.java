@@ -28,14 +28,14 @@ public class UploadPhotoPositionRequest extends WuxianRequest {
     }
 
     public void uploadPosition(int apiVersion, int clientType, int origin, String origin_url, String cmd, String params1, String params2, ResponseCallback<BaseResponse<CommonProtocol>> callback) {
-        mService.uploadPosition(apiVersion, clientType, origin, origin_url, cmd, params1, params2).a(callback);
+        mService.uploadPosition(apiVersion, clientType, origin, origin_url, cmd, params1, params2).enqueue(callback);
     }
 
     public void uploadFail(int apiVersion, String error, int clientType, int origin, String phoneBrand, String phoneModel, String phoneApricot, ResponseCallback<BaseResponse<CommonProtocol>> callback) {
-        mService.uploadFail(apiVersion, error, clientType, origin, phoneBrand, phoneModel, phoneApricot).a(callback);
+        mService.uploadFail(apiVersion, error, clientType, origin, phoneBrand, phoneModel, phoneApricot).enqueue(callback);
     }
 
     public void uploadSuccess(int id, ResponseCallback<BaseResponse<CommonProtocol>> callback) {
-        mService.uploadSuccess(id).a(callback);
+        mService.uploadSuccess(id).enqueue(callback);
     }
 }

@@ -44,7 +44,7 @@ public class WVJBWebViewClient extends WebViewClient {
     private static final String BRIDGE_ASSET = "WebViewJavascriptBridge.js.txt";
 
     protected final Activity mActivity;
-    protected final WebView webView;
+    protected WebView webView;
 
     private boolean logging = false;
     private List<JSONObject> startupMessageQueue = new ArrayList<>();

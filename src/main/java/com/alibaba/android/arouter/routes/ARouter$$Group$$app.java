@@ -22,6 +22,7 @@ import com.torsavex.cylavik.app.shell.router.RouterOpenIm;
 import com.torsavex.cylavik.app.shell.router.RouterOpenPageByAbConfig;
 import com.torsavex.cylavik.app.shell.router.RouterOpenV2IM;
 import com.torsavex.cylavik.app.shell.router.RouterReplacePageByUrl;
+import com.torsavex.cylavik.app.shell.router.RouterShareDialog;
 import com.torsavex.cylavik.app.shell.router.RouterSharePassword;
 import com.torsavex.cylavik.app.shell.router.RouterToast;
 import com.torsavex.cylavik.app.shell.router.RouterUpdateCityInfo;
@@ -61,6 +62,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
                 RouteMeta.build(RouteType.PROVIDER, RouterOpenIm.class, "/app/openIm", "app", null, -1, Integer.MIN_VALUE));
         map.put("/app/openPageByAbConfig",
                 RouteMeta.build(RouteType.PROVIDER, RouterOpenPageByAbConfig.class, "/app/openPageByAbConfig", "app", null, -1, Integer.MIN_VALUE));
+        map.put("/app/openShareDialog",
+                RouteMeta.build(RouteType.PROVIDER, RouterShareDialog.class, "/app/openShareDialog", "app", null, -1, Integer.MIN_VALUE));
         map.put("/app/openV2IM",
                 RouteMeta.build(RouteType.PROVIDER, RouterOpenV2IM.class, "/app/openV2IM", "app", null, -1, Integer.MIN_VALUE));
         map.put("/app/replacePageByUrl",

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torsavex.cylavik.app.home.RouterCallPhoneService;
+import com.torsavex.cylavik.app.home.RouterOpenTabService;
 
 import java.util.Map;
 
@@ -16,5 +17,7 @@ public class ARouter$$Group$$appHome implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> map) {
         map.put("/appHome/callPhone",
                 RouteMeta.build(RouteType.PROVIDER, RouterCallPhoneService.class, "/appHome/callPhone", "appHome", null, -1, Integer.MIN_VALUE));
+        map.put("/appHome/gzOpenTab",
+                RouteMeta.build(RouteType.PROVIDER, RouterOpenTabService.class, "/appHome/gzOpenTab", "appHome", null, -1, Integer.MIN_VALUE));
     }
 }

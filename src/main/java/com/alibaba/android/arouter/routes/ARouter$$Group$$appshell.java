@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torsavex.cylavik.app.shell.router.RouterCheckNotification;
 import com.torsavex.cylavik.app.shell.router.RouterCheckPopup;
+import com.torsavex.cylavik.app.shell.router.RouterInvitePushPopup;
 import com.torsavex.cylavik.app.shell.router.RouterRequestLocationPermission;
 import com.torsavex.cylavik.app.shell.router.RouterSubscribeCar;
 
@@ -21,6 +22,8 @@ public class ARouter$$Group$$appshell implements IRouteGroup {
                 RouteMeta.build(RouteType.PROVIDER, RouterCheckNotification.class, "/appshell/checkNotification", "appshell", null, -1, Integer.MIN_VALUE));
         map.put("/appshell/checkPopup",
                 RouteMeta.build(RouteType.PROVIDER, RouterCheckPopup.class, "/appshell/checkPopup", "appshell", null, -1, Integer.MIN_VALUE));
+        map.put("/appshell/invitePushPopup",
+                RouteMeta.build(RouteType.PROVIDER, RouterInvitePushPopup.class, "/appshell/invitePushPopup", "appshell", null, -1, Integer.MIN_VALUE));
         map.put("/appshell/requestLocationPermission",
                 RouteMeta.build(RouteType.PROVIDER, RouterRequestLocationPermission.class, "/appshell/requestLocationPermission", "appshell", null, -1, Integer.MIN_VALUE));
         map.put("/appshell/subscribeCar",

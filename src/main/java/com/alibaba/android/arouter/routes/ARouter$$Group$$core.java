@@ -19,5 +19,9 @@ public class ARouter$$Group$$core
         // route's extras.
         map.put("/core/base/attach",
                 RouteMeta.build(RouteType.ACTIVITY, AttachActivity.class, "/core/base/attach", "core", null, -1, Integer.MIN_VALUE));
+        // Routes of this version's @Route classes (build/routes.py):
+        map.put("/core/base/attach",
+                RouteMeta.build(RouteType.ACTIVITY, com.cylavik.framework.service.appointment.AttachActivity.class, "/core/base/attach", "core", null, -1, Integer.MIN_VALUE));
+        // End of the routes of this version's @Route classes.
     }
 }

@@ -43,6 +43,12 @@ public class ARouter$$Group$$h5
         // Routes of this version's @Route classes (build/routes.py):
         map.put("/h5/collect",
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.H5CollectFragment.class, "/h5/collect", "h5", null, -1, Integer.MIN_VALUE));
+        map.put("/h5/common",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.H5TabCommonFragment.class, "/h5/common", "h5", null, -1, Integer.MIN_VALUE));
+        map.put("/h5/dialog/new",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.Html5DialogFragment.class, "/h5/dialog/new", "h5", null, -1, Integer.MIN_VALUE));
+        map.put("/h5/index/carowner",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.CarOwnerH5Fragment.class, "/h5/index/carowner", "h5", null, -1, Integer.MIN_VALUE));
         map.put("/h5/index/new",
                 RouteMeta.build(RouteType.ACTIVITY, com.cylavik.h5.Html5NewContainerActivity.class, "/h5/index/new", "h5", new java.util.HashMap<String, Integer>() {{put("mUrl", 8); }}, -1, Integer.MIN_VALUE));
         map.put("/h5/index/newComers",

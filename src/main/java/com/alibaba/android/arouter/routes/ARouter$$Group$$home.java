@@ -33,18 +33,38 @@ public class ARouter$$Group$$home
         // Routes of this version's @Route classes (build/routes.py):
         map.put("/home/createReactNativePage",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterCreateRNTabSubpage.class, "/home/createReactNativePage", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/experience",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.ExperienceViewImpl.class, "/home/experience", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedFinanceCard",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedFinanceCardImpl.class, "/home/feedFinanceCard", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedOperationCardForOneCar",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedOperationViewForOneCarImpl.class, "/home/feedOperationCardForOneCar", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedOperationCardForTwoCarPrice",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedOperationViewForTwoCarPriceImpl.class, "/home/feedOperationCardForTwoCarPrice", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedRankCar",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedCarRankViewImpl.class, "/home/feedRankCar", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedsCarHistory",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterFeedsIndexCarHistory.class, "/home/feedsCarHistory", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/getFullDialogShow",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterGetFullDialogShow.class, "/home/getFullDialogShow", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/getMiddleAdBrowseFirstTimes",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterGetMiddleAdBrowseFirstTimes.class, "/home/getMiddleAdBrowseFirstTimes", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/gridMind",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.GoldMindViewImpl.class, "/home/gridMind", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/gridNavigation",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.GridNavigationViewImpl.class, "/home/gridNavigation", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/gzFullscreenAdShow",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterGetFullAdShow.class, "/home/gzFullscreenAdShow", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/indexContainerPage",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.fragment.HomeContainerShellFragment.class, "/home/indexContainerPage", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/index_error",
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/order",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.UserOrderImpl.class, "/home/order", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/setMiddleAdBrowseFirstTime",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterSetMiddleAdBrowseFirstTimes.class, "/home/setMiddleAdBrowseFirstTime", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/surveyCollect",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.SurveyCollectViewImpl.class, "/home/surveyCollect", "home", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.
     }
 }

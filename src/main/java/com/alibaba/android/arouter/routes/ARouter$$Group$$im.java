@@ -25,8 +25,12 @@ public class ARouter$$Group$$im
                 RouteMeta.build(RouteType.PROVIDER, com.torsavex.cylavik.bl.customer.communicate.im.router.RouterChangeCarAction.class, "/im/changeCar", "im", null, -1, Integer.MIN_VALUE));
         map.put("/im/chat/detail",
                 RouteMeta.build(RouteType.ACTIVITY, com.torsavex.cylavik.bl.customer.communicate.im.GZDealerImChatActivity.class, "/im/chat/detail", "im", null, -1, Integer.MIN_VALUE));
+        map.put("/im/createImSession",
+                RouteMeta.build(RouteType.PROVIDER, com.torsavex.cylavik.bl.customer.communicate.im.router.RouterCreateImSessionService.class, "/im/createImSession", "im", null, -1, Integer.MIN_VALUE));
         map.put("/im/openMessageCenter",
                 RouteMeta.build(RouteType.PROVIDER, com.torsavex.cylavik.bl.customer.communicate.im.router.RouterMessageCenterService.class, "/im/openMessageCenter", "im", null, -1, Integer.MIN_VALUE));
+        map.put("/im/openNativeIM",
+                RouteMeta.build(RouteType.PROVIDER, com.torsavex.cylavik.bl.customer.communicate.im.router.RouterOpenNativeImService.class, "/im/openNativeIM", "im", null, -1, Integer.MIN_VALUE));
         map.put("/im/openWorkWx",
                 RouteMeta.build(RouteType.PROVIDER, com.torsavex.cylavik.bl.customer.communicate.im.router.RouterOpenWorkWx.class, "/im/openWorkWx", "im", null, -1, Integer.MIN_VALUE));
         map.put("/im/requirementReport",

@@ -29,5 +29,9 @@ public class ARouter$$Group$$liveroom
                 RouteMeta.build(RouteType.ACTIVITY, LiveVideoActivity.class, "/liveroom/live/play", "liveroom", null, -1, Integer.MIN_VALUE));
         map.put("/liveroom/live/playback",
                 RouteMeta.build(RouteType.ACTIVITY, LivePlaybackActivity.class, "/liveroom/live/playback", "liveroom", null, -1, Integer.MIN_VALUE));
+        // Routes of this version's @Route classes (build/routes.py):
+        map.put("/liveroom/anchor_rank/list",
+                RouteMeta.build(RouteType.ACTIVITY, com.cylavik.liveroom.LiveAnchorListActivity.class, "/liveroom/anchor_rank/list", "liveroom", null, -1, Integer.MIN_VALUE));
+        // End of the routes of this version's @Route classes.
     }
 }

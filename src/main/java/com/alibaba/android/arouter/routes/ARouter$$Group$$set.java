@@ -4,6 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torsavex.cylavik.app.shell.set.about.AboutUsActivity;
+import com.torsavex.cylavik.app.shell.set.about.IntroductionActivity;
+import com.torsavex.cylavik.app.shell.set.push.SelectMessageFreActivity;
 
 import java.util.Map;
 
@@ -16,5 +18,9 @@ public class ARouter$$Group$$set implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> map) {
         map.put("/set/about",
                 RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/set/about", "set", null, -1, Integer.MIN_VALUE));
+        map.put("/set/introduction",
+                RouteMeta.build(RouteType.ACTIVITY, IntroductionActivity.class, "/set/introduction", "set", null, -1, Integer.MIN_VALUE));
+        map.put("/set/push",
+                RouteMeta.build(RouteType.ACTIVITY, SelectMessageFreActivity.class, "/set/push", "set", null, -1, Integer.MIN_VALUE));
     }
 }

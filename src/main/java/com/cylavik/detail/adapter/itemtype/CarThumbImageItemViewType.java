@@ -8,7 +8,7 @@ import com.torsavex.galaxy.common.adapter.ItemViewType;
 import com.torsavex.galaxy.common.adapter.ViewHolder;
 import com.oblalor.android.network.model.detail.DetailImageModel;
 import com.oblalor.android.utils.DisplayUtil;
-import com.oblalor.android.view.GridSpacingItemDecoration;
+import com.torsavex.cylavik.bls.common.ui.GridSpacingItemDecoration;
 import com.cylavik.detail.R;
 import com.cylavik.detail.adapter.CarThumbImageAdapter;
 import com.cylavik.detail.databinding.CarRecycleItemThumbPreviewBinding;

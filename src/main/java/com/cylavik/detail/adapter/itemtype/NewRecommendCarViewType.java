@@ -65,12 +65,12 @@ public class NewRecommendCarViewType implements ItemViewType {
                 //这里只显示两张卡片
                 final DetailRecommendCarModel.RecommendCarItem firstItem = (DetailRecommendCarModel.RecommendCarItem) carList.get(0);
                 holder.<ItemDetailNewRecommendBinding>getBinding().setFirstItem(firstItem);
-                setItemWidth(holder.<ItemDetailNewRecommendBinding>getBinding().firstCarLayout.carItemLayout);
-                setImageSize(holder.<ItemDetailNewRecommendBinding>getBinding().firstCarLayout.carImage);
-                DraweeViewBindingAdapter.loadImage(holder.<ItemDetailNewRecommendBinding>getBinding().firstCarLayout.carImage, firstItem.mThumbImg,
+                setItemWidth(holder.<ItemDetailNewRecommendBinding>getBinding().firstCar.carLayout);
+                setImageSize(holder.<ItemDetailNewRecommendBinding>getBinding().firstCar.image);
+                DraweeViewBindingAdapter.loadImage(holder.<ItemDetailNewRecommendBinding>getBinding().firstCar.image, firstItem.mThumbImg,
                         0, "recommend_car@detail", firstItem.mClueId, 1);
-                applyTagStyle(holder.<ItemDetailNewRecommendBinding>getBinding().firstCarLayout, firstItem);
-                holder.<ItemDetailNewRecommendBinding>getBinding().firstCarLayout.e()
+                applyTagStyle(holder.<ItemDetailNewRecommendBinding>getBinding().firstCar, firstItem);
+                holder.<ItemDetailNewRecommendBinding>getBinding().firstCar.getRoot()
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -83,17 +83,17 @@ public class NewRecommendCarViewType implements ItemViewType {
 
                 // The second card is always sized even when the list has one entry, so its layout
                 // keeps a fixed width whether or not it is filled.
-                setItemWidth(holder.<ItemDetailNewRecommendBinding>getBinding().secondCarLayout.carItemLayout);
-                setImageSize(holder.<ItemDetailNewRecommendBinding>getBinding().secondCarLayout.carImage);
+                setItemWidth(holder.<ItemDetailNewRecommendBinding>getBinding().secondCar.carLayout);
+                setImageSize(holder.<ItemDetailNewRecommendBinding>getBinding().secondCar.image);
                 // With a single car the second card's data, image and click listener are left
                 // unchanged, so a recycled holder can still show the previous row's second car.
                 if (carList.size() > 1) {
                     final DetailRecommendCarModel.RecommendCarItem secondItem = (DetailRecommendCarModel.RecommendCarItem) carList.get(1);
                     holder.<ItemDetailNewRecommendBinding>getBinding().setSecondItem(secondItem);
-                    applyTagStyle(holder.<ItemDetailNewRecommendBinding>getBinding().secondCarLayout, secondItem);
-                    DraweeViewBindingAdapter.loadImage(holder.<ItemDetailNewRecommendBinding>getBinding().secondCarLayout.carImage, secondItem.mThumbImg,
+                    applyTagStyle(holder.<ItemDetailNewRecommendBinding>getBinding().secondCar, secondItem);
+                    DraweeViewBindingAdapter.loadImage(holder.<ItemDetailNewRecommendBinding>getBinding().secondCar.image, secondItem.mThumbImg,
                             0, "recommend_car@detail", secondItem.mClueId, 1);
-                    holder.<ItemDetailNewRecommendBinding>getBinding().secondCarLayout.e().setOnClickListener(new View.OnClickListener() {
+                    holder.<ItemDetailNewRecommendBinding>getBinding().secondCar.getRoot().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (clickListener != null) {

@@ -61,12 +61,12 @@ public class NewRecommendVideoViewType implements ItemViewType {
                 //这里只显示两张卡片
                 final DetailRecommendVideoModel.RecommendVideoItemModel firstVideo = (DetailRecommendVideoModel.RecommendVideoItemModel) carList.get(0);
                 holder.<ItemDetailNewVideoBinding>getBinding().setFirstVideo(firstVideo);
-                setItemWidth(holder.<ItemDetailNewVideoBinding>getBinding().firstVideoLayout.videoItemLayout);
+                setItemWidth(holder.<ItemDetailNewVideoBinding>getBinding().firstItem.container);
 
-                setImageSize(holder.<ItemDetailNewVideoBinding>getBinding().firstVideoLayout.coverImage);
-                DraweeViewBindingAdapter.loadImage(holder.<ItemDetailNewVideoBinding>getBinding().firstVideoLayout.coverImage, firstVideo.mCoverImage,
+                setImageSize(holder.<ItemDetailNewVideoBinding>getBinding().firstItem.coverImage);
+                DraweeViewBindingAdapter.loadImage(holder.<ItemDetailNewVideoBinding>getBinding().firstItem.coverImage, firstVideo.mCoverImage,
                         0, "recommend_video@detail", firstVideo.mVideoId, 1);
-                holder.<ItemDetailNewVideoBinding>getBinding().firstVideoLayout.e()
+                holder.<ItemDetailNewVideoBinding>getBinding().firstItem.getRoot()
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -76,16 +76,16 @@ public class NewRecommendVideoViewType implements ItemViewType {
                             }
                         });
 
-                setItemWidth(holder.<ItemDetailNewVideoBinding>getBinding().secondVideoLayout.videoItemLayout);
-                setImageSize(holder.<ItemDetailNewVideoBinding>getBinding().secondVideoLayout.coverImage);
+                setItemWidth(holder.<ItemDetailNewVideoBinding>getBinding().secondItem.container);
+                setImageSize(holder.<ItemDetailNewVideoBinding>getBinding().secondItem.coverImage);
                 // With one video, the second card keeps whatever a recycled holder last bound to
                 // it.
                 if (carList.size() > 1) {
                     final DetailRecommendVideoModel.RecommendVideoItemModel secondVideo = (DetailRecommendVideoModel.RecommendVideoItemModel) carList.get(1);
                     holder.<ItemDetailNewVideoBinding>getBinding().setSecondVideo(secondVideo);
-                    DraweeViewBindingAdapter.loadImage(holder.<ItemDetailNewVideoBinding>getBinding().secondVideoLayout.coverImage,secondVideo.mCoverImage,
+                    DraweeViewBindingAdapter.loadImage(holder.<ItemDetailNewVideoBinding>getBinding().secondItem.coverImage,secondVideo.mCoverImage,
                             0, "recommend_video@detail", secondVideo.mVideoId, 1);
-                    holder.<ItemDetailNewVideoBinding>getBinding().secondVideoLayout.e().setOnClickListener(new View.OnClickListener() {
+                    holder.<ItemDetailNewVideoBinding>getBinding().secondItem.getRoot().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (clickListener != null) {

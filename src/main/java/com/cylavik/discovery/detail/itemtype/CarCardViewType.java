@@ -42,7 +42,7 @@ public class CarCardViewType implements ItemViewType<ArticleContentItemModel> {
     }
 
     @Override
-    public int getItemViewLayoutId() {
+    public int getLayoutId() {
         return R.layout.item_content_car_card_type;
     }
 
@@ -143,5 +143,21 @@ public class CarCardViewType implements ItemViewType<ArticleContentItemModel> {
     public void onCardClick(String url) {
         new CarCardClickTrack(expandFragment).asyncCommit();
         DetailUtil.openCarDetail(Common.getInstance().getContext(), url);
+    }
+
+    /**
+     * The row is inflated from getLayoutId, so no ready-made view is supplied.
+     */
+    @Override
+    public View getItemView() {
+        return null;
+    }
+
+    /**
+     * Cards handle taps themselves (onCardClick), so the adapter attaches no item click.
+     */
+    @Override
+    public boolean isClickable() {
+        return false;
     }
 }

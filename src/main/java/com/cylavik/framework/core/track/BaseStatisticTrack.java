@@ -165,6 +165,11 @@ public abstract class BaseStatisticTrack extends StatisticTrack {
         return this;
     }
 
+    public BaseStatisticTrack setPageKey(String pageKey) {
+        putParam("pagekey", pageKey);
+        return this;
+    }
+
     public BaseStatisticTrack setPMti(String p_mti) {
         putParam("p_mti", p_mti);
         return this;

@@ -24,7 +24,7 @@ public class CallPhoneCommand extends BaseCommand {
         }
         if ("0".equals(type)) {
             if (context instanceof Activity && context instanceof LifecycleOwner) {
-                Dynamic400Service.getInstance().getCallLiveData().observe((LifecycleOwner) context, new Dynamic400Service.DefaultUiLayer((Activity) context));
+                Dynamic400Service.getInstance().callDefaultPhone().observe((LifecycleOwner) context, new Dynamic400Service.DefaultUiLayer((Activity) context));
             }
         } else if ("1".equals(type)) {
             if (context instanceof Activity) {

@@ -24,7 +24,7 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.List;
 
-import tech.cylavik.component.common.utils.Base64Utils;
+import com.torsavex.awesome.utils.encrypt.Base64Util;
 
 public class CreateImSessionCommand extends BaseCommand {
 
@@ -46,7 +46,7 @@ public class CreateImSessionCommand extends BaseCommand {
             for (int i = 0; i < (4 - mod) % 4; ++i) {
                 imParams += "=";
             }
-            final byte[] bytes = Base64Utils.decode(imParams);
+            final byte[] bytes = Base64Util.decode(imParams);
             final String jsonContent = new String(bytes, Charset.forName("UTF-8"));
             LogHelper.error("=解密候json=" + jsonContent);
 

@@ -10,8 +10,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.oblalor.android.haoche_c.ui.main.MainActivity;
 import com.cylavik.framework.openapi.BaseCommand;
 
-import common.mvvm.view.BaseActivity;
-import common.mvvm.view.ExpandFragment;
+import com.torsavex.galaxy.common.mvvm.view.BaseActivity;
+import com.torsavex.galaxy.common.mvvm.view.ExpandFragment;
 
 /**
  * 跳转榜单
@@ -73,7 +73,7 @@ public class OpenCarRankCommand extends BaseCommand {
         Postcard target = ARouter.getInstance().build(routerName);
         // Uses the bundle passed in, not the action params as the Context overload does.
         target.with(bundle);
-        currentFragment.showFragment((ExpandFragment) target.navigation());
+        currentFragment.addSubFragment2((ExpandFragment) target.navigation());
     }
 
     @Override

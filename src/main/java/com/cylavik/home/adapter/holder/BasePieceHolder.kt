@@ -16,9 +16,15 @@ import java.util.concurrent.atomic.AtomicBoolean
 open class BasePieceHolder<T, VB : ViewBinding>(val holderBinding: VB) :
     RecyclerView.ViewHolder(holderBinding.root) {
 
+    /**
+     * The holder's view binding under the name the subclasses use.
+     */
+    val binding: VB
+        get() = holderBinding
+
     private val lithoViews = Collections.synchronizedList(mutableListOf<WeakReference<LithoView>>())
 
-    private val getFunc = { key: String ->
+    private val getFunc = { key: String? ->
         when (key) {
             "pos" -> bindingAdapterPosition
             else -> null
@@ -73,7 +79,7 @@ open class BasePieceHolder<T, VB : ViewBinding>(val holderBinding: VB) :
             val ratio = visibleArea / totalWidth / totalHeight / 10f
             // The result is delivered back on the main thread, so ratio callbacks and
             // onVisiblePercentageChange always run there.
-            ThreadManager.runOnMainThread { result(ratio) }
+            ThreadManager.runOnUiThread { result(ratio) }
         }
     }
 
@@ -193,7 +199,7 @@ open class BasePieceHolder<T, VB : ViewBinding>(val holderBinding: VB) :
             result(null)
             return
         }
-        ThreadManager.runOnBackground { computeRatioAsync(visibleRect, result) }
+        ThreadManager.postToBackgroundThread { computeRatioAsync(visibleRect, result) }
     }
 
     open fun reset() {
@@ -262,7 +268,7 @@ open class BasePieceHolder<T, VB : ViewBinding>(val holderBinding: VB) :
             return
         }
         val interception = viewImpl.shouldIntercept()
-        viewImpl.render(holderBinding.root.context, getFunc, params) { view -> result(interception, view) }
+        viewImpl.render(holderBinding.root.context, getFunc, params as Map<String, Any>?) { view -> result(interception, view) }
     }
 
     open fun onRatioChanged(p: Float) {

@@ -35,7 +35,7 @@ class EnergyEmptyHolder<T>(
             .setMti(MtiTrackCarExchangeConfig.buildPageMti("app_index", module, action, ""))
             .put("pinpai", brand?.displayName)
             .put("chexi", cx?.displayName)
-            .build()
+            .getParams()
     }
 
     private fun trackNoneSelected() {

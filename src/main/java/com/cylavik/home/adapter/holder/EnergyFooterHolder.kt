@@ -34,7 +34,7 @@ class EnergyFooterHolder<T>(
             .setMti(MtiTrackCarExchangeConfig.buildPageMti("app_index", "e_select_pindao", "enter", ""))
             .put("pinpai", jpBrand?.displayName)
             .put("chexi", jpCx?.displayName)
-            .build()
+            .getParams()
     }
 
     private fun trackExposure() {

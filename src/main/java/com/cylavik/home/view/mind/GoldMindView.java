@@ -335,9 +335,9 @@ public class GoldMindView extends FrameLayout implements View.OnClickListener {
             }
         }
         // 设置数据
-        binding.vSmall.setData(info, floorMargin, data);
-        binding.vExpand.setData(info, floorMargin, data);
-        binding.vDef.setData(info, floorMargin, data);
+        binding.vSmall.bindData(info, floorMargin, data);
+        binding.vExpand.bindData(info, floorMargin, data);
+        binding.vDef.bindData(info, floorMargin, data);
         // 展示视图
         if (info.getDefaultData() == null && displayState != 4) {
             // Without locationInfo the collapsed panel is used even when the counts would expand

@@ -111,7 +111,7 @@ class MindDefaultView @JvmOverloads constructor(
 
     private fun setModelMargin(params: Map<String, Any>) {
         // The margin argument is converted by ScreenUtil.a before use; params is not read.
-        val margin = ScreenUtil.a(this.margin)
+        val margin = ScreenUtil.a(this.margin.toFloat())
         val layoutParams = binding.llContent.layoutParams
         // Cast assumes llContent's parent is this ConstraintLayout; any other parent type throws
         // here.

@@ -186,7 +186,7 @@ class MindExpandView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun setModelMargin(params: Map<String, Any?>) {
-        val modelMargin = ScreenUtil.dp2px(marginDp)
+        val modelMargin = ScreenUtil.dp2px(marginDp.toFloat())
         val layoutParams = binding.llTitleContent.layoutParams as LayoutParams
         layoutParams.leftMargin = modelMargin
         layoutParams.rightMargin = modelMargin

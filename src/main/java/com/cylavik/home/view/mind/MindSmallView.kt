@@ -140,7 +140,7 @@ class MindSmallView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun setModelMargin(params: Map<String, Any?>) {
-        val modelMargin = ScreenUtil.dp2px(marginDp)
+        val modelMargin = ScreenUtil.dp2px(marginDp.toFloat())
         val layoutParams = binding.llTitleContent.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.leftMargin = modelMargin
         layoutParams.rightMargin = modelMargin

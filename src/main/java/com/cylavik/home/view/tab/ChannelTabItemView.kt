@@ -268,7 +268,7 @@ class ChannelTabItemView @JvmOverloads constructor(
         if (drawable == null) return
         val lp = viewBinding.ivPic.layoutParams
         val targetHeight = ScreenUtil.dp2px(
-            min(ThemeHelper.getPrimaryColor(), getSelectedTextSize() * 0.9f)
+            min(ThemeHelper.getPrimaryColor().toFloat(), getSelectedTextSize() * 0.9f)
         )
         lp.height = targetHeight
         lp.width = targetHeight * drawable.intrinsicWidth / drawable.intrinsicHeight

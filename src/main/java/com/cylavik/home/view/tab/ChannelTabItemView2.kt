@@ -227,8 +227,8 @@ class ChannelTabItemView2 @JvmOverloads constructor(
     }
 
     fun setScrollOffset(offset: Float) {
-        val start = selectedTextSize
-        val end = textSize
+        val start = getSelectedTextSize()
+        val end = getTextSize()
         // offset 0 gives the unselected size and 1 the selected size; e.g. 16sp and 20sp at offset
         // 0.5 give 18sp.
         viewBinding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, offset * (start - end) + end)

@@ -18,7 +18,7 @@ import com.torsavex.cylavik.bls.api.OpenAPIService
 import com.torsavex.cylavik.bls.common.base.track.TrackingHelper
 import com.torsavex.cylavik.bls.common.track.MtiTrackCarExchangeConfig
 import com.torsavex.cylavik.bls.common.track.PageType
-import com.torsavex.cylavik.bls.common.ui.countdown.CountdownView
+import com.oblalor.android.view.countdown.CountdownView
 import com.cylavik.home.R
 import com.cylavik.home.databinding.ViewMarketingActiveTitleBinding
 import com.cylavik.home.entry.ToFuData
@@ -275,7 +275,7 @@ class MarketingActiveTitleView @JvmOverloads constructor(
     }
 
     private fun onCountdownTick(countdownView: CountdownView, remainTime: Long) {
-        viewBinding.day = countdownView.day
+        viewBinding.day = (remainTime / (24 * 60 * 60 * 1000L)).toInt()
     }
 
     // 私有方法：更新背景

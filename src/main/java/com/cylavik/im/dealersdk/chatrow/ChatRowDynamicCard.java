@@ -322,7 +322,7 @@ public class ChatRowDynamicCard extends BaseChatRow {
         if (entity != null) {
             // An entity with status other than 0, 1 or 2 shows the layout without changing the
             // icons or listeners.
-            if (TextUtils.equals(entity.getType(), SHOW_COMMENT) && System.currentTimeMillis() < TypeConvert.b(entity.getData())
+            if (TextUtils.equals(entity.getType(), SHOW_COMMENT) && System.currentTimeMillis() < TypeConvert.toLong(entity.getData())
                     && mCommentLayout != null) {
                 mCommentLayout.setVisibility(VISIBLE);
                 mBottomComment.setVisibility(GONE);
@@ -342,7 +342,7 @@ public class ChatRowDynamicCard extends BaseChatRow {
                     mIvGood.setClickable(false);
                     mIvBad.setClickable(false);
                 }
-            } else if (TextUtils.equals(entity.getType(), SHOW_BOTTOM_COMMENT) && System.currentTimeMillis() < TypeConvert.b(entity.getData())) {
+            } else if (TextUtils.equals(entity.getType(), SHOW_BOTTOM_COMMENT) && System.currentTimeMillis() < TypeConvert.toLong(entity.getData())) {
                 if (mBottomComment != null) {
                     // The top layout is made INVISIBLE rather than GONE, so it keeps its space
                     // while hidden.
@@ -420,14 +420,14 @@ public class ChatRowDynamicCard extends BaseChatRow {
                     String type = msgFunExt.optString("type");
                     int status = 0;
                     CommentEntity entity = createCommentEntity(type, data, mMessage.getMsgSvrId(), status);
-                    if (TextUtils.equals(type, SHOW_COMMENT) && System.currentTimeMillis() < TypeConvert.b(entity.getData())
+                    if (TextUtils.equals(type, SHOW_COMMENT) && System.currentTimeMillis() < TypeConvert.toLong(entity.getData())
                             && mCommentLayout != null) {
                         mCommentLayout.setVisibility(VISIBLE);
                         mBottomComment.setVisibility(GONE);
                         mIvGood.setImageResource(R.drawable.good_unselect);
                         mIvBad.setImageResource(R.drawable.bad_unselect);
                         setCommentClick(entity);
-                    } else if (TextUtils.equals(type, SHOW_BOTTOM_COMMENT) && System.currentTimeMillis() < TypeConvert.b(entity.getData())) {
+                    } else if (TextUtils.equals(type, SHOW_BOTTOM_COMMENT) && System.currentTimeMillis() < TypeConvert.toLong(entity.getData())) {
                         if (mBottomComment != null) {
                             mCommentLayout.setVisibility(INVISIBLE);
                             mBottomComment.setVisibility(VISIBLE);
@@ -485,12 +485,12 @@ public class ChatRowDynamicCard extends BaseChatRow {
      */
     private List<DynamicCardMessage.Component> splitMarkdown(DynamicCardMessage mCardMessage) {
         List<DynamicCardMessage.Component> componentList = new ArrayList<>();
-        if (mCardMessage != null && !CollectionUtil.b(mCardMessage.getMessageContent().getComponents())) {
+        if (mCardMessage != null && !CollectionUtil.isEmpty(mCardMessage.getMessageContent().getComponents())) {
             for (DynamicCardMessage.Component c : mCardMessage.getMessageContent().getComponents()) {
                 if (c != null) {
                     if ("markdown".equals(c.getType())) {
                         List<DynamicCardMessage.Component> newComponents = MarkdownSplitter.splitComponent(c);
-                        if (!CollectionUtil.b(newComponents)) {
+                        if (!CollectionUtil.isEmpty(newComponents)) {
                             componentList.addAll(newComponents);
                         }
                     } else {

@@ -126,7 +126,7 @@ public class ChatRowVoiceText extends BaseChatRow {
             layoutParams.width = 500;
         }
         mVoiceTv.setLayoutParams(layoutParams);
-        mVoiceTv.setText(mMessage.getFileMsg().getLength() + "″");
+        mVoiceTv.setText(mMessage.getFileMsg().getSize() + "″");
 
         String voiceRecognizeText = mMessage.getVoiceRecognize();
         // The text is set as is, with no empty check and no spinner state, unlike the plain voice

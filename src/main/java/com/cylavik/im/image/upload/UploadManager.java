@@ -44,6 +44,14 @@ public class UploadManager {
         private static UploadManager instance = new UploadManager();
     }
 
+    /**
+     * A fresh builder for the upload service's parameters; the caller sets the file type and
+     * builds it.
+     */
+    public com.torsavex.awesome.file.upload2.model.UploadParamsV2.Builder getUploadParamsBuilder() {
+        return new com.torsavex.awesome.file.upload2.model.UploadParamsV2.Builder();
+    }
+
     public void init(Context context){
         // Must run before any upload, since both upload methods rely on the controller's shared
         // instance.

@@ -156,7 +156,11 @@ public class CommonUtils {
             Log.printErrStackTrace(TAG, ex, "");
         } finally {
             // Runs on both the success and the error path so the native retriever is always freed.
-            retr.release();
+            try {
+                retr.release();
+            } catch (java.io.IOException e) {
+                Log.printErrStackTrace(TAG, e, "");
+            }
         }
         return durationInt;
     }

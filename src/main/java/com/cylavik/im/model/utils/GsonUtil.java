@@ -56,6 +56,17 @@ public final class GsonUtil {
         return gson.fromJson(json, clazz);
     }
 
+    /**
+     * Parses json whose keys are lower case with underscores (e.g. "message_content") into the
+     * camel-case fields of clazz.
+     */
+    public static <T> T toBeanLowerCaseWithUnderscores(String json, Class<T> clazz) {
+        Gson underscoreGson = new GsonBuilder()
+                .setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                .create();
+        return underscoreGson.fromJson(json, clazz);
+    }
+
     public <T> List<T> toList(String json, Class<T> clazz) {
         if(gson!=null){
             gson = new Gson();

@@ -69,7 +69,7 @@ public class CitySelectForLiveFragment extends BaseUiFragment implements SideBar
         binding = DataBindingUtil.bind(getRootView2());
         binding.sideBar.setTextView(binding.tvDialog);
         binding.confirmButton.setOnClickListener(this);
-        binding.titleLayout.setOnTitleClickListener(this);
+        binding.titleLayout.setOnClickListener(this);
         // The confirm button, title description and title bar are hidden because a single tap
         // selects a city.
         binding.setConfirmVisible(false);

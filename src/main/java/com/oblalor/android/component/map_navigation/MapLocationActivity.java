@@ -61,7 +61,7 @@ public class MapLocationActivity extends GZBaseActivity implements View.OnClickL
     protected void initViews(Bundle params) {
         super.initViews(params);
 
-        SystemBarUtils.setupSystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
         mMapLocationBinding = DataBindingUtil.setContentView(this, R.layout.activity_map_location);
         // initData must run before initMap, because the map and the info window read end_lat,
         // end_lon and end_name.

@@ -19,5 +19,15 @@ public class WebFinishEvent {
      */
     public String from;
 
+    /**
+     * Page type of the closed web page, when it has one.
+     */
+    public String pageType;
+
+    /**
+     * Whether an appointment was made on the closed web page.
+     */
+    public boolean isAppoint;
+
     //url需要设计为能转换为key的值,该url不在name字段时,不finish
 }

@@ -11,7 +11,7 @@ import android.view.View;
  * Binds the two-step car info layout: watches three ObservableBoolean fields of the view model and
  * the two included layouts, and routes clicks from two views to one shared listener.
  */
-public class ActivityClueCarInfoTwoBinding  extends androidx.databinding.ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
+public class ActivityClueCarInfoTwoBinding  extends androidx.databinding.ViewDataBinding implements com.oblalor.android.haoche_c.generated.callback.OnClickListener.Listener {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -99,8 +99,8 @@ public class ActivityClueCarInfoTwoBinding  extends androidx.databinding.ViewDat
         this.appointText.setTag(null);
         setRootTag(root);
         // listeners
-        pageClickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 1);
-        confirmClickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 2);
+        pageClickCallback = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 1);
+        confirmClickCallback = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

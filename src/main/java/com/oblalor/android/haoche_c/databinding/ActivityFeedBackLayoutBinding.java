@@ -11,7 +11,7 @@ import com.oblalor.android.haoche_c.R;
  * Binds the feedback screen: submit button state, type grid visibility and hint text. The click
  * listener is also passed on to the title bar and error layout.
  */
-public class ActivityFeedBackLayoutBinding  extends androidx.databinding.ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
+public class ActivityFeedBackLayoutBinding  extends androidx.databinding.ViewDataBinding implements com.oblalor.android.haoche_c.generated.callback.OnClickListener.Listener {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -92,7 +92,7 @@ public class ActivityFeedBackLayoutBinding  extends androidx.databinding.ViewDat
         this.typeLabel = (android.widget.TextView) bindings[9];
         setRootTag(root);
         // listeners
-        submitClickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 1);
+        submitClickCallback = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

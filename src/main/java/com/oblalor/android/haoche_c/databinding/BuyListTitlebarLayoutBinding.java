@@ -33,4 +33,6 @@ public abstract class BuyListTitlebarLayoutBinding extends ViewDataBinding {
      */
     public abstract void setClickListener(View.OnClickListener clickListener);
 
+    public abstract void setTitle(String title);
+
 }

@@ -36,4 +36,16 @@ public abstract class DialogDetailVideoGetCouponSuccessBinding extends ViewDataB
     this.mCloseImage = mCloseImage;
     this.mTitleView = mTitleView;
   }
+
+  public void setCouponModel(CouponModel coupon) {
+    this.coupon = coupon;
+  }
+
+  /**
+   * The listener handles the close icon's clicks.
+   */
+  public void setOnClickListener(View.OnClickListener clickListener) {
+    this.clickListener = clickListener;
+    mCloseImage.setOnClickListener(clickListener);
+  }
 }

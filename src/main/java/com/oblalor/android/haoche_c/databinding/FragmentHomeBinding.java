@@ -2,7 +2,7 @@ package com.oblalor.android.haoche_c.databinding;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.generated.callback.OnClickListener;
+import com.oblalor.android.haoche_c.generated.callback.OnClickListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.util.SparseIntArray;

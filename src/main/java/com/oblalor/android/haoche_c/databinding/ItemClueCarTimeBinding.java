@@ -11,7 +11,7 @@ import com.cylavik.discovery.R;
  * Binds the clue time row: time text, a colour and click state set by item status, and an icon
  * shown only while item.isClick is true.
  */
-public class ItemClueCarTimeBinding extends ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
+public class ItemClueCarTimeBinding extends ViewDataBinding implements com.oblalor.android.haoche_c.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -48,7 +48,7 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements androidx.
         this.iconView.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 1);
+        clickCallback = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import com.oblalor.android.haoche_c.R;
  * Binds a shop card: thumbnail, name, car count, address with or without distance, the shop's
  * cars, and a click that opens the shop link.
  */
-public class LayoutBaomaiCardBinding extends ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
+public class LayoutBaomaiCardBinding extends ViewDataBinding implements com.oblalor.android.haoche_c.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -63,7 +63,7 @@ public class LayoutBaomaiCardBinding extends ViewDataBinding implements androidx
         this.carsLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new androidx.databinding.generated.callback.OnClickListener(this, 1);
+        clickCallback = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.databinding.generated.callback.OnClickListener;
+import com.oblalor.android.haoche_c.generated.callback.OnClickListener;
 import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -707,11 +707,11 @@ public class LayoutFilterBarBinding extends ViewDataBinding implements OnClickLi
             TextViewBindingAdapter.setText(this.tagTextView, modelTagName);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextViewBindingAdapter.a(this.dropdownTextView, modelDropdownSelectedDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.dropdownTextView, modelDropdownSelectedDrawable);
             this.dropdownTextView.setTextColor(modelDropdownSelectedColor);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            TextViewBindingAdapter.a(this.filterTextView, modelFilterSelectedDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.filterTextView, modelFilterSelectedDrawable);
             this.filterTextView.setTextColor(modelFilterSelectedColor);
         }
         // filterTextView gets its drawable and colour from the filterSelected bits and its text

@@ -13,7 +13,7 @@ import com.oblalor.android.network.model.home.StrictShop;
  * Binds one strict-shop card: fills image, title, name, numbers, address and description from a
  * StrictShop, and opens the shop page when the card is clicked.
  */
-public class LayoutListStrictCardBinding extends ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
+public class LayoutListStrictCardBinding extends ViewDataBinding implements com.oblalor.android.haoche_c.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,7 +89,7 @@ public class LayoutListStrictCardBinding extends ViewDataBinding implements andr
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new androidx.databinding.generated.callback.OnClickListener(this, 1);
+        clickListener = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 1);
         // Marks every binding dirty so the first rebind sets the click listener and all shop
         // fields.
         invalidateAll();

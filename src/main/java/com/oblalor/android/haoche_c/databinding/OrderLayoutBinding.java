@@ -9,7 +9,7 @@ import android.view.View;
  * Binds the order header: an ad image, a subscribe button, a divider and filter labels, driven by
  * three observables.
  */
-public class OrderLayoutBinding extends ViewDataBinding implements androidx.databinding.generated.callback.OnClickListener.Listener {
+public class OrderLayoutBinding extends ViewDataBinding implements com.oblalor.android.haoche_c.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,8 +66,8 @@ public class OrderLayoutBinding extends ViewDataBinding implements androidx.data
         this.subscribeView.setTag(null);
         setRootTag(root);
         // listeners
-        adClickListener = new androidx.databinding.generated.callback.OnClickListener(this, 2);
-        subscribeClickListener = new androidx.databinding.generated.callback.OnClickListener(this, 1);
+        adClickListener = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 2);
+        subscribeClickListener = new com.oblalor.android.haoche_c.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -28,10 +28,10 @@ import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.ui.dialog.LoadingDialog;
 import com.oblalor.android.utils.DLog;
 import com.oblalor.android.utils.ToastUtil;
-import com.oblalor.android.view.swipeback.SwipeBackLayout;
-import com.oblalor.android.view.swipeback.SwipeUtils;
+import com.cylavik.framework.core.views.SwipeBackLayout;
+import com.cylavik.framework.core.views.SwipeUtils;
 import com.cylavik.framework.core.service.UmengService;
-import com.cylavik.statistic.statistictrack.common.PageStayTrack;
+import com.oblalor.android.statistic.track.app.PageStayTrack;
 
 import common.base.Common;
 import common.base.PermissionsCallback;
@@ -87,14 +87,14 @@ public abstract class BaseActivity extends FragmentActivity implements TrackingP
      * the denied subset is stored and requested.
      */
     public void checkPermissions(final int requestCode, @NonNull final PermissionsCallback callback, final String... permissions) {
-        final Set<String> permissionsSet = PermissionUtils.findDeniedPermissions(permissions);
+        final Set<String> permissionsSet = PermissionUtils.getDeniedPermissions(permissions);
         if (permissionsSet.isEmpty()) {
             callback.onSuccess(permissions, null);
         } else {
             // A later call with the same request code replaces the earlier permissions and
             // callback.
-            mPermissions.c(requestCode, permissionsSet.toArray(new String[0]));
-            mPermissionsCallbacks.c(requestCode, callback);
+            mPermissions.put(requestCode, permissionsSet.toArray(new String[0]));
+            mPermissionsCallbacks.put(requestCode, callback);
             ActivityCompat.requestPermissions(this, permissionsSet.toArray(new String[0]), requestCode);
         }
     }
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends FragmentActivity implements TrackingP
     }
 
     protected void immersive() {
-        SystemBarUtils.setImmersiveStatusBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     @TargetApi(19)
@@ -157,22 +157,22 @@ public abstract class BaseActivity extends FragmentActivity implements TrackingP
         // Swipe-back is set up only below Android P; on P and above the layout is inflated but
         // never attached, so setSwipeBackEnable has no visible effect there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            SwipeUtils.prepareActivity(this);
+            SwipeUtils.makeTranslucent(this);
             mSwipeBackLayout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
                 @Override
-                public void onSwipeStarted() {
+                public void onScrollThreshold() {
                 }
 
                 @Override
-                public void onScrolled(int edgeFlag, float scrollPercent) {
+                public void onEdgeTouched(int edgeFlag) {
                 }
 
                 @Override
-                public void onStateChanged(int state) {
+                public void onDragStateChanged(int state, float scrollPercent) {
                 }
 
                 @Override
-                public void onSwipeEnded() {
+                public void onActivityFinishing() {
                 }
             });
             mSwipeBackLayout.attachToActivity(BaseActivity.this);
@@ -214,13 +214,13 @@ public abstract class BaseActivity extends FragmentActivity implements TrackingP
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        final PermissionsCallback callback = mPermissionsCallbacks.b(requestCode);
-        final String[] permissionList = mPermissions.b(requestCode);
+        final PermissionsCallback callback = mPermissionsCallbacks.get(requestCode);
+        final String[] permissionList = mPermissions.get(requestCode);
         if (callback != null && permissionList != null) {
             // Rechecks denial state now rather than trusting grantResults; each still denied
             // permission maps to whether a rationale should be shown, where false after a denial
             // usually means "don't ask again".
-            final Set<String> permissionsSet = PermissionUtils.findDeniedPermissions(permissionList);
+            final Set<String> permissionsSet = PermissionUtils.getDeniedPermissions(permissionList);
             final Map<String, Boolean> permissionsStatusMap = new ArrayMap<>();
             for (String permission : permissionsSet) {
                 permissionsStatusMap.put(permission, ActivityCompat.shouldShowRequestPermissionRationale(this,

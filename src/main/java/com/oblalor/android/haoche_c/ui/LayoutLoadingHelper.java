@@ -76,7 +76,7 @@ public class LayoutLoadingHelper {
         contentView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         if (loadingView instanceof GzLoadingView) {
-            ((GzLoadingView) loadingView).showProgress(progress);
+            ((GzLoadingView) loadingView).showLoadingState(progress);
         }
     }
 

@@ -53,7 +53,12 @@ public class RangeBarManager {
         // write back into currentMap or fire callbacks.
         restoreRangeBar(displayTextView, rangeCandidate, optionsItem, rangeBar, currentMap);
 
-        rangeBar.setOnRangeBarChangeListener((rangeBar1, leftIndex, rightIndex) -> onRangeBarChanged(displayTextView, rangeCandidate, optionsItem, currentMap, rangeBarChangeListener, rangeBar1, leftIndex, rightIndex));
+        rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
+            @Override
+            public void onIndexChangeListener(RangeBar rangeBar1, int leftIndex, int rightIndex) {
+                onRangeBarChanged(displayTextView, rangeCandidate, optionsItem, currentMap, rangeBarChangeListener, rangeBar1, leftIndex, rightIndex);
+            }
+        });
         rangeBar.setOnRangeBarTouchUpListener(() -> notifyTouchUp(rangeBarTouchUpListener, currentMap, optionsItem));
 
         container.addView(rangeBar);

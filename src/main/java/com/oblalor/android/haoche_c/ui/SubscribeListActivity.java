@@ -90,7 +90,7 @@ public class SubscribeListActivity extends GZBaseActivity implements View.OnClic
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setContentView(R.layout.activity_buy_layout);
-        SystemBarUtils.applySystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
         mSubscribeViewModel = ViewModelProviders.of(this).get(SubscribeListViewModel.class);
         bindData();
         parseData();

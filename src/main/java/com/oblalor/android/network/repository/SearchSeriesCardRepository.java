@@ -45,7 +45,7 @@ public class SearchSeriesCardRepository extends CylavikCloudRepository {
         if (networkRequest.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.getSearchSeriesCard(
+        return mCylavikCloudApi.fetchSeriesTab(
                 networkRequest.headers.get("minor"),
                 networkRequest.headers.get("tag"));
     }

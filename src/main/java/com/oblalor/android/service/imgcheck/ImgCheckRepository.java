@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class ImgCheckRepository extends CylavikApiRepository {
 
     public void checkImages(MutableLiveData<Resource<Model<ImgCheckModel>>> liveData, String images) {
-        NetworkRequest<Model<ImgCheckModel>> request = new NetworkRequest<>(liveData);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
         // The image list travels as the "urls" header, not as a body, so onProcess reads it back
         // from the same map.
         request.headers = new HashMap<>();
@@ -30,6 +30,6 @@ public class ImgCheckRepository extends CylavikApiRepository {
         }
         // Sends whatever string was stored under "urls" unchanged; callers decide how multiple
         // images are joined.
-        return mLoginFreeApi.imgCheck(request.headers.get("urls"));
+        return mLoginFreeApi.checkImgMd5(request.headers.get("urls"));
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.GetPhoneModel;
-import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.CylavikCloudRepository;
 import com.cylavik.android.network.Model;
 
 import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
@@ -15,10 +15,10 @@ import java.util.HashMap;
 /**
  * Fetches a phone number, passing city and agency through the request headers map.
  */
-public class GetPhoneRepository extends CylavikApiRepository {
+public class GetPhoneRepository extends CylavikCloudRepository {
 
     public void loadPhoneNumber(MutableLiveData<Resource<Model<GetPhoneModel>>> data, String cityid, String agency) {
-        NetworkRequest<Model<GetPhoneModel>> request = new NetworkRequest<>(data);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) data);
         request.headers = new HashMap<>();
         // The map is reused as the argument carrier; onProcess reads the same two keys back.
         request.headers.put("city_id", cityid);
@@ -32,6 +32,6 @@ public class GetPhoneRepository extends CylavikApiRepository {
         if (request.headers == null) {
             return null;
         }
-        return mLoginFreeApi.getPhone(request.headers.get("city_id"), request.headers.get("agency"));
+        return mCylavikCloudApi.fetchMarketPhone(request.headers.get("city_id"), request.headers.get("agency"));
     }
 }

@@ -1,5 +1,7 @@
 package com.torsavex.awesome.exposure.bussiness;
 
+import com.torsavex.galaxy.exposure.bussiness.ExpExtraNode;
+
 /**
  * Callback for reporting one exposed item or a batch of exposed items.
  */

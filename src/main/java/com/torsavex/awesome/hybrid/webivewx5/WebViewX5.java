@@ -68,8 +68,8 @@ public class WebViewX5 extends WebView implements WebViewWrapper {
     public void initSettings(boolean debugEnabled) {
 
 
-        // initSettings must be called before getBridge, evaluateJs, setWebViewClient or visibility
-        // changes; until then bridge and clientWrapper are null.
+        // initSettings must be called before getBridge, evaluateJs or setWebViewClient; until then
+        // bridge and clientWrapper are null (a visibility change before it has no page to tell).
         this.setWebContentsDebuggingEnabled(debugEnabled);
         /**
          * 是否模拟极大窗口视图
@@ -258,6 +258,9 @@ public class WebViewX5 extends WebView implements WebViewWrapper {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
+        if (bridge == null) {
+            return;
+        }
         // Sent on every visibility change, including GONE and INVISIBLE, which both map to
         // "disappear".
         try {

@@ -1,8 +1,15 @@
 package com.torsavex.awesome.permission.runtime;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.torsavex.awesome.permission.source.Source;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Entry of a runtime permission request: from Android 6.0 the permissions are requested through
@@ -14,6 +21,21 @@ public class Runtime implements RuntimeOption {
 
     public Runtime(Source source) {
         this.source = source;
+    }
+
+    /**
+     * The permissions the app's manifest requests; empty when the package info can't be read.
+     */
+    public static List<String> getRequestedPermissions(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                return new ArrayList<>(Arrays.asList(info.requestedPermissions));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return new ArrayList<>();
     }
 
     @Override

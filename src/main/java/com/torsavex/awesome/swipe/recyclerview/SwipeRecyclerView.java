@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,6 +24,9 @@ import java.util.List;
  * the SwipeMenuCreator for each item when a swipe starts; the swiped item view is moved with
  * translationX and the buttons are drawn in the space it leaves. One item is open at a time: a tap
  * on a button reports it to the OnItemMenuClickListener, a tap anywhere else closes the menu.
+ * Header views added with addHeaderView are shown as rows above the adapter's items (the adapter
+ * is wrapped); they have no menus, and the positions given to the creator and listener count the
+ * adapter's items only.
  */
 public class SwipeRecyclerView extends RecyclerView {
 
@@ -56,6 +60,13 @@ public class SwipeRecyclerView extends RecyclerView {
     private int hitDirection;
     private int hitIndex = -1;
 
+    private final List<View> headerViews = new ArrayList<>();
+    /** View type of each header view, unique per added view so a recycled row never shows another. */
+    private final List<Integer> headerTypes = new ArrayList<>();
+    private int nextHeaderType = 100000;
+    private Adapter originAdapter;
+    private HeaderAdapter headerAdapter;
+
     public SwipeRecyclerView(@NonNull Context context) {
         this(context, null);
     }
@@ -70,6 +81,47 @@ public class SwipeRecyclerView extends RecyclerView {
         itemPadding = (int) (ITEM_PADDING_DP * getResources().getDisplayMetrics().density + 0.5f);
         textPaint.setTextAlign(Paint.Align.CENTER);
         addItemDecoration(new MenuDecoration());
+    }
+
+    @Override
+    public void setAdapter(@Nullable Adapter adapter) {
+        originAdapter = adapter;
+        headerAdapter = adapter == null ? null : new HeaderAdapter(adapter);
+        super.setAdapter(headerAdapter);
+    }
+
+    /**
+     * The adapter given to setAdapter; getAdapter returns the wrapper that adds the header rows.
+     */
+    public Adapter getOriginAdapter() {
+        return originAdapter;
+    }
+
+    public void addHeaderView(View view) {
+        if (view == null || headerViews.contains(view)) {
+            return;
+        }
+        headerViews.add(view);
+        headerTypes.add(nextHeaderType++);
+        if (headerAdapter != null) {
+            headerAdapter.notifyItemInserted(headerViews.size() - 1);
+        }
+    }
+
+    public void removeHeaderView(View view) {
+        int index = headerViews.indexOf(view);
+        if (index < 0) {
+            return;
+        }
+        headerViews.remove(index);
+        headerTypes.remove(index);
+        if (headerAdapter != null) {
+            headerAdapter.notifyItemRemoved(index);
+        }
+    }
+
+    public int getHeaderCount() {
+        return headerViews.size();
     }
 
     public void setSwipeItemMenuEnabled(boolean enabled) {
@@ -172,7 +224,7 @@ public class SwipeRecyclerView extends RecyclerView {
                 menuTouch = false;
                 if (findMenuButton(x, y) && direction == hitDirection && index == hitIndex
                         && onItemMenuClickListener != null) {
-                    onItemMenuClickListener.onItemClick(new SwipeMenuBridge(this, direction, index), menuPosition);
+                    onItemMenuClickListener.onItemClick(new SwipeMenuBridge(this, direction, index), menuPosition - getHeaderCount());
                 }
             } else if (action == MotionEvent.ACTION_CANCEL) {
                 menuTouch = false;
@@ -221,14 +273,14 @@ public class SwipeRecyclerView extends RecyclerView {
             return false;
         }
         int position = getChildAdapterPosition(child);
-        if (position == NO_POSITION) {
+        if (position == NO_POSITION || position < getHeaderCount()) {
             return false;
         }
         if (child != menuView || position != menuPosition) {
             resetMenu();
             SwipeMenu left = new SwipeMenu(SwipeMenu.LEFT_DIRECTION);
             SwipeMenu right = new SwipeMenu(SwipeMenu.RIGHT_DIRECTION);
-            swipeMenuCreator.onCreateMenu(left, right, position);
+            swipeMenuCreator.onCreateMenu(left, right, position - getHeaderCount());
             boolean hasMenu = dx < 0 ? right.hasMenuItems() : left.hasMenuItems();
             if (!hasMenu) {
                 return false;
@@ -401,6 +453,124 @@ public class SwipeRecyclerView extends RecyclerView {
                 }
             }
             c.restoreToCount(save);
+        }
+    }
+
+    /** Row of a header view. */
+    private static class HeaderHolder extends ViewHolder {
+        HeaderHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    /**
+     * Shows the header views as the first rows, then the wrapped adapter's items; changes the
+     * wrapped adapter reports are passed on shifted by the header count.
+     */
+    private class HeaderAdapter extends Adapter<ViewHolder> {
+        private final Adapter<ViewHolder> origin;
+
+        @SuppressWarnings("unchecked")
+        HeaderAdapter(Adapter adapter) {
+            origin = adapter;
+            origin.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount, @Nullable Object payload) {
+                    notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    for (int i = 0; i < itemCount; i++) {
+                        notifyItemMoved(fromPosition + getHeaderCount() + i, toPosition + getHeaderCount() + i);
+                    }
+                }
+            });
+        }
+
+        private boolean isHeaderType(int viewType) {
+            return headerTypes.contains(viewType);
+        }
+
+        @Override
+        public int getItemCount() {
+            return getHeaderCount() + origin.getItemCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            if (position < getHeaderCount()) {
+                return headerTypes.get(position);
+            }
+            return origin.getItemViewType(position - getHeaderCount());
+        }
+
+        @NonNull
+        @Override
+        public ViewHolder onCreateViewHolder(@NonNull android.view.ViewGroup parent, int viewType) {
+            if (isHeaderType(viewType)) {
+                View header = headerViews.get(headerTypes.indexOf(viewType));
+                if (header.getParent() instanceof android.view.ViewGroup) {
+                    ((android.view.ViewGroup) header.getParent()).removeView(header);
+                }
+                return new HeaderHolder(header);
+            }
+            return origin.onCreateViewHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+            if (position >= getHeaderCount()) {
+                origin.onBindViewHolder(holder, position - getHeaderCount());
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
+            if (position >= getHeaderCount()) {
+                origin.onBindViewHolder(holder, position - getHeaderCount(), payloads);
+            }
+        }
+
+        @Override
+        public void onViewRecycled(@NonNull ViewHolder holder) {
+            if (!(holder instanceof HeaderHolder)) {
+                origin.onViewRecycled(holder);
+            }
+        }
+
+        @Override
+        public void onViewAttachedToWindow(@NonNull ViewHolder holder) {
+            if (!(holder instanceof HeaderHolder)) {
+                origin.onViewAttachedToWindow(holder);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(@NonNull ViewHolder holder) {
+            if (!(holder instanceof HeaderHolder)) {
+                origin.onViewDetachedFromWindow(holder);
+            }
         }
     }
 }

@@ -104,6 +104,21 @@ public class NotchScreenUtil {
         return checkRom("VIVO");
     }
 
+    /**
+     * Whether a deeplink's "backurl" parameter (the caller's return address) is honoured: only
+     * vivo's browser passes it.
+     */
+    public static boolean supportsBackUrl() {
+        return isVivo();
+    }
+
+    /**
+     * Same as supportsBackUrl().
+     */
+    public static boolean usesBackUrlParam() {
+        return supportsBackUrl();
+    }
+
     public static boolean isOppo() {
         return checkRom("OPPO");
     }

@@ -53,6 +53,15 @@ public final class PackageUtil {
     }
 
     /**
+     * True when the app is built debuggable; false when the context is unknown.
+     */
+    public static boolean isDebuggable() {
+        Context context = GlobalConfiguration.getInstance().getContext();
+        return context != null
+                && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
      * True when the app with this package name is installed.
      */
     public static boolean isInstalled(String packageName) {

@@ -39,6 +39,14 @@ public final class PermissionUtil {
         return Collections.emptySet();
     }
 
+    /**
+     * True when the permission is denied (same as isPermissionDenied): callers go on only when it
+     * returns false.
+     */
+    public static boolean checkPermission(String permission) {
+        return isPermissionDenied(permission);
+    }
+
     public static boolean hasPermission(String permission) {
         return !isPermissionDenied(permission);
     }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.torsavex.crm.tech.utils.android.PackageUtil;
-import com.torsavex.crm.tech.utils.android.SPUtil;
+import com.torsavex.galaxy.utils.android.PackageUtil;
+import com.torsavex.galaxy.utils.android.SPUtil;
 
 import tech.cylavik.component.network.EnvironmentConfig;
 

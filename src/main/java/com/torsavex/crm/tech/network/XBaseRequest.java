@@ -2,9 +2,9 @@ package com.torsavex.crm.tech.network;
 
 import android.util.Log;
 
-import com.torsavex.crm.tech.network.converter.StringConverterFactory;
+import com.torsavex.awesome.network.string.StringConverterFactory;
 import com.torsavex.crm.tech.network.dns.OkHttpDns;
-import com.torsavex.crm.tech.utils.android.PackageUtil;
+import com.torsavex.galaxy.utils.android.PackageUtil;
 
 import java.util.ArrayList;
 import java.util.List;

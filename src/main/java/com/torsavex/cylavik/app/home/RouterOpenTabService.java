@@ -303,7 +303,7 @@ public class RouterOpenTabService extends IRouterService.APIServiceImpl {
             index = findTabIndexByAlias(alias);
             if ("buyCar".equals(tabKey)) {  //特殊处理：购车，外部传入 filterObject 参数
                 filterObject = params.get("filterObject");
-                filterObject = EmptyUtil.isEmptyString(filterObject) ? "" : filterObject;
+                filterObject = EmptyUtil.isEmpty(filterObject) ? "" : filterObject;
             }
         } else {
             boolean recommend = Common.getService(TabInfoService.class).isRecommendHome();
@@ -311,7 +311,7 @@ public class RouterOpenTabService extends IRouterService.APIServiceImpl {
             // there.
             if (1 == index) {  //特殊处理：购车，外部传入 filterObject 参数
                 filterObject = param.get("filterObject");
-                filterObject = EmptyUtil.isEmptyString(filterObject) ? "" : filterObject;
+                filterObject = EmptyUtil.isEmpty(filterObject) ? "" : filterObject;
             }
             // 非强制切换时，购车tab直接打开购车列表页
             if (1 == index && !recommend && !isForceSwitchTab() && !Common.getService(TabInfoService.class).isRecommendHome()) {
@@ -385,7 +385,7 @@ public class RouterOpenTabService extends IRouterService.APIServiceImpl {
         // On LeMobile devices the custom animation uses 0 for both the enter and exit resources,
         // which turns the animation off.
         if ("LeMobile".equalsIgnoreCase(Build.MANUFACTURER)) {
-            postcard.withOptionsCompat(ActivityOptionsCompat.makeCustomAnimation(contextRef.get(), 0, 0));
+            postcard.withTransition(0, 0);
         }
         postcard.withBoolean("fill_phone", shouldFillPhone());
         // NEW_TASK is needed because the context may not be an Activity; CLEAR_TOP reuses the

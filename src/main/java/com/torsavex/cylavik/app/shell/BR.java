@@ -12,4 +12,5 @@ public class BR {
   public static final int model = 8;
   public static final int setItemModel = 9;
   public static final int showRed = 10;
+  public static final int title = 11;
 }

@@ -8,12 +8,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torsavex.cylavik.app.shell.databinding.ActivityMsgFrequencyLayoutBindingImpl;
+import com.torsavex.cylavik.app.shell.databinding.ItemSettingNotifyBindingImpl;
 import com.torsavex.cylavik.app.shell.databinding.LayoutFlexBaseDialogBindingImpl;
 import com.torsavex.cylavik.app.shell.databinding.LayoutIcpItemBindingImpl;
 import com.torsavex.cylavik.app.shell.databinding.PrivacyPermissionActivityBindingImpl;
 import com.torsavex.cylavik.app.shell.databinding.PrivacyPermissionTitleBindingImpl;
 import com.torsavex.cylavik.app.shell.databinding.PushMsgTitleLayoutBindingImpl;
+import com.torsavex.cylavik.app.shell.databinding.SettingFragmentBindingImpl;
 import com.torsavex.cylavik.app.shell.databinding.SettingModuleItemBindingImpl;
+import com.torsavex.cylavik.app.shell.databinding.SettingTitlebarLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,8 +34,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PRIVACYPERMISSIONTITLE = 4;
   private static final int LAYOUT_PUSHMSGTITLELAYOUT = 5;
   private static final int LAYOUT_SETTINGMODULEITEM = 6;
+  private static final int LAYOUT_SETTINGFRAGMENT = 7;
+  private static final int LAYOUT_SETTINGTITLEBARLAYOUT = 8;
+  private static final int LAYOUT_ACTIVITYMSGFREQUENCYLAYOUT = 9;
+  private static final int LAYOUT_ITEMSETTINGNOTIFY = 10;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsavex.cylavik.app.shell.R.layout.layout_flex_base_dialog, LAYOUT_LAYOUTFLEXBASEDIALOG);
@@ -40,6 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsavex.cylavik.app.shell.R.layout.privacy_permission_title, LAYOUT_PRIVACYPERMISSIONTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsavex.cylavik.app.shell.R.layout.push_msg_title_layout, LAYOUT_PUSHMSGTITLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsavex.cylavik.app.shell.R.layout.setting_module_item, LAYOUT_SETTINGMODULEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsavex.cylavik.app.shell.R.layout.setting_fragment, LAYOUT_SETTINGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsavex.cylavik.app.shell.R.layout.setting_titlebar_layout, LAYOUT_SETTINGTITLEBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsavex.cylavik.app.shell.R.layout.activity_msg_frequency_layout, LAYOUT_ACTIVITYMSGFREQUENCYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torsavex.cylavik.app.shell.R.layout.item_setting_notify, LAYOUT_ITEMSETTINGNOTIFY);
   }
 
   public DataBinderMapperImpl() {
@@ -97,6 +109,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for setting_module_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_SETTINGFRAGMENT: {
+          if ("layout/setting_fragment_0".equals(tag)) {
+            return new SettingFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SETTINGTITLEBARLAYOUT: {
+          if ("layout/setting_titlebar_layout_0".equals(tag)) {
+            return new SettingTitlebarLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_titlebar_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMSGFREQUENCYLAYOUT: {
+          if ("layout/activity_msg_frequency_layout_0".equals(tag)) {
+            return new ActivityMsgFrequencyLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_msg_frequency_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSETTINGNOTIFY: {
+          if ("layout/item_setting_notify_0".equals(tag)) {
+            return new ItemSettingNotifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_setting_notify is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -133,7 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(11);
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
 
     static {
       sKeys.put(0, "_all");
@@ -147,11 +183,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(8, "model");
       sKeys.put(9, "setItemModel");
       sKeys.put(10, "showRed");
+      sKeys.put(11, "title");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/layout_flex_base_dialog_0", com.torsavex.cylavik.app.shell.R.layout.layout_flex_base_dialog);
@@ -160,6 +197,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/privacy_permission_title_0", com.torsavex.cylavik.app.shell.R.layout.privacy_permission_title);
       sKeys.put("layout/push_msg_title_layout_0", com.torsavex.cylavik.app.shell.R.layout.push_msg_title_layout);
       sKeys.put("layout/setting_module_item_0", com.torsavex.cylavik.app.shell.R.layout.setting_module_item);
+      sKeys.put("layout/setting_fragment_0", com.torsavex.cylavik.app.shell.R.layout.setting_fragment);
+      sKeys.put("layout/setting_titlebar_layout_0", com.torsavex.cylavik.app.shell.R.layout.setting_titlebar_layout);
+      sKeys.put("layout/activity_msg_frequency_layout_0", com.torsavex.cylavik.app.shell.R.layout.activity_msg_frequency_layout);
+      sKeys.put("layout/item_setting_notify_0", com.torsavex.cylavik.app.shell.R.layout.item_setting_notify);
     }
   }
 }

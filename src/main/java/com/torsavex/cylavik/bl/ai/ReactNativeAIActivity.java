@@ -151,7 +151,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
         // The screen is kept on for the whole life of the activity, so it does not sleep during
         // voice chats.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setStatusBarTranslucent(this);
         initAsr();
         // The dialog is built after initAsr, because it takes the ASR helper. It must also exist
         // before initRecord, which attaches the send listener to it.
@@ -215,7 +215,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
                                 // from the file at localPath.
                                 int length = mVoiceRecordHelper.getDurationSeconds();
                                 String filePath = localPath;
-                                AILogHelper.getInstance().logInfo("发送录音参数：", "text=" + text + ", length=" + length + ", localPath=" + filePath);
+                                AILogHelper.getInstance().logPair("发送录音参数：", "text=" + text + ", length=" + length + ", localPath=" + filePath);
                                 LogHelper.tag(TAG).log("录音参数：text=" + text + ", length=" + length + ", localPath=" + filePath);
                                 WritableMap map = Arguments.createMap();
                                 map.putInt("length", length);
@@ -235,7 +235,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
             @Override
             public void onVoiceEnd(final int sendType) {
                 aiSendVoiceDialog.setContentVisibility(View.GONE);
-                aiSendVoiceDialog.releaseRecording();
+                aiSendVoiceDialog.releaseRecording(false);
                 if (mVoiceRecordHelper != null) {
                     mVoiceRecordHelper.stopRecording();
                 }
@@ -280,7 +280,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
         // im 消息监听
         Common.getService(IAIService.class).addReceiveMsgListener(mChatId, new IAIService.ReceiveMsgListener() {
             @Override
-            public void imNormalReceiveMsg(IAIService.ImNormalMessage message) {
+            public void onReceive(IAIService.ImNormalMessage message) {
                 ReactNativeAIActivity.this.imNormalReceiveMsg(message);
             }
         });
@@ -305,7 +305,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
             @Override
             public void onStreamChunk(String chatId, String msgId, IAIService.ImNormalMessage message) {
                 imStreamStart(chatId, msgId, message);
-                AILogHelper.getInstance().logInfo("流消息开始：", "chatId:" + chatId + ", msgId:" + msgId);
+                AILogHelper.getInstance().logPair("流消息开始：", "chatId:" + chatId + ", msgId:" + msgId);
                 LogHelper.tag(TAG).log("流消息开始：" + "chatId:" + chatId + ", msgId:" + msgId);
                 sendMonitorTrack(msgId, "0", message != null ? message.content : "");
             }
@@ -313,7 +313,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
             @Override
             public void didFinishStreamChunkMessage(String chatId, String msgId) {
                 imStreamFinish(chatId, msgId);
-                AILogHelper.getInstance().logInfo("流消息结束：", "chatId:" + chatId + ", msgId:" + msgId);
+                AILogHelper.getInstance().logPair("流消息结束：", "chatId:" + chatId + ", msgId:" + msgId);
                 LogHelper.tag(TAG).log("流消息结束：" + "chatId:" + chatId + ", msgId:" + msgId);
                 sendMonitorTrack(msgId, "2", "");
             }
@@ -322,7 +322,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
             public void didFailStreamChunkMessage(String chatId, String msgId,
                                                   int errCode) {
                 imStreamFail(chatId, msgId, errCode);
-                AILogHelper.getInstance().logError("获取流消息失败：" + "chatId:" + chatId + ", msgId:" + msgId + ", errorCode:" + errCode);
+                AILogHelper.getInstance().log("获取流消息失败：" + "chatId:" + chatId + ", msgId:" + msgId + ", errorCode:" + errCode);
                 LogHelper.tag(TAG).log("获取流消息失败：" + "chatId:" + chatId + ", msgId:" + msgId + ", errorCode:" + errCode);
                 sendMonitorTrack(msgId, "3", String.valueOf(errCode));
             }
@@ -432,7 +432,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
                 e.printStackTrace();
             }
             Log.e("imStreamReceiveMsg", "action=" + requestModel.action + ",content=" + requestModel.content + ",extJson=" + requestModel.extJson);
-            AILogHelper.getInstance().logInfo("收到流消息：", "action=" + requestModel.action + ",content=" + requestModel.content + ",extJson=" + requestModel.extJson);
+            AILogHelper.getInstance().logPair("收到流消息：", "action=" + requestModel.action + ",content=" + requestModel.content + ",extJson=" + requestModel.extJson);
             Common.getService(IRNService.class).sendRnEvent(bundleName, AiEventConstants.IM_RECEIVE_MSG.getEventName(), map);
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,7 +443,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
         try {
             WritableMap map = convertImNormalMessageToMap(message);
             map.putBoolean("isStream", false);
-            AILogHelper.getInstance().logInfo("收到普通消息：", "msgType=" + message.msgType + ", content=" + message.content);
+            AILogHelper.getInstance().logPair("收到普通消息：", "msgType=" + message.msgType + ", content=" + message.content);
             Common.getService(IRNService.class).sendRnEvent(bundleName, AiEventConstants.IM_RECEIVE_MSG.getEventName(), map);
         } catch (Exception e) {
             e.printStackTrace();
@@ -632,8 +632,8 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back first closes the inline voice input when it is showing, instead of leaving the
             // page.
-            if (binding != null && binding.voiceInputView.isVoiceInputShowing()) {
-                binding.voiceInputView.hideVoiceInput();
+            if (binding != null && binding.voiceInputView.isShowing()) {
+                binding.voiceInputView.hide();
                 return true;
             }
         }

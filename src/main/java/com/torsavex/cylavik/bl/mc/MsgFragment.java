@@ -88,24 +88,24 @@ public class MsgFragment extends GBaseUiFragment implements TabFragmentInterface
                 // final status arrives.
                 switch (resource.status) {
                     case -1: // 请求失败
-                        binding.refreshView.s();
+                        binding.refreshView.finishRefresh();
                         ToastUtil.showHint(resource.message);
                         setViewState(3);
                         return;
                     case 1:
                         return;
                     case 2: { // 获取数据
-                        binding.refreshView.s();
+                        binding.refreshView.finishRefresh();
                         refreshMsgList(resource);
                     }
                     break;
                     case -2: { // 网络错误
-                        binding.refreshView.s();
+                        binding.refreshView.finishRefresh();
                         setViewState(4);
                     }
                     break;
                     default: {
-                        binding.refreshView.s();
+                        binding.refreshView.finishRefresh();
                         setViewState(3);
                     }
                     break;
@@ -151,7 +151,7 @@ public class MsgFragment extends GBaseUiFragment implements TabFragmentInterface
         // to the RecyclerView.
         if (msgAdapter != null) {
             msgAdapter.clearData();
-            msgAdapter.addData(msgList);
+            msgAdapter.addAllData(msgList);
         }
 
         if (headerAdapter != null) {
@@ -206,7 +206,7 @@ public class MsgFragment extends GBaseUiFragment implements TabFragmentInterface
     }
 
     private void hideNoticeView() {
-        if (headerAdapter != null && headerAdapter.containsHeaderView(noticeView)) {
+        if (headerAdapter != null && headerAdapter.isHeaderView(noticeView)) {
             headerAdapter.removeHeaderView(noticeView);
             headerAdapter.notifyDataSetChanged();
         }
@@ -240,14 +240,14 @@ public class MsgFragment extends GBaseUiFragment implements TabFragmentInterface
         }
         boolean permissionOpen = NotifyPermissionInstance.isNotificationEnabled();
         if (permissionOpen) {
-            if (headerAdapter != null && headerAdapter.containsHeaderView(noticeView)) {
+            if (headerAdapter != null && headerAdapter.isHeaderView(noticeView)) {
                 headerAdapter.removeHeaderView(noticeView);
                 headerAdapter.notifyDataSetChanged();
             }
         } else {
             // This branch is reached only when permissionOpen is false, and it adds the header
             // just once by checking containsHeaderView first.
-            if (!permissionOpen && !headerAdapter.containsHeaderView(noticeView)) {
+            if (!permissionOpen && !headerAdapter.isHeaderView(noticeView)) {
                 headerAdapter.addHeaderView(noticeView);
                 headerAdapter.notifyDataSetChanged();
             }
@@ -278,7 +278,7 @@ public class MsgFragment extends GBaseUiFragment implements TabFragmentInterface
         }
         // Every state change stops the refresh indicator, including state 1, which is set from the
         // retry button.
-        binding.refreshView.s();
+        binding.refreshView.finishRefresh();
         // 无网
         binding.layoutNoNet.getRoot().setVisibility(state == 4 ? View.VISIBLE : View.GONE);
         // 加载中
@@ -316,7 +316,7 @@ public class MsgFragment extends GBaseUiFragment implements TabFragmentInterface
         // Layout positions include header rows. Subtracting the header count maps them to
         // msgAdapter indexes. For example, with 1 header and visible positions 0..5, the indexes
         // become -1..4, and -1 is skipped by the bounds check.
-        int headerCount = headerAdapter.getHeadersCount();
+        int headerCount = headerAdapter.getHeaderCount();
         lastVisible -= headerCount;
         firstVisible -= headerCount;
 
@@ -368,9 +368,9 @@ public class MsgFragment extends GBaseUiFragment implements TabFragmentInterface
         binding.setOnClickListener(this);
         // The K, O and U calls configure the refresh view. onRefresh is the pull-to-refresh
         // callback.
-        binding.refreshView.K(false);
-        binding.refreshView.O(true);
-        binding.refreshView.U(this::onRefresh);
+        binding.refreshView.setEnableLoadMore(false);
+        binding.refreshView.setEnableRefresh(true);
+        binding.refreshView.setOnRefreshListener(this::onRefresh);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());

@@ -362,7 +362,7 @@ public class SelectCarMainPageFragment extends GBaseUiFragment implements TabFra
     @Override
     public void initViews2(View view, Bundle bundle) {
         super.initViews2(view, bundle);
-        StatusBarUtil.setTranslucent(getHostActivity());
+        StatusBarUtil.setTranslucent(getHostActivity().getWindow());
         // initData must run before initViews: the page-change callback and refreshData use
         // viewModel.
         initData();

@@ -117,6 +117,40 @@ public interface OpenAPIService extends Service {
     void openLink(Activity activity, String link, String title, String from);
 
     /**
+     * Opens a url as openLink does (open-API/scheme urls through the router, http urls as a web
+     * page with the title); extra, when not empty, goes along as the "tk_p_mti" parameter. Without
+     * an activity, http urls open through openWebPage and the others through openPage.
+     */
+    default void openUrl(Context context, String url, String title, String source, String extra) {
+        if (url == null || url.isEmpty()) {
+            return;
+        }
+        String target = url;
+        if (extra != null && !extra.isEmpty()) {
+            try {
+                target = android.net.Uri.parse(url).buildUpon().appendQueryParameter("tk_p_mti", extra).build().toString();
+            } catch (Exception e) {
+                target = url;
+            }
+        }
+        if (context instanceof Activity) {
+            openLink((Activity) context, target, title, source);
+        } else if (target.startsWith("http")) {
+            openWebPage(context, target, title, source);
+        } else {
+            openPage(context, target);
+        }
+    }
+
+    default void openUrl(Context context, String url, String title, String source) {
+        openUrl(context, url, title, source, "");
+    }
+
+    default void openUrl(Context context, String url) {
+        openUrl(context, url, "", "");
+    }
+
+    /**
      * Ties the given activity to the router, for routes that need an activity rather than a plain
      * context.
      */

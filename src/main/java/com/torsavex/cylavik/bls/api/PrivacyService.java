@@ -34,4 +34,9 @@ public interface PrivacyService extends Service {
     void setPolicyUrl(String url);
 
     void setPolicyVersion(String version);
+
+    /**
+     * The privacy settings link shown on the about page when its configuration has none.
+     */
+    String getLicenseLink();
 }

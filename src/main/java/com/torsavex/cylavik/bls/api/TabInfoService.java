@@ -26,6 +26,10 @@ public interface TabInfoService extends Service {
     String REAL_EXPID_MINE = Env.pick("10260", "10713", "10489");
     String REAL_EXPID_MESSAGECENTER = Env.pick("10681", "10714", "10705");
     String REAL_EXPID_H5_COMMON = Env.pick("11400", "12041", "12040");
+    /**
+     * The select-car page is shown in the buy tab, so it reports the buy tab's experiment id.
+     */
+    String REAL_EXPID_SELECT_CAR = REAL_EXPID_BUY;
 
     /**
      * The fourth tab, which is the collection tab.
@@ -188,6 +192,14 @@ public interface TabInfoService extends Service {
      * group is configured, so no user is.
      */
     default boolean isNewUserType() {
+        return false;
+    }
+
+    /**
+     * Whether the home tab shows the recommend home in place of the buy-car list; no such variant
+     * is configured, so it never does.
+     */
+    default boolean isRecommendHome() {
         return false;
     }
 

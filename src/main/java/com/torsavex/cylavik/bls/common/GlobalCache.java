@@ -37,6 +37,13 @@ public final class GlobalCache {
     /**
      * 获取应用的更新类型
      */
+    /**
+     * The same as getVersionStatus.
+     */
+    public static String getSwitchValue() {
+        return getVersionStatus();
+    }
+
     public static String getVersionStatus() {
         // The cache holds "0" for an ordinary start as well, so the stored version is compared
         // only once per process.

@@ -21,6 +21,7 @@ public class GlobalConfig {
     public static String WEIBO_APP_ID = "";
     public static String BUGLY_APP_ID = "";
     public static String WEIXIN_APP_ID = "";
+    public static String CYLAVIK_APP_ID = "";
     public static String JIANYAN_APP_ID = "";
     public static String JIANYAN_APP_KEY = "";
     public static String KEY_STORY_VALUE = "";

@@ -40,6 +40,12 @@ public interface MApi {
     @GET("finance/ad")
     Response<Model<FinanceInfoModel>> getFinanceAd(@QueryMap Map<String, String> params);
 
+    /**
+     * 聊天信息接口
+     */
+    @GET("/user/customer/clientUc/im")
+    Response<Model<String>> getCustomerClientUcIm(@QueryMap Map<String, String> params);
+
     @GET("seen/new")
     Response<Model<SeenModel>> getSeenNewData(@Query("auctionItemIds") String auctionItemIds);
 }

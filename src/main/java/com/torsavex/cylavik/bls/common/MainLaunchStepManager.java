@@ -55,6 +55,27 @@ public class MainLaunchStepManager {
         return task;
     }
 
+    /**
+     * Keeps the task of the tab page ("my", "collect" or "sale") until the page shows; a later
+     * task replaces an earlier one, other names are ignored.
+     */
+    public void addPageRenderTask(String pageName, PageRenderTask task) {
+        if (TextUtils.equals("my", pageName)) {
+            this.myTask = task;
+        } else if (TextUtils.equals("collect", pageName)) {
+            this.collectTask = task;
+        } else if (TextUtils.equals("sale", pageName)) {
+            this.saleTask = task;
+        }
+    }
+
+    /**
+     * The tab page became visible: runs its kept task once, as takeRenderTask.
+     */
+    public void onPageShow(String pageName) {
+        takeRenderTask(pageName);
+    }
+
     public static abstract class PageRenderTask {
         PageRenderTask next;
         public boolean workDone = false;
@@ -78,6 +99,17 @@ public class MainLaunchStepManager {
             workDone = true;
         }
 
-        public abstract void performRender();
+        /**
+         * Renders the page; by default it runs onRender.
+         */
+        public void performRender() {
+            onRender();
+        }
+
+        /**
+         * The render step for pages that override this one instead of performRender.
+         */
+        public void onRender() {
+        }
     }
 }

@@ -64,6 +64,36 @@ public class NotifyPermissionInstance {
     }
 
     /**
+     * Creates the singleton ahead of its first use (called from React Native).
+     */
+    public static void init() {
+        getInstance();
+    }
+
+    /**
+     * Invites the user to turn notifications on: shows the permission dialog on the activity with
+     * the given title (the dialog's own title when empty), only while notifications are off. A
+     * numeric type is sent as the scene type; any other value counts as the H5 push-alert scene.
+     * The daily date and close time are recorded as for the other prompts.
+     */
+    public void showInvitePopup(Activity activity, String title, String type) {
+        if (activity == null || activity.isFinishing() || isNotifyEnabled()) {
+            return;
+        }
+        int sceneType = PopNotifyPermitDialog.TYPE_SCENE_PUSH_ALERT_H5;
+        try {
+            if (!TextUtils.isEmpty(type)) {
+                sceneType = Integer.parseInt(type);
+            }
+        } catch (NumberFormatException e) {
+            LogHelper.tag(sTAG).d("invite popup type is not a number: " + type);
+        }
+        PopNotifyPermitDialog dialog = new PopNotifyPermitDialog(activity, sceneType, false);
+        dialog.title = title;
+        dialog.show();
+    }
+
+    /**
      * 判断app通知是否开启了
      *
      * @return 通知是否开启
@@ -72,6 +102,13 @@ public class NotifyPermissionInstance {
         // Reads the current system setting on every call, so it reflects changes the user made in
         // system settings since the last check.
         return NotificationManagerCompat.from(Common.getInstance().getContext()).areNotificationsEnabled();
+    }
+
+    /**
+     * The same as isNotifyEnabled.
+     */
+    public static boolean isNotificationEnabled() {
+        return isNotifyEnabled();
     }
 
     private boolean isOppoModel() {

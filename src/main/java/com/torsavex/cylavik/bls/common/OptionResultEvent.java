@@ -5,8 +5,13 @@ package com.torsavex.cylavik.bls.common;
  */
 public class OptionResultEvent {
     public boolean mSuccess;
+    /**
+     * The same value as mSuccess, under the name some subscribers read.
+     */
+    public boolean success;
 
     public OptionResultEvent(boolean success) {
         mSuccess = success;
+        this.success = success;
     }
 }

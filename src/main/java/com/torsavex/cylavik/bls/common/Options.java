@@ -67,6 +67,20 @@ public class Options {
     }
 
     /**
+     * The same as getSelectedOptions.
+     */
+    public LinkedHashMap<String, NValue> getParams() {
+        return getSelectedOptions();
+    }
+
+    /**
+     * The selected filters for tracking: the same as toJsonString.
+     */
+    public String getSelectInfo() {
+        return toJsonString();
+    }
+
+    /**
      * Empty string when nothing is selected, not "[]". Each entry becomes {fieldName, name,
      * value}, in insertion order.
      */
@@ -154,6 +168,48 @@ public class Options {
         if (cachedOptions != null) {
             cachedOptions.clear();
         }
+    }
+
+    /**
+     * The same as clearSelectedOptions.
+     */
+    public void clearOptions() {
+        clearSelectedOptions();
+    }
+
+    /**
+     * The same as clearSelectedOptions.
+     */
+    public void clear() {
+        clearSelectedOptions();
+    }
+
+    /**
+     * The same as putSelectedOptions.
+     */
+    public void setOptions(Map<String, NValue> options) {
+        putSelectedOptions(options);
+    }
+
+    /**
+     * The same as putSelectedOptions.
+     */
+    public void putAll(Map<String, NValue> options) {
+        putSelectedOptions(options);
+    }
+
+    /**
+     * The same as parseOptionsJson.
+     */
+    public HashMap<String, NValue> parseOptions(String optionsJson) {
+        return parseOptionsJson(optionsJson);
+    }
+
+    /**
+     * The same as parseOptionsJson.
+     */
+    public HashMap<String, NValue> parseFilterObject(String optionsJson) {
+        return parseOptionsJson(optionsJson);
     }
 
     public void putSelectedOptions(Map<String, NValue> options) {

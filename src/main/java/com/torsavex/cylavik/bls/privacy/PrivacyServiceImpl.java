@@ -136,6 +136,14 @@ public class PrivacyServiceImpl implements PrivacyService {
         }
     }
 
+    /**
+     * The privacy policy link saved from the global configuration, empty when none was saved.
+     */
+    @Override
+    public String getLicenseLink() {
+        return preferences().getStringWithDefault(KEY_POLICY_URL, "");
+    }
+
     @Override
     public void initializeNeedGrantPolicy() {
         ServiceDefaults.initializeNeedGrantPolicy(this);

@@ -32,7 +32,7 @@ public class CopyToClipBoardNativeApi implements ICHDNativeApiInfo {
         Companion.callbackSuccess(callback, 0, "", writableMap);
         if (!TextUtils.isEmpty(content)) {
             // The dialog is shown through the application context, not the current page.
-            Common.getService(CopyPasswordService.class).showPasswordDialog(Common.getInstance().getApplication(), content);
+            Common.getService(CopyPasswordService.class).showPasswordDialog(Common.getInstance().getCurrentActivity(), content);
         }
     }
 

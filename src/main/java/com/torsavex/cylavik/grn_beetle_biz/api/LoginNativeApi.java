@@ -24,7 +24,7 @@ public class LoginNativeApi implements ICHDNativeApiInfo {
         // The callback is kept until a LoginEvent arrives, because login finishes asynchronously.
         this.map = map;
         this.callback =callback;
-        Common.getService(UserService.class).login(Common.getInstance().getApplication(), UserService.LoginSourceConfig.REACT_NATIVE);
+        Common.getService(UserService.class).login(Common.getInstance().getCurrentActivity(), UserService.LoginSourceConfig.REACT_NATIVE);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class LoginOffNativeApi implements ICHDNativeApiInfo {
     public void execute(ReadableMap map, Callback callback) {
         // The callback is answered only when the LogoutEvent arrives, not when logout() returns.
         this.callback = callback;
-        Common.getService(UserService.class).getUserInfo().logout();
+        Common.getService(UserService.class).logout();
     }
 
     @Override

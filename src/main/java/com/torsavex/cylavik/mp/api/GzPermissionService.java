@@ -74,4 +74,56 @@ public interface GzPermissionService extends Service {
         default void onDenied(String[] permissions, List<String> deniedPermissions) {
         }
     }
+
+    /**
+     * Asks without the notice view. The settings listener is for the go-to-settings prompt of
+     * permanently denied permissions; this default shows no such prompt, so it is not called.
+     */
+    default void requestPermissions(FragmentActivity activity, String[] perms,
+                                    RequestPermissionListener permissionListener,
+                                    SettingPermissionListener settingListener) {
+        requestPermissions(activity, perms, false, "", permissionListener);
+    }
+
+    /**
+     * Asks for the models' permissions with the notice view showing the first model's
+     * description, as requestPermissions(activity, perms, listener, settingListener) otherwise.
+     */
+    default void requestPermissionsWithRationale(FragmentActivity activity, GZPermissionModel[] models,
+                                                 RequestPermissionListener permissionListener,
+                                                 SettingPermissionListener settingListener) {
+        String[] perms = new String[models == null ? 0 : models.length];
+        String description = "";
+        for (int i = 0; i < perms.length; i++) {
+            perms[i] = models[i].permission;
+            if (i == 0 && models[i].description != null) {
+                description = models[i].description;
+            }
+        }
+        requestPermissions(activity, perms, true, description, permissionListener);
+    }
+
+    /**
+     * One permission with the title and text that explain why it is asked for.
+     */
+    class GZPermissionModel {
+        public String permission;
+        public String title;
+        public String description;
+
+        public GZPermissionModel(String permission, String title, String description) {
+            this.permission = permission;
+            this.title = title;
+            this.description = description;
+        }
+    }
+
+    /**
+     * Answer of the go-to-settings prompt.
+     */
+    interface SettingPermissionListener {
+        void onGoToSetting();
+
+        void onCancel();
+    }
 }

@@ -325,4 +325,8 @@ public interface HybridService extends Service {
             this.channel = channel;
         }
     }
+
+    boolean canHandleUrl(String url);
+
+    void handleUrl(Context context, String url);
 }

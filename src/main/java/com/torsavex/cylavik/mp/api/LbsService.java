@@ -414,4 +414,42 @@ public interface LbsService extends Service {
         }
     }
 
+
+    /**
+     * Name of the selected city.
+     */
+    String getCityName();
+
+    boolean isLocationSuccess();
+
+    /**
+     * Longitude of the last location, defaultValue when there is none.
+     */
+    String getLongitude(String defaultValue);
+
+    /**
+     * Latitude of the last location, defaultValue when there is none.
+     */
+    String getLatitude(String defaultValue);
+
+    /**
+     * The location permissions to ask for the given accuracy ("" for the default one).
+     */
+    String[] getLocationPermissions(String accuracy);
+
+    /**
+     * Starts a location request; listener (may be null) hears the result once.
+     */
+    void requestLocation(boolean force, LocationListener listener);
+
+    /**
+     * Result of requestLocation; both callbacks do nothing unless overridden.
+     */
+    class LocationListener {
+        public void onSuccess() {
+        }
+
+        public void onFailure(int code, String message) {
+        }
+    }
 }

@@ -133,7 +133,7 @@ public interface LiveWaitService extends Service {
         /**
          * Receives the status code for the waiting window.
          */
-        void onWaitResult(int status);
+        void onResult(int result);
     }
 
     /**
@@ -145,4 +145,10 @@ public interface LiveWaitService extends Service {
          */
         void onStatusChange(int status);
     }
+
+    String getClueId();
+
+    String getStoreId();
+
+    boolean isSmallWindowShowing();
 }

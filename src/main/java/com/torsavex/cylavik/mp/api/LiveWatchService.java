@@ -192,4 +192,16 @@ public interface LiveWatchService extends Service {
          */
         void onGranted();
     }
+
+    String getClueId();
+
+    String getStoreId();
+
+    String getNode();
+
+    boolean hasAlarmPermission();
+
+    boolean isSmallWindowShowing();
+
+    void openLiveWatch(Activity activity, String storeId, String clueId, String roomId, String extra, String tkPMti, String endWithJump, String alertBeforeClose, boolean needAutoAudio, LiveStatusListener listener);
 }

@@ -162,4 +162,10 @@ public interface TabInfoService extends Service {
             this.tabs = tabs;
         }
     }
+
+    int getTabIndex();
+
+    String getPmti();
+
+    long getSwitchTimestamp();
 }

@@ -150,6 +150,42 @@ public class LbsServiceImpl implements LbsService {
     }
 
     @Override
+    public String getLatitude(String defaultValue) {
+        return isLocationSuccess() ? getLatitude() : defaultValue;
+    }
+
+    @Override
+    public String getLongitude(String defaultValue) {
+        return isLocationSuccess() ? getLongitude() : defaultValue;
+    }
+
+    @Override
+    public String getCityName() {
+        return CityInfoHelper.getInstance().getSelectCityName();
+    }
+
+    @Override
+    public boolean isLocationSuccess() {
+        return GzLocationManager.getInstance().isLocationSuccess();
+    }
+
+    /**
+     * "reduced" asks for the approximate location only; "full" or "" for the precise one too.
+     */
+    @Override
+    public String[] getLocationPermissions(String accuracy) {
+        if ("reduced".equals(accuracy)) {
+            return new String[]{Manifest.permission.ACCESS_COARSE_LOCATION};
+        }
+        return new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    }
+
+    @Override
+    public void requestLocation(boolean force, LocationListener listener) {
+        GzLocationManager.getInstance().requestLocation(force, listener);
+    }
+
+    @Override
     public boolean isExistCity() {
         return !TextUtils.isEmpty(getCityId());
     }

@@ -1,5 +1,9 @@
 package com.torsavex.cylavik.mp.monitor;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import com.torsavex.galaxy.common.base.Common;
+
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -7,6 +11,13 @@ public final class TrackingMonitorUtil {
     public static String getTimeZoneName() {
         TimeZone timeZone = TimeZone.getDefault();
         return timeZone.getDisplayName(false, TimeZone.SHORT);
+    }
+
+    /**
+     * Whether the app may post notifications.
+     */
+    public static boolean isNotificationEnabled() {
+        return NotificationManagerCompat.from(Common.getInstance().getContext()).areNotificationsEnabled();
     }
 
     /**

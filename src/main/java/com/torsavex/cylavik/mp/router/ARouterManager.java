@@ -81,6 +81,29 @@ public class ARouterManager {
     }
 
     /**
+     * The fragment routed at path, built by ARouter with a copy of extras plus the page's
+     * "tk_p_mti" string; null when nothing is routed there.
+     *
+     * @param path   路径
+     * @param extras 参数
+     * @param tkPmti 来源页面mti
+     * @return 路由到的fragment
+     */
+    public static Object getFragment(String path, Bundle extras, String tkPmti) {
+        Bundle bundle = extras == null ? new Bundle() : new Bundle(extras);
+        bundle.putString("tk_p_mti", tkPmti);
+        return navigate(path, bundle);
+    }
+
+    /**
+     * Routes path with a copy of params plus "tk_p_mti"; the route result (a fragment for a
+     * fragment route), as getFragment.
+     */
+    public static Object route(String path, Bundle params, String tkPmti) {
+        return getFragment(path, params, tkPmti);
+    }
+
+    /**
      * 路由分发
      *
      * @param path        路径

@@ -69,7 +69,7 @@ abstract class BaseLoginActivity extends BaseAuthActivity implements View.OnClic
         mLoginBinding.setClickListener(this);
         mLoginBinding.privacyIcon.setOnClickListener(this);
         mLoginBinding.setShowIcon(true);
-        mLoginBinding.titleBar.setClickHandler(this);
+        mLoginBinding.titleBar.setClickListener(this);
         mLoginBinding.setViewModel(mLoginObservableModel);
         if (getResources() != null) {
             mLoginBinding.descView.setText(getResources().getString(R.string.login_slogan));

@@ -54,7 +54,7 @@ public class LoginActivity extends BaseLoginActivity {
         // A new intent reuses this screen, so earlier privacy consent is cleared and must be given
         // again before logging in.
         isSelectedPrivacy = false;
-        mLoginBinding.setIsSelectedPrivacy(isSelectedPrivacy);
+        mLoginBinding.setAgreed(isSelectedPrivacy);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseLoginActivity {
         if (data == null) {
             return;
         }
-        mLoginViewModel.parseIntent(data);
+        mLoginViewModel.loadIntentExtras(data);
         mLoginObservableModel.phone.set(data.getStringExtra("phone"));
         // Missing "LOGIN_SOURCE_KEY" falls back to 0, the same as the field's initial value.
         mLoginFrom = data.getIntExtra("LOGIN_SOURCE_KEY", 0);
@@ -142,7 +142,7 @@ public class LoginActivity extends BaseLoginActivity {
     }
 
     private void bindSendCodeLiveData() {
-        mLoginViewModel.observeSendCode(this, new BaseObserver<Resource<ModelNoData>>() {
+        mLoginViewModel.observeAuthCode(this, new BaseObserver<Resource<ModelNoData>>() {
             @Override
             protected void onValue(Resource<ModelNoData> resource) {
                 switch (resource.status) {
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseLoginActivity {
             dialog.setButtonClickListener(() -> {
                 new CommonClickTrack(PageType.LOGIN, getClass()).setEventId("901577071514").asyncCommit();
                 isSelectedPrivacy = true;
-                mLoginBinding.setIsSelectedPrivacy(isSelectedPrivacy);
+                mLoginBinding.setAgreed(isSelectedPrivacy);
                 showProgressDialog();
                 mLoginViewModel.login(phone, code);
             });
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseLoginActivity {
             return;
         }
         showProgressDialog();
-        mLoginViewModel.sendCode(phone);
+        mLoginViewModel.sendAuthCode(phone);
     }
 
     private void setRightsStyle() {

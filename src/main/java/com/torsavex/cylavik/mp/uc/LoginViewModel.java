@@ -164,7 +164,7 @@ class LoginViewModel extends ViewModel {
         loginEvent.extra = loginExtra;
         EventBusService.getInstance().post(loginEvent);
 
-        Common.getInstance().getService(PushService.class).onUserChanged();
+        Common.getInstance().getService(PushService.class).registerUser();
 
         // Registers right away if location is in progress; otherwise it waits for a location
         // callback only when permission is denied.
@@ -260,7 +260,7 @@ class LoginViewModel extends ViewModel {
         UserServiceImpl.getInstance().logoutUser();
         StatisticHelper.getInstance().setUserId("");
 
-        Common.getInstance().getService(PushService.class).onUserChanged();
+        Common.getInstance().getService(PushService.class).unregisterUser();
         //如果正在定位，或者已经定位成功，直接进行上报
         if (Common.getInstance().getService(LocationBasedService.class).isLocating()) {
             registerCallClue(true);

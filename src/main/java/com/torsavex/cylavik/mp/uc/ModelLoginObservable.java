@@ -13,6 +13,15 @@ public class ModelLoginObservable {
     public ObservableField<TextAttributes> authCodeButton = new ObservableField<>();
     public ObservableField<TextAttributes> loginButton = new ObservableField<>();
     public ObservableField<String> protocolText = new ObservableField<>();
+    /**
+     * The same fields as phoneNumber and verifyCode under the names the login screen uses.
+     */
+    public ObservableField<String> phone = phoneNumber;
+    public ObservableField<String> code = verifyCode;
+    /**
+     * Error text shown under the inputs.
+     */
+    public ObservableField<String> errorTips = new ObservableField<>();
 
     public ModelLoginObservable() {
         TextAttributes authCode = new TextAttributes();

@@ -167,4 +167,70 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return footerViews.size();
     }
 
+    /**
+     * The same as addHeader.
+     */
+    public void addHeaderView(View header) {
+        addHeader(header);
+    }
+
+    /**
+     * Removes the header view if it was added; other headers keep their keys.
+     */
+    public void removeHeaderView(View header) {
+        int index = headerViews.indexOfValue(header);
+        if (index >= 0) {
+            headerViews.removeAt(index);
+        }
+    }
+
+    /**
+     * Whether the view was added as a header.
+     */
+    public boolean hasHeaderView(View header) {
+        return headerViews.indexOfValue(header) >= 0;
+    }
+
+    /**
+     * The same as hasHeaderView.
+     */
+    public boolean containsHeaderView(View header) {
+        return hasHeaderView(header);
+    }
+
+    /**
+     * The same as addFooter.
+     */
+    public void addFooterView(View footer) {
+        addFooter(footer);
+    }
+
+    /**
+     * The same as removeFooter.
+     */
+    public void removeFooterView(View footer) {
+        removeFooter(footer);
+    }
+
+    /**
+     * The same as isFooterView.
+     */
+    public boolean hasFooterView(View footer) {
+        return isFooterView(footer);
+    }
+
+    /**
+     * The same as getHeaderCount.
+     */
+    public int getHeadersCount() {
+        return getHeaderCount();
+    }
+
+    /**
+     * The same as getHeaderCount.
+     */
+    public int getHeaderSize() {
+        return getHeaderCount();
+    }
+
 }

@@ -164,6 +164,13 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter {
         items.add(item);
     }
 
+    /**
+     * The same as addItem (no notify).
+     */
+    public final void addData(Item item) {
+        addItem(item);
+    }
+
     public final void insertItem(int position, Item item) {
         // Position must lie within 0..size, else IndexOutOfBoundsException.
         items.add(position, item);
@@ -196,6 +203,13 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter {
     }
 
     /**
+     * Same as setData.
+     */
+    public void setItems(List<Item> items) {
+        setData(items);
+    }
+
+    /**
      * Removes all items and redraws the list.
      */
     public void clear() {
@@ -207,9 +221,37 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter {
         items.clear();
     }
 
+    /**
+     * The same as clearItems (no notify).
+     */
+    public final void clearData() {
+        clearItems();
+    }
+
+    /**
+     * The same as removeItem (no notify).
+     */
+    public final void removeData(Item item) {
+        removeItem(item);
+    }
+
     public final MultiTypeAdapter registerItemViewType(ItemViewType<Item> itemViewType) {
         itemViewTypeManager.addItemViewType(itemViewType);
         return this;
+    }
+
+    /**
+     * Same as registerItemViewType.
+     */
+    public final MultiTypeAdapter addItemViewDelegate(ItemViewType<Item> itemViewType) {
+        return registerItemViewType(itemViewType);
+    }
+
+    /**
+     * Same as registerItemViewType.
+     */
+    public final MultiTypeAdapter addItemViewType(ItemViewType<Item> itemViewType) {
+        return registerItemViewType(itemViewType);
     }
 
     public final MultiTypeAdapter registerItemViewTypeAt(int pos, ItemViewType<Item> itemViewType) {

@@ -64,6 +64,13 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         setItem(model);
     }
 
+    /**
+     * The same as setItem.
+     */
+    public void bind(Object item) {
+        setItem(item);
+    }
+
     public <T> T getModel() {
         return getItem();
     }

@@ -127,6 +127,13 @@ public final class Common implements Application.ActivityLifecycleCallbacks, Com
         return getAppContext();
     }
 
+    /**
+     * The same as getApplication.
+     */
+    public Application getApp() {
+        return getApplication();
+    }
+
     public Application getApplication() {
         return application;
     }
@@ -137,6 +144,13 @@ public final class Common implements Application.ActivityLifecycleCallbacks, Com
 
     public ApplicationExpand getApplicationExpand(){
         return applicationExpand;
+    }
+
+    /**
+     * The same as getCurrentActivity.
+     */
+    public Activity getTopActivity() {
+        return getCurrentActivity();
     }
 
     public Activity getCurrentActivity() {

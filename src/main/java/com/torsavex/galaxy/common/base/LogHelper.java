@@ -37,6 +37,13 @@ public final class LogHelper {
     }
 
     /**
+     * The same as withTag.
+     */
+    public static Printer tag(String tag) {
+        return withTag(tag);
+    }
+
+    /**
      * Set the printer that will printer the log
      *
      * @param printer the Printer to set
@@ -87,6 +94,29 @@ public final class LogHelper {
         void warn(String msg, Object... args);
 
         void error(String msg, Object... args);
+
+        /**
+         * Short names for the levels above.
+         */
+        default void d(String msg, Object... args) {
+            debug(msg, args);
+        }
+
+        default void log(String msg, Object... args) {
+            debug(msg, args);
+        }
+
+        default void i(String msg, Object... args) {
+            info(msg, args);
+        }
+
+        default void w(String msg, Object... args) {
+            warn(msg, args);
+        }
+
+        default void e(String msg, Object... args) {
+            error(msg, args);
+        }
 
     }
 

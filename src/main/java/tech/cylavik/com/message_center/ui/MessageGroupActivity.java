@@ -30,11 +30,13 @@ import java.util.ArrayList;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import tech.cylavik.com.message_center.BGACylavikRefreshViewHolder;
+import tech.cylavik.com.message_center.LayoutLoadingHelper;
 import tech.cylavik.com.message_center.MessageCenterManager;
 import tech.cylavik.com.message_center.R;
-import tech.cylavik.com.message_center.callback.OnMessageDetailClickListener;
+import tech.cylavik.com.message_center.OnMessageDetailClickListener;
 import tech.cylavik.com.message_center.network.model.MessageGroupModel;
-import tech.cylavik.com.message_center.utils.TimeUtil;
+import tech.cylavik.com.message_center.TimeUtil;
 import tech.cylavik.component.network.fastjson.BaseResponse;
 import tech.cylavik.component.network.fastjson.ResponseCallback;
 
@@ -315,9 +317,9 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
      */
     private void dealWithStatus() {
         if (isRefresh) {
-            mBGARefreshLayout.d();
+            mBGARefreshLayout.endRefreshing();
         } else {
-            mBGARefreshLayout.c();
+            mBGARefreshLayout.endLoadingMore();
         }
         // A full set of pages means more may exist. At page 2 with 20 items the "no more" text is
         // hidden, and with 17 items it is shown.

@@ -34,13 +34,15 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
+import tech.cylavik.com.message_center.BGACylavikRefreshViewHolder;
+import tech.cylavik.com.message_center.LayoutLoadingHelper;
 import tech.cylavik.com.message_center.MessageCenterManager;
 import tech.cylavik.com.message_center.R;
 import tech.cylavik.com.message_center.network.model.GroupsInfoModel;
 import tech.cylavik.com.message_center.network.model.MessagelistModel;
 import tech.cylavik.com.message_center.network.model.MessagelistModel.MessageListItemModel;
-import tech.cylavik.com.message_center.utils.TimeUtil;
-import tech.cylavik.com.message_center.utils.URLUtil;
+import tech.cylavik.com.message_center.TimeUtil;
+import tech.cylavik.com.message_center.URLUtil;
 import tech.cylavik.component.network.fastjson.BaseResponse;
 import tech.cylavik.component.network.fastjson.ResponseCallback;
 
@@ -93,9 +95,9 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
 
     private void dealWithStatus() {
         if (isRefresh) {
-            mBGARefreshLayout.d();
+            mBGARefreshLayout.endRefreshing();
         } else {
-            mBGARefreshLayout.c();
+            mBGARefreshLayout.endLoadingMore();
         }
         // A full last page (size at least curPage * pageSize) means more may exist, so the "no
         // more" footer is hidden. Example: page 2 of size 10 with 20 items hides it, and 17 items

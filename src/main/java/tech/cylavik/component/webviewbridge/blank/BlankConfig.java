@@ -1,5 +1,7 @@
 package tech.cylavik.component.webviewbridge.blank;
 
+import com.torsavex.awesome.hybrid.webivew_blank.BlankChecker;
+
 import java.util.Map;
 
 import javax.inject.Provider;

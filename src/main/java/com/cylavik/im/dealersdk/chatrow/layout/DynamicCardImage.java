@@ -107,7 +107,7 @@ public class DynamicCardImage extends DynamicCardComponent {
                 @Override
                 public void onFinished(boolean status, String objectName) {
                     // Uses objectName from the callback whatever the status flag says.
-                    ImageManager.l(mContext, objectName, contentImg, imgWidth, finalImgHeight, R.drawable.icon_card_placeholder);
+                    ImageManager.loadImageWithPlaceholder(mContext, objectName, contentImg, imgWidth, finalImgHeight, R.drawable.icon_card_placeholder);
                 }
             });
             contentImg.setOnClickListener(new OnClickListener() {

@@ -73,12 +73,12 @@ public class DynamicCardMarkdown extends DynamicCardComponent {
             String html = (String) item.getContent();
             // A new Markwon instance is built on every update, so the link handler always captures
             // the current delegate lookup.
-            Markwon markwon = Markwon.a(mContext).a(CorePlugin.g())
-                    .a(new AbstractMarkwonPlugin() {
+            Markwon markwon = Markwon.builder(mContext).usePlugin(CorePlugin.create())
+                    .usePlugin(new AbstractMarkwonPlugin() {
                         @Override
                         public void configureConfiguration(@NonNull MarkwonConfiguration.Builder builder) {
                             super.configureConfiguration(builder);
-                            builder.i(new LinkResolver() {
+                            builder.linkResolver(new LinkResolver() {
                                 @Override
                                 public void resolve(@NonNull View view, @NonNull String s) {
                                     // With no delegate attached, a link tap does nothing.
@@ -95,13 +95,13 @@ public class DynamicCardMarkdown extends DynamicCardComponent {
                         @Override
                         public void configureTheme(@NonNull MarkwonTheme.Builder builder) {
                             super.configureTheme(builder);
-                            builder.E(ContextCompat.getColor(mContext, R.color.blue));
+                            builder.linkColor(ContextCompat.getColor(mContext, R.color.blue));
                             // Links are coloured blue and drawn without underline.
-                            builder.D(false);
+                            builder.isLinkUnderlined(false);
                         }
                     })
                     .build();
-            markwon.b(contentTv, html);
+            markwon.setMarkdown(contentTv, html);
         }
     }
 

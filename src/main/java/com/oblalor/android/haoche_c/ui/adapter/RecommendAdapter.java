@@ -118,10 +118,10 @@ public class RecommendAdapter extends BaseAdapter {
         binding.newTagIcon.setVisibility(carModel.isNewPost() ? View.VISIBLE : View.GONE);
         // 城市名为空或为 "0" 时不显示过户信息
         if (TextUtils.isEmpty(carModel.getCarCityName()) || "0".equals(carModel.getCarCityName())) {
-            binding.smallPictureBinding.transferText.setVisibility(View.GONE);
+            binding.smallPictureBinding.transferCityText.setVisibility(View.GONE);
         } else {
-            binding.smallPictureBinding.transferText.setVisibility(View.VISIBLE);
-            binding.smallPictureBinding.transferText.setText(carModel.getCarCityName() + "过户");
+            binding.smallPictureBinding.transferCityText.setVisibility(View.VISIBLE);
+            binding.smallPictureBinding.transferCityText.setText(carModel.getCarCityName() + "过户");
         }
         HotTagsUtil.bindHotTags(context, binding.tagFlowLayout, carModel.hotPamars);
 
@@ -163,8 +163,8 @@ public class RecommendAdapter extends BaseAdapter {
                 .setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .setRoundingParams(roundingParams)
                 .build();
-        binding.smallPictureBinding.thumbnail.setHierarchy(hierarchy);
-        binding.smallPictureBinding.thumbnail.setImageURI(carModel.getThumbImg());
+        binding.smallPictureBinding.thumbImage.setHierarchy(hierarchy);
+        binding.smallPictureBinding.thumbImage.setImageURI(carModel.getThumbImg());
     }
 
     /**

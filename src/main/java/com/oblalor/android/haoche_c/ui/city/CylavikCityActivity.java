@@ -67,7 +67,7 @@ public class CylavikCityActivity extends GZBaseActivity implements View.OnClickL
         // When the status bar is translucent, the placeholder view takes its height so the nav bar
         // sits below it. Otherwise the placeholder is removed.
         if (SystemBarUtils.isSystemBarSupported()) {
-            SystemBarUtils.setupStatusBar(this);
+            SystemBarUtils.setTransparentStatusBar(this);
             // 状态栏占位View做高度适配
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) navHoldView.getLayoutParams();
             layoutParams.height = SystemBarUtils.getStatusBarHeight();
@@ -146,7 +146,7 @@ public class CylavikCityActivity extends GZBaseActivity implements View.OnClickL
                     isSearchCity
             );
             // 从列表页进入，获取缓存城市，根据缓存设置城市选择标题
-            CityDistrictAndNearModel result = CityInfoHelper.getInstance().getCityModel(mCityData.mCityId);
+            com.cylavik.framework.core.service.LocationBasedService.CityDistrictAndNearModel result = CityInfoHelper.getInstance().getNearAndDistrict(mCityData.mCityId);
             // The title follows the cached nearby cities. Two or more show the first name with "等"
             // (for example "A等"), one shows its name, and none falls back to the city name.
             if (result == null || Utils.isEmpty(result.mNear)) {

@@ -88,6 +88,17 @@ public class DetailUtil {
     }
 
     /**
+     * 行为：点击卡片跳转详情页
+     * 说明：打开卡片url指向的详情页，与其他url跳转一样经OpenAPIService
+     *
+     * @param context 上下文
+     * @param url     详情页地址
+     */
+    public static void openCarDetail(Context context, String url) {
+        Common.getInstance().getService(OpenAPIService.class).openUrl(context, url, "", "");
+    }
+
+    /**
      * 行为：点击item跳转详情页
      * 说明：只有puid且无特殊跳转参数
      *

@@ -74,7 +74,7 @@ public class SimpleDialogActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         try {
-            JoinPoint pjp = Factory.a(onCreateJoinPoint, this, this, savedInstanceState);
+            JoinPoint pjp = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
             TraceActivity aspectActivity = TraceActivity.aspectOf();
             aspectActivity.activityOnXXXAdvice(new OnCreateClosure(new Object[] { this, savedInstanceState, pjp }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -99,7 +99,7 @@ public class SimpleDialogActivity extends BaseActivity {
     @Override
     protected void onNewIntent(final Intent intent) {
         try {
-            JoinPoint pjp = Factory.a(onNewIntentJoinPoint, this, this, intent);
+            JoinPoint pjp = Factory.makeJP(onNewIntentJoinPoint, this, this, intent);
             TraceActivity aspectActivity = TraceActivity.aspectOf();
             aspectActivity.activityOnXXXAdvice(new OnNewIntentClosure(new Object[] { this, intent, pjp }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -174,7 +174,7 @@ public class SimpleDialogActivity extends BaseActivity {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("SimpleDialogActivity.java", SimpleDialogActivity.class);
-        onNewIntentJoinPoint = factory.a("method-execution", factory.a("4", "onNewIntent", "com.oblalor.android.haoche_c.ui.dialog.SimpleDialogActivity", "android.content.Intent", "intent", "", "void"), 49);
-        onCreateJoinPoint = factory.a("method-execution", factory.a("4", "onCreate", "com.oblalor.android.haoche_c.ui.dialog.SimpleDialogActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 58);
+        onNewIntentJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onNewIntent", "com.oblalor.android.haoche_c.ui.dialog.SimpleDialogActivity", "android.content.Intent", "intent", "", "void"), 49);
+        onCreateJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.oblalor.android.haoche_c.ui.dialog.SimpleDialogActivity", "android.os.Bundle", "savedInstanceState", "", "void"), 58);
     }
 }

@@ -9,4 +9,9 @@ public class RefreshRecommendListEvent {
      * Null unless the sender assigns it; receivers should handle null.
      */
     public List<RecommendListModel.RecommendCar> recommendCars;
+
+    /**
+     * The cars the message center seeds its recommend rows with; null unless the sender sets it.
+     */
+    public List<RecommendListModel.RecommendCar> cars;
 }

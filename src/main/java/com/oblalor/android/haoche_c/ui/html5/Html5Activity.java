@@ -177,7 +177,7 @@ public class Html5Activity extends GZBaseActivity {
         }
 
         initData();
-        SystemBarUtils.setup(this);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     protected void initData() {

@@ -31,7 +31,7 @@ public class LiveSubscribeRepository extends NewCylavikRepository {
         if (EmptyUtil.isEmpty(networkRequest.headers)) {
             return null;
         }
-        return api.uploadImClues(networkRequest.headers);
+        return api.subscribeLive(networkRequest.headers);
     }
 
 }

@@ -77,7 +77,7 @@ public abstract class BaseLoginActivity extends GZBaseActivity implements View.O
     @Override
     protected void preHandle() {
         super.preHandle();
-        SystemBarUtils.initSystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     @Override

@@ -62,6 +62,13 @@ public class MainFragment extends OptimizedMainFragment {
         return getCurrentTab() == TAB_INDEX_SELL;
     }
 
+    /**
+     * 选中的底 tab 的下标（消息 tab 为 3），同 getCurrentTab
+     */
+    public int getCurrentTabIndex() {
+        return getCurrentTab();
+    }
+
     public HybridService.IH5FragmentAction findH5Fragment() {
         return getH5FragmentAction();
     }

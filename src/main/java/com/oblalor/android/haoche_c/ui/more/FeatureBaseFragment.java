@@ -48,7 +48,7 @@ public class FeatureBaseFragment extends Fragment {
         if (isAdded()) {
             return getResources();
         } else {
-            return Common.a().b().getResources();
+            return Common.getInstance().getContext().getResources();
         }
     }
 
@@ -57,14 +57,14 @@ public class FeatureBaseFragment extends Fragment {
     public Context getContext() {
         // Returns the global context when the fragment is detached instead of null, so callers
         // should not use a non-null result as a sign that it is attached.
-        return super.getContext() == null ? Common.a().b() : super.getContext();
+        return super.getContext() == null ? Common.getInstance().getContext() : super.getContext();
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.a(getPageName());
+        AnalyticsHelper.onPageStart(getPageName());
         logLaunchFragmentTime();
     }
 
@@ -80,7 +80,7 @@ public class FeatureBaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        AnalyticsHelper.b(getPageName());
+        AnalyticsHelper.onPageEnd(getPageName());
     }
 
     /**

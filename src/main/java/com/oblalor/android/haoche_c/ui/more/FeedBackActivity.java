@@ -93,7 +93,7 @@ public class FeedBackActivity extends GZBaseActivity implements View.OnClickList
     @Override
     protected void preHandle() {
         super.preHandle();
-        SystemBarUtils.setStatusBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     @Override

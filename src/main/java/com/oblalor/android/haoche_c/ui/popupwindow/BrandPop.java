@@ -416,7 +416,16 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
         }
 
         brandListView.addHeaderView(popTag);
-        brandListView.setOnDetachedListener(() -> onListDetached());
+        brandListView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                onListDetached();
+            }
+        });
 
         // Must run after mAllBrandTv is assigned, because afterCreate calls setOnClickListener on
         // it.
@@ -440,11 +449,11 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
         if (id == R.id.tv_brand_hot_all) {
             // 所有品牌按钮只要选中就是取消
             clearSelectedParams();
-            if (popSelectListener != null) {
-                popSelectListener.onSelected(null, false);
+            if (tabClickedListener != null) {
+                tabClickedListener.onTabConfirmed(null, false);
             }
-            if (tabClickHandler != null) {
-                tabClickHandler.onTabClickedNormalHandle(null);
+            if (tabClickedNormalListener != null) {
+                tabClickedNormalListener.onTabClickedNormalHandle(null);
             }
         } else if (id == R.id.iv_back) {
             popupManager.dismissPopup();
@@ -469,11 +478,11 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
         minor.name = car.mName;
         minor.value = car.mValue;
         params.put("minor", minor);
-        if (popSelectListener != null) {
-            popSelectListener.onSelected(null, false);
+        if (tabClickedListener != null) {
+            tabClickedListener.onTabConfirmed(null, false);
         }
-        if (tabClickHandler != null) {
-            tabClickHandler.onTabClickedNormalHandle(params);
+        if (tabClickedNormalListener != null) {
+            tabClickedNormalListener.onTabClickedNormalHandle(params);
         }
     }
 
@@ -535,11 +544,11 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
             tagVal = tag.mName;
             nValue.value = carValue;
             params.put("tag", nValue);
-            if (popSelectListener != null) {
-                popSelectListener.onSelected(null, false);
+            if (tabClickedListener != null) {
+                tabClickedListener.onTabConfirmed(null, false);
             }
-            if (tabClickHandler != null) {
-                tabClickHandler.onTabClickedNormalHandle(params);
+            if (tabClickedNormalListener != null) {
+                tabClickedNormalListener.onTabClickedNormalHandle(params);
             }
         }
         //埋点

@@ -145,7 +145,7 @@ public class ColorPop extends PopupWindow implements View.OnClickListener {
         View back = (View) parent.getParent();
         // Anchored to the parent's parent at the bottom, offset upward by the value from
         // SystemBarUtils.a().
-        showAtLocation(back, Gravity.BOTTOM, 0, SystemBarUtils.a());
+        showAtLocation(back, Gravity.BOTTOM, 0, SystemBarUtils.getStatusBarHeight());
     }
 
     public void setSubmitListener(OptionsSubmitListener submitListener) {

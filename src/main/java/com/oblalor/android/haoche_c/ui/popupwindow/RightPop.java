@@ -169,7 +169,7 @@ public class RightPop {
         if (cityDistrictAndNearModel != null && !EmptyUtil.isEmpty(cityDistrictAndNearModel.mNear)) {
             // Nearby city ids are appended comma-separated, so counts cover the surrounding area
             // too.
-            selectCityId += ("," + CityUtil.getNearCityIds(cityDistrictAndNearModel.mNear));
+            selectCityId += ("," + CityUtil.joinCityIds(cityDistrictAndNearModel.mNear));
         }
         // A new forever observer is added on each load and never removed, so earlier observers
         // also fire on later results.

@@ -122,7 +122,7 @@ public class ClueCarInfoTwoActivity extends GZBaseActivity implements View.OnCli
     }
 
     @Override protected void initViews(@Nullable Bundle savedInstanceState) {
-        SystemBarUtils.applySystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
         // Registered before any login can complete so the LoginEvent from LoginActivity reaches
         // onEventMainThread; unregistered in onDestroy.
         EventBusService.getInstance().register(this);

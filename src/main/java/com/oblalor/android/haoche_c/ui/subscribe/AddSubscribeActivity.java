@@ -272,7 +272,7 @@ public class AddSubscribeActivity extends GZBaseActivity implements Pop.onTabCli
     @Override
     protected void initViews(Bundle saveInstanceState) {
         super.initViews(saveInstanceState);
-        SystemBarUtils.initStatusBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
         mDatabinding = DataBindingUtil.setContentView(this, R.layout.activity_add_subscribe_layout);
         EventBusService.getInstance().safeRegister(this);
         mViewModel = ViewModelProviders.of(this).get(AddSubscribViewModel.class);

@@ -1,8 +1,16 @@
 package com.oblalor.android.network.model.liveroom;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.util.List;
+
 /**
- * One page of the anchor ranking (live/rankList). No page reads its fields yet, so none are
- * mapped.
+ * One page of the anchor ranking (live/rankList): the anchors of the page and the page count.
  */
 public class LiveAnchorListModel {
+    @JSONField(name = "liveAnchorInfo")
+    public List<LiveAnchorInfoBean> mLiveAnchorInfo;
+
+    @JSONField(name = "totalPage")
+    public int mTotalPage;
 }

@@ -15,6 +15,17 @@ public class CitySettingTrack extends BaseStatisticTrack {
         super(type, pageType, 0, "");
     }
 
+    /**
+     * The same track for the older app's pages, whose type and page come from
+     * com.cylavik.statistic.StatisticTrack: the type is matched by name and the page keeps its
+     * page type string.
+     */
+    public CitySettingTrack(com.cylavik.statistic.StatisticTrack.StatisticTrackType type,
+                            com.cylavik.statistic.StatisticTrack.IPageType pageType) {
+        this(StatisticTrack.StatisticTrackType.valueOf(type.name()),
+                pageType == null ? null : (StatisticTrack.IPageType) pageType::getPageType);
+    }
+
     @Override
     public String getEventId() {
         return "901545647207";

@@ -54,7 +54,7 @@ public class FragmentItemViewType implements ItemViewType {
 	}
 
 	@Override
-	public View createItemView() {
+	public View getItemView() {
 		if (viewSupplier != null) {
 			return viewSupplier.get();
 		}

@@ -33,5 +33,28 @@ public class MessageGroupModel {
          * JSON array of the group's business data entries.
          */
         public String businessDataJson;
+        public String groupId;
+        public int unreadCount;
+        public String imVersion;
+        /**
+         * Page the group opens when clicked.
+         */
+        public String link;
+        public String chatId;
+        /**
+         * The group's business data as the API sends it (JSON text).
+         */
+        public String businessData;
+        public String imType;
+        public String avatarUrl;
+        /**
+         * Time of the latest message, as the API sends it.
+         */
+        public String msgTime;
+        /**
+         * Text of the latest message.
+         */
+        public String content;
+        public int roleType;
     }
 }

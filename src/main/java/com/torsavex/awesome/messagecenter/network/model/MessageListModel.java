@@ -7,8 +7,13 @@ import java.util.List;
  */
 public class MessageListModel {
     public List<MessageListItemModel> messageList;
+    /**
+     * The messages as the message-center API names them.
+     */
+    public List<MessageListItemModel> messages;
 
     public static class MessageListItemModel {
+        public String messageId;
         public String txtId;
         public String type;
         public String title;

@@ -283,6 +283,14 @@ public interface ITrackingService extends Service {
             return this;
         }
 
+        public ParamsBuilder putParam(String key, String value) {
+            return put(key, value);
+        }
+
+        public Map<String, String> build() {
+            return getParams();
+        }
+
         /**
          * Null entries are removed from the caller's map in place before copying, so the passed
          * map is changed. A null or empty map is a no-op.

@@ -44,8 +44,8 @@ public class GetDeviceInfoFragment extends GBaseUiFragment {
         items.add(new DeviceItem("手机厂商", Build.MANUFACTURER));
         items.add(new DeviceItem("手机品牌", Build.BRAND));
         items.add(new DeviceItem("手机型号", Build.MODEL));
-        items.add(new DeviceItem("存储空间", DeviceUtil.getStorageSize()));
-        items.add(new DeviceItem("屏幕尺寸", String.valueOf(ScreenUtil.getScreenSize(getHostActivity()))));
+        items.add(new DeviceItem("存储空间", DeviceUtil.getExternalStorageSize()));
+        items.add(new DeviceItem("屏幕尺寸", String.valueOf(DeviceInfoManager.getInstance().getScreenInch())));
         items.add(new DeviceItem("屏幕分辨率", ScreenUtil.getScreenWidth() + "/" + ScreenUtil.getScreenHeight()));
         // From here on, rows carry an empty name, so only their values are shown.
         items.add(new DeviceItem("", DeviceInfoManager.getInstance().getStorage()));
@@ -53,7 +53,7 @@ public class GetDeviceInfoFragment extends GBaseUiFragment {
         items.add(new DeviceItem("", DeviceInfoManager.getInstance().getScreenInch()));
         items.add(new DeviceItem("", DeviceInfoManager.getInstance().getScreenHeight() + "*" + DeviceInfoManager.getInstance().getScreenWidth()));
         items.add(new DeviceItem("", DeviceInfoManager.getInstance().getScreenDensity()));
-        items.add(new DeviceItem("", DeviceInfoManager.getInstance().getScreenDpi()));
+        items.add(new DeviceItem("", DeviceInfoManager.getInstance().getScreenDensityDpi()));
         items.add(new DeviceItem("", DeviceInfoManager.getInstance().getCpuAbi()));
         // The device name is read from global settings and may be null on devices that do not set
         // it.

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.torsavex.crm.tech.utils.android.SDCardUtil;
+import com.torsavex.awesome.utils.android.SDCardUtil;
 import com.torsavex.crm.tech.utils.encrypt.MD5Util;
-import com.torsavex.crm.tech.utils.model.ResultModel;
-import com.torsavex.crm.tech.utils.text.StringUtil;
+import com.torsavex.awesome.utils.model.ResultModel;
+import com.torsavex.awesome.utils.text.StringUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -319,7 +319,7 @@ public final class FileUtil {
     public static File getCacheDir(Context context, String path) {
         File cache = null;
 
-        if (SDCardUtil.isSdcardAvailable()) {
+        if (SDCardUtil.isSdCardAvailable()) {
             cache = new File(context.getExternalCacheDir(), path);
         } else {
             cache = new File(context.getCacheDir(), path);

@@ -70,7 +70,7 @@ public class RouterShareDialog extends OpenAPIService.GzApiService {
             String shareData = new String(decode, Charset.forName("UTF-8"));
             routerShareDataModel = JSON.parseObject(shareData, RouterShareDataModel.class);
         } catch (Exception e) {
-            LogHelper.tag("RouterShareDialog").e(e.toString());
+            LogHelper.tag("RouterShareDialog").error(e.toString());
             return;
         }
 
@@ -120,7 +120,7 @@ public class RouterShareDialog extends OpenAPIService.GzApiService {
             }
 
             @Override
-            public void a(@Nullable Drawable placeholder) {
+            public void onLoadFailed(@Nullable Drawable placeholder) {
                 Bitmap defaultShareIcon = BitmapFactory.decodeResource(activity.getResources(),
                         com.torsavex.cylavik.app.shell.R.drawable.cylavik_icon);
                 shareData.mBitmap = Common.getService(ISocializeService.class).compressBitmap(defaultShareIcon, 384, 384);

@@ -162,21 +162,21 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
 
         ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(R.layout.setting_dialog_report_layout, null);
         dialog = DialogPlus.newDialog(getHostActivity())
-                .A(new ViewHolder(viewGroup))
-                .C(Gravity.CENTER)
-                .z(R.color.transparent)
-                .B(false)
-                .y(false)
-                .a();
+                .setContentHolder(new ViewHolder(viewGroup))
+                .setGravity(Gravity.CENTER)
+                .setContentBackgroundResource(R.color.transparent)
+                .setExpanded(false)
+                .setCancelable(false)
+                .create();
 
         // The dialog's only button just closes it.
-        dialog.m().findViewById(R.id.view_ok).setOnClickListener(v -> onReportConfirmed(v));
-        dialog.v();
+        dialog.getHolderView().findViewById(R.id.view_ok).setOnClickListener(v -> onReportConfirmed(v));
+        dialog.show();
     }
 
     public void dismiss() {
         if (dialog != null) {
-            dialog.l();
+            dialog.dismiss();
         }
     }
 
@@ -316,12 +316,12 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
         contentBinding.recyclerView.setLayoutManager(manager);
         ((SimpleItemAnimator) contentBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new MultiTypeAdapter<>(getHostActivity());
-        adapter.addItemType(new DividerItemType());
+        adapter.addItemViewType(new DividerItemType());
         SetTextItemType setTextItemType = new SetTextItemType(getHostActivity());
         setTextItemType.setItemClickListener(this);
-        adapter.addItemType(setTextItemType);
+        adapter.addItemViewType(setTextItemType);
 
-        adapter.addItemType(new BottomItemType());
+        adapter.addItemViewType(new BottomItemType());
         contentBinding.recyclerView.setAdapter(adapter);
     }
 
@@ -607,11 +607,11 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
                 }
             }
 
-            private static void showNetworkError() {
+            private void showNetworkError() {
                 ToastUtil.showFailed("网络异常，请稍后再试");
             }
 
-            private static void showLatestVersion() {
+            private void showLatestVersion() {
                 ToastUtil.showHint("版本为最新版本");
             }
         });

@@ -126,7 +126,7 @@ public class InputTagViewManager extends ViewGroupManager<GzTagInputView> {
                 WritableArray writableArray = convertInputTagsToWritableArray(tags);
                 writableMap.putArray("list", writableArray);
                 writableMap.putString("viewName", view.getViewName());
-                GRNInstanceManager.sendEvent("inputTagTextChange", writableMap);
+                GRNInstanceManager.broadcastEvent("inputTagTextChange", writableMap);
             }
         });
         return view;

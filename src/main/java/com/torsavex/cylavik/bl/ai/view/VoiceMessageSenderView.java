@@ -51,7 +51,7 @@ public class VoiceMessageSenderView extends LinearLayout    {
 
     void startVoiceRecording(){
         // The permission check uses the top activity at call time, not this view's own context.
-        if(Common.getService(IPermissionService.class).checkPermission(ActivityHelper.getInstance().getTopActivity(), "android.permission.RECORD_AUDIO")){
+        if(Common.getService(IPermissionService.class).hasPermissions(ActivityHelper.getInstance().getTopActivity(), "android.permission.RECORD_AUDIO")){
             //发消息
             EventBusService.getInstance().post(new VoiceMessageSenderEvent("longClick",pageType,pageKey));
 
@@ -59,12 +59,12 @@ public class VoiceMessageSenderView extends LinearLayout    {
             // The request callbacks are empty, so granting permission does not start recording.
             // The user has to trigger the action again. The cast throws if the top activity is not
             // a FragmentActivity.
-            Common.getService(IPermissionService.class).requestPermissions(
+            Common.getService(IPermissionService.class).requestPermissionsSimple(
                     (FragmentActivity) ActivityHelper.getInstance().getTopActivity(),
                     new String[]{"android.permission.RECORD_AUDIO"},
                     new IPermissionService.RequestPermissionListener() {
                         @Override
-                        public void onPermissionResult(@NonNull String[] permissions, List<String> grantedList, List<String> deniedList) {
+                        public void onRequestResult(@NonNull String[] permissions, List<String> grantedList, List<String> deniedList) {
                         }
 
                         @Override

@@ -147,7 +147,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
 
         binding.titleBar.tvAction.setVisibility(View.GONE);
 
-        binding.layoutRefresh.K(false);
+        binding.layoutRefresh.setEnableLoadMore(false);
     }
 
     private void showErrorView() {
@@ -188,7 +188,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
         if (browseCarModel == null) {
             return;
         }
-        SimpleDialog dialog = new SimpleDialog.Builder(getHostActivity())
+        android.app.Dialog dialog = new SimpleDialog.Builder(getHostActivity())
                 .setType(2)
                 .setMessage("确认要删除该车源吗？")
                 .setConfirmButton("确认", new OnInterceptMultiClickListener() {
@@ -252,7 +252,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
         String editName = editMode.get() ? getAppResources().getString(R.string.browse_edit_cancel) : getAppResources().getString(R.string.browse_edit);
         titleBinding.setActionName(editName);
 
-        binding.layoutRefresh.K(!editMode.get() && hasMore);
+        binding.layoutRefresh.setEnableLoadMore(!editMode.get() && hasMore);
         binding.recyclerView.setSwipeItemMenuEnabled(!editMode.get());
 
         clearSelectState();
@@ -260,12 +260,12 @@ public class BrowseRecordFragment extends GBaseUiFragment {
 
         if (editMode.get()) {
             // 编辑状态下不显示高频浏览
-            binding.recyclerView.k();
+            binding.recyclerView.smoothCloseMenu();
             if (headerBinding != null) {
-                binding.recyclerView.j(headerBinding.getRoot());
+                binding.recyclerView.removeHeaderView(headerBinding.getRoot());
             }
         } else if (headerAdapter != null && binding.recyclerView.getHeaderCount() == 0 && frequentCars.size() >= 3) {
-            binding.recyclerView.d(headerBinding.getRoot());
+            binding.recyclerView.addHeaderView(headerBinding.getRoot());
         }
 
         // When the list is near the top, within 95dp, it is scrolled to the top after 200 ms, once
@@ -344,7 +344,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
 
                             } else {
                                 if (headerBinding != null && binding.recyclerView.getHeaderCount() == 0) {
-                                    binding.recyclerView.d(headerBinding.getRoot());
+                                    binding.recyclerView.addHeaderView(headerBinding.getRoot());
                                 }
                                 headerAdapter.clearData();
                                 headerAdapter.addAllData(hotCars);
@@ -650,7 +650,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
                 .setPMti(mtiSource)
                 .setMti(MtiTrackCarExchangeConfig.buildPageMti("buy_browse-history", "pop", "delete_pop", ""))
                 .getParams());
-        SimpleDialog dialog = new SimpleDialog.Builder(getHostActivity())
+        android.app.Dialog dialog = new SimpleDialog.Builder(getHostActivity())
                 .setType(2)
                 .setMessage("确认要删除选中的" + selectedCars.size() + "辆车源吗？")
                 .setConfirmButton("确认", new OnInterceptMultiClickListener() {
@@ -739,7 +739,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
             browseCars.remove(carModel);
             removeFromFrequent(carModel);
             if (adapter != null) {
-                adapter.removeData(carModel);
+                adapter.removeItem(carModel);
                 adapter.notifyDataSetChanged();
             }
 
@@ -798,7 +798,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
         }
         if (foundTitleCar != null) {
             displayItems.remove(foundTitleCar);
-            adapter.removeData(foundTitleCar);
+            adapter.removeItem(foundTitleCar);
             adapter.notifyDataSetChanged();
         }
     }
@@ -819,7 +819,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
      * 加载接口数据
      */
     private void loadPage() {
-        binding.recyclerView.k();
+        binding.recyclerView.smoothCloseMenu();
         if (browseViewModel != null && !EmptyUtil.isEmpty(allBrowseCars)) {
             // 每页20条, 每次前端分页
             int size = browseCars.size();
@@ -829,7 +829,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
             // on it to decide whether to append the total tip card.
             hasMore = target < allBrowseCars.size();
             //是否允许加载更多
-            binding.layoutRefresh.K(!editMode.get() && hasMore);
+            binding.layoutRefresh.setEnableLoadMore(!editMode.get() && hasMore);
 
             pageCars.clear();
             for (int i = size; i < target; i++) {
@@ -863,7 +863,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
         if (browseViewModel == null || EmptyUtil.isEmpty(frequentCars) || frequentCars.size() < 3) {
             // hide
             if (headerBinding != null && headerBinding.getRoot().getVisibility() == View.VISIBLE) {
-                binding.recyclerView.j(headerBinding.getRoot());
+                binding.recyclerView.removeHeaderView(headerBinding.getRoot());
             }
             return;
         }
@@ -967,7 +967,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
                     if (holder == null || data == null) return;
                     holder.setData(data);
                     BrowseHeaderCarItemBinding binding = (BrowseHeaderCarItemBinding) holder.getBinding();
-                    binding.layoutBottomBanner.bindData(data);
+                    binding.layoutBottomBanner.setModel(data);
                     binding.setPosition(position);
                     // The view count label stops at 99; 99 or more shows as "99+次".
                     binding.setPicUrl(data.viewTimes >= 99 ? "99+次" : data.viewTimes + "次");
@@ -985,7 +985,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
      */
     private void handleLoadResult(Resource<Model<BrowseRecordModel>> resource) {
         if (pageIndex == 1) {
-            binding.layoutRefresh.s(); // 重置
+            binding.layoutRefresh.finishRefresh(); // 重置
 
             // On page 1, everything is cleared except a leading TYPE_AD row, which is put back at
             // index 0.
@@ -998,16 +998,16 @@ public class BrowseRecordFragment extends GBaseUiFragment {
                 displayItems.clear();
                 browseCars.clear();
 
-                adapter.clearData();
+                adapter.clear();
                 if (headerModel != null) {
                     displayItems.add(headerModel);
-                    adapter.addData(headerModel);
+                    adapter.addItem(headerModel);
                 }
             }
             dateGroups.clear();
             updateSelectionState();
         } else {
-            binding.layoutRefresh.p();
+            binding.layoutRefresh.finishLoadMore();
         }
 
         if (resource != null && resource.model != null) {
@@ -1065,13 +1065,13 @@ public class BrowseRecordFragment extends GBaseUiFragment {
                     dateCar.viewType = BrowseService.BrowseCarModel.TYPE_DATE;
                     dateCar.browseDate = remoteCar.browseDate;
                     displayItems.add(dateCar);
-                    adapter.addData(dateCar);
+                    adapter.addItem(dateCar);
                 }
 
                 displayItems.add(remoteCar);
                 browseCars.add(remoteCar);
 
-                adapter.addData(remoteCar);
+                adapter.addItem(remoteCar);
             }
             // Must run after all cars are grouped, so only the true last car of each date has
             // isDataLast set.
@@ -1082,7 +1082,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
                 tipCarModel.viewType = BrowseService.BrowseCarModel.TYPE_TIP;
                 tipCarModel.browseTotal = browseCars.size();
                 displayItems.add(tipCarModel);
-                adapter.addData(tipCarModel);
+                adapter.addItem(tipCarModel);
             }
 
             if (EmptyUtil.isEmpty(browseCars)) {
@@ -1174,7 +1174,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
         manager.setOrientation(RecyclerView.HORIZONTAL);
         headerBinding.recyclerView.setLayoutManager(manager);
         MultiTypeAdapter headerAdapterLocal = getHeaderAdapter();
-        headerAdapterLocal.addAllData(data);
+        headerAdapterLocal.addItems(data);
         headerBinding.recyclerView.setAdapter(headerAdapterLocal);
         headerBinding.recyclerView.setNestedScrollingEnabled(false);
 
@@ -1202,7 +1202,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
             }
         });
 
-        binding.recyclerView.d(headerBinding.getRoot());
+        binding.recyclerView.addHeaderView(headerBinding.getRoot());
 
     }
 
@@ -1210,8 +1210,8 @@ public class BrowseRecordFragment extends GBaseUiFragment {
         if (binding == null) {
             return;
         }
-        binding.layoutRefresh.U(layout -> onRefresh(layout));
-        binding.layoutRefresh.T(layout -> onLoadMore(layout));
+        binding.layoutRefresh.setOnRefreshListener(layout -> onRefresh(layout));
+        binding.layoutRefresh.setOnLoadMoreListener(layout -> onLoadMore(layout));
     }
 
     private void initTitleBar() {
@@ -1223,13 +1223,13 @@ public class BrowseRecordFragment extends GBaseUiFragment {
             return;
         }
         binding.setOnClickListener(this);
-        binding.setEditMode(editMode);
+        binding.setSelectAllState(editMode);
 
         // The edit action is offered only when at least one local record exists.
-        titleBinding.setShowAction(allBrowseCars.size() > 0);
+        titleBinding.setShowActionView(allBrowseCars.size() > 0);
         titleBinding.setActionName(getAppResources().getString(R.string.browse_edit));
         titleBinding.tvAction.setTextColor(getAppResources().getColor(R.color.common_black_light1));
-        titleBinding.setTitle(getAppResources().getString(R.string.browse_title));
+        titleBinding.setTitleName(getAppResources().getString(R.string.browse_title));
 
 
     }
@@ -1316,7 +1316,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
             buildFrequentList();
             loadFrequentHeader();
         } else {
-            binding.layoutRefresh.s();
+            binding.layoutRefresh.finishRefresh();
             showEmptyView();
         }
     }

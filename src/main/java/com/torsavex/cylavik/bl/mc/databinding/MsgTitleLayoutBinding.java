@@ -15,15 +15,15 @@ import com.torsavex.cylavik.bl.mc.R;
  */
 public abstract class MsgTitleLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView backButton;
+  public final android.widget.ImageView ivBack;
 
   @Bindable
   protected android.view.View.OnClickListener mOnClickListener;
 
   protected MsgTitleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.ImageView backButton) {
+      android.widget.ImageView ivBack) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
+    this.ivBack = ivBack;
   }
 
   public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);

@@ -20,7 +20,7 @@ public class MsgTitleLayoutBindingImpl extends MsgTitleLayoutBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.iv_back, 1);
     }
 
     public MsgTitleLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

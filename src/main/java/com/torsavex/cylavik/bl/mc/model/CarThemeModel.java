@@ -10,4 +10,8 @@ public class CarThemeModel implements Serializable {
     public String imageUrl;
     public String title;
     public String price;
+    /**
+     * Clue id of the car the chat is about, reported with message clicks.
+     */
+    public String clueId;
 }

@@ -70,7 +70,7 @@ public class GzFlutterBoostFragment extends NcFlutterBoostFragment {
             }
         }
 
-        private static void doNothing() {
+        private void doNothing() {
         }
 
         @Override

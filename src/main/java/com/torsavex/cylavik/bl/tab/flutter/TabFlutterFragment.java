@@ -31,7 +31,7 @@ import com.torsavex.cylavik.bls.common.event.MainTabStatusEvent;
 import com.torsavex.cylavik.bls.common.ui.GBaseUiFragment;
 import com.torsavex.cylavik.bls.common.ui.PlateCityPopupGuide;
 import com.torsavex.cylavik.bls.common.ui.TabFragmentInterface;
-import com.torsavex.cylavik.bls.common.ui.TabFragmentIntentHelper;
+import com.torsavex.cylavik.bls.common.ui.TabFragmentHelper;
 import com.torsavex.cylavik.bls.common.ui.helper.FloatDebugHelper;
 import com.idlefish.flutterboost.containers.FlutterBoostFragment;
 
@@ -106,7 +106,7 @@ public class TabFlutterFragment extends GBaseUiFragment implements TabFragmentIn
 
     @Override
     public void handleIntent(Intent arguments) {
-        TabFragmentIntentHelper.handleIntent(this, arguments);
+        TabFragmentHelper.handleIntent(this, arguments);
     }
 
     // Reads the Bundle's internal map through reflection
@@ -223,10 +223,10 @@ public class TabFlutterFragment extends GBaseUiFragment implements TabFragmentIn
                 if (getTabIndex(TabFlutterFragment.this) == 0) {
                     Boolean statusBarLight = getStatusBarLight(TabFlutterFragment.this);
                     if (statusBarLight != null) {
-                        StatusBarUtil.setStatusBarLightMode(getActivity(), statusBarLight, true);
+                        StatusBarUtil.setStatusBarStyle(getActivity(), statusBarLight, true);
                     }
                 } else {
-                    StatusBarUtil.setStatusBarLightMode(getActivity(), true, true);
+                    StatusBarUtil.setStatusBarStyle(getActivity(), true, true);
                 }
             }
         }, 800);
@@ -348,7 +348,7 @@ public class TabFlutterFragment extends GBaseUiFragment implements TabFragmentIn
                 // Flutter sends isShowLight; the status bar uses the inverse, so true gives a
                 // dark-text bar off.
                 statusBarLight = !json.optBoolean("isShowLight");
-                StatusBarUtil.setStatusBarLightMode(getActivity(), statusBarLight, true);
+                StatusBarUtil.setStatusBarStyle(getActivity(), statusBarLight, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

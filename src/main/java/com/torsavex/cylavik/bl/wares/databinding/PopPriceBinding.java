@@ -19,13 +19,13 @@ import com.torsavex.cylavik.bl.wares.popupwindow.PricePop;
  */
 public abstract class PopPriceBinding extends ViewDataBinding {
   @NonNull
-  public final com.torsavex.cylavik.bls.common.ui.MyGridView X;
+  public final com.torsavex.cylavik.bls.common.ui.MyGridView gridView;
 
   @NonNull
-  public final android.widget.LinearLayout m1;
+  public final android.widget.LinearLayout rangeBarContainer;
 
   @NonNull
-  public final android.widget.RelativeLayout n1;
+  public final android.widget.RelativeLayout rangeLayout;
 
   @NonNull
   public final android.widget.RelativeLayout rootLayout;
@@ -43,16 +43,16 @@ public abstract class PopPriceBinding extends ViewDataBinding {
   protected android.view.View.OnClickListener mOnClickListener;
 
   protected PopPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      com.torsavex.cylavik.bls.common.ui.MyGridView X,
-      android.widget.LinearLayout m1,
-      android.widget.RelativeLayout n1,
+      com.torsavex.cylavik.bls.common.ui.MyGridView gridView,
+      android.widget.LinearLayout rangeBarContainer,
+      android.widget.RelativeLayout rangeLayout,
       android.widget.RelativeLayout rootLayout,
       android.widget.TextView confirmButton,
       android.widget.TextView f3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.X = X;
-    this.m1 = m1;
-    this.n1 = n1;
+    this.gridView = gridView;
+    this.rangeBarContainer = rangeBarContainer;
+    this.rangeLayout = rangeLayout;
     this.rootLayout = rootLayout;
     this.confirmButton = confirmButton;
     this.f3 = f3;

@@ -24,10 +24,10 @@ public class PopPriceBindingImpl extends PopPriceBinding implements com.torsavex
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.X, 2);
-        sViewsWithIds.put(R.id.n1, 3);
-        sViewsWithIds.put(R.id.f3, 4);
-        sViewsWithIds.put(R.id.m1, 5);
+        sViewsWithIds.put(R.id.gv_price, 2);
+        sViewsWithIds.put(R.id.ll_price_label, 3);
+        sViewsWithIds.put(R.id.tv_price_title, 4);
+        sViewsWithIds.put(R.id.ll_price_container, 5);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback;

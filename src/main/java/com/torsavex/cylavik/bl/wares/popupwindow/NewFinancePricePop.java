@@ -889,6 +889,13 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
         }
     }
 
+    /**
+     * Click on a price row of the list (bound from the row layout).
+     */
+    public void onItemClick(int position, Tag tag) {
+        onPriceItemClick(position, tag);
+    }
+
     private void onPriceItemClick(int position, Tag tag) {
         if (DEBUG) {
             Log.d(TAG, "onItemClick, position : " + position + ", name : " + tag.mName + ", value : " + tag.mValue + ", lastSelectedCarPriceValue : " + carPriceValue);

@@ -139,7 +139,7 @@ public class PricePop extends Pop {
         rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
 
             @Override
-            public void onRangeChanged(RangeBar rangeBar, int leftPinIndex, int rightPinIndex) {
+            public void onIndexChange(RangeBar rangeBar, int leftPinIndex, int rightPinIndex) {
                 // Dragging enables the confirm button and drops the grid selection.
                 observableModel.rangeChanged.set(true);
                 minPrice = priceRanges[leftPinIndex];

@@ -27,6 +27,13 @@ public class DraweeViewBindingAdapter {
     }
 
     /**
+     * The same as loadImageWithListener.
+     */
+    public static void setImageUrl(final DraweeView draweeView, String url, final int maxRetry, String requestTag, String imageSize) {
+        loadImageWithListener(draweeView, url, maxRetry, requestTag, imageSize);
+    }
+
+    /**
      * An empty imageSize means that no size is reported to the listener.
      */
     public static void loadImage(final DraweeView draweeView, String url, final int maxRetry, String requestTag) {

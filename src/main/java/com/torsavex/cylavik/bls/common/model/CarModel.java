@@ -126,6 +126,16 @@ public class CarModel implements Parcelable, Verify {
     @JSONField(name = "tracking_tag")
     public String mTrackTag;
 
+    /**
+     * Horizontal car list card carried by this list row, if any (not parcelled).
+     */
+    public ListCarCardModel.HorizontalCarListInfo horizontalCarListInfo;
+
+    /**
+     * Pick card (quick choices) carried by this list row, if any (not parcelled).
+     */
+    public ListPickModel pickModel;
+
     @JSONField(name = "icon")
     public String iconUrl;
 

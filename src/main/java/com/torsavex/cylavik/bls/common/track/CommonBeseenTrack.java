@@ -18,4 +18,12 @@ public class CommonBeseenTrack extends BaseStatisticTrack {
     public String getEventId() {
         return null;
     }
+
+    /**
+     * Records the page the exposure came from, under "pageSource".
+     */
+    public CommonBeseenTrack setPageSource(String pageSource) {
+        putParams(MtiTrackCarExchangeConfig.KEY_PAGE_SOURCE, pageSource);
+        return this;
+    }
 }

@@ -521,6 +521,27 @@ public class MtiTrackCarExchangeConfig {
     }
 
     /**
+     * The same as buildPageMti.
+     */
+    public static String buildMti(String key, String module, String action, String source) {
+        return buildPageMti(key, module, action, source);
+    }
+
+    /**
+     * The same as buildPageMti.
+     */
+    public static String getMti(String key, String module, String action, String source) {
+        return buildPageMti(key, module, action, source);
+    }
+
+    /**
+     * The page mti of a page: the same as buildPagePrefix.
+     */
+    public static String buildMti(String key) {
+        return buildPagePrefix(key);
+    }
+
+    /**
      * Only links that begin with "https" are changed. Any other link, including null or an empty
      * string, is returned exactly as passed in.
      */

@@ -131,6 +131,23 @@ public class LoginGuideBottomView extends LinearLayout implements View.OnClickLi
         }
     }
 
+    /**
+     * The same as attachToRecyclerView.
+     */
+    public void bindRecyclerView(RecyclerView recyclerView) {
+        attachToRecyclerView(recyclerView);
+    }
+
+    /**
+     * The page is going away: stops listening to the event bus and ends a running slide.
+     */
+    public void release() {
+        unregisterEventBus();
+        if (mAnimatorToBottom != null) {
+            mAnimatorToBottom.cancel();
+        }
+    }
+
     public void unregisterEventBus() {
         EventBusService.getInstance().unregister(this);
     }

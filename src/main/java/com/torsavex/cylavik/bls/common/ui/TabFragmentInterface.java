@@ -85,6 +85,19 @@ public interface TabFragmentInterface {
     default void handleIntent(Intent intent) {
     }
 
+    /**
+     * A filter option of the given type was picked for this tab; tabs without options ignore it.
+     */
+    default void onOptionSelected(String optionType) {
+    }
+
+    /**
+     * Whether this tab is the "mine" (personal) tab.
+     */
+    default boolean isMineTab() {
+        return false;
+    }
+
     default void refresh() {
     }
 

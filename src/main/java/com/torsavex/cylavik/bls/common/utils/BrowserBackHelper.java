@@ -110,6 +110,48 @@ public class BrowserBackHelper {
         return pageLeft;
     }
 
+    /**
+     * The same as getModel.
+     */
+    public BrowserBackModel getBackModel() {
+        return getModel();
+    }
+
+    /**
+     * The same as setModel.
+     */
+    public void setBackModel(BrowserBackModel model) {
+        setModel(model);
+    }
+
+    /**
+     * Marks the page as opened from a browser (or not); the same as setGoBackEnabled.
+     */
+    public void setFromBrowser(boolean fromBrowser) {
+        setGoBackEnabled(fromBrowser);
+    }
+
+    /**
+     * Whether the page was opened from a browser and the back model is kept.
+     */
+    public boolean hasBackInfo() {
+        return goBackEnabled && model != null;
+    }
+
+    /**
+     * The same as showBackView.
+     */
+    public void showBackButton(TextView backTv, String label) {
+        showBackView(backTv, label);
+    }
+
+    /**
+     * The same as hideBackView.
+     */
+    public void hideBackButton(TextView backTv) {
+        hideBackView(backTv);
+    }
+
     public void setPageLeft(boolean pageLeft) {
         this.pageLeft = pageLeft;
     }

@@ -31,4 +31,11 @@ public class CarModelUtil {
     public static String getParamText(CarModel model) {
         return formatLicenseDateAndRoadHaul(model);
     }
+
+    /**
+     * The car info line of a list item: licence date and mileage.
+     */
+    public static String getCarDescription(CarModel model) {
+        return formatLicenseDateAndRoadHaul(model);
+    }
 }

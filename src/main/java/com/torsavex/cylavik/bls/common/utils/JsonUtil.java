@@ -64,6 +64,13 @@ public final class JsonUtil {
      * @param object 对象
      * @return json字符串
      */
+    /**
+     * The same as parseArray.
+     */
+    public static <T> List<T> parseList(String json, Class<T> clazz) {
+        return parseArray(json, clazz);
+    }
+
     public static String toJson(Object object) {
         return JSON.toJSONString(object);
     }

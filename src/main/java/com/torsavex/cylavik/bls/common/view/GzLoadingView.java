@@ -189,6 +189,21 @@ public class GzLoadingView extends LoadingView {
         show();
     }
 
+    /**
+     * The same as showLoading(int).
+     */
+    public void show(int type) {
+        showLoading(type);
+    }
+
+    /**
+     * Shows the loading of the given type with the current tip.
+     */
+    public void showLoading(int type) {
+        setStyle(type);
+        show();
+    }
+
     public void showLoading(int type, String tip) {
         setStyle(type);
         setTip(tip);
@@ -196,6 +211,21 @@ public class GzLoadingView extends LoadingView {
     }
 
     public void hideLoading() {
+        hide();
+    }
+
+    /**
+     * Shows the loading of the given type (0 the plain spinner, 1 the animated image).
+     */
+    public void setStatus(int status) {
+        setStyle(status);
+        show();
+    }
+
+    /**
+     * The same as hide.
+     */
+    public void dismiss() {
         hide();
     }
 }

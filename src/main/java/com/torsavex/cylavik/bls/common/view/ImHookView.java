@@ -95,9 +95,9 @@ public class ImHookView extends LinearLayout {
     }
 
     private void initImageClick() {
-        getImHookImageBinding().setClickListener(new OnInterceptMultiClickListener() {
+        getImHookImageBinding().setOnClickListener(new com.torsavex.cylavik.bls.api.listener.OnInterceptMultiClickListener() {
             @Override
-            public void onSafeClick(View v) {
+            public void onSingleClick(View v) {
                 onViewClick(v);
             }
         });

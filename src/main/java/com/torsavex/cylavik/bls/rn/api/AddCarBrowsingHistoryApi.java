@@ -3,7 +3,7 @@ package com.torsavex.cylavik.bls.rn.api;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.grn.core.GrnApiResponse;
 import com.torsavex.awesome.grn.core.api.ICHDNativeApiInfo;
-import com.torsavex.beetle.mp.brl.rn.biz.tools.LocalStorage;
+import com.torsavex.awesome.hybrid.nativeapi.impl.core.db.sqlite.LocalStorage;
 import com.torsavex.beetle.mp.bsal.api.IAIService;
 import com.torsavex.cylavik.bls.api.BrowseService;
 import com.torsavex.cylavik.bls.api.CityService;

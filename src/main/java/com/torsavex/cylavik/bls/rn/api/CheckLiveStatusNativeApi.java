@@ -41,7 +41,7 @@ public class CheckLiveStatusNativeApi implements ICHDNativeApiInfo {
                 null,
                 "",
                 "",
-                new IRouterService.APIResult<Object>() {
+                new IRouterService.APIResult() {
                     @Override
                     public void onComplete(Object data) {
                         if (data instanceof JSONObject) {

@@ -25,6 +25,6 @@ public class DialogServiceFlexApiImpl {
      * 是否打开通知
      */
     public static boolean isOpenNotification() {
-        return NotificationUtil.isNotificationEnabled();
+        return NotificationUtil.areNotificationsEnabled2();
     }
 }

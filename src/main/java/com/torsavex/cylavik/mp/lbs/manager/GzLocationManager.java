@@ -13,6 +13,9 @@ import com.torsavex.galaxy.common.base.Singleton;
 import com.torsavex.cylavik.mp.api.LbsService;
 import com.cylavik.framework.core.utils.EventBusService;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 百度定位单例类
  */
@@ -28,6 +31,10 @@ public class GzLocationManager implements Service {
     private volatile String latitude = "www";
     private volatile String longitude = "www";
     private Bra locationCache;
+    /**
+     * Listeners of requestLocation that wait for the next result.
+     */
+    private final List<LbsService.LocationListener> pendingListeners = new ArrayList<>();
     private static final Singleton<GzLocationManager> instanceHolder = new Singleton<GzLocationManager>() {
         @Override
         protected GzLocationManager create() {
@@ -81,6 +88,24 @@ public class GzLocationManager implements Service {
         locationClient.start();
     }
 
+    /**
+     * Starts a location request (as startLocation) and tells listener, if any, the result of it.
+     * force is not needed here: every request locates afresh.
+     */
+    public synchronized void requestLocation(boolean force, LbsService.LocationListener listener) {
+        if (listener != null) {
+            pendingListeners.add(listener);
+        }
+        startLocation();
+    }
+
+    /**
+     * Whether a location has arrived (the coordinates are no longer "www").
+     */
+    public boolean isLocationSuccess() {
+        return !"www".equals(latitude) && !"www".equals(longitude);
+    }
+
     private synchronized void onLocation(BDLocation location) {
         locationClient.stop();
         started = false;
@@ -91,6 +116,15 @@ public class GzLocationManager implements Service {
             saveLocationTime(System.currentTimeMillis());
         }
         EventBusService.getInstance().postSticky(new LbsService.LocationResponseEvent(success));
+        List<LbsService.LocationListener> listeners = new ArrayList<>(pendingListeners);
+        pendingListeners.clear();
+        for (LbsService.LocationListener listener : listeners) {
+            if (success) {
+                listener.onSuccess();
+            } else {
+                listener.onFailure(-1, "location failed");
+            }
+        }
     }
 
     public boolean isStarted() {

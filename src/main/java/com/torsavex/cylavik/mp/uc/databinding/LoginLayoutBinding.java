@@ -49,6 +49,26 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
   public final LoginLocalTitleBarBinding titleBar;
 
   /**
+   * Names the code-login screen uses for views above: phoneInput and etPhone are the phone input
+   * (passwordInput), codeInput the code input (accountInput), phoneInputLayout the phone row
+   * (phoneLayout), contentLayout the inner column, descView the description and tvRights the
+   * agreement text (hintView).
+   */
+  public final ClearEditText phoneInput;
+
+  public final ClearEditText etPhone;
+
+  public final ClearEditText codeInput;
+
+  public final LinearLayout phoneInputLayout;
+
+  public final LinearLayout contentLayout;
+
+  public final TextView descView;
+
+  public final TextView tvRights;
+
+  /**
    * agreed, showIcon and showLabel only change the privacy icon drawable, the icon visibility and
    * showView visibility.
    */
@@ -67,11 +87,20 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
   @Bindable
   protected ModelLoginObservable mViewModel;
 
+  /**
+   * Whether the screen shows code login; no view of the layout reads it.
+   */
+  @Bindable
+  protected boolean mIsCodeLogin;
+
   protected LoginLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ClearEditText accountInput, TextView hintView, LinearLayout innerLayout,
       ImageView privacyIcon, LinearLayout phoneLayout, Button loginButton, TextView loginDesc,
       TextView loginTitle, ClearEditText passwordInput, ScrollView scrollView,
-      TextView sendCodeButton, TextView showView, LoginLocalTitleBarBinding titleBar) {
+      TextView sendCodeButton, TextView showView, LoginLocalTitleBarBinding titleBar,
+      ClearEditText phoneInput, ClearEditText etPhone, ClearEditText codeInput,
+      LinearLayout phoneInputLayout, LinearLayout contentLayout, TextView descView,
+      TextView tvRights) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accountInput = accountInput;
     this.hintView = hintView;
@@ -86,6 +115,13 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
     this.sendCodeButton = sendCodeButton;
     this.showView = showView;
     this.titleBar = titleBar;
+    this.phoneInput = phoneInput;
+    this.etPhone = etPhone;
+    this.codeInput = codeInput;
+    this.phoneInputLayout = phoneInputLayout;
+    this.contentLayout = contentLayout;
+    this.descView = descView;
+    this.tvRights = tvRights;
     setContainedBinding(this.titleBar);
   }
 
@@ -98,4 +134,6 @@ public abstract class LoginLayoutBinding extends ViewDataBinding {
   public abstract void setShowLabel(boolean showLabel);
 
   public abstract void setViewModel(ModelLoginObservable viewModel);
+
+  public abstract void setIsCodeLogin(boolean isCodeLogin);
 }

@@ -82,6 +82,13 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.to
         , (TextView) bindings[2]
         , (TextView) bindings[7]
         , (LoginLocalTitleBarBinding) bindings[8]
+        , (ClearEditText) bindings[1]
+        , (ClearEditText) bindings[1]
+        , (ClearEditText) bindings[3]
+        , (LinearLayout) bindings[13]
+        , (LinearLayout) bindings[10]
+        , (TextView) bindings[12]
+        , (TextView) bindings[4]
         );
     this.accountInput.setTag(null);
     this.hintView.setTag(null);
@@ -141,6 +148,9 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.to
     else if (BR.showLabel == variableId) {
       setShowLabel((boolean) variable);
     }
+    else if (BR.isCodeLogin == variableId) {
+      setIsCodeLogin((boolean) variable);
+    }
     else {
       variableSet = false;
     }
@@ -155,6 +165,13 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding implements com.to
     }
     notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
+  }
+
+  @Override
+  public void setIsCodeLogin(boolean IsCodeLogin) {
+    // No expression of the layout reads isCodeLogin, so nothing is rebound.
+    this.mIsCodeLogin = IsCodeLogin;
+    notifyPropertyChanged(BR.isCodeLogin);
   }
 
   @Override

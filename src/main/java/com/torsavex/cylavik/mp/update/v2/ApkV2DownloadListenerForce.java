@@ -132,7 +132,7 @@ class ApkV2DownloadListenerForce implements DownloadListener {
         }
 
         param.put("update_type", "v2");
-        Report.track("92150312", param);
+        Report.reportMap("92150312", param);
     }
 
     @Override

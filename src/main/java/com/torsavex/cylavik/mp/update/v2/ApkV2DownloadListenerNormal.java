@@ -173,7 +173,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
         }
 
         param.put("update_type", "v2");
-        Report.track("92150312", param);
+        Report.reportMap("92150312", param);
     }
 
     @Override

@@ -15,6 +15,11 @@ public class NetworkRequest<Body> extends MutableLiveDataRequest {
      */
     public Map<String, String> params;
 
+    /**
+     * Any other value the repository passes on to its API call, default null.
+     */
+    public Object extra;
+
     public NetworkRequest(MutableLiveData<Resource> liveData) {
         super(liveData);
     }

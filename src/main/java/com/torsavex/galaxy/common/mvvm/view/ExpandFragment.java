@@ -124,6 +124,13 @@ public class ExpandFragment extends SafeFragment {
         return getCurrentActivity();
     }
 
+    /**
+     * The activity hosting this fragment; the same as getCurrentActivity.
+     */
+    public Activity getHostActivity() {
+        return getCurrentActivity();
+    }
+
     public final Resources getSafeResources() {
         return getResources2();
     }
@@ -270,6 +277,13 @@ public class ExpandFragment extends SafeFragment {
     // visibility is kept in bits 0xc of the flags: 0 visible, 8 gone
     public int getVisibility2() {
         return flags & 12;
+    }
+
+    /**
+     * The same as getVisibility2: View.VISIBLE or View.GONE.
+     */
+    public int getViewVisibility() {
+        return getVisibility2();
     }
 
     public final void scheduleLazyLoad() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.ListPageModel;
-import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.CylavikCloudRepository;
 import com.oblalor.android.network.retrofit.Model;
 
 import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
@@ -12,7 +12,7 @@ import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.Map;
 
-public class BuyCarPageListRepository extends CylavikApiRepository {
+public class BuyCarPageListRepository extends CylavikCloudRepository {
     /**
      * Params are passed to the car list call as given; paging and filter keys must already be in
      * the map.
@@ -27,6 +27,6 @@ public class BuyCarPageListRepository extends CylavikApiRepository {
     public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // There is no null or key check here, unlike the banner repository, so the map goes
         // straight to the API.
-        return mLoginFreeApi.getCarList((Map<String, String>) request.params);
+        return mCylavikCloudApi.fetchCarList((Map<String, String>) request.params);
     }
 }

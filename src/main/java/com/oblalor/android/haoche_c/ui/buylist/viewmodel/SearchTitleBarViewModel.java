@@ -29,7 +29,7 @@ public class SearchTitleBarViewModel extends BaseViewModel {
     public void refreshTitle() {
         String name = "";
         String cityId = CityInfoHelper.getInstance().getCityId();
-        CityDistrictAndNearModel cityModel = CityInfoHelper.getInstance().getDistrictAndNearModel(cityId);
+        com.cylavik.framework.core.service.LocationBasedService.CityDistrictAndNearModel cityModel = CityInfoHelper.getInstance().getNearAndDistrict(cityId);
 
         if (cityModel != null) {
             // A nearby list that is not empty always has size 1 or more, so name is always

@@ -139,8 +139,8 @@ public class CitySelectViewModel extends BaseCitySelectViewModel {
      */
     public void selectCity(@NonNull CityListItemData selectedItem) {
         saveCityHistory(selectedItem);
-        CityInfoHelper.getInstance().setDistrictAndNear((CityDistrictAndNearModel) null);
-        CityInfoHelper.getInstance().setCity(selectedItem.city.mCityId, selectedItem.city.mCityName, selectedItem.city.mCityDomain);
+        CityInfoHelper.getInstance().saveNearAndDistrict(null);
+        CityInfoHelper.getInstance().saveSelectCity(selectedItem.city.mCityId, selectedItem.city.mCityName, selectedItem.city.mCityDomain);
         Common.getInstance().getService(CylavikCityService.class).loadCityList();
     }
 

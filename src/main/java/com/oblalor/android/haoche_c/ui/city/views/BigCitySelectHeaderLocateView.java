@@ -88,15 +88,15 @@ public class BigCitySelectHeaderLocateView extends LinearLayout implements View.
         }
         cityNameView.setText(CityInfoHelper.getInstance().getCityName());
         newRelocateView.setText(context.getResources().getString(R.string.city_location_again));
-        if (!LocationPermissionManager.isLocationServiceEnabled() && "www".equals(CityInfoHelper.getInstance().getLocationCityDomain()) && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
+        if (!LocationPermissionManager.isLocationServiceEnabled() && "www".equals(CityInfoHelper.getInstance().getCityDomain()) && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
             locationState = 2;
             cityNameView.setText(context.getResources().getString(R.string.city_location_service_closed));
             newRelocateView.setText(context.getResources().getString(R.string.city_location_setting));
-            new CitySettingTrack(StatisticTrack.StatisticTrackType.SHOW, pageType).setType("0").asyncCommit();
-        } else if ("www".equals(CityInfoHelper.getInstance().getLocationCityDomain())) {
+            new CitySettingTrack(StatisticTrack.StatisticTrackType.SHOW, pageType).setAction("0").asyncCommit();
+        } else if ("www".equals(CityInfoHelper.getInstance().getCityDomain())) {
             cityNameView.setText(context.getResources().getString(R.string.city_location_fail));
             newRelocateView.setText(context.getResources().getString(R.string.city_location_again));
-            new CitySettingTrack(StatisticTrack.StatisticTrackType.SHOW, pageType).setType("1").asyncCommit();
+            new CitySettingTrack(StatisticTrack.StatisticTrackType.SHOW, pageType).setAction("1").asyncCommit();
             locationState = 1;
         } else {
             locationState = 1;
@@ -116,12 +116,12 @@ public class BigCitySelectHeaderLocateView extends LinearLayout implements View.
                 if (locationState == 1 && LocationInfoHelper.getInstance().isRequestThrottled()) {
                     showLocating();
                     LocationInfoHelper.getInstance().setLastRequestTime(System.currentTimeMillis());
-                    new CitySettingTrack(StatisticTrack.StatisticTrackType.CLICK, pageType).setType("1").asyncCommit();
+                    new CitySettingTrack(StatisticTrack.StatisticTrackType.CLICK, pageType).setAction("1").asyncCommit();
                 } else if (locationState == 2) {
                     // locationSettingListener must be set before the user can reach state 2,
                     // otherwise this line throws NullPointerException.
                     locationSettingListener.onOpenGpsSetting();
-                    new CitySettingTrack(StatisticTrack.StatisticTrackType.CLICK, pageType).setType("0").asyncCommit();
+                    new CitySettingTrack(StatisticTrack.StatisticTrackType.CLICK, pageType).setAction("0").asyncCommit();
                 }
                 break;
             case R.id.city_header_name:

@@ -211,7 +211,7 @@ public class CitySelectHeaderView extends LinearLayout implements View.OnClickLi
         if (cityNameView == null || relocateView == null) {
             return;
         }
-        if (!LocationPermissionManager.isLocationEnabled() && "www".equals(CityInfoHelper.getInstance().getLocationCityDomain()) && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
+        if (!LocationPermissionManager.isLocationEnabled() && "www".equals(CityInfoHelper.getInstance().getCityDomain()) && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
             locateState = 2;
             cityNameView.setText(getResources().getString(R.string.city_location_service_closed));
             LinearLayout.LayoutParams cityParams = (LinearLayout.LayoutParams) cityNameView.getLayoutParams();
@@ -228,7 +228,7 @@ public class CitySelectHeaderView extends LinearLayout implements View.OnClickLi
                 relocateParams.weight = 2;
             }
             relocateView.setLayoutParams(relocateParams);
-        } else if ("www".equals(CityInfoHelper.getInstance().getLocationCityDomain())) {
+        } else if ("www".equals(CityInfoHelper.getInstance().getCityDomain())) {
             cityNameView.setText(getResources().getString(R.string.city_location_fail));
             LinearLayout.LayoutParams cityParams = (LinearLayout.LayoutParams) cityNameView.getLayoutParams();
             if (cityParams != null) {
@@ -263,7 +263,7 @@ public class CitySelectHeaderView extends LinearLayout implements View.OnClickLi
     }
 
     public void startLocation() {
-        Common.getInstance().getService(CylavikCityService.class).requestLocation(new CylavikCityServiceLocationListener() {
+        Common.getInstance().getService(CylavikCityService.class).addLocationListener(new CylavikCityServiceLocationListener() {
             @Override
             public void onLocationChanged(String cityName, String detailArea, double latitude, double longitude) {
                 getLocationData();
@@ -290,13 +290,13 @@ public class CitySelectHeaderView extends LinearLayout implements View.OnClickLi
         // detailCessLng. They are passed to updateLocationCity in that order.
         String detailCessLng = LocationInfoHelper.getInstance().getLatitude();
         String detailCessLat = LocationInfoHelper.getInstance().getLongitude();
-        Common.getInstance().getService(CylavikCityService.class).updateLocationCity(detailCessLng, detailCessLat);
-        cityNameView.setText(CityInfoHelper.getInstance().getLocationCityName());
+        Common.getInstance().getService(CylavikCityService.class).updateLocation(detailCessLng, detailCessLat);
+        cityNameView.setText(CityInfoHelper.getInstance().getCityName());
         relocateView.setText(getResources().getString(R.string.city_location_again));
         locateState = 1;
         // A nationwide result ("全国") counts as no specific city, so relocation stays offered
         // instead of the near text.
-        if ("全国".equals(CityInfoHelper.getInstance().getLocationCityName())) {
+        if ("全国".equals(CityInfoHelper.getInstance().getCityName())) {
             relocateView.setVisibility(VISIBLE);
             nearView.setVisibility(GONE);
         } else {

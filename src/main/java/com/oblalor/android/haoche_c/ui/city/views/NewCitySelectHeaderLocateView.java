@@ -85,19 +85,19 @@ public class NewCitySelectHeaderLocateView extends LinearLayout implements View.
         if (cityNameView == null || relocateButton == null) {
             return;
         }
-        cityNameView.setText(CityInfoHelper.getInstance().getLocationCityName());
+        cityNameView.setText(CityInfoHelper.getInstance().getCityName());
         relocateButton.setText(context.getResources().getString(R.string.city_location_again));
         // Same rules as in CitySelectHeaderView: "www" means no located city. Status "0" in
         // tracking marks services closed, and "1" marks a failure where relocation is possible.
-        if (!LocationPermissionManager.isLocationEnabled() && "www".equals(CityInfoHelper.getInstance().getLocationCityDomain()) && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
+        if (!LocationPermissionManager.isLocationEnabled() && "www".equals(CityInfoHelper.getInstance().getCityDomain()) && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
             locationState = 2;
             cityNameView.setText(context.getResources().getString(R.string.city_location_service_closed));
             relocateButton.setText(context.getResources().getString(R.string.city_location_setting));
-            new CitySettingTrack(StatisticTrack.StatisticTrackType.SHOW, pageType).setStatus("0").asyncCommit();
-        } else if ("www".equals(CityInfoHelper.getInstance().getLocationCityDomain())) {
+            new CitySettingTrack(StatisticTrack.StatisticTrackType.SHOW, pageType).setAction("0").asyncCommit();
+        } else if ("www".equals(CityInfoHelper.getInstance().getCityDomain())) {
             cityNameView.setText(context.getResources().getString(R.string.city_location_fail));
             relocateButton.setText(context.getResources().getString(R.string.city_location_again));
-            new CitySettingTrack(StatisticTrack.StatisticTrackType.SHOW, pageType).setStatus("1").asyncCommit();
+            new CitySettingTrack(StatisticTrack.StatisticTrackType.SHOW, pageType).setAction("1").asyncCommit();
             locationState = 1;
         } else {
             locationState = 1;
@@ -117,18 +117,18 @@ public class NewCitySelectHeaderLocateView extends LinearLayout implements View.
             if (locationState == 1 && LocationInfoHelper.getInstance().isRequestThrottled()) {
                 resetToLocating();
                 LocationInfoHelper.getInstance().setLastRequestTime(System.currentTimeMillis());
-                new CitySettingTrack(StatisticTrack.StatisticTrackType.CLICK, pageType).setStatus("1").asyncCommit();
+                new CitySettingTrack(StatisticTrack.StatisticTrackType.CLICK, pageType).setAction("1").asyncCommit();
             } else if (locationState == 2) {
                 // This throws a NullPointerException if no OnLocationSettingListener has been set.
                 locationSettingListener.onOpenGpsSetting();
-                new CitySettingTrack(StatisticTrack.StatisticTrackType.CLICK, pageType).setStatus("0").asyncCommit();
+                new CitySettingTrack(StatisticTrack.StatisticTrackType.CLICK, pageType).setAction("0").asyncCommit();
             }
         } else if(id == R.id.city_header_name){
             if(headerClickListener != null){
                // Only a real located city triggers the callback. Placeholder texts such as
                // "locating" or "failed" do not match the stored name, and the nationwide name is
                // excluded.
-               if(CityInfoHelper.getInstance().getLocationCityName().equals(cityNameView.getText().toString().trim()) && !"全国".equals(CityInfoHelper.getInstance().getLocationCityName())){
+               if(CityInfoHelper.getInstance().getCityName().equals(cityNameView.getText().toString().trim()) && !"全国".equals(CityInfoHelper.getInstance().getCityName())){
                    headerClickListener.onClick(CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME);
                }
             }
@@ -147,7 +147,7 @@ public class NewCitySelectHeaderLocateView extends LinearLayout implements View.
     }
 
     public void startLocation() {
-        Common.getInstance().getService(CylavikCityService.class).requestLocation(new CylavikCityServiceLocationListener() {
+        Common.getInstance().getService(CylavikCityService.class).addLocationListener(new CylavikCityServiceLocationListener() {
             @Override
             public void onLocationChanged(String cityName, String detailArea, double latitude, double longitude) {
                 getLocationData();
@@ -172,9 +172,9 @@ public class NewCitySelectHeaderLocateView extends LinearLayout implements View.
         // argument order to updateLocationCity follows these variables.
         String detailCessLng = LocationInfoHelper.getInstance().getLatitude();
         String detailCessLat = LocationInfoHelper.getInstance().getLongitude();
-        Common.getInstance().getService(CylavikCityService.class).updateLocationCity(detailCessLng, detailCessLat);
+        Common.getInstance().getService(CylavikCityService.class).updateLocation(detailCessLng, detailCessLat);
         relocateButton.setVisibility(View.VISIBLE);
-        cityNameView.setText(CityInfoHelper.getInstance().getLocationCityName());
+        cityNameView.setText(CityInfoHelper.getInstance().getCityName());
         relocateButton.setText(context.getResources().getString(R.string.city_location_again));
         locationState = 1;
     }

@@ -26,6 +26,6 @@ public class CarRemoveCollectRepository extends CylavikCloudRepository {
             return null;
         }
         // Only clueId is sent, unlike add-collect, which passes the whole map.
-        return mCylavikCloudApi.removeCollect(request.headers.get("clueId"));
+        return mCylavikCloudApi.deleteCollection(request.headers.get("clueId"));
     }
 }

@@ -17,6 +17,6 @@ public class CollectionSuccessRepository extends NewCylavikRepository {
         String isDiversion = request.headers.get("isDiversion");
         String barABTest = request.headers.get("barABTest");
         // Missing keys are passed as null.
-        return api.getCollectionSuccess(clueId, isDiversion, barABTest);
+        return api.getCollectWindow(clueId, isDiversion, barABTest);
     }
 }

@@ -74,6 +74,6 @@ public class GetCluesRepository extends CylavikApiRepository {
             headers.put("phone", request.headers.get("phone"));
         }
 
-        return mLoginFreeApi.getClues(headers);
+        return mLoginFreeApi.uploadImClues(headers);
     }
 }

@@ -29,6 +29,6 @@ public class GetDetailUrlRepository extends CylavikCloudRepository {
             return null;
         }
         // Only puid is sent; a null puid is passed on.
-        return mCylavikCloudApi.getDetailUrl(request.headers.get("puid"));
+        return mCylavikCloudApi.fetchCarCardUrl(request.headers.get("puid"));
     }
 }

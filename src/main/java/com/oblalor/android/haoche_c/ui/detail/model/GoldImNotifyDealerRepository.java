@@ -54,7 +54,7 @@ public class GoldImNotifyDealerRepository extends CylavikCloudRepository {
 
         // Each value is passed in its own parameter slot, in this fixed order; missing optional
         // ids arrive as null.
-        return mCylavikCloudApi.notifyGoldImDealer(request.headers.get("clueId"), request.headers.get("dealerId"),
+        return mCylavikCloudApi.notifyDealer(request.headers.get("clueId"), request.headers.get("dealerId"),
                 request.headers.get("type"), request.headers.get("time"),
                 request.headers.get("groupId"), request.headers.get("sceneId"));
     }

@@ -39,7 +39,7 @@ public class NewPriceCutRecordsRepository extends CylavikCloudRepository {
             return null;
         }
         // Parameter order must stay type, page, pageSize to match the API method.
-        return mCylavikCloudApi.getNewPriceCutRecords(
+        return mCylavikCloudApi.fetchPriceCutRecords(
                 request.headers.get("type"), request.headers.get("page"), request.headers.get("pageSize"));
     }
 }

@@ -2,7 +2,7 @@ package com.oblalor.android.haoche_c.ui.detail.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,10 +38,10 @@ public class GetCouponSuccessDialog implements View.OnClickListener {
     private void initDialog() {
         DialogPlusBuilder builder = DialogPlus.newDialog(context);
         builder.setContentHolder(new ViewHolder(binding.getRoot()));
-        builder.d(Gravity.BOTTOM);
-        builder.b(false);
-        builder.a(R.color.transparent);
-        dialog = builder.a();
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setCancelable(false);
+        builder.setContentBackgroundResource(R.color.transparent);
+        dialog = builder.create();
 
     }
 
@@ -54,13 +54,13 @@ public class GetCouponSuccessDialog implements View.OnClickListener {
 
     public void dismiss(){
         if(dialog != null){
-            dialog.a();
+            dialog.dismiss();
         }
     }
 
     public void show(){
         if(dialog != null){
-            dialog.d();
+            dialog.show();
         }
     }
 

@@ -28,7 +28,7 @@ public class HolidayRepository extends CylavikApiRepository {
             return null;
         }
         String city = (String) request.params.get("city");
-        return mLoginFreeApi.getHolidayInfo(city);
+        return mLoginFreeApi.fetchBuyBanners(city);
     }
 
     public void loadHolidayInfo(@NonNull MutableLiveData<Resource<Model<BuyListViewBannerModel>>> liveData, String cityId) {

@@ -3,7 +3,7 @@ package com.oblalor.android.haoche_c.ui.html5.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -146,7 +146,7 @@ public class ListChooseDialog extends Dialog {
             itemBinding.setText(getMenuItem(position).value);
             // TextUtils.equals treats two nulls as equal, so a null selectedKey would highlight a
             // row whose key is null.
-            itemBinding.setSelected(TextUtils.equals(selectedKey, getMenuItem(position).key));
+            itemBinding.setHighlighted(TextUtils.equals(selectedKey, getMenuItem(position).key));
 
             return itemBinding.getRoot();
         }

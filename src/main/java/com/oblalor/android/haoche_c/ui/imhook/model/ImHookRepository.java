@@ -21,6 +21,6 @@ public class ImHookRepository extends CylavikCloudRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // Runs for each load; the response is posted to the LiveData given in fetchImHook.
-        return mCylavikCloudApi.getImHook();
+        return mCylavikCloudApi.fetchImHook();
     }
 }

@@ -35,6 +35,6 @@ public class SharePasswordRepository extends NewCylavikRepository {
         if (request == null) {
             return null;
         }
-        return mCylavikApi.getPasswordShareInfo(request.params.get("sharePassword"));
+        return api.getSharePasswordInfo(request.params.get("sharePassword"));
     }
 }

@@ -3,7 +3,7 @@ package com.oblalor.android.haoche_c.ui.more.model;
 import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.NonNull;
 
-import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.CylavikCloudRepository;
 import com.oblalor.android.network.retrofit.ModelNoData;
 
 import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
@@ -11,7 +11,7 @@ import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
-public class BatchDeleteCollectRepository extends CylavikApiRepository {
+public class BatchDeleteCollectRepository extends CylavikCloudRepository {
     /**
      * The body string is sent as is under the key "body", which callApi reads back.
      */
@@ -19,7 +19,7 @@ public class BatchDeleteCollectRepository extends CylavikApiRepository {
         NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
         request.params = new HashMap<>();
         request.params.put("body", body);
-        execute(request);
+        load(request);
     }
 
     @Override
@@ -28,6 +28,6 @@ public class BatchDeleteCollectRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        return sellApi.batchDeleteCollect(request.params.get("body"));
+        return mCylavikCloudApi.batchDeleteCollections(request.params.get("body"));
     }
 }

@@ -23,7 +23,7 @@ public class BindCouponRepository extends CylavikApiRepository {
         request.params = new HashMap<>();
         request.params.put("code", couponCode);
         request.params.put("token", token);
-        execute(request);
+        load(request);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class BindCouponRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        return sellApi.bindCoupon(request.params.get("code"),
+        return mLoginFreeApi.redeemCoupon(request.params.get("code"),
                 request.params.get("token"));
     }
 }

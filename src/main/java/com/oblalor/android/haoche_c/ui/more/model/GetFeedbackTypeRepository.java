@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.FeedbackTypeModel;
-import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.NewCylavikRepository;
 import com.oblalor.android.network.retrofit.Model;
 
 import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
@@ -15,18 +15,18 @@ import java.util.List;
 /**
  * 获取意见类型
  */
-public class GetFeedbackTypeRepository extends CylavikApiRepository {
+public class GetFeedbackTypeRepository extends NewCylavikRepository {
     /**
      * Parameterless request for the feedback categories.
      */
     public void getFeedbackTypes(@NonNull MutableLiveData<Resource<Model<List<FeedbackTypeModel>>>> liveData) {
         NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
-        execute(request);
+        load(request);
     }
 
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Request params are not used.
-        return sellApi.getFeedbackTypes();
+        return api.getFeedbackTypes();
     }
 }

@@ -18,12 +18,12 @@ public class GetMyCouponListRepository extends CylavikApiRepository {
      */
     public void getMyCouponList(@NonNull MutableLiveData<Resource<Model<List<MyCouponInfoModel>>>> liveData) {
         NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
-        execute(request);
+        load(request);
     }
 
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // The request object is not read.
-        return sellApi.getMyCouponList();
+        return mLoginFreeApi.fetchCoupons();
     }
 }

@@ -21,7 +21,7 @@ public class GetRecommendCarRepository extends CylavikApiRepository {
         NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
         request.params = new HashMap<>();
         request.params.put("city", cityId);
-        execute(request);
+        load(request);
     }
 
     @Override
@@ -30,6 +30,6 @@ public class GetRecommendCarRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        return sellApi.getRecommendCars(request.params.get("city"));
+        return mLoginFreeApi.fetchRecommendCars(request.params.get("city"));
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.FeedbackPostModel;
-import com.oblalor.android.network.retrofit.CylavikApiRepository;
+import com.oblalor.android.network.retrofit.NewCylavikRepository;
 import com.oblalor.android.network.retrofit.Model;
 
 import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * 提交意见反馈
  */
-public class SubmitFeedBackRepository extends CylavikApiRepository {
+public class SubmitFeedBackRepository extends NewCylavikRepository {
     /**
      * The describe argument is sent under the key "description" and categoryId under
      * "category_id".
@@ -26,7 +26,7 @@ public class SubmitFeedBackRepository extends CylavikApiRepository {
         request.params.put("phone", phone);
         request.params.put("description", describe);
         request.params.put("category_id", categoryId);
-        execute(request);
+        load(request);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SubmitFeedBackRepository extends CylavikApiRepository {
             return null;
         }
         // The values are read back by the keys set in submitFeedback.
-        return sellApi.submitFeedback(request.params.get("phone"),
+        return api.addFeedback(request.params.get("phone"),
                 request.params.get("description"),
                 request.params.get("category_id"));
     }

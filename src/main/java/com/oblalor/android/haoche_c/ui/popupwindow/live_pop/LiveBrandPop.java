@@ -245,11 +245,20 @@ public class LiveBrandPop extends Pop implements OnLiveRightPopItemClickedListen
         hotGrid.setAdapter(adapter);
 
         // Adds the hot-brands view above the brand list.
-        brandListView.a(tempView);
+        brandListView.addHeaderView(tempView);
 
         // When the list leaves the window all popups close, so the right popup does not outlive
         // this one.
-        brandListView.setOnDetachedListener(() -> closePopup());
+        brandListView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                closePopup();
+            }
+        });
         afterCreate();
     }
 
@@ -272,7 +281,7 @@ public class LiveBrandPop extends Pop implements OnLiveRightPopItemClickedListen
 
             // 回调接口通知已经选择了车，做相应处理，关闭筛选页
             if (tabClickedListener != null) {
-                tabClickedListener.onTabClickedHandle(null, false);
+                tabClickedListener.onTabConfirmed(null, false);
             }
 
             if (tabClickedNormalListener != null) {
@@ -481,7 +490,7 @@ public class LiveBrandPop extends Pop implements OnLiveRightPopItemClickedListen
         selectedOptions.put("key_brand", brand);
 
         if (tabClickedListener != null) {
-            tabClickedListener.onTabClickedHandle(null, false);
+            tabClickedListener.onTabConfirmed(null, false);
         }
 
         if (tabClickedNormalListener != null) {
@@ -562,7 +571,7 @@ public class LiveBrandPop extends Pop implements OnLiveRightPopItemClickedListen
 
         // 回调接口通知已经选择了车，做相应处理，关闭筛选页
         if (tabClickedListener != null) {
-            tabClickedListener.onTabClickedHandle(selectedOptions, false);
+            tabClickedListener.onTabConfirmed(selectedOptions, false);
         }
 
         if (tabClickedNormalListener != null) {

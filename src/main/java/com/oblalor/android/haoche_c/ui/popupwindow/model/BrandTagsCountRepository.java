@@ -41,7 +41,7 @@ public class BrandTagsCountRepository extends CylavikCloudRepository {
         }
         // A missing key yields null for that argument, so the API is called with null parameters
         // instead of failing.
-        return mCylavikCloudApi.getBrandTagsCount(request.headers.get(cityFilterKey),
+        return mCylavikCloudApi.fetchTagsCarCount(request.headers.get(cityFilterKey),
                 request.headers.get(districtIdKey),
                 request.headers.get(minorKey));
     }

@@ -18,6 +18,6 @@ public class RecommendBrandRepository extends CylavikCloudRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> request) {
         // No parameters are needed, so the request carries no headers.
-        return mCylavikCloudApi.getRecommendBrand();
+        return mCylavikCloudApi.fetchHistoryMinor();
     }
 }

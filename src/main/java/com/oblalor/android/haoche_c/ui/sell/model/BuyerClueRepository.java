@@ -24,7 +24,7 @@ public class BuyerClueRepository extends CylavikApiRepository {
         request.params = new HashMap<>();
         request.params.put("phone", mobile);
         request.params.put("position", position);
-        execute(request);
+        load(request);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class BuyerClueRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        return mLoginFreeApi.postBuyerClue(request.params.get("phone"),
+        return mLoginFreeApi.reportSellClue(request.params.get("phone"),
                 request.params.get("position"));
     }
 }

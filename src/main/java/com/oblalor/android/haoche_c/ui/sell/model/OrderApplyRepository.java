@@ -26,7 +26,7 @@ public class OrderApplyRepository extends CylavikApiRepository {
         request.params.put("agency", broker);
         request.params.put("collectFlag", collectFlag);
         request.params.put("validation", code);
-        execute(request);
+        load(request);
     }
 
     @Override
@@ -37,10 +37,11 @@ public class OrderApplyRepository extends CylavikApiRepository {
         }
         // The keys read here must match those written in submitApply, or the values arrive as
         // null.
-        return mLoginFreeApi.applySellOrder(request.params.get("phone"),
+        return mLoginFreeApi.submitSellClue(request.params.get("phone"),
                 request.params.get("city"),
                 request.params.get("agency"),
                 request.params.get("collectFlag"),
-                request.params.get("validation"));
+                request.params.get("validation"),
+                null);
     }
 }

@@ -32,6 +32,6 @@ public class SellerCollectRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        return mLoginFreeApi.submitClue(request.params);
+        return mLoginFreeApi.submitSellerCollect(request.params);
     }
 }

@@ -19,6 +19,6 @@ public class SellerDataRepository extends CylavikApiRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Ignores the request and always calls mLoginFreeApi.loadCarInfo().
-        return mLoginFreeApi.loadCarInfo();
+        return mLoginFreeApi.fetchSellerData();
     }
 }

@@ -9,9 +9,10 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
-import com.oblalor.android.utils.i;
+import com.oblalor.android.statistic.umeng.AnalyticsHelper;
+import com.oblalor.android.utils.DLog;
 
-import common.base.f;
+import common.base.Common;
 
 public class FeatureBaseFragment extends Fragment
 {
@@ -41,7 +42,7 @@ public class FeatureBaseFragment extends Fragment
      */
     public Resources getResource()
     {
-        return isAdded() ? getResources() : f.a().b().getResources();
+        return isAdded() ? getResources() : Common.getInstance().getContext().getResources();
     }
 
     /**
@@ -54,7 +55,7 @@ public class FeatureBaseFragment extends Fragment
     {
         // super.getContext is called twice; the second call is only reached when the first was
         // non-null.
-        return super.getContext() == null ? f.a().b() : super.getContext();
+        return super.getContext() == null ? Common.getInstance().getContext() : super.getContext();
     }
 
     public boolean isListEmpty()
@@ -68,7 +69,7 @@ public class FeatureBaseFragment extends Fragment
         super.onResume();
         // Calls to a_2.a here and a_2.b in onPause both use getPageName, so a subclass overriding
         // it gets the same name for both.
-        com.oblalor.android.c.b.a_2.a(getPageName());
+        AnalyticsHelper.onPageStart(getPageName());
         logLaunchFragmentTime();
     }
 
@@ -78,7 +79,7 @@ public class FeatureBaseFragment extends Fragment
         {
             // Elapsed time is measured from onCreate on the uptime clock, e.g. created at 1000 ms
             // and first resumed at 1350 ms logs " cost 350".
-            i.a(getPageName(), " cost " + (SystemClock.uptimeMillis() - mStartTime));
+            DLog.a(getPageName(), " cost " + (SystemClock.uptimeMillis() - mStartTime));
             // The flag only ever flips from false to true here, so the launch time is logged on
             // the first resume only; later resumes skip it.
             mIsRecorded = !mIsRecorded;
@@ -89,7 +90,7 @@ public class FeatureBaseFragment extends Fragment
     public void onPause()
     {
         super.onPause();
-        com.oblalor.android.c.b.a_2.b(getPageName());
+        AnalyticsHelper.onPageEnd(getPageName());
     }
 
     public String getPageName()

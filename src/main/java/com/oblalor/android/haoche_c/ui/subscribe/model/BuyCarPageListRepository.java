@@ -22,7 +22,7 @@ public class BuyCarPageListRepository extends CylavikCloudRepository {
     public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // The headers are passed whole as query data. They may be null if the caller passed a null
         // map.
-        return mCylavikCloudApi.getPageList(request.headers);
+        return mCylavikCloudApi.fetchCarList(request.headers);
     }
 
     public void requestPageList(MutableLiveData<Resource<Model<ListPageModel>>> result,

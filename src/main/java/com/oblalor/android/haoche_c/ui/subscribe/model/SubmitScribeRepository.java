@@ -31,6 +31,6 @@ public class SubmitScribeRepository extends CylavikCloudRepository {
         if (request.headers == null) {
             return null;
         }
-        return mCylavikCloudApi.submitSubscribeConditions(request.headers.get(conditionKey));
+        return mCylavikCloudApi.saveSubscribe(request.headers.get(conditionKey));
     }
 }

@@ -40,8 +40,8 @@ public class VideoDiscountListActivity extends GZBaseActivity {
     private static void ajc$preClinit() {
         Factory factory;
         ajc$tjp_0 = (factory = new Factory("VideoDiscountListActivity.java", VideoDiscountListActivity.class))
-                .a("method-execution",
-                factory.a("4", "onDestroy", "com.oblalor.android.haoche_c.ui.video.discount.VideoDiscountListActivity",
+                .makeSJP("method-execution",
+                factory.makeMethodSig("4", "onDestroy", "com.oblalor.android.haoche_c.ui.video.discount.VideoDiscountListActivity",
                 "", "", "", "void"), 72);
     }
 
@@ -58,7 +58,7 @@ public class VideoDiscountListActivity extends GZBaseActivity {
         // The container from getMainContainerId is part of this layout, so setContentView has to
         // come first.
         showMainFragment(mVideoDiscountListFragment, true);
-        SystemBarUtils.setupSystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class PermissionDetailActivity extends FragmentActivity {
         // Loading is shown before the request so a retry replaces a stale error page right away.
         mLayoutLoadingHelper.showLoading();
         PermissionService.createApi()
-                .getPermissionDetail(mAppId, mAppVersion, mCode)
+                .getConfigDetail(mAppId, mAppVersion, mCode)
                 .enqueue(new ResponseCallback<BaseResponse<PermissionDetailModel>>() {
                     @Override
                     protected void onSuccess(BaseResponse<PermissionDetailModel> response) {

@@ -88,7 +88,7 @@ public class PermissionListActivity extends FragmentActivity {
 
     final void loadData() {
         mLayoutLoadingHelper.showLoading();
-        PermissionService.createApi().getPermissionList(mAppId, this.mAppVersion)
+        PermissionService.createApi().getConfigList(mAppId, this.mAppVersion)
                 .enqueue(new ResponseCallback<BaseResponse<PermissionListModel>>() {
                     @Override
                     protected void onSuccess(BaseResponse<PermissionListModel> result) {
@@ -267,7 +267,7 @@ public class PermissionListActivity extends FragmentActivity {
     }
 
     private boolean checkGroupPermission(Permission.PermissionGroup model) {
-        return PERMISSION_CHECKER.hasPermission(PermissionListActivity.this, model);
+        return PERMISSION_CHECKER.checkGroup(PermissionListActivity.this, model);
     }
 
     protected void appendCustomList(List<PermissionItem> allList) {
@@ -312,9 +312,9 @@ public class PermissionListActivity extends FragmentActivity {
         // Rows with a permission group open the app permission settings, and only the notification
         // row opens the notification settings.
         if (itemData.groupModel != null) {
-            GzPermission.openPermissionSetting(PermissionListActivity.this, 40);
+            GzPermission.showSettingPage(PermissionListActivity.this, 40);
         } else if ("notification".equalsIgnoreCase(itemData.code)) {
-            GzPermission.openNotificationSetting(PermissionListActivity.this, 41);
+            GzPermission.showNotifySettingPage(PermissionListActivity.this, 41);
         }
     }
 

@@ -81,20 +81,20 @@ public class PermissionService {
         // Any Throwable, including checked ones, is rethrown unchanged rather than wrapped.
         try {
             OkHttpClient.Builder baseBuilder = new OkHttpClient.Builder()
-                    .b(30, TimeUnit.SECONDS)
-                    .a(30, TimeUnit.SECONDS);
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS);
             // 两次 build() 调用均经由 OkHttp3Aspect 织入
             JoinPoint baseJoinPoint = Factory.makeJP(primaryBuildPoint, this, baseBuilder);
             OkHttpClient.Builder builder = ((OkHttpClient) OkHttp3Aspect.getInstance().injectEventListener(
                     new PermissionService$AjcClosure1(new Object[]{this, baseBuilder, baseJoinPoint})
                             .linkClosureAndJoinPoint(4112))).newBuilder();
             for (Interceptor interceptor : createInterceptors()) {
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
             // The DNS setting is applied only in the online environment; the test environment
             // keeps the default.
             if (isOnline()) {
-                builder.a(new TecentHttpDNS());
+                builder.dns(new TecentHttpDNS());
             }
             // The second build also goes through the aspect, so the returned client passes through
             // injectEventListener again.
@@ -128,7 +128,7 @@ public class PermissionService {
         // FastJSON turns responses into models, which is why the models use @JSONField for
         // snake_case keys.
         List<Converter.Factory> converterFactories = new ArrayList<>();
-        converterFactories.add(FastJsonConverterFactory.a());
+        converterFactories.add(FastJsonConverterFactory.create());
         return converterFactories;
     }
 

@@ -112,6 +112,20 @@ public class VoiceInputView extends FrameLayout {
         binding.voiceWaveView.reset();
     }
 
+    /**
+     * A long press elsewhere on the page started speaking: shows the listening state.
+     */
+    public void startVoiceInput() {
+        showListening();
+    }
+
+    /**
+     * The press ended: resets the wave view.
+     */
+    public void stopVoiceInput() {
+        binding.voiceWaveView.reset();
+    }
+
     private void showEdit() {
         binding.inputStateStart.setVisibility(GONE);
         binding.llInputState1.setVisibility(GONE);

@@ -16,7 +16,7 @@ import com.torsavex.beetle.mp.etl.toolkit.R;
  */
 public abstract class ToolkitFragmentRootBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View contentPager;
+  public final androidx.viewpager2.widget.ViewPager2 contentPager;
 
   @NonNull
   public final android.view.View llTitleBack;
@@ -28,14 +28,14 @@ public abstract class ToolkitFragmentRootBinding extends ViewDataBinding {
   public final android.view.View ivSearch;
 
   @NonNull
-  public final android.view.View tabLayout;
+  public final com.google.android.material.tabs.TabLayout tabLayout;
 
   protected ToolkitFragmentRootBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View contentPager,
+      androidx.viewpager2.widget.ViewPager2 contentPager,
       android.view.View llTitleBack,
       android.view.View tvDebug,
       android.view.View ivSearch,
-      android.view.View tabLayout) {
+      com.google.android.material.tabs.TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentPager = contentPager;
     this.llTitleBack = llTitleBack;

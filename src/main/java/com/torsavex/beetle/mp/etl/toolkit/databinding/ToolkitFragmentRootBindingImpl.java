@@ -39,11 +39,11 @@ public class ToolkitFragmentRootBindingImpl extends ToolkitFragmentRootBinding {
 
   private ToolkitFragmentRootBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
+        , (androidx.viewpager2.widget.ViewPager2) bindings[1]
         , (android.view.View) bindings[2]
         , (android.view.View) bindings[3]
         , (android.view.View) bindings[4]
-        , (android.view.View) bindings[5]);
+        , (com.google.android.material.tabs.TabLayout) bindings[5]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -55,7 +55,7 @@ public class GZToolkitFragment extends GZToolkitBaseFragment {
         tabItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The cache key is only the position, so after the adapter's contents change, a cached
         // view can keep an old title.
-        String title = (String) pageAdapter.getPageItem(position).getSecond();
+        String title = (String) pageAdapter.getPair(position).getSecond();
         tabItemView.bindData(title, position, tabsCount);
         tabViewCache.put(position, new SoftReference<>(tabItemView));
         return tabItemView;
@@ -66,7 +66,7 @@ public class GZToolkitFragment extends GZToolkitBaseFragment {
     }
 
     private static void openDebugPage(View v) {
-        Common.getService(IRouterService.class).navigate("/debug/gzPage");
+        Common.getService(IRouterService.class).open(v.getContext(), "/debug/gzPage", null);
     }
 
     private void openGroupDetails(View v) {
@@ -173,7 +173,7 @@ public class GZToolkitFragment extends GZToolkitBaseFragment {
     public void resumeFragment() {
         super.resumeFragment();
         // Reapplied on every resume, since other screens may have changed the status bar style.
-        StatusBarUtil.setStatusBar(getActivity(), true, true);
+        StatusBarUtil.setStatusBarStyle(getActivity(), true, true);
     }
 
     static TabItemView getTabViewFor(GZToolkitFragment fragment, int position, int tabsCount) {

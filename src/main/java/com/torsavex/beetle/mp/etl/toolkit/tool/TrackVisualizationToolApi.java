@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.torsavex.awesome.growing.partner.FloatViewHelper;
+import com.cylavik.floatview.FloatViewHelper;
 import com.torsavex.beetle.mp.bsal.api.IRouterService;
 
 import java.util.Map;
@@ -28,7 +28,7 @@ public class TrackVisualizationToolApi extends IRouterService.APIServiceImpl {
             return;
         }
         // The state is only shown; neither button changes it.
-        boolean isOpen = FloatViewHelper.getInstance().isOpen();
+        boolean isOpen = FloatViewHelper.getInstance().isShowing();
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setTitle("可视化埋点");
         alertDialogBuilder.setMessage(isOpen ? "当前可视化埋点状态：开启。\n是否关闭？" : "当前可视化埋点状态：关闭。\n是否开启？");

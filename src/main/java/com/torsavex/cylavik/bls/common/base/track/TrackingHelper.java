@@ -60,6 +60,13 @@ public final class TrackingHelper {
     /**
      * 露出埋点 (beseen)
      */
+    /**
+     * The same as trackExpose.
+     */
+    public static void trackExposure(Map<String, String> params) {
+        trackExpose(params);
+    }
+
     public static void trackExpose(Map<String, String> params) {
         Common.getService(ITrackingService.class).trackEvent(ITrackingService.TrackType.SEEN, params);
     }

@@ -27,6 +27,43 @@ public class AddParamUtils {
         }
     }
 
+    /**
+     * The same as addQueryParam.
+     */
+    public static String appendParam(String url, String key, String value) {
+        return addQueryParam(url, key, value);
+    }
+
+    /**
+     * Sets the query parameter: a present key gets the new value in place, a missing one is
+     * appended. Returns "" for a null or empty url and the input url if building fails.
+     */
+    public static String setParam(String url, String key, String value) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        try {
+            Uri uri = Uri.parse(url);
+            if (uri.getQueryParameter(key) == null) {
+                return uri.buildUpon().appendQueryParameter(key, value).toString();
+            }
+            Uri.Builder builder = uri.buildUpon().clearQuery();
+            for (String name : uri.getQueryParameterNames()) {
+                if (name.equals(key)) {
+                    builder.appendQueryParameter(name, value);
+                } else {
+                    for (String old : uri.getQueryParameters(name)) {
+                        builder.appendQueryParameter(name, old);
+                    }
+                }
+            }
+            return builder.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return url;
+        }
+    }
+
     public static String addQueryParamIfAbsent(String url, String key, String value) {
         if (TextUtils.isEmpty(url)) {
             return "";

@@ -28,6 +28,13 @@ import java.util.List;
  */
 public class AppUtil {
 
+    /**
+     * The same as prefetchImage.
+     */
+    public static void preloadImage(String url) {
+        prefetchImage(url);
+    }
+
     public static void prefetchImage(String url) {
         if (TextUtils.isEmpty(url)) {
             return;

@@ -47,4 +47,18 @@ public class TimeUtil {
         }
         return new SimpleDateFormat("yyyy年MM月dd日").format(new Date(timestamp));
     }
+
+    /**
+     * Date text for the browse history headers: "今天" for today, "昨天" for yesterday, otherwise
+     * the date as yyyy-MM-dd, on local calendar days.
+     */
+    public static String formatRelativeDate(long timestamp) {
+        long days = getDateNumber(System.currentTimeMillis()) - getDateNumber(timestamp);
+        if (days == 0) {
+            return "今天";
+        } else if (days == 1) {
+            return "昨天";
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(timestamp));
+    }
 }

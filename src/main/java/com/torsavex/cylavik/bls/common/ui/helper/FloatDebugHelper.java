@@ -15,11 +15,11 @@ import com.torsavex.cylavik.bls.common.ui.R;
 public class FloatDebugHelper {
 
     private static void openGzPage(View view) {
-        Common.getService(OpenAPIService.class).openPage("/beetleToolsCommon/gzPage");
+        Common.getService(OpenAPIService.class).openPage(view.getContext(), "/beetleToolsCommon/gzPage");
     }
 
     private static void dismissFloatWindow(View view) {
-        FloatWindow.get("key_debug_float").dismiss();
+        FloatWindow.destroy("key_debug_float");
     }
 
     public static void showDebugFloat(Context context) {

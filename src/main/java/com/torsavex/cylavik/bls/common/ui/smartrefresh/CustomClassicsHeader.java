@@ -23,6 +23,9 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.torsavex.awesome.utils.android.ScreenUtil;
 import com.torsavex.awesome.utils.android.StatusBarUtil;
 import com.torsavex.cylavik.bls.common.R;
@@ -386,4 +389,51 @@ public class CustomClassicsHeader extends RelativeLayout implements RefreshHeade
         return this;
     }
     //</editor-fold>
+
+    /**
+     * Loads a skin image behind the header; see BackgroundLoader.
+     */
+    protected final BackgroundLoader backgroundLoader = new BackgroundLoader();
+
+    /**
+     * Re-reads the header's look from the cached configuration (the refresh image); subclasses
+     * that draw more call this first.
+     */
+    public void updateView() {
+        loadRefreshImage();
+    }
+
+    /**
+     * Sets the refresh animation on the progress view, as initView does with the default one.
+     */
+    protected void setProgressAnimation(@DrawableRes int animRes) {
+        progressView.setBackgroundResource(animRes);
+        if (progressView.getBackground() instanceof AnimationDrawable) {
+            animationDrawable = (AnimationDrawable) progressView.getBackground();
+            animationDrawable.setOneShot(false);
+        }
+    }
+
+    /**
+     * Loads an image url as the header's background (the skin shown behind its content). An
+     * empty url, or a load that cannot start, leaves the background as it is.
+     */
+    public class BackgroundLoader {
+        public void load(String url) {
+            if (url == null || url.isEmpty()) {
+                return;
+            }
+            try {
+                Glide.with(getContext()).load(url).into(new SimpleTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        setBackground(resource);
+                    }
+                });
+            } catch (IllegalArgumentException e) {
+                // The hosting activity is already destroyed.
+                e.printStackTrace();
+            }
+        }
+    }
 }

@@ -53,6 +53,15 @@ public class EmptyView extends FrameLayout {
         setVisibility(GONE);
     }
 
+    /**
+     * Redraws the empty state as last shown; the page calls it when it comes back to the front.
+     */
+    public void refresh() {
+        if (getVisibility() == VISIBLE) {
+            invalidate();
+        }
+    }
+
     public ImageView getIcon() {
         return null;
     }

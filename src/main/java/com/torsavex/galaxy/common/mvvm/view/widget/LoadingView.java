@@ -46,4 +46,11 @@ public class LoadingView extends FrameLayout {
         setVisibility(GONE);
     }
 
+    /**
+     * The same as hide.
+     */
+    public void dismiss() {
+        hide();
+    }
+
 }

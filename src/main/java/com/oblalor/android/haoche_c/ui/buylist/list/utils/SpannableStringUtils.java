@@ -15,7 +15,7 @@ import com.oblalor.android.component.imageloader.FrescoImageLoader;
 import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.ui.buylist.list.listener.ShowSpannableStringListener;
 import com.oblalor.android.utils.DisplayUtil;
-import com.oblalor.android.view.ListTitleTagDrawable;
+import com.torsavex.cylavik.bls.common.ui.ListTitleTagDrawable;
 import com.oblalor.android.view.VerticalImageSpan;
 
 /**

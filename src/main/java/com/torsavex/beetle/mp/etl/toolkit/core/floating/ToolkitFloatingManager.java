@@ -12,8 +12,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.torsavex.awesome.growing.partner.listener.PermissionListener;
-import com.torsavex.awesome.growing.partner.util.Miui;
+import com.torsavex.awesome.wvcache.tools.float_extension.listener.PermissionListener;
+import com.torsavex.awesome.utils.android.NotchScreenUtil;
 import com.torsavex.beetle.mp.etl.toolkit.core.ToolkitEnv;
 import com.torsavex.beetle.mp.etl.toolkit.core.activity.FloatPermissionRequestActivity;
 import com.torsavex.beetle.mp.etl.toolkit.core.lifecycle.LifecycleListenerUtil;
@@ -126,7 +126,7 @@ public class ToolkitFloatingManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             requestPermissionAndShow(tag, view, params);
         } else {
-            if (Miui.isMiui()) {// MIUI上先申请悬浮窗权限
+            if (NotchScreenUtil.isMiui()) {// MIUI上先申请悬浮窗权限
                 requestPermissionAndShow(tag, view, params);
             } else {
                 addFloatingView(tag, view, params);

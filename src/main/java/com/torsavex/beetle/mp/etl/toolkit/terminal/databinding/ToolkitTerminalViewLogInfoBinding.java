@@ -54,6 +54,12 @@ public abstract class ToolkitTerminalViewLogInfoBinding extends ViewDataBinding 
   @NonNull
   public final android.widget.TextView tvLevel;
 
+  /**
+   * The current filter or search text; the layout shows it through the filter field itself.
+   */
+  @Nullable
+  protected String mFilterText;
+
   protected ToolkitTerminalViewLogInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView logList,
       android.widget.CheckBox cbFilterEnable,
@@ -82,6 +88,13 @@ public abstract class ToolkitTerminalViewLogInfoBinding extends ViewDataBinding 
     this.btnClean = btnClean;
     this.tvTagFilter = tvTagFilter;
     this.tvLevel = tvLevel;
+  }
+
+  public abstract void setFilterText(@Nullable String filterText);
+
+  @Nullable
+  public String getFilterText() {
+    return mFilterText;
   }
 
   @NonNull

@@ -82,6 +82,11 @@ public class ToolkitTerminalViewLogInfoBindingImpl extends ToolkitTerminalViewLo
   }
 
   @Override
+  public void setFilterText(@Nullable String FilterText) {
+    this.mFilterText = FilterText;
+  }
+
+  @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     return false;
   }

@@ -198,7 +198,7 @@ public class LogcatInfoView extends ConstraintLayout implements LogInfoManager.O
         // The bottom position is taken before the selector opens, because the list changes after
         // the choice is made.
         boolean isBottom = isNearBottom();
-        LogLevelSelectHelper.showLevelSelector(level -> onLevelSelected(isBottom, level));
+        LogLevelSelectHelper.show(level -> onLevelSelected(isBottom, level));
     }
 
     private void onLevelSelected(boolean isBottom, Integer level) {
@@ -215,7 +215,7 @@ public class LogcatInfoView extends ConstraintLayout implements LogInfoManager.O
         hideKeyboard();
 
         boolean isBottom = isNearBottom();
-        tagFilterHelper.showTagSelector(binding.tvTagFilter.getText().toString(), selectedTag -> onTagSelected(isBottom, selectedTag));
+        tagFilterHelper.show(binding.tvTagFilter.getText().toString(), selectedTag -> onTagSelected(isBottom, selectedTag));
     }
 
     private void onTagSelected(boolean isBottom, String selectedTag) {
@@ -244,7 +244,7 @@ public class LogcatInfoView extends ConstraintLayout implements LogInfoManager.O
 
     private void updateLevelText() {
         // 更新日志级别文本
-        String levelName = LogLevelSelectHelper.getLevelName(adapter.getMinLevel(), "All");
+        String levelName = LogLevelSelectHelper.toLevelName(adapter.getMinLevel(), "All");
         String levelText = "Level:" + levelName;
         SpannableString spannableString = new SpannableString(levelText);
         // 设置levelName为黑色
@@ -315,7 +315,7 @@ public class LogcatInfoView extends ConstraintLayout implements LogInfoManager.O
         // exported.
         List<LogLine> visibleLogs = new ArrayList<>(adapter.getVisibleLogs());
         for (LogLine ll : visibleLogs) {
-            sb.append(ll.getTime()).append("      ").append(ll.getProcessInfo()).append("   ").append(ll.getLevelText()).append("   ").append(ll.getTag()).append("   ").append(ll.getContent()).append("\n");
+            sb.append(ll.getTimestamp()).append("      ").append(ll.getProcessId()).append("   ").append(ll.getLogLevelText()).append("   ").append(ll.getTag()).append("   ").append(ll.getLogOutput()).append("\n");
         }
 
         FileExportUtils.ExportCallback exportCallback = new FileExportUtils.ExportCallback() {
@@ -327,7 +327,7 @@ public class LogcatInfoView extends ConstraintLayout implements LogInfoManager.O
                     FileExportUtils.shareFile(Common.getInstance().getApplication(), file);
                     // The floating view is closed only after sharing starts; a sharing error keeps
                     // it open and shows the message.
-                    TerminalFloatViewManager.getInstance().dismiss();
+                    TerminalFloatViewManager.getInstance().hide();
                 } catch (Exception e) {
                     WindowToastUtil.getInstance().enqueueMessage("文件分享出错：" + e.getMessage());
                 }

@@ -94,7 +94,7 @@ public class TrackInfoView extends FrameLayout implements View.OnClickListener, 
                 }
             }
         }
-        resultAdapter.setData(filteredList);
+        resultAdapter.setItems(filteredList);
     }
 
     /**
@@ -106,8 +106,8 @@ public class TrackInfoView extends FrameLayout implements View.OnClickListener, 
         if (filteredList != null && filteredList.size() > 0) {
             filteredList.clear();
         }
-        int eventTypeIndex = eventTypeAdapter.getCheckItemPosition();
-        int pageTypeIndex = pageTypeAdapter.getCheckItemPosition();
+        int eventTypeIndex = eventTypeAdapter.getSelectedIndex();
+        int pageTypeIndex = pageTypeAdapter.getSelectedIndex();
         if (eventTypeIndex == 0 && pageTypeIndex == 0) {
             filteredList.addAll(dataList);
         } else {
@@ -140,19 +140,19 @@ public class TrackInfoView extends FrameLayout implements View.OnClickListener, 
             }
         }
         if (resultAdapter != null) {
-            resultAdapter.setData(filteredList);
+            resultAdapter.setItems(filteredList);
         }
     }
 
     private void onEventTypeSelected(AdapterView<?> parent, View view, int position, long id) {
-        eventTypeAdapter.setCheckItem(position);
+        eventTypeAdapter.setSelectedIndex(position);
         binding.dropDownMenu.setTabText("事件类型:" + eventTypes.get(position));
         filterByType();
         binding.dropDownMenu.closeMenu();
     }
 
     private void onPageTypeSelected(AdapterView<?> parent, View view, int position, long id) {
-        pageTypeAdapter.setCheckItem(position);
+        pageTypeAdapter.setSelectedIndex(position);
         binding.dropDownMenu.setTabText("页面类型:" + pageTypes.get(position));
         filterByType();
         binding.dropDownMenu.closeMenu();
@@ -164,7 +164,7 @@ public class TrackInfoView extends FrameLayout implements View.OnClickListener, 
      * adapter too.
      */
     private void onOtherSelected(List<String> otherList, AdapterView<?> parent, View view, int position, long id) {
-        pageTypeAdapter.setCheckItem(position);
+        pageTypeAdapter.setSelectedIndex(position);
         binding.dropDownMenu.setTabText("其他:" + otherList.get(position));
         // clear底层数据
         // 第一个是清空
@@ -175,7 +175,7 @@ public class TrackInfoView extends FrameLayout implements View.OnClickListener, 
                 dataIterator.remove();
             }
             if (filteredList != null && filteredList.size() > 0) filteredList.clear();
-            if (resultAdapter != null) resultAdapter.setData(filteredList);
+            if (resultAdapter != null) resultAdapter.setItems(filteredList);
         }
         binding.dropDownMenu.closeMenu();
     }

@@ -359,6 +359,38 @@ public class NativeImInterceptor {
         ThreadManager.postOnUiDelayed(this::requestDefaultConsult, (finalPop) ? 300 : 0);
     }
 
+    /**
+     * Opens IM from the page scene pos with the favourites filter (JSON) sent as the "filterObject"
+     * request param; same login-then-delay order as startFromPos.
+     */
+    public void startIm(String pos, String filterObject) {
+        boolean isLogin = Common.getService(UserService.class).getUserData().isLogin();
+        boolean pop = false;
+        if (isLogin && !ImAccountManager.getInstance().isRegistered()) {
+            pop = true;
+            ImAccountManager.getInstance().registerInternal(GZDealerImChatActivity.class.getSimpleName(), "im_pop", null);
+        }
+        observeNativeUrl();
+        Map<String, String> param = new HashMap<>();
+        param.put("filterObject", filterObject);
+        ThreadManager.postOnUiDelayed(() -> requestImUrlWithParams(pos, dealerId, clueId, "", param), (pop) ? 300 : 0);
+    }
+
+    /**
+     * Opens IM for the page scene pos, dealer and car clue; same login-then-delay order as
+     * startFromPos, with these values in place of the constructor's.
+     */
+    public void intercept(String pos, String dealerId, String clueId) {
+        boolean isLogin = Common.getService(UserService.class).getUserData().isLogin();
+        boolean pop = false;
+        if (isLogin && !ImAccountManager.getInstance().isRegistered()) {
+            pop = true;
+            ImAccountManager.getInstance().registerInternal(GZDealerImChatActivity.class.getSimpleName(), "im_pop", null);
+        }
+        observeNativeUrl();
+        ThreadManager.postOnUiDelayed(() -> requestConsultUrl(pos, dealerId, clueId), (pop) ? 300 : 0);
+    }
+
     private void requestDefaultConsult() {
         requestConsultUrl(pageScene, dealerId, clueId);
     }

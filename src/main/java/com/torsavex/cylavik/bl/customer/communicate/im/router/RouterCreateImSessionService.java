@@ -133,7 +133,7 @@ public class RouterCreateImSessionService extends IRouterService.APIServiceImpl 
                                             // tk_p_mti takes priority over p_mti, and it falls
                                             // back to an empty string.
                                             String mti = !TextUtils.isEmpty(tk_p_mti) ? tk_p_mti : (!TextUtils.isEmpty(p_mti) ? p_mti : "");
-                                            ImAccountManager.getInstance().openGroupChat(groupEntity.getGroupId() + "", model.groupName,
+                                            ImAccountManager.getInstance().openChatWithParams(groupEntity.getGroupId() + "", model.groupName,
                                                     businessData, "", model.trackingData,
                                                     businessType, mti
                                                     , incident_id, extraMessage, model.windowMode, model.messageExtra, ImReadTypeHelper.getReadReceiptType(businessType));

@@ -112,7 +112,7 @@ public class RouterOpenNativeImService extends IRouterService.APIServiceImpl {
     }
 
     private void openNativeIm(String sessionId, String name, final String businessData, String entrance, final String bizType, final String tkPmti, final String incidentId, final String pMti) {
-        if (ImAccountManager.getInstance().isLoggedIn()) {
+        if (ImAccountManager.getInstance().isRegistered()) {
             ImAccountManager.getInstance().openChat(sessionId, name, businessData, entrance, "", bizType, tkPmti, incidentId, null, ImReadTypeHelper.getReadReceiptType(bizType));
         } else {
             LogHelper.withTag("IMPushActivity").d("userRegister preapre");
