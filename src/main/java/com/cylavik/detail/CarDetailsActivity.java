@@ -7,7 +7,7 @@ import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.ui.detail.BaseCarDetailsActivity;
 import com.oblalor.android.service.LiveSubscribeService;
 import com.oblalor.android.service.eventbus.EventBusService;
-import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.framework.core.track.PageType;
 import com.cylavik.detail.fragment.NewCarDetailPageFragment;
 import com.cylavik.framework.core.service.SocializeService;
 
@@ -35,7 +35,7 @@ public class CarDetailsActivity extends BaseCarDetailsActivity {
         setContentView(R.layout.activity_main);
         mNewCarDetailsFragment = ExpandFragment.newFragment(this, NewCarDetailPageFragment.class);
         showMainFragment(mNewCarDetailsFragment, true);
-        SystemBarUtils.applySystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     @Override

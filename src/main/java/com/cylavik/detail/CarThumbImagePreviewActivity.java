@@ -150,7 +150,7 @@ public class CarThumbImagePreviewActivity extends GZBaseActivity
         // lookup below.
         ARouterUtils.inject(this);
 
-        SystemBarUtils.setupSystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
         EventBus.getDefault().register(this);
 
         mBinding = DataBindingUtil.setContentView(this, com.cylavik.detail.R.layout.car_activity_thumb_image_preview);

@@ -105,7 +105,7 @@ public class DetailVideoPicActivity extends GZBaseActivity implements View.OnCli
         EventBusService.getInstance().safeRegister(this);
         ARouterUtils.inject(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        SystemBarUtils.setupSystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
 
         // mDetailHashCode is read from the intent by ARouterUtils.inject above, so injection must
         // run before this lookup; the holder's model replaces any model injected from the intent.

@@ -58,7 +58,7 @@ public class ServiceOnCallActivity extends GZBaseActivity implements View.OnClic
         mViewModel = ViewModelProviders.of(this).get(ServiceOnCallViewModel.class);
         mBinding = DataBindingUtil.setContentView(this, R.layout.acitivity_service_on_call);
         mBinding.setClickListener(this);
-        SystemBarUtils.initSystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     @Override

@@ -83,6 +83,75 @@ import com.cylavik.home.databinding.LayoutRelateCarViewBindingImpl;
 import com.cylavik.home.databinding.LayoutVideoListFilterBarBindingImpl;
 import com.cylavik.home.databinding.LayoutVideoListRecommendTitleBindingImpl;
 import com.cylavik.home.databinding.LayoutVideoLookTitleBarBindingImpl;
+import com.cylavik.home.databinding.FloatAnimationViewLayoutBindingImpl;
+import com.cylavik.home.databinding.FragmentChannelEmptyBindingImpl;
+import com.cylavik.home.databinding.FragmentChannelWebBindingImpl;
+import com.cylavik.home.databinding.FragmentHomeContainerShellBindingImpl;
+import com.cylavik.home.databinding.FragmentHomePageErrorBindingImpl;
+import com.cylavik.home.databinding.FragmentHomePageError2BindingImpl;
+import com.cylavik.home.databinding.FragmentVideoLookListBindingImpl;
+import com.cylavik.home.databinding.HomeGoldPagerItemLayoutBindingImpl;
+import com.cylavik.home.databinding.HomeGoldPagerItemLayoutPlusBindingImpl;
+import com.cylavik.home.databinding.ItemSurveyCollectBindingImpl;
+import com.cylavik.home.databinding.ItemUserOrderLayoutBindingImpl;
+import com.cylavik.home.databinding.StartupMindDialogBindingImpl;
+import com.cylavik.home.databinding.ViewCommonContainerHolderBindingImpl;
+import com.cylavik.home.databinding.ViewExperienceItemBindingImpl;
+import com.cylavik.home.databinding.ViewExperienceLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewFeedAssortmentEmptyHolderBindingImpl;
+import com.cylavik.home.databinding.ViewFeedCarItemBindingImpl;
+import com.cylavik.home.databinding.ViewFeedFooterHolderBindingImpl;
+import com.cylavik.home.databinding.ViewFeedGifVideoItemBindingImpl;
+import com.cylavik.home.databinding.ViewFeedOperationAllCarItemBindingImpl;
+import com.cylavik.home.databinding.ViewFeedOperationCardLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewFeedOperationFourCarPriceCardItemBindingImpl;
+import com.cylavik.home.databinding.ViewFeedOperationFourCarPriceCardLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewFeedOperationMultiCarItemBindingImpl;
+import com.cylavik.home.databinding.ViewFeedOperationMultiCarLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewFeedOperationOneCarCardItemBindingImpl;
+import com.cylavik.home.databinding.ViewFeedOperationTwoCarPriceCardItemBindingImpl;
+import com.cylavik.home.databinding.ViewFeedOperationTwoCarPriceCardLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewFeedSimpleImageBindingImpl;
+import com.cylavik.home.databinding.ViewFeedSplitHolderBindingImpl;
+import com.cylavik.home.databinding.ViewFinanceCardLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewFinanceTagItemBindingImpl;
+import com.cylavik.home.databinding.ViewFinanceTagItem2BindingImpl;
+import com.cylavik.home.databinding.ViewHomeC1AvatarItemBindingImpl;
+import com.cylavik.home.databinding.ViewHomeC1ContentCarSourceBindingImpl;
+import com.cylavik.home.databinding.ViewHomeC1ContentPendingInspectionBindingImpl;
+import com.cylavik.home.databinding.ViewHomeC1ContentReserveInfoBindingImpl;
+import com.cylavik.home.databinding.ViewHomeC1HeaderIconActionBindingImpl;
+import com.cylavik.home.databinding.ViewHomeC1HeaderStatusBindingImpl;
+import com.cylavik.home.databinding.ViewHomeChannelTabItemBindingImpl;
+import com.cylavik.home.databinding.ViewHomeChannelTabItem2BindingImpl;
+import com.cylavik.home.databinding.ViewHomeFeedCdnLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewHomeFeedLiveLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewHomeFeedTabItemBindingImpl;
+import com.cylavik.home.databinding.ViewHomeFeedTabItem2BindingImpl;
+import com.cylavik.home.databinding.ViewHomeGoldMindViewBindingImpl;
+import com.cylavik.home.databinding.ViewHomeGoldMindViewDefaultBindingImpl;
+import com.cylavik.home.databinding.ViewHomeGoldMindViewExpandBindingImpl;
+import com.cylavik.home.databinding.ViewHomeGoldMindViewSmallBindingImpl;
+import com.cylavik.home.databinding.ViewHomeGridNavigationBindingImpl;
+import com.cylavik.home.databinding.ViewHomeMidBannerBindingImpl;
+import com.cylavik.home.databinding.ViewHomeMindBindingImpl;
+import com.cylavik.home.databinding.ViewHomeOrderBindingImpl;
+import com.cylavik.home.databinding.ViewHomeSkeletonBindingImpl;
+import com.cylavik.home.databinding.ViewHomeStoreInformationBindingImpl;
+import com.cylavik.home.databinding.ViewHomeTitleBarLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewHomeTofuBindingImpl;
+import com.cylavik.home.databinding.ViewHomeTofuMoreBindingImpl;
+import com.cylavik.home.databinding.ViewItemFeedFilterHolderBindingImpl;
+import com.cylavik.home.databinding.ViewLevitationBallLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewMarketingActiveCarBindingImpl;
+import com.cylavik.home.databinding.ViewMarketingActiveTitleBindingImpl;
+import com.cylavik.home.databinding.ViewSurveyCollectLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewTitleBarLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewTitleBarSearchLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewVideoSeedLiveLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewVideoSeedLiveOldLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewVideoSeedVideoLayoutBindingImpl;
+import com.cylavik.home.databinding.ViewVideoSeedingCarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +165,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 75 without gaps. 0 is never used, because SparseIntArray.get
+   * Internal ids run from 1 to 144 without gaps. 0 is never used, because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of this module".
    */
   private static final int LAYOUT_FRAGMENTHOME = 1;
@@ -249,11 +318,149 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTVIDEOLOOKTITLEBAR = 75;
 
+  private static final int LAYOUT_FLOATANIMATIONVIEWLAYOUT = 76;
+
+  private static final int LAYOUT_FRAGMENTCHANNELEMPTY = 77;
+
+  private static final int LAYOUT_FRAGMENTCHANNELWEB = 78;
+
+  private static final int LAYOUT_FRAGMENTHOMECONTAINERSHELL = 79;
+
+  private static final int LAYOUT_FRAGMENTHOMEPAGEERROR = 80;
+
+  private static final int LAYOUT_FRAGMENTHOMEPAGEERROR2 = 81;
+
+  private static final int LAYOUT_FRAGMENTVIDEOLOOKLIST = 82;
+
+  private static final int LAYOUT_HOMEGOLDPAGERITEMLAYOUT = 83;
+
+  private static final int LAYOUT_HOMEGOLDPAGERITEMLAYOUTPLUS = 84;
+
+  private static final int LAYOUT_ITEMSURVEYCOLLECT = 85;
+
+  private static final int LAYOUT_ITEMUSERORDERLAYOUT = 86;
+
+  private static final int LAYOUT_STARTUPMINDDIALOG = 87;
+
+  private static final int LAYOUT_VIEWCOMMONCONTAINERHOLDER = 88;
+
+  private static final int LAYOUT_VIEWEXPERIENCEITEM = 89;
+
+  private static final int LAYOUT_VIEWEXPERIENCELAYOUT = 90;
+
+  private static final int LAYOUT_VIEWFEEDASSORTMENTEMPTYHOLDER = 91;
+
+  private static final int LAYOUT_VIEWFEEDCARITEM = 92;
+
+  private static final int LAYOUT_VIEWFEEDFOOTERHOLDER = 93;
+
+  private static final int LAYOUT_VIEWFEEDGIFVIDEOITEM = 94;
+
+  private static final int LAYOUT_VIEWFEEDOPERATIONALLCARITEM = 95;
+
+  private static final int LAYOUT_VIEWFEEDOPERATIONCARDLAYOUT = 96;
+
+  private static final int LAYOUT_VIEWFEEDOPERATIONFOURCARPRICECARDITEM = 97;
+
+  private static final int LAYOUT_VIEWFEEDOPERATIONFOURCARPRICECARDLAYOUT = 98;
+
+  private static final int LAYOUT_VIEWFEEDOPERATIONMULTICARITEM = 99;
+
+  private static final int LAYOUT_VIEWFEEDOPERATIONMULTICARLAYOUT = 100;
+
+  private static final int LAYOUT_VIEWFEEDOPERATIONONECARCARDITEM = 101;
+
+  private static final int LAYOUT_VIEWFEEDOPERATIONTWOCARPRICECARDITEM = 102;
+
+  private static final int LAYOUT_VIEWFEEDOPERATIONTWOCARPRICECARDLAYOUT = 103;
+
+  private static final int LAYOUT_VIEWFEEDSIMPLEIMAGE = 104;
+
+  private static final int LAYOUT_VIEWFEEDSPLITHOLDER = 105;
+
+  private static final int LAYOUT_VIEWFINANCECARDLAYOUT = 106;
+
+  private static final int LAYOUT_VIEWFINANCETAGITEM = 107;
+
+  private static final int LAYOUT_VIEWFINANCETAGITEM2 = 108;
+
+  private static final int LAYOUT_VIEWHOMEC1AVATARITEM = 109;
+
+  private static final int LAYOUT_VIEWHOMEC1CONTENTCARSOURCE = 110;
+
+  private static final int LAYOUT_VIEWHOMEC1CONTENTPENDINGINSPECTION = 111;
+
+  private static final int LAYOUT_VIEWHOMEC1CONTENTRESERVEINFO = 112;
+
+  private static final int LAYOUT_VIEWHOMEC1HEADERICONACTION = 113;
+
+  private static final int LAYOUT_VIEWHOMEC1HEADERSTATUS = 114;
+
+  private static final int LAYOUT_VIEWHOMECHANNELTABITEM = 115;
+
+  private static final int LAYOUT_VIEWHOMECHANNELTABITEM2 = 116;
+
+  private static final int LAYOUT_VIEWHOMEFEEDCDNLAYOUT = 117;
+
+  private static final int LAYOUT_VIEWHOMEFEEDLIVELAYOUT = 118;
+
+  private static final int LAYOUT_VIEWHOMEFEEDTABITEM = 119;
+
+  private static final int LAYOUT_VIEWHOMEFEEDTABITEM2 = 120;
+
+  private static final int LAYOUT_VIEWHOMEGOLDMINDVIEW = 121;
+
+  private static final int LAYOUT_VIEWHOMEGOLDMINDVIEWDEFAULT = 122;
+
+  private static final int LAYOUT_VIEWHOMEGOLDMINDVIEWEXPAND = 123;
+
+  private static final int LAYOUT_VIEWHOMEGOLDMINDVIEWSMALL = 124;
+
+  private static final int LAYOUT_VIEWHOMEGRIDNAVIGATION = 125;
+
+  private static final int LAYOUT_VIEWHOMEMIDBANNER = 126;
+
+  private static final int LAYOUT_VIEWHOMEMIND = 127;
+
+  private static final int LAYOUT_VIEWHOMEORDER = 128;
+
+  private static final int LAYOUT_VIEWHOMESKELETON = 129;
+
+  private static final int LAYOUT_VIEWHOMESTOREINFORMATION = 130;
+
+  private static final int LAYOUT_VIEWHOMETITLEBARLAYOUT = 131;
+
+  private static final int LAYOUT_VIEWHOMETOFU = 132;
+
+  private static final int LAYOUT_VIEWHOMETOFUMORE = 133;
+
+  private static final int LAYOUT_VIEWITEMFEEDFILTERHOLDER = 134;
+
+  private static final int LAYOUT_VIEWLEVITATIONBALLLAYOUT = 135;
+
+  private static final int LAYOUT_VIEWMARKETINGACTIVECAR = 136;
+
+  private static final int LAYOUT_VIEWMARKETINGACTIVETITLE = 137;
+
+  private static final int LAYOUT_VIEWSURVEYCOLLECTLAYOUT = 138;
+
+  private static final int LAYOUT_VIEWTITLEBARLAYOUT = 139;
+
+  private static final int LAYOUT_VIEWTITLEBARSEARCHLAYOUT = 140;
+
+  private static final int LAYOUT_VIEWVIDEOSEEDLIVELAYOUT = 141;
+
+  private static final int LAYOUT_VIEWVIDEOSEEDLIVEOLDLAYOUT = 142;
+
+  private static final int LAYOUT_VIEWVIDEOSEEDVIDEOLAYOUT = 143;
+
+  private static final int LAYOUT_VIEWVIDEOSEEDINGCAR = 144;
+
   /**
-   * The initial capacity of 75 equals the number of entries put below, so filling the array does
+   * The initial capacity of 144 equals the number of entries put below, so filling the array does
    * not grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(75);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(144);
 
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each R.layout id must
@@ -333,6 +540,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_video_list_filter_bar, LAYOUT_LAYOUTVIDEOLISTFILTERBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_video_list_recommend_title, LAYOUT_LAYOUTVIDEOLISTRECOMMENDTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_video_look_title_bar, LAYOUT_LAYOUTVIDEOLOOKTITLEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.float_animation_view_layout, LAYOUT_FLOATANIMATIONVIEWLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_channel_empty, LAYOUT_FRAGMENTCHANNELEMPTY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_channel_web, LAYOUT_FRAGMENTCHANNELWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_container_shell, LAYOUT_FRAGMENTHOMECONTAINERSHELL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_page_error, LAYOUT_FRAGMENTHOMEPAGEERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_page_error2, LAYOUT_FRAGMENTHOMEPAGEERROR2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video_look_list, LAYOUT_FRAGMENTVIDEOLOOKLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_gold_pager_item_layout, LAYOUT_HOMEGOLDPAGERITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_gold_pager_item_layout_plus, LAYOUT_HOMEGOLDPAGERITEMLAYOUTPLUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_survey_collect, LAYOUT_ITEMSURVEYCOLLECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_order_layout, LAYOUT_ITEMUSERORDERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.startup_mind_dialog, LAYOUT_STARTUPMINDDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_common_container_holder, LAYOUT_VIEWCOMMONCONTAINERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_experience_item, LAYOUT_VIEWEXPERIENCEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_experience_layout, LAYOUT_VIEWEXPERIENCELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_assortment_empty_holder, LAYOUT_VIEWFEEDASSORTMENTEMPTYHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_car_item, LAYOUT_VIEWFEEDCARITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_footer_holder, LAYOUT_VIEWFEEDFOOTERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_gif_video_item, LAYOUT_VIEWFEEDGIFVIDEOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_operation_all_car_item, LAYOUT_VIEWFEEDOPERATIONALLCARITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_operation_card_layout, LAYOUT_VIEWFEEDOPERATIONCARDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_operation_four_car_price_card_item, LAYOUT_VIEWFEEDOPERATIONFOURCARPRICECARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_operation_four_car_price_card_layout, LAYOUT_VIEWFEEDOPERATIONFOURCARPRICECARDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_operation_multi_car_item, LAYOUT_VIEWFEEDOPERATIONMULTICARITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_operation_multi_car_layout, LAYOUT_VIEWFEEDOPERATIONMULTICARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_operation_one_car_card_item, LAYOUT_VIEWFEEDOPERATIONONECARCARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_operation_two_car_price_card_item, LAYOUT_VIEWFEEDOPERATIONTWOCARPRICECARDITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_operation_two_car_price_card_layout, LAYOUT_VIEWFEEDOPERATIONTWOCARPRICECARDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_simple_image, LAYOUT_VIEWFEEDSIMPLEIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_split_holder, LAYOUT_VIEWFEEDSPLITHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_finance_card_layout, LAYOUT_VIEWFINANCECARDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_finance_tag_item, LAYOUT_VIEWFINANCETAGITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_finance_tag_item2, LAYOUT_VIEWFINANCETAGITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_c1_avatar_item, LAYOUT_VIEWHOMEC1AVATARITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_c1_content_car_source, LAYOUT_VIEWHOMEC1CONTENTCARSOURCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_c1_content_pending_inspection, LAYOUT_VIEWHOMEC1CONTENTPENDINGINSPECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_c1_content_reserve_info, LAYOUT_VIEWHOMEC1CONTENTRESERVEINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_c1_header_icon_action, LAYOUT_VIEWHOMEC1HEADERICONACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_c1_header_status, LAYOUT_VIEWHOMEC1HEADERSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_channel_tab_item, LAYOUT_VIEWHOMECHANNELTABITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_channel_tab_item2, LAYOUT_VIEWHOMECHANNELTABITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_feed_cdn_layout, LAYOUT_VIEWHOMEFEEDCDNLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_feed_live_layout, LAYOUT_VIEWHOMEFEEDLIVELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_feed_tab_item, LAYOUT_VIEWHOMEFEEDTABITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_feed_tab_item2, LAYOUT_VIEWHOMEFEEDTABITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_gold_mind_view, LAYOUT_VIEWHOMEGOLDMINDVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_gold_mind_view_default, LAYOUT_VIEWHOMEGOLDMINDVIEWDEFAULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_gold_mind_view_expand, LAYOUT_VIEWHOMEGOLDMINDVIEWEXPAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_gold_mind_view_small, LAYOUT_VIEWHOMEGOLDMINDVIEWSMALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_grid_navigation, LAYOUT_VIEWHOMEGRIDNAVIGATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_mid_banner, LAYOUT_VIEWHOMEMIDBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_mind, LAYOUT_VIEWHOMEMIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_order, LAYOUT_VIEWHOMEORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_skeleton, LAYOUT_VIEWHOMESKELETON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_store_information, LAYOUT_VIEWHOMESTOREINFORMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_title_bar_layout, LAYOUT_VIEWHOMETITLEBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_tofu, LAYOUT_VIEWHOMETOFU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_tofu_more, LAYOUT_VIEWHOMETOFUMORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_feed_filter_holder, LAYOUT_VIEWITEMFEEDFILTERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_levitation_ball_layout, LAYOUT_VIEWLEVITATIONBALLLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_marketing_active_car, LAYOUT_VIEWMARKETINGACTIVECAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_marketing_active_title, LAYOUT_VIEWMARKETINGACTIVETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_survey_collect_layout, LAYOUT_VIEWSURVEYCOLLECTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_title_bar_layout, LAYOUT_VIEWTITLEBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_title_bar_search_layout, LAYOUT_VIEWTITLEBARSEARCHLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seed_live_layout, LAYOUT_VIEWVIDEOSEEDLIVELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seed_live_old_layout, LAYOUT_VIEWVIDEOSEEDLIVEOLDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seed_video_layout, LAYOUT_VIEWVIDEOSEEDVIDEOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seeding_car, LAYOUT_VIEWVIDEOSEEDINGCAR);
   }
 
   /**
@@ -672,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Second half of the dispatch, reached only from the default branch with ids 51 to 75 and a
+   * Second half of the dispatch, reached only from the default branch with ids 51 to 144 and a
    * non-null tag. The tag rules are the same as in getDataBinder.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -828,6 +1104,378 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_video_look_title_bar is invalid. Received: " + tag);
       }
+      case  LAYOUT_FLOATANIMATIONVIEWLAYOUT: {
+        if ("layout/float_animation_view_layout_0".equals(tag)) {
+          return new FloatAnimationViewLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for float_animation_view_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHANNELEMPTY: {
+        if ("layout/fragment_channel_empty_0".equals(tag)) {
+          return new FragmentChannelEmptyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channel_empty is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHANNELWEB: {
+        if ("layout/fragment_channel_web_0".equals(tag)) {
+          return new FragmentChannelWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channel_web is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOMECONTAINERSHELL: {
+        if ("layout/fragment_home_container_shell_0".equals(tag)) {
+          return new FragmentHomeContainerShellBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_container_shell is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOMEPAGEERROR: {
+        if ("layout/fragment_home_page_error_0".equals(tag)) {
+          return new FragmentHomePageErrorBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_page_error is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOMEPAGEERROR2: {
+        if ("layout/fragment_home_page_error2_0".equals(tag)) {
+          return new FragmentHomePageError2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_page_error2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTVIDEOLOOKLIST: {
+        if ("layout/fragment_video_look_list_0".equals(tag)) {
+          return new FragmentVideoLookListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_video_look_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEGOLDPAGERITEMLAYOUT: {
+        if ("layout/home_gold_pager_item_layout_0".equals(tag)) {
+          return new HomeGoldPagerItemLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_gold_pager_item_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEGOLDPAGERITEMLAYOUTPLUS: {
+        if ("layout/home_gold_pager_item_layout_plus_0".equals(tag)) {
+          return new HomeGoldPagerItemLayoutPlusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_gold_pager_item_layout_plus is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSURVEYCOLLECT: {
+        if ("layout/item_survey_collect_0".equals(tag)) {
+          return new ItemSurveyCollectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_survey_collect is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMUSERORDERLAYOUT: {
+        if ("layout/item_user_order_layout_0".equals(tag)) {
+          return new ItemUserOrderLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_user_order_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_STARTUPMINDDIALOG: {
+        if ("layout/startup_mind_dialog_0".equals(tag)) {
+          return new StartupMindDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for startup_mind_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWCOMMONCONTAINERHOLDER: {
+        if ("layout/view_common_container_holder_0".equals(tag)) {
+          return new ViewCommonContainerHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_common_container_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWEXPERIENCEITEM: {
+        if ("layout/view_experience_item_0".equals(tag)) {
+          return new ViewExperienceItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_experience_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWEXPERIENCELAYOUT: {
+        if ("layout/view_experience_layout_0".equals(tag)) {
+          return new ViewExperienceLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_experience_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDASSORTMENTEMPTYHOLDER: {
+        if ("layout/view_feed_assortment_empty_holder_0".equals(tag)) {
+          return new ViewFeedAssortmentEmptyHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_assortment_empty_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDCARITEM: {
+        if ("layout/view_feed_car_item_0".equals(tag)) {
+          return new ViewFeedCarItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_car_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDFOOTERHOLDER: {
+        if ("layout/view_feed_footer_holder_0".equals(tag)) {
+          return new ViewFeedFooterHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_footer_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDGIFVIDEOITEM: {
+        if ("layout/view_feed_gif_video_item_0".equals(tag)) {
+          return new ViewFeedGifVideoItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_gif_video_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDOPERATIONALLCARITEM: {
+        if ("layout/view_feed_operation_all_car_item_0".equals(tag)) {
+          return new ViewFeedOperationAllCarItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_operation_all_car_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDOPERATIONCARDLAYOUT: {
+        if ("layout/view_feed_operation_card_layout_0".equals(tag)) {
+          return new ViewFeedOperationCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_operation_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDOPERATIONFOURCARPRICECARDITEM: {
+        if ("layout/view_feed_operation_four_car_price_card_item_0".equals(tag)) {
+          return new ViewFeedOperationFourCarPriceCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_operation_four_car_price_card_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDOPERATIONFOURCARPRICECARDLAYOUT: {
+        if ("layout/view_feed_operation_four_car_price_card_layout_0".equals(tag)) {
+          return new ViewFeedOperationFourCarPriceCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_operation_four_car_price_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDOPERATIONMULTICARITEM: {
+        if ("layout/view_feed_operation_multi_car_item_0".equals(tag)) {
+          return new ViewFeedOperationMultiCarItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_operation_multi_car_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDOPERATIONMULTICARLAYOUT: {
+        if ("layout/view_feed_operation_multi_car_layout_0".equals(tag)) {
+          return new ViewFeedOperationMultiCarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_operation_multi_car_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDOPERATIONONECARCARDITEM: {
+        if ("layout/view_feed_operation_one_car_card_item_0".equals(tag)) {
+          return new ViewFeedOperationOneCarCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_operation_one_car_card_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDOPERATIONTWOCARPRICECARDITEM: {
+        if ("layout/view_feed_operation_two_car_price_card_item_0".equals(tag)) {
+          return new ViewFeedOperationTwoCarPriceCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_operation_two_car_price_card_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDOPERATIONTWOCARPRICECARDLAYOUT: {
+        if ("layout/view_feed_operation_two_car_price_card_layout_0".equals(tag)) {
+          return new ViewFeedOperationTwoCarPriceCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_operation_two_car_price_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDSIMPLEIMAGE: {
+        if ("layout/view_feed_simple_image_0".equals(tag)) {
+          return new ViewFeedSimpleImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_simple_image is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDSPLITHOLDER: {
+        if ("layout/view_feed_split_holder_0".equals(tag)) {
+          return new ViewFeedSplitHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_split_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFINANCECARDLAYOUT: {
+        if ("layout/view_finance_card_layout_0".equals(tag)) {
+          return new ViewFinanceCardLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_finance_card_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFINANCETAGITEM: {
+        if ("layout/view_finance_tag_item_0".equals(tag)) {
+          return new ViewFinanceTagItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_finance_tag_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFINANCETAGITEM2: {
+        if ("layout/view_finance_tag_item2_0".equals(tag)) {
+          return new ViewFinanceTagItem2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_finance_tag_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEC1AVATARITEM: {
+        if ("layout/view_home_c1_avatar_item_0".equals(tag)) {
+          return new ViewHomeC1AvatarItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_c1_avatar_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEC1CONTENTCARSOURCE: {
+        if ("layout/view_home_c1_content_car_source_0".equals(tag)) {
+          return new ViewHomeC1ContentCarSourceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_c1_content_car_source is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEC1CONTENTPENDINGINSPECTION: {
+        if ("layout/view_home_c1_content_pending_inspection_0".equals(tag)) {
+          return new ViewHomeC1ContentPendingInspectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_c1_content_pending_inspection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEC1CONTENTRESERVEINFO: {
+        if ("layout/view_home_c1_content_reserve_info_0".equals(tag)) {
+          return new ViewHomeC1ContentReserveInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_c1_content_reserve_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEC1HEADERICONACTION: {
+        if ("layout/view_home_c1_header_icon_action_0".equals(tag)) {
+          return new ViewHomeC1HeaderIconActionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_c1_header_icon_action is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEC1HEADERSTATUS: {
+        if ("layout/view_home_c1_header_status_0".equals(tag)) {
+          return new ViewHomeC1HeaderStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_c1_header_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEFEEDCDNLAYOUT: {
+        if ("layout/view_home_feed_cdn_layout_0".equals(tag)) {
+          return new ViewHomeFeedCdnLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_feed_cdn_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEFEEDLIVELAYOUT: {
+        if ("layout/view_home_feed_live_layout_0".equals(tag)) {
+          return new ViewHomeFeedLiveLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_feed_live_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEGOLDMINDVIEW: {
+        if ("layout/view_home_gold_mind_view_0".equals(tag)) {
+          return new ViewHomeGoldMindViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_gold_mind_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEGRIDNAVIGATION: {
+        if ("layout/view_home_grid_navigation_0".equals(tag)) {
+          return new ViewHomeGridNavigationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_grid_navigation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEMIDBANNER: {
+        if ("layout/view_home_mid_banner_0".equals(tag)) {
+          return new ViewHomeMidBannerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_mid_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEMIND: {
+        if ("layout/view_home_mind_0".equals(tag)) {
+          return new ViewHomeMindBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_mind is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEORDER: {
+        if ("layout/view_home_order_0".equals(tag)) {
+          return new ViewHomeOrderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_order is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMESKELETON: {
+        if ("layout/view_home_skeleton_0".equals(tag)) {
+          return new ViewHomeSkeletonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_skeleton is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMESTOREINFORMATION: {
+        if ("layout/view_home_store_information_0".equals(tag)) {
+          return new ViewHomeStoreInformationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_store_information is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMETITLEBARLAYOUT: {
+        if ("layout/view_home_title_bar_layout_0".equals(tag)) {
+          return new ViewHomeTitleBarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_title_bar_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMETOFU: {
+        if ("layout/view_home_tofu_0".equals(tag)) {
+          return new ViewHomeTofuBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tofu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMETOFUMORE: {
+        if ("layout/view_home_tofu_more_0".equals(tag)) {
+          return new ViewHomeTofuMoreBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tofu_more is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWITEMFEEDFILTERHOLDER: {
+        if ("layout/view_item_feed_filter_holder_0".equals(tag)) {
+          return new ViewItemFeedFilterHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_feed_filter_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWLEVITATIONBALLLAYOUT: {
+        if ("layout/view_levitation_ball_layout_0".equals(tag)) {
+          return new ViewLevitationBallLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_levitation_ball_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMARKETINGACTIVECAR: {
+        if ("layout/view_marketing_active_car_0".equals(tag)) {
+          return new ViewMarketingActiveCarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_marketing_active_car is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMARKETINGACTIVETITLE: {
+        if ("layout/view_marketing_active_title_0".equals(tag)) {
+          return new ViewMarketingActiveTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_marketing_active_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWSURVEYCOLLECTLAYOUT: {
+        if ("layout/view_survey_collect_layout_0".equals(tag)) {
+          return new ViewSurveyCollectLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_survey_collect_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWTITLEBARLAYOUT: {
+        if ("layout/view_title_bar_layout_0".equals(tag)) {
+          return new ViewTitleBarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_title_bar_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWTITLEBARSEARCHLAYOUT: {
+        if ("layout/view_title_bar_search_layout_0".equals(tag)) {
+          return new ViewTitleBarSearchLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_title_bar_search_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOSEEDLIVELAYOUT: {
+        if ("layout/view_video_seed_live_layout_0".equals(tag)) {
+          return new ViewVideoSeedLiveLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_seed_live_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOSEEDLIVEOLDLAYOUT: {
+        if ("layout/view_video_seed_live_old_layout_0".equals(tag)) {
+          return new ViewVideoSeedLiveOldLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_seed_live_old_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOSEEDVIDEOLAYOUT: {
+        if ("layout/view_video_seed_video_layout_0".equals(tag)) {
+          return new ViewVideoSeedVideoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_seed_video_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOSEEDINGCAR: {
+        if ("layout/view_video_seeding_car_0".equals(tag)) {
+          return new ViewVideoSeedingCarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_seeding_car is invalid. Received: " + tag);
+      }
   }
   // Reached only if internalId has no case here, which happens only when an id is added to the
   // lookup without a matching case.
@@ -837,8 +1485,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Variant for layouts with several root views. When views is null or empty it returns null
    * without touching the lookup. Otherwise the tag is read only from views[0], and a missing tag
-   * throws even though the switch has no cases. As a result, any layoutId of this module returns
-   * null once a tag is present.
+   * throws. Only the merge layouts have cases here; any other layoutId of this module returns null
+   * once a tag is present.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
@@ -852,6 +1500,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+      case  LAYOUT_VIEWHOMECHANNELTABITEM: {
+        if ("layout/view_home_channel_tab_item_0".equals(tag)) {
+          return new ViewHomeChannelTabItemBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for view_home_channel_tab_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMECHANNELTABITEM2: {
+        if ("layout/view_home_channel_tab_item2_0".equals(tag)) {
+          return new ViewHomeChannelTabItem2BindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for view_home_channel_tab_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEFEEDTABITEM: {
+        if ("layout/view_home_feed_tab_item_0".equals(tag)) {
+          return new ViewHomeFeedTabItemBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for view_home_feed_tab_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEFEEDTABITEM2: {
+        if ("layout/view_home_feed_tab_item2_0".equals(tag)) {
+          return new ViewHomeFeedTabItem2BindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for view_home_feed_tab_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEGOLDMINDVIEWDEFAULT: {
+        if ("layout/view_home_gold_mind_view_default_0".equals(tag)) {
+          return new ViewHomeGoldMindViewDefaultBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for view_home_gold_mind_view_default is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEGOLDMINDVIEWEXPAND: {
+        if ("layout/view_home_gold_mind_view_expand_0".equals(tag)) {
+          return new ViewHomeGoldMindViewExpandBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for view_home_gold_mind_view_expand is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEGOLDMINDVIEWSMALL: {
+        if ("layout/view_home_gold_mind_view_small_0".equals(tag)) {
+          return new ViewHomeGoldMindViewSmallBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for view_home_gold_mind_view_small is invalid. Received: " + tag);
+      }
       }
     }
     return null;
@@ -1034,10 +1724,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * A holder class, so the tag map is built lazily on the first getLayoutId call. It holds one
-   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 75 in all.
+   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 144 in all.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(75);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(144);
 
     static {
       // Each key must be identical to the tag checked for the same layout in getDataBinder. The
@@ -1117,6 +1807,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_video_list_filter_bar_0", com.cylavik.home.R.layout.layout_video_list_filter_bar);
       sKeys.put("layout/layout_video_list_recommend_title_0", com.cylavik.home.R.layout.layout_video_list_recommend_title);
       sKeys.put("layout/layout_video_look_title_bar_0", com.cylavik.home.R.layout.layout_video_look_title_bar);
+      sKeys.put("layout/float_animation_view_layout_0", com.cylavik.home.R.layout.float_animation_view_layout);
+      sKeys.put("layout/fragment_channel_empty_0", com.cylavik.home.R.layout.fragment_channel_empty);
+      sKeys.put("layout/fragment_channel_web_0", com.cylavik.home.R.layout.fragment_channel_web);
+      sKeys.put("layout/fragment_home_container_shell_0", com.cylavik.home.R.layout.fragment_home_container_shell);
+      sKeys.put("layout/fragment_home_page_error_0", com.cylavik.home.R.layout.fragment_home_page_error);
+      sKeys.put("layout/fragment_home_page_error2_0", com.cylavik.home.R.layout.fragment_home_page_error2);
+      sKeys.put("layout/fragment_video_look_list_0", com.cylavik.home.R.layout.fragment_video_look_list);
+      sKeys.put("layout/home_gold_pager_item_layout_0", com.cylavik.home.R.layout.home_gold_pager_item_layout);
+      sKeys.put("layout/home_gold_pager_item_layout_plus_0", com.cylavik.home.R.layout.home_gold_pager_item_layout_plus);
+      sKeys.put("layout/item_survey_collect_0", com.cylavik.home.R.layout.item_survey_collect);
+      sKeys.put("layout/item_user_order_layout_0", com.cylavik.home.R.layout.item_user_order_layout);
+      sKeys.put("layout/startup_mind_dialog_0", com.cylavik.home.R.layout.startup_mind_dialog);
+      sKeys.put("layout/view_common_container_holder_0", com.cylavik.home.R.layout.view_common_container_holder);
+      sKeys.put("layout/view_experience_item_0", com.cylavik.home.R.layout.view_experience_item);
+      sKeys.put("layout/view_experience_layout_0", com.cylavik.home.R.layout.view_experience_layout);
+      sKeys.put("layout/view_feed_assortment_empty_holder_0", com.cylavik.home.R.layout.view_feed_assortment_empty_holder);
+      sKeys.put("layout/view_feed_car_item_0", com.cylavik.home.R.layout.view_feed_car_item);
+      sKeys.put("layout/view_feed_footer_holder_0", com.cylavik.home.R.layout.view_feed_footer_holder);
+      sKeys.put("layout/view_feed_gif_video_item_0", com.cylavik.home.R.layout.view_feed_gif_video_item);
+      sKeys.put("layout/view_feed_operation_all_car_item_0", com.cylavik.home.R.layout.view_feed_operation_all_car_item);
+      sKeys.put("layout/view_feed_operation_card_layout_0", com.cylavik.home.R.layout.view_feed_operation_card_layout);
+      sKeys.put("layout/view_feed_operation_four_car_price_card_item_0", com.cylavik.home.R.layout.view_feed_operation_four_car_price_card_item);
+      sKeys.put("layout/view_feed_operation_four_car_price_card_layout_0", com.cylavik.home.R.layout.view_feed_operation_four_car_price_card_layout);
+      sKeys.put("layout/view_feed_operation_multi_car_item_0", com.cylavik.home.R.layout.view_feed_operation_multi_car_item);
+      sKeys.put("layout/view_feed_operation_multi_car_layout_0", com.cylavik.home.R.layout.view_feed_operation_multi_car_layout);
+      sKeys.put("layout/view_feed_operation_one_car_card_item_0", com.cylavik.home.R.layout.view_feed_operation_one_car_card_item);
+      sKeys.put("layout/view_feed_operation_two_car_price_card_item_0", com.cylavik.home.R.layout.view_feed_operation_two_car_price_card_item);
+      sKeys.put("layout/view_feed_operation_two_car_price_card_layout_0", com.cylavik.home.R.layout.view_feed_operation_two_car_price_card_layout);
+      sKeys.put("layout/view_feed_simple_image_0", com.cylavik.home.R.layout.view_feed_simple_image);
+      sKeys.put("layout/view_feed_split_holder_0", com.cylavik.home.R.layout.view_feed_split_holder);
+      sKeys.put("layout/view_finance_card_layout_0", com.cylavik.home.R.layout.view_finance_card_layout);
+      sKeys.put("layout/view_finance_tag_item_0", com.cylavik.home.R.layout.view_finance_tag_item);
+      sKeys.put("layout/view_finance_tag_item2_0", com.cylavik.home.R.layout.view_finance_tag_item2);
+      sKeys.put("layout/view_home_c1_avatar_item_0", com.cylavik.home.R.layout.view_home_c1_avatar_item);
+      sKeys.put("layout/view_home_c1_content_car_source_0", com.cylavik.home.R.layout.view_home_c1_content_car_source);
+      sKeys.put("layout/view_home_c1_content_pending_inspection_0", com.cylavik.home.R.layout.view_home_c1_content_pending_inspection);
+      sKeys.put("layout/view_home_c1_content_reserve_info_0", com.cylavik.home.R.layout.view_home_c1_content_reserve_info);
+      sKeys.put("layout/view_home_c1_header_icon_action_0", com.cylavik.home.R.layout.view_home_c1_header_icon_action);
+      sKeys.put("layout/view_home_c1_header_status_0", com.cylavik.home.R.layout.view_home_c1_header_status);
+      sKeys.put("layout/view_home_channel_tab_item_0", com.cylavik.home.R.layout.view_home_channel_tab_item);
+      sKeys.put("layout/view_home_channel_tab_item2_0", com.cylavik.home.R.layout.view_home_channel_tab_item2);
+      sKeys.put("layout/view_home_feed_cdn_layout_0", com.cylavik.home.R.layout.view_home_feed_cdn_layout);
+      sKeys.put("layout/view_home_feed_live_layout_0", com.cylavik.home.R.layout.view_home_feed_live_layout);
+      sKeys.put("layout/view_home_feed_tab_item_0", com.cylavik.home.R.layout.view_home_feed_tab_item);
+      sKeys.put("layout/view_home_feed_tab_item2_0", com.cylavik.home.R.layout.view_home_feed_tab_item2);
+      sKeys.put("layout/view_home_gold_mind_view_0", com.cylavik.home.R.layout.view_home_gold_mind_view);
+      sKeys.put("layout/view_home_gold_mind_view_default_0", com.cylavik.home.R.layout.view_home_gold_mind_view_default);
+      sKeys.put("layout/view_home_gold_mind_view_expand_0", com.cylavik.home.R.layout.view_home_gold_mind_view_expand);
+      sKeys.put("layout/view_home_gold_mind_view_small_0", com.cylavik.home.R.layout.view_home_gold_mind_view_small);
+      sKeys.put("layout/view_home_grid_navigation_0", com.cylavik.home.R.layout.view_home_grid_navigation);
+      sKeys.put("layout/view_home_mid_banner_0", com.cylavik.home.R.layout.view_home_mid_banner);
+      sKeys.put("layout/view_home_mind_0", com.cylavik.home.R.layout.view_home_mind);
+      sKeys.put("layout/view_home_order_0", com.cylavik.home.R.layout.view_home_order);
+      sKeys.put("layout/view_home_skeleton_0", com.cylavik.home.R.layout.view_home_skeleton);
+      sKeys.put("layout/view_home_store_information_0", com.cylavik.home.R.layout.view_home_store_information);
+      sKeys.put("layout/view_home_title_bar_layout_0", com.cylavik.home.R.layout.view_home_title_bar_layout);
+      sKeys.put("layout/view_home_tofu_0", com.cylavik.home.R.layout.view_home_tofu);
+      sKeys.put("layout/view_home_tofu_more_0", com.cylavik.home.R.layout.view_home_tofu_more);
+      sKeys.put("layout/view_item_feed_filter_holder_0", com.cylavik.home.R.layout.view_item_feed_filter_holder);
+      sKeys.put("layout/view_levitation_ball_layout_0", com.cylavik.home.R.layout.view_levitation_ball_layout);
+      sKeys.put("layout/view_marketing_active_car_0", com.cylavik.home.R.layout.view_marketing_active_car);
+      sKeys.put("layout/view_marketing_active_title_0", com.cylavik.home.R.layout.view_marketing_active_title);
+      sKeys.put("layout/view_survey_collect_layout_0", com.cylavik.home.R.layout.view_survey_collect_layout);
+      sKeys.put("layout/view_title_bar_layout_0", com.cylavik.home.R.layout.view_title_bar_layout);
+      sKeys.put("layout/view_title_bar_search_layout_0", com.cylavik.home.R.layout.view_title_bar_search_layout);
+      sKeys.put("layout/view_video_seed_live_layout_0", com.cylavik.home.R.layout.view_video_seed_live_layout);
+      sKeys.put("layout/view_video_seed_live_old_layout_0", com.cylavik.home.R.layout.view_video_seed_live_old_layout);
+      sKeys.put("layout/view_video_seed_video_layout_0", com.cylavik.home.R.layout.view_video_seed_video_layout);
+      sKeys.put("layout/view_video_seeding_car_0", com.cylavik.home.R.layout.view_video_seeding_car);
     }
   }
 }

@@ -27,7 +27,7 @@ import com.oblalor.android.view.BorderTextView;
 import com.oblalor.android.view.CarButtonView;
 import com.oblalor.android.view.FlowLayoutWithFixdCellHeight;
 import com.oblalor.android.view.listener.OnInterceptMultiClickListener;
-import com.oblalor.android.view.viewpager_indictor.ViewIndicator;
+import com.cylavik.home.ViewIndictor;
 import com.cylavik.framework.core.service.OpenAPIService;
 import com.cylavik.framework.core.track.CommonClickTrack;
 import com.cylavik.framework.core.track.PageType;
@@ -59,7 +59,7 @@ public class HomeOrderFragment extends ExpandFragment {
      * back with applySoftInputMode.
      */
     private List<CarOrderModel> orderList = new ArrayList<>();
-    private ViewIndicator indicator;
+    private ViewIndictor indicator;
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, Bundle bundle) {
@@ -307,9 +307,9 @@ public class HomeOrderFragment extends ExpandFragment {
         }
         if (null == indicator) {
             // The indicator is created once and reused on later refreshes.
-            indicator = new ViewIndicator(getCurrentActivity(), binding.viewPager, binding.contentLayout);
+            indicator = new ViewIndictor(getCurrentActivity(), binding.viewPager, binding.contentLayout);
         }
-        indicator.setViews(size, views);
+        indicator.setData(size, views);
         // Selecting index size as initial state depends on the binding layout's own handling.
         binding.setSelectedIndex(size);
     }

@@ -26,7 +26,7 @@ import com.oblalor.android.statistic.track.home_page.OwnerOrderDetailBessenTrack
 import com.oblalor.android.statistic.track.home_page.OwnerOrderDetailClickTrack;
 import com.oblalor.android.utils.ViewExposureUtils;
 import com.oblalor.android.view.listener.OnInterceptMultiClickListener;
-import com.oblalor.android.view.viewpager_indictor.ViewIndicator;
+import com.cylavik.home.ViewIndictor;
 import com.cylavik.framework.core.service.OpenAPIService;
 import com.cylavik.home.databinding.FragmentHomeOrderBinding;
 import com.cylavik.home.databinding.LayoutHomeOwnerOrderBinding;
@@ -47,7 +47,7 @@ public class HomeOwnerOrderFragment extends ExpandFragment {
      * Real orders only; pager pages include two wrap-around copies and must be mapped back.
      */
     private List<HomeOwnerOrderItemModel> orderList = new ArrayList<>();
-    private ViewIndicator indicator;
+    private ViewIndictor indicator;
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, Bundle bundle) {
@@ -234,9 +234,9 @@ public class HomeOwnerOrderFragment extends ExpandFragment {
         }
         // Created once and reused across refreshes.
         if (null == indicator) {
-            indicator = new ViewIndicator(getCurrentActivity(), binding.viewPager, binding.contentLayout);
+            indicator = new ViewIndictor(getCurrentActivity(), binding.viewPager, binding.contentLayout);
         }
-        indicator.setViews(size, views);
+        indicator.setData(size, views);
         binding.setSelectedIndex(size);
     }
 

@@ -88,7 +88,7 @@ import com.cylavik.framework.core.utils.EventBusService;
 import com.cylavik.framework.core.views.SimpleDialog;
 import com.cylavik.im.imhttplib.callback.RemoteApiCallback;
 import com.cylavik.im.imsdk.bean.EnterSceneBean;
-import com.cylavik.im.imsdk.bean.StopLiveBean;
+import com.cylavik.im.livechat.bean.StopLiveBean;
 import com.cylavik.im.imsdk.callback.live.GZLiveApiCallBack;
 import com.cylavik.im.imsdk.chat.ImSdkManager;
 import com.cylavik.im.imsdk.live.LiveSdkManager;

@@ -302,7 +302,7 @@ public abstract class BaseActivity extends Activity {
 	static final void onBackPressed_aroundBody22(final BaseActivity activity, JoinPoint point) {
 		// enter and exit are paired through finally, so the scope is left even when the body
 		// throws.
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			if (activity.ctLoginActivity != null) {
 				activity.ctLoginActivity.a(activity, new b.a() {
@@ -314,7 +314,7 @@ public abstract class BaseActivity extends Activity {
 				});
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends Activity {
 	 * Framework handling runs before the delegate is told about the new configuration.
 	 */
 	static final void onConfigurationChanged_aroundBody4(final BaseActivity activity, final Configuration configuration, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			activity.super$onConfigurationChanged(configuration);
 			if (activity.ctLoginActivity != null) {
@@ -335,12 +335,12 @@ public abstract class BaseActivity extends Activity {
 				});
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 
 	static final void onCreate_aroundBody0(BaseActivity activity, Bundle savedInstanceState, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			// Super runs first, so the framework is set up before the subclass is asked for its
 			// delegate. The field is still null during super.onCreate, so getResources calls made
@@ -352,12 +352,12 @@ public abstract class BaseActivity extends Activity {
 				activity.ctLoginActivity.a(activity, savedInstanceState);
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 
 	static final boolean onCreateOptionsMenu_aroundBody2(final BaseActivity activity, final Menu menu, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		boolean result;
 		try {
 			// With a delegate, its answer is returned as is, and super runs only if the delegate
@@ -369,14 +369,14 @@ public abstract class BaseActivity extends Activity {
 				}
 			}) : activity.super$onCreateOptionsMenu(menu);
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 
 		return result;
 	}
 
 	static final void onDestroy_aroundBody20(BaseActivity activity, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			// The framework teardown runs before the delegate is notified.
 			activity.super$onDestroy();
@@ -384,12 +384,12 @@ public abstract class BaseActivity extends Activity {
 				activity.ctLoginActivity.e(activity);
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 
 	static final boolean onKeyDown_aroundBody6(final BaseActivity activity, final int keyCode, final KeyEvent event, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		boolean result;
 		try {
 			// Same rule as the options menu: the delegate's answer wins, and super runs only
@@ -401,61 +401,61 @@ public abstract class BaseActivity extends Activity {
 				}
 			}) : activity.super$onKeyDown(keyCode, event);
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 
 		return result;
 	}
 
 	static final void onNewIntent_aroundBody10(BaseActivity activity, Intent intent, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			if (activity.ctLoginActivity != null) {
 				activity.ctLoginActivity.b(activity, intent);
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 
 	static final void onPause_aroundBody16(BaseActivity activity, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			activity.super$onPause();
 			if (activity.ctLoginActivity != null) {
 				activity.ctLoginActivity.b(activity);
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 
 	static final void onRestart_aroundBody12(BaseActivity activity, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			activity.super$onRestart();
 			if (activity.ctLoginActivity != null) {
 				activity.ctLoginActivity.a(activity);
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 
 	static final void onResume_aroundBody14(BaseActivity activity, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			activity.super$onResume();
 			if (activity.ctLoginActivity != null) {
 				activity.ctLoginActivity.c(activity);
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 
 	static final void onStart_aroundBody8(BaseActivity activity, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			activity.super$onStart();
 			if (activity.ctLoginActivity != null) {
@@ -464,19 +464,19 @@ public abstract class BaseActivity extends Activity {
 				activity.ctLoginActivity.a(activity, activity.getIntent());
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 
 	static final void onStop_aroundBody18(BaseActivity activity, JoinPoint point) {
-		TraceActivity.TraceScope.enter();
+		TraceActivity.CallTracker.enter();
 		try {
 			activity.super$onStop();
 			if (activity.ctLoginActivity != null) {
 				activity.ctLoginActivity.d(activity);
 			}
 		} finally {
-			TraceActivity.TraceScope.exit();
+			TraceActivity.CallTracker.exit();
 		}
 	}
 

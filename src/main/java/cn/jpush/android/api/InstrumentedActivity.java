@@ -27,18 +27,18 @@ public class InstrumentedActivity extends Activity {
     private static void initJoinPoints() {
         Factory factory = new Factory("<Unknown>", InstrumentedActivity.class);
         onStartJoinPoint = factory
-                .a("method-execution", factory
-                        .a("1", "onStart", "cn.jpush.android.api.InstrumentedActivity", "", "", "", "void"), 0);
+                .makeSJP("method-execution", factory
+                        .makeMethodSig("1", "onStart", "cn.jpush.android.api.InstrumentedActivity", "", "", "", "void"), 0);
         onResumeJoinPoint = factory
-                .a("method-execution", factory
-                        .a("4", "onResume", "cn.jpush.android.api.InstrumentedActivity", "", "", "", "void"), 0);
+                .makeSJP("method-execution", factory
+                        .makeMethodSig("4", "onResume", "cn.jpush.android.api.InstrumentedActivity", "", "", "", "void"), 0);
 
         onPauseJoinPoint = factory
-                .a("method-execution", factory
-                        .a("4", "onPause", "cn.jpush.android.api.InstrumentedActivity", "", "", "", "void"), 0);
+                .makeSJP("method-execution", factory
+                        .makeMethodSig("4", "onPause", "cn.jpush.android.api.InstrumentedActivity", "", "", "", "void"), 0);
         onStopJoinPoint = factory
-                .a("method-execution", factory
-                        .a("1", "onStop", "cn.jpush.android.api.InstrumentedActivity", "", "", "", "void"), 0);
+                .makeSJP("method-execution", factory
+                        .makeMethodSig("1", "onStop", "cn.jpush.android.api.InstrumentedActivity", "", "", "", "void"), 0);
     }
 
     // No initializers here: the static block above has already assigned them.

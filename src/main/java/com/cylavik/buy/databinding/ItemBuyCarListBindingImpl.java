@@ -31,7 +31,7 @@ import com.torsavex.cylavik.bls.common.utils.CarModelUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cylavik.buy.BR;
 import com.cylavik.buy.R;
-import com.cylavik.framework.core.views.MarginBindingAdapter;
+import com.oblalor.android.base.MarginBindingAdapter;
 import com.cylavik.framework.core.views.TextViewBindingAdapter;
 
 import java.util.List;

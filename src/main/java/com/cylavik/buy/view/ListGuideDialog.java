@@ -31,7 +31,7 @@ import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.bls.common.track.CommonBeseenTrack;
 import com.torsavex.cylavik.bls.common.ui.RecyclerViewDecoration;
 import com.torsavex.cylavik.mp.api.OpenAPIService;
-import com.torsavex.cylavik.mp.utils.BlurUtils;
+import com.torsavex.beetle.mp.bsl.utils.BlurUtils;
 import com.cylavik.buy.R;
 import com.cylavik.buy.databinding.ListGuideDialogLayoutBinding;
 import com.cylavik.buy.list.adapter.ListGuideAdapter;
@@ -94,7 +94,7 @@ public class ListGuideDialog extends Dialog implements View.OnClickListener {
         // Type 1 draws a blurred snapshot of the activity behind the dialog; other types use a
         // plain ColorDrawable.
         if (model.type == 1) {
-            Bitmap bitmap = BlurUtils.blur(activity);
+            Bitmap bitmap = BlurUtils.getBlurBitmap(activity);
             window.setBackgroundDrawable(new BitmapDrawable(resources, bitmap));
         } else {
             window.setBackgroundDrawable(new ColorDrawable());

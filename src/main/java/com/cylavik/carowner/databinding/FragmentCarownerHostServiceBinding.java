@@ -17,10 +17,10 @@ import com.cylavik.carowner.R;
  */
 public abstract class FragmentCarownerHostServiceBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View gridView;
+  public final android.widget.GridView gridView;
 
   protected FragmentCarownerHostServiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View gridView) {
+      android.widget.GridView gridView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gridView = gridView;
   }

@@ -140,7 +140,7 @@ public class CarCompareListActivity extends GZBaseActivity implements View.OnCli
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        SystemBarUtils.applyStatusBarStyle(this);
+        SystemBarUtils.setTransparentStatusBar(this);
         initData();
         // The loading helper needs mRoot, so initData has to run first; a retry in the error state
         // reloads the list.

@@ -58,7 +58,7 @@ public class CompareDetailActivity extends GZBaseActivity implements View.OnClic
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        SystemBarUtils.setupStatusBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
         View view = LayoutInflater.from(this).inflate(R.layout.activity_car_compare_detail_layout, null);
         // The binding is created from the inflated view before setContentView. This lets the title
         // binding be taken from its included layout.

@@ -67,7 +67,7 @@ public class DetailSocialPopupDialog extends Dialog implements View.OnClickListe
 
     private void saveShowDate() {
         Context context = Common.getInstance().getContext();
-        String time = DateUtil.getCurrentDate("yyyy-MM-dd");
+        String time = DateUtil.formatNow("yyyy-MM-dd");
         SharePreferenceManager.getInstance(context).putString("key_social_popup_local_date", time);
     }
 

@@ -280,7 +280,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
     private void observeViewModel() {
         // Status 2 is handled as success and -1 as failure; any other status, such as an
         // in-progress one, is ignored.
-        viewModel.observeCouponTime(new BaseObserver<Resource<Model<BuyCarCouponTimeModel>>>() {
+        viewModel.observeSelectTime(new BaseObserver<Resource<Model<BuyCarCouponTimeModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<BuyCarCouponTimeModel>> response) {
                 switch (response.status) {
@@ -304,7 +304,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
             }
         });
 
-        viewModel.observeCouponResult(new BaseObserver<Resource<Model<BuyCarCouponSuccessModel>>>() {
+        viewModel.observeSubmitSelectTime(new BaseObserver<Resource<Model<BuyCarCouponSuccessModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<BuyCarCouponSuccessModel>> response) {
                 switch (response.status) {
@@ -699,7 +699,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
                     showLoading();
                     // taskId is sent as decimal text; the initial empty model sends "0".
                     // selectedDay is null if no day was tapped.
-                    viewModel.submitSelectedTime(carId, campaignType, selectedDay, timeModel.mTaskId + "");
+                    viewModel.submitSelectTime(carId, campaignType, selectedDay, timeModel.mTaskId + "");
                 }
 
                 trackSubmitClick();

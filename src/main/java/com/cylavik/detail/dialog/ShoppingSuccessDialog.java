@@ -102,7 +102,7 @@ public class ShoppingSuccessDialog implements View.OnClickListener {
                     .asyncCommit();
 
             // If a group chat URL exists it is opened; otherwise the add-friend dialog is shown.
-            String wxChatId = SaleMiniProgramService.getInstance().getGroupChatUrl();
+            String wxChatId = SaleMiniProgramService.getInstance().getMiniProgramUrl();
             if (!TextUtils.isEmpty(wxChatId)) {
                 Common.getInstance().getService(OpenAPIService.class).openUrl(context, wxChatId, "", "");
             } else {

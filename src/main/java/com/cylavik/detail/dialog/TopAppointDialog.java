@@ -87,7 +87,7 @@ public class TopAppointDialog extends Dialog implements View.OnClickListener {
         window.setBackgroundDrawable(new ColorDrawable());
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        SystemBarUtils.setupSystemBar(window);
+        SystemBarUtils.setTransparentStatusBar(window);
         // Not touch-modal and not focusable, so touches outside reach the activity and key focus
         // stays with it.
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);

@@ -661,12 +661,12 @@ public abstract class BaseDetailCarPriceFragment extends ExpandFragment implemen
             } else if (model.isSubsidy()) {
                 new DetailDrawSubsidyShowTrack(getSafeActivity()).putParams(PARAMS_STATUS, "" + status).asyncCommit();
                 NewDetailDrawSubsidyShowTrack subsidyTrack = new NewDetailDrawSubsidyShowTrack(getSafeActivity());
-                subsidyTrack.setSpm("5.5.39.c2c-common_direct-appoint.84.1");
+                subsidyTrack.setMti("5.5.39.c2c-common_direct-appoint.84.1");
                 subsidyTrack.putParams(PARAMS_STATUS, "" + status).asyncCommit();
             } else if (model.hasRedPacket()) {
                 new RedPacketShowTrack(getSafeActivity(), "" + status).asyncCommit();
                 BaseStatisticTrack redPacketTrack = new NewRedPacketShowTrack(getSafeActivity(), "" + status);
-                redPacketTrack.setSpm("5.5.39.c2c-common_direct-appoint.84.3");
+                redPacketTrack.setMti("5.5.39.c2c-common_direct-appoint.84.3");
                 redPacketTrack.asyncCommit();
             } else if (model.hasCSideSubsidy()) {
                 new CSideSubsidyShowTrack(getSafeActivity(), "" + status).asyncCommit();

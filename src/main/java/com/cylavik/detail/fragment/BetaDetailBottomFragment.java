@@ -479,7 +479,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
 
         NewChatOnlineClickTrack newChatTrack = new NewChatOnlineClickTrack(getSafeActivity());
         newChatTrack.setBaoMai(model.mIsBaoMai);
-        newChatTrack.setPmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+        newChatTrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
         newChatTrack.setMti("5.5.39.c2c-common_direct-appoint.87.2");
         newChatTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention)).putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();
 

@@ -111,8 +111,8 @@ public class BetaDetailCarPriceFragment extends BaseDetailCarPriceFragment {
                 NewDetailDrawCouponClickTrack newCouponTrack = new NewDetailDrawCouponClickTrack(getSafeActivity());
                 // The parent fragment is cast without a null check here, so this path assumes the
                 // fragment is hosted inside NewCarDetailPageFragment.
-                newCouponTrack.setPrePmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
-                newCouponTrack.setPmti("5.5.39.c2c-common_direct-appoint.84.4");
+                newCouponTrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+                newCouponTrack.setMti("5.5.39.c2c-common_direct-appoint.84.4");
                 newCouponTrack.putParams("detail_abtest", "b").asyncCommit();
                 ((NewCarDetailPageFragment) getParentFragment()).mMarktingDialogPmti = "5.5.39.c2c-common_direct-appoint.84.4";
                 if (UserHelper.getInstance().isLoggedIn()) {
@@ -153,8 +153,8 @@ public class BetaDetailCarPriceFragment extends BaseDetailCarPriceFragment {
                         putParams("status", "" + mSubsidyStatus).
                         asyncCommit();
             NewDetailDrawSubsidyClickTrack newSubsidyTrack = new NewDetailDrawSubsidyClickTrack(getSafeActivity());
-            newSubsidyTrack.setPrePmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
-            newSubsidyTrack.setPmti("5.5.39.c2c-common_direct-appoint.84.1");
+            newSubsidyTrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+            newSubsidyTrack.setMti("5.5.39.c2c-common_direct-appoint.84.1");
             newSubsidyTrack.putParams("status", "" + mSubsidyStatus).asyncCommit();
             ((NewCarDetailPageFragment) getParentFragment()).mMarktingDialogPmti = "5.5.39.c2c-common_direct-appoint.84.1";
             drawSubsidy("1");
@@ -162,8 +162,8 @@ public class BetaDetailCarPriceFragment extends BaseDetailCarPriceFragment {
             // 红包点击埋点
             new RedPacketClickTrack(getSafeActivity(), "" + mSubsidyStatus).asyncCommit();
             BaseStatisticTrack newTrack = new NewRedPacketClickTrack(getSafeActivity(), "" + mSubsidyStatus);
-            newTrack.setPrePmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
-            newTrack.setPmti("5.5.39.c2c-common_direct-appoint.84.3");
+            newTrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+            newTrack.setMti("5.5.39.c2c-common_direct-appoint.84.3");
             newTrack.asyncCommit();
             ((NewCarDetailPageFragment) getParentFragment()).mMarktingDialogPmti = "5.5.39.c2c-common_direct-appoint.84.3";
             drawSubsidy("5");

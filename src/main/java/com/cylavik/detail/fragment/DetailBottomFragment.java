@@ -391,8 +391,8 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
         // 对应统计平台埋点id
         if (getParentFragment() != null) {
             NewMtiYuYueKanCheClickTrack statistictrack = new NewMtiYuYueKanCheClickTrack(getSafeActivity());
-            statistictrack.setPmti("5.5.39.c2c-common_direct-appoint.87.5");
-            statistictrack.setPrePmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+            statistictrack.setMti("5.5.39.c2c-common_direct-appoint.87.5");
+            statistictrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
             statistictrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model != null ? model.mSupportIntention : 0));
             statistictrack.putParams(KEY_TRACKING_CLUE_ID, model != null ? model.mClueId : null);
             statistictrack.asyncCommit();
@@ -464,8 +464,8 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
         //新版统计平台的统计
 
         NewAskLowestPriceClickTrack askLowestPriceClickTrack = new NewAskLowestPriceClickTrack(getSafeActivity());
-        askLowestPriceClickTrack.setPrePmti(((NewCarDetailPageFragment)getParentFragment()).mPmti);
-        askLowestPriceClickTrack.setPmti("5.5.39.c2c-common_direct-appoint.88.1");
+        askLowestPriceClickTrack.setParentMti(((NewCarDetailPageFragment)getParentFragment()).mPmti);
+        askLowestPriceClickTrack.setMti("5.5.39.c2c-common_direct-appoint.88.1");
         askLowestPriceClickTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model != null ? model.mSupportIntention : 0));
         askLowestPriceClickTrack.putParams(KEY_TRACKING_CLUE_ID, model != null ? model.mClueId : null);
         askLowestPriceClickTrack.asyncCommit();
@@ -643,8 +643,8 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
 
                 NewCutPriceClickTrack newCutPriceClickTrack = new NewCutPriceClickTrack(getSafeActivity(), model.mClueId, isFromPush());
                 newCutPriceClickTrack.setBaomai(model.mIsBaoMai);
-                newCutPriceClickTrack.setPrePmti(((NewCarDetailPageFragment)getParentFragment()).mPmti);
-                newCutPriceClickTrack.setPmti("5.5.39.c2c-common_direct-appoint.88.2");
+                newCutPriceClickTrack.setParentMti(((NewCarDetailPageFragment)getParentFragment()).mPmti);
+                newCutPriceClickTrack.setMti("5.5.39.c2c-common_direct-appoint.88.2");
                 newCutPriceClickTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention));
                 newCutPriceClickTrack.putParams(KEY_TRACKING_CLUE_ID, model.mClueId);
                 newCutPriceClickTrack.asyncCommit();
@@ -707,8 +707,8 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
 
             if (getParentFragment() != null) {
                 NewDetailBottomDrawSubsidyClickTrack statistictrack = new NewDetailBottomDrawSubsidyClickTrack(getSafeActivity());
-                statistictrack.setPmti("5.5.39.c2c-common_direct-appoint.87.3");
-                statistictrack.setPrePmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+                statistictrack.setMti("5.5.39.c2c-common_direct-appoint.87.3");
+                statistictrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
                 statistictrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model != null ? model.mSupportIntention : 0));
                 statistictrack.putParams(KEY_TRACKING_CLUE_ID, model != null ? model.mClueId : null);
                 statistictrack.asyncCommit();
@@ -737,8 +737,8 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
 
             if (getParentFragment() != null) {
                 NewDetailBottomFavorableClickTrack statistictrack = new NewDetailBottomFavorableClickTrack(getSafeActivity());
-                statistictrack.setPmti("5.5.39.c2c-common_direct-appoint.87.4");
-                statistictrack.setPrePmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+                statistictrack.setMti("5.5.39.c2c-common_direct-appoint.87.4");
+                statistictrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
                 statistictrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model != null ? model.mSupportIntention : 0));
                 statistictrack.putParams(KEY_TRACKING_CLUE_ID, model != null ? model.mClueId : null);
                 statistictrack.asyncCommit();
@@ -1067,7 +1067,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
 
 
             NewDetailBottomFavorableShowTrack statistictrack2 = new NewDetailBottomFavorableShowTrack(getSafeActivity());
-            statistictrack2.setPmti("5.5.39.c2c-common_direct-appoint.87.4");
+            statistictrack2.setMti("5.5.39.c2c-common_direct-appoint.87.4");
             statistictrack2.asyncCommit();
 
 
@@ -1134,7 +1134,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             showCarDetailPageDrawSubsidyNum.asyncCommit();
 
             NewDetailBottomDrawSubsidyShowTrack newDetailBottomDrawSubsidyShowTrack = new NewDetailBottomDrawSubsidyShowTrack(getSafeActivity());
-            newDetailBottomDrawSubsidyShowTrack.setPmti("5.5.39.c2c-common_direct-appoint.87.3");
+            newDetailBottomDrawSubsidyShowTrack.setMti("5.5.39.c2c-common_direct-appoint.87.3");
             newDetailBottomDrawSubsidyShowTrack.asyncCommit();
         }
     }
@@ -1182,8 +1182,8 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
 
             NewChatOnlineClickTrack newChatOnlineClickTrack = new NewChatOnlineClickTrack(getSafeActivity());
             newChatOnlineClickTrack.setBaomai(model.mIsBaoMai);
-            newChatOnlineClickTrack.setPrePmti(((NewCarDetailPageFragment)getParentFragment()).mPmti);
-            newChatOnlineClickTrack.setPmti("5.5.39.c2c-common_direct-appoint.87.2");
+            newChatOnlineClickTrack.setParentMti(((NewCarDetailPageFragment)getParentFragment()).mPmti);
+            newChatOnlineClickTrack.setMti("5.5.39.c2c-common_direct-appoint.87.2");
             newChatOnlineClickTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention));
             newChatOnlineClickTrack.putParams(KEY_TRACKING_CLUE_ID, model.mClueId);
             newChatOnlineClickTrack.asyncCommit();

@@ -335,7 +335,7 @@ public class FDetailBottomFragment extends AbstractDetailBottomFragment implemen
         nTracker.setIsBaomai(mModel.mIsBaoMai);
         // The cast assumes the parent is NewCarDetailPageFragment; unlike isFromPush, there is no
         // instanceof check.
-        nTracker.setPmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+        nTracker.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
         nTracker.setMti("5.5.39.c2c-common_direct-appoint.87.2");
         nTracker.putParams(KEY_TRACKING_INTENTION, String.valueOf(mModel.mSupportIntention))
                 .putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId)

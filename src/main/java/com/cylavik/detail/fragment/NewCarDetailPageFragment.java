@@ -2111,7 +2111,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
                     .setEventId("901545643604")
                     .asyncCommit();
             CommonBeseenTrack track = new CommonBeseenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass());
-            track.setSpm("5.5.39.c2c-common_direct-appoint.86.1");
+            track.setMti("5.5.39.c2c-common_direct-appoint.86.1");
             track.setEventId("901545646781")
                     .putParams("partner", mCarDetailsModel.mStrictSelectionShop.isPartner)
                     .asyncCommit();

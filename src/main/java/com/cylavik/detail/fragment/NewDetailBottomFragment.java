@@ -428,7 +428,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
         NewChatOnlineClickTrack newChatOnlineClickTrack = new NewChatOnlineClickTrack(getSafeActivity());
         newChatOnlineClickTrack.setBm(model.mIsBaoMai);
         newChatOnlineClickTrack.setBindPmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
-        newChatOnlineClickTrack.setPmti("5.5.39.c2c-common_direct-appoint.87.2");
+        newChatOnlineClickTrack.setMti("5.5.39.c2c-common_direct-appoint.87.2");
         newChatOnlineClickTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention))
                 .putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();
 

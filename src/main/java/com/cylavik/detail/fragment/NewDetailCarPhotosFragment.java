@@ -692,7 +692,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
 
                 NewCarPicClickTrack track = new NewCarPicClickTrack(getSafeActivity());
                 track.setIsBaoMai(carDetails.mIsBaoMai);
-                track.setPmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+                track.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
                 track.setMti("5.5.39.c2c-common_direct-appoint.83.3");
                 track.asyncCommit();
 
@@ -794,7 +794,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
                         .asyncCommit();
 
                 CommonClickTrack track = new CommonClickTrack(PageType.DETAIL, getSafeActivity().getClass());
-                track.setPmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+                track.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
                 track.setMti("5.5.39.c2c-common_direct-appoint.82.1");
                 track.putParams("video_id", videoItem.mVideoId)
                         .setEventId("901545646602")

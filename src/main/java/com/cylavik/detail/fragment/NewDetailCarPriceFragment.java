@@ -53,7 +53,7 @@ public class NewDetailCarPriceFragment extends BaseDetailCarPriceFragment
     public void bindData() {
         // Coupon-data results from the view model. Status 2 is treated as success and -1 as
         // failure, and other statuses are ignored.
-        mMarketingCampaignViewModel.observeCouponData(this, new BaseObserver<Resource<Model<BuyCarCouponModel>>>() {
+        mMarketingCampaignViewModel.observeCoupon(this, new BaseObserver<Resource<Model<BuyCarCouponModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<BuyCarCouponModel>> value) {
                 switch (value.status) {
@@ -83,7 +83,7 @@ public class NewDetailCarPriceFragment extends BaseDetailCarPriceFragment
         });
         // Results from the simple draw flow. On success the state is updated and the simple dialog
         // is shown without checking mIsOpenDialog.
-        mMarketingCampaignViewModel.observeCouponBySimple(this, new BaseObserver<Resource<Model<BuyCarCouponBySimpleModel>>>() {
+        mMarketingCampaignViewModel.observeSimpleCoupon(this, new BaseObserver<Resource<Model<BuyCarCouponBySimpleModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<BuyCarCouponBySimpleModel>> value) {
                 switch (value.status) {
@@ -141,7 +141,7 @@ public class NewDetailCarPriceFragment extends BaseDetailCarPriceFragment
             // Status 3 goes to the simple draw with scene "3" only for logged-in users in the
             // simple-coupon test group.
             if (UserHelper.getInstance().isLoggedIn() && AbTestServiceImpl.getInstance().isSimpleCouponDraw()) {
-                mMarketingCampaignViewModel.drawCouponBySimple(model.mClueId, "3", "0");
+                mMarketingCampaignViewModel.loadSimpleCoupon(model.mClueId, "3", "0");
             } else {
                 showCouponMsg();
             }
@@ -220,7 +220,7 @@ public class NewDetailCarPriceFragment extends BaseDetailCarPriceFragment
      */
     private void getCouponDataABTest(boolean isOpenDialog) {
         showLoading();
-        mMarketingCampaignViewModel.drawCouponBySimple(model.mClueId, mBizScene, "0");
+        mMarketingCampaignViewModel.loadSimpleCoupon(model.mClueId, mBizScene, "0");
     }
 
     /**
@@ -236,7 +236,7 @@ public class NewDetailCarPriceFragment extends BaseDetailCarPriceFragment
             if (useAbtest) {
                 getCouponDataABTest(isOpenDialog);
             } else {
-                mMarketingCampaignViewModel.getCouponData(mBizScene, model.mClueId, isOpenDialog);
+                mMarketingCampaignViewModel.loadCoupon(mBizScene, model.mClueId, isOpenDialog);
             }
         }
     }
@@ -254,7 +254,7 @@ public class NewDetailCarPriceFragment extends BaseDetailCarPriceFragment
             if (useAbtest) {
                 getCouponDataABTest();
             } else {
-                mMarketingCampaignViewModel.getCouponData("3", model.mClueId, false);
+                mMarketingCampaignViewModel.loadCoupon("3", model.mClueId, false);
             }
         }
     }
@@ -291,9 +291,9 @@ public class NewDetailCarPriceFragment extends BaseDetailCarPriceFragment
 
     private void getCouponDataABTest() {
         if (AbTestServiceImpl.getInstance().isSimpleCouponDraw()) {
-            mMarketingCampaignViewModel.drawCouponBySimple(model.mClueId, mBizScene, "0");
+            mMarketingCampaignViewModel.loadSimpleCoupon(model.mClueId, mBizScene, "0");
         } else {
-            mMarketingCampaignViewModel.getCouponData("3", model.mClueId, false);
+            mMarketingCampaignViewModel.loadCoupon("3", model.mClueId, false);
         }
     }
 

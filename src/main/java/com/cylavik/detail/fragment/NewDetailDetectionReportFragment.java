@@ -293,7 +293,7 @@ public class NewDetailDetectionReportFragment extends ExpandFragment {
                         .asyncCommit();
                 CommonClickTrack clickTrack = new CommonClickTrack(PageType.DETAIL,
                         NewDetailDetectionReportFragment.class);
-                clickTrack.setPmti("5.5.39.c2c-common_direct-appoint.86.2");
+                clickTrack.setMti("5.5.39.c2c-common_direct-appoint.86.2");
                 // This cast assumes the parent is NewCarDetailPageFragment.
                 clickTrack.setPagePmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
                 clickTrack.setEventId("901545646622").asyncCommit();

@@ -142,7 +142,7 @@ public class VrReportDialog extends Dialog {
         initWebView();
         registerHandlers();
         startLoading();
-        SystemBarUtils.applySystemBar(window);
+        SystemBarUtils.setTransparentStatusBar(window);
     }
 
     @Override

@@ -61,12 +61,12 @@ public class CarRankViewModel extends BaseViewModel {
     public boolean ensureInjected() {
         // When this returns false the option load has only been requested, so callers must check
         // again later instead of treating the options as ready.
-        if (OptionService.getInstance().isOptionLoaded()) {
+        if (OptionService.getInstance().hasOptions()) {
             return true;
         }
         // The request uses the city id read at this moment, so a city change after the call is not
         // reflected until this is called again.
-        OptionService.getInstance().loadOption(String.valueOf(CityInfoHelper.getInstance().getCityId()));
+        OptionService.getInstance().loadCache(String.valueOf(CityInfoHelper.getInstance().getCityId()));
         return false;
     }
 

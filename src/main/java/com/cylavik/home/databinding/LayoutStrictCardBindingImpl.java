@@ -11,7 +11,7 @@ import android.view.View;
 import com.oblalor.android.component.imageloader.DraweeViewBindingAdapter;
 import com.cylavik.home.BR;
 import com.cylavik.home.R;
-import com.cylavik.home.StrictShopAdapter;
+import com.cylavik.buy.list.StrictShopAdapter;
 
 /**
  * The layout holds 12 views. Listener 1 is on view 1 and listener 2 on view 4, the numbers text,
@@ -190,7 +190,7 @@ public class LayoutStrictCardBindingImpl extends LayoutStrictCardBinding impleme
         if ((dirtyFlags & 0xaL) != 0) {
             DraweeViewBindingAdapter.loadImage(this.image, shopImg, 0, "strict_selection_car_stores", (java.lang.String) null);
             TextViewBindingAdapter.setText(this.briefNameView, shopBriefName);
-            StrictShopAdapter.bindShopTags(this.container, shop);
+            StrictShopAdapter.bindTags(this.container, shop);
             TextViewBindingAdapter.setText(this.mboundView4, shopNumbers);
             TextViewBindingAdapter.setText(this.mboundView5, shopAddress);
             TextViewBindingAdapter.setText(this.mboundView9, shopBriefDesc);

@@ -67,7 +67,6 @@ import com.torsavex.cylavik.bls.common.track.PageType;
 import com.torsavex.cylavik.bls.common.ui.GBaseUiFragment;
 import com.torsavex.cylavik.bls.common.ui.PlateCityPopupGuide;
 import com.torsavex.cylavik.bls.common.ui.TabFragmentInterface;
-import com.torsavex.cylavik.bls.common.ui.TabFragmentInterfaceDefaults;
 import com.google.android.material.tabs.TabLayout;
 import com.cylavik.home.R;
 import com.cylavik.home.adapter.HomeFlutterPageAdapter;
@@ -328,7 +327,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
 
     @Override
     public void handleIntent(Intent intent) {
-        TabFragmentInterfaceDefaults.handleIntent(this, intent);
+        TabFragmentInterface.super.handleIntent(intent);
     }
 
     @Override
@@ -616,7 +615,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
 
     @Override
     public void refresh() {
-        TabFragmentInterfaceDefaults.refresh(this);
+        TabFragmentInterface.super.refresh();
     }
 
     @Override
@@ -626,7 +625,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
 
     @Override
     public boolean isTabEnabled() {
-        return TabFragmentInterfaceDefaults.isTabEnabled(this);
+        return TabFragmentInterface.super.isTabEnabled();
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.awesome.deviceinfo.DeviceInfoManager;
-import com.torsavex.awesome.gzflexbox.bridge.flexapimpl.DeviceUtil;
+import com.cylavik.gzflexbox.bridge.flexapimpl.DeviceUtil;
 import com.torsavex.awesome.network.ext.ModelNoData;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.ScreenUtil;

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.torsavex.awesome.common.base.Common;
-import com.torsavex.awesome.gzflexbox.bridge.flexapimpl.DeviceUtil;
+import com.cylavik.gzflexbox.bridge.flexapimpl.DeviceUtil;
 import com.torsavex.awesome.utils.android.ScreenUtil;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.cylavik.bls.api.OpenAPIService;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsavex.awesome.common.base.Common;
-import com.torsavex.awesome.gzflexbox.bridge.flexapimpl.DeviceUtil;
+import com.cylavik.gzflexbox.bridge.flexapimpl.DeviceUtil;
 import com.torsavex.awesome.utils.android.ScreenUtil;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.cylavik.bls.api.OpenAPIService;

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.torsavex.awesome.common.base.Common;
-import com.torsavex.awesome.gzflexbox.bridge.flexapimpl.DeviceUtil;
+import com.cylavik.gzflexbox.bridge.flexapimpl.DeviceUtil;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.beetle.mp.bsl.base.EventBusService;

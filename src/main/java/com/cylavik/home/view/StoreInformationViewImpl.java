@@ -192,7 +192,7 @@ public class StoreInformationViewImpl extends IPieceView {
                     new ITrackingService.ParamsBuilder()
                             .setPageInfo(pageType, deliver, FlexPieceViewImpl.class.getName())
                             .setMti(key)
-                            .putParams(params)
+                            .putAll(params)
                             .build()
             );
         } catch (Exception e) {

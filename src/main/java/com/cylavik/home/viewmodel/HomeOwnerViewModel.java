@@ -56,7 +56,7 @@ public class HomeOwnerViewModel extends BaseViewModel {
      * Returns null, so this model supplies no injector of its own.
      */
     @Override
-    protected AndroidInjector<? extends BaseViewModel> androidInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         return null;
     }
 }

@@ -20,7 +20,7 @@ import com.cylavik.im.livechat.parser.LivePushMsgParser;
 import com.cylavik.im.livechat.parser.NotifyPushParser;
 import com.cylavik.im.livechat.statics.AuthTrack;
 import com.cylavik.im.livechat.utils.GsonUtil;
-import com.cylavik.im.livechat.utils.NetWorkUtils;
+import com.cylavik.im.imsdk.utils.NetWorkUtils;
 import com.cylavik.im.livechat.utils.NetworkStateReceiver;
 import com.cylavik.im.model.comm.ConfigInfo;
 import com.cylavik.im.model.comm.IMLibManager;

@@ -15,7 +15,7 @@ import com.oblalor.android.statistic.track.liveplay.LiveMonitorTrack;
 import com.oblalor.android.statistic.track.liveplay.LiveNetStateTrack;
 import com.oblalor.android.utils.DLog;
 import com.cylavik.framework.core.track.SentryTrack;
-import com.cylavik.im.imsdk.bean.StartLiveBean;
+import com.cylavik.im.livechat.bean.StartLiveBean;
 import com.cylavik.im.imsdk.callback.GZApiCallBack;
 import com.cylavik.im.imsdk.callback.GZAuthCallBack;
 import com.cylavik.im.imsdk.callback.live.GZLiveApiCallBack;

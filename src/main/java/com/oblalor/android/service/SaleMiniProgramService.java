@@ -81,6 +81,13 @@ public class SaleMiniProgramService implements Observer<Resource<Model<WechatSal
         }
     }
 
+    /**
+     * The sale WeChat mini-program URL from the last successful result; null until one arrives.
+     */
+    public String getMiniProgramUrl() {
+        return miniProgramUrl;
+    }
+
     public SaleMiniProgramService init() {
         saleInfoRepository = new WechatSaleInfoRepository();
         // Each call adds another forever-observer and a new repository, so a second init makes

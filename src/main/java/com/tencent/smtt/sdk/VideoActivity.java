@@ -19,19 +19,19 @@ public class VideoActivity extends Activity {
     private static JoinPoint.StaticPart onActivityResultJoinPoint = null;
 
     final void onActivityResult_aroundBody10(int requestCode, int resultCode, Intent data, JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.enter();
+        TraceActivity.guard.enter();
 
         try {
             super.onActivityResult(requestCode, resultCode, data);
             VideoDispatcher.from(this).dispatchResult(requestCode, resultCode, data);
         } finally {
-            TraceActivity.cflowCounter.exit();
+            TraceActivity.guard.exit();
         }
 
     }
 
     final void onCreate_aroundBody0(Bundle savedInstanceState, JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.enter();
+        TraceActivity.guard.enter();
 
         try {
             super.onCreate(savedInstanceState);
@@ -48,55 +48,55 @@ public class VideoActivity extends Activity {
                 VideoDispatcher.from(super.getApplicationContext()).start(null, extraData, null);
             }
         } finally {
-            TraceActivity.cflowCounter.exit();
+            TraceActivity.guard.exit();
         }
 
     }
 
     final void onDestroy_aroundBody8(JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.enter();
+        TraceActivity.guard.enter();
 
         try {
             super.onDestroy();
             VideoDispatcher.from(this).dispatchState(this, 4);
         } finally {
-            TraceActivity.cflowCounter.exit();
+            TraceActivity.guard.exit();
         }
 
     }
 
     final void onPause_aroundBody6(JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.enter();
+        TraceActivity.guard.enter();
 
         try {
             super.onPause();
             VideoDispatcher.from(this).dispatchState(this, 3);
         } finally {
-            TraceActivity.cflowCounter.exit();
+            TraceActivity.guard.exit();
         }
 
     }
 
     final void onResume_aroundBody2(JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.enter();
+        TraceActivity.guard.enter();
 
         try {
             super.onResume();
             VideoDispatcher.from(this).dispatchState(this, 2);
         } finally {
-            TraceActivity.cflowCounter.exit();
+            TraceActivity.guard.exit();
         }
 
     }
 
     final void onStop_aroundBody4(JoinPoint joinPoint) {
-        TraceActivity.cflowCounter.enter();
+        TraceActivity.guard.enter();
 
         try {
             super.onStop();
             VideoDispatcher.from(this).dispatchState(this, 1);
         } finally {
-            TraceActivity.cflowCounter.exit();
+            TraceActivity.guard.exit();
         }
 
     }
@@ -119,7 +119,7 @@ public class VideoActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onActivityResultJoinPoint, this, this, new Object[]{Conversions.intObject(requestCode), Conversions.intObject(resultCode), data});
-            if (!TraceActivity.cflowCounter.isEntered()) {
+            if (!TraceActivity.guard.isEntered()) {
                 TraceActivity.getInstance().traceActivity(new OnActivityResultClosure(new Object[]{this, Conversions.intObject(requestCode), Conversions.intObject(resultCode), data, joinPoint}).linkClosureAndJoinPoint(69648));
             } else {
                 this.onActivityResult_aroundBody10(requestCode, resultCode, data, joinPoint);
@@ -134,7 +134,7 @@ public class VideoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onCreateJoinPoint, this, this, savedInstanceState);
-            if (!TraceActivity.cflowCounter.isEntered()) {
+            if (!TraceActivity.guard.isEntered()) {
                 TraceActivity.getInstance().traceActivity(new OnCreateClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
             } else {
                 this.onCreate_aroundBody0(savedInstanceState, joinPoint);
@@ -149,7 +149,7 @@ public class VideoActivity extends Activity {
     protected void onDestroy() {
         try {
             JoinPoint joinPoint = Factory.makeJP(onDestroyJoinPoint, this, this);
-            if (!TraceActivity.cflowCounter.isEntered()) {
+            if (!TraceActivity.guard.isEntered()) {
                 TraceActivity.getInstance().traceActivity(new OnDestroyClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
             } else {
                 this.onDestroy_aroundBody8(joinPoint);
@@ -164,7 +164,7 @@ public class VideoActivity extends Activity {
     protected void onPause() {
         try {
             JoinPoint joinPoint = Factory.makeJP(onPauseJoinPoint, this, this);
-            if (!TraceActivity.cflowCounter.isEntered()) {
+            if (!TraceActivity.guard.isEntered()) {
                 TraceActivity.getInstance().traceActivity(new OnPauseClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
             } else {
                 this.onPause_aroundBody6(joinPoint);
@@ -179,7 +179,7 @@ public class VideoActivity extends Activity {
     protected void onResume() {
         try {
             JoinPoint joinPoint = Factory.makeJP(onResumeJoinPoint, this, this);
-            if (!TraceActivity.cflowCounter.isEntered()) {
+            if (!TraceActivity.guard.isEntered()) {
                 TraceActivity.getInstance().traceActivity(new OnResumeClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
             } else {
                 this.onResume_aroundBody2(joinPoint);
@@ -194,7 +194,7 @@ public class VideoActivity extends Activity {
     protected void onStop() {
         try {
             JoinPoint joinPoint = Factory.makeJP(onStopJoinPoint, this, this);
-            if (!TraceActivity.cflowCounter.isEntered()) {
+            if (!TraceActivity.guard.isEntered()) {
                 TraceActivity.getInstance().traceActivity(new OnStopClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
             } else {
                 this.onStop_aroundBody4(joinPoint);

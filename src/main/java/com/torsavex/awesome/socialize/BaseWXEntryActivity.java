@@ -67,7 +67,7 @@ public class BaseWXEntryActivity extends AppCompatActivity {
             SocializeModel.ActionModel action = SocializeService.getInstance().getCurrentAction();
             // With no current action recorded, this falls back to type "share-wx-friend" and id 1,
             // so the listener is still told the result.
-            SocializeService.getInstance().shareListener.notifyResult(clickType, action != null ? action.type : "share-wx-friend", action != null ? action.id : 1, getString(msgId));
+            SocializeService.getInstance().shareListener.onShareResponse(clickType, action != null ? action.type : "share-wx-friend", action != null ? action.id : 1, getString(msgId));
             // The entry page only relays the response, so it closes once both the broadcast and
             // the listener are done.
             BaseWXEntryActivity.this.finish();

@@ -46,7 +46,7 @@ class Utils {
             } else {
                 // Non-2xx responses report code -2 with a null payload; the text comes from
                 // response.b() as it stands.
-                observer.onChanged(new HttpResult<>(-2, "error:" + response.b(), null));
+                observer.onChanged(new HttpResult<>(-2, "error:" + response.code(), null));
             }
         } else {
             // No response at all reports code -1, using the error's message when present, else

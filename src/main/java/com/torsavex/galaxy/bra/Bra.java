@@ -145,6 +145,13 @@ public abstract class Bra implements SharedPreferences {
         return open(tag);
     }
 
+    /**
+     * The same as getDefault.
+     */
+    public static Bra getInstance() {
+        return getDefault();
+    }
+
     public static Bra withName(String tag) {
         return open(tag);
     }
@@ -329,6 +336,10 @@ public abstract class Bra implements SharedPreferences {
 
     public <T> T getObject(String key, Class<T> tClass) {
         return get(key, tClass);
+    }
+
+    public <T> T getObject(String key, Type type) {
+        return get(key, type);
     }
 
     public <T> Bra putObject(String key, T value) {

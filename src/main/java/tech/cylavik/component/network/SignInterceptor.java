@@ -2,6 +2,8 @@ package tech.cylavik.component.network;
 
 import android.text.TextUtils;
 
+import com.torsavex.awesome.network.SignHelper;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,12 +37,12 @@ public class SignInterceptor implements Interceptor {
     private HttpUrl getHttpUrl(Request request, String sign, Map<String, String> basicParams) {
         HttpUrl.Builder httpUrl = request.url().newBuilder();
         if (!TextUtils.isEmpty(sign)) {
-            httpUrl.a("sign", sign);
+            httpUrl.addQueryParameter("sign", sign);
         }
         if (basicParams != null) {
             Set<String> keys = basicParams.keySet();
             for (String key : keys) {
-                httpUrl.a(key, basicParams.get(key));
+                httpUrl.addQueryParameter(key, basicParams.get(key));
             }
         }
         return httpUrl.build();
@@ -49,8 +51,8 @@ public class SignInterceptor implements Interceptor {
     private String getSign(Request request, Map<String, String> basicParams) {
         HttpUrl httpUrl = request.url();
         Map<String, String> urlParams = new HashMap<>();
-        for (int i = 0; i < httpUrl.j(); i++) {
-            urlParams.put(httpUrl.a(i), httpUrl.b(i));
+        for (int i = 0; i < httpUrl.querySize(); i++) {
+            urlParams.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
         }
 
         if (basicParams != null && !basicParams.isEmpty()) {
@@ -61,11 +63,11 @@ public class SignInterceptor implements Interceptor {
         if (request.body() instanceof FormBody) {
             FormBody oldBody = (FormBody) request.body();
             for (int i = 0; i < oldBody.size(); i++) {
-                bodyParams.put(oldBody.b(i), oldBody.d(i));
+                bodyParams.put(oldBody.name(i), oldBody.value(i));
 
             }
         }
-        return SignHelper.getTokens(urlParams, bodyParams);
+        return SignHelper.sign(urlParams, bodyParams);
     }
 
     protected void addHeader(Request.Builder builder) {

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torsavex.cylavik.bl.customer.history.BrowseRecordActivity;
+import com.torsavex.cylavik.bl.customer.history.BrowseRecordFragment;
 import com.torsavex.cylavik.bl.customer.history.routerservice.RouterHistoryMarkVisited;
 import com.torsavex.cylavik.bl.customer.history.routerservice.RouterHistoryRequestTime;
 import com.torsavex.cylavik.bl.customer.history.routerservice.RouterHistoryVisitedCount;
@@ -21,6 +22,8 @@ public class ARouter$$Group$$history implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> map) {
         map.put("/history/browse",
                 RouteMeta.build(RouteType.ACTIVITY, BrowseRecordActivity.class, "/history/browse", "history", null, -1, Integer.MIN_VALUE));
+        map.put("/history/browse/detail",
+                RouteMeta.build(RouteType.FRAGMENT, BrowseRecordFragment.class, "/history/browse/detail", "history", null, -1, Integer.MIN_VALUE));
         map.put("/history/footprintCount",
                 RouteMeta.build(RouteType.PROVIDER, RouterHistoryVisitedCount.class, "/history/footprintCount", "history", null, -1, Integer.MIN_VALUE));
         map.put("/history/markVisisted",

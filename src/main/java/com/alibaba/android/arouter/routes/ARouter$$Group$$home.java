@@ -35,14 +35,20 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterCreateRNTabSubpage.class, "/home/createReactNativePage", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/experience",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.ExperienceViewImpl.class, "/home/experience", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedCar",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedCarViewImpl.class, "/home/feedCar", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedFinanceCard",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedFinanceCardImpl.class, "/home/feedFinanceCard", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedOperationCardForFourCarPrice",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedOperationViewForFourCarPriceImpl.class, "/home/feedOperationCardForFourCarPrice", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedOperationCardForOneCar",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedOperationViewForOneCarImpl.class, "/home/feedOperationCardForOneCar", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedOperationCardForTwoCarPrice",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedOperationViewForTwoCarPriceImpl.class, "/home/feedOperationCardForTwoCarPrice", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedRankCar",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedCarRankViewImpl.class, "/home/feedRankCar", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedSimpleImage",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedSimpleImageImpl.class, "/home/feedSimpleImage", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedsCarHistory",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterFeedsIndexCarHistory.class, "/home/feedsCarHistory", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/getFullDialogShow",
@@ -59,10 +65,14 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.fragment.HomeContainerShellFragment.class, "/home/indexContainerPage", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/index_error",
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/midBanner",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.MidBannerViewImpl.class, "/home/midBanner", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/order",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.UserOrderImpl.class, "/home/order", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/setMiddleAdBrowseFirstTime",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterSetMiddleAdBrowseFirstTimes.class, "/home/setMiddleAdBrowseFirstTime", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/storeInformation",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.StoreInformationViewImpl.class, "/home/storeInformation", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/surveyCollect",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.SurveyCollectViewImpl.class, "/home/surveyCollect", "home", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.

@@ -29,5 +29,9 @@ public class ARouter$$Group$$message
                 RouteMeta.build(RouteType.ACTIVITY, MessageCenterActivity.class, "/message/list", "message", null, -1, Integer.MIN_VALUE));
         map.put("/message/settings",
                 RouteMeta.build(RouteType.ACTIVITY, MessageSettingActivity.class, "/message/settings", "message", null, -1, Integer.MIN_VALUE));
+        // Routes of this version's @Route classes (build/routes.py):
+        map.put("/message/page",
+                RouteMeta.build(RouteType.FRAGMENT, com.torsavex.cylavik.bl.mc.MsgFragment.class, "/message/page", "message", null, -1, Integer.MIN_VALUE));
+        // End of the routes of this version's @Route classes.
     }
 }

@@ -21,6 +21,8 @@ public class ARouter$$Group$$online_buy
         // Routes of this version's @Route classes (build/routes.py):
         map.put("/online_buy/index",
                 RouteMeta.build(RouteType.FRAGMENT, com.torsavex.cylavik.bl.wares.OnlineNativeBuyFragment.class, "/online_buy/index", "online_buy", null, -1, Integer.MIN_VALUE));
+        map.put("/online_buy/selectCarIndex",
+                RouteMeta.build(RouteType.FRAGMENT, com.torsavex.cylavik.bl.wares.SelectCarMainPageFragment.class, "/online_buy/selectCarIndex", "online_buy", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.
     }
 }

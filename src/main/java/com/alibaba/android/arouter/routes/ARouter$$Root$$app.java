@@ -23,6 +23,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("beetle_startup", ARouter$$Group$$beetle_startup.class);
         routes.put("beetle_test_tools", ARouter$$Group$$beetle_test_tools.class);
         routes.put("brand", ARouter$$Group$$brand.class);
+        routes.put("bsl_network", ARouter$$Group$$bsl_network.class);
         routes.put("cache", ARouter$$Group$$cache.class);
         routes.put("carList", ARouter$$Group$$carList.class);
         routes.put("city", ARouter$$Group$$city.class);

@@ -1059,7 +1059,7 @@ public class TTVideoEngineBridge implements MethodChannel.MethodCallHandler {
             result.success(null);
             return;
         }
-        Map<String, Object> map = (HashMap) arguments;
+        HashMap map = (HashMap) arguments;
         DirectUrlSource source = SourceUtils.map2DirectUrlSource(map);
         if (source != null) {
             mVideoEngine.setStrategySource(source);
@@ -1076,7 +1076,7 @@ public class TTVideoEngineBridge implements MethodChannel.MethodCallHandler {
             result.success(null);
             return;
         }
-        Map<String, Object> map = (HashMap) arguments;
+        HashMap map = (HashMap) arguments;
         final StrategySource source = SourceUtils.map2StrategySource(map);
         final String authToken = SourceUtils.getDrmLicenseAuthToken(map);
         if (source != null) {

@@ -34,7 +34,7 @@ import com.oblalor.android.utils.RecentBrowseUtils;
 import com.oblalor.android.view.listener.OnInterceptMultiClickListener;
 import com.cylavik.buy.NativeBuyFragment;
 import com.cylavik.buy.list.listener.BuyCarAdapterItemClickListener;
-import com.cylavik.buy.list.listener.BuyCarListListener$ShowMiddleBannerListener;
+import com.cylavik.buy.list.listener.BuyCarListListener;
 import com.cylavik.buy.list.listener.OtherCityChangedListener;
 import com.cylavik.buy.list.listener.SubParamsChangedListener;
 import com.cylavik.buy.subscription.OneKeySubscribe;
@@ -55,11 +55,11 @@ public class NewNormalViewHolder extends BaseItemViewHolder<ItemNewSmallBuyCarBi
     private SubParamsChangedListener subParamsListener;
 
     private OtherCityChangedListener cityListener;
-    private BuyCarListListener$ShowMiddleBannerListener bannerListener;
+    private BuyCarListListener.ShowMiddleBannerListener bannerListener;
 
     private OneKeySubscribe subscribe;
 
-    public NewNormalViewHolder(BuyCarAdapterItemClickListener l, SubParamsChangedListener subListener, OtherCityChangedListener cityListener, BuyCarListListener$ShowMiddleBannerListener bannerListener) {
+    public NewNormalViewHolder(BuyCarAdapterItemClickListener l, SubParamsChangedListener subListener, OtherCityChangedListener cityListener, BuyCarListListener.ShowMiddleBannerListener bannerListener) {
         adapterListener = l;
         subParamsListener = subListener;
         this.cityListener = cityListener;

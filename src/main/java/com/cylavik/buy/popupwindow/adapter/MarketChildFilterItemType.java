@@ -46,7 +46,7 @@ public class MarketChildFilterItemType implements ItemViewType<NewMarketingTagMo
         // The holder keeps the tag so later lookups by position return this model.
         holder.setItem(item);
         PopMarketChildFilterItemBinding binding = (PopMarketChildFilterItemBinding) holder.getBinding();
-        binding.titleText.setText(item.title);
+        binding.filterTitle.setText(item.title);
         // A transparent selector stops the grid drawing its default pressed highlight over the
         // cells.
         binding.gridView.setSelector(new ColorDrawable(0));

@@ -49,6 +49,13 @@ public interface OpenAPIService extends Service, common.base.Service {
         openUrl(context, url, "", "");
     }
 
+    /**
+     * Opens url as a web page with the given title; goes the way openUrl does.
+     */
+    default void openWebView(Context context, String url, String title, String source) {
+        openUrl(context, url, title, source);
+    }
+
     void attachFragment(ExpandFragment fragment);
 
 }

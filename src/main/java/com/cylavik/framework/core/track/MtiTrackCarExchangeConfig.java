@@ -177,4 +177,12 @@ public class MtiTrackCarExchangeConfig {
     public static String getMti(String pType, String modules, String part, String position) {
         return buildTrackKey(pType, modules, part, position);
     }
+
+    /**
+     * Same as {@link #buildTrackKey(String, String, String, String)}; the list's pick row sends it as
+     * its event id.
+     */
+    public static String getEventId(String pType, String modules, String part, String position) {
+        return buildTrackKey(pType, modules, part, position);
+    }
 }

@@ -147,7 +147,7 @@ public class FlawDetailDialog extends Dialog implements View.OnClickListener {
                 }
             }
         } else {
-            offsetX = (NotchScreenTool.hasNotchScreen(getContext())) ? StatusBarUtil.getStatusBarHeight() : 0;
+            offsetX = (NotchScreenTool.hasNotch(getContext())) ? StatusBarUtil.getStatusBarHeight() : 0;
         }
         // The x offset is added to the caller's x, e.g. a 90px left inset and posX 200 place the
         // window at x = 290.

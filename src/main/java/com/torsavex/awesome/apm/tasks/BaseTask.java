@@ -51,4 +51,22 @@ public abstract class BaseTask implements ITask {
     public void stop() {
     }
 
+    /**
+     * Running a task starts it.
+     */
+    @Override
+    public void run() {
+        start();
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        setCanWork(enabled);
+    }
+
+    @Override
+    public boolean isReady() {
+        return isCanWork();
+    }
+
 }

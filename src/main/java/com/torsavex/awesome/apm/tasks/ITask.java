@@ -25,6 +25,23 @@ public interface ITask {
     boolean isCanWork();
 
     /**
+     * 任务名，TaskManager按此名查找
+     */
+    String getTaskName();
+
+    void setCanWork(boolean canWork);
+
+    /**
+     * 开始任务
+     */
+    void start();
+
+    /**
+     * 保存任务采集到的信息
+     */
+    boolean save(com.torsavex.awesome.apm.core.IInfo info);
+
+    /**
      * 停止任务
      */
     void stop();

@@ -32,13 +32,13 @@ public class BatteryTrack extends BaseTrack {
     }
 
     @Override
-    public Object createEvent() {
+    public Object toProto() {
         // Builds the event from the battery value and page, plus the common parameters from
         // getEventCommParams.
         BaseParams.BatteryEvent event = BaseParams.BatteryEvent.newBuilder()
                 .setDeviceBattery(mBatteryUsage)
                 .setCurrentPage(mCurrentPage)
-                .setEventParams(getEventCommParams())
+                .setEventParams(buildCommParams())
                 .build();
         return event;
     }

@@ -32,12 +32,12 @@ public class CPUTrack extends BaseTrack {
     }
 
     @Override
-    public Object createEvent() {
+    public Object toProto() {
         // The CPU value is sent unchanged, with no scaling.
         BaseParams.CpuEvent event = BaseParams.CpuEvent.newBuilder()
                 .setDeviceCpu(mCPUUsage)
                 .setCurrentPage(mCurrentPage)
-                .setEventParams(getEventCommParams())
+                .setEventParams(buildCommParams())
                 .build();
         return event;
     }

@@ -32,13 +32,13 @@ public class MemoryTrack extends BaseTrack {
     }
 
     @Override
-    public Object createEvent() {
+    public Object toProto() {
         // Integer division turns kilobytes into whole megabytes and truncates. For example, 204800
         // gives 200 and 1500 gives 1.
         BaseParams.MemoryEvent event = BaseParams.MemoryEvent.newBuilder()
                 .setDeviceMemory(mMemory/1024)
                 .setCurrentPage(mCurrentPage)
-                .setEventParams(getEventCommParams())
+                .setEventParams(buildCommParams())
                 .build();
         return event;
     }

@@ -23,4 +23,11 @@ public class CommonUtils {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
+
+    /**
+     * 当前前台Activity的类名，取不到时为空串 (the APM module of com.cylavik holds the lookup)
+     */
+    public static String getCurrentActivityName(Context context) {
+        return com.cylavik.apm.util.CommonUtils.getCurrentActivityName(context);
+    }
 }

@@ -199,7 +199,7 @@ public class ExceptionManager {
 
         // These keys overwrite any same-named entries from errorInfo.
         map.put("stackTrace", builder.toString());
-        map.put("sdkVersion", PackageUtil.c());
+        map.put("sdkVersion", PackageUtil.getVersionName());
 
         if (exceptionListener != null) {
             exceptionListener.postError(exceptionType, exception.getCode(), exception.getMessage(), map);

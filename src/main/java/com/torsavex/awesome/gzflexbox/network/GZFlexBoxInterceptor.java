@@ -35,8 +35,8 @@ public class GZFlexBoxInterceptor implements Interceptor {
         Request.Builder requestBuilder = request.newBuilder();
         try {
             // Removing any existing User-Agent first leaves a single value instead of duplicates.
-            requestBuilder.i("User-Agent");
-            requestBuilder.a("User-Agent", GZFlexBox.getInstance().getUserAgent());
+            requestBuilder.removeHeader("User-Agent");
+            requestBuilder.addHeader("User-Agent", GZFlexBox.getInstance().getUserAgent());
         } catch (Exception e) {
             e.printStackTrace();
         }

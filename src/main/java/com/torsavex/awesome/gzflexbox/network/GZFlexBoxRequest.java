@@ -57,7 +57,7 @@ public class GZFlexBoxRequest extends BaseRequest {
         List<Converter.Factory> mList = new ArrayList<>();
         // Only a FastJson converter is registered, so response bodies must be JSON that maps to
         // the declared types.
-        mList.add(FastJsonConverterFactory.a());
+        mList.add(FastJsonConverterFactory.create());
         return mList;
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.torsavex.awesome.network.ext.event.InvalidEvent;
+import com.torsavex.galaxy.network.event.InvalidEvent;
 import com.torsavex.awesome.network.fastjson.BaseResponse;
 
 import okhttp3.HttpUrl;
@@ -37,9 +37,9 @@ public abstract class ResponseCallback<T extends BaseResponse> implements Callba
    * Reports to the subclass and posts an InvalidEvent so other listeners see every failure.
    */
   private void handleError(HttpUrl url, int code, String message) {
-    onRequestError(code, "[url=" + url.d()
+    onRequestError(code, "[url=" + url.encodedPath()
         + ", code=" + code + ", message=" + message + "]");
-    EventBus.getDefault().j(new InvalidEvent(code, message));
+    EventBus.getDefault().post(new InvalidEvent(code, message));
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.torsavex.awesome.network.ext;
 import android.util.Log;
 
 import com.torsavex.awesome.network.BaseRequest;
-import com.torsavex.awesome.network.ext.converter.StringConverterFactory;
-import com.torsavex.awesome.network.ext.dns.OkHttpDns;
+import com.torsavex.awesome.network.string.StringConverterFactory;
+import com.torsavex.galaxy.network.dns.OkHttpDns;
 import com.torsavex.awesome.utils.android.PackageUtil;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public abstract class XBaseRequest extends BaseRequest {
   protected XBaseRequest() {
     super();
     Retrofit.Builder builder = retrofit.newBuilder();
-    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.e());
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     retrofit = builder.build();
   }
 
@@ -37,7 +37,7 @@ public abstract class XBaseRequest extends BaseRequest {
     List<Converter.Factory> factories = new ArrayList<>();
     // Order matters: the string converter is tried before FastJson.
     factories.add(StringConverterFactory.create());
-    factories.add(FastJsonConverterFactory.a());
+    factories.add(FastJsonConverterFactory.create());
     return factories;
   }
 
@@ -69,7 +69,7 @@ public abstract class XBaseRequest extends BaseRequest {
             logDebug(message);
           }
         });
-    loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     return loggingInterceptor;
   }
 

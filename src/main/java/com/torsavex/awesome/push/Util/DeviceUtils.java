@@ -72,6 +72,14 @@ public class DeviceUtils {
 
 
     /**
+     * Whether the vendor push of this device (Huawei, Xiaomi, OPPO or VIVO) posts into the app's
+     * own high and default importance channels; other devices use the single "push" channel.
+     */
+    public static boolean supportsImportanceChannels(Context context) {
+        return isEmui() || isXiaomi() || isRomMatch("OPPO") || isVivo();
+    }
+
+    /**
      * OPPO is checked before VIVO, so a device exposing both properties is treated as OPPO and
      * never matches VIVO.
      */

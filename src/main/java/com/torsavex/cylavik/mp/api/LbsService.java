@@ -102,6 +102,27 @@ public interface LbsService extends Service {
         public String cityName;
     }
 
+    class UserCityInfo implements Serializable {
+        @JSONField(name = "plateCity")
+        public CityInfo userPlateCity;
+        @JSONField(name = "selectedCity")
+        public CityInfo userSelectInfo;
+    }
+
+    class PopupGrantTicketModel implements Serializable {
+        @JSONField(name = "code")
+        public int code;
+        @JSONField(name = "jumpUrl")
+        public String jumpUrl;
+        @JSONField(name = "successNum")
+        public int successNum;
+        /**
+         * The error text to toast
+         */
+        @JSONField(name = "toast")
+        public String toast;
+    }
+
     /**
      * equals compares by district when a real district is set and by city id otherwise, while
      * hashCode uses only the city id, so equal objects share a hash.

@@ -35,9 +35,9 @@ public final class RepositoryGetCityInfoByLocation extends LbsCloudApiBaseReposi
     }
 
     @Override
-    public com.torsavex.galaxy.common.base.Response callCityLocation(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Reads the same keys that loadCityInfo wrote; a missing key yields null.
-        return api.getCityInfoByLocation(request.params.get("lat"), request.params.get("lng"));
+        return cloudApi.getCityInfoByLocation(request.params.get("lat"), request.params.get("lng"));
     }
 
 }

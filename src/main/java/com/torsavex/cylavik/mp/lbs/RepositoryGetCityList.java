@@ -10,7 +10,7 @@ public final class RepositoryGetCityList extends LbsCloudApiBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response execute(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Takes no parameters, so the request passed in only carries the LiveData target.
         return this.cloudApi.getCityList();
     }

@@ -13,7 +13,7 @@ public final class RepositoryGetLocationCityInfo extends LbsCloudApiBaseReposito
     public NetworkRequest request;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response execute(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Passes the caller's map through unchanged, so its keys become the query for the location
         // lookup.
         return this.cloudApi.getLocationCityInfo(request.params);

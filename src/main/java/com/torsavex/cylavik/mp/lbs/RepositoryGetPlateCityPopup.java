@@ -12,7 +12,7 @@ public final class RepositoryGetPlateCityPopup extends LbsCloudApiBaseRepository
     public NetworkRequest request;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response execute(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Forwards the caller's params as given; an empty map sends no extra fields.
         return this.cloudApi.getPlateCityPopup(request.params);
     }

@@ -12,7 +12,7 @@ public final class RepositoryGetTabDecorationList extends LbsCloudApiBaseReposit
     public NetworkRequest request;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response execute(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // The key must match the one written in getTabDecorationList; a missing key passes null.
         return this.cloudApi.getTabDecorationList(request.params.get("templateIds"));
     }

@@ -11,7 +11,7 @@ public final class RepositoryGetUserCityInfo extends LbsCloudApiBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response execute(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Takes no arguments, so the result depends only on what CloudApi attaches itself.
         return this.cloudApi.getUserCityInfo();
     }

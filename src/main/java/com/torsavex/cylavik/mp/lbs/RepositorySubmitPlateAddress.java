@@ -11,7 +11,7 @@ public final class RepositorySubmitPlateAddress extends LbsCloudApiBaseRepositor
     public NetworkRequest request;
 
     @Override
-    public com.torsavex.galaxy.common.base.Response execute(NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
         // Keys must match those put in submitPlateAddress; a mismatch sends null values.
         return this.cloudApi.submitPlateAddress(request.params.get("token"), request.params.get("plateCityId"));
     }

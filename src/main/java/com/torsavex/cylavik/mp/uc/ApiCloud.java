@@ -6,6 +6,9 @@ import com.torsavex.galaxy.network.ModelNoData;
 import com.torsavex.galaxy.network.ModelString;
 import com.torsavex.cylavik.mp.api.UserService;
 
+import java.util.List;
+import java.util.Map;
+
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -13,6 +16,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit endpoints for the user center: SMS code, login, logout, alive phone, collected clue ids
@@ -56,4 +60,10 @@ public interface ApiCloud {
     @FormUrlEncoded
     @POST("mall-usercenter/user/verification")
     Response<ModelString<AutoLoginInfoModel>> verifyAutoLogin(@Field("token") String token);
+
+    /**
+     * The content of the given ad keys (e.g. "app_inside_update"), keyed by ad key.
+     */
+    @GET("/activity/content/batchSearch")
+    Response<Model<Map<String, List<InnerUpdateModel>>>> getInnerUpdate(@QueryMap Map<String, String> queryParams);
 }

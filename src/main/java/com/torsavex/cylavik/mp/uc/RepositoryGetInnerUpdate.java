@@ -18,14 +18,14 @@ public final class RepositoryGetInnerUpdate extends UcApiCloudBaseRepository {
     public NetworkRequest request;
 
     @Override
-    public Response fetchResponse(NetworkRequest<Object> request) {
-        return apiService.getInnerUpdate(request.params);
+    public Response onProcess(NetworkRequest<Object> request) {
+        return apiCloud.getInnerUpdate(request.params);
     }
 
     public void load(MutableLiveData<Resource<Model<Map<String, List<InnerUpdateModel>>>>> resultLiveData, Map<String, String> params) {
         // Each call replaces the request field with a new one bound to the caller's LiveData.
         request = new NetworkRequest(resultLiveData);
         request.params = params;
-        executeRequest(request);
+        load(request);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * One view type in a multi-type list. isForItem picks the type for each item and position.
- * A type implements either these methods or their other names (getLayoutId, isForViewType,
- * bindViewHolder or convert, isClickEnabled, getItemView); the defaults lead from one to the other.
+ * A type implements either these methods or their other names (getLayoutId, isForViewType, matches
+ * or matchesItem, bindViewHolder, convert or bindView, isClickEnabled, getItemView); the defaults lead from one to the other.
  */
 public interface ItemViewType<T> {
     default int getLayoutRes() {
@@ -21,6 +21,14 @@ public interface ItemViewType<T> {
     }
 
     default boolean isForViewType(T item, int position) {
+        return matches(item, position);
+    }
+
+    default boolean matches(T item, int position) {
+        return matchesItem(item, position);
+    }
+
+    default boolean matchesItem(T item, int position) {
         return false;
     }
 
@@ -33,6 +41,10 @@ public interface ItemViewType<T> {
     }
 
     default void convert(ViewHolder holder, T item, int position) {
+        bindView(holder, item, position);
+    }
+
+    default void bindView(ViewHolder holder, T item, int position) {
     }
 
     default boolean isEnabled() {

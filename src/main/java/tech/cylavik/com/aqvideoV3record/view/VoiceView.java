@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import tech.cylavik.com.aqvideoV3record.AQVideoRecordManager;
-import tech.cylavik.com.aqvideoV3record.util.DisplayUtil;
+import tech.cylavik.com.aqvideo2record.utils.DisplayUtil;
 
 /**
  * <p/>

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.torsavex.galaxy.spectre.database.UploadTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTask;
 import com.torsavex.galaxy.spectre.manager.ProgressListener;
 import com.torsavex.galaxy.spectre.manager.UploadManager;
 import com.torsavex.galaxy.spectre.manager.UploadParams;

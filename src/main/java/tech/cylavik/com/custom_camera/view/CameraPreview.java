@@ -11,7 +11,7 @@ import android.view.SurfaceView;
 import java.util.ArrayList;
 import java.util.List;
 
-import tech.cylavik.com.custom_camera.utils.CameraUtils;
+import tech.cylavik.com.aqvideo2record.utils.CameraUtils;
 
 /**
  * Owns the Camera from surfaceCreated until surfaceDestroyed; every public method is a no-op while

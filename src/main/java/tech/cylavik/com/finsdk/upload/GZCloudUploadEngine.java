@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
-import com.torsavex.galaxy.spectre.database.UploadTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTask;
 import com.torsavex.galaxy.spectre.manager.ProgressListener;
 import com.torsavex.galaxy.spectre.manager.UploadManager;
 import com.torsavex.galaxy.spectre.manager.UploadParams;

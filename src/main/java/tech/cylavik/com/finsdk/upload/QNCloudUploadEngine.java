@@ -3,7 +3,7 @@ package tech.cylavik.com.finsdk.upload;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import com.torsavex.galaxy.spectre.database.UploadTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTask;
 import com.torsavex.galaxy.utils.android.ToastUtil;
 import com.torsavex.galaxy.utils.concurrent.ThreadManager;
 

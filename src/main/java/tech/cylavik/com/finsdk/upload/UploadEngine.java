@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.torsavex.galaxy.spectre.database.UploadTask;
+import com.torsavex.awesome.file.upload.spectre.database.UploadTask;
 import com.torsavex.galaxy.spectre.util.Constants;
 import com.torsavex.galaxy.utils.CollectionUtil;
 

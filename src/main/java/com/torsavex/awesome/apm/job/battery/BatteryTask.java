@@ -71,7 +71,7 @@ public class BatteryTask extends BaseTask {
 
         super.start();
 
-        max = CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mBattery.onceMaxCount;
+        max = CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.battery.onceMaxCount;
 
         if (Manager.getContext() != null) {
             // The returned sticky intent is what supplies the charging status; without a context
@@ -82,7 +82,7 @@ public class BatteryTask extends BaseTask {
         AsyncThreadTask.getInstance();
         // Up to one second of random jitter is added to the first run, e.g. delayTime 5000 starts
         // between 5000 and 6000 ms.
-        AsyncThreadTask.executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mBattery.delayTime + (int) Math.round(Math.random() * 1000D));
+        AsyncThreadTask.executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.battery.delayTime + (int) Math.round(Math.random() * 1000D));
 
     }
 
@@ -110,11 +110,11 @@ public class BatteryTask extends BaseTask {
             if (mCount >= max) {
                 mCount = 0;
                 AsyncThreadTask.getInstance();
-                AsyncThreadTask.executeDelayed(this, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mBattery.sectionInterval);
+                AsyncThreadTask.executeDelayed(this, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.battery.sectionInterval);
             } else {
 
                 AsyncThreadTask.getInstance();
-                AsyncThreadTask.executeDelayed(this, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mBattery.pointInterval);
+                AsyncThreadTask.executeDelayed(this, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.battery.pointInterval);
             }
         }
     };

@@ -48,11 +48,11 @@ public class CPUTask extends BaseTask {
 
                 mCount = 0;
                 AsyncThreadTask.getInstance();
-                AsyncThreadTask.executeDelayed(this, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mCpu.sectionInterval);
+                AsyncThreadTask.executeDelayed(this, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.cpu.sectionInterval);
 
             } else {
                 AsyncThreadTask.getInstance();
-                AsyncThreadTask.executeDelayed(this, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mCpu.pointInterval);
+                AsyncThreadTask.executeDelayed(this, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.cpu.pointInterval);
             }
         }
     };
@@ -62,11 +62,11 @@ public class CPUTask extends BaseTask {
 
         super.start();
 
-        max = CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mCpu.onceMaxCount;
+        max = CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.cpu.onceMaxCount;
 
         AsyncThreadTask.getInstance();
         // Up to one second of random jitter is added to the first run.
-        AsyncThreadTask.executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mCpu.delayTime+ (int) Math.round(Math.random() * 1000D));
+        AsyncThreadTask.executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.cpu.delayTime+ (int) Math.round(Math.random() * 1000D));
     }
 
     @Override

@@ -47,9 +47,9 @@ public class MemoryTask extends BaseTask {
             // samples are taken at point, point, then section spacing.
             if (mCount >= max) {
                 mCount = 0;
-                AsyncThreadTask.getInstance().executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mMemory.sectionInterval);
+                AsyncThreadTask.getInstance().executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.memory.sectionInterval);
             } else {
-                AsyncThreadTask.getInstance().executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mMemory.pointInterval);
+                AsyncThreadTask.getInstance().executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.memory.pointInterval);
             }
         }
     };
@@ -59,7 +59,7 @@ public class MemoryTask extends BaseTask {
         Debug.getMemoryInfo(memoryInfo);
         // totalPss comes from Debug.MemoryInfo in kilobytes and is passed to MemoryTrack
         // unchanged.
-        MemoryInfo memoryInfoResult = new MemoryInfo(ProcessUtils.getCurrentProcessName(), memoryInfo.getTotalPss(), memoryInfo.dalvikPss, memoryInfo.nativePss, memoryInfo.otherPss);
+        MemoryInfo memoryInfoResult = new MemoryInfo(ProcessUtils.getProcessName(), memoryInfo.getTotalPss(), memoryInfo.dalvikPss, memoryInfo.nativePss, memoryInfo.otherPss);
         return memoryInfoResult;
     }
 
@@ -68,10 +68,10 @@ public class MemoryTask extends BaseTask {
         super.start();
         // max is read only once, at start. A later change to onceMaxCount has no effect until
         // start runs again.
-        max = CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mMemory.onceMaxCount;
+        max = CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.memory.onceMaxCount;
         // Adds up to 1000 ms of random delay on top of delayTime, so the first sample falls 0 to
         // 1000 ms after the configured delay.
-        AsyncThreadTask.getInstance().executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mMemory.delayTime + (int)Math.round(Math.random() * 1000));
+        AsyncThreadTask.getInstance().executeDelayed(runnable, CylavikApmConfigManager.getInstance().getCylavikApmConfigData().collection.memory.delayTime + (int)Math.round(Math.random() * 1000));
     }
 
     @Override

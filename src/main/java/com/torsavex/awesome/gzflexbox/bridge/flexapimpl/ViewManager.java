@@ -15,7 +15,7 @@ public class ViewManager {
         try {
             // The data is passed as its toString() form. A null data value throws here, and the
             // catch below swallows it.
-            GZFlexBox.getInstance().updateView(litoView, data.toString(), templateInfo, listener);
+            GZFlexBox.getInstance().updateView(litoView, data.toString(), templateInfo, listener, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,9 +32,9 @@ public class AliPayHelper {
                 emitter.onNext(aliResult);
                 emitter.onComplete();
             }
-        }).J(Schedulers.b())
-                .x(AndroidSchedulers.mainThread())
-                .a(new Observer<Map<String, String>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Map<String, String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

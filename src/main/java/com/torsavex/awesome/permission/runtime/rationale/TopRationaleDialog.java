@@ -79,7 +79,7 @@ public class TopRationaleDialog extends Dialog {
         // transparent resource, leaving the window background transparent.
         window.setBackgroundDrawable(new ColorDrawable());
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        SystemBarUtils.setupSystemBars(getOwnerActivity());
+        SystemBarUtils.setTransparentStatusBar(getOwnerActivity());
 
         WindowManager.LayoutParams params = window.getAttributes();
         // The window sits 2.5% of the screen height below the top. Its width is 95% of the screen,

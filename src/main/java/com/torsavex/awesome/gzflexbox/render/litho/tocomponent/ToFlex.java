@@ -115,7 +115,7 @@ public class ToFlex extends ToComponent<Component.Builder> {
       // Each child node is converted with the same component and expression contexts as this
       // container. One child may produce several components, so the list is flattened before the
       // children are added.
-      List<Component> childrens = StreamSupport.stream(node.children).map(templateNode -> LithoBuildTool.getToComponent(templateNode, componentContext, jexlContext).create()).toList();
+      List<ComponentWrapper> childrens = StreamSupport.stream(node.children).map(templateNode -> LithoBuildTool.getToComponent(templateNode, componentContext, jexlContext).create()).toList();
       for (Component child : flatChildrens(childrens)) {
         wrapper.child(child);
       }

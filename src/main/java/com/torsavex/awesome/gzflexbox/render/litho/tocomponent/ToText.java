@@ -48,10 +48,10 @@ public class ToText extends ToComponent<Text.Builder> {
     private PropDefinitionMap text = new PropDefinitionMap()
             .addPropDefinition("text", new PropDefinition.Builder()
                     .setKeyName("text").setType(221)
-                    .addAction((builder, value) -> TextFilter.processText(builder, (String) value)).build())
+                    .addAction((Text.Builder builder, Object value) -> TextFilter.processText(builder, (String) value)).build())
             .addPropDefinition("textColor", new PropDefinition.Builder()
                     .setKeyName("textColor").setType(221)
-                    .addAction((builder, value) -> {
+                    .addAction((Text.Builder builder, Object value) -> {
                         // A color string that Color.parseColor rejects is only logged, so the text
                         // keeps whatever color it had before.
                         try {
@@ -62,19 +62,19 @@ public class ToText extends ToComponent<Text.Builder> {
                     }).build())
             .addPropDefinition("textSize", new PropDefinition.Builder()
                     .setKeyName("textSize").setType(222)
-                    .addAction((builder, value) -> builder.textSizeDip((int)value)).build())
+                    .addAction((Text.Builder builder, Object value) -> builder.textSizeDip((int)value)).build())
             .addPropDefinition("textAlignment", new PropDefinition.Builder()
                     .setKeyName("textAlignment").setType(224)
                     .addEnum("left", TextAlignment.LEFT)
                     .addEnum("right", TextAlignment.RIGHT)
                     .addEnum("center", TextAlignment.CENTER)
-                    .addAction((builder, value) -> builder.alignment((TextAlignment) value)).build())
+                    .addAction((Text.Builder builder, Object value) -> builder.alignment((TextAlignment) value)).build())
             .addPropDefinition("verticalGravity", new PropDefinition.Builder()
                     .setKeyName("verticalGravity").setType(224)
                     .addEnum("top", VerticalGravity.TOP)
                     .addEnum("bottom", VerticalGravity.BOTTOM)
                     .addEnum("center", VerticalGravity.CENTER)
-                    .addAction((builder, value) -> builder.verticalGravity((VerticalGravity) value)).build())
+                    .addAction((Text.Builder builder, Object value) -> builder.verticalGravity((VerticalGravity) value)).build())
             .addPropDefinition("ellipsize", new PropDefinition.Builder()
                     .setKeyName("ellipsize").setType(224)
                     .addEnum("start", TextUtils.TruncateAt.START)
@@ -82,7 +82,7 @@ public class ToText extends ToComponent<Text.Builder> {
                     .addEnum("middle", TextUtils.TruncateAt.MIDDLE)
                     .addEnum("marquee", TextUtils.TruncateAt.MARQUEE)
                     .addEnum("none", null)
-                    .addAction((builder, value) -> {
+                    .addAction((Text.Builder builder, Object value) -> {
                         // "none" maps to null, so the ellipsize call is skipped and the builder's
                         // default stays in place.
                         if(value == null) {
@@ -92,21 +92,21 @@ public class ToText extends ToComponent<Text.Builder> {
                     }).build())
             .addPropDefinition("maxLines", new PropDefinition.Builder()
                     .setKeyName("maxLines").setType(222)
-                    .addAction((builder, value) -> builder.maxLines((Integer) value)).build())
+                    .addAction((Text.Builder builder, Object value) -> builder.maxLines((Integer) value)).build())
             .addPropDefinition("minLines", new PropDefinition.Builder()
                     .setKeyName("minLines").setType(222)
-                    .addAction((builder, value) -> builder.minLines((Integer) value)).build())
+                    .addAction((Text.Builder builder, Object value) -> builder.minLines((Integer) value)).build())
             .addPropDefinition("textStyle", new PropDefinition.Builder()
                     .setKeyName("textStyle").setType(224)
                     .addEnum("normal", Typeface.NORMAL)
                     .addEnum("bold", Typeface.BOLD)
-                    .addAction((builder, value) -> builder.textStyle((Integer) value)).build())
+                    .addAction((Text.Builder builder, Object value) -> builder.textStyle((Integer) value)).build())
             .addPropDefinition("clipToBounds", new PropDefinition.Builder()
                     .setKeyName("clipToBounds").setType(225)
-                    .addAction((builder, value) -> builder.clipToBounds((Boolean) value)).build())
+                    .addAction((Text.Builder builder, Object value) -> builder.clipToBounds((Boolean) value)).build())
             .addPropDefinition("extraSpacing", new PropDefinition.Builder()
                     .setKeyName("extraSpacing").setType(223)
-                    .addAction((builder, value) -> builder.extraSpacingDip((Float) value)).build())
+                    .addAction((Text.Builder builder, Object value) -> builder.extraSpacingDip((Float) value)).build())
             .addPropDefinition("lineThrough", new PropDefinition.Builder()
                     .setKeyName("lineThrough").setType(225).build())
             .addPropDefinition("underLine", new PropDefinition.Builder()

@@ -30,7 +30,7 @@ public class RtcConfigViewModel extends BaseViewModel {
     public void getPageConfig(String pageId) {
         // Results are posted into liveDataResource, so call bindPageConfigData first or observe it
         // before results arrive to see them.
-        repositoryGetLiveConfig.getLiveConfig(liveDataResource, pageId);
+        repositoryGetLiveConfig.requestLiveConfig((MutableLiveData) liveDataResource, java.util.Collections.singletonMap("pageTag", pageId));
     }
 
     public void bindPageConfigData(LifecycleOwner lifecycleOwner,

@@ -1,0 +1,7 @@
+package ui.animation;
+
+/**
+ * A view that animates with a DecelerateCurve of its own.
+ */
+interface AnimatedView {
+}
