@@ -2,7 +2,7 @@ package auth.core;
 
 import sdk.verify.api.model.AuthParams;
 import sdk.verify.api.model.ConfigInfo2;
-import sdk.verify.api.model.OperatorResult;
+import sdk.verify.internal.model.OperatorResult;
 
 /**
  * Process-wide holder for portrait and landscape UI settings.

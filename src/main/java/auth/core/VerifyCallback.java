@@ -2,7 +2,7 @@ package auth.core;
 
 import sdk.verify.api.VerifyListener;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
-import sdk.verify.api.model.AuthResult;
+import sdk.verify.internal.model.AuthResult;
 
 /**
  * Clears the verifying flag before notifying, so the listener may start a new verify from inside

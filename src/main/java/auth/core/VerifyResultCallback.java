@@ -2,7 +2,7 @@ package auth.core;
 
 import sdk.verify.api.RequestListener2;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
-import sdk.verify.api.model.OperatorResult;
+import sdk.verify.internal.model.OperatorResult;
 
 class VerifyResultCallback implements Callback2 {
 

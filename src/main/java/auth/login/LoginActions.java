@@ -1,7 +1,7 @@
 package auth.login;
 
 import auth.core.Callback2;
-import auth.result.AuthResult;
+import sdk.verify.internal.model.AuthResult;
 
 /**
  * 登陆

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.bitmap.ServiceHelper;
 import auth.core.Callback2;
 import auth.core.TokenGainer;
-import auth.result.AuthResult;
-import auth.result.OperatorResult;
+import sdk.verify.internal.model.AuthResult;
+import sdk.verify.internal.model.OperatorResult;
 import net.sdk.SdkConfig;
 
 /**

@@ -100,7 +100,7 @@ public class BuyListAuthService implements Service, Observer<Resource<Model<BuyL
         }
 
         // 2.查看点击详情的次数是否满足条件
-        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigureModel();
+        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigModel();
         if (configureModel == null) {
             return;
         }
@@ -164,7 +164,7 @@ public class BuyListAuthService implements Service, Observer<Resource<Model<BuyL
         int duration = 0;
         if (!TextUtils.isEmpty(lastClickDate)) {
             duration = TimeUtil.getDaysBetween(TimeUtil.parseDate(today), TimeUtil.parseDate(lastClickDate));
-            ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigureModel();
+            ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigModel();
             if (configureModel != null) {
                 // The window is valid while fewer than mAuthMaxDuration days have passed. With no
                 // stored date or no configuration, the window counts as expired.
@@ -268,7 +268,7 @@ public class BuyListAuthService implements Service, Observer<Resource<Model<BuyL
         int detailClickTimesLocal =
                 Bra.open("buy_list_auth")
                         .getInt("click_detail_time_key", 0);
-        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigureModel();
+        ConfigureModel configureModel = GlobleConfigService.getInstance().getConfigModel();
         // 更新点击次数
         int timeInterval = configureModel != null ? configureModel.mAuthDialogTimeInterval :
                 DEFAULT_TIME_INTERVAL_KEY;

@@ -30,7 +30,7 @@ public class ListGuideService implements Service {
 
     private final static Singleton<ListGuideService> instanceHolder = new Singleton<ListGuideService>() {
         @Override
-        protected ListGuideService createInstance() {
+        protected ListGuideService create() {
             return new ListGuideService();
         }
     };
@@ -63,7 +63,7 @@ public class ListGuideService implements Service {
 
         resultLiveData.observeForever(new BaseObserver<Resource<Model<ListGuideModel>>>() {
             @Override
-            protected void onDataChanged(Resource<Model<ListGuideModel>> modelResource) {
+            protected void onValue(Resource<Model<ListGuideModel>> modelResource) {
                 // Only results with status 2 and data present are handled.
                 if (modelResource == null || modelResource.data == null || modelResource.status != 2) {
                     return;

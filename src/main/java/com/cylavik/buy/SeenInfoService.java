@@ -185,7 +185,7 @@ public class SeenInfoService {
         // observeForever is never removed; this lasts for the life of the singleton.
         seenLiveData.observeForever(new BaseObserver<Resource<Model<SeenModel>>>() {
             @Override
-            protected void onDataChanged(Resource<Model<SeenModel>> resource) {
+            protected void onValue(Resource<Model<SeenModel>> resource) {
                 int status = resource.status;
                 // Only status 2 with non-null data updates the cache; the check against -1 is
                 // implied by status == 2.

@@ -3,7 +3,7 @@ package com.cylavik.buy.browse;
 import android.text.TextUtils;
 
 import com.torsavex.awesome.utils.EmptyUtil;
-import com.torsavex.galaxy.bra.Bra;
+import com.torsavex.awesome.bra.Bra;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.ThreadManager;
 import com.torsavex.cylavik.bls.common.ab.GlobleConfigService;

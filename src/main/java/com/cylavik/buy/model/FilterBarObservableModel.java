@@ -43,7 +43,7 @@ public class FilterBarObservableModel {
         String licenseRoadHaulText;
         // The second label is chosen once when the model is built, so a later change to the
         // experiment does not update an existing bar.
-        if (Common.j().a(ABService.class).b("list_quick_select")) {
+        if (Common.getInstance().getService(ABService.class).isEnabled("list_quick_select")) {
             licenseRoadHaulText = "车龄/结构";
         } else {
             licenseRoadHaulText = "车龄/里程";

@@ -135,7 +135,7 @@ public class BuyListAuthDialog extends Dialog implements View.OnClickListener {
 
         } else if (id == R.id.btn_close) {
             //点叉叉
-            BuyListAuthService.getInstance().setShowAgainInterval(GlobleConfigService.getInstance().getGlobalConfig().mAuthMaxDuration);
+            BuyListAuthService.getInstance().setShowAgainInterval(GlobleConfigService.getInstance().getConfigModel().mAuthMaxDuration);
             dismiss();
             new CommonClickTrack(PageType.LIST, BuyListAuthDialog.class).setEventId("901577074784").asyncCommit();
         }
@@ -146,7 +146,7 @@ public class BuyListAuthDialog extends Dialog implements View.OnClickListener {
      * request only shows a toast and does not turn the dialog back on.
      */
     private void authorizeAndHide() {
-        BuyListAuthService.getInstance().setShowAgainInterval(GlobleConfigService.getInstance().getGlobalConfig().mAuthMaxDuration);
+        BuyListAuthService.getInstance().setShowAgainInterval(GlobleConfigService.getInstance().getConfigModel().mAuthMaxDuration);
         BuyListAuthService.getInstance().setDialogAllowed(false);
         requestContactAuth();
         dismiss();

@@ -169,7 +169,7 @@ public class FeedGifVideoViewImpl extends IPieceView {
             return;
         }
 
-        RequestHelper.loadImage(binding.videoIcon.getContext(), url, new SimpleTarget() {
+        RequestHelper.loadImageInto(binding.videoIcon.getContext(), url, new SimpleTarget() {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 if (resource instanceof Drawable) {
@@ -280,11 +280,11 @@ public class FeedGifVideoViewImpl extends IPieceView {
                             params.put("recommend_id", finalRecommendTrackId);
                             TrackingHelper.trackClick(new ITrackingService.ParamsBuilder()
                                     .setPageInfo(PageType.INDEX_HOME_H5.getName(), PageType.INDEX_HOME_H5.getName(), FeedGifVideoViewImpl.class.getName())
-                                    .setMti(mti).putParams(params).putParam("uniqueKey", gifVideoData.getUniqueKey() == null ? "" : gifVideoData.getUniqueKey())
+                                    .setMti(mti).putAll(params).putParam("uniqueKey", gifVideoData.getUniqueKey() == null ? "" : gifVideoData.getUniqueKey())
                                     .putParam("tracking", gifVideoData.getTracking() == null ? "" : gifVideoData.getTracking())
                                     .build());
                             String jumpUrl = gifVideoData.getJumpUrl();
-                            Common.getService(OpenAPIService.class).openUrlWithMti(context, jumpUrl, "", "", mti);
+                            Common.getService(OpenAPIService.class).openUrl(context, jumpUrl, "", "", mti);
                         }
                     }
                 });
@@ -347,7 +347,7 @@ public class FeedGifVideoViewImpl extends IPieceView {
                 temp.put("recommend_id", recommendTrackId);
                 TrackingHelper.trackExpose(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.INDEX_HOME_H5.getName(), PageType.INDEX_HOME_H5.getName(), FeedGifVideoViewImpl.class.getName())
-                        .setMti(mti).putParams(temp).putParam("uniqueKey", gifData == null || gifData.getUniqueKey() == null ? "" : gifData.getUniqueKey())
+                        .setMti(mti).putAll(temp).putParam("uniqueKey", gifData == null || gifData.getUniqueKey() == null ? "" : gifData.getUniqueKey())
                         .putParam("tracking", gifData == null || gifData.getTracking() == null ? "" : gifData.getTracking())
                         .build());
             } catch (Exception e) {

@@ -5,8 +5,8 @@ import com.sdk.base.api.CallBack;
 import auth.core.Callback2;
 import prileLix.srsZKR.srsZKR.error.ErrorCodes;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
-import sdk.auth.core.result.OperatorAccessCodeResult;
-import sdk.auth.core.result.OperatorResult;
+import sdk.verify.internal.model.OperatorAccessCodeResult;
+import sdk.verify.internal.model.OperatorResult;
 
 /**
  * Maps operator access-code callbacks onto Callback2; exactly one of onResult or onError is called

@@ -11,8 +11,8 @@ import sdk.auth.core.log.Logger2;
 import auth.login.AuthUiTheme;
 import auth.login.LoginItem;
 import sdk.auth.core.onekey.operator.ui.BaseActivity2;
-import sdk.auth.core.result.AuthResult;
-import sdk.auth.core.result.OperatorResult;
+import sdk.verify.internal.model.AuthResult;
+import sdk.verify.internal.model.OperatorResult;
 import sdk.auth.core.util.DeviceInfo;
 import util.text.StringUtils2;
 

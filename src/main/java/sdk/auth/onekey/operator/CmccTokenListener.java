@@ -8,8 +8,8 @@ import auth.core.Callback2;
 import prileLix.srsZKR.srsZKR.error.ErrorCodes;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
 import sdk.auth.core.log.Logger2;
-import sdk.auth.core.result.OperatorResult;
-import sdk.auth.core.result.PreGetTokenResult;
+import sdk.verify.internal.model.OperatorResult;
+import sdk.verify.internal.model.PreGetTokenResult;
 
 class CmccTokenListener implements TokenListener {
     final CmccOneKeyImpl owner;

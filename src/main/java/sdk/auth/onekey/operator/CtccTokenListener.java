@@ -8,9 +8,9 @@ import auth.core.Callback2;
 import prileLix.srsZKR.srsZKR.error.ErrorCodes;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
 import sdk.auth.core.log.Logger2;
-import sdk.auth.core.result.AccessTokenResult;
-import sdk.auth.core.result.AuthResult;
-import sdk.auth.core.result.StringAccessTokenResult;
+import sdk.verify.internal.model.AccessTokenResult;
+import sdk.verify.internal.model.AuthResult;
+import sdk.verify.internal.model.StringAccessTokenResult;
 import sdk.auth.core.util.TokenStore;
 import util.text.StringUtils2;
 

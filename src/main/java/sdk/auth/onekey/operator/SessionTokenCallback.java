@@ -3,7 +3,7 @@ package sdk.auth.onekey.operator;
 import auth.core.Callback2;
 import auth.core.UiSettingsHolder;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
-import sdk.auth.core.result.OperatorResult;
+import sdk.verify.internal.model.OperatorResult;
 
 /**
  * Bridges the pre-verify result into the portrait UI settings, then continues the session's token

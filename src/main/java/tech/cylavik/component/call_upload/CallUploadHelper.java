@@ -36,7 +36,7 @@ public class CallUploadHelper {
 
         String locString = locStr;
 
-        CallController.getInstance().requestCallInfo(callstr, locString, extFunc, carId, new BaseController.ResponseCallback<CallProtocol>() {
+        CallController.getInstance().requestCallInfo(callstr, locString, extFunc, carId, new BaseController.BaseCallBack<CallProtocol>() {
             @Override
             public void onSuccess(CallProtocol data) {
                 Log.d(TAG, "upload call info success");

@@ -39,6 +39,8 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedCarViewImpl.class, "/home/feedCar", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedFinanceCard",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedFinanceCardImpl.class, "/home/feedFinanceCard", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedGifVideo",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedGifVideoViewImpl.class, "/home/feedGifVideo", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedOperationCardForFourCarPrice",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedOperationViewForFourCarPriceImpl.class, "/home/feedOperationCardForFourCarPrice", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedOperationCardForOneCar",

@@ -48,6 +48,13 @@ public interface BrowseService extends Service {
     List<BrowseCarModel> getCachedList();
 
     /**
+     * 去重后的最近浏览（每个车源一条）：getCachedList 的另一个名字
+     */
+    default List<BrowseCarModel> getDistinctBrowseCars() {
+        return getCachedList();
+    }
+
+    /**
      * 设置浏览过的车源
      */
     void setBrowseList(List<BrowseCarModel> model);

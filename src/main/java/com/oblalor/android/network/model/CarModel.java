@@ -222,6 +222,8 @@ public class CarModel implements Parcelable, Verify {
 
     public String mBannerStyleType; // 是否为banner
 
+    public ListPageModel.DealCarInfo dealCarInfo; // 成交车卡片，列表页本地填入
+
     public boolean isShowMiddleSubscribe; // 列表展示预约入口
 
     public int middleSubscribeState; // 列表预约icon可点击状态，详情见SUBSCRIBE_CAN_NOT_CLICK

@@ -1,13 +1,21 @@
 package com.oblalor.android.network.retrofit;
 
 import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.network.Model;
 import com.torsavex.galaxy.network.ModelNoData;
+import com.oblalor.android.network.model.SeenModel;
+import com.oblalor.android.network.model.SubmitScribeModel;
+import com.oblalor.android.network.model.list.ListGuideModel;
 
 import java.util.Map;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service of the m API host, injected into MApiRepository and RetrofitMApiBaseRepository;
@@ -21,4 +29,24 @@ public interface MApi {
     @FormUrlEncoded
     @POST("clue/report")
     Response<ModelNoData> reportClues(@FieldMap Map<String, String> params);
+
+    /**
+     * 列表页引导（buy 模块 ListGuideRepository）
+     */
+    @GET("clientc/list/guideInfo")
+    Response<Model<ListGuideModel>> getListGuide(@QueryMap Map<String, String> params);
+
+    /**
+     * 提交订阅条件（buy 模块 SubmitScribeRepository）
+     */
+    @FormUrlEncoded
+    @POST("clientc/subscribe/submit")
+    Response<Model<SubmitScribeModel>> submitScribe(@Field("conditions") String conditions,
+                                                    @Field("canReplace") int canReplace);
+
+    /**
+     * 看过的车中有更新的（buy 模块 SeenCarListRepository）
+     */
+    @GET("clientc/list/seenNewData")
+    Response<Model<SeenModel>> getSeenCarList(@Query("clueIds") String clueIds);
 }

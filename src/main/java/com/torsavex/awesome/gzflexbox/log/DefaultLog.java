@@ -3,6 +3,8 @@ package com.torsavex.awesome.gzflexbox.log;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.cylavik.gzflexbox.log.ILog;
+
 /**
  * Description: 日志打印类
  */

@@ -1,6 +1,6 @@
 package com.torsavex.awesome.gzflexbox.network;
 
-import com.torsavex.awesome.gzflexbox.network.model.PreloadModel;
+import com.cylavik.gzflexbox.network.model.PreloadModel;
 import com.torsavex.awesome.network.fastjson.BaseResponse;
 
 import java.util.Map;

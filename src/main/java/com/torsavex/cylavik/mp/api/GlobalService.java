@@ -80,6 +80,14 @@ public interface GlobalService extends Service {
             return builder.bundleName;
         }
 
+        public boolean isTestEnvironment() {
+            return builder.testEnvironment;
+        }
+
+        public String getComponentName() {
+            return builder.componentName;
+        }
+
         /**
          * 用于初始化一个新的{@link GlobalConfig}实例
          */
@@ -93,6 +101,8 @@ public interface GlobalService extends Service {
             private boolean debuggable;
             private String appId;
             private String bundleName;
+            private boolean testEnvironment;
+            private String componentName;
 
             /**
              * These package-private static readers let GlobalConfig read private builder fields
@@ -176,6 +186,16 @@ public interface GlobalService extends Service {
 
             public Builder setChannel(String channel) {
                 this.channel = channel;
+                return this;
+            }
+
+            public Builder setTestEnvironment(boolean testEnvironment) {
+                this.testEnvironment = testEnvironment;
+                return this;
+            }
+
+            public Builder setComponentName(String componentName) {
+                this.componentName = componentName;
                 return this;
             }
         }

@@ -18,6 +18,7 @@ public interface OpenPayService extends Service {
         public String token;
         public String ver;
         public String detailUrl;
+        public String orderInfo;
     }
 
     class OpenWechatParams {

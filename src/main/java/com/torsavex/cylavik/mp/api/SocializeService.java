@@ -17,6 +17,22 @@ public interface SocializeService extends Service {
 
     void restoreState(Bundle savedInstanceState);
 
+    /**
+     * Opens the WeChat mini program named by the bundle (path, userName, env); the implementation
+     * does this work in saveState.
+     */
+    default void openMiniProgram(Bundle params) {
+        saveState(params);
+    }
+
+    /**
+     * Opens the WeChat customer service chat named by the bundle (corpId, chatUrl); the
+     * implementation does this work in restoreState.
+     */
+    default void openWXCustomerService(Bundle params) {
+        restoreState(params);
+    }
+
     void handleActivityResult(int requestCode, int resultCode, Intent data);
 
     /**

@@ -13,6 +13,21 @@ public interface TrackingService extends Service {
   */
  void trackEvent(StatisticTrackType trackType, PageType pageType, Map<String, String> values, String slotId);
 
+ /**
+  * Tracks one event whose params (page, mti, eventid ...) come from a ParamsBuilder.
+  */
+ void track(Map<String, String> params);
+
+ /**
+  * Tracks a deeplink launch with the params parsed from it.
+  */
+ void trackDeeplink(Map<String, String> params);
+
+ /**
+  * Sends the tracks queued so far.
+  */
+ void flush();
+
  enum StatisticTrackType {
   CLICK("click"),
   SHOW("show"),
@@ -195,6 +210,10 @@ public interface TrackingService extends Service {
    return this;
   }
 
+  public ParamsBuilder setPage(String pageType, String pageKey, String pageName) {
+   return setPageInfo(pageType, pageKey, pageName);
+  }
+
   public ParamsBuilder setPageType(String pageType) {
    params.put("pagetype", pageType);
    return this;
@@ -218,6 +237,10 @@ public interface TrackingService extends Service {
 
   public ParamsBuilder putParam(String key, String value) {
    return put(key, value);
+  }
+
+  public ParamsBuilder setParams(Map<String, String> others) {
+   return putAll(others);
   }
 
   /**

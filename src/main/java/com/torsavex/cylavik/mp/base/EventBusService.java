@@ -48,6 +48,18 @@ public class EventBusService {
         }
     }
 
+    /**
+     * Unregisters only when registered, and swallows any exception, as registerSafely does.
+     */
+    public void unregisterSafely(Object subscriber) {
+        try {
+            if (eventBus.isRegistered(subscriber)) {
+                eventBus.unregister(subscriber);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
     public void post(Object event) {
         eventBus.post(event);
     }

@@ -49,6 +49,9 @@ public interface ApiCloud {
     @GET("mall-usercenter/collection/clueIds")
     Response<Model<CollectClueIdsModel>> fetchCollectClueIds();
 
+    @GET("mall-usercenter/subscribe/listByCarSource")
+    Response<Model<SubscribeClueIdsModel>> getSubscribeClueIds();
+
     @FormUrlEncoded
     @POST("user/privacy/logout")
     Response<Model<UserService.ModelWithOneToast>> logoutPrivacy(@Field("token") String token);

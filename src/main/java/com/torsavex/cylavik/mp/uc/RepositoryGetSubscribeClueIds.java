@@ -15,14 +15,14 @@ public final class RepositoryGetSubscribeClueIds extends UcApiCloudBaseRepositor
     public NetworkRequest request;
 
     @Override
-    public Response fetchResponse(NetworkRequest<Object> request) {
+    public Response onProcess(NetworkRequest<Object> request) {
         // This endpoint takes no parameters, so request is not read.
-        return apiService.getSubscribeClueIds();
+        return apiCloud.getSubscribeClueIds();
     }
 
     public void load(MutableLiveData<Resource<Model<SubscribeClueIdsModel>>> resultLiveData) {
         // Each call replaces the request field.
         request = new NetworkRequest(resultLiveData);
-        executeRequest(request);
+        load(request);
     }
 }

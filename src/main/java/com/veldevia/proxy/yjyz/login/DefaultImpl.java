@@ -12,7 +12,7 @@ import com.veldevia.proxy.yjyz.util.OperatorUtils;
 
 import sdk.verify.core.AuthCallback;
 import sdk.verify.core.SdkConfig;
-import sdk.verify.core.entity.AuthResult;
+import sdk.verify.internal.model.AuthResult;
 import sdk.verify.core.error.VerifyException;
 
 public class DefaultImpl extends LoginImpl {

@@ -42,9 +42,9 @@ public class RLogConfig {
         // From Android 11 logs go in the app's external Pictures folder; earlier versions use the
         // "/cylavik/logs/" folder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            logDir = (Common.Y0().r().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
+            logDir = (Common.getInstance().getAppContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath());
         } else {
-            logDir = (FakeManager.o().getAbsolutePath() + relativeLogDir);
+            logDir = (FakeManager.getExternalStorageDirectory().getAbsolutePath() + relativeLogDir);
         }
 
         File file = new File(logDir);

@@ -1,5 +1,7 @@
 package com.torsavex.cylavik.mp.base.log;
 
+import com.torsavex.crm.tech.log.rlog.RLog;
+
 /**
  * 用于rlog写本地日志
  */
@@ -9,14 +11,14 @@ public final class RLogUtil {
      * Uses the fixed tag "gz-log".
      */
     public static void logDefault(String msg) {
-        RLog.b("gz-log", msg);
+        RLog.log("gz-log", msg);
     }
 
     public static void logWithTag(String tag, String msg) {
-        RLog.b(tag, msg);
+        RLog.log(tag, msg);
     }
 
     public static void logWithLevel(String level, String msg) {
-        RLog.c(level, msg);
+        RLog.log(level, msg);
     }
 }

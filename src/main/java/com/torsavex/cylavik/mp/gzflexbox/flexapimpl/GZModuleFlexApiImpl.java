@@ -127,7 +127,7 @@ public class GZModuleFlexApiImpl {
         }
         // Tracking is reported only when a page type has been set.
         if (!TextUtils.isEmpty(mTrackPageType)) {
-            TrackingHelper.report(
+            TrackingHelper.track(
                     new TrackingService.ParamsBuilder()
                             .setPage(mTrackPageType, mTrackPageKey, GZModuleFlexApiImpl.class.getName())
                             .setParams(mCloseTrackMap).build());
@@ -144,7 +144,7 @@ public class GZModuleFlexApiImpl {
         Common.getService(OpenAPIService.class).openMiniProgram(Common.getInstance().getCurrentActivity(),
                 jumpUrl, "", "", mti);
         if (!TextUtils.isEmpty(mTrackPageType)) {
-            TrackingHelper.report(
+            TrackingHelper.track(
                     new TrackingService.ParamsBuilder()
                             .setPage(mTrackPageType, mTrackPageKey, GZModuleFlexApiImpl.class.getName())
                             .setParams(mJumpTrackMap).build());
@@ -159,7 +159,7 @@ public class GZModuleFlexApiImpl {
         Common.getService(OpenAPIService.class).openMiniProgram(Common.getInstance().getCurrentActivity(),
                 jumpUrl, "", "", mti);
         if (!TextUtils.isEmpty(mTrackPageType)) {
-            TrackingHelper.report(
+            TrackingHelper.track(
                     new TrackingService.ParamsBuilder()
                             .setPage(mTrackPageType, mTrackPageKey, GZModuleFlexApiImpl.class.getName())
                             .setParams(mMoreTrackMap).build());

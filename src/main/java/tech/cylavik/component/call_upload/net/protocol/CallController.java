@@ -72,17 +72,17 @@ public class CallController extends BaseController {
      * The helper passes extFunc as selfPhone; parameters are sent in this order with from_source
      * fixed to "1".
      */
-    public void requestCallInfo(String callPhone, String latLng, String selfPhone, String carId, ResponseCallback<CallProtocol> callback) {
+    public void requestCallInfo(String callPhone, String latLng, String selfPhone, String carId, BaseCallBack<CallProtocol> callback) {
 
         BaseRequest request = getDefaultBaseRequest(baseUrl + "/api/call_request");
-        request.addParam("call_phone", callPhone);
-        request.addParam("from_source", "1");
-        request.addParam("latlng", latLng);
-        request.addParam("self_phone", selfPhone);
-        request.addParam("car_id", carId);
+        request.addFormParam("call_phone", callPhone);
+        request.addFormParam("from_source", "1");
+        request.addFormParam("latlng", latLng);
+        request.addFormParam("self_phone", selfPhone);
+        request.addFormParam("car_id", carId);
 
         CallProtocol protocol = new CallProtocol();
-        ResponseHandler<CallProtocol> wrapper = new ResponseHandler<>(callback, protocol);
+        AsyncHttpResponseHandlerWrapper wrapper = new AsyncHttpResponseHandlerWrapper(callback, protocol);
         getBaseClientWithHeader().send(request, wrapper);
     }
 }
