@@ -19,7 +19,7 @@ public final class Auth2 {
     /**
      * Token response message; fields holding their default value are never written to the wire.
      */
-    public static final class Auth2Response extends GeneratedMessageLite<Auth2Response, Builder> implements Auth2ResponseOrBuilder {
+    public static final class Auth2Response extends GeneratedMessageLite<Auth2Response, Auth2Response.Builder> implements Auth2ResponseOrBuilder {
         private static final Auth2Response DEFAULT_INSTANCE = new Auth2Response();
         /**
          * Built lazily on first GET_PARSER request, under the class lock.
@@ -98,18 +98,18 @@ public final class Auth2 {
         public void writeTo(CodedOutputStream output) throws IOException {
             int status = this.status_;
             if (status != 0) {
-                output.b(1, status);
+                output.writeInt32(1, status);
             }
             int tokenUrl = this.tokenUrl_;
             if (tokenUrl != 0) {
-                output.b(2, tokenUrl);
+                output.writeInt32(2, tokenUrl);
             }
             if (!this.token_.isEmpty()) {
                 output.writeString(3, getToken());
             }
             long expireTime = this.expireTime_;
             if (expireTime != 0) {
-                output.a(4, expireTime);
+                output.writeInt64(4, expireTime);
             }
         }
 
@@ -126,18 +126,18 @@ public final class Auth2 {
             if (status != 0) {
                 // Each field adds its tag plus value size, using the same skip rules as writeTo so
                 // the sizes agree.
-                total = 0 + CodedOutputStream.f(1, status);
+                total = 0 + CodedOutputStream.computeInt32Size(1, status);
             }
             int tokenUrl = this.tokenUrl_;
             if (tokenUrl != 0) {
-                total += CodedOutputStream.f(2, tokenUrl);
+                total += CodedOutputStream.computeInt32Size(2, tokenUrl);
             }
             if (!this.token_.isEmpty()) {
                 total += CodedOutputStream.computeStringSize(3, getToken());
             }
             long expireTime = this.expireTime_;
             if (expireTime != 0) {
-                total += CodedOutputStream.d(4, expireTime);
+                total += CodedOutputStream.computeInt64Size(4, expireTime);
             }
             this.memoizedSerializedSize = total;
             return total;
@@ -173,22 +173,22 @@ public final class Auth2 {
                         try {
                             // Tag is field number shifted left 3 plus wire type: 8 is field 1
                             // varint, 26 is field 3 length-delimited, 32 is field 4 varint.
-                            int tag = input.a();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 if (tag == 8) {
-                                    this.status_ = input.f();
+                                    this.status_ = input.readInt32();
                                     continue;
                                 }
                                 if (tag == 16) {
-                                    this.tokenUrl_ = input.f();
+                                    this.tokenUrl_ = input.readInt32();
                                     continue;
                                 }
                                 if (tag == 26) {
-                                    this.token_ = input.k();
+                                    this.token_ = input.readStringRequireUtf8();
                                     continue;
                                 }
                                 if (tag == 32) {
-                                    this.expireTime_ = input.e();
+                                    this.expireTime_ = input.readInt64();
                                     continue;
                                 }
                                 // Unknown fields are skipped; a 0 tag or a failed skip ends the

@@ -87,6 +87,12 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** How many pages on each side of the current one the pager keeps built. */
+    public Banner setOffscreenPageLimit(int limit) {
+        viewPager.setOffscreenPageLimit(limit);
+        return this;
+    }
+
     /** Told the position of a page when the page is clicked. */
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.bannerListener = listener;

@@ -110,8 +110,8 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
         }
         // Tabs and pages come from the same wrapper list, so tab indices and the flat page list
         // stay aligned.
-        mImageModels = CarImageModelWrapper.createList(mDetailsModel);
-        mTabImages = CarTabImageModel.createList(mImageModels);
+        mImageModels = CarImageModelWrapper.wrap(mDetailsModel.mImageModels);
+        mTabImages = CarTabImageModel.fromWrappers(mImageModels);
         mBinding.bottomView.setVisibility(mDetailsModel.isOnSell() ? View.VISIBLE : View.GONE);
         mBinding.bottomView.setPmti(mMti);
         addTabs();
@@ -171,7 +171,7 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
 
     private void addListeners() {
         mBinding.setClickListener(this);
-        mBinding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
 
@@ -322,9 +322,9 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
         // A new adapter is created on each call so the hasTalk flag reflects the latest chat list.
         mImageAdapter = new CarBigImageAdapter();
         mImageAdapter.setHasTalk(!Utils.isListEmpty(mTalkList));
-        mImageAdapter.setImageTapListener(this);
-        mImageAdapter.setOnImgScaleEndListener(this);
-        mImageAdapter.setData(mTabImages);
+        mImageAdapter.setTapListener(this);
+        mImageAdapter.setScaleEndListener(this);
+        mImageAdapter.setImages(mTabImages);
         initViewPager();
 
         initTalkView();
@@ -451,7 +451,7 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
     private void startVoiceCallActivity() {
         if (mDetailsModel.mServiceCallVoiceModel != null) {
             Common.getInstance().getService(OpenAPIService.class)
-                    .openPage(getSafeActivity(), mDetailsModel.mServiceCallVoiceModel.mCallUrl, "",
+                    .openUrl(getSafeActivity(), mDetailsModel.mServiceCallVoiceModel.mCallUrl, "",
                     "DetailServiceCallVoiceFragment");
             postOnClickTrackAndroidClue(false, true);
         }
@@ -495,7 +495,7 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
         if (LoginSourceConfig.IMAGE_PREVIEW_VOICE_CALL == event.mLoginFrom) {
             // The bottom view may handle this login itself; then the call is not started twice.
             if (mBinding.bottomView.getPPTVoiceCarClickInstance()
-                    .handleLogin(event.mLoginFrom)) {
+                    .onLoginResult(event.mLoginFrom)) {
                 return;
             }
             startVoiceCallActivity();
@@ -591,7 +591,7 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
 
     @Override
     public void onSuccess(@NonNull String[] permissions, @Nullable Map<String, Boolean> permissionNameMap) {
-        PrivanceSenseService.getInstance().recordPermissions(getSafeActivity(), new String[]{Manifest.permission.RECORD_AUDIO});
+        PrivanceSenseService.getInstance().recordPermissionRequest(getSafeActivity(), new String[]{Manifest.permission.RECORD_AUDIO});
         // An empty map is treated as granted, but the record permission is still checked directly.
         if (permissionNameMap == null || permissionNameMap.isEmpty()) {
             if (PermissionUtils.hasRecordPermission()) {

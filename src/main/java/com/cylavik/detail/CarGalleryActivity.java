@@ -117,7 +117,7 @@ public class CarGalleryActivity extends BaseActivity implements View.OnClickList
     }
 
     private void registerClick() {
-        mBinding.setOnClickListener(this);
+        mBinding.setClickListener(this);
         mBinding.titleBar.setOnClickListener(this);
     }
 

@@ -162,7 +162,7 @@ public class CarThumbImagePreviewActivity extends GZBaseActivity
             return;
         }
 
-        mImageModels = CarImageModelWrapper.fromDetailsModel(mDetailsModel);
+        mImageModels = CarImageModelWrapper.wrap(mDetailsModel.mImageModels);
 
         mBinding.titleBarBinding.titleView.setText(getString(R.string.car_image_preview_title));
         // The voice-call bottom bar is shown only for cars that are on sale.
@@ -334,7 +334,7 @@ public class CarThumbImagePreviewActivity extends GZBaseActivity
         // Only reacts to logins started for the voice call; the bottom view may handle the login
         // itself, in which case nothing more is done here.
         if (loginEvent != null && LoginSourceConfig.PPT_VOICE_CALL == loginEvent.mLoginFrom) {
-            if (mBinding.bottomView.getPPTVoiceCarClickInstance().handleLogin(loginEvent.mLoginFrom)) {
+            if (mBinding.bottomView.getPPTVoiceCarClickInstance().onLoginResult(loginEvent.mLoginFrom)) {
                 return;
             }
             startVoiceCallActivity();
@@ -363,7 +363,7 @@ public class CarThumbImagePreviewActivity extends GZBaseActivity
     @Override
     public void onSuccess(@android.support.annotation.NonNull String[] permissions, @android.support.annotation.Nullable Map<String, Boolean> deniedPermissions) {
         // 记录录音权限的申请
-        PrivanceSenseService.getInstance().onPermissionsRequested(this, new String[]{Manifest.permission.RECORD_AUDIO});
+        PrivanceSenseService.getInstance().recordPermissionRequest(this, new String[]{Manifest.permission.RECORD_AUDIO});
         // A null or empty denied map counts as granted, but the record permission is still checked
         // again before going on.
         if (deniedPermissions == null || deniedPermissions.isEmpty()) {
@@ -401,7 +401,7 @@ public class CarThumbImagePreviewActivity extends GZBaseActivity
         // Does nothing without voice-call data; mDetailsModel itself is not null-checked here.
         if (mDetailsModel.mServiceCallVoiceModel != null) {
             OpenAPIService openAPIService = Common.getInstance().getService(OpenAPIService.class);
-            openAPIService.openPage(this, mDetailsModel.mServiceCallVoiceModel.mCallUrl, "", "DetailServiceCallVoiceFragment");
+            openAPIService.openUrl(this, mDetailsModel.mServiceCallVoiceModel.mCallUrl, "", "DetailServiceCallVoiceFragment");
 
             postOnClickTrackAndroidClue(false, true);
         }

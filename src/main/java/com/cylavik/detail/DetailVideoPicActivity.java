@@ -138,7 +138,7 @@ public class DetailVideoPicActivity extends GZBaseActivity implements View.OnCli
     private void addListeners() {
         addKeyboardListener(mKeyboardListener);
         // Unselecting a tab stops its video, so only the visible page keeps playing.
-        mDataBinding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
 

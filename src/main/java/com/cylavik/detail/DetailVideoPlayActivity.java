@@ -483,13 +483,13 @@ public class DetailVideoPlayActivity extends BaseUiFragment implements View.OnCl
         // 使用新定义埋点方案，预约看车按钮曝光埋点
         NewAppointmentSeeCarTrack newAppointmentBeseenTrack = new NewAppointmentSeeCarTrack(StatisticTrack.StatisticTrackType.BESEEN, this);
         newAppointmentBeseenTrack.setVideoId(mVideoId);
-        newAppointmentBeseenTrack.setRef("5.5.39.detail_video.92.2");
+        newAppointmentBeseenTrack.setMti("5.5.39.detail_video.92.2");
         newAppointmentBeseenTrack.putParams("type", String.valueOf(mType)).setEventId("901545646767").asyncCommit();
 
 
         NewAppointmentSeeCarTrack newAppointmentShowTrack = new NewAppointmentSeeCarTrack(StatisticTrack.StatisticTrackType.SHOW, this);
         newAppointmentShowTrack.setVideoId(mVideoId);
-        newAppointmentShowTrack.setRef("5.5.39.detail_video.92.2");
+        newAppointmentShowTrack.setMti("5.5.39.detail_video.92.2");
         newAppointmentShowTrack.putParams("type", String.valueOf(mType)).setEventId("901545646766").asyncCommit();
 
         VideoCommentTrack commentBeseenTrack = new VideoCommentTrack(StatisticTrack.StatisticTrackType.BESEEN, this);
@@ -651,7 +651,7 @@ public class DetailVideoPlayActivity extends BaseUiFragment implements View.OnCl
             newAppointmentTrack.setVideoId(mVideoId);
             // The host activity is cast to DetailVideoPicActivity to read mMti.
             newAppointmentTrack.setMti(((DetailVideoPicActivity) getSafeActivity()).mMti);//获取传入的mti
-            newAppointmentTrack.setRef("5.5.39.detail_video.92.2");
+            newAppointmentTrack.setMti("5.5.39.detail_video.92.2");
             newAppointmentTrack.putParams("type", String.valueOf(mType)).setEventId("901545646809").asyncCommit();
         } else if (v.getId() == R.id.see_car_tv) {
             // 预约看车
@@ -671,7 +671,7 @@ public class DetailVideoPlayActivity extends BaseUiFragment implements View.OnCl
             //新定义埋点上报
             NewCustomerServiceClickTrack newTrack = new NewCustomerServiceClickTrack(this);
             newTrack.setMti(((DetailVideoPicActivity) getSafeActivity()).mMti);//获取传入的mti
-            newTrack.setRef("5.5.39.detail_video.92.1");
+            newTrack.setMti("5.5.39.detail_video.92.1");
             newTrack.putParams("type", String.valueOf(mType)).asyncCommit();
 
         } else if (v.getId() == R.id.consulte_car_tv) {
@@ -760,7 +760,7 @@ public class DetailVideoPlayActivity extends BaseUiFragment implements View.OnCl
         if (UserHelper.getInstance().isLoggedIn()) {
             if (mServiceCallVideoModel != null) {
                 // Opening the call needs mDetailsModel for the car bundle.
-                Common.getInstance().getService(OpenAPIService.class).openUrlWithBundle(getSafeActivity(), mServiceCallVideoModel.mCallUrl, "", "",mDetailsModel.generateCarBundle());
+                Common.getInstance().getService(OpenAPIService.class).openPageWithBundle(getSafeActivity(), mServiceCallVideoModel.mCallUrl, "", "",mDetailsModel.generateCarBundle());
             }
         } else {
             Common.getInstance().getService(LoginService.class).loginForResultWithCode(getSafeActivity(), LoginSourceConfig.VIDEO_DETAIL_CALL_VIDEO);
@@ -829,7 +829,7 @@ public class DetailVideoPlayActivity extends BaseUiFragment implements View.OnCl
 
         // The image callback is moved to the UI thread before sharing. A failed load falls back to
         // the app icon as the thumbnail.
-        AsyncImageLoader.loadBitmap(shareData.getImageUrl(), bitmap -> {
+        AsyncImageLoader.loadBitmapAsync(shareData.getImageUrl(), bitmap -> {
             if (bitmap == null) {
                 getSafeActivity().runOnUiThread(() -> {
                     shareData.setThumbnail(BitmapFactory.decodeResource(getResources(), R.drawable.cylavik_icon));
@@ -1994,7 +1994,7 @@ public class DetailVideoPlayActivity extends BaseUiFragment implements View.OnCl
             track.putParams("type", String.valueOf(mType)).asyncCommit();
         } else if (LoginSourceConfig.VIDEO_DETAIL_CALL_VIDEO == loginEvent.mLoginFrom) { // 登录发起1v1小视频聊天
             if (mServiceCallVideoModel != null) {
-                Common.getInstance().getService(OpenAPIService.class).openUrlWithBundle(getSafeActivity(), mServiceCallVideoModel.mCallUrl, "", "",mDetailsModel.generateCarBundle());
+                Common.getInstance().getService(OpenAPIService.class).openPageWithBundle(getSafeActivity(), mServiceCallVideoModel.mCallUrl, "", "",mDetailsModel.generateCarBundle());
             }
             postOnClickTrackAndroidClue(false);
         } else if (loginEvent.mLoginFrom == LoginSourceConfig.LIVE_APPOINTMENT) {

@@ -99,18 +99,18 @@ public class ServiceOnCallActivity extends GZBaseActivity implements View.OnClic
                 // other status shows the server message.
                 switch (modelResource.status) {
                     case 2:
-                        ToastUtils.show(ServiceOnCallActivity.this,
+                        ToastUtils.showToast(ServiceOnCallActivity.this,
                                 getResources().getString(R.string.service_submit_success));
                         // The button stays disabled for the rest of this screen, so a second
                         // submit needs a new activity.
                         disableSubmitBtn();
                         break;
                     case -2:
-                        ToastUtils.show(ServiceOnCallActivity.this,
+                        ToastUtils.showToast(ServiceOnCallActivity.this,
                                 getResources().getString(R.string.net_error_commit_delay));
                         break;
                     default:
-                        ToastUtils.show(ServiceOnCallActivity.this, modelResource.message);
+                        ToastUtils.showToast(ServiceOnCallActivity.this, modelResource.message);
                         break;
                 }
             }
@@ -140,9 +140,9 @@ public class ServiceOnCallActivity extends GZBaseActivity implements View.OnClic
 
     private void initLocation() {
         LocationBasedService service = getService(LocationBasedService.class);
-        service.requestLocation(new LocationBasedService.LocationListener() {
+        service.addLocationListener(new LocationBasedService.LocationListener() {
             @Override
-            public void onLocationResult(String city, String address, double latitude, double longitude) {
+            public void onLocationUpdated(String city, String address, double latitude, double longitude) {
                 // A fresh location is built on each result and replaces any address the user
                 // picked on the map screen.
                 location = new LocationBasedService.GLocation();
@@ -225,7 +225,7 @@ public class ServiceOnCallActivity extends GZBaseActivity implements View.OnClic
                 if (!TextUtils.isEmpty(mAddress)) {
                     mViewModel.submitServiceOnCall(String.valueOf(location.latitude), String.valueOf(location.longitude), location.address, mClueId);
                 } else {
-                    ToastUtils.show(ServiceOnCallActivity.this, "请您先选择上门服务地点");
+                    ToastUtils.showToast(ServiceOnCallActivity.this, "请您先选择上门服务地点");
                 }
             } else {
                 // Not logged in: the user is sent to login and the submit is not retried

@@ -899,7 +899,7 @@ public class GoldVideoManager {
             this.enterMillis = enterMillis;
         }
 
-        public void markWaitStart(long start) {
+        public void setAuthStartMillis(long start) {
             // Only the first mark counts. Later calls are ignored until reportCallWait or reset
             // sets the value back to 0.
             if (waitStartMillis == 0) {

@@ -266,15 +266,15 @@ public class HomeOrderFragment extends ExpandFragment {
                 Common.getInstance().getService(OpenAPIService.class).openPageWithParams(getCurrentActivity(), order.link, "", "");
             }
         });
-        orderBinding.setCarOrder(order);
+        orderBinding.setOrderModel(order);
         //创建详情标签列表
-        fillDescList(orderBinding.descLayout, order);
+        fillDescList(orderBinding.flowTags, order);
         //创建选项按钮列表
         if (!EmptyUtil.isEmpty(order.optionList)) {
-            orderBinding.setFirstOption(order.optionList.get(0));
+            orderBinding.setFirstOptionButton(order.optionList.get(0));
         }
         if (!EmptyUtil.isEmpty(order.optionList) && order.optionList.size() > 1) {
-            orderBinding.setSecondOption(order.optionList.get(1));
+            orderBinding.setSecondOptionButton(order.optionList.get(1));
         }
         return orderBinding.getRoot();
 

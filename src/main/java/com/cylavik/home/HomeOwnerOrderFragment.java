@@ -208,14 +208,14 @@ public class HomeOwnerOrderFragment extends ExpandFragment {
             final HomeOwnerOrderItemModel item = getCircularItem(i, size);
             LayoutHomeOwnerOrderBinding orderBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_home_owner_order, null, false);
             orderBinding.setClickListener(HomeOwnerOrderFragment.this);
-            orderBinding.cardLayout.setOnClickListener(new OnInterceptMultiClickListener() {
+            orderBinding.llCard.setOnClickListener(new OnInterceptMultiClickListener() {
                 @Override
                 public void onInterceptClick(View view) {
                     new HomeOwnerOrderClickTrack(HomeOwnerOrderFragment.this, index).asyncCommit();
                     Common.getInstance().getService(OpenAPIService.class).openPageWithParams(getCurrentActivity(), item.mCardUrl, "", "");
                 }
             });
-            orderBinding.moreLayout.setOnClickListener(new OnInterceptMultiClickListener() {
+            orderBinding.llTitle.setOnClickListener(new OnInterceptMultiClickListener() {
                 @Override
                 public void onInterceptClick(View view) {
                     new OwnerOrderDetailClickTrack(HomeOwnerOrderFragment.this, index).asyncCommit();

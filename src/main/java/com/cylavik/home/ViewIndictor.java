@@ -1,7 +1,7 @@
 package com.cylavik.home;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.oblalor.android.utils.Utils;
 import com.oblalor.android.view.MyViewPager;
-import com.cylavik.home.adapter.ViewPagerAdapter;
+import com.torsavex.cylavik.bls.common.ui.viewpager.ViewPagerAdapter;
 
 import common.utils.UiUtils;
 
@@ -58,7 +58,7 @@ public class ViewIndictor implements ViewPager.OnPageChangeListener {
         // twice.
         viewPager.addOnPageChangeListener(this);
         // With a single banner, swiping is disabled and no indicators are shown.
-        viewPager.setScrollEnabled(this.pageCount > 1);
+        viewPager.setScrollable(this.pageCount > 1);
         viewPager.setFocusable(true);
         // Starts on position 1 so the user can swipe backwards onto the copy at position 0.
         viewPager.setCurrentItem(1); // 初始化显示实际的第一张图片
@@ -137,10 +137,10 @@ public class ViewIndictor implements ViewPager.OnPageChangeListener {
                 // page so the loop looks endless.
                 if (currentPosition == 0) {
                     // 如果显示的是位置0的view，下标切换到count，即实际的最后一项（无动画）
-                    viewPager.setCurrentPage(pageCount, false);
+                    viewPager.setCurrentItem(pageCount, false);
                 } else if (currentPosition == pageCount + 1) {
                     // 如果当前显示的是最后一项，需要设置当前要显示位置为第二张图片（实际的第一张图片）
-                    viewPager.setCurrentPage(1, false);
+                    viewPager.setCurrentItem(1, false);
                 }
                 break;
             // Starting a drag while still on a copy also jumps to the real page first, so the
@@ -149,10 +149,10 @@ public class ViewIndictor implements ViewPager.OnPageChangeListener {
                 // 图片是无限轮播
                 if (currentPosition == pageCount + 1) {
                     // 切换到实际的第一张图片
-                    viewPager.setCurrentPage(1, false);
+                    viewPager.setCurrentItem(1, false);
                 } else if (currentPosition == 0) {
                     // 切换到实际的最后一张图片
-                    viewPager.setCurrentPage(pageCount, false);
+                    viewPager.setCurrentItem(pageCount, false);
                 }
                 break;
             default:

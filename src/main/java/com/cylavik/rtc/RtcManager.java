@@ -828,7 +828,7 @@ public class RtcManager {
             firstFrameBase = time;
         }
 
-        public void markWaitStart(long millis) {
+        public void recordAuthStartTime(long millis) {
             // Only the first mark is kept, so repeated calls do not move the start of the wait.
             if (this.waitStartTime == 0) {
                 this.waitStartTime = millis;

@@ -713,7 +713,7 @@ public class SessionRtcManager {
          * Keeps only the first start time. Later calls do nothing until reportCallWait() or
          * resetHolder() sets it back to 0.
          */
-        public void markWaitStart(long nowMs) {
+        public void setAuthStartMillis(long nowMs) {
             if (waitStartMs == 0L) {
                 waitStartMs = nowMs;
             }

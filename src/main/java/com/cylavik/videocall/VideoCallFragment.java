@@ -128,7 +128,7 @@ public class VideoCallFragment extends BaseUiFragment implements
         // Registered here rather than in safeCreate because onTick and onCountdown write into the
         // binding, which exists only from this point; popSelf clears the listener again.
         VideoCallManager.getInstance().setTimerListener(this);
-        binding.setOnClickListener(this);
+        binding.setClickListener(this);
         if (getArguments() != null) {
             // Seeds the duration and countdown labels from the arguments before any timer tick
             // arrives; missing keys read as zero, so the countdown is hidden and the duration
@@ -143,9 +143,9 @@ public class VideoCallFragment extends BaseUiFragment implements
         if (isFromSmallWindow) {
             refreshCallState();
         } else {
-            binding.tvCountdown.setText("40s");
-            binding.setIsVideo(false);
-            binding.setIsTalking(false);
+            binding.tvPromoteIcon.setText("40s");
+            binding.setHideControls(false);
+            binding.setVoiceMode(false);
         }
         syncCallDetail();
         initBanner();
@@ -156,11 +156,11 @@ public class VideoCallFragment extends BaseUiFragment implements
             ((ViewGroup) localVideoView.getParent()).removeView(localVideoView);
         }
         if (localVideoView != null) {
-            binding.videoContainer.addView(localVideoView, new ViewGroup.LayoutParams(
+            binding.vgControl.addView(localVideoView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        binding.setShowCountdown(true);
+        binding.setPromoteHighlight(true);
         return binding.getRoot();
     }
 
@@ -177,9 +177,9 @@ public class VideoCallFragment extends BaseUiFragment implements
                 && !VideoCallManager.getInstance().isTalking()) {
             binding.banner.setVisibility(View.VISIBLE);
             bannerViewPager = binding.banner.findViewById(com.youth.banner.R.id.bannerViewPager);
-            binding.banner.a(callDetail.mImgList).c(2)
-                    .a(7).b(3)
-                    .setImageLoader(new BannerWithCornerFrescoImageLoader()).a();
+            binding.banner.setImages(callDetail.mImgList).setBannerStyle(2)
+                    .setIndicatorGravity(7).setOffscreenPageLimit(3)
+                    .setImageLoader(new BannerWithCornerFrescoImageLoader()).start();
             if (bannerViewPager != null) {
                 bannerViewPager.setPageMargin(ScreenUtil.dp2px(10.0F));
                 // Restores the page saved in safeStop, so a call reopened from the small window
@@ -219,8 +219,8 @@ public class VideoCallFragment extends BaseUiFragment implements
     private void refreshCallState() {
         boolean isTalking = VideoCallManager.getInstance().isTalking();
         int statusCode = VideoCallManager.getInstance().getStatusCode();
-        binding.setIsTalking(isTalking);
-        binding.setIsVideo(isTalking && statusCode == 0);
+        binding.setVoiceMode(isTalking);
+        binding.setHideControls(isTalking && statusCode == 0);
     }
 
     private void syncCallDetail() {
@@ -284,7 +284,7 @@ public class VideoCallFragment extends BaseUiFragment implements
                         if (rtcRoom != null) {
                             rtcRoom.requestCall();
                         }
-                        VideoCallManager.getInstance().sendCallMessage(0, JsonUtil.buildClueIdJson(clueId));
+                        VideoCallManager.getInstance().sendCallMessage(0, JsonUtil.buildRtcCarJson(clueId));
                         VideoCallManager.getInstance().setActive(false);
                     }
                 }
@@ -314,12 +314,12 @@ public class VideoCallFragment extends BaseUiFragment implements
      * activity.
      */
     private void showTipDialog() {
-        if (isFinishing()) {
+        if (isActivityGone()) {
             return;
         }
         waitDialog = new SimpleDialog.Builder(getCurrentActivity())
                 .setType(2).setCancelable(false)
-                .setDescription("销售正在忙，暂无人应答\n稍后会电话联系您为您讲车")
+                .setMessage("销售正在忙，暂无人应答\n稍后会电话联系您为您讲车")
                 .setPositiveButton("再等等", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -357,7 +357,7 @@ public class VideoCallFragment extends BaseUiFragment implements
         final boolean isTalking = VideoCallManager.getInstance().isTalking();
         exitDialog = new SimpleDialog.Builder(getCurrentActivity())
                 .setType(2)
-                .setDescription(isTalking ? "您正在跟购车顾问通话，是否退出通话？" : "购车顾问即将进入，再等等吧")
+                .setMessage(isTalking ? "您正在跟购车顾问通话，是否退出通话？" : "购车顾问即将进入，再等等吧")
                 .setCancelable(false)
                 .setPositiveButton(isTalking ? "继续通话" : "再等等", new View.OnClickListener() {
                     @Override
@@ -399,7 +399,7 @@ public class VideoCallFragment extends BaseUiFragment implements
 
     private void showDataPlayDialog() {
         dataPlayDialog = new SimpleDialog.Builder(getCurrentActivity())
-                .setType(2).setDescription("正在使用流量播放").setCancelable(false)
+                .setType(2).setMessage("正在使用流量播放").setCancelable(false)
                 .setPositiveButton("播放", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -421,12 +421,12 @@ public class VideoCallFragment extends BaseUiFragment implements
 
     private void showMicPermissionDialog() {
         // Permission results can arrive after the fragment is gone; no dialog is built then.
-        if (isDestroyed()) {
+        if (isActivityGone()) {
             return;
         }
         micPermissionDialog = new SimpleDialog.Builder(getCurrentActivity())
                 .setType(2).setCanceledOnTouchOutside(false).setTitle("麦克风未授权")
-                .setDescription("为了正常使用语音功能，请在“设置-隐私-麦克风”中，允许示例应用访问你的麦克风")
+                .setMessage("为了正常使用语音功能，请在“设置-隐私-麦克风”中，允许示例应用访问你的麦克风")
                 .setCancelable(false).setPositiveButton("去设置", v -> goToPermissionSettings(v))
                 .setNegativeButton("取消", v -> onMicPermissionCancel(v)).create();
         micPermissionDialog.show();
@@ -453,7 +453,7 @@ public class VideoCallFragment extends BaseUiFragment implements
         if (id == R.id.iv_small) {
             // Leaving for the small window needs the overlay permission; only once it is granted
             // is the floating video shown and this activity finished.
-            FloatPermissionHelper.requestFloatPermission(getCurrentActivity(), this::endCallAndFinish);
+            FloatPermissionHelper.checkPermission(getCurrentActivity(), this::endCallAndFinish);
         } else if (id == R.id.ll_close) {
             new CommonClickTrack(PageType.VIDEO_CALL, VideoCallFragment.class)
                     .putParams("status", VideoCallManager.getInstance().isTalking() ? "3" : "2")
@@ -463,7 +463,7 @@ public class VideoCallFragment extends BaseUiFragment implements
             ToastUtil.showAction("已为您催销售接听，请您再等等");
             // Urging the seller restarts the answer countdown and makes its label visible again
             // after it reached zero.
-            binding.setShowCountdown(true);
+            binding.setPromoteHighlight(true);
             VideoCallManager.getInstance().startCountdown();
             new CommonClickTrack(PageType.VIDEO_CALL, VideoCallFragment.class)
                     .setEventId("901545644648").commit();
@@ -507,7 +507,7 @@ public class VideoCallFragment extends BaseUiFragment implements
         // another container take it; clearing the timer listener stops callbacks into a dead
         // binding.
         if (binding != null && localVideoView != null) {
-            binding.videoContainer.removeView(localVideoView);
+            binding.vgControl.removeView(localVideoView);
         }
         VideoCallManager.getInstance().setTimerListener(null);
         dismissProgressDialog();
@@ -581,9 +581,9 @@ public class VideoCallFragment extends BaseUiFragment implements
         if (binding != null) {
             // Zero hides the countdown instead of showing "0s".
             if (countDownSeconds == 0) {
-                binding.setShowCountdown(false);
+                binding.setPromoteHighlight(false);
             } else {
-                binding.tvCountdown.setText(countDownSeconds + "s");
+                binding.tvPromoteIcon.setText(countDownSeconds + "s");
             }
         }
     }
@@ -591,7 +591,7 @@ public class VideoCallFragment extends BaseUiFragment implements
     @Override
     public void onTick(long duration) {
         if (binding != null) {
-            binding.tvDuration.setText(formatDuration(duration));
+            binding.tvPrompt.setText(formatDuration(duration));
         }
     }
 
@@ -629,7 +629,7 @@ public class VideoCallFragment extends BaseUiFragment implements
     public boolean interceptBackPressed() {
         // While finishing, back ends the call immediately and lets the default handling proceed;
         // otherwise it is consumed and the exit dialog asks for confirmation.
-        if (isFinishing()) {
+        if (isActivityGone()) {
             if (VideoCallManager.getInstance().isInRoom()) {
                 VideoCallManager.getInstance().sendCallMessage(5, "");
             } else {
@@ -755,8 +755,8 @@ public class VideoCallFragment extends BaseUiFragment implements
             if (binding == null) {
                 return;
             }
-            binding.setIsVideo(available);
-            binding.setIsTalking(true);
+            binding.setHideControls(available);
+            binding.setVoiceMode(true);
             syncCallDetail();
         }
 

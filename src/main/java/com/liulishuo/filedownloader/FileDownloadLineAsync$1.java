@@ -11,6 +11,6 @@ class FileDownloadLineAsync$1 implements Runnable {
 
     @Override
     public void run() {
-        FileDownloader.d().l(this.a, this.b);
+        FileDownloader.getImpl().startForeground(this.a, this.b);
     }
 }

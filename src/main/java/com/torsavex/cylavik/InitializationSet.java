@@ -41,6 +41,13 @@ final class InitializationSet {
         Common.getInstance().registerService(NewBrandServiceImpl.getInstance());
         Common.getInstance().registerService(WaresServiceImpl.getInstance());
         Common.getInstance().registerService(GZImManagerServiceImpl.getInstance());
+        // The list pages' data cache asks the galaxy registry for this version's AB switches, which
+        // keep their values in Bra: galaxy starts as the older app's start starts it.
+        com.torsavex.galaxy.common.base.Common.getInstance().init(
+                new com.torsavex.galaxy.common.base.Common.Configuration(application).setTag("cylavik"));
+        com.torsavex.galaxy.bra.Bra.registerCallbacks();
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.mp.abtest.ABServiceImpl.getInstance());
     }
 
     /**

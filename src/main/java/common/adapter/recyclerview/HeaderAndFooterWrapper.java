@@ -31,10 +31,10 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Header and footer types are checked before delegating, so an inner type equal to one of
         // these keys would never reach the inner adapter.
-        if (headerViews.a(viewType) != null) {
-            return ViewHolder.createViewHolder(parent.getContext(), headerViews.a(viewType));
-        } else if (footerViews.a(viewType) != null) {
-            return ViewHolder.createViewHolder(parent.getContext(), footerViews.a(viewType));
+        if (headerViews.get(viewType) != null) {
+            return ViewHolder.create(parent.getContext(), headerViews.get(viewType));
+        } else if (footerViews.get(viewType) != null) {
+            return ViewHolder.create(parent.getContext(), footerViews.get(viewType));
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }
@@ -42,11 +42,11 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemViewType(int position) {
         if (isHeaderPosition(position)) {
-            return headerViews.e(position);
+            return headerViews.keyAt(position);
         } else if (isFooterPosition(position)) {
             // The footer index counts from the first footer. With 2 headers and 5 inner items,
             // position 8 is footer index 1.
-            return footerViews.e(position - getHeaderCount() - getInnerItemCount());
+            return footerViews.keyAt(position - getHeaderCount() - getInnerItemCount());
         } else {
             return innerAdapter.getItemViewType(position - getHeaderCount());
         }
@@ -86,15 +86,15 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        WrapperUtils.onAttachedToRecyclerView(innerAdapter, recyclerView,
+        WrapperUtils.attachSpanSizeCallback(innerAdapter, recyclerView,
             (gridLayoutManager, spanSizeLookup, position) -> {
                 // Header and footer rows skip the inner span lookup. Other rows use that lookup,
                 // or a span of 1 when there is none.
                 int viewType = getItemViewType(position);
-                if (headerViews.a(viewType) != null) {
-                    return gridLayoutManager.c();
-                } else if (footerViews.a(viewType) != null) {
-                    return gridLayoutManager.c();
+                if (headerViews.get(viewType) != null) {
+                    return gridLayoutManager.getSpanCount();
+                } else if (footerViews.get(viewType) != null) {
+                    return gridLayoutManager.getSpanCount();
                 }
                 if (spanSizeLookup != null) {
                     return spanSizeLookup.getSpanSize(position);
@@ -111,7 +111,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
         int position = holder.getLayoutPosition();
         if (isHeaderPosition(position)
             || isFooterPosition(position)) {
-            WrapperUtils.setFullSpan(holder);
+            WrapperUtils.makeFullSpan(holder);
         }
     }
 
@@ -127,41 +127,41 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addHeaderView(View headerView) {
-        headerViews.b(headerViews.b() + ITEM_TYPE_HEADER_LOWER_BOUND, headerView);
+        headerViews.put(headerViews.size() + ITEM_TYPE_HEADER_LOWER_BOUND, headerView);
     }
 
     public void removeHeaderView(View headerView) {
-        int position = headerViews.a(headerView);
+        int position = headerViews.indexOfValue(headerView);
         if (position >= 0) {
-            headerViews.d(position);
+            headerViews.removeAt(position);
         }
     }
 
     public boolean containsHeaderView(View headerView) {
-        return headerViews.a(headerView) >= 0;
+        return headerViews.indexOfValue(headerView) >= 0;
     }
 
     public void addFooterView(View footerView) {
-        footerViews.b(footerViews.b() + ITEM_TYPE_FOOTER_LOWER_BOUND, footerView);
+        footerViews.put(footerViews.size() + ITEM_TYPE_FOOTER_LOWER_BOUND, footerView);
     }
 
     public void removeFooterView(View footerView) {
-        int position = footerViews.a(footerView);
+        int position = footerViews.indexOfValue(footerView);
         if (position >= 0) {
-            footerViews.d(position);
+            footerViews.removeAt(position);
         }
     }
 
     public boolean containsFooterView(View footerView) {
-        return footerViews.a(footerView) >= 0;
+        return footerViews.indexOfValue(footerView) >= 0;
     }
 
     public int getHeaderCount() {
-        return headerViews.b();
+        return headerViews.size();
     }
 
     public int getFooterCount() {
-        return footerViews.b();
+        return footerViews.size();
     }
 
 }

@@ -17,7 +17,9 @@ public interface ItemViewType<T> {
    *
    * @return item view instance
    */
-  View getItemView();
+  default View getItemView() {
+    return null;
+  }
 
   /**
    * if this viewtype is suite for the item
@@ -35,10 +37,20 @@ public interface ItemViewType<T> {
    * @param data   data for the item
    * @param adapterPosition adapter position
    */
-  void convert(ViewHolder holder, T data, int adapterPosition);
+  default void convert(ViewHolder holder, T data, int adapterPosition) {
+    bindView(holder, data, adapterPosition);
+  }
+
+  /**
+   * The other name of convert, which calls it by default.
+   */
+  default void bindView(ViewHolder holder, T data, int adapterPosition) {
+  }
 
   /**
    * @return if the component can be onClick events
    */
-  boolean isClickable();
+  default boolean isClickable() {
+    return true;
+  }
 }

@@ -47,13 +47,13 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     isScrollingDown = false;
                     isScrollingUp = false;
 
-                    if (recyclerViewHelper.isScrolledToEnd()) {
+                    if (recyclerViewHelper.isAtBottom()) {
                         loading = true;
 
                         // The load-more row sits right after the last inner item. With 20 inner
                         // items it is at position 20.
                         notifyItemChanged(innerAdapter.getItemCount());
-                        LoadMoreWrapper.this.recyclerView.a(innerAdapter.getItemCount());
+                        LoadMoreWrapper.this.recyclerView.scrollToPosition(innerAdapter.getItemCount());
                         if (loadMoreListener != null) {
                             loadMoreListener.onLoadMore();
                         }
@@ -62,8 +62,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // This also runs while a load is already in progress, not only right after starting
             // one.
-            if (loading && recyclerViewHelper.isScrolledToEnd()) {
-                LoadMoreWrapper.this.recyclerView.a(innerAdapter.getItemCount());
+            if (loading && recyclerViewHelper.isAtBottom()) {
+                LoadMoreWrapper.this.recyclerView.scrollToPosition(innerAdapter.getItemCount());
             }
         }
 
@@ -79,7 +79,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private RecyclerViewHelper.ScrollStateListener scrollStateListener = new RecyclerViewHelper.ScrollStateListener() {
         @Override
-        public void onScrollStateChanged() {
+        public void onScrollingDown() {
             if (loadMoreEnabled && !loading) {
                 // This is a second trigger. It ignores scroll direction and idle state, and fires
                 // when 3 or fewer inner items remain past the last visible one. For example, with
@@ -105,7 +105,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public LoadMoreWrapper(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.Adapter innerAdapter) {
         this.recyclerView = recyclerView;
         // The scroll listener is registered when the wrapper is built.
-        this.recyclerView.a(scrollListener);
+        this.recyclerView.addOnScrollListener(scrollListener);
 
         // The layout manager is read only once, so one set on the RecyclerView later is not seen
         // here.
@@ -145,8 +145,8 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ITEM_TYPE_LOAD_MORE) {
             return loadMoreView != null ?
-                    ViewHolder.createViewHolder(parent.getContext(), loadMoreView) :
-                    ViewHolder.createViewHolder(parent.getContext(), parent, loadMoreLayoutId);
+                    ViewHolder.create(parent.getContext(), loadMoreView) :
+                    ViewHolder.inflate2(parent.getContext(), parent, loadMoreLayoutId);
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }
@@ -169,10 +169,10 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        WrapperUtils.onAttachedToRecyclerView(innerAdapter, recyclerView,
+        WrapperUtils.attachSpanSizeCallback(innerAdapter, recyclerView,
             (gridLayoutManager, spanSizeLookup, position) -> {
                 if (isLoadMorePosition(position)) {
-                    return gridLayoutManager.c();
+                    return gridLayoutManager.getSpanCount();
                 }
                 if (spanSizeLookup != null) {
                     return spanSizeLookup.getSpanSize(position);
@@ -196,7 +196,7 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (lp != null
             && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
-            p.a(true);
+            p.setFullSpan(true);
         }
     }
 

@@ -42,6 +42,17 @@ public final class ViewHolder extends RecyclerView.ViewHolder {
         return (T) itemView;
     }
 
+    /**
+     * The other names of setTag and getTag: the data item bound to this holder.
+     */
+    public ViewHolder setItem(Object item) {
+        return setTag(item);
+    }
+
+    public <T> T getItem() {
+        return getTag();
+    }
+
     public <T> T getTag() {
         return (T) tag;
     }

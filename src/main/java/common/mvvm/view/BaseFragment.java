@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import common.base.CommonConfig;
-import common.base.DebugLog;
-import common.base.ErrorReporter;
+import common.base.LogHelper;
+import common.base.Report;
 
 /**
  * 页面实现的基类
@@ -162,7 +162,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         // Unlike the other hooks, the Impl call comes before super.onAttach, so the fragment is
         // not yet marked attached while onAttachImpl runs.
         if (DEBUG_LIFE_CYCLE) {
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onAttach");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onAttach");
             try {
                 onAttachImpl(context);
             } catch (Throwable t) {
@@ -173,7 +173,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -188,7 +188,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         if (DEBUG_LIFE_CYCLE) {
             // This super call sits inside the flag check, so clearing the flag would also skip it.
             super.onAttach(activity);
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onAttach");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onAttach");
             try {
                 onAttachImpl(activity);
             } catch (Throwable t) {
@@ -196,7 +196,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -208,7 +208,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     @Override
     public final Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         Animation anim = null;
-        DebugLog.log("%s:%s", getClass().getSimpleName(), "onCreateAnimation");
+        LogHelper.log("%s:%s", getClass().getSimpleName(), "onCreateAnimation");
         try {
             anim = onCreateAnimationImpl(transit, enter, nextAnim);
         } catch (Throwable t) {
@@ -216,7 +216,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 throw t;
             } else {
                 onError(0, t);
-                ErrorReporter.report(TAG, t);
+                Report.report(TAG, t);
             }
         }
         return anim;
@@ -228,7 +228,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
             // super.onCreate runs before the hook so that restored fragment state exists when
             // onCreateImpl reads it.
             super.onCreate(savedInstanceState);
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onCreate");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onCreate");
             try {
                 onCreateImpl(savedInstanceState);
             } catch (Throwable t) {
@@ -236,7 +236,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -248,7 +248,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         // Stays null when the creation hooks throw and the error is caught, so the fragment then
         // has no view.
         View view = null;
-        DebugLog.log("%s:%s", getClass().getSimpleName(), "onCreateView");
+        LogHelper.log("%s:%s", getClass().getSimpleName(), "onCreateView");
         try {
             // 先尝试基类的布局，为空时再交给子类创建
             view = internalCreateView(null, inflater, container, savedInstanceState);
@@ -260,7 +260,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 throw t;
             } else {
                 onError(0, t);
-                ErrorReporter.report(TAG, t);
+                Report.report(TAG, t);
             }
         }
         return view;
@@ -270,7 +270,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (DEBUG_LIFE_CYCLE) {
             super.onViewCreated(view, savedInstanceState);
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onViewCreated");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onViewCreated");
             try {
                 onViewCreatedImpl(view, savedInstanceState);
             } catch (Throwable t) {
@@ -278,7 +278,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -288,7 +288,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public final void onActivityCreated(Bundle savedInstanceState) {
         if (DEBUG_LIFE_CYCLE) {
             super.onActivityCreated(savedInstanceState);
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onActivityCreated");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onActivityCreated");
             try {
                 onActivityCreatedImpl(savedInstanceState);
             } catch (Throwable t) {
@@ -296,7 +296,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -306,7 +306,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public final void onStart() {
         if (DEBUG_LIFE_CYCLE) {
             super.onStart();
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onStart");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onStart");
             try {
                 onStartImpl();
             } catch (Throwable t) {
@@ -314,7 +314,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -326,7 +326,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         // the flag is set.
         super.onResume();
         if (DEBUG_LIFE_CYCLE) {
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onResume");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onResume");
             try {
                 onResumeImpl();
             } catch (Throwable t) {
@@ -334,7 +334,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -348,7 +348,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        DebugLog.log("%s:%s", getClass().getSimpleName(), "setUserVisibleHint " + isVisibleToUser);
+        LogHelper.log("%s:%s", getClass().getSimpleName(), "setUserVisibleHint " + isVisibleToUser);
         try {
             setUserVisibleHintImpl(isVisibleToUser);
         } catch (Throwable t) {
@@ -356,7 +356,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 throw t;
             } else {
                 onError(0, t);
-                ErrorReporter.report(TAG, t);
+                Report.report(TAG, t);
             }
         }
     }
@@ -364,7 +364,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     @Override
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        DebugLog.log("%s:%s", getClass().getSimpleName(), "onHiddenChanged " + hidden);
+        LogHelper.log("%s:%s", getClass().getSimpleName(), "onHiddenChanged " + hidden);
         try {
             onHiddenChangedImpl(hidden);
         } catch (Throwable t) {
@@ -372,7 +372,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 throw t;
             } else {
                 onError(0, t);
-                ErrorReporter.report(TAG, t);
+                Report.report(TAG, t);
             }
         }
     }
@@ -383,7 +383,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         if (DEBUG_LIFE_CYCLE) {
             super.onPause();
         }
-        DebugLog.log("%s:%s", getClass().getSimpleName(), "onPause");
+        LogHelper.log("%s:%s", getClass().getSimpleName(), "onPause");
         try {
             onPauseImpl();
         } catch (Throwable t) {
@@ -391,7 +391,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 throw t;
             } else {
                 onError(0, t);
-                ErrorReporter.report(TAG, t);
+                Report.report(TAG, t);
             }
         }
     }
@@ -402,7 +402,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         // already-stopped or detached state.
         super.onStop();
         if (DEBUG_LIFE_CYCLE) {
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onStop");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onStop");
 
             try {
                 onStopImpl();
@@ -411,7 +411,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -421,7 +421,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public final void onDestroyView() {
         super.onDestroyView();
         if (DEBUG_LIFE_CYCLE) {
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onDestroyView");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onDestroyView");
             try {
                 onDestroyViewImpl();
             } catch (Throwable t) {
@@ -429,7 +429,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -439,7 +439,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public final void onDestroy() {
         if (DEBUG_LIFE_CYCLE) {
             super.onDestroy();
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onDestroy");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onDestroy");
             try {
                 onDestroyImpl();
             } catch (Throwable t) {
@@ -447,7 +447,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -457,7 +457,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public final void onDetach() {
         super.onDetach();
         if (DEBUG_LIFE_CYCLE) {
-            DebugLog.log("%s:%s", getClass().getSimpleName(), "onDetach");
+            LogHelper.log("%s:%s", getClass().getSimpleName(), "onDetach");
             try {
                 onDetachImpl();
             } catch (Throwable t) {
@@ -465,7 +465,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                     throw t;
                 } else {
                     onError(0, t);
-                    ErrorReporter.report(TAG, t);
+                    Report.report(TAG, t);
                 }
             }
         }
@@ -484,7 +484,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 throw t;
             } else {
                 onError(0, t);
-                ErrorReporter.report(TAG, t);
+                Report.report(TAG, t);
             }
         }
     }
@@ -501,7 +501,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
                 throw t;
             } else {
                 onError(0, t);
-                ErrorReporter.report(TAG, t);
+                Report.report(TAG, t);
             }
         }
     }

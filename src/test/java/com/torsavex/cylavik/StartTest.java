@@ -14,11 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.cylavik.app.home.MainActivity;
 import com.torsavex.cylavik.app.home.OptimizedMainFragment;
+import com.torsavex.cylavik.bl.wares.OnlineNativeBuyFragment;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
 
 import java.io.File;
@@ -109,6 +111,17 @@ public class StartTest {
         }
         assertTrue(tree.toString(), mainFragment(activity) instanceof OptimizedMainFragment);
         assertTrue(activity.findViewById(com.oblalor.android.haoche_c.R.id.nav_view).isShown());
+        // The buy tab's link (/online_buy/index) builds this version's car list.
+        assertTrue(holds(activity.getSupportFragmentManager(), OnlineNativeBuyFragment.class));
+    }
+
+    private static boolean holds(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) || holds(fragment.getChildFragmentManager(), type)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Fragment mainFragment(MainActivity activity) {

@@ -108,18 +108,18 @@ public class ListSelectOptionsModel implements Manually {
         // Unknown or missing fieldName values are skipped without error.
         String type = jsonObject.optString("fieldName");
         if ("order".equals(type)) {
-            mSortModel = JsonUtil.a(jsonObject.toString(), SortOptionModel.class);
+            mSortModel = JsonUtil.parseObject(jsonObject.toString(), SortOptionModel.class);
         } else if ("minor".equals(type)) {
-            mBrandModel = JsonUtil.a(jsonObject.toString(), BrandOptionModel.class);
+            mBrandModel = JsonUtil.parseObject(jsonObject.toString(), BrandOptionModel.class);
             // Throws if the parser returns null, which the surrounding catch turns into a false
             // return.
             mBrandModel.preHandleData();
         } else if ("priceRange".equals(type)) {
-            mPriceModel = JsonUtil.a(jsonObject.toString(), PriceOptionModel.class);
+            mPriceModel = JsonUtil.parseObject(jsonObject.toString(), PriceOptionModel.class);
         } else if ("license_roadHaul".equals(type)) {
-            mLicenseRoadHaulOptionModel = JsonUtil.a(jsonObject.toString(), LicenseRoadHaulOptionModel.class);
+            mLicenseRoadHaulOptionModel = JsonUtil.parseObject(jsonObject.toString(), LicenseRoadHaulOptionModel.class);
         } else if ("abtest".equals(type)) {
-            mFilterAbTest = JsonUtil.a(jsonObject.toString(), FilterAbTest.class);
+            mFilterAbTest = JsonUtil.parseObject(jsonObject.toString(), FilterAbTest.class);
         }
     }
 

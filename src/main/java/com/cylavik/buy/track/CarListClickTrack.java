@@ -130,28 +130,28 @@ public class CarListClickTrack extends BaseStatisticTrack {
     public static String buildTrackerIds(CarModel carInfo) {
         if (carInfo != null) {
             List<String> temp = new ArrayList<>();
-            if (!EmptyUtil.a(carInfo.getNewHotPamars())) {
+            if (!EmptyUtil.isEmpty(carInfo.getNewHotPamars())) {
                 for (HotParamsBean bean : carInfo.getNewHotPamars()) {
                     if (bean != null && !TextUtils.isEmpty(bean.trackerId)) {
                         temp.add(bean.trackerId);
                     }
                 }
             }
-            if (!EmptyUtil.a(carInfo.titleIcons)) {
+            if (!EmptyUtil.isEmpty(carInfo.titleIcons)) {
                 for (ImageTagItem bean : carInfo.titleIcons) {
                     if (bean != null && !TextUtils.isEmpty(bean.trackerId)) {
                         temp.add(bean.trackerId);
                     }
                 }
             }
-            if (!EmptyUtil.a(carInfo.bottomContentTags)) {
+            if (!EmptyUtil.isEmpty(carInfo.bottomContentTags)) {
                 for (ImageTagItem bean : carInfo.bottomContentTags) {
                     if (bean != null && !TextUtils.isEmpty(bean.trackerId)) {
                         temp.add(bean.trackerId);
                     }
                 }
             }
-            if (!EmptyUtil.a(carInfo.imageLeftTags)) {
+            if (!EmptyUtil.isEmpty(carInfo.imageLeftTags)) {
                 for (FunctionTagModel bean : carInfo.imageLeftTags) {
                     if (bean != null && !TextUtils.isEmpty(bean.trackerId)) {
                         temp.add(bean.trackerId);
@@ -164,7 +164,7 @@ public class CarListClickTrack extends BaseStatisticTrack {
             if (carInfo.imageMid != null && !TextUtils.isEmpty(carInfo.imageMid.trackerId)) {
                 temp.add(carInfo.imageMid.trackerId);
             }
-            if (!EmptyUtil.a(carInfo.rankList)) {
+            if (!EmptyUtil.isEmpty(carInfo.rankList)) {
                 for (HotParamsBean bean : carInfo.rankList) {
                     // Rank list beans are not null-checked here, unlike the lists above.
                     if (!TextUtils.isEmpty(bean.trackerId)) {
@@ -172,7 +172,7 @@ public class CarListClickTrack extends BaseStatisticTrack {
                     }
                 }
             }
-            if (!EmptyUtil.a(temp)) {
+            if (!EmptyUtil.isEmpty(temp)) {
                 return carInfo.clueId + "@" + TextUtils.join("#", temp);
             }
         }
@@ -191,14 +191,14 @@ public class CarListClickTrack extends BaseStatisticTrack {
     public static String buildTrackerKeys(CarModel carInfo) {
         if (carInfo != null) {
             List<String> temp = new ArrayList<>();
-            if (!EmptyUtil.a(carInfo.getNewHotPamars())) {
+            if (!EmptyUtil.isEmpty(carInfo.getNewHotPamars())) {
                 for (HotParamsBean bean : carInfo.getNewHotPamars()) {
                     if (bean != null && !TextUtils.isEmpty(bean.trackerKey)) {
                         temp.add(bean.trackerKey);
                     }
                 }
             }
-            if (!EmptyUtil.a(carInfo.titleIcons)) {
+            if (!EmptyUtil.isEmpty(carInfo.titleIcons)) {
                 // Only the hot-param loop checks for null beans; a null entry in these lists would
                 // throw.
                 for (ImageTagItem bean : carInfo.titleIcons) {
@@ -207,14 +207,14 @@ public class CarListClickTrack extends BaseStatisticTrack {
                     }
                 }
             }
-            if (!EmptyUtil.a(carInfo.bottomContentTags)) {
+            if (!EmptyUtil.isEmpty(carInfo.bottomContentTags)) {
                 for (ImageTagItem bean : carInfo.bottomContentTags) {
                     if (!TextUtils.isEmpty(bean.trackerKey)) {
                         temp.add(bean.trackerKey);
                     }
                 }
             }
-            if (!EmptyUtil.a(carInfo.imageLeftTags)) {
+            if (!EmptyUtil.isEmpty(carInfo.imageLeftTags)) {
                 for (FunctionTagModel bean : carInfo.imageLeftTags) {
                     if (!TextUtils.isEmpty(bean.trackerKey)) {
                         temp.add(bean.trackerKey);
@@ -227,21 +227,21 @@ public class CarListClickTrack extends BaseStatisticTrack {
             if (carInfo.imageMid != null && !TextUtils.isEmpty(carInfo.imageMid.trackerKey)) {
                 temp.add(carInfo.imageMid.trackerKey);
             }
-            if (!EmptyUtil.a(carInfo.rankList)) {
+            if (!EmptyUtil.isEmpty(carInfo.rankList)) {
                 for (HotParamsBean bean : carInfo.rankList) {
                     if (!TextUtils.isEmpty(bean.trackerKey)) {
                         temp.add(bean.trackerKey);
                     }
                 }
             }
-            if (!EmptyUtil.a(carInfo.carItemActionList)) {
-                for (CarModel.RankInfoTag bean : carInfo.carItemActionList) {
+            if (!EmptyUtil.isEmpty(carInfo.carItemActionList)) {
+                for (HotParamsBean bean : carInfo.carItemActionList) {
                     if (!TextUtils.isEmpty(bean.trackerKey)) {
                         temp.add(bean.trackerKey);
                     }
                 }
             }
-            if (!EmptyUtil.a(temp)) {
+            if (!EmptyUtil.isEmpty(temp)) {
                 return carInfo.clueId + "@" + TextUtils.join("#", temp);
             }
         }

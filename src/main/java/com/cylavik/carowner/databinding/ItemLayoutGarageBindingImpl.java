@@ -160,7 +160,7 @@ public class ItemLayoutGarageBindingImpl extends ItemLayoutGarageBinding {
             this.typeLabel.setVisibility(typeLabelVISIBILITYTypeLabelGONE);
             DraweeViewBindingAdapter.loadImage(this.carImage, carInfoMCarImageUrl, 0, null, null);
             // The drawable and the hint text both go to mTitleText, the view from slot 6.
-            TextViewBindingAdapter.a(this.mTitleText, mTitleTextAndroidDrawableCarInfoMCarIsDefaultIconSelectedIconSelectNormal);
+            TextViewBindingAdapter.setDrawableLeft(this.mTitleText, mTitleTextAndroidDrawableCarInfoMCarIsDefaultIconSelectedIconSelectNormal);
             TextViewBindingAdapter.setText(this.mTitleText, carInfoMCarIsDefaultTextHint);
             // The color is used exactly as stored. The null-model default of 0 is a fully
             // transparent color.

@@ -66,7 +66,7 @@ public class CarComparisonAdapter extends SingleTypeAdapter<DetailCarComparisonM
                 new CommonClickTrack(PageType.DETAIL, CarComparisonListFragment.class).putParams("carid",
                         model.mClueId).
                         setEventId("901577072433").asyncCommit();
-                DetailUtil.openDetailUrl(context, model.mDetailUrl);
+                DetailUtil.openCarDetail(context, model.mDetailUrl);
             }
         });
         adjustLayoutParams(binding);

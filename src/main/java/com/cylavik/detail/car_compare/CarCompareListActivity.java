@@ -302,7 +302,7 @@ public class CarCompareListActivity extends GZBaseActivity implements View.OnCli
             return;
         }
 
-        mLayoutLoadingHelper.showContentView();
+        mLayoutLoadingHelper.showContent();
         mCompareListBinding.ivEdit.setVisibility(View.VISIBLE);
         mBottomLayoutBinding.getRoot().setVisibility(View.VISIBLE);
         mNoCompareBinding.getRoot().setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class CarCompareListActivity extends GZBaseActivity implements View.OnCli
             mLayoutLoadingHelper.setTipText("请先登录!");
             mLayoutLoadingHelper.showTipView();
         } else {
-            mLayoutLoadingHelper.showErrorView();
+            mLayoutLoadingHelper.showError();
             mCompareListBinding.ivEdit.setVisibility(View.GONE);
             mBottomLayoutBinding.getRoot().setVisibility(View.GONE);
             mNoCompareBinding.getRoot().setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class CarCompareListActivity extends GZBaseActivity implements View.OnCli
         if (isFinishing()) {
             return;
         }
-        mLayoutLoadingHelper.showLoadingView();
+        mLayoutLoadingHelper.showLoading();
     }
 
 
@@ -423,14 +423,14 @@ public class CarCompareListActivity extends GZBaseActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
         // 重新拉取数据
-        mLayoutLoadingHelper.showLoadingView();
+        mLayoutLoadingHelper.showLoading();
         // After login the list belongs to another user, so it is fetched again.
         getCampareList();
     }
 
 
     private void initViews() {
-        mCompareListBinding.listview.setAdapter(mAdapter);
+        mCompareListBinding.listView.setAdapter(mAdapter);
         mCompareListBinding.tvTitle.setText(getString(R.string.compare_page_title));
         resetLayout();
         initViewListeners();

@@ -403,7 +403,7 @@ public class CompareDetailActivity extends GZBaseActivity implements View.OnClic
         if (isFinishing()) {
             return;
         }
-        mLayoutLoadingHelper.showLoadingView();
+        mLayoutLoadingHelper.showLoading();
     }
 
     public void showErrorView() {
@@ -412,7 +412,7 @@ public class CompareDetailActivity extends GZBaseActivity implements View.OnClic
         }
         // The hide/show toggle is removed on error because there is no data for it to act on.
         mTitleLayoutBinding.setRightVisible(false);
-        mLayoutLoadingHelper.showErrorView();
+        mLayoutLoadingHelper.showError();
     }
 
     public void showCompareDetailView(CarCompareDetailModel model) {
@@ -423,7 +423,7 @@ public class CompareDetailActivity extends GZBaseActivity implements View.OnClic
         // Heights must be worked out before the rows are built, because every row reads
         // mItemHeight.
         mCompareHelper.calculateItemHeights(model);
-        mLayoutLoadingHelper.showContentView();
+        mLayoutLoadingHelper.showContent();
         this.mModel = model;
         // The order matters. The car base info, the tables and the scroll links must exist before
         // the floating bar is added and vertical scrolling is watched.

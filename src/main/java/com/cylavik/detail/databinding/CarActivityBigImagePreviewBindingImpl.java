@@ -2,7 +2,7 @@ package com.cylavik.detail.databinding;
 
 import com.cylavik.detail.BR;
 
-import androidx.databinding.ViewDataBinding;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -35,11 +35,11 @@ public class CarActivityBigImagePreviewBindingImpl extends CarActivityBigImagePr
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
-    public CarActivityBigImagePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CarActivityBigImagePreviewBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: 0 to 2 are tagged views, 3 to 8 come from the id table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private CarActivityBigImagePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CarActivityBigImagePreviewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing observable is watched.
         super(bindingComponent, root, 0
             , (android.widget.ViewFlipper) bindings[8]

@@ -1,7 +1,7 @@
 package com.cylavik.detail.databinding;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -17,13 +17,13 @@ import com.cylavik.detail.R;
 public class DialogSelectTimeBindingImpl extends DialogSelectTimeBinding {
 
     @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot 1, the content layout, holds the included close bar, whose binding lands in
         // bindings[3]. The array is sized 7 to match the count passed to mapBindings.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1, new String[]{"dialog_top_close"},
                 new int[]{3},
                 new int[]{R.layout.dialog_top_close});

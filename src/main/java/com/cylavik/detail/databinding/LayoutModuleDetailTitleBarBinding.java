@@ -1,7 +1,7 @@
 package com.cylavik.detail.databinding;
 
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;

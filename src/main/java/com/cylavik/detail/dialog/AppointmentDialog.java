@@ -126,8 +126,8 @@ public class AppointmentDialog extends Dialog implements View.OnClickListener {
         EventBusService.getInstance().register(this);
 
         binding = DialogAppointmentConsultBinding.inflate(LayoutInflater.from(activity));
-        binding.loadingLayout.loadingImage.setBackgroundResource(R.drawable.anim_loading_animation);
-        loadingAnimation = (AnimationDrawable) binding.loadingLayout.loadingImage.getBackground();
+        binding.loadingLayout.loadingIcon.setBackgroundResource(R.drawable.anim_loading_animation);
+        loadingAnimation = (AnimationDrawable) binding.loadingLayout.loadingIcon.getBackground();
         loadingAnimation.setOneShot(false);
         binding.setAppointmentModel(appointmentModel);
         binding.setClickListener(this);
@@ -513,7 +513,7 @@ public class AppointmentDialog extends Dialog implements View.OnClickListener {
     public void showLoading() {
         // The animation background is set again before starting, so the image shows the loading
         // frames each time.
-        binding.loadingLayout.loadingImage.setBackgroundResource(R.drawable.anim_loading_animation);
+        binding.loadingLayout.loadingIcon.setBackgroundResource(R.drawable.anim_loading_animation);
 
         if (loadingAnimation != null && !loadingAnimation.isRunning()) {
             loadingAnimation.start();

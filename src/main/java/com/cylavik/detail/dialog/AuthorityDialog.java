@@ -75,8 +75,8 @@ public class AuthorityDialog implements View.OnClickListener {
         // Inflated with a null parent so the DialogPlus content holder owns the root view and its
         // layout params.
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_authority, null, false);
-        mBinding.setOnClickListener(this);
-        mBinding.setModel(mInfo);
+        mBinding.setClickHandler(this);
+        mBinding.setDialogInfo(mInfo);
         DialogPlusBuilder builder = DialogPlus.newDialog(mContext);
         builder.setContentHolder(new ViewHolder(mBinding.getRoot()));
         builder.setGravity(Gravity.BOTTOM);
@@ -101,7 +101,7 @@ public class AuthorityDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.iv_close) {
+        if (view.getId() == R.id.close_button) {
             if (!TextUtils.isEmpty(mType)) {
                 new CommonClickTrack(PageType.DETAIL, AuthorityDialog.class)
                         .setEventId(stMapCloseEventIds.get(mType))
@@ -110,7 +110,7 @@ public class AuthorityDialog implements View.OnClickListener {
             if (mDialog != null) {
                 mDialog.dismiss();
             }
-        } else if (view.getId() == R.id.tv_agree) {
+        } else if (view.getId() == R.id.confirm_button) {
             if (!TextUtils.isEmpty(mType)) {
                 new CommonClickTrack(PageType.DETAIL, AuthorityDialog.class)
                         .setEventId(stMapAgreeEventIds.get(mType))
@@ -120,7 +120,7 @@ public class AuthorityDialog implements View.OnClickListener {
             // This flips the current contact authorization rather than setting it on; a user who
             // already has it enabled turns it off by pressing agree. No callback is passed, so a
             // failure is not reported here.
-            PrivanceSenseService.getInstance().updateContactAuth(null, !PrivanceSenseService.getInstance().isContactAuthEnabled());
+            PrivanceSenseService.getInstance().postContactAuth(null, !PrivanceSenseService.getInstance().isContactAuthed());
             if (mDialog != null) {
                 mDialog.dismiss();
             }

@@ -38,7 +38,7 @@ public class BetaDrawedDialog implements View.OnClickListener, OnDismissListener
         binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.dialog_beta_drawed, null, false);
         binding.setModel(model);
         this.listener = listener;
-        binding.setOnClickListener(this);
+        binding.setClickListener(this);
         // Only a value of exactly 1 starts the checkbox checked.
         selected = model.selected == 1;
         updateCheckbox(selected);

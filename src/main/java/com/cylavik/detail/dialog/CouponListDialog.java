@@ -113,7 +113,7 @@ public class CouponListDialog extends Dialog implements View.OnClickListener, Co
         super.dismiss();
         // 0 signals hidden. It pairs with the 1 that show() posts, so listeners can track which
         // detail dialog is visible.
-        EventBus.d().b(new DetailDialogShownEvent(this, 0));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 0));
     }
 
     @Override
@@ -133,10 +133,10 @@ public class CouponListDialog extends Dialog implements View.OnClickListener, Co
         binding = DataBindingUtil.inflate(LayoutInflater.from(activityRef.get()), R.layout.dialog_car_coupon_list, null, false);
         binding.refreshLayout.d(false);
         binding.refreshLayout.f(false);
-        binding.loadingLayout.loadingImage.setBackgroundResource(R.drawable.anim_loading_animation);
+        binding.loadingLayout.loadingIcon.setBackgroundResource(R.drawable.anim_loading_animation);
         // The cast relies on anim_loading_animation being an animation-list drawable.
         // setOneShot(false) keeps it looping until hideLoading stops it.
-        loadingAnimation = (AnimationDrawable) binding.loadingLayout.loadingImage.getBackground();
+        loadingAnimation = (AnimationDrawable) binding.loadingLayout.loadingIcon.getBackground();
         loadingAnimation.setOneShot(false);
         setContentView(binding.getRoot());
         Window window = getWindow();
@@ -176,7 +176,7 @@ public class CouponListDialog extends Dialog implements View.OnClickListener, Co
             return;
         }
         super.show();
-        EventBus.d().b(new DetailDialogShownEvent(this, 1));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 1));
     }
 
     private void observeToastMessage() {
@@ -334,7 +334,7 @@ public class CouponListDialog extends Dialog implements View.OnClickListener, Co
         }
         // The background is set again before start(), and loadingAnimation still points to the
         // drawable obtained in onCreate.
-        binding.loadingLayout.loadingImage.setBackgroundResource(R.drawable.anim_loading_animation);
+        binding.loadingLayout.loadingIcon.setBackgroundResource(R.drawable.anim_loading_animation);
         if (loadingAnimation != null && !loadingAnimation.isRunning()) {
             loadingAnimation.start();
         }
@@ -356,7 +356,7 @@ public class CouponListDialog extends Dialog implements View.OnClickListener, Co
             return;
         }
         binding.recyclerView.scrollToPosition(0);
-        binding.setCouponListModel(this.couponListModel);
+        binding.setCouponList(this.couponListModel);
         if (this.couponListModel != null) {
             binding.setDrawButtonModel(this.couponListModel.button);
         } else {

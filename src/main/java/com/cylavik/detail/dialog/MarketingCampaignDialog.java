@@ -157,10 +157,10 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
         this.discountDesc = discountDesc;
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_marketing_campaign, null, false);
-        binding.loadingLayout.loadingImage.setBackgroundResource(R.drawable.anim_loading_animation);
+        binding.loadingLayout.loadingIcon.setBackgroundResource(R.drawable.anim_loading_animation);
         // The loading image must have its animation background set before getBackground() can be
         // cast to AnimationDrawable.
-        loadingAnimation = (AnimationDrawable) binding.loadingLayout.loadingImage.getBackground();
+        loadingAnimation = (AnimationDrawable) binding.loadingLayout.loadingIcon.getBackground();
         loadingAnimation.setOneShot(false);
 
         viewModel = new MarketingCampaignViewModel(Common.getInstance().getApplication());
@@ -489,7 +489,7 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
     }
 
     public void showLoading() {
-        binding.loadingLayout.loadingImage.setBackgroundResource(R.drawable.anim_loading_animation);
+        binding.loadingLayout.loadingIcon.setBackgroundResource(R.drawable.anim_loading_animation);
         // The isRunning check keeps a repeated showLoading from restarting the animation.
         if (loadingAnimation != null && !loadingAnimation.isRunning()) {
             loadingAnimation.start();

@@ -66,7 +66,7 @@ public abstract class BaseNationalServiceFragment extends ExpandFragment {
                         .putParams("carid", this.model != null ? this.model.mClueId : null)
                         .setEventId(model.ge)
                         .asyncCommit();
-                Common.getInstance().getService(OpenAPIService.class).a(getSafeActivity(), model.link,
+                Common.getInstance().getService(OpenAPIService.class).openUrl(getSafeActivity(), model.link,
                         model.title, "");
             }
         } else if (v.getId() == R.id.btn_coupon) {

@@ -150,7 +150,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
             protected void onChange(@NonNull Resource<ModelNoData> resource) {
                 if (resource.status == 2) {
                     if (resource.data != null) {
-                        ToastUtil.showSuccess(resource.data.message);
+                        ToastUtil.showSuccessToast(resource.data.message);
                     }
                 }
             }
@@ -254,10 +254,10 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
         // still false, so the failure branch below shows nothing in that case.
         if (mCollectFlag && isAddSuccess) {
             addMessage = TextUtils.isEmpty(addMessage) ? resIdToString(R.string.detail_shopcart_add_success) : addMessage;
-            ToastUtil.showSuccess(addMessage);
+            ToastUtil.showSuccessToast(addMessage);
         } else if (mCollectFlag) {
             addMessage = TextUtils.isEmpty(addMessage) ? resIdToString(R.string.detail_shopcart_add_fail) : addMessage;
-            ToastUtil.showFailure(addMessage);
+            ToastUtil.showFailToast(addMessage);
         }
     }
 
@@ -268,7 +268,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
         }
 
         FreeOnSolutionClickTrack track = new FreeOnSolutionClickTrack(getSafeActivity(), model.mClueId, isFromPush());
-        track.setBaoMai(model.mIsBaoMai);
+        track.setIsBaomai(model.mIsBaoMai);
         track.asyncCommit();
 
         Dynamic400Service.getInstance().queryPhone(model.mPhone, model.mClueId, model.mPhoneType)
@@ -322,7 +322,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
             if (!mCollectFlag) {
                 doCollect();
             } else {
-                ToastUtil.showNormal(getString(R.string.added_shopping_cart_des));
+                ToastUtil.showToast(getString(R.string.added_shopping_cart_des));
             }
         } else if (viewId == R.id.tv_see_car) {
             StatisticTrack uvTrack = new CommonClickTrack(PageType.DETAIL, BetaDetailBottomFragment.class).setEventId("901545647450");
@@ -457,7 +457,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
             if (AbTestServiceImpl.getInstance().isOneKeyLoginOpen()) {
                 Fragment parentFragment = getParentFragment();
                 if (parentFragment instanceof NewCarDetailPageFragment) {
-                    ((NewCarDetailPageFragment) parentFragment).jumpOneKeyLoginActivity(logginFrom);
+                    ((NewCarDetailPageFragment) parentFragment).jumpLoginActivity(logginFrom);
                 }
             } else {
                 serviceClick(keyEvent);
@@ -474,11 +474,11 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
 
         //点击在线客服
         ChatOnlineClickTrack track = new ChatOnlineClickTrack(getSafeActivity());
-        track.setBaoMai(model.mIsBaoMai);
+        track.setIsBaomai(model.mIsBaoMai);
         track.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention)).putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();
 
         NewChatOnlineClickTrack newChatTrack = new NewChatOnlineClickTrack(getSafeActivity());
-        newChatTrack.setBaoMai(model.mIsBaoMai);
+        newChatTrack.setIsBaomai(model.mIsBaoMai);
         newChatTrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
         newChatTrack.setMti("5.5.39.c2c-common_direct-appoint.87.2");
         newChatTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention)).putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();

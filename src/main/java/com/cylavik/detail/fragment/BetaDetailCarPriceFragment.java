@@ -54,7 +54,7 @@ public class BetaDetailCarPriceFragment extends BaseDetailCarPriceFragment {
                     // silent.
                     case -1:
                         if (!TextUtils.isEmpty(resource.message) && "1".equals(mCouponClicked)) {
-                            ToastUtil.showErrorToast(resource.message);
+                            ToastUtil.showFailToast(resource.message);
                         }
                         break;
                     case 2:

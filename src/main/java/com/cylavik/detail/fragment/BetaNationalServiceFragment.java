@@ -92,10 +92,10 @@ public class BetaNationalServiceFragment extends BaseNationalServiceFragment {
                 switch (resource.status) {
                     case -1:
                         // An expired token posts a logout event instead of an error toast.
-                        if (UserHelper.getInstance().isTokenExpired(resource.code)) {
+                        if (UserHelper.getInstance().isLoginInvalidCode(resource.code)) {
                             EventBusService.getInstance().post(new LogoutEvent());
                         } else if (!TextUtils.isEmpty(resource.message)) {
-                            ToastUtil.showErrorToast(resource.message);
+                            ToastUtil.showFailToast(resource.message);
                         }
                         break;
                     case 2:

@@ -144,7 +144,7 @@ public class CarRankDetailFragment extends BaseUiFragment implements CarRankList
     }
 
     private void bindData() {
-        mCarRankViewModel.observeRankList(this, new BaseObserver<Resource<Model<CarRankListModel>>>() {
+        mCarRankViewModel.observeCarRankList(this, new BaseObserver<Resource<Model<CarRankListModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<CarRankListModel>> resource) {
 
@@ -315,7 +315,7 @@ public class CarRankDetailFragment extends BaseUiFragment implements CarRankList
             CarRankListModel.ListBean rankListBean = rankListAdapter.getRankList().get(position);
             if (rankListBean != null) {
                 new CarRankDetailCarCardClickTrack(this).asyncCommit();
-                Common.getInstance().getService(OpenAPIService.class).openPage(
+                Common.getInstance().getService(OpenAPIService.class).openUrl(
                         getSafeActivity(),
                         rankListBean.link_url,
                         null,

@@ -403,13 +403,13 @@ public class CarRankFragment extends BaseUiFragment implements Pop.onTabClickedL
                 CarRankOptionModel.RankTabModel rankTabModel = rankTabModels.get(i);
                 TabLayout.Tab tab = mTabBinding.tabLayout.newTab();
                 tab.setTag(rankTabModel);
-                tab.b(rankTabModel.title);
+                tab.setText(rankTabModel.title);
                 // The tab whose id equals mTab is added as selected. mTab defaults to 1 unless
                 // arguments changed it.
                 mTabBinding.tabLayout.addTab(tab, rankTabModel.id == mTab);
                 TabLayout.Tab tab2 = mLayoutSpareAbsorbBinding.tabBar.tabLayout.newTab();
                 tab2.setTag(rankTabModel);
-                tab2.b(rankTabModel.title);
+                tab2.setText(rankTabModel.title);
                 mLayoutSpareAbsorbBinding.tabBar.tabLayout.addTab(tab2, rankTabModel.id == mTab);
                 if (rankTabModel.id == mTab) {
                     int finalI = i;
@@ -833,7 +833,7 @@ public class CarRankFragment extends BaseUiFragment implements Pop.onTabClickedL
 
     private void tabSelect(TabLayout.Tab tab) {
         if (tab != null) {
-            tab.i();
+            tab.select();
         }
     }
 
@@ -1247,7 +1247,7 @@ public class CarRankFragment extends BaseUiFragment implements Pop.onTabClickedL
                 return;
             }
             new CarRankAdItemClickTrack(fragment, String.valueOf(position)).setEventId(item.ge).asyncCommit();
-            Common.getInstance().getService(OpenAPIService.class).a(fragment.getSafeActivity(), item.url, null, null);
+            Common.getInstance().getService(OpenAPIService.class).openUrl(fragment.getSafeActivity(), item.url, null, null);
         }
     }
 
@@ -1274,7 +1274,7 @@ public class CarRankFragment extends BaseUiFragment implements Pop.onTabClickedL
         CarRankListModel.ListBean listBean = rankListAdapter.getRankList().get(position);
         if (listBean != null) {
             new CarRankCarCardClickTrack(this).asyncCommit();
-            Common.getInstance().getService(OpenAPIService.class).a(getSafeActivity(), listBean.link_url, null, null);
+            Common.getInstance().getService(OpenAPIService.class).openUrl(getSafeActivity(), listBean.link_url, null, null);
         }
     }
 

@@ -140,7 +140,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             return;
         }
         FreeOnSolutionClickTrack track = new FreeOnSolutionClickTrack(getSafeActivity(), model.mClueId, isFromPush());
-        track.setBaomai(model.mIsBaoMai);
+        track.setIsBaomai(model.mIsBaoMai);
         track.asyncCommit();
         Dynamic400Service.getInstance()
                 .requestPhone(model.mPhone, model.mClueId, model.mPhoneType)
@@ -331,7 +331,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
 
     public void showCollectDialog(CollectSuccessModel success) {
         new CollectedDialog(getSafeActivity(), success, () -> {
-            ToastUtil.showSuccess("" + success.filterToast);
+            ToastUtil.showSuccessToast("" + success.filterToast);
             if(model != null) {
                 mCarDetailViewModel.subscribeCollectionFilter(model.mClueId, "app_collection_filter", UserHelper.getInstance().getUserId());
             }
@@ -403,7 +403,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             if (AbTestServiceImpl.getInstance().isOneKeyLoginAbTest()) {
                 Fragment fragment = getParentFragment();
                 if (fragment instanceof NewCarDetailPageFragment) {
-                    ((NewCarDetailPageFragment) fragment).jumpOneKeyLoginActivity(LoginSourceConfig.APPOINT_SEE_CAR);
+                    ((NewCarDetailPageFragment) fragment).jumpLoginActivity(LoginSourceConfig.APPOINT_SEE_CAR);
                 }
             } else {
                 appointChat("5.5.39.c2c-common_direct-appoint.87.5");
@@ -436,12 +436,12 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
                 boolean reminder = LiveSubscribeService.getInstance().isNotificationEnabled();
                 mNotifyModel = new LiveSubscribeService.NotifyModel();
                 mNotifyModel.title = model2.title;
-                mNotifyModel.content = reminder ? model2.reminderContent : model2.noReminderContent;
+                mNotifyModel.message = reminder ? model2.reminderContent : model2.noReminderContent;
                 mNotifyModel.clueId = model.mClueId;
-                mNotifyModel.harassTime = model2.noticeHarassTime;
-                mNotifyModel.key = "key_detail_notify_dialog";
-                if (LiveSubscribeService.getInstance().canShowNotifyDialog(getSafeActivity(), mNotifyModel)) {
-                    LiveSubscribeService.getInstance().showNotifyDialog(getSafeActivity(), mNotifyModel, reminder);
+                mNotifyModel.intervalSeconds = model2.noticeHarassTime;
+                mNotifyModel.notifyKey = "key_detail_notify_dialog";
+                if (LiveSubscribeService.getInstance().isValidNotify(getSafeActivity(), mNotifyModel)) {
+                    LiveSubscribeService.getInstance().showDialog(getSafeActivity(), mNotifyModel, reminder);
                 } else {
                     showCollectToast(true, getSafeActivity().getString(R.string.detail_collect_add_success));
                 }
@@ -1000,13 +1000,13 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             return;
         }
         if (mCollectFlag && success) {
-            ToastUtil.showSuccess(TextUtils.isEmpty(message)? resIdToString(R.string.detail_collect_add_success) : message);
+            ToastUtil.showSuccessToast(TextUtils.isEmpty(message)? resIdToString(R.string.detail_collect_add_success) : message);
         } else if (mCollectFlag && !success) {
-            ToastUtil.showFailure(TextUtils.isEmpty(message)? resIdToString(R.string.detail_collect_add_fail) : message);
+            ToastUtil.showFailToast(TextUtils.isEmpty(message)? resIdToString(R.string.detail_collect_add_fail) : message);
         } else if (!mCollectFlag && success) {
-            ToastUtil.showSuccess(resIdToString(R.string.detail_collect_cancel_success));
+            ToastUtil.showSuccessToast(resIdToString(R.string.detail_collect_cancel_success));
         } else if (!mCollectFlag && !success) {
-            ToastUtil.showFailure(TextUtils.isEmpty(message)? resIdToString(R.string.detail_collect_cancel_fail) : message);
+            ToastUtil.showFailToast(TextUtils.isEmpty(message)? resIdToString(R.string.detail_collect_cancel_fail) : message);
         }
     }
 
@@ -1175,13 +1175,13 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             commonClickTrack.setEventId("901545645744").asyncCommit();
         } else {
             ChatOnlineClickTrack chatOnlineClickTrack = new ChatOnlineClickTrack(getSafeActivity());
-            chatOnlineClickTrack.setBaomai(model.mIsBaoMai);
+            chatOnlineClickTrack.setIsBaomai(model.mIsBaoMai);
             chatOnlineClickTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention));
             chatOnlineClickTrack.putParams(KEY_TRACKING_CLUE_ID, model.mClueId);
             chatOnlineClickTrack.asyncCommit();
 
             NewChatOnlineClickTrack newChatOnlineClickTrack = new NewChatOnlineClickTrack(getSafeActivity());
-            newChatOnlineClickTrack.setBaomai(model.mIsBaoMai);
+            newChatOnlineClickTrack.setIsBaomai(model.mIsBaoMai);
             newChatOnlineClickTrack.setParentMti(((NewCarDetailPageFragment)getParentFragment()).mPmti);
             newChatOnlineClickTrack.setMti("5.5.39.c2c-common_direct-appoint.87.2");
             newChatOnlineClickTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention));
@@ -1202,7 +1202,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             if (AbTestServiceImpl.getInstance().isOneKeyLoginAbTest()) {
                 Fragment fragment = getParentFragment();
                 if (fragment instanceof NewCarDetailPageFragment) {
-                    ((NewCarDetailPageFragment) fragment).jumpOneKeyLoginActivity(source);
+                    ((NewCarDetailPageFragment) fragment).jumpLoginActivity(source);
                 }
             } else {
                 serviceClick(from);

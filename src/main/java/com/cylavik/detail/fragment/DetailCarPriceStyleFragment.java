@@ -66,7 +66,7 @@ public class DetailCarPriceStyleFragment extends ExpandFragment implements Count
             mBinding.killCouponItem.setShowSubsidy(hasSubsidy);
             mBinding.killCouponItem.setPriceModel(mDetailPriceModel);
             if (hasSubsidy) { // 有补贴信息，显示补贴优惠券的信息
-                mBinding.killCouponItem.setOnClickListener(this);
+                mBinding.killCouponItem.setClickListener(this);
                 mBinding.killCouponItem.setBtnDes(mDetailSubsidyModel.mBtnDes);
                 mBinding.killCouponItem.setSubsidyModel(mDetailSubsidyModel);
                 // The show event is sent on every displayUI call that has a subsidy, so each
@@ -87,7 +87,7 @@ public class DetailCarPriceStyleFragment extends ExpandFragment implements Count
             mBinding.noKillItem.setShowSubsidy(hasSubsidy);
             mBinding.noKillItem.setPriceModel(mDetailPriceModel);
             if (hasSubsidy) { // 有补贴信息，显示补贴优惠券的信息
-                mBinding.noKillItem.setOnClickListener(this);
+                mBinding.noKillItem.setClickListener(this);
                 mBinding.noKillItem.setBtnDes(mDetailSubsidyModel.mBtnDes);
                 mBinding.noKillItem.setSubsidyModel(mDetailSubsidyModel);
                 uploadCouponShowTrack();

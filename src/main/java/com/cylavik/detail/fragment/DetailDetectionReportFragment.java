@@ -167,7 +167,7 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
         if (UserHelper.getInstance().isLoggedIn()) {
             // 打开呼叫中心
             if (mVideoInfo != null && mVideoInfo.videoType == 1) {
-                Common.getInstance().getService(OpenAPIService.class).openUrlWithBundle(getSafeActivity(), mVideoInfo.callVideoUrl, "", "", model.generateCarBundle());
+                Common.getInstance().getService(OpenAPIService.class).openPageWithBundle(getSafeActivity(), mVideoInfo.callVideoUrl, "", "", model.generateCarBundle());
             }
         } else {
             //跳转登录
@@ -714,7 +714,7 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
             postOnClickTrackAndroidClue(false);
             // 打开呼叫中心
             if (mVideoInfo != null && mVideoInfo.videoType == 1) {
-                Common.getInstance().getService(OpenAPIService.class).openUrlWithBundle(getSafeActivity(), mVideoInfo.callVideoUrl, "", "", model.generateCarBundle());
+                Common.getInstance().getService(OpenAPIService.class).openPageWithBundle(getSafeActivity(), mVideoInfo.callVideoUrl, "", "", model.generateCarBundle());
             }
         }
     }

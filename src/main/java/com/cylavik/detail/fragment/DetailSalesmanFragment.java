@@ -357,7 +357,7 @@ public class DetailSalesmanFragment extends ExpandFragment {
             builder.setContentBackgroundResource(R.color.transparent);
             shareDialog = builder.create();
             shareBinding.setClickListener(this);
-            shareBinding.setSaleWeixinModel(this.saleWeixinModel);
+            shareBinding.setModel(this.saleWeixinModel);
             shareDialog.show();
             // 弹出后短时间内不再响应重复点击
             clickLocked = true;

@@ -295,7 +295,7 @@ public class DetailServiceCallVoiceFragment extends ExpandFragment implements Pe
     @Override
     public void onSuccess(@NonNull String[] permissions, @Nullable Map<String, Boolean> map) {
         // The microphone permission is recorded on every callback, whether or not it was granted.
-        PrivanceSenseService.getInstance().recordPermissions(getSafeActivity(), new String[]{Manifest.permission.RECORD_AUDIO});
+        PrivanceSenseService.getInstance().recordPermissionRequest(getSafeActivity(), new String[]{Manifest.permission.RECORD_AUDIO});
         // An empty or null map is treated as "request finished". The actual grant state is then
         // re-read through hasRecordPermission.
         if (map == null || map.isEmpty()) {

@@ -86,7 +86,7 @@ public class DetailStrictShopFragment extends ExpandFragment {
         if (mDetailsModel != null) {
             // Listener and data are bound only when details exist; until then clicks on the module
             // do nothing.
-            mModuleBinding.setOnClickListener(this);
+            mModuleBinding.setListener(this);
             mModuleBinding.setStrictShop(mDetailsModel.mStrictSelectionShop);
             // Rows are rebuilt only for a non-empty desc list; on refresh with an empty list the
             // rows from an earlier bind stay in place.
@@ -125,7 +125,7 @@ public class DetailStrictShopFragment extends ExpandFragment {
 
             // Assumes mStrictSelectionShop is set; the click listener is attached only once
             // details are loaded.
-            Common.getInstance().getService(OpenAPIService.class).openUrl(getSafeActivity(), mDetailsModel.mStrictSelectionShop.url, "", "");
+            Common.getInstance().getService(OpenAPIService.class).openUrlWithTitle(getSafeActivity(), mDetailsModel.mStrictSelectionShop.url, "", "");
         } else if (id == R.id.tv_strict_appoint) {
             DetailStrictAppointClickTrack track = new DetailStrictAppointClickTrack(getSafeActivity());
             track.asyncCommit();
@@ -137,7 +137,7 @@ public class DetailStrictShopFragment extends ExpandFragment {
                     Fragment fragment = getParentFragment();
                     // With any other parent, nothing happens after the click apart from the track.
                     if (fragment instanceof NewCarDetailPageFragment) {
-                        ((NewCarDetailPageFragment) fragment).jumpOneKeyLoginActivity(LoginSourceConfig.DETAIL_STRICT_APPOINT);
+                        ((NewCarDetailPageFragment) fragment).jumpLoginActivity(LoginSourceConfig.DETAIL_STRICT_APPOINT);
                     }
                 } else {
                     appointChat();

@@ -427,7 +427,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         // Otherwise NewCollectedDialog is shown, with this fragment passed as its listener.
         if (getService(AbTestService.class).isExperimentOn("wechat_page_ab")
                 && collectSuccessModel != null && collectSuccessModel.mCollectionDiversion != null) {
-            new ShoppingSuccessDialog(getSafeActivity(), collectSuccessModel).show2();
+            new ShoppingSuccessDialog(getSafeActivity(), collectSuccessModel).show();
         } else {
             new NewCollectedDialog(getSafeActivity(), collectSuccessModel, mModel != null ? mModel.mClueId : null, this).show();
         }

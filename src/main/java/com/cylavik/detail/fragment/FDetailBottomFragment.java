@@ -461,7 +461,7 @@ public class FDetailBottomFragment extends AbstractDetailBottomFragment implemen
             new AuthorityDialog(getSafeActivity(), collectSuccessModel.authDialogInfo, "cart").show();
 
         } else if (getService(AbTestService.class).isExperimentOpen("wechat_page_ab") && collectSuccessModel.mCollectionDiversion != null) {
-            new ShoppingSuccessDialog(getSafeActivity(), collectSuccessModel).show2();
+            new ShoppingSuccessDialog(getSafeActivity(), collectSuccessModel).show();
         } else {
             // This dialog receives this fragment as its listener, which is how
             // dismissCollectedDialog and updateClue are called back.

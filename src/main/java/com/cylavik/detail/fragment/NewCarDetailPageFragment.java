@@ -805,7 +805,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
             bundle.putBoolean("from_detail", getSafeActivity() instanceof BaseCarDetailsActivity);
             DetailUtil.openDetail(getSafeActivity(), bundle);
         } else {
-            DetailUtil.openDetailByUrl(getSafeActivity(), url);
+            DetailUtil.openCarDetail(getSafeActivity(), url);
         }
     }
     /**
@@ -1577,8 +1577,8 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
         // the click does nothing.
         if (mCarDetailsModel != null && !TextUtils.isEmpty(mCarDetailsModel.mClueId)
                 && saleman != null && !TextUtils.isEmpty(saleman.id)) {
-            ImService.getInstance().startIm(getSafeActivity(), mCarDetailsModel.mClueId,
-                    analysisSource, saleman.id, "");
+            ImService.getInstance().openConversation(getSafeActivity(), mCarDetailsModel.mClueId,
+                    analysisSource, saleman.id, "", null, "", false);
         }
     }
 

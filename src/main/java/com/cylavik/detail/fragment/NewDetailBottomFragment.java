@@ -426,8 +426,8 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
                 .putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();
 
         NewChatOnlineClickTrack newChatOnlineClickTrack = new NewChatOnlineClickTrack(getSafeActivity());
-        newChatOnlineClickTrack.setBm(model.mIsBaoMai);
-        newChatOnlineClickTrack.setBindPmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+        newChatOnlineClickTrack.setIsBaomai(model.mIsBaoMai);
+        newChatOnlineClickTrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
         newChatOnlineClickTrack.setMti("5.5.39.c2c-common_direct-appoint.87.2");
         newChatOnlineClickTrack.putParams(KEY_TRACKING_INTENTION, String.valueOf(model.mSupportIntention))
                 .putParams(KEY_TRACKING_CLUE_ID, model.mClueId).asyncCommit();
@@ -444,7 +444,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
         @Override
         public void bindData() {
             mModuleBinding.fourBtnBinding.getRoot().setVisibility(View.VISIBLE);
-            mModuleBinding.fourBtnBinding.setOnClickListener(NewDetailBottomFragment.this);
+            mModuleBinding.fourBtnBinding.setClickListener(NewDetailBottomFragment.this);
             mModuleBinding.fourBtnBinding.setBottomModel(model.mDetailBottom);
             refreshButtons();
         }
@@ -517,7 +517,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
         @Override
         public void bindData() {
             mModuleBinding.fiveBtnBinding.getRoot().setVisibility(View.VISIBLE);
-            mModuleBinding.fiveBtnBinding.setOnClickListener(NewDetailBottomFragment.this);
+            mModuleBinding.fiveBtnBinding.setClickListener(NewDetailBottomFragment.this);
             mModuleBinding.fiveBtnBinding.setBottomModel(model.mDetailBottom);
             // The show event is sent only when voice-call data exists, once per bind.
             if(model.mServiceCallVoiceModel != null){
@@ -802,7 +802,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
             if (getService(AbTestService.class).isAbOpen("wechat_page_ab")
                     && successModel.mCollectionDiversion != null) {
                 ShoppingSuccessDialog dialog = new ShoppingSuccessDialog(getSafeActivity(), successModel);
-                dialog.show2();
+                dialog.show();
             } else {
                 // This fragment is passed as the OnUpdateClueListener, so the dialog can call
                 // updateClue.

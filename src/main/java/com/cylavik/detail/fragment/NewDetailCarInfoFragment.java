@@ -173,7 +173,7 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
 
     private void goHotChat() {
         Common.getInstance().getService(OpenAPIService.class).
-            openWebPage(getSafeActivity(), model != null && model.mWechatVehicleInfo != null ? model.mWechatVehicleInfo.hotChatUrl : "", "", "");
+            openWebView(getSafeActivity(), model != null && model.mWechatVehicleInfo != null ? model.mWechatVehicleInfo.hotChatUrl : "", "", "");
     }
 
     private void calculateWidth(List<ParameterModel> models) {

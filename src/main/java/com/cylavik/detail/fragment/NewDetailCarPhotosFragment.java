@@ -687,11 +687,11 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
                 }
 
                 CarPicClickTrack carPicClickTrack = new CarPicClickTrack(getSafeActivity());
-                carPicClickTrack.setIsBaoMai(carDetails.mIsBaoMai);
+                carPicClickTrack.setIsBaomai(carDetails.mIsBaoMai);
                 carPicClickTrack.asyncCommit();
 
                 NewCarPicClickTrack track = new NewCarPicClickTrack(getSafeActivity());
-                track.setIsBaoMai(carDetails.mIsBaoMai);
+                track.setIsBaomai(carDetails.mIsBaoMai);
                 track.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
                 track.setMti("5.5.39.c2c-common_direct-appoint.83.3");
                 track.asyncCommit();
@@ -848,7 +848,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
 
     @Override
     public void onSuccess(@NonNull String[] permissions, @Nullable Map<String, Boolean> permissionResults) {
-        PrivanceSenseService.getInstance().recordPermissions(getSafeActivity(), new String[]{
+        PrivanceSenseService.getInstance().recordPermissionRequest(getSafeActivity(), new String[]{
                 Manifest.permission.RECORD_AUDIO});
 
         // A non-empty result map shows the permission dialog; with no map, the microphone

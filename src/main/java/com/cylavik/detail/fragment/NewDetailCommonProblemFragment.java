@@ -172,7 +172,7 @@ public class NewDetailCommonProblemFragment extends ExpandFragment implements Ad
         // position comes from the grid that is backed by this same list, so it is within range
         // while the adapter and the model refer to the same list.
         ProblemItemModel item = model.mProblemModel.get(position);
-        Common.getInstance().getService(OpenAPIService.class).openWebPage(getSafeActivity(), item.mUrl, item.mTitle, "");
+        Common.getInstance().getService(OpenAPIService.class).openWebView(getSafeActivity(), item.mUrl, item.mTitle, "");
     }
 
     /**

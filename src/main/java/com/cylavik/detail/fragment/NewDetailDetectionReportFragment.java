@@ -295,7 +295,7 @@ public class NewDetailDetectionReportFragment extends ExpandFragment {
                         NewDetailDetectionReportFragment.class);
                 clickTrack.setMti("5.5.39.c2c-common_direct-appoint.86.2");
                 // This cast assumes the parent is NewCarDetailPageFragment.
-                clickTrack.setPagePmti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
+                clickTrack.setParentMti(((NewCarDetailPageFragment) getParentFragment()).mPmti);
                 clickTrack.setEventId("901545646622").asyncCommit();
                 gotoChat(LoginSourceConfig.DETAIL_MIAODONG, "app_detail_miaodong", "5.5.39.c2c-common_direct-appoint.86.2");
             }

@@ -171,7 +171,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
 					CommonClickTrack commonClickTrack = new CommonClickTrack(PageType.DETAIL, NewDetailDetectionReportVFragment.class).putParams("carid", model.mClueId).setEventId("901545647765");
 					commonClickTrack.asyncCommit();
 
-                    Common.getInstance().getService(OpenAPIService.class).openUrl(getSafeActivity(), mVehicleConditionDetection.reportFootModel.link, "", "");
+                    Common.getInstance().getService(OpenAPIService.class).openUrlWithTitle(getSafeActivity(), mVehicleConditionDetection.reportFootModel.link, "", "");
                 }
             }
         } else if (id == R.id.tv_goto_desc) {//进入详情页
@@ -181,7 +181,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
 			//跳转详情页
             if (mVehicleConditionDetection != null && mVehicleConditionDetection.reportDesModel != null
                     && mVehicleConditionDetection.reportDesModel.button != null) {
-                Common.getInstance().getService(OpenAPIService.class).openUrl(getSafeActivity(), mVehicleConditionDetection.reportDesModel.button.link, "", "");
+                Common.getInstance().getService(OpenAPIService.class).openUrlWithTitle(getSafeActivity(), mVehicleConditionDetection.reportDesModel.button.link, "", "");
             }
         }
         return true;

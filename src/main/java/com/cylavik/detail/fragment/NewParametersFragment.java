@@ -298,13 +298,13 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
             if (!TextUtils.isEmpty(model.mParameterModel.mTitle)) {
                 // The header gets its own first tab, styled as selected, so tab 0 lines up with
                 // the header row.
-                TabLayout.Tab firstTab = mBinding.tabLayout.b();
+                TabLayout.Tab firstTab = mBinding.tabLayout.newTab();
                 LayoutParameterTabViewBinding firstTabViewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_parameter_tab_view, null, false);
-                firstTabViewBinding.setTitle(model.mParameterModel.mTitle);
+                firstTabViewBinding.setTabText(model.mParameterModel.mTitle);
                 firstTabViewBinding.tabTextView.setTextColor(getResource().getColor(R.color.main_color));
                 firstTabViewBinding.tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                firstTab.a(firstTabViewBinding.tabTextView);
-                mBinding.tabLayout.a(firstTab);
+                firstTab.setCustomView(firstTabViewBinding.tabTextView);
+                mBinding.tabLayout.addTab(firstTab);
             }
 
             initRecyclerHeader(model.mParameterModel);
@@ -386,7 +386,7 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
             }
         });
 
-        mBinding.tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
                 setSelectText(tab, true);
@@ -405,7 +405,7 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
                 if (mIsRecyclerScroll) {
                     return;
                 }
-                int position = tab.d();
+                int position = tab.getPosition();
                 moveToPosition(position);
             }
         });
@@ -447,8 +447,8 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
                     // This relies on the tabs being in the same order as the list rows, with the
                     // header tab at index 0.
                     int position = mBinding.recyclerView.getChildLayoutPosition(mBinding.recyclerView.getChildAt(0));
-                    TabLayout.Tab tab = mBinding.tabLayout.b(position);
-                    tab.i();
+                    TabLayout.Tab tab = mBinding.tabLayout.getTabAt(position);
+                    tab.select();
                 }
             }
         });
@@ -490,17 +490,17 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
             if (every == null || TextUtils.isEmpty(every.mTitle) || Utils.isListEmpty(every.mList)) {
                 continue;
             }
-            TabLayout.Tab tab = mBinding.tabLayout.b();
+            TabLayout.Tab tab = mBinding.tabLayout.newTab();
             LayoutParameterTabViewBinding tabViewBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_parameter_tab_view, null, false);
-            tabViewBinding.setTitle(every.mTitle);
+            tabViewBinding.setTabText(every.mTitle);
             // The first group tab is styled as selected only when no header tab was added before
             // it, so only one tab looks selected.
-            if (mBinding.tabLayout.b(0) == null && i == 0) {
+            if (mBinding.tabLayout.getTabAt(0) == null && i == 0) {
                 tabViewBinding.tabTextView.setTextColor(getResource().getColor(R.color.main_color));
                 tabViewBinding.tabTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             }
-            tab.a(tabViewBinding.tabTextView);
-            mBinding.tabLayout.a(tab);
+            tab.setCustomView(tabViewBinding.tabTextView);
+            mBinding.tabLayout.addTab(tab);
         }
     }
 
@@ -508,9 +508,9 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
      * 设置tab选中状态文字加粗
      */
     private void setSelectText(TabLayout.Tab tab, boolean selected) {
-        if (tab == null || tab.b() == null || tab.b().findViewById(R.id.tv_tab) == null)
+        if (tab == null || tab.getCustomView() == null || tab.getCustomView().findViewById(R.id.tv_tab) == null)
             return;
-        TextView mTvTab = tab.b().findViewById(R.id.tv_tab);
+        TextView mTvTab = tab.getCustomView().findViewById(R.id.tv_tab);
         if (selected) {
             mTvTab.setTextColor(getResource().getColor(R.color.main_color));
             mTvTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -594,9 +594,9 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
         // With a quality report, or with no graph data, the graph list is set to null before
         // binding, so the header binds without radar data.
         if (!mIsQualityRev && !Utils.isListEmpty(parameterModel.mGraphModel)) {
-            mHeaderBinding.radarView.radarChart.setGraphData(parameterModel.mGraphModel);
-            mHeaderBinding.radarView.radarChart.setCount(parameterModel.mGraphModel.size());
-            mHeaderBinding.radarView.radarChart.setRadarPercent(0.74626863f);
+            mHeaderBinding.radarView.radarView.setGraphData(parameterModel.mGraphModel);
+            mHeaderBinding.radarView.radarView.setCount(parameterModel.mGraphModel.size());
+            mHeaderBinding.radarView.radarView.setRadarPercent(0.74626863f);
         } else {
             parameterModel.mGraphModel = null;
         }
@@ -697,9 +697,9 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
         shareData.setTitle(mModel.mShareIcon);
         shareData.setLinkUrl(mModel.mSubtitle);
 
-        AsyncImageLoader.loadImage(shareData.getTitle(), new AsyncImageLoader.CallBackListener() {
+        AsyncImageLoader.loadBitmapAsync(shareData.getTitle(), new AsyncImageLoader.CallBackListener() {
             @Override
-            public void onLoaded(Bitmap bm) {
+            public void onCallBack(Bitmap bm) {
                 // Falls back to the app icon when the image does not load. Both branches share on
                 // the UI thread.
                 if (bm == null) {
@@ -740,7 +740,7 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
         int firstPos = layoutManager.findFirstVisibleItemPosition();
         // Radar exposure is reported only while the header is the first visible item and its chart
         // is on screen.
-        if (mHeaderBinding != null && firstPos == 0 && ViewExposureUtils.isViewVisible(mHeaderBinding.radarView.radarChart)) {
+        if (mHeaderBinding != null && firstPos == 0 && ViewExposureUtils.isViewVisible(mHeaderBinding.radarView.radarView)) {
             new NewParamsRadarBeseenTrack(getSafeActivity()).asyncCommit();
         }
     }
@@ -756,7 +756,7 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
 
     @Override
     public void onSuccess(@NonNull String[] permissions, @Nullable Map<String, Boolean> results) {
-        PrivanceSenseService.getInstance().reportPermissions(getSafeActivity(), new String[]{android.Manifest.permission.RECORD_AUDIO});
+        PrivanceSenseService.getInstance().recordPermissionRequest(getSafeActivity(), new String[]{android.Manifest.permission.RECORD_AUDIO});
         // A null or empty result map is followed by a direct check of the record permission. If it
         // is granted, the call starts, or login is requested first when the user is logged out.
         if (null == results || results.isEmpty()) {

@@ -1,7 +1,7 @@
 package com.cylavik.detail.module;
 
 import android.arch.lifecycle.ViewModelProviders;
-import androidx.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -302,7 +302,7 @@ public class NewDetailTitleViewHolder extends BaseModuleViewHolder<NewCarDetailP
                     model.mClueId,
                     UserHelper.getInstance().getLoginPhone(),
                     host.mIsFromPush);
-            reducePriceNoticeClickTrack.setBaoMai(model.mIsBaoMai);
+            reducePriceNoticeClickTrack.setIsBaomai(model.mIsBaoMai);
             reducePriceNoticeClickTrack.asyncCommit();
             if (UserHelper.getInstance().isLoggedIn()) {
                 carDetailViewModel.fetchReduceInfoAlt();

@@ -163,7 +163,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
         initRotateView();
         initPanoramaView();
         if (NetworkUtils.d()) {
-            mViewModel.fetchVrInfo(mClueId);
+            mViewModel.loadVrInfo(mClueId);
         } else {
             showError(getString(R.string.no_net));
         }
@@ -177,7 +177,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
         if (mViewModel == null) {
             return;
         }
-        mViewModel.observeVrInfo(this, new BaseObserver<Resource<Model<VrInfoModel>>>() {
+        mViewModel.observe(this, new BaseObserver<Resource<Model<VrInfoModel>>>() {
             @Override
             protected void onResourceChanged(@NonNull Resource<Model<VrInfoModel>> status) {
                 // Case 1 shows the loading view. Case 2 carries the result. Every other status
@@ -185,7 +185,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
                 switch (status.status) {
                     case 1:
                         if (mLayoutLoadingHelper != null) {
-                            mLayoutLoadingHelper.showLoadingView();
+                            mLayoutLoadingHelper.showLoading();
                         }
                         break;
                     case 2:
@@ -215,7 +215,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
             @Override
             public void exe() {
                 if (mViewModel != null) {
-                    mViewModel.fetchVrInfo(mClueId);
+                    mViewModel.loadVrInfo(mClueId);
                 }
             }
         });
@@ -578,7 +578,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
         mBinding.titleText.setVisibility(View.GONE);
         mBinding.tabFrame.setVisibility(View.GONE);
         if (mLayoutLoadingHelper != null) {
-            mLayoutLoadingHelper.showErrorView(msg);
+            mLayoutLoadingHelper.showError(msg);
         }
     }
 
@@ -597,7 +597,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
         mBinding.titleText.setVisibility(hasReport() ? View.VISIBLE : View.GONE);
         mBinding.tabFrame.setVisibility(isEmpty() ? View.GONE : View.VISIBLE);
         if (mLayoutLoadingHelper != null) {
-            mLayoutLoadingHelper.showContentView();
+            mLayoutLoadingHelper.showContent();
         }
     }
 

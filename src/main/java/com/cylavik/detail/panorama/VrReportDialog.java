@@ -54,7 +54,7 @@ import com.oblalor.android.utils.DisplayUtil;
 import com.oblalor.android.utils.LocationInfoHelper;
 import com.oblalor.android.utils.Utils;
 import com.cylavik.detail.databinding.DialogVrReportBinding;
-import com.cylavik.statistic.statistictrack.common.H5CostPageLoadTrack;
+import com.torsavex.awesome.growing.statistictrack.common.H5CostPageLoadTrack;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import common.base.Common;
@@ -180,7 +180,7 @@ public class VrReportDialog extends Dialog {
             return;
         }
         // The soft keyboard is hidden before the window goes away.
-        KeyboardUtils.hideSoftInput(activity);
+        KeyboardUtils.hideKeyboard(activity);
         super.dismiss();
     }
 

@@ -365,6 +365,6 @@ public class CarImagePreviewBottomView extends LinearLayout
         super.onFinishInflate();
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.car_layout_image_preview_bottom, this, true);
-        binding.setOnClickListener(this);
+        binding.setClickHandler(this);
     }
 }

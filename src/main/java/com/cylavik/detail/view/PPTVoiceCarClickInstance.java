@@ -181,7 +181,7 @@ public class PPTVoiceCarClickInstance implements PermissionsCallback {
 
     @Override
     public void onSuccess(@NonNull String[] permissions, @Nullable Map<String, Boolean> results) {
-        PrivanceSenseService.getInstance().reportPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO});
+        PrivanceSenseService.getInstance().recordPermissionRequest(activity, new String[]{Manifest.permission.RECORD_AUDIO});
         // Empty or null results mean nothing was reported as denied, so the current permission
         // state is checked directly.
         if (results == null || results.isEmpty()) {

@@ -84,7 +84,7 @@ public class VideoTalkCarClickInstance implements PermissionsCallback {
                     .setEventId(isVoiceSession ? "901577071476" : "901545646440")
                     .putParams("cartype", carType)
                     .asyncCommit();
-            PermissionUtils.openPermissionSettings(activity);
+            PermissionUtils.openAppSettings(activity);
         });
         builder.setNegativeButton("取消", view -> {
             new CommonClickTrack(PageType.DETAIL, NewDetailBottomFragment.class)
@@ -93,11 +93,11 @@ public class VideoTalkCarClickInstance implements PermissionsCallback {
                     .asyncCommit();
             // Posts shown=0 when the user cancels, pairing the shown=1 event posted after show().
             // "Go to settings" posts no closing event.
-            EventBus.d().b(new DetailDialogShownEvent(dialog, 0));
+            EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 0));
         });
         dialog = builder.create();
         dialog.show();
-        EventBus.d().b(new DetailDialogShownEvent(dialog, 1));
+        EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 1));
         new CommonShowTrack(PageType.DETAIL, NewDetailBottomFragment.class)
                 .setEventId(isVoiceSession ? "901577071476" : "901545646440")
                 .putParams("cartype", carType)
@@ -147,11 +147,11 @@ public class VideoTalkCarClickInstance implements PermissionsCallback {
 
     @Override
     public void onSuccess(@NonNull String[] grantedPermissions, @Nullable Map<String, Boolean> should) {
-        PrivanceSenseService.getInstance().recordPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO});
+        PrivanceSenseService.getInstance().recordPermissionRequest(activity, new String[]{Manifest.permission.RECORD_AUDIO});
         // An empty or null "should" map means nothing is left to explain. Even then, the mic is
         // checked again, because a granted permission does not guarantee recording works.
         if (should == null || should.isEmpty()) {
-            if (PermissionUtils.isRecordAudioAvailable()) {
+            if (PermissionUtils.hasRecordPermission()) {
                 VoiceCallRecordAudioMonitorTrack track =
                         new VoiceCallRecordAudioMonitorTrack(activity, PageType.DETAIL);
                 track.setIsSession(isVoiceSession());

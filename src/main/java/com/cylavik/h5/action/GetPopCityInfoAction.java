@@ -2,8 +2,8 @@ package com.cylavik.h5.action;
 
 import android.app.Activity;
 
-import com.torsavex.galaxy.common.base.Common;
-import com.torsavex.cylavik.mp.api.LbsService;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.cylavik.bls.api.CityService;
 
 import tech.cylavik.component.webviewbridge.api.BaseJsAction;
 
@@ -15,7 +15,7 @@ public class GetPopCityInfoAction extends BaseJsAction {
 
     @Override
     public Object execute(Activity activity) {
-        return Common.getService(LbsService.class).getPopCityInfo();
+        return Common.getService(CityService.class).getPopCityJson();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HandlerRouterAction extends AsyncBaseJsAction {
 
     @Override
     public void asyncExecute(Activity activity, WVJBWebViewClient.WVJBResponseCallback callback) {
-        Common.getService(OpenAPIService.class).openRouter(activity, routerAction, "", "");
+        Common.getService(OpenAPIService.class).openUrl(activity, routerAction, "", "");
     }
 
     @Override

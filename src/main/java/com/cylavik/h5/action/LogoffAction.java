@@ -41,9 +41,9 @@ public class LogoffAction extends AsyncBaseJsAction {
         }
 
         Common.getService(UserService.class)
-                .logoff(new BaseObserver<Resource<Model<UserService.ModelWithOneToast>>>() {
+                .logoff((FragmentActivity) activity, new BaseObserver<Resource<Model<UserService.ModelWithOneToast>>>() {
                     @Override
-                    protected void onChangedImpl(@NonNull Resource<Model<UserService.ModelWithOneToast>> resource) {
+                    protected void onValue(@NonNull Resource<Model<UserService.ModelWithOneToast>> resource) {
                         switch (resource.status) {
                             case -2:
                                 if (callback != null) {

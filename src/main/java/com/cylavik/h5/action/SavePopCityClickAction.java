@@ -3,8 +3,8 @@ package com.cylavik.h5.action;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.torsavex.galaxy.common.base.Common;
-import com.torsavex.cylavik.mp.api.LbsService;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.cylavik.bls.api.CityService;
 
 import org.json.JSONObject;
 
@@ -37,10 +37,10 @@ public class SavePopCityClickAction extends BaseJsAction {
         try {
             // A non-numeric type throws NumberFormatException. It is swallowed, so neither save
             // nor switch happens.
-            Common.getService(LbsService.class).savePopCityClick(Integer.valueOf(type), clickButton);
+            Common.getService(CityService.class).onLocationFailed(Integer.valueOf(type), clickButton);
             // Only the "switch" button changes the pop city. Other buttons are just recorded.
             if ("switch".equals(clickButton)) {
-                Common.getService(LbsService.class).switchPopCity();
+                Common.getService(CityService.class).refreshPopCity();
             }
         } catch (Exception e) {
 

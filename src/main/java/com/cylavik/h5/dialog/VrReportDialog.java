@@ -175,7 +175,7 @@ public class VrReportDialog extends Dialog {
         if (isShowing()) {
             return;
         }
-        ScreenUtil.prepareWindow(getWindow());
+        ScreenUtil.setFullScreen(getWindow());
         super.show();
     }
 

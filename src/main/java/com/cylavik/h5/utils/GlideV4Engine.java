@@ -37,7 +37,7 @@ public class GlideV4Engine implements ImageEngine {
      * pending one.
      */
     @Override
-    public void loadImageWithPlaceholder(Context context, int overrideWidth, int overrideHeight, String url,
+    public void loadUrlImage(Context context, int overrideWidth, int overrideHeight, String url,
             ImageView imageView, Drawable drawable) {
         RequestOptions requestOptions = new RequestOptions()
                 .override(overrideWidth, overrideHeight)
@@ -82,7 +82,7 @@ public class GlideV4Engine implements ImageEngine {
 
     //加载裁剪图片
     @Override
-    public void loadCroppedImage(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         // Same square crop as loadThumbnail but at high priority is not set here; it keeps the
         // default priority.
         RequestOptions options = new RequestOptions()

@@ -1,13 +1,13 @@
 package com.cylavik.h5.viewmodel;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.ModelNoData;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class LogoutRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // With no headers map there is no call, and the response is null.
         if (request.headers == null) {
             return null;

@@ -34,7 +34,7 @@ public class VideoLookRelateAdapter extends SingleTypeAdapter<VideoAllBean.Video
 
 
     @Override
-    protected void bindItem(ViewHolder holder, VideoAllBean.VideoListBean.RelatedBean relatedBean, int position) {
+    protected void onBindItem(ViewHolder holder, VideoAllBean.VideoListBean.RelatedBean relatedBean, int position) {
         // A null holder or item leaves the row as it was, so a recycled view may still show the
         // previous item's content.
         if (holder == null || relatedBean == null) {

@@ -358,8 +358,8 @@ public class HomeGridNavigationItemLayoutBindingImpl extends HomeGridNavigationI
             this.draweeBubble.setVisibility(draweeBubbleAndroidVisibility1);
             // The GIF URL passed here is gifSubtitle, not imgUrl. mCallback1 reports its final
             // size to onLoadListener.
-            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.setGifImageUrl(this.draweeBubble, dataOtherGifSubtitle, 3, null, mCallback1);
-            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.setImageUrl(this.draweeIcon, dataImgUrl, 0, null, null);
+            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithListener(this.draweeBubble, dataOtherGifSubtitle, 3, null, mCallback1);
+            com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.draweeIcon, dataImgUrl, 0, null, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBubble, dataSubTitle);
             this.tvBubble.setVisibility(tvBubbleAndroidVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, dataTitle);

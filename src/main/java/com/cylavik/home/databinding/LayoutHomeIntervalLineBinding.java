@@ -53,6 +53,17 @@ public class LayoutHomeIntervalLineBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (com.cylavik.home.BR.visible == variableId) {
+            setVisible((ObservableField<Boolean>) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setVisible(@Nullable ObservableField<Boolean> visible) {
         // Registers before storing so later changes to the new field call onFieldChange and the
         // old field stops doing so.

@@ -134,7 +134,7 @@ public class HomeTitleBarView extends LinearLayout implements View.OnClickListen
                 channelData.getTopEntrance(),
                 channelData.getC1CarEntrance());
         if (aiC1Result != null) {
-            topAiEntrance = aiC1Result.getEntrance();
+            topAiEntrance = aiC1Result.getData();
             entranceType = aiC1Result.getType();
         } else {
             topAiEntrance = null;
@@ -575,7 +575,7 @@ public class HomeTitleBarView extends LinearLayout implements View.OnClickListen
 
     public void applyStatusBarPadding(boolean isFirstTab) {
         // 当前tab第一个，同时状态栏透明的情况，需要设置statusBar的高度作为padding
-        int statusBarHeight = isFirstTab && StatusBarUtil.isStatusBarTransparent() ? StatusBarUtil.getStatusBarHeight() : 0;
+        int statusBarHeight = isFirstTab && StatusBarUtil.isTranslucentSupported() ? StatusBarUtil.getStatusBarHeight() : 0;
         binding.llRoot.setPadding(0, statusBarHeight, 0, 0);
     }
 

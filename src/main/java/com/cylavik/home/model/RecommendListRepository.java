@@ -1,14 +1,14 @@
 package com.cylavik.home.model;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.network.model.home.HomeCarListModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public class RecommendListRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         if (request.params == null) {
             return null;
         }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.torsavex.awesome.common.base.Common;
-import com.torsavex.awesome.common.base.LogHelper;
+import com.torsavex.galaxy.common.base.LogHelper;
 import com.cylavik.gzflexbox.bridge.flexapimpl.DeviceUtil;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.ScreenUtil;

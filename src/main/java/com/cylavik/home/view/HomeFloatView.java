@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torsavex.awesome.common.base.Common;
-import com.torsavex.awesome.common.base.LogHelper;
+import com.torsavex.galaxy.common.base.LogHelper;
 import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.awesome.network.ext.Model;
@@ -140,7 +140,7 @@ public class HomeFloatView extends LinearLayout implements DragConstraintLayout.
         // whichever phrase was showing at the moment of the tap.
         String topText = binding.tv.getText() + "";
 
-        HashMap<String, String> params = new ITrackingService.ParamsBuilder()
+        Map<String, String> params = new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.INDEX_HOME_H5.getName(), "", HomeFloatView.class.getSimpleName())
                 .put("text", topText).setMti(MTI).putAll(getExtParams()).getParams();
         TrackingHelper.track(params);
@@ -163,7 +163,7 @@ public class HomeFloatView extends LinearLayout implements DragConstraintLayout.
                 // 埋点处理 AI_Floating,close
                 String MTI = MtiTrackCarExchangeConfig.buildPageMti("app_index",
                         "AI_Floating", "close", "");
-                HashMap<String, String> params = new ITrackingService.ParamsBuilder()
+                Map<String, String> params = new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.INDEX_HOME_H5.getName(), "", HomeFloatView.class.getSimpleName())
                         .setMti(MTI).putAll(getExtParams()).getParams();
                 TrackingHelper.track(params);
@@ -205,7 +205,7 @@ public class HomeFloatView extends LinearLayout implements DragConstraintLayout.
         this.item = data;
         if (data == null) {
             setVisibility(GONE);
-            binding.floatView.stopAnim();
+            binding.floatView.stopAnimations();
             textList.clear();
             handler.removeCallbacks(textRotator);
             return;
@@ -220,7 +220,7 @@ public class HomeFloatView extends LinearLayout implements DragConstraintLayout.
 
         //显示动效
         if (data.getOther() != null && "1".equals(data.getOther().getShowAnim())) {
-            binding.floatView.startAnim();
+            binding.floatView.playAnimations();
         }
         // 文案
         if (data.getOther() == null || TextUtils.isEmpty(data.getOther().getText())) {
@@ -247,7 +247,7 @@ public class HomeFloatView extends LinearLayout implements DragConstraintLayout.
 
         String MTI = MtiTrackCarExchangeConfig.buildPageMti("app_index",
                 "AI_Floating", "", "");
-        HashMap<String, String> params = new ITrackingService.ParamsBuilder()
+        Map<String, String> params = new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.INDEX_HOME_H5.getName(), "", HomeFloatView.class.getSimpleName())
                 .put("text", topText).setMti(MTI).putAll(getExtParams()).getParams();
         TrackingHelper.reportStats(params);

@@ -72,11 +72,11 @@ public class NoticeView extends LinearLayout {
 
         // Exposure is sent only for non-empty content, so hidden notices are not counted.
         if (!TextUtils.isEmpty(info.getContent())) {
-            String ecn = MtiTrackCarExchangeConfig.d("app_index", "top", "news", "");
+            String ecn = MtiTrackCarExchangeConfig.buildPageMti("app_index", "top", "news", "");
             ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder()
-                    .f(PageType.INDEX_HOME_H5.getName(), "", NoticeView.class.getSimpleName())
-                    .d(ecn);
-            TrackingHelper.f(paramsBuilder.a());
+                    .setPageInfo(PageType.INDEX_HOME_H5.getName(), "", NoticeView.class.getSimpleName())
+                    .setMti(ecn);
+            TrackingHelper.trackExposure(paramsBuilder.build());
         }
 
         // A margin of zero or less falls back to 16 dp; horizontal padding replaces the 10 dp set

@@ -50,15 +50,15 @@ public class LiveSelectDefinitionDialog implements View.OnClickListener {
         // A bottom-anchored, 162dp high sheet with transparent colors; the second call passes
         // false.
         dialogPlus = DialogPlus
-                .a(fragment.getSafeContext())
-                .a(new ViewHolder(binding.getRoot()))
-                .d(Gravity.BOTTOM)
-                .b(false)
-                .e(DisplayUtil.dpToPx(162.0F))
-                .c(R.color.transparent)
-                .b(R.color.transparent)
-                .a(R.color.transparent)
-                .a();
+                .newDialog(fragment.getSafeContext())
+                .setContentHolder(new ViewHolder(binding.getRoot()))
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(false)
+                .setContentHeight(DisplayUtil.dpToPx(162.0F))
+                .setBackgroundColorResId(R.color.transparent)
+                .setOverlayBackgroundResource(R.color.transparent)
+                .setContentBackgroundResource(R.color.transparent)
+                .create();
     }
 
     public boolean isShowing() {

@@ -62,7 +62,7 @@ public class LiveShareContentDialog implements View.OnClickListener {
             if (!shareSaved) {
                 trackListener.onDismissWithoutSave();
             }
-            dialog.c();
+            dialog.dismiss();
         }
     }
 
@@ -100,12 +100,12 @@ public class LiveShareContentDialog implements View.OnClickListener {
         // route to empty static hooks.
         dialog = DialogPlus.newDialog(activity)
                 .setContentHolder(viewHolder)
-                .c(Gravity.CENTER)
-                .b(false)
+                .setGravity(Gravity.CENTER)
+                .setCancelable(false)
                 .setOnCancelListener(dialog -> LiveShareContentDialog.onDialogCancel(dialog))
                 .setOnDismissListener(dialog -> LiveShareContentDialog.onDialogDismiss(dialog))
-                .a(R.color.transparent)
-                .a();
+                .setContentBackgroundResource(R.color.transparent)
+                .create();
 
         binding.coverImage.setImageURI(coverUrl);
         binding.titleText.setText(title);
@@ -153,7 +153,7 @@ public class LiveShareContentDialog implements View.OnClickListener {
     }
 
     public void showDialog() {
-        dialog.a();
+        dialog.show();
     }
 
 

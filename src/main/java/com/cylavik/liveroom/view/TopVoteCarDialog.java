@@ -65,10 +65,10 @@ public class TopVoteCarDialog implements View.OnClickListener, LiveTopVoteCarVie
         // The value passed to d is half the screen height, truncated: 2340px gives 1170.
         dialog = DialogPlus.newDialog(fragment.getSafeActivity())
                 .setContentHolder(new ViewHolder(binding.getRoot()))
-                .c(Gravity.BOTTOM)
-                .b(false)
-                .d((int) (ScreenUtil.getScreenHeight(fragment.getSafeActivity()) * 0.5))
-                .a(R.color.transparent)
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(false)
+                .setContentHeight((int) (ScreenUtil.getScreenHeight(fragment.getSafeActivity()) * 0.5))
+                .setContentBackgroundResource(R.color.transparent)
                 .create();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getSafeActivity());
@@ -79,7 +79,7 @@ public class TopVoteCarDialog implements View.OnClickListener, LiveTopVoteCarVie
         adapter = new LiveTopVoteAdapter(fragment.getSafeActivity());
         LiveTopVoteCarViewType carTypr = new LiveTopVoteCarViewType(fragment.getSafeActivity());
         carTypr.setOnTopVoteItemClickListener(this);
-        adapter.addViewType(carTypr);
+        adapter.addItemViewType(carTypr);
         binding.carList.setAdapter(adapter);
 
         binding.setClickListener(this);
@@ -143,7 +143,7 @@ public class TopVoteCarDialog implements View.OnClickListener, LiveTopVoteCarVie
 
     public void show() {
         if (dialog != null) {
-            dialog.a();
+            dialog.show();
             //这里延迟500ms进行一次曝光上报
             ThreadManager.postDelayed(TopVoteCarDialog.this::trackAfterShow, 500);
         }
@@ -155,7 +155,7 @@ public class TopVoteCarDialog implements View.OnClickListener, LiveTopVoteCarVie
 
     public void dismiss() {
         if (dialog != null) {
-            dialog.c();
+            dialog.dismiss();
         }
     }
 

@@ -81,7 +81,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
         this.thirdValueText.setTag(null);
         this.sixthItemLayout.setTag(null);
         this.seventhItemLayout.setTag(null);
-        this.tvArea.setTag(null);
+        this.fourthValueText.setTag(null);
         // Bound views have their tags cleared before setRootTag, so that only the root carries the
         // binding tag.
         setRootTag(root);
@@ -112,7 +112,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
                 // because the title bar is invalidated directly on the next line.
                 mDirtyFlags = 0x40L;
         }
-        titlebar.invalidateAll();
+        titlebarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
                 return true;
             }
         }
-        if (titlebar.hasPendingBindings()) {
+        if (titlebarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,7 +158,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
 
     @Override
     public void setFlagValue(@Nullable java.lang.Boolean FlagValue) {
-        this.mFlagValue = FlagValue;
+        this.flagValue = FlagValue;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -167,7 +167,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
     }
     @Override
     public void setDoraemonConfig(@Nullable com.oblalor.android.network.model.ConfigureModel.SettingItemConfigModel DoraemonConfig) {
-        this.mDoraemonConfig = DoraemonConfig;
+        this.doraemonConfig = DoraemonConfig;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,7 +176,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
     }
     @Override
     public void setVisualTrackConfig(@Nullable com.oblalor.android.network.model.ConfigureModel.SettingItemConfigModel VisualTrackConfig) {
-        this.mVisualTrackConfig = VisualTrackConfig;
+        this.visualTrackConfig = VisualTrackConfig;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,7 +185,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
     }
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -194,7 +194,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
     }
     @Override
     public void setStartupTimeConfig(@Nullable com.oblalor.android.network.model.ConfigureModel.SettingItemConfigModel StartupTimeConfig) {
-        this.mStartupTimeConfig = StartupTimeConfig;
+        this.startupTimeConfig = StartupTimeConfig;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -205,7 +205,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        titlebar.setLifecycleOwner(lifecycleOwner);
+        titlebarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -237,22 +237,22 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean flagValue = mFlagValue;
+        java.lang.Boolean flagValue = this.flagValue;
         boolean notFlagValue = false;
         int notFlagValueViewGONEViewVISIBLE = 0;
-        com.oblalor.android.network.model.ConfigureModel.SettingItemConfigModel doraemonConfig = mDoraemonConfig;
+        com.oblalor.android.network.model.ConfigureModel.SettingItemConfigModel doraemonConfig = this.doraemonConfig;
         boolean doraemonConfigNNull1 = false;
         boolean visualTrackConfigNNull2 = false;
         java.lang.String visualTrackConfigTitle = null;
-        android.view.View.OnClickListener clickListener = mClickListener;
-        com.oblalor.android.network.model.ConfigureModel.SettingItemConfigModel startupTimeConfig = mStartupTimeConfig;
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        com.oblalor.android.network.model.ConfigureModel.SettingItemConfigModel startupTimeConfig = this.startupTimeConfig;
         boolean startupTimeConfigNNull3 = false;
         java.lang.String startupTimeConfigTitle = null;
         boolean doraemonConfigNNull = false;
         java.lang.String doraemonConfigTitle = null;
         boolean visualTrackConfigNNull = false;
         boolean startupTimeConfigNNull = false;
-        com.oblalor.android.network.model.ConfigureModel.SettingItemConfigModel visualTrackConfig = mVisualTrackConfig;
+        com.oblalor.android.network.model.ConfigureModel.SettingItemConfigModel visualTrackConfig = this.visualTrackConfig;
         int doraemonConfigNullViewGONEViewVISIBLE = 0;
         int visualTrackConfigNullViewGONEViewVISIBLE = 0;
         int startupTimeConfigNullViewGONEViewVISIBLE = 0;
@@ -388,7 +388,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
             this.thirdValueText.setOnClickListener(mClickListenerOnClickAndroidViewViewOnClickListener3);
             this.sixthItemLayout.setOnClickListener(mClickListenerOnClickAndroidViewViewOnClickListener8);
             this.seventhItemLayout.setOnClickListener(mClickListenerOnClickAndroidViewViewOnClickListener9);
-            this.tvArea.setOnClickListener(mClickListenerOnClickAndroidViewViewOnClickListener11);
+            this.fourthValueText.setOnClickListener(mClickListenerOnClickAndroidViewViewOnClickListener11);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -411,7 +411,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
         }
         // This runs last so the included title bar's own pending bindings are flushed in the same
         // frame as this layout.
-        executeBindingsOn(titlebar);
+        executeBindingsOn(titlebarBinding);
     }
     // callback impls
     @Override
@@ -433,7 +433,7 @@ public class ActivitySettingLayoutBindingImpl extends ActivitySettingLayoutBindi
             case 12: {
                 // localize variables for thread safety
                 // clickListener
-                android.view.View.OnClickListener clickListener = mClickListener;
+                android.view.View.OnClickListener clickListener = this.clickListener;
                 // clickListener != null
                 boolean clickListenerJavaLangObjectNull = false;
 

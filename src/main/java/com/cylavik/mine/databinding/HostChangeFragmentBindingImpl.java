@@ -59,8 +59,8 @@ public class HostChangeFragmentBindingImpl extends HostChangeFragmentBinding imp
                 , (android.widget.TextView) bindings[3]
         );
         // Clearing the tags drops the layout markers once the views are mapped.
-        this.confirmButton.setTag(null);
-        this.titleText.setTag(null);
+        this.btnConfirm.setTag(null);
+        this.changeApiTitle.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -137,8 +137,8 @@ public class HostChangeFragmentBindingImpl extends HostChangeFragmentBinding imp
         // Listeners are attached only on a full invalidation; swapping mClickListener later needs
         // no rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.confirmButton.setOnClickListener(clickListenerTwo);
-            this.titleText.setOnClickListener(clickListenerOne);
+            this.btnConfirm.setOnClickListener(clickListenerTwo);
+            this.changeApiTitle.setOnClickListener(clickListenerOne);
         }
     }
 

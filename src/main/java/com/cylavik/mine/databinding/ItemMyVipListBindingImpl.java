@@ -48,10 +48,10 @@ public class ItemMyVipListBindingImpl extends ItemMyVipListBinding  {
             );
         // Clearing the tags drops the layout markers that mapBindings used to find these views.
         this.rootLayout.setTag(null);
-        this.imageView.setTag(null);
-        this.iconView.setTag(null);
-        this.subTitleView.setTag(null);
-        this.titleView.setTag(null);
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class ItemMyVipListBindingImpl extends ItemMyVipListBinding  {
 
     @Override
     public void setOption(OptionModel Option) {
-        this.mOption = Option;
+        this.option = Option;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class ItemMyVipListBindingImpl extends ItemMyVipListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OptionModel option = mOption;
+        OptionModel option = this.option;
         String optionImageUrl = null;
         String optionSubTitle = null;
         String optionTitle = null;
@@ -173,12 +173,12 @@ public class ItemMyVipListBindingImpl extends ItemMyVipListBinding  {
             optionIconVisibility = (optionIconIsEmpty) ? (View.GONE) : (View.VISIBLE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.imageView.setVisibility(optionImageUrlVisibility);
-            DraweeViewBindingAdapter.loadImage(this.imageView, optionImageUrl, 0, (String) null, (String) null);
-            this.iconView.setVisibility(optionIconVisibility);
-            DraweeViewBindingAdapter.loadImage(this.iconView, optionIcon, 0, (String) null, (String) null);
-            TextViewBindingAdapter.bindText(this.subTitleView, optionSubTitle);
-            TextViewBindingAdapter.bindText(this.titleView, optionTitle);
+            this.firstImage.setVisibility(optionImageUrlVisibility);
+            DraweeViewBindingAdapter.loadImage(this.firstImage, optionImageUrl, 0, (String) null, (String) null);
+            this.secondImage.setVisibility(optionIconVisibility);
+            DraweeViewBindingAdapter.loadImage(this.secondImage, optionIcon, 0, (String) null, (String) null);
+            TextViewBindingAdapter.bindText(this.descriptionText, optionSubTitle);
+            TextViewBindingAdapter.bindText(this.titleText, optionTitle);
         }
     }
     // dirty flag

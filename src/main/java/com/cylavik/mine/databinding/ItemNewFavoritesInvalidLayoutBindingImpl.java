@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.oblalor.android.network.model.NewFavoritesModel;
 import com.cylavik.mine.BR;
-import com.cylavik.mine.R$id;
+import com.cylavik.mine.R;
 
 /**
  * Binds an invalid favorites item; it also acts as the click listener target, routing both
@@ -26,8 +26,8 @@ public class ItemNewFavoritesInvalidLayoutBindingImpl extends ItemNewFavoritesIn
         // pic_rl and pic_icon have ids but no expressions, so they take slots 12 and 13 after the
         // bound views 0 to 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.pic_rl, 12);
-        sViewsWithIds.put(R$id.pic_icon, 13);
+        sViewsWithIds.put(R.id.pic_rl, 12);
+        sViewsWithIds.put(R.id.pic_icon, 13);
     }
 
     /**
@@ -66,6 +66,19 @@ public class ItemNewFavoritesInvalidLayoutBindingImpl extends ItemNewFavoritesIn
     public ItemNewFavoritesInvalidLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 must cover slots 0 to 13, including the two id-only views above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        } else if (BR.bean == variableId) {
+            setBean((NewFavoritesModel.DataBean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

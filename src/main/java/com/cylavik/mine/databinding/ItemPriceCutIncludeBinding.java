@@ -13,6 +13,8 @@ import com.torsavex.cylavik.bls.common.listeners.CarItemClickListener;
 import com.torsavex.cylavik.bls.common.model.CarModel;
 import com.torsavex.cylavik.bls.common.ui.FlowLayoutWithFixdCellHeight;
 import com.torsavex.cylavik.bls.common.ui.RotateTextView;
+import com.oblalor.android.haoche_c.databinding.LayoutQuickSubscribeBinding;
+import com.oblalor.android.haoche_c.databinding.LayoutSmallBuyCarPictureBinding;
 
 /**
  * Base binding for an included price-cut car item with up to four cars, a position and a click

@@ -49,10 +49,10 @@ public class LayoutMineNewTitleBindingImpl extends LayoutMineNewTitleBinding  im
             );
         // Clearing the tags removes the binding markers so these views are not treated as unbound
         // later.
-        this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.iconView.setTag(null);
+        this.informationLayout.setTag(null);
+        this.tvTitleSubmit.setTag(null);
+        this.informationTitle.setTag(null);
+        this.viewIcon.setTag(null);
         setRootTag(root);
         // listeners
         titleClickCallback = new com.cylavik.mine.generated.callback.OnClickListener(this, 1);
@@ -171,16 +171,16 @@ public class LayoutMineNewTitleBindingImpl extends LayoutMineNewTitleBinding  im
 
             // Listeners are attached only on a full rebind; they are fixed objects that never
             // change.
-            this.titleView.setOnClickListener(titleClickCallback);
-            this.iconView.setOnClickListener(iconClickCallback);
+            this.tvTitleSubmit.setOnClickListener(titleClickCallback);
+            this.viewIcon.setOnClickListener(iconClickCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // titleView shows optionText, not title; title goes to subtitleView.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleModelOptionText);
-            this.titleView.setVisibility(titleModelOptionTextBooleanViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, titleModelTitle);
-            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.iconView, titleModelOptionImg, 0, (java.lang.String)null, (java.lang.String)null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitleSubmit, titleModelOptionText);
+            this.tvTitleSubmit.setVisibility(titleModelOptionTextBooleanViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.informationTitle, titleModelTitle);
+            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.viewIcon, titleModelOptionImg, 0, (java.lang.String)null, (java.lang.String)null);
         }
     }
 

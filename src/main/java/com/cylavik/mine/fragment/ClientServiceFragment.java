@@ -58,7 +58,7 @@ public class ClientServiceFragment extends BaseListFragment<ClientServiceItemMod
     @Override
     protected ViewGroup createContainerView() {
         binding = FragmentClientServiceBinding.inflate(LayoutInflater.from(getContext()));
-        titleBinding = DataBindingUtil.bind(binding.titleLayout.getRoot());
+        titleBinding = DataBindingUtil.bind(binding.moduleTitleBinding.getRoot());
         return (ViewGroup) binding.getRoot();
     }
 
@@ -215,9 +215,9 @@ public class ClientServiceFragment extends BaseListFragment<ClientServiceItemMod
             items.addAll(model.clientServiceList);
         }
 
-        binding.setCardModel(pageCardModel);
+        binding.setPageCard(pageCardModel);
 
-        titleBinding.setHead(head);
+        titleBinding.setHeadModel(head);
 
         updateData(items);
     }

@@ -105,8 +105,8 @@ public class HistoryDealFragment extends BaseListFragment<BaseCarSourceModel> {
         carSourceList.addAll(mHistoryDealModel.mCarSourceList);
 
         head = mPageCardModel.head;
-        titleBinding.setHead(head);
-        binding.setHistoryDealModel(mHistoryDealModel);
+        titleBinding.setHeadModel(head);
+        binding.setHistoryDeal(mHistoryDealModel);
         renderTextItems();
 
         updateData(carSourceList);
@@ -120,7 +120,7 @@ public class HistoryDealFragment extends BaseListFragment<BaseCarSourceModel> {
         if (EmptyUtil.isEmpty(textItems)) {
             return;
         }
-        binding.textItemLayout.removeAllViews();
+        binding.flowLayout.removeAllViews();
         for (TextItemModel item : textItems) {
             ItemTextDescBinding itemBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_text_desc, null, false);
             itemBinding.getRoot().setOnClickListener(new OnInterceptMultiClickListener() {
@@ -134,7 +134,7 @@ public class HistoryDealFragment extends BaseListFragment<BaseCarSourceModel> {
             // crossed on purpose as the code stands, so keep the mapping when editing the layout.
             itemBinding.setSubtitle(item.title);
             itemBinding.setTitle(item.desc);
-            binding.textItemLayout.addView(itemBinding.getRoot());
+            binding.flowLayout.addView(itemBinding.getRoot());
         }
     }
 
@@ -149,7 +149,7 @@ public class HistoryDealFragment extends BaseListFragment<BaseCarSourceModel> {
         binding = FragmentHistoryDealBinding.inflate(LayoutInflater.from(getContext()));
         // The title header is an included layout, so its binding is obtained by binding the root
         // view of the include.
-        titleBinding = DataBindingUtil.bind(binding.titleBinding.getRoot());
+        titleBinding = DataBindingUtil.bind(binding.moduleTitleBinding.getRoot());
         return (ViewGroup) binding.getRoot();
     }
 
@@ -190,7 +190,7 @@ public class HistoryDealFragment extends BaseListFragment<BaseCarSourceModel> {
                     if (binding == null) {
                         return;
                     }
-                    binding.setCarSource(item);
+                    binding.setCarSourceModel(item);
                     bindSubtitle(binding, item);
                     binding.executePendingBindings();
                 }
@@ -251,7 +251,7 @@ public class HistoryDealFragment extends BaseListFragment<BaseCarSourceModel> {
             builder.append(item.cityName);
         }
         if (!TextUtils.isEmpty(builder.toString())) {
-            viewHolder.setSubtitle(builder.toString());
+            viewHolder.setOrderSubtitle(builder.toString());
         }
     }
 

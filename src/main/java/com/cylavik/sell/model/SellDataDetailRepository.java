@@ -1,14 +1,14 @@
 package com.cylavik.sell.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.sell.SellDetailModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
-import com.cylavik.android.network.Model;
+import com.torsavex.galaxy.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -27,14 +27,14 @@ public class SellDataDetailRepository extends CylavikApiRepository{
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Requests built by loadSellDetail always carry params, so the null branch only returns
         // nothing for a request built without them.
         if(request.params == null){
             return null;
         }else {
             String cityId = (String) request.params.get("city_id");
-            return mLoginFreeApi.getSellDetail(cityId);
+            return mLoginFreeApi.fetchSellDetail(cityId);
         }
 
     }

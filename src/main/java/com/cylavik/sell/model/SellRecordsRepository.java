@@ -1,14 +1,14 @@
 package com.cylavik.sell.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.DealRecordsModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
-import com.cylavik.android.network.Model;
+import com.torsavex.galaxy.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 /**
  * 记录Repository
@@ -23,8 +23,8 @@ public class SellRecordsRepository extends CylavikApiRepository{
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Always hits the same endpoint; any params on the request are never read here.
-        return mLoginFreeApi.getDealRecords();
+        return mLoginFreeApi.fetchDealRecords();
     }
 }

@@ -1,13 +1,13 @@
 package com.cylavik.sell.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.cylavik.sell.model.SellDataDetailRepository;
 import com.cylavik.sell.model.SellRecordsRepository;
 
-import common.mvvm.viewmodel.BaseViewModel;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseViewModel;
 
 import dagger.android.AndroidInjector;
 
@@ -37,7 +37,7 @@ public class H5SellViewModel extends BaseViewModel{
      * Returning null means this view model supplies no injector of its own.
      */
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         return null;
     }
 

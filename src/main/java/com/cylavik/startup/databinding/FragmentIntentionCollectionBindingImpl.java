@@ -77,16 +77,16 @@ public class FragmentIntentionCollectionBindingImpl extends FragmentIntentionCol
             );
         // Clearing the tags removes the binding markers left by the layout so they are not
         // mistaken for user tags later.
-        this.confirm.setTag(null);
+        this.actionButton.setTag(null);
         this.optionContainer.setTag(null);
-        this.openOrClose.setTag(null);
+        this.hintView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleLayout = (android.widget.LinearLayout) bindings[2];
         this.titleLayout.setTag(null);
         this.tvHint = (android.widget.TextView) bindings[5];
         this.tvHint.setTag(null);
-        this.tvTitle.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         optionContainerClick = new OnClickListener(this, 2);
@@ -200,7 +200,7 @@ public class FragmentIntentionCollectionBindingImpl extends FragmentIntentionCol
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.confirm, calServiceModelMActionTitle);
+            TextViewBindingAdapter.setText(this.actionButton, calServiceModelMActionTitle);
             // With no model the whole title row is hidden, and the texts are set to null.
             this.titleLayout.setVisibility(((calServiceModelNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
             TextViewBindingAdapter.setText(this.tvHint, calServiceModelMActionMsgReplace);
@@ -209,8 +209,8 @@ public class FragmentIntentionCollectionBindingImpl extends FragmentIntentionCol
         // the listener objects never change.
         if ((dirtyFlags & 0x4L) != 0) {
             this.optionContainer.setOnClickListener(optionContainerClick);
-            this.openOrClose.setOnClickListener(openOrCloseClick);
-            this.tvTitle.setOnClickListener(tvTitleClick);
+            this.hintView.setOnClickListener(openOrCloseClick);
+            this.titleView.setOnClickListener(tvTitleClick);
         }
     }
 

@@ -20,7 +20,7 @@ public class ImBargainListRepository extends CylavikApiRepository {
     public void loadBargainList(@NonNull MutableLiveData<Resource<Model<List<ImCarSourceModel>>>> data) {
         // No parameters or headers are set; the request only carries the LiveData the result is
         // posted into.
-        NetworkRequest<Object> request = new NetworkRequest<>(data);
+        NetworkRequest<Object> request = new NetworkRequest<>((MutableLiveData) data);
         load(request);
     }
 

@@ -205,6 +205,30 @@ public class GlobleConfigService implements Observer, Service {
 		return "carmarket://openapi/openPrivacyPolicy";
 	}
 
+	/**
+	 * Same as getTermUrl, under the name the login pages use.
+	 */
+	@Nullable
+	public String getServiceAgreementUrl() {
+		return getTermUrl();
+	}
+
+	/**
+	 * Same as getPrivacyUrl, under the name the login pages use.
+	 */
+	public String getPrivacyPolicyUrl() {
+		return getPrivacyUrl();
+	}
+
+	/**
+	 * The HTML of the login terms prompt; empty when any level of the config chain is missing.
+	 */
+	public String getLoginTermsHtml() {
+		ConfigureModel configureModel = getConfigModel();
+		return configureModel != null && configureModel.mLoginRights != null && configureModel.mLoginRights.mTermsInfo != null
+				&& configureModel.mLoginRights.mTermsInfo.mTermContent != null ? configureModel.mLoginRights.mTermsInfo.mTermContent : "";
+	}
+
 	public int getTermsSwitch() {
 		ConfigureModel configureModel = getConfigModel();
 		// Returns 0 when any level of the config chain is missing.
@@ -240,6 +264,13 @@ public class GlobleConfigService implements Observer, Service {
 	 */
 	public boolean isAbTestInterfaceEnabled() {
 		return false;
+	}
+
+	/**
+	 * Same as getConfigModel, under the name the city pages use.
+	 */
+	public ConfigureModel getConfigureModel() {
+		return getConfigModel();
 	}
 
 	public ConfigureModel getConfigModel() {
@@ -368,6 +399,20 @@ public class GlobleConfigService implements Observer, Service {
 		ConfigureModel.ListBrowseConfigModel listBrowseConfigModel = configModel.listBrowseConfigModel;
 		if (listBrowseConfigModel == null) return 0;
     	return listBrowseConfigModel.mBrowseDay;
+	}
+
+	/**
+	 * Whether page data loaded at lastModified (epoch ms) is stale. The config carries no refresh
+	 * interval, so data counts as stale once the day it was loaded on has ended, the same day
+	 * boundary the browse cache expires on.
+	 */
+	public boolean isCacheExpired(long lastModified) {
+		java.util.Calendar today = java.util.Calendar.getInstance();
+		today.set(java.util.Calendar.HOUR_OF_DAY, 0);
+		today.set(java.util.Calendar.MINUTE, 0);
+		today.set(java.util.Calendar.SECOND, 0);
+		today.set(java.util.Calendar.MILLISECOND, 0);
+		return lastModified < today.getTimeInMillis();
 	}
 
 	public void setHomePageTypeListener(IHomePageTypeListener listener) {

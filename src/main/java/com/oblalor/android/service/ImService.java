@@ -146,6 +146,16 @@ public class ImService implements Service {
         }
     }
 
+    /**
+     * Asking price through IM from the detail page: position is the asking-price label, phone the
+     * login phone and mti the page's track code. Goes through NativeImInterceptor like a logged-in
+     * startIm.
+     */
+    public void openAskPrice(Activity activity, String phone, String clueId, String position, String abTestId, String mti) {
+        activityRef = new WeakReference<>(activity);
+        requestImDataAfterLogin(position, phone, clueId, "", "", null, abTestId, mti);
+    }
+
     private void sendImFromDialog(String position, String clueId, String sellerId, String chatId, String mti
             , ImPreDialog imPreDialog, String phone) {
         requestImDataAfterLogin(position, phone, clueId, sellerId, chatId, imPreDialog, AbTestServiceImpl.getInstance().getImAbTest(), mti);

@@ -374,6 +374,22 @@ public class PrivanceSenseService implements Service {
         return singletonHolder.get();
     }
 
+    /**
+     * Records, per permission, when the app last asked for it ("sp_key_permission_request_" plus
+     * the permission name, epoch ms), so the privacy side can tell which permissions were requested.
+     */
+    public void recordPermissionRequest(Context context, String[] permissions) {
+        if (context == null || permissions == null) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        for (String permission : permissions) {
+            if (!TextUtils.isEmpty(permission)) {
+                SharePreferenceManager.getInstance(context).putLong("sp_key_permission_request_" + permission, now);
+            }
+        }
+    }
+
     public boolean hasPermissionGuide(Context context) {
         return SharePreferenceManager.getInstance(context).getBoolean("sp_key_permission_guide", false);
     }

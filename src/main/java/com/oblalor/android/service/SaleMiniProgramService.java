@@ -88,6 +88,19 @@ public class SaleMiniProgramService implements Observer<Resource<Model<WechatSal
         return miniProgramUrl;
     }
 
+    /**
+     * Requests the sale info again; the result reaches handleResult through saleInfoLiveData. No
+     * "type" is known here, so the request goes without it. Does nothing before init.
+     */
+    public void update() {
+        if (saleInfoRepository == null) {
+            return;
+        }
+        NetworkRequest<Object> request = new NetworkRequest<>((MutableLiveData) saleInfoLiveData);
+        request.headers = new java.util.HashMap<>();
+        saleInfoRepository.load(request);
+    }
+
     public SaleMiniProgramService init() {
         saleInfoRepository = new WechatSaleInfoRepository();
         // Each call adds another forever-observer and a new repository, so a second init makes

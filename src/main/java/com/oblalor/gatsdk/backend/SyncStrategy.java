@@ -58,7 +58,7 @@ public class SyncStrategy {
             // failed send skips only the success log.
             RecordStorage.storeStatisRecord(context, RecordStorage.mapRecord2JSON(mMapSign));
             String json = RecordStorage.readSyncRecordFile(context, "gat_statis_temp");
-            if (HttpSender.sendSyncRecord(json)) {
+            if (HttpSender.sendSyncRecord(BackendThread.gzip(json))) {
                 BLog.i("sync success.");
             }
             // Blocks the calling thread for 3 s after each send attempt, so sync is for a

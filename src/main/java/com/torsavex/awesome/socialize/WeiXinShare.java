@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  * Static helpers that send share requests to WeChat; every public method creates and registers a
  * fresh API first and gives up when that fails.
  */
-class WeiXinShare {
+public class WeiXinShare {
 
     /**
      * 创建并注册微信API

@@ -31,9 +31,31 @@ public class WXEntryActivity extends Activity {
         callbacks.remove(callback);
     }
 
+    /**
+     * Receives the requests WeChat sends into the app (for example from a mini program).
+     */
+    public interface ReqCallback<T> {
+        void onReq(T req);
+    }
+
+    private static final List<ReqCallback<BaseReq>> reqCallbacks = new CopyOnWriteArrayList<>();
+
+    public static void addRespCallBack(Observer<BaseResp> callback) {
+        addCallBack(callback);
+    }
+
+    public static void addReqCallback(ReqCallback<BaseReq> callback) {
+        if (callback != null && !reqCallbacks.contains(callback)) {
+            reqCallbacks.add(callback);
+        }
+    }
+
     private final IWXAPIEventHandler handler = new IWXAPIEventHandler() {
         @Override
         public void onReq(BaseReq req) {
+            for (ReqCallback<BaseReq> callback : reqCallbacks) {
+                callback.onReq(req);
+            }
         }
 
         @Override

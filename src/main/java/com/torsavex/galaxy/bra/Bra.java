@@ -156,6 +156,10 @@ public abstract class Bra implements SharedPreferences {
         return open(tag);
     }
 
+    public static Bra with(String tag) {
+        return open(tag);
+    }
+
     /**
      * The same as withConfiguration.
      */

@@ -10,7 +10,7 @@ import auth.core.UiSettingsHolder;
 import sdk.auth.core.log.Logger2;
 import auth.login.AuthUiTheme;
 import auth.login.LoginItem;
-import sdk.auth.core.onekey.operator.ui.BaseActivity2;
+import sdk.auth.onekey.operator.cmcc.ui.BaseActivity2;
 import sdk.verify.internal.model.AuthResult;
 import sdk.verify.internal.model.OperatorResult;
 import sdk.auth.core.util.DeviceInfo;

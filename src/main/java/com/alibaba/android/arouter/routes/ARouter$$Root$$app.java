@@ -49,6 +49,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("nativeApi", ARouter$$Group$$nativeApi.class);
         routes.put("nc_flutter", ARouter$$Group$$nc_flutter.class);
         routes.put("net", ARouter$$Group$$net.class);
+        routes.put("online_buy", ARouter$$Group$$online_buy.class);
         routes.put("openLiveCar", ARouter$$Group$$openLiveCar.class);
         routes.put("page", ARouter$$Group$$page.class);
         routes.put("privacy", ARouter$$Group$$privacy.class);

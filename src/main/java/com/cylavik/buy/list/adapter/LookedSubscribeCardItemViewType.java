@@ -35,7 +35,7 @@ public class LookedSubscribeCardItemViewType implements ItemViewType<CarModel> {
         // SubscribeCardItemViewType takes the rest.
         return carInfoModel != null
                 && carInfoModel.subscribeCard != null
-                && Common.getInstance().getService(ABService.class).isOpen("listRecommendWord")
+                && Common.getInstance().getService(ABService.class).isEnabled("listRecommendWord")
                 && carInfoModel.subscribeCard.addReason == 1;
     }
 
@@ -47,7 +47,7 @@ public class LookedSubscribeCardItemViewType implements ItemViewType<CarModel> {
         viewHolder.setItem(carInfoModel);
         ItemBuyCarListLookedSubscribeCardBinding binding = (ItemBuyCarListLookedSubscribeCardBinding) viewHolder.getBinding();
         // Position is passed so the card can report which list row was acted on.
-        binding.cardView.setData(carInfoModel.subscribeCard, position);
+        binding.cardView.bindCard(carInfoModel.subscribeCard, position);
         binding.cardView.setSubscribeCardClickListener(subscribeClickListener);
         binding.cardView.setSeenCardClickListener(seenClickListener);
         binding.executePendingBindings();

@@ -76,7 +76,7 @@ public class CustomViewPagerIndicator extends CardView {
             // Selection resets to the first item, but flags on other items are not cleared. A
             // reused item that is still marked selected would also draw bold.
             selectedItem = items.get(0);
-            selectedItem.selected = true;
+            selectedItem.isSelected = true;
             adapter.setData(items);
             adapter.notifyDataSetChanged();
         } else {
@@ -101,8 +101,8 @@ public class CustomViewPagerIndicator extends CardView {
                 if (model == null) {
                     return;
                 }
-                TextView textView = (TextView) holder.getConvertView();
-                textView.setTypeface(model.selected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
+                TextView textView = (TextView) holder.getItemView();
+                textView.setTypeface(model.isSelected ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
                 textView.setText(model.title);
             }
         };
@@ -139,10 +139,10 @@ public class CustomViewPagerIndicator extends CardView {
             position = items.size() - 1;
         }
         if (selectedItem != null) {
-            selectedItem.selected = false;
+            selectedItem.isSelected = false;
         }
         // The old item is cleared before the new one is marked, so only one title is bold.
-        items.get(position).selected = true;
+        items.get(position).isSelected = true;
         selectedItem = items.get(position);
 
         // The animation runs before selectPosition is updated, because it needs the old index as

@@ -18,6 +18,6 @@ public class BaseLoginActivity$AjcClosure3 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        return Conversions.booleanObject(BaseLoginActivity.onKeyDown_aroundBody2((BaseLoginActivity) state[0], Conversions.b(state[1]), (KeyEvent) state[2], (JoinPoint) state[3]));
+        return Conversions.booleanObject(BaseLoginActivity.onKeyDown_aroundBody2((BaseLoginActivity) state[0], Conversions.intValue(state[1]), (KeyEvent) state[2], (JoinPoint) state[3]));
     }
 }

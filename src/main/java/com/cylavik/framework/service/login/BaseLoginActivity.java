@@ -139,7 +139,7 @@ abstract class BaseLoginActivity extends BaseAuthActivity implements View.OnClic
         mLoginBinding.setClickListener(this);
         mLoginBinding.privacyImage.setOnClickListener(this);
         mLoginBinding.setCompactMode(AbTestServiceImpl.getInstance().isLoginCompactMode());
-        mLoginBinding.titleBar.setListener(this);
+        mLoginBinding.titleBar.setClickListener(this);
         mLoginBinding.setLoginObservable(mLoginObservableModel);
 
         if (getResources() != null) {
@@ -305,7 +305,7 @@ abstract class BaseLoginActivity extends BaseAuthActivity implements View.OnClic
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, Conversions.intObject(keyCode), event);
             TraceActivity aspect = TraceActivity.aspectOf();
             Object[] args = {this, Conversions.intObject(keyCode), event, joinPoint};
-            return Conversions.a(aspect.activityOnXXXAdvice(new BaseLoginActivity$AjcClosure3(args)
+            return Conversions.booleanValue(aspect.activityOnXXXAdvice(new BaseLoginActivity$AjcClosure3(args)
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
@@ -379,7 +379,7 @@ abstract class BaseLoginActivity extends BaseAuthActivity implements View.OnClic
     @Override
     protected void preHandle() {
         super.preHandle();
-        SystemBarUtils.setupSystemBar(this);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.torsavex.awesome.common.base.Common;
-import com.torsavex.awesome.common.base.LogHelper;
+import com.torsavex.galaxy.common.base.LogHelper;
 import com.torsavex.awesome.common.base.ThreadManager;
 import com.torsavex.awesome.common.mvvm.view.BaseActivity;
 import com.torsavex.awesome.utils.EmptyUtil;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.cylavik.framework.core.service.LocationBasedService.CylavikCityData;
 import com.cylavik.lbs.databinding.ItemProvinceCityListBinding;
 
-import common.adapter.recyclerview.SingleTypeAdapter;
-import common.adapter.recyclerview.ViewHolder;
+import com.torsavex.galaxy.common.adapter.SingleTypeAdapter;
+import com.torsavex.galaxy.common.adapter.ViewHolder;
 
 public class ProvinceCityAdapter extends SingleTypeAdapter<CylavikCityData> {
 
@@ -18,7 +18,7 @@ public class ProvinceCityAdapter extends SingleTypeAdapter<CylavikCityData> {
     }
 
     @Override
-    protected void onBindItem(ViewHolder holder, CylavikCityData item, int position) {
+    protected void onBindData(ViewHolder holder, CylavikCityData item, int position) {
         // A null holder or item leaves the row unbound, keeping views from its last use.
         if (null == holder || null == item) {
             return;

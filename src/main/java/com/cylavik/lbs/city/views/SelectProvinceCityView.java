@@ -3,7 +3,7 @@ package com.cylavik.lbs.city.views;
 import android.content.Context;
 import androidx.databinding.DataBindingUtil;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;

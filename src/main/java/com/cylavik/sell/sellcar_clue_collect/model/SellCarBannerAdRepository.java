@@ -1,14 +1,14 @@
 package com.cylavik.sell.sellcar_clue_collect.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.AdModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,10 +33,10 @@ public class SellCarBannerAdRepository extends CylavikApiRepository {
      * the result is null.
      */
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         Map<String, String> map = request.params;
         if (map != null && map.containsKey("ad_pos")) {
-            return mLoginFreeApi.getAdList(request.params);
+            return mLoginFreeApi.getBannerAd(request.params);
         }
         return null;
     }

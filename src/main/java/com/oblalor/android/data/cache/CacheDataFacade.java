@@ -150,6 +150,46 @@ public class CacheDataFacade {
     }
 
     /**
+     * Stores the whole detail JSON of a clue as the compressed "all" file that loadAllCache reads
+     * first. Does nothing when the cache is off or either value is empty; the write runs on the
+     * pool.
+     */
+    public static void saveDetailCache(String clueId, String json) {
+        if (!isCacheEnabled() || TextUtils.isEmpty(clueId) || TextUtils.isEmpty(json)) {
+            return;
+        }
+        PriorityScheduler.getPool().submit(() -> {
+            File file = getJsonDataChain().getAllCacheFile(clueId);
+            if (file != null) {
+                FileHelper.writeFileFromBytesByChannel(file, CompressString.fromString(json).compress().toBytes(), false, true);
+            }
+        }, ThreadPriority.PRIORITY_LOW);
+    }
+
+    /**
+     * Whether the memory index knows this clue; false when the cache is off.
+     */
+    public static boolean hasClue(String clueId) {
+        return isCacheEnabled() && !TextUtils.isEmpty(clueId) && MemoryCacheData.containsCompactDetail(clueId);
+    }
+
+    /**
+     * Whether loadAllCache would find data for this clue: the whole-detail file, or an unexpired
+     * index entry with its encoded image (the memory path).
+     */
+    public static boolean hasCachedData(String clueId) {
+        if (!isCacheEnabled() || TextUtils.isEmpty(clueId)) {
+            return false;
+        }
+        File file = getJsonDataChain().getAllCacheFile(clueId);
+        if (file != null && file.exists()) {
+            return true;
+        }
+        return MemoryCacheData.containsCompactDetail(clueId) && !MemoryCacheData.isCompactDetailExpired(clueId)
+                && MemoryCacheData.hasEncodedImage(clueId);
+    }
+
+    /**
      * A null listener is rejected before the switch check, because every path reports through it.
      * The whole-detail file is preferred; without it the memory and disk pre-result path is tried.
      */

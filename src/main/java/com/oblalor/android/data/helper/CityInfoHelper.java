@@ -7,7 +7,9 @@ import android.text.TextUtils;
 import com.torsavex.awesome.growing.StatisticHelper;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.galaxy.bra.Bra;
+import com.oblalor.android.haoche_c.ui.cityService.data.CylavikCityData;
 import com.oblalor.android.haoche_c.ui.html5.Html5Manager;
+import com.oblalor.android.network.model.CityDistrictAndNearModel;
 import com.oblalor.android.statistic.track.custom.UploadDomainTrack;
 import com.oblalor.android.utils.CityUtil;
 import com.cylavik.framework.core.preference.SharePreferenceManager;
@@ -324,6 +326,116 @@ public class CityInfoHelper {
                 }
             }
         }
+    }
+
+    /**
+     * The haoche_c city pages call the city_* entry the current (located) city and select_city_*
+     * the selected one; these read the same values as the getters above.
+     */
+    public String getCurrentCityId() {
+        return getCityId();
+    }
+
+    public String getCurrentCityName() {
+        return getCityName();
+    }
+
+    public String getLocatedCityDomain() {
+        return getCityDomain();
+    }
+
+    public String getSelectedCityDomain() {
+        return getSelectCityDomain();
+    }
+
+    /**
+     * 保存定位城市, the name the haoche_c city pages use for saveCity.
+     */
+    public void setCity(String id, String name, String domain) {
+        saveCity(id, name, domain);
+    }
+
+    /**
+     * The haoche_c city pages keep their own copy of the district/near model; it is stored as the
+     * same selection that saveNearAndDistrict keeps, field by field.
+     */
+    public void setDistrictAndNearModel(CityDistrictAndNearModel model) {
+        saveNearAndDistrict(toServiceModel(model));
+    }
+
+    /**
+     * Same as setDistrictAndNearModel; null clears the stored selection.
+     */
+    public void setSelectedDistrict(CityDistrictAndNearModel model) {
+        setDistrictAndNearModel(model);
+    }
+
+    /**
+     * The selection that getNearAndDistrict returns for cityId, as the haoche_c model; null in the
+     * same cases.
+     */
+    public CityDistrictAndNearModel getDistrictAndNearModel(String cityId) {
+        LocationBasedService.CityDistrictAndNearModel stored = getNearAndDistrict(cityId);
+        if (stored == null) {
+            return null;
+        }
+        CityDistrictAndNearModel model = new CityDistrictAndNearModel();
+        model.mCityId = stored.mCityId;
+        model.mCityName = stored.mCityName;
+        model.mCityDomain = stored.mCityDomain;
+        for (LocationBasedService.CylavikCityData data : stored.mDistricts) {
+            model.mDistricts.add(toPageCity(data));
+        }
+        for (LocationBasedService.CylavikCityData data : stored.mNear) {
+            model.mNear.add(toPageCity(data));
+        }
+        return model;
+    }
+
+    /**
+     * Same as getDistrictAndNearModel.
+     */
+    public CityDistrictAndNearModel getDistrictAndNear(String cityId) {
+        return getDistrictAndNearModel(cityId);
+    }
+
+    private static LocationBasedService.CityDistrictAndNearModel toServiceModel(CityDistrictAndNearModel model) {
+        if (model == null) {
+            return null;
+        }
+        LocationBasedService.CityDistrictAndNearModel result = new LocationBasedService.CityDistrictAndNearModel();
+        result.mCityId = model.mCityId;
+        result.mCityName = model.mCityName;
+        result.mCityDomain = model.mCityDomain;
+        if (model.mDistricts != null) {
+            for (CylavikCityData data : model.mDistricts) {
+                result.mDistricts.add(toServiceCity(data));
+            }
+        }
+        if (model.mNear != null) {
+            for (CylavikCityData data : model.mNear) {
+                result.mNear.add(toServiceCity(data));
+            }
+        }
+        return result;
+    }
+
+    private static LocationBasedService.CylavikCityData toServiceCity(CylavikCityData data) {
+        LocationBasedService.CylavikCityData result = new LocationBasedService.CylavikCityData(data.mCityId, data.mCityName, data.mCityDomain);
+        result.mDistrictId = data.mDistrictId;
+        result.mPinYin = data.mPinYin;
+        result.mId = data.mId;
+        result.mIsCylavikSupport = data.mIsCylavikSupport;
+        return result;
+    }
+
+    private static CylavikCityData toPageCity(LocationBasedService.CylavikCityData data) {
+        CylavikCityData result = new CylavikCityData(data.mCityId, data.mCityName, data.mCityDomain);
+        result.mDistrictId = data.mDistrictId;
+        result.mPinYin = data.mPinYin;
+        result.mId = data.mId;
+        result.mIsCylavikSupport = data.mIsCylavikSupport;
+        return result;
     }
 
 }

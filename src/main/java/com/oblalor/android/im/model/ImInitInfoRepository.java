@@ -38,6 +38,6 @@ public class ImInitInfoRepository extends GzImRepository {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return imApi.fetch(id);
+        return api.fetch(id);
     }
 }

@@ -112,6 +112,13 @@ public class NewFavoritesModel {
         public String invalidCarTitle;
         public String invalidCarButton;
 
+        /**
+         * List-only row flags, set by the favorites page: the title row before the invalid cars
+         * and the trailing no-more row.
+         */
+        public boolean isShowClearMsg;
+        public boolean isNoMoreData;
+
         @JSONField(name = "button")
         public BtnModel button;
 

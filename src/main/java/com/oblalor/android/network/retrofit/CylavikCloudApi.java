@@ -10,6 +10,8 @@ import com.oblalor.android.network.model.CheckNewNumberModel;
 import com.oblalor.android.network.model.CheckNewUpdateModel;
 import com.oblalor.android.network.model.CityListModel;
 import com.oblalor.android.network.model.DealerPhoneModel;
+import com.oblalor.android.network.model.DetailVideoUserAddLikeModel;
+import com.oblalor.android.network.model.DetailVideoUserLikeModel;
 import com.oblalor.android.network.model.GetPhoneModel;
 import com.oblalor.android.network.model.ListPageModel;
 import com.oblalor.android.network.model.ModelDetailUrl;
@@ -573,4 +575,27 @@ public interface CylavikCloudApi {
      */
     @GET("clientc/im/userHelp/add")
     Response<ModelNoData> addUserHelp(@Query("businessId") String businessId);
+
+    /**
+     * 收藏车源
+     */
+    @ResponseNoData
+    @GET("mall-usercenter/collection/insertStore")
+    Response<ModelNoData> addCollect(@QueryMap Map<String, String> params);
+
+    /**
+     * 用户对视频的点赞状态
+     *
+     * @param vid 视频id
+     */
+    @GET("clientc/video/userLike")
+    Response<com.cylavik.android.network.Model<DetailVideoUserLikeModel>> getUserLikeVideo(@Query("vid") String vid);
+
+    /**
+     * 视频点赞/取消点赞
+     */
+    @FormUrlEncoded
+    @POST("clientc/video/addLike")
+    Response<com.cylavik.android.network.Model<DetailVideoUserAddLikeModel>> addLikeVideo(@Field("videoId") String videoId,
+                                                                                          @Field("isLiked") String isLiked);
 }

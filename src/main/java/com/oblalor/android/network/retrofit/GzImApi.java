@@ -4,6 +4,7 @@ import com.torsavex.galaxy.common.base.Response;
 import com.torsavex.galaxy.network.Model;
 import com.torsavex.galaxy.network.ModelNoData;
 import com.oblalor.android.network.model.im.ImAppraiseInfoModel;
+import com.oblalor.android.network.model.im.ImInitInfoModel;
 import com.oblalor.android.network.model.im.ImShortcutListModel;
 import com.oblalor.android.network.model.im.ImSuggestionInfoModel;
 
@@ -70,4 +71,9 @@ public interface GzImApi {
     @POST(SEND_CARD)
     Response<ModelNoData> sendCard(@Body Object body);
 
+    /**
+     * IM会话初始化信息
+     */
+    @GET("agent-service/user-api/im/getInitInfo")
+    Response<Model<ImInitInfoModel>> fetch(@Query("chatId") long chatId);
 }

@@ -3,12 +3,16 @@ package com.oblalor.android.network.retrofit;
 import com.torsavex.galaxy.common.base.Response;
 import com.torsavex.galaxy.network.Model;
 import com.torsavex.galaxy.network.ModelNoData;
+import com.torsavex.cylavik.bls.common.model.ThemeBannerModel;
 import com.oblalor.android.network.model.SeenModel;
 import com.oblalor.android.network.model.SubmitScribeModel;
+import com.oblalor.android.network.model.home.ImgCheckModel;
 import com.oblalor.android.network.model.list.ListGuideModel;
+import com.oblalor.android.network.model.search.SearchBaseDictModel;
 
 import java.util.Map;
 
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -49,4 +53,22 @@ public interface MApi {
      */
     @GET("clientc/list/seenNewData")
     Response<Model<SeenModel>> getSeenCarList(@Query("clueIds") String clueIds);
+
+    /**
+     * 搜索基础字典
+     */
+    @GET("clientc/search/baseDict")
+    Response<Model<SearchBaseDictModel>> getSearchBaseDict();
+
+    /**
+     * 图片信息校验
+     */
+    @GET("/app/ad/checkImgInfo")
+    Response<Model<ImgCheckModel>> getImgInfo(@Query("urls") String urls);
+
+    /**
+     * 主题banner
+     */
+    @POST("/app/ad/themeBanner")
+    Response<Model<ThemeBannerModel>> getThemeBanner(@Query("city") String city, @Body Object body);
 }

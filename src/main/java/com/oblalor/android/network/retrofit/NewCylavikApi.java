@@ -5,6 +5,10 @@ import com.torsavex.galaxy.network.Model;
 import com.torsavex.galaxy.network.ModelNoData;
 import com.torsavex.galaxy.network.ModelString;
 import com.oblalor.android.network.model.ConfigureModel;
+import com.oblalor.android.network.model.AppBeginModel;
+import com.oblalor.android.network.model.MySubscribeModel;
+import com.oblalor.android.network.model.NewDealRecordsModel;
+import com.oblalor.android.network.model.sell.SellCarIntentionModel;
 import com.oblalor.android.network.model.FeedbackPostModel;
 import com.oblalor.android.network.model.FeedbackTypeModel;
 import com.oblalor.android.network.model.NewImModel;
@@ -448,7 +452,28 @@ public interface NewCylavikApi {
     @GET("common/feedback/type")
     Response<Model<List<FeedbackTypeModel>>> getFeedbackTypes();
 
+    /**
+     * App启动信息
+     */
+    @GET("clientc/app/begin")
+    Response<com.cylavik.android.network.Model<AppBeginModel>> appBegin(@Query("guid") String guid);
 
+    /**
+     * 我的订阅列表
+     */
+    @GET("clientc/subscribe/list")
+    Response<com.cylavik.android.network.Model<List<MySubscribeModel>>> getMySubscribeList(@Query("lat") String lat,
+                                                                                          @Query("lng") String lng);
 
+    /**
+     * 成交记录查询
+     */
+    @GET("seller/deal-record/list")
+    Response<com.cylavik.android.network.Model<NewDealRecordsModel>> getDealRecords(@QueryMap Map<String, String> params);
 
+    /**
+     * 卖车意向
+     */
+    @GET("seller/deal-record/sellCarIntention")
+    Response<com.cylavik.android.network.Model<SellCarIntentionModel>> getSellCarIntention();
 }

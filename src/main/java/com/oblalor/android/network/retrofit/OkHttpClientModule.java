@@ -207,6 +207,26 @@ public final class OkHttpClientModule {
     }
 
     /**
+     * Business client, the same as provideOkHttpClientUserBusiness.
+     */
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientGzBusiness() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientUserBusiness();
+    }
+
+    /**
+     * WX client: the shared module builds it with its interceptors only.
+     */
+    @Provides
+    @Singleton
+    @Named
+    public static OkHttpClient provideOkHttpClientWX() {
+        return com.torsavex.cylavik.bls.common.base.network.OkHttpClientModule.provideOkHttpClientInterceptorsOnly();
+    }
+
+    /**
      * Message center client, the same as provideOkHttpClientMessageCenter.
      */
     @Provides

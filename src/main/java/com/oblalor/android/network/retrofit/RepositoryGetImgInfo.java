@@ -24,7 +24,7 @@ public final class RepositoryGetImgInfo extends RetrofitMApiBaseRepository {
     }
 
     @Override
-    public Response execute(NetworkRequest<Object> request) {
+    public Response onProcess(NetworkRequest<Object> request) {
 
         // Runs through load, on the injected executor, with the params set in requestImgInfo.
         return mApi.getImgInfo(

@@ -24,7 +24,7 @@ public final class RepositoryGetThemeBanner extends RetrofitMApiBaseRepository {
     }
 
     @Override
-    public Response execute(NetworkRequest<Object> request) {
+    public Response onProcess(NetworkRequest<Object> request) {
 
         // The "city" key must match the one set in requestThemeBanner.
         return mApi.getThemeBanner(request.params.get("city"), request.extra);

@@ -129,6 +129,12 @@ public final class RetrofitModule {
         return retrofit.create(GzMsgApi.class);
     }
 
+    @Provides
+    @Singleton
+    public static GzBusinessApi provideGzBusinessApi(@Named Retrofit retrofit) {
+        return retrofit.create(GzBusinessApi.class);
+    }
+
     /**
      * The next providers build one Retrofit per host of the shared HostManager (the host follows
      * the current environment), with the same converter and call adapter as the ones above.
@@ -179,6 +185,16 @@ public final class RetrofitModule {
     @Named
     @Singleton
     public static Retrofit provideUserBusinessRetrofit(@Named OkHttpClient okHttpClient) {
+        return buildHostRetrofit(HostManager.Host.USER_BUSINESS, okHttpClient);
+    }
+
+    /**
+     * GzBusinessApi serves the user business host.
+     */
+    @Provides
+    @Named
+    @Singleton
+    public static Retrofit provideGzBusinessRetrofit(@Named OkHttpClient okHttpClient) {
         return buildHostRetrofit(HostManager.Host.USER_BUSINESS, okHttpClient);
     }
 

@@ -22,7 +22,7 @@ public final class UserCenterRepository_MembersInjector implements MembersInject
   }
 
   public static void injectApi(UserCenterRepository instance, UserCenterApi api) {
-    instance.api = api;
+    instance.userCenterApi = api;
   }
 
   public static void injectExecutorService(UserCenterRepository instance,

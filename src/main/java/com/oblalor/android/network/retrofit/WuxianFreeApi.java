@@ -27,4 +27,14 @@ public interface WuxianFreeApi {
             @Field("extend_params") String extendParams
     );
 
+    /**
+     * 上报用户位置,登记通话线索
+     */
+    @POST("/api/call_clue")
+    @FormUrlEncoded
+    Response<Model<String>> registerCallClue(@Field("coordinate") String coordinate,
+                                             @Field("user_phone") String userPhone,
+                                             @Field("token") String token,
+                                             @Field("agency") String agency,
+                                             @Field("from") String from);
 }

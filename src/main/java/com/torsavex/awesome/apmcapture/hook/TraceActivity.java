@@ -37,7 +37,19 @@ public class TraceActivity {
     public boolean isEntered() {
       return cflowCounter.isValid();
     }
+
+    /**
+     * True while an advised body runs: nested calls then skip the advice.
+     */
+    public boolean isSkipped() {
+      return isEntered();
+    }
   }
+
+  /**
+   * The guard under the name other woven activities use.
+   */
+  public static final Guard callTracker = guard;
 
   /**
    * The same counter under the name AspectJ gives it in woven code.

@@ -2540,7 +2540,6 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     private String mBrowserBackUrl;
 
-    private String mListScope;
 
     @Override
     protected void onLazyLoadHook() {
@@ -2559,11 +2558,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // The scope id is taken first from saved state, then from the arguments, and otherwise is
         // newly generated. It is written back into the arguments so that a re-created fragment
         // keeps the same scope.
-        mListScope = TextUtils.isEmpty(listScope)
+        brandName = TextUtils.isEmpty(listScope)
                 ? "online_list_" + UUID.randomUUID()
                 : listScope;
         if (getArguments() != null) {
-            getArguments().putString("key_list_scope", mListScope);
+            getArguments().putString("key_list_scope", brandName);
         }
     }
 

@@ -154,32 +154,32 @@ public class SocializeServiceImpl implements SocializeService {
             ViewGroup dialogView = (ViewGroup) inflater.inflate(R.layout.share_dialog_layout_new, null);
             dialogView.setBackgroundColor(Color.TRANSPARENT);
             DialogPlus dialog = DialogPlus.newDialog(activity)
-                    .a(new ViewHolder(dialogView))
-                    .c(Gravity.BOTTOM)
-                    .b(false)
-                    .b(com.torsavex.cylavik.mp.socialize.R.color.transparent)
-                    .a();
+                    .setContentHolder(new ViewHolder(dialogView))
+                    .setGravity(Gravity.BOTTOM)
+                    .setCancelable(false)
+                    .setContentBackgroundResource(com.torsavex.cylavik.mp.socialize.R.color.transparent)
+                    .create();
             ClickListener clickcllback = new ClickListener(data, dialog, clickListener);
-            dialog.d().findViewById(R.id.ll_share_wechat).setOnClickListener(clickcllback);
-            dialog.d().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickcllback);
-            dialog.d().findViewById(R.id.share_close).setOnClickListener(clickcllback);
-            dialog.a();
+            dialog.getHolderView().findViewById(R.id.ll_share_wechat).setOnClickListener(clickcllback);
+            dialog.getHolderView().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickcllback);
+            dialog.getHolderView().findViewById(R.id.share_close).setOnClickListener(clickcllback);
+            dialog.show();
         } else {
             ViewGroup dialogView = (ViewGroup) inflater.inflate(R.layout.share_dialog_layout, null);
             DialogPlus dialog = DialogPlus.newDialog(activity)
-                    .a(new ViewHolder(dialogView))
-                    .c(Gravity.BOTTOM)
-                    .b(false)
-                    .a();
+                    .setContentHolder(new ViewHolder(dialogView))
+                    .setGravity(Gravity.BOTTOM)
+                    .setCancelable(false)
+                    .create();
             ClickListener clickcllback = new ClickListener(data, dialog, clickListener);
-            dialog.d().findViewById(R.id.ll_share_wechat).setOnClickListener(clickcllback);
-            dialog.d().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickcllback);
-            dialog.d().findViewById(R.id.ll_share_sina).setOnClickListener(clickcllback);
-            dialog.d().findViewById(R.id.ll_share_kongjian).setOnClickListener(clickcllback);
-            dialog.d().findViewById(R.id.ll_share_qq).setOnClickListener(clickcllback);
-            dialog.d().findViewById(R.id.ll_share_link).setOnClickListener(clickcllback);
-            dialog.d().findViewById(R.id.tv_share_cancle).setOnClickListener(clickcllback);
-            dialog.a();
+            dialog.getHolderView().findViewById(R.id.ll_share_wechat).setOnClickListener(clickcllback);
+            dialog.getHolderView().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickcllback);
+            dialog.getHolderView().findViewById(R.id.ll_share_sina).setOnClickListener(clickcllback);
+            dialog.getHolderView().findViewById(R.id.ll_share_kongjian).setOnClickListener(clickcllback);
+            dialog.getHolderView().findViewById(R.id.ll_share_qq).setOnClickListener(clickcllback);
+            dialog.getHolderView().findViewById(R.id.ll_share_link).setOnClickListener(clickcllback);
+            dialog.getHolderView().findViewById(R.id.tv_share_cancle).setOnClickListener(clickcllback);
+            dialog.show();
         }
     }
 
@@ -684,7 +684,7 @@ public class SocializeServiceImpl implements SocializeService {
 
         private void dismissDialog() {
             if (dialog != null) {
-                dialog.c();
+                dialog.dismiss();
             }
         }
 

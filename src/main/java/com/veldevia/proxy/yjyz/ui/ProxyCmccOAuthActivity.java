@@ -57,7 +57,7 @@ public class ProxyCmccOAuthActivity extends BaseActivity2 {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, arg0);
             // 未跳过切面时交由切面包裹执行
-            if (!TraceActivity.tracer.isSkipped()) {
+            if (!TraceActivity.tracer.isTracing()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] args = {this, arg0, point};
                 // The closure carries this, the Bundle and the join point in that order;
@@ -77,7 +77,7 @@ public class ProxyCmccOAuthActivity extends BaseActivity2 {
     protected void onDestroy() {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this);
-            if (!TraceActivity.tracer.isSkipped()) {
+            if (!TraceActivity.tracer.isTracing()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] args = {this, point};
                 aspect.aroundLifecycle(new ProxyCmccOAuthActivity$AjcClosure3(args).linkClosureAndJoinPoint(69648));

@@ -8,4 +8,10 @@ public class DetailConstants {
      * 默认类型
      */
     public static String defaultType = "1";
+
+    /**
+     * Value of the "check" extra (see OpenCarDetailCommand) that asks the detail page to open the
+     * coupon dialog; the same word the "open" extra carries for it.
+     */
+    public static final String CHECK_COUPON = "coupon";
 }

@@ -16,6 +16,12 @@ import com.oblalor.android.service.AbTestServiceImpl;
 import com.oblalor.android.service.GlobleConfigService;
 import com.cylavik.framework.core.service.OpenAPIService;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tech.cylavik.component.webviewbridge.sqlite.LocalStorage;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -96,6 +102,44 @@ public class DetailUtil {
      */
     public static void openCarDetail(Context context, String url) {
         Common.getInstance().getService(OpenAPIService.class).openUrl(context, url, "", "");
+    }
+
+    /**
+     * 行为：跳转详情页
+     * 说明：Bundle由调用方备好（puid等），经ARouter打开详情页
+     *
+     * @param context 上下文
+     * @param bundle  详情页参数
+     */
+    public static void openDetail(Context context, Bundle bundle) {
+        ARouterManager.navigate("/detail/index", bundle);
+    }
+
+    /**
+     * 保存车源到本地存储（如浏览历史"post_history"）
+     * 说明：值为JSON数组，最新的在末尾；同一clue_id的旧记录先删除再追加
+     *
+     * @param storage 本地存储
+     * @param key     存储KEY
+     * @param item    车源JSON
+     */
+    public static void saveLocalStorage(LocalStorage storage, String key, JSONObject item) throws JSONException {
+        if (storage == null || TextUtils.isEmpty(key) || item == null) {
+            return;
+        }
+        String stored = storage.get(key);
+        JSONArray list = TextUtils.isEmpty(stored) ? new JSONArray() : new JSONArray(stored);
+        String clueId = item.optString("clue_id");
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject old = list.optJSONObject(i);
+            if (old != null && !TextUtils.isEmpty(clueId) && clueId.equals(old.optString("clue_id"))) {
+                continue;
+            }
+            result.put(list.get(i));
+        }
+        result.put(item);
+        storage.set(key, result.toString());
     }
 
     /**

@@ -46,7 +46,7 @@ public class LoginPrivacyDialog {
                         view -> onPositiveClick(activity, view))
                 .setNegativeButton(activity.getString(R.string.collection_btn_cancel),
                         view -> onCancelClick(activity, view))
-                .create();
+                .build();
 
         // The message view is only set up when the dialog has a window. Its text gets clickable
         // agreement links.

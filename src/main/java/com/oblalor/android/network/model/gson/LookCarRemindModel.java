@@ -44,7 +44,7 @@ public class LookCarRemindModel {
             //新车更新
             public int new_post;
             //车源支持的标签
-            public List<HotParamsBean> hot_params;
+            public List<com.oblalor.android.network.model.HotParamsBean> hot_params;
 
             public static class HotParamsBean {
                 public String text;

@@ -71,11 +71,11 @@ public class AlertApi implements ICHDNativeApiInfo {
 
         new SimpleDialog.Builder(activity, true)
                 .setTitle(title)
-                .setContent(content)
-                .setConfirmText(confirmText)
-                .setConfirmColor(confirmColor)
-                .setConfirmListener(v -> sendConfirmResult(success, v))
-                .build().show();
+                .setMessage(content)
+                .setOneButtonText(confirmText)
+                .setOneButtonTextColor(confirmColor)
+                .setOneButtonListener(v -> sendConfirmResult(success, v))
+                .create().show();
 
     }
 

@@ -147,8 +147,8 @@ public class RequestPermissionApi implements ICHDNativeApiInfo {
         new SimpleDialog.Builder(activity, true)
                 .setTitle("提示")
                 .setMessage(params.rationale)
-                .setOnConfirmListener(v -> requestPermissions(activity, requestPermissions, callback, v))
-                .build()
+                .setOneButtonListener(v -> requestPermissions(activity, requestPermissions, callback, v))
+                .create()
                 .show();
     }
 

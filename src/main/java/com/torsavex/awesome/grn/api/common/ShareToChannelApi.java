@@ -112,7 +112,7 @@ public class ShareToChannelApi implements ICHDNativeApiInfo {
                 loadBitmap(webpageImage, new DownloadImageCallback() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
-                        WeiXinShare.shareWebPage(activity, title,
+                        WeiXinShare.shareWebpage(activity, title,
                                 content, bitmap, url, code.equals("weixin_timeline_webpage"));
                     }
 
@@ -120,7 +120,7 @@ public class ShareToChannelApi implements ICHDNativeApiInfo {
                 break;
             case "save_to_album":
                 // Only a storage level of 1 allows saving; otherwise the caller gets -104.
-                int saveToAlbumStatus = PermissionUtils.getStoragePermissionLevel(activity);
+                int saveToAlbumStatus = PermissionUtils.getStoragePermissionStatus(activity);
                 if (saveToAlbumStatus == 1) {
                     saveImage(activity, imageUrl, callback);
                 } else {

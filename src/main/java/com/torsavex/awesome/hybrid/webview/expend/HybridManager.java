@@ -28,6 +28,13 @@ public class HybridManager {
     public int versionCode;
     public String channel;
     public Provider<String> tokenProvider;
+    /**
+     * The host settings from the last init, read by callers straight off the manager.
+     */
+    public int appId;
+    public String env;
+    public boolean debug;
+    public Provider<String> deviceIdProvider;
 
     public static final HybridManager getInstance() {
         if (instance == null) {
@@ -107,6 +114,10 @@ public class HybridManager {
             return;
         }
         debugMode = config.debug;
+        appId = config.appId;
+        env = config.env;
+        debug = config.debug;
+        deviceIdProvider = config.deviceIdProvider;
         if (config.domainList != null && !config.domainList.isEmpty()) {
             synchronized (trustedDomains) {
                 trustedDomains.clear();

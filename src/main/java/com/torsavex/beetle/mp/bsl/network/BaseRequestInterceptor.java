@@ -14,21 +14,21 @@ import okhttp3.Request;
 public class BaseRequestInterceptor extends SignInterceptor {
 
     @Override
-    protected void addHeader(Request.Builder req) {
-        super.addHeader(req);
+    protected void customizeRequest(Request.Builder req) {
+        super.customizeRequest(req);
 
         Map<String, String> headMap = RequestUtils.getHeaderParams();
         for (String key : headMap.keySet()) {
             // Entries whose value is empty or contains control or non-ASCII characters are
             // dropped, since they would be rejected as header values.
             if (isValidHeaderValue(headMap.get(key))) {
-                req.a(key, headMap.get(key));
+                req.addHeader(key, headMap.get(key));
             }
         }
     }
 
     @Override
-    protected Map<String, String> getBasicParams() {
+    protected Map<String, String> getExtraParams() {
         return RequestUtils.getBasicParams();
     }
 

@@ -60,7 +60,7 @@ public class KongNetKeeperInterceptor implements Interceptor {
     @Override
     @NonNull
     public Response intercept(@NonNull Chain chain) throws IOException {
-        return chain.a(buildSignedRequestBuilder(chain.request()).b());
+        return chain.proceed(buildSignedRequestBuilder(chain.request()).build());
     }
 
     /**
@@ -69,15 +69,15 @@ public class KongNetKeeperInterceptor implements Interceptor {
     private Request.Builder buildSignedRequestBuilder(@NonNull Request request) {
         // Headers are added to a copy built from the original request; the signature is computed
         // from the original request, before these headers exist.
-        Request.Builder builder = request.i();
+        Request.Builder builder = request.newBuilder();
         // The same timestamp is used in the signature and in the X-Timestamp header, so both must
         // come from this one value.
         long currentTimeMillis = System.currentTimeMillis();
         String signature = computeSignature(request, currentTimeMillis);
         addCommonHeaders(builder);
 
-        builder.a(KONG_TIMESTAMP_KEY, String.valueOf(currentTimeMillis));
-        builder.a(KONG_SIGNATURE_KEY, signature);
+        builder.addHeader(KONG_TIMESTAMP_KEY, String.valueOf(currentTimeMillis));
+        builder.addHeader(KONG_SIGNATURE_KEY, signature);
         return builder;
     }
 
@@ -87,11 +87,11 @@ public class KongNetKeeperInterceptor implements Interceptor {
      * @param builder
      */
     private void addCommonHeaders(Request.Builder builder) {
-        builder.a(KONG_APP_ID_KEY, KONG_APP_ID);
-        builder.a(KONG_APP_VERSION_KEY, PackageUtil.getVersionName());
-        builder.a(KONG_DEVICE_ID_KEY, DeviceInfoManager.getInstance().getDeviceId());
-        builder.a(KONG_PLATFORM_KEY, KONG_PLATFORM_VALUE);
-        builder.a(KONG_AGENCY_KEY, KONG_AGENCY_VALUE);
+        builder.addHeader(KONG_APP_ID_KEY, KONG_APP_ID);
+        builder.addHeader(KONG_APP_VERSION_KEY, PackageUtil.getVersionName());
+        builder.addHeader(KONG_DEVICE_ID_KEY, DeviceInfoManager.getInstance().getDeviceId());
+        builder.addHeader(KONG_PLATFORM_KEY, KONG_PLATFORM_VALUE);
+        builder.addHeader(KONG_AGENCY_KEY, KONG_AGENCY_VALUE);
     }
 
     /**
@@ -102,7 +102,7 @@ public class KongNetKeeperInterceptor implements Interceptor {
      */
     private String computeSignature(Request request, long timestamp) {
         // 获取 api
-        String api = request.l().d();
+        String api = request.url().encodedPath();
 
         // 签名体：appid+appversion+deviceid+platform+agency+api+参数+timestamp
         StringBuilder stringBuilder = new StringBuilder();
@@ -113,7 +113,7 @@ public class KongNetKeeperInterceptor implements Interceptor {
         stringBuilder.append(KONG_AGENCY_VALUE);
         stringBuilder.append(api);
 
-        String method = request.h();
+        String method = request.method();
         // Only GET and POST contribute parameters; other methods are signed without parameters.
         switch(method){
             case GET_METHOD:
@@ -137,8 +137,8 @@ public class KongNetKeeperInterceptor implements Interceptor {
     }
 
     private void appendGetParams(Request request, StringBuilder stringBuilder){
-        HttpUrl httpUrl = request.l();
-        String queryString = httpUrl.n();
+        HttpUrl httpUrl = request.url();
+        String queryString = httpUrl.query();
         Log.d(TAG, "GET query:" + queryString);
         if(TextUtils.isEmpty(queryString)){
             return;
@@ -146,10 +146,10 @@ public class KongNetKeeperInterceptor implements Interceptor {
 
         //对queryString 按参数key的字典序进行签名，字典序按照 unicode 编码，从小到大排序
         Map<String, String> sortedParams = new TreeMap<>(String::compareTo);
-        for(int i = 0; i < httpUrl.r(); i++){
-            Log.d(TAG, "appendData4GetMethod: " +  encodeQueryValue(httpUrl.q(i)));
+        for(int i = 0; i < httpUrl.querySize(); i++){
+            Log.d(TAG, "appendData4GetMethod: " +  encodeQueryValue(httpUrl.queryParameterValue(i)));
             // Decoded names and values are signed; encodeQueryValue is used only for logging.
-            sortedParams.put(httpUrl.p(i), httpUrl.q(i));
+            sortedParams.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
         }
         StringBuilder queryStringBuilder = joinSortedParams(sortedParams);
         Log.d(TAG, "GET stringBuilder result:" + queryStringBuilder);
@@ -157,13 +157,13 @@ public class KongNetKeeperInterceptor implements Interceptor {
     }
 
     private void appendPostParams(Request request, StringBuilder stringBuilder){
-        RequestBody requestBody = request.a();
+        RequestBody requestBody = request.body();
         if(requestBody != null){
             try {
                 if(requestBody.contentType() != null){
                     MediaType mediaType = requestBody.contentType();
-                    String type = mediaType.h();
-                    String subtype = mediaType.g();
+                    String type = mediaType.type();
+                    String subtype = mediaType.subtype();
 
                     //表单参数按key的字典序排序，字典序按照 unicode 编码，从小到大排序
                     if(MEDIA_TYPE_APPLICATION.equals(type) && MEDIA_SUBTYPE_FORM.equals(subtype)){
@@ -171,8 +171,8 @@ public class KongNetKeeperInterceptor implements Interceptor {
                             FormBody formBody = (FormBody)requestBody;
 
                             Map<String, String> sortedParams = new TreeMap<>(String::compareTo);
-                            for(int i = 0; i < formBody.d(); i++){
-                                sortedParams.put(formBody.c(i), formBody.e(i));
+                            for(int i = 0; i < formBody.size(); i++){
+                                sortedParams.put(formBody.name(i), formBody.value(i));
                             }
 
                             StringBuilder queryStringBuilder = joinSortedParams(sortedParams);
@@ -218,7 +218,7 @@ public class KongNetKeeperInterceptor implements Interceptor {
     private static String readBodyAsString(RequestBody body) throws IOException {
         Buffer buffer = new Buffer();
         body.writeTo(buffer);
-        return buffer.C();
+        return buffer.readUtf8();
     }
 
     private String encodeQueryValue(String value) {

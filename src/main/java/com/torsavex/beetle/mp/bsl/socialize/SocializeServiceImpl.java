@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
 import com.torsavex.awesome.common.base.Common;
-import com.torsavex.awesome.common.base.ServiceCallbacks;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.awesome.utils.Singleton;
 import com.torsavex.awesome.utils.log.LogHelper;
 import com.torsavex.awesome.wxcallback.WXEntryActivity;
@@ -264,15 +264,15 @@ public class SocializeServiceImpl implements ISocializeService {
             holderLayout.setBackgroundColor(Color.parseColor("#00000000"));
             DialogPlus dialog = DialogPlus.newDialog(ctx)
                     .setContentHolder(new ViewHolder(holderLayout))
-                    .C(Gravity.BOTTOM)
-                    .B(false)
-                    .z(R.color.transparent)
-                    .a();
+                    .setGravity(Gravity.BOTTOM)
+                    .setCancelable(false)
+                    .setContentBackgroundResource(R.color.transparent)
+                    .create();
             SocializeServiceImpl.ClickListener clickListener = new SocializeServiceImpl.ClickListener(shareData, dialog, shareClickListener);
-            dialog.m().findViewById(R.id.ll_share_wechat).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.share_close).setOnClickListener(clickListener);
-            dialog.v();
+            dialog.getHolderView().findViewById(R.id.ll_share_wechat).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.share_close).setOnClickListener(clickListener);
+            dialog.show();
             //分享跟踪
             reportShareTracking(null, false);
         } else if (shareStyle == 1002) {
@@ -280,36 +280,36 @@ public class SocializeServiceImpl implements ISocializeService {
             holderLayout.setBackgroundColor(Color.parseColor("#00000000"));
             DialogPlus dialog = DialogPlus.newDialog(ctx)
                     .setContentHolder(new ViewHolder(holderLayout))
-                    .C(Gravity.BOTTOM)
-                    .B(false)
-                    .z(R.color.transparent)
-                    .a();
+                    .setGravity(Gravity.BOTTOM)
+                    .setCancelable(false)
+                    .setContentBackgroundResource(R.color.transparent)
+                    .create();
             SocializeServiceImpl.ClickListener clickListener = new SocializeServiceImpl.ClickListener(shareData, dialog, shareClickListener);
-            dialog.m().findViewById(R.id.ll_share_wechat).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.ll_share_link).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.share_close).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.tv_share_cancle).setOnClickListener(clickListener);
-            dialog.v();
+            dialog.getHolderView().findViewById(R.id.ll_share_wechat).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_link).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.share_close).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.tv_share_cancle).setOnClickListener(clickListener);
+            dialog.show();
         } else if (shareStyle == 1003) {
 
             ViewGroup view = (ViewGroup) inflaterFactory.inflate(R.layout.mp_share_dialog_layout, null);
             DialogPlus dialog = DialogPlus.newDialog(ctx)
                     .setContentHolder(new ViewHolder(view))
-                    .C(Gravity.BOTTOM)
-                    .B(false)
-                    .a();
+                    .setGravity(Gravity.BOTTOM)
+                    .setCancelable(false)
+                    .create();
             SocializeServiceImpl.ClickListener clickListener = new SocializeServiceImpl.ClickListener(shareData, dialog, shareClickListener);
-            dialog.m().findViewById(R.id.ll_share_wechat).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_wechat).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_friends_circle).setOnClickListener(clickListener);
 
-            dialog.m().findViewById(R.id.ll_share_sina).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_sina).setOnClickListener(clickListener);
 
-            dialog.m().findViewById(R.id.ll_share_kongjian).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.ll_share_qq).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.ll_share_link).setOnClickListener(clickListener);
-            dialog.m().findViewById(R.id.tv_share_cancle).setOnClickListener(clickListener);
-            dialog.v();
+            dialog.getHolderView().findViewById(R.id.ll_share_kongjian).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_qq).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.ll_share_link).setOnClickListener(clickListener);
+            dialog.getHolderView().findViewById(R.id.tv_share_cancle).setOnClickListener(clickListener);
+            dialog.show();
         }
     }
 
@@ -317,7 +317,7 @@ public class SocializeServiceImpl implements ISocializeService {
      * Caches the application context that the share methods use to decode icons and read toast
      * strings. It must run before sharing; otherwise those reads hit a null context.
      */
-    public SocializeServiceImpl initWithContext() {
+    public SocializeServiceImpl initialize() {
         context = Common.getInstance().getContext();
         return instance.get();
     }
@@ -358,22 +358,22 @@ public class SocializeServiceImpl implements ISocializeService {
 
     @Override
     public void initializeNeedGrantPolicy() {
-        ServiceCallbacks.initPolicy(SocializeServiceImpl.this);
+        ServiceDefaults.initializeNeedGrantPolicy(SocializeServiceImpl.this);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        ServiceCallbacks.onConfigChanged(SocializeServiceImpl.this, newConfig);
+        ServiceDefaults.onConfigurationChanged(SocializeServiceImpl.this, newConfig);
     }
 
     @Override
     public void onLowMemory() {
-        ServiceCallbacks.onLowMemory(SocializeServiceImpl.this);
+        ServiceDefaults.onLowMemory(SocializeServiceImpl.this);
     }
 
     @Override
     public void onTrimMemory(int level) {
-        ServiceCallbacks.onTrimMemory(SocializeServiceImpl.this, level);
+        ServiceDefaults.onTrimMemory(SocializeServiceImpl.this, level);
     }
 
     /**
@@ -408,7 +408,7 @@ public class SocializeServiceImpl implements ISocializeService {
 
         private void dismissDialog() {
             if (dialog != null) {
-                dialog.l();
+                dialog.dismiss();
             }
         }
 

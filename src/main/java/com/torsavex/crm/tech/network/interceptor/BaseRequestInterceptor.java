@@ -1,8 +1,8 @@
 package com.torsavex.crm.tech.network.interceptor;
 
-import com.torsavex.crm.tech.network.SignHelper;
-import com.torsavex.crm.tech.utils.android.DeviceUtil;
-import com.torsavex.crm.tech.utils.text.StringUtil;
+import com.torsavex.awesome.network.SignHelper;
+import com.torsavex.galaxy.utils.android.DeviceUtil;
+import com.torsavex.galaxy.utils.text.StringUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public abstract class BaseRequestInterceptor implements Interceptor {
                 formParamRequest.put(formBody.name(i), formBody.value(i));
             }
         }
-        String tokens = SignHelper.getTokens(urlParamRequest, formParamRequest);
+        String tokens = SignHelper.sign(urlParamRequest, formParamRequest);
 
         HttpUrl.Builder builder = request.url().newBuilder();
 

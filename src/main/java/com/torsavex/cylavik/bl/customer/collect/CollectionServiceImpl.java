@@ -1,10 +1,13 @@
 package com.torsavex.cylavik.bl.customer.collect;
 
+import android.content.res.Configuration;
+
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Instance;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.galaxy.common.base.Common;
-import com.torsavex.galaxy.common.base.Service;
+import com.torsavex.awesome.common.base.Service;
+import com.torsavex.awesome.common.base.ServiceDefaults;
 import com.torsavex.galaxy.common.base.Singleton;
 import com.torsavex.cylavik.bls.api.CollectionService;
 import com.torsavex.cylavik.bls.common.event.CollectionEvent;
@@ -19,12 +22,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CollectionServiceImpl implements CollectionService {
 
     /**
-     * The instance is created lazily by the shared Singleton helper. getInstance and b() both
+     * The instance is created lazily by the shared Singleton helper. getInstance and initialize() both
      * return the same object.
      */
     private static final com.torsavex.galaxy.common.base.Singleton<CollectionServiceImpl> singleton = new Singleton() {
         @Override
-        protected Object b() {
+        protected Object create() {
             return createInstance();
         }
 
@@ -38,17 +41,37 @@ public class CollectionServiceImpl implements CollectionService {
      * so it is never unregistered and lives as long as the process.
      */
     private CollectionServiceImpl() {
-        EventBusService.getInstance().a(this);
+        EventBusService.getInstance().registerSafely(this);
     }
 
     @Instance
     public static CollectionServiceImpl getInstance() {
-        return singleton.c();
+        return singleton.get();
     }
 
     @Override
-    public Service b() {
-        return singleton.c();
+    public Service initialize() {
+        return singleton.get();
+    }
+
+    @Override
+    public void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        ServiceDefaults.onConfigurationChanged(this, newConfig);
+    }
+
+    @Override
+    public void onLowMemory() {
+        ServiceDefaults.onLowMemory(this);
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        ServiceDefaults.onTrimMemory(this, level);
     }
 
     /**

@@ -19,7 +19,7 @@ public class NewPopMarketChildFilterActGridItemBindingImpl extends NewPopMarketC
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-                sViewsWithIds.put(R.id.name_text, 3);
+                sViewsWithIds.put(R.id.bubble_icon, 3);
     }
 
     public NewPopMarketChildFilterActGridItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -293,6 +293,8 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
         // The scope key serves as the city id and market id, so setScopeKey must run before init
         // or repeat these calls afterwards.
         buyCarListViewModel.setCityId(scopeKey);
+        // The list model shares the scope's selection map, as clearOptions expects.
+        buyCarListViewModel.setFilterParams(optionMap);
         buyCarListViewModel.init(fragment, view);
         filterBarViewModel = new FilterBarViewModel(Common.getInstance().getApplication());
         searchTitleBarViewModel = new SearchTitleBarViewModel(Common.getInstance().getApplication());

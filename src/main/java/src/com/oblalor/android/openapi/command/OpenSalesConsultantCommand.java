@@ -15,7 +15,7 @@ public class OpenSalesConsultantCommand extends BaseCommand {
 
     @Override
     public void onExecute(Context context) {
-        Bundle bundle = request.getParams();
+        Bundle bundle = request.getBundle();
         if (null != bundle) {
             ARouter.getInstance()
                     .build("/framework/service/appointment/attach")
@@ -27,7 +27,7 @@ public class OpenSalesConsultantCommand extends BaseCommand {
 
     @Override
     public boolean checkParams() {
-        Bundle bundle = request.getParams();
+        Bundle bundle = request.getBundle();
         return (null != bundle) && !TextUtils.isEmpty(bundle.getString("clue_id"));
     }
 }

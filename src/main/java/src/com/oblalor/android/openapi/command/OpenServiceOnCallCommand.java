@@ -11,7 +11,7 @@ import com.cylavik.optimus.adapter.ARouterUtils;
 public class OpenServiceOnCallCommand extends BaseCommand {
     @Override
     public void onExecute(Context context) {
-        ARouterUtils.navigation("/detail/service_on_call", request.getParams());
+        ARouterUtils.navigateWithBundle("/detail/service_on_call", request.getBundle());
     }
 
     @Override

@@ -13,7 +13,7 @@ public class OpenSettingCommand extends BaseCommand {
 
     @Override
     public void onExecute(Context context) {
-        ARouterUtils.navigation("/mine/setting");
+        ARouterUtils.navigateTo("/mine/setting");
     }
 
     @Override

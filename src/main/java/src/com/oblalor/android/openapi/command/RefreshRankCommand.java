@@ -11,12 +11,12 @@ import com.oblalor.android.service.eventbus.EventBusService;
 public class RefreshRankCommand extends BaseCommand {
     @Override
     public void onExecute(Context context) {
-        String clueId = request.getParams().getString("clue_id");
+        String clueId = request.getBundle().getString("clue_id");
         EventBusService.getInstance().post(new RefreshRankEvent(clueId));
     }
 
     @Override
     public boolean checkParams() {
-        return !TextUtils.isEmpty(request.getParams().getString("clue_id"));
+        return !TextUtils.isEmpty(request.getBundle().getString("clue_id"));
     }
 }

@@ -37,6 +37,6 @@ public class DealRecordsRepository extends NewCylavikRepository {
             return null;
         }
 
-        return ResponseFactory.getDealRecords(params);
+        return api.getDealRecords(params);
     }
 }

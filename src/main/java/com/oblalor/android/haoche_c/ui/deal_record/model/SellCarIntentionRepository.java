@@ -29,6 +29,6 @@ public class SellCarIntentionRepository extends NewCylavikRepository {
     @Override
     public Response onProcess(@NonNull NetworkRequest<Object> request) {
         // The request is ignored here, since this call needs no input.
-        return ResponseFactory.getSellCarIntention();
+        return api.getSellCarIntention();
     }
 }

@@ -35,7 +35,7 @@ public class BannerNewAdRepository extends CylavikCloudRepository {
     public Response onProcess(NetworkRequest<Object> request) {
         // Without an "adKey" entry no call is made and null is returned.
         if (request.headers != null && request.headers.containsKey("adKey")) {
-            return mCylavikCloudApi.getBannerAd(request.headers);
+            return mCylavikCloudApi.fetchAdBatch(request.headers);
         }
         return null;
     }

@@ -16,7 +16,7 @@ public class ImNoticeRepository extends CylavikApiRepository {
 
     public void quitIm(@NonNull MutableLiveData<Resource<ModelNoData>> liveData, String chatId, String sceneId) {
         // load() later hands this request to onProcess, which reads back the same keys put here.
-        NetworkRequest request = new NetworkRequest<>(liveData);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
         request.params = new HashMap<>();
         request.params.put("action", "quit_im");
         request.params.put("chatId", chatId);

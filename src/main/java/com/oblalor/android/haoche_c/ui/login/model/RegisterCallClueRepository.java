@@ -53,6 +53,6 @@ public class RegisterCallClueRepository extends WuxianFreeRepository {
         String token = (String) request.params.get(tokenKey);
         String agency = (String) request.params.get(agencyKey);
         String from = (String) request.params.get(fromKey);
-        return mWuxianFreeApi.registerCallClue(coordinate, userPhone, token, agency, from);
+        return api.registerCallClue(coordinate, userPhone, token, agency, from);
     }
 }

@@ -38,6 +38,6 @@ public class AppBeginRepository extends NewCylavikRepository {
             return null;
         }
         // A missing "guid" entry passes null to the API call.
-        return mNewCylavikApi.appBegin(params.get("guid"));
+        return api.appBegin(params.get("guid"));
     }
 }

@@ -23,7 +23,7 @@ public class GetCollectCarsRepository extends CylavikApiRepository {
         request.params.put("pageSize", pageSize);
         request.params.put("order", order);
         request.params.put("car_source_status", status);
-        execute(request);
+        load(request);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class GetCollectCarsRepository extends CylavikApiRepository {
         }
         // Arguments are read back by the same keys used in getCollectCars, in the API's parameter
         // order.
-        return sellApi.getCollectCars(request.params.get("page"),
+        return mLoginFreeApi.getCollectCars(request.params.get("page"),
                 request.params.get("pageSize"),
                 request.params.get("order"),
                 request.params.get("car_source_status"));

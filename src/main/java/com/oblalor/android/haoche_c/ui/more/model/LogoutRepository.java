@@ -22,7 +22,7 @@ public class LogoutRepository extends CylavikApiRepository {
         NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
         request.params = new HashMap<>();
         request.params.put("token", token);
-        execute(request);
+        load(request);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class LogoutRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        return sellApi.logout(request.params.get("token"));
+        return mLoginFreeApi.logout(request.params.get("token"));
     }
 }

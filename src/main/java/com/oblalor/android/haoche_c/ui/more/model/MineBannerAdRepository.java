@@ -26,7 +26,7 @@ public class MineBannerAdRepository extends CylavikApiRepository {
         NetworkRequest request = new NetworkRequest<>((MutableLiveData) liveData);
         request.params = new HashMap<>();
         request.params.putAll(params);
-        execute(request);
+        load(request);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class MineBannerAdRepository extends CylavikApiRepository {
         if (request.params == null || !request.params.containsKey("ad_pos") || !request.params.containsKey("city_id")) {
             return null;
         }
-        return sellApi.getBannerAds(request.params);
+        return mLoginFreeApi.getBannerAds(request.params);
     }
 }

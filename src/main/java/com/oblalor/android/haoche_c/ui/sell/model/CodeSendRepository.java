@@ -21,7 +21,7 @@ public class CodeSendRepository extends CylavikApiRepository {
         NetworkRequest request = new NetworkRequest(liveData);
         request.params = new HashMap<>();
         request.params.put("phone", mobile);
-        execute(request);
+        load(request);
     }
 
     @Override

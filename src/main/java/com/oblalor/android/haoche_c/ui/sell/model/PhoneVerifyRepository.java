@@ -22,7 +22,7 @@ public class PhoneVerifyRepository extends CylavikApiRepository {
         request.params = new HashMap<>();
         request.params.put("phone", mobile);
         request.params.put("code", code);
-        execute(request);
+        load(request);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class CheckPendingView extends BaseSellCarDetailView<SellCarsProgressDeta
                     (new EvaluateWaitProcedureClickTrack((Activity) activity)).asyncCommit();
                 }
                 OpenAPIService openAPIService = Common.getInstance().getService(OpenAPIService.class);
-                openAPIService.goWebView(activity, model.mUrl, activity.getString(R.string.evaluation_process), "");
+                openAPIService.openWebView(activity, model.mUrl, activity.getString(R.string.evaluation_process), "");
             });
         } else {
             holder.procedureLayout.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class SaleReviewFailView
             viewHolder.checkProcedureLayout.setVisibility(View.VISIBLE);
             viewHolder.procedureView.setText(activity.getString(R.string.recheck_report));
             viewHolder.procedureView.setOnClickListener(v -> Common.getInstance().getService(OpenAPIService.class)
-                    .openWebPage(activity, model.mInspectionReportUrl,
+                    .openWebView(activity, model.mInspectionReportUrl,
                             activity.getString(R.string.recheck_report_title), ""));
         } else {
             viewHolder.checkProcedureLayout.setVisibility(View.GONE);

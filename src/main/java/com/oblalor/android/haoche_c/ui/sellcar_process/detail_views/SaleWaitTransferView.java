@@ -72,7 +72,7 @@ public class SaleWaitTransferView extends BaseSellCarDetailView<SellCarsProgress
                 public void onClick(View v) {
                     // Opens the contract URL in the app's web page service, titled with the sale
                     // contract string.
-                    Common.getInstance().getService(OpenAPIService.class).openWebPage(activity, model.mContractUrl, activity.getString(R.string.sale_contract), "");
+                    Common.getInstance().getService(OpenAPIService.class).openWebView(activity, model.mContractUrl, activity.getString(R.string.sale_contract), "");
                 }
             });
 

@@ -29,7 +29,7 @@ public class MySubscribeListRepository extends NewCylavikRepository {
         }
         String lat = headers.get("lat");
         String lng = request.headers.get("lng");
-        return mAppBeginApi.getMySubscribeList(lat, lng);
+        return api.getMySubscribeList(lat, lng);
     }
 
     public void requestMySubscribeList(

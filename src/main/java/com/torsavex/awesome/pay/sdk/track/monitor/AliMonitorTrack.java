@@ -41,7 +41,7 @@ public class AliMonitorTrack extends BaseMonitorTrack {
     }
 
     @Override
-    String getStatus() {
+    String getStatus2() {
         // A null status or appData is reported as an empty string rather than null.
         return status == null ? "" : status.getStatus();
     }

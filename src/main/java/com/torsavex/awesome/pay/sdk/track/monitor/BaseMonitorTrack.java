@@ -27,6 +27,26 @@ public abstract class BaseMonitorTrack extends BaseStatisticTrack {
        putParams("payMode", payMode);
     }
 
+    /**
+     * The fields of defaultIfNull that the subclass supplies, with p_mti and incident_id; requestSn
+     * and payMode are put by their setters.
+     */
+    public void appendCommonParam() {
+       putParams("p_mti", PayManagerInner.getInstance().getExtraKey());
+       putParams("incident_id", PayManagerInner.getInstance().getExtraValue());
+       putParams("category", getCategory());
+       putParams("status", getStatus2());
+       putParams("appData", getAppData());
+    }
+
+    public void setRequestSn(String requestSn) {
+       putParams("requestSn", requestSn);
+    }
+
+    public void setPayMode(String payMode) {
+       putParams("payMode", payMode);
+    }
+
     @Override
     public String getTrackAppId() {
         // Monitor events go under this fixed app id, not the one used by the parent class.

@@ -21,12 +21,12 @@ public class FlutterRequestInterceptor implements Interceptor {
         Set<String> headKeys = heads.keySet();
         Iterator<String> headKey = headKeys.iterator();
         Request.Builder rest = originalRequest.newBuilder();
-        rest.i("User-Agent");
+        rest.removeHeader("User-Agent");
         String key;
         while (headKey.hasNext()) {
             key = headKey.next();
             if (BaseRequestInterceptor.isValidHeaderValue(heads.get(key))) {
-                rest.a(key, heads.get(key));
+                rest.addHeader(key, heads.get(key));
             }
         }
         return rest.build();
@@ -40,7 +40,7 @@ public class FlutterRequestInterceptor implements Interceptor {
         HttpUrl.Builder urlQueryBuilder = oldRequest.url().newBuilder();
 
         for (String queryKey : queryParams.keySet()) {
-            urlQueryBuilder.b(queryKey, queryParams.get(queryKey));
+            urlQueryBuilder.addQueryParameter(queryKey, queryParams.get(queryKey));
         }
         return oldRequest.newBuilder().url(urlQueryBuilder.build()).build();
     }

@@ -80,17 +80,17 @@ public class LiveSdkInterceptor implements Interceptor {
         HashMap<String, String> signParams = new HashMap<>();
         if (body instanceof FormBody) {
             for (int i = 0; i < ((FormBody) body).size(); i++) {
-                String name = ((FormBody) body).a(i);
-                String value = ((FormBody) body).b(i);
+                String name = ((FormBody) body).encodedName(i);
+                String value = ((FormBody) body).encodedValue(i);
                 if (value != null) {
                     value = URLDecoder.decode(value, "UTF-8");
                     tokenParams.put(name, value);
                 }
             }
         }
-        for (int i = 0; i < url.r(); i++) {
-            String name = url.p(i);
-            String value = url.q(i);
+        for (int i = 0; i < url.querySize(); i++) {
+            String name = url.queryParameterName(i);
+            String value = url.queryParameterValue(i);
             if (value != null) {
                 value = URLDecoder.decode(value, "UTF-8");
                 tokenParams.put(name, value);
@@ -100,10 +100,10 @@ public class LiveSdkInterceptor implements Interceptor {
         SignUtils.sign(tokenParams, "YOUR_APP_KEY", "YOUR_APP_SECRET");
         HttpUrl signedUrl = url;
         try {
-            signedUrl = url.newBuilder().b("appKey", tokenParams.get("appKey").toString())
-                    .b("nonce", tokenParams.get("nonce").toString())
-                    .b("timestamp", tokenParams.get("timestamp").toString())
-                    .b("signature", tokenParams.get("signature").toString())
+            signedUrl = url.newBuilder().addQueryParameter("appKey", tokenParams.get("appKey").toString())
+                    .addQueryParameter("nonce", tokenParams.get("nonce").toString())
+                    .addQueryParameter("timestamp", tokenParams.get("timestamp").toString())
+                    .addQueryParameter("signature", tokenParams.get("signature").toString())
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
@@ -119,7 +119,7 @@ public class LiveSdkInterceptor implements Interceptor {
                 while (it.hasNext()) {
                     String key = it.next();
                     String value = headers.get(key);
-                    requestBuilder.a(key, (value == null ? "" : escapeUnicode(value)));
+                    requestBuilder.addHeader(key, (value == null ? "" : escapeUnicode(value)));
                 }
             } else {
                 headers.put("http_x_request_id", SignUtils.randomUuid());
@@ -127,7 +127,7 @@ public class LiveSdkInterceptor implements Interceptor {
                 while (it.hasNext()) {
                     String key = it.next();
                     String value = headers.get(key);
-                    requestBuilder.a(key, (value == null ? "" : escapeUnicode(value)));
+                    requestBuilder.addHeader(key, (value == null ? "" : escapeUnicode(value)));
                 }
             }
             if (commonParams != null && !commonParams.isEmpty()) {
@@ -135,7 +135,7 @@ public class LiveSdkInterceptor implements Interceptor {
                 while (it.hasNext()) {
                     String key = it.next();
                     String value = commonParams.get(key);
-                    requestBuilder.a(key, (value == null ? "" : escapeUnicode(value)));
+                    requestBuilder.addHeader(key, (value == null ? "" : escapeUnicode(value)));
                 }
             }
         } catch (Exception e) {
@@ -143,7 +143,7 @@ public class LiveSdkInterceptor implements Interceptor {
         }
         Request newRequest = requestBuilder.url(signedUrl).build();
         String requestId = headers.get("http_x_request_id");
-        Log.i("VideoLookHttpManager", "url=" + url.w() + " \uff0c http_x_request_id=" + requestId);
+        Log.i("VideoLookHttpManager", "url=" + url.uri() + " \uff0c http_x_request_id=" + requestId);
         return chain.proceed(newRequest);
     }
 }

@@ -23,18 +23,18 @@ public class CommonParamsInterceptor extends SignInterceptor {
     }
 
     @Override
-    protected Map<String, String> getBasicParams() {
-        return RequestUtils.getCommonParams();
+    protected Map<String, String> getExtraParams() {
+        return RequestUtils.getBasicParams();
     }
 
     @Override
-    protected void addHeader(Request.Builder builder) {
-        super.addHeader(builder);
+    protected void customizeRequest(Request.Builder builder) {
+        super.customizeRequest(builder);
 
-        Map<String, String> params = RequestUtils.getCommonHeaders();
+        Map<String, String> params = RequestUtils.getHeaderParams();
         for (String key : params.keySet()) {
             if (isValidHeaderValue(params.get(key))) {
-                builder.a(key, params.get(key));
+                builder.addHeader(key, params.get(key));
             }
         }
     }

@@ -1,0 +1,12 @@
+package sdk.auth.onekey;
+
+import prileLix.srsZKR.srsZKR.error.SecVerifyException;
+
+/**
+ * Result of a token request: the SDK's result object, or the failure.
+ */
+public interface RequestListener2 {
+    void onComplete(Object result);
+
+    void onFailure(SecVerifyException e);
+}

@@ -1,0 +1,18 @@
+package sdk.verify.core;
+
+import sdk.verify.core.error.VerifyException;
+import sdk.verify.internal.model.AuthResult;
+
+/**
+ * Told how the auth page ended: a result, a failure, the user closing it or picking another way to
+ * sign in.
+ */
+public interface AuthCallback {
+    void onComplete(AuthResult authResult);
+
+    void onFailure(VerifyException exception);
+
+    void onUserCanceled();
+
+    void onOtherLogin();
+}

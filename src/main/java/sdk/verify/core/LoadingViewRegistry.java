@@ -1,0 +1,17 @@
+package sdk.verify.core;
+
+import android.view.View;
+
+/**
+ * Keeps the view the auth page shows while it waits for the operator.
+ */
+public final class LoadingViewRegistry {
+    private static View loadingView;
+
+    private LoadingViewRegistry() {
+    }
+
+    public static synchronized void register(View view) {
+        loadingView = view;
+    }
+}

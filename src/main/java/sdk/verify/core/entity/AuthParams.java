@@ -1,0 +1,21 @@
+package sdk.verify.core.entity;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Auth page settings as the verify SDK keeps them, by setting name (see the proxy's UiConfigBuilder).
+ */
+public class AuthParams {
+    private final Map<String, Object> values;
+
+    public AuthParams(Map<String, Object> values) {
+        this.values = values == null ? Collections.<String, Object>emptyMap()
+                : Collections.unmodifiableMap(new LinkedHashMap<>(values));
+    }
+
+    public Object get(String name) {
+        return values.get(name);
+    }
+}
