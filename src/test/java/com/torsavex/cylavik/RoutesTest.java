@@ -8,7 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylavik.h5.H5CollectFragment;
+import com.torsavex.cylavik.bl.customer.collect.CollectActivity;
+import com.torsavex.cylavik.bl.customer.history.BrowseRecordActivity;
+import com.torsavex.cylavik.bl.customer.history.BrowseRecordFragment;
 import com.torsavex.cylavik.bl.content.feed.FeedActivity;
 import com.torsavex.cylavik.bl.content.feed.FeedContainerFragment;
 
@@ -36,5 +43,38 @@ public class RoutesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(com.oblalor.android.haoche_c.R.id.main_container)
                 instanceof FeedContainerFragment);
+    }
+
+    /** "/history/browse" opens the browse history, whose records come from "/history/browse/detail". */
+    @Test
+    public void browseHistoryOpensItsRecordList() {
+        FragmentActivity activity = open("/history/browse", BrowseRecordActivity.class);
+        assertTrue(holds(activity, BrowseRecordFragment.class));
+    }
+
+    /** "/collect/favorites" opens the favourites page, the collection web page that "/h5/collect" builds. */
+    @Test
+    public void favouritesOpenTheCollectionPage() {
+        FragmentActivity activity = open("/collect/favorites", CollectActivity.class);
+        assertTrue(holds(activity, H5CollectFragment.class));
+    }
+
+    private static FragmentActivity open(String path, Class<? extends FragmentActivity> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build(path).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        FragmentActivity activity = Robolectric.buildActivity(screen, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static boolean holds(FragmentActivity activity, Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
