@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cylavik.h5.H5CollectFragment;
+import com.torsavex.cylavik.app.shell.set.SettingActivity;
+import com.torsavex.cylavik.app.shell.set.SettingFragment;
 import com.torsavex.cylavik.bl.customer.collect.CollectActivity;
 import com.torsavex.cylavik.bl.customer.history.BrowseRecordActivity;
 import com.torsavex.cylavik.bl.customer.history.BrowseRecordFragment;
@@ -57,6 +59,16 @@ public class RoutesTest {
     public void favouritesOpenTheCollectionPage() {
         FragmentActivity activity = open("/collect/favorites", CollectActivity.class);
         assertTrue(holds(activity, H5CollectFragment.class));
+    }
+
+    /**
+     * "/shell/setting" opens the settings screen; its fragment, built by the "/shell/setting/fragment"
+     * route, reads the route's extras as its arguments (ARouter sets them on an AndroidX fragment).
+     */
+    @Test
+    public void settingsOpenWithTheirFragment() {
+        FragmentActivity activity = open("/shell/setting", SettingActivity.class);
+        assertTrue(holds(activity, SettingFragment.class));
     }
 
     private static FragmentActivity open(String path, Class<? extends FragmentActivity> screen) {
