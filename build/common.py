@@ -181,7 +181,7 @@ def unzip_classes(jars, dest):
             for n in z.namelist():
                 if n.endswith(".class") and not n.startswith("META-INF/") or n.endswith(".kotlin_module"):
                     z.extract(n, dest)
-                    if "arouter-api" in os.path.basename(jar) and n.endswith(".class"):
+                    if "arouter-api" in jar and n.endswith(".class"):
                         jetify(os.path.join(dest, n))
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
         open(stamp, "w").close()
