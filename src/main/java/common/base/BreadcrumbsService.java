@@ -3,6 +3,7 @@ package common.base;
 import android.content.res.Configuration;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lazily created singleton service; its memory and configuration callbacks do nothing.
@@ -19,8 +20,76 @@ public class BreadcrumbsService implements Service {
         return instance.get();
     }
 
+    /**
+     * Most recent breadcrumbs, oldest first; at most MAX_BREADCRUMBS are kept.
+     */
+    private static final int MAX_BREADCRUMBS = 100;
+    private final List<Breadcrumb> breadcrumbs;
+
     private BreadcrumbsService() {
-        new ArrayList<>();
+        breadcrumbs = new ArrayList<>();
+    }
+
+    /**
+     * Keeps the breadcrumb, dropping the oldest one when the list is full.
+     */
+    public synchronized void leaveBreadcrumb(Breadcrumb breadcrumb) {
+        if (breadcrumb == null) {
+            return;
+        }
+        if (breadcrumbs.size() >= MAX_BREADCRUMBS) {
+            breadcrumbs.remove(0);
+        }
+        breadcrumbs.add(breadcrumb);
+    }
+
+    public synchronized List<Breadcrumb> getBreadcrumbs() {
+        return new ArrayList<>(breadcrumbs);
+    }
+
+    /**
+     * One trail entry; level follows android.util.Log (3 debug, 4 info, 6 error, 7 critical).
+     */
+    public static class Breadcrumb {
+        public final int level;
+        public final String category;
+        public final String message;
+        public final long timestamp;
+
+        Breadcrumb(int level, String category, String message, long timestamp) {
+            this.level = level;
+            this.category = category;
+            this.message = message;
+            this.timestamp = timestamp;
+        }
+    }
+
+    public static class BreadcrumbBuilder {
+        private final int level;
+        private String category = "default";
+        private String message;
+        /**
+         * Time is taken when the builder is created, not when the breadcrumb is built.
+         */
+        private final long timestamp = System.currentTimeMillis();
+
+        public BreadcrumbBuilder(int level) {
+            this.level = level;
+        }
+
+        public BreadcrumbBuilder category(String category) {
+            this.category = category;
+            return this;
+        }
+
+        public BreadcrumbBuilder message(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public Breadcrumb build() {
+            return new Breadcrumb(level, category, message, timestamp);
+        }
     }
 
     @Override

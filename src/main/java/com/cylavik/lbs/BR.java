@@ -19,4 +19,6 @@ public class BR {
   public static final int titleVisible = 98;
   public static final int showTitleBar = 99;
   public static final int showTitleLayout = 100;
+  public static final int subTitle = 101;
+  public static final int searchVisible = 102;
 }

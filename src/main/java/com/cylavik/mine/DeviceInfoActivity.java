@@ -94,17 +94,17 @@ public class DeviceInfoActivity extends GZBaseActivity implements View.OnClickLi
 
     private void initRecyclerView() {
         // A single-column grid stacks the rows like a vertical list.
-        this.mDeviceInfoBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        this.mDeviceInfoBinding.recyclerView.setNestedScrollingEnabled(false);
-        this.mDeviceInfoBinding.recyclerView.setAdapter(new DeviceInfoAdapter(this, R.layout.item_device_info_layout));
+        this.mDeviceInfoBinding.recyclerview.setLayoutManager(new GridLayoutManager(this, 1));
+        this.mDeviceInfoBinding.recyclerview.setNestedScrollingEnabled(false);
+        this.mDeviceInfoBinding.recyclerview.setAdapter(new DeviceInfoAdapter(this, R.layout.item_device_info_layout));
         // On an empty list the adapter gets no data and only the list's visibility changes. After
         // initData, infos always holds 13 rows.
         if (EmptyUtil.isEmpty(this.infos)) {
-            this.mDeviceInfoBinding.recyclerView.setVisibility(8);
+            this.mDeviceInfoBinding.recyclerview.setVisibility(8);
             return;
         }
-        ((DeviceInfoAdapter) this.mDeviceInfoBinding.recyclerView.getAdapter()).setData(this.infos);
-        this.mDeviceInfoBinding.recyclerView.getAdapter().notifyDataSetChanged();
+        ((DeviceInfoAdapter) this.mDeviceInfoBinding.recyclerview.getAdapter()).setData(this.infos);
+        this.mDeviceInfoBinding.recyclerview.getAdapter().notifyDataSetChanged();
     }
 
     @Override

@@ -33,6 +33,8 @@ final class InitializationSet {
      */
     static void registerServices(Application application) {
         CityInfoHelper.getInstance().initPrefs(application);
+        // The host switcher keeps its choice in preferences; the older starts set it up here too.
+        tech.cylavik.component.internetenvsetting.HostChangedManager.getInstance().init(application);
         Common.getInstance().registerService(OpenAPIServiceImpl.getInstance());
         Common.getInstance().registerService(CityServiceImpl.getInstance());
         Common.getInstance().registerService(ABServiceImpl.getInstance());
@@ -48,6 +50,14 @@ final class InitializationSet {
         com.torsavex.galaxy.bra.Bra.registerCallbacks();
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.abtest.ABServiceImpl.getInstance());
+        // The older pages (map, city, their page tracks) look the channel and location services up
+        // in the galaxy registry, where the older app's start registered them.
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.framework.service.expand.ChannelServiceImpl.getInstance().initialize());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.lbs.LocationBasedServiceImpl.getInstance().initCityManager());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.startup.StartupServiceImpl.getInstance().getSingleton());
     }
 
     /**

@@ -128,7 +128,7 @@ public class PostErrorInfo extends IntentService {
                         }
 
                         @Override
-                        public void onFailure(Context context, String errorCode, String errorMsg, BaseResponse response) {
+                        public void onError(Context context, String errorCode, String errorMsg, BaseResponse response) {
                             MySlf4jLog.debug(logger, "错误日志上传Service->发送错误报告到服务器：失败。"
                                     + " errorCode=" + errorCode
                                     + " errorMsg=" + errorMsg

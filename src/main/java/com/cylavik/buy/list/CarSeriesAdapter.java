@@ -37,7 +37,7 @@ public class CarSeriesAdapter extends RecyclerView.Adapter<DataBindingViewHolder
     @Override
     public void onBindViewHolder(DataBindingViewHolder<RelateCarSeriesItemBinding> holder, int position) {
         RelateCarSeriesItemBinding binding = holder.getBinding();
-        binding.setRelateCarSeries(seriesList.get(position));
+        binding.setSeries(seriesList.get(position));
         // The row layout calls onSeriesClicked through this adapter reference.
         binding.setAdapter(CarSeriesAdapter.this);
     }

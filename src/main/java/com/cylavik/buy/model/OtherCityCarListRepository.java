@@ -1,14 +1,14 @@
 package com.cylavik.buy.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.ListPageModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.Map;
 
@@ -24,13 +24,13 @@ public class OtherCityCarListRepository extends CylavikApiRepository {
      */
     public void loadCityCarList(MutableLiveData<Resource<Model<ListPageModel>>> response,
                                 Map<String, String> postCards) {
-        NetworkRequest<Map<String, String>> request = new NetworkRequest<>(response);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) response);
         request.headers = postCards;
         load(request);
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Always uses the login-free API and forwards the headers with no key check, unlike the
         // banner repository.
         return mLoginFreeApi.getOtherCityCarList(request.headers);

@@ -299,7 +299,7 @@ public class BuyCarListBaseViewModel extends BaseViewModel {
         params.put("page", String.valueOf(page));
         params.put("pageSize", String.valueOf(20));
         params.put("city", String.valueOf(cityId));
-        String lastTime = GlobleConfigService.getInstance().getLastTime();
+        String lastTime = GlobleConfigService.getInstance().getCurrentTime();
         // last_time and clue_id are added only when non-empty, so the server never receives blank
         // values for them.
         if (!TextUtils.isEmpty(lastTime)) {
@@ -315,7 +315,7 @@ public class BuyCarListBaseViewModel extends BaseViewModel {
             params.put("lng", Common.getInstance().getService(LocationBasedService.class).getAddress());
         }
 
-        String clueId = GlobleConfigService.getInstance().getClueId();
+        String clueId = GlobleConfigService.getInstance().getLastBrowseCarId();
         if (!TextUtils.isEmpty(clueId)) {
             params.put("clue_id", clueId);
         }
@@ -442,8 +442,8 @@ public class BuyCarListBaseViewModel extends BaseViewModel {
 
     @SuppressWarnings("all")
     private void putCityListFilter(List<LocationBasedService.CylavikCityData> cityDatas, String key) {
-        String ids = CityUtil.getCityIds(cityDatas);
-        String names = CityUtil.getCityNames(cityDatas);
+        String ids = CityUtil.joinCityIds(cityDatas);
+        String names = CityUtil.joinCityNames(cityDatas);
 
         NValue value = new NValue();
         value.name = names;

@@ -671,7 +671,7 @@ public class BuyCarListViewModel extends BaseViewModel {
             params.put("page", String.valueOf(this.currentPage));
             params.put("pageSize", String.valueOf(20));
             params.put("city", String.valueOf(this.cityId));
-            String lastTime = GlobleConfigService.getInstance().getLastTime();
+            String lastTime = GlobleConfigService.getInstance().getCurrentTime();
             if (!TextUtils.isEmpty(lastTime)) {
                 params.put("last_time", lastTime);
             }
@@ -681,7 +681,7 @@ public class BuyCarListViewModel extends BaseViewModel {
                 params.put("lng", Common.getInstance().getService(LocationBasedService.class).getAddress());
             }
 
-            String clueId = GlobleConfigService.getInstance().getClueId();
+            String clueId = GlobleConfigService.getInstance().getLastBrowseCarId();
             if (!TextUtils.isEmpty(clueId)) {
                 params.put("clue_id", clueId);
             }

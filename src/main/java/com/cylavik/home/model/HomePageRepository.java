@@ -1,15 +1,15 @@
 package com.cylavik.home.model;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.home.HomeDataModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 /**
  * 首页数据Repository
@@ -32,7 +32,7 @@ public class HomePageRepository extends CylavikApiRepository {
     @Override
     public Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
         // 不需要Cookie验证, 调用 login free Api
-        Response response = mLoginFreeApi.getHomeData();
+        Response response = mLoginFreeApi.getHomePage();
         return response;
     }
 }

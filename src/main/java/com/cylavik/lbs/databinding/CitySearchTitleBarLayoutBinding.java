@@ -17,6 +17,11 @@ public abstract class CitySearchTitleBarLayoutBinding extends ViewDataBinding {
      */
     @Bindable
     protected Boolean mShowCloseIcon;
+    /**
+     * Whether the search box row shows; null leaves it as the layout has it.
+     */
+    @Bindable
+    protected Boolean mSearchVisible;
     public final ImageView closeIcon;
     public final ImageView hintIcon;
     public final TextView hintText;
@@ -33,4 +38,6 @@ public abstract class CitySearchTitleBarLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setShowCloseIcon(Boolean showCloseIcon);
+
+    public abstract void setSearchVisible(Boolean searchVisible);
 }

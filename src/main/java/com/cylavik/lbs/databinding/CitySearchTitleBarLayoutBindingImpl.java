@@ -83,6 +83,8 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
         // Any other variable id returns false so the caller can tell it was not handled.
         if (BR.showCloseIcon == variableId) {
             setShowCloseIcon((Boolean) variable);
+        } else if (BR.searchVisible == variableId) {
+            setSearchVisible((Boolean) variable);
         } else {
             variableSet = false;
         }
@@ -101,6 +103,17 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
     }
 
     @Override
+    public void setSearchVisible(Boolean SearchVisible) {
+        this.mSearchVisible = SearchVisible;
+        synchronized (this) {
+            // 0x10 is searchVisible; 0x4 and 0x8 are taken by the close icon branch bits.
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(BR.searchVisible);
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -113,6 +126,7 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
             mDirtyFlags = 0;
         }
         Boolean showCloseIcon = mShowCloseIcon;
+        Boolean searchVisible = mSearchVisible;
         Drawable closeIconAndroidDrawableSearchCityCloseWhiteCloseIconAndroidDrawableSearchCityClose = null;
 
         // Mask 0x3 covers showCloseIcon and invalidate all, so either one reloads the icon.
@@ -134,6 +148,10 @@ public class CitySearchTitleBarLayoutBindingImpl extends CitySearchTitleBarLayou
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.closeIcon, closeIconAndroidDrawableSearchCityCloseWhiteCloseIconAndroidDrawableSearchCityClose);
+        }
+        // The search box row follows searchVisible once it is set: VISIBLE for true, GONE for false.
+        if ((dirtyFlags & 0x10L) != 0 && searchVisible != null) {
+            this.searchCityLayout.setVisibility(searchVisible ? View.VISIBLE : View.GONE);
         }
     }
 }

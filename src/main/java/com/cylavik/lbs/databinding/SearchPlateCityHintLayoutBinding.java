@@ -3,6 +3,8 @@ package com.cylavik.lbs.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,55 @@ import com.cylavik.lbs.R;
  * Binding for R.layout.search_plate_city_hint_layout; SearchPlateCityHintLayoutBindingImpl fills the views and variables.
  */
 public abstract class SearchPlateCityHintLayoutBinding extends ViewDataBinding {
-  protected SearchPlateCityHintLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout selectedCityLayout;
+
+  @NonNull
+  public final TextView subTitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView cityNameText;
+
+  @Bindable
+  protected String mSubTitle;
+
+  @Bindable
+  protected String mTitle;
+
+  @Bindable
+  protected String mCityName;
+
+  protected SearchPlateCityHintLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout selectedCityLayout, TextView subTitleText, TextView titleText, TextView cityNameText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.selectedCityLayout = selectedCityLayout;
+    this.subTitleText = subTitleText;
+    this.titleText = titleText;
+    this.cityNameText = cityNameText;
+  }
+
+  public abstract void setSubTitle(@Nullable String subTitle);
+
+  @Nullable
+  public String getSubTitle() {
+    return mSubTitle;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public abstract void setCityName(@Nullable String cityName);
+
+  @Nullable
+  public String getCityName() {
+    return mCityName;
   }
 
   @NonNull

@@ -248,7 +248,7 @@ public class FavoritesAdapter extends BaseAdapter {
                     // 预约流程AB实验判断
                     if ((context instanceof Activity) && AbTestServiceImpl.getInstance().isAppointAdviserEnabled()) {
                         final AppointmentService mAppointmentService = Common.getInstance().getService(AppointmentService.class);
-                        mAppointmentService.startAppointment((Activity) context, car.clueId, "901577071413", "");
+                        mAppointmentService.openAppointmentWithParams((Activity) context, car.clueId, "901577071413", "");
                     } else {
                         ImService.getInstance().startChat((Activity) context, UserHelper.getInstance().getLoginPhone(),
                                 car.clueId, "collection_package", "", "5.5.39.collection_list.91");

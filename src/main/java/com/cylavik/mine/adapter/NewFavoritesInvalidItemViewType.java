@@ -58,7 +58,7 @@ public class NewFavoritesInvalidItemViewType implements ItemViewType<NewFavorite
             lp.topMargin = DisplayUtil.dp2px(10);
             binding.llRoot.setLayoutParams(lp);
         }
-        SpannableStringUtils.buildTagTitle(item.titleTag, item.title, 4, 36, 14, ssb -> binding.tvTitle.setText(ssb));
+        SpannableStringUtils.setSpannableTextWithLogo(item.titleTag, item.title, 4, 36, 14, ssb -> binding.tvTitle.setText(ssb));
         // Status picks the badge: 1 ordered, 2 sold, 3 and any unknown value shelves, 5 verify.
         if(item.status==1){
             binding.ivIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_car_status_ordered));

@@ -61,7 +61,7 @@ public class NewFavoritesItemViewType implements ItemViewType<NewFavoritesModel.
             lp.topMargin = DisplayUtil.dp2px(10);
             binding.llRoot.setLayoutParams(lp);
         }
-        SpannableStringUtils.buildTagTitle(item.titleTag, item.title, 4, 36, 14, ssb -> binding.tvTitle.setText(ssb));
+        SpannableStringUtils.setSpannableTextWithLogo(item.titleTag, item.title, 4, 36, 14, ssb -> binding.tvTitle.setText(ssb));
         binding.setClickHandler(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +83,7 @@ public class NewFavoritesItemViewType implements ItemViewType<NewFavoritesModel.
                         if(TextUtils.isEmpty(item.clueId)) return;
 
                         final AppointmentService mAppointmentService = Common.getInstance().getService(AppointmentService.class);
-                        mAppointmentService.startAppointment(activity,item.clueId, "901577071413", "");
+                        mAppointmentService.openAppointmentWithParams(activity,item.clueId, "901577071413", "");
                     } else {
                         Common.getInstance().getService(OpenAPIService.class).openUrl(activity, item.button.url, "", "");
                     }

@@ -60,7 +60,22 @@ public class PreApprovalApplyWithLabelLayoutBindingImpl extends PreApprovalApply
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
+    if (com.cylavik.mine.BR.model == variableId) {
+      setModel((com.oblalor.android.network.model.owner.PreApprovalModel) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setModel(@Nullable com.oblalor.android.network.model.owner.PreApprovalModel model) {
+    this.mModel = model;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.cylavik.mine.BR.model);
+    super.requestRebind();
   }
 
   @Override

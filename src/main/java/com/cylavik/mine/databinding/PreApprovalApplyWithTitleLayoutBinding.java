@@ -16,8 +16,21 @@ import com.cylavik.mine.R;
  * Binding for R.layout.pre_approval_apply_with_title_layout; PreApprovalApplyWithTitleLayoutBindingImpl fills the views and variables.
  */
 public abstract class PreApprovalApplyWithTitleLayoutBinding extends ViewDataBinding {
+  /**
+   * The pre-approval info the including page passes on (PreApprovalMineFragmentBindingImpl sets it).
+   */
+  @Bindable
+  protected com.oblalor.android.network.model.owner.PreApprovalModel mModel;
+
   protected PreApprovalApplyWithTitleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.oblalor.android.network.model.owner.PreApprovalModel model);
+
+  @Nullable
+  public com.oblalor.android.network.model.owner.PreApprovalModel getModel() {
+    return mModel;
   }
 
   @NonNull

@@ -2,8 +2,8 @@ package com.cylavik.mine.view;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 public class HSpacesItemDecoration extends RecyclerView.ItemDecoration {
@@ -18,8 +18,8 @@ public class HSpacesItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
     }
 
     @Override
@@ -27,11 +27,11 @@ public class HSpacesItemDecoration extends RecyclerView.ItemDecoration {
         // Throws if the layout manager is not a LinearLayoutManager.
         LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         // Applies only to horizontal lists; vertical lists get no offsets.
-        if (layoutManager.i() == LinearLayoutManager.HORIZONTAL) {
+        if (layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
             // The first item gets only the leading edge gap, with no gap between items.
-            if (parent.f(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = edgeSpacing;
-            } else if (parent.f(view) == layoutManager.J() - 1) {
+            } else if (parent.getChildAdapterPosition(view) == layoutManager.getItemCount() - 1) {
                 outRect.right = endSpacing;
                 outRect.left = spacing;
             } else {

@@ -1,14 +1,14 @@
 package com.cylavik.querycondition.mode;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.NewDealRecordsModel;
 import com.oblalor.android.network.retrofit.NewCylavikRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class DealRecordsRepository extends NewCylavikRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Without headers no request is made and null is returned as the response.
         if (request.headers == null) {
             return null;

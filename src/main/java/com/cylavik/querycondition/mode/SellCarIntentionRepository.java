@@ -1,14 +1,14 @@
 package com.cylavik.querycondition.mode;
 
-import android.arch.lifecycle.MutableLiveData;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.sell.SellCarIntentionModel;
 import com.oblalor.android.network.retrofit.NewCylavikRepository;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 /**
  * 卖车意向
@@ -24,7 +24,7 @@ public class SellCarIntentionRepository extends NewCylavikRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Takes no parameters and sends no extra headers.
         return api.getSellCarIntention();
     }

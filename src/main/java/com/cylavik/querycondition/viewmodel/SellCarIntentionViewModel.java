@@ -1,17 +1,17 @@
 package com.cylavik.querycondition.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
-import android.support.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.annotation.NonNull;
 
 import com.oblalor.android.network.model.sell.SellCarIntentionModel;
 import com.cylavik.android.network.Model;
 import com.cylavik.querycondition.mode.SellCarIntentionRepository;
 
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseViewModel;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseViewModel;
 
 import dagger.android.AndroidInjector;
 
@@ -39,12 +39,12 @@ public class SellCarIntentionViewModel extends BaseViewModel {
      * intention list.
      */
     public void ensureInjected() {
-        liveData.setValue(Resource.empty());
+        liveData.setValue(Resource.loading());
         repository.loadSellCarIntention(liveData);
     }
 
     @Override
-    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector() {
+    protected AndroidInjector<? extends BaseViewModel> baseViewModelInjector2() {
         // Returns null, so this view model provides no injector.
         return null;
     }

@@ -46,7 +46,7 @@ public class NewActivateAppRepository extends NewCylavikRepository {
         if (request == null) return null;
         // The arguments follow a fixed order, so the keys here must match the ones put in
         // requestStartUpInfo. A missing key is passed as null.
-        return cylavikApi.activateApp(request.headers.get("android_id"),
+        return api.getStartUpInfo(request.headers.get("android_id"),
                 request.headers.get("is_generated"),
                 request.headers.get("ua"),
                 request.headers.get("mediaTraceId"),

@@ -109,7 +109,7 @@ public class SplashAdService implements Service {
             // The body reports earlier impressions as {"showHistory": {bannerId: {"showTime":
             // t}}}. Entries that are null or have no banner id are skipped, and a repeated id
             // overwrites the earlier entry.
-            List<ThemeBannerModel.ItemAdShowCacheModel> showCacheModels = ThemePageUtil.getInstance().getAdShowCacheList();
+            List<ThemeBannerModel.ItemAdShowCacheModel> showCacheModels = ThemePageUtil.getInstance().getAdShowRecords();
             com.alibaba.fastjson.JSONObject showHistory = new com.alibaba.fastjson.JSONObject();
             if (!EmptyUtil.isEmpty(showCacheModels)) {
                 for (ThemeBannerModel.ItemAdShowCacheModel model : showCacheModels) {
@@ -124,18 +124,18 @@ public class SplashAdService implements Service {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("showHistory", showHistory);
 
-            return mCylavikCloudApi.getThemeBanner(request.headers.get("city"), (Object) jsonObject);
+            return mCylavikCloudApi.fetchThemeBanner(request.headers.get("city"), (Object) jsonObject);
         }
 
     }
 
     // Whether the banner image has to be downloaded again instead of reusing the cached one.
     private static boolean needsUpdate(ThemeBannerModel newBannerItem) {
-        ThemeBannerModel bannerItem = ThemePageUtil.getInstance().getThemeBanner();
+        ThemeBannerModel bannerItem = ThemePageUtil.getInstance().getBanner();
         if (bannerItem == null) {
             return true;
         }
-        if (ThemePageUtil.getInstance().getBannerImage() == null || TextUtils.isEmpty(bannerItem.mImageUrl)
+        if (ThemePageUtil.getInstance().loadBannerImage() == null || TextUtils.isEmpty(bannerItem.mImageUrl)
                 || TextUtils.isEmpty(newBannerItem.mImageUrl)) {
             return true;
         }
@@ -143,7 +143,7 @@ public class SplashAdService implements Service {
             return true;
         }
 
-        if (GlobleConfigService.getInstance().isImgCheckEnabled()) {
+        if (GlobleConfigService.getInstance().isHashSwitchOn()) {
             if (TextUtils.isEmpty(bannerItem.mRemoteMd5)) {
                 return true;
             }
@@ -172,7 +172,7 @@ public class SplashAdService implements Service {
      * stored through RemoteObserve.
      */
     private void checkImageMd5(ThemeBannerModel item) {
-        if (GlobleConfigService.getInstance().isImgCheckEnabled()) {
+        if (GlobleConfigService.getInstance().isHashSwitchOn()) {
             MutableLiveData<Resource<Model<ImgCheckModel>>> imgCheckLiveData = new MutableLiveData<>();
             imgCheckLiveData.observeForever(new RemoteObserve(item));
             imgCheckRepository.checkImages(imgCheckLiveData, item.mImageUrl);
@@ -197,23 +197,23 @@ public class SplashAdService implements Service {
                     // A banner without an image is saved at once, since there is nothing to
                     // download.
                     if (TextUtils.isEmpty(bannerModel.mImageUrl)) {
-                        ThemePageUtil.getInstance().saveThemeBanner(bannerModel);
+                        ThemePageUtil.getInstance().saveBanner(bannerModel);
                     } else if (SplashAdService.needsUpdate(bannerModel)) {
                         // The md5 check and the download start together, and neither waits for the
                         // other.
                         SplashAdService.getInstance().checkImageMd5(bannerModel);
-                        AsyncImageLoader.downloadBanner(bannerModel, ThemePageUtil.BANNER_DIR,
+                        AsyncImageLoader.downloadBanner(bannerModel, ThemePageUtil.imageDir,
                                 "theme_banner_image.jpg");
                     } else {
                         // The image is reused, so the stored md5 values are carried over. Without
                         // this, saving the new model would wipe them, and the next needsUpdate
                         // would force a download.
-                        ThemeBannerModel bannerItem = ThemePageUtil.getInstance().getThemeBanner();
+                        ThemeBannerModel bannerItem = ThemePageUtil.getInstance().getBanner();
                         if (bannerItem != null) {
                             bannerModel.mLocalMd5 = bannerItem.mLocalMd5;
                             bannerModel.mRemoteMd5 = bannerItem.mRemoteMd5;
                         }
-                        ThemePageUtil.getInstance().saveThemeBanner(bannerModel);
+                        ThemePageUtil.getInstance().saveBanner(bannerModel);
                     }
                     break;
                 default:
@@ -263,13 +263,13 @@ public class SplashAdService implements Service {
                     // The md5 is stored only if the answer belongs to this banner's URL. An
                     // existing local md5 is kept, and the remote md5 is replaced.
                     if (imgInfo.url.equals(bannerModel.mImageUrl)) {
-                        ThemeBannerModel bannerItem = ThemePageUtil.getInstance().getThemeBanner();
+                        ThemeBannerModel bannerItem = ThemePageUtil.getInstance().getBanner();
                         if (bannerItem != null && !TextUtils.isEmpty(bannerItem.mLocalMd5)) {
                             bannerModel.mLocalMd5 = bannerItem.mLocalMd5;
                         }
                         bannerModel.mRemoteMd5 = imgInfo.md5;
 
-                        ThemePageUtil.getInstance().saveThemeBanner(bannerModel);
+                        ThemePageUtil.getInstance().saveBanner(bannerModel);
                     }
                     break;
                 default:

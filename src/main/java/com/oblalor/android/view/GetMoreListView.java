@@ -1,7 +1,11 @@
 package com.oblalor.android.view;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -50,6 +54,23 @@ public class GetMoreListView extends ListView {
 
     protected GetMoreListView() {
         super(null);
+    }
+
+    /**
+     * Inflated from layouts. The footer (a progress bar beside a text) asks for more rows when
+     * tapped; it is added to the list by setOnGetMoreListener.
+     */
+    public GetMoreListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LinearLayout footer = new LinearLayout(context);
+        footer.setGravity(Gravity.CENTER);
+        progressBar = new ProgressBar(context);
+        progressBar.setVisibility(View.GONE);
+        footerText = new TextView(context);
+        footer.addView(progressBar);
+        footer.addView(footerText);
+        footer.setOnClickListener(v -> getMore());
+        footerView = footer;
     }
 
 }

@@ -345,6 +345,10 @@ public class StatisticHelper {
             Log.e(TAG, msg);
     }
 
+    public boolean isDebug() {
+        return debugEnabled;
+    }
+
     /**
      * Returns "none" when there is no active network or before init5. On mobile, subtype 13
      * without roaming is "4G" and the listed subtypes give "3G" or "2G". Every other mobile case

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 
 import com.torsavex.crm.tech.spectre.manager.UploadManager;
 
-import tech.cylavik.com.aqvideo2record.permission.ActivityResultPermissionUtils;
-import tech.cylavik.com.aqvideo2record.permission.Listener;
+import tech.cylavik.com.custom_camera.utils.permission.ActivityResultPermissionUtils;
+import tech.cylavik.com.custom_camera.utils.permission.Listener;
 import tech.cylavik.com.aqvideo2record.view.VideoRecordHomeActivity;
 import tech.cylavik.component.network.PhoneInfoHelper;
 import tech.cylavik.component.webviewbridge.ComWebView;

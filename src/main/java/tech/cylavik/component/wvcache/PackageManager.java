@@ -34,6 +34,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import tech.cylavik.component.wvcache.disk.DiskLruCache;
+import tech.cylavik.component.wvcache.disk.H5CacheInputStream;
 import tech.cylavik.component.wvcache.disk.Util;
 import tech.cylavik.component.wvcache.monitor.DebugMonitor;
 import tech.cylavik.component.wvcache.monitor.WVMonitorUtil;
@@ -457,7 +458,12 @@ public class PackageManager {
                 .writeTimeout(30, TimeUnit.SECONDS)//设置写入超时时间
                 ;
         // 经APM切面构建OkHttpClient
-        OkHttpClient client = (OkHttpClient) OkHttp3Aspect.aspectOf().aroundBuild(new PackageManagerBuildClosure(new Object[]{this, builder, Factory.makeJP(buildStaticPart, this, builder)}).linkClosureAndJoinPoint(4112));
+        OkHttpClient client;
+        try {
+            client = (OkHttpClient) OkHttp3Aspect.aspectOf().aroundBuild(new PackageManagerBuildClosure(new Object[]{this, builder, Factory.makeJP(buildStaticPart, this, builder)}).linkClosureAndJoinPoint(4112));
+        } catch (Throwable t) {
+            throw rethrow(t);
+        }
         Request request = new Request.Builder().url(url).build();
         Response response = client.newCall(request).execute();
         if (response.isSuccessful()) {
@@ -582,6 +588,11 @@ public class PackageManager {
      */
     static final OkHttpClient buildOkHttpClient(PackageManager manager, OkHttpClient.Builder builder, JoinPoint point) {
         return builder.build();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     static {

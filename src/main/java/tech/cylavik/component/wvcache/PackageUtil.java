@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import tech.cylavik.component.wvcache.executor.WVCacheExecutorService;
+import com.torsavex.awesome.wvcache.executor.WVCacheExecutorService;
 import tech.cylavik.component.wvcache.monitor.WVMonitorUtil;
 import tech.cylavik.component.wvcache.utils.FileUtil;
 

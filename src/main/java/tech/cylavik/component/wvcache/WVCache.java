@@ -2,6 +2,7 @@ package tech.cylavik.component.wvcache;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
@@ -20,12 +21,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import tech.cylavik.component.wvcache.download.PackageDownloadListener;
 import tech.cylavik.component.wvcache.download.PatchDownloadListener;
 import tech.cylavik.component.wvcache.download.WVCacheDownloader;
-import tech.cylavik.component.wvcache.executor.WVCacheExecutorService;
+import com.torsavex.awesome.wvcache.executor.WVCacheExecutorService;
 import tech.cylavik.component.wvcache.model.Package;
 import tech.cylavik.component.wvcache.monitor.DebugMonitor;
 import tech.cylavik.component.wvcache.monitor.WVMonitorUtil;
 import tech.cylavik.component.wvcache.monitor.WVTracker;
 import tech.cylavik.component.wvcache.patch.PatchServiceHelper;
+import tech.cylavik.component.wvcache.poll.WVCacheLoopService;
 import tech.cylavik.component.wvcache.utils.FileUtil;
 import tech.cylavik.component.wvcache.utils.ZipUtil;
 
@@ -58,6 +60,40 @@ public class WVCache {
      */
     private static int loopIntervalSecs = 1800;
     private static Application applicationContext;
+
+    private static final WVCache INSTANCE = new WVCache();
+
+    public static WVCache getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Whether the app is a debuggable build (WvCacheLog prints debug lines only then); false before
+     * init.
+     */
+    public boolean isDebuggable() {
+        return applicationContext != null && isDebug(applicationContext);
+    }
+
+    /** Whether init chose the online (release) package API. */
+    public boolean isOnline() {
+        return GET_PACKAGE_API_ALL_RELEASE.equals(getPackageApiAll);
+    }
+
+    /**
+     * Makes sure the polling service (WVCacheLoopService, which schedules WVCacheLoopPackageReciver)
+     * runs again, e.g. once the network is back; nothing happens before init succeeded.
+     */
+    public void checkReceiverAndService() {
+        if (!initFlag.get() || applicationContext == null) {
+            return;
+        }
+        try {
+            applicationContext.startService(new Intent(applicationContext, WVCacheLoopService.class));
+        } catch (Exception e) {
+            Log.e(TAG, "start WVCacheLoopService failed", e);
+        }
+    }
 
     /**
      * 是否是debug模式.

@@ -20,6 +20,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("app_ad", ARouter$$Group$$app_ad.class);
         routes.put("appshell", ARouter$$Group$$appshell.class);
         routes.put("beetleToolsCommon", ARouter$$Group$$beetleToolsCommon.class);
+        routes.put("beetle_debug", ARouter$$Group$$beetle_debug.class);
         routes.put("beetle_startup", ARouter$$Group$$beetle_startup.class);
         routes.put("beetle_test_tools", ARouter$$Group$$beetle_test_tools.class);
         routes.put("brand", ARouter$$Group$$brand.class);

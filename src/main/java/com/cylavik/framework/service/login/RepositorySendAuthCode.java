@@ -1,7 +1,7 @@
 package com.cylavik.framework.service.login;
 
 import androidx.collection.ArrayMap;
-import androidx.lifecycle.MutableLiveData;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.cylavik.android.network.ModelNoData;
 
@@ -17,14 +17,14 @@ public final class RepositorySendAuthCode extends LoginCloudApiBaseRepository {
     @Override
     public Response onProcess(NetworkRequest<Object> request) {
         // With no params there is nothing to send, so no call is made and null is returned.
-        return request.params == null ? null : LoginApiCalls.sendAuthCode(request.params.get("phone"));
+        return request.params == null ? null : cloudApi.getLoginCode(request.params.get("phone"));
     }
 
     /**
      * Wraps the phone number under the key "phone", which must match the key onProcess reads.
      */
     public void sendAuthCode(MutableLiveData<Resource<ModelNoData>> output, String phone) {
-        NetworkRequest request = new NetworkRequest<>(output);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) output);
         ArrayMap map = new ArrayMap();
         map.put("phone", phone);
         request.params = map;

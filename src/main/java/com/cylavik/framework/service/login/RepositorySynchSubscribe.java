@@ -1,6 +1,6 @@
 package com.cylavik.framework.service.login;
 
-import androidx.lifecycle.MutableLiveData;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.cylavik.android.network.ModelNoData;
 
@@ -18,14 +18,14 @@ public final class RepositorySynchSubscribe extends LoginApiJavaBaseRepository {
      */
     @Override
     public Response onProcess(NetworkRequest<Object> request) {
-        return LoginApiCalls.synchSubscribe();
+        return api.synchrSubscribe();
     }
 
     /**
      * The output LiveData receives the result; there is no input besides it.
      */
     public void synchSubscribe(MutableLiveData<Resource<ModelNoData>> output) {
-        NetworkRequest request = new NetworkRequest<>(output);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) output);
         load(request);
     }
 }

@@ -1,7 +1,7 @@
 package com.cylavik.framework.service.login;
 
 import androidx.collection.ArrayMap;
-import androidx.lifecycle.MutableLiveData;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.cylavik.android.network.ModelNoData;
 
@@ -18,14 +18,14 @@ public final class RepositoryVerifyPhone extends LoginApiJavaBaseRepository {
     public Response onProcess(NetworkRequest<Object> request) {
         // Returns null without params; the keys "phone" and "code" must match those put by
         // verifyPhone.
-        return request.params == null ? null : LoginApiCalls.verifyPhone(request.params.get("phone"), request.params.get("code"));
+        return request.params == null ? null : api.verifyCode(request.params.get("phone"), request.params.get("code"));
     }
 
     /**
      * The code is stored under "code", not "authcode", because onProcess reads that key.
      */
     public void verifyPhone(MutableLiveData<Resource<ModelNoData>> output, String phone, String authcode) {
-        NetworkRequest request = new NetworkRequest<>(output);
+        NetworkRequest request = new NetworkRequest<>((MutableLiveData) output);
         ArrayMap map = new ArrayMap();
         map.put("phone", phone);
         map.put("code", authcode);

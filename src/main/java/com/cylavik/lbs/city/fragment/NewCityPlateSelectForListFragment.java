@@ -118,7 +118,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
                             // The visible span can run past the adapter's groups, so the loop
                             // stops at the first index the adapter does not have.
                             if (i >= cityAdapter.getGroupCount()) break;
-                            CityListCombItemData data = cityAdapter.getGroupData(i);
+                            CityListCombItemData data = cityAdapter.getGroupItem(i);
                             if (data != null) {
                                 final String letter = data.title;
                                 // 上报
@@ -141,7 +141,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
     }
 
     private void trackInitialGroups() {
-        ArrayList<CityListCombItemData> cityGroups = viewModel.getGroupList();
+        ArrayList<CityListCombItemData> cityGroups = viewModel.getCityList();
         // The first two groups are reported directly at start, and the scroll listener is attached
         // only when there are at least two groups. With fewer groups, scrolling reports nothing.
         if (cityGroups.size() >= 2) {
@@ -164,7 +164,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
         if (EmptyUtil.isEmpty(Common.getInstance().getService(LocationBasedService.class).getCityGroups())) {
             getService(LocationBasedService.class).refreshLocation();
         } else {
-            canGoBack();
+            loadData();
 
             refreshDistrictHeader();
 
@@ -180,11 +180,11 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
         super.initHeader();
         sideBar = binding.sideBar;
         cityListView = binding.expandListView;
-        this.binding.sideBar.setTextView(binding.titleDescription);
+        this.binding.sideBar.setTextView(binding.tvDialog);
 
         binding.confirmButton.setOnClickListener(this);
-        binding.searchBar.closeCityIv.setOnClickListener(this);
-        binding.searchBar.searchLayout.setOnClickListener(new OnInterceptMultiClickListener() {
+        binding.titleBarBinding.closeIcon.setOnClickListener(this);
+        binding.titleBarBinding.searchCityLayout.setOnClickListener(new OnInterceptMultiClickListener() {
             @Override
             public void onInterceptClick(View view) {
                 new CommonClickTrack(PageType.SELECT_PLATE_CITY, NewCityPlateSelectForListFragment.class)
@@ -194,7 +194,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
             }
         });
         binding.setTitleVisible(true);
-        binding.searchBar.setSearchVisible(true);
+        binding.titleBarBinding.setSearchVisible(true);
         Bundle bundle = getArguments();
         // Without arguments the default city is used. With arguments, cityData is whatever is
         // stored under "city_data_key", and cityData is dereferenced later in this method.
@@ -225,7 +225,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
         if (null != model) {
             String tip = model.mPlateCitySearchTip;
             tip = TextUtils.isEmpty(tip) ? "请输入“上牌城市”的名称或拼音" : tip;
-            binding.searchBar.searchTip.setText(tip);
+            binding.titleBarBinding.hintText.setText(tip);
             binding.hintBinding.setSubTitle(model.mPlateCitySearchSubTitle);
 
             // A nationwide selection hides the selected-city row and shows the configured
@@ -254,7 +254,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
         // The event's districtName field is compared with the city id, and only an event for the
         // current city updates the header.
         if (this.headerView != null && event.districtName.equals(cityData.mCityId)) {
-            String text = viewModel.getSelectedDistrictText(headerView.getSelectedCities(), this.districtAndNear);
+            String text = viewModel.buildDistrictLabel(headerView.getSelectedCities(), this.districtAndNear);
             headerView.showCurrentCity(cityData, text);
             updateCityName(text);
         }
@@ -262,7 +262,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CityResultEvent result) {
-        canGoBack();
+        loadData();
 
         refreshDistrictHeader();
 
@@ -271,15 +271,15 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
 
     @Override
     protected void finishSelection() {
-        ArrayList<LocationBasedService.CityListItemData> selectedCities = cityAdapter.getSelectedItems();
-        LocationBasedService.CityListItemData selectCity = viewModel.findSelectedCity(selectedCities);
+        ArrayList<LocationBasedService.CityListItemData> selectedCities = cityAdapter.getSelectedCities();
+        LocationBasedService.CityListItemData selectCity = viewModel.findSelectedItem(selectedCities);
         if (pageType == 101
             || pageType == 102) {
-            viewModel.saveSelectedCity(selectCity);
+            viewModel.saveCity(selectCity);
 
             String text = "";
             if (this.headerView != null) {
-                text = viewModel.getSelectedDistrictText(headerView.getSelectedCities(), this.districtAndNear);
+                text = viewModel.buildDistrictLabel(headerView.getSelectedCities(), this.districtAndNear);
                 this.headerView.showCities(headerView.getSelectedCities(), text);
             }
 
@@ -321,7 +321,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
                 // straight to CityListItemData.
                 LocationBasedService.CityListItemData data = new LocationBasedService.CityListItemData(getService(LocationBasedService.class)
                         .getCurrentCity(), false);
-                viewModel.saveSelectedCity(data);
+                viewModel.saveCity(data);
 
                 changeEvent = new CylavikFilterCityChangeEvent();
                 ThreadManager.postDelayed(() -> postChangeEventAfterClick(), 400);
@@ -405,7 +405,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
 
     private void refreshDistrictHeader() {
         if (this.headerView != null) {
-            String title = viewModel.getSelectedDistrictText(this.headerView.getSelectedCities(), this.districtAndNear);
+            String title = viewModel.buildDistrictLabel(this.headerView.getSelectedCities(), this.districtAndNear);
             if (this.districtAndNear != null && !EmptyUtil.isEmpty(this.districtAndNear.mNear)) {
                 this.headerView.showCities(this.districtAndNear.mNear, title);
             } else {

@@ -21,19 +21,19 @@ public class NetCostMonitorTrack extends StatisticTrack {
                                long requestTime, long responseTime, long latency) {
         // A monitor event carries no page type, hash code or page name.
         super(StatisticTrackType.MONITOR, null, 0, null);
-        putParam("api_name", apiName);
-        putParam("stay", stay + "");
-        putParam("requestId", requestId);
-        putParam("dnsTime", String.valueOf(dnsTime));
-        putParam("socketConnectTime", String.valueOf(socketConnectTime));
-        putParam("sslTime", String.valueOf(sslTime));
-        putParam("requestTime", String.valueOf(requestTime));
-        putParam("responseTime", String.valueOf(responseTime));
-        putParam("latency", String.valueOf(latency));
+        putParams("api_name", apiName);
+        putParams("stay", stay + "");
+        putParams("requestId", requestId);
+        putParams("dnsTime", String.valueOf(dnsTime));
+        putParams("socketConnectTime", String.valueOf(socketConnectTime));
+        putParams("sslTime", String.valueOf(sslTime));
+        putParams("requestTime", String.valueOf(requestTime));
+        putParams("responseTime", String.valueOf(responseTime));
+        putParams("latency", String.valueOf(latency));
     }
 
     @Override
-    public String getTrackId() {
+    public String getEventId() {
         return "2200000000000002";
     }
 }

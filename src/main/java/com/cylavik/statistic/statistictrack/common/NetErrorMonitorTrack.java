@@ -16,14 +16,14 @@ public class NetErrorMonitorTrack extends StatisticTrack {
     }
     public NetErrorMonitorTrack(String apiName, int errorCode, String errorData, String requestId) {
         super(StatisticTrackType.MONITOR, null, 0, null);
-        a("api_name", apiName);
-        a("error_code", String.valueOf(errorCode));
-        a("error_data", errorData);
-        a("requestId", requestId);
+        putParams("api_name", apiName);
+        putParams("error_code", String.valueOf(errorCode));
+        putParams("error_data", errorData);
+        putParams("requestId", requestId);
     }
 
     @Override
-    public String b() {
+    public String getEventId() {
         // Fixed event id for network error monitoring; every instance reports under this same
         // value.
         return "2200000000000001";

@@ -102,6 +102,22 @@ public class TraceActivity {
     public boolean isTracing() {
       return CallTracker.isTracing();
     }
+
+    /**
+     * begin/end/isTracing under the names the woven activities' lifecycle methods use; the
+     * advice is skipped (disabled) while a traced body is already running.
+     */
+    public void enter() {
+      begin();
+    }
+
+    public void exit() {
+      end();
+    }
+
+    public boolean isDisabled() {
+      return isTracing();
+    }
   }
 
   /**

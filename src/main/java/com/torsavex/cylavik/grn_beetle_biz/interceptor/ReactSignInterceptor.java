@@ -3,6 +3,7 @@ package com.torsavex.cylavik.grn_beetle_biz.interceptor;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.torsavex.awesome.network.SignHelper;
 import com.torsavex.awesome.utils.log.LogHelper;
 import com.facebook.react.modules.network.ProgressRequestBody;
 
@@ -55,19 +56,19 @@ public class ReactSignInterceptor implements Interceptor {
     private String sign(Request request) {
         //1、获取参数
         Map<String, String> queryParams = new HashMap<>();
-        HttpUrl httpUrl = request.l();
-        for (int i = 0; i < httpUrl.s(); i++) {
-            queryParams.put(httpUrl.q(i), httpUrl.r(i));
+        HttpUrl httpUrl = request.url();
+        for (int i = 0; i < httpUrl.querySize(); i++) {
+            queryParams.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
         }
 
         //2、获取 body 中的参数
         Map<String, String> formParams = new HashMap<>();
         // Only a FormBody or a URL-encoded ProgressRequestBody adds body params; other bodies are
         // signed on the query alone.
-        if (request.a() instanceof FormBody) {
-            FormBody formBody = (FormBody) request.a();
-            for (int i = 0; i < formBody.d(); i++) {
-                formParams.put(formBody.c(i), formBody.e(i));
+        if (request.body() instanceof FormBody) {
+            FormBody formBody = (FormBody) request.body();
+            for (int i = 0; i < formBody.size(); i++) {
+                formParams.put(formBody.name(i), formBody.value(i));
             }
         }
 
@@ -75,27 +76,27 @@ public class ReactSignInterceptor implements Interceptor {
         // far.
         try {
             //2.1、如果是 ProgressRequestBody
-            if (request.a() instanceof ProgressRequestBody) {
-                String contentType = request.d("content-type");
+            if (request.body() instanceof ProgressRequestBody) {
+                String contentType = request.header("content-type");
                 //只获取 formBody 签名
                 boolean isFormBody = contentType != null && contentType.contains("application/x-www-form-urlencoded");
                 if (isFormBody) {
                     Buffer buffer = new Buffer();
-                    request.a().writeTo(buffer);
-                    String bodyContent = buffer.o();
+                    request.body().writeTo(buffer);
+                    String bodyContent = buffer.readUtf8();
                     Map<String, String> formBodyMap = convertFormBodyToMap(bodyContent);
                     if (formBodyMap != null && !formBodyMap.isEmpty()) {
                         formParams.putAll(formBodyMap);
                     }
-                    LogHelper.h("Module-NetSecurity").a("ProgressRequestBody#formBodyMap:%s", formBodyMap != null ? formBodyMap : "NULL");
+                    LogHelper.tag("Module-NetSecurity").debug("ProgressRequestBody#formBodyMap:%s", formBodyMap != null ? formBodyMap : "NULL");
                 }
             }
         } catch (Exception e) {
-            LogHelper.h("Module-NetSecurity").b("ProgressRequestBody#formBodyMap:%s", Log.getStackTraceString(e));
+            LogHelper.tag("Module-NetSecurity").error("ProgressRequestBody#formBodyMap:%s", Log.getStackTraceString(e));
         }
 
         //3、根据参数计算签名，返回 tokens
-        return ReactSignHelper.getTokens(queryParams, formParams);
+        return SignHelper.sign(queryParams, formParams);
     }
 
     @Override
@@ -104,17 +105,17 @@ public class ReactSignInterceptor implements Interceptor {
 
         //1、向 url 中加入 sign
         if (mMode == MODE_ON_QUERY) {
-            HttpUrl.Builder queryBuilder = originRequest.l().k();
+            HttpUrl.Builder queryBuilder = originRequest.url().newBuilder();
             // The sign is worked out from the original request, so it never covers its own "sign"
             // parameter.
-            queryBuilder.b("sign", sign(originRequest));
-            return chain.a(originRequest.i().n(queryBuilder.c()).b());
+            queryBuilder.addQueryParameter("sign", sign(originRequest));
+            return chain.proceed(originRequest.newBuilder().url(queryBuilder.build()).build());
         }
 
         //2、向 header 中加入 sign
-        Request.Builder headerBuilder = originRequest.i();
-        headerBuilder.a("sign", sign(originRequest));
-        return chain.a(headerBuilder.b());
+        Request.Builder headerBuilder = originRequest.newBuilder();
+        headerBuilder.addHeader("sign", sign(originRequest));
+        return chain.proceed(headerBuilder.build());
     }
 
     /**

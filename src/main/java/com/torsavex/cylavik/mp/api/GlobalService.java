@@ -72,7 +72,7 @@ public interface GlobalService extends Service {
             return Builder.readDebuggable(builder);
         }
 
-        public String getAppId() {
+        public int getAppId() {
             return builder.appId;
         }
 
@@ -99,7 +99,7 @@ public interface GlobalService extends Service {
             private String oaid;
             private String channel;
             private boolean debuggable;
-            private String appId;
+            private int appId;
             private String bundleName;
             private boolean testEnvironment;
             private String componentName;
@@ -149,7 +149,7 @@ public interface GlobalService extends Service {
                 return this;
             }
 
-            public Builder setAppId(String appId) {
+            public Builder setAppId(int appId) {
                 this.appId = appId;
                 return this;
             }

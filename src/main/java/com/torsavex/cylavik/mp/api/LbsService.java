@@ -329,6 +329,32 @@ public interface LbsService extends Service {
     String getCityId();
 
     /**
+     * Id of the selected city, as getCityId() gives it.
+     */
+    default String getSelectedCityId() {
+        return getCityId();
+    }
+
+    /**
+     * City filter of the list requests: the selected city's id.
+     */
+    default String getCityFilter() {
+        return getCityId();
+    }
+
+    /**
+     * City filter used when no city id is selected: the selected city's name.
+     */
+    default String getDefaultCityFilter() {
+        return getCityName();
+    }
+
+    /**
+     * Districts and nearby cities of the given city; null until they have been loaded.
+     */
+    CityDistrictAndNearModel getCityDistrictAndNearModel(String cityId);
+
+    /**
      * Saves the selected city.
      */
     void setCity(String cityId, String cityName, String cityDomain);

@@ -98,6 +98,12 @@ public class LbsServiceImpl implements LbsService {
     }
 
     @Override
+    public CityDistrictAndNearModel getCityDistrictAndNearModel(String cityId) {
+        // A cache miss returns null and starts the district lookup, as setCurrentCity does.
+        return cityManager.getDistrictAndNear(cityId);
+    }
+
+    @Override
     public Map<String, List<CylavikCityData>> getCityGroups() {
         return cityManager.cityList.getAllCities();
     }

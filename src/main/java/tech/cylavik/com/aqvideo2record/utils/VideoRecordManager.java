@@ -9,7 +9,7 @@ import android.util.Log;
 import java.io.File;
 import java.util.Locale;
 
-import tech.cylavik.com.aqvideo2record.view.CameraPreview;
+import com.torsavex.awesome.finance.aqvideo.view.CameraPreview;
 
 public class VideoRecordManager {
 

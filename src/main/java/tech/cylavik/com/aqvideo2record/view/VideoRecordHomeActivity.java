@@ -32,6 +32,9 @@ import java.util.Locale;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import com.torsavex.awesome.finance.aqvideo.view.CameraPreview;
+import com.torsavex.awesome.finance.aqvideo.view.VoiceView;
+
 import tech.cylavik.com.aqvideo2record.AQVideoRecordManager;
 import tech.cylavik.com.aqvideo2record.R;
 import tech.cylavik.com.aqvideo2record.dialog.ConfirmMessageDialog;
@@ -285,7 +288,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
         previewContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               cameraPreview.focus();
+               cameraPreview.triggerAutoFocus();
             }
         });
 
@@ -487,7 +490,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
         if (videoRecordManager != null) {
             videoRecordManager.stopRecord();
         }
-        cameraPreview.stopPreview();
+        cameraPreview.stopCameraPreview();
         if(songPlayerManager!=null){
             songPlayerManager.release();
         }

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import tech.cylavik.component.log.LogConfig;
+import com.torsavex.awesome.glog.LogConfig;
 
 final class FileUtils {
 
@@ -29,7 +29,7 @@ final class FileUtils {
         return new FileFilter() {
             @Override
             public boolean accept(File pathname) {
-                final String logFilePrefix = logConfig.getLogNamePrefix();
+                final String logFilePrefix = logConfig.getNamePrefix();
                 return pathname != null && pathname.exists() && !pathname.isDirectory() &&
                         pathname.getName().startsWith(logFilePrefix);
             }
@@ -54,13 +54,13 @@ final class FileUtils {
      * the first is kept.
      */
     static List<File> getLogFiles(LogConfig logConfig) {
-        if (TextUtils.isEmpty(logConfig.getLogPath())) {
+        if (TextUtils.isEmpty(logConfig.getPath())) {
             return null;
         }
 
         ArrayList<File> logFiles = new ArrayList<>();
 
-        File file = new File(logConfig.getLogPath());
+        File file = new File(logConfig.getPath());
         if (file.exists()) {
             File[] tempFiles = file.listFiles(createFileFilter(logConfig));
             if (tempFiles != null && tempFiles.length > 0) {
@@ -89,7 +89,7 @@ final class FileUtils {
     }
 
     static String getZipFile(LogConfig logConfig) {
-        return logConfig.getLogPath() + File.separator + logConfig.getLogNamePrefix() + ".zip";
+        return logConfig.getPath() + File.separator + logConfig.getNamePrefix() + ".zip";
     }
 
     /**

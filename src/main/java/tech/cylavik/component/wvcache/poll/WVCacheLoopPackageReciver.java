@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import tech.cylavik.component.wvcache.ParseWork;
-import tech.cylavik.component.wvcache.executor.WVCacheExecutorService;
+import com.torsavex.awesome.wvcache.executor.WVCacheExecutorService;
 
 public class WVCacheLoopPackageReciver extends BroadcastReceiver {
     @Override

@@ -87,7 +87,7 @@ public class HomeUsedCarFragment extends BaseUiFragment {
                 mUsedCarBinding.moduleTitleLayout.titleText.setTextColor(getResource().getColor(R.color.common_sub_title));
                 mUsedCarBinding.moduleTitleLayout.titleText.getPaint().setFakeBoldText(true);
                 mUsedCarBinding.moduleTitleLayout.setClickListener(this);
-                mUsedCarBinding.moduleTitleLayout.setModule(data);
+                mUsedCarBinding.moduleTitleLayout.setItem(data);
                 GridAapter aapter = new GridAapter(data.items);
                 mUsedCarBinding.carGrid.setAdapter(aapter);
                 //add hot sale

@@ -53,7 +53,7 @@ public class KongInterceptor implements Interceptor {
     private static String bodyToString(final RequestBody request) throws IOException {
         final Buffer buffer = new Buffer();
         request.writeTo(buffer);
-        return buffer.r();
+        return buffer.readUtf8();
     }
 
     /**
@@ -67,8 +67,8 @@ public class KongInterceptor implements Interceptor {
         final String signature = computeSignature(original, timestamp);
 
         addCommonHeaders(requestBuilder);
-        requestBuilder.b("X-Timestamp", String.valueOf(timestamp));
-        requestBuilder.b("X-Signature", signature);
+        requestBuilder.addHeader("X-Timestamp", String.valueOf(timestamp));
+        requestBuilder.addHeader("X-Signature", signature);
 
         return requestBuilder;
     }
@@ -79,7 +79,7 @@ public class KongInterceptor implements Interceptor {
     private String computeSignature(final Request request, long timestamp) {
         // The path only, without host or query, goes into the signed text; GET parameters are
         // appended separately in sorted order.
-        String urlPath = request.url().f();
+        String urlPath = request.url().encodedPath();
 
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("YOUR_APP_ID");
@@ -118,11 +118,11 @@ public class KongInterceptor implements Interceptor {
 
     private void addCommonHeaders(final Request.Builder requestBuilder) {
 
-        requestBuilder.b("X-App-Id", "YOUR_APP_ID");
-        requestBuilder.b("X-App-Version", DeviceInfoManager.getInstance().getAppVersion());
-        requestBuilder.b("X-Device-Id", DeviceInfoManager.getInstance().getDeviceId());
-        requestBuilder.b("X-Platform", "android");
-        requestBuilder.b("X-Agency", "");
+        requestBuilder.addHeader("X-App-Id", "YOUR_APP_ID");
+        requestBuilder.addHeader("X-App-Version", DeviceInfoManager.getInstance().getAppVersion());
+        requestBuilder.addHeader("X-Device-Id", DeviceInfoManager.getInstance().getDeviceId());
+        requestBuilder.addHeader("X-Platform", "android");
+        requestBuilder.addHeader("X-Agency", "");
 
         UserService userService = Common.getInstance().getService(UserService.class);
         UserService.UserData userData = userService.getUserData();
@@ -130,8 +130,8 @@ public class KongInterceptor implements Interceptor {
         // Token and Cookie headers are sent only when a token exists; a logged-out user gets the
         // common headers alone.
         if (!TextUtils.isEmpty(userData.token)) {
-            requestBuilder.b("X-Token", userData.token);
-            requestBuilder.b("Cookie", String.format(Locale.CHINA, "CHDSSO=%s", userData.token));
+            requestBuilder.addHeader("X-Token", userData.token);
+            requestBuilder.addHeader("Cookie", String.format(Locale.CHINA, "CHDSSO=%s", userData.token));
         }
     }
 
@@ -163,7 +163,7 @@ public class KongInterceptor implements Interceptor {
                         // so duplicates are signed once.
                         Map<String, String> params = new TreeMap<>(String::compareTo);
                         for (int i = 0; i < builder.size(); i++) {
-                            params.put(builder.b(i), builder.d(i));
+                            params.put(builder.name(i), builder.value(i));
                         }
 
                         StringBuilder newBody = joinParams(params);
@@ -191,7 +191,7 @@ public class KongInterceptor implements Interceptor {
      */
     private void appendGetQuery(final Request request, final StringBuilder stringBuilder) {
         HttpUrl httpUrl = request.url();
-        String query = httpUrl.i();
+        String query = httpUrl.query();
         Log.d(LOG_TAG, "GET query:" + query);
 
         // With no query string nothing is appended, not even an empty separator.
@@ -202,7 +202,7 @@ public class KongInterceptor implements Interceptor {
         // Values go into the map as decoded by HttpUrl, and repeated names keep only the last
         // value, as for form bodies.
         Map<String, String> queryMap = new TreeMap<>(String::compareTo);
-        for (int i = 0; i < httpUrl.j(); i++) {
+        for (int i = 0; i < httpUrl.querySize(); i++) {
             Log.d(LOG_TAG, "appendData4GetMethod: " + urlEncode(httpUrl.queryParameterValue(i)));
             queryMap.put(httpUrl.queryParameterName(i), httpUrl.queryParameterValue(i));
         }

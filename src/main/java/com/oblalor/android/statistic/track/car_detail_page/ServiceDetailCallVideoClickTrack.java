@@ -1,6 +1,6 @@
 package com.oblalor.android.statistic.track.car_detail_page;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.v4.app.Fragment;
 
 import com.oblalor.android.haoche_c.ui.detail.model.ServiceCallVideoRepository;
@@ -10,7 +10,7 @@ import com.oblalor.android.statistic.track.PageType;
 import com.cylavik.android.network.Model;
 import com.cylavik.statistic.StatisticTrack;
 
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 /**
  * 视频聊天埋点

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.torsavex.awesome.choosefile.R;
 import com.torsavex.awesome.choosefile.internal.utils.CustomTagHandler;
-import com.torsavex.awesome.choosefile.internal.utils.UIUtils;
+import com.torsavex.awesome.permission.util.DisplayUtil;
 
 /**
  * simple dialog
@@ -114,11 +114,11 @@ public class SimpleDialog extends Dialog {
             }
             LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) titleText.getLayoutParams();
             if (showCloseButton) {
-                // Margins go through UIUtils.a with dp-like values; with a close button the title
+                // Margins go through DisplayUtil.dip2px with dp-like values; with a close button the title
                 // gets no top margin.
-                titleParams.topMargin = UIUtils.a(context, 0);
+                titleParams.topMargin = DisplayUtil.dip2px(context, 0);
             }else {
-                titleParams.topMargin = UIUtils.a(context, 26);
+                titleParams.topMargin = DisplayUtil.dip2px(context, 26);
             }
             titleText.setLayoutParams(titleParams);
 
@@ -126,9 +126,9 @@ public class SimpleDialog extends Dialog {
             // Visibility is read after it was set above, so without a title the message moves up
             // to the 32 margin.
             if (View.GONE == titleText.getVisibility()) {
-                messageParams.topMargin = UIUtils.a(context, 32);
+                messageParams.topMargin = DisplayUtil.dip2px(context, 32);
             }else {
-                messageParams.topMargin = UIUtils.a(context, 12);
+                messageParams.topMargin = DisplayUtil.dip2px(context, 12);
             }
             messageText.setLayoutParams(messageParams);
 

@@ -57,17 +57,17 @@ public class TrackEventListener extends EventListener {
 
     private String buildTrackUrl(Request request) {
         StringBuilder sb = new StringBuilder();
-        // The key starts with the result of request.h(), then a dash, then the normalized url.
-        sb.append(request.h());
+        // The key starts with the request method, then a dash, then the normalized url.
+        sb.append(request.method());
         sb.append("-");
-        String url = request.l().toString();
+        String url = request.url().toString();
         // Drops the query string so that requests differing only in query values group under one
         // key.
         int queryIndex = url.indexOf("?");
         if (queryIndex > 0) {
             url = url.substring(0, queryIndex);
         }
-        for (String path : request.l().l()) {
+        for (String path : request.url().pathSegments()) {
             Matcher matcher = idPattern.matcher(path);
             if (matcher.matches()) {
                 // Numeric segments become {id}; for example /user/42/info becomes /user/{id}/info.
@@ -121,15 +121,15 @@ public class TrackEventListener extends EventListener {
         // Error code -1 marks a transport failure; the data looks like
         // "SocketTimeoutException:timeout".
         NetErrorMonitorTrack track = new NetErrorMonitorTrack(buildTrackUrl(call.request()), -1, ioe.getClass().getSimpleName() + ":" + ioe.getMessage());
-        StatisticHelper.getInstance().sendTrack(track);
+        StatisticHelper.getInstance().addTrack(track);
     }
 
     private boolean isUncacheable(Request request) {
         // A missing Cache-Control header counts as uncacheable. A header containing "public,
         // max-age=0" does too.
-        return request.b().g() || request.b().h() ||
-                request.f().b(CACHE_CONTROL) == null ||
-                request.f().b(CACHE_CONTROL).contains(PUBLIC_MAX_AGE_ZERO);
+        return request.cacheControl().noCache() || request.cacheControl().noStore() ||
+                request.headers().get(CACHE_CONTROL) == null ||
+                request.headers().get(CACHE_CONTROL).contains(PUBLIC_MAX_AGE_ZERO);
     }
 
     private void reportTiming(TrackTime trackTime, Call call) {
@@ -149,7 +149,7 @@ public class TrackEventListener extends EventListener {
         // Request time is header time plus body time. A phase that never ran keeps 0 for both
         // stamps and adds 0.
         NetCostMonitorTrack track = new NetCostMonitorTrack(buildTrackUrl(call.request()),totalTime,"",dnsTime,socketConnectTime,sslTime,requestHeaderTime + requestBodyTime,responseTime,latency);
-        StatisticHelper.getInstance().sendTrack(track);
+        StatisticHelper.getInstance().addTrack(track);
         // The full breakdown, including the total connect time, is only logged in debug mode.
         if (StatisticHelper.getInstance().isDebug()) {
             Log.d("trackNet", String.format("call %s end, dns time: %d, connect time: %d, socketConnectTime time: %d, ssl time: %d, request header time: %d, request body time: %d, latency time: %d, response time: %d, total time: %d", buildTrackUrl(call.request()), dnsTime, connectTime, socketConnectTime, sslTime, requestHeaderTime, requestBodyTime, latency, responseTime, totalTime));

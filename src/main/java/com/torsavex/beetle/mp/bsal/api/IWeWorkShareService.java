@@ -28,12 +28,13 @@ public interface IWeWorkShareService extends Service {
     interface OnRespCallback {
 
         /**
-         * UNINSTALL, ERROR and FINISH are the possible outcomes; the callback interface itself
-         * declares no methods here.
+         * UNINSTALL, ERROR and FINISH are the possible outcomes, passed to onResp.
          */
         enum RespCode {
             UNINSTALL, ERROR, FINISH
         }
+
+        void onResp(RespCode respCode, String message);
     }
 
 

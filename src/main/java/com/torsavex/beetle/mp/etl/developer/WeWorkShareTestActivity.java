@@ -129,7 +129,7 @@ public class WeWorkShareTestActivity extends AppCompatActivity {
         }
         // The service is looked up on every send rather than cached in a field. The callback logs
         // and shows both the response code and the message.
-        Common.getService(IWeWorkShareService.class).shareText(text, (respCode, message) -> {
+        Common.getService(IWeWorkShareService.class).shareTextToWork(text, (respCode, message) -> {
             Log.e("WWServiceImpl", "onResp: " + respCode + ", message:" + message);
             ToastUtil.show("发送完成 [" + respCode + ", " + message + "]");
         });
@@ -141,7 +141,7 @@ public class WeWorkShareTestActivity extends AppCompatActivity {
      */
     private void sendImageMessage() {
         String fileName = ((EditText) findViewById(R.id.et_file_name)).getText().toString();
-        Common.getService(IWeWorkShareService.class).shareImage(this, fileName, (respCode, message) -> {
+        Common.getService(IWeWorkShareService.class).shareImageToWork(this, fileName, (respCode, message) -> {
             Log.e("WWServiceImpl", "onResp: " + respCode + ", message:" + message);
             ToastUtil.show("发送完成 [" + "respCode," + message + "]");
         });
@@ -149,7 +149,7 @@ public class WeWorkShareTestActivity extends AppCompatActivity {
 
     private void sendVideoMessage() {
         String fileName = ((EditText) findViewById(R.id.et_file_name)).getText().toString();
-        Common.getService(IWeWorkShareService.class).shareVideo(this, fileName, (respCode, message) -> {
+        Common.getService(IWeWorkShareService.class).shareVideoToWork(this, fileName, (respCode, message) -> {
             Log.e("WWServiceImpl", "onResp: " + respCode + ", message:" + message);
             ToastUtil.show("发送完成 [" + "respCode," + message + "]");
         });
@@ -157,7 +157,7 @@ public class WeWorkShareTestActivity extends AppCompatActivity {
 
     private void sendFileMessage() {
         String fileName = ((EditText) findViewById(R.id.et_file_name)).getText().toString();
-        Common.getService(IWeWorkShareService.class).shareFile(this, fileName, (respCode, message) -> {
+        Common.getService(IWeWorkShareService.class).shareFileToWork(this, fileName, (respCode, message) -> {
             Log.e("WWServiceImpl", "onResp: " + respCode + ", message:" + message);
             ToastUtil.show("发送完成 [" + "respCode," + message + "]");
         });

@@ -24,7 +24,6 @@ public class LayoutDiscountCardBindingImpl extends LayoutDiscountCardBinding {
         sViewsWithIds.put(R.id.hour_tv, 7);
         sViewsWithIds.put(R.id.minute_tv, 8);
         sViewsWithIds.put(R.id.second_tv, 9);
-                sViewsWithIds.put(R.id.second_tv, 6);
     }
 
     public LayoutDiscountCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,7 +20,7 @@ public class OpenSessionTalkCommand extends BaseCommand {
         } else if (FloatWindowStatusManager.isInCall) {
             ToastUtil.showToast("正在通话，请先挂断后再尝试");
         } else {
-            ARouterUtils.navigation("/session/detail", request.getParams());
+            ARouterUtils.navigateWithBundle("/session/detail", request.getBundle());
         }
     }
 
@@ -28,11 +28,11 @@ public class OpenSessionTalkCommand extends BaseCommand {
     public boolean checkParams() {
         // 检验传参
         if (request != null && null != request.getParams()) {
-            boolean isValid = !TextUtils.isEmpty(request.getParams().getString("clue_id"));
-            isValid = isValid && !TextUtils.isEmpty(request.getParams().getString("car_type"));
+            boolean isValid = !TextUtils.isEmpty(request.getBundle().getString("clue_id"));
+            isValid = isValid && !TextUtils.isEmpty(request.getBundle().getString("car_type"));
             if (!isValid) {
                 String error = "打开1v1视频clue_id或car_type未下发";
-                SentryTrack.track(error, "video_call", request.getUri());
+                SentryTrack.track(error, "video_call", request.getParams());
                 return false;
             }
             return true;

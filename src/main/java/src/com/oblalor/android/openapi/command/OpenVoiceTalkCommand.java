@@ -17,18 +17,18 @@ public class OpenVoiceTalkCommand extends BaseCommand {
         } else if (FloatWindowStatusManager.isInCall) {
             ToastUtil.showToast("正在通话，请先挂断后再尝试");
         } else {
-            request.getParams().putInt("type", 1002);
-            ARouterUtils.navigation("/rtc/detail", request.getParams());
+            request.getBundle().putInt("type", 1002);
+            ARouterUtils.navigateWithBundle("/rtc/detail", request.getBundle());
         }
     }
 
     @Override
     public boolean checkParams() {
         if (request != null && null != request.getParams()) {
-            boolean isValid = !TextUtils.isEmpty(request.getParams().getString("clue_id"));
+            boolean isValid = !TextUtils.isEmpty(request.getBundle().getString("clue_id"));
             if (!isValid) {
                 String error = "打开语音讲车clue_id未下发";
-                SentryTrack.track(error, "voice_call", request.getUri());
+                SentryTrack.track(error, "voice_call", request.getParams());
                 return false;
             }
             return true;

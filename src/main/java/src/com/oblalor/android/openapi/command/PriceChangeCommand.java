@@ -11,14 +11,14 @@ import com.oblalor.android.service.eventbus.EventBusService;
 public class PriceChangeCommand extends BaseCommand {
     @Override
     public void onExecute(Context context) {
-        String clueId = request.getParams().getString("clue_id");
-        String price = request.getParams().getString("price");
-        String averagePrice = request.getParams().getString("average_price");
+        String clueId = request.getBundle().getString("clue_id");
+        String price = request.getBundle().getString("price");
+        String averagePrice = request.getBundle().getString("average_price");
         EventBusService.getInstance().post(new ChangePriceEvent(clueId, price, averagePrice));
     }
 
     @Override
     public boolean checkParams() {
-        return !TextUtils.isEmpty(request.getParams().getString("clue_id")) && !TextUtils.isEmpty(request.getParams().getString("price"));
+        return !TextUtils.isEmpty(request.getBundle().getString("clue_id")) && !TextUtils.isEmpty(request.getBundle().getString("price"));
     }
 }

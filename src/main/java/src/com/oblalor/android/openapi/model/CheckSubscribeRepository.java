@@ -1,11 +1,11 @@
 package com.oblalor.android.openapi.model;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 
-import common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public class CheckSubscribeRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
         if (networkRequest.params == null) {
             return null;
         }

@@ -31,14 +31,14 @@ public class PicassoImageLoader implements GZImageLoader {
     public void displayImage(Context context, String path, GFImageView imageView, Drawable placeholder, int width, int height) {
         // The placeholder is used both while loading and on error, and the image is resized to
         // width by height. Path must be non-null, because new File(null) throws.
-        Picasso.with(context)
-                .a(new File(path))
-                .a(placeholder)
-                .b(placeholder)
-                .a(mConfig)
-                .a(width, height)
-                .c()
-                .a(imageView);
+        Picasso.get()
+                .load(new File(path))
+                .placeholder(placeholder)
+                .error(placeholder)
+                .config(mConfig)
+                .resize(width, height)
+                .centerInside()
+                .into(imageView);
     }
 
     public void clearMemoryCache() {

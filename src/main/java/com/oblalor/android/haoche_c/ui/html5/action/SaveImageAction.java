@@ -155,7 +155,7 @@ public class SaveImageAction extends AsyncBaseJsAction implements PermissionsCal
                     invokeCallback(-1);
                 }
             });
-            builder.create().show();
+            builder.build().show();
         }
     }
 
@@ -187,7 +187,7 @@ public class SaveImageAction extends AsyncBaseJsAction implements PermissionsCal
 
         File file = null;
         File dcimDir = DirUtils.getDirectory("h5img");
-        DirUtils.createDirectory(dcimDir);
+        DirUtils.ensureDirectory(dcimDir);
 
         // The millisecond timestamp name keeps saves unique unless two happen in the same
         // millisecond.

@@ -7,7 +7,7 @@ import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.ModelNoData;
 import com.cylavik.framework.core.service.ChannelService;
 
-import common.base.Common;
+import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.Response;
 import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
 import com.torsavex.galaxy.common.mvvm.model.Resource;
@@ -43,7 +43,7 @@ public class ReducePriceRepository extends CylavikApiRepository {
         request.headers.put("clue_id", clueId);
         request.headers.put("new_price", newPrice);
         // Agency comes from the ChannelService at the moment of the request, not from the caller.
-        request.headers.put("agency", Common.getInstance().getService(ChannelService.class).getAgency());
+        request.headers.put("agency", Common.getInstance().getService(ChannelService.class).getChannel());
         load(request);
     }
 

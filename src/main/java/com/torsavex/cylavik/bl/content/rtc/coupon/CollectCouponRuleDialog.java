@@ -47,11 +47,11 @@ public class CollectCouponRuleDialog extends BaseCouponDialog {
     }
 
     @Override
-    public void bindListeners() {
+    public void setupViews() {
         setCanceledOnTouchOutside(true);
         binding.buttonView.setOnClickListener(new OnInterceptMultiClickListener() {
             @Override
-            public void onInterceptClick(View v) {
+            public void onSingleClick(View v) {
                 dismiss();
             }
         });
@@ -121,7 +121,7 @@ public class CollectCouponRuleDialog extends BaseCouponDialog {
             countDownTimer.start();
         }
 
-        trackEvent(MtiTrackCarExchangeConfig.createConfig(PageType.LIVE_ROOM.getName()
+        trackCouponExposure(MtiTrackCarExchangeConfig.buildPageMti(PageType.LIVE_ROOM.getName()
                 , "hongbaorule", "hongbaorule", ""), 0L);
 
     }

@@ -72,8 +72,8 @@ public class WebViewCreateAction extends BaseJsAction implements NeedWebView {
 
     private void openUrl(Activity activity, String url) {
         if (!TextUtils.isEmpty(url)) {
-            Html5Manager.w(activity, "", (!TextUtils.isEmpty(isLiveCallingPage) && "1".equals(isLiveCallingPage)) ? AddParamUtils.b(AddParamUtils.b(url, "isLiveCallingPage", isLiveCallingPage), "_wv", "v2") : url, "");
-            Html5Manager.v(activity, needRefresh, goBack);
+            Html5Manager.openWithLiveWatch(activity, "", (!TextUtils.isEmpty(isLiveCallingPage) && "1".equals(isLiveCallingPage)) ? AddParamUtils.addQueryParamIfAbsent(AddParamUtils.addQueryParamIfAbsent(url, "isLiveCallingPage", isLiveCallingPage), "_wv", "v2") : url, "");
+            Html5Manager.openH5Action(activity, needRefresh, goBack);
         } else {
             Toast.makeText(activity, "H5 url is null.", Toast.LENGTH_SHORT).show();
         }

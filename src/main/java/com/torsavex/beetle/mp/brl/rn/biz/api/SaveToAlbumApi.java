@@ -19,7 +19,6 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.torsavex.awesome.file.download.DownLoadCallBackDefaults;
 import com.torsavex.awesome.file.download.DownLoadManager;
 import com.torsavex.awesome.file.download.IDownLoadCallBack;
 import com.torsavex.awesome.file.download.protocol.Response;
@@ -384,7 +383,7 @@ public class SaveToAlbumApi implements ICHDNativeApiInfo{
             }
 
             @Override
-            public void onSuccess(int downloadId, long totalsize, String localUri) {
+            public void onComplete(int downloadId, long totalsize, String localUri) {
                 HybridLog.log("SaveToAlbumApiDownload file success, downloadId : " + downloadId + ", totalSize : " + totalsize + ", localUri : " + localUri);
 
                 // This result model is filled in but not used; only localUri goes on to the save
@@ -399,20 +398,20 @@ public class SaveToAlbumApi implements ICHDNativeApiInfo{
                 );
             }
 
-            private static void reportFailedState(Callback callback, Response.State state) {
+            private void reportFailedState(Callback callback, Response.State state) {
                 GrnApiResponse.invokeError(
                         callback,
                         -30001,
                         "Download file failed, state : " + state);
             }
 
-            private static void reportBadState(Callback callback, Response.State state) {
+            private void reportBadState(Callback callback, Response.State state) {
                 GrnApiResponse.invokeError(callback,
                         -10002,
                         "Download file failed, state : " + state);
             }
 
-            private static void reportDownloadError(Callback callback, String msg) {
+            private void reportDownloadError(Callback callback, String msg) {
                 GrnApiResponse.invokeError(
                         callback,
                         -30001,
@@ -430,7 +429,7 @@ public class SaveToAlbumApi implements ICHDNativeApiInfo{
 
             @Override
             public void onStart() {
-                DownLoadCallBackDefaults.onStart(this);
+                IDownLoadCallBack.super.onStart();
             }
         });
     }

@@ -143,10 +143,10 @@ public class ShowActionSheetApi implements ICHDNativeApiInfo {
         }
         Activity activity = reactContext.getCurrentActivity();
         // The current activity may be null and is passed on unchecked.
-        SocializeService.getInstance().showActionSheet(activity, socializeModel,
+        SocializeService.getInstance().share(activity, socializeModel,
                 new ShareClickListener() {
                     @Override
-                    public void onClick() {
+                    public void onShareClick() {
                         // A click is answered as success with status 3; since only the first
                         // answer is sent, a later onResponse for the same call is dropped.
                         WritableMap obj = Arguments.createMap();
@@ -156,7 +156,7 @@ public class ShowActionSheetApi implements ICHDNativeApiInfo {
                 },
                 new ShareResponseListener() {
                     @Override
-                    public void onResponse(int i, String type, int id, String message) {
+                    public void onShareResponse(int i, String type, int id, String message) {
                         // Status 5 maps to -10002 and 100 to -40006, both carrying the listener
                         // message; any other status is returned as success with id, status and
                         // type.

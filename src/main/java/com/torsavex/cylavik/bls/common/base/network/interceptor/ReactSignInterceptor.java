@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.torsavex.awesome.utils.log.LogHelper;
-import com.torsavex.cylavik.bls.common.base.network.utils.ReactSignHelper;
+import com.torsavex.awesome.network.SignHelper;
 import com.facebook.react.modules.network.ProgressRequestBody;
 
 import java.io.IOException;
@@ -47,45 +47,45 @@ public class ReactSignInterceptor implements Interceptor {
         // a header.
         switch (mode) {
             case MODE_ON_QUERY:
-                HttpUrl.Builder urlBuilder = request.l().j();
-                urlBuilder.b("sign", buildSignature(request));
-                return chain.proceed(request.i().url(urlBuilder.build()).b());
+                HttpUrl.Builder urlBuilder = request.url().newBuilder();
+                urlBuilder.addQueryParameter("sign", buildSignature(request));
+                return chain.proceed(request.newBuilder().url(urlBuilder.build()).build());
             default:
-                Request.Builder builder = request.i();
-                builder.a("sign", buildSignature(request));
-                return chain.proceed(builder.b());
+                Request.Builder builder = request.newBuilder();
+                builder.addHeader("sign", buildSignature(request));
+                return chain.proceed(builder.build());
         }
     }
 
     private String buildSignature(Request request) {
         // query 参数（get.url.query）或者 x-www-form-urlencoded(post.body)
         Map<String, String> mergedParams = new HashMap<>();
-        HttpUrl url = request.l();
-        for (int i = 0; i < url.r(); i++) {
-            String name = url.p(i);
-            String value = url.q(i);
+        HttpUrl url = request.url();
+        for (int i = 0; i < url.querySize(); i++) {
+            String name = url.queryParameterName(i);
+            String value = url.queryParameterValue(i);
             mergedParams.put(name, value);
         }
 
         Map<String, String> formBodyMap = new HashMap<>();
-        if (request.a() instanceof FormBody) {
-            FormBody formBody = (FormBody) request.a();
+        if (request.body() instanceof FormBody) {
+            FormBody formBody = (FormBody) request.body();
             for (int j = 0; j < formBody.size(); j++) {
-                formBodyMap.put(formBody.c(j), formBody.e(j));
+                formBodyMap.put(formBody.name(j), formBody.value(j));
             }
         }
 
         try {
             // Bodies from React Native arrive as ProgressRequestBody rather than FormBody, so a
             // form body is read as raw text and parsed.
-            if (request.a() instanceof ProgressRequestBody) {
-                String contentType = request.d("content-type");
+            if (request.body() instanceof ProgressRequestBody) {
+                String contentType = request.header("content-type");
                 boolean isFormUrlEncodedBody = contentType != null && contentType.contains("application/x-www-form-urlencoded");
 
                 if (isFormUrlEncodedBody) {
                     okio.Buffer buffer = new okio.Buffer();
-                    request.a().writeTo(buffer);
-                    String formBodyString = buffer.C();
+                    request.body().writeTo(buffer);
+                    String formBodyString = buffer.readUtf8();
                     Map<String, String> formBodyParams = parseQueryString(formBodyString);
                     if (formBodyParams != null && !formBodyParams.isEmpty()) {
                         formBodyMap.putAll(formBodyParams);
@@ -97,7 +97,7 @@ public class ReactSignInterceptor implements Interceptor {
             LogHelper.withTag("Module-NetSecurity").error("ProgressRequestBody#formBodyMap:%s", Log.getStackTraceString(e));
         }
 
-        return ReactSignHelper.sign(mergedParams, formBodyMap);
+        return SignHelper.sign(mergedParams, formBodyMap);
     }
 
     /**

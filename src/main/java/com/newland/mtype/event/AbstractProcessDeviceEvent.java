@@ -1,0 +1,49 @@
+package com.newland.mtype.event;
+
+/**
+ * A device event that ends a process (e.g. PIN entry): its name, how the process ended and, when it
+ * failed, the cause.
+ */
+public abstract class AbstractProcessDeviceEvent {
+
+    /** How the process ended. */
+    public enum ProcessState {
+        SUCCESS,
+        USER_CANCELED,
+        FAILED
+    }
+
+    private final String eventName;
+    private final ProcessState processState;
+    private final Throwable exception;
+
+    protected AbstractProcessDeviceEvent(String eventName, ProcessState processState, Throwable exception) {
+        this.eventName = eventName;
+        this.processState = processState;
+        this.exception = exception;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public ProcessState getProcessState() {
+        return processState;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+
+    public boolean isSuccess() {
+        return processState == ProcessState.SUCCESS;
+    }
+
+    public boolean isUserCanceled() {
+        return processState == ProcessState.USER_CANCELED;
+    }
+
+    public boolean isFailed() {
+        return processState == ProcessState.FAILED;
+    }
+}
