@@ -13,4 +13,13 @@ public class SubFlutterBoost {
 
     public void sendEventToFlutter(String key, Map<String, Object> args) {
     }
+
+    // Shorter entry points some callers use for instance() and sendEventToFlutter().
+    public static SubFlutterBoost g() {
+        return instance();
+    }
+
+    public void h(String key, Map<String, Object> args) {
+        sendEventToFlutter(key, args);
+    }
 }

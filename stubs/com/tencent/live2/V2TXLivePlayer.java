@@ -15,6 +15,7 @@ public abstract class V2TXLivePlayer {
     public void setPlayoutVolume(int a0) { }
     public int setProperty(java.lang.String a0, java.lang.Object a1) { return 0; }
     public void setRenderView(com.tencent.rtmp.ui.TXCloudVideoView a0) { }
+    public void setRenderView(android.view.TextureView a0) { }
     public int snapshot() { return -1; }
     public void startLivePlay(java.lang.String a0) { }
     public void stopPlay() { }

@@ -77,7 +77,19 @@ public class TRTCCloudDef {
             public int videoBitrate;
     }
     public static class TRTCVideoFrame {
+        public TRTCTexture texture;
+        public int width;
+        public int height;
+        public long timestamp;
     }
+    public static class TRTCTexture {
+        public int textureId;
+        public javax.microedition.khronos.egl.EGLContext eglContext10;
+        public android.opengl.EGLContext eglContext14;
+    }
+    public static final int TRTCVideoStreamTypeBig = 0;
+    public static final int TRTCVideoStreamTypeSmall = 1;
+    public static final int TRTCVideoStreamTypeSub = 2;
     public static class TRTCVolumeInfo {
         public java.lang.String userId;
         public int vad;

@@ -12,6 +12,11 @@ public abstract class TRTCCloudListener {
     }
     public interface TRTCVideoRenderListener {
     }
+    public interface TRTCVideoFrameListener {
+            void onGLContextCreated();
+            int onProcessVideoFrame(com.tencent.trtc.TRTCCloudDef.TRTCVideoFrame a0, com.tencent.trtc.TRTCCloudDef.TRTCVideoFrame a1);
+            void onGLContextDestory();
+    }
     public void onAudioEffectFinished(int a0, int a1) { }
     public void onAudioRouteChanged(int a0, int a1) { }
     public void onCameraDidReady() { }

@@ -22,6 +22,9 @@ public class TRTCStatistics {
         public int videoBlockRate;
         public int videoPacketLoss;
         public int videoTotalBlockTime;
+        public int audioTotalBlockTime;
+        public int remoteNetworkUplinkLoss;
+        public int remoteNetworkRTT;
             public int audioBitrate;
         public int audioSampleRate;
         public int frameRate;

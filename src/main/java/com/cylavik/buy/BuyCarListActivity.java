@@ -127,7 +127,7 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
         // the layout default stays.
         if (mParams != null && mParams.get("tag") != null) {
             String label = mParams.get("tag").name;
-            mActivityBuyBinding.titleNameText.setText(label);
+            mActivityBuyBinding.ftvTitleName.setText(label);
         }
         initCarListView();
         initLoading();
@@ -159,7 +159,7 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
             protected void onValue(Boolean value) {
                 // Each new load jumps back to the top so results for new filters start at the
                 // first row.
-                mActivityBuyBinding.mainList.scrollToPosition(0);
+                mActivityBuyBinding.lvMain.scrollToPosition(0);
             }
         });
         // 刷新完成
@@ -168,8 +168,8 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
             protected void onValue(Object value) {
                 // Both refresh and load-more indicators are finished here, so whichever gesture
                 // started the request stops spinning.
-                mActivityBuyBinding.refreshLayout.g();
-                mActivityBuyBinding.refreshLayout.o();
+                mActivityBuyBinding.blRefresh.finishRefresh();
+                mActivityBuyBinding.blRefresh.finishLoadMore();
             }
         });
         // 加载更多
@@ -185,7 +185,7 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
 
     private void setOnClickListener() {
         mActivityBuyBinding.setClickListener(this);
-        mActivityBuyBinding.backImage.setOnClickListener(this);
+        mActivityBuyBinding.ivBack.setOnClickListener(this);
     }
 
     private void updateCarList(CarAdapterListModel value) {
@@ -240,7 +240,7 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
     private void showFoot(boolean isEnd) {
         // At the end of the list, load-more is disabled and the "more cars coming" footer is
         // shown. Otherwise load-more is re-enabled and the footer is hidden.
-        mActivityBuyBinding.refreshLayout.a(!isEnd);
+        mActivityBuyBinding.blRefresh.setEnableLoadMore(!isEnd);
         mTvFootTitle.setVisibility(isEnd ? View.VISIBLE : View.GONE);
     }
 
@@ -250,27 +250,27 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
     private void initLoading() {
         // The list stays invisible until the first result arrives, so the empty adapter never
         // shows.
-        mActivityBuyBinding.loadingView.show();
-        mActivityBuyBinding.refreshLayout.setVisibility(View.INVISIBLE);
+        mActivityBuyBinding.loadingLayout.show();
+        mActivityBuyBinding.blRefresh.setVisibility(View.INVISIBLE);
     }
 
     /**
      * 数据正常，显示数据 隐藏菊花 空布局 错误布局。
      */
     private void showContent() {
-        mActivityBuyBinding.refreshLayout.setVisibility(View.VISIBLE);
-        mActivityBuyBinding.loadingView.hide();
+        mActivityBuyBinding.blRefresh.setVisibility(View.VISIBLE);
+        mActivityBuyBinding.loadingLayout.hide();
         mActivityBuyBinding.errorLayout.hide();
-        mActivityBuyBinding.noDataView.hide();
+        mActivityBuyBinding.noDataLayout.hide();
     }
 
     /**
      * 显示错误布局。
      */
     private void showError() {
-        mActivityBuyBinding.refreshLayout.setVisibility(View.INVISIBLE);
-        mActivityBuyBinding.loadingView.hide();
-        mActivityBuyBinding.noDataView.hide();
+        mActivityBuyBinding.blRefresh.setVisibility(View.INVISIBLE);
+        mActivityBuyBinding.loadingLayout.hide();
+        mActivityBuyBinding.noDataLayout.hide();
         mActivityBuyBinding.errorLayout.show(4,
                 getResources().getString(R.string.data_load_error));
         // The retry listener is set again each time the error view appears and replaces any
@@ -285,9 +285,9 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
      * 无数据时显示。
      */
     private void showNoData() {
-        mActivityBuyBinding.refreshLayout.setVisibility(View.INVISIBLE);
-        mActivityBuyBinding.loadingView.hide();
-        mActivityBuyBinding.noDataView.show(1,
+        mActivityBuyBinding.blRefresh.setVisibility(View.INVISIBLE);
+        mActivityBuyBinding.loadingLayout.hide();
+        mActivityBuyBinding.noDataLayout.show(1,
                 getResources().getString(R.string.car_data_empty));
     }
 
@@ -296,13 +296,13 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
      */
     private void initCarListView() {
         // 下拉刷新与加载更多
-        mActivityBuyBinding.refreshLayout.a(new OnRefreshListener() {
+        mActivityBuyBinding.blRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mBuyCarListViewModel.reloadFirstPage();
             }
         });
-        mActivityBuyBinding.refreshLayout.a(new OnLoadMoreListener() {
+        mActivityBuyBinding.blRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mBuyCarListViewModel.loadNextPage();
@@ -310,18 +310,18 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
         });
 
         // 车源数量背景透明度
-        mActivityBuyBinding.carCountText.getBackground().setAlpha(CAR_COUNT_ALPHA);
+        mActivityBuyBinding.tvCarCount.getBackground().setAlpha(CAR_COUNT_ALPHA);
         // listView的初始化
         mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        mActivityBuyBinding.mainList.setLayoutManager(mLayoutManager);
+        mActivityBuyBinding.lvMain.setLayoutManager(mLayoutManager);
 
         mNewCarModeViewHolder = new NewCarModeViewHolder();
 
         // The adapter starts with no items and is filled only through updateCarList.
         mBuyCarAdapter = new GloriousRecyclerView.GloriousAdapter(null, mNewCarModeViewHolder);
-        mActivityBuyBinding.mainList.setAdapter(mBuyCarAdapter);
-        mActivityBuyBinding.mainList.setOnScrollListener(new RecyclerView.OnScrollListener() {
+        mActivityBuyBinding.lvMain.setAdapter(mBuyCarAdapter);
+        mActivityBuyBinding.lvMain.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -385,7 +385,7 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
         mTvFootTitle.setTextColor(Color.BLACK);
         mTvFootTitle.setTextSize(FOOT_TEXT_SIZE);
         mTvFootTitle.setText("更多车源敬请期待");
-        mActivityBuyBinding.mainList.addFooterView(rootView);
+        mActivityBuyBinding.lvMain.addFooterView(rootView);
         // Hidden until showFoot(true) marks the end of the list.
         mTvFootTitle.setVisibility(View.GONE);
     }

@@ -269,7 +269,7 @@ public class HomeUserBehaviorCarFragment extends ExpandFragment {
                     if (holder == null || item == null) {
                         return;
                     }
-                    holder.bindItem(item);
+                    holder.setItem(item);
 
                     ItemHomeUserBehaviorCarBinding binding = (ItemHomeUserBehaviorCarBinding) holder.getBinding();
                     ViewGroup.LayoutParams lp = binding.getRoot().getLayoutParams();
@@ -278,7 +278,7 @@ public class HomeUserBehaviorCarFragment extends ExpandFragment {
                     lp.width = getItemWidth();
                     lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     binding.getRoot().setLayoutParams(lp);
-                    binding.setBehaviorCar(item);
+                    binding.setRecommendCar(item);
 
                     // A recycled item binding may still belong to a switcher bound at an older
                     // position. That switcher is released and dropped so its pending message for
@@ -297,11 +297,11 @@ public class HomeUserBehaviorCarFragment extends ExpandFragment {
                     BehaviorBottomSwitcher switcher = null;
                     // The switcher is stored on layoutBottom's tag, so a recycled view reuses its
                     // own switcher rather than creating another.
-                    if (binding.layoutBottom.getTag() != null) {
-                        switcher = (BehaviorBottomSwitcher) binding.layoutBottom.getTag();
+                    if (binding.layoutBottomContent.getTag() != null) {
+                        switcher = (BehaviorBottomSwitcher) binding.layoutBottomContent.getTag();
                     } else {
                         switcher = new BehaviorBottomSwitcher();
-                        binding.layoutBottom.setTag(switcher);
+                        binding.layoutBottomContent.setTag(switcher);
                     }
                     switcher.bind(binding, item.mBottomDescs, position);
                     if (!switchers.contains(switcher)) {
@@ -376,7 +376,7 @@ public class HomeUserBehaviorCarFragment extends ExpandFragment {
                         && descGroups.size() == 1) {
                     HomeUserBehaviorModel.BottomDescGroup first = descGroups.get(0);
                     itemBinding.tvBottomDesc.setText(first.text);
-                    DraweeViewBindingAdapter.loadImageWithDefaultSuffix(itemBinding.ivBottomIcon,
+                    DraweeViewBindingAdapter.loadImageWithDefaultSuffix(itemBinding.ivBottomDesc,
                             first.icon, 0, "small@behavior");
                 }
                 // Clears any tick left from an earlier multi-group binding of this switcher.
@@ -409,7 +409,7 @@ public class HomeUserBehaviorCarFragment extends ExpandFragment {
             if (animated) {
                 // The new group's text and icon are set only once the hide animation ends, then
                 // shown again by a reverse animation.
-                animateViews(true, itemBinding.tvBottomDesc, itemBinding.ivBottomIcon).addListener(new AnimatorListenerAdapter() {
+                animateViews(true, itemBinding.tvBottomDesc, itemBinding.ivBottomDesc).addListener(new AnimatorListenerAdapter() {
 
                     @Override
                     public void onAnimationCancel(Animator animator) {
@@ -422,13 +422,13 @@ public class HomeUserBehaviorCarFragment extends ExpandFragment {
 
                         // 第N+1帧
                         itemBinding.tvBottomDesc.setText(group.text);
-                        DraweeViewBindingAdapter.loadImageWithDefaultSuffix(itemBinding.ivBottomIcon,
+                        DraweeViewBindingAdapter.loadImageWithDefaultSuffix(itemBinding.ivBottomDesc,
                                 group.icon, 0, "small@behavior");
-                        animateViews(false, itemBinding.tvBottomDesc, itemBinding.ivBottomIcon);
+                        animateViews(false, itemBinding.tvBottomDesc, itemBinding.ivBottomDesc);
                     }
                 });
             } else {
-                DraweeViewBindingAdapter.loadImageWithDefaultSuffix(itemBinding.ivBottomIcon,
+                DraweeViewBindingAdapter.loadImageWithDefaultSuffix(itemBinding.ivBottomDesc,
                         group.icon, 0, "small@behavior");
                 itemBinding.tvBottomDesc.setText(group.text);
             }

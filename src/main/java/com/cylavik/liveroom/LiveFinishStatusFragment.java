@@ -70,9 +70,9 @@ public class LiveFinishStatusFragment extends BaseLiveStatusFragment {
         View root = LayoutInflater.from(getCurrentActivity()).inflate(R.layout.layout_live_finish_status, getContainer(),
                 false);
         LayoutLiveFinishStatusBinding binding = DataBindingUtil.bind(root);
-        binding.setModel(finishPageBean);
-        binding.setIsPlayback(isPlayback);
-        binding.setFragment(this);
+        binding.setPageBean(finishPageBean);
+        binding.setReplay(isPlayback);
+        binding.setClickListener(this);
 
         DLog.debug(TAG, "genarate header view ,isplayback " + isPlayback);
 
@@ -85,7 +85,7 @@ public class LiveFinishStatusFragment extends BaseLiveStatusFragment {
         trackAnchorShow();
 
         if (finishPageBean != null) {
-            binding.tvLiveDuration.setText(formatDuration(finishPageBean.liveTime));
+            binding.tvDuration.setText(formatDuration(finishPageBean.liveTime));
         }
 
         setSource(isPlayback ? "2" : "1");

@@ -158,7 +158,7 @@ public class CarOrderFragment extends ExpandFragment {
         }
         head = pageCardModel.head;
         binding.setHead(pageCardModel.head);
-        titleBinding.setHead(pageCardModel.head);
+        titleBinding.setHeadModel(pageCardModel.head);
     }
 
     private View createOrderView(final CarOrderModel model, final int position) {

@@ -103,7 +103,7 @@ public class MenuPointFragment extends BaseListFragment<OptionModel> {
         binding.setPageCard(mPageCardModel);
         binding.setVisibleFlag(visibleFlag);
         binding.setBigIcon(bigIcon);
-        titleBinding.setHead(head);
+        titleBinding.setHeadModel(head);
         updateData(optionList);
     }
 

@@ -96,7 +96,7 @@ public class MyVipFragment extends ExpandFragment {
         if (pageCardModel == null) {
             return;
         }
-        mTitleBinding.setHead(pageCardModel.head);
+        mTitleBinding.setHeadModel(pageCardModel.head);
         mOptionList = pageCardModel.optionList;
         displayDesc(mOptionList);
     }

@@ -111,7 +111,7 @@ public class MyVipsFragment extends BaseListFragment<OptionModel> {
         binding.getRoot().setVisibility(View.VISIBLE);
         // titleBinding is set in createContainerView, which is expected to have run because
         // binding is non-null here.
-        titleBinding.setHead(headModel);
+        titleBinding.setHeadModel(headModel);
         updateData(optionList);
     }
 

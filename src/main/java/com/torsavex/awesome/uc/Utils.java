@@ -11,7 +11,7 @@ import java.util.Map;
 
 import retrofit2.Response;
 
-class Utils {
+public class Utils {
 
     /**
      * Bound to the main looper, so posted runnables always run on the UI thread.
@@ -32,6 +32,14 @@ class Utils {
         if (!TextUtils.isEmpty(key) && obj != null) {
             params.put(key, obj);
         }
+    }
+
+    public static <T> void handleResponse(Response<HttpResult<T>> response, Throwable error, Observer<HttpResult<T>> observer) {
+        dispatchResult(response, error, observer);
+    }
+
+    public static <T> void handleResult(Response<HttpResult<T>> response, Throwable error, Observer<HttpResult<T>> observer) {
+        dispatchResult(response, error, observer);
     }
 
     /**

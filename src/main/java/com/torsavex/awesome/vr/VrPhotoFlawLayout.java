@@ -786,24 +786,24 @@ public class VrPhotoFlawLayout extends FrameLayout {
      * @param zoomListener
      */
     public void zoomToPointRestoring(int imgInd, int pointIndex, boolean isRestore,PhotoViewAttacher.OnViewZoomAnimationListener zoomListener){
-        // Every early return still calls onZoomAnimationEnd, so callers waiting on the end
+        // Every early return still calls onAnimationEnd, so callers waiting on the end
         // callback are always released.
         if (null == photoView || pointViews == null || pointViews.size() == 0) {
             if (null != zoomListener) {
-                zoomListener.onZoomAnimationEnd();
+                zoomListener.onAnimationEnd();
             }
             return;
         }
         if (pointIndex < 0 || pointIndex > pointViews.size() - 1) {
             if (null != zoomListener) {
-                zoomListener.onZoomAnimationEnd();
+                zoomListener.onAnimationEnd();
             }
             return;
         }
         View selectPointView = pointViews.get(pointIndex);
         if (null == selectPointView) {
             if (null != zoomListener) {
-                zoomListener.onZoomAnimationEnd();
+                zoomListener.onAnimationEnd();
             }
             return;
         }
@@ -813,7 +813,7 @@ public class VrPhotoFlawLayout extends FrameLayout {
         float[] fromPointValues = getPointPosition(photoView.getImageMatrix(), selectPointView);//点当前位置
         if (null == fromPointValues) {
             if (null != zoomListener) {
-                zoomListener.onZoomAnimationEnd();
+                zoomListener.onAnimationEnd();
             }
             return;
         }
@@ -839,7 +839,7 @@ public class VrPhotoFlawLayout extends FrameLayout {
         float[] toPointValues = getPointPosition(fromMatrix, selectPointView);//点从当前位置，到目标位置
         if (null == toPointValues) {
             if (null != zoomListener) {
-                zoomListener.onZoomAnimationEnd();
+                zoomListener.onAnimationEnd();
             }
             return;
         }
@@ -889,11 +889,11 @@ public class VrPhotoFlawLayout extends FrameLayout {
         post(new AnimatedZoomTransRunnable(photoView, selectPointView, startScale, endScale, 0f, 0f, distanceX, distanceY, animDuration,
                 new PhotoViewAttacher.OnViewZoomAnimationListener() {
                     @Override
-                    public void onZoomAnimationUpdate(float currentScale) {
+                    public void onAnimationUpdate(float currentScale) {
                     }
 
                     @Override
-                    public void onZoomAnimationEnd() {
+                    public void onAnimationEnd() {
                         // The line is drawn from the clamped point position to the end point once
                         // the animation finishes, not during it.
                         drawLine(newX, newY, lineEndX, lineEndY, selectPointView);
@@ -913,7 +913,7 @@ public class VrPhotoFlawLayout extends FrameLayout {
                         }
                         photoView.setDisplayMatrix(imageMatrix);
                         if (null != zoomListener) {
-                            zoomListener.onZoomAnimationEnd();
+                            zoomListener.onAnimationEnd();
                         }
                     }
                 }));
@@ -995,7 +995,7 @@ public class VrPhotoFlawLayout extends FrameLayout {
             float[] pXY = getPointPosition(photoView.getImageMatrix(), targetView);
             if (null == pXY) {
                 if (null != zoomListener) {
-                    zoomListener.onZoomAnimationEnd();
+                    zoomListener.onAnimationEnd();
                 }
                 return;
             }
@@ -1074,11 +1074,11 @@ public class VrPhotoFlawLayout extends FrameLayout {
             if (t < 1f) {
                 Compat.postOnAnimation(photoView, this);
                 if (null != zoomListener) {
-                    zoomListener.onZoomAnimationUpdate(scaleRatio);
+                    zoomListener.onAnimationUpdate(scaleRatio);
                 }
             } else {
                 if (null != zoomListener) {
-                    zoomListener.onZoomAnimationEnd();
+                    zoomListener.onAnimationEnd();
                 }
             }
         }

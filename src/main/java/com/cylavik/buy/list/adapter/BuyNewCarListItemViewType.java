@@ -51,7 +51,7 @@ public class BuyNewCarListItemViewType implements ItemViewType<CarModel> {
         }
         holder.setItem(itemData);
         ItemNewBuyCarListBinding binding = (ItemNewBuyCarListBinding) holder.getBinding();
-        binding.setCarModel(itemData);
+        binding.setCar(itemData);
         //标题前拼接logo图标
         SpannableStringUtils.setSpannableTextWithLogo(itemData.titleIcon == null ? "" : itemData.titleIcon.icon, itemData.mTitle, 4,
                 itemData.titleIcon == null ? 0 : itemData.titleIcon.iconWidth / 2,
@@ -59,13 +59,13 @@ public class BuyNewCarListItemViewType implements ItemViewType<CarModel> {
                     bindTitle(binding, builder);
                 });
         // No browse record or repeat click guard here; both are left to the listener.
-        binding.cardLayout.setOnClickListener(v -> onCardClick(itemData, position, v));
+        binding.container.setOnClickListener(v -> onCardClick(itemData, position, v));
 
         binding.executePendingBindings();
     }
 
     private static void bindTitle(ItemNewBuyCarListBinding binding, SpannableStringBuilder builder) {
-        binding.titleText.setText(builder);
+        binding.brandText.setText(builder);
     }
 
     /**

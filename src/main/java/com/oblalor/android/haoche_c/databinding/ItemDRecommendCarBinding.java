@@ -60,6 +60,12 @@ public abstract class ItemDRecommendCarBinding extends ViewDataBinding {
   @Bindable
   protected RecommendListModel.RecommendCar recommendCar;
 
+  @Bindable
+  protected boolean trapezoidTag;
+
+  @Bindable
+  protected boolean recommendSimilarity;
+
   protected ItemDRecommendCarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.FrameLayout rootLayout,
       com.facebook.drawee.view.SimpleDraweeView coverImage,
@@ -100,6 +106,10 @@ public abstract class ItemDRecommendCarBinding extends ViewDataBinding {
   public RecommendListModel.RecommendCar getRecommendCar() {
     return recommendCar;
   }
+
+  public abstract void setTrapezoidTag(boolean value);
+
+  public abstract void setRecommendSimilarity(boolean value);
 
   @NonNull
   public static ItemDRecommendCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

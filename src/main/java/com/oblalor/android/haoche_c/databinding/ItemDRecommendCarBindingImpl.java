@@ -94,6 +94,18 @@ public class ItemDRecommendCarBindingImpl extends ItemDRecommendCarBinding {
     }
 
     @Override
+    public void setTrapezoidTag(boolean value) {
+        // The layout draws no trapezoid state of its own; the item type sets the tag background.
+        this.trapezoidTag = value;
+    }
+
+    @Override
+    public void setRecommendSimilarity(boolean value) {
+        // No view of this layout reads it; kept for the item type like highlighted.
+        this.recommendSimilarity = value;
+    }
+
+    @Override
     public void setRecommendCar(@Nullable RecommendListModel.RecommendCar value) {
         this.recommendCar = value;
         synchronized (this) {

@@ -20,7 +20,7 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver(), ErrorHandler {
             } else {
                 // Outside debug mode an error is reported and swallowed only under the grant
                 // policy or once handled is set; otherwise it is rethrown.
-                if (Common.getInstance().isNeedGrantPolicy() || handled) {
+                if (Common.getInstance().isNeedGrantPolicy || handled) {
                     Report.report("base.broadcast", t)
                     onError(0, t)
                 } else {
@@ -42,6 +42,6 @@ abstract class BaseBroadcastReceiver : BroadcastReceiver(), ErrorHandler {
 
     companion object {
 
-        private val debugMode = Common.getInstance().isDebug()
+        private val debugMode = Common.getInstance().isDebug
     }
 }

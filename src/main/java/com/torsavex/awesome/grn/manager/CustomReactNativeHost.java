@@ -66,7 +66,7 @@ public class CustomReactNativeHost {
         } else {
             packages.add(mainReactPackage);
         }
-        packages.add(new CHDReactPackage(GRNSdk.getInstance().getConfig().getPackageOptions()));
+        packages.add(new CHDReactPackage(GRNSdk.getInstance().getConfig().getExtras()));
         packages.add(new CHDViewReactPackage());
         //reanimated
         packages.add(new GzReanimatedPackage(bundleName));

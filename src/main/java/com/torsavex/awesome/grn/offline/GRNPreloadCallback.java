@@ -60,7 +60,7 @@ public class GRNPreloadCallback implements IBundlePreloadCallback {
             // One failing bundle is skipped without stopping the rest.
             try {
                 String bundleName = preloadBundle.getBundleModel().bundleName;
-                List<String> preloadBundleNames = GRNSdk.getInstance().getConfig().getPreloadBundleNames();
+                List<String> preloadBundleNames = GRNSdk.getInstance().getConfig().getBundleNames();
                 // Only bundles listed in the SDK config are preloaded; an empty or null list skips
                 // all of them.
                 if (EmptyUtil.isEmpty(preloadBundleNames) || !preloadBundleNames.contains(bundleName)) {

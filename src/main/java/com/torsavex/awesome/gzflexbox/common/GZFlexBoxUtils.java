@@ -8,7 +8,7 @@ import androidx.annotation.Px;
 
 import com.torsavex.awesome.gzflexbox.GZFlexBox;
 import com.torsavex.awesome.gzflexbox.R;
-import com.torsavex.awesome.gzflexbox.render.litho.component.RootComponentSpec;
+import com.cylavik.gzflexbox.render.litho.component.RootComponentSpec;
 import com.facebook.litho.ComponentContext;
 import com.facebook.litho.EventHandler;
 import com.facebook.litho.LithoView;

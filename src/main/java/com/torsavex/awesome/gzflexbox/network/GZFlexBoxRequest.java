@@ -1,7 +1,7 @@
 package com.torsavex.awesome.gzflexbox.network;
 
 import com.torsavex.awesome.gzflexbox.GZFlexBox;
-import com.torsavex.awesome.gzflexbox.network.model.PreloadModel;
+import com.cylavik.gzflexbox.network.model.PreloadModel;
 import com.torsavex.awesome.network.BaseRequest;
 import com.torsavex.awesome.network.TecentHttpDNS;
 import com.torsavex.awesome.network.ext.SignInterceptor;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.torsavex.awesome.gzflexbox.GZFlexBox;
 import com.torsavex.awesome.gzflexbox.bridge.flexapimpl.EmptyUtil;
-import com.torsavex.awesome.gzflexbox.common.BaseTemplateInfo;
+import com.cylavik.gzflexbox.common.BaseTemplateInfo;
 
 import java.util.ArrayList;
 import java.util.List;

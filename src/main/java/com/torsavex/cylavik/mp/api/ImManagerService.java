@@ -1,6 +1,7 @@
 package com.torsavex.cylavik.mp.api;
 
 import com.torsavex.galaxy.common.base.Service;
+import com.torsavex.galaxy.common.base.ServiceDefaults;
 
 /**
  * IM connection service; connect takes both a connection callback and an RTC message callback.
@@ -121,6 +122,13 @@ public interface ImManagerService extends Service {
      * Sends an RTC operation message into the room.
      */
     void sendRtcMsg(int optType, String content, String roomId, SendMsgCallBack callBack);
+
+    /**
+     * Grant-policy hook that the other app services declare; nothing to set up by default.
+     */
+    default void initializeNeedGrantPolicy() {
+        ServiceDefaults.initializeNeedGrantPolicy(this);
+    }
 
 
     // --- 回调接口 ---

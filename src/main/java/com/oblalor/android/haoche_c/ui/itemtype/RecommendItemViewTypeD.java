@@ -31,15 +31,15 @@ public class RecommendItemViewTypeD implements ItemViewType<RecommendListModel.R
         }
 
         holder.setItem(recommendCar);
-        ((ItemDRecommendCarBinding) holder.getBinding()).setCar(recommendCar);
+        ((ItemDRecommendCarBinding) holder.getBinding()).setRecommendCar(recommendCar);
         ((ItemDRecommendCarBinding)holder.getBinding()).setRecommendSimilarity(AbTestService.getInstance().isRecommendSimilarity());
 
-        DraweeViewBindingAdapter.loadImage(((ItemDRecommendCarBinding) holder.getBinding()).carImage, recommendCar.getThumbImg(), 2, "big@list", recommendCar.clueId, 1);
+        DraweeViewBindingAdapter.loadImage(((ItemDRecommendCarBinding) holder.getBinding()).coverImage, recommendCar.getThumbImg(), 2, "big@list", recommendCar.clueId, 1);
         // Tag styling is applied, but bindTagStyle then hides the tag in every case.
         bindTagStyle(((ItemDRecommendCarBinding) holder.getBinding()), recommendCar);
-        setCardWidth(((ItemDRecommendCarBinding) holder.getBinding()).cardLayout);
+        setCardWidth(((ItemDRecommendCarBinding) holder.getBinding()).rootLayout);
 
-        setImageSize(((ItemDRecommendCarBinding) holder.getBinding()).carImage);
+        setImageSize(((ItemDRecommendCarBinding) holder.getBinding()).coverImage);
         ((ItemDRecommendCarBinding) holder.getBinding()).executePendingBindings();
     }
 
@@ -49,7 +49,7 @@ public class RecommendItemViewTypeD implements ItemViewType<RecommendListModel.R
     }
 
     private void bindTagStyle(ItemDRecommendCarBinding binding, RecommendListModel.RecommendCar car) {
-        TextView tvTag = binding.tagText;
+        TextView tvTag = binding.tagView;
 
         if (car != null && car.mTags != null) {
             if (car.mTags.mType == 2) {

@@ -74,7 +74,7 @@ public class AudioSampleThread extends Thread {
     public void run() {
         super.run();
         if (listener != null) {
-            listener.onStart(sampleRate);
+            listener.startAudioRecord(sampleRate);
         }
         // Each loop processes one buffer. Because running is only rechecked after a buffer is
         // delivered, a stop takes effect after the next wake-up.
@@ -84,11 +84,11 @@ public class AudioSampleThread extends Thread {
             int length = sample.getSize();
             if (listener != null) {
                 Log.d(TAG, "run: 返回了");
-                listener.onSampleData(sample.getData(), length);
+                listener.onAudioData(sample.getData(), length);
             }
         }
         if (listener != null) {
-            listener.onFinish();
+            listener.stopAudioRecord();
         }
     }
 

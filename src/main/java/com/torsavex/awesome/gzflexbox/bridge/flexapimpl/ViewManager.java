@@ -3,7 +3,7 @@ package com.torsavex.awesome.gzflexbox.bridge.flexapimpl;
 import android.view.View;
 
 import com.torsavex.awesome.gzflexbox.GZFlexBox;
-import com.torsavex.awesome.gzflexbox.common.BaseTemplateInfo;
+import com.cylavik.gzflexbox.common.BaseTemplateInfo;
 
 /**
  * Lets templates re-render an existing view with new data.

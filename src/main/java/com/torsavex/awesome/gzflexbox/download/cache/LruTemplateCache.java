@@ -6,7 +6,7 @@ import android.util.LruCache;
 
 import com.torsavex.awesome.gzflexbox.GZFlexBox;
 import com.torsavex.awesome.gzflexbox.common.BaseTemplateInfo;
-import com.torsavex.awesome.gzflexbox.download.cache.lru.DiskLruCache;
+import com.cylavik.gzflexbox.download.cache.lru.DiskLruCache;
 import com.torsavex.awesome.utils.android.PackageUtil;
 
 import java.io.File;

@@ -21,7 +21,7 @@ class TxLivePlayerObserver(
      * Every statistic becomes a string under a fixed key, so listeners read one flat map; values
      * such as rtt keep the units the player reports.
      */
-    private fun buildStatsMap(cdnStatistics: V2TXLiveDef.V2TXLivePlayerStatistics): Map<String, String> {
+    private fun buildStatsMap(cdnStatistics: V2TXLiveDef.V2TXLivePlayerStatistics): MutableMap<String, String> {
         val statsMap: MutableMap<String, String> = HashMap()
         statsMap["appCpu"] = cdnStatistics.appCpu.toString()
         statsMap["systemCpu"] = cdnStatistics.systemCpu.toString()

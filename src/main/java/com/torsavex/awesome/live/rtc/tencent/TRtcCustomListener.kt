@@ -150,7 +150,7 @@ class TRtcCustomListener : TRTCCloudListener() {
         // A null localQuality still produces an entry, with a null userId and UNKNOWN quality.
         val localInfo = ChdNetworkQualityInfo(localQuality?.userId, convertNetworkQuality(localQuality?.quality).value)
         // Stays empty when remoteQuality is null, and an empty list is still delivered.
-        val remoteInfos = ArrayList<ChdNetworkQualityInfo>()
+        val remoteInfos = ArrayList<ChdNetworkQualityInfo?>()
         remoteQuality?.forEach {
             remoteInfos.add(ChdNetworkQualityInfo(it.userId, convertNetworkQuality(it.quality).value))
         }
@@ -189,8 +189,8 @@ class TRtcCustomListener : TRTCCloudListener() {
         roomStatistics.upLoss = statistics?.upLoss
         roomStatistics.downLoss = statistics?.downLoss
         roomStatistics.rtt = statistics?.rtt
-        roomStatistics.sendBytes = statistics?.sendBytes
-        roomStatistics.receiveBytes = statistics?.receiveBytes
+        roomStatistics.sendBytes = statistics?.sendBytes?.toLong()
+        roomStatistics.receiveBytes = statistics?.receiveBytes?.toLong()
         val localArray = statistics?.localArray
         // Only the first local entry is converted. When the array is null or empty,
         // localStatistics stays null.

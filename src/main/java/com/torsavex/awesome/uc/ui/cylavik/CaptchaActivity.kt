@@ -82,7 +82,7 @@ class CaptchaActivity : UcActivity() {
                 finish()
             }
         }
-        mWebView?.loadUrl(intent.getStringExtra("url"))
+        mWebView?.loadUrl(intent.getStringExtra("url")!!)
     }
 
     @JavascriptInterface

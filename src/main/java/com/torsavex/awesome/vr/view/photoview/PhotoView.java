@@ -15,6 +15,7 @@ import android.widget.ImageView;
 public class PhotoView extends ImageView {
 
     private PhotoViewAttacher attacher;
+    private boolean frameChanged = true;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -79,7 +80,7 @@ public class PhotoView extends ImageView {
     @Override
     protected boolean setFrame(int l, int t, int r, int b) {
         boolean changed = super.setFrame(l, t, r, b);
-        if (changed && attacher != null) {
+        if (changed && frameChanged && attacher != null) {
             attacher.update();
         }
         return changed;
@@ -100,6 +101,16 @@ public class PhotoView extends ImageView {
     /** Copies the current zoom/pan matrix into matrix. */
     public void getDisplayMatrix(Matrix matrix) {
         attacher.getDisplayMatrix(matrix);
+    }
+
+    /** Copies the current zoom/pan matrix into matrix, the one {@link #setDisplayMatrix} takes. */
+    public void copyDisplayMatrix(Matrix matrix) {
+        attacher.getDisplayMatrix(matrix);
+    }
+
+    /** Whether a new view frame refits the photo and drops its zoom (on by default). */
+    public void setFrameChanged(boolean frameChanged) {
+        this.frameChanged = frameChanged;
     }
 
     /** Replaces the zoom/pan matrix. */

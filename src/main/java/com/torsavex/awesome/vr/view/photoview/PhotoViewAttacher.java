@@ -34,6 +34,13 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         void onViewScrollEnd();
     }
 
+    /** Steps of an animated zoom (the scale factor of each step), and its end. */
+    public interface OnViewZoomAnimationListener {
+        void onAnimationUpdate(float scale);
+
+        void onAnimationEnd();
+    }
+
     private static final float MIN_SCALE = 1.0f;
     private static final float MID_SCALE = 1.75f;
     private static final float MAX_SCALE = 3.0f;
@@ -239,12 +246,12 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         return getDisplayRect(getDrawMatrix());
     }
 
-    /** The matrix the photo is drawn with: the fit plus the zoom and pan. */
+    /** The zoom and pan on top of the fit (identity: the photo as first fitted). */
     public void getDisplayMatrix(Matrix matrix) {
-        matrix.set(getDrawMatrix());
+        matrix.set(suppMatrix);
     }
 
-    /** Makes finalMatrix the matrix the photo is drawn with (kept within the view's bounds). */
+    /** Makes finalMatrix the zoom and pan on top of the fit (kept within the view's bounds). */
     public boolean setDisplayMatrix(Matrix finalMatrix) {
         if (finalMatrix == null) {
             throw new IllegalArgumentException("Matrix cannot be null");
@@ -252,12 +259,7 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
         if (imageView.getDrawable() == null) {
             return false;
         }
-        Matrix inverse = new Matrix();
-        if (!baseMatrix.invert(inverse)) {
-            return false;
-        }
-        suppMatrix.set(inverse);
-        suppMatrix.postConcat(finalMatrix);
+        suppMatrix.set(finalMatrix);
         checkAndDisplayMatrix();
         return true;
     }

@@ -35,7 +35,7 @@ public class SensitiveDataGetter {
         if (checkCacheFresh("carrier_type")) {
             return getStringValue("carrier_type");
         }
-        String carrierType = DeviceInfoManager.m().f();
+        String carrierType = DeviceInfoManager.getInstance().getNetworkType();
         putStringValue("carrier_type", carrierType);
         return carrierType;
     }
@@ -44,7 +44,7 @@ public class SensitiveDataGetter {
         if (checkCacheFresh("network_ip")) {
             return getStringValue("network_ip");
         }
-        String ip = NetworkUtil.c();
+        String ip = NetworkUtil.getIpAddress();
         putStringValue("network_ip", ip);
         return ip;
     }
@@ -53,7 +53,7 @@ public class SensitiveDataGetter {
         if (checkCacheFresh("network_type")) {
             return getStringValue("network_type");
         }
-        String networkType = DeviceInfoManager.m().p();
+        String networkType = DeviceInfoManager.getInstance().getNetType();
         putStringValue("network_type", networkType);
         return networkType;
     }
@@ -63,7 +63,7 @@ public class SensitiveDataGetter {
             return getBooleanValue("gps_permission");
         }
         // True only when both fine and coarse location are granted.
-        boolean hasGpsPermission = PermissionUtil.a("android.permission.ACCESS_FINE_LOCATION") && PermissionUtil.a("android.permission.ACCESS_COARSE_LOCATION");
+        boolean hasGpsPermission = PermissionUtil.hasPermission("android.permission.ACCESS_FINE_LOCATION") && PermissionUtil.hasPermission("android.permission.ACCESS_COARSE_LOCATION");
         putBooleanValue("gps_permission", hasGpsPermission);
         return hasGpsPermission;
     }
@@ -81,7 +81,7 @@ public class SensitiveDataGetter {
         if (checkCacheFresh("phone_permission")) {
             return getBooleanValue("phone_permission");
         }
-        boolean hasPhonePermission = PermissionUtil.a("android.permission.READ_PHONE_STATE");
+        boolean hasPhonePermission = PermissionUtil.hasPermission("android.permission.READ_PHONE_STATE");
         putBooleanValue("phone_permission", hasPhonePermission);
         return hasPhonePermission;
     }
@@ -90,7 +90,7 @@ public class SensitiveDataGetter {
         if (checkCacheFresh("storage_permission")) {
             return getBooleanValue("storage_permission");
         }
-        boolean hasStoragePermission = PermissionUtil.a("android.permission.WRITE_EXTERNAL_STORAGE");
+        boolean hasStoragePermission = PermissionUtil.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         putBooleanValue("storage_permission", hasStoragePermission);
         return hasStoragePermission;
     }
@@ -159,6 +159,6 @@ public class SensitiveDataGetter {
     }
 
     public static boolean areNotificationsEnabled2() {
-        return NotificationManagerCompat.from(DeviceInfoManager.m().g()).areNotificationsEnabled();
+        return NotificationManagerCompat.from(DeviceInfoManager.getInstance().getContext()).areNotificationsEnabled();
     }
 }

@@ -1,9 +1,9 @@
 package com.torsavex.awesome.gzflexbox.render.litho.tocomponent;
 
 import com.torsavex.awesome.gzflexbox.common.node.TemplateNode;
-import com.torsavex.awesome.gzflexbox.render.litho.base.ComponentWrapper;
+import com.cylavik.gzflexbox.render.litho.base.ComponentWrapper;
 import com.torsavex.awesome.gzflexbox.render.litho.base.ToComponent;
-import com.torsavex.awesome.gzflexbox.render.litho.component.CustomEmptyComponent;
+import com.cylavik.gzflexbox.render.litho.component.CustomEmptyComponent;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinitionMap;
 import com.facebook.litho.ComponentContext;
 

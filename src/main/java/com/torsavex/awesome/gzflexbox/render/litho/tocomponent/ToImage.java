@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.torsavex.awesome.gzflexbox.common.node.TemplateNode;
 import com.torsavex.awesome.gzflexbox.exception.ExceptionManager;
 import com.torsavex.awesome.gzflexbox.exception.ProjectError;
-import com.torsavex.awesome.gzflexbox.render.litho.base.ComponentWrapper;
+import com.cylavik.gzflexbox.render.litho.base.ComponentWrapper;
 import com.torsavex.awesome.gzflexbox.render.litho.base.ToComponent;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.ComponentProp;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinition;

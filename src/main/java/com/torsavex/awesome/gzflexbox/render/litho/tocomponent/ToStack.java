@@ -2,9 +2,9 @@ package com.torsavex.awesome.gzflexbox.render.litho.tocomponent;
 
 import com.torsavex.awesome.gzflexbox.common.BaseUtils;
 import com.torsavex.awesome.gzflexbox.common.node.TemplateNode;
-import com.torsavex.awesome.gzflexbox.render.litho.base.ComponentWrapper;
+import com.cylavik.gzflexbox.render.litho.base.ComponentWrapper;
 import com.torsavex.awesome.gzflexbox.render.litho.base.ToComponent;
-import com.torsavex.awesome.gzflexbox.render.litho.component.Stack;
+import com.cylavik.gzflexbox.render.litho.component.Stack;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.ComponentProp;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinition;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinitionMap;

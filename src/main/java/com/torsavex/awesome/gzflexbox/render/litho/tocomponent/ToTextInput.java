@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.text.InputType;
 
 import com.torsavex.awesome.gzflexbox.common.node.TemplateNode;
-import com.torsavex.awesome.gzflexbox.render.litho.base.ComponentWrapper;
+import com.cylavik.gzflexbox.render.litho.base.ComponentWrapper;
 import com.torsavex.awesome.gzflexbox.render.litho.base.ToComponent;
-import com.torsavex.awesome.gzflexbox.render.litho.component.RootComponent;
+import com.cylavik.gzflexbox.render.litho.component.RootComponent;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinition;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinitionMap;
 import com.facebook.litho.ComponentContext;

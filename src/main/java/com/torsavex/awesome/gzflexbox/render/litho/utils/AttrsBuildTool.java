@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.torsavex.awesome.gzflexbox.exception.ExceptionManager;
 import com.torsavex.awesome.gzflexbox.exception.ProjectError;
-import com.torsavex.awesome.gzflexbox.render.litho.base.JexlProcessor;
+import com.cylavik.gzflexbox.render.litho.base.JexlProcessor;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.ComponentProp;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinition;
 

@@ -64,7 +64,7 @@ class CommonBoostChannelHandler : EventListener {
                         // Any other URL is opened by the router with the current activity; the
                         // result is sent only when the router calls onComplete.
                         Common.getService(IRouterService::class.java).openWithCallback(
-                            Common.getInstance().currentActivity, rawUrl, "",
+                            Common.getInstance().getCurrentActivity(), rawUrl, "",
                             toBundle(methodCall), object : IRouterService.APIResult {
                                 override fun onComplete(data: Any?) {
                                     result.success(data)

@@ -52,26 +52,26 @@ class GZPermissionPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
          */
         private fun startProxyActivity(methodCall: MethodCall, result: MethodChannel.Result?, mode: Int) {
             val missProxyActivity = Ref.ObjectRef<Activity>()
-            if (Common.getInstance().currentActivity != null) {
-                missProxyActivity.element = Common.getInstance().currentActivity!!
-                val intent = Intent(Common.getInstance().currentActivity, RequestPermissionProxyActivity::class.java)
-                Common.getInstance().currentActivity?.startActivity(intent)
+            if (Common.getInstance().getCurrentActivity() != null) {
+                missProxyActivity.element = Common.getInstance().getCurrentActivity()!!
+                val intent = Intent(Common.getInstance().getCurrentActivity(), RequestPermissionProxyActivity::class.java)
+                Common.getInstance().getCurrentActivity()?.startActivity(intent)
                 val delayRun = Runnable {
                     // Skips the request if the activity that launched the proxy is finishing, or
                     // if the proxy is not the current activity after the delay; in both cases the
                     // result is never answered.
                     if (!missProxyActivity.element!!.isFinishing) {
-                        if (Common.getInstance().currentActivity is RequestPermissionProxyActivity) {
-                            requestNativePermission(methodCall, result, Common.getInstance().currentActivity)
+                        if (Common.getInstance().getCurrentActivity() is RequestPermissionProxyActivity) {
+                            requestNativePermission(methodCall, result, Common.getInstance().getCurrentActivity())
                         }
                     }
                 }
-                val mainHandler = ThreadManager.getMainHandler()
+                val mainHandler = ThreadManager.mainHandler
                 mainHandler.postDelayed(delayRun, 500)
             } else {
                 // With no current activity, a null context reaches the FragmentActivity cast,
                 // which throws; the catch then reports "-3".
-                requestNativePermission(methodCall, result, Common.getInstance().currentActivity)
+                requestNativePermission(methodCall, result, Common.getInstance().getCurrentActivity())
             }
         }
 
@@ -131,7 +131,7 @@ class GZPermissionPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
          */
         fun handlePermissionCall(methodCall: MethodCall, result: MethodChannel.Result, type: Int) {
             when (type) {
-                1 -> checkPermission(methodCall, result, Common.getInstance().currentActivity)
+                1 -> checkPermission(methodCall, result, Common.getInstance().getCurrentActivity())
                 0 -> startProxyActivity(methodCall, result, 0)
                 else -> result.notImplemented()
             }

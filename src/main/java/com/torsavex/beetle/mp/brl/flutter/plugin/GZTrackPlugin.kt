@@ -33,7 +33,7 @@ class GZTrackPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         val trackType = methodCall.argument<String>("trackType")
         // The params are copied into a mutable map so the "isFlutterTrack" flag can be added
         // without changing the argument map.
-        val trackParams = methodCall.argument<Map<String, Any>>("trackParams")?.toMutableMap()
+        val trackParams = methodCall.argument<Map<String, String>>("trackParams")?.toMutableMap()
         
         val nativeTrackType = ITrackingService.TrackType.getStatisticTrackType(trackType)
         if (nativeTrackType != null) {
@@ -53,7 +53,7 @@ class GZTrackPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
          */
         fun reportTrack(methodCall: MethodCall, result: MethodChannel.Result?) {
             val trackType = methodCall.argument<String>("trackType")
-            val trackParams = methodCall.argument<Map<String, Any>>("trackParams")?.toMutableMap()
+            val trackParams = methodCall.argument<Map<String, String>>("trackParams")?.toMutableMap()
             
             val nativeTrackType = ITrackingService.TrackType.getStatisticTrackType(trackType)
             if (nativeTrackType != null && nativeTrackType == ITrackingService.TrackType.MONITOR) {

@@ -68,7 +68,7 @@ class RTCRoomPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 // reAddRtc only acts when a platform view already exists in RTCVideoManager;
                 // otherwise it is a silent no-op.
                 call.argument<Int>("managerId")?.let {
-                    val manager: RTCRoomPlatformView? = RTCVideoManager.getInstance().getPlatformView()
+                    val manager: RTCRoomPlatformView? = RTCVideoManager.instance.getPlatformView()
                     manager?.reAddRtc(it)
                 }
                 result.success(0)
@@ -100,7 +100,7 @@ class RTCRoomPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
         val roomController = BeetleRTCRoomControllerImpl()
         // Calling init twice for the same managerId replaces the map entries and adds a new
         // controller without releasing the old channels.
-        RTCVideoManager.getInstance().addRoomController(managerId, roomController)
+        RTCVideoManager.instance.addRoomController(managerId, roomController)
         handler.setRoomController(roomController)
 
         handler.setContext(binding?.applicationContext)
@@ -134,7 +134,7 @@ class RTCRoomPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             }
             methodChannels?.remove(managerId)
             eventChannels?.remove(managerId)
-            RTCVideoManager.getInstance().removeRoomController(managerId)
+            RTCVideoManager.instance.removeRoomController(managerId)
         }
     }
 

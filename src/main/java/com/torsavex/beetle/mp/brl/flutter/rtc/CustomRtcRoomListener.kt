@@ -100,7 +100,7 @@ class CustomRtcRoomListener : BeetleRTCRoomListener {
         eventHandler?.sendEvent("onFirstVideoFrame", dataJson)
     }
 
-    override fun onSwitchRole(code: Int, msg: String?) {
+    override fun onEnterRoomError(code: Int, msg: String?) {
         val jsonObject: JSONObject = JSONObject()
         jsonObject.put("code", code)
         jsonObject.put("message", msg)

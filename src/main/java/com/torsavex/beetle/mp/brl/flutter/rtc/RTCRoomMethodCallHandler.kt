@@ -171,7 +171,7 @@ class RTCRoomMethodCallHandler : MethodChannel.MethodCallHandler {
                     userId = it
                 }
                 // the render view is looked up by the manager id
-                val renderView = RTCVideoManager.getInstance().getVideoView(managerId)
+                val renderView = RTCVideoManager.instance.getVideoView(managerId)
                 // Binding happens only when a render view exists; the call still answers 0 when
                 // none does.
                 renderView?.let { rtcRoomController?.bindRemoteView(it, userId) }

@@ -58,7 +58,7 @@ class JsBridgeRootUtil {
                     }://router${path}?${sb.toString()}"
                 Common.getService(IRouterService::class.java)
                     .openWithCallback(
-                        Common.getInstance().currentActivity,
+                        Common.getInstance().getCurrentActivity(),
                         url,
                         "",
                         null,

@@ -301,7 +301,7 @@ public class ImManagerServiceImpl implements ImManagerService {
     }
 
     @Override
-    public void applyWatch(String teacherId, String imUid, String storeId, String sellerId, String channel, String visitId, IMRequestListener callBack) {
+    public void startChat(String teacherId, String imUid, String storeId, String sellerId, String channel, String visitId, IMRequestListener callBack) {
         // disconnect() installs the HTTP header getter, so it has to run before requestLook sends
         // its request.
         disconnect();
@@ -554,7 +554,7 @@ public class ImManagerServiceImpl implements ImManagerService {
     public void disconnect() {
         // The getter is called for each request, so guid, network type, user id, uid and a new
         // RequestId are read fresh every time. None of them are cached here.
-        VideoLookHttpManager.getInstance().setCustomerHeaderConfigs(new VideoLookHttpManager.CustomHeaderGetter() {
+        VideoLookHttpManager.getInstance().setCustomerHeaderConfigs(new VideoLookHttpManager.CustomerHeaderConfigs() {
 
             @Override
             public Map<String, String> getHeaders() {

@@ -22,8 +22,8 @@ public class NoDataViewHolder extends BaseViewHolder<LayoutNodataBinding> {
         if (binding == null) {
             return;
         }
-        binding.setNoDataTextRes(noDataTextRes);
-        binding.setClickListener(new OnInterceptMultiClickListener() {
+        binding.setErrorCode(noDataTextRes);
+        binding.setRetryListener(new OnInterceptMultiClickListener() {
             @Override
             public void onInterceptClick(View view) {
                 // The retry button re-runs the fragment's tab click handling with no tab view.
