@@ -21,30 +21,16 @@ public class BreadcrumbsService implements Service {
     }
 
     /**
-     * Most recent breadcrumbs, oldest first; at most MAX_BREADCRUMBS are kept.
+     * Breadcrumbs in the order they were left.
      */
-    private static final int MAX_BREADCRUMBS = 100;
     private final List<Breadcrumb> breadcrumbs;
 
     private BreadcrumbsService() {
         breadcrumbs = new ArrayList<>();
     }
 
-    /**
-     * Keeps the breadcrumb, dropping the oldest one when the list is full.
-     */
     public synchronized void leaveBreadcrumb(Breadcrumb breadcrumb) {
-        if (breadcrumb == null) {
-            return;
-        }
-        if (breadcrumbs.size() >= MAX_BREADCRUMBS) {
-            breadcrumbs.remove(0);
-        }
         breadcrumbs.add(breadcrumb);
-    }
-
-    public synchronized List<Breadcrumb> getBreadcrumbs() {
-        return new ArrayList<>(breadcrumbs);
     }
 
     /**

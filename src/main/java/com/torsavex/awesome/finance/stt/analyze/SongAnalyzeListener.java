@@ -5,16 +5,14 @@ package com.torsavex.awesome.finance.stt.analyze;
  */
 public interface SongAnalyzeListener {
     /**
-     * Called once before the first chunk; nothing to do unless the listener records.
+     * Called once before the first chunk.
      */
-    default void startAudioRecord(int index) {
-    }
+    void startAudioRecord(int index);
 
     void onAudioData(byte[] audioData, int length);
 
     /**
-     * Called once after the last chunk; nothing to do unless the listener records.
+     * Called once after the last chunk.
      */
-    default void stopAudioRecord() {
-    }
+    void stopAudioRecord();
 }

@@ -35,7 +35,7 @@ public class SensitiveDataGetter {
         if (checkCacheFresh("carrier_type")) {
             return getStringValue("carrier_type");
         }
-        String carrierType = DeviceInfoManager.getInstance().getNetworkType();
+        String carrierType = DeviceInfoManager.getInstance().getOperatorName();
         putStringValue("carrier_type", carrierType);
         return carrierType;
     }
