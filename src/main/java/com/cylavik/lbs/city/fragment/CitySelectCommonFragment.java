@@ -159,7 +159,7 @@ public class CitySelectCommonFragment extends BaseUiFragment implements SideBar.
         // The side bar shows the touched letter in the city name text view.
         binding.sideBar.setTextView(binding.cityNameText);
         binding.titleText.setOnClickListener(this);
-        binding.titleLayout.setOnTitleClickListener(this);
+        binding.titleLayout.setOnClickListener(this);
 
         headerLocateView = new CitySelectCommonHeaderLocateView(getContext());
         headerLocateView.setOnHeadClickListener(this);
@@ -434,8 +434,8 @@ public class CitySelectCommonFragment extends BaseUiFragment implements SideBar.
         String districts = null;
         String nears = null;
         if (districtAndNearModel != null) {
-            districts = CityUtil.listToString(districtAndNearModel.mDistricts);
-            nears = CityUtil.listToString(districtAndNearModel.mNear);
+            districts = CityUtil.joinCityNames(districtAndNearModel.mDistricts);
+            nears = CityUtil.joinCityNames(districtAndNearModel.mNear);
         }
         new NearAndDistrictEntryClickTrack(getActivity(), districts, nears).asyncCommit();
     }

@@ -312,7 +312,7 @@ public class DistrictSelectFragment extends BaseUiFragment {
             CityInfoHelper.getInstance().saveCity(cityDistrictAndNearModel.mCityId, cityDistrictAndNearModel.mCityName, cityDistrictAndNearModel.mCityDomain);
             CityInfoHelper.getInstance().saveDistrictAndNear(cityDistrictAndNearModel);
 
-            NearAndDistrictSubmitClickTrack clickTrack = new NearAndDistrictSubmitClickTrack(getActivity(), CityUtil.listToString(cityDistrictAndNearModel.mDistricts), CityUtil.listToString(cityDistrictAndNearModel.mNear));
+            NearAndDistrictSubmitClickTrack clickTrack = new NearAndDistrictSubmitClickTrack(getActivity(), CityUtil.joinCityNames(cityDistrictAndNearModel.mDistricts), CityUtil.joinCityNames(cityDistrictAndNearModel.mNear));
             clickTrack.commit();
         } catch (Exception e) {
             DLog.d("DistrictSelectFragment", e.getMessage());

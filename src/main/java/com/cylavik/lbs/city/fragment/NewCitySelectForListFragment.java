@@ -68,8 +68,8 @@ public class NewCitySelectForListFragment
             LocationBasedService.CityDistrictAndNearModel cityDistrictAndNearModel =
                     CityInfoHelper.getInstance().getCityDistrictAndNearModel(CityInfoHelper.getInstance().getCurrentCityId());
             if (cityDistrictAndNearModel != null) {
-                district = CityUtil.listToString(cityDistrictAndNearModel.mDistricts);
-                near = CityUtil.listToString(cityDistrictAndNearModel.mNear);
+                district = CityUtil.joinCityNames(cityDistrictAndNearModel.mDistricts);
+                near = CityUtil.joinCityNames(cityDistrictAndNearModel.mNear);
             }
             new NearAndDistrictEntryClickTrack(getActivity(), district, near).asyncCommit();
         } else if (type == OnHeaderClickListener.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
