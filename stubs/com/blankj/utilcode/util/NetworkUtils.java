@@ -17,10 +17,10 @@ public final class NetworkUtils {
 
     /** Whether a network connection is up. */
     public static boolean d() {
-        if (f.app == null) {
+        if (f.app() == null) {
             return false;
         }
-        ConnectivityManager cm = (ConnectivityManager) f.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) f.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             return false;
         }
@@ -30,10 +30,10 @@ public final class NetworkUtils {
 
     /** Whether mobile data is switched on. */
     public static boolean b() {
-        if (f.app == null) {
+        if (f.app() == null) {
             return false;
         }
-        TelephonyManager tm = (TelephonyManager) f.app.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) f.app().getSystemService(Context.TELEPHONY_SERVICE);
         if (tm == null) {
             return false;
         }

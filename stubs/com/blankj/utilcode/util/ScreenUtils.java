@@ -13,8 +13,8 @@ public final class ScreenUtils {
 
     /** Screen width in pixels. */
     public static int a() {
-        if (f.app != null) {
-            WindowManager wm = (WindowManager) f.app.getSystemService(Context.WINDOW_SERVICE);
+        if (f.app() != null) {
+            WindowManager wm = (WindowManager) f.app().getSystemService(Context.WINDOW_SERVICE);
             if (wm != null) {
                 Point point = new Point();
                 wm.getDefaultDisplay().getRealSize(point);

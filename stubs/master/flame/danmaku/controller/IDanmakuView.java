@@ -1,5 +1,5 @@
 // Stand-in for DanmakuFlameMaster's IDanmakuView (shrunk member names as the app calls them), written from its caller
-// DanmakuConfig: the view that plays bullet comments. DanmakuView (stubs) implements it.
+// DanmakuConfig: the view that plays bullet comments.
 package master.flame.danmaku.controller;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;

@@ -1,6 +1,6 @@
 package sdk.verify.core;
 
-import sdk.verify.core.error.VerifyException;
+import prileLix.srsZKR.srsZKR.error.SecVerifyException;
 import sdk.verify.internal.model.AuthResult;
 
 /**
@@ -10,7 +10,7 @@ import sdk.verify.internal.model.AuthResult;
 public interface AuthCallback {
     void onComplete(AuthResult authResult);
 
-    void onFailure(VerifyException exception);
+    void onFailure(SecVerifyException exception);
 
     void onUserCanceled();
 

@@ -33,8 +33,4 @@ public class BaseDanmaku {
     public void d(long time) {
         this.time = time;
     }
-
-    public long getTime() {
-        return time;
-    }
 }

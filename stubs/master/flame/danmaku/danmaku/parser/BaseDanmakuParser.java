@@ -5,16 +5,6 @@ package master.flame.danmaku.danmaku.parser;
 import master.flame.danmaku.danmaku.model.IDanmakus;
 
 public abstract class BaseDanmakuParser {
-    private IDanmakus danmakus;
-
     /** Parses the source into comments. */
     protected abstract IDanmakus a();
-
-    /** The parsed comments (parsed once). */
-    public IDanmakus getDanmakus() {
-        if (danmakus == null) {
-            danmakus = a();
-        }
-        return danmakus;
-    }
 }

@@ -22,28 +22,4 @@ public abstract class AbstractProcessDeviceEvent {
         this.processState = processState;
         this.exception = exception;
     }
-
-    public String getEventName() {
-        return eventName;
-    }
-
-    public ProcessState getProcessState() {
-        return processState;
-    }
-
-    public Throwable getException() {
-        return exception;
-    }
-
-    public boolean isSuccess() {
-        return processState == ProcessState.SUCCESS;
-    }
-
-    public boolean isUserCanceled() {
-        return processState == ProcessState.USER_CANCELED;
-    }
-
-    public boolean isFailed() {
-        return processState == ProcessState.FAILED;
-    }
 }

@@ -4,17 +4,15 @@ import android.view.View;
 
 import com.veldevia.proxy.yjyz.callback.CustomViewClickListener;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * Keeps the custom views the app adds to the auth page body and title bar, with the listener told
- * of their clicks. Each call replaces the earlier views of that place; null clears them.
+ * of their clicks. Each call replaces the earlier views of that place.
  */
 public final class CustomUIRegister {
-    private static List<View> bodyViews = Collections.emptyList();
-    private static List<View> titleBarViews = Collections.emptyList();
+    private static List<View> bodyViews;
+    private static List<View> titleBarViews;
     private static CustomViewClickListener bodyListener;
     private static CustomViewClickListener titleBarListener;
 
@@ -22,12 +20,12 @@ public final class CustomUIRegister {
     }
 
     public static synchronized void addCustomizedUi(List<View> views, CustomViewClickListener listener) {
-        bodyViews = views == null ? Collections.<View>emptyList() : new ArrayList<>(views);
+        bodyViews = views;
         bodyListener = listener;
     }
 
     public static synchronized void addTitleBarCustomizedUi(List<View> views, CustomViewClickListener listener) {
-        titleBarViews = views == null ? Collections.<View>emptyList() : new ArrayList<>(views);
+        titleBarViews = views;
         titleBarListener = listener;
     }
 }

@@ -1,7 +1,5 @@
 package sdk.verify.core.entity;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -11,11 +9,6 @@ public class AuthParams {
     private final Map<String, Object> values;
 
     public AuthParams(Map<String, Object> values) {
-        this.values = values == null ? Collections.<String, Object>emptyMap()
-                : Collections.unmodifiableMap(new LinkedHashMap<>(values));
-    }
-
-    public Object get(String name) {
-        return values.get(name);
+        this.values = values;
     }
 }

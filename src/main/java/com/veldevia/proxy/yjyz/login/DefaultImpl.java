@@ -13,7 +13,7 @@ import com.veldevia.proxy.yjyz.util.OperatorUtils;
 import sdk.verify.core.AuthCallback;
 import sdk.verify.core.SdkConfig;
 import sdk.verify.internal.model.AuthResult;
-import sdk.verify.core.error.VerifyException;
+import prileLix.srsZKR.srsZKR.error.SecVerifyException;
 
 public class DefaultImpl extends LoginImpl {
     @Override
@@ -46,7 +46,7 @@ public class DefaultImpl extends LoginImpl {
         }
         SdkConfig.setAuthCallback(new AuthCallback() {
             @Override
-            public void onFailure(VerifyException exception) {
+            public void onFailure(SecVerifyException exception) {
                 if (wrapper.onError != null) {
                     YJYZException e;
                     // A transferred code of 0 means no mapped error, so only the original message

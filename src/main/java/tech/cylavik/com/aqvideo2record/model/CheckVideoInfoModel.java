@@ -38,24 +38,12 @@ public class CheckVideoInfoModel {
         this.videoUrl = videoUrl;
     }
 
-    public List<AnswerQuestionModel> getVideoPieces() {
-        return videoPieces;
-    }
-
     public void setVideoPieces(List<AnswerQuestionModel> videoPieces) {
         this.videoPieces = videoPieces;
     }
 
-    public String getApplyId() {
-        return applyId;
-    }
-
     public void setApplyId(String applyId) {
         this.applyId = applyId;
-    }
-
-    public int getVideoType() {
-        return videoType;
     }
 
     public void setVideoType(int videoType) {
@@ -72,16 +60,8 @@ public class CheckVideoInfoModel {
         @SerializedName("answerEndTime")
         private long answerEndTime;
 
-        public long getQuestionEndTime() {
-            return questionEndTime;
-        }
-
         public void setQuestionEndTime(long questionEndTime) {
             this.questionEndTime = questionEndTime;
-        }
-
-        public long getAnswerEndTime() {
-            return answerEndTime;
         }
 
         public void setAnswerEndTime(long answerEndTime) {

@@ -15,10 +15,6 @@ public class GZCloudModel extends BaseApiModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         @SerializedName("appkey")
         private String appkey;

@@ -17,10 +17,6 @@ public class QuestionListModel extends BaseApiModel {
         return data;
     }
 
-    public void setData(QuestionModel data) {
-        this.data = data;
-    }
-
     public static class QuestionModel {
         @SerializedName("questionList")
         private List<DataBean> questionList;
@@ -29,23 +25,13 @@ public class QuestionListModel extends BaseApiModel {
             return questionList;
         }
 
-        public void setQuestionList(List<DataBean> questionList) {
-            this.questionList = questionList;
-        }
-
         public static class DataBean {
-            @SerializedName("questionId")
-            private int questionId;
             @SerializedName("questionName")
             private String questionName;
             @SerializedName("questionNameBackup")
             private String questionNameBackup;
             @SerializedName("videoUrl")
             private String videoUrl;
-
-            public int getQuestionId() {
-                return questionId;
-            }
 
             public String getQuestionName() {
                 return questionName;

@@ -105,17 +105,6 @@ public final class DiskLruCache {
         return new Editor(key);
     }
 
-    public synchronized boolean remove(String key) {
-        boolean removed = false;
-        for (int i = 0; i < valueCount; i++) {
-            File f = cleanFile(key, i);
-            if (f.exists()) {
-                removed |= f.delete();
-            }
-        }
-        return removed;
-    }
-
     private synchronized void complete(String key, boolean success) throws IOException {
         try {
             if (success) {
@@ -190,9 +179,6 @@ public final class DiskLruCache {
             return new FileInputStream(files[index]);
         }
 
-        public long getLength(int index) {
-            return files[index].length();
-        }
     }
 
     /** Writes the values of one entry; nothing is visible until commit(). */

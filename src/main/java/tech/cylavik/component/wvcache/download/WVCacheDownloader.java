@@ -11,15 +11,13 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import tech.cylavik.component.wvcache.WVCache;
 import tech.cylavik.component.wvcache.model.Package;
+import tech.cylavik.component.wvcache.remote.PackageService;
 import tech.cylavik.component.wvcache.utils.FileUtil;
 
 /**
@@ -35,11 +33,6 @@ public class WVCacheDownloader {
 
     private static volatile WVCacheDownloader instance;
 
-    private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(60, TimeUnit.SECONDS)
-            .writeTimeout(30, TimeUnit.SECONDS)
-            .build();
     private final List<Package> waitDownloadList = new ArrayList<>();
     private final List<Package> waitRemoveList = new ArrayList<>();
 
@@ -120,24 +113,21 @@ public class WVCacheDownloader {
 
     private boolean fetch(String url, File target) throws Exception {
         Log.d(WVCache.TAG, "download: " + url);
-        Response response = client.newCall(new Request.Builder().url(url).build()).execute();
-        try {
-            ResponseBody body = response.body();
-            if (!response.isSuccessful() || body == null) {
-                Log.e(WVCache.TAG, "download failed, http code " + response.code() + ": " + url);
-                return false;
-            }
-            InputStream in = body.byteStream();
-            OutputStream out = new FileOutputStream(target);
-            try {
-                FileUtil.copy(in, out);
-            } finally {
-                FileUtil.close(in);
-                FileUtil.close(out);
-            }
-            return true;
-        } finally {
-            response.close();
+        Response<ResponseBody> response = PackageService.getPackageApi().downloadPackageZipFile(url).execute();
+        ResponseBody body = response.body();
+        if (!response.isSuccessful() || body == null) {
+            Log.e(WVCache.TAG, "download failed, http code " + response.code() + ": " + url);
+            return false;
         }
+        InputStream in = body.byteStream();
+        OutputStream out = new FileOutputStream(target);
+        try {
+            FileUtil.copy(in, out);
+        } finally {
+            FileUtil.close(in);
+            FileUtil.close(out);
+            body.close();
+        }
+        return true;
     }
 }

@@ -26,10 +26,6 @@ public class PatchServiceHelper {
         this.context = context.getApplicationContext();
     }
 
-    public boolean isInit() {
-        return context != null;
-    }
-
     /** False when init has not run, the patch is no bsdiff patch or patching fails. */
     public boolean patch(String oldFilePath, String newFilePath, String patchFilePath) {
         if (context == null) {

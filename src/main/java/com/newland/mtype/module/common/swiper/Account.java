@@ -13,18 +13,4 @@ public class Account {
         this.acctNo = acctNo;
         this.acctHashId = acctHashId;
     }
-
-    public String getAcctNo() {
-        return acctNo;
-    }
-
-    public String getAcctHashId() {
-        return acctHashId;
-    }
-
-    /** Only the hash, so a card number never reaches a log through toString. */
-    @Override
-    public String toString() {
-        return "Account(acctHashId:" + acctHashId + ")";
-    }
 }

@@ -1,8 +1,7 @@
 package com.torsavex.awesome.uc.ui.cylavik
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
+import com.torsavex.awesome.utils.regex.RegexUtil
 
 /**
  * Small helpers shared by the login screens: main-thread posting, dp conversion, screen width and
@@ -10,15 +9,13 @@ import android.os.Looper
  */
 internal object Utils {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-
     /** Runs [block] on the main thread after [delayMs]. */
     fun runOnMain(block: () -> Unit, delayMs: Long) {
-        mainHandler.postDelayed({ block() }, delayMs)
+        com.torsavex.awesome.uc.Utils.postToMainDelayed({ block() }, delayMs)
     }
 
     fun postDelayed(runnable: Runnable, delayMs: Long) {
-        mainHandler.postDelayed(runnable, delayMs)
+        com.torsavex.awesome.uc.Utils.postToMainDelayed(runnable, delayMs)
     }
 
     fun dp2px(context: Context, dp: Float): Int {
@@ -29,16 +26,14 @@ internal object Utils {
         return context.resources.displayMetrics.widthPixels
     }
 
-    /** A mainland mobile number: 11 digits starting with 1. */
-    fun isPhoneNumber(phone: String?): Boolean {
-        return phone != null && phone.length == 11 && phone[0] == '1' && phone.all { it in '0'..'9' }
-    }
+    /** A mainland mobile number, as the shared format check has it. */
+    fun isPhoneNumber(phone: String?): Boolean = RegexUtil.isMobile(phone)
 
     fun isPhoneValid(phone: String?): Boolean = isPhoneNumber(phone)
 
     /** An SMS verification code: 4 to 6 digits. */
     fun isVerifyCode(code: String?): Boolean {
-        return code != null && code.length in 4..6 && code.all { it in '0'..'9' }
+        return code != null && code.length in 4..6 && RegexUtil.isNumeric(code)
     }
 
     fun isCaptchaValid(code: String?): Boolean = isVerifyCode(code)

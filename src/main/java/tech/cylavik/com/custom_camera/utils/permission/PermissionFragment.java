@@ -18,10 +18,6 @@ public class PermissionFragment extends Fragment {
         this.handle = handle;
     }
 
-    public IHandle getHandle() {
-        return handle;
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
