@@ -117,6 +117,7 @@ import com.cylavik.home.databinding.ViewFinanceCardLayoutBindingImpl;
 import com.cylavik.home.databinding.ViewFinanceTagItemBindingImpl;
 import com.cylavik.home.databinding.ViewFinanceTagItem2BindingImpl;
 import com.cylavik.home.databinding.ViewHomeC1AvatarItemBindingImpl;
+import com.cylavik.home.databinding.ViewHomeC1CarOrdersBindingImpl;
 import com.cylavik.home.databinding.ViewHomeC1ContentCarSourceBindingImpl;
 import com.cylavik.home.databinding.ViewHomeC1ContentPendingInspectionBindingImpl;
 import com.cylavik.home.databinding.ViewHomeC1ContentReserveInfoBindingImpl;
@@ -456,6 +457,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWVIDEOSEEDINGCAR = 144;
 
+  private static final int LAYOUT_VIEWHOMEC1CARORDERS = 145;
+
   /**
    * The initial capacity of 144 equals the number of entries put below, so filling the array does
    * not grow it.
@@ -609,6 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seed_live_old_layout, LAYOUT_VIEWVIDEOSEEDLIVEOLDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seed_video_layout, LAYOUT_VIEWVIDEOSEEDVIDEOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seeding_car, LAYOUT_VIEWVIDEOSEEDINGCAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_c1_car_orders, LAYOUT_VIEWHOMEC1CARORDERS);
   }
 
   /**
@@ -1332,6 +1336,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_home_c1_header_icon_action is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWHOMEC1CARORDERS: {
+        if ("layout/view_home_c1_car_orders_0".equals(tag)) {
+          return new ViewHomeC1CarOrdersBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_c1_car_orders is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWHOMEC1HEADERSTATUS: {
         if ("layout/view_home_c1_header_status_0".equals(tag)) {
           return new ViewHomeC1HeaderStatusBindingImpl(component, view);
@@ -1876,6 +1886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_video_seed_live_old_layout_0", com.cylavik.home.R.layout.view_video_seed_live_old_layout);
       sKeys.put("layout/view_video_seed_video_layout_0", com.cylavik.home.R.layout.view_video_seed_video_layout);
       sKeys.put("layout/view_video_seeding_car_0", com.cylavik.home.R.layout.view_video_seeding_car);
+      sKeys.put("layout/view_home_c1_car_orders_0", com.cylavik.home.R.layout.view_home_c1_car_orders);
     }
   }
 }

@@ -21,4 +21,5 @@ public class BR {
   public static final int showTitleLayout = 100;
   public static final int subTitle = 101;
   public static final int searchVisible = 102;
+  public static final int backListener = 103;
 }

@@ -11,6 +11,7 @@ import com.oblalor.android.network.model.popup.MyTabPopupModel;
 import com.oblalor.android.network.model.owner.FavoriteRecommendInfoModel;
 import com.oblalor.android.network.model.owner.PreApprovalModel;
 import com.cylavik.framework.core.service.BrowseService;
+import com.cylavik.mine.model.UserPrivacyRecommendModel;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -100,4 +101,17 @@ public interface Api {
      */
     @GET(value = "mall-usercenter/collection/userCoupon")
     Response<Model<UserCouponModel>> getUserCoupon();
+
+    /**
+     * 隐私个性化推荐状态
+     */
+    @GET(value = "/app/user/privacyRecommend")
+    Response<Model<UserPrivacyRecommendModel>> getUserPrivacyRecommend();
+
+    /**
+     * 设置隐私个性化推荐
+     */
+    @FormUrlEncoded
+    @POST(value = "/app/user/privacyRecommend")
+    Response<ModelNoData> setStopRecommend(@Field("status") String stopRecommend);
 }

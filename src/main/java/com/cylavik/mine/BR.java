@@ -228,4 +228,6 @@ public class BR {
   public static final int visible = 112;
 
   public static final int visualTrackConfig = 113;
+
+  public static final int historyDeal = 114;
 }

@@ -17,8 +17,8 @@ public final class RepositoryGetUserPrivacyRecommend extends MineApiBaseReposito
     public NetworkRequest mRequest;
 
     @Override
-    public Response createCall(NetworkRequest<Object> networkRequest) {
-        return mApi.getUserPrivacyRecommend();
+    public Response onProcess(NetworkRequest<Object> networkRequest) {
+        return api.getUserPrivacyRecommend();
     }
 
     /**

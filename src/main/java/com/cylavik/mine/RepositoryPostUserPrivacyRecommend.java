@@ -17,9 +17,9 @@ public final class RepositoryPostUserPrivacyRecommend extends MineApiBaseReposit
     public NetworkRequest mRequest;
 
     @Override
-    public Response createCall(NetworkRequest<Object> networkRequest) {
+    public Response onProcess(NetworkRequest<Object> networkRequest) {
         // The key must match the one stopRecommend puts; a missing key passes null to the API.
-        return mApi.setStopRecommend(networkRequest.params.get("stop_recommend"));
+        return api.setStopRecommend(networkRequest.params.get("stop_recommend"));
     }
 
     /**

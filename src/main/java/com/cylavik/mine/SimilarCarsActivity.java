@@ -95,7 +95,7 @@ public class SimilarCarsActivity extends GZBaseActivity {
     private void showFragment() {
         // All intent extras are forwarded to the fragment; a null intent here would throw.
         Bundle args = getIntent().getExtras();
-        ExpandFragment SimilarFragment = (ExpandFragment) ARouter.getInstance().build("/mine/similar/list").with(args).navigation();
+        ExpandFragment SimilarFragment = (ExpandFragment) ARouter.getInstance().build("/mine/similar/cars").with(args).navigation();
         showMainFragment(SimilarFragment);
     }
 

@@ -123,7 +123,7 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
                         // isRecommendSelect holds the value set when the switch was tapped; it is
                         // persisted only after the server accepts it, then broadcast as 1 or 0.
                         SharePreferenceManager.getInstance(SystemPermissionsListActivity.this).putBoolean("sp_key_open_user_recommended", isRecommendSelect);
-                        EventBus.a().d(new CylavikRecommendSwitchEvent(isRecommendSelect ? 1 : 0));
+                        EventBus.getDefault().post(new CylavikRecommendSwitchEvent(isRecommendSelect ? 1 : 0));
                         ToastUtil.showAction(isRecommendSelect ? "您又能看到感兴趣的内容了 重启APP后生效" : "关闭后看不到感兴趣的内容了 重启APP后生效");
                         break;
                     case -1:
@@ -172,7 +172,7 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
                 // Only code 0 counts as success; on failure the event and stored state are left
                 // unchanged.
                 if (data.data != null && data.data.code == 0) {
-                    EventBus.a().d(new UserContactAuthEvent(isAuthSelect));
+                    EventBus.getDefault().post(new UserContactAuthEvent(isAuthSelect));
                     PrivanceSenseService.getInstance().setContactAuthState(isAuthSelect);
 
                 }
@@ -346,7 +346,7 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
 
     private void doLogout() {
         final UserService userService = Common.getInstance().getService(UserService.class);
-        userService.cancelAccount(this, new BaseObserver<Resource<Model<UserService.ModelWithOneToast>>>() {
+        userService.logoff(this, new BaseObserver<Resource<Model<UserService.ModelWithOneToast>>>() {
             @Override
             protected void onValue(Resource<Model<UserService.ModelWithOneToast>> resource) {
                 // resource is dereferenced without a null check, unlike the other observers in
@@ -361,7 +361,7 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
                         // After a successful cancellation the local session is also logged out
                         // unless already logged out; the logout track is sent only when that
                         // logout reports status 2.
-                        if (!service.isLoggedOut()) {
+                        if (service.getUserInfo().isLogin()) {
                             UserService service2 = Common.getInstance().getService(UserService.class);
                             service2.logout(SystemPermissionsListActivity.this,
                                     new BaseObserver<Resource>() {

@@ -99,6 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.torsavex.cylavik.tools.developer.DataBinderMapperImpl());
     result.add(new com.cylavik.h5.DataBinderMapperImpl());
     result.add(new com.cylavik.home.DataBinderMapperImpl());
+    result.add(new com.cylavik.lbs.DataBinderMapperImpl());
+    result.add(new com.cylavik.sell.DataBinderMapperImpl());
     return result;
   }
 

@@ -47,6 +47,9 @@ final class InitializationSet {
         // keep their values in Bra: galaxy starts as the older app's start starts it.
         com.torsavex.galaxy.common.base.Common.getInstance().init(
                 new com.torsavex.galaxy.common.base.Common.Configuration(application).setTag("cylavik"));
+        // The older pages' repositories and fragments are injected through the older start's expand.
+        com.torsavex.galaxy.common.base.Common.getInstance().setApplicationExpand(
+                new com.cylavik.android.base.HaocheApplicationExpand());
         com.torsavex.galaxy.bra.Bra.registerCallbacks();
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.abtest.ABServiceImpl.getInstance());

@@ -313,27 +313,27 @@ public final class DaggerAppComponent implements AppComponent {
     private HaocheApplicationExpand injectHaocheApplicationExpand(HaocheApplicationExpand instance) {
         // The application's own activity, fragment, service, receiver and provider injectors get
         // empty maps, so asking them to inject any instance finds no factory for it.
-        ApplicationExpand_MembersInjector.setActivityInjector(instance, DispatchingAndroidInjector_Factory.create(Collections.emptyMap()));
-        ApplicationExpand_MembersInjector.setFragmentInjector(instance, DispatchingAndroidInjector_Factory.create(Collections.emptyMap()));
-        ApplicationExpand_MembersInjector.setServiceInjector(instance, DispatchingAndroidInjector_Factory.create(Collections.emptyMap()));
-        ApplicationExpand_MembersInjector.setBroadcastReceiverInjector(instance, DispatchingAndroidInjector_Factory.create(Collections.emptyMap()));
-        ApplicationExpand_MembersInjector.setContentProviderInjector(instance, DispatchingAndroidInjector_Factory.create(Collections.emptyMap()));
+        ApplicationExpand_MembersInjector.injectActivityInjector(instance, DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap()));
+        ApplicationExpand_MembersInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap()));
+        ApplicationExpand_MembersInjector.injectServiceInjector(instance, DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap()));
+        ApplicationExpand_MembersInjector.injectBroadcastReceiverInjector(instance, DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap()));
+        ApplicationExpand_MembersInjector.injectContentProviderInjector(instance, DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap()));
         // Marks the injectors as set after the five setters above; keep it after them.
-        ApplicationExpand_MembersInjector.injectSetInjectorsInjected(instance);
+        ApplicationExpand_MembersInjector.invokeMarkInjected(instance);
         // These shared UI pieces come from getInstance() singletons, not from providers held by
         // this component.
-        ExpandApplicationExpand_MembersInjector.setMUiComponent(instance, BaseUiComponentProvides_ProvideUiComponentFactory.getInstance());
-        ExpandApplicationExpand_MembersInjector.setMFragmentLifecycleCallbacks(instance, FragmentLifecycleCallbacksProvides_ProvideFragmentLifecycleCallbacksFactory.getInstance());
-        ExpandApplicationExpand_MembersInjector.setMBaseListListComponent(instance, BaseListComponentProvides_ProvideBaseListComponentFactory.getInstance());
+        ExpandApplicationExpand_MembersInjector.setMUiComponent(instance, BaseUiComponentProvides_ProvideUiComponentFactory.create());
+        ExpandApplicationExpand_MembersInjector.setMFragmentLifecycleCallbacks(instance, FragmentLifecycleCallbacksProvides_ProvideFragmentLifecycleCallbacksFactory.create());
+        ExpandApplicationExpand_MembersInjector.setMBaseListListComponent(instance, BaseListComponentProvides_ProvideBaseListComponentFactory.create());
         // Only BaseUiFragment is registered, so fragment injection through this injector works for
         // that class key alone.
-        ExpandApplicationExpand_MembersInjector.setMFragmentInjector(instance, DispatchingAndroidInjector_Factory.create((Map) Collections.singletonMap(BaseUiFragment.class, baseUiFragmentSubcomponentBuilderProvider)));
+        ExpandApplicationExpand_MembersInjector.setMFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance((Map) Collections.singletonMap(BaseUiFragment.class, baseUiFragmentSubcomponentBuilderProvider)));
         // Each repository class maps to the builder provider of its own subcomponent; a repository
         // type that is not a key here cannot be injected through this injector. The size hint 14
         // equals the number of put calls below, so adding a repository means raising it too.
-        ExpandApplicationExpand_MembersInjector.setMAndroidInjector(instance, DispatchingAndroidInjector_Factory.create((Map) MapBuilder.newMapBuilder(14).put(CylavikApiRepository.class, cylavikRepositorySubcomponentBuilderProvider).put(WuxianFreeRepository.class, wuxianFreeRepositorySubcomponentBuilderProvider).put(NewCylavikRepository.class, newCylavikRepositorySubcomponentBuilderProvider).put(CylavikCloudRepository.class, cylavikCloudRepositorySubcomponentBuilderProvider).put(UserCenterRepository.class, userCenterRepositorySubcomponentBuilderProvider).put(GzImRepository.class, gzImRepositorySubcomponentBuilderProvider).put(UcApiJavaBaseRepository.class, ucApiJavaRepositorySubcomponentBuilderProvider).put(UcApiCloudBaseRepository.class, ucApiCloudRepositorySubcomponentBuilderProvider).put(UcApiWuxianBaseRepository.class, ucApiWuxianRepositorySubcomponentBuilderProvider).put(BannerApiBaseRepository.class, bannerApiRepositorySubcomponentBuilderProvider).put(CityCloudApiBaseRepository.class, cityCloudApiRepositorySubcomponentBuilderProvider).put(DetailApiJavaBaseRepository.class, detailApiJavaRepositorySubcomponentBuilderProvider).put(HomeApiBaseRepository.class, homeApiRepositorySubcomponentBuilderProvider).put(MineApiBaseRepository.class, mineApiRepositorySubcomponentBuilderProvider).build()));
+        ExpandApplicationExpand_MembersInjector.setMAndroidInjector(instance, DispatchingAndroidInjector_Factory.newInstance((Map) MapBuilder.newMapBuilder(14).put(CylavikApiRepository.class, cylavikRepositorySubcomponentBuilderProvider).put(WuxianFreeRepository.class, wuxianFreeRepositorySubcomponentBuilderProvider).put(NewCylavikRepository.class, newCylavikRepositorySubcomponentBuilderProvider).put(CylavikCloudRepository.class, cylavikCloudRepositorySubcomponentBuilderProvider).put(UserCenterRepository.class, userCenterRepositorySubcomponentBuilderProvider).put(GzImRepository.class, gzImRepositorySubcomponentBuilderProvider).put(UcApiJavaBaseRepository.class, ucApiJavaRepositorySubcomponentBuilderProvider).put(UcApiCloudBaseRepository.class, ucApiCloudRepositorySubcomponentBuilderProvider).put(UcApiWuxianBaseRepository.class, ucApiWuxianRepositorySubcomponentBuilderProvider).put(BannerApiBaseRepository.class, bannerApiRepositorySubcomponentBuilderProvider).put(CityCloudApiBaseRepository.class, cityCloudApiRepositorySubcomponentBuilderProvider).put(DetailApiJavaBaseRepository.class, detailApiJavaRepositorySubcomponentBuilderProvider).put(HomeApiBaseRepository.class, homeApiRepositorySubcomponentBuilderProvider).put(MineApiBaseRepository.class, mineApiRepositorySubcomponentBuilderProvider).build()));
         // The service injector is empty, the same as the earlier service injector.
-        ExpandApplicationExpand_MembersInjector.setMServiceInjector(instance, DispatchingAndroidInjector_Factory.create(Collections.emptyMap()));
+        ExpandApplicationExpand_MembersInjector.setMServiceInjector(instance, DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap()));
         return instance;
     }
 
@@ -395,8 +395,8 @@ public final class DaggerAppComponent implements AppComponent {
          * NullPointerException.
          */
         private BaseUiFragment injectBaseUiFragment(BaseUiFragment instance) {
-            BaseUiFragment_MembersInjector.setMUiComponent(instance, Preconditions.checkNotNull(BaseUiComponentProvides_ProvideUiComponentFactory.proxyProvideUiComponent(), "Cannot return null from a non-@Nullable @Provides method"));
-            BaseUiFragment_MembersInjector.setMFragmentLifecycleCallbacks(instance, Preconditions.checkNotNull(FragmentLifecycleCallbacksProvides_ProvideFragmentLifecycleCallbacksFactory.proxyProvideFragmentLifecycleCallbacks(), "Cannot return null from a non-@Nullable @Provides method"));
+            BaseUiFragment_MembersInjector.injectUiComponent(instance, Preconditions.checkNotNull(BaseUiComponentProvides_ProvideUiComponentFactory.getUiComponent(), "Cannot return null from a non-@Nullable @Provides method"));
+            BaseUiFragment_MembersInjector.injectLifecycleCallbacks(instance, Preconditions.checkNotNull(FragmentLifecycleCallbacksProvides_ProvideFragmentLifecycleCallbacksFactory.getFragmentLifecycleCallbacks(), "Cannot return null from a non-@Nullable @Provides method"));
             return instance;
         }
     }
@@ -431,8 +431,8 @@ public final class DaggerAppComponent implements AppComponent {
          * every CylavikApiRepository receives the same instances.
          */
         private CylavikApiRepository injectCylavikApiRepository(CylavikApiRepository instance) {
-            CylavikApiRepository_MembersInjector.setMInject(instance, loginFreeApiProvider.get());
-            CylavikApiRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            CylavikApiRepository_MembersInjector.injectMLoginFreeApi(instance, loginFreeApiProvider.get());
+            CylavikApiRepository_MembersInjector.injectMExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -466,8 +466,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Injects the Wuxian API and the shared executor.
          */
         private WuxianFreeRepository injectWuxianFreeRepository(WuxianFreeRepository instance) {
-            WuxianFreeRepository_MembersInjector.setMInject(instance, wuxianFreeApiProvider.get());
-            WuxianFreeRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            WuxianFreeRepository_MembersInjector.injectApi(instance, wuxianFreeApiProvider.get());
+            WuxianFreeRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -501,8 +501,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Injects the NewCylavik API and the shared executor.
          */
         private NewCylavikRepository injectNewCylavikRepository(NewCylavikRepository instance) {
-            NewCylavikRepository_MembersInjector.setMInject(instance, newCylavikApiProvider.get());
-            NewCylavikRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            NewCylavikRepository_MembersInjector.injectApi(instance, newCylavikApiProvider.get());
+            NewCylavikRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -536,8 +536,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Injects the CylavikCloud API and the shared executor.
          */
         private CylavikCloudRepository injectCylavikCloudRepository(CylavikCloudRepository instance) {
-            CylavikCloudRepository_MembersInjector.setMInject(instance, cylavikCloudApiProvider.get());
-            CylavikCloudRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            CylavikCloudRepository_MembersInjector.injectMCylavikCloudApi(instance, cylavikCloudApiProvider.get());
+            CylavikCloudRepository_MembersInjector.injectMExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -571,8 +571,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Injects the user-center API and the shared executor.
          */
         private UserCenterRepository injectUserCenterRepository(UserCenterRepository instance) {
-            UserCenterRepository_MembersInjector.setMInject(instance, userCenterApiProvider.get());
-            UserCenterRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            UserCenterRepository_MembersInjector.injectApi(instance, userCenterApiProvider.get());
+            UserCenterRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -606,8 +606,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Injects the GzIm API and the shared executor.
          */
         private GzImRepository injectGzImRepository(GzImRepository instance) {
-            GzImRepository_MembersInjector.setMInject(instance, gzImApiProvider.get());
-            GzImRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            GzImRepository_MembersInjector.injectApi(instance, gzImApiProvider.get());
+            GzImRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -641,8 +641,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Gets an ApiJava backed by the login-free Retrofit, plus the shared executor.
          */
         private UcApiJavaBaseRepository injectUcApiJavaBaseRepository(UcApiJavaBaseRepository instance) {
-            UcApiJavaBaseRepository_MembersInjector.setMInject(instance, userCenterJavaApiProvider.get());
-            UcApiJavaBaseRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            UcApiJavaBaseRepository_MembersInjector.injectApiJava(instance, userCenterJavaApiProvider.get());
+            UcApiJavaBaseRepository_MembersInjector.injectExecutor(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -676,8 +676,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Gets an ApiCloud backed by the CylavikCloud Retrofit, plus the shared executor.
          */
         private UcApiCloudBaseRepository injectUcApiCloudBaseRepository(UcApiCloudBaseRepository instance) {
-            UcApiCloudBaseRepository_MembersInjector.setMInject(instance, userCenterCloudApiProvider.get());
-            UcApiCloudBaseRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            UcApiCloudBaseRepository_MembersInjector.injectApiCloud(instance, userCenterCloudApiProvider.get());
+            UcApiCloudBaseRepository_MembersInjector.injectExecutor(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -711,8 +711,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Gets an ApiWuxian backed by the Wuxian Retrofit, plus the shared executor.
          */
         private UcApiWuxianBaseRepository injectUcApiWuxianBaseRepository(UcApiWuxianBaseRepository instance) {
-            UcApiWuxianBaseRepository_MembersInjector.setMInject(instance, userCenterWuxianApiProvider.get());
-            UcApiWuxianBaseRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            UcApiWuxianBaseRepository_MembersInjector.injectApiWuxian(instance, userCenterWuxianApiProvider.get());
+            UcApiWuxianBaseRepository_MembersInjector.injectExecutor(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -746,8 +746,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Banner API from the shared CylavikCloud Retrofit, plus the shared executor.
          */
         private BannerApiBaseRepository injectBannerApiBaseRepository(BannerApiBaseRepository instance) {
-            BannerApiBaseRepository_MembersInjector.setMInject(instance, bannerApiProvider.get());
-            BannerApiBaseRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            BannerApiBaseRepository_MembersInjector.injectApi(instance, bannerApiProvider.get());
+            BannerApiBaseRepository_MembersInjector.injectExecutor(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -781,8 +781,8 @@ public final class DaggerAppComponent implements AppComponent {
          * City cloud API from the shared CylavikCloud Retrofit, plus the shared executor.
          */
         private CityCloudApiBaseRepository injectCityCloudApiBaseRepository(CityCloudApiBaseRepository instance) {
-            CityCloudApiBaseRepository_MembersInjector.setMInject(instance, cityCloudApiProvider.get());
-            CityCloudApiBaseRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            CityCloudApiBaseRepository_MembersInjector.injectCloudApi(instance, cityCloudApiProvider.get());
+            CityCloudApiBaseRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -817,8 +817,8 @@ public final class DaggerAppComponent implements AppComponent {
          * user-center ApiJava.
          */
         private DetailApiJavaBaseRepository injectDetailApiJavaBaseRepository(DetailApiJavaBaseRepository instance) {
-            DetailApiJavaBaseRepository_MembersInjector.setMInject(instance, detailApiProvider.get());
-            DetailApiJavaBaseRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            DetailApiJavaBaseRepository_MembersInjector.injectApi(instance, detailApiProvider.get());
+            DetailApiJavaBaseRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -852,8 +852,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Home API from the shared CylavikCloud Retrofit, plus the shared executor.
          */
         private HomeApiBaseRepository injectHomeApiBaseRepository(HomeApiBaseRepository instance) {
-            HomeApiBaseRepository_MembersInjector.setMInject(instance, homeApiProvider.get());
-            HomeApiBaseRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            HomeApiBaseRepository_MembersInjector.injectApi(instance, homeApiProvider.get());
+            HomeApiBaseRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }
@@ -887,8 +887,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Mine API from the shared CylavikCloud Retrofit, plus the shared executor.
          */
         private MineApiBaseRepository injectMineApiBaseRepository(MineApiBaseRepository instance) {
-            MineApiBaseRepository_MembersInjector.setMInject(instance, mineApiProvider.get());
-            MineApiBaseRepository_MembersInjector.setMExecutorService(instance, executorServiceProvider.get());
+            MineApiBaseRepository_MembersInjector.injectApi(instance, mineApiProvider.get());
+            MineApiBaseRepository_MembersInjector.injectExecutorService(instance, executorServiceProvider.get());
             return instance;
         }
     }

@@ -10,7 +10,7 @@ public class HaocheApplicationExpand extends ExpandApplicationExpand {
     @Override
     protected AndroidInjector<? extends ApplicationExpand> createInjector() {
         // Builds the generated component and binds this instance as the injection target.
-        return DaggerAppComponent.builder().b(this);
+        return DaggerAppComponent.builder().create(this);
     }
 
 }

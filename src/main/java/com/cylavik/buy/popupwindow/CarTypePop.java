@@ -1,6 +1,5 @@
 package com.cylavik.buy.popupwindow;
 
-import com.oblalor.android.haoche_c.ui.popupwindow.Pop;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +36,7 @@ public class CarTypePop extends Pop {
     private HashMap<String, NValue> selectedValues;
 
     @Override
-    public View onCreateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         // With no tags nothing is inflated and null is returned, so binding and adapter stay null;
         // onClick and the select paths check adapter for null for this reason.
         if (EmptyUtil.isEmpty(tags)) {
@@ -115,8 +114,8 @@ public class CarTypePop extends Pop {
                 nv.value = id.substring(0, id.length() - 1);
             }
             selectedValues.put("key_car_type", nv);
-            if (listener != null) {
-                listener.onOptionsChanged(null, false,false);
+            if (tabClickedListener != null) {
+                tabClickedListener.onTabClicked(null, false,false);
             }
         }
     }
@@ -176,8 +175,8 @@ public class CarTypePop extends Pop {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        if (listener != null) {
-            listener.onOptionsChanged(null, false,false);
+        if (tabClickedListener != null) {
+            tabClickedListener.onTabClicked(null, false,false);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.cylavik.buy.popupwindow;
 
-import com.oblalor.android.haoche_c.ui.popupwindow.Pop;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -68,7 +67,7 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         if (EmptyUtil.isEmpty(marketTags)) {
             return null;
         }
@@ -224,16 +223,16 @@ public class MarketAllChildFilterPop extends Pop implements GridItemClickListene
                 defaultValues.put(entry.getKey(), entry.getValue());
             }
         }
-        if (listener != null) {
+        if (tabClickedListener != null) {
             // The third argument is true here, where MarketChildFilterPop passes false.
-            listener.onOptionsChanged(defaultValues, false,true);
+            tabClickedListener.onTabClicked(defaultValues, false,true);
         }
     }
 
     private void observeCount() {
         countLiveData.observe(fragment, new BaseObserver<Resource<Model<CountModel>>>() {
             @Override
-            public void onResult(Resource<Model<CountModel>> carResource) {
+            public void onValue(Resource<Model<CountModel>> carResource) {
                 // Status 2 is the only state handled; any other state, or a null body, leaves the
                 // button unchanged.
                 if (carResource.status != 2 || carResource.data == null) {

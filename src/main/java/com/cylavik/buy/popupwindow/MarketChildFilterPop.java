@@ -1,6 +1,5 @@
 package com.cylavik.buy.popupwindow;
 
-import com.oblalor.android.haoche_c.ui.popupwindow.Pop;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -71,7 +70,7 @@ public class MarketChildFilterPop extends Pop implements GridItemClickListener {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         if (EmptyUtil.isEmpty(marketTags)) {
             return null;
         }
@@ -225,16 +224,16 @@ public class MarketChildFilterPop extends Pop implements GridItemClickListener {
                 defaultValues.put(entry.getKey(), entry.getValue());
             }
         }
-        if (listener != null) {
+        if (tabClickedListener != null) {
             // Unlike MarketAllChildFilterPop, the third argument is false.
-            listener.onOptionsChanged(defaultValues, false,false);
+            tabClickedListener.onTabClicked(defaultValues, false,false);
         }
     }
 
     private void observeCount() {
         countLiveData.observe(fragment, new BaseObserver<Resource<Model<CountModel>>>() {
             @Override
-            public void onResult(Resource<Model<CountModel>> carResource) {
+            public void onValue(Resource<Model<CountModel>> carResource) {
                 // Only status 2 with a body updates the button; any other result is ignored.
                 if (carResource.status != 2 || carResource.data == null) {
                     return;

@@ -1,6 +1,5 @@
 package com.cylavik.buy.popupwindow;
 
-import com.oblalor.android.haoche_c.ui.popupwindow.Pop;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ import java.util.Map;
 
 /**
  * Popup listing sort orders; choosing one writes it to the shared options map under "order" and
- * reports the change through popListener.
+ * reports the change through tabClickedListener.
  */
 public class SortPop extends Pop {
     private List<SortOptionModel.FilterValue> sortList;
@@ -58,7 +57,7 @@ public class SortPop extends Pop {
     public View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.pop_sort, null);
         this.inflater = inflater;
-        bindViews(view);
+        initView(view);
 
         // 数据的初始化
         initData();
@@ -66,7 +65,7 @@ public class SortPop extends Pop {
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initView(View view) {
         listView = view.findViewById(R.id.sort_list);
         // The current order is read once when the views are bound; selectedOrder is not updated on
         // click, so highlights refresh only when the view is built again.
@@ -154,10 +153,10 @@ public class SortPop extends Pop {
                             options.put("order", order);
                             // Without a listener the order is still stored, but no refresh, title
                             // change or tracking happens.
-                            if (popListener != null) {
-                                popListener.onFilterChanged(null, true, false);
+                            if (tabClickedListener != null) {
+                                tabClickedListener.onTabClicked(null, true, false);
                                 sortLabel = sortList.get(position).mName;
-                                popListener.updateTitle(sortLabel);
+                                tabClickedListener.onDescChanged(sortLabel);
                                 //确定按钮埋点
                                 new ListSortResultClickTrack(fragment, sortList.get(position).mValue).asyncCommit();
                                 Map<String, Object> params = new HashMap<>();

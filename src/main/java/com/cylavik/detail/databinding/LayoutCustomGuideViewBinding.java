@@ -20,7 +20,7 @@ public abstract class LayoutCustomGuideViewBinding extends ViewDataBinding {
   public final android.view.View videoBackground;
 
   @NonNull
-  public final android.view.View videoPlayer;
+  public final com.example.videoplayer.view.StandardGZSuperVideoView videoPlayer;
 
   @Bindable
   protected Object mClickListener;
@@ -30,7 +30,7 @@ public abstract class LayoutCustomGuideViewBinding extends ViewDataBinding {
 
   protected LayoutCustomGuideViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View videoBackground,
-      android.view.View videoPlayer) {
+      com.example.videoplayer.view.StandardGZSuperVideoView videoPlayer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.videoBackground = videoBackground;
     this.videoPlayer = videoPlayer;

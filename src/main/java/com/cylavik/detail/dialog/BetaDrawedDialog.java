@@ -117,9 +117,9 @@ public class BetaDrawedDialog implements View.OnClickListener, OnDismissListener
      */
     private void updateCheckbox(boolean selected) {
         if (selected) {
-            binding.ivSubscribe.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_checkbox_press));
+            binding.leftButton.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_checkbox_press));
         } else {
-            binding.ivSubscribe.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_checkbox_normal));
+            binding.leftButton.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_checkbox_normal));
         }
     }
 

@@ -56,24 +56,24 @@ public class GuideVideoView extends FrameLayout implements View.OnClickListener 
         binding.videoPlayer.setVideoPlayListener(new SuperVideoPlayerListener() {
             @Override
             public void onPrepared(int time) {
-                super.onPrepared(time);
+                SuperVideoPlayerListener.super.onPrepared(time);
                 playPosition = time;
                 // Duration is in milliseconds and shown in whole seconds, e.g. 15500 ms shows as
                 // "15s".
-                countdownText.a(formatSeconds(playPosition / 1000));
+                countdownText.set(formatSeconds(playPosition / 1000));
             }
 
             @Override
             public void onProgress(int progress) {
-                super.onProgress(progress);
+                SuperVideoPlayerListener.super.onProgress(progress);
                 // Remaining time is duration minus progress, truncated to seconds; 15500 - 4200
                 // gives 11300, shown as "11s".
-                countdownText.a(formatSeconds((playPosition - progress) / 1000));
+                countdownText.set(formatSeconds((playPosition - progress) / 1000));
             }
 
             @Override
             public void onCompletion() {
-                super.onCompletion();
+                SuperVideoPlayerListener.super.onCompletion();
                 // Playback reaching the end hides the guide the same way the skip button does.
                 hide();
             }
@@ -83,7 +83,7 @@ public class GuideVideoView extends FrameLayout implements View.OnClickListener 
         binding.videoPlayer.setCanShowBottomView(false);
 
         String url = FileStorageUtil.getRawFilePath("guide.mp4");
-        binding.videoPlayer.startPlay(url, true);
+        binding.videoPlayer.playUrl(url, true);
     }
 
     private void adjustLayout() {

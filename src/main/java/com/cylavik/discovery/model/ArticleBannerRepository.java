@@ -1,15 +1,15 @@
 package com.cylavik.discovery.model;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.network.model.AdModel;
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.Model;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class ArticleBannerRepository extends CylavikApiRepository {
         Map params = netRequest.params;
         // Without ad_pos no request is made and null is returned.
         if (params != null && params.containsKey("ad_pos")) {
-            return mLoginFreeApi.getAdList(netRequest.params);
+            return mLoginFreeApi.getBannerAd(netRequest.params);
         }
         return null;
     }

@@ -1,6 +1,6 @@
 package com.cylavik.framework.openapi;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -10,8 +10,8 @@ import com.cylavik.android.network.Model;
 import com.cylavik.framework.openapi.model.UploadChannelInfoRepository;
 
 import common.base.Common;
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 
 public class UserRecallController {
 

@@ -271,8 +271,8 @@ public class HomeFeedLiveView extends FrameLayout {
         ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder()
                 .setPageInfo(pageType.getName(), pageType.getName(), HomeFeedLiveView.class.getName())
                 .setMti(mti)
-                .setTrackingInfo(data.getTrackingInfo())
-                .putParams(eventParams)
+                .putJson(data.getTrackingInfo())
+                .putAll(eventParams)
                 .putParam("uniqueKey", this.data != null && this.data.getUniqueKey() != null ? this.data.getUniqueKey() : "")
                 .putParam("tracking", this.data != null && this.data.getTracking() != null ? this.data.getTracking() : "");
         TrackingHelper.trackClick(paramsBuilder.build());
@@ -404,8 +404,8 @@ public class HomeFeedLiveView extends FrameLayout {
             ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder()
                     .setPageInfo(pageType.getName(), pageType.getName(), HomeFeedLiveView.class.getName())
                     .setMti(mti)
-                    .setTrackingInfo(liveInfo.getTrackingInfo())
-                    .putParams(eventParams)
+                    .putJson(liveInfo.getTrackingInfo())
+                    .putAll(eventParams)
                     .putParam("uniqueKey", this.data != null && this.data.getUniqueKey() != null ? this.data.getUniqueKey() : "")
                     .putParam("tracking", this.data != null && this.data.getTracking() != null ? this.data.getTracking() : "");
             // The exposure event is sent on every visible callback, not just the first.

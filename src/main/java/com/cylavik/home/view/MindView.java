@@ -63,7 +63,7 @@ public class MindView extends FrameLayout implements View.OnClickListener {
      * is absent or empty, and a non-numeric value leaves the previous margin in place.
      */
     private void updateFloorMargin(Map<String, Object> data) {
-        if (EmptyUtil.c(data)) {
+        if (EmptyUtil.isEmpty(data)) {
             return;
         }
         try {
@@ -97,22 +97,22 @@ public class MindView extends FrameLayout implements View.OnClickListener {
         String pageId = "top";
         String pageMode = "mind";
         String others = "";
-        String ecn = MtiTrackCarExchangeConfig.d(pageEcn, pageId, pageMode, others);
+        String ecn = MtiTrackCarExchangeConfig.buildPageMti(pageEcn, pageId, pageMode, others);
         ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder()
-                .f(PageType.INDEX_HOME_H5.getName(), pageEcn, GridNavigationViewImpl.class.getName())
-                .d(ecn);
-        TrackingHelper.b(paramsBuilder.a());
+                .setPageInfo(PageType.INDEX_HOME_H5.getName(), pageEcn, GridNavigationViewImpl.class.getName())
+                .setMti(ecn);
+        TrackingHelper.track(paramsBuilder.getParams());
         OpenAPIService openAPIService = Common.getService(OpenAPIService.class);
         // adUrl is the value set by the last bindData and is empty when there was no usable text
         // item.
-        openAPIService.x5(Common.y0().i0(), adUrl, "", "", ecn);
+        openAPIService.openNativePage(Common.getInstance().getCurrentActivity(), adUrl, "", "", ecn);
     }
 
     private void bindData(Map<String, Object> data) {
         // Runs before the empty check so the margins are reset even when the floor is then hidden;
         // it also replaces rlMind's layout params, which the position block below relies on.
         updateFloorMargin(data);
-        if (EmptyUtil.c(data)) {
+        if (EmptyUtil.isEmpty(data)) {
             binding.getRoot().setVisibility(View.GONE);
             return;
         }
@@ -126,7 +126,7 @@ public class MindView extends FrameLayout implements View.OnClickListener {
                 return;
             }
             Map<String, Object> temp = item.getData();
-            if (EmptyUtil.c(temp)) {
+            if (EmptyUtil.isEmpty(temp)) {
                 binding.getRoot().setVisibility(View.GONE);
                 return;
             }
@@ -188,7 +188,7 @@ public class MindView extends FrameLayout implements View.OnClickListener {
         // Content width is the screen width minus the floor margin on both sides, scaled against a
         // 710-unit design width; e.g. a 1080 px screen with a 30 px margin gives (1080 - 60) / 710
         // ≈ 1.437.
-        float ratio = 1.0f * (ScreenUtil.g() - ScreenUtil.a(floorMargin) * 2) / 710.0f;
+        float ratio = 1.0f * (ScreenUtil.getScreenWidth() - ScreenUtil.a(floorMargin) * 2) / 710.0f;
         // Design-unit paddings are scaled by the ratio and truncated to whole pixels, so 20 units
         // at ratio 1.437 becomes 28 px.
         int padding_left = (int) (mindData.getPaddingLeft() * ratio);
@@ -224,7 +224,7 @@ public class MindView extends FrameLayout implements View.OnClickListener {
         layoutParams.leftMargin = margin;
         layoutParams.rightMargin = margin;
         this.binding.rlMind.setLayoutParams(layoutParams);
-        if(!EmptyUtil.c(data)){
+        if(!EmptyUtil.isEmpty(data)){
             if(data.get("position") instanceof Integer){
                 int position = (int)data.get("position");
                 layoutParams.topMargin = ScreenUtil.a(position > 0 ? 8.0f : 3.0f);
@@ -243,11 +243,11 @@ public class MindView extends FrameLayout implements View.OnClickListener {
         String pageId = "top";
         String pageMode = "mind";
         String others = "";
-        String ecn = MtiTrackCarExchangeConfig.d(pageEcn, pageId, pageMode, others);
+        String ecn = MtiTrackCarExchangeConfig.buildPageMti(pageEcn, pageId, pageMode, others);
         ITrackingService.ParamsBuilder paramsBuilder = new ITrackingService.ParamsBuilder()
-                .f(PageType.INDEX_HOME_H5.getName(), pageEcn, GridNavigationViewImpl.class.getName())
-                .d(ecn);
-        TrackingHelper.e(paramsBuilder.a());
+                .setPageInfo(PageType.INDEX_HOME_H5.getName(), pageEcn, GridNavigationViewImpl.class.getName())
+                .setMti(ecn);
+        TrackingHelper.reportStats(paramsBuilder.getParams());
     }
 
 

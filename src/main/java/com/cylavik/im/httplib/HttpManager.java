@@ -53,58 +53,58 @@ public class HttpManager<T, K> {
     private OkHttpClient initHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.b(new Interceptor() {
+        builder.addNetworkInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request request = chain.U();
-                HttpUrl httpUrl = request.g();
-                RequestBody formBody = request.a();
+                Request request = chain.request();
+                HttpUrl httpUrl = request.url();
+                RequestBody formBody = request.body();
                 HashMap<String, String> paramsMap = new HashMap<>();
                 HashMap<String, String> queryParam = new HashMap<>();
                 // Form fields and query values are decoded into maps that are never used
                 // afterward; the request itself is sent unchanged apart from headers.
                 if (formBody instanceof FormBody) {
-                    for (int i = 0; i < ((FormBody) formBody).a(); i++) {
-                        String key = ((FormBody) formBody).a(i);
-                        String value = ((FormBody) formBody).b(i);
+                    for (int i = 0; i < ((FormBody) formBody).size(); i++) {
+                        String key = ((FormBody) formBody).encodedName(i);
+                        String value = ((FormBody) formBody).encodedValue(i);
                         paramsMap.put(key, URLDecoder.decode(value, "UTF-8"));
                     }
                 }
-                for (int i = 0; i < httpUrl.m(); i++) {
-                    String key = httpUrl.a(i);
-                    String value = httpUrl.b(i);
+                for (int i = 0; i < httpUrl.querySize(); i++) {
+                    String key = httpUrl.queryParameterName(i);
+                    String value = httpUrl.queryParameterValue(i);
                     queryParam.put(key, URLDecoder.decode(value, "UTF-8"));
                 }
-                httpUrl = httpUrl.i().a();
+                httpUrl = httpUrl.newBuilder().build();
 
-                Request.Builder newBuilder = request.f();
+                Request.Builder newBuilder = request.newBuilder();
                 // Every entry in mHeaderMap is added as a header, with null values sent as empty
                 // strings.
                 if (mHeaderMap != null) {
                     for (String key : mHeaderMap.keySet()) {
                         String value = mHeaderMap.get(key);
-                        newBuilder.a(key, value == null ? "" : value);
+                        newBuilder.addHeader(key, value == null ? "" : value);
                     }
                 }
                 // 请求定制：添加修改请求头
                 if (!TextUtils.isEmpty(UserAgent)) {
                     // Removes any existing User-Agent first so only UserAgent is sent.
-                    newBuilder.a(KEY_USER_AGENT);
-                    newBuilder.a(KEY_USER_AGENT, UserAgent);
+                    newBuilder.removeHeader(KEY_USER_AGENT);
+                    newBuilder.addHeader(KEY_USER_AGENT, UserAgent);
                 }
                 newBuilder.url(httpUrl);
-                Request newRequest = newBuilder.a();
+                Request newRequest = newBuilder.build();
                 return chain.proceed(newRequest);
             }
         });
 
         //configure the client
-        builder.a(10, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.a(true);
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         // create the client instance
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -130,7 +130,7 @@ public class HttpManager<T, K> {
     public void execAsyncRequest(String dataSourceKey, String apiMethodName, RemoteApiCallback<K> callback, Object... params) {
         Call<RemoteResponse<K>> call = parseApiMethod(dataSourceKey, apiMethodName, params);
         if (call != null) {
-            Log.i("url", call.U().g().toString());
+            Log.i("url", call.request().url().toString());
             call.enqueue(new RemoteCallback<>(callback));
         }
     }
@@ -146,9 +146,9 @@ public class HttpManager<T, K> {
             try {
                 retrofit2.Response<RemoteResponse<K>> result = call.execute();
                 if (result != null) {
-                    if (result.e()) {
-                        if (result.a() != null) {
-                            response = result.a();
+                    if (result.isSuccessful()) {
+                        if (result.body() != null) {
+                            response = result.body();
                         } else {
                             response = new RemoteResponse<K>();
                             response.setCode(-1);
@@ -156,8 +156,8 @@ public class HttpManager<T, K> {
                         }
                     } else {
                         response = new RemoteResponse<K>();
-                        response.setCode(result.b());
-                        response.setMessage(result.f());
+                        response.setCode(result.code());
+                        response.setMessage(result.message());
                     }
                 } else {
                     response = new RemoteResponse<K>();
@@ -189,13 +189,13 @@ public class HttpManager<T, K> {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(host);
         // configure the converter
-        builder.a(mOkHttpClient);
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.a());
+        builder.client(mOkHttpClient);
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         NullOnEmptyConverterFactory nullOnEmptyConverterFactory = new NullOnEmptyConverterFactory();
         // Added before the caller's factory, so it is consulted first.
         builder.addConverterFactory(nullOnEmptyConverterFactory);
         builder.addConverterFactory(factory);
-        Retrofit retrofit = builder.a();
+        Retrofit retrofit = builder.build();
         // Registering another class with the same simple name replaces the earlier service.
         mDataSourceService.put(clazz.getSimpleName(), retrofit.create(clazz));
     }

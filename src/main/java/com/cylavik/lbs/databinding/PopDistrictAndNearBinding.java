@@ -29,7 +29,7 @@ public abstract class PopDistrictAndNearBinding extends ViewDataBinding {
   public final android.widget.ListView listView;
 
   @NonNull
-  public final android.view.View titleLayout;
+  public final TitleLayoutCityAndDistrictBinding titleLayout;
 
   @NonNull
   public final android.widget.TextView titleView;
@@ -42,7 +42,7 @@ public abstract class PopDistrictAndNearBinding extends ViewDataBinding {
       android.widget.LinearLayout contentLayout,
       android.widget.ExpandableListView expandListView,
       android.widget.ListView listView,
-      android.view.View titleLayout,
+      TitleLayoutCityAndDistrictBinding titleLayout,
       android.widget.TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cityNameView = cityNameView;

@@ -45,10 +45,12 @@ public class PopDistrictAndNearBindingImpl extends PopDistrictAndNearBinding {
         , (android.widget.LinearLayout) bindings[2]
         , (android.widget.ExpandableListView) bindings[3]
         , (android.widget.ListView) bindings[4]
-        , (android.view.View) bindings[5]
+        , new TitleLayoutCityAndDistrictBindingImpl(bindingComponent, (android.view.View) bindings[5])
         , (android.widget.TextView) bindings[6]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    // the included title bar is bound by its own binding, run with this one
+    setContainedBinding(this.titleLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -58,6 +60,7 @@ public class PopDistrictAndNearBindingImpl extends PopDistrictAndNearBinding {
     synchronized (this) {
       mDirtyFlags = 0x3L;
     }
+    titleLayout.invalidateAll();
     requestRebind();
   }
 
@@ -67,6 +70,9 @@ public class PopDistrictAndNearBindingImpl extends PopDistrictAndNearBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (titleLayout.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -103,5 +109,6 @@ public class PopDistrictAndNearBindingImpl extends PopDistrictAndNearBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(titleLayout);
   }
 }

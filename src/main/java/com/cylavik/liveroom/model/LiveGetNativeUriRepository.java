@@ -1,15 +1,15 @@
 package com.cylavik.liveroom.model;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.oblalor.android.network.model.NativeImAb;
 import com.oblalor.android.network.retrofit.CylavikCloudRepository;
-import com.cylavik.android.network.Model;
+import com.torsavex.galaxy.network.Model;
 
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public class LiveGetNativeUriRepository extends CylavikCloudRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
-        return mCylavikCloudApi.getLiveNativeUri(request.params);
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+        return mCylavikCloudApi.getNativeUri(request.params);
     }
 }

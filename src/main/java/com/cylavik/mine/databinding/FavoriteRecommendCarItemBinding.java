@@ -16,8 +16,18 @@ import com.cylavik.mine.R;
  * Binding for R.layout.favorite_recommend_car_item; FavoriteRecommendCarItemBindingImpl fills the views and variables.
  */
 public abstract class FavoriteRecommendCarItemBinding extends ViewDataBinding {
+  @Bindable
+  protected com.oblalor.android.network.model.owner.FavoriteRecommendItemModel mModel;
+
   protected FavoriteRecommendCarItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setModel(@Nullable com.oblalor.android.network.model.owner.FavoriteRecommendItemModel model);
+
+  @Nullable
+  public com.oblalor.android.network.model.owner.FavoriteRecommendItemModel getModel() {
+    return mModel;
   }
 
   @NonNull

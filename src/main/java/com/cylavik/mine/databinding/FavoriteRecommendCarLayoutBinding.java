@@ -17,17 +17,19 @@ import com.cylavik.mine.R;
  */
 public abstract class FavoriteRecommendCarLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View firstItem;
+  public final com.cylavik.mine.databinding.FavoriteRecommendCarItemBinding firstItem;
 
   @NonNull
-  public final android.view.View secondItem;
+  public final com.cylavik.mine.databinding.FavoriteRecommendCarItemBinding secondItem;
 
   protected FavoriteRecommendCarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View firstItem,
-      android.view.View secondItem) {
+      com.cylavik.mine.databinding.FavoriteRecommendCarItemBinding firstItem,
+      com.cylavik.mine.databinding.FavoriteRecommendCarItemBinding secondItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstItem = firstItem;
+    setContainedBinding(this.firstItem);
     this.secondItem = secondItem;
+    setContainedBinding(this.secondItem);
   }
 
   @NonNull

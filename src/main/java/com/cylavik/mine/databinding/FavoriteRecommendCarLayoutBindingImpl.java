@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cylavik.mine.BR;
 import com.cylavik.mine.R;
 
 public class FavoriteRecommendCarLayoutBindingImpl extends FavoriteRecommendCarLayoutBinding {
@@ -17,10 +18,14 @@ public class FavoriteRecommendCarLayoutBindingImpl extends FavoriteRecommendCarL
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.first_item, 1);
-    sViewsWithIds.put(R.id.second_item, 2);
+    // Three binding slots: 0 is the root LinearLayout, 1 and 2 are the two recommended-car
+    // includes, both attached under slot 0.
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0,
+        new String[] {"favorite_recommend_car_item", "favorite_recommend_car_item"},
+        new int[] {1, 2},
+        new int[] {R.layout.favorite_recommend_car_item, R.layout.favorite_recommend_car_item});
+    sViewsWithIds = null;
   }
 
   // views
@@ -35,9 +40,10 @@ public class FavoriteRecommendCarLayoutBindingImpl extends FavoriteRecommendCarL
   }
 
   private FavoriteRecommendCarLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]);
+    // Two local fields, matching onFieldChange: 0 is the first include and 1 the second.
+    super(bindingComponent, root, 2
+        , (com.cylavik.mine.databinding.FavoriteRecommendCarItemBinding) bindings[1]
+        , (com.cylavik.mine.databinding.FavoriteRecommendCarItemBinding) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -47,8 +53,11 @@ public class FavoriteRecommendCarLayoutBindingImpl extends FavoriteRecommendCarL
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      // Bits: 0x1 first include changed, 0x2 second include changed, 0x4 full invalidate.
+      mDirtyFlags = 0x4L;
     }
+    firstItem.invalidateAll();
+    secondItem.invalidateAll();
     requestRebind();
   }
 
@@ -59,25 +68,56 @@ public class FavoriteRecommendCarLayoutBindingImpl extends FavoriteRecommendCarL
         return true;
       }
     }
+    if (firstItem.hasPendingBindings()) {
+      return true;
+    }
+    if (secondItem.hasPendingBindings()) {
+      return true;
+    }
     return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    // The layout declares no variables of its own; the includes are set through their fields.
+    return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    firstItem.setLifecycleOwner(lifecycleOwner);
+    secondItem.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0:
+        return handleItemChange(0x1L, fieldId);
+      case 1:
+        return handleItemChange(0x2L, fieldId);
+    }
+    return false;
+  }
+
+  private boolean handleItemChange(long bit, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized (this) {
+        mDirtyFlags |= bit;
+      }
+      return true;
+    }
     return false;
   }
 
   @Override
   protected void executeBindings() {
-    // the layout binds no expressions: the variables are read by the code that sets them
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    // The layout binds no expressions of its own; the includes are bound on every pass.
+    executeBindingsOn(firstItem);
+    executeBindingsOn(secondItem);
   }
 }

@@ -20,10 +20,10 @@ public abstract class FragmentBuyerRecommendBinding extends ViewDataBinding {
   public final android.view.View imageView;
 
   @NonNull
-  public final android.view.View includeTitle;
+  public final com.cylavik.mine.databinding.LayoutOwnerModuleTitleBinding includeTitle;
 
   @NonNull
-  public final android.view.View recyclerView;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @Bindable
   protected Object mImageUrl;
@@ -39,11 +39,12 @@ public abstract class FragmentBuyerRecommendBinding extends ViewDataBinding {
 
   protected FragmentBuyerRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View imageView,
-      android.view.View includeTitle,
-      android.view.View recyclerView) {
+      com.cylavik.mine.databinding.LayoutOwnerModuleTitleBinding includeTitle,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
     this.includeTitle = includeTitle;
+    setContainedBinding(this.includeTitle);
     this.recyclerView = recyclerView;
   }
 

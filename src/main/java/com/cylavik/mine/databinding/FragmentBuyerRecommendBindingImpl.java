@@ -18,10 +18,14 @@ public class FragmentBuyerRecommendBindingImpl extends FragmentBuyerRecommendBin
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
+    // Slot 2 is the module-title include, attached under the root (slot 0).
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0,
+        new String[] {"layout_owner_module_title"},
+        new int[] {2},
+        new int[] {R.layout.layout_owner_module_title});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.imageView, 1);
-    sViewsWithIds.put(R.id.include_title, 2);
     sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
@@ -39,8 +43,8 @@ public class FragmentBuyerRecommendBindingImpl extends FragmentBuyerRecommendBin
   private FragmentBuyerRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
-        , (android.view.View) bindings[3]);
+        , (com.cylavik.mine.databinding.LayoutOwnerModuleTitleBinding) bindings[2]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[3]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -52,6 +56,7 @@ public class FragmentBuyerRecommendBindingImpl extends FragmentBuyerRecommendBin
     synchronized (this) {
       mDirtyFlags = 0x1fL;
     }
+    includeTitle.invalidateAll();
     requestRebind();
   }
 
@@ -61,6 +66,9 @@ public class FragmentBuyerRecommendBindingImpl extends FragmentBuyerRecommendBin
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (includeTitle.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -123,6 +131,12 @@ public class FragmentBuyerRecommendBindingImpl extends FragmentBuyerRecommendBin
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    includeTitle.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -133,5 +147,6 @@ public class FragmentBuyerRecommendBindingImpl extends FragmentBuyerRecommendBin
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(includeTitle);
   }
 }

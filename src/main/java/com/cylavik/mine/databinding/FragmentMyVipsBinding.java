@@ -17,15 +17,16 @@ import com.cylavik.mine.R;
  */
 public abstract class FragmentMyVipsBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View layoutTitle;
+  public final com.cylavik.mine.databinding.LayoutOwnerModuleTitleBinding layoutTitle;
 
   @Bindable
   protected com.oblalor.android.network.model.owner.OptionModel mOption;
 
   protected FragmentMyVipsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View layoutTitle) {
+      com.cylavik.mine.databinding.LayoutOwnerModuleTitleBinding layoutTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutTitle = layoutTitle;
+    setContainedBinding(this.layoutTitle);
   }
 
   public abstract void setOption(@Nullable com.oblalor.android.network.model.owner.OptionModel option);

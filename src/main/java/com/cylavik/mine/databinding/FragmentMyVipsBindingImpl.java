@@ -18,9 +18,13 @@ public class FragmentMyVipsBindingImpl extends FragmentMyVipsBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.layout_title, 1);
+    // Slot 1 is the layout_owner_module_title include, attached under the root (slot 0).
+    sIncludes = new ViewDataBinding.IncludedLayouts(2);
+    sIncludes.setIncludes(0,
+        new String[] {"layout_owner_module_title"},
+        new int[] {1},
+        new int[] {R.layout.layout_owner_module_title});
+    sViewsWithIds = null;
   }
 
   // views
@@ -36,7 +40,7 @@ public class FragmentMyVipsBindingImpl extends FragmentMyVipsBinding {
 
   private FragmentMyVipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]);
+        , (com.cylavik.mine.databinding.LayoutOwnerModuleTitleBinding) bindings[1]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -48,6 +52,7 @@ public class FragmentMyVipsBindingImpl extends FragmentMyVipsBinding {
     synchronized (this) {
       mDirtyFlags = 0x3L;
     }
+    layoutTitle.invalidateAll();
     requestRebind();
   }
 
@@ -57,6 +62,9 @@ public class FragmentMyVipsBindingImpl extends FragmentMyVipsBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (layoutTitle.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -83,6 +91,12 @@ public class FragmentMyVipsBindingImpl extends FragmentMyVipsBinding {
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    layoutTitle.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
@@ -93,5 +107,6 @@ public class FragmentMyVipsBindingImpl extends FragmentMyVipsBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(layoutTitle);
   }
 }

@@ -20,7 +20,7 @@ public abstract class FragmentNewMoreBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final android.view.View refreshLayout;
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final android.view.View titleBar;
@@ -30,7 +30,7 @@ public abstract class FragmentNewMoreBinding extends ViewDataBinding {
 
   protected FragmentNewMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.view.View refreshLayout,
+      com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout,
       android.view.View titleBar,
       android.view.View titleBinding) {
     super(_bindingComponent, _root, _localFieldCount);

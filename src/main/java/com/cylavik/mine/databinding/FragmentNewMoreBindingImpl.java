@@ -39,7 +39,7 @@ public class FragmentNewMoreBindingImpl extends FragmentNewMoreBinding {
   private FragmentNewMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-        , (android.view.View) bindings[2]
+        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
         , (android.view.View) bindings[3]
         , (android.view.View) bindings[4]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

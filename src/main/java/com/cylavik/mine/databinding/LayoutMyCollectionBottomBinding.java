@@ -33,4 +33,8 @@ public abstract class LayoutMyCollectionBottomBinding extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.countTextView = countTextView;
     }
+
+    public abstract void setViewModel(@androidx.annotation.Nullable MyCollectionObservableModel viewModel);
+
+    public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener clickListener);
 }

@@ -93,6 +93,21 @@ public class MyCollectionLayoutBindingImpl extends MyCollectionLayoutBinding imp
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((View.OnClickListener) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((MyCollectionObservableModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
@@ -319,8 +334,8 @@ public class MyCollectionLayoutBindingImpl extends MyCollectionLayoutBinding imp
 
             // The title and bottom bar share one click handler; the back button reaches it through
             // clickCallback.
-            this.bottomBinding.setClickHandler(clickHandler);
-            this.titleBinding.setClickHandler(clickHandler);
+            this.bottomBinding.setClickListener(clickHandler);
+            this.titleBinding.setClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 

@@ -291,7 +291,7 @@ public class RecommendFragment extends BaseListFragment<Object> {
                 if (binding == null) {
                     return;
                 }
-                binding.setModel(model);
+                binding.setCarSource(model);
                 bindLicenseInfo(binding, model);
                 binding.executePendingBindings();
             }
@@ -371,7 +371,7 @@ public class RecommendFragment extends BaseListFragment<Object> {
         }
         String info = builder.toString();
         if (!TextUtils.isEmpty(info)) {
-            binding.setLicenseInfo(info);
+            binding.setSubtitle(info);
         }
     }
 

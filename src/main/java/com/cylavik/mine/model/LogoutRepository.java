@@ -1,14 +1,14 @@
 package com.cylavik.mine.model;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 import com.cylavik.android.network.ModelNoData;
 
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class LogoutRepository extends CylavikApiRepository {
      * The token is stored under "token" and passed to the logout call in onProcess.
      */
     public void logout(@NonNull MutableLiveData<Resource<ModelNoData>> liveData, String token) {
-        NetworkRequest<ModelNoData> networkRequest = new NetworkRequest<>(liveData);
+        NetworkRequest<Object> networkRequest = new NetworkRequest<>((MutableLiveData) liveData);
         networkRequest.headers = new HashMap<>();
         networkRequest.headers.put("token", token);
         load(networkRequest);

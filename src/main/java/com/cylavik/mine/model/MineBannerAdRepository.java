@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.oblalor.android.network.retrofit.CylavikApiRepository;
 
-import common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
 
 import java.util.Map;
 
@@ -14,10 +14,10 @@ public class MineBannerAdRepository extends CylavikApiRepository {
      * makes no request.
      */
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         Map<String, String> map = request.params;
         if (map != null && map.containsKey("ad_pos") && map.containsKey("city_id")) {
-            return mLoginFreeApi.getAdList(request.params);
+            return mLoginFreeApi.getBannerAds(request.params);
         }
         return null;
     }

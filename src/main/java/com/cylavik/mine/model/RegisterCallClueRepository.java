@@ -1,15 +1,15 @@
 package com.cylavik.mine.model;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.data.helper.UserHelper;
 import com.oblalor.android.network.retrofit.WuxianFreeRepository;
 import com.cylavik.framework.core.service.ChannelService;
 
-import common.base.Common;
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class RegisterCallClueRepository extends WuxianFreeRepository {
         // login and channel at that moment.
         networkRequest.headers.put("user_phone", UserHelper.getInstance().getLoginPhone());
         networkRequest.headers.put("token", UserHelper.getInstance().getToken());
-        networkRequest.headers.put("agency", Common.getInstance().getService(ChannelService.class).getAgency());
+        networkRequest.headers.put("agency", Common.getInstance().getService(ChannelService.class).getChannel());
         // The source is always sent as "android".
         networkRequest.headers.put("from", "android");
         load(networkRequest);
@@ -42,6 +42,6 @@ public class RegisterCallClueRepository extends WuxianFreeRepository {
         }
         // Values are passed in the order coordinate, phone, token, agency, from; reordering them
         // changes which parameter the API receives.
-        return mWuxianFreeApi.registerCallClue(headers.get("coordinate"), networkRequest.headers.get("user_phone"), networkRequest.headers.get("token"), networkRequest.headers.get("agency"),  networkRequest.headers.get("from"));
+        return api.registerCallClue(headers.get("coordinate"), networkRequest.headers.get("user_phone"), networkRequest.headers.get("token"), networkRequest.headers.get("agency"),  networkRequest.headers.get("from"));
     }
 }

@@ -15,12 +15,12 @@ public class SearchCarSuggestionRepository extends MApiRepository {
 
     public void getCarSuggestions(MutableLiveData<Resource<Model<SearchCarSuggestionModel>>> requestLiveData, String keyword, String locCityId,String from) {
         NetworkRequest<Object> networkRequest = new NetworkRequest<>((MutableLiveData) requestLiveData);
-        networkRequest.e = new HashMap<>();
+        networkRequest.params = new HashMap<>();
         // The city id is stored under "source" and the from value under "sid", so onProcess reads
         // them back under those keys.
-        networkRequest.e.put("source", locCityId);
-        networkRequest.e.put("keyword", keyword);
-        networkRequest.e.put("sid", from);
+        networkRequest.params.put("source", locCityId);
+        networkRequest.params.put("keyword", keyword);
+        networkRequest.params.put("sid", from);
         load(networkRequest);
     }
 
@@ -28,7 +28,7 @@ public class SearchCarSuggestionRepository extends MApiRepository {
     public Response onProcess(NetworkRequest<Object> networkRequest) {
         // There is no null check, so a request without a map throws here. The keyword is passed
         // first, ahead of source and sid.
-        return mMApi.c(networkRequest.e.get("keyword"),
-                networkRequest.e.get("source"), networkRequest.e.get("sid"));
+        return mMApi.getSearchSuggestion(networkRequest.params.get("keyword"),
+                networkRequest.params.get("source"), networkRequest.params.get("sid"));
     }
 }

@@ -251,6 +251,16 @@ public class StandardGZSuperVideoView extends RelativeLayout implements View.OnC
         }
     }
 
+    /**
+     * 停止播放：停掉当前视频并清掉最后一帧。与 release 不同，播放器视图不销毁，之后仍可 playUrl。
+     */
+    public void stopPlay() {
+        if (player == null) return;
+        player.stopPlay(true);
+        hasSource = false;
+        hideLoading();
+    }
+
     public void setTrackInfo(String trackTitle, String trackSource, String trackCategory) {
         this.trackTitle = trackTitle;
         this.trackSource = trackSource;

@@ -7,5 +7,12 @@ import com.newland.mtypex.protocol.Session;
  */
 public abstract class SessionCommand extends BasicCommand {
 
+    private volatile boolean cancelled;
+
     public abstract Session getSession();
+
+    /** Ends the command's session early (a card read waiting for a card, for example). */
+    public void cancel() {
+        cancelled = true;
+    }
 }

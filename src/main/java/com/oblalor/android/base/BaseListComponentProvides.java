@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.mvvm.view.BaseListComponent;
-import com.oblalor.android.view.common.CustomLoadMoreView;
+import com.torsavex.cylavik.bls.common.ui.CustomLoadMoreView;
 
 import dagger.Provides;
 
@@ -23,31 +23,31 @@ public class BaseListComponentProvides {
     static BaseListComponent createBaseListComponent() {
         return new BaseListComponent() {
             @Override
-            public RecyclerView createRecyclerView() {
+            public RecyclerView provideRecyclerView() {
                 // Null means this provider does not supply a RecyclerView; the base list is
                 // expected to create its own.
                 return null;
             }
 
             @Override
-            public View createHeaderView() {
+            public View provideGoTopButton() {
                 return null;
             }
 
             @Override
-            public View createFooterView() {
+            public View provideEmptyView() {
                 return null;
             }
 
             @Override
-            public View createLoadMoreView() {
+            public View provideFooterView() {
                 // Built on the application context rather than an Activity, so the view carries no
                 // Activity theme.
                 return new CustomLoadMoreView(Common.getInstance().getAppContext());
             }
 
             @Override
-            public RecyclerView.ItemDecoration createItemDecoration() {
+            public RecyclerView.ItemDecoration provideItemDecoration() {
                 // Zero offsets on every side, so items sit flush with no gaps.
                 return new RecyclerView.ItemDecoration() {
                     @Override
@@ -58,7 +58,7 @@ public class BaseListComponentProvides {
             }
 
             @Override
-            public RecyclerView.ItemAnimator createItemAnimator() {
+            public RecyclerView.ItemAnimator provideItemAnimator() {
                 // Null leaves the choice of item animator to the base list.
                 return null;
             }

@@ -25,21 +25,21 @@ public class BaseUiComponentProvides {
     static BaseUiComponent createBaseUiComponent() {
         return new BaseUiComponent() {
             @Override
-            public TitleBar createTitleBar() {
+            public TitleBar getTitleBar() {
                 // The title bar is built with its back button shown.
                 return new SuperTitleBar.Builder(Common.getInstance().getAppContext()).setShowBack(true).build();
             }
 
             @Override
-            public LoadingView createLoadingView() {
+            public LoadingView getLoadingView() {
                 // Every factory method creates a new view from the application context, so nothing
                 // here holds on to an Activity.
                 return new GzLoadingView(Common.getInstance().getAppContext());
             }
 
             @Override
-            public EmptyView createEmptyView() {
-                return new CustomEmptyView(Common.getInstance().getAppContext());
+            public EmptyView getEmptyView() {
+                return new EmptyView(Common.getInstance().getAppContext());
             }
         };
     }

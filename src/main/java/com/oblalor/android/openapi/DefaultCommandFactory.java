@@ -1,6 +1,6 @@
 package com.oblalor.android.openapi;
 
-import com.oblalor.android.haoche_c.ui.deal_record.QueryConditionFragment;
+import com.cylavik.querycondition.QueryConditionFragment;
 import com.oblalor.android.openapi.command.CallPhoneCommand;
 import com.oblalor.android.openapi.command.OpenAddCarCommand;
 import com.oblalor.android.openapi.command.OpenArticleDetailCommand;

@@ -1,6 +1,6 @@
 package com.oblalor.android.openapi;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -10,8 +10,8 @@ import com.oblalor.android.openapi.model.UploadChannelInfoRepository;
 import com.cylavik.android.network.Model;
 
 import common.base.Common;
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 
 /**
  * 用户召回统计参数上报和本地存储

@@ -7,8 +7,8 @@ import com.cylavik.android.network.ModelNoData;
 
 import common.base.Common;
 import common.base.Singleton;
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 
 /**
  * 首次激活app工具类

@@ -17,7 +17,49 @@ public final class GLThreadManager {
     private static HandlerThread sMainGlThread;
     private static Handler sMainGlHandler;
 
+    private static int sRefCount;
+    private static boolean sForceGLFinish;
+    private static boolean sForceGLFence;
+    private static boolean sFenceUsingClientWait;
+    private static int sGLVersion = 2;
+
     private GLThreadManager() {
+    }
+
+    /** Takes a reference on the shared GL thread; the matching dispose drops it. */
+    public static synchronized void addRefWithEnableAutoGlRecycler(boolean autoRecycle) {
+        sRefCount++;
+        getMainGlHandle();
+    }
+
+    /** Drops a reference; the shared GL thread quits when the last one is gone. */
+    public static synchronized void dispose() {
+        if (sRefCount > 0) {
+            sRefCount--;
+        }
+        if (sRefCount == 0 && sMainGlThread != null) {
+            sMainGlThread.quitSafely();
+            sMainGlThread = null;
+            sMainGlHandler = null;
+        }
+    }
+
+    /** Whether GL work must end with glFinish (rather than glFlush) before another context reads it. */
+    public static synchronized void enableForceGLFinish(boolean enable) {
+        sForceGLFinish = enable;
+    }
+
+    public static synchronized boolean isNeedFinish() {
+        return sForceGLFinish;
+    }
+
+    public static synchronized void enableForceGLFence(boolean enable, boolean usingClientWait) {
+        sForceGLFence = enable;
+        sFenceUsingClientWait = usingClientWait;
+    }
+
+    public static synchronized void setGLVersion(int version) {
+        sGLVersion = version;
     }
 
     /** The handler of the shared GL thread; the thread and its context are made on first use. */

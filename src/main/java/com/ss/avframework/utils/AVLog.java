@@ -91,6 +91,15 @@ public class AVLog {
         Log.d("AVLog", msg == null ? where : where + " " + msg);
     }
 
+    /** debugTrace with the message followed by the given values. */
+    public static void debugTrace(String msg, Object... args) {
+        StringBuilder sb = new StringBuilder(msg == null ? "" : msg);
+        for (Object arg : args) {
+            sb.append(' ').append(arg);
+        }
+        debugTrace(sb.toString());
+    }
+
     public static void logKibana(int level, String tag, String msg, Throwable tr) {
         Log.println(level, String.valueOf(tag), tr == null ? String.valueOf(msg)
                 : msg + "\n" + Log.getStackTraceString(tr));

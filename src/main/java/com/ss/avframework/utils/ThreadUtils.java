@@ -13,6 +13,29 @@ public final class ThreadUtils {
     private ThreadUtils() {
     }
 
+    /** Like the Runnable form below, for a task with a result: waits for it and returns the result (a checked failure is rethrown wrapped). */
+    @SuppressWarnings("unchecked")
+    public static <V> V invokeAtFrontUninterruptibly(Handler handler, final java.util.concurrent.Callable<V> task) {
+        final Object[] result = new Object[1];
+        final Exception[] error = new Exception[1];
+        invokeAtFrontUninterruptibly(handler, new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    result[0] = task.call();
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e) {
+                    error[0] = e;
+                }
+            }
+        });
+        if (error[0] != null) {
+            throw new RuntimeException(error[0]);
+        }
+        return (V) result[0];
+    }
+
     /**
      * Runs the task on the handler's thread, ahead of anything already queued, and waits for it
      * (interrupts do not end the wait). On the handler's own thread the task runs at once.

@@ -41,6 +41,8 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedFinanceCardImpl.class, "/home/feedFinanceCard", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedGifVideo",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedGifVideoViewImpl.class, "/home/feedGifVideo", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/feedLive",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.HomeFeedLiveViewImpl.class, "/home/feedLive", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedOperationCardForFourCarPrice",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.FeedOperationViewForFourCarPriceImpl.class, "/home/feedOperationCardForFourCarPrice", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/feedOperationCardForOneCar",
@@ -69,6 +71,8 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/midBanner",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.MidBannerViewImpl.class, "/home/midBanner", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/mind",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.MindViewImpl.class, "/home/mind", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/order",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.UserOrderImpl.class, "/home/order", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/setMiddleAdBrowseFirstTime",

@@ -42,6 +42,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("identity", ARouter$$Group$$identity.class);
         routes.put("im", ARouter$$Group$$im.class);
         routes.put("jsbridge", ARouter$$Group$$jsbridge.class);
+        routes.put("lbs", ARouter$$Group$$lbs.class);
         routes.put("live", ARouter$$Group$$live.class);
         routes.put("main", ARouter$$Group$$main.class);
         routes.put("mc", ARouter$$Group$$mc.class);

@@ -123,6 +123,10 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
         // R.id.shadow inside it.
         inflate(getContext(), R.layout.super_title_bar, this);
         setupTitleBar();
+        // backBtn exists only on the template bar (no custom view).
+        if (backBtn != null) {
+            backBtn.setVisibility(params.showBack ? VISIBLE : GONE);
+        }
     }
 
     private void readAttributes(AttributeSet attrs) {
@@ -342,6 +346,11 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
              */
             private com.oblalor.android.view.navigation.NavigationBar navigationBar;
 
+            /**
+             * 是否显示返回按钮，默认显示
+             */
+            private boolean showBack = true;
+
             Params(Context context) {
                 this.context = context;
             }
@@ -368,6 +377,14 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
          */
         public Builder setImmersive(boolean immersive) {
             params.enableImmersive = immersive;
+            return this;
+        }
+
+        /**
+         * Shows or hides the back button of the template bar.
+         */
+        public Builder setShowBack(boolean showBack) {
+            params.showBack = showBack;
             return this;
         }
 

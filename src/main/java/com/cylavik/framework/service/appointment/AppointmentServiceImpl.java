@@ -18,7 +18,7 @@ import com.oblalor.android.im.GZDealerImChatActivity;
 import com.oblalor.android.service.LoginService;
 import com.oblalor.android.service.eventbus.EventBusService;
 import com.cylavik.android.network.Model;
-import com.cylavik.framework.core.base.AttachActivity;
+import com.cylavik.framework.service.appointment.AttachActivity;
 import com.cylavik.framework.core.service.AppointmentService;
 
 import common.base.Common;

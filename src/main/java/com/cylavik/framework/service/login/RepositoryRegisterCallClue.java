@@ -1,15 +1,15 @@
 package com.cylavik.framework.service.login;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.data.helper.UserHelper;
 import com.oblalor.android.network.retrofit.WuxianFreeRepository;
 import com.cylavik.framework.core.service.ChannelService;
 
-import common.base.Common;
-import common.base.Response;
-import common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.galaxy.common.base.Response;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
 
 import java.util.HashMap;
 

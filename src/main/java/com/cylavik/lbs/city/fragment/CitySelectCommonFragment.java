@@ -145,7 +145,7 @@ public class CitySelectCommonFragment extends BaseUiFragment implements SideBar.
                     new CommonClickTrack(PageType.APPOINTSALER,CitySelectCommonFragment.class)
                             .setEventId("901577072202")
                             .putParams("staytimes",String.valueOf(staytimes))
-                            .putParams("type",String.valueOf(LocationBasedServiceImpl.getInstance().getLocateType()))
+                            .putParams("type",String.valueOf(LocationBasedServiceImpl.getInstance().getOrderType()))
                             .asyncCommit();
                 }
             }
@@ -321,7 +321,7 @@ public class CitySelectCommonFragment extends BaseUiFragment implements SideBar.
             getCurrentActivity().onBackPressed();
         } else if (headerType == OnHeaderClickListener.ClickHeaderType.CLICK_HEADER_TYPE_RELOCATE) {
             // 重新定位埋点
-            if (showType == 106 && LocationBasedServiceImpl.getInstance().getLocateType() == 1) {
+            if (showType == 106 && LocationBasedServiceImpl.getInstance().getOrderType() == 1) {
                 new CommonClickTrack(PageType.APPOINTSALER,CitySelectCommonFragment.class)
                         .setEventId("901577072204")
                         .putParams("carid", carId)
@@ -412,7 +412,7 @@ public class CitySelectCommonFragment extends BaseUiFragment implements SideBar.
         }
         if (showType == 104) {
             new CitySelectClickTrack(getCurrentActivity()).setCityId(cityListItemData.cityData.mCityId).asyncCommit();
-        } else if (showType == 106 && LocationBasedServiceImpl.getInstance().getLocateType() == 1) {
+        } else if (showType == 106 && LocationBasedServiceImpl.getInstance().getOrderType() == 1) {
             new CommonClickTrack(PageType.APPOINTSALER,CitySelectCommonFragment.class)
                     .setEventId("901577072203")
                     .putParams("carid", carId)

@@ -127,7 +127,7 @@ public class DistrictSelectFragment extends BaseUiFragment {
             return;
         }
         LocationBasedService.CityDistrictAndNearModel districtAndNearModel =
-                this.getService(LocationBasedService.class).getCityDistrictAndNear(cityData.mCityId);
+                this.getService(LocationBasedService.class).getDistrictAndNear(cityData.mCityId);
         if (districtAndNearModel == null) {
             return;
         }
@@ -139,9 +139,9 @@ public class DistrictSelectFragment extends BaseUiFragment {
                 getActivity(),
                 buildDistrictGroups(districtAndNearModel),
                 // 选中某区域后的回调
-                new CityPopAdapter.OnChildViewSelectedListener() {
+                new CityPopAdapter.CityItemClick() {
                     @Override
-                    public void onChildViewSelected(String groupTitle, LocationBasedService.CityListItemData itemData) {
+                    public void itemClick(String groupTitle, LocationBasedService.CityListItemData itemData) {
                         _this.onDistrictItemSelected(groupTitle, itemData);
                     }
                 },
@@ -153,8 +153,8 @@ public class DistrictSelectFragment extends BaseUiFragment {
             cityPopAdapter.replaceSelectedItems(districtItems);
             cityPopAdapter.setSpaced(true);
             cityPopAdapter.setNumColumns(3);
-            binding.listView.setAdapter(cityPopAdapter);
-            binding.listView.setOnGroupClickListener(
+            binding.expandListView.setAdapter(cityPopAdapter);
+            binding.expandListView.setOnGroupClickListener(
                 new ExpandableListView.OnGroupClickListener() {
                     // Consuming the click keeps groups from collapsing, so the expandGroup calls
                     // below are the only expand state.
@@ -167,7 +167,7 @@ public class DistrictSelectFragment extends BaseUiFragment {
             // districtGroups is set by buildDistrictGroups, which runs as a constructor argument
             // above, so it is not null here.
             for (int i = 0; i < districtGroups.size(); i++) {
-                binding.listView.expandGroup(i);
+                binding.expandListView.expandGroup(i);
             }
         }
         getLoadingView().hide();
@@ -189,7 +189,7 @@ public class DistrictSelectFragment extends BaseUiFragment {
 
         CityListCombItemData districtGroup = new CityListCombItemData();
         districtGroup.title = "下属区县";
-        districtGroup.items = markSelectedDistricts(LocationBasedService.toCityListItems(districtAndNearModel.mDistricts), districtItems);
+        districtGroup.items = markSelectedDistricts(LocationBasedService.buildCityListItems(districtAndNearModel.mDistricts), districtItems);
         if (!EmptyUtil.isEmpty(districtGroup.items)) {
             // add all districts option
             districtGroup.items.add(0, new LocationBasedService.CityListItemData(!hasAnyDistrictMatch));
@@ -207,14 +207,14 @@ public class DistrictSelectFragment extends BaseUiFragment {
         final List<LocationBasedService.CityListItemData> selectedDistricts) {
         // Removing matches from modelTemp.mDistricts changes the list returned by CityInfoHelper.
         // Whether that reaches stored state depends on whether getDistrictAndNear returns a copy.
-        LocationBasedService.CityDistrictAndNearModel modelTemp = CityInfoHelper.getInstance().getDistrictAndNear(cityData.mCityId);
+        LocationBasedService.CityDistrictAndNearModel modelTemp = CityInfoHelper.getInstance().getNearAndDistrict(cityData.mCityId);
         if (modelTemp != null && !isResetMode && !EmptyUtil.isEmpty(modelTemp.mDistricts)) {
             for (LocationBasedService.CityListItemData districtDTO : originDistricts) {
                 // Walks the saved districts backwards so that remove(i) does not shift the entries
                 // still to be checked. Each saved district is consumed once, so a duplicate in
                 // originDistricts can match it only once.
                 for (int i = modelTemp.mDistricts.size() - 1; i >= 0; i--) {
-                    if (modelTemp.mDistricts.get(i).equals(districtDTO.city)) {
+                    if (modelTemp.mDistricts.get(i).equals(districtDTO.cityData)) {
                         districtDTO.selected = true;
                         selectedDistricts.add(districtDTO);
                         modelTemp.mDistricts.remove(i);
@@ -229,7 +229,7 @@ public class DistrictSelectFragment extends BaseUiFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CityDistrictEvent event) {
         // Only events for the city shown on this page refresh it.
-        if (cityData != null && event.cityId.equals(cityData.mCityId)) {
+        if (cityData != null && event.districtName.equals(cityData.mCityId)) {
             setupDistrictAdapter();
             requestCarCount();
         }
@@ -303,14 +303,14 @@ public class DistrictSelectFragment extends BaseUiFragment {
                         // Only real districts are saved. Items with an empty id, id "0", or the
                         // any-district marker are left out, so the "all districts" choice is
                         // stored as an empty district list.
-                        if (itemData.selected && !TextUtils.isEmpty(itemData.city.mDistrictId) && !"0".equals(itemData.city.mDistrictId) && !itemData.city.isAnyDistrict()) {
-                            cityDistrictAndNearModel.mDistricts.add(itemData.city);
+                        if (itemData.selected && !TextUtils.isEmpty(itemData.cityData.mDistrictId) && !"0".equals(itemData.cityData.mDistrictId) && !itemData.cityData.isAnyDistrict()) {
+                            cityDistrictAndNearModel.mDistricts.add(itemData.cityData);
                         }
                     }
                 }
             }
             CityInfoHelper.getInstance().saveCity(cityDistrictAndNearModel.mCityId, cityDistrictAndNearModel.mCityName, cityDistrictAndNearModel.mCityDomain);
-            CityInfoHelper.getInstance().saveDistrictAndNear(cityDistrictAndNearModel);
+            CityInfoHelper.getInstance().saveNearAndDistrict(cityDistrictAndNearModel);
 
             NearAndDistrictSubmitClickTrack clickTrack = new NearAndDistrictSubmitClickTrack(getActivity(), CityUtil.joinCityNames(cityDistrictAndNearModel.mDistricts), CityUtil.joinCityNames(cityDistrictAndNearModel.mNear));
             clickTrack.commit();
@@ -335,7 +335,7 @@ public class DistrictSelectFragment extends BaseUiFragment {
         // District keys are added last, so they replace any city_filter or district_id that came
         // from the filter params.
         newStringParams.putAll(districtParams);
-        optionsViewModel.fetchCarCount(carCountLiveData, newStringParams);
+        optionsViewModel.loadCarCount(carCountLiveData, newStringParams);
     }
 
     private HashMap<String, String> buildDistrictFilter() {
@@ -357,11 +357,11 @@ public class DistrictSelectFragment extends BaseUiFragment {
         for (CityListCombItemData groupData : districtGroups) {
             for (LocationBasedService.CityListItemData itemData : groupData.items) {
                 if (itemData.selected) {
-                    if (!TextUtils.isEmpty(itemData.city.mDistrictId)
-                            && !"0".equals(itemData.city.mDistrictId)
-                            && !itemData.city.isAnyDistrict()) {
-                        districtId += itemData.city.mDistrictId + ",";
-                    } else if ("-1".equals(itemData.city.mDistrictId)) {
+                    if (!TextUtils.isEmpty(itemData.cityData.mDistrictId)
+                            && !"0".equals(itemData.cityData.mDistrictId)
+                            && !itemData.cityData.isAnyDistrict()) {
+                        districtId += itemData.cityData.mDistrictId + ",";
+                    } else if ("-1".equals(itemData.cityData.mDistrictId)) {
                         cityFilter += cityData.mCityId;
                         break;
                     }
@@ -428,8 +428,8 @@ public class DistrictSelectFragment extends BaseUiFragment {
             return;
         }
         if ("下属区县".equals(groupTitle)) {
-            if (!itemData.city.isDistrict()) {
-                new DistrictClickTrack(getActivity(), itemData.city.mCityName).commit();
+            if (!itemData.cityData.isDistrict()) {
+                new DistrictClickTrack(getActivity(), itemData.cityData.mCityName).commit();
             }
             return;
         }

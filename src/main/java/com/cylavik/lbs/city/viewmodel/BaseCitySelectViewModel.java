@@ -176,7 +176,7 @@ public class BaseCitySelectViewModel {
         }
     }
 
-    private void addHistoryGroup(int cityListType) {
+    public void addHistoryGroup(int cityListType) {
         // With no history cities, no group, index or letter is added and nextIndex stays
         // unchanged.
         if (historyCities != null && historyCities.size() > 0) {

@@ -1,7 +1,7 @@
 package com.cylavik.lbs.map.view;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,26 +61,26 @@ public class ChooseMapDialog  implements View.OnClickListener {
                 hide();
                 listener.onMapChosen(appName);
             });
-            binding.mapContainer.addView(appItemView);
+            binding.mapNameLayout.addView(appItemView);
         }
-        binding.closeView.setOnClickListener(this);
+        binding.cancelView.setOnClickListener(this);
     }
 
     private void initDialog() {
         DialogPlusBuilder builder = DialogPlus.newDialog(context);
         com.orhanobut.dialogplus.ViewHolder viewHolder = new com.orhanobut.dialogplus.ViewHolder(binding.getRoot());
         builder.setContentHolder(viewHolder);
-        builder.d(Gravity.BOTTOM);
-        builder.b(false);
+        builder.setGravity(Gravity.BOTTOM);
+        builder.setExpanded(false);
         dialog = builder.create();
         //取消
-        View cancelView = dialog.b().findViewById(R.id.tv_cancel);
+        View cancelView = dialog.getHolderView().findViewById(R.id.tv_cancel);
         cancelView.setOnClickListener(this);
     }
 
-    public void dismiss() {
+    public void show() {
         if (dialog != null) {
-            dialog.d();
+            dialog.show();
         }
     }
 
@@ -94,7 +94,7 @@ public class ChooseMapDialog  implements View.OnClickListener {
 
     public void hide() {
         if (dialog != null) {
-            dialog.a();
+            dialog.dismiss();
         }
     }
 }

@@ -595,4 +595,16 @@ public interface CylavikApi {
     @GET("clientc/verification/code")
     Response<com.oblalor.android.network.retrofit.ModelNoData> sendVerifyCode(@Query("phone") String phone);
 
+    /**
+     * 召回用户渠道上报: the channel the app holds (old_ca_s/old_ca_n), the one from the recall link
+     * (new_ca_s/new_ca_n) and the device IMEI; answers the channel to keep (ca_s/ca_n).
+     */
+    @FormUrlEncoded
+    @POST("clientc/channel/recall")
+    Response<com.cylavik.android.network.Model<com.oblalor.android.network.model.ChannelInfoModel>> uploadChannelInfo(@Field("old_ca_s") String oldCaS,
+                                                                                                                      @Field("old_ca_n") String oldCaN,
+                                                                                                                      @Field("new_ca_s") String newCaS,
+                                                                                                                      @Field("new_ca_n") String newCaN,
+                                                                                                                      @Field("imei") String imei);
+
 }

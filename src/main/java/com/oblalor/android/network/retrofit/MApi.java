@@ -9,6 +9,7 @@ import com.oblalor.android.network.model.SubmitScribeModel;
 import com.oblalor.android.network.model.home.ImgCheckModel;
 import com.oblalor.android.network.model.list.ListGuideModel;
 import com.oblalor.android.network.model.search.SearchBaseDictModel;
+import com.oblalor.android.network.model.search.SearchCarSuggestionModel;
 
 import java.util.Map;
 
@@ -53,6 +54,14 @@ public interface MApi {
      */
     @GET("clientc/list/seenNewData")
     Response<Model<SeenModel>> getSeenCarList(@Query("clueIds") String clueIds);
+
+    /**
+     * 搜索联想车源（search 模块 SearchCarSuggestionRepository；同 search Api 的 clientc/search/suggestion）
+     */
+    @GET("clientc/search/suggestion")
+    Response<Model<SearchCarSuggestionModel>> getSearchSuggestion(@Query("keyword") String keyword,
+                                                                  @Query("source") String source,
+                                                                  @Query("sid") String sid);
 
     /**
      * 搜索基础字典

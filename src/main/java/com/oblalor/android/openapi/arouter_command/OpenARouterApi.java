@@ -21,26 +21,26 @@ public class OpenARouterApi extends BaseARouterApi {
 
     @Override
     public void handleRequest(Context context) {
-        LogHelper.debug(TAG2, request.getPath());
+        LogHelper.debug(TAG2, request.getAction());
         // Throws if getParams returns null.
         LogHelper.debug(TAG2, request.getParams().toString());
 
-        Object response = ARouterUtils.navigate(request.getPath(),
-                request.getParams(), new NavCallback() {
+        Object response = ARouterUtils.navigateWithCallback(request.getAction(),
+                request.getBundle(), new NavCallback() {
                     @Override
-                    public void a(Postcard postcard) {
-                        super.a(postcard);
+                    public void onFound(Postcard postcard) {
+                        super.onFound(postcard);
                         LogHelper.debug(TAG2, "found-->" + postcard.toString());
                     }
 
                     @Override
-                    public void b(Postcard postcard) {
-                        super.b(postcard);
+                    public void onLost(Postcard postcard) {
+                        super.onLost(postcard);
                         LogHelper.debug(TAG2, "onLost-->" + postcard.toString());
                     }
 
                     @Override
-                    public void d(Postcard postcard) {
+                    public void onArrival(Postcard postcard) {
                         LogHelper.debug(TAG2, "onArrival-->" + postcard.toString());
                     }
                 });
@@ -59,8 +59,8 @@ public class OpenARouterApi extends BaseARouterApi {
                 // it can open the route itself. NEW_TASK allows starting from a non-activity
                 // context.
                 Intent intent = new Intent(context, MainActivity.class);
-                intent.putExtra("action", request.getPath());
-                intent.putExtra("params", request.getParams());
+                intent.putExtra("action", request.getAction());
+                intent.putExtra("params", request.getBundle());
                 intent.setFlags(
                         Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -19,14 +19,14 @@ public class ARouterAPIServiceImpl
         if (apiRequest == null) {
             return false;
         }
-        String path = apiRequest.getPath();
+        String path = apiRequest.getAction();
 
         // Lookup is by exact path string; paths not in the table pass with no check.
         AbCheckInterceptor abCheckInterceptor = ARouterInterceptorConfig.interceptors.get(path);
         if (abCheckInterceptor != null) {
             // The interceptor may change the params bundle, and those changes reach the later
             // navigation.
-            boolean result = abCheckInterceptor.intercept(apiRequest.getParams(), context);
+            boolean result = abCheckInterceptor.intercept(apiRequest.getBundle(), context);
             LogHelper.debug(TAG, "检验结果:" + result);
             return result;
         } else {

@@ -1,7 +1,7 @@
 package com.oblalor.android.openapi.command;
 
 import android.app.Activity;
-import android.arch.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -28,7 +28,7 @@ public class CallPhoneCommand extends BaseCommand {
         if (!(context instanceof Activity)) {
             // Non-Activity contexts, such as an Application from a push, fall back to the top
             // Activity. If that is not a LifecycleOwner Activity, no call is made.
-            context = Common.getInstance().getTopActivity();
+            context = Common.getInstance().getResumedActivity();
         }
 
         if ("0".equals(type)) {
@@ -36,7 +36,7 @@ public class CallPhoneCommand extends BaseCommand {
             if (context instanceof Activity && context instanceof LifecycleOwner) {
                 LifecycleOwner owner = (LifecycleOwner) context;
                 Activity activity = (Activity) context;
-                Dynamic400Service.getInstance().getCaller().call(owner, new Dynamic400Service.DefaultUiLayer(activity));
+                Dynamic400Service.getInstance().callDefaultPhone().observe(owner, new Dynamic400Service.DefaultUiLayer(activity));
             }
         } else if ("1".equals(type)) {
             // 拨打外部电话

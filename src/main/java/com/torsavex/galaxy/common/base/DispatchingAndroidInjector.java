@@ -9,7 +9,8 @@ import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects an instance with the injector factory bound to its concrete class name. The bindings
+ * Injects an instance with the injector factory bound to its class name, or to the nearest
+ * superclass that has one. The bindings
  * keyed by class and those keyed by class name are merged into one name-keyed table.
  *
  * @param <T> the base type of the instances this injects
@@ -32,12 +33,17 @@ public final class DispatchingAndroidInjector<T> implements AndroidInjector<T> {
     }
 
     /**
-     * Injects the instance if a factory is bound to its class; returns whether one was.
+     * Injects the instance if a factory is bound to its class or a superclass; returns whether one
+     * was.
      */
     @SuppressWarnings("unchecked")
     public boolean maybeInject(T instance) {
-        Provider<AndroidInjector.Factory<? extends T>> factoryProvider =
-                injectorFactories.get(instance.getClass().getName());
+        // Repositories are bound by their base class (CylavikApiRepository, XxxApiBaseRepository)
+        // and fragments by BaseUiFragment: the nearest bound class up the hierarchy is taken.
+        Provider<AndroidInjector.Factory<? extends T>> factoryProvider = null;
+        for (Class<?> type = instance.getClass(); type != null && factoryProvider == null; type = type.getSuperclass()) {
+            factoryProvider = injectorFactories.get(type.getName());
+        }
         if (factoryProvider == null) {
             return false;
         }

@@ -3,12 +3,12 @@ package com.oblalor.android.haoche_c.ui.html5;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -63,11 +63,11 @@ import com.oblalor.android.haoche_c.ui.html5.action.ImInfoAction;
 import com.oblalor.android.haoche_c.ui.html5.action.ImTriggerAction;
 import com.oblalor.android.haoche_c.ui.html5.action.JSActionHelper;
 import com.oblalor.android.haoche_c.ui.html5.action.MyDeviceInfo;
-import com.oblalor.android.haoche_c.ui.html5.action.MyUploadImageAction;
+import com.cylavik.h5.action.MyUploadImageAction;
 import com.oblalor.android.haoche_c.ui.html5.action.NeedWebView;
 import com.oblalor.android.haoche_c.ui.html5.action.NetWorkStateAction;
 import com.oblalor.android.haoche_c.ui.html5.action.OnSellTabAction;
-import com.oblalor.android.haoche_c.ui.html5.action.OpenCameraAction;
+import com.cylavik.h5.action.OpenCameraAction;
 import com.oblalor.android.haoche_c.ui.html5.action.OpenSettingPageAction;
 import com.oblalor.android.haoche_c.ui.html5.action.PlayVideoAction;
 import com.oblalor.android.haoche_c.ui.html5.action.RotateScreenAction;
@@ -75,10 +75,10 @@ import com.oblalor.android.haoche_c.ui.html5.action.StatusBarAction;
 import com.oblalor.android.haoche_c.ui.html5.action.SwitchBuyerModeAction;
 import com.oblalor.android.haoche_c.ui.html5.action.TitleBarInfo;
 import com.oblalor.android.haoche_c.ui.html5.dialog.ListChooseDialog;
-import com.oblalor.android.haoche_c.ui.html5.faceverify.WBH5FaceVerifySDK;
+import com.cylavik.h5.faceverify.WBH5FaceVerifySDK;
 import com.oblalor.android.haoche_c.ui.html5.viewmodel.ImNoticeRepository;
 import com.oblalor.android.haoche_c.ui.login.LoginActivity;
-import com.oblalor.android.haoche_c.ui.login.config.LoginSourceConfig;
+import com.oblalor.android.haoche_c.ui.login.LoginSourceConfig;
 import com.oblalor.android.network.model.CaInfoModel;
 import com.oblalor.android.openapi.BrowserBackHelper;
 import com.oblalor.android.openapi.model.BrowserBackModel;
@@ -97,7 +97,7 @@ import com.oblalor.android.utils.Utils;
 import com.oblalor.android.utils.ViewClickDoubleChecker;
 import com.oblalor.android.view.SuperTitleBar;
 import com.cylavik.apm.capture.listener.WebViewLoadListener;
-import com.cylavik.statistic.statistictrack.common.H5CostPageLoadTrack;
+import com.torsavex.awesome.growing.statistictrack.common.H5CostPageLoadTrack;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.tauth.Tencent;
 
@@ -137,7 +137,7 @@ import tech.cylavik.component.webviewbridge.api.GetUserInfoAction;
 import tech.cylavik.component.webviewbridge.api.StorageAction;
 import tech.cylavik.component.wvcache.WVCacheDebugActivity;
 
-@Route
+@Route(path = "/html5/index")
 public class Html5Fragment extends ExpandFragment implements PermissionsCallback {
 
     private static final int FILE_CHOOSER_RESULT_CODE = 10001;
@@ -348,22 +348,22 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
     }
 
     private void initView() {
-        mErrorLayout = mBinding.layoutLoadError.errorLayout;
+        mErrorLayout = mBinding.errorLayout.rootLayout;
         mBinding.backToBrowserBtn.setOnClickListener(this);
         mErrorLayoutBinding = DataBindingUtil.bind(mErrorLayout);
-        mErrorLayoutBinding.setReloadClickListener(new View.OnClickListener() {
+        mErrorLayoutBinding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();
                 mWebView.reload();
             }
         });
-        mSuperTitleBar = mBinding.titleBar;
-        mTitleView = mBinding.titleTv;
+        mSuperTitleBar = mBinding.superTitleBar;
+        mTitleView = mBinding.titleText;
         if (!TextUtils.isEmpty(mTitleText)) {
             mTitleView.setText(mTitleText);
         }
-        mLlTitleBack = mBinding.llTitleBack;
+        mLlTitleBack = mBinding.backLayout;
         mLlTitleBack.setOnClickListener(this);
 
         mLoadProgress = mBinding.loadProgress;
@@ -372,7 +372,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
         mSuperTitleBar.setVisibility(!TextUtils.isEmpty(mShowTitle) && TITLE_BAR_GONE.equals(mShowTitle) ? View.GONE : View.VISIBLE);
 
         if (Common.getInstance().isDebug()) {
-            debugBtn = mBinding.debugBtn;
+            debugBtn = mBinding.h5DebugBtn;
             debugBtn.setVisibility(View.VISIBLE);
             debugBtn.setClickable(true);
             debugBtn.setOnClickListener(new View.OnClickListener() {
@@ -532,7 +532,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
         /*
          * 从加油支付页登录成功后，带上platformCode重新打开支付页
          */
-        if (event.source == LoginSourceConfig.REFUEL_PAY && !ViewClickDoubleChecker.getInstance().isDoubleClick()) {
+        if (event.mLoginFrom == LoginSourceConfig.REFUEL_PAY && !ViewClickDoubleChecker.getInstance().isDoubleClick()) {
             String name = RefuelingNavigationHelper.getInstance().destinationName;
             if (!TextUtils.isEmpty(name) && !name.contains("platformCode")) {
                 name = name + "&platformCode=" + UserHelper.getInstance().getPhone();
@@ -586,7 +586,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
 
             try {
                 URI uri = new URI(nativeUrl);
-                URLEncodedUtils.parse(uri, null);
+                URLEncodedUtils.parse(uri, (String) null);
             } catch (Exception e) {
                 extendedParams.put("url", nativeUrl);
                 SentryTrack.track(URL_WRONG_FORMAT_DES, "h5", extendedParams);
@@ -722,7 +722,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 mPageStartedTime = 0;
                 mIsError = true;
-                mErrorLayoutBinding.errorLayout.setVisibility(View.VISIBLE);
+                mErrorLayoutBinding.rootLayout.setVisibility(View.VISIBLE);
                 WebviewLoadErrorMonitorTrack shitTrack = new WebviewLoadErrorMonitorTrack(failingUrl, errorCode, description);
                 shitTrack.asyncCommit();
                 super.onReceivedError(view, errorCode, description, failingUrl);
@@ -852,7 +852,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
         @Override
         public Object execute(Activity activity) {
             if (mErrorLayoutBinding != null) {
-                mErrorLayoutBinding.errorLayout.setVisibility(View.GONE);
+                mErrorLayoutBinding.rootLayout.setVisibility(View.GONE);
             }
             if (mWebView != null) {
                 mWebView.setVisibility(View.VISIBLE);
@@ -937,7 +937,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
     }
 
     private void showLoading() {
-        mErrorLayoutBinding.errorLayout.setVisibility(View.GONE);
+        mErrorLayoutBinding.rootLayout.setVisibility(View.GONE);
         mWebView.setVisibility(View.INVISIBLE);
     }
 
@@ -1056,14 +1056,14 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                 // 忽略上报异常
             }
 
-            ShareHelper.getInstance().setShareDialogAction(this);
+            ShareHelper.getInstance().setJsAction(this);
             final ShareHelper.ShareData data = new ShareHelper.ShareData();
-            data.setDetailUrl(shareData.getmDetailUrl());
+            data.setShareUrl(shareData.getmDetailUrl());
             data.setTitle(shareData.getmTittle());
-            data.setShareType(1);
+            data.setSource(1);
             data.setImageUrl(shareData.getImageUrl());
-            data.setDescription(shareData.getmDescription());
-            data.setEventId(eventId);
+            data.setContent(shareData.getmDescription());
+            data.setEventId2(eventId);
             if (shareData.getmCaptureScreen()) {
                 Bitmap bitmap = ImageUtil.captureView(getSafeActivity()
                         .getWindow()
@@ -1079,13 +1079,13 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                     sendObjectToJS(false);
                 }
             } else {
-                AsyncImageLoader.loadImage(shareData.getImageUrl(), bitmap -> shareWithLoadedImage(data, bitmap));
+                AsyncImageLoader.loadBitmapAsync(shareData.getImageUrl(), bitmap -> shareWithLoadedImage(data, bitmap));
             }
         }
 
 
         private void shareWithCapturedScreen(final ShareHelper.ShareData data) {
-            ShareHelper.getInstance().showShareDialog(getSafeActivity(),
+            ShareHelper.getInstance().show(getSafeActivity(),
                     data, null, isSimple);
         }
 
@@ -1099,12 +1099,12 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
 
         private void shareWithDefaultIcon(final ShareHelper.ShareData data) {
             data.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.cylavik_icon));
-            ShareHelper.getInstance().showShareDialog(getSafeActivity(), data, null, isSimple);
+            ShareHelper.getInstance().show(getSafeActivity(), data, null, isSimple);
         }
 
         private void shareWithImageBitmap(final ShareHelper.ShareData data, final Bitmap bitmap) {
             data.setBitmap(bitmap);
-            ShareHelper.getInstance().showShareDialog(getSafeActivity(), data, null, isSimple);
+            ShareHelper.getInstance().show(getSafeActivity(), data, null, isSimple);
         }
     }
 
@@ -1120,13 +1120,13 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
         if (requestCode == 11) {
             // 调用拍摄，并直接上传
             if (mOpenCameraAction != null) {
-                mOpenCameraAction.uploadCameraImage();
+                mOpenCameraAction.startUpload();
             }
             return;
         }
         Tencent.onActivityResultData(requestCode,
                 resultCode, intent,
-                ShareHelper.getInstance().getShareListener());
+                ShareHelper.getInstance().getQQListener());
         if (requestCode == FILE_CHOOSER_RESULT_CODE) {
             DLog.debug(TAG, "fragment file chooser result code");
             if (mUploadMessage == null) {
@@ -1178,7 +1178,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
             if (resultCode == 10103 || resultCode == 10104
                     || resultCode == 11103) {
                 DLog.debug(TAG, "resultCode == Constants.REQUEST_QZONE_SHARE");
-                Tencent.handleResultData(intent, ShareHelper.getInstance().getQZoneShareListener());
+                Tencent.handleResultData(intent, ShareHelper.getInstance().getTxListener());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
@@ -1212,15 +1212,15 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                             }
                         }
                         new AlertDialog.Builder(getSafeActivity())
-                                .b("请开启录音和相机权限，不然可能导致签约失败。")
-                                .a("开启", (dialog, which) -> {
+                                .setMessage("请开启录音和相机权限，不然可能导致签约失败。")
+                                .setPositiveButton("开启", (dialog, which) -> {
                                     onPermissionDialogConfirm(dialog, which);
                                 })
-                                .b()
+                                .create()
                                 .show();
                         reset();
                     } else {
-                        WBH5FaceVerifySDK.getInstance().startFaceVerifyCapture(mUploadMessages, mUploadMessage, getSafeActivity());
+                        WBH5FaceVerifySDK.getInstance().openFaceVerifyChooser(mUploadMessages, mUploadMessage, getSafeActivity());
                     }
 
                 }
@@ -1284,8 +1284,8 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                 }
             }
             new AlertDialog.Builder(getSafeActivity())
-                    .b("请开启存储和相机权限，为您提供更好的服务！")
-                    .a("开启", (dialog, which) -> {
+                    .setMessage("请开启存储和相机权限，为您提供更好的服务！")
+                    .setPositiveButton("开启", (dialog, which) -> {
                         if (goSettings) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", getSafeActivity().getPackageName(), null);
@@ -1296,7 +1296,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                             checkPermissions();
                         }
                     })
-                    .b().show();
+                    .create().show();
             failure();
         } else {
             createChooserDialog();
@@ -1392,7 +1392,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                 mSuperTitleBar.setVisibility((("true").equals(titleBarInfo.mNoTitle)) ? View.GONE : View.VISIBLE);
             }
 
-            final TextView title = mBinding.titleTv;
+            final TextView title = mBinding.titleText;
             if (TextUtils.equals("drawer", titleBarInfo.titleType)) {
                 setTitleDrawbleRight(title);
                 title.setClickable(true);
@@ -1407,9 +1407,9 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                 title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
 
-            final TextView txtRightBtn = mBinding.titleRightTxt;
-            final ImageView imgRightBtn = mBinding.titleRightImg;
-            final ViewGroup headerBar = mBinding.headerBar;
+            final TextView txtRightBtn = mBinding.titleRightText;
+            final ImageView imgRightBtn = mBinding.titleRightImage;
+            final ViewGroup headerBar = mBinding.titleBarLayout;
 
             String titleTxt = decode1(titleBarInfo.title);
 
@@ -1467,7 +1467,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
                 }
             }
             mIsFilterSelect.set(false);
-            setTitleDrawbleRight(mBinding.titleTv);
+            setTitleDrawbleRight(mBinding.titleText);
         });
         dialog.show();
     }

@@ -52,7 +52,7 @@ public class PdfActivity extends BaseActivity implements Observer<Resource<Model
         @Override
         protected void completed(BaseDownloadTask task) {
             mLayoutLoadingHelper.showContent();
-            mPDFView.fromFile(new File(task.h())).load();
+            mPDFView.fromFile(new File(task.getTargetFilePath())).load();
         }
 
         // Any download failure shows the error layout; the retry command then starts again from
@@ -107,7 +107,7 @@ public class PdfActivity extends BaseActivity implements Observer<Resource<Model
             public void exe() {
                 //推送Loading
                 mLayoutLoadingHelper.showLoading();
-                mPdfRepository.load(mLiveData, mToken);
+                mPdfRepository.loadPdfToken(mLiveData, mToken);
             }
         });
         // The token must be read and the observer attached before the first load, so the
@@ -117,7 +117,7 @@ public class PdfActivity extends BaseActivity implements Observer<Resource<Model
         //推送Loading
         mLayoutLoadingHelper.showLoading();
         //下载contract并显示
-        mPdfRepository.load(mLiveData, mToken);
+        mPdfRepository.loadPdfToken(mLiveData, mToken);
     }
 
     @Override
@@ -135,8 +135,8 @@ public class PdfActivity extends BaseActivity implements Observer<Resource<Model
                 if (!TextUtils.isEmpty(url)) {
                     // Files are named by the current millisecond, so each load writes a new file,
                     // for example 1700000000000.pdf.
-                    File file = new File(DirUtils.getStorageDir("/usedcars/.pdf/"), System.currentTimeMillis() + ".pdf");
-                    FileDownloader.a().a(url).a(file.getAbsolutePath()).a(mFileDownloadListener).c();
+                    File file = new File(DirUtils.getDir("/usedcars/.pdf/"), System.currentTimeMillis() + ".pdf");
+                    FileDownloader.getImpl().create(url).setPath(file.getAbsolutePath()).setListener(mFileDownloadListener).start();
                 } else {
                     mLayoutLoadingHelper.showError();
                 }

@@ -10,8 +10,8 @@ import com.oblalor.android.haoche_c.ui.sellcar_process.viewmodel.SellCarsProgres
 import com.oblalor.android.network.model.sell.SellProcessDetailModel;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 
 /**
  * Loads the sell-progress detail for one clue and, based on its status, picks the detail view that

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torsavex.cylavik.bl.wares.BR;
-import com.torsavex.cylavik.bl.wares.R$id;
+import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bl.wares.view.UnAuthNoCarSwitchView;
 import com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter;
 import com.torsavex.cylavik.bls.common.model.CarModel;
@@ -35,14 +35,14 @@ public class ItemBuyCarListUnauthNoCarBindingImpl extends ItemBuyCarListUnauthNo
     private final TextView subtitleView;
 
     /**
-     * Views with no binding expression are looked up by id; R$id.i3 maps to slot 5 of the bindings
+     * Views with no binding expression are looked up by id; R.id.view_peoples maps to slot 5 of the bindings
      * array, the switch view.
      */
     private static final SparseIntArray viewIds;
     static {
         includedLayouts = null;
         viewIds = new SparseIntArray();
-        viewIds.put(R$id.i3, 5);
+        viewIds.put(R.id.view_peoples, 5);
     }
 
     /**

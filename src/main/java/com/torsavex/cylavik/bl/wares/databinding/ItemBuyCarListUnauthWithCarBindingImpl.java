@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torsavex.cylavik.bl.wares.BR;
-import com.torsavex.cylavik.bl.wares.R$id;
+import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter;
 import com.torsavex.cylavik.bls.common.model.CarModel;
 import com.torsavex.cylavik.mp.base.view.TextViewBindingAdapter;
@@ -37,8 +37,8 @@ public class ItemBuyCarListUnauthWithCarBindingImpl extends ItemBuyCarListUnauth
     static {
         includedLayouts = null;
         viewIds = new SparseIntArray();
-        // R$id.w2 maps to slot 5, the tip view, which has no binding expression.
-        viewIds.put(R$id.w2, 5);
+        // R.id.tv_car_brand maps to slot 5, the tip view, which has no binding expression.
+        viewIds.put(R.id.tv_car_brand, 5);
     }
 
     /**
@@ -166,10 +166,10 @@ public class ItemBuyCarListUnauthWithCarBindingImpl extends ItemBuyCarListUnauth
             // argument, unlike the button icon.
             DraweeViewBindingAdapter.loadImage(this.titleIconView, carModelThumbImg, 0, null, carModelClueId);
             DraweeViewBindingAdapter.loadImage(this.buttonIconView, carModelButtonIcon, 0, null, null);
-            // This setText comes from the app's own adapter, not the androidx one used by the
+            // This html text setter comes from the app's own adapter, not the androidx one used by the
             // no-car binding.
-            TextViewBindingAdapter.setText(this.firstPayRangeView, carModelFirstPayRange);
-            TextViewBindingAdapter.setText(this.subtitleView, carModelSubtitle);
+            TextViewBindingAdapter.bindHtmlText(this.firstPayRangeView, carModelFirstPayRange);
+            TextViewBindingAdapter.bindHtmlText(this.subtitleView, carModelSubtitle);
         }
     }
 }

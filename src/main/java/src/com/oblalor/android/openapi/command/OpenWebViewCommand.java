@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.oblalor.android.haoche_c.ui.html5.Html5Activity;
-import com.oblalor.android.haoche_c.ui.html5.PdfActivity;
+import com.oblalor.android.haoche_c.ui.html5.Html5Manager;
 import com.oblalor.android.openapi.BaseCommand;
 import com.oblalor.android.openapi.BrowserBackHelper;
 import com.oblalor.android.openapi.model.BrowserBackModel;
@@ -21,12 +21,12 @@ import java.net.URLDecoder;
 public class OpenWebViewCommand extends BaseCommand {
     @Override
     public void onExecute(Context context) {
-        String url = request.getParams().getString("url");
-        String title = request.getParams().getString("title");
-        String tkPMti = request.getParams().getString("tk_p_mti");
-        String source = request.getParams().getString("source");
+        String url = request.getBundle().getString("url");
+        String title = request.getBundle().getString("title");
+        String tkPMti = request.getBundle().getString("tk_p_mti");
+        String source = request.getBundle().getString("source");
         if (!TextUtils.isEmpty(tkPMti)) {
-            url = MtiUtils.appendMti(url, tkPMti);//包含tk_p_mti
+            url = MtiUtils.appendMtiParam(url, tkPMti);//包含tk_p_mti
         }
         try { // title 需要解码
             if (!TextUtils.isEmpty(title)) {
@@ -44,7 +44,7 @@ public class OpenWebViewCommand extends BaseCommand {
         String pdfUrl = Html5Activity.isPdfUrl(url);
         //处理PDF链接
         if (!TextUtils.isEmpty(pdfUrl)) {
-            PdfActivity.start(context, pdfUrl);
+            Html5Manager.startPdfActivity(context, pdfUrl, url);
             return;
         } else {
             intent.putExtra("url", url);
@@ -54,7 +54,7 @@ public class OpenWebViewCommand extends BaseCommand {
             intent.putExtra("page_type", source);
         }
         if (isFromBrowser()) {
-            BrowserBackHelper.getInstance().setFromBrowser(true);
+            BrowserBackHelper.getInstance().setEnabled(true);
             BrowserBackModel model = new BrowserBackModel();
             String backUrl = getBackUrl();
             model.backUrl = backUrl;
@@ -76,12 +76,12 @@ public class OpenWebViewCommand extends BaseCommand {
 
     @Override
     public boolean checkParams() {
-        return !TextUtils.isEmpty(request.getParams().getString("url"));//当且仅当url不为空
+        return !TextUtils.isEmpty(request.getBundle().getString("url"));//当且仅当url不为空
     }
 
     private boolean isFromBrowser() {
         if (request.getParams().containsKey("from_browser")) {
-            return TextUtils.equals("true", request.getParams().getString("from_browser"));
+            return TextUtils.equals("true", request.getBundle().getString("from_browser"));
         } else {
             return false;
         }
@@ -91,7 +91,7 @@ public class OpenWebViewCommand extends BaseCommand {
         String backUrl = "";
         if (NotchScreenUtils.isVivo()) {
             if (request.getParams().containsKey("backurl")) {
-                backUrl = request.getParams().getString("backurl");
+                backUrl = request.getBundle().getString("backurl");
             }
             if (backUrl.equals("__BACKURL__")) {//占位符视为未下发
                 backUrl = "";
@@ -103,7 +103,7 @@ public class OpenWebViewCommand extends BaseCommand {
 
         if (TextUtils.isEmpty(backUrl) && NotchScreenUtils.isOppo()) {
             if (request.getParams().containsKey("back_url")) {
-                backUrl = request.getParams().getString("back_url");
+                backUrl = request.getBundle().getString("back_url");
             }
             if (TextUtils.isEmpty(backUrl)) {
                 backUrl = "oppobrowser://resume?from=com.oblalor.android.haoche_c";
@@ -117,7 +117,7 @@ public class OpenWebViewCommand extends BaseCommand {
     private String getBackBtnName() {
         String btnName = "";
         if (request.getParams().containsKey("btn_name")) {
-            btnName = request.getParams().getString("btn_name");
+            btnName = request.getBundle().getString("btn_name");
         }
         return btnName;
     }

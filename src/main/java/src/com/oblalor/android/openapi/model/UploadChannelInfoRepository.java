@@ -1,6 +1,6 @@
 package com.oblalor.android.openapi.model;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.network.model.ChannelInfoModel;
@@ -9,8 +9,8 @@ import com.oblalor.android.service.ChannelService;
 import com.cylavik.android.network.Model;
 
 import common.base.Common;
-import common.mvvm.model.NetworkRequest;
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.NetworkRequest;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class UploadChannelInfoRepository extends CylavikApiRepository {
     }
 
     @Override
-    public common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
+    public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         if (request.params == null) {
             return null;
         }

@@ -1,7 +1,7 @@
 package com.oblalor.android.haoche_c.ui.home.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.haoche_c.ui.home.model.ImHookRepository;
@@ -9,8 +9,8 @@ import com.oblalor.android.network.model.home.ImHookModel;
 import com.oblalor.android.network.retrofit.Model;
 import com.cylavik.bra.Bra;
 
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 import common.mvvm.viewmodel.BaseViewModel;
 
 import dagger.android.AndroidInjector;

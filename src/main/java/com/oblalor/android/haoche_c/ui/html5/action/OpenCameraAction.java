@@ -91,9 +91,9 @@ public class OpenCameraAction extends AsyncBaseJsAction implements PermissionsCa
 
             // 禁用授权相机和存储权限
             new AlertDialog.Builder(activity)
-                    .b("请开启存储和相机权限，为您提供更好的服务！")
-                    .a("开启", (dialog, which) -> openAppSettings(dialog, which))
-                    .b().show();
+                    .setMessage("请开启存储和相机权限，为您提供更好的服务！")
+                    .setPositiveButton("开启", (dialog, which) -> openAppSettings(dialog, which))
+                    .create().show();
         }
     }
 
@@ -110,11 +110,11 @@ public class OpenCameraAction extends AsyncBaseJsAction implements PermissionsCa
                 .setType(2)
                 .setCancelable(false)
                 .setTitle("开启摄像头权限")
-                .setDescription("需要您打开摄像头权限")
+                .setMessage("需要您打开摄像头权限")
                 .setCanceledOnTouchOutside(false)
                 .setPositiveButton("去设置", view -> goToSettings(view))
                 .setNegativeButton("取消", view -> onCancelClicked(view))
-                .create()
+                .build()
                 .show();
     }
 

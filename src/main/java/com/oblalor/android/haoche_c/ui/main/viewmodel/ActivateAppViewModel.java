@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.main.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.haoche_c.ui.main.model.ActivateAppRepository;
 import com.cylavik.android.network.ModelNoData;
 
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 import common.mvvm.viewmodel.BaseViewModel;
 
 import dagger.android.AndroidInjector;

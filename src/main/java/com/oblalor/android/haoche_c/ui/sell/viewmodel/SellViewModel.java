@@ -1,7 +1,7 @@
 package com.oblalor.android.haoche_c.ui.sell.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.haoche_c.ui.sell.model.OrderApplyRepository;
@@ -9,7 +9,7 @@ import com.oblalor.android.haoche_c.ui.sell.model.SellDataDetailRepository;
 import com.oblalor.android.haoche_c.ui.sell.model.SellRecordsRepository;
 import com.oblalor.android.network.model.sell.SellPurchaseModel;
 
-import common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
 import common.mvvm.viewmodel.BaseViewModel;
 
 import dagger.android.AndroidInjector;

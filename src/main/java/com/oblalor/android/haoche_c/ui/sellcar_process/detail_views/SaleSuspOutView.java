@@ -26,8 +26,8 @@ import com.oblalor.android.utils.ToastUtil;
 import com.oblalor.android.view.MyListView;
 import com.cylavik.android.network.Model;
 
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 
 import java.util.ArrayList;
 

@@ -38,8 +38,8 @@ import com.cylavik.android.network.ModelNoData;
 import com.cylavik.framework.core.service.OpenAPIService;
 
 import common.base.Common;
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 
 import java.util.Map;
 

@@ -1,14 +1,14 @@
 package com.oblalor.android.haoche_c.ui.sellcar_process.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.support.annotation.NonNull;
 
 import com.oblalor.android.haoche_c.ui.sellcar_process.model.ReducePriceRepository;
 import com.cylavik.android.network.ModelNoData;
 
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 import common.mvvm.viewmodel.BaseViewModel;
 
 import dagger.android.AndroidInjector;

@@ -1,6 +1,6 @@
 package com.oblalor.android.haoche_c.ui.sellcar_process.viewmodel;
 
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalor.android.haoche_c.ui.sellcar_process.model.AppointListRepository;
 import com.oblalor.android.haoche_c.ui.sellcar_process.model.CommitPotentialRepository;
@@ -8,8 +8,8 @@ import com.oblalor.android.network.model.AppointRecordModel;
 import com.cylavik.android.network.Model;
 import com.cylavik.android.network.ModelNoData;
 
-import common.mvvm.model.Resource;
-import common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 
 /**
  * 卖车详情页ViewModel

@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer;
 
 import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.galaxy.common.base.Common;
-import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.awesome.common.mvvm.model.Resource;
 import com.torsavex.galaxy.common.mvvm.viewmodel.BaseViewModel;
-import com.torsavex.galaxy.network.Model;
+import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.cylavik.bl.content.rtc.RepositorySaveCoupon;
 import com.torsavex.cylavik.bl.content.rtc.coupon.model.RtcCollectCouponModel;
 import com.torsavex.cylavik.mp.api.LiveWatchService;
@@ -50,13 +50,13 @@ public class RtcCouponViewModel extends BaseViewModel {
         map.put("roomId", roomId);
         map.put("couponId", couponId);
         // Adds the live-watch service's extra data to the same request map as the ids.
-        map.put("extra", Common.j().a(LiveWatchService.class).j());
+        map.put("extra", Common.getService(LiveWatchService.class).getClueId());
         // Applied to the full map before sending; the other ids may be null or empty, since only
         // couponId is checked.
-        CollectionUtil.b(map);
+        CollectionUtil.removeNullValues(map);
         // The repository posts its result into collectResult, which observers registered through
         // observeCollectResult receive.
-        repository.a(collectResult, map);
+        repository.requestSaveCoupon(collectResult, map);
     }
 
     public void observeCollectResult(LifecycleOwner lifecycleOwner, Observer<Resource<Model<RtcCollectCouponModel>>> observer) {
@@ -67,6 +67,6 @@ public class RtcCouponViewModel extends BaseViewModel {
      * Delegates to the repository to cancel the collect call.
      */
     public void cancelCollect() {
-        repository.a();
+        repository.reset();
     }
 }

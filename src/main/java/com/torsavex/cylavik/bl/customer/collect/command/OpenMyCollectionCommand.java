@@ -11,20 +11,20 @@ import com.torsavex.cylavik.mp.api.OpenAPIService;
 @Target
 public class OpenMyCollectionCommand extends OpenAPIService.BaseCommand {
     @Override
-    public void a(Context context) {
+    public void run(Context context) {
         // It opens the favorites route. The context argument is not used.
-        Common.getService(OpenAPIService.class).a("/collect/favorites", a.c(), c());
+        Common.getService(OpenAPIService.class).navigateTo("/collect/favorites", request.getParams(), getTrackingId());
     }
 
     @Override
-    public String a() {
+    public String getCommandName() {
         // This name is the key the command is registered under. Changing it breaks callers that
         // open it by name.
         return "openMyCollection";
     }
 
     @Override
-    public boolean b() {
+    public boolean canExecute() {
         return true;
     }
 }
