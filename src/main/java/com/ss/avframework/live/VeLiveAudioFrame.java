@@ -40,6 +40,20 @@ public class VeLiveAudioFrame {
         return buffer;
     }
 
+    /**
+     * The samples; with direct set, a heap buffer is first copied into a direct one (native code
+     * reads only direct buffers).
+     */
+    public ByteBuffer getBuffer(boolean direct) {
+        if (!direct || buffer == null || buffer.isDirect()) {
+            return buffer;
+        }
+        ByteBuffer copy = ByteBuffer.allocateDirect(buffer.remaining());
+        copy.put(buffer.duplicate());
+        copy.flip();
+        return copy;
+    }
+
     /** Samples per channel in the remaining bytes of the buffer, 2 bytes a sample. */
     public int getSamplesPerChannel() {
         if (buffer == null || channels == null || channels.value() <= 0) {

@@ -43,7 +43,7 @@ public class VeLiveObjectsBundle {
     private volatile Object mMediaPlayerManager;
     private volatile Object mAudioEncodeWrapper;
     private volatile Object mSitiPsnrWrapper;
-    private volatile Object mYuvConverterManager;
+    private volatile com.ss.avframework.live.utils.YuvConverterManager mYuvConverterManager;
 
     /**
      * The pusher's work thread, the video and audio capture threads and a thread for the rest.
@@ -321,11 +321,11 @@ public class VeLiveObjectsBundle {
     /**
      * Set by the video pipeline when it converts frames.
      */
-    public Object getYuvConverterManager() {
+    public com.ss.avframework.live.utils.YuvConverterManager getYuvConverterManager() {
         return mYuvConverterManager;
     }
 
-    public void setYuvConverterManager(Object value) {
+    public void setYuvConverterManager(com.ss.avframework.live.utils.YuvConverterManager value) {
         mYuvConverterManager = value;
     }
 

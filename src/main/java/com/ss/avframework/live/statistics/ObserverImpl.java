@@ -31,7 +31,17 @@ class ObserverImpl extends VeLiveObserverWrapper {
      * This is a no-op observer, so callbacks can be dispatched without a null check once
      * setObserver has run.
      */
-    private final VeLivePusherObserver mDefaultObserver = new VeLivePusherObserver() {};
+    private final VeLivePusherObserver mDefaultObserver = new VeLivePusherObserver() {
+        @Override public void onStatusChange(VeLivePusherDef.VeLivePusherStatus status) {}
+        @Override public void onNetworkQuality(VeLivePusherDef.VeLiveNetworkQuality quality) {}
+        @Override public void onError(int module, int errorCode, String message) {}
+        @Override public void onFirstVideoFrame(VeLivePusherDef.VeLiveFirstFrameType firstFrameType, long timestamp) {}
+        @Override public void onFirstAudioFrame(VeLivePusherDef.VeLiveFirstFrameType firstFrameType, long timestamp) {}
+        @Override public void onCameraOpened(boolean success) {}
+        @Override public void onScreenRecording(boolean success) {}
+        @Override public void onMicrophoneOpened(boolean success) {}
+        @Override public void onAudioPowerQuality(VeLivePusherDef.VeLiveAudioPowerLevel level, float db) {}
+    };
 
     private VeLivePusherObserver mObserver = mDefaultObserver;
 

@@ -707,7 +707,7 @@ public class LiveStreamVideoDump extends LiveStream {
         }
 
         if (TextUtils.isEmpty(videoDumpDir)) {
-            String sdcardPath = FakeManager.getStorageRoot();
+            String sdcardPath = FakeManager.getStorageRoot().getPath();
             String saveDir = sdcardPath + "/LiveStreamDemo";
             videoDumpDir = saveDir;
         }

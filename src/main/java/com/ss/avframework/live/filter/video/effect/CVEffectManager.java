@@ -334,6 +334,9 @@ public class CVEffectManager extends VeLiveCVEffectMgr {
         if (callback == null) {
             // falls back to the interface's default onResult
             cb = new VeLivePusherDef.VeLiveVideoEffectCallback() {
+                @Override
+                public void onResult(int errorCode, String errorMsg) {
+                }
             };
         }
         if (!enable) {

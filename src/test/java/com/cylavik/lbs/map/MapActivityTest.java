@@ -1,0 +1,37 @@
+package com.cylavik.lbs.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cylavik.lbs.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapActivityTest {
+
+    /**
+     * The older map page is injected through the start's application expand (without it the
+     * base activity throws "Not support hasRepositoryInjector"); going back returns no location.
+     */
+    @Test
+    public void opensAtTheGivenPlaceAndGoesBackWithoutAResult() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
+                .putExtra("latitude", 39.9).putExtra("longitude", 116.4);
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.map_search_hint).getVisibility());
+
+        activity.findViewById(R.id.map_back).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(activity).getResultCode());
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the live-streaming engine class com.ss.avframework.codec.MediaCodecUtils (ByteDance avframework/videoarch native SDK;
+ * no registry serves it), written from its callers in com/ss and com/prirovio: only the members they
+ * call. It is not the engine: nothing is captured, encoded, rendered or sent; calls answer defaults.
+ */
+package com.ss.avframework.codec;
+
+public class MediaCodecUtils {
+    public static String getOmxInfo() { return ""; }
+}

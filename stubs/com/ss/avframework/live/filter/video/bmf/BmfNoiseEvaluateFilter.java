@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the live-streaming engine class com.ss.avframework.live.filter.video.bmf.BmfNoiseEvaluateFilter (ByteDance avframework/videoarch native SDK;
+ * no registry serves it), written from its callers in com/ss and com/prirovio: only the members they
+ * call. It is not the engine: nothing is captured, encoded, rendered or sent; calls answer defaults.
+ */
+package com.ss.avframework.live.filter.video.bmf;
+
+public class BmfNoiseEvaluateFilter {
+    public static com.ss.avframework.live.filter.video.bmf.BmfNoiseEvaluateFilter Create(android.content.Context context, org.json.JSONObject param, android.os.Handler callbackHandler, android.os.Handler workHandler) { return null; }
+    public org.json.JSONObject getStatus() { return new org.json.JSONObject(); }
+    public void release() {  }
+}

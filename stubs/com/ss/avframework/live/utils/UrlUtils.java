@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the live-streaming engine class com.ss.avframework.live.utils.UrlUtils (ByteDance avframework native SDK; no registry
+ * serves it), written from its callers in com/ss: only the members they call. This one does its
+ * local work for real (no native code is involved).
+ */
+package com.ss.avframework.live.utils;
+
+public class UrlUtils {
+    /** The url with key=value appended to its query (value URL-encoded); a null url stays null. */
+    public static java.lang.String AddParam(java.lang.String url, java.lang.String key, java.lang.String value) {
+        if (url == null || key == null) {
+            return url;
+        }
+        String encoded;
+        try {
+            encoded = java.net.URLEncoder.encode(value == null ? "" : value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            encoded = value;
+        }
+        int hash = url.indexOf('#');
+        String base = hash >= 0 ? url.substring(0, hash) : url;
+        String fragment = hash >= 0 ? url.substring(hash) : "";
+        String sep = base.indexOf('?') < 0 ? "?" : (base.endsWith("?") || base.endsWith("&") ? "" : "&");
+        return base + sep + key + "=" + encoded + fragment;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the live-streaming engine class com.ss.avframework.livestreamv2.render.MixerRenderView (ByteDance avframework/videoarch native SDK;
+ * no registry serves it), written from its callers in com/ss and com/prirovio: only the members they
+ * call. It is not the engine: nothing is captured, encoded, rendered or sent; calls answer defaults.
+ */
+package com.ss.avframework.livestreamv2.render;
+
+public class MixerRenderView extends com.ss.avframework.livestreamv2.RenderView {
+    public MixerRenderView() { }
+    public MixerRenderView(android.view.View view, com.ss.avframework.livestreamv2.render.DirectVideoMixer directVideoMixer, boolean customFlag, java.lang.String name) { }
+}

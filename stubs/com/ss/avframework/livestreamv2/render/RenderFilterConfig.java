@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the live-streaming engine class com.ss.avframework.livestreamv2.render.RenderFilterConfig (ByteDance avframework/videoarch native SDK;
+ * no registry serves it), written from its callers in com/ss and com/prirovio: only the members they
+ * call. It is not the engine: nothing is captured, encoded, rendered or sent; calls answer defaults.
+ */
+package com.ss.avframework.livestreamv2.render;
+
+public class RenderFilterConfig {
+    public String effectABInfo;
+    public String effectABLicense;
+    public String effectPlatformConfig;
+}

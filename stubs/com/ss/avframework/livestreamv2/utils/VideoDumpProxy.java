@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the live-streaming engine class com.ss.avframework.livestreamv2.utils.VideoDumpProxy (ByteDance avframework/videoarch native SDK;
+ * no registry serves it), written from its callers in com/ss and com/prirovio: only the members they
+ * call. It is not the engine: nothing is captured, encoded, rendered or sent; calls answer defaults.
+ */
+package com.ss.avframework.livestreamv2.utils;
+
+public class VideoDumpProxy {
+
+    public static class VideoDumpEventListener {
+        public void onInfo(int event, java.lang.String dumpFrameParams) {  }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the live-streaming engine class com.ss.avframework.mixer.NativeMixer (ByteDance avframework/videoarch native SDK;
+ * no registry serves it), written from its callers in com/ss and com/prirovio: only the members they
+ * call. It is not the engine: nothing is captured, encoded, rendered or sent; calls answer defaults.
+ */
+package com.ss.avframework.mixer;
+
+public class NativeMixer {
+    public void getParameter(com.ss.avframework.utils.TEBundle teBundle) {  }
+    public void setParameter(com.ss.avframework.utils.TEBundle parameter) {  }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the live-streaming engine class com.ss.avframework.utils.GlobalControler (ByteDance avframework/videoarch native SDK;
+ * no registry serves it), written from its callers in com/ss and com/prirovio: only the members they
+ * call. It is not the engine: nothing is captured, encoded, rendered or sent; calls answer defaults.
+ */
+package com.ss.avframework.utils;
+
+public class GlobalControler {
+    public static void setYuvConverterBufferPoolCnt(int count) {  }
+}
