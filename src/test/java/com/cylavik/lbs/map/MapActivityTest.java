@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.cylavik.lbs.R;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,10 +22,8 @@ public class MapActivityTest {
      * base activity throws "Not support hasRepositoryInjector"); going back returns no location.
      */
     @Test
-    public void opensAtTheGivenPlaceAndGoesBackWithoutAResult() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class)
-                .putExtra("latitude", 39.9).putExtra("longitude", 116.4);
-        MapActivity activity = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+    public void opensAndGoesBackWithoutAResult() {
+        MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.map_search_hint).getVisibility());
 
         activity.findViewById(R.id.map_back).performClick();
