@@ -17,6 +17,7 @@ import com.cylavik.mine.databinding.ActivityNewFavoritesLayoutBindingImpl;
 import com.cylavik.mine.databinding.ActivitySettingDebugBindingImpl;
 import com.cylavik.mine.databinding.ActivitySettingLayoutBindingImpl;
 import com.cylavik.mine.databinding.ActivitySystemPermissionsBindingImpl;
+import com.cylavik.mine.databinding.ActivitySystemPermissionsDetailBindingImpl;
 import com.cylavik.mine.databinding.ActivityVrInteriorDebugBindingImpl;
 import com.cylavik.mine.databinding.ActivityWebDebugBindingImpl;
 import com.cylavik.mine.databinding.BrowseRecordAdLayoutBindingImpl;
@@ -193,6 +194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.pre_approval_mine_fragment, 82);
     layoutCodes.put(R.layout.pre_approval_skip_layout, 83);
     layoutCodes.put(R.layout.view_login_info, 84);
+    layoutCodes.put(R.layout.activity_system_permissions_detail, 85);
   }
 
   /**
@@ -719,6 +721,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_login_info is invalid. Received: " + tag);
       }
+      case 85 : {
+        if("layout/activity_system_permissions_detail_0".equals(tag)) {
+          return new ActivitySystemPermissionsDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_system_permissions_detail is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1044,6 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/pre_approval_mine_fragment_0", com.cylavik.mine.R.layout.pre_approval_mine_fragment);
       layoutIds.put("layout/pre_approval_skip_layout_0", com.cylavik.mine.R.layout.pre_approval_skip_layout);
       layoutIds.put("layout/view_login_info_0", com.cylavik.mine.R.layout.view_login_info);
+      layoutIds.put("layout/activity_system_permissions_detail_0", com.cylavik.mine.R.layout.activity_system_permissions_detail);
     }
   }
 }

@@ -61,6 +61,19 @@ final class InitializationSet {
                 com.cylavik.lbs.LocationBasedServiceImpl.getInstance().initCityManager());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.startup.StartupServiceImpl.getInstance().getSingleton());
+        // The older pages' ad banners (the sell clue pages) look the banner service up in the galaxy
+        // registry, where the older app's start registered it.
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.framework.service.banner.BannerServiceImpl.getInstance().getService());
+        // The oldest pages (dialogs, share pages, their dp helper) take the context from the oldest
+        // registry, common.base.Common: it starts as the older app's start starts its Common.
+        common.base.Common.getInstance().init(
+                new common.base.Common.Configuration(application).setTag("cylavik"));
+        // Their base pages report each resume to the statistics service that they look up there.
+        common.base.Common.getInstance().addService(
+                com.cylavik.framework.component.umeng.UmengServiceImpl.getInstance());
+        // The older city pages keep the chosen city in the older city helper's preferences.
+        com.oblalor.android.data.helper.CityInfoHelper.getInstance().initPreferences(application);
     }
 
     /**
@@ -94,6 +107,15 @@ final class InitializationSet {
     static void initBusinessServices(Application application) {
         LogHelper.info("Initialization business services.");
         GlobleConfigService.getInstance().startObserving();
+        // The older pages' IM chats keep the account in the IM library's preferences, which the
+        // older app's start set up with the IM SDK once privacy was agreed (its env and flags).
+        int env = android.text.TextUtils.isEmpty(
+                com.meituan.android.walle.WalleChannelReader.b(application, "environment")) ? 3003 : 9003;
+        boolean openCrm = com.cylavik.framework.core.base.GlobalConfig.debug
+                ? com.oblalor.android.utils.ConfigHostUtil.isTestEnvironment
+                : com.cylavik.liveroom.uitl.EnvironmentUtils.isDebugEnvironment();
+        com.cylavik.im.imsdk.chat.ImSdkManager.getInstance().init(application, env, 3, openCrm,
+                com.cylavik.framework.core.base.GlobalConfig.debug, true);
     }
 
     /**

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.cylavik.framework.core.preference.SharePreferenceManager;
 import com.cylavik.lbs.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,9 +22,13 @@ public class MapActivityTest {
     /**
      * The older map page is injected through the start's application expand (without it the
      * base activity throws "Not support hasRepositoryInjector"); going back returns no location.
+     * It opens as before the permission guide: after it, the base page asks the older A/B
+     * service, which no start registers (an earlier test in the run may have left the guide's
+     * flag in the preferences singleton).
      */
     @Test
     public void opensAndGoesBackWithoutAResult() {
+        SharePreferenceManager.getInstance(RuntimeEnvironment.getApplication()).remove("sp_key_permission_guide");
         MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.map_search_hint).getVisibility());
 
