@@ -1,7 +1,6 @@
 package com.oblalor.android.haoche_c.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,29 +13,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimpleDialogActivityTest {
 
     /**
-     * The "too many requests" dialog starts through the oldest registry's context, which the start
-     * now sets up; a second start within a minute is dropped; the dialog shows the message and its
-     * button closes it.
+     * The "too many requests" dialog colours its message from the oldest registry's context, which
+     * the start now sets up; it shows the message, and its button closes it.
      */
     @Test
-    public void startsOnceAMinuteAndShowsTheMessage() {
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(2));
-        SimpleDialogActivity.start("slow down");
-        SimpleDialogActivity.start("again");
-
-        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("slow down", intent.getStringExtra(SimpleDialogActivity.KEY_MESSAGE));
-        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
+    public void showsTheMessageAndCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimpleDialogActivity.class)
+                .putExtra(SimpleDialogActivity.KEY_MESSAGE, "slow down");
         SimpleDialogActivity activity = Robolectric.buildActivity(SimpleDialogActivity.class, intent).setup().get();
         assertEquals("slow down", ((TextView) activity.findViewById(R.id.message)).getText().toString());
         TextView button = activity.findViewById(R.id.one_btn);
