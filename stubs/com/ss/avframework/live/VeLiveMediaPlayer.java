@@ -10,7 +10,6 @@ public interface VeLiveMediaPlayer {
     default void enableBGMLoop(boolean loop) {  }
     default void enableMixer(boolean enable) {  }
     default long getDuration() { return 0L; }
-    default void onTextureFrameAvailable(int oesTextureId, float[] transformMatrix, long timestampNs) {  }
     default void pause() {  }
     default int prepare(java.lang.String url) { return 0; }
     default void release() {  }

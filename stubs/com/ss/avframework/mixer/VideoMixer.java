@@ -6,7 +6,6 @@ public class VideoMixer extends Mixer {
 
     // Mixing tracks as the live pusher's render filter uses them: ids only, no frames are mixed.
     private int mNextTrack;
-    private int mOriginTrackIndex = -1;
 
     public int createTrack() {
         return mNextTrack++;
@@ -16,7 +15,6 @@ public class VideoMixer extends Mixer {
     }
 
     public void setOriginTrackIndex(int index) {
-        mOriginTrackIndex = index;
     }
 
     public void updateDescription(int track, VideoMixerDescription description) {

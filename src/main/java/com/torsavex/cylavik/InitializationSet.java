@@ -66,7 +66,8 @@ final class InitializationSet {
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.framework.service.banner.BannerServiceImpl.getInstance().getService());
         // The oldest pages (dialogs, share pages, their dp helper) take the context from the oldest
-        // registry, common.base.Common: it starts as the older app's start starts its Common.
+        // registry, common.base.Common, which no start in the tree starts: it starts here as the
+        // galaxy one does above.
         common.base.Common.getInstance().init(
                 new common.base.Common.Configuration(application).setTag("cylavik"));
         // Their base pages report each resume to the statistics service that they look up there.

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Newland card-terminal SDK's show-text command (the SDK is only partly in the tree
- * and no registry serves it), written from its caller LcdModuleImpl: it carries the text and the
+ * and no registry serves it), written from its caller LcdModuleImpl: it takes the text and the
  * reserved value. Its instruction code is not known here, so it talks to no device.
  */
 package com.newland.me.command.lcd;
@@ -9,11 +9,6 @@ import com.newland.mtypex.connection.AbstractCommand;
 
 public class ShowTextCommand extends AbstractCommand {
 
-    private final String message;
-    private final int reserve;
-
     public ShowTextCommand(String message, int reserve) {
-        this.message = message;
-        this.reserve = reserve;
     }
 }

@@ -9,9 +9,6 @@ import com.newland.mtypex.connection.AbstractCommand;
 
 public class PinInputCommand extends AbstractCommand {
 
-    private volatile boolean cancelled;
-
     public void cancel() {
-        cancelled = true;
     }
 }

@@ -7,12 +7,11 @@ package com.ss.avframework.capture.audio;
 
 public class AudioCapturer {
     public boolean mMute;
-    public boolean isMute() { return false; }
-    public void mute(boolean mute) {  }
+    public boolean isMute() { return mMute; }
+    public void mute(boolean mute) { mMute = mute; }
     public void nativeAdaptedOutputFormat(int sampleRate, int channels, int bitDepth) {  }
     protected void nativeOnData(java.nio.Buffer buffer, int samples, int sampleRate, int channels, long ptsUs) {  }
     public void nativeOnData(java.nio.ByteBuffer buffer, int samples, int sampleRate, int channels, long ptsUs) {  }
-    public void onADMInfo(int infoType, int value, long timestampMs) {  }
     public void onAudioCaptureError(int errno, java.lang.Exception exception) {  }
     public void onCalculatePcmPowerEvent(int power) {  }
     public void release() {  }

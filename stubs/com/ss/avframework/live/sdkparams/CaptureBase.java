@@ -6,8 +6,8 @@
 package com.ss.avframework.live.sdkparams;
 
 public class CaptureBase {
-    public com.ss.avframework.live.sdkparams.CaptureBase.AudioCaptureParams audioCapture;
-    public com.ss.avframework.live.sdkparams.CaptureBase.VideoCaptureParams videoCapture;
+    public com.ss.avframework.live.sdkparams.CaptureBase.AudioCaptureParams audioCapture = new AudioCaptureParams();
+    public com.ss.avframework.live.sdkparams.CaptureBase.VideoCaptureParams videoCapture = new VideoCaptureParams();
 
     public static class AudioCaptureParams {
         public com.ss.avframework.live.VeLivePusherDef.VeLiveAudioBitDepth audioCaptureBitDepth;
@@ -17,8 +17,9 @@ public class CaptureBase {
         public com.ss.avframework.live.VeLivePusherDef.VeLiveAudioSampleRate sample;
         public int sampleOnVoIP = 0;
         public boolean useHighQuality = false;
-        public com.ss.avframework.live.VeLivePusherDef.VeLiveAudioCaptureConfiguration getAudioCaptureConfig() { return null; }
-        public void setAudioCaptureConfig(com.ss.avframework.live.VeLivePusherDef.VeLiveAudioCaptureConfiguration config) {  }
+        private com.ss.avframework.live.VeLivePusherDef.VeLiveAudioCaptureConfiguration audioCaptureConfig;
+        public com.ss.avframework.live.VeLivePusherDef.VeLiveAudioCaptureConfiguration getAudioCaptureConfig() { return audioCaptureConfig; }
+        public void setAudioCaptureConfig(com.ss.avframework.live.VeLivePusherDef.VeLiveAudioCaptureConfiguration config) { audioCaptureConfig = config; }
     }
 
     public static class VideoCaptureParams {
@@ -26,9 +27,10 @@ public class CaptureBase {
         public int fps;
         public boolean restartCameraWhenDenoiseDisable = false;
         public boolean useCamera2Api;
-        public int getHeight() { return 0; }
-        public com.ss.avframework.live.VeLivePusherDef.VeLiveVideoCaptureConfiguration getVideoCaptureConfig() { return null; }
-        public int getWidth() { return 0; }
-        public void setVideoCaptureConfig(com.ss.avframework.live.VeLivePusherDef.VeLiveVideoCaptureConfiguration config) {  }
+        private com.ss.avframework.live.VeLivePusherDef.VeLiveVideoCaptureConfiguration videoCaptureConfig;
+        public int getHeight() { return videoCaptureConfig != null ? videoCaptureConfig.getHeight() : 0; }
+        public com.ss.avframework.live.VeLivePusherDef.VeLiveVideoCaptureConfiguration getVideoCaptureConfig() { return videoCaptureConfig; }
+        public int getWidth() { return videoCaptureConfig != null ? videoCaptureConfig.getWidth() : 0; }
+        public void setVideoCaptureConfig(com.ss.avframework.live.VeLivePusherDef.VeLiveVideoCaptureConfiguration config) { videoCaptureConfig = config; }
     }
 }

@@ -11,26 +11,26 @@ public class LiveSdkSetting {
     public boolean checkParamsForUpdate(com.ss.avframework.utils.TEBundle bundle) { return false; }
     public boolean admRenderMode = false;
     public boolean agcEnableOnAecV2Mode;
-    public com.ss.avframework.live.sdkparams.BwEstBaseBWConfig bwEstBaseBWConfig;
-    public com.ss.avframework.live.sdkparams.CaptureBase captureBase;
-    public com.ss.avframework.live.sdkparams.CommonParams commonParams;
+    public com.ss.avframework.live.sdkparams.BwEstBaseBWConfig bwEstBaseBWConfig = new com.ss.avframework.live.sdkparams.BwEstBaseBWConfig();
+    public com.ss.avframework.live.sdkparams.CaptureBase captureBase = new com.ss.avframework.live.sdkparams.CaptureBase();
+    public com.ss.avframework.live.sdkparams.CommonParams commonParams = new com.ss.avframework.live.sdkparams.CommonParams();
     public boolean enableAecV2Algorithm;
-    public com.ss.avframework.live.sdkparams.KcpParams kcpParams;
-    public com.ss.avframework.live.sdkparams.LiveSdkSetting.AppInfo mAppInfo;
+    public com.ss.avframework.live.sdkparams.KcpParams kcpParams = new com.ss.avframework.live.sdkparams.KcpParams();
+    public com.ss.avframework.live.sdkparams.LiveSdkSetting.AppInfo mAppInfo = new com.ss.avframework.live.sdkparams.LiveSdkSetting.AppInfo();
     public com.ss.avframework.live.VeLivePusherDef.VeLiveOrientation mOrientation;
-    public com.ss.avframework.live.sdkparams.PushBase mPushBase;
+    public com.ss.avframework.live.sdkparams.PushBase mPushBase = new com.ss.avframework.live.sdkparams.PushBase();
     public java.lang.String mPushUrlPrefix;
     public int mRtmpPort;
-    public com.ss.avframework.live.sdkparams.NodeOptParams nodeOpt;
+    public com.ss.avframework.live.sdkparams.NodeOptParams nodeOpt = new com.ss.avframework.live.sdkparams.NodeOptParams();
     public int nsModeOnAecV2 = 0;
     public org.json.JSONObject originParams;
-    public com.ss.avframework.live.sdkparams.PushStallConfig pushStallConfig;
-    public com.ss.avframework.live.sdkparams.QuicParams quicParams;
-    public com.ss.avframework.live.sdkparams.ReconnectConfig reconnectConfig;
-    public com.ss.avframework.live.sdkparams.RtmpCacheConfig rtmpCacheConfig;
-    public com.ss.avframework.live.sdkparams.SandboxParams sandboxParams;
-    public com.ss.avframework.live.sdkparams.SwitchParams switchParams;
-    public void setOrientation(com.ss.avframework.live.VeLivePusherDef.VeLiveOrientation orientation) {  }
+    public com.ss.avframework.live.sdkparams.PushStallConfig pushStallConfig = new com.ss.avframework.live.sdkparams.PushStallConfig();
+    public com.ss.avframework.live.sdkparams.QuicParams quicParams = new com.ss.avframework.live.sdkparams.QuicParams();
+    public com.ss.avframework.live.sdkparams.ReconnectConfig reconnectConfig = new com.ss.avframework.live.sdkparams.ReconnectConfig();
+    public com.ss.avframework.live.sdkparams.RtmpCacheConfig rtmpCacheConfig = new com.ss.avframework.live.sdkparams.RtmpCacheConfig();
+    public com.ss.avframework.live.sdkparams.SandboxParams sandboxParams = new com.ss.avframework.live.sdkparams.SandboxParams();
+    public com.ss.avframework.live.sdkparams.SwitchParams switchParams = new com.ss.avframework.live.sdkparams.SwitchParams();
+    public void setOrientation(com.ss.avframework.live.VeLivePusherDef.VeLiveOrientation orientation) { mOrientation = orientation; }
 
     public static class AppInfo {
         public String getAppID() { return null; }

@@ -124,23 +124,26 @@ public class PushBase {
     public int vsyncModuleMaxIntervalOnFrameMs = 0;
     public int vsyncModuleMaxIntervalOnNowMs = 0;
     public int yuvConverterUseBufferCnt;
-    public com.ss.avframework.live.VeLivePusherDef.VeLiveAudioEncoderConfiguration getAudioEncoderConfig() { return null; }
+    private com.ss.avframework.live.VeLivePusherDef.VeLiveAudioEncoderConfiguration audioEncoderConfig;
+    private int roiOn;
+    private com.ss.avframework.live.VeLivePusherDef.VeLiveVideoEncoderConfiguration videoEncoderConfig;
+    public com.ss.avframework.live.VeLivePusherDef.VeLiveAudioEncoderConfiguration getAudioEncoderConfig() { return audioEncoderConfig; }
     public int getCapAdaptedHeight() { return 0; }
     public int getCapAdaptedWidth() { return 0; }
     public org.json.JSONObject getCurrentVideoEncoderStrategy() { return null; }
     public int getHeight() { return 0; }
     public java.lang.String getQosId() { return null; }
-    public int getRoiOn() { return 0; }
+    public int getRoiOn() { return roiOn; }
     public com.ss.avframework.utils.TEBundle getRoiSettings() { return null; }
-    public com.ss.avframework.live.VeLivePusherDef.VeLiveVideoEncoderConfiguration getVideoEncoderConfig() { return null; }
+    public com.ss.avframework.live.VeLivePusherDef.VeLiveVideoEncoderConfiguration getVideoEncoderConfig() { return videoEncoderConfig; }
     public int getVideoGop() { return 0; }
     public int getWidth() { return 0; }
-    public void setAudioEncoderConfig(com.ss.avframework.live.VeLivePusherDef.VeLiveAudioEncoderConfiguration audioConfig) {  }
+    public void setAudioEncoderConfig(com.ss.avframework.live.VeLivePusherDef.VeLiveAudioEncoderConfiguration audioConfig) { audioEncoderConfig = audioConfig; }
     public int setBitrateAdaptStrategy(java.lang.String bitrateAdaptStrategy) { return 0; }
-    public void setRoiOn(int roiOn) {  }
+    public void setRoiOn(int roiOn) { this.roiOn = roiOn; }
     public int setVideoBitrateMode(java.lang.String videoBitrateMode) { return 0; }
     public int setVideoEncodePreset(java.lang.String videoEncodePreset) { return 0; }
-    public void setVideoEncoderConfig(com.ss.avframework.live.VeLivePusherDef.VeLiveVideoEncoderConfiguration videoConfig) {  }
+    public void setVideoEncoderConfig(com.ss.avframework.live.VeLivePusherDef.VeLiveVideoEncoderConfiguration videoConfig) { videoEncoderConfig = videoConfig; }
     public int setVideoProfileLevel(java.lang.String videoProfileLevel) { return 0; }
     public int[] sizeWithOrientation(int width, int height) { return null; }
 }

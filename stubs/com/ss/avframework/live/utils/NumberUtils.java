@@ -11,6 +11,6 @@ public class NumberUtils {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return value;
         }
-        return new java.math.BigDecimal(value).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
+        return java.math.BigDecimal.valueOf(value).setScale(decimals, java.math.RoundingMode.HALF_UP).doubleValue();
     }
 }

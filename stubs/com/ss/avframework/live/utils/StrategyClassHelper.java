@@ -6,6 +6,6 @@
 package com.ss.avframework.live.utils;
 
 public class StrategyClassHelper {
-    public static boolean isStrategyLogClassExist() { return false; }
-    public static void reportAPPLog(java.lang.String logTypeStr, org.json.JSONObject paramsJson) {  }
+    public static boolean isStrategyLogClassExist() { return com.ss.videoarch.liveplayer.log.StrategyClassHelper.isStrategyLogClassExist(); }
+    public static void reportAPPLog(java.lang.String logTypeStr, org.json.JSONObject paramsJson) { com.ss.videoarch.liveplayer.log.StrategyClassHelper.reportAPPLog(logTypeStr, paramsJson); }
 }

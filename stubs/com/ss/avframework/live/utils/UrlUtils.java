@@ -11,16 +11,6 @@ public class UrlUtils {
         if (url == null || key == null) {
             return url;
         }
-        String encoded;
-        try {
-            encoded = java.net.URLEncoder.encode(value == null ? "" : value, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            encoded = value;
-        }
-        int hash = url.indexOf('#');
-        String base = hash >= 0 ? url.substring(0, hash) : url;
-        String fragment = hash >= 0 ? url.substring(hash) : "";
-        String sep = base.indexOf('?') < 0 ? "?" : (base.endsWith("?") || base.endsWith("&") ? "" : "&");
-        return base + sep + key + "=" + encoded + fragment;
+        return android.net.Uri.parse(url).buildUpon().appendQueryParameter(key, value == null ? "" : value).build().toString();
     }
 }

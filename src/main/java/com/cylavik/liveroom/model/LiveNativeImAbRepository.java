@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 /**
  * Same request shape as LiveGetNativeUriRepository plus an optional clueId, but routed to
- * getLiveNativeImAb.
+ * fetchNativeIm.
  */
 public class LiveNativeImAbRepository extends CylavikCloudRepository {
     public void loadNativeImAb(@NonNull MutableLiveData<Resource<Model<NativeImAb>>> data, String sellerId, String clueId) {

@@ -74,6 +74,13 @@ public class LayoutMyCollectionBottomBindingImpl extends LayoutMyCollectionBotto
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MyCollectionObservableModel) variable);
+        } else if (BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
     }
 

@@ -15,8 +15,9 @@ import com.oblalor.android.haoche_c.databinding.ErrorLayoutBinding;
 
 /**
  * Binding implementation for R.layout.my_coupon_layout: slot 0 is the root, 1 the included error
- * layout, 2 the included title bar, 3 to 7 the id views. The layout binds no expressions: the
- * variables are read by the code that sets them.
+ * layout, 2 the included title bar, 3 to 7 the id views, 8 to 11 the views that the variables
+ * drive: the click listener on back, the coupon field and convert, the label as the title, and
+ * convert enabled while showLoading holds.
  */
 public class MyCouponLayoutBindingImpl extends MyCouponLayoutBinding {
 
@@ -36,17 +37,29 @@ public class MyCouponLayoutBindingImpl extends MyCouponLayoutBinding {
     sViewsWithIds.put(R.id.footer_view, 5);
     sViewsWithIds.put(R.id.coupon_list, 6);
     sViewsWithIds.put(R.id.tip_text, 7);
+    sViewsWithIds.put(R.id.iv_back, 8);
+    sViewsWithIds.put(R.id.et_coupon_num, 9);
+    sViewsWithIds.put(R.id.tv_convert, 10);
+    sViewsWithIds.put(R.id.ftv_title_name, 11);
   }
 
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView8;
+  @NonNull
+  private final android.widget.EditText mboundView9;
+  @NonNull
+  private final android.widget.TextView mboundView10;
+  @NonNull
+  private final android.widget.TextView mboundView11;
 
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public MyCouponLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private MyCouponLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +73,10 @@ public class MyCouponLayoutBindingImpl extends MyCouponLayoutBinding {
         , (android.widget.TextView) bindings[7]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView8 = (android.widget.ImageView) bindings[8];
+    this.mboundView9 = (android.widget.EditText) bindings[9];
+    this.mboundView10 = (android.widget.TextView) bindings[10];
+    this.mboundView11 = (android.widget.TextView) bindings[11];
     setRootTag(root);
     invalidateAll();
   }
@@ -146,8 +163,21 @@ public class MyCouponLayoutBindingImpl extends MyCouponLayoutBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x50L) != 0) {
+      this.mboundView8.setOnClickListener(mClickListener);
+      this.mboundView9.setOnClickListener(mClickListener);
+      this.mboundView10.setOnClickListener(mClickListener);
+    }
+    if ((dirtyFlags & 0x48L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, mLabel);
+    }
+    if ((dirtyFlags & 0x44L) != 0) {
+      this.mboundView10.setEnabled(mShowLoading != null && mShowLoading.get());
     }
     ViewDataBinding.executeBindingsOn(errorLayout);
     ViewDataBinding.executeBindingsOn(titleBarLayout);

@@ -11,7 +11,10 @@ public abstract class SessionCommand extends BasicCommand {
 
     public abstract Session getSession();
 
-    /** Ends the command's session early (a card read waiting for a card, for example). */
+    /**
+     * Marks the command cancelled (a card read waiting for a card, for example); no connection in
+     * the tree sends commands yet, so nothing acts on the mark.
+     */
     public void cancel() {
         cancelled = true;
     }

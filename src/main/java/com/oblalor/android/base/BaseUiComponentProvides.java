@@ -5,7 +5,6 @@ import com.torsavex.galaxy.common.mvvm.view.BaseUiComponent;
 import com.torsavex.galaxy.common.mvvm.view.widget.EmptyView;
 import com.torsavex.galaxy.common.mvvm.view.widget.LoadingView;
 import com.torsavex.galaxy.common.mvvm.view.widget.TitleBar;
-import com.oblalor.android.view.common.CustomEmptyView;
 import com.cylavik.framework.core.views.GzLoadingView;
 import com.cylavik.framework.core.views.SuperTitleBar;
 

@@ -205,8 +205,8 @@ public class DistrictSelectFragment extends BaseUiFragment {
     private List<LocationBasedService.CityListItemData> markSelectedDistricts(
         List<LocationBasedService.CityListItemData> originDistricts,
         final List<LocationBasedService.CityListItemData> selectedDistricts) {
-        // Removing matches from modelTemp.mDistricts changes the list returned by CityInfoHelper.
-        // Whether that reaches stored state depends on whether getDistrictAndNear returns a copy.
+        // Removing matches from modelTemp.mDistricts changes only the copy that CityInfoHelper
+        // reads from its store, not the stored selection.
         LocationBasedService.CityDistrictAndNearModel modelTemp = CityInfoHelper.getInstance().getNearAndDistrict(cityData.mCityId);
         if (modelTemp != null && !isResetMode && !EmptyUtil.isEmpty(modelTemp.mDistricts)) {
             for (LocationBasedService.CityListItemData districtDTO : originDistricts) {

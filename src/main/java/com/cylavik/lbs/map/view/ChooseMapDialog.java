@@ -85,7 +85,7 @@ public class ChooseMapDialog  implements View.OnClickListener {
     }
 
     /**
-     * Shared by closeView and tv_cancel. Any click only calls hide().
+     * Shared by cancelView and tv_cancel. Any click only calls hide().
      */
     @Override
     public void onClick(View v) {

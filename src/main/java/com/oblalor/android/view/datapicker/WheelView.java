@@ -55,19 +55,11 @@ public class WheelView extends View {
         linePaint.setColor(LINE_COLOR);
     }
 
-    public WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
         requestLayout();
         invalidate();
-    }
-
-    public boolean isCyclic() {
-        return cyclic;
     }
 
     public void setCyclic(boolean cyclic) {
@@ -104,10 +96,6 @@ public class WheelView extends View {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
-    }
-
-    public void removeChangingListener(OnWheelChangedListener listener) {
-        changingListeners.remove(listener);
     }
 
     protected void notifyChangingListeners(int oldValue, int newValue) {

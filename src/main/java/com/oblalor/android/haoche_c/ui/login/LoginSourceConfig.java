@@ -138,7 +138,6 @@ public class LoginSourceConfig {
     public static final int VIDEO_DETAIL_LIKE = 1126;
     public static final int VIDEO_DETAIL_QUESTION = 1127;
     public static final int VOICE_CALL = 1128;
-    public static final int REFUEL_PAY = 1129;
 
     /**
      * Tracking name of each source: its constant name in lower case.
@@ -270,7 +269,6 @@ public class LoginSourceConfig {
         SOURCE_NAMES.put(VIDEO_DETAIL_LIKE, "video_detail_like");
         SOURCE_NAMES.put(VIDEO_DETAIL_QUESTION, "video_detail_question");
         SOURCE_NAMES.put(VOICE_CALL, "voice_call");
-        SOURCE_NAMES.put(REFUEL_PAY, "refuel_pay");
         for (Map.Entry<Integer, String> entry : SOURCE_NAMES.entrySet()) {
             ALIAS_SOURCES.put(entry.getValue(), entry.getKey());
         }

@@ -332,7 +332,7 @@ public class CVEffectManager extends VeLiveCVEffectMgr {
 
         VeLivePusherDef.VeLiveVideoEffectCallback cb = callback;
         if (callback == null) {
-            // falls back to the interface's default onResult
+            // falls back to a callback that ignores the result
             cb = new VeLivePusherDef.VeLiveVideoEffectCallback() {
                 @Override
                 public void onResult(int errorCode, String errorMsg) {
