@@ -7,7 +7,7 @@ import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.ui.detail.BaseCarDetailsActivity;
 import com.oblalor.android.service.LiveSubscribeService;
 import com.oblalor.android.service.eventbus.EventBusService;
-import com.cylavik.framework.core.track.PageType;
+import com.oblalor.android.statistic.track.PageType;
 import com.cylavik.detail.fragment.NewCarDetailPageFragment;
 import com.cylavik.framework.core.service.SocializeService;
 
@@ -55,7 +55,7 @@ public class CarDetailsActivity extends BaseCarDetailsActivity {
         // fragment. Every other code is handed to SocializeService, so a new request code must be
         // routed here before reaching that fallback.
         if (1001 == requestCode) {
-            LiveSubscribeService.getInstance().onSubscribeResult();
+            LiveSubscribeService.getInstance().showResultToast();
         } else if (requestCode == 0) {
             if (mNewCarDetailsFragment != null) {
                 mNewCarDetailsFragment.onActivityResult(requestCode, resultCode, data);

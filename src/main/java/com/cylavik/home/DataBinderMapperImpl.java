@@ -118,6 +118,9 @@ import com.cylavik.home.databinding.ViewFinanceTagItemBindingImpl;
 import com.cylavik.home.databinding.ViewFinanceTagItem2BindingImpl;
 import com.cylavik.home.databinding.ViewHomeC1AvatarItemBindingImpl;
 import com.cylavik.home.databinding.ViewHomeC1CarOrdersBindingImpl;
+import com.cylavik.home.databinding.FragmentFeedPageBindingImpl;
+import com.cylavik.home.databinding.FragmentFeedAssortmentPageBindingImpl;
+import com.cylavik.home.databinding.FragmentChannelComponentBindingImpl;
 import com.cylavik.home.databinding.ViewHomeC1ContentCarSourceBindingImpl;
 import com.cylavik.home.databinding.ViewHomeC1ContentPendingInspectionBindingImpl;
 import com.cylavik.home.databinding.ViewHomeC1ContentReserveInfoBindingImpl;
@@ -459,6 +462,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWHOMEC1CARORDERS = 145;
 
+  private static final int LAYOUT_FRAGMENTFEEDPAGE = 146;
+
+  private static final int LAYOUT_FRAGMENTFEEDASSORTMENTPAGE = 147;
+
+  private static final int LAYOUT_FRAGMENTCHANNELCOMPONENT = 148;
+
   /**
    * The initial capacity of 144 equals the number of entries put below, so filling the array does
    * not grow it.
@@ -613,6 +622,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seed_video_layout, LAYOUT_VIEWVIDEOSEEDVIDEOLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seeding_car, LAYOUT_VIEWVIDEOSEEDINGCAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_c1_car_orders, LAYOUT_VIEWHOMEC1CARORDERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feed_page, LAYOUT_FRAGMENTFEEDPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feed_assortment_page, LAYOUT_FRAGMENTFEEDASSORTMENTPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_channel_component, LAYOUT_FRAGMENTCHANNELCOMPONENT);
   }
 
   /**
@@ -1342,6 +1354,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_home_c1_car_orders is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTFEEDPAGE: {
+        if ("layout/fragment_feed_page_0".equals(tag)) {
+          return new FragmentFeedPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_feed_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFEEDASSORTMENTPAGE: {
+        if ("layout/fragment_feed_assortment_page_0".equals(tag)) {
+          return new FragmentFeedAssortmentPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_feed_assortment_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCHANNELCOMPONENT: {
+        if ("layout/fragment_channel_component_0".equals(tag)) {
+          return new FragmentChannelComponentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_channel_component is invalid. Received: " + tag);
+      }
       case  LAYOUT_VIEWHOMEC1HEADERSTATUS: {
         if ("layout/view_home_c1_header_status_0".equals(tag)) {
           return new ViewHomeC1HeaderStatusBindingImpl(component, view);
@@ -1887,6 +1917,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_video_seed_video_layout_0", com.cylavik.home.R.layout.view_video_seed_video_layout);
       sKeys.put("layout/view_video_seeding_car_0", com.cylavik.home.R.layout.view_video_seeding_car);
       sKeys.put("layout/view_home_c1_car_orders_0", com.cylavik.home.R.layout.view_home_c1_car_orders);
+      sKeys.put("layout/fragment_feed_page_0", com.cylavik.home.R.layout.fragment_feed_page);
+      sKeys.put("layout/fragment_feed_assortment_page_0", com.cylavik.home.R.layout.fragment_feed_assortment_page);
+      sKeys.put("layout/fragment_channel_component_0", com.cylavik.home.R.layout.fragment_channel_component);
     }
   }
 }

@@ -101,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.cylavik.home.DataBinderMapperImpl());
     result.add(new com.cylavik.lbs.DataBinderMapperImpl());
     result.add(new com.cylavik.sell.DataBinderMapperImpl());
+    result.add(new com.cylavik.message.DataBinderMapperImpl());
     return result;
   }
 

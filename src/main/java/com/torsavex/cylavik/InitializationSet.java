@@ -53,6 +53,9 @@ final class InitializationSet {
         com.torsavex.galaxy.bra.Bra.registerCallbacks();
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.abtest.ABServiceImpl.getInstance());
+        // The older pages ask for those AB switches as AbTestService.
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.framework.core.service.AbTestServiceImpl.getInstance());
         // The older pages (map, city, their page tracks) look the channel and location services up
         // in the galaxy registry, where the older app's start registered them.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(

@@ -456,7 +456,7 @@ public class MposService extends Service {
                 Bundle bundle = new Bundle();
 
                 ResponseParam respParam = new ResponseParam();
-                respParam.platformCode = Const.SUB_CODE_PLATFORM.APP.getCode();
+                respParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
 
                 if (AppFlags.isPad) {
                     bundle.putString("pluginType", "1");
@@ -711,7 +711,7 @@ public class MposService extends Service {
                 Bundle bundle = new Bundle();
 
                 ResponseParam respParam = new ResponseParam();
-                respParam.platformCode = Const.SUB_CODE_PLATFORM.APP.getCode();
+                respParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
 
                 if (AppFlags.isPad) {
                     bundle.putString("pluginType", "1");
@@ -866,7 +866,7 @@ public class MposService extends Service {
             Bundle temp = ResponseBuilder.buildErrorResult(new Bundle(), 0x7fffffff, MyApplication.getResString(R.string.umsmpospi_invalid_api));
             temp.remove("functioncode");
             ResponseParam respParam = new ResponseParam();
-            respParam.platformCode = Const.SUB_CODE_PLATFORM.APP.getCode();
+            respParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
             String ums_response = ResponseBuilder.buildUmsResponse(Const.Transaction.parseTransaction(UmsMposActivity.functionCode),
                     respParam, null,
                     Const.MAIN.PARAM_ERROR.getCode(), Const.MAIN.PARAM_ERROR.getMsg(),
@@ -1124,7 +1124,7 @@ public class MposService extends Service {
 
                                 ResponseParam respParam = new ResponseParam();
                                 resp.merchantName = resid2key.get("merchantName");
-                                respParam.platformCode = Const.SUB_CODE_PLATFORM.APP.getCode();
+                                respParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
 
                                 String ums_response = ResponseBuilder.buildUmsResponse(Const.Transaction.UMS_TRADE_QUERY_ORDER,
                                         respParam, resp,
@@ -1158,7 +1158,7 @@ public class MposService extends Service {
                                 ret.putString("resultInfo", MyApplication
                                         .getResString(R.string.umsmpospi_connect_timeout));
                                 ResponseParam respParam = new ResponseParam();
-                                respParam.platformCode = Const.SUB_CODE_PLATFORM.APP.getCode();
+                                respParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
 
                                 String ums_response = ResponseBuilder.buildUmsResponse(Const.Transaction.UMS_TRADE_QUERY_ORDER,
                                         respParam, null,
@@ -1182,7 +1182,7 @@ public class MposService extends Service {
                             }
 
                             @Override
-                            public void onFailure(Context ctx, String errorCode,
+                            public void onError(Context ctx, String errorCode,
                                              String errorMsg, BaseResponse baseResp) {
 
                                 MySlf4jLog.debug(logger, "插件远程服务类->后台查询订单信息：失败。"
@@ -1195,7 +1195,7 @@ public class MposService extends Service {
                                 ret.putString("resultStatus", "fail");
                                 ret.putString("resultInfo", errorMsg);
                                 ResponseParam respParam = new ResponseParam();
-                                respParam.platformCode = Const.SUB_CODE_PLATFORM.REMOTE.getCode();
+                                respParam.sub_code_platform = Const.SUB_CODE_PLATFORM.REMOTE.getCode();
 
                                 String ums_response = ResponseBuilder.buildUmsResponse(Const.Transaction.UMS_TRADE_QUERY_ORDER,
                                         respParam, null,
@@ -1242,7 +1242,7 @@ public class MposService extends Service {
             ret.remove("checkResultInfo");
             ret.remove("checkResultStatus");
             ResponseParam respParam = new ResponseParam();
-            respParam.platformCode = Const.SUB_CODE_PLATFORM.APP.getCode();
+            respParam.sub_code_platform = Const.SUB_CODE_PLATFORM.APP.getCode();
             String ums_response = ResponseBuilder.buildUmsResponse(Const.Transaction.parseTransaction(functionCode),
                     respParam, null,
                     Const.MAIN.PARAM_ERROR.getCode(), Const.MAIN.PARAM_ERROR.getMsg(),

@@ -365,15 +365,15 @@ public class CouponListDialog extends Dialog implements View.OnClickListener, Co
         if (this.couponListModel != null && adapter != null) {
             // Item order is fixed as sales promotion, then subsidy, then coupon, and each section
             // is added only when present.
-            adapter.clearData();
+            adapter.clearItems();
             if (this.couponListModel.hasSalesPromotion()) {
-                adapter.addData(this.couponListModel.salesPromotion);
+                adapter.addItem(this.couponListModel.salesPromotion);
             }
             if (this.couponListModel.hasSubsidy()) {
-                adapter.addData(this.couponListModel.subsidy);
+                adapter.addItem(this.couponListModel.subsidy);
             }
             if (this.couponListModel.hasCoupon()) {
-                adapter.addData(this.couponListModel.coupon);
+                adapter.addItem(this.couponListModel.coupon);
             }
 
             adapter.notifyDataSetChanged();

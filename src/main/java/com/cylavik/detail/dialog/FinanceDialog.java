@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.oblalor.android.network.model.FinanceAdModel;
-import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.framework.core.track.PageType;
 import com.oblalor.android.statistic.track.home_page.AdClickTrack;
 import com.oblalor.android.statistic.track.home_page.AdShowTrack;
 import com.oblalor.android.view.binding.TextViewBindingAdapter;

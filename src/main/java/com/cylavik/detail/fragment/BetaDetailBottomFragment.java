@@ -167,7 +167,7 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
     private void displayUI() {
         // model is re-read on every refresh, so all other methods see the latest details the view
         // model holds.
-        model = mCarDetailViewModel.getCarDetailsModel();
+        model = mCarDetailViewModel.getDetailModel();
         if (model == null) {
             return;
         }

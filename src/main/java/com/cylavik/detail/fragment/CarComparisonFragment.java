@@ -386,7 +386,7 @@ public class CarComparisonFragment extends BaseUiFragment {
             binding.rlTab.setLayoutParams(lp);
             binding.rlTab.setOnClickListener(new OnInterceptMultiClickListener() {
                 @Override
-                public void onMultiClick(View v) {
+                public void onInterceptClick(View v) {
                     // The selected style is set right away instead of waiting for the tab
                     // listener. The previously selected tab is reset only through onTabUnselected
                     // once the pager changes page.

@@ -110,7 +110,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
      */
     private void displayUI() {
         if (mCarDetailViewModel != null) {
-            model = mCarDetailViewModel.getCarDetailsModel();
+            model = mCarDetailViewModel.getDetailModel();
             if (model == null) {
                 return;
             }

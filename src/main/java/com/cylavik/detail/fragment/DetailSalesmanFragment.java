@@ -233,7 +233,7 @@ public class DetailSalesmanFragment extends ExpandFragment {
                     itemCarSalesmanBinding.setSalesman(model);
                     itemCarSalesmanBinding.imContact.setOnClickListener(new OnInterceptMultiClickListener() {
                         @Override
-                        public void onValidClick(View v) {
+                        public void onInterceptClick(View v) {
                             // The click is tracked with a 1-based position.
                             if (mCarDetailViewModel.getDetailModel() != null) {
                                 new ListSalesmanImClickTrack(getSafeActivity(), String.valueOf(position + 1),
@@ -253,7 +253,7 @@ public class DetailSalesmanFragment extends ExpandFragment {
                     });
                     itemCarSalesmanBinding.phoneContact.setOnClickListener(new OnInterceptMultiClickListener() {
                         @Override
-                        public void onValidClick(View v) {
+                        public void onInterceptClick(View v) {
                             // A salesman without an id cannot be called, so the tap is ignored.
                             if(TextUtils.isEmpty(model.id)){
                                 return;

@@ -82,7 +82,7 @@ public class DetailStrictShopFragment extends ExpandFragment {
         // The view model is scoped to the parent fragment, so this module reads the same car
         // details the parent page holds; getParentFragment() must not be null here.
         mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
-        mDetailsModel = mCarDetailViewModel.getCarDetailsModel();
+        mDetailsModel = mCarDetailViewModel.getDetailModel();
         if (mDetailsModel != null) {
             // Listener and data are bound only when details exist; until then clicks on the module
             // do nothing.

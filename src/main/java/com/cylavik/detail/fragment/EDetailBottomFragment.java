@@ -218,7 +218,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
      * touching the views when there is no car model, no parent or the parent is finishing.
      */
     private void displayUI() {
-        mModel = mCarDetailViewModel.getCarDetailsModel();
+        mModel = mCarDetailViewModel.getDetailModel();
         if (null == mModel) {
             return;
         }

@@ -363,7 +363,7 @@ public class EDetailCarInfoFragment extends ExpandFragment {
                 featuresEBinding.setParameterModel(parameterModel);
                 featuresEBinding.rootLayout.setOnClickListener(new OnInterceptMultiClickListener() {
                     @Override
-                    public void onSingleClick(View v) {
+                    public void onInterceptClick(View v) {
                         if (parameterModel.mPop != null) {
                             ParameterPopDialog parameterPopDialog = new ParameterPopDialog(getSafeActivity(), parameterModel.mPop);
                             parameterPopDialog.show();

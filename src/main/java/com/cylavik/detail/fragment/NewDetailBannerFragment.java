@@ -76,8 +76,8 @@ public class NewDetailBannerFragment extends ExpandFragment {
         if (v.getId() == R.id.iv_detail_banner) {
             // Clicks do nothing until refreshUI has bound a model with a non-empty event id.
             if (mModel != null && !TextUtils.isEmpty(mModel.ge)) {
-                AdClickTrack track = new AdClickTrack(NewDetailBannerFragment.this, PageType.DETAIL);
-                track.setAdTracker(mModel.mAdTracker);
+                AdClickTrack track = new AdClickTrack(NewDetailBannerFragment.this, com.cylavik.framework.core.track.PageType.DETAIL);
+                track.addJsonParams(mModel.mAdTracker);
                 track.putParams("mti", "c2c.android.12.detail.displace-displace")
                         .putParams("incident_id", MtiTrackCarExchangeConfig.generateIncidentId())
                         .setEventId(mModel.ge).asyncCommit();
@@ -117,8 +117,8 @@ public class NewDetailBannerFragment extends ExpandFragment {
     public void postBannerViewExposure() {
         if (mModel != null && !TextUtils.isEmpty(mModel.ge)) {
             // Needs the fragment to be attached, since it reads the activity's class.
-            AdBeSeenTrack track = new AdBeSeenTrack(PageType.DETAIL, getSafeActivity().getClass());
-            track.setAdTracker(mModel.mAdTracker);
+            AdBeSeenTrack track = new AdBeSeenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass());
+            track.addJsonParams(mModel.mAdTracker);
             track.putParams("mti", "c2c.android.12.detail.displace-displace").setEventId(mModel.ge).asyncCommit();
             // Records this exposure under a label for later reporting, in addition to the async
             // commit.

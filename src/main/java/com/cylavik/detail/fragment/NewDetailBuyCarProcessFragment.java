@@ -48,8 +48,8 @@ public class NewDetailBuyCarProcessFragment extends ExpandFragment {
      */
     private void openBuyCarProcessPage() {
         if (mModel != null && !TextUtils.isEmpty(mModel.ge)) {
-            AdClickTrack track = new AdClickTrack(NewDetailBuyCarProcessFragment.this, PageType.DETAIL);
-            track.setAdTracker(mModel.mAdTracker);
+            AdClickTrack track = new AdClickTrack(NewDetailBuyCarProcessFragment.this, com.cylavik.framework.core.track.PageType.DETAIL);
+            track.addJsonParams(mModel.mAdTracker);
             track.setEventId(mModel.ge).asyncCommit(); // 详情页购车流程介绍点击(新)
 
             Common.getInstance().getService(OpenAPIService.class).openUrl(getSafeActivity(), mModel.link, mModel.title, "detail_page");
@@ -127,8 +127,8 @@ public class NewDetailBuyCarProcessFragment extends ExpandFragment {
      */
     public void postBannerViewExposure() {
         if (mModel != null && !TextUtils.isEmpty(mModel.ge)) {
-            AdBeSeenTrack track = new AdBeSeenTrack(PageType.DETAIL, getSafeActivity().getClass());
-            track.setAdTracker(mModel.mAdTracker);
+            AdBeSeenTrack track = new AdBeSeenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass());
+            track.addJsonParams(mModel.mAdTracker);
             track.setEventId(mModel.ge).asyncCommit();// 详情页购车流程介绍曝光(新)
         }
     }

@@ -132,7 +132,7 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
             mModuleBinding.setClickListener(this);
             mModuleBinding.headerText.setOnClickListener(new OnInterceptMultiClickListener() {
                 @Override
-                public void onInterceptMultiClick(View v) {
+                public void onInterceptClick(View v) {
                     // 微聊
                     WechatVehicleInfo wechatVehicleInfo = model.mWechatVehicleInfo;
                     if (wechatVehicleInfo != null) {
@@ -306,7 +306,7 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
                 binding.setParameterModel(parameter);
                 binding.container.setOnClickListener(new OnInterceptMultiClickListener() {
                     @Override
-                    public void onInterceptMultiClick(View v) {
+                    public void onInterceptClick(View v) {
                         // 跳浮层
                         if (parameter.mPop != null) {
                             ParameterPopDialog popDialog = new ParameterPopDialog(getSafeActivity(), parameter.mPop);

@@ -83,7 +83,7 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
         if (mCarDetailViewModel == null) {
             return;
         }
-        model = mCarDetailViewModel.getCarDetailsModel();
+        model = mCarDetailViewModel.getDetailModel();
         if (model != null) {
             mVehicleConditionDetection = model.mNewVehicleConditionDetectionV;
             if (mVehicleConditionDetection != null) {

@@ -591,7 +591,7 @@ public class NewDetailTitleViewHolder extends BaseModuleViewHolder<NewCarDetailP
         new FavoriteClickTrack(host,PageType.DETAIL).asyncCommit();
         if (host != null) {
             NewFavoriteClickTrack newFavoriteClickTrack = new NewFavoriteClickTrack(host, PageType.DETAIL);
-            newFavoriteClickTrack.setParentMti(host.mPmti);
+            newFavoriteClickTrack.setPMti(host.mPmti);
             newFavoriteClickTrack.setMti("5.5.39.c2c-common_direct-appoint.81");
             newFavoriteClickTrack.asyncCommit();
         }
@@ -635,7 +635,7 @@ public class NewDetailTitleViewHolder extends BaseModuleViewHolder<NewCarDetailP
     public void showReducePriceDialog(ModelReduceInfo modelReduceInfo, boolean isFromPush, String clueId) {
         SimpleDialog.Builder builder = new SimpleDialog.Builder(host.getSafeActivity());
         builder.setCancelable(true);
-        builder.setStyle(2);
+        builder.setType(2);
         android.app.Dialog dialog;
         builder.setMessage(modelReduceInfo.message);
         // 不订阅
@@ -676,7 +676,7 @@ public class NewDetailTitleViewHolder extends BaseModuleViewHolder<NewCarDetailP
     }
 
     public void refreshCompareCount() {
-        carDetailViewModel.ensureInjected();
+        carDetailViewModel.requestCompareCount();
     }
 
     public void showResultToast(boolean status, String message) {

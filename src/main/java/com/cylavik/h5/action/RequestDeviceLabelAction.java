@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Target;
-import com.torsavex.galaxy.common.base.Common;
-import com.torsavex.cylavik.mp.api.GrowthService;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.beetle.mp.bsal.api.IGService;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public class RequestDeviceLabelAction extends AsyncBaseJsAction {
         callback.callback(buildResponse());
         // The "h5_nativeapi" string identifies this bridge as the caller of the device label
         // request.
-        Common.getService(GrowthService.class).requestDeviceLabel("h5_nativeapi");
+        Common.getService(IGService.class).setChannel("h5_nativeapi");
     }
 
     @Override

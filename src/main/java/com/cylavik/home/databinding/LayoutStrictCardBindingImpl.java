@@ -114,6 +114,21 @@ public class LayoutStrictCardBindingImpl extends LayoutStrictCardBinding impleme
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.shop == variableId) {
+            setShop((com.oblalor.android.network.model.home.StrictShop) variable);
+        }
+        else if (BR.fragment == variableId) {
+            setFragment((com.cylavik.home.HomeStrictShopFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setShop(@Nullable com.oblalor.android.network.model.home.StrictShop Shop) {
         this.shop = Shop;
         synchronized(this) {
@@ -232,7 +247,7 @@ public class LayoutStrictCardBindingImpl extends LayoutStrictCardBinding impleme
                 if (fragmentJavaLangObjectNull) {
                     shopJavaLangObjectNull = (shop) != (null);
                     if (shopJavaLangObjectNull) {
-                        fragment.onShopClick(shop.mUrl, shop.mEventId);
+                        fragment.openUrl(shop.mUrl, shop.mEventId);
                     }
                 }
                 break;
@@ -254,7 +269,7 @@ public class LayoutStrictCardBindingImpl extends LayoutStrictCardBinding impleme
                 if (fragmentJavaLangObjectNull) {
                     shopJavaLangObjectNull = (shop) != (null);
                     if (shopJavaLangObjectNull) {
-                        fragment.onShopClick(shop.mStoreUrl, shop.mStoreEventId);
+                        fragment.openUrl(shop.mStoreUrl, shop.mStoreEventId);
                     }
                 }
                 break;

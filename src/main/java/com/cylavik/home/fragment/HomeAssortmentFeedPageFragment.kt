@@ -302,7 +302,7 @@ class HomeAssortmentFeedPageFragment: BaseChannelFragment<FragmentFeedAssortment
 
             initAdapter(recyclerview)
 
-            recyclerview.setScrollStateListener(object : GZNestedChildRecyclerView.ScrollStateListener {})
+            recyclerview.setScrollStateListener(object : GZNestedChildRecyclerView.OnScrollStateListener {})
 
             recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 

@@ -317,7 +317,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
                 Object[] state = {this, savedInstanceState, point};
                 // The closure carries this, the bundle and the join point, in the order
                 // AjcClosure1 unpacks them.
-                aspect.traceLifecycle(new ClueCarInfoActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundLifecycle(new ClueCarInfoActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onCreate_aroundBody0(this, savedInstanceState, point);
@@ -358,7 +358,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
                         // follows the same rule.
                         if (!TextUtils.isEmpty(adModel.ge)) {
                             new AdShowTrack(ClueCarInfoActivity.this, PageType.SELL)
-                                    .setGe(adModel.ge)
+                                    .setEventId(adModel.ge)
                                     .commit();
                         }
                     }
@@ -510,12 +510,12 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
             map.put("board_month", mBoardMonth);
             oneSubmit(map);
         })
-                .b(getResources().getColor(R.color.color_22ac38))
-                .a(getResources().getColor(R.color.color_22ac38))
+                .setSubmitColor(getResources().getColor(R.color.color_22ac38))
+                .setCancelColor(getResources().getColor(R.color.color_22ac38))
                 .setDate(calendar)
                 .setRangDate(startDate, endDate)
                 .setType(new boolean[]{true, true, false, false, false, false})
-                .a(false)
+                .isCyclic(false)
                 .build();
     }
 
@@ -541,7 +541,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
             if (!TraceActivity.tracer.isDisabled()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] state = {this, Conversions.intObject(requestCode), Conversions.intObject(resultCode), data, point};
-                aspect.traceLifecycle(new ClueCarInfoActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundLifecycle(new ClueCarInfoActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onActivityResult_aroundBody2(this, requestCode, resultCode, data, point);
@@ -628,7 +628,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
             if (mAdModel != null && !TextUtils.isEmpty(mAdModel.link)) {
                 if (!TextUtils.isEmpty(mAdModel.ge)) {
                     new AdClickTrack(this, PageType.SELL)
-                            .setGe(mAdModel.ge)
+                            .setEventId(mAdModel.ge)
                             .commit();
                 }
                 Common.getInstance().getService(OpenAPIService.class).openPageWithParams(this, mAdModel.link, "", "");
@@ -659,7 +659,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
         Utils.hideSoftInput(this, v);
         new CardInSellInfoClickTrack(this).commit();
         if (mTimePickerView != null) {
-            mTimePickerView.e();
+            mTimePickerView.show();
         }
     }
 
@@ -932,7 +932,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
             if (!TraceActivity.tracer.isDisabled()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] state = {this, point};
-                aspect.traceLifecycle(new ClueCarInfoActivity$AjcClosure5(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundLifecycle(new ClueCarInfoActivity$AjcClosure5(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onStart_aroundBody4(this, point);
@@ -961,7 +961,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
             if (!TraceActivity.tracer.isDisabled()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
                 Object[] state = {this, point};
-                aspect.traceLifecycle(new ClueCarInfoActivity$AjcClosure7(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundLifecycle(new ClueCarInfoActivity$AjcClosure7(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onDestroy_aroundBody6(this, point);

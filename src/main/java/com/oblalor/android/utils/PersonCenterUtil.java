@@ -24,6 +24,17 @@ public class PersonCenterUtil {
         view.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * The badge text for an unread count: empty at zero (an empty text hides the badge), "99+"
+     * above 99.
+     */
+    public static String getCountText(int count) {
+        if (count <= 0) {
+            return "";
+        }
+        return count > MAX_SHOWN_COUNT ? MAX_SHOWN_COUNT + "+" : String.valueOf(count);
+    }
+
     public static void showMessageCount(TextView view, int count) {
         showUnreadCount(view, count);
     }

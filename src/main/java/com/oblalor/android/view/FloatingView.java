@@ -50,6 +50,8 @@ public class FloatingView extends LinearLayout implements View.OnClickListener {
 
     protected final Handler handler = new Handler(Looper.getMainLooper());
     protected BaseUiFragment fragment;
+    // Support-library pages (the car detail page) hand themselves in through the other setFragment.
+    protected android.support.v4.app.Fragment supportFragment;
 
     protected Context context;
 
@@ -72,6 +74,10 @@ public class FloatingView extends LinearLayout implements View.OnClickListener {
 
     public void setFragment(BaseUiFragment fragment) {
         this.fragment = fragment;
+    }
+
+    public void setFragment(android.support.v4.app.Fragment fragment) {
+        this.supportFragment = fragment;
     }
 
     public void initBinding(Context context) {
@@ -223,6 +229,10 @@ public class FloatingView extends LinearLayout implements View.OnClickListener {
             openAPIService.openPageWithParams(context, adModel.link, adModel.title, "");
             if (fragment != null) {
                 AdClickTrack track = new AdClickTrack(fragment, PageType.INDEX);
+                track.addJsonParams(adModel.ge);
+                track.commit();
+            } else if (supportFragment != null) {
+                AdClickTrack track = new AdClickTrack(supportFragment, PageType.INDEX);
                 track.addJsonParams(adModel.ge);
                 track.commit();
             }

@@ -237,6 +237,20 @@ public class DeviceInfoManager {
     }
 
     /**
+     * The device's RAM ("run ram"), same as getTotalMemory.
+     */
+    public String getRunRam() {
+        return getTotalMemory();
+    }
+
+    /**
+     * Extra device details; this app collects none beyond the fields above, so this is "".
+     */
+    public String getExtraInfo() {
+        return "";
+    }
+
+    /**
      * The app's device id (see getDeviceId).
      */
     public String getGuid() {

@@ -22,13 +22,12 @@ public class MapActivityTest {
     /**
      * The older map page is injected through the start's application expand (without it the
      * base activity throws "Not support hasRepositoryInjector"); going back returns no location.
-     * It opens as before the permission guide: after it, the base page asks the older A/B
-     * service, which no start registers (an earlier test in the run may have left the guide's
-     * flag in the preferences singleton).
+     * It opens as after the permission guide, when the base page asks the older A/B service
+     * (switch 573) that the start registers.
      */
     @Test
     public void opensAndGoesBackWithoutAResult() {
-        SharePreferenceManager.getInstance(RuntimeEnvironment.getApplication()).remove("sp_key_permission_guide");
+        SharePreferenceManager.getInstance(RuntimeEnvironment.getApplication()).putBoolean2("sp_key_permission_guide", true);
         MapActivity activity = Robolectric.buildActivity(MapActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.map_search_hint).getVisibility());
 

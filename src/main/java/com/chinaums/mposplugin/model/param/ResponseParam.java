@@ -22,5 +22,6 @@ public class ResponseParam {
     public ResponseData data = new ResponseData();//响应体
     public transient ResponseData transInfo = data; // the parsers' name for data (same object)
     public transient ResponseData accountInfo = data; // the parsers' name for data where they set card data (same object)
+    public transient ResponseData currentEnv = data; // the environment check's name for data, where it sets pluginType/environment/version (same object)
     public ResponseExtra extra = new ResponseExtra();//扩展数据
 }

@@ -33,6 +33,7 @@ public class ThirdPartyGetOrderInfoAction {
         public String needVerifySign;
         public String needResultFeatures;
         public String signFormat;
+        public String reserved;
 
         /**
          * Shares its transaction code with other requests. Which operation runs is told apart by

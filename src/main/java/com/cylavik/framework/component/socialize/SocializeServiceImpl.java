@@ -91,9 +91,9 @@ public class SocializeServiceImpl implements SocializeService {
          */
         private void dismissDialog() {
             if (this.dialog != null) {
-                this.dialog.a();
+                this.dialog.dismiss();
             }
-            EventBus.d().b(new DetailDialogShownEvent(this.dialog, 0,
+            EventBus.getDefault().post(new DetailDialogShownEvent(this.dialog, 0,
                     "socialize service impl"));
         }
 
@@ -147,7 +147,7 @@ public class SocializeServiceImpl implements SocializeService {
      * Shared result callback for WeChat; forwards to the caller's listener and records tracking.
      */
     ShareResponseListener responseListener = (status, channel) -> {
-        LogHelper.tag("socialize").print("WeiXinShareResponse %d", status);
+        LogHelper.tag("socialize").log("WeiXinShareResponse %d", status);
         notifyResponse(status, channel);
         trackShareResult(status, channel);
     };
@@ -226,7 +226,7 @@ public class SocializeServiceImpl implements SocializeService {
      * context.
      */
     public SocializeServiceImpl initialize() {
-        this.context = Common.getInstance().getApplicationContext();
+        this.context = Common.getInstance().getApplication();
         return sSingleton.get();
     }
 
@@ -353,40 +353,40 @@ public class SocializeServiceImpl implements SocializeService {
             final ViewGroup contentView = (ViewGroup) inflater.inflate(R.layout.share_dialog_layout_new, null);
             contentView.setBackgroundColor(0);
             DialogPlusBuilder builder = DialogPlus.newDialog(activity);
-            builder.a(new ViewHolder(contentView));
-            builder.d(Gravity.BOTTOM);
-            builder.b(false);
-            builder.a(com.oblalor.android.haoche_c.R.color.translucent);
-            dialog = builder.a();
+            builder.setContentHolder(new ViewHolder(contentView));
+            builder.setGravity(Gravity.BOTTOM);
+            builder.setCancelable(false);
+            builder.setContentBackgroundResource(com.oblalor.android.haoche_c.R.color.translucent);
+            dialog = builder.create();
 
             ClickListener listener = new ClickListener(data, dialog, clickListener);
-            dialog.b().findViewById(R.id.ll_share_wechat).setOnClickListener(listener);
-            dialog.b().findViewById(R.id.ll_share_friends_circle).setOnClickListener(listener);
-            dialog.b().findViewById(R.id.share_close).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.ll_share_wechat).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.ll_share_friends_circle).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.share_close).setOnClickListener(listener);
 
-            dialog.d();
+            dialog.show();
         } else {
             final ViewGroup contentView = (ViewGroup) inflater.inflate(R.layout.share_dialog_layout, null);
             DialogPlusBuilder builder = DialogPlus.newDialog(activity);
-            builder.a(new ViewHolder(contentView));
-            builder.d(Gravity.BOTTOM);
-            builder.b(false);
-            dialog = builder.a();
+            builder.setContentHolder(new ViewHolder(contentView));
+            builder.setGravity(Gravity.BOTTOM);
+            builder.setCancelable(false);
+            dialog = builder.create();
 
             ClickListener listener = new ClickListener(data, dialog, clickListener);
-            dialog.b().findViewById(R.id.ll_share_wechat).setOnClickListener(listener);
-            dialog.b().findViewById(R.id.ll_share_friends_circle).setOnClickListener(listener);
-            dialog.b().findViewById(R.id.ll_share_sina).setOnClickListener(listener);
-            dialog.b().findViewById(R.id.ll_share_kongjian).setOnClickListener(listener);
-            dialog.b().findViewById(R.id.ll_share_qq).setOnClickListener(listener);
-            dialog.b().findViewById(R.id.ll_share_link).setOnClickListener(listener);
-            dialog.b().findViewById(R.id.tv_share_cancle).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.ll_share_wechat).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.ll_share_friends_circle).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.ll_share_sina).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.ll_share_kongjian).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.ll_share_qq).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.ll_share_link).setOnClickListener(listener);
+            dialog.getHolderView().findViewById(R.id.tv_share_cancle).setOnClickListener(listener);
 
-            dialog.d();
+            dialog.show();
         }
 
         // Announces the shown dialog with 1; each dismissal posts the matching 0.
-        EventBus.d().b(new DetailDialogShownEvent(dialog, 1,
+        EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 1,
                 "socialize service impl"));
 
 
@@ -488,7 +488,7 @@ public class SocializeServiceImpl implements SocializeService {
         if (data == null) {
             return;
         }
-        ClipboardManager clipboard = (ClipboardManager) Common.getInstance().getApplicationContext()
+        ClipboardManager clipboard = (ClipboardManager) Common.getInstance().getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         // The description, not a url, is what gets copied.
         ClipData clip = ClipData.newPlainText(null, data.getDescription());

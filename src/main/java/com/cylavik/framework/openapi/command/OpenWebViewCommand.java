@@ -28,7 +28,7 @@ public class OpenWebViewCommand extends BaseCommand {
         String tkPMti = request.getBundle().getString("tk_p_mti");
         String from = request.getBundle().getString("source");
         if (!TextUtils.isEmpty(tkPMti)) {
-            url = MtiUtils.appendMti(url, tkPMti);
+            url = MtiUtils.appendMtiParam(url, tkPMti);
         }
 
         try {
@@ -43,21 +43,21 @@ public class OpenWebViewCommand extends BaseCommand {
         }
 
         //处理pdf
-        String pdfToken = Html5Manager.getPdfToken(url);
+        String pdfToken = Html5Manager.parsePdfToken(url);
         if (!TextUtils.isEmpty(pdfToken)) {
-            Html5Manager.openPdf(context, pdfToken, url);
+            Html5Manager.startPdfActivity(context, pdfToken, url);
             return;
         }
 
         if (isFromBrowser()) {
-            BrowserBackHelper.getInstance().setFromBrowser(true);
+            BrowserBackHelper.getInstance().setEnabled(true);
             BrowserBackModel backModel = new BrowserBackModel();
             backModel.url = getBackUrl();
             backModel.title = getBtnName();
-            BrowserBackHelper.getInstance().setBackModel(backModel);
+            BrowserBackHelper.getInstance().setModel(backModel);
         }
 
-        Html5Manager.openWebView(context, title, url, "", from, !(context instanceof Activity));
+        Html5Manager.startH5ActivityWithSource(context, title, url, "", from, !(context instanceof Activity));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class OpenWebViewCommand extends BaseCommand {
 
     private String getBackUrl() {
         String backUrl = "";
-        boolean isNotchOpened = NotchScreenUtil.isNotchOpened();
+        boolean isNotchOpened = NotchScreenUtil.supportsBackUrl();
         if (isNotchOpened) {
             backUrl = request.getBundle().containsKey("backurl") ? request.getBundle().getString("backurl") : "";
             backUrl = backUrl.equals("__BACKURL__") ? "" : backUrl;

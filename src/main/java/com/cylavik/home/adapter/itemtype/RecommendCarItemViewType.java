@@ -34,7 +34,7 @@ public class RecommendCarItemViewType implements ItemViewType {
     }
 
     @Override
-    public boolean isMatch(Object object, int position) {
+    public boolean isForViewType(Object object, int position) {
         // Matches only a non-empty List whose first element is a RecommendCar; the other elements
         // are not checked here.
         return object instanceof List
@@ -55,29 +55,29 @@ public class RecommendCarItemViewType implements ItemViewType {
         }
         RecommendListModel.RecommendCar car1 = (RecommendListModel.RecommendCar) dataList.get(0);
         ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).setFirstCar(car1);
-        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).setSimilarEnabled(AbTestService.getInstance().isSimilarEnabled());
+        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).setSimilarEnabled(AbTestService.getInstance().isRecommendSimilarity());
         bindLabel(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstItem, car1);
         DraweeViewBindingAdapter.loadImageWithType(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstItem.sdvImage, car1.getThumbImg(), 0, "big@list", car1.clueId, 1);
-        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstItem.g().setOnClickListener((view) -> handleItemClick(groupPos,car1,view));
+        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstItem.getRoot().setOnClickListener((view) -> handleItemClick(groupPos,car1,view));
         ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstItem.tvSimilar.setOnClickListener((view) -> handleFirstSimilarClick(groupPos,car1,view));
         ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).firstItem.tvSimilarNew.setOnClickListener((view) -> handleFirstSimilarTagClick(groupPos,car1,view));
 
         // With a single car the second slot is set INVISIBLE rather than GONE, so the first card
         // keeps the same width as in a full row.
         if (dataList.size() > 1) {
-            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem.g().setVisibility(View.VISIBLE);
+            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem.getRoot().setVisibility(View.VISIBLE);
             // Cast without a type check; the second element must also be a RecommendCar.
             RecommendListModel.RecommendCar car2 = (RecommendListModel.RecommendCar) dataList.get(1);
             ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).setSecondCar(car2);
             bindLabel(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem, car2);
             DraweeViewBindingAdapter.loadImageWithType(((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem.sdvImage, car2.getThumbImg(), 0, "big@list", car2.clueId, 1);
-            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem.g().setOnClickListener((view) -> handleSecondItemClick(groupPos,car2,view));
+            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem.getRoot().setOnClickListener((view) -> handleSecondItemClick(groupPos,car2,view));
             ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem.tvSimilar.setOnClickListener((view) -> handleSecondSimilarClick(groupPos,car2,view));
             ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem.tvSimilarNew.setOnClickListener((view) -> handleSecondSimilarTagClick(groupPos,car2,view));
         } else {
-            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem.g().setVisibility(View.INVISIBLE);
+            ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).secondItem.getRoot().setVisibility(View.INVISIBLE);
         }
-        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).b();
+        ((ItemHomeNewRecommendBinding) viewHolder.getBinding()).executePendingBindings();
     }
     /**
      * clickListener is used without a null check here, so a null listener throws on the first

@@ -185,7 +185,7 @@ public class HomepageSearchTitleBarLayoutBinding extends ViewDataBinding impleme
         // 41 is 32, 8 or 1: a full rebind, a new model, or changed text. If the model or its text
         // is null, the registration on id 0 is cleared and the text is set to null.
         if ((41 & dirtyFlags) != 0) {
-            ObservableField<String> visibleFlagText = DataBindingvisibleFlag != null ? DataBindingvisibleFlag.text : null;
+            ObservableField<String> visibleFlagText = DataBindingvisibleFlag != null ? DataBindingvisibleFlag.cityName : null;
             // Re-registering on every pass lets a change inside the observable set bit 1 and
             // trigger a rebind of the text.
             updateRegistration(0, visibleFlagText);

@@ -26,7 +26,7 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements com.oblal
     private final android.widget.ImageView iconView;
     // variables
     @Nullable
-    private com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.ItemModel item;
+    private com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.DayInfo.TimeInfo item;
     @Nullable
     private com.oblalor.android.haoche_c.ui.sellcar_clue_collect.ItemTimeClickListener listener;
     @Nullable
@@ -72,7 +72,7 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements com.oblal
         return false;
     }
 
-    public void setItem(@Nullable com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.ItemModel item) {
+    public void setItem(@Nullable com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.DayInfo.TimeInfo item) {
         this.item = item;
         synchronized(this) {
             // Bit 0x4 marks the item; it is in all three masks, since status, isClick and
@@ -129,7 +129,7 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements com.oblal
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.ItemModel item = this.item;
+        final com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.DayInfo.TimeInfo item = this.item;
         final com.oblalor.android.haoche_c.ui.sellcar_clue_collect.ItemTimeClickListener listener = this.listener;
         java.lang.String timeTextTimeView = null;
         androidx.databinding.ObservableField<java.lang.String> itemMTimeText = null;
@@ -210,7 +210,7 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements com.oblal
         com.oblalor.android.haoche_c.ui.sellcar_clue_collect.ItemTimeClickListener listener = this.listener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
-        com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.ItemModel item = this.item;
+        com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.DayInfo.TimeInfo item = this.item;
 
         listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
@@ -222,7 +222,7 @@ public class ItemClueCarTimeBinding extends ViewDataBinding implements com.oblal
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (com.oblalor.android.haoche_c.BR.item == variableId) {
-            setItem((com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.ItemModel) variable);
+            setItem((com.oblalor.android.network.model.ClueCarInfoModel.SellerInfo.DayInfo.TimeInfo) variable);
         }
         else if (com.oblalor.android.haoche_c.BR.listener == variableId) {
             setListener((com.oblalor.android.haoche_c.ui.sellcar_clue_collect.ItemTimeClickListener) variable);

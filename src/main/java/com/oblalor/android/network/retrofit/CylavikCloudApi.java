@@ -598,4 +598,10 @@ public interface CylavikCloudApi {
     @POST("clientc/video/addLike")
     Response<com.cylavik.android.network.Model<DetailVideoUserAddLikeModel>> addLikeVideo(@Field("videoId") String videoId,
                                                                                           @Field("isLiked") String isLiked);
+
+    /**
+     * 条件化要求进入的页面 (same path as the app home MainApi.getUserSpecifiedPage)
+     */
+    @GET("api/top/userSpecifiedPage")
+    Response<Model<com.oblalor.android.network.model.startup.UserSpecifiedPageModel>> getUserSpecifiedPage(@Query("osType") String osType);
 }

@@ -6,7 +6,7 @@ import com.cylavik.statistic.StatisticTrack;
  * Page identifiers; each name is the page segment used in event ids such as
  * "c2c.android.12.<name>.<area>-<action>".
  */
-public enum PageType implements StatisticTrack.IPageType {
+public enum PageType implements StatisticTrack.IPageType, com.torsavex.awesome.growing.StatisticTrack.IPageType {
     /**
      * 首页
      */

@@ -3,6 +3,7 @@ package com.torsavex.awesome.pay.sdk;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torsavex.awesome.hybrid.nativeapi.NativeApi;
 import com.torsavex.awesome.network.PhoneInfoHelper;
 import com.torsavex.awesome.pay.base.util.PayConvertUtil;
 import com.torsavex.awesome.pay.sdk.bean.ResultInfo;
@@ -22,6 +23,7 @@ public class PayManagerInner {
     private int payMode;
     private String extraKey;
     private String extraValue;
+    private NativeApi.UserInfo userInfo;
 
     public static PayManagerInner getInstance() {
         return PayManagerInner.Holder.INSTANCE;
@@ -72,6 +74,18 @@ public class PayManagerInner {
 
     public int getPayMode() {
         return this.payMode;
+    }
+
+    /**
+     * The signed-in user the pay pages read through the "getUserInfo" native api; null until the
+     * host app sets it.
+     */
+    public NativeApi.UserInfo getUserInfo() {
+        return this.userInfo;
+    }
+
+    public void setUserInfo(NativeApi.UserInfo userInfo) {
+        this.userInfo = userInfo;
     }
 
     public void launchPayActivity(Context context, String requestSn) {

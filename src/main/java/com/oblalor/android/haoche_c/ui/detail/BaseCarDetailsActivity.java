@@ -1,6 +1,6 @@
 package com.oblalor.android.haoche_c.ui.detail;
 
-import com.cylavik.framework.core.base.GZBaseActivity;
+import com.oblalor.android.base.GZBaseActivity;
 
 /**
  * 车辆详情页基类Activity

@@ -6,5 +6,5 @@ import com.oblalor.android.network.model.ClueCarInfoModel;
  * Callback for a tap on one time slot cell in the clue time table.
  */
 public interface ItemTimeClickListener {
-    void click(ClueCarInfoModel.SellerInfo.ItemModel itemModel);
+    void click(ClueCarInfoModel.SellerInfo.DayInfo.TimeInfo itemModel);
 }

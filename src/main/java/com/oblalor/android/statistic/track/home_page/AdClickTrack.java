@@ -39,6 +39,10 @@ public class AdClickTrack extends BaseStatisticTrack {
         super(StatisticTrack.StatisticTrackType.CLICK, pageType, fragment.hashCode(), fragment.getClass().getName());
     }
 
+    public AdClickTrack(android.support.v4.app.Fragment fragment, PageType pageType) {
+        super(StatisticTrack.StatisticTrackType.CLICK, pageType, fragment.hashCode(), fragment.getClass().getName());
+    }
+
     public AdClickTrack(Activity activity, PageType pageType) {
         super(StatisticTrack.StatisticTrackType.CLICK, pageType, activity.hashCode(), activity.getClass().getName());
     }

@@ -14,6 +14,11 @@ public class FavoriteClickTrack extends BaseStatisticTrack {
                 fragment.getClass().getName());
     }
 
+    public FavoriteClickTrack(android.support.v4.app.Fragment fragment, StatisticTrack.IPageType pType) {
+        super(StatisticTrack.StatisticTrackType.CLICK, pType, fragment.hashCode(),
+                fragment.getClass().getName());
+    }
+
     /**
      * Shares this event id with FavoriteShowTrack; only the track type tells them apart.
      */

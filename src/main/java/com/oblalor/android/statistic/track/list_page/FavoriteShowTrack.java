@@ -14,6 +14,11 @@ public class FavoriteShowTrack extends BaseStatisticTrack {
                 fragment.getClass().getName());
     }
 
+    public FavoriteShowTrack(android.support.v4.app.Fragment fragment, StatisticTrack.IPageType pType) {
+        super(StatisticTrack.StatisticTrackType.SHOW, pType, fragment.hashCode(),
+                fragment.getClass().getName());
+    }
+
     @Override
     public String getEventId() {
         return "901545645745";

@@ -18,6 +18,11 @@ public class NewFavoriteClickTrack extends BaseStatisticTrack {
                 fragment.hashCode(), fragment.getClass().getName());
     }
 
+    public NewFavoriteClickTrack(android.support.v4.app.Fragment fragment, StatisticTrack.IPageType pageType) {
+        super(StatisticTrack.StatisticTrackType.CLICK, pageType,
+                fragment.hashCode(), fragment.getClass().getName());
+    }
+
     @Override
     public String getEventId() {
         // Fixed event id; changing it moves these clicks to a different event in reports.

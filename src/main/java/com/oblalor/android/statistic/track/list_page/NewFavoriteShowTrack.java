@@ -18,6 +18,11 @@ public class NewFavoriteShowTrack extends BaseStatisticTrack {
                 fragment.hashCode(), fragment.getClass().getName());
     }
 
+    public NewFavoriteShowTrack(android.support.v4.app.Fragment fragment, StatisticTrack.IPageType pageType) {
+        super(StatisticTrack.StatisticTrackType.SHOW, pageType,
+                fragment.hashCode(), fragment.getClass().getName());
+    }
+
     @Override
     public String getEventId() {
         // Fixed event id for the show event, distinct from the click event's id.

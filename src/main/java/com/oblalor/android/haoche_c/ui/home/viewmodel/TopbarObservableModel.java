@@ -1,6 +1,6 @@
 package com.oblalor.android.haoche_c.ui.home.viewmodel;
 
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 
 import com.oblalor.android.data.helper.CityInfoHelper;
 

@@ -299,9 +299,9 @@ public class OpenCameraAction extends AsyncBaseJsAction implements PermissionsCa
         protected UploadImageController.UploadImageResult upload(String... paths) {
             OpenCameraAction activity = activityRef.get();
             if (activity != null) {
-                // Arguments here are 20 and 21, while the picker upload passes 20 and -1.
+                // The controller takes the paths, callback and compress flag only ("img" is its one file type).
                 return UploadImageController.getInstance().uploadImages(
-                        20, 21, Arrays.asList(paths), "img", true, activity.uploadCallback);
+                        Arrays.asList(paths), activity.uploadCallback, true);
             }
             return null;
         }

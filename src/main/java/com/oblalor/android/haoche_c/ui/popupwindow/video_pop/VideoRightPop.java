@@ -93,17 +93,17 @@ public class VideoRightPop {
         listView.setAdapter(adapter);
         String cityId;
         // A selected city of "-1" falls back to the default city.
-        if ("-1".equals(CityInfoHelper.getInstance().getSelectedCity())) {
-            cityId = CityInfoHelper.getInstance().getDefaultCity();
+        if ("-1".equals(CityInfoHelper.getInstance().getSelectCityId())) {
+            cityId = CityInfoHelper.getInstance().getCityId();
         } else {
-            cityId = CityInfoHelper.getInstance().getSelectedCity();
+            cityId = CityInfoHelper.getInstance().getSelectCityId();
         }
         // The joined id string, such as "12,13,14" for city 12 with neighbours 13 and 14, is built
         // here but not used further.
         if (showCount) {
             CityDistrictAndNearModel model = CityInfoHelper.getInstance().getDistrictAndNear(cityId);
             if (model != null && !Utils.isEmpty(model.mNear)) {
-                String nearCityIds = CityUtil.joinCityIds(model.mNear);
+                String nearCityIds = CityUtil.getCityIds(model.mNear);
                 cityId = cityId + "," + nearCityIds;
             }
         }

@@ -13,10 +13,11 @@ import com.torsavex.beetle.mp.bsal.api.IRouterService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingMonitorService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.cylavik.bls.api.LiveWatchService;
+import com.torsavex.cylavik.mp.api.OpenAPIService;
 
 @Target
 @AutoRegister
-public class LiveRtcWatchInterceptor implements IRouterService.BaseCheckInterceptor {
+public class LiveRtcWatchInterceptor implements IRouterService.BaseCheckInterceptor, OpenAPIService.AbCheckInterceptor {
     /**
      * Returning true lets routing continue; returning false means this interceptor handled the
      * route itself by entering the room.
@@ -85,5 +86,13 @@ public class LiveRtcWatchInterceptor implements IRouterService.BaseCheckIntercep
     public String getName() {
         // Route path this interceptor checks.
         return "/rtc/room";
+    }
+
+    /**
+     * The older open-api registry (ARouterInterceptorConfig) asks through intercept; it answers as check.
+     */
+    @Override
+    public boolean intercept(String key, Bundle bundle, Context context) {
+        return check(key, bundle, context);
     }
 }

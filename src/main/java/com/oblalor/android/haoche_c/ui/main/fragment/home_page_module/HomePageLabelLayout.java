@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.oblalor.android.haoche_c.R;
-import com.oblalor.android.util.DensityUtils;
+import com.oblalor.android.utils.DisplayUtil;
 
 /**
  * Label cell with a title and an optional icon. Whether the icon is shown depends on item.iconUrl.
@@ -79,11 +79,11 @@ public class HomePageLabelLayout extends RelativeLayout implements View.OnClickL
     private void updateHeight(Context context, boolean displayIcon) {
         ViewGroup.LayoutParams params = wrapper.getLayoutParams();
         if (!displayIcon) {
-            params.height = DensityUtils.dp2pxWithContext(context, 45.0f);
+            params.height = DisplayUtil.dp2px(context, 45.0f);
             wrapper.setLayoutParams(params);
             setTextStyle(getResources().getColor(R.color.color_bottom_tab), 15);
         } else {
-            params.height = DensityUtils.dp2pxWithContext(context, 77.0f);
+            params.height = DisplayUtil.dp2px(context, 77.0f);
             wrapper.setLayoutParams(params);
             setTextStyle(getResources().getColor(R.color.color_label_with_pic), 12);
         }

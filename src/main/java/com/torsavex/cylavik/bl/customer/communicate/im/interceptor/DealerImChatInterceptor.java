@@ -6,13 +6,14 @@ import android.os.Bundle;
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.beetle.mp.bsal.api.IRouterService;
+import com.torsavex.cylavik.mp.api.OpenAPIService;
 
 /**
  * The annotations register this interceptor for the route path returned by getName.
  */
 @AutoRegister
 @Target
-public class DealerImChatInterceptor implements IRouterService.BaseCheckInterceptor {
+public class DealerImChatInterceptor implements IRouterService.BaseCheckInterceptor, OpenAPIService.AbCheckInterceptor {
 
     @Override
     public String getName() {
@@ -29,5 +30,13 @@ public class DealerImChatInterceptor implements IRouterService.BaseCheckIntercep
         arguments.putBoolean("isImPage", true);
         // Always returns true, so this interceptor never blocks the route.
         return true;
+    }
+
+    /**
+     * The older open-api registry (ARouterInterceptorConfig) asks through intercept; it answers as check.
+     */
+    @Override
+    public boolean intercept(String key, Bundle bundle, Context context) {
+        return check(key, bundle, context);
     }
 }
