@@ -9,8 +9,7 @@ import android.os.RemoteException;
 /**
  * The plug-in's service interface, as MposService.onBind hands it out: each call takes the caller's
  * parameters and the callback that receives the result Bundle. Calls arrive in-process (the service
- * is not exported); a client turns the bound IBinder back into this interface with
- * Stub.asInterface.
+ * is not exported).
  */
 public interface AidlStub extends IInterface {
 
@@ -59,15 +58,6 @@ public interface AidlStub extends IInterface {
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
-        }
-
-        /** The interface behind a binder this process got from bindService; null if it is not ours. */
-        public static AidlStub asInterface(IBinder binder) {
-            if (binder == null) {
-                return null;
-            }
-            IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            return local instanceof AidlStub ? (AidlStub) local : null;
         }
 
         @Override

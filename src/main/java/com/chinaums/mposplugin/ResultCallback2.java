@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 /**
- * Receives the result Bundle of a plugin call; for calls through MposService it crosses the
- * process boundary, hence RemoteException.
+ * Receives the result Bundle of a plugin call. Calls through MposService arrive in-process; the
+ * RemoteException is the binder interface's form.
  */
 public interface ResultCallback2 {
 

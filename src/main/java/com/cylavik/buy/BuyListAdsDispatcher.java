@@ -159,7 +159,7 @@ public class BuyListAdsDispatcher {
                     }
                 }
             }
-        } else if (NotchScreenTool.hasNotchScreen(fragment.getSafeActivity())) {
+        } else if (NotchScreenTool.hasNotch(fragment.getSafeActivity())) {
             return true;
         }
 

@@ -1547,14 +1547,14 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
     }
 
     @Override
-    public void onUpdateTabState(String str) {
+    public void onTabNameChanged(String str) {
         if (!TextUtils.isEmpty(str)) {
             mFilterBarObservableModel.tabState.set(str);
         }
     }
 
     @Override
-    public void onTabClicked(Map<String, NValue> params, boolean isClear) {
+    public void onTabConfirmed(Map<String, NValue> params, boolean isClear) {
         if (mManager != null) {
             mManager.dismiss();
         }
@@ -1813,8 +1813,8 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
         } else if (TextUtils.equals("key_transfer", event.key)) {
             resetLoc();
             displaySellInsurance();
-            onTabClicked(null, false);
-            onUpdateTabState(OptionService.getInstance().getTabStateText());
+            onTabConfirmed(null, false);
+            onTabNameChanged(OptionService.getInstance().getTabStateText());
             // A true value asks for the brand popup; if options are not ready, mIsShowBrand makes
             // OptionResultEvent open it later.
             if ((Boolean) event.value) {
@@ -2106,13 +2106,13 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             carListClickTrack(position, carModel, isImeiLimited, params);
         }
 
-        GlobleConfigService.getInstance().addBrowsedClueId(carModel.clueId);
+        GlobleConfigService.getInstance().saveLastBrowseCarId(carModel.clueId);
 
         if (TextUtils.isEmpty(carModel.mUrl)) {
             DetailUtil.startDetail(getSafeActivity(), carModel.getClueId(),
                     carModel.getPuid(), mNativeBuyViewModel.getDetailSource());
         } else {
-            DetailUtil.startDetailByUrl(getSafeActivity(), carModel.mUrl);
+            DetailUtil.openDetailWithOpenApi(getSafeActivity(), carModel.mUrl);
         }
 
         BuyListAuthService.getInstance().onCarItemClick();
@@ -2206,7 +2206,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
         carListClickTrack.asyncCommit();
 
         if (!TextUtils.isEmpty(carModel.mUrl)) {
-            DetailUtil.startDetailByUrl(getSafeActivity(), carModel.mUrl);
+            DetailUtil.openDetailWithOpenApi(getSafeActivity(), carModel.mUrl);
         } else {
             DetailUtil.startDetail(getSafeActivity(), carModel.getPuid());
         }

@@ -240,7 +240,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
         EventBusService.getInstance().register(this);
         initArgs();
         screenListenerUtil = new ScreenListenerUtil(getCurrentActivity());
-        screenListenerUtil.register(this);
+        screenListenerUtil.startListening(this);
         BuyListAuthService.getInstance().register();
     }
 
@@ -250,7 +250,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
                 .putParams("tti_page_create", "" + System.currentTimeMillis()).putParams("tti", "tti_page_create").asyncCommit();
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_buy_new, container, false);
         binding.setClickListener(this);
-        ListMarketOptionService.getInstance().requestOptions(this);
+        ListMarketOptionService.getInstance().loadOptions(this);
 
         if (getActivity() != null) {
             viewModel = ViewModelProviders.of(getActivity()).get(NativeBuyViewModel.class);
@@ -264,14 +264,14 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
             initList();
 
             popwin = new PopupWindowManager(inflater, this);
-            popwin.setTabClickListener(this);
+            popwin.setTabClickedListener(this);
             // The city badge is created 2 s after view creation so the title bar is laid out
             // first.
             ThreadManager.postDelayed(NewNativeBuyFragment.this::createBadge, 2000);
             binding.titleText.setOnClickListener(this);
 
             adsDispatcher = new BuyListAdsDispatcher(this);
-            adsDispatcher.attachTopAdContainer(binding.filterLayout);
+            adsDispatcher.initRenders(binding.filterLayout);
             adsDispatcher.setLiveAdAppointmentClickListener(this);
 
             clearFilters();
@@ -303,7 +303,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
         // searchMirrorBinding is bound in initList. Without an activity it stays null and this
         // throws.
         searchMirrorBinding.hintText.setText(R.string.default_search_text);
-        binding.floatView.bindFragment(this);
+        binding.floatView.observeFragment(this);
     }
 
     @Override
@@ -355,8 +355,8 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
 
         // Listeners are registered through the SmartRefreshLayout overloads. The casts select the
         // refresh or load-more overload.
-        binding.smartRefreshLayout.a((OnRefreshListener) refreshLayout -> onRefreshList(refreshLayout));
-        binding.smartRefreshLayout.a((OnLoadMoreListener) refreshLayout -> onLoadMoreList(refreshLayout));
+        binding.smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefreshList(refreshLayout));
+        binding.smartRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMoreList(refreshLayout));
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -495,7 +495,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
         filterBarBinding.setFragment(this);
         filterBarBinding.filterButton.setOnClickListener(new OnInterceptMultiClickListener() {
             @Override
-            public void onValidClick(View v) {
+            public void onInterceptClick(View v) {
                 onFilterClick();
             }
         });
@@ -733,7 +733,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
             }
         });
 
-        viewModel.observeCityTitle(this, new BaseObserver<String>() {
+        viewModel.observeTitleBar(this, new BaseObserver<String>() {
             @Override
             protected void onValue(String title) {
                 // A city id of "-1" shows "未知" instead of the title.
@@ -745,7 +745,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
             }
         });
 
-        viewModel.observeSelectedOptions(this, new BaseObserver<HashMap<String, NValue>>() {
+        viewModel.observeParams(this, new BaseObserver<HashMap<String, NValue>>() {
             @Override
             protected void onValue(HashMap<String, NValue> selectValue) {
                 // 应用筛选条件曝光埋点
@@ -808,7 +808,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
             }
         });
 
-        viewModel.observeSortName(this, new BaseObserver<String>() {
+        viewModel.observeFilterBar(this, new BaseObserver<String>() {
             @Override
             protected void onValue(String sortName) {
                 filterBarModel.sortName.set(sortName);
@@ -1055,7 +1055,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
                                 .putParams("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId()).asyncCommit();
                     }
 
-                    binding.smartRefreshLayout.g();
+                    binding.smartRefreshLayout.finishRefresh();
                     carListAdapter.setData(newList, hotList);
                 } else {
                     ArrayList<CarModel> list;
@@ -1068,7 +1068,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
                     }
                     // h() and g() are SmartRefreshLayout methods. This method pairs g() with a
                     // refresh and h() with load-more, and finishRefreshLoad calls both.
-                    binding.smartRefreshLayout.h();
+                    binding.smartRefreshLayout.finishLoadMore();
                     carListAdapter.updateData(list, hotList, false);
                 }
             }
@@ -1160,7 +1160,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
             cityPopupGuide.dismiss();
             cityPopupGuide.requestPopup();
         }
-        ListMarketOptionService.getInstance().requestOptions(this);
+        ListMarketOptionService.getInstance().loadOptions(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1348,7 +1348,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
             filterBarBinding.singleTagLayout.setVisibility(View.GONE);
         }
 
-        viewModel.bindFilterBarModel(filterBarModel);
+        viewModel.setFilterBarObservableModel(filterBarModel);
     }
 
     private void rebuildFilterTags() {
@@ -1610,7 +1610,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
 
             viewModel.updateMarketingTag(tag, !isSelected);
             viewModel.syncFilters();
-            viewModel.bindFilterBarModel(filterBarModel);
+            viewModel.setFilterBarObservableModel(filterBarModel);
         }
         Map<String, String> refers = new HashMap<>();
         refers.put("select_info", Options.getInstance().getMapStr());
@@ -1640,7 +1640,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
 
         viewModel.updateMarketingTag(v, !result);
         viewModel.syncFilters();
-        viewModel.bindFilterBarModel(filterBarModel);
+        viewModel.setFilterBarObservableModel(filterBarModel);
         Map<String, String> refers = new HashMap<>();
         refers.put("select_info", Options.getInstance().getMapStr());
         refers.put("button_name", v.mName);
@@ -1821,7 +1821,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
     }
 
     private void openImService() {
-        ImService.getInstance().openChat(getCurrentActivity(), "", "buy_car_list_right_bottom", null, "");
+        ImService.getInstance().openIm(getCurrentActivity(), "", "buy_car_list_right_bottom", null, "");
     }
 
     public void clearFilters() {
@@ -1858,7 +1858,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
     public void safeDestroy() {
         super.safeDestroy();
         // Unregisters everything registered in safeCreate.
-        screenListenerUtil.unregister();
+        screenListenerUtil.stopListening();
         EventBusService.getInstance().unregister(this);
         BuyListAuthService.getInstance().unregister();
     }
@@ -1955,7 +1955,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
     private void resetFilterState() {
         clearFilters();
         syncFilterSelections();
-        viewModel.bindFilterBarModel(filterBarModel);
+        viewModel.setFilterBarObservableModel(filterBarModel);
         viewModel.syncFilters();
     }
 
@@ -2165,24 +2165,24 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
     }
 
     @Override
-    public void onLableRemove(View view) {
+    public void onLableRemoved(View view) {
         LableLayout labelView = (LableLayout) view;
         // This label value opens the brand picker instead of removing a filter.
-        if ("xuanzechexi".equals(labelView.car.mValue)) {
+        if ("xuanzechexi".equals(labelView.entity.mValue)) {
             showPopup(PopupWindowManager.PopType.BRAND);
         } else {
             new CommonClickTrack(PageType.LIST, NewNativeBuyFragment.class)
-                    .setParentMtiByKey("native_buy_list").putParams("delete_filter", labelView.car.mText).setEventId(
+                    .setParentMtiByKey("native_buy_list").putParams("delete_filter", labelView.entity.mText).setEventId(
                     "901577076209").asyncCommit();
-            viewModel.removeFilterOption(Options.getInstance().getParams(), labelView.car);
+            viewModel.removeFilterOption(Options.getInstance().getParams(), labelView.entity);
             resetFilterState();
-            String rem = labelView.car.mText;
+            String rem = labelView.entity.mText;
             viewModel.trackCancelItem(rem);
         }
     }
 
     @Override
-    public void onLableRemoveConfirm(View view) {
+    public void onLableRemovedAll(View view) {
         new CommonClickTrack(PageType.LIST, NewNativeBuyFragment.class).setParentMtiByKey("native_buy_list").setEventId("901577076210").asyncCommit();
         orderModel.labelOptions.clear();
         viewModel.resetFiltersKeepOrder();
@@ -2216,7 +2216,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
             noMoreDataView.setVisibility(View.GONE);
         }
         // Load-more is disabled once there is no more data.
-        binding.smartRefreshLayout.a(!noMoreData);
+        binding.smartRefreshLayout.setEnableLoadMore(!noMoreData);
     }
 
     private void showCarCountTip(CarCountModel carCountModel, int tip) {
@@ -2253,8 +2253,8 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
     }
 
     private void finishRefreshLoad() {
-        binding.smartRefreshLayout.g();
-        binding.smartRefreshLayout.h();
+        binding.smartRefreshLayout.finishRefresh();
+        binding.smartRefreshLayout.finishLoadMore();
     }
 
     private void trackCarClick(int position, CarModel car, HashMap<String, NValue> filter, boolean isRecommend) {
@@ -2607,7 +2607,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
         // The tracking position excludes inserted ads, so it counts cars only.
         int trackPos = adsDispatcher != null ? adsDispatcher.subtractAdOffset(position) : position;
         trackCarClick(trackPos, data, Options.getInstance().getParams(), data.isRecommend());
-        GlobleConfigService.getInstance().recordCarClick(data.clueId);
+        GlobleConfigService.getInstance().saveLastBrowseCarId(data.clueId);
 
         if (data != null && data.carType == 0) {
             if (!isShowBackButton()) {
@@ -2706,7 +2706,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
     }
 
     public void submitSubscribe() {
-        if (!NetworkUtil.isNetworkConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.showFail(getString(R.string.sub_fail));
             return;
         }
@@ -2781,7 +2781,7 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
     }
 
     @Override
-    public void onMarketOptionResult() {
+    public void onListMarketResult() {
         resetFilterBar();
     }
 

@@ -52,7 +52,7 @@ import com.oblalor.android.data.event.im.UserKickoutEvent;
 import com.oblalor.android.data.event.user.SubscribeEvent;
 import com.oblalor.android.data.helper.CityInfoHelper;
 import com.oblalor.android.data.helper.TagPreferenceHelper;
-import com.oblalor.android.haoche_c.databinding.OnlineSearchMirrorLayoutBinding;
+import com.oblalor.android.haoche_c.databinding.LayoutSearchMirrorBinding;
 import com.oblalor.android.haoche_c.ui.FilterActivity;
 import com.oblalor.android.haoche_c.ui.buylist.filter.FilterBarObservableModel;
 import com.oblalor.android.haoche_c.ui.buylist.filter.OrderObservableModel;
@@ -195,7 +195,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
     private OnlineFragmentBuyHeaderBinding headerBinding;
     public OnlineFragmentBuyNewBinding binding;
     private OnlineBuycarPageSearchTitleBarLayoutBinding titleBarBinding; //标题栏
-    private OnlineSearchMirrorLayoutBinding searchMirrorBinding; //搜索栏
+    private LayoutSearchMirrorBinding searchMirrorBinding; //搜索栏
     private View noMoreView;//没有更多数据时的view
     private boolean showBackButton;
     private ListRecommendPopModel mRecommendPopModel;
@@ -224,7 +224,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         EventBusService.getInstance().register(this);
         readArguments();
         mScreenListenerManager = new ScreenListenerUtil(getCurrentActivity());
-        mScreenListenerManager.begin(this);
+        mScreenListenerManager.startListening(this);
         mViewExposureUtils.setExposureListener(this);
         BuyListAuthService.getInstance().register();
     }
@@ -244,7 +244,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                 container,
                 false);
         binding.setClickListener(this);
-        ListMarketOptionService.getInstance().requestOptions(this);
+        ListMarketOptionService.getInstance().loadOptions(this);
         if (getActivity() != null) {
             mViewModel = ViewModelProviders.of(getActivity()).get(NativeBuyViewModel.class);
             mViewModel.attachFragment(this, binding.getRoot());
@@ -371,14 +371,14 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                         LinearLayout adFixtopLayout;
                         if (view != null) {
                             adFixtopLayout = view.findViewById(R.id.ll_ad_fixtop);
-                            if (adFixtopLayout != null && ViewExposureUtils.isVisible(adFixtopLayout) && adFixtopLayout.getChildCount() > 0
+                            if (adFixtopLayout != null && ViewExposureUtils.isViewVisible(adFixtopLayout) && adFixtopLayout.getChildCount() > 0
                                     && mAdsDispatcher != null) {
                                 for (BuyCarAdGroupModel.AdModelWithExtra ad : mAdsDispatcher.getHeaderAds()) {
                                     if (ad != null && ad.adModel != null) {
                                         AdBeSeenTrack tracker = new AdBeSeenTrack(PageType.LIST, OnlineNativeBuyFragment.class);
                                         tracker.addJsonParams(ad.adModel.mAdTracker)
                                                 .setParentMtiByKey("native_buy_list")
-                                                .setEventId(ad.adModel.verifyText)
+                                                .setEventId(ad.adModel.ge)
                                                 .putParams("mti", "c2c.android.12.list.feed-banner.0")
                                                 .putParams("type", "ads")
                                                 .putParams("item_id", ad.adModel.id)
@@ -407,7 +407,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                                         new AdBeSeenTrack(PageType.LIST, OnlineNativeBuyFragment.class)
                                                 .addJsonParams(ad.mAdTracker) //更新埋点
                                                 .setParentMtiByKey("native_buy_list")
-                                                .setEventId(ad.verifyText).asyncCommit();
+                                                .setEventId(ad.ge).asyncCommit();
                                         HashMap<String, String> params = new HashMap<>();
                                         params.put("ad_id", ad.id);
                                         new CommonBeseenTrack(PageType.LIST, OnlineNativeBuyFragment.class)
@@ -582,12 +582,12 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
 
 
             @Override
-            public void onTabClick(ObservableField<NewMarketingTagModel.NewMarketingTagValue> field) {
+            public void onTagSelected(ObservableField<NewMarketingTagModel.NewMarketingTagValue> field) {
                 toggleFastSelect(field);
             }
 
             @Override
-            public void onRecommendClick() {
+            public void onMarketFilterClick() {
                 togglePromotionTag();
             }
         });
@@ -600,7 +600,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         titleBarBinding.setFragment(this);
 
         //search mirror
-        searchMirrorBinding = (OnlineSearchMirrorLayoutBinding) DataBindingUtil.bind(
+        searchMirrorBinding = (LayoutSearchMirrorBinding) DataBindingUtil.bind(
                 titleBarBinding.getRoot().findViewById(R.id.layout_search_mirror));
         searchMirrorBinding.getRoot().setVisibility(View.VISIBLE);
         searchMirrorBinding.hintText.setOnClickListener(this);
@@ -707,9 +707,9 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
     private void updateCollectEntry() {
         if (SharePreferenceManager.getInstance(
                 getCurrentActivity()).getBooleanWithFalseDefault("car_collect")) { //是否有收藏过的车辆
-            titleBarBinding.collectPoint.setVisibility(View.VISIBLE);
+            titleBarBinding.viewCollectPoint.setVisibility(View.VISIBLE);
         } else {
-            titleBarBinding.collectPoint.setVisibility(View.INVISIBLE);
+            titleBarBinding.viewCollectPoint.setVisibility(View.INVISIBLE);
         }
 
     }
@@ -737,20 +737,20 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         // uses.
         int position = pos - mHeaderAndFooterAdapter.getHeaderCount();
         BuyListAdsDispatcher dispatcher = mAdsDispatcher;
-        trackCarClick(dispatcher != null ? dispatcher.getRealPosition(position) : position, model,
+        trackCarClick(dispatcher != null ? dispatcher.subtractAdOffset(position) : position, model,
                 Options.getInstance().getParams(), model.isRecommend());
-        GlobleConfigService.getInstance().addBrowsedClueId(model.clueId);
+        GlobleConfigService.getInstance().saveLastBrowseCarId(model.clueId);
         // Clicked cars are recorded only for regular cars on the main list. Regular cars with no
         // URL open the native detail page, and everything else opens its URL.
         if (model.carType == 0 && !isShowBackButton()) {
-            DetailUtil.recordClickedCar(model.clueId);
+            DetailUtil.recordBrowseCache(model.clueId);
         }
         if (TextUtils.isEmpty(model.mUrl) && model.carType == 0) {
             DetailUtil.startDetail(getCurrentActivity(), model.getClueId(), model.getPuid(), mViewModel.getDetailSource());
         } else {
-            DetailUtil.startDetailByUrl(getCurrentActivity(), model.mUrl);
+            DetailUtil.openDetailWithOpenApi(getCurrentActivity(), model.mUrl);
         }
-        BuyListAuthService.getInstance().recordCarClick();
+        BuyListAuthService.getInstance().onDetailClicked();
     }
 
     //收藏车辆
@@ -830,7 +830,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                 switch (status) {
                     case 2:
                         postSubscribeEvent();
-                        mOrderView.setSubscribeEnabled(false);
+                        mOrderView.updateSubscribeState(false);
                         updateAdapterState(false);
                         if (resource != null && resource.data != null) {
                             ToastUtil.showSuccess(resource.data.message);
@@ -910,7 +910,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
             }
         });
         //刷新占位view
-        mViewModel.observeFooterState(this, new BaseObserver<Boolean>() {
+        mViewModel.observeLoadMoreState(this, new BaseObserver<Boolean>() {
             @Override
             protected void onValue(Boolean value) {
                 setEmptyVisible(value.booleanValue());
@@ -946,7 +946,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         });
 
         //数据请求结果
-        mViewModel.observeLoadResult(this, new BaseObserver<Boolean>() {
+        mViewModel.observeFilterState(this, new BaseObserver<Boolean>() {
             @Override
             protected void onValue(Boolean value) {
                 if (value) {
@@ -965,7 +965,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
             }
         });
         //预加载车源详情返回
-        mViewModel.observeCarDetailPreload(this, new BaseObserver<Resource<Model<PreLoadCarDetailsModel>>>() {
+        mViewModel.observePreLoadCarDetails(this, new BaseObserver<Resource<Model<PreLoadCarDetailsModel>>>() {
             @Override
             protected void onValue(Resource<Model<PreLoadCarDetailsModel>> resource) {
                 if (resource == null || resource.data == null) {
@@ -992,7 +992,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                 }
             }
         });
-        mViewModel.observeCityName(this, new BaseObserver<String>() {
+        mViewModel.observeTitleBar(this, new BaseObserver<String>() {
             @Override
             protected void onValue(String value) {
                 if (TextUtils.equals("-1", CityInfoHelper.getInstance().getSelectCityId())) {
@@ -1002,13 +1002,13 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                 }
             }
         });
-        mViewModel.observeFilterOptions(this, new BaseObserver<HashMap<String, NValue>>() {
+        mViewModel.observeParams(this, new BaseObserver<HashMap<String, NValue>>() {
             @Override
             protected void onValue(HashMap<String, NValue> value) {
                 // The be-seen event fires only when there are selected filters and the order view
                 // is expanded. A new incident ID is generated on every filter change, so later
                 // tracks share that ID.
-                if (!mOrderView.isCollapsed() && value != null && value.size() > 0) {
+                if (mOrderView.isContentShown() && value != null && value.size() > 0) {
                     new CommonBeseenTrack(PageType.LIST, OnlineNativeBuyFragment.class).setEventId("901577076209").asyncCommit();
                 }
                 MtiIncidentIdInstance.getInstance().generateIncidentId();
@@ -1073,12 +1073,12 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                 } else {
                     filterObservableModel.moreSelected.set(false);
                 }
-                mOrderView.setSubscribeEnabled(true);
+                mOrderView.updateSubscribeState(true);
                 updateAdapterState(true);
                 scheduleSubscribeCheck();
             }
         });
-        mViewModel.observeSortName(this, new BaseObserver<String>() {
+        mViewModel.observeFilterBar(this, new BaseObserver<String>() {
             @Override
             protected void onValue(String value) {
                 filterObservableModel.sortText.set(value);//排序项
@@ -1205,20 +1205,20 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
 
     //显示loading状态
     private void showLoadingState() {
-        getLoadingView().setLoadingState(1);
+        getLoadingView().showLoadingState(1);
         binding.rootLayout.setVisibility(View.INVISIBLE);
     }
 
     private void showContentState() {
         binding.rootLayout.setVisibility(View.VISIBLE);
         getLoadingView().dismiss();
-        getEmptyView().dismiss();
+        getEmptyView().hide();
     }
 
     private void showErrorState() {
         binding.rootLayout.setVisibility(View.INVISIBLE);
         getLoadingView().dismiss();
-        getEmptyView().showEmpty(4, getResources2().getString(R.string.data_load_error));
+        getEmptyView().showEmptyMessage(4, getResources2().getString(R.string.data_load_error));
         getEmptyView().setRetryListener(v -> onRetryClick(v));
     }
 
@@ -1324,7 +1324,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                 }
                 // The filter dialog opened here keeps its listener, and the city name shown
                 // depends on this page's selected-city state.
-                binding.recycleRefresh.g();
+                binding.recycleRefresh.finishRefresh();
                 mAdapter.setData(carModels, pendingCars);
             } else {
                 //load more
@@ -1336,7 +1336,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                     carModels = mAdsDispatcher.insertAdsAtOffset(adOffset, carModels);
                 }
 
-                binding.recycleRefresh.h();
+                binding.recycleRefresh.finishLoadMore();
                 mAdapter.updateData(carModels, pendingCars, false);
             }
         }
@@ -1454,7 +1454,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
             mCityPopup.dismiss();
             mCityPopup.requestPopup();
         }
-        ListMarketOptionService.getInstance().requestOptions(OnlineNativeBuyFragment.this);
+        ListMarketOptionService.getInstance().loadOptions(OnlineNativeBuyFragment.this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1527,7 +1527,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         // nothing from the previous user stays visible.
         mAdapter.refreshCollectedState((List) null, false);
         mAdapter.updateMiddleSubscribeState(true);
-        mOrderView.setSubscribeEnabled(true);
+        mOrderView.updateSubscribeState(true);
         mHeaderAndFooterAdapter.notifyDataSetChanged();
         if (mAdapter != null && mAdapter.updateAppointmentStatus(appointmentAdModel, false)) {
             mHeaderAndFooterAdapter.notifyDataSetChanged();
@@ -1550,8 +1550,8 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         } else if (TextUtils.equals("key_transfer", event.name)) {
             resetFilters();
             syncMarketingTagStates();
-            onOptionsSelected((Map) null, false);
-            onSortTitleUpdate(OptionService.getInstance().getDefaultSortName());
+            onTabConfirmed((Map) null, false);
+            onTabNameChanged(OptionService.getInstance().getDefaultSortName());
             // The event data must be a Boolean here. When it is true, the brand popup opens after
             // the filters are reset.
             if ((Boolean) event.data) {
@@ -1643,7 +1643,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         } else {
             mMarketFilterView.setLayoutCarMarketingFilterShow(View.GONE);
         }
-        mViewModel.bindFilterBarModel(filterObservableModel); //更新筛选项数据
+        mViewModel.setFilterBarObservableModel(filterObservableModel); //更新筛选项数据
     }
 
     /**
@@ -1837,7 +1837,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
             model.setSelect(!isSelected);
             mViewModel.updateMarketingTag(model, !isSelected);
             mViewModel.syncFilters(); //更新筛选项状态值
-            mViewModel.bindFilterBarModel(filterObservableModel); //更新筛选项数据
+            mViewModel.setFilterBarObservableModel(filterObservableModel); //更新筛选项数据
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("select_info", Options.getInstance().getMapStr());
@@ -1866,7 +1866,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         }
         mViewModel.updateMarketingTag(model, !isSelected);
         mViewModel.syncFilters(); //更新筛选项状态值
-        mViewModel.bindFilterBarModel(filterObservableModel); //更新筛选项数据
+        mViewModel.setFilterBarObservableModel(filterObservableModel); //更新筛选项数据
         HashMap<String, String> map = new HashMap<>();
         map.put("select_info", Options.getInstance().getMapStr());
         map.put("button_name", model.mName);
@@ -2323,7 +2323,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
 
     private void checkPlateCityGuide() {
         if ((mCityPopup == null) ||
-                (!ImAccountManager.getInstance().isImLogin())) {
+                (!ImAccountManager.getInstance().isLoggedIn())) {
             return;
         }
         mCityPopup.dismiss();
@@ -2411,7 +2411,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
     }
 
     @Override
-    public void onSortTitleUpdate(String url) {
+    public void onTabNameChanged(String url) {
         //更新排序
         if (!TextUtils.isEmpty(url)) {
             filterObservableModel.sortText.set(url);
@@ -2420,27 +2420,27 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
 
     //筛选标签移除回调
     @Override
-    public void onLableRemove(View view) {
+    public void onLableRemoved(View view) {
         LableLayout labelLayout = (LableLayout) view;
-        if ("xuanzechexi".equals(labelLayout.car.mValue)) {
+        if ("xuanzechexi".equals(labelLayout.entity.mValue)) {
             showPopup(PopupWindowManager.PopType.BRAND);
         } else {
             new CommonClickTrack(PageType.LIST, OnlineNativeBuyFragment.class)
                     .setParentMtiByKey("native_buy_list")
-                    .putParams("delete_filter", labelLayout.car.mText)
+                    .putParams("delete_filter", labelLayout.entity.mText)
                     .setEventId("901577076209")
                     .asyncCommit();
 
-            mViewModel.removeFilter(Options.getInstance().getParams(), labelLayout.car);
+            mViewModel.removeFilter(Options.getInstance().getParams(), labelLayout.entity);
             refreshAfterCityChange();
-            String label = labelLayout.car.mText;
+            String label = labelLayout.entity.mText;
             mViewModel.trackCancelItem(label);
         }
     }
 
     //标签全部重置回调
     @Override
-    public void onLableRemoveConfirm(View view) {
+    public void onLableRemovedAll(View view) {
         new CommonClickTrack(PageType.LIST, OnlineNativeBuyFragment.class).setParentMtiByKey("native_buy_list")
                 .setEventId("901577076210")
                 .asyncCommit();
@@ -2483,7 +2483,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
     }
 
     @Override
-    public void onMarketOptionResult() {
+    public void onListMarketResult() {
         resetFilterState();
     }
 
@@ -2494,7 +2494,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
 
 
     @Override
-    public void onOptionsSelected(Map<String, NValue> params, boolean busy) {
+    public void onTabConfirmed(Map<String, NValue> params, boolean busy) {
         if (popupWindowManager != null) {
             popupWindowManager.dismissPopup();
         }
@@ -2508,7 +2508,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onExposure() {
         trackTopBannerBeseen();
     }
 
@@ -2539,7 +2539,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         }
         // The argument passed is the inverse of visible: when the no-more footer is shown, the
         // opposite flag is given.
-        binding.recycleRefresh.a(!visible);
+        binding.recycleRefresh.setEnableLoadMore(!visible);
     }
 
     private void showRecallCount(CarCountModel countModel, int showType) {
@@ -2576,14 +2576,14 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         // so the earlier timer still hides it.
         if (view.isShown()) {
             TextViewBindingAdapter.bindText(view,
-                    TextUtils.isEmpty(model.tipText) ? getResources2().getString(R.string.find_new_car_count, Integer.valueOf(model.totalCount))
-                            : model.tipText);
+                    TextUtils.isEmpty(model.label) ? getResources2().getString(R.string.find_new_car_count, Integer.valueOf(model.totalCount))
+                            : model.label);
             return;
         }
         view.setVisibility(View.VISIBLE);
         TextViewBindingAdapter.bindText(view,
-                TextUtils.isEmpty(model.tipText) ? getResources2().getString(R.string.find_new_car_count, Integer.valueOf(model.totalCount))
-                        : model.tipText);
+                TextUtils.isEmpty(model.label) ? getResources2().getString(R.string.find_new_car_count, Integer.valueOf(model.totalCount))
+                        : model.label);
         // Each new display of the tip hides itself 2 seconds later.
         ThreadManager.postDelayed(() -> hideView(view), 2000);
     }
@@ -2593,21 +2593,21 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
     }
 
     private void finishRefreshLoad() {
-        binding.recycleRefresh.g();
-        binding.recycleRefresh.h();
+        binding.recycleRefresh.finishRefresh();
+        binding.recycleRefresh.finishLoadMore();
     }
 
     private void trackCarClick(int position, CarModel model, HashMap<String, NValue> params, boolean isRecommend) {
-        CarListClickTrack track = new CarListClickTrack(this).setCarId(model.clueId).setSource(mViewModel.getTrackSource())
-                .setPosition(position).setSaleType(model.mSaleType).setTrackTag(model.mTrackTag).setTagType(model.mTagType)
-                .fromList().setHotParams(model.getHotPamars()).setServiceTrackingInfo(model.serviceTrackingInfo)
-                .putExtras(params);
+        CarListClickTrack track = new CarListClickTrack(this).withCarId(model.clueId).setSource(mViewModel.getTrackSource())
+                .setPosition(position).setIsBaomai(model.mSaleType).setTrackingTag(model.mTrackTag).setTagType(model.mTagType)
+                .fromList().setCarsTagFromHotParams(model.getHotPamars()).setServiceTrackingInfo(model.serviceTrackingInfo)
+                .addFilterParams(params);
         if (isRecommend) {
             track.setEventId("901545642573");
         } else {
             track.setCpcAdTracking(model.cpcAdTracking);
         }
-        track.putExtraParams(extraParams);
+        track.putAllParams(extraParams);
         track.setRecommendId(recommendId).asyncCommit();
         HashMap<String, String> map = new HashMap<>();
         map.put("car_num", "" + carCount);
@@ -2805,7 +2805,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                     .putCpcAdTracking(cpcAdTrackings)
                     .putServiceTrackingInfo(serviceTracks)
                     .putCollectionStatus(carsIdFlag);
-            track.putExtraParams(extraParams);
+            track.putAllParams(extraParams);
             track.putParams("recommendId", recommendId);
             track.putParams("anls_info", trackParams.toString()).asyncCommit();
         }
@@ -2826,7 +2826,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                     .putCpcAdTracking(cpcAdTrackings)
                     .putServiceTrackingInfo(serviceTracks)
                     .putCollectionStatus(carsIdFlag);
-            track.putExtraParams(extraParams);
+            track.putAllParams(extraParams);
             track.putParams("recommend_id", recommendId);
             track.putCarIds(carIdsNew)
                     .setMti(MtiTrackCarExchangeConfig.buildTrackKey("list", "feed", "car", ""))
@@ -2845,7 +2845,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                     .setCarsTag(carsTag)
                     .setServiceTrackingInfo(serviceTracks)
                     .setCollectionStatus(carsIdFlag);
-            track.putExtraParams(extraParams);
+            track.putAllParams(extraParams);
             track.putParams("recommend_id", recommendId);
             track.setCarIds(outCarIdsNew)
                     .setMti(MtiTrackCarExchangeConfig.buildTrackKey("list", "recommendation", "car", ""))
@@ -2873,7 +2873,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
     }
 
     @Override
-    public void onSelectCity() {
+    public void onConfirmClick() {
         ARouter.getInstance().build("/lbs/city/index")
                 .withString("start_from", "start_from_buy_list")
                 .navigation();
@@ -2928,7 +2928,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
         super.safeDestroy();
         // This undoes the registrations from safeCreate: the screen listener, the event bus and
         // the auth service.
-        mScreenListenerManager.unregisterListener();
+        mScreenListenerManager.stopListening();
         EventBusService.getInstance().unregister(this);
         BuyListAuthService.getInstance().unregister();
     }
@@ -3042,13 +3042,13 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
     private void refreshAfterCityChange() {
         resetFilters();
         syncMarketingTagStates();
-        mViewModel.bindFilterBarModel(filterObservableModel);
+        mViewModel.setFilterBarObservableModel(filterObservableModel);
         mViewModel.syncFilters();
     }
 
     //提交订阅
     public void submitSubscription() {
-        if (!NetworkUtil.isNetworkConnected()) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             ToastUtil.showFail(getString(R.string.sub_fail));
             return;
         }

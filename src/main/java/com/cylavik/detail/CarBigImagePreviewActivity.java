@@ -596,7 +596,7 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
         if (permissionNameMap == null || permissionNameMap.isEmpty()) {
             if (PermissionUtils.hasRecordPermission()) {
                 VoiceCallRecordAudioMonitorTrack voiceCallRecordAudioMonitorTrack = new VoiceCallRecordAudioMonitorTrack(getSafeActivity(), PageType.DETAIL);
-                voiceCallRecordAudioMonitorTrack.setSession(mDetailsModel != null && mDetailsModel.mServiceCallVoiceModel != null
+                voiceCallRecordAudioMonitorTrack.setRecordResult(mDetailsModel != null && mDetailsModel.mServiceCallVoiceModel != null
                         && mDetailsModel.mServiceCallVoiceModel.isSession());
                 voiceCallRecordAudioMonitorTrack.setCarType(mPptCarType);
                 voiceCallRecordAudioMonitorTrack.asyncCommit();

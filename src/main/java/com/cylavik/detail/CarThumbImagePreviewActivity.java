@@ -370,7 +370,7 @@ public class CarThumbImagePreviewActivity extends GZBaseActivity
             if (PermissionUtils.hasRecordPermission()) {
                 // 有权限
                 VoiceCallRecordAudioMonitorTrack monitorTrack = new VoiceCallRecordAudioMonitorTrack(this, PageType.DETAIL);
-                monitorTrack.setSession(mDetailsModel != null && mDetailsModel.mServiceCallVoiceModel != null && mDetailsModel.mServiceCallVoiceModel.isSession());
+                monitorTrack.setRecordResult(mDetailsModel != null && mDetailsModel.mServiceCallVoiceModel != null && mDetailsModel.mServiceCallVoiceModel.isSession());
                 monitorTrack.setCarType(mPptCarType);
                 monitorTrack.asyncCommit();
 

@@ -169,7 +169,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 144 without gaps. 0 is never used, because SparseIntArray.get
+   * Internal ids run from 1 to 148 without gaps. 0 is never used, because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of this module".
    */
   private static final int LAYOUT_FRAGMENTHOME = 1;
@@ -469,10 +469,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCHANNELCOMPONENT = 148;
 
   /**
-   * The initial capacity of 144 equals the number of entries put below, so filling the array does
+   * The initial capacity of 148 equals the number of entries put below, so filling the array does
    * not grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(144);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
 
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each R.layout id must
@@ -964,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Second half of the dispatch, reached only from the default branch with ids 51 to 144 and a
+   * Second half of the dispatch, reached only from the default branch with ids 51 to 148 and a
    * non-null tag. The tag rules are the same as in getDataBinder.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -1764,10 +1764,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * A holder class, so the tag map is built lazily on the first getLayoutId call. It holds one
-   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 144 in all.
+   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 148 in all.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(144);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(148);
 
     static {
       // Each key must be identical to the tag checked for the same layout in getDataBinder. The

@@ -42,9 +42,9 @@ public class RelateCarSeriesItemBindingImpl extends RelateCarSeriesItemBinding i
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
             );
-        this.coverImage.setTag(null);
-        this.logoImage.setTag(null);
-        this.nameText.setTag(null);
+        this.mSeriesImage.setTag(null);
+        this.mRootContainer.setTag(null);
+        this.mSeriesName.setTag(null);
         setRootTag(root);
         // listeners
         mCallback25 = new OnClickListener(this, 1);
@@ -130,14 +130,14 @@ public class RelateCarSeriesItemBindingImpl extends RelateCarSeriesItemBinding i
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.coverImage, seriesIcon, 0, "relate", null);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, adapterFormatSeriesNameSeries);
+            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.mSeriesImage, seriesIcon, 0, "relate", null);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mSeriesName, adapterFormatSeriesNameSeries);
         }
         // Only the initial or full invalidation attaches the listener, since it reads mAdapter and
         // mSeries at click time, not bind time.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.logoImage.setOnClickListener(mCallback25);
+            this.mRootContainer.setOnClickListener(mCallback25);
         }
     }
     @Override

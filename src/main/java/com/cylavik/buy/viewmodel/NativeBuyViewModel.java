@@ -519,7 +519,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel {
     }
 
     public List<NewMarketingTagModel.NewMarketingTagValue> getMarketingTags() {
-        List<NewMarketingTagModel.NewMarketingTagValue> marketTags = ListMarketOptionService.getInstance().getMarketTags();
+        List<NewMarketingTagModel.NewMarketingTagValue> marketTags = ListMarketOptionService.getInstance().getMarketingTagValues();
         if (EmptyUtil.isEmpty(marketTags)) {
             return null;
         }
@@ -538,7 +538,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel {
     }
 
     public NewMarketingTagModel.NewMarketingTagValue getSelectedMarketingTag() {
-        NewMarketingTagModel.NewMarketingTagValue marketTag = ListMarketOptionService.getInstance().getMarketTag();
+        NewMarketingTagModel.NewMarketingTagValue marketTag = ListMarketOptionService.getInstance().getActTagValue();
         if (marketTag != null) {
             marketTag.setSelect(isFieldValueSelected(marketTag.mFieldName, marketTag.mValue));
         }
@@ -588,7 +588,7 @@ public class NativeBuyViewModel extends BaseOptionsViewModel {
     }
 
     public void setFilterBarObservableModel(FilterBarObservableModel model) {
-        buyCarListViewModel.setFilterBarObservableModel(model);
+        buyCarListViewModel.setFilterBarModel(model);
     }
 
     public boolean hasNoCars() {

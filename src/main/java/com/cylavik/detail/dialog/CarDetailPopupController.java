@@ -528,7 +528,7 @@ public class CarDetailPopupController {
         String permission = "android.permission.WRITE_EXTERNAL_STORAGE";
         // Without storage permission no cache is used and localPath stays unset; the popup then
         // shows without a local background.
-        boolean needRequestPermission = PermissionUtils.shouldRequestPermission(permission);
+        boolean needRequestPermission = PermissionUtils.isPermissionDenied(permission);
         if (needRequestPermission) {
             return;
         }
@@ -544,7 +544,7 @@ public class CarDetailPopupController {
         }
 
         BaseDownloadTask task = FileDownloader.getImpl().create(popupModel.background);
-        task.b(imageFile.getAbsolutePath());
+        task.setPath(imageFile.getAbsolutePath());
         task.setListener(new FileDownloadListener() {
             @Override
             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {

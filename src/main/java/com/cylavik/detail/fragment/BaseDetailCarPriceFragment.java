@@ -643,7 +643,7 @@ public abstract class BaseDetailCarPriceFragment extends ExpandFragment implemen
             } else if (BIZ_SCENE_FINANCIAL_OPTIMAL.equals(bizScene)) {
                 mLoginSource = LoginSourceConfig.FINANCIAL_OPTIMAL;
             }
-            new NeedLoginBtnClickTrack(this).asyncCommit();
+            new NeedLoginBtnClickTrack(getSafeActivity()).asyncCommit();
             ((NewCarDetailPageFragment) getParentFragment()).jumpLoginActivity(mLoginSource);
         }
     }

@@ -399,7 +399,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
         }
 
         if (!UserHelper.getInstance().isLoggedIn()) {
-            new NeedLoginBtnClickTrack(this).asyncCommit();
+            new NeedLoginBtnClickTrack(getSafeActivity()).asyncCommit();
             if (AbTestServiceImpl.getInstance().isOneKeyLoginAbTest()) {
                 Fragment fragment = getParentFragment();
                 if (fragment instanceof NewCarDetailPageFragment) {

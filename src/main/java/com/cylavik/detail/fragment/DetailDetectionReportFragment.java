@@ -392,7 +392,7 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
                 //do nothing
             }
         });
-        SimpleDialog dialog = builder.build();
+        android.app.Dialog dialog = builder.build();
         dialog.show();
     }
 

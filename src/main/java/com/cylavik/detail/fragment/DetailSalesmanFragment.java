@@ -85,7 +85,7 @@ public class DetailSalesmanFragment extends ExpandFragment {
         bindedData = true;
         // The share-info observer is registered only once per fragment, because displayUI runs on
         // both lazy load and refresh.
-        mCarDetailViewModel.bindSaleWx(this, new BaseObserver<Resource<Model<SaleWeixinModel>>>() {
+        mCarDetailViewModel.observeSaleWx(this, new BaseObserver<Resource<Model<SaleWeixinModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<SaleWeixinModel>> resource) {
                 // The in-flight flag is cleared on every response, success or failure, so the
@@ -386,7 +386,7 @@ public class DetailSalesmanFragment extends ExpandFragment {
                 // When storage permission is already granted, the image is saved at once;
                 // otherwise permissions are requested, and only a host that is a GZBaseActivity
                 // can request them.
-                if(!PermissionUtils.needRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                if(!PermissionUtils.isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                    saveShareImage();
                    return;
                 }

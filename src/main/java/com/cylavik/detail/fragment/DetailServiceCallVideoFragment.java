@@ -119,7 +119,7 @@ public class DetailServiceCallVideoFragment extends ExpandFragment implements Pe
                 StatisticTrack.StatisticTrackType.CLICK, PageType.DETAIL);
         // Clue params are attached only when asked for, the user is logged in and a model exists.
         if (isRequestCluePhone && UserHelper.getInstance().isLoggedIn() && mCarDetailsModel != null) {
-            track.setClueParams(UserHelper.getInstance().getToken(),
+            track.requestCallVideo(UserHelper.getInstance().getToken(),
                     mCarDetailsModel.mClueId,
                     String.valueOf(mCarDetailsModel.mCityId));
         }

@@ -301,7 +301,7 @@ public class DetailServiceCallVoiceFragment extends ExpandFragment implements Pe
         if (map == null || map.isEmpty()) {
             if (PermissionUtils.hasRecordPermission()) {
                 VoiceCallRecordAudioMonitorTrack voiceCallRecordAudioMonitorTrack = new VoiceCallRecordAudioMonitorTrack(getSafeActivity(), PageType.DETAIL);
-                voiceCallRecordAudioMonitorTrack.setSession(mCarDetailsModel != null && mCarDetailsModel.mServiceCallVoiceModel != null && mCarDetailsModel.mServiceCallVoiceModel.isSession());
+                voiceCallRecordAudioMonitorTrack.setRecordResult(mCarDetailsModel != null && mCarDetailsModel.mServiceCallVoiceModel != null && mCarDetailsModel.mServiceCallVoiceModel.isSession());
                 // This line does not repeat the null check from the line above it. It relies on
                 // the model having been non-null when the button listener was installed.
                 voiceCallRecordAudioMonitorTrack.setCarType(mCarDetailsModel.mServiceCallVoiceModel.mCarType);

@@ -173,7 +173,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         if (mCarDetailViewModel == null) {
             return;
         }
-        mCarDetailViewModel.observePriceConsult(this, resource -> {
+        mCarDetailViewModel.observeAppointmentRetry(this, resource -> {
             if (resource == null) {
                 return;
             }
@@ -397,7 +397,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
      */
     private void addCollect() {
         if (UserHelper.getInstance().isLoggedIn()) {
-            mCarDetailViewModel.addCollection(mModel.mPuid, true);
+            mCarDetailViewModel.requestAddCollect(mModel.mPuid, true);
         } else {
             jumpLogin(LoginSourceConfig.DETAIL_COLLECT);
         }
@@ -425,7 +425,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
 
         // The shopping-success dialog needs both the experiment switched on and diversion data.
         // Otherwise NewCollectedDialog is shown, with this fragment passed as its listener.
-        if (getService(AbTestService.class).isExperimentOn("wechat_page_ab")
+        if (AbTestServiceImpl.getInstance().isAbTestOpen("wechat_page_ab")
                 && collectSuccessModel != null && collectSuccessModel.mCollectionDiversion != null) {
             new ShoppingSuccessDialog(getSafeActivity(), collectSuccessModel).show();
         } else {
@@ -540,7 +540,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
     private void collectSuccess() {
         // The request is skipped when the clue id is empty.
         if (null != mModel && !TextUtils.isEmpty(mModel.mClueId) && null != mCarDetailViewModel) {
-            mCarDetailViewModel.getCollectSuccessInfo(mModel.mClueId);
+            mCarDetailViewModel.requestCollectSuccess(mModel.mClueId);
         }
     }
 
@@ -561,7 +561,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         } else if (id == R.id.ll_reduce_price) {
             new CommonClickTrack(PageType.DETAIL, EDetailBottomFragment.class).putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).setEventId("901577073135").asyncCommit();
             if (UserHelper.getInstance().isLoggedIn() && mCarDetailViewModel != null) {
-                mCarDetailViewModel.requestReduceInfo();
+                mCarDetailViewModel.fetchReduceInfoAlt();
             } else {
                 jumpLogin(LoginSourceConfig.DETAIL_REDUCE_PRICE);
             }
@@ -622,7 +622,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
                 }
             }
         });
-        SimpleDialog dialog = builder.build();
+        android.app.Dialog dialog = builder.build();
         dialog.show();
     }
 
@@ -645,16 +645,16 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
             public void onClick(View v) {
                 new CommonClickTrack(PageType.DETAIL, EDetailBottomFragment.class).putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).setEventId("901577073137").asyncCommit();
                 // This only runs from showReduceDialog, which is reached after a login check.
-                mCarDetailViewModel.reduceRemind(mModel.mClueId);
+                mCarDetailViewModel.queryReduceRemind(mModel.mClueId);
             }
         });
-        SimpleDialog dialog = builder.build();
+        android.app.Dialog dialog = builder.build();
         dialog.show();
     }
 
     public void createJavaAppoint() {
         if (mModel != null && mCarDetailViewModel != null) {
-            mCarDetailViewModel.requestPriceConsult("detailPageUserPriceConsult", mModel.mClueId);
+            mCarDetailViewModel.requestJavaAppointment("detailPageUserPriceConsult", mModel.mClueId);
         }
     }
 
@@ -671,7 +671,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         } else if (LoginSourceConfig.DETAIL_CHAT == event.mLoginFrom) {
             ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_REDUCE_PRICE == event.mLoginFrom) {
-            mCarDetailViewModel.requestReduceInfo();
+            mCarDetailViewModel.fetchReduceInfoAlt();
         } else if (LoginSourceConfig.DETAIL_ASK_PRICE == event.mLoginFrom) {
             createJavaAppoint();
         }

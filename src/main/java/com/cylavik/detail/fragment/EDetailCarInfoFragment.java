@@ -166,7 +166,7 @@ public class EDetailCarInfoFragment extends ExpandFragment {
     }
 
     private void postOtherTrack() {
-        boolean isExpose = ViewExposureUtils.isListExposed(mModuleBinding.recyclerView);
+        boolean isExpose = ViewExposureUtils.isViewExposed(mModuleBinding.recyclerView);
         if (!isExpose) {
             return;
         }

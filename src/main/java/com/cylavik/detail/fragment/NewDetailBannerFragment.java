@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.oblalor.android.network.model.CarDetailsModel;
 import com.oblalor.android.network.model.detail.ActivityModel;
-import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.framework.core.track.PageType;
 import com.oblalor.android.statistic.track.app.MtiTrackCarExchangeConfig;
 import com.oblalor.android.statistic.track.car_detail_page.CarDetailTopBannerShowTrack;
 import com.oblalor.android.statistic.track.home_page.AdBeSeenTrack;
@@ -76,7 +76,7 @@ public class NewDetailBannerFragment extends ExpandFragment {
         if (v.getId() == R.id.iv_detail_banner) {
             // Clicks do nothing until refreshUI has bound a model with a non-empty event id.
             if (mModel != null && !TextUtils.isEmpty(mModel.ge)) {
-                AdClickTrack track = new AdClickTrack(NewDetailBannerFragment.this, com.cylavik.framework.core.track.PageType.DETAIL);
+                AdClickTrack track = new AdClickTrack(NewDetailBannerFragment.this, PageType.DETAIL);
                 track.addJsonParams(mModel.mAdTracker);
                 track.putParams("mti", "c2c.android.12.detail.displace-displace")
                         .putParams("incident_id", MtiTrackCarExchangeConfig.generateIncidentId())
@@ -117,7 +117,7 @@ public class NewDetailBannerFragment extends ExpandFragment {
     public void postBannerViewExposure() {
         if (mModel != null && !TextUtils.isEmpty(mModel.ge)) {
             // Needs the fragment to be attached, since it reads the activity's class.
-            AdBeSeenTrack track = new AdBeSeenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass());
+            AdBeSeenTrack track = new AdBeSeenTrack(PageType.DETAIL, getSafeActivity().getClass());
             track.addJsonParams(mModel.mAdTracker);
             track.putParams("mti", "c2c.android.12.detail.displace-displace").setEventId(mModel.ge).asyncCommit();
             // Records this exposure under a label for later reporting, in addition to the async

@@ -342,7 +342,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
         if (UserHelper.getInstance().isLoggedIn()) {
             appointChat(fromPage);
         } else {
-            new NeedLoginBtnClickTrack(this).asyncCommit();
+            new NeedLoginBtnClickTrack(getSafeActivity()).asyncCommit();
             // When not logged in, the AB switch decides between forcing login (the chat then
             // resumes via the login events) and opening the appointment chat anonymously.
             if(AbTestServiceImpl.getInstance().isAppointAutoLogin()) {
@@ -799,7 +799,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
             AuthorityDialog dialog = new AuthorityDialog(this.getSafeActivity(), successModel.authDialogInfo, "collection");
             dialog.show();
         } else {
-            if (getService(AbTestService.class).isAbOpen("wechat_page_ab")
+            if (AbTestServiceImpl.getInstance().isAbTestOpen("wechat_page_ab")
                     && successModel.mCollectionDiversion != null) {
                 ShoppingSuccessDialog dialog = new ShoppingSuccessDialog(getSafeActivity(), successModel);
                 dialog.show();

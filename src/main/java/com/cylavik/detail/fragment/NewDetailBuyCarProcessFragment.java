@@ -14,7 +14,7 @@ import com.oblalor.android.haoche_c.ui.login.LoginSourceConfig;
 import com.oblalor.android.network.model.CarDetailsModel;
 import com.oblalor.android.service.LoginService;
 import com.oblalor.android.service.eventbus.EventBusService;
-import com.oblalor.android.statistic.track.PageType;
+import com.cylavik.framework.core.track.PageType;
 import com.oblalor.android.statistic.track.home_page.AdBeSeenTrack;
 import com.oblalor.android.statistic.track.home_page.AdClickTrack;
 import com.cylavik.detail.R;
@@ -48,7 +48,7 @@ public class NewDetailBuyCarProcessFragment extends ExpandFragment {
      */
     private void openBuyCarProcessPage() {
         if (mModel != null && !TextUtils.isEmpty(mModel.ge)) {
-            AdClickTrack track = new AdClickTrack(NewDetailBuyCarProcessFragment.this, com.cylavik.framework.core.track.PageType.DETAIL);
+            AdClickTrack track = new AdClickTrack(NewDetailBuyCarProcessFragment.this, PageType.DETAIL);
             track.addJsonParams(mModel.mAdTracker);
             track.setEventId(mModel.ge).asyncCommit(); // 详情页购车流程介绍点击(新)
 
@@ -127,7 +127,7 @@ public class NewDetailBuyCarProcessFragment extends ExpandFragment {
      */
     public void postBannerViewExposure() {
         if (mModel != null && !TextUtils.isEmpty(mModel.ge)) {
-            AdBeSeenTrack track = new AdBeSeenTrack(com.cylavik.framework.core.track.PageType.DETAIL, getSafeActivity().getClass());
+            AdBeSeenTrack track = new AdBeSeenTrack(PageType.DETAIL, getSafeActivity().getClass());
             track.addJsonParams(mModel.mAdTracker);
             track.setEventId(mModel.ge).asyncCommit();// 详情页购车流程介绍曝光(新)
         }

@@ -470,9 +470,9 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
                 binding.addView.setVisibility(item.mIsAdd == 1 ? View.VISIBLE : View.GONE);
                 // 每项左侧留 20 间隔，最后一项右侧也留 20 间隔
                 if (i == (models.size() - 1)) {
-                    view.setPadding(DisplayUtil.dpToPx(getSafeActivity(), 20.0F), 0, DisplayUtil.dpToPx(getSafeActivity(), 20.0F), 0);
+                    view.setPadding(DisplayUtil.dipToPx(getSafeActivity(), 20.0F), 0, DisplayUtil.dipToPx(getSafeActivity(), 20.0F), 0);
                 } else {
-                    view.setPadding(DisplayUtil.dpToPx(getSafeActivity(), 20.0F), 0, 0, 0);
+                    view.setPadding(DisplayUtil.dipToPx(getSafeActivity(), 20.0F), 0, 0, 0);
                 }
                 mModuleBinding.rowTwo.addView(view);
             }

@@ -133,7 +133,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
     }
 
     private void bindData() {
-        mCarDetailViewModel.bindLiveTag(this, new BaseObserver<Resource<Model<NewCarDetailModel>>>() {
+        mCarDetailViewModel.observeNewCarDetail(this, new BaseObserver<Resource<Model<NewCarDetailModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<NewCarDetailModel>> resource) {
                 switch (resource.status) {
@@ -154,7 +154,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
         });
 
         // 预约结果
-        mCarDetailViewModel.bindAppointment(this, new BaseObserver<Resource<ModelNoData>>() {
+        mCarDetailViewModel.observeAppointment(this, new BaseObserver<Resource<ModelNoData>>() {
             @Override
             protected void onValue(@NonNull Resource<ModelNoData> resource) {
                 switch (resource.status) {
@@ -737,7 +737,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
                     if (getParentFragment() != null) {
                         // With storage permission already granted it navigates at once; otherwise
                         // it asks first and navigates only once read access is granted.
-                        boolean gotoWithPermission = !common.utils.PermissionUtils.lacksPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        boolean gotoWithPermission = !common.utils.PermissionUtils.isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         final Bundle bundle = new Bundle();
                         bundle.putInt("which_detail", getParentFragment().hashCode());
                         if (gotoWithPermission) {
@@ -862,7 +862,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
             }
         } else if (PermissionUtils.hasRecordPermission()) {
             VoiceCallRecordAudioMonitorTrack monitorTrack = new VoiceCallRecordAudioMonitorTrack(getSafeActivity(), PageType.DETAIL);
-            monitorTrack.setIsSession((null != mModel && null != mModel.mServiceCallVoiceModel && mModel.mServiceCallVoiceModel.isSession()));
+            monitorTrack.setRecordResult((null != mModel && null != mModel.mServiceCallVoiceModel && mModel.mServiceCallVoiceModel.isSession()));
             monitorTrack.setCarType(mPptCarType);
             monitorTrack.asyncCommit();
             // Logged-out users log in first; the LoginEvent for the voice source then starts the

@@ -762,7 +762,7 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
         if (null == results || results.isEmpty()) {
             if (PermissionUtils.hasRecordPermission()) {
                 VoiceCallRecordAudioMonitorTrack track = new VoiceCallRecordAudioMonitorTrack(getSafeActivity(), PageType.DETAIL);
-                track.setSession(mModel != null && mModel.isSession());
+                track.setRecordResult(mModel != null && mModel.isSession());
                 track.setCarType(mPptCarType);
                 track.asyncCommit();
                 if (UserHelper.getInstance().isLoggedIn()) {

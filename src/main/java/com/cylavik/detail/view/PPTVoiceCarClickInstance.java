@@ -187,7 +187,7 @@ public class PPTVoiceCarClickInstance implements PermissionsCallback {
         if (results == null || results.isEmpty()) {
             if (PermissionUtils.hasRecordPermission()) {
                 VoiceCallRecordAudioMonitorTrack track = new VoiceCallRecordAudioMonitorTrack(activity, PageType.DETAIL);
-                track.setSession(isSessionCall());
+                track.setRecordResult(isSessionCall());
                 track.setCarType(getCarType());
                 track.putParams("position", "" + position).asyncCommit();
 

@@ -95,7 +95,7 @@ public class VideoTalkCarClickInstance implements PermissionsCallback {
             // "Go to settings" posts no closing event.
             EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 0));
         });
-        dialog = builder.create();
+        dialog = builder.build();
         dialog.show();
         EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 1));
         new CommonShowTrack(PageType.DETAIL, NewDetailBottomFragment.class)
@@ -154,7 +154,7 @@ public class VideoTalkCarClickInstance implements PermissionsCallback {
             if (PermissionUtils.hasRecordPermission()) {
                 VoiceCallRecordAudioMonitorTrack track =
                         new VoiceCallRecordAudioMonitorTrack(activity, PageType.DETAIL);
-                track.setIsSession(isVoiceSession());
+                track.setRecordResult(isVoiceSession());
                 // This assumes carDetailsModel and its voice model are still set from
                 // onCallClicked. A callback that arrives after startVoiceCall has cleared them
                 // would throw here.

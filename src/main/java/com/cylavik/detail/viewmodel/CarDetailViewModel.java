@@ -389,7 +389,7 @@ public class CarDetailViewModel extends BaseViewModel {
             return true;
         }
 
-        ToastUtil.showToast(Common.getInstance().getApplicationContext().getString(R.string.no_net));
+        ToastUtil.showToast(Common.getInstance().getContext().getString(R.string.no_net));
         return false;
     }
 
@@ -658,10 +658,10 @@ public class CarDetailViewModel extends BaseViewModel {
 
     // 同一天内只请求一次社交弹窗
     private boolean canShowSocialPopup() {
-        SharePreferenceManager preferences = SharePreferenceManager.getInstance(Common.getInstance().getApplicationContext());
+        SharePreferenceManager preferences = SharePreferenceManager.getInstance(Common.getInstance().getContext());
         String date = preferences.getString("key_social_popup_local_date");
         if (!TextUtils.isEmpty(date)) {
-            String nowDate = DateUtil.getCurrentDate("yyyy-MM-dd");
+            String nowDate = DateUtil.formatNow("yyyy-MM-dd");
             LogHelper.tag("social_popup").log("last show date is " + date, new Object[0]);
             if (TextUtils.equals(nowDate, date)) {
                 LogHelper.tag("social_popup").log("request blocked", new Object[0]);

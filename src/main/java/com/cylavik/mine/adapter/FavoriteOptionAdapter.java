@@ -8,7 +8,7 @@ import com.torsavex.galaxy.common.adapter.SingleTypeAdapter;
 import com.torsavex.galaxy.common.adapter.ViewHolder;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.mvvm.view.ExpandFragment;
-import com.oblalor.android.im.chatPresenter.NativeImInterceptor;
+import com.torsavex.cylavik.bl.customer.communicate.im.network.NativeImInterceptor;
 import com.oblalor.android.network.model.NewFavoritesModel;
 import com.cylavik.framework.core.service.OpenAPIService;
 import com.cylavik.framework.core.track.CommonClickTrack;
@@ -72,7 +72,7 @@ public class FavoriteOptionAdapter extends SingleTypeAdapter<NewFavoritesModel.D
             if (model.type == 2) {
                 // Type 2 opens chat for this entry's clueId instead of following model.url; the
                 // Fragment may already be null here, since it is read at click time.
-                new NativeImInterceptor(fragmentRef.get(), favoriteData.clueId, "", "").startChat("", "", favoriteData.clueId);
+                new NativeImInterceptor(fragmentRef.get(), favoriteData.clueId, "", "").intercept("", "", favoriteData.clueId);
             } else {
                 //点击跳转
                 if (!TextUtils.isEmpty(model.url)) {

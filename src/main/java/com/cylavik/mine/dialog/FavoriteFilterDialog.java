@@ -24,7 +24,7 @@ import com.torsavex.galaxy.common.adapter.ViewHolder;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.mp.utils.ToastUtil;
 import com.oblalor.android.haoche_c.ui.main.MainActivity;
-import com.oblalor.android.im.chatPresenter.NativeImInterceptor;
+import com.torsavex.cylavik.bl.customer.communicate.im.network.NativeImInterceptor;
 import com.oblalor.android.network.model.favorite.FavFilterBtnModel;
 import com.oblalor.android.network.model.favorite.FavFilterInfoModel;
 import com.oblalor.android.network.model.favorite.FavFilterItemModel;
@@ -215,7 +215,7 @@ public class FavoriteFilterDialog extends Dialog implements View.OnClickListener
         if (EmptyUtil.isEmpty(filterInfo.optionList)) {
             return;
         }
-        adapter.setOptions(filterInfo.optionList);
+        adapter.setData(filterInfo.optionList);
         adapter.notifyDataSetChanged();
         if (activityRef == null) {
             return;
@@ -236,7 +236,7 @@ public class FavoriteFilterDialog extends Dialog implements View.OnClickListener
         FavoriteFilterBtnAdapter btnAdapter = new FavoriteFilterBtnAdapter(activity, filterInfo.btnList.size() == 1 ? true : false);
         setButtonClickListener(btnAdapter);
         binding.optionsRecyclerView.setAdapter(btnAdapter);
-        btnAdapter.setButtons(filterInfo.btnList);
+        btnAdapter.setData(filterInfo.btnList);
         btnAdapter.notifyDataSetChanged();
     }
 
@@ -383,7 +383,7 @@ public class FavoriteFilterDialog extends Dialog implements View.OnClickListener
             String filterJson = buildFilterJson();
             String imPos = model.imPos;
             NativeImInterceptor interceptor = new NativeImInterceptor((AppCompatActivity) activityRef.get(), "", imPos, "");
-            interceptor.startChat(imPos, filterJson);
+            interceptor.startIm(imPos, filterJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ import com.oblalor.android.view.BorderTextView;
 import com.oblalor.android.view.CarButtonView;
 import com.oblalor.android.view.FlowLayoutWithFixdCellHeight;
 import com.oblalor.android.view.listener.OnInterceptMultiClickListener;
-import com.oblalor.android.view.viewpager_indictor.ViewIndicator;
+import com.torsavex.cylavik.bls.common.ui.viewpager.NewViewPagerIndicator;
 import com.cylavik.framework.core.service.OpenAPIService;
 import com.cylavik.framework.core.track.CommonClickTrack;
 import com.cylavik.framework.core.track.PageType;
@@ -50,7 +50,7 @@ public class CarOrderFragment extends ExpandFragment {
     private FragmentCarOrderBinding binding;
     private NewMineViewModel mineViewModel;
     private List<CarOrderModel> orders = new ArrayList<>();
-    private ViewIndicator indicator;
+    private NewViewPagerIndicator indicator;
     private LayoutOwnerModuleTitleBinding titleBinding;
     private LayoutOwnerAddCarBinding addCarBinding;
     private HeadModel head;
@@ -245,9 +245,9 @@ public class CarOrderFragment extends ExpandFragment {
         // The indicator is created once and rebound on each refresh, so refreshing replaces its
         // pages rather than adding another indicator.
         if (indicator == null) {
-            indicator = new ViewIndicator(getCurrentActivity(), binding.viewPager, binding.indicatorLayout);
+            indicator = new NewViewPagerIndicator(getCurrentActivity(), binding.viewPager, binding.indicatorLayout);
         }
-        indicator.bindPages(orderSize, pageViews);
+        indicator.setPages(orderSize, pageViews);
     }
 
     /**

@@ -18,7 +18,7 @@ import com.oblalor.android.network.model.owner.CarServiceProgressModel;
 import com.oblalor.android.network.model.owner.PageCardModel;
 import com.oblalor.android.utils.DisplayUtil;
 import com.oblalor.android.view.listener.OnInterceptMultiClickListener;
-import com.oblalor.android.view.viewpager_indictor.ViewIndicator;
+import com.torsavex.cylavik.bls.common.ui.viewpager.NewViewPagerIndicator;
 import com.cylavik.framework.core.service.OpenAPIService;
 import com.cylavik.framework.core.track.CommonClickTrack;
 import com.cylavik.framework.core.track.MtiTrackCarExchangeConfig;
@@ -41,7 +41,7 @@ public class MineCarServiceProgressFragment extends ExpandFragment {
     private FragmentCarServiceProgressBinding binding;
     private NewMineViewModel viewModel;
 
-    private ViewIndicator indicator;
+    private NewViewPagerIndicator indicator;
     private List<CarServiceProgressModel.CarServiceProgressTask> taskList = new ArrayList<>();
     private CarServiceProgressModel.CarServiceProgressTask selectedTask;
 
@@ -246,9 +246,9 @@ public class MineCarServiceProgressFragment extends ExpandFragment {
         }
         // The indicator is created once and rebound on each refresh with the new page views.
         if (indicator == null) {
-            indicator = new ViewIndicator(getCurrentActivity(), binding.viewPager, binding.layoutIndicator);
+            indicator = new NewViewPagerIndicator(getCurrentActivity(), binding.viewPager, binding.layoutIndicator);
         }
-        indicator.bindViews(taskSize, viewList);
+        indicator.setPages(taskSize, viewList);
     }
 
     /**

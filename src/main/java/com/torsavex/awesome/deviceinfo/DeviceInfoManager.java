@@ -237,7 +237,7 @@ public class DeviceInfoManager {
     }
 
     /**
-     * The device's RAM ("run ram"), same as getTotalMemory.
+     * What the log model reports as "run_ram", read as the device's RAM (getTotalMemory).
      */
     public String getRunRam() {
         return getTotalMemory();

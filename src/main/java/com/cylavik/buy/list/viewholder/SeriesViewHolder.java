@@ -49,7 +49,7 @@ public class SeriesViewHolder extends BaseViewHolder<RelateCarSeriesLayoutBindin
                             // Location is reset before the tab reload so the new query starts from
                             // the rebuilt params.
                             fragment.resetLoc();
-                            fragment.onTabClicked(null, false);
+                            fragment.onTabConfirmed(null, false);
                         }
                     });
             binding.carSeriesList.setAdapter(adapter);

@@ -11,9 +11,10 @@ import java.util.Map;
 /**
  * Implementation of {@link AbTestService}. The switches are the ones this app's {@link ABService}
  * keeps (fetched, stored and manually overridden there; the AB debug page writes its manual values
- * to it too), asked for under the older names. As the older AB debug page pairs them, the "manual"
- * tests are the technical switches (e.g. "573"; never null) and the AB tests are the business
- * experiments of the abtest response (null before the first fetch). A key that neither holds is off.
+ * to it too), asked for under the older names. As the older AB debug page pairs them,
+ * isManualAbTestOn and getAbTestItems are the technical switches (e.g. "573"; never null), and
+ * isAbTestOn and getManualAbTests the business experiments of the abtest response (null before the
+ * first fetch). A key that neither holds is off.
  */
 public class AbTestServiceImpl implements AbTestService {
 

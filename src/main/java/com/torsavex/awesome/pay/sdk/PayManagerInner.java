@@ -23,7 +23,6 @@ public class PayManagerInner {
     private int payMode;
     private String extraKey;
     private String extraValue;
-    private NativeApi.UserInfo userInfo;
 
     public static PayManagerInner getInstance() {
         return PayManagerInner.Holder.INSTANCE;
@@ -77,15 +76,11 @@ public class PayManagerInner {
     }
 
     /**
-     * The signed-in user the pay pages read through the "getUserInfo" native api; null until the
-     * host app sets it.
+     * The signed-in user the pay pages read through the "getUserInfo" native api; nothing in the app
+     * hands one to the pay SDK, so it is null and the action answers without a user.
      */
     public NativeApi.UserInfo getUserInfo() {
-        return this.userInfo;
-    }
-
-    public void setUserInfo(NativeApi.UserInfo userInfo) {
-        this.userInfo = userInfo;
+        return null;
     }
 
     public void launchPayActivity(Context context, String requestSn) {

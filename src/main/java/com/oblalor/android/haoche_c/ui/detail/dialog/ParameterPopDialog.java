@@ -2,7 +2,7 @@ package com.oblalor.android.haoche_c.ui.detail.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -64,7 +64,7 @@ public class ParameterPopDialog extends Dialog implements View.OnClickListener {
         super.dismiss();
         // Posts a shown event with state 0 after dismissing, so listeners see the dialog as
         // closed; show posts state 1.
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 0));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 0));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ParameterPopDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
         case R.id.tv_link:
             // Opens the pop bean's link in the in-app web page and then closes the dialog.
-            Common.getInstance().getService(OpenAPIService.class).openWebPage(getContext(), popBean.mLink, popBean.mTitle, "");
+            Common.getInstance().getService(OpenAPIService.class).openWebView(getContext(), popBean.mLink, popBean.mTitle, "");
             dismiss();
             break;
         case R.id.close_iv:
@@ -122,7 +122,7 @@ public class ParameterPopDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        EventBus.getDefault().b(new DetailDialogShownEvent(this, 1));
+        EventBus.getDefault().post(new DetailDialogShownEvent(this, 1));
     }
 
     /**
@@ -143,7 +143,7 @@ public class ParameterPopDialog extends Dialog implements View.OnClickListener {
                             .asyncCommit();
                     // Uses the application context from Common rather than the dialog context, so
                     // the page opens even after the dialog is dismissed.
-                    Common.getInstance().getService(OpenAPIService.class).openWebPage(Common.getInstance().getContext(), urlSpan.getURL(), "Example Auto", "");
+                    Common.getInstance().getService(OpenAPIService.class).openWebView(Common.getInstance().getContext(), urlSpan.getURL(), "Example Auto", "");
                 }
 
                 @Override

@@ -299,7 +299,7 @@ public class OpenCameraAction extends AsyncBaseJsAction implements PermissionsCa
         protected UploadImageController.UploadImageResult upload(String... paths) {
             OpenCameraAction activity = activityRef.get();
             if (activity != null) {
-                // The controller takes the paths, callback and compress flag only ("img" is its one file type).
+                // The controller takes the paths, the callback and the compress flag; the older form's two numbers and "img" have no counterpart in it.
                 return UploadImageController.getInstance().uploadImages(
                         Arrays.asList(paths), activity.uploadCallback, true);
             }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.torsavex.awesome.wvcache.tools.float_extension.floatview.FloatActivity;
+import com.torsavex.beetle.mp.etl.toolkit.core.activity.FloatPermissionRequestActivity;
 import com.torsavex.awesome.wvcache.tools.float_extension.listener.PermissionListener;
 import com.torsavex.awesome.wvcache.tools.float_extension.util.Miui;
 
@@ -58,7 +58,7 @@ public class FloatPhone extends FloatView {
     } else {
       layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
     }
-    FloatActivity.requestPermission(context, new PermissionListener() {
+    FloatPermissionRequestActivity.request(context, new PermissionListener() {
       @Override
       public void onSuccess() {
         // The view is added only after permission is granted; on failure it is never added.
