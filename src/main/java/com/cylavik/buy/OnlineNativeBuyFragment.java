@@ -1008,7 +1008,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                 // The be-seen event fires only when there are selected filters and the order view
                 // is expanded. A new incident ID is generated on every filter change, so later
                 // tracks share that ID.
-                if (mOrderView.isContentShown() && value != null && value.size() > 0) {
+                if (!mOrderView.isCollapsed() && value != null && value.size() > 0) {
                     new CommonBeseenTrack(PageType.LIST, OnlineNativeBuyFragment.class).setEventId("901577076209").asyncCommit();
                 }
                 MtiIncidentIdInstance.getInstance().generateIncidentId();
@@ -2323,7 +2323,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
 
     private void checkPlateCityGuide() {
         if ((mCityPopup == null) ||
-                (!ImAccountManager.getInstance().isLoggedIn())) {
+                (!ImAccountManager.getInstance().isImLogin())) {
             return;
         }
         mCityPopup.dismiss();
