@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.arch.lifecycle.MutableLiveData;
 import android.content.res.Configuration;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;

@@ -1,7 +1,7 @@
 package com.cylavik.detail;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Bundle;

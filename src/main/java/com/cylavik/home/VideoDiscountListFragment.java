@@ -2,7 +2,7 @@ package com.cylavik.home;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.pm.ActivityInfo;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;

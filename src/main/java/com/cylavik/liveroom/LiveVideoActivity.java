@@ -54,7 +54,7 @@ public class LiveVideoActivity extends GZBaseActivity implements OnBounceDistanc
         // instead of building another one. Before initViews has run, the intent is ignored.
         if (mLiveVideoFragment != null && intent != null) {
             Bundle arguments = intent.getExtras();
-            mLiveVideoFragment.reloadWithArguments(arguments);
+            mLiveVideoFragment.reloadRoom(arguments);
         }
     }
 

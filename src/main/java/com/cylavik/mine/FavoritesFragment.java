@@ -1,7 +1,7 @@
 package com.cylavik.mine;
 
 import android.arch.lifecycle.Observer;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;

@@ -25,9 +25,9 @@ import com.oblalor.android.view.FullyLinearLayoutManager;
 import com.oblalor.android.view.listener.OnInterceptMultiClickListener;
 import com.cylavik.framework.core.base.GZBaseActivity;
 import com.cylavik.framework.core.track.PageType;
-import com.cylavik.mine.databinding.ActivityLocationDebugBinding;
+import com.torsavex.cylavik.tools.developer.databinding.ActivityLocationDebugBinding;
+import com.torsavex.cylavik.tools.developer.databinding.DebugPageTitleLayoutBinding;
 import com.cylavik.mine.databinding.ItemLocationDebugBinding;
-import com.cylavik.mine.databinding.MineTitleLayoutBinding;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class LocationDebugActivity extends GZBaseActivity implements View.OnClic
     private static OnLocationDebugChangeListener listener;
     private ActivityLocationDebugBinding mLocationDebugBinding;
     private Bra mBra;
-    private MineTitleLayoutBinding mTitleLayoutBinding;
+    private DebugPageTitleLayoutBinding mTitleLayoutBinding;
 
     public static void startLocationDebugActivity(Context context, OnLocationDebugChangeListener listen) {
         listener = listen;
@@ -61,19 +61,19 @@ public class LocationDebugActivity extends GZBaseActivity implements View.OnClic
         // This binds the same layout a second time; the binding, and so every view used below,
         // comes from this second inflation.
         mLocationDebugBinding = DataBindingUtil.setContentView(this, R.layout.activity_location_debug);
-        mLocationDebugBinding.setClickListener(this);
-        mTitleLayoutBinding = ((MineTitleLayoutBinding) DataBindingUtil.bind(mLocationDebugBinding.titleLayout.getRoot()));
-        mTitleLayoutBinding.setClickListener(this);
+        mLocationDebugBinding.setOnClickListener(this);
+        mTitleLayoutBinding = ((DebugPageTitleLayoutBinding) DataBindingUtil.bind(mLocationDebugBinding.title.getRoot()));
+        mTitleLayoutBinding.setOnClickListener(this);
         mBra = Bra.open("custom_location_key");
         mTitleLayoutBinding.setTitle("自定义定位信息");
         //开关状态回调
-        mLocationDebugBinding.debugSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        mLocationDebugBinding.checkbox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Only the stored flag changes here; no listener is notified until a city is picked,
             // coordinates are saved or the values are reset.
             mBra.putBoolean("location_debug_switch", isChecked);
         });
         //获取SP中开关状态
-        mLocationDebugBinding.debugSwitch.setChecked(mBra.getBoolean("location_debug_switch", false));
+        mLocationDebugBinding.checkbox.setChecked(mBra.getBoolean("location_debug_switch", false));
         initRecycleView();
     }
 
@@ -141,8 +141,8 @@ public class LocationDebugActivity extends GZBaseActivity implements View.OnClic
         int id = v.getId();
         //获取用户填写的经纬度存入SP
         if (id == R.id.sure_tv) {
-            String lon = mLocationDebugBinding.lonEditText.getText().toString().trim();
-            String lat = mLocationDebugBinding.latEditText.getText().toString().trim();
+            String lon = mLocationDebugBinding.lonTv.getText().toString().trim();
+            String lat = mLocationDebugBinding.latTv.getText().toString().trim();
             // Both values must parse as a float. For example, "116.39" passes and "116,39" fails.
             // The range is not checked, so 999 is accepted.
             if (TextUtils.isEmpty(lon) || TextUtils.isEmpty(lat) || !isStrToNum(lat) || !isStrToNum(lon)) {

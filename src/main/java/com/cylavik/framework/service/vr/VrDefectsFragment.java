@@ -1,6 +1,6 @@
 package com.cylavik.framework.service.vr;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.Bundle;

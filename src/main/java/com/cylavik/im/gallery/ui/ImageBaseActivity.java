@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.cylavik.im.gallery.R;
 import com.cylavik.im.gallery.view.SystemBarTintManager;
-import com.cylavik.im.image.util.AppUtils;
+import com.torsavex.awesome.utils.android.StatusBarUtil;
 
 public class ImageBaseActivity extends AppCompatActivity {
     protected SystemBarTintManager tintManager;
@@ -20,7 +20,7 @@ public class ImageBaseActivity extends AppCompatActivity {
         tintManager = new SystemBarTintManager(this);
         tintManager.setTintEnabled(false);
         tintManager.setTintResource(R.color.white);//通知栏颜色
-        AppUtils.setStatusBarMode(this, false);
+        StatusBarUtil.setStatusBarMode(this, false, false);
     }
 
     public boolean checkPermission(String permission){

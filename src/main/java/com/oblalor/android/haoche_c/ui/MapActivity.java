@@ -3,7 +3,7 @@ package com.oblalor.android.haoche_c.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -107,8 +107,8 @@ public class MapActivity extends BaseActivity implements TextWatcher, View.OnCli
 
         searchRecyclerView = (GRecyclerView<SuggestionResult.SuggestionInfo>) findViewById(R.id.map_search_hint);
         searchRecyclerView.setVisibility(View.GONE);
-        searchRecyclerView.setLayout(1, false);
-        searchRecyclerView.setItemLoading(null, new RecyclerAdapter.OnItemLoading<SuggestionResult.SuggestionInfo>() {
+        searchRecyclerView.configureLayout(1, false);
+        searchRecyclerView.setItems(null, new RecyclerAdapter.OnItemLoading<SuggestionResult.SuggestionInfo>() {
             @Override
             public View createItemView(ViewGroup parent, int viewType) {
                 return LayoutInflater.from(parent.getContext())
@@ -194,8 +194,8 @@ public class MapActivity extends BaseActivity implements TextWatcher, View.OnCli
         poiNoDataView.setOnClickListener(this);
 
         poiRecyclerView = (GRecyclerView<PoiInfo>) findViewById(R.id.map_poi);
-        poiRecyclerView.setLayout(1, false);
-        poiRecyclerView.setItemLoading(null, new RecyclerAdapter.OnItemLoading<PoiInfo>() {
+        poiRecyclerView.configureLayout(1, false);
+        poiRecyclerView.setItems(null, new RecyclerAdapter.OnItemLoading<PoiInfo>() {
             @Override
             public View createItemView(ViewGroup parent, int viewType) {
                 return LayoutInflater.from(parent.getContext())
@@ -340,7 +340,7 @@ public class MapActivity extends BaseActivity implements TextWatcher, View.OnCli
     @Override
     public void onPoiResult(List<PoiInfo> nearbyPoiList, PoiInfo info) {
         if (poiRecyclerView != null) {
-            poiRecyclerView.setData(nearbyPoiList);
+            poiRecyclerView.replaceItems(nearbyPoiList);
         }
         if (info != null) {
             gLocation.setLocation(info.city, info.name, info.location.latitude, info.location.longitude);
@@ -403,13 +403,13 @@ public class MapActivity extends BaseActivity implements TextWatcher, View.OnCli
             return;
         }
         searchRecyclerView.setVisibility(View.VISIBLE);
-        searchRecyclerView.setData(suggestions);
+        searchRecyclerView.replaceItems(suggestions);
     }
     // endregion
 
     private void clearSearchHint() {
         if (searchRecyclerView != null) {
-            searchRecyclerView.setData((List<SuggestionResult.SuggestionInfo>) null);
+            searchRecyclerView.replaceItems((List<SuggestionResult.SuggestionInfo>) null);
             searchRecyclerView.setVisibility(View.GONE);
         }
     }
