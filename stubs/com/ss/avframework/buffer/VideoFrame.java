@@ -8,6 +8,7 @@ package com.ss.avframework.buffer;
 public class VideoFrame {
     private com.ss.avframework.buffer.VideoFrame.Buffer buffer;
     private int rotation;
+    private long timestampNs;
 
     public VideoFrame() { }
     public VideoFrame(com.ss.avframework.buffer.TextureBufferImpl buffer, int rotation, long timestampNs) {
@@ -16,12 +17,13 @@ public class VideoFrame {
     public VideoFrame(com.ss.avframework.buffer.VideoFrame.Buffer buffer, int rotation, long timestampNs) {
         this.buffer = buffer;
         this.rotation = rotation;
+        this.timestampNs = timestampNs;
     }
     public com.ss.avframework.buffer.VideoFrame.Buffer getBuffer() { return buffer; }
     public int getRotatedHeight() { return 0; }
     public int getRotatedWidth() { return 0; }
     public int getRotation() { return rotation; }
-    public int getTimestampNs() { return 0; }
+    public long getTimestampNs() { return timestampNs; }
     public void release() {
         if (buffer != null) {
             buffer.release();

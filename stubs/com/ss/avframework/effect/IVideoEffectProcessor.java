@@ -6,6 +6,6 @@
 package com.ss.avframework.effect;
 
 public class IVideoEffectProcessor {
-    public int process(int tex, int width, int height, int outTex, int flags, int timestampNs, boolean async) { return 0; }
+    public int process(int tex, int width, int height, int outTex, int flags, long timestampNs, boolean async) { return -1; }
     public void release() {  }
 }

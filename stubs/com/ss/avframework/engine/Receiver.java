@@ -9,7 +9,7 @@ public class Receiver {
     public void closeStream() {  }
     public com.ss.avframework.utils.TEBundle getOption() { return null; }
     public void getStreamInfo(com.ss.avframework.utils.TEBundle mediaInfo) {  }
-    public int openStream(java.lang.String url) { return 0; }
+    public int openStream(java.lang.String url) { return -1; }
     public int readAudioBuffer(java.nio.ByteBuffer readBuffer, boolean blocking, java.nio.IntBuffer timeStampMs) { return 0; }
     public void release() {  }
     public int seek(long timestampMs, boolean accurate) { return 0; }

@@ -10,7 +10,7 @@ public class VsyncModule {
     public long getMaxIntevalMs(java.lang.String trackId) { return 0L; }
     public com.ss.avframework.utils.TEBundle getOption() { return null; }
     public long lastTimeMills(java.lang.String trackId) { return 0L; }
-    public static int nowNanos() { return 0; }
+    public static long nowNanos() { return com.ss.avframework.utils.TimeUtils.nanoTime(); }
     public void registerObserver(Observer observer) { }
     public void reset(java.lang.String msg) {  }
     public void setEnable(boolean enable) {  }

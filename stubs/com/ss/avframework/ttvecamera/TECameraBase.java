@@ -18,7 +18,7 @@ public class TECameraBase {
     public int getFrameRotation() { return 0; }
     public int[] getISORange() { return null; }
     public void needToReleaseSurfaceTexture(boolean isNeedToRelease) {  }
-    public int open(com.ss.avframework.ttvecamera.TECameraSettings cameraSettings, com.ss.avframework.ttvecamera.cert.Cert cert) { return 0; }
+    public int open(com.ss.avframework.ttvecamera.TECameraSettings cameraSettings, com.ss.avframework.ttvecamera.cert.Cert cert) { return -1; }
     public void queryZoomAbility(com.ss.avframework.ttvecamera.TECameraSettings.ZoomCallback callback, boolean useLocal) {  }
     public void releaseSurfaceTexture() {  }
     public void setProviderManager(com.ss.avframework.ttvecamera.provider.TECameraProviderManager providerManager) {  }

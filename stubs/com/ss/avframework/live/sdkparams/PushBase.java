@@ -131,13 +131,13 @@ public class PushBase {
     public int getCapAdaptedHeight() { return 0; }
     public int getCapAdaptedWidth() { return 0; }
     public org.json.JSONObject getCurrentVideoEncoderStrategy() { return null; }
-    public int getHeight() { return 0; }
+    public int getHeight() { return videoEncoderConfig != null && videoEncoderConfig.getResolution() != null ? videoEncoderConfig.getResolution().getHeight() : 0; }
     public java.lang.String getQosId() { return null; }
     public int getRoiOn() { return roiOn; }
     public com.ss.avframework.utils.TEBundle getRoiSettings() { return null; }
     public com.ss.avframework.live.VeLivePusherDef.VeLiveVideoEncoderConfiguration getVideoEncoderConfig() { return videoEncoderConfig; }
     public int getVideoGop() { return 0; }
-    public int getWidth() { return 0; }
+    public int getWidth() { return videoEncoderConfig != null && videoEncoderConfig.getResolution() != null ? videoEncoderConfig.getResolution().getWidth() : 0; }
     public void setAudioEncoderConfig(com.ss.avframework.live.VeLivePusherDef.VeLiveAudioEncoderConfiguration audioConfig) { audioEncoderConfig = audioConfig; }
     public int setBitrateAdaptStrategy(java.lang.String bitrateAdaptStrategy) { return 0; }
     public void setRoiOn(int roiOn) { this.roiOn = roiOn; }

@@ -7,15 +7,12 @@ import com.newland.mtypex.protocol.Session;
  */
 public abstract class SessionCommand extends BasicCommand {
 
-    private volatile boolean cancelled;
-
     public abstract Session getSession();
 
     /**
-     * Marks the command cancelled (a card read waiting for a card, for example); no connection in
-     * the tree sends commands yet, so nothing acts on the mark.
+     * Cancels the command (a card read waiting for a card, for example); no connection in the tree
+     * sends commands, so there is nothing to stop.
      */
     public void cancel() {
-        cancelled = true;
     }
 }

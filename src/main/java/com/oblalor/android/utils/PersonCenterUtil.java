@@ -20,7 +20,7 @@ public class PersonCenterUtil {
             view.setVisibility(View.GONE);
             return;
         }
-        view.setText(count > MAX_SHOWN_COUNT ? MAX_SHOWN_COUNT + "+" : String.valueOf(count));
+        view.setText(getCountText(count));
         view.setVisibility(View.VISIBLE);
     }
 

@@ -19,9 +19,6 @@ public final class GLThreadManager {
 
     private static int sRefCount;
     private static boolean sForceGLFinish;
-    private static boolean sForceGLFence;
-    private static boolean sFenceUsingClientWait;
-    private static int sGLVersion = 2;
 
     private GLThreadManager() {
     }
@@ -53,13 +50,12 @@ public final class GLThreadManager {
         return sForceGLFinish;
     }
 
+    /** No GL work here waits on fences (isNeedFinish decides between glFinish and glFlush), so this sets nothing. */
     public static synchronized void enableForceGLFence(boolean enable, boolean usingClientWait) {
-        sForceGLFence = enable;
-        sFenceUsingClientWait = usingClientWait;
     }
 
+    /** The shared context is always made as ES2 (see getMainGlHandle). */
     public static synchronized void setGLVersion(int version) {
-        sGLVersion = version;
     }
 
     /** The handler of the shared GL thread; the thread and its context are made on first use. */

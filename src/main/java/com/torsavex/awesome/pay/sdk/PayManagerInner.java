@@ -76,11 +76,11 @@ public class PayManagerInner {
     }
 
     /**
-     * The signed-in user the pay pages read through the "getUserInfo" native api; nothing in the app
-     * hands one to the pay SDK, so it is null and the action answers without a user.
+     * The signed-in user the pay pages read through the "getUserInfo" native api: the same user that
+     * the app's H5 container hands its own getUserInfo api.
      */
     public NativeApi.UserInfo getUserInfo() {
-        return null;
+        return com.cylavik.h5.Html5NewContainerFragment.userInfoProvider().get();
     }
 
     public void launchPayActivity(Context context, String requestSn) {

@@ -92,7 +92,7 @@ public class Html5Activity extends GZBaseActivity {
 
         final String token = isPdfUrl(url);
         if (!TextUtils.isEmpty(token)) {
-            Html5Manager.startPdfActivity(context, token, url);
+            PdfActivity.start(context, token);
             return false;
         }
         return true;
@@ -213,7 +213,7 @@ public class Html5Activity extends GZBaseActivity {
         if (!TextUtils.isEmpty(mUrl)) {
             final String token = isPdfUrl(mUrl);
             if (!TextUtils.isEmpty(token)) {
-                Html5Manager.startPdfActivity(this, token, mUrl);
+                PdfActivity.start(this, token);
                 finish();
                 return true;
             }

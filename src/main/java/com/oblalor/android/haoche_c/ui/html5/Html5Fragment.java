@@ -67,7 +67,7 @@ import com.cylavik.h5.action.MyUploadImageAction;
 import com.oblalor.android.haoche_c.ui.html5.action.NeedWebView;
 import com.oblalor.android.haoche_c.ui.html5.action.NetWorkStateAction;
 import com.oblalor.android.haoche_c.ui.html5.action.OnSellTabAction;
-import com.cylavik.h5.action.OpenCameraAction;
+import com.oblalor.android.haoche_c.ui.html5.action.OpenCameraAction;
 import com.oblalor.android.haoche_c.ui.html5.action.OpenSettingPageAction;
 import com.oblalor.android.haoche_c.ui.html5.action.PlayVideoAction;
 import com.oblalor.android.haoche_c.ui.html5.action.RotateScreenAction;
@@ -1120,7 +1120,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
         if (requestCode == 11) {
             // 调用拍摄，并直接上传
             if (mOpenCameraAction != null) {
-                mOpenCameraAction.startUpload();
+                mOpenCameraAction.uploadCameraImage();
             }
             return;
         }

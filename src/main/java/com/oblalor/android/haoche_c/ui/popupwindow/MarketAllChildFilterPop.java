@@ -24,7 +24,7 @@ import com.oblalor.android.haoche_c.ui.popupwindow.adapter.NewMarketChildActFilt
 import com.oblalor.android.haoche_c.ui.popupwindow.adapter.NewMarketChildFilterItemType;
 import com.oblalor.android.haoche_c.ui.popupwindow.listenner.GridItemClickListener;
 import com.oblalor.android.network.model.CarCountModel;
-import com.oblalor.android.network.model.options.NewMarketingTagModel;
+import com.cylavik.buy.model.NewMarketingTagModel;
 import com.oblalor.android.network.model.options.Options;
 import com.oblalor.android.service.ListMarketOptionService;
 import com.oblalor.android.utils.DLog;

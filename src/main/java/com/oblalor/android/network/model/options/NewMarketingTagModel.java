@@ -94,40 +94,4 @@ public class NewMarketingTagModel {
         }
 
     }
-
-    /**
-     * Group of marketing child filters (as the buy list's model has it): the title, its type
-     * (100, 101 ...) and its filters.
-     */
-    public static class MarketChildTag {
-        //标题
-        @JSONField(name = "displayName")
-        public String title;
-        //类型，如 100、101
-        @JSONField(name = "type")
-        public int type;
-        @JSONField(name = "childFilter")
-        public List<MarketChildFilter> marketingChildFilterList;
-    }
-
-    public static class MarketChildFilter {
-        //筛选项名称
-        @JSONField(name = "displayName")
-        public String mName;
-        //筛选项值
-        @JSONField(name = "defaultValue")
-        public String mValue;
-        //筛选项字段名
-        @JSONField(name = "fieldName")
-        public String mFieldName;
-        @JSONField(name = "unselected_icon")
-        public String unSelectedIcon;
-        @JSONField(name = "selected_icon")
-        public String selectedIcon;
-        @JSONField(name = "subtitle")
-        public String subtitle;
-        //弹窗信息
-        @JSONField(name = "bubbleUrl")
-        public String bubbleUrl;
-    }
 }

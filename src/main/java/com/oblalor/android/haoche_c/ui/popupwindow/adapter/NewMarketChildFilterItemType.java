@@ -8,7 +8,7 @@ import com.torsavex.cylavik.bls.common.model.NValue;
 import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.databinding.NewPopMarketChildFilterItemBinding;
 import com.oblalor.android.haoche_c.ui.popupwindow.listenner.GridItemClickListener;
-import com.oblalor.android.network.model.options.NewMarketingTagModel;
+import com.cylavik.buy.model.NewMarketingTagModel;
 
 import java.util.HashMap;
 

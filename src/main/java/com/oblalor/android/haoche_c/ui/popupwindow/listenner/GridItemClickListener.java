@@ -1,7 +1,7 @@
 package com.oblalor.android.haoche_c.ui.popupwindow.listenner;
 
 import com.torsavex.cylavik.bls.common.model.NValue;
-import com.oblalor.android.network.model.options.NewMarketingTagModel;
+import com.cylavik.buy.model.NewMarketingTagModel;
 
 import java.util.HashMap;
 
