@@ -7,7 +7,9 @@ can't be run here, as it takes no AndroidX fragments without Jetifier. Run after
 
 One table a route group, com/alibaba/android/arouter/routes/ARouter$$Group$$<group>.java; a group
 that a first-commit table holds gets its routes added to that table, between the markers below,
-after the table's own lines (the path of a class of this version then leads to it). New tables join
+after the table's own lines (the path of a class of this version then leads to it); while such a
+table is out of the build (it names older classes left out), the group's routes of this version also
+go to ARouter$$Group$$<group>$$app, which the root maps the group to. New tables join
 build/sets/com.alibaba.android.txt. The root table ARouter$$Root$$app names every group whose
 table is in the build, and ARouter$$Providers$$app finds each provider by the interface it
 implements."""
@@ -177,7 +179,7 @@ def write(path, text):
             f.write(text)
 
 
-def new_table(group, entries):
+def new_table(group, entries, table=None):
     simple = {}
     for _, (_, _, name, _) in entries:
         simple.setdefault(name.split(".")[-1], set()).add(name)
@@ -192,8 +194,11 @@ def new_table(group, entries):
             + "".join(f"import {i};\n" for i in imports) +
             "\nimport java.util.Map;\n\n"
             f"/**\n * Route table for the \"{group}\" group (build/routes.py writes it from the @Route classes\n"
-            " * in the build).\n */\n"
-            f"public class ARouter$$Group$${group} implements IRouteGroup {{\n"
+            " * in the build)"
+            + (f".\n * The first commit's ARouter$$Group$${group} holds the same routes beside the older app's;\n"
+               " * while that table waits on older classes left out of the build, the root maps the group here"
+               if table else "") + ".\n */\n"
+            f"public class {table or 'ARouter$$Group$$' + group} implements IRouteGroup {{\n"
             "    @Override\n"
             "    public void loadInto(Map<String, RouteMeta> map) {\n"
             + "\n".join(lines) + "\n    }\n}\n")
@@ -217,26 +222,31 @@ def main():
     for path, route in sorted(routes.items()):
         groups.setdefault(route[0], []).append((path, route))
     originals = first_commit_tables()
-    written = []
+    in_set = read_set()
+    written, apps = [], []
     for group, entries in sorted(groups.items()):
         file = f"ARouter$$Group$${group}.java"
         path = os.path.join(ROUTES, file)
         if file in originals:
             write(path, merge_table(open(path, encoding="utf-8").read(), entries))
+            if os.path.relpath(path, JAVA) not in in_set:
+                write(os.path.join(ROUTES, f"ARouter$$Group$${group}$$app.java"),
+                      new_table(group, entries, f"ARouter$$Group$${group}$$app"))
+                apps.append(group)
         else:
             write(path, new_table(group, entries))
         written.append(group)
     # The root names every group whose table is in the build; ARouter$$Root$$haoche_c, which names
     # the first commit's groups, compiles only once all of them do.
-    in_set = read_set()
     rel = os.path.relpath(ROUTES, JAVA)
     added = [f"{rel}/ARouter$$Group$${g}.java" for g in written if f"ARouter$$Group$${g}.java" not in originals]
+    added += [f"{rel}/ARouter$$Group$${g}$$app.java" for g in apps]
     added += [f"{rel}/ARouter$$Root$$app.java", f"{rel}/ARouter$$Providers$$app.java"]
     missing = [a for a in added if a not in in_set]
     if missing:
         with open(os.path.join(ROOT, "build", "sets", "com.alibaba.android.txt"), "a", encoding="utf-8") as f:
             f.write("".join(a + "\n" for a in missing))
-    tables = {re.match(r"ARouter\$\$Group\$\$(\w+)\.java$", os.path.basename(a)).group(1)
+    tables = {re.match(r"ARouter\$\$Group\$\$(\w+?)(?:\$\$app)?\.java$", os.path.basename(a)).group(1)
               for a in in_set | set(added) if a.startswith(rel + "/ARouter$$Group$$")}
     root = sorted(tables)
     write(os.path.join(ROUTES, "ARouter$$Root$$app.java"),
@@ -250,7 +260,8 @@ def main():
           "public class ARouter$$Root$$app implements IRouteRoot {\n"
           "    @Override\n"
           "    public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {\n"
-          + "".join(f'        routes.put("{g}", ARouter$$Group$${g}.class);\n' for g in root) +
+          + "".join(f'        routes.put("{g}", ARouter$$Group$${g}{"$$app" if g in apps else ""}.class);\n'
+                    for g in root) +
           "    }\n}\n")
     providers = []
     for path, (group, kind, name, params) in sorted(routes.items()):

@@ -550,7 +550,10 @@ public class Html5Manager {
         openH5Fragment(context, TITLE_SHOW_DEFAULT, url, "", null, !(context instanceof Activity), 0, 0, null);
     }
 
-    public static void openDetailPage(Context context, String url, String title, String source) {
+    /**
+     * Opens the URL as a detail page with its title; every caller hands the title before the URL.
+     */
+    public static void openDetailPage(Context context, String title, String url, String source) {
         openH5Fragment(context, title, url, PAGE_DETAIL, source, !(context instanceof Activity), 0, 0, null);
     }
 

@@ -153,7 +153,7 @@ public class VoiceCallManager {
             return newInstance();
         }
 
-        protected VoiceCallManager create() {
+        protected VoiceCallManager newInstance() {
             return new VoiceCallManager();
         }
     };

@@ -147,10 +147,10 @@ public class LiveChatManager {
          */
         if (code == 4) {
             Log.i(TAG, "reconnection !!!");
-            MarsManager.submit();
+            MarsManager.reconnect();
         } else if (code == 2010005) {
             Log.i(TAG, "reconnection !!!2010005");
-            MarsManager.submit();
+            MarsManager.reconnect();
         } else if (code == 2010006) {
             Log.i(TAG, "reconnection !!!2010006");
             // This reuses the callback from the most recent startAuth call, which may be null if
@@ -203,17 +203,17 @@ public class LiveChatManager {
             }
         });
 
-        MarsManager.submit(new NotifyPushParser());
-        MarsManager.submit(new CtrlPushMessageParser());
+        MarsManager.registerParser(new NotifyPushParser());
+        MarsManager.registerParser(new CtrlPushMessageParser());
         //增加直播消息监听
-        MarsManager.submit(new LivePushMsgParser());
+        MarsManager.registerParser(new LivePushMsgParser());
         if (IMLibManager.getInstance().isSupportRtc()) {
             registerRtcParser();
         }
     }
 
     private void registerRtcParser() {
-        MarsManager.submit(new C2xsPushParser());
+        MarsManager.registerParser(new C2xsPushParser());
     }
 
     /**
@@ -227,8 +227,8 @@ public class LiveChatManager {
     //检查accountUid, ImToken
     private void validateAccountInfo() {
         //未登录过， uid和jwtToken默认为-1和“”
-        if (ConfigInfo.uid < 0 || TextUtils.isEmpty(ConfigInfo.jwtToken)) {
-            // Reloads the account when the uid is still negative or the token is empty, so
+        if (TextUtils.isEmpty(ConfigInfo.uid) || TextUtils.isEmpty(ConfigInfo.jwtToken)) {
+            // Reloads the account when the uid or the token is still empty, so
             // outgoing tasks do not carry the not-logged-in defaults.
             IMLibManager.getInstance().updateAccountInfo();
         }

@@ -25,6 +25,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("beetle_test_tools", ARouter$$Group$$beetle_test_tools.class);
         routes.put("brand", ARouter$$Group$$brand.class);
         routes.put("bsl_network", ARouter$$Group$$bsl_network.class);
+        routes.put("buy", ARouter$$Group$$buy$$app.class);
         routes.put("cache", ARouter$$Group$$cache.class);
         routes.put("carList", ARouter$$Group$$carList.class);
         routes.put("city", ARouter$$Group$$city.class);
@@ -39,11 +40,13 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("flutter", ARouter$$Group$$flutter.class);
         routes.put("h5", ARouter$$Group$$h5.class);
         routes.put("history", ARouter$$Group$$history.class);
+        routes.put("home", ARouter$$Group$$home$$app.class);
         routes.put("identity", ARouter$$Group$$identity.class);
         routes.put("im", ARouter$$Group$$im.class);
         routes.put("jsbridge", ARouter$$Group$$jsbridge.class);
         routes.put("lbs", ARouter$$Group$$lbs.class);
         routes.put("live", ARouter$$Group$$live.class);
+        routes.put("liveroom", ARouter$$Group$$liveroom$$app.class);
         routes.put("main", ARouter$$Group$$main.class);
         routes.put("mc", ARouter$$Group$$mc.class);
         routes.put("message", ARouter$$Group$$message.class);

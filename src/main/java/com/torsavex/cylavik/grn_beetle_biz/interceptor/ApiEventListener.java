@@ -70,13 +70,13 @@ public class ApiEventListener extends EventListener {
 
     private String keyInfo(NetTrack track) {
         JSONObject keyInfo = new JSONObject();
-        safePut(keyInfo, "url", track.a);
-        safePut(keyInfo, "method", track.b);
-        safePut(keyInfo, "responseCode", track.y);
-        safePut(keyInfo, "networkErrorCode", track.z);
-        safePut(keyInfo, "networkErrorMsg", track.A);
-        safePut(keyInfo, "bizCode", track.C);
-        safePut(keyInfo, "bizMessage", track.D);
+        safePut(keyInfo, "url", track.mUrl);
+        safePut(keyInfo, "method", track.mMethod);
+        safePut(keyInfo, "responseCode", track.mResponseCode);
+        safePut(keyInfo, "networkErrorCode", track.mNetworkErrorCode);
+        safePut(keyInfo, "networkErrorMsg", track.mNetworkErrorMsg);
+        safePut(keyInfo, "bizCode", track.mApiBizCode);
+        safePut(keyInfo, "bizMessage", track.mApiBizMessage);
         return keyInfo.toString();
     }
 
@@ -92,17 +92,17 @@ public class ApiEventListener extends EventListener {
      * skipped.
      */
     private void uploadTrack(Call call) throws URISyntaxException {
-        mNetTrack.a = getApiName(call.request());
-        String host = call.request().l().x().toURI().getAuthority();
+        mNetTrack.mUrl = getApiName(call.request());
+        String host = call.request().url().url().toURI().getAuthority();
         // Skips upload for canceled calls, for ignored report hosts (so reporting does not track
         // its own traffic), and when config turns net tracking off.
-        if (call.isCanceled() || isIgnoredHost(host) || !CylavikApmConfigManager.d().c().e || !Manager.b().c().c("net").b()) {
+        if (call.isCanceled() || isIgnoredHost(host) || !CylavikApmConfigManager.getInstance().getCylavikApmConfigData().isApmEnable || !Manager.getInstance().getTaskManager().getTask("net").isCanWork()) {
             return;
         }
         // Every error note collected during the call goes up as one JSON string.
-        mNetTrack.A = mErrorMsgJsonObject.toString();
-        LogHelper.h("ApmSDK").a("[Api] uploadTrack track:" + keyInfo(mNetTrack));
-        mNetTrack.e();
+        mNetTrack.mNetworkErrorMsg = mErrorMsgJsonObject.toString();
+        LogHelper.withTag("ApmSDK").debug("[Api] uploadTrack track:" + keyInfo(mNetTrack));
+        mNetTrack.upload();
     }
 
     @Override
@@ -110,35 +110,35 @@ public class ApiEventListener extends EventListener {
         super.cacheHit(call, response);
         // Network error codes used here: 100 cache hit, -100 cache miss, -101 satisfaction
         // failure, -999 canceled, -1004 connect, -1008 request, -1011 response.
-        mNetTrack.z = 100;
+        mNetTrack.mNetworkErrorCode = 100;
         safePut(mErrorMsgJsonObject, "cacheHit", "cache hit");
     }
 
     @Override
     public void cacheMiss(@NonNull Call call) {
         super.cacheMiss(call);
-        mNetTrack.z = -100;
+        mNetTrack.mNetworkErrorCode = -100;
         safePut(mErrorMsgJsonObject, "cacheMiss", "cache miss");
     }
 
     @Override
     public void callEnd(@NonNull Call call) {
         super.callEnd(call);
-        mNetTrack.d = SystemClock.elapsedRealtime();
+        mNetTrack.mCallEnd = SystemClock.elapsedRealtime();
         // The interceptor stores the parsed business code per call; if nothing was stored (not
         // JSON, or an empty body), default values are reported.
         Pair<Integer, String> pair = ApiJsonConverter.get(call);
         if (pair == null) {
-            mNetTrack.C = ApiJsonConvertInterceptor.CODE_DEFAULT;
-            mNetTrack.D = ApiJsonConvertInterceptor.MESSAGE_DEFAULT;
+            mNetTrack.mApiBizCode = ApiJsonConvertInterceptor.CODE_DEFAULT;
+            mNetTrack.mApiBizMessage = ApiJsonConvertInterceptor.MESSAGE_DEFAULT;
         } else {
-            mNetTrack.C = pair.first;
-            mNetTrack.D = pair.second;
+            mNetTrack.mApiBizCode = pair.first;
+            mNetTrack.mApiBizMessage = pair.second;
         }
         try {
             uploadTrack(call);
         } catch (Exception e) {
-            LogHelper.h("ApmSDK").b("[Api] callEnd call:" + call + ", e:" + e.getMessage());
+            LogHelper.withTag("ApmSDK").error("[Api] callEnd call:" + call + ", e:" + e.getMessage());
         } finally {
             // Always removes the entry, even if upload throws, so the shared static map does not
             // keep the finished call.
@@ -150,21 +150,21 @@ public class ApiEventListener extends EventListener {
     public void callFailed(@NonNull Call call, @NonNull IOException ioe) {
         super.callFailed(call, ioe);
         // Keeps a code set by an earlier phase, such as -1004; only a zero code becomes -1.
-        mNetTrack.z = mNetTrack.z == 0 ? -1 : mNetTrack.z;
+        mNetTrack.mNetworkErrorCode = mNetTrack.mNetworkErrorCode == 0 ? -1 : mNetTrack.mNetworkErrorCode;
 
         safePut(mErrorMsgJsonObject, "callFailed", (ioe.getMessage() == null ? "-" : ioe.getMessage()));
         Pair<Integer, String> pair = ApiJsonConverter.get(call);
         if (pair == null) {
-            mNetTrack.C = ApiJsonConvertInterceptor.CODE_DEFAULT;
-            mNetTrack.D = ApiJsonConvertInterceptor.MESSAGE_DEFAULT;
+            mNetTrack.mApiBizCode = ApiJsonConvertInterceptor.CODE_DEFAULT;
+            mNetTrack.mApiBizMessage = ApiJsonConvertInterceptor.MESSAGE_DEFAULT;
         } else {
-            mNetTrack.C = pair.first;
-            mNetTrack.D = pair.second;
+            mNetTrack.mApiBizCode = pair.first;
+            mNetTrack.mApiBizMessage = pair.second;
         }
         try {
             uploadTrack(call);
         } catch (Exception e) {
-            LogHelper.h("ApmSDK").b("[Api] callFailed call:" + call + ", e:" + e.getMessage());
+            LogHelper.withTag("ApmSDK").error("[Api] callFailed call:" + call + ", e:" + e.getMessage());
         } finally {
             ApiJsonConverter.remove(call);
         }
@@ -173,67 +173,67 @@ public class ApiEventListener extends EventListener {
     @Override
     public void callStart(@NonNull Call call) {
         super.callStart(call);
-        mNetTrack.c = SystemClock.elapsedRealtime();
-        mNetTrack.b = call.request().h();
+        mNetTrack.mCallStart = SystemClock.elapsedRealtime();
+        mNetTrack.mMethod = call.request().method();
     }
 
     @Override
     public void canceled(@NonNull Call call) {
         super.canceled(call);
-        mNetTrack.z = -999;
+        mNetTrack.mNetworkErrorCode = -999;
         safePut(mErrorMsgJsonObject, "canceled", "request canceled");
     }
 
     @Override
     public void connectEnd(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress, @NonNull Proxy proxy, Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
-        mNetTrack.j = SystemClock.elapsedRealtime();
+        mNetTrack.mConnectEnd = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void connectFailed(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress, @NonNull Proxy proxy, Protocol protocol, @NonNull IOException ioe) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
-        mNetTrack.z = -1004;
+        mNetTrack.mNetworkErrorCode = -1004;
         safePut(mErrorMsgJsonObject, "connectFailed", ioe.getMessage() == null ? "-" : ioe.getMessage());
     }
 
     @Override
     public void connectStart(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress, @NonNull Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
-        mNetTrack.g = SystemClock.elapsedRealtime();
-        mNetTrack.b = call.request().h();
+        mNetTrack.mConnectStart = SystemClock.elapsedRealtime();
+        mNetTrack.mMethod = call.request().method();
     }
 
     @Override
     public void connectionAcquired(@NonNull Call call, @NonNull Connection connection) {
         super.connectionAcquired(call, connection);
-        mNetTrack.k = SystemClock.elapsedRealtime();
+        mNetTrack.mConnectionAcquired = SystemClock.elapsedRealtime();
         // With no DNS or connect timestamps the connection was pooled, so it is flagged as reused.
-        if (mNetTrack.e == 0 && mNetTrack.g == 0) {
-            mNetTrack.B = true;
+        if (mNetTrack.mDnsStart == 0 && mNetTrack.mConnectStart == 0) {
+            mNetTrack.mIsConnectionReused = true;
         }
     }
 
     @Override
     public void connectionReleased(@NonNull Call call, @NonNull Connection connection) {
         super.connectionReleased(call, connection);
-        mNetTrack.l = SystemClock.elapsedRealtime();
+        mNetTrack.mConnectionReleased = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void dnsEnd(@NonNull Call call, @NonNull String domainName, @NonNull List<InetAddress> inetAddressList) {
         super.dnsEnd(call, domainName, inetAddressList);
-        mNetTrack.f = SystemClock.elapsedRealtime();
+        mNetTrack.mDnsEnd = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void dnsStart(@NonNull Call call, @NonNull String domainName) {
         super.dnsStart(call, domainName);
-        mNetTrack.e = SystemClock.elapsedRealtime();
+        mNetTrack.mDnsStart = SystemClock.elapsedRealtime();
     }
 
     public String getApiName(Request request) throws URISyntaxException {
-        URI uri = request.l().x().toURI();
+        URI uri = request.url().url().toURI();
         String path = uri.getPath();
         if (path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
@@ -253,87 +253,87 @@ public class ApiEventListener extends EventListener {
     @Override
     public void requestBodyEnd(@NonNull Call call, long byteCount) {
         super.requestBodyEnd(call, byteCount);
-        mNetTrack.p = SystemClock.elapsedRealtime();
-        mNetTrack.x = byteCount;
+        mNetTrack.mRequestBodyEnd = SystemClock.elapsedRealtime();
+        mNetTrack.mRequestBodyBytes = byteCount;
     }
 
     @Override
     public void requestBodyStart(@NonNull Call call) {
         super.requestBodyStart(call);
-        mNetTrack.o = SystemClock.elapsedRealtime();
+        mNetTrack.mRequestBodyStart = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void requestFailed(@NonNull Call call, @NonNull IOException ioe) {
         super.requestFailed(call, ioe);
-        mNetTrack.z = -1008;
+        mNetTrack.mNetworkErrorCode = -1008;
         safePut(mErrorMsgJsonObject, "requestFailed", ioe.getMessage() == null ? "-" : ioe.getMessage());
     }
 
     @Override
     public void requestHeadersEnd(@NonNull Call call, @NonNull Request request) {
         super.requestHeadersEnd(call, request);
-        mNetTrack.n = SystemClock.elapsedRealtime();
-        mNetTrack.w = request.f().b();
+        mNetTrack.mRequestHeaderEnd = SystemClock.elapsedRealtime();
+        mNetTrack.mRequestHeadBytes = request.headers().byteCount();
     }
 
     @Override
     public void requestHeadersStart(@NonNull Call call) {
         super.requestHeadersStart(call);
-        mNetTrack.m = SystemClock.elapsedRealtime();
+        mNetTrack.mRequestHeaderStart = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void responseBodyEnd(@NonNull Call call, long byteCount) {
         super.responseBodyEnd(call, byteCount);
-        mNetTrack.t = SystemClock.elapsedRealtime();
-        mNetTrack.v = byteCount;
+        mNetTrack.mResponseBodyEnd = SystemClock.elapsedRealtime();
+        mNetTrack.mResponseBodyBytes = byteCount;
     }
 
     @Override
     public void responseBodyStart(@NonNull Call call) {
         super.responseBodyStart(call);
-        mNetTrack.s = SystemClock.elapsedRealtime();
+        mNetTrack.mResponseBodyStart = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void responseFailed(@NonNull Call call, @NonNull IOException ioe) {
         super.responseFailed(call, ioe);
-        mNetTrack.z = -1011;
+        mNetTrack.mNetworkErrorCode = -1011;
         safePut(mErrorMsgJsonObject, "responseFailed", ioe.getMessage() == null ? "-" : ioe.getMessage());
     }
 
     @Override
     public void responseHeadersEnd(@NonNull Call call, @NonNull Response response) {
         super.responseHeadersEnd(call, response);
-        mNetTrack.r = SystemClock.elapsedRealtime();
-        mNetTrack.u = response.F().b();
-        mNetTrack.y = response.f();
+        mNetTrack.mResponseHeaderEnd = SystemClock.elapsedRealtime();
+        mNetTrack.mResponseHeadBytes = response.headers().byteCount();
+        mNetTrack.mResponseCode = response.code();
     }
 
     @Override
     public void responseHeadersStart(@NonNull Call call) {
         super.responseHeadersStart(call);
-        mNetTrack.q = SystemClock.elapsedRealtime();
+        mNetTrack.mResponseHeaderStart = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void satisfactionFailure(@NonNull Call call, @NonNull Response response) {
         super.satisfactionFailure(call, response);
-        mNetTrack.z = -101;
+        mNetTrack.mNetworkErrorCode = -101;
         safePut(mErrorMsgJsonObject, "satisfactionFailure", "cache satisfactionFailure");
     }
 
     @Override
     public void secureConnectEnd(@NonNull Call call, Handshake handshake) {
         super.secureConnectEnd(call, handshake);
-        mNetTrack.i = SystemClock.elapsedRealtime();
+        mNetTrack.mSslEnd = SystemClock.elapsedRealtime();
     }
 
     @Override
     public void secureConnectStart(@NonNull Call call) {
         super.secureConnectStart(call);
-        mNetTrack.h = SystemClock.elapsedRealtime();
+        mNetTrack.mSslStart = SystemClock.elapsedRealtime();
     }
 
     /**
@@ -364,17 +364,17 @@ public class ApiEventListener extends EventListener {
          */
         private boolean promisesBody(Response originResponse) {
             // HEAD requests never yield a body regardless of the response headers.
-            if (originResponse.T().h().equalsIgnoreCase("HEAD")) {
+            if (originResponse.request().method().equalsIgnoreCase("HEAD")) {
                 return false;
             }
 
-            int responseCode = originResponse.f();
+            int responseCode = originResponse.code();
             // 1xx, 204 and 304 have no body unless a length or chunked encoding is declared.
             if (((responseCode >= 100 && responseCode < 200)
                     || responseCode == 204
                     || responseCode == 304)
-                    && Util.s(originResponse) == -1L
-                    && !"chunked".equalsIgnoreCase(originResponse.v("Transfer-Encoding"))) {
+                    && Util.headersContentLength(originResponse) == -1L
+                    && !"chunked".equalsIgnoreCase(originResponse.header("Transfer-Encoding"))) {
                 return false;
             }
 
@@ -384,19 +384,19 @@ public class ApiEventListener extends EventListener {
         @NonNull
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Response response = chain.a(chain.request());
+            Response response = chain.proceed(chain.request());
             try {
-                String contentType = response.x("Content-Type", "");
+                String contentType = response.header("Content-Type", "");
                 if (contentType.contains("application/json")) {
-                    ResponseBody responseBody = response.a();
+                    ResponseBody responseBody = response.body();
                     long contentLength = responseBody.contentLength();
                     if (promisesBody(response)) {
                         BufferedSource source = responseBody.source();
                         // Buffers the whole body so a clone can be read while the caller still
                         // gets the full stream.
                         source.request(Long.MAX_VALUE); // 对数据源请求整个主体。
-                        Buffer buffer = source.h(); // 获得数据缓冲区
-                        Charset charset = responseBody.contentType().d(StandardCharsets.UTF_8);
+                        Buffer buffer = source.getBuffer(); // 获得数据缓冲区
+                        Charset charset = responseBody.contentType().charset(StandardCharsets.UTF_8);
                         if (charset == null) {
                             charset = StandardCharsets.UTF_8;
                         }
@@ -405,7 +405,7 @@ public class ApiEventListener extends EventListener {
                         if (contentLength != 0) {
                             // Reads a clone so the buffered bytes stay in place for the real
                             // consumer.
-                            String json = buffer.clone().l(charset);
+                            String json = buffer.clone().readString(charset);
                             if (!json.isBlank()) {
                                 JSONObject jsonObject = new JSONObject(json);
                                 Integer code = jsonObject.optInt("code", CODE_DEFAULT);

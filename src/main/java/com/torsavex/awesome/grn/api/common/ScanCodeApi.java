@@ -64,32 +64,32 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
         // Any missing key or wrong type throws and aborts parsing at that point, so fields after
         // the failing key keep their previous values; validity is left to isValid.
         try {
-            scanParams.onlyFromCamera = params.getBoolean("onlyFromCamera");
+            scanParams.autoFocus = params.getBoolean("onlyFromCamera");
             // Cleared before refilling so a second checkParams call does not append to types from
             // an earlier one.
-            if (scanParams.scanTypes != null) {
-                scanParams.scanTypes.clear();
+            if (scanParams.resultList != null) {
+                scanParams.resultList.clear();
             }
             ReadableArray scanType = params.getArray("scanType");
             if (scanType != null) {
                 for (int i = 0; i < scanType.size(); ++i) {
-                    scanParams.scanTypes.add(scanType.getString(i));
+                    scanParams.resultList.add(scanType.getString(i));
                 }
             } else {
                 // With no scanType given, both barcode and QR code are accepted.
-                scanParams.scanTypes.add("barCode");
-                scanParams.scanTypes.add("qrCode");
+                scanParams.resultList.add("barCode");
+                scanParams.resultList.add("qrCode");
             }
 
-            scanParams.message = params.getString("message");
+            scanParams.scanHint = params.getString("message");
 
             String mode = params.getString("scanMode");
             // Empty or null scanMode falls back to "single".
-            scanParams.scanMode = TextUtils.isEmpty(mode)
+            scanParams.scanTitle = TextUtils.isEmpty(mode)
                     ? "single"
                     : mode;
         } catch (Exception ignore) {}
-        return scanParams.isValid();
+        return scanParams.isSupported();
     }
 
     @Override
@@ -112,12 +112,12 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
         }
 
         // A level of 1 is taken to mean granted; any other value leads to a permission request.
-        int permissionLevelStorage = PermissionUtils.getPermissionLevel(activity, PermissionUtils.getPermission(activity, "STORAGE"));
-        int permissionLevelCamera = PermissionUtils.getPermissionLevel(activity, PermissionUtils.getPermission(activity, "CAMERA"));
+        int permissionLevelStorage = PermissionUtils.checkPermissionStatus(activity, PermissionUtils.getPermission(activity, "STORAGE"));
+        int permissionLevelCamera = PermissionUtils.checkPermissionStatus(activity, PermissionUtils.getPermission(activity, "CAMERA"));
 
         // Camera-only scans need just the camera permission; otherwise storage or media access is
         // also required so an image can be picked from the album.
-        if(scanParams.onlyFromCamera) {
+        if(scanParams.autoFocus) {
             if (permissionLevelCamera == 1) {
                 startScan(activity, callback);
             } else {
@@ -161,10 +161,10 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
     public void checkAndRequestScan(final Context context, final Callback callback) {
         boolean isAndroid13Plus = Build.VERSION.SDK_INT >= 33;
 
-        int permissionLevelStorage = PermissionUtils.getPermissionLevel(context, PermissionUtils.getPermission(context, "STORAGE"));
-        int permissionLevelCamera = PermissionUtils.getPermissionLevel(context, PermissionUtils.getPermission(context, "CAMERA"));
+        int permissionLevelStorage = PermissionUtils.checkPermissionStatus(context, PermissionUtils.getPermission(context, "STORAGE"));
+        int permissionLevelCamera = PermissionUtils.checkPermissionStatus(context, PermissionUtils.getPermission(context, "CAMERA"));
 
-        if(scanParams.onlyFromCamera) {
+        if(scanParams.autoFocus) {
             if (permissionLevelCamera == 1) {
                 startScan(context, callback);
                 return;
@@ -185,7 +185,7 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
 
         boolean isShow = true;
         String msg = "";
-        if (scanParams.onlyFromCamera) {
+        if (scanParams.autoFocus) {
             msg = "扫码，需要【相机】权限，请在设置中开启";
             // In camera-only mode this uses the storage rationale, not the camera one, to decide
             // on the dialog.
@@ -216,8 +216,8 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
                     new com.torsavex.awesome.hybrid.webview.expend.SimpleDialog.Builder(context, false)
                             .setTitle("提示")
                             .setMessage(msg)
-                            .setOnConfirmListener(v -> onPermissionDialogConfirm(context, callback, v))
-                            .setOnCancelListener(v -> onPermissionDialogCancel(callback, v)).build();
+                            .setRightButtonListener(v -> onPermissionDialogConfirm(context, callback, v))
+                            .setLeftButtonListener(v -> onPermissionDialogCancel(callback, v)).create();
             dialog.show();
             return;
         }
@@ -298,11 +298,11 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
     }
 
     private void startScan(Context context, Callback callback) {
-        ScanQrCodeService.getInstance().scan(context, scanParams,
+        ScanQrCodeService.getInstance().start(context, scanParams,
                 new ScanQrCodeService.ScanQrCodeCallback() {
 
                     @Override
-                    public void onResult(boolean isSuccess, boolean back, int code, String message, String type) {
+                    public void onScanFinished(boolean isSuccess, boolean back, int code, String message, String type) {
                         // code -1 marks a user cancel and maps to -1000; any other failure maps to
                         // -20001 with the scanner's message. When back is set, the message is also
                         // shown as a toast for 3 seconds.
@@ -329,10 +329,10 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
      * gets -1001, with no further prompt.
      */
     public void scanIfGranted(Context context,  final Callback callback) {
-        int permissionLevelStorage = PermissionUtils.getPermissionLevel(context, PermissionUtils.getPermission(context, "STORAGE"));
-        int permissionLevelCamera = PermissionUtils.getPermissionLevel(context, PermissionUtils.getPermission(context, "CAMERA"));
+        int permissionLevelStorage = PermissionUtils.checkPermissionStatus(context, PermissionUtils.getPermission(context, "STORAGE"));
+        int permissionLevelCamera = PermissionUtils.checkPermissionStatus(context, PermissionUtils.getPermission(context, "CAMERA"));
 
-        if(scanParams.onlyFromCamera) {
+        if(scanParams.autoFocus) {
             if (permissionLevelCamera == 1) {
                 startScan(context, callback);
                 return;

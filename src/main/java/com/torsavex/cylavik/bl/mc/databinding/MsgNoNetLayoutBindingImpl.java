@@ -15,8 +15,8 @@ import com.torsavex.cylavik.bl.mc.BR;
 import com.torsavex.cylavik.bl.mc.R;
 
 /**
- * Keeps the variables of msg_no_net_layout; the layout binds no expressions, so executeBindings has nothing
- * to push.
+ * Keeps the variables of msg_no_net_layout; the click listener that the including layout hands down is
+ * attached to the retry button.
  */
 public class MsgNoNetLayoutBindingImpl extends MsgNoNetLayoutBinding {
 
@@ -104,8 +104,13 @@ public class MsgNoNetLayoutBindingImpl extends MsgNoNetLayoutBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.refreshButton.setOnClickListener(mOnClickListener);
         }
     }
 

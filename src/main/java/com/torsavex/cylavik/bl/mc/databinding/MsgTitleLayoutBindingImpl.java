@@ -9,8 +9,8 @@ import com.torsavex.cylavik.bl.mc.R;
 import com.torsavex.cylavik.bl.mc.BR;
 
 /**
- * Keeps the variables of msg_title_layout; the layout binds no expressions, so executeBindings has nothing
- * to push.
+ * Keeps the variables of msg_title_layout; the click listener that the including layout hands down is
+ * attached to the back arrow.
  */
 public class MsgTitleLayoutBindingImpl extends MsgTitleLayoutBinding {
 
@@ -79,8 +79,13 @@ public class MsgTitleLayoutBindingImpl extends MsgTitleLayoutBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.ivBack.setOnClickListener(mOnClickListener);
         }
     }
 

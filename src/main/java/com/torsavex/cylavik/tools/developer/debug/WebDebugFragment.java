@@ -171,12 +171,12 @@ public class WebDebugFragment extends GBaseUiFragment {
                         public void onRequestResult(@NonNull String[] permissions, List<String> grantedList, List<String> deniedList) {
                             //权限成功后后拉起扫描页面
                             ScanQrParams scanQrParams = new ScanQrParams();
-                            scanQrParams.scanTypes.add("barCode");
-                            scanQrParams.scanTypes.add("qrCode");
-                            scanQrParams.onlyFromCamera = true;
-                            scanQrParams.message = "扫描中...";
-                            scanQrParams.scanMode = "single";
-                            ScanQrCodeService.getInstance().startScan(getHostActivity(), scanQrParams,
+                            scanQrParams.resultList.add("barCode");
+                            scanQrParams.resultList.add("qrCode");
+                            scanQrParams.autoFocus = true;
+                            scanQrParams.scanHint = "扫描中...";
+                            scanQrParams.scanTitle = "single";
+                            ScanQrCodeService.getInstance().start(getHostActivity(), scanQrParams,
                                     (isRequest, isDarkMode, resultCode, value, imagePath) -> showScanResult(isRequest, isDarkMode, resultCode, value, imagePath));
                         }
 
