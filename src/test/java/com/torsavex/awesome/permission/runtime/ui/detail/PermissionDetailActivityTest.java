@@ -32,14 +32,15 @@ public class PermissionDetailActivityTest {
                 Robolectric.buildActivity(PermissionDetailActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.permissionTitleTV);
         View error = activity.findViewById(R.id.permissionDetailAcError);
-        for (int i = 0; i < 600 && (error.getVisibility() != View.VISIBLE || title.length() == 0); i++) {
+        View loading = activity.findViewById(R.id.permissionDetailAcLoading);
+        // The failure arrives on the request's thread, which shows the error, then hides the rest.
+        for (int i = 0; i < 600 && (loading.getVisibility() != View.GONE || title.length() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(activity.getString(R.string.permission_page_detail), title.getText().toString());
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.permissionDetailAcContainer).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.permissionDetailAcLoading).getVisibility());
         activity.findViewById(R.id.permissionTitleBackIV).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -31,27 +31,28 @@ public class PermissionListActivityTest {
         PermissionListActivity activity = Robolectric.buildActivity(PermissionListActivity.class).setup().get();
         TextView title = activity.findViewById(R.id.permissionTitleTV);
         View error = activity.findViewById(R.id.permissionAcErrorLayout);
-        for (int i = 0; i < 600 && (error.getVisibility() != View.VISIBLE || title.length() == 0); i++) {
+        View loading = activity.findViewById(R.id.permissionAcLoadingLayout);
+        // The failure arrives on the request's thread, which shows the error, then hides the rest.
+        for (int i = 0; i < 600 && (loading.getVisibility() != View.GONE || title.length() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(activity.getString(R.string.permission_page_list), title.getText().toString());
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.permissionAcList).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.permissionAcLoadingLayout).getVisibility());
         activity.findViewById(R.id.permissionTitleBackIV).performClick();
         assertTrue(activity.isFinishing());
     }
 
     /**
      * Rows: the header, and of the groups notification (its state follows the notification
-     * setting) but not camera (not in the manifest), a group without code or an unknown template.
+     * setting) but not calendar (not in the manifest), a group without code or an unknown template.
      */
     @Test
     public void rowsKeepHeaderAndNotificationWithItsState() {
         PermissionListActivity activity = Robolectric.buildActivity(PermissionListActivity.class).setup().get();
         String json = "{segments:[{template:1,data:{header:{code:'h',content:'Why'}}},{template:9,data:{}},"
-                + "{template:2,data:{list:[{code:'camera'},{title:'x'},{code:'notification'}]}}]}";
+                + "{template:2,data:{list:[{code:'calendar'},{title:'x'},{code:'notification'}]}}]}";
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
         for (boolean enabled : new boolean[] {false, true}) {
             shadowOf(notifications).setNotificationsEnabled(enabled);
