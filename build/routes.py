@@ -246,8 +246,12 @@ def main():
     if missing:
         with open(os.path.join(ROOT, "build", "sets", "com.alibaba.android.txt"), "a", encoding="utf-8") as f:
             f.write("".join(a + "\n" for a in missing))
-    tables = {re.match(r"ARouter\$\$Group\$\$(\w+?)(?:\$\$app)?\.java$", os.path.basename(a)).group(1)
-              for a in in_set | set(added) if a.startswith(rel + "/ARouter$$Group$$")}
+    # A group's own table wins once it is in the build; its $$app table stands in only while it is out.
+    tables = {}
+    for a in sorted(in_set | set(added)):
+        m = re.match(r"ARouter\$\$Group\$\$(\w+?)(\$\$app)?\.java$", os.path.basename(a))
+        if m and a.startswith(rel + "/ARouter$$Group$$") and not (m.group(2) and m.group(1) in tables):
+            tables[m.group(1)] = os.path.basename(a)[:-len(".java")]
     root = sorted(tables)
     write(os.path.join(ROUTES, "ARouter$$Root$$app.java"),
           "package com.alibaba.android.arouter.routes;\n\n"
@@ -260,8 +264,7 @@ def main():
           "public class ARouter$$Root$$app implements IRouteRoot {\n"
           "    @Override\n"
           "    public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {\n"
-          + "".join(f'        routes.put("{g}", ARouter$$Group$${g}{"$$app" if g in apps else ""}.class);\n'
-                    for g in root) +
+          + "".join(f'        routes.put("{g}", {tables[g]}.class);\n' for g in root) +
           "    }\n}\n")
     providers = []
     for path, (group, kind, name, params) in sorted(routes.items()):

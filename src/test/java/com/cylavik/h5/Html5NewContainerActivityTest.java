@@ -59,11 +59,27 @@ public class Html5NewContainerActivityTest {
         assertEquals(View.GONE, page.errorBinding.llError.getVisibility());
     }
 
-    private static Intent openWebPage(String url) throws Exception {
+    /** A link no router handles opens as a detail page, given its title, then its url (as OpenAPIServiceImpl does). */
+    @Test
+    public void unroutedLinkOpensAsADetailPageWithItsTitleAndUrl() throws Exception {
+        Application app = arouterAt();
+        Common.getService(HybridService.class).openDetailPage(app, "Car report", URL, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Html5NewContainerFragment page = build(shadowOf(app).getNextStartedActivity()).html5NewContainerFragment;
+        assertEquals("Car report", ((TextView) page.binding.titlebar.findViewById(R.id.title)).getText().toString());
+        assertTrue(shadowOf((WebView) page.webViewWrapper).getLastLoadedUrl().startsWith(URL));
+    }
+
+    private static Application arouterAt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app); // ARouter keeps the first test's Application; openPage passes none
+        return app;
+    }
+
+    private static Intent openWebPage(String url) throws Exception {
+        Application app = arouterAt();
         Common.getService(HybridService.class).openWebPage(app, new Bundle(), "Car report", url,
                 "", null, true, 0, 0, null, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -71,7 +87,10 @@ public class Html5NewContainerActivityTest {
     }
 
     private static Html5NewContainerActivity open(String url) throws Exception {
-        Intent started = openWebPage(url);
+        return build(openWebPage(url));
+    }
+
+    private static Html5NewContainerActivity build(Intent started) {
         assertEquals(Html5NewContainerActivity.class.getName(), started.getComponent().getClassName());
         Html5NewContainerActivity activity = Robolectric.buildActivity(Html5NewContainerActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 public class CarListActivityTest {
 
     /**
-     * A search suggestion opens "/buy/car/list" with SearchServiceImpl's extras: the jump filter
+     * A search suggestion opens "/buy/car/list" with the extras SearchServiceImpl passes: the jump filter
      * fills the page's scope; the list shows its title and filter bars, not the search bar.
      */
     @Test

@@ -25,8 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 public class CarListResultActivityTest {
 
     /**
-     * A keyword search opens "/buy/car/listSearchResult" with SearchServiceImpl's extras: the
-     * decoded keyword is the scope's key_word; the list shows its search bar, not its title bar.
+     * The result page, started with the extras that SearchServiceImpl sends to
+     * "/buy/car/listSearchResult": the decoded keyword is the scope's key_word; the list shows its search bar, not its title bar.
      */
     @Test
     public void searchOpensTheResultListWithItsKeyword() {

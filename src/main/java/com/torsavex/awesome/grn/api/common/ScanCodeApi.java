@@ -62,7 +62,7 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
     @Override
     public boolean checkParams(ReadableMap params) {
         // Any missing key or wrong type throws and aborts parsing at that point, so fields after
-        // the failing key keep their previous values; validity is left to isValid.
+        // the failing key keep their previous values; validity is left to isSupported.
         try {
             scanParams.autoFocus = params.getBoolean("onlyFromCamera");
             // Cleared before refilling so a second checkParams call does not append to types from

@@ -313,10 +313,10 @@ public interface IGlobalService extends Service {
         }
 
         /**
-         * The full router prefix (e.g. "cylavik://openapi/").
+         * The router's scheme, the bare scheme (e.g. "cylavik"): IRouterService appends "://router".
          */
         public String getRouterScheme() {
-            return builder.appKey;
+            return Builder.peekCityId(builder);
         }
 
         /**

@@ -9,8 +9,9 @@ import com.torsavex.cylavik.tools.developer.BR;
 import com.torsavex.cylavik.tools.developer.R;
 
 /**
- * Data-binding implementation for the debug title bar: the action icon is shown while showAction
- * is set and forwards clicks to the click listener.
+ * Data-binding implementation for the debug title bar: the title shows in its text view, the back
+ * button, the title and the action icon forward clicks to the click listener, and the action icon
+ * is shown while showAction is set.
  */
 public class DebugPageTitleLayoutBindingImpl extends DebugPageTitleLayoutBinding {
 
@@ -22,13 +23,19 @@ public class DebugPageTitleLayoutBindingImpl extends DebugPageTitleLayoutBinding
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_action, 1);
+        sViewsWithIds.put(R.id.btn_title_back, 2);
+        sViewsWithIds.put(R.id.tv_title_name, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView btnTitleBack;
+    @NonNull
+    private final android.widget.TextView tvTitleName;
 
     public DebugPageTitleLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private DebugPageTitleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +43,8 @@ public class DebugPageTitleLayoutBindingImpl extends DebugPageTitleLayoutBinding
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.btnTitleBack = (android.widget.TextView) bindings[2];
+        this.tvTitleName = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -78,8 +87,12 @@ public class DebugPageTitleLayoutBindingImpl extends DebugPageTitleLayoutBinding
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        // The layout has no title view, so the title is only stored.
         this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
@@ -113,6 +126,13 @@ public class DebugPageTitleLayoutBindingImpl extends DebugPageTitleLayoutBinding
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.tvTitleName.setText(mTitle);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.btnTitleBack.setOnClickListener(mOnClickListener);
+            this.tvTitleName.setOnClickListener(mOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.ivAction.setOnClickListener(mOnClickListener);
