@@ -6243,8 +6243,10 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void updateSelectedOptions(OnlineNativeBuyFragment fragment, HashMap<String, NValue> options) {
+        // The emitted options may be the scope's own selection map, so they are copied before the clear.
+        HashMap<String, NValue> selected = new HashMap<>(options);
         fragment.getOptions().clearSelectedOptions();
-        fragment.getOptions().putSelectedOptions(options);
+        fragment.getOptions().putSelectedOptions(selected);
     }
 
     static int getListPosition(OnlineNativeBuyFragment fragment) {

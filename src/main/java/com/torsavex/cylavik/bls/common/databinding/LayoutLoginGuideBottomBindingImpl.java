@@ -19,6 +19,8 @@ public class LayoutLoginGuideBottomBindingImpl extends LayoutLoginGuideBottomBin
   private static final SparseIntArray sViewsWithIds = null;
 
   private long mDirtyFlags = -1L;
+  @NonNull
+  private final View mboundView0;
 
   public LayoutLoginGuideBottomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding
@@ -28,7 +30,8 @@ public class LayoutLoginGuideBottomBindingImpl extends LayoutLoginGuideBottomBin
   private LayoutLoginGuideBottomBindingImpl(DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
-    ((View) bindings[0]).setTag(null);
+    this.mboundView0 = (View) bindings[0];
+    this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -69,13 +72,18 @@ public class LayoutLoginGuideBottomBindingImpl extends LayoutLoginGuideBottomBin
     return variableSet;
   }
 
-  // The layout has no bound views, so each setter only stores its value.
+  // The prompt binds only the click listener, on its root; the model and quick-login flag are stored.
   public void setModel(@Nullable com.torsavex.cylavik.bls.common.model.ConfigureModel.ExtendItemConfigModel model) {
     this.mModel = model;
   }
 
   public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
     this.mOnClickListener = onClickListener;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.onClickListener);
+    super.requestRebind();
   }
 
   public void setQuickLogin(@Nullable Boolean quickLogin) {
@@ -89,8 +97,13 @@ public class LayoutLoginGuideBottomBindingImpl extends LayoutLoginGuideBottomBin
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+      this.mboundView0.setOnClickListener(mOnClickListener);
     }
   }
 }
