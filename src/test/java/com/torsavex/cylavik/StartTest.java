@@ -22,6 +22,7 @@ import com.torsavex.cylavik.app.home.MainActivity;
 import com.torsavex.cylavik.app.home.OptimizedMainFragment;
 import com.torsavex.cylavik.bl.wares.OnlineNativeBuyFragment;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
+import com.torsavex.cylavik.bls.api.PrivacyService;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -29,6 +30,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** The agreement is kept by the app's preferences singleton, which outlives a test: start unagreed. */
+    @Before
+    public void notAgreedYet() {
+        Common.getService(PrivacyService.class).setPrivacyAgreed(false);
+    }
 
     /** The manifest's launcher resolves to the main screen, with the app's own label. */
     @Test

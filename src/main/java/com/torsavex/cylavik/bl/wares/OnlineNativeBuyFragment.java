@@ -6244,7 +6244,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
     static void updateSelectedOptions(OnlineNativeBuyFragment fragment, HashMap<String, NValue> options) {
         // The emitted options may be the scope's own selection map, so they are copied before the clear.
-        HashMap<String, NValue> selected = new HashMap<>(options);
+        HashMap<String, NValue> selected = new LinkedHashMap<>(options);
         fragment.getOptions().clearSelectedOptions();
         fragment.getOptions().putSelectedOptions(selected);
     }

@@ -32,7 +32,7 @@ public class CommonPdfActivityTest {
         new FileOutputStream(file).close();
         CommonPdfActivity activity = open("http://127.0.0.1:9/a.pdf", file.getPath());
         assertEquals("条款", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(8, activity.findViewById(R.id.layout_loading).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_loading).getVisibility());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.view_pdf)).getChildCount());
     }
 
@@ -44,11 +44,11 @@ public class CommonPdfActivityTest {
     public void missingStoredFileIsNotOpenedAndFailedDownloadEndsLoading() throws Exception {
         CommonPdfActivity activity = open("http://127.0.0.1:9/b.pdf", "/nonexistent/b.pdf");
         View loading = activity.findViewById(R.id.layout_loading);
-        for (long end = System.currentTimeMillis() + 20000; loading.getVisibility() != 8 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; loading.getVisibility() != View.GONE && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(8, loading.getVisibility());
+        assertEquals(View.GONE, loading.getVisibility());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.view_pdf)).getChildCount());
     }
 

@@ -1,6 +1,7 @@
 package com.torsavex.cylavik.tools.developer.debug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,8 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 public class DeviceInfoActivityTest {
 
     /**
-     * "/debug/deviceInfoPage" opens the device info page, listing its device, user, channel, push
-     * and network facts as named rows in its order.
+     * "/debug/deviceInfoPage" opens the device info page under its title, listing its device, user,
+     * channel, push and network facts as named rows in its order; the title bar's back closes it.
      */
     @Test
     public void pageListsTheDeviceFactsInOrder() {
@@ -51,5 +52,9 @@ public class DeviceInfoActivityTest {
         assertEquals(Arrays.asList("deviceId", "did", "deviceIdSource", "dpi", "screenWH", "osv", "model", "platform",
                 "userId", "newUserId", "phone", "token", "phoneEncrypt", "ca_s", "ca_n", "oaid", "push_factory",
                 "pipeline", "isPublish", "ipv6"), names);
+
+        assertEquals("设备信息", ((TextView) activity.findViewById(R.id.tv_title_name)).getText().toString());
+        activity.findViewById(R.id.btn_title_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -44,7 +44,11 @@ public class WebDebugActivityTest {
         ((EditText) activity.findViewById(R.id.web_url)).setText("https://m.example.com/car?id=1");
         activity.findViewById(R.id.open_url).performClick();
 
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = null; // ARouter runs its interceptors off the main thread
+        for (int i = 0; i < 100 && started == null; i++, Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(Html5NewContainerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://m.example.com/car?id=1", started.getStringExtra("url"));
         assertEquals("https://m.example.com/car?id=1", prefs.getString("sp_key_live_flv"));
