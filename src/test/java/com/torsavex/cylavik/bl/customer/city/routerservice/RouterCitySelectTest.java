@@ -17,9 +17,7 @@ import com.torsavex.cylavik.bls.api.CityService.CylavikFilterCityChangeEvent;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,12 +75,12 @@ public class RouterCitySelectTest {
         assertEquals(Arrays.asList("4", "2", "3"), ids);
     }
 
-    /** Dispatches a router call as OpenAPIManager does for "cylavik://router/<path>?..." and returns its reply. */
+    /** Opens "cylavik://router/<path>?..." through OpenAPIManager, as a link does, and returns its reply. */
     private String call(String path, String... pairs) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) params.put(pairs[i], pairs[i + 1]);
+        StringBuilder link = new StringBuilder("cylavik://router").append(path);
+        for (int i = 0; i < pairs.length; i += 2) link.append(i == 0 ? '?' : '&').append(pairs[i]).append('=').append(pairs[i + 1]);
         String[] reply = new String[1];
-        new OpenAPIManager().dispatch(path, new Bundle(), new Bundle(), "cylavik://router" + path, params, app, r -> reply[0] = (String) r);
+        new OpenAPIManager().open(app, link.toString(), new Bundle(), r -> reply[0] = (String) r);
         return reply[0];
     }
 }
