@@ -108,7 +108,7 @@ public class ImageShowActivity extends BaseActivity implements ViewPager.OnPageC
         activity.super$onCreate(savedInstanceState);
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.setContentView(R.layout.activity_image_show_layout);
-        activity.mModel = (DetailImageModel) activity.getIntent().getParcelableExtra("car_info");
+        activity.mModel = (DetailImageModel) activity.getIntent().getSerializableExtra("car_info");
         // finish() does not return, so the code below still runs. The null checks keep it from
         // failing when the extra is missing.
         if (activity.mModel == null) {

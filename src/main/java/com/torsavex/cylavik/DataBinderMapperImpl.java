@@ -102,6 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.cylavik.lbs.DataBinderMapperImpl());
     result.add(new com.cylavik.sell.DataBinderMapperImpl());
     result.add(new com.cylavik.message.DataBinderMapperImpl());
+    result.add(new com.cylavik.detail.DataBinderMapperImpl());
     return result;
   }
 

@@ -4866,7 +4866,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
 
         filterView = headerBinding.onlineFilterView;
         filterView.bindFilterBar(!EmptyUtil.isEmpty(headerBinding.selfBrandMindView.getDescBgGradient()), headerBinding.selfBrandMindView.getDescBgGradient(), filterBarModel, this);
-        filterView.setListener(view -> refreshData());
+        filterView.setListener(view -> onMoreFilterTabClick());
         searchResultBinding.searchSeriesCardView.setListener(model -> {
             onSearchCarSeriesClick(model);
         });

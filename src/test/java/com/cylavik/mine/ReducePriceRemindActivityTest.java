@@ -1,0 +1,50 @@
+package com.cylavik.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReducePriceRemindActivityTest {
+
+    /**
+     * "/mine/pricecut" opens the price-cut reminders with on-sale and off-shelf tabs, cancelling off
+     * as nothing is picked; the list cannot load (no server), so the error view replaces the tabs.
+     */
+    @Test
+    public void opensItsTabsAndShowsTheErrorViewWhenTheListFails() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/mine/pricecut").navigation(app);
+        ReducePriceRemindActivity page = Robolectric.buildActivity(ReducePriceRemindActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup tabs = page.findViewById(R.id.radioGroup);
+        assertEquals("在售", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("已下架", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertFalse(page.findViewById(R.id.btn_cancel_reduce_notify).isEnabled());
+
+        View error = page.findViewById(R.id.error_layout);
+        for (long end = System.nanoTime() + 20_000_000_000L; !error.isShown() && System.nanoTime() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(error.isShown());
+        assertEquals(View.GONE, page.findViewById(R.id.tab_layout).getVisibility());
+    }
+}
