@@ -37,7 +37,7 @@ final class InitializationSet {
         tech.cylavik.component.internetenvsetting.HostChangedManager.getInstance().init(application);
         Common.getInstance().registerService(OpenAPIServiceImpl.getInstance());
         Common.getInstance().registerService(CityServiceImpl.getInstance());
-        Common.getInstance().registerService(ABServiceImpl.getInstance());
+        Common.getInstance().registerService(ABServiceImpl.getInstance().init());
         Common.getInstance().registerService(InnerUpdateServiceImpl.getInstance());
         Common.getInstance().registerService(LiveWatchServiceImpl.getInstance());
         Common.getInstance().registerService(NewBrandServiceImpl.getInstance());
@@ -52,7 +52,7 @@ final class InitializationSet {
                 new com.cylavik.android.base.HaocheApplicationExpand());
         com.torsavex.galaxy.bra.Bra.registerCallbacks();
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
-                com.torsavex.cylavik.mp.abtest.ABServiceImpl.getInstance());
+                com.torsavex.cylavik.mp.abtest.ABServiceImpl.getInstance().initObserver());
         // The older pages ask for those AB switches as AbTestService.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.framework.core.service.AbTestServiceImpl.getInstance());
@@ -111,6 +111,9 @@ final class InitializationSet {
     static void initBusinessServices(Application application) {
         LogHelper.info("Initialization business services.");
         GlobleConfigService.getInstance().startObserving();
+        // The network library's device info, which its monitor reports read; the older app's start
+        // sets it up with the device id, so here it waits for the privacy agreement.
+        com.torsavex.awesome.network.PhoneInfoHelper.init(application);
         // The older pages' IM chats keep the account in the IM library's preferences, which the
         // older app's start set up with the IM SDK once privacy was agreed (its env and flags).
         int env = android.text.TextUtils.isEmpty(

@@ -1,0 +1,71 @@
+package com.torsavex.cylavik.bls.openapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.beetle.mp.brl.rn.biz.ReactNativeFragmentActivity;
+import com.torsavex.cylavik.app.home.MainActivity;
+import com.torsavex.cylavik.bls.api.OpenAPIService;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenAPIServiceImplTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Legacy links reach the router services their aliases name: openTab=3 shows tab index 2, callPhone type 1 dials. */
+    @Test
+    public void legacyLinksReachTheirAliasedRouterServices() throws Exception {
+        open("cylavik://openapi/openTab?tab=3");
+        Intent main = next();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra("extra_target_tab", -1));
+        open("cylavik://openapi/callPhone?type=1&phone_number=4001");
+        Intent dial = next();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:4001", dial.getDataString());
+    }
+
+    /** A guest's app_needlogin=1 link and a show_type=1 RN link (a half sheet) open no page; app_needlogin=0 opens it. */
+    @Test
+    public void loginOnlyAndHalfSheetLinksOpenNoPageForAGuest() throws Exception {
+        String rn = "cylavik://openapi/v2/reactNative/normalPage?bundleName=";
+        open(rn + "a&app_needlogin=1", rn + "b&show_type=1", rn + "c&app_needlogin=0");
+        Intent page = next();
+        assertEquals(ReactNativeFragmentActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("c", page.getStringExtra("bundleName"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Opens each link as a push or web page does, from an activity. */
+    private void open(String... links) throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app); // ARouter keeps the first test's Application; pages open without a context
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String link : links) Common.getService(OpenAPIService.class).openPage(from, link);
+    }
+
+    /** The next started activity; ARouter may run its interceptors off the main thread. */
+    private Intent next() throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++, Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        return started;
+    }
+}
