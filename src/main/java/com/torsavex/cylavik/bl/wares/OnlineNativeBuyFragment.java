@@ -6210,7 +6210,6 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void onCarListDataChanged(OnlineNativeBuyFragment fragment) {
-        fragment.buyCarListAdapter.setData(fragment.nativeBuyViewModel.getCarModels());
         fragment.headerFooterAdapter.notifyDataSetChanged();
     }
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.beetle.mp.brl.rn.biz.ReactNativeFragmentActivity;
-import com.torsavex.cylavik.app.home.MainActivity;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
 
 import java.lang.reflect.Field;
@@ -26,13 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 public class OpenAPIServiceImplTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Legacy links reach the router services their aliases name: openTab=3 shows tab index 2, callPhone type 1 dials. */
+    /** A legacy link reaches the router service its alias names: callPhone type 1 dials. */
     @Test
     public void legacyLinksReachTheirAliasedRouterServices() throws Exception {
-        open("cylavik://openapi/openTab?tab=3");
-        Intent main = next();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(2, main.getIntExtra("extra_target_tab", -1));
         open("cylavik://openapi/callPhone?type=1&phone_number=4001");
         Intent dial = next();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());

@@ -12,18 +12,19 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * What Room's processor writes for UploadTaskDatabase (androidx Room), made after the older
- * android.arch twin in com.torsavex.crm.tech.spectre.database, with the access_key and secret_key
- * columns that this version's UploadTaskDao_Impl writes and reads. The schema in createAllTables
- * and validateMigration must match exactly, or opening fails.
+ * The implementation that Room's processor would write for UploadTaskDatabase: the older
+ * android.arch twin in com.torsavex.crm.tech.spectre.database with androidx imports (Room 2.2.5
+ * still calls its validateMigration), and the access_key and secret_key columns that this
+ * version's UploadTaskDao_Impl writes and reads. The identity hash is chosen. The schema in
+ * createAllTables and validateMigration must match exactly, or opening fails.
  */
 public class UploadTaskDatabase_Impl extends UploadTaskDatabase {
   private volatile UploadTaskDao _uploadTaskDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Schema version 1 (UploadTaskDatabaseManager.DB_VERSION); the hash passed at the end must equal the one written to
-    // room_master_table, since Room checks it on open.
+    // Schema version 1 (UploadTaskDatabaseManager.DB_VERSION); the hash passed at the end must
+    // equal the one written to room_master_table, since Room checks it on open.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(UploadTaskDatabaseManager.DB_VERSION) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {

@@ -1,4 +1,4 @@
-package com.cylavik.h5.action;
+package tech.cylavik.component.webviewbridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import tech.cylavik.component.webviewbridge.WebViewBridgeHelper;
+import tech.cylavik.component.webviewbridge.api.GetUserInfoAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeRequestTest {
@@ -47,9 +47,9 @@ public class WebBridgeRequestTest {
         Activity web = Robolectric.buildActivity(Activity.class).setup().get();
         WebViewBridgeHelper.getsInstance().init(app); // as the page's XComWebView does when it is made
         List<Object> answers = new ArrayList<>();
-        new CheckAppIsInstallAction().request(web, new JSONObject("{packageName:'" + app.getPackageName() + "'}"), answers::add);
+        new GetUserInfoAction().request(web, new JSONObject(), answers::add); // a guest's "getUserInfo"
         assertEquals(1, answers.size());
-        assertEquals(1, ((JSONObject) answers.get(0)).get("data"));
+        assertEquals("{}", answers.get(0).toString());
     }
 
     private static void idle() {

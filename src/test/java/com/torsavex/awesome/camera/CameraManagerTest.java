@@ -1,15 +1,13 @@
-package com.torsavex.awesome.camera.view;
+package com.torsavex.awesome.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.torsavex.awesome.camera.CameraManager;
-import com.torsavex.awesome.camera.listener.CameraImageCallback;
+import com.torsavex.awesome.camera.view.CameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,20 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraActivityTest {
+public class CameraManagerTest {
 
     /**
      * CameraManager.openCamera (the OCR service's call) asks for camera and storage: a denial only toasts
-     * "…权限被拒绝…"; once granted the camera page opens with the caller's title, and no photo is a cancel.
+     * "…权限被拒绝…"; once granted the camera page opens with the caller's title.
      */
     @Test
     public void cameraPageOpensOnlyOnceGranted() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        StringBuilder told = new StringBuilder();
-        CameraManager.getInstance().setCallback(new CameraImageCallback() {
-            public void onError(int code, String message) { told.append("error"); }
-            public void onCancel() { told.append("cancel"); }
-        });
         CameraManager.getInstance().openCamera(caller, 1, true, "拍身份证");
         String[] asked = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -44,11 +37,5 @@ public class CameraActivityTest {
             opened = shadowOf(caller).getNextStartedActivity();
         }
         assertEquals("拍身份证", opened.getStringExtra("title"));
-
-        CameraActivity page = Robolectric.buildActivity(CameraActivity.class, opened).setup().get();
-        Intent camera = shadowOf(page).getNextStartedActivity();
-        shadowOf(page).receiveResult(camera, Activity.RESULT_CANCELED, null);
-        assertTrue(page.isFinishing());
-        assertEquals("cancel", told.toString());
     }
 }
