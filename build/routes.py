@@ -23,6 +23,9 @@ CLASSES = [os.environ.get("ROUTES_CLASSES", os.path.join(ROOT, "target", "classe
            os.path.join(ROOT, "target", "aar-classes")]
 BEGIN = "        // Routes of this version's @Route classes (build/routes.py):"
 END = "        // End of the routes of this version's @Route classes."
+# Paths whose first-commit table entry stands while this version's page can't open: its city page's
+# CitySelectFragment is left out of the build, so "/lbs/city/index" keeps the older city page.
+KEEP_FIRST_COMMIT = {"/lbs/city/index"}
 ROUTE = re.compile(r'@Route\(\s*path\s*=\s*"([^"]+)"\s*\)\s*(?:@\w+(?:\([^)]*\))?\s*)*'
                    r'(?:public\s+)?(?:final\s+|abstract\s+)*(?:class|interface)\s+(\w+)')
 AUTOWIRED = re.compile(r'@Autowired(?:\(\s*name\s*=\s*"([^"]+)"[^)]*\))?\s*(?:public\s+)?([\w.<>]+)\s+(\w+)\s*;')
@@ -228,6 +231,7 @@ def main():
         file = f"ARouter$$Group$${group}.java"
         path = os.path.join(ROUTES, file)
         if file in originals:
+            entries = [e for e in entries if e[0] not in KEEP_FIRST_COMMIT]
             write(path, merge_table(open(path, encoding="utf-8").read(), entries))
             if os.path.relpath(path, JAVA) not in in_set:
                 write(os.path.join(ROUTES, f"ARouter$$Group$${group}$$app.java"),

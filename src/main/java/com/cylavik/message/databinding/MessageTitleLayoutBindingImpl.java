@@ -292,17 +292,9 @@ public class MessageTitleLayoutBindingImpl extends MessageTitleLayoutBinding imp
         if ((dirtyFlags & 0x41L) != 0) {
             TextViewBindingAdapter.setText(this.actionView, title);
         }
-        // showAction ? View.VISIBLE : View.GONE on the action view
-        if ((dirtyFlags & 0x2040L) != 0) {
-            this.actionView.setVisibility(mShowAction ? android.view.View.VISIBLE : android.view.View.GONE);
-        }
         // hideBack ? View.GONE : View.VISIBLE on the title bar's back button
         if ((dirtyFlags & 0x4040L) != 0 && this.mboundView0.getBackBtn() != null) {
             this.mboundView0.getBackBtn().setVisibility(mHideBack ? android.view.View.GONE : android.view.View.VISIBLE);
-        }
-        // actionText on the action view
-        if ((dirtyFlags & 0x8040L) != 0 && mActionText != null) {
-            TextViewBindingAdapter.setText(this.actionView, mActionText);
         }
     }
     // Listener Stub Implementations

@@ -39,8 +39,6 @@ public class ARouter$$Group$$lbs
         map.put("/lbs/map/navigation",
                 RouteMeta.build(RouteType.ACTIVITY, MapLocationActivity.class, "/lbs/map/navigation", "lbs", null, -1, Integer.MIN_VALUE));
         // Routes of this version's @Route classes (build/routes.py):
-        map.put("/lbs/city/index",
-                RouteMeta.build(RouteType.ACTIVITY, com.torsavex.cylavik.bl.customer.city.CylavikCityActivity.class, "/lbs/city/index", "lbs", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.
     }
 }

@@ -6076,7 +6076,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static boolean isCarListFilterFixed(OnlineNativeBuyFragment fragment) {
-        return fragment.carListFilterFixed;
+        return fragment.filterViewInHeader;
     }
 
     static boolean isFirstPageShown(OnlineNativeBuyFragment fragment) {
@@ -6164,7 +6164,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static void setListVisible(OnlineNativeBuyFragment fragment, boolean fixed) {
-        fragment.carListFilterFixed = fixed;
+        fragment.filterViewInHeader = fixed;
     }
 
     static boolean isMarketFilterFixed(OnlineNativeBuyFragment fragment) {
@@ -6265,11 +6265,11 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     }
 
     static boolean checkScrollDistance(OnlineNativeBuyFragment fragment, int dy) {
-        return fragment.updateOrderViewVisibility(dy);
+        return fragment.updateMarketFilterVisibility(dy);
     }
 
     static boolean applyScrollDistance(OnlineNativeBuyFragment fragment, int dy) {
-        return fragment.updateMarketFilterVisibility(dy);
+        return fragment.updateOrderViewVisibility(dy);
     }
 
     static boolean isListLoaded(OnlineNativeBuyFragment fragment) {

@@ -369,8 +369,12 @@ public interface IGlobalService extends Service {
             return Builder.peekLogEnabled(builder);
         }
 
+        /**
+         * The application sets no such flag, so false: a build with no environment flag starts
+         * online (EnvironmentManager starts TEST when this is true).
+         */
         public boolean isOnlineChecked() {
-            return !isTestChecked() && !isPreChecked() && !isStageChecked();
+            return false;
         }
 
         /**
