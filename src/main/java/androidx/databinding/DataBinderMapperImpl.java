@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
    * outside any other binding, found by the longest package prefix: that code was generated against
    * its own module's binding classes. The shared libraries' base classes and adapters (galaxy,
    * awesome, beetle) ask on behalf of the code that extends them. Null for this version's code,
-   * which asks its mappers first.
+   * which asks its mappers first, and for code in a package that no mapper's package prefixes.
    */
   private DataBinderMapper callerModule() {
     for (StackTraceElement frame : new Throwable().getStackTrace()) {

@@ -53,6 +53,11 @@ final class InitializationSet {
         com.torsavex.galaxy.bra.Bra.registerCallbacks();
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.abtest.ABServiceImpl.getInstance().initObserver());
+        // The signed-in user, asked for by the web pages, the message pages and the permissions
+        // list: the older start registers the user centre's UserServiceImpl here, which is left out
+        // of the build, so a sign-in stand-in that has nobody signed in stands in its place.
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                new com.torsavex.cylavik.mp.uc.GuestUserService());
         // The older pages ask for those AB switches as AbTestService.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.framework.core.service.AbTestServiceImpl.getInstance());
