@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,10 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.cylavik.framework.openapi.BaseCommand;
-import com.cylavik.framework.openapi.BaseRequest;
-import com.cylavik.framework.openapi.command.OpenWebViewCommand;
-
+import com.oblalor.android.haoche_c.ui.html5.Html5Manager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -35,9 +31,9 @@ public class Html5ActivityTest {
 
     private static final String URL = "https://m.carsite.example/loan/apply?id=7";
 
-    /** An openWebView link opens "/h5/index/activity": it loads the url under the link's title, then the page's own title. */
+    /** A web page opened through "/h5/index/activity" loads the url under the caller's title, then the page's own title. */
     @Test
-    public void openWebViewLinkLoadsTheUrlUnderItsTitle() throws Exception {
+    public void webPageLoadsTheUrlUnderItsTitle() throws Exception {
         Html5Activity page = open();
         WebView web = page.findViewById(R.id.webview);
         TextView title = page.findViewById(R.id.title_text);
@@ -112,11 +108,8 @@ public class Html5ActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
-        context.set(null, app); // ARouter keeps the first test's Application; the command passes none
-        BaseCommand command = new OpenWebViewCommand();
-        command.setRequest(new BaseRequest("cylavik://openapi/openWebView?title=Car%20loan&url=" + Uri.encode(URL)));
-        assertTrue(command.checkParams());
-        command.execute(app);
+        context.set(null, app); // ARouter keeps the first test's Application; the manager navigates without one
+        assertTrue(Html5Manager.startH5Activity(app, "Car loan", URL, "")); // as the pay bridge's createWebView
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Html5Activity.class.getName(), started.getComponent().getClassName());
         Html5Activity page = Robolectric.buildActivity(Html5Activity.class, started).setup().get();

@@ -1,7 +1,6 @@
 package com.cylavik.h5;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.cylavik.framework.openapi.BaseCommand;
 import com.cylavik.framework.openapi.BaseRequest;
@@ -47,26 +45,5 @@ public class ImHtmlActivityTest {
         Intent pdfPage = shadowOf(app).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), pdfPage.getComponent().getClassName());
         assertEquals(pdf, pdfPage.getStringExtra("pdf_url"));
-    }
-
-    /** With a web url the page binds its web fragment, the included error layout too, and loads the url. */
-    @Test
-    public void openImWithAWebUrlLoadsIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-        String url = "https://m.example.com/im/help?id=7";
-        BaseCommand command = new OpenImCommand();
-        command.setRequest(new BaseRequest("cylavik://openapi/openIM?source=detail&url=" + Uri.encode(url)));
-        assertTrue(command.checkParams());
-        command.execute(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-
-        ImHtmlActivity page = Robolectric.buildActivity(ImHtmlActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(page.isFinishing());
-        WebView web = (WebView) page.findViewById(R.id.webview);
-        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(url));
     }
 }

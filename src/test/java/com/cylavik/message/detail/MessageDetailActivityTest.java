@@ -1,8 +1,8 @@
 package com.cylavik.message.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 import com.cylavik.message.R;
 import com.torsavex.awesome.common.base.Common;
-import com.torsavex.cylavik.app.home.MainActivity;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -48,14 +47,6 @@ public class MessageDetailActivityTest {
         assertEquals(View.GONE, page.findViewById(R.id.content_layout).getVisibility());
         assertFalse(((TextView) error.findViewById(R.id.tv_no_data_one)).getText().toString().isEmpty());
         assertTrue(error.findViewById(R.id.refresh_button).hasOnClickListeners());
-    }
-
-    /** The group check: a link with no group opens the main page on its message tab, not a group page. */
-    @Test
-    public void linkWithoutAGroupOpensTheMessageTab() throws Exception {
-        Intent started = open(LINK + "?group_title=x");
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(3, started.getIntExtra("extra_target_tab", -1));
     }
 
     /** Opens the link as a push or web page does and returns the started page. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,6 +21,7 @@ import com.torsavex.cylavik.bl.wares.OnlineNativeBuyFragment;
 import com.torsavex.cylavik.bls.common.GlobalConfig;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
@@ -53,11 +55,19 @@ public class MainActivityTest {
         return (OptimizedMainFragment) main();
     }
 
-    /** Clicking a bottom tab shows its page in the nav host and hides the buy list; a guest's "mine" tab is the flutter mine page. */
+    /**
+     * The bottom tabs show their titles (the release tab ids of an online start); clicking a tab shows its
+     * page in the nav host and hides the buy list; a guest's "mine" tab is the flutter mine page.
+     */
     @Test
     public void bottomTabsSwitchThePage() throws Exception {
         OptimizedMainFragment home = openMain();
         assertEquals(3, nav.getMenu().size()); // buy, favourites, mine (home and sale pages are not built)
+        ViewGroup items = (ViewGroup) nav.getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(Arrays.asList("\u4e70\u8f66", "\u6536\u85cf", "\u6211\u7684").get(i), ((TextView) items.getChildAt(i)
+                    .findViewById(com.google.android.material.R.id.largeLabel)).getText().toString());
+        }
         click(2);
         Fragment mine = shown(home);
         assertEquals(2, home.getCurrentTabIndex());

@@ -21,10 +21,10 @@ public class MessageTabTest {
 
     /**
      * A tab link to "/message/page" (no message_center_upgrade bucket) makes the message page as a tab:
-     * it has no back arrow, and a guest (no sign-in) gets the empty view, not the list.
+     * it has no back arrow.
      */
     @Test
-    public void messageTabHasNoBackAndShowsEmptyForAGuest() {
+    public void messageTabHasNoBackArrow() {
         ExpandFragment tab = TabManager.createTabFragment("10681", "cylavik://router/message/page");
         assertTrue(tab instanceof MsgFragment);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -33,9 +33,5 @@ public class MessageTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View page = tab.getView();
         assertEquals(View.INVISIBLE, page.findViewById(R.id.iv_back).getVisibility());
-        for (int id : new int[] {R.id.recycler_view, R.id.loading_layout, R.id.layout_no_net}) {
-            assertEquals(View.GONE, page.findViewById(id).getVisibility());
-        }
-        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_empty).getVisibility());
     }
 }

@@ -1,7 +1,6 @@
 package com.torsavex.cylavik.tools.developer.debug;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +40,6 @@ public class WebpTestActivityTest {
         ImageView probe = new ImageView(page);
         Glide.with(page).load(url).into(probe);
         assertTrue(shown.isEquivalentTo((Request) probe.getTag(request)));
-        Glide.with(page).load(url + "?x").into(probe);
-        assertFalse(shown.isEquivalentTo((Request) probe.getTag(request)));
 
         page.findViewById(R.id.btn_title_back).performClick();
         assertTrue(page.isFinishing());

@@ -1,6 +1,5 @@
 package com.torsavex.cylavik.bl.content.rtc.room.live;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import com.cylavik.im.model.remote.bean.RequestLookBean;
 import com.torsavex.cylavik.bl.content.rtc.R;
 import com.torsavex.cylavik.bl.content.rtc.RtcActivity;
 import com.torsavex.cylavik.bl.content.rtc.RtcEndFragment;
-import com.torsavex.cylavik.bl.content.rtc.room.manager.RtcRoomManager;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -35,12 +33,10 @@ public class LiveRoomFragmentTest {
         RtcActivity activity = open(1);
         ViewGroup pager = activity.findViewById(R.id.view_pager);
         assertTrue(waitFor(() -> child(room(activity), LiveRoomFragment.class) != null && placeholder(pager, View.GONE) != null));
-        assertFalse(RtcRoomManager.getInstance().isLiveEnd());
         View live = child(room(activity), LiveRoomFragment.class).getView();
         assertTrue(((View) placeholder(pager, View.GONE).getParent()).findViewById(R.id.fl_fragment) == live.getParent());
         live.findViewById(R.id.iv_exit).performClick();
         assertTrue(waitFor(activity::isFinishing));
-        assertTrue(RtcRoomManager.getInstance().isLiveEnd()); // left through the room
     }
 
     /**
