@@ -1422,7 +1422,6 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     private String showBrandPage;
     private String recallScene;
     private OnlineFragmentBuyHeaderBinding headerBinding;
-    private boolean carListFilterFixed = true;
     //车系车型相关信息
     private String filterIds;
     private String popQpres;
