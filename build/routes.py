@@ -23,9 +23,8 @@ CLASSES = [os.environ.get("ROUTES_CLASSES", os.path.join(ROOT, "target", "classe
            os.path.join(ROOT, "target", "aar-classes")]
 BEGIN = "        // Routes of this version's @Route classes (build/routes.py):"
 END = "        // End of the routes of this version's @Route classes."
-# Paths whose first-commit table entry stands while this version's page can't open: its city page's
-# CitySelectFragment is left out of the build, so "/lbs/city/index" keeps the older city page.
-KEEP_FIRST_COMMIT = {"/lbs/city/index"}
+# Paths whose first-commit table entry stands while this version's page can't open (none now).
+KEEP_FIRST_COMMIT = set()
 ROUTE = re.compile(r'@Route\(\s*path\s*=\s*"([^"]+)"\s*\)\s*(?:@\w+(?:\([^)]*\))?\s*)*'
                    r'(?:public\s+)?(?:final\s+|abstract\s+)*(?:class|interface)\s+(\w+)')
 AUTOWIRED = re.compile(r'@Autowired(?:\(\s*name\s*=\s*"([^"]+)"[^)]*\))?\s*(?:public\s+)?([\w.<>]+)\s+(\w+)\s*;')

@@ -40,6 +40,10 @@ final class InitializationSet {
         Common.getInstance().registerService(ABServiceImpl.getInstance().init());
         Common.getInstance().registerService(InnerUpdateServiceImpl.getInstance());
         Common.getInstance().registerService(LiveWatchServiceImpl.getInstance());
+        Common.getInstance().registerService(com.torsavex.cylavik.bl.content.rtc.LiveWaitServiceImpl.getInstance());
+        Common.getInstance().registerService(com.torsavex.cylavik.bl.content.rtc.impl.FlutterLiveServiceImpl.getInstance());
+        Common.getInstance().registerService(com.torsavex.beetle.mp.aol.glog.GLogServiceImpl.getInstance());
+        Common.getInstance().registerService(com.torsavex.beetle.mp.bsl.socialize.SocializeServiceImpl.getInstance().initialize());
         Common.getInstance().registerService(NewBrandServiceImpl.getInstance());
         Common.getInstance().registerService(WaresServiceImpl.getInstance());
         Common.getInstance().registerService(GZImManagerServiceImpl.getInstance());

@@ -45,6 +45,10 @@ public class ARouter$$Group$$im
                 RouteMeta.build(RouteType.PROVIDER, com.torsavex.cylavik.bl.customer.communicate.im.router.RouterStartConsultByPost.class, "/im/startConsultByPost", "im", null, -1, Integer.MIN_VALUE));
         map.put("/im/wxConfirmPage",
                 RouteMeta.build(RouteType.ACTIVITY, com.torsavex.cylavik.bl.customer.communicate.im.ui.WxConfirmActivity.class, "/im/wxConfirmPage", "im", null, -1, Integer.MIN_VALUE));
+        map.put("/im/wxConfirmPage/vp",
+                RouteMeta.build(RouteType.FRAGMENT, com.torsavex.cylavik.bl.customer.communicate.im.ui.WxConfirmFragment.class, "/im/wxConfirmPage/vp", "im", null, -1, Integer.MIN_VALUE));
+        map.put("/im/wxConfirmPage/vp2",
+                RouteMeta.build(RouteType.FRAGMENT, com.torsavex.cylavik.bl.customer.communicate.im.ui.WxConfirm2Fragment.class, "/im/wxConfirmPage/vp2", "im", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.
     }
 }

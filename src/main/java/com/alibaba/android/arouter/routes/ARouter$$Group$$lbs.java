@@ -39,6 +39,12 @@ public class ARouter$$Group$$lbs
         map.put("/lbs/map/navigation",
                 RouteMeta.build(RouteType.ACTIVITY, MapLocationActivity.class, "/lbs/map/navigation", "lbs", null, -1, Integer.MIN_VALUE));
         // Routes of this version's @Route classes (build/routes.py):
+        map.put("/lbs/city/index",
+                RouteMeta.build(RouteType.ACTIVITY, com.torsavex.cylavik.bl.customer.city.CylavikCityActivity.class, "/lbs/city/index", "lbs", null, -1, Integer.MIN_VALUE));
+        map.put("/lbs/city/search",
+                RouteMeta.build(RouteType.ACTIVITY, com.torsavex.cylavik.bl.customer.city.SearchCityActivity.class, "/lbs/city/search", "lbs", null, -1, Integer.MIN_VALUE));
+        map.put("/lbs/city/select",
+                RouteMeta.build(RouteType.FRAGMENT, com.torsavex.cylavik.bl.customer.city.fragment.CitySelectFragment.class, "/lbs/city/select", "lbs", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.
     }
 }

@@ -62,6 +62,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("reactNativeAi", ARouter$$Group$$reactNativeAi.class);
         routes.put("rn", ARouter$$Group$$rn.class);
         routes.put("rtc", ARouter$$Group$$rtc.class);
+        routes.put("search", ARouter$$Group$$search.class);
         routes.put("set", ARouter$$Group$$set.class);
         routes.put("setting", ARouter$$Group$$setting.class);
         routes.put("shell", ARouter$$Group$$shell.class);

@@ -137,6 +137,13 @@ public interface TabInfoService extends Service {
         return null;
     }
 
+    /**
+     * Whether the selected tab of the main page is the buy-car list tab (see TabManager.isSelectCarTab).
+     */
+    default boolean isCarListTabShown() {
+        return REAL_EXPID_BUY.equals(getSelectedTabAlias());
+    }
+
     default int getSelectedTabIndex() {
         return getTabIndex();
     }

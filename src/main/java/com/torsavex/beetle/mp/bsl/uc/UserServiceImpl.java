@@ -23,6 +23,12 @@ public class UserServiceImpl implements IUserService {
 
     private volatile UserInfo userInfo = new UserInfo();
 
+    /**
+     * The app role ("buyer" / "seller") that the callers set through setToken and read through
+     * getPhoneNumber; it is not the login token, so setting it signs nobody in.
+     */
+    private volatile String role = "";
+
     @Override
     public Service initialize() {
         return this;
@@ -42,20 +48,16 @@ public class UserServiceImpl implements IUserService {
     }
 
     /**
-     * The plain phone number when known, otherwise the masked one.
+     * The current app role, as setToken set it ("" before any).
      */
     @Override
     public String getPhoneNumber() {
-        UserInfo info = userInfo;
-        if (info.phone != null && !info.phone.isEmpty()) {
-            return info.phone;
-        }
-        return info.phoneMask == null ? "" : info.phoneMask;
+        return role;
     }
 
     @Override
     public void setToken(String token) {
-        userInfo.token = token;
+        role = token == null ? "" : token;
     }
 
     @Override

@@ -135,7 +135,7 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
                     // change, so a failed post leaves the cached value unchanged.
                     SharePreferenceManager.getInstance(SystemPermissionsListActivity.this)
                             .putBoolean("sp_key_open_user_recommended", isRecommendSelect);
-                    EventBus.getDefault().j(new CylavikRecommendSwitchEvent(isRecommendSelect ? 1 : 0));
+                    EventBus.getDefault().post(new CylavikRecommendSwitchEvent(isRecommendSelect ? 1 : 0));
                     ToastUtil.showHint(isRecommendSelect ? "您又能看到感兴趣的内容了 重启APP后生效" : "关闭后看不到感兴趣的内容了 重启APP后生效");
                     break;
             }
@@ -201,7 +201,7 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
         super.onCustomItemChildClick(adapter, view, position);
         //自定义条目点击事件
         int type = adapter.getItemViewType(position);
-        Object object = adapter.getItem(position);
+        Object object = adapter.getItemData(position);
         // Both the view type and the item class are checked before the cast, so a mismatched row
         // is skipped.
         if (type == 4 && object instanceof PermissionCommonItem) {
@@ -239,7 +239,7 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
             }
         } else if (type == 3 && object instanceof PermissionSwitchItem) {
             // 自定义条目开关状态改变事件
-            PermissionSwitchItem model = (PermissionSwitchItem) adapter.getItem(position);
+            PermissionSwitchItem model = (PermissionSwitchItem) adapter.getItemData(position);
             if (TYPE_PERMISSION_USER_INFO.equals(model.code) && view.getId() == R.id.permissionSwitchStatusIv) {
                 SharePreferenceManager.getInstance(this).putBoolean("sp_key_user_open_push", model.selected);
             } else if (TYPE_PERMISSION_RECOMMEND.equals(model.code) && view.getId() == R.id.permissionSwitchStatusIv) {
@@ -277,7 +277,7 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
         // Only the contacts row gets detail text; for other rows null is passed up in place of the
         // given model.
         PermissionDetailModel detailModel = null;
-        if (TYPE_PERMISSION_CONTACTS.equals(adapter.getItemCode(position))) {
+        if (TYPE_PERMISSION_CONTACTS.equals(adapter.getItemTag(position))) {
             detailModel = new PermissionDetailModel();
             detailModel.title = "允许示例应用访问通讯录权限";
             detailModel.purposeTitle = "权限用途";
@@ -301,8 +301,8 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
         if (Common.getService(UserService.class).getUserData().isLoggedIn()) {
             SimpleDialog.Builder builder = new SimpleDialog.Builder(this);
             // setCancelable(false) means the dialog closes only through its buttons.
-            SimpleDialog dialog = builder.setType(2)
-                    .setMessageLeftAligned(true)
+            android.app.Dialog dialog = builder.setType(2)
+                    .setLeftAligned(true)
                     .setMessage("注销示例应用账号后，您的账号信息(包含订单、优惠等)将被删除，您确定要注销账号吗？")
                     .setConfirmButton("确认", new OnInterceptMultiClickListener() {
                         @Override

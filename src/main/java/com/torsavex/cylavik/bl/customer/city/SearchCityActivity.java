@@ -101,7 +101,7 @@ public class SearchCityActivity extends GZBaseActivity implements EditChangedLis
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        StatusBarUtil.setImmersive(this);
+        StatusBarUtil.applyDefaultStatusBar(this);
         mSearchBinding = DataBindingUtil.setContentView(this, R.layout.search_city_layout);
         mSearchBinding.searchCityTitleBar.setOnClickListener(this);
         mSearchBinding.searchCityTitleBar.editText.addTextChangedListener(new EditChangedListener(this));

@@ -50,6 +50,14 @@ public abstract class CitySelectSearchLayoutBinding extends ViewDataBinding {
 
   public abstract void setIsWhiteBtn(@Nullable java.lang.Boolean isWhiteBtn);
 
+  /**
+   * Shows (true) or hides the whole search title; the layout binds no variable for it, so the root
+   * view is set directly.
+   */
+  public void setShown(@Nullable java.lang.Boolean shown) {
+    getRoot().setVisibility(safeUnbox(shown) ? View.VISIBLE : View.GONE);
+  }
+
   @Nullable
   public java.lang.Boolean getIsWhiteBtn() {
     return mIsWhiteBtn;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.torsavex.cylavik.bl.customer.R;
@@ -16,10 +17,29 @@ public abstract class SearchCityResultItemBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout rootLayout;
 
+  @NonNull
+  public final android.widget.LinearLayout searchResultLl;
+
+  @NonNull
+  public final android.widget.TextView tvCityName;
+
+  @Bindable
+  protected String mSearchCityName;
+
   protected SearchCityResultItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.LinearLayout rootLayout) {
+      android.widget.LinearLayout rootLayout, android.widget.LinearLayout searchResultLl,
+      android.widget.TextView tvCityName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
+    this.searchResultLl = searchResultLl;
+    this.tvCityName = tvCityName;
+  }
+
+  public abstract void setSearchCityName(@Nullable String searchCityName);
+
+  @Nullable
+  public String getSearchCityName() {
+    return mSearchCityName;
   }
 
   @NonNull

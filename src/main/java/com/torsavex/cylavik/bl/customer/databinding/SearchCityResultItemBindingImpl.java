@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torsavex.cylavik.bl.customer.BR;
 import com.torsavex.cylavik.bl.customer.R;
 
 /**
- * Keeps the variables of search_city_result_item; the layout binds no expressions, so executeBindings has nothing
- * to push.
+ * Keeps the variables of search_city_result_item; searchCityName is shown in tv_city_name.
  */
 public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding {
 
@@ -20,15 +20,19 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.root_layout, 1);
+        sViewsWithIds.put(R.id.search_result_ll, 2);
+        sViewsWithIds.put(R.id.tv_city_name, 3);
     }
 
     public SearchCityResultItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SearchCityResultItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         setRootTag(root);
         invalidateAll();
@@ -37,7 +41,7 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -51,7 +55,24 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (BR.searchCityName == variableId) {
+            setSearchCityName((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setSearchCityName(@Nullable java.lang.String SearchCityName) {
+        this.mSearchCityName = SearchCityName;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.searchCityName);
+        super.requestRebind();
     }
 
     @Override
@@ -61,8 +82,15 @@ public class SearchCityResultItemBindingImpl extends SearchCityResultItemBinding
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String searchCityName = mSearchCityName;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCityName, searchCityName);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.torsavex.cylavik.bl.customer.R;
@@ -25,16 +26,31 @@ public abstract class SearchCityResultTitleLayoutBinding extends ViewDataBinding
   @NonNull
   public final com.oblalor.android.view.ClearEditText editText;
 
+  @NonNull
+  public final android.widget.LinearLayout llBack;
+
+  @Bindable
+  protected android.view.View.OnClickListener mOnClickListener;
+
   protected SearchCityResultTitleLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout containerLayout,
       android.widget.LinearLayout nativeTitleBarLayout,
       android.widget.ImageView ivSearchBack,
-      com.oblalor.android.view.ClearEditText editText) {
+      com.oblalor.android.view.ClearEditText editText,
+      android.widget.LinearLayout llBack) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
     this.nativeTitleBarLayout = nativeTitleBarLayout;
     this.ivSearchBack = ivSearchBack;
     this.editText = editText;
+    this.llBack = llBack;
+  }
+
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
   }
 
   @NonNull

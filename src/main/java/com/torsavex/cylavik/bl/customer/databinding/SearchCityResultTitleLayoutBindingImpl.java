@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torsavex.cylavik.bl.customer.BR;
 import com.torsavex.cylavik.bl.customer.R;
 
 /**
- * Keeps the variables of search_city_result_title_layout; the layout binds no expressions, so executeBindings has nothing
- * to push.
+ * Keeps the variables of search_city_result_title_layout; onClickListener is set on ll_back.
  */
 public class SearchCityResultTitleLayoutBindingImpl extends SearchCityResultTitleLayoutBinding {
 
@@ -23,10 +23,11 @@ public class SearchCityResultTitleLayoutBindingImpl extends SearchCityResultTitl
         sViewsWithIds.put(R.id.native_title_bar_layout, 2);
         sViewsWithIds.put(R.id.iv_search_back, 3);
         sViewsWithIds.put(R.id.edit_text, 4);
+        sViewsWithIds.put(R.id.ll_back, 5);
     }
 
     public SearchCityResultTitleLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private SearchCityResultTitleLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,6 +36,7 @@ public class SearchCityResultTitleLayoutBindingImpl extends SearchCityResultTitl
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (com.oblalor.android.view.ClearEditText) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
             );
         setRootTag(root);
         invalidateAll();
@@ -43,7 +45,7 @@ public class SearchCityResultTitleLayoutBindingImpl extends SearchCityResultTitl
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -57,7 +59,24 @@ public class SearchCityResultTitleLayoutBindingImpl extends SearchCityResultTitl
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (BR.onClickListener == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
+        this.mOnClickListener = OnClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.onClickListener);
+        super.requestRebind();
     }
 
     @Override
@@ -67,8 +86,15 @@ public class SearchCityResultTitleLayoutBindingImpl extends SearchCityResultTitl
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.llBack.setOnClickListener(onClickListener);
         }
     }
 

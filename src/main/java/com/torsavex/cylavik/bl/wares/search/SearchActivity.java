@@ -928,7 +928,7 @@ public class SearchActivity extends GZBaseActivity implements EditChangedListene
         }
         // 弹出键盘
         showSoftInput();
-        long requestInterval = GlobleConfigService.getInstance().getSugRequestInterval();
+        long requestInterval = GlobleConfigService.getInstance().getSugTimeOut();
         mSugHandler.sendEmptyMessageDelayed(1001, requestInterval);
     }
 

@@ -212,6 +212,14 @@ public class GlobleConfigService implements Service, Observer<Resource<Model<Con
     }
 
     /**
+     * 城市列表中定位城市的名称: this version's city list hides its locate entry (CitySelectFragment),
+     * so it holds no locate city and no tapped group title equals this.
+     */
+    public String getLocateCityName() {
+        return null;
+    }
+
+    /**
      * 获取城市列表中"热门城市"标题
      *
      * @return "热门城市"标题名

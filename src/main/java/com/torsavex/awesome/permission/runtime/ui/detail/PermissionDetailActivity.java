@@ -21,6 +21,7 @@ import com.torsavex.awesome.permission.util.SystemBarUtils;
 public class PermissionDetailActivity extends FragmentActivity {
 
     public static final String KEY_PERMISSION_CODE = "permission_code";
+    public static final String KEY_PERMISSION_DETAIL = "permission_detail";
 
     private String mCode;
     private TextView mTitleView;
@@ -57,6 +58,14 @@ public class PermissionDetailActivity extends FragmentActivity {
         // mCode.
         mAppId = GzPermission.getAppId();
         mAppVersion = BuildUtils.getVersionName(this);
+        // A detail model handed over by the list page is shown as it is, without a request.
+        PermissionDetailModel detail = intent == null ? null : (PermissionDetailModel) intent.getSerializableExtra(KEY_PERMISSION_DETAIL);
+        if (detail != null) {
+            mTitleView.setText(TextUtils.isEmpty(detail.pageTitle) ? getString(R.string.permission_page_detail) : detail.pageTitle);
+            updateUI(detail);
+            mLayoutLoadingHelper.showContent();
+            return;
+        }
         // Runs after the helper and title view exist, because loadData uses both immediately.
         loadData();
     }

@@ -26,6 +26,7 @@ import com.torsavex.awesome.permission.runtime.ui.detail.PermissionDetailActivit
 import com.torsavex.awesome.permission.runtime.ui.list.model.PermissionGroupItem;
 import com.torsavex.awesome.permission.runtime.ui.list.model.PermissionItem;
 import com.torsavex.awesome.permission.runtime.ui.list.model.PermissionSwitchItem;
+import com.torsavex.awesome.permission.runtime.ui.remote.PermissionDetailModel;
 import com.torsavex.awesome.permission.runtime.ui.remote.PermissionListModel;
 import com.torsavex.awesome.permission.runtime.ui.remote.PermissionService;
 import com.torsavex.awesome.permission.statistic.PermissionTrack;
@@ -190,7 +191,7 @@ public class PermissionListActivity extends FragmentActivity {
             } else if (viewId == R.id.permissionSwitchStatusIv && itemData instanceof PermissionSwitchItem) {
                 onSwitchClick(adapter, position, (PermissionSwitchItem) itemData);
             } else if (viewId == R.id.permissionSwitchEnterDetailTv || viewId == R.id.permissionEnterDetailTv) {
-                onEnterDetailClick(adapter, position, itemData);
+                onEnterDetailClick(adapter, position, itemData, null);
             }
             // The subclass hook runs after the built-in handling for every child click, including
             // the ones handled above.
@@ -293,7 +294,11 @@ public class PermissionListActivity extends FragmentActivity {
     }
 
 
-    private void onEnterDetailClick(PermissionAdapter adapter, int position, Object itemData) {
+    /**
+     * A subclass may pass a detail model of its own (for a row of its own that the server knows no
+     * detail for); the detail page then shows it instead of loading one.
+     */
+    protected void onEnterDetailClick(PermissionAdapter adapter, int position, Object itemData, PermissionDetailModel model) {
         // toString() is called on itemData, so a row with no data at this position would throw
         // here.
         PermissionTrack.sendDetailEnter(PermissionListActivity.this, itemData.toString());
@@ -301,6 +306,9 @@ public class PermissionListActivity extends FragmentActivity {
         // The detail page receives the row tag, which is the group code given to the
         // PermissionItem.
         intent.putExtra("permission_code", adapter.getItemTag(position));
+        if (model != null) {
+            intent.putExtra(PermissionDetailActivity.KEY_PERMISSION_DETAIL, model);
+        }
         startActivity(intent);
     }
 

@@ -127,7 +127,7 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
         }
 
         // 定位栏
-        binding.viewLocate.setOnLocateListener(getHostActivity(), CitySelectFragment.this::updateLocateCity);
+        binding.viewLocate.bindActivityAndListener(getHostActivity(), CitySelectFragment.this::updateLocateCity);
         String plateCityName = getService(CityService.class).getHotCityName();
         String cityDomain = getService(CityService.class).getCityShowType();
         String cityId = getService(CityService.class).getSelectedCityId();
@@ -146,10 +146,10 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
         viewModel.observeCityIm(this, new BaseObserver<Resource<Model<Map<String, List<CityImModel>>>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<Map<String, List<CityImModel>>>> subModelResource) {
-                // Any status other than 2 hides the IM area; with status 2 only the first entry
-                // under IM_AD_KEY is shown, and an empty list leaves the view unchanged.
+                // Any status other than 2 falls back to the IM entry cached last time; with status 2
+                // only the first entry under IM_AD_KEY is shown, and an empty list leaves the view unchanged.
                 if (subModelResource.status != 2) {
-                    binding.viewLocate.hideImData();
+                    binding.viewLocate.loadImModelFromCache();
                 } else {
                     Model<Map<String, List<CityImModel>>> model = subModelResource.model;
                     if (model != null && model.data != null) {
@@ -189,7 +189,7 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
             if (!TextUtils.isEmpty(location)){
                 if (location.equals(GlobleConfigService.getInstance().getLocateCityName())){
                     cityType=1;
-                }else if (location.equals(GlobleConfigService.getInstance().getHistoryCityName())){
+                }else if (location.equals(GlobleConfigService.getInstance().getHistoryTitle())){
                     cityType=2;
                 }
             }
@@ -214,7 +214,7 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
             cityAdapter = new NewSelectCityAdapter(getContext(), viewModel.getGroups(), this);
             if (expandableListView != null) {
                 expandableListView.setAdapter(cityAdapter);
-                expandableListView.setOnGroupClickListener(this::allowGroupClick);
+                expandableListView.setOnGroupClickListener(CitySelectFragment::allowGroupClick);
 
                 // Every group is expanded once when the adapter is first created; later refreshes
                 // only notify the adapter.
@@ -269,11 +269,11 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
     }
 
     private void pauseLocate() {
-        binding.viewLocate.pause();
+        binding.viewLocate.openCityIm();
     }
 
     private void resumeLocate() {
-        binding.viewLocate.resume();
+        binding.viewLocate.trackImExposure();
     }
 
     protected void updateSideBar() {
@@ -287,22 +287,22 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
     }
 
     private void setLocateCity(String city) {
-        binding.viewLocate.setLocateCity(city);
+        binding.viewLocate.updateLocateCityText(city);
     }
 
     @Override
     protected void onVisibilityChanged(int from) {
         super.onVisibilityChanged(from);
-        // from == 0 triggers the locate refresh and resume. Auto-locate becomes clickable only
-        // when location is on and the plate city name is "www".
+        // from == 0 refreshes the locate entry and tracks the IM entry's exposure. Locating starts
+        // only when location is on and the plate city name is "www".
         if (from == 0) {
             if (binding != null) {
                 String name = Common.getService(CityService.class).getPlateCityName();
                 // 设置自动定位开关为可点击状态
                 if (Common.getService(ILBSService.class).isLocationEnabled() && "www".equals(name)) {
-                    binding.viewLocate.setLocateEnabled(true);
+                    binding.viewLocate.loadCity(true);
                 } else {
-                    binding.viewLocate.refresh();
+                    binding.viewLocate.refreshTexts();
                 }
             }
             resumeLocate();
@@ -367,7 +367,7 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
         if (event == null) {
             return;
         }
-        // A login started from the city IM entry pauses locating.
+        // A login started from the city IM entry opens the city IM page once logged in.
         if (UserService.LoginSourceConfig.LOGIN_FROM_CITY_IM == event.mLoginFrom) {
             pauseLocate();
         }
@@ -376,7 +376,7 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CityService.LocationResponseEvent bean) {
         if (null != binding) {
-            binding.viewLocate.refresh();
+            binding.viewLocate.refreshTexts();
         }
     }
 

@@ -23,23 +23,53 @@ public abstract class FragmentImWxConfirmBinding extends ViewDataBinding {
   public final android.view.View rlContent;
 
   @NonNull
-  public final android.view.View sdvVip;
+  public final com.facebook.drawee.view.SimpleDraweeView sdvVip;
 
   @NonNull
   public final android.widget.TextView tvWarn;
+
+  @NonNull
+  public final android.widget.LinearLayout llClose;
+
+  @NonNull
+  public final android.widget.LinearLayout llButton;
+
+  @Nullable
+  protected com.torsavex.cylavik.bls.common.model.ConfigureModel.WxConfirmModel mModel;
+
+  @Nullable
+  protected android.view.View.OnClickListener mOnClickListener;
 
   protected FragmentImWxConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView sdvTop,
       android.widget.ImageView sdvBottom,
       android.view.View rlContent,
-      android.view.View sdvVip,
-      android.widget.TextView tvWarn) {
+      com.facebook.drawee.view.SimpleDraweeView sdvVip,
+      android.widget.TextView tvWarn,
+      android.widget.LinearLayout llClose,
+      android.widget.LinearLayout llButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sdvTop = sdvTop;
     this.sdvBottom = sdvBottom;
     this.rlContent = rlContent;
     this.sdvVip = sdvVip;
     this.tvWarn = tvWarn;
+    this.llClose = llClose;
+    this.llButton = llButton;
+  }
+
+  public abstract void setModel(@Nullable com.torsavex.cylavik.bls.common.model.ConfigureModel.WxConfirmModel model);
+
+  @Nullable
+  public com.torsavex.cylavik.bls.common.model.ConfigureModel.WxConfirmModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener);
+
+  @Nullable
+  public android.view.View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
   }
 
   @NonNull

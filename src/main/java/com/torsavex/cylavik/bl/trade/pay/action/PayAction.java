@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.torsavex.awesome.pay.sdk.IPayListener;
 import com.torsavex.awesome.pay.sdk.PayResultData;
-import com.torsavex.cylavik.bl.trade.pay.CylaVikPay;
+import com.cylavik.pay.CylaVikPay;
 import com.torsavex.cylavik.bls.common.base.track.TrackingHelper;
 import com.torsavex.cylavik.bls.common.track.PageType;
 import com.torsavex.cylavik.mp.api.TrackingService;
@@ -31,16 +31,16 @@ public class PayAction extends AsyncBaseJsAction {
         callback = responseCallback;
 
         // 统一支付
-        CylaVikPay.a().b(activity, requestSn, payListener, tkPMti, incidentId);
+        CylaVikPay.getInstance().startPay(activity, requestSn, payListener, tkPMti, incidentId);
     }
 
     @Override
     public boolean checkParams(Object params) {
         finished = false;
         JSONObject param = (JSONObject) params;
-        TrackingHelper.h(newTrackingParamsBuilder()
-                .k("sn", param.optString("requestSn"))
-                .c("92724034").a());
+        TrackingHelper.trackClick(newTrackingParamsBuilder()
+                .put("sn", param.optString("requestSn"))
+                .setEventId("92724034").getParams());
         if (!param.has("requestSn")) {
             return false;
         }
@@ -59,20 +59,20 @@ public class PayAction extends AsyncBaseJsAction {
     private final IPayListener payListener = new IPayListener() {
 
         @Override
-        public void onResp(PayResultData result) {
+        public void onResult(PayResultData result) {
             if (result != null) {
-                TrackingHelper.h(newTrackingParamsBuilder().k("code", String.valueOf(result.code)).k("channel", String.valueOf(result.channel))
-                        .k("sn", requestSn).c("92871307").a());
+                TrackingHelper.trackClick(newTrackingParamsBuilder().put("code", String.valueOf(result.resultCode)).put("channel", String.valueOf(result.channel))
+                        .put("sn", requestSn).setEventId("92871307").getParams());
                 // 成功 失败 取消
-                invokeCallback(buildResult(requestSn, result.code, result.message));
+                invokeCallback(buildResult(requestSn, result.resultCode, result.resultMessage));
             } else {
                 invokeCallback(buildResult(requestSn, 1, "pay fail"));
             }
         }
 
         @Override
-        public void onBack() {
-            TrackingHelper.h(newTrackingParamsBuilder().k("code", String.valueOf(2)).k("sn", requestSn).c("92837125").a());
+        public void onDismiss() {
+            TrackingHelper.trackClick(newTrackingParamsBuilder().put("code", String.valueOf(2)).put("sn", requestSn).setEventId("92837125").getParams());
             finished = false; // 重置为false，以便还能回调
             invokeCallback(buildResult(requestSn, 2, "pay cancel"));
         }
@@ -99,7 +99,7 @@ public class PayAction extends AsyncBaseJsAction {
     }
 
     private TrackingService.ParamsBuilder newTrackingParamsBuilder() {
-        return new TrackingService.ParamsBuilder().f(PageType.H5.getName(), "",
+        return new TrackingService.ParamsBuilder().setPageInfo(PageType.H5.getName(), "",
                 PayAction.class.getName());
     }
 

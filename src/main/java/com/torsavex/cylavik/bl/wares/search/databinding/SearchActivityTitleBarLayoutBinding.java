@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.torsavex.cylavik.bl.wares.search.R;
@@ -26,20 +27,35 @@ public abstract class SearchActivityTitleBarLayoutBinding extends ViewDataBindin
   public final android.widget.ImageView ivSearchBack;
 
   @NonNull
-  public final com.cylavik.framework.core.views.ClearEditText editText;
+  public final com.torsavex.cylavik.bls.common.ui.ClearEditText editText;
+
+  @NonNull
+  public final android.widget.TextView searchText;
+
+  @Bindable
+  protected View.OnClickListener mOnClickListener;
 
   protected SearchActivityTitleBarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.LinearLayout searchContainer,
       android.widget.TextView cancelText,
       android.widget.LinearLayout nativeTitleBarLayout,
       android.widget.ImageView ivSearchBack,
-      com.cylavik.framework.core.views.ClearEditText editText) {
+      com.torsavex.cylavik.bls.common.ui.ClearEditText editText,
+      android.widget.TextView searchText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchContainer = searchContainer;
     this.cancelText = cancelText;
     this.nativeTitleBarLayout = nativeTitleBarLayout;
     this.ivSearchBack = ivSearchBack;
     this.editText = editText;
+    this.searchText = searchText;
+  }
+
+  public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+
+  @Nullable
+  public View.OnClickListener getOnClickListener() {
+    return mOnClickListener;
   }
 
   @NonNull

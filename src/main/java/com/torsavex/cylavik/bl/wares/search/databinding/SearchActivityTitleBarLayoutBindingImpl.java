@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torsavex.cylavik.bl.wares.search.BR;
 import com.torsavex.cylavik.bl.wares.search.R;
 
 /**
- * Keeps the variables of search_activity_title_bar_layout; the layout binds no expressions, so executeBindings has nothing
- * to push.
+ * Keeps the variables of search_activity_title_bar_layout; executeBindings sets onClickListener on the
+ * search and cancel texts.
  */
 public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitleBarLayoutBinding {
 
@@ -24,10 +25,11 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
         sViewsWithIds.put(R.id.native_title_bar_layout, 3);
         sViewsWithIds.put(R.id.iv_search_back, 4);
         sViewsWithIds.put(R.id.edit_text, 5);
+        sViewsWithIds.put(R.id.search_text, 6);
     }
 
     public SearchActivityTitleBarLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private SearchActivityTitleBarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,7 +38,8 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (com.cylavik.framework.core.views.ClearEditText) bindings[5]
+            , (com.torsavex.cylavik.bls.common.ui.ClearEditText) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         setRootTag(root);
         invalidateAll();
@@ -45,7 +48,7 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +62,24 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (BR.onClickListener == variableId) {
+            setOnClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable android.view.View.OnClickListener onClickListener) {
+        this.mOnClickListener = onClickListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.onClickListener);
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +89,15 @@ public class SearchActivityTitleBarLayoutBindingImpl extends SearchActivityTitle
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener onClickListener = mOnClickListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.cancelText.setOnClickListener(onClickListener);
+            this.searchText.setOnClickListener(onClickListener);
         }
     }
 

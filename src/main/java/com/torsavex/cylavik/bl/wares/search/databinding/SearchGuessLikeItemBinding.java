@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.torsavex.cylavik.bl.wares.search.R;
@@ -19,12 +20,32 @@ public abstract class SearchGuessLikeItemBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View itemLayout;
 
+  @Bindable
+  protected String mIconUrl;
+
+  @Bindable
+  protected String mName;
+
   protected SearchGuessLikeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View guessLikeLl,
       android.view.View itemLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guessLikeLl = guessLikeLl;
     this.itemLayout = itemLayout;
+  }
+
+  public abstract void setIconUrl(@Nullable String iconUrl);
+
+  @Nullable
+  public String getIconUrl() {
+    return mIconUrl;
+  }
+
+  public abstract void setName(@Nullable String name);
+
+  @Nullable
+  public String getName() {
+    return mName;
   }
 
   @NonNull

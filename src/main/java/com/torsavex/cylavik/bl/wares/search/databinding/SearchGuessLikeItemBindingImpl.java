@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torsavex.cylavik.bl.wares.search.BR;
 import com.torsavex.cylavik.bl.wares.search.R;
 
 /**
@@ -39,7 +40,7 @@ public class SearchGuessLikeItemBindingImpl extends SearchGuessLikeItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -53,7 +54,37 @@ public class SearchGuessLikeItemBindingImpl extends SearchGuessLikeItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (BR.iconUrl == variableId) {
+            setIconUrl((String) variable);
+        }
+        else if (BR.name == variableId) {
+            setName((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setIconUrl(@Nullable String iconUrl) {
+        this.mIconUrl = iconUrl;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.iconUrl);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setName(@Nullable String name) {
+        this.mName = name;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.name);
+        super.requestRebind();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.torsavex.cylavik.bl.wares.search.R;
  */
 public abstract class SearchGuessLikeSectionLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout lableContainer;
+  public final com.torsavex.cylavik.bls.common.ui.FlowLayoutWithFixdCellHeight lableContainer;
 
   @NonNull
   public final android.widget.TextView sectionTitle;
@@ -26,7 +26,7 @@ public abstract class SearchGuessLikeSectionLayoutBinding extends ViewDataBindin
   public final android.widget.TextView title;
 
   protected SearchGuessLikeSectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.FrameLayout lableContainer,
+      com.torsavex.cylavik.bls.common.ui.FlowLayoutWithFixdCellHeight lableContainer,
       android.widget.TextView sectionTitle,
       android.widget.FrameLayout flowLayout,
       android.widget.TextView title) {

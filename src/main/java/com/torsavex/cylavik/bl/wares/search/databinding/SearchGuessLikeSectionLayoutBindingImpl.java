@@ -31,7 +31,7 @@ public class SearchGuessLikeSectionLayoutBindingImpl extends SearchGuessLikeSect
 
     private SearchGuessLikeSectionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
+            , (com.torsavex.cylavik.bls.common.ui.FlowLayoutWithFixdCellHeight) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.TextView) bindings[4]

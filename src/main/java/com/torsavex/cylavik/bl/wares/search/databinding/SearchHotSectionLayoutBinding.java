@@ -23,38 +23,18 @@ public abstract class SearchHotSectionLayoutBinding extends ViewDataBinding {
   public final com.oblalor.android.view.FlowLayoutWithFixdCellHeight lableContainer;
 
   @NonNull
-  public final android.view.View searchTitleBar;
-
-  @NonNull
-  public final android.view.View historyLayoutB;
-
-  @NonNull
-  public final android.view.View sugLayout;
-
-  @NonNull
-  public final android.view.View layoutWatching;
-
-  @NonNull
-  public final android.view.View historyLayoutA;
+  public final com.torsavex.cylavik.bl.wares.search.view.SearchFoldLayout searchHistoryFoldLayout;
 
   protected SearchHotSectionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.TextView sectionTitle,
       android.widget.TextView sectionClear,
       com.oblalor.android.view.FlowLayoutWithFixdCellHeight lableContainer,
-      android.view.View searchTitleBar,
-      android.view.View historyLayoutB,
-      android.view.View sugLayout,
-      android.view.View layoutWatching,
-      android.view.View historyLayoutA) {
+      com.torsavex.cylavik.bl.wares.search.view.SearchFoldLayout searchHistoryFoldLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sectionTitle = sectionTitle;
     this.sectionClear = sectionClear;
     this.lableContainer = lableContainer;
-    this.searchTitleBar = searchTitleBar;
-    this.historyLayoutB = historyLayoutB;
-    this.sugLayout = sugLayout;
-    this.layoutWatching = layoutWatching;
-    this.historyLayoutA = historyLayoutA;
+    this.searchHistoryFoldLayout = searchHistoryFoldLayout;
   }
 
   @NonNull

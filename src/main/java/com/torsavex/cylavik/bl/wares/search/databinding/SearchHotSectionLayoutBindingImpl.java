@@ -22,15 +22,11 @@ public class SearchHotSectionLayoutBindingImpl extends SearchHotSectionLayoutBin
         sViewsWithIds.put(R.id.section_title, 1);
         sViewsWithIds.put(R.id.section_clear, 2);
         sViewsWithIds.put(R.id.lable_container, 3);
-        sViewsWithIds.put(R.id.search_title_bar, 4);
-        sViewsWithIds.put(R.id.history_layout_b, 5);
-        sViewsWithIds.put(R.id.sug_layout, 6);
-        sViewsWithIds.put(R.id.layout_watching, 7);
-        sViewsWithIds.put(R.id.history_layout_a, 8);
+        sViewsWithIds.put(R.id.search_history_fold_layout, 4);
     }
 
     public SearchHotSectionLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private SearchHotSectionLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,11 +34,7 @@ public class SearchHotSectionLayoutBindingImpl extends SearchHotSectionLayoutBin
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (com.oblalor.android.view.FlowLayoutWithFixdCellHeight) bindings[3]
-            , (android.view.View) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
-            , (android.view.View) bindings[8]
+            , (com.torsavex.cylavik.bl.wares.search.view.SearchFoldLayout) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.torsavex.cylavik.bl.wares.search.R;
@@ -34,6 +35,18 @@ public abstract class SearchNewRankListItemBinding extends ViewDataBinding {
   @NonNull
   public final android.view.View sugLayout;
 
+  @NonNull
+  public final android.widget.TextView more;
+
+  @NonNull
+  public final android.widget.LinearLayout top;
+
+  @NonNull
+  public final android.widget.LinearLayout rank;
+
+  @Bindable
+  protected com.torsavex.cylavik.bls.api.SearchService.SearchRankModel.RankInfo mRankInfo;
+
   protected SearchNewRankListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.facebook.drawee.view.SimpleDraweeView icon,
       android.widget.TextView titleView,
@@ -41,7 +54,10 @@ public abstract class SearchNewRankListItemBinding extends ViewDataBinding {
       android.widget.LinearLayout firstLayout,
       android.view.View searchTitleBar,
       android.view.View historyLayoutB,
-      android.view.View sugLayout) {
+      android.view.View sugLayout,
+      android.widget.TextView more,
+      android.widget.LinearLayout top,
+      android.widget.LinearLayout rank) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.titleView = titleView;
@@ -50,6 +66,16 @@ public abstract class SearchNewRankListItemBinding extends ViewDataBinding {
     this.searchTitleBar = searchTitleBar;
     this.historyLayoutB = historyLayoutB;
     this.sugLayout = sugLayout;
+    this.more = more;
+    this.top = top;
+    this.rank = rank;
+  }
+
+  public abstract void setRankInfo(@Nullable com.torsavex.cylavik.bls.api.SearchService.SearchRankModel.RankInfo rankInfo);
+
+  @Nullable
+  public com.torsavex.cylavik.bls.api.SearchService.SearchRankModel.RankInfo getRankInfo() {
+    return mRankInfo;
   }
 
   @NonNull

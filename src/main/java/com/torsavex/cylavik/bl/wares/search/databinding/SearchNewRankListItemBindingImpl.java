@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torsavex.cylavik.bl.wares.search.BR;
 import com.torsavex.cylavik.bl.wares.search.R;
 
 /**
@@ -26,10 +27,13 @@ public class SearchNewRankListItemBindingImpl extends SearchNewRankListItemBindi
         sViewsWithIds.put(R.id.search_title_bar, 5);
         sViewsWithIds.put(R.id.history_layout_b, 6);
         sViewsWithIds.put(R.id.sug_layout, 7);
+        sViewsWithIds.put(R.id.more, 8);
+        sViewsWithIds.put(R.id.top, 9);
+        sViewsWithIds.put(R.id.rank, 10);
     }
 
     public SearchNewRankListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private SearchNewRankListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +45,9 @@ public class SearchNewRankListItemBindingImpl extends SearchNewRankListItemBindi
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[6]
             , (android.view.View) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[10]
             );
         setRootTag(root);
         invalidateAll();
@@ -49,7 +56,7 @@ public class SearchNewRankListItemBindingImpl extends SearchNewRankListItemBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -63,7 +70,24 @@ public class SearchNewRankListItemBindingImpl extends SearchNewRankListItemBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (BR.rankInfo == variableId) {
+            setRankInfo((com.torsavex.cylavik.bls.api.SearchService.SearchRankModel.RankInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setRankInfo(@Nullable com.torsavex.cylavik.bls.api.SearchService.SearchRankModel.RankInfo rankInfo) {
+        this.mRankInfo = rankInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.rankInfo);
+        super.requestRebind();
     }
 
     @Override

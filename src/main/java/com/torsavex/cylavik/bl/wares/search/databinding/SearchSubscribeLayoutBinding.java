@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.torsavex.cylavik.bl.wares.search.R;
@@ -14,17 +15,27 @@ import com.torsavex.cylavik.bl.wares.search.R;
  */
 public abstract class SearchSubscribeLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View searchFoldLayout;
+  public final com.torsavex.cylavik.bl.wares.search.view.SearchFoldLayout searchFoldLayout;
 
   @NonNull
   public final android.view.View tvMore;
 
+  @Bindable
+  protected com.torsavex.cylavik.bls.api.SearchService.SearchSuggestionModel.HotTagModule mHotTagModule;
+
   protected SearchSubscribeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View searchFoldLayout,
+      com.torsavex.cylavik.bl.wares.search.view.SearchFoldLayout searchFoldLayout,
       android.view.View tvMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchFoldLayout = searchFoldLayout;
     this.tvMore = tvMore;
+  }
+
+  public abstract void setHotTagModule(@Nullable com.torsavex.cylavik.bls.api.SearchService.SearchSuggestionModel.HotTagModule hotTagModule);
+
+  @Nullable
+  public com.torsavex.cylavik.bls.api.SearchService.SearchSuggestionModel.HotTagModule getHotTagModule() {
+    return mHotTagModule;
   }
 
   @NonNull

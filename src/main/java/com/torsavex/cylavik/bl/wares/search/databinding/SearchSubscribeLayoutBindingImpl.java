@@ -29,7 +29,7 @@ public class SearchSubscribeLayoutBindingImpl extends SearchSubscribeLayoutBindi
 
     private SearchSubscribeLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.torsavex.cylavik.bl.wares.search.view.SearchFoldLayout) bindings[1]
             , (android.view.View) bindings[2]
             );
         setRootTag(root);
@@ -39,7 +39,7 @@ public class SearchSubscribeLayoutBindingImpl extends SearchSubscribeLayoutBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -54,6 +54,15 @@ public class SearchSubscribeLayoutBindingImpl extends SearchSubscribeLayoutBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
+    }
+
+    @Override
+    public void setHotTagModule(@Nullable com.torsavex.cylavik.bls.api.SearchService.SearchSuggestionModel.HotTagModule hotTagModule) {
+        this.mHotTagModule = hotTagModule;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override

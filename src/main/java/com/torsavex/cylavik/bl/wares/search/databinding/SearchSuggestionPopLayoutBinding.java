@@ -19,12 +19,17 @@ public abstract class SearchSuggestionPopLayoutBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout sugBottomDivider;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
   protected SearchSuggestionPopLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.oblalor.android.view.MyListView popListView,
-      android.widget.LinearLayout sugBottomDivider) {
+      android.widget.LinearLayout sugBottomDivider,
+      androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.popListView = popListView;
     this.sugBottomDivider = sugBottomDivider;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

@@ -21,16 +21,18 @@ public class SearchSuggestionPopLayoutBindingImpl extends SearchSuggestionPopLay
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.pop_listView, 1);
         sViewsWithIds.put(R.id.sug_bottom_divider, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
 
     public SearchSuggestionPopLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SearchSuggestionPopLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.oblalor.android.view.MyListView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         setRootTag(root);
         invalidateAll();

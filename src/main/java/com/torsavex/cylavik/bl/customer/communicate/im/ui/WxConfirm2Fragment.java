@@ -179,15 +179,15 @@ public class WxConfirm2Fragment extends GBaseUiFragment {
             ITrackingService.ParamsBuilder builder = new ITrackingService.ParamsBuilder();
             TrackingHelper.trackClick(builder.setPageInfo(PageType.WX_CONFIRM.getName(), PageType.WX_CONFIRM.getName(), WxConfirm2Fragment.class.getName())
                             .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.WX_CONFIRM.getName(), "wx_auth", "close", ""))
-                            .setPageMti(mti)
+                            .setPMti(mti)
                             .putParam("scene_id",scene) //场景
                             .putParam("pos",pos) //位置
                             .putParam("im_url",imUrl)
                             .build());
             // Closing does not finish the activity here. It only reports the close and waits for
             // onForce.
-            ConsultHelper.getInstance().onConfirmClosed();
-            ConsultHelper.getInstance().setOnForceListener(new ConsultHelper.OnForceListener() {
+            ConsultHelper.getInstance().recordCancelWechatTime();
+            ConsultHelper.getInstance().forceToIm(new ConsultHelper.OnForceListener() {
                 @Override
                 public void onForce() {
                     // The finish is delayed by 600 ms. It runs only when ConsultHelper fires
@@ -208,12 +208,12 @@ public class WxConfirm2Fragment extends GBaseUiFragment {
             ITrackingService.ParamsBuilder builder = new ITrackingService.ParamsBuilder();
             TrackingHelper.trackClick(builder.setPageInfo(PageType.WX_CONFIRM.getName(), PageType.WX_CONFIRM.getName(), WxConfirm2Fragment.class.getName())
                             .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.WX_CONFIRM.getName(), "wx_auth", "agree", ""))
-                            .setPageMti(mti)
+                            .setPMti(mti)
                             .putParam("scene_id",scene) //场景
                             .putParam("pos",pos) //位置
                             .putParam("im_url",imUrl)
                             .build());
-            ConsultHelper.getInstance().onConfirmAgreed();
+            ConsultHelper.getInstance().recordConfirmWechatTime();
             try {
                 // If imUrl is null because the "wx_url" argument was missing, Uri.parse throws.
                 // The catch then swallows it, and the page stays open with no navigation.
@@ -270,7 +270,7 @@ public class WxConfirm2Fragment extends GBaseUiFragment {
         ITrackingService.ParamsBuilder builder = new ITrackingService.ParamsBuilder();
         TrackingHelper.trackShow(builder.setPageInfo(PageType.WX_CONFIRM.getName(), PageType.WX_CONFIRM.getName(), WxConfirm2Fragment.class.getName())
                         .setMti(MtiTrackCarExchangeConfig.buildPageMti(PageType.WX_CONFIRM.getName(), "wx_auth", "wx_auth", ""))
-                        .setPageMti(mti)
+                        .setPMti(mti)
                         .putParam("scene_id",scene) //场景
                         .putParam("pos",pos) //位置
                         .putParam("im_url",imUrl)

@@ -67,12 +67,12 @@ public class WxConfirmFragment extends GBaseUiFragment {
                 public void onClick(View widget) {
                     // The fragment may already be detached when the link is tapped; the null
                     // checks then turn the tap into a no-op, as does an empty href.
-                    if (getSafeActivity() != null && urlSpan != null) {
+                    if (getHostActivity() != null && urlSpan != null) {
                         String url = urlSpan.getURL();
                         if (TextUtils.isEmpty(url)) {
                             return;
                         }
-                        Common.getService(OpenAPIService.class).openWebPage(getSafeActivity(), url, "", "");
+                        Common.getService(OpenAPIService.class).openWebPage(getHostActivity(), url, "", "");
                     }
                 }
 
@@ -214,7 +214,7 @@ public class WxConfirmFragment extends GBaseUiFragment {
                 Uri.Builder builder = Uri.parse(imUrl).buildUpon();
                 // 添加参数，代表是从确认页跳转的
                 builder.appendQueryParameter("fromConfirmPage", "1");
-                Common.getService(OpenAPIService.class).openWebPage(getSafeActivity(), builder.toString(), "", "");
+                Common.getService(OpenAPIService.class).openWebPage(getHostActivity(), builder.toString(), "", "");
                 if (getActivity() != null) {
                     getActivity().overridePendingTransition(0, 0);
                     getActivity().finish();
@@ -231,8 +231,8 @@ public class WxConfirmFragment extends GBaseUiFragment {
      * 每次初始化方法
      */
     @Override
-    public void onCreateImpl(Bundle savedInstanceState) {
-        super.onCreateImpl(savedInstanceState);
+    public void readArguments(Bundle savedInstanceState) {
+        super.readArguments(savedInstanceState);
         // EventBus注册
         EventBusService.getInstance().registerIfAbsent(this);
         // A missing key leaves its field null, and that null is sent as-is in every tracking call.
@@ -248,7 +248,7 @@ public class WxConfirmFragment extends GBaseUiFragment {
      * view View初始化方法
      */
     @Override
-    public View onCreateViewImpl(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before the two calls below, since both dereference it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_im_wx_confirm, container, false);
         // The top padding equals the status bar height, e.g. 72 px, so the content starts below
@@ -262,8 +262,8 @@ public class WxConfirmFragment extends GBaseUiFragment {
      * 每次销毁方法
      */
     @Override
-    public void onDestroyImpl() {
-        super.onDestroyImpl();
+    public void releaseResources() {
+        super.releaseResources();
         // EventBus解注册
         EventBusService.getInstance().unregister(this);
     }
@@ -272,7 +272,7 @@ public class WxConfirmFragment extends GBaseUiFragment {
      * Activity透出进入
      */
     @Override
-    protected Animation onCreateEnterAnimation() {
+    protected Animation createSlideInAnimation() {
         // Null means no fragment enter animation; exits are likewise unanimated.
         return null;
     }
@@ -281,13 +281,13 @@ public class WxConfirmFragment extends GBaseUiFragment {
      * Activity透出退出
      */
     @Override
-    protected Animation onCreateExitAnimation() {
+    protected Animation createSlideOutAnimation() {
         return null;
     }
 
     @Override
-    public void onPauseImpl() {
-        super.onPauseImpl();
+    public void pauseFragment() {
+        super.pauseFragment();
         // Sent on every pause with the wx_auth action, separately from the close and agree click
         // events.
         TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
@@ -307,7 +307,7 @@ public class WxConfirmFragment extends GBaseUiFragment {
      */
     @NonNull
     @Override
-    public HashMap<String, String> getTrackingParams() {
+    public HashMap<String, String> getPageParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("scene_id", sceneId);
         params.put("pos", position);
@@ -317,7 +317,7 @@ public class WxConfirmFragment extends GBaseUiFragment {
 
     @NonNull
     @Override
-    public String getPageId() {
+    public String getPageKey() {
         return PageType.WX_CONFIRM.getName();
     }
 }
