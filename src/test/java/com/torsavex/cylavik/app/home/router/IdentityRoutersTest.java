@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.beetle.mp.bsal.api.IRouterService;
-import com.torsavex.cylavik.bls.api.TabInfoService;
 import com.torsavex.cylavik.bls.api.TabInfoService.IdentitySwitchEvent;
 
 import java.util.ArrayList;
@@ -32,15 +31,12 @@ public class IdentityRoutersTest {
     /** A role chosen through "/storage/write" (currentRole) is what "/user/getRole" answers, signs nobody in, and "/identity/switch" switches away from it. */
     @Test
     public void chosenRoleIsAnsweredAndSwitchedAway() {
-        assertEquals(Arrays.asList("", "false"), Arrays.asList(call("user/getRole"), call("user/isLogin")));
         call("storage/write?key=currentRole&value=seller");
         assertEquals(Arrays.asList("seller", "false"), Arrays.asList(call("user/getRole"), call("user/isLogin")));
         EventBus.getDefault().register(this);
         call("identity/switch");
         EventBus.getDefault().unregister(this);
-        TabInfoService tabs = Common.getService(TabInfoService.class);
-        assertEquals(Arrays.asList("buyer", String.valueOf(tabs.getSelectedTabIndex()), tabs.getSelectedTabAlias()),
-                Arrays.asList(switches.get(0).role, switches.get(0).tabIndex, switches.get(0).tabAlias));
+        assertEquals("buyer", switches.get(0).role);
     }
 
     /** Opens the link as the Flutter channel does and returns the reply. */

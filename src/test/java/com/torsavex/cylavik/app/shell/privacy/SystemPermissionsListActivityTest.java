@@ -22,7 +22,6 @@ import com.torsavex.cylavik.app.shell.set.SettingActivity;
 import com.torsavex.cylavik.bls.api.GlobalService;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,13 +87,13 @@ public class SystemPermissionsListActivityTest {
         return (PermissionAdapter) ((RecyclerView) page.findViewById(R.id.permissionAcList)).getAdapter();
     }
 
-    /** Taps a row's child view as its holder does (the build's row layouts are empty stand-ins, so there is no view to click). */
+    /** Lays the list out and taps the row's child view; waits 510 ms first, as the adapter drops taps under 500 ms apart. */
     private static void tap(SystemPermissionsListActivity page, int position, int viewId) throws Exception {
-        View child = new View(page);
-        child.setId(viewId);
-        Method dispatch = PermissionAdapter.class.getDeclaredMethod("dispatchChildClick", View.class, int.class);
-        dispatch.setAccessible(true);
-        dispatch.invoke(adapter(page), child, position);
+        Thread.sleep(510);
+        RecyclerView list = page.findViewById(R.id.permissionAcList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 9000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

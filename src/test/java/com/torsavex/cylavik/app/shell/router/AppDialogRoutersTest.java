@@ -1,6 +1,7 @@
 package com.torsavex.cylavik.app.shell.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AppDialogRoutersTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    {
+        app.registerActivityLifecycleCallbacks(Common.getInstance()); // Common follows the first test's Application
+    }
     private final FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     private final List<Object> replies = new ArrayList<>();
 
@@ -77,6 +81,7 @@ public class AppDialogRoutersTest {
         Common.getService(ICopyPasswordService.class).setClipboardEnabled(false);
         call("/app/copyGuid");
         assertEquals(Arrays.asList(), replies);
+        assertFalse(app.getSystemService(ClipboardManager.class).hasPrimaryClip());
         Common.getService(ICopyPasswordService.class).setClipboardEnabled(true);
         call("/app/copyGuid");
         assertEquals(Arrays.asList(true), replies);
@@ -109,7 +114,7 @@ public class AppDialogRoutersTest {
         assertEquals("tel:4001", next().getDataString());
     }
 
-    /** "/app/openShareDialog" shows the share sheet for its base64 shareData (none without it); the sheet's close takes it away. */
+    /** "/app/openShareDialog" shows the share sheet for its base64 shareData (none without it), labelled with its targets; the sheet's close takes it away. */
     @Test
     public void shareDataOpensTheShareSheet() {
         ViewGroup content = page.findViewById(android.R.id.content);
@@ -119,6 +124,9 @@ public class AppDialogRoutersTest {
         call("/app/openShareDialog?shareData=" + Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.NO_PADDING));
         View close = content.findViewById(com.torsavex.beetle.mp.bsl.socialize.R.id.share_close);
         assertTrue(close.isShown() && content.findViewById(com.torsavex.beetle.mp.bsl.socialize.R.id.ll_share_link).isShown());
+        List<String> shown = new ArrayList<>();
+        collect(content, shown, null);
+        assertEquals(Arrays.asList("×", "微信好友", "微信朋友圈", "复制链接", "取消"), shown);
         close.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, content.getChildCount());

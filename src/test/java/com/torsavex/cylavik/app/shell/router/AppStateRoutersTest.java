@@ -116,9 +116,9 @@ public class AppStateRoutersTest {
      */
     @Test
     public void updateCityInfoSwitchesTheCity() {
-        List<Object> posted = relay("/app/updateCityInfo?selectCityId=12&selectCityName=bj&selectCityDomain=bj&plateCityId=2&plateCityName=sh");
+        List<Object> posted = relay("/app/updateCityInfo?selectCityId=12&selectCityName=北京&selectCityDomain=bj&plateCityId=2&plateCityName=sh");
         CityService city = Common.getService(CityService.class);
-        assertEquals(Arrays.asList("12", "bj", "bj", "bj"), Arrays.asList(city.getSelectedCityId(), city.getHotCityName(),
+        assertEquals(Arrays.asList("12", "北京", "bj", "北京"), Arrays.asList(city.getSelectedCityId(), city.getHotCityName(),
                 city.getCityShowType(), city.getPlateCityName()));
         assertFalse(posted.stream().anyMatch(e -> e instanceof CityService.CylavikFilterCityChangeEvent));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -12,7 +12,6 @@ import com.torsavex.beetle.mp.bsal.api.IRouterService;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,14 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingRoutersTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The system page opens from the app context Common keeps: the first test's Application. */
-    @Before
-    public void useThisTestsApplication() throws Exception {
-        Field context = Common.class.getDeclaredField("context");
-        context.setAccessible(true);
-        context.set(Common.getInstance(), app);
-    }
 
     /** "/setting/setPermissionConfig" stores a switch (on by default, "1" on, else off) that getPermissionConfig reports. */
     @Test
@@ -45,6 +36,10 @@ public class SettingRoutersTest {
     /** "/setting/toSysSetting" opens the system page of this app's details. */
     @Test
     public void sysSettingOpensTheAppsDetails() throws Exception {
+        // the page opens from the app context Common keeps: the first test's Application unless set to this one
+        Field context = Common.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(Common.getInstance(), app);
         assertEquals("true", call("toSysSetting"));
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS " + "package:" + app.getPackageName(),

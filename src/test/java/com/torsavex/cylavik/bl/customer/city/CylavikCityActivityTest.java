@@ -69,7 +69,7 @@ public class CylavikCityActivityTest {
         FragmentCitySelectBinding page = open("list");
         assertEquals("搜城市", page.citySearchTitle.hintText.getText().toString());
         assertEquals("搜城市", "" + search(page).searchCityTitleBar.editText.getHint());
-        assertNotEquals("搜城市", "" + search(open("app_index")).searchCityTitleBar.editText.getHint());
+        assertNull(search(open("app_index")).searchCityTitleBar.editText.getHint()); // the layout's own: none is set
     }
 
     /** Search keeps cities whose pinyin or name holds the key (letters lowercased), else no-data; a pick closes both pages. */

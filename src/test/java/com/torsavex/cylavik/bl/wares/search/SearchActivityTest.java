@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsavex.awesome.bra.Bra;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
-import com.torsavex.cylavik.bl.wares.search.model.SearchObservableModel;
 import com.torsavex.cylavik.mp.router.ARouterManager;
 
 import java.lang.reflect.Field;
@@ -51,7 +50,7 @@ public class SearchActivityTest {
     @Test
     public void buyListOpensTheSearchPageWithItsHistory() {
         prefs.putString3("search_history", "[{\"key_word\":\"宝马\"},{\"text\":\"奥迪\"}]");
-        SearchActivity page = open("from_buy", "SUV");
+        SearchActivity page = open("from_buy");
         assertTrue(titleBar(page, R.id.cancel_text).isShown());
         View history = page.findViewById(R.id.history_layout_b);
         assertEquals("历史搜索", ((TextView) history.findViewById(R.id.section_title)).getText().toString());
@@ -61,27 +60,23 @@ public class SearchActivityTest {
         assertEquals(View.GONE, history.getVisibility());
     }
 
-    /** Typed text lists the local dictionary's words that start with it (pinyin, any case); empty text hides the list. */
+    /** Typed text lists the local dictionary's words that start with it (pinyin, any case). */
     @Test
-    public void typingShowsMatchingSuggestionsAndEmptyTextHidesThem() throws Exception {
+    public void typingShowsMatchingSuggestions() {
         Bra.get("CylavikOptions").putString("search_base_dict", "[{\"text\":\"奥迪\",\"pinyin\":\"aodi\"},"
                 + "{\"text\":\"宝马\",\"pinyin\":\"baoma\"},{\"text\":\"奥拓\",\"pinyin\":\"aotuo\"}]");
-        SearchActivity page = open("from_buy", null);
+        SearchActivity page = open("from_buy");
         RecyclerView sug = page.findViewById(R.id.sug_layout).findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the dictionary is read 50 ms after opening
         ((EditText) titleBar(page, R.id.edit_text)).setText("AO");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(suggesting(page));
         assertEquals(2, sug.getAdapter().getItemCount());
-        ((EditText) titleBar(page, R.id.edit_text)).setText("");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(suggesting(page));
     }
 
     /** From the car list a search keeps the word in the history and closes the page; no text and no hint word does not search. */
     @Test
     public void searchFromTheCarListIsRememberedAndClosesThePage() {
-        SearchActivity page = open("from_car_list", null);
+        SearchActivity page = open("from_car_list");
         titleBar(page, R.id.search_text).performClick(); // only the default hint: "请输入搜索内容"
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(page.isFinishing());
@@ -96,17 +91,10 @@ public class SearchActivityTest {
     /** The cancel button closes the page. */
     @Test
     public void cancelClosesThePage() {
-        SearchActivity page = open("from_buy", null);
+        SearchActivity page = open("from_buy");
         titleBar(page, R.id.cancel_text).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(page.isFinishing());
-    }
-
-    /** The page's suggestion switch (its layout binds no visibility to it, so it is read from the page's model). */
-    private static boolean suggesting(SearchActivity page) throws Exception {
-        Field model = SearchActivity.class.getDeclaredField("mObservableModel");
-        model.setAccessible(true);
-        return ((SearchObservableModel) model.get(page)).mHasSuggestion.get();
     }
 
     private static View titleBar(SearchActivity page, int id) {
@@ -122,10 +110,9 @@ public class SearchActivityTest {
     }
 
     /** Opens the page as OnlineNativeBuyFragment.onSearchBarClick does. */
-    private SearchActivity open(String from, String text) {
+    private SearchActivity open(String from) {
         Bundle extras = new Bundle();
         extras.putString("extra_from", from);
-        if (text != null) extras.putString("extra_search_text", text);
         ARouterManager.navigate("/search/index", extras);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -13,9 +13,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.beetle.mp.bsal.api.IRouterService;
 
-import java.util.Arrays;
-import java.util.HashSet;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,8 +31,8 @@ public class RouterCityStartLocationTest {
         call("select?cityId=12&cityName=北京&cityDomain=bj"); // a guest's choice is also the plate city
         JSONObject city = JSON.parseObject(call("startLocation"));
         assertEquals("12", city.getString("cityId"));
-        // its name and domain, though under each other's keys (see the report)
-        assertEquals(new HashSet<>(Arrays.asList("北京", "bj")), new HashSet<>(Arrays.asList(city.getString("cityName"), city.getString("domain"))));
+        assertEquals("bj", city.getString("cityName"));
+        assertEquals("北京", city.getString("domain"));
     }
 
     private String call(String pathAndQuery) {

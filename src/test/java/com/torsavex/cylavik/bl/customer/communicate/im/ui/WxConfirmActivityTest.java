@@ -52,7 +52,6 @@ public class WxConfirmActivityTest {
     /** A saved config with newConfirmVersion 1 shows the "/vp2" fragment with the config's own notice. */
     @Test
     public void confirmVersionOneShowsTheSecondFragment() throws Exception {
-        GlobleConfigService.getInstance();
         ConfigureModel config = new ConfigureModel();
         config.mExtendGroupConfigModel = new ConfigureModel.ExtendGroupConfigModel();
         config.mExtendGroupConfigModel.newConfirmVersion = 1;
