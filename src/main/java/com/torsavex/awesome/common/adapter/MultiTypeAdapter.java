@@ -238,13 +238,6 @@ public class MultiTypeAdapter<Item> extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Same as setData.
-     */
-    public void updateData(List<Item> items) {
-        setData(items);
-    }
-
-    /**
      * Same as setItems; null clears the list.
      */
     public void setData(List<Item> items) {

@@ -48,13 +48,6 @@ public final class StatusBarUtil {
     }
 
     /**
-     * Looks the status bar height up ahead of layout, so later reads come from the cache.
-     */
-    public static void prepareStatusBar() {
-        b();
-    }
-
-    /**
      * Same as {@link #b()}; the activity is not needed to read the system dimen.
      */
     public static int getStatusBarHeight(Activity activity) {

@@ -249,20 +249,6 @@ public class CommonUtil {
     }
 
     /**
-     * Same as hideKeyboard.
-     */
-    public static boolean hideSoftInput(Activity activity, View inputView) {
-        return hideKeyboard(activity, inputView);
-    }
-
-    /**
-     * Same as showKeyboard.
-     */
-    public static boolean showSoftInput(Activity activity, View inputView) {
-        return showKeyboard(activity, inputView);
-    }
-
-    /**
      * 显示软键盘，无论软件盘开着还是关着，调用这个方法后，都会打开软键盘
      */
     public static boolean showKeyboard(Activity activity, View inputView) {

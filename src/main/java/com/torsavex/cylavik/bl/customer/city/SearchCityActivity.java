@@ -83,7 +83,7 @@ public class SearchCityActivity extends GZBaseActivity implements EditChangedLis
                 @Override
                 public void onSingleClick(View v) {
                     mOptionsViewModel.selectCity(new CityService.CityListItemData(c, true));
-                    CommonUtil.hideSoftInput(SearchCityActivity.this, mSearchBinding.searchCityTitleBar.editText);
+                    CommonUtil.hideKeyboard(SearchCityActivity.this, mSearchBinding.searchCityTitleBar.editText);
                     // The "search_city" source makes CitySelectFragment finish its host activity,
                     // so one pick closes both screens.
                     EventBusService.getInstance().post(new CityService.CylavikFilterCityChangeEvent("search_city",pageType));
@@ -122,14 +122,14 @@ public class SearchCityActivity extends GZBaseActivity implements EditChangedLis
         mSearchBinding.recyclerView.setAdapter(mSearchCityListAdapter);
         // The keyboard is opened 500 ms after setup, once the layout has attached the edit text;
         // an immediate request may not show it.
-        ThreadManager.postOnUiDelayed(() -> CommonUtil.showSoftInput(this, mSearchBinding.searchCityTitleBar.editText),500);
+        ThreadManager.postOnUiDelayed(() -> CommonUtil.showKeyboard(this, mSearchBinding.searchCityTitleBar.editText),500);
         mSearchBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Hiding the keyboard when the list starts to drag frees screen space for results.
                 if (newState==RecyclerView.SCROLL_STATE_DRAGGING){
-                    CommonUtil.hideSoftInput(SearchCityActivity.this, mSearchBinding.searchCityTitleBar.editText);
+                    CommonUtil.hideKeyboard(SearchCityActivity.this, mSearchBinding.searchCityTitleBar.editText);
                 }
             }
         });
@@ -181,7 +181,7 @@ public class SearchCityActivity extends GZBaseActivity implements EditChangedLis
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ll_back) {
-            CommonUtil.hideSoftInput(SearchCityActivity.this, mSearchBinding.searchCityTitleBar.editText);
+            CommonUtil.hideKeyboard(SearchCityActivity.this, mSearchBinding.searchCityTitleBar.editText);
             finish();
         }
 

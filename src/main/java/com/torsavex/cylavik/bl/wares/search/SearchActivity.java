@@ -154,7 +154,7 @@ public class SearchActivity extends GZBaseActivity implements EditChangedListene
             }
         });
         SearchHistoryAdapter searchHistoryAdapter = new SearchHistoryAdapter(this);
-        searchHistoryAdapter.setHistoryData(historyList);
+        searchHistoryAdapter.setItems(historyList);
         if (!EmptyUtil.isEmpty(historyList)) {
             String mti = MtiTrackCarExchangeConfig.buildPageMti("search", "search", "history", "");
             TrackingHelper.reportStats(new ParamsBuilder().setPageInfo(PageType.SEARCH.getName(), "", SearchActivity.class.getSimpleName())
@@ -232,7 +232,7 @@ public class SearchActivity extends GZBaseActivity implements EditChangedListene
     }
 
     private void closeKeyBoard() {
-        CommonUtil.hideSoftInput(SearchActivity.this, mTitleBinding.editText);
+        CommonUtil.hideKeyboard(SearchActivity.this, mTitleBinding.editText);
         // 收起键盘
         KeyboardUtil.hideKeyboard(this);
     }
@@ -909,7 +909,7 @@ public class SearchActivity extends GZBaseActivity implements EditChangedListene
         }
         this.rankInfoList.addAll(rankInfoList);
         if (!EmptyUtil.isEmpty(rankInfoList)) {
-            ((MultiTypeAdapter) mSearchBinding.rankRecyclerView.getAdapter()).updateData(rankInfoList);
+            ((MultiTypeAdapter) mSearchBinding.rankRecyclerView.getAdapter()).setData(rankInfoList);
             mSearchBinding.rankRecyclerView.getAdapter().notifyDataSetChanged();
             ThreadManager.postOnUiDelayed(() -> trackRankBeseen(true), 500);
         }
@@ -917,7 +917,7 @@ public class SearchActivity extends GZBaseActivity implements EditChangedListene
     }
 
     private void showSoftInput() {
-        CommonUtil.showSoftInput(SearchActivity.this, mTitleBinding.editText);
+        CommonUtil.showKeyboard(SearchActivity.this, mTitleBinding.editText);
     }
 
     private void showSuggestion(String keyword) {
@@ -1189,7 +1189,7 @@ public class SearchActivity extends GZBaseActivity implements EditChangedListene
                 data.addAll(suggestionList);
             }
             lightSug(data);
-            mSSAdapter.updateData(data);
+            mSSAdapter.setData(data);
             LogHelper.info("Suggestion Item Count %d",
                     mSSAdapter.getItemCount());
             mSSAdapter.notifyDataSetChanged();

@@ -55,10 +55,6 @@ public class SearchHistoryAdapter extends FlowAdapter<SearchService.CarEntity> {
 
     private OnItemClickListener itemClickListener;
 
-    public void setHistoryData(java.util.List<SearchService.CarEntity> historyData) {
-        setItems(historyData);
-    }
-
     public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }

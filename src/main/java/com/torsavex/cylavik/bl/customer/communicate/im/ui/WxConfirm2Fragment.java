@@ -50,7 +50,7 @@ public class WxConfirm2Fragment extends GBaseUiFragment {
     private void setupImages() {
         binding.sdvTop.setImageResource(R.drawable.wx_confirm2_bg_top);
         binding.sdvBottom.setImageResource(R.drawable.wx_confirm2_bg_bottom);
-        StatusBarUtil.prepareStatusBar();
+        StatusBarUtil.getStatusBarHeight();
     }
 
     /**
