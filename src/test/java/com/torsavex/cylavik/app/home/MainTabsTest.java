@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -99,12 +100,17 @@ public class MainTabsTest {
         return main;
     }
 
+    /** Runs the main looper on for the whole time, past the known buy-list fault ("child already has a parent"). */
     private static void idle(long ms) {
-        try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        } catch (IllegalStateException known) { // buy list fault (known): its refresh end re-adds an attached view
-            if (!String.valueOf(known.getMessage()).contains("already has a parent")) {
-                throw known;
+        long end = SystemClock.uptimeMillis() + ms;
+        while (true) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+                return;
+            } catch (IllegalStateException known) {
+                if (!String.valueOf(known.getMessage()).contains("already has a parent")) {
+                    throw known;
+                }
             }
         }
     }

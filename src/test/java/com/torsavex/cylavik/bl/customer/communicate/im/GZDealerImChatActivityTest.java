@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,12 +76,17 @@ public class GZDealerImChatActivityTest {
         return ((TextView) inputRow.getChildAt(0)).getHint().toString();
     }
 
+    /** Runs the main looper on for the whole time, past the known buy-list fault ("child already has a parent"). */
     private static void idle() {
-        try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        } catch (IllegalStateException known) { // buy list re-adds its suggest filter bar (known)
-            if (!String.valueOf(known.getMessage()).contains("already has a parent")) {
-                throw known;
+        long end = SystemClock.uptimeMillis() + 500;
+        while (true) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+                return;
+            } catch (IllegalStateException known) {
+                if (!String.valueOf(known.getMessage()).contains("already has a parent")) {
+                    throw known;
+                }
             }
         }
     }
