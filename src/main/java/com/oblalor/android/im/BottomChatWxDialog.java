@@ -110,8 +110,8 @@ public class BottomChatWxDialog extends Dialog implements View.OnClickListener {
 
         CommonShowTrack track = new CommonShowTrack(PageType.IM_POP, GZDealerImChatActivity.class);
         track.setMti(MtiTrackCarExchangeConfig.build("IMchat", "wechat_popup", "", ""));
-        if (!TextUtils.isEmpty(ImAccountManager.getInstance().userId)) {
-            track.putParams("userid", ImAccountManager.getInstance().userId);
+        if (!TextUtils.isEmpty(ImAccountManager.getInstance().uid)) {
+            track.putParams("userid", ImAccountManager.getInstance().uid);
         }
         track.asyncCommit();
 
@@ -129,16 +129,16 @@ public class BottomChatWxDialog extends Dialog implements View.OnClickListener {
 
             CommonClickTrack track = new CommonClickTrack(PageType.IM_POP, GZDealerImChatActivity.class);
             track.setMti(MtiTrackCarExchangeConfig.build("IMchat", "wechat_popup", "button", ""));
-            if (!TextUtils.isEmpty(ImAccountManager.getInstance().userId)) {
-                track.putParams("userid", ImAccountManager.getInstance().userId);
+            if (!TextUtils.isEmpty(ImAccountManager.getInstance().uid)) {
+                track.putParams("userid", ImAccountManager.getInstance().uid);
             }
             track.asyncCommit();
 
         } else if (id == R.id.iv_dialog_close) {
             CommonClickTrack track = new CommonClickTrack(PageType.IM_POP, GZDealerImChatActivity.class);
             track.setMti(MtiTrackCarExchangeConfig.build("IMchat", "wechat_popup", "shut", ""));
-            if (!TextUtils.isEmpty(ImAccountManager.getInstance().userId)) {
-                track.putParams("userid", ImAccountManager.getInstance().userId);
+            if (!TextUtils.isEmpty(ImAccountManager.getInstance().uid)) {
+                track.putParams("userid", ImAccountManager.getInstance().uid);
             }
             track.asyncCommit();
 
@@ -218,7 +218,7 @@ public class BottomChatWxDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onPermissionsDenied(String[] permissions, List<String> failurePermissions) {
+            public void onDenied(String[] permissions, List<String> failurePermissions) {
             }
         });
     }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.torsavex.awesome.grn.tools.GRnDebugActivity;
 import com.torsavex.awesome.grn.widget.GRNNormalActivity;
 
 import java.util.Map;
@@ -14,6 +15,8 @@ import java.util.Map;
 public class ARouter$$Group$$rn implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> map) {
+        map.put("/rn/debug",
+                RouteMeta.build(RouteType.ACTIVITY, GRnDebugActivity.class, "/rn/debug", "rn", null, -1, Integer.MIN_VALUE));
         map.put("/rn/normalPage",
                 RouteMeta.build(RouteType.ACTIVITY, GRNNormalActivity.class, "/rn/normalPage", "rn", null, -1, Integer.MIN_VALUE));
     }

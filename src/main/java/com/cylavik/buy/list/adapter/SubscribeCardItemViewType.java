@@ -27,7 +27,7 @@ public class SubscribeCardItemViewType implements ItemViewType<CarModel> {
         // below matches neither type.
         return carInfoModel != null
                 && carInfoModel.subscribeCard != null
-                && (!Common.getInstance().getService(ABService.class).isOpen("listRecommendWord")
+                && (!Common.getInstance().getService(ABService.class).isEnabled("listRecommendWord")
                 || carInfoModel.subscribeCard.addReason > 1);
     }
 
@@ -38,11 +38,11 @@ public class SubscribeCardItemViewType implements ItemViewType<CarModel> {
         }
         viewHolder.setItem(carInfoModel);
         ItemBuyCarListSubscribeCardBinding binding = (ItemBuyCarListSubscribeCardBinding) viewHolder.getBinding();
-        binding.cardView.setData(carInfoModel.subscribeCard, position);
-        binding.cardView.setSubscribeCardClickListener(subscribeClickListener);
+        binding.cardView.bindSubscribeCard(carInfoModel.subscribeCard, position);
+        binding.cardView.setClickListener(subscribeClickListener);
         // Subscribe state comes from the row model, not from the subscribe card, so both must be
         // current before binding.
-        binding.cardView.setSubscribeState(carInfoModel.subscribeState);
+        binding.cardView.setLoading(carInfoModel.subscribeState);
         binding.executePendingBindings();
     }
 

@@ -17,13 +17,13 @@ import com.cylavik.framework.service.R;
  */
 public abstract class DialogFlawImgLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View photoView;
+  public final com.torsavex.awesome.vr.view.photoview.PhotoView photoView;
 
   @Bindable
   protected Object mClickListener;
 
   protected DialogFlawImgLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View photoView) {
+      com.torsavex.awesome.vr.view.photoview.PhotoView photoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.photoView = photoView;
   }

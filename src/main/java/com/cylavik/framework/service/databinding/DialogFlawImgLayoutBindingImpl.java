@@ -36,7 +36,7 @@ public class DialogFlawImgLayoutBindingImpl extends DialogFlawImgLayoutBinding {
 
   private DialogFlawImgLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.view.View) bindings[1]);
+        , (com.torsavex.awesome.vr.view.photoview.PhotoView) bindings[1]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -20,14 +20,14 @@ public abstract class FragmentVrDefectsBinding extends ViewDataBinding {
   public final android.view.View ivClose;
 
   @NonNull
-  public final com.facebook.drawee.view.SimpleDraweeView photoView;
+  public final com.torsavex.cylavik.bls.common.view.photodraweeview.PhotoDraweeView photoView;
 
   @NonNull
   public final android.widget.TextView tvDesc;
 
   protected FragmentVrDefectsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View ivClose,
-      com.facebook.drawee.view.SimpleDraweeView photoView,
+      com.torsavex.cylavik.bls.common.view.photodraweeview.PhotoDraweeView photoView,
       android.widget.TextView tvDesc) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;

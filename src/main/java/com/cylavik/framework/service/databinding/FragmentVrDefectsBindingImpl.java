@@ -38,7 +38,7 @@ public class FragmentVrDefectsBindingImpl extends FragmentVrDefectsBinding {
   private FragmentVrDefectsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
-        , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
+        , (com.torsavex.cylavik.bls.common.view.photodraweeview.PhotoDraweeView) bindings[2]
         , (android.widget.TextView) bindings[3]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

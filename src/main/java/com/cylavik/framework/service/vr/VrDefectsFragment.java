@@ -19,7 +19,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.oblalor.android.statistic.track.PageType;
 import com.oblalor.android.statistic.track.common.CommonClickTrack;
 import com.oblalor.android.utils.DisplayUtil;
-import com.oblalor.android.utils.FilterUtil;
+import com.torsavex.cylavik.bl.wares.FilterUtil;
 import com.cylavik.framework.service.R;
 import com.cylavik.framework.service.databinding.FragmentVrDefectsBinding;
 
@@ -129,8 +129,8 @@ public class VrDefectsFragment extends ExpandFragment {
                 // Height is divided by image width and width by image height, fitting the image as
                 // if rotated by 90 degrees. Example: 1000x2000 limits, 500x400 image gives
                 // min(4.0, 2.5) = 2.5, shown 1250x1000.
-                double reallyScale = Math.min(FilterUtil.divide(heightPixels, bitWidth, 2),
-                        FilterUtil.divide(widthPixels, bitHeight, 2));
+                double reallyScale = Math.min(FilterUtil.divide2(heightPixels, bitWidth, 2),
+                        FilterUtil.divide2(widthPixels, bitHeight, 2));
 
                 int reallyBitWidth = (int) (bitWidth * reallyScale);
                 int reallyBitHeight = (int) (bitHeight * reallyScale);

@@ -28,6 +28,7 @@ public class Attacher implements View.OnTouchListener {
     private int mImageHeight = -1;
     private boolean mScrolling;
     private boolean mScaled;
+    private float mMaxScale = MAX_SCALE;
 
     private OnViewTapListener mOnViewTapListener;
     private OnPhotoTapListener mOnPhotoTapListener;
@@ -54,8 +55,8 @@ public class Attacher implements View.OnTouchListener {
                     return false;
                 }
                 float scale = getScale();
-                if ((scale < MAX_SCALE || factor < 1f) && (scale > MIN_SCALE || factor > 1f)) {
-                    factor = Math.max(MIN_SCALE / scale, Math.min(MAX_SCALE / scale, factor));
+                if ((scale < mMaxScale || factor < 1f) && (scale > MIN_SCALE || factor > 1f)) {
+                    factor = Math.max(MIN_SCALE / scale, Math.min(mMaxScale / scale, factor));
                     scaleBy(factor, detector.getFocusX(), detector.getFocusY());
                 }
                 return true;
@@ -143,6 +144,13 @@ public class Attacher implements View.OnTouchListener {
 
     public Matrix getDrawMatrix() {
         return mMatrix;
+    }
+
+    /**
+     * Upper bound for pinch zoom (MAX_SCALE unless set).
+     */
+    public void setMaximumScale(float maxScale) {
+        mMaxScale = maxScale;
     }
 
     public float getScale() {

@@ -63,6 +63,10 @@ public class PhotoDraweeView extends SimpleDraweeView {
         return mAttacher.getScale();
     }
 
+    public void setMaximumScale(float maximumScale) {
+        mAttacher.setMaximumScale(maximumScale);
+    }
+
     public void update(int imageInfoWidth, int imageInfoHeight) {
         mAttacher.update(imageInfoWidth, imageInfoHeight);
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,17 +17,46 @@ import com.torsavex.awesome.grn.R;
  */
 public abstract class GrnDeveloperToolItemRnBundleEtBinding extends ViewDataBinding {
   @NonNull
-  public final android.view.View developerToolRNBundleEditItemET;
+  public final android.widget.EditText developerToolRNBundleEditItemET;
 
   @NonNull
   public final android.view.View developerToolRNBundleSpinner;
 
+  @Bindable
+  protected String mKey;
+
+  @Bindable
+  protected String mValue;
+
+  @Bindable
+  protected int mInputType;
+
   protected GrnDeveloperToolItemRnBundleEtBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.view.View developerToolRNBundleEditItemET,
+      android.widget.EditText developerToolRNBundleEditItemET,
       android.view.View developerToolRNBundleSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.developerToolRNBundleEditItemET = developerToolRNBundleEditItemET;
     this.developerToolRNBundleSpinner = developerToolRNBundleSpinner;
+  }
+
+  public abstract void setKey(@Nullable String key);
+
+  @Nullable
+  public String getKey() {
+    return mKey;
+  }
+
+  public abstract void setValue(@Nullable String value);
+
+  @Nullable
+  public String getValue() {
+    return mValue;
+  }
+
+  public abstract void setInputType(int inputType);
+
+  public int getInputType() {
+    return mInputType;
   }
 
   @NonNull

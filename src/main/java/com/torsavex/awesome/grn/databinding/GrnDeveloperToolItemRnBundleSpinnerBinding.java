@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -19,14 +20,43 @@ public abstract class GrnDeveloperToolItemRnBundleSpinnerBinding extends ViewDat
   public final android.view.View developerToolRNBundleEditItemET;
 
   @NonNull
-  public final android.view.View developerToolRNBundleSpinner;
+  public final android.widget.Spinner developerToolRNBundleSpinner;
+
+  @Bindable
+  protected String mKey;
+
+  @Bindable
+  protected int mIndex;
+
+  @Bindable
+  protected String[] mEntries;
 
   protected GrnDeveloperToolItemRnBundleSpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View developerToolRNBundleEditItemET,
-      android.view.View developerToolRNBundleSpinner) {
+      android.widget.Spinner developerToolRNBundleSpinner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.developerToolRNBundleEditItemET = developerToolRNBundleEditItemET;
     this.developerToolRNBundleSpinner = developerToolRNBundleSpinner;
+  }
+
+  public abstract void setKey(@Nullable String key);
+
+  @Nullable
+  public String getKey() {
+    return mKey;
+  }
+
+  public abstract void setIndex(int index);
+
+  public int getIndex() {
+    return mIndex;
+  }
+
+  public abstract void setEntries(@Nullable String[] entries);
+
+  @Nullable
+  public String[] getEntries() {
+    return mEntries;
   }
 
   @NonNull

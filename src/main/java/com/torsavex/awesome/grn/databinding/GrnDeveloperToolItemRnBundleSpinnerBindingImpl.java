@@ -7,10 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torsavex.awesome.grn.BR;
 import com.torsavex.awesome.grn.R;
 
 /**
- * Fills the views of R.layout.grn_developer_tool_item_rn_bundle_spinner; the layout binds no variables.
+ * Fills the views of R.layout.grn_developer_tool_item_rn_bundle_spinner: the key TextView shows key, the Spinner shows
+ * entries with index selected.
  */
 public class GrnDeveloperToolItemRnBundleSpinnerBindingImpl extends GrnDeveloperToolItemRnBundleSpinnerBinding {
 
@@ -22,24 +24,28 @@ public class GrnDeveloperToolItemRnBundleSpinnerBindingImpl extends GrnDeveloper
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.developer_tool_rNBundle_edit_item_eT, 1);
-    sViewsWithIds.put(R.id.developer_tool_rNBundle_spinner, 2);
   }
 
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView3;
 
   private long mDirtyFlags = -1;
 
   public GrnDeveloperToolItemRnBundleSpinnerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private GrnDeveloperToolItemRnBundleSpinnerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]);
+        , (android.widget.Spinner) bindings[2]);
+    this.developerToolRNBundleSpinner.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -47,7 +53,7 @@ public class GrnDeveloperToolItemRnBundleSpinnerBindingImpl extends GrnDeveloper
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x8L;
     }
     requestRebind();
   }
@@ -61,7 +67,47 @@ public class GrnDeveloperToolItemRnBundleSpinnerBindingImpl extends GrnDeveloper
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    return false;
+    boolean variableSet = true;
+    if (BR.key == variableId) {
+      setKey((String) variable);
+    } else if (BR.index == variableId) {
+      setIndex((Integer) variable);
+    } else if (BR.entries == variableId) {
+      setEntries((String[]) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setKey(@Nullable String Key) {
+    this.mKey = Key;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.key);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setIndex(int Index) {
+    this.mIndex = Index;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.index);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setEntries(@Nullable String[] Entries) {
+    this.mEntries = Entries;
+    synchronized(this) {
+      mDirtyFlags |= 0x4L;
+    }
+    notifyPropertyChanged(BR.entries);
+    super.requestRebind();
   }
 
   @Override
@@ -71,8 +117,30 @@ public class GrnDeveloperToolItemRnBundleSpinnerBindingImpl extends GrnDeveloper
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    java.lang.String key = mKey;
+    int index = mIndex;
+    java.lang.String[] entries = mEntries;
+
+    if ((dirtyFlags & 0x9L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, key);
+    }
+    // The entries go in before the selection, so the index picks from the new entries.
+    if ((dirtyFlags & 0xcL) != 0) {
+      androidx.databinding.adapters.AbsSpinnerBindingAdapter.setEntries(this.developerToolRNBundleSpinner, entries);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+      androidx.databinding.adapters.AdapterViewBindingAdapter.setSelection(this.developerToolRNBundleSpinner, index);
+    }
   }
+  /* flag mapping
+      flag 0 (0x1L): key
+      flag 1 (0x2L): index
+      flag 2 (0x4L): entries
+      flag 3 (0x8L): null
+  flag mapping end*/
 }

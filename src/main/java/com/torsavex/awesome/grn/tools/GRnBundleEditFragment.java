@@ -278,7 +278,7 @@ public class GRnBundleEditFragment extends GRNBaseUiFragment {
         }
 
         @Override
-        public int getItemViewLayoutId() {
+        public int getLayoutId() {
             return R.layout.grn_developer_tool_item_rn_bundle_et;
         }
 
@@ -344,7 +344,7 @@ public class GRnBundleEditFragment extends GRNBaseUiFragment {
         }
 
         @Override
-        public int getItemViewLayoutId() {
+        public int getLayoutId() {
             return R.layout.grn_developer_tool_item_rn_bundle_spinner;
         }
 

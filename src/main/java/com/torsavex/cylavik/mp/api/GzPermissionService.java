@@ -33,6 +33,13 @@ public interface GzPermissionService extends Service {
         requestPermissions(fragment, perms, false, "", permissionListener);
     }
 
+    /**
+     * Asks without the notice view.
+     */
+    default void requestPermissions(FragmentActivity activity, String[] perms, RequestPermissionListener permissionListener) {
+        requestPermissions(activity, perms, false, "", permissionListener);
+    }
+
     boolean checkPermissions();
 
     boolean hasPermissions(Fragment fragment, String... perms);
