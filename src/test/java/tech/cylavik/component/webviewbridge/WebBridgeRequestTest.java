@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import com.torsavex.awesome.network.PhoneInfoHelper;
@@ -53,18 +52,7 @@ public class WebBridgeRequestTest {
         assertEquals("{}", answers.get(0).toString());
     }
 
-    /** Runs the main looper on for the whole time, past the known buy-list fault ("child already has a parent"). */
     private static void idle() {
-        long end = SystemClock.uptimeMillis() + 500;
-        while (true) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
-                return;
-            } catch (IllegalStateException known) {
-                if (!String.valueOf(known.getMessage()).contains("already has a parent")) {
-                    throw known;
-                }
-            }
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

@@ -1044,10 +1044,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 }
 
                 // The recommend tab is attached to the root only once. removeAllViews clears
-                // whatever is still left in the top header group before attaching.
+                // whatever is still left in the top header group, and the suggest bar leaves the
+                // list header it was inflated in, before attaching.
                 if (getRecommendTabView(OnlineNativeBuyFragment.this) != null && !getRecommendTabView(OnlineNativeBuyFragment.this).hasTabLlChild()) {
                     setRefreshEnabled(OnlineNativeBuyFragment.this, true);
                     mFragmentBuyBinding.topHeaderGroupLl.removeAllViews();
+                    getHeaderBinding(OnlineNativeBuyFragment.this).suggestFilterLl.removeView(getRootView(OnlineNativeBuyFragment.this));
                     getRecommendTabView(OnlineNativeBuyFragment.this).addTabLlView(getRootView(OnlineNativeBuyFragment.this));
                 }
                 mFragmentBuyBinding.layoutLoginGuide.updateVisibility(true);

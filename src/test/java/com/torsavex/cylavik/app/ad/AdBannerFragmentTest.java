@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -130,19 +129,8 @@ public class AdBannerFragmentTest {
         return activity;
     }
 
-    /** Runs the main looper ms on, past the known buy-list fault ("child already has a parent"). */
     private static void step(long ms) {
-        long end = SystemClock.uptimeMillis() + ms;
-        while (true) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
-                return;
-            } catch (IllegalStateException e) {
-                if (!String.valueOf(e.getMessage()).contains("already has a parent")) {
-                    throw e;
-                }
-            }
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static Fragment ad(MainActivity activity) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -155,18 +154,7 @@ public class MainActivityTest {
         return controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
-    /** Runs the main looper on for the whole time, past the known buy-list fault ("child already has a parent"). */
     private static void idle(long ms) {
-        long end = SystemClock.uptimeMillis() + ms;
-        while (true) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
-                return;
-            } catch (IllegalStateException known) {
-                if (!String.valueOf(known.getMessage()).contains("already has a parent")) {
-                    throw known;
-                }
-            }
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

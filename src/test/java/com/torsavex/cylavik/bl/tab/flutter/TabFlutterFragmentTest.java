@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
@@ -97,18 +96,7 @@ public class TabFlutterFragmentTest {
         return null;
     }
 
-    /** Runs the main looper on for the whole time, past the known buy-list fault ("child already has a parent"). */
     private static void idle(long ms) {
-        long end = SystemClock.uptimeMillis() + ms;
-        while (true) {
-            try {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
-                return;
-            } catch (IllegalStateException known) {
-                if (!String.valueOf(known.getMessage()).contains("already has a parent")) {
-                    throw known;
-                }
-            }
-        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }
