@@ -38,11 +38,11 @@ public class SubscribeCardItemViewType implements ItemViewType<CarModel> {
         }
         viewHolder.setItem(carInfoModel);
         ItemBuyCarListSubscribeCardBinding binding = (ItemBuyCarListSubscribeCardBinding) viewHolder.getBinding();
-        binding.cardView.bindSubscribeCard(carInfoModel.subscribeCard, position);
-        binding.cardView.setClickListener(subscribeClickListener);
+        binding.cardView.setData(carInfoModel.subscribeCard, position);
+        binding.cardView.setSubscribeCardClickListener(subscribeClickListener);
         // Subscribe state comes from the row model, not from the subscribe card, so both must be
         // current before binding.
-        binding.cardView.setLoading(carInfoModel.subscribeState);
+        binding.cardView.setSubscribeState(carInfoModel.subscribeState);
         binding.executePendingBindings();
     }
 

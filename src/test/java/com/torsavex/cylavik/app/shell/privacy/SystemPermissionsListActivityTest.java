@@ -35,11 +35,12 @@ public class SystemPermissionsListActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharePreferenceManager prefs = SharePreferenceManager.getInstance(app);
 
-    /** A guest, offline: the list request's error shows; the rows are the four switches, no bind-info or "注销" row. */
+    /** A guest, offline: the list request's error shows with its message; the rows are the four switches, no bind-info or "注销" row. */
     @Test
     public void guestGetsTheFourSwitchRowsOnly() throws Exception {
         SystemPermissionsListActivity page = open();
         assertEquals(View.VISIBLE, page.findViewById(R.id.permissionAcErrorLayout).getVisibility());
+        assertTrue(((TextView) page.findViewById(R.id.tv_no_data_one)).length() > 0);
         assertEquals(page.getString(R.string.permission_page_list), ((TextView) page.findViewById(R.id.permissionTitleTV)).getText().toString());
         PermissionAdapter rows = adapter(page);
         assertEquals(4, rows.getItemCount()); // no "账号绑定信息", no "注销示例应用账号" for a guest
@@ -125,7 +126,7 @@ public class SystemPermissionsListActivityTest {
         assertEquals(SystemPermissionsListActivity.class.getName(), next.getComponent().getClassName());
         SystemPermissionsListActivity page = Robolectric.buildActivity(SystemPermissionsListActivity.class, next).setup().get();
         View error = page.findViewById(R.id.permissionAcErrorLayout);
-        for (int i = 0; i < 300 && (adapter(page).getItemCount() == 0 || error.getVisibility() != View.VISIBLE); i++, Thread.sleep(50)) {
+        for (int i = 0; i < 300 && (adapter(page).getItemCount() == 0 || ((TextView) error.findViewById(R.id.tv_no_data_one)).length() == 0); i++, Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return page;
