@@ -44,7 +44,6 @@ public class DummyDriver implements UMSSwipeICC {
 
     }
 
-    @Override
     public void cancel() {
 
     }
@@ -54,28 +53,68 @@ public class DummyDriver implements UMSSwipeICC {
 
     }
 
-    @Override
     public void onMessage(int code, String message) {
 
     }
 
-    @Override
     public void setParameters(Hashtable<String, String> params) {
 
     }
 
-    @Override
     public void onOperationStart(Operation op, String data) {
 
     }
 
-    @Override
     public void onOperationResult(Operation op, String result) {
 
     }
 
-    @Override
     public void onCardData(String icc, String mag) {
+
+    }
+
+    @Override
+    public void connect() {
+
+    }
+
+    @Override
+    public void sendCommand(int command, String commandData) {
+
+    }
+
+    @Override
+    public void setOption(String key, String value) {
+
+    }
+
+    @Override
+    public void connectDevice(String name, String identifier) {
+
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    @Override
+    public void updateAid(Operation operation, String aid) {
+
+    }
+
+    @Override
+    public void updateRid(Operation operation, String rid) {
+
+    }
+
+    @Override
+    public void inputPin() {
+
+    }
+
+    @Override
+    public void sendOnlineProcessResult(Hashtable<String, String> onlineResult) {
 
     }
 }

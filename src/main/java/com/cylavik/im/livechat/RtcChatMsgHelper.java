@@ -13,7 +13,7 @@ import com.cylavik.im.model.comm.IMLibManager;
 import com.cylavik.im.model.entity.ChatMsgEntity;
 import com.cylavik.im.model.event.EventHandler;
 import com.cylavik.im.model.event.LocalEventManager;
-import com.cylavik.im.task.C2XSCallSendTask;
+import com.cylavik.im.task.live.C2XSCallSendTask;
 import com.cylavik.im.wrapper.listener.ITaskCallBack;
 import com.cylavik.im.wrapper.remote.NanoMarsTaskWrapper;
 import com.tencent.mars.xlog.Log;

@@ -9,48 +9,48 @@ import com.newland.mtype.module.common.swiper.SwipRespCode;
 import com.newland.mtype.module.common.swiper.SwiperReadModel;
 import com.newland.mtype.util.Dump;
 import com.newland.mtype.util.ISOUtils;
-import com.newland.mtypex.b.c;
-import com.newland.mtypex.b.d;
-import com.newland.mtypex.b.i;
-import com.newland.mtypex.b.k;
-import com.newland.mtypex.connection.b;
+import com.newland.mtypex.connection.AbstractResponse;
+import com.newland.mtypex.protocol.AbstractResponseData;
+import com.newland.mtypex.protocol.InstructionData;
+import com.newland.mtypex.protocol.InstructionField;
+import com.newland.mtypex.protocol.InstructionMeta;
 
 import java.util.HashSet;
 import java.util.Set;
 
-@d(a = {-47, 0x5}, b = SwipeResponse.SwipeResult.class)
-public class SwipeResponse extends b {
-	@k
-	public static class SwipeResult extends c {
+@InstructionMeta(code = {-47, 0x5}, responseData = SwipeResponse.SwipeResult.class)
+public class SwipeResponse extends AbstractResponse {
+	@InstructionData
+	public static class SwipeResult extends AbstractResponseData {
 		//刷卡试图结果
-		@i(a = "刷卡响应状态", b = 0, d = 1, e = 1, h = TrackSerializer.class)
+		@InstructionField(name = "刷卡响应状态", index = 0, maxLen = 1, fixedLen = 1, serializer = TrackSerializer.class)
 		private SwipRespCode resultCode;
 		//主账号
-		@i(a = "主账号", b = 1, d = 10, e = 10, h = AccountDecoder.class)
+		@InstructionField(name = "主账号", index = 1, maxLen = 10, fixedLen = 10, serializer = AccountDecoder.class)
 		private String account;
 		//主账号哈希值
-		@i(a = "主账号哈希值", b = 2, d = 20, e = 20, h = ByteArraySerializer.class)
+		@InstructionField(name = "主账号哈希值", index = 2, maxLen = 20, fixedLen = 20, serializer = ByteArraySerializer.class)
 		private byte[] accountHash;
 		//磁道信息指示位
-		@i(a = "磁道信息指示位", b = 3, d = 1, e = 1, h = ByteSerializer.class)
+		@InstructionField(name = "磁道信息指示位", index = 3, maxLen = 1, fixedLen = 1, serializer = ByteSerializer.class)
 		private byte trackIndicatingbit;
 		//磁道1数据
-		@i(a = "1磁道", b = 4, d = 256, h = ByteArraySerializer.class)
+		@InstructionField(name = "1磁道", index = 4, maxLen = 256, serializer = ByteArraySerializer.class)
 		private byte[] firstTrackData;
 		//磁道2数据
-		@i(a = "2磁道", b = 5, d = 256, h = ByteArraySerializer.class)
+		@InstructionField(name = "2磁道", index = 5, maxLen = 256, serializer = ByteArraySerializer.class)
 		private byte[] secondTrackData;
 		//磁道3数据
-		@i(a = "3磁道", b = 6, d = 256, h = ByteArraySerializer.class)
+		@InstructionField(name = "3磁道", index = 6, maxLen = 256, serializer = ByteArraySerializer.class)
 		private byte[] thirdTrackData;
 		//磁道2有效期和服务代码
-		@i(a = "二磁有效期和服务代码", b = 7, d = 7, e = 7, h = ByteArraySerializer.class)
+		@InstructionField(name = "二磁有效期和服务代码", index = 7, maxLen = 7, fixedLen = 7, serializer = ByteArraySerializer.class)
 		private byte[] secondTrackValidAndSeriveCode;
 		//KSN
-		@i(a = "KSN", b = 8, d = 8, e = 8, h = BcdStringSerializer.class)
+		@InstructionField(name = "KSN", index = 8, maxLen = 8, fixedLen = 8, serializer = BcdStringSerializer.class)
 		private String ksn;
 		//附加信息
-		@i(a = "附加信息", b = 9, d = 256, h = ByteArraySerializer.class)
+		@InstructionField(name = "附加信息", index = 9, maxLen = 256, serializer = ByteArraySerializer.class)
 		private byte[] additionData;
 
 		/**
@@ -127,7 +127,7 @@ public class SwipeResponse extends b {
 			// Only values 1 to 7 pass, so at least one track bit must be set. Zero, values above 7
 			// and negative bytes (0x80 and up, since byte is signed) throw.
 			if(bb <= 0 || bb > 0x7) {
-				throw new IllegalArgumentException("illegal input!" + Dump.a(new byte[]{bb}));
+				throw new IllegalArgumentException("illegal input!" + Dump.getHexDump(new byte[]{bb}));
 			}
 			// A HashSet keeps no order, so callers must not rely on the order of tracks in the
 			// returned array.

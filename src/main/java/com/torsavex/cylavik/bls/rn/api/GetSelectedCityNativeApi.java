@@ -61,9 +61,9 @@ public class GetSelectedCityNativeApi implements ICHDNativeApiInfo {
         finalMap.putString("selectedCityDomain", Common.getService(CityService.class).getCityShowType());
 
         //定位城市是否已经弹框选择
-        finalMap.putString("defaultSelectCity", Common.getService(CityService.class).judgePopCity() ? "1" : "0");
+        finalMap.putString("defaultSelectCity", Common.getService(CityService.class).isCityChanged() ? "1" : "0");
         // Booleans are sent as the strings "1" or "0", not as JS booleans.
-        finalMap.putString("defaultPlateCity", Common.getService(CityService.class).judgePlateCity() ? "1" : "0");
+        finalMap.putString("defaultPlateCity", Common.getService(CityService.class).hasPendingPopCity() ? "1" : "0");
 
         //板报城市（定位城市）
         finalMap.putString("locationCityDomain", Common.getService(CityService.class).getPlateCityName());

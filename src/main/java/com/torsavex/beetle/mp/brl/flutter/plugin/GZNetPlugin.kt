@@ -123,7 +123,7 @@ class GZNetPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
             when (methodType) {
                 "POST" -> {
                     FlutterNetDelegate.getInstance().createService(secretType, hostOnline, hostTest, hostPre, hostStage, monitorTimeOut)
-                        .post(url, params)?.enqueue(createCallback(result))
+                        .postBody(url, params)?.enqueue(createCallback(result))
                 }
                 "POST_FORM" -> {
                     FlutterNetDelegate.getInstance().createService(secretType, hostOnline, hostTest, hostPre, hostStage, monitorTimeOut)
@@ -131,7 +131,7 @@ class GZNetPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 }
                 "GET" -> {
                     FlutterNetDelegate.getInstance().createService(secretType, hostOnline, hostTest, hostPre, hostStage, monitorTimeOut)
-                        .get(url, params)?.enqueue(createCallback(result))
+                        .getQuery(url, params)?.enqueue(createCallback(result))
                 }
                 else -> {}
             }

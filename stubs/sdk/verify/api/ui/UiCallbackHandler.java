@@ -1,0 +1,6 @@
+// Stand-in for the one-key verify SDK's click handler for its auth page, written from its caller UiCustomizer,
+// which only stores it; no auth page ships with this app, so nothing calls it.
+package sdk.verify.api.ui;
+
+public class UiCallbackHandler {
+}
