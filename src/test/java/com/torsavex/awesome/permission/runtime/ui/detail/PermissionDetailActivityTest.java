@@ -22,7 +22,7 @@ public class PermissionDetailActivityTest {
 
     /**
      * Opened as a row's detail link opens it (with the row's code), the page's request fails with no
-     * server: default title, error state instead of texts and loading; back closes.
+     * server: default title, error state with its message instead of texts and loading; back closes.
      */
     @Test
     public void failedDetailRequestShowsTheErrorStateAndBackCloses() throws InterruptedException {
@@ -33,13 +33,15 @@ public class PermissionDetailActivityTest {
         TextView title = activity.findViewById(R.id.permissionTitleTV);
         View error = activity.findViewById(R.id.permissionDetailAcError);
         View loading = activity.findViewById(R.id.permissionDetailAcLoading);
+        TextView message = error.findViewById(R.id.tv_no_data_one);
         // The failure arrives on the request's thread, which shows the error, then hides the rest.
-        for (int i = 0; i < 600 && (loading.getVisibility() != View.GONE || title.length() == 0); i++) {
+        for (int i = 0; i < 600 && (loading.getVisibility() != View.GONE || title.length() == 0 || message.length() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(activity.getString(R.string.permission_page_detail), title.getText().toString());
         assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(message.length() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.permissionDetailAcContainer).getVisibility());
         activity.findViewById(R.id.permissionTitleBackIV).performClick();
         assertTrue(activity.isFinishing());
