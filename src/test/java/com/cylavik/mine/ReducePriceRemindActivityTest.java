@@ -26,7 +26,7 @@ public class ReducePriceRemindActivityTest {
 
     /**
      * "/mine/pricecut" opens the price-cut reminders with on-sale and off-shelf tabs, cancelling off
-     * as nothing is picked; the list cannot load (no server), so the error view replaces the tabs.
+     * as nothing is picked; the list cannot load (no server), so the error view and its message replace the tabs.
      */
     @Test
     public void opensItsTabsAndShowsTheErrorViewWhenTheListFails() throws Exception {
@@ -46,5 +46,10 @@ public class ReducePriceRemindActivityTest {
         }
         assertTrue(error.isShown());
         assertEquals(View.GONE, page.findViewById(R.id.tab_layout).getVisibility());
+        TextView message = error.findViewById(R.id.tv_no_data_one);
+        for (int i = 0; i < 100 && message.length() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(message.length() > 0);
     }
 }

@@ -17,8 +17,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.oblalor.android.haoche_c.R;
 import com.torsavex.awesome.bra.Bra;
+import com.torsavex.awesome.common.base.Common;
 import com.torsavex.cylavik.app.home.MainActivity;
 import com.torsavex.cylavik.app.home.OptimizedMainFragment;
+import com.torsavex.cylavik.bls.api.GrowthService;
 import com.torsavex.cylavik.bls.api.SplashService.ThemeBannerModel;
 
 import java.io.File;
@@ -63,6 +65,7 @@ public class AdBannerFragmentTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        awaitLaunchConfig();
         activity.findViewById(R.id.button).performClick();
         Intent opened = null;
         for (int i = 0; i < 50 && opened == null; i++) {
@@ -80,6 +83,7 @@ public class AdBannerFragmentTest {
         MainActivity activity = launch();
         assertNull(image(activity));
         assertEquals(count(activity, 3), text(activity));
+        awaitLaunchConfig();
         activity.findViewById(R.id.main_banner_time).performClick();
         step(100);
         assertNull(ad(activity));
@@ -127,6 +131,13 @@ public class AdBannerFragmentTest {
         }
         assertNotNull(ad(activity));
         return activity;
+    }
+
+    /** The ad ignores taps until the launch config is done (offline, after its 2 s timeout in real time). */
+    private static void awaitLaunchConfig() throws InterruptedException {
+        for (int i = 0; i < 1000 && !Common.getService(GrowthService.class).isInitialized(); i++) {
+            Thread.sleep(20);
+        }
     }
 
     private static void step(long ms) {
