@@ -13,7 +13,7 @@ go to ARouter$$Group$$<group>$$app, which the root maps the group to. New tables
 build/sets/com.alibaba.android.txt. The root table ARouter$$Root$$app names every group whose
 table is in the build, and ARouter$$Providers$$app finds each provider by the interface it
 implements."""
-import os, re, struct, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from common import JAVA, ROOT, read_set
@@ -27,6 +27,10 @@ END = "        // End of the routes of this version's @Route classes."
 KEEP_FIRST_COMMIT = set()
 ROUTE = re.compile(r'@Route\(\s*path\s*=\s*"([^"]+)"\s*\)\s*(?:@\w+(?:\([^)]*\))?\s*)*'
                    r'(?:public\s+)?(?:final\s+|abstract\s+)*(?:class|interface)\s+(\w+)')
+SERVICES = os.path.join(ROOT, "src", "main", "resources", "META-INF", "services")
+LOADED = re.compile(r"ServiceLoader\.load\(\s*([\w.]+)\.class")
+AUTO_SERVICE = re.compile(r"@AutoService(?:\(\s*\{?([\w.,\s]*?)\}?\s*\))?\s*(?:@\w+(?:\([^)]*\))?\s*)*"
+                          r"(?:public\s+)?(?:final\s+)?class\s+(\w+)")
 AUTOWIRED = re.compile(r'@Autowired(?:\(\s*name\s*=\s*"([^"]+)"[^)]*\))?\s*(?:public\s+)?([\w.<>]+)\s+(\w+)\s*;')
 KINDS = {"boolean": 0, "byte": 1, "short": 2, "int": 3, "long": 4, "char": 5, "float": 6, "double": 7,
          "java.lang.Boolean": 0, "java.lang.Byte": 1, "java.lang.Short": 2, "java.lang.Integer": 3,
@@ -293,6 +297,36 @@ def main():
                     for key, p, g, n in providers) +
           "    }\n}\n")
     print(f"routes.py: {len(routes)} routes in {len(groups)} groups, {len(providers)} providers")
+    services()
+
+
+def services():
+    """META-INF/services for the @AutoService classes in the build, as auto-service's processor
+    writes them: a class stands under each interface that its annotation names, or, where it names
+    none, under each interface handed to ServiceLoader.load that it implements."""
+    loaded, marked = set(), []
+    for rel in sorted(read_set()):
+        if not rel.endswith(".java") or rel.startswith("stubs/"):
+            continue
+        with open(os.path.join(JAVA, rel), encoding="utf-8") as f:
+            text = f.read()
+        package = re.search(r"^\s*package\s+([\w.]+)", text, re.M).group(1)
+        imports = {m.split(".")[-1]: m for m in re.findall(r"^\s*import\s+([\w.]+)\s*;", text, re.M)}
+        resolve = lambda n: n if "." in n else imports.get(n, f"{package}.{n}")
+        loaded.update(resolve(n) for n in LOADED.findall(text))
+        m = AUTO_SERVICE.search(text)
+        if m:
+            names = [resolve(v.strip()[:-len(".class")]) for v in (m.group(1) or "").split(",") if v.strip()]
+            marked.append((f"{package}.{m.group(2)}", names))
+    table = {}
+    for name, names in marked:
+        for iface in names or [i for i in loaded if is_a(name, i)]:
+            table.setdefault(iface, []).append(name)
+    shutil.rmtree(SERVICES, ignore_errors=True)
+    os.makedirs(SERVICES)
+    for iface, names in table.items():
+        write(os.path.join(SERVICES, iface), "".join(n + "\n" for n in sorted(names)))
+    print(f"routes.py: {sum(map(len, table.values()))} services under {len(table)} interfaces")
 
 
 if __name__ == "__main__":

@@ -513,7 +513,7 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
         }
         super.releaseResources();
         destroyed = true;
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         if (permissionWindowApi != null) {
             permissionWindowApi.reset();
             permissionWindowApi = null;

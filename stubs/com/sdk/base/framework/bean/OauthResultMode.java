@@ -1,6 +1,6 @@
-// Stand-in for the CUCC one-key login SDK's OauthResultMode, written from its caller UiOauthManager: a result code,
-// message and status, with the data and the seq of a success (a null seq marks a failure). Passed to the auth page
-// as an Intent extra, hence Serializable.
+// Stand-in for the CUCC one-key login SDK's OauthResultMode, written from its callers UiOauthManager and
+// JianYanOneKeyLoginManager: a result code, message and status, with the data and the seq of a success (a null seq
+// marks a failure). Passed to the auth page as an Intent extra, hence Serializable.
 package com.sdk.base.framework.bean;
 
 import java.io.Serializable;
@@ -22,6 +22,22 @@ public class OauthResultMode implements Serializable {
         this.status = status;
         this.object = object;
         this.seq = seq;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public Object getObject() {
+        return object;
     }
 
     public String getSeq() {

@@ -4699,7 +4699,7 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
 
     private void checkActivate() {
         LogHelper.tag("jumpOneKeyLoginActivity_activate").d("scheck activate is " + sCheckActivate);
-        boolean isSended = SharePreferenceManager.getInstance(Common.getInstance().getContext()).getBoolean("activated_request_sended", false);
+        boolean isSended = SharePreferenceManager.getInstance(Common.getInstance().getContext()).getBoolean("appactivated_request_sended", false);
         // Activation is requested only once per process, because the static flag is set below. It
         // is also skipped unless the request-sent preference is true, and skipped if the app is
         // already marked as activated.

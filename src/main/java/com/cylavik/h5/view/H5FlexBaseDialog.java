@@ -229,8 +229,8 @@ public class H5FlexBaseDialog extends Dialog implements View.OnClickListener {
         if (context.isFinishing()) {
             return;
         }
-        // Posts the dialog itself before closing so subscribers learn which popup was dismissed.
-        EventBusService.getInstance().post(this);
+        // Leaves the event bus before closing.
+        EventBusService.getInstance().unregister(this);
         super.dismiss();
     }
 

@@ -251,7 +251,7 @@ public class SimpleH5WebView extends FrameLayout {
         if(!eventBusRegistered) {
             return;
         }
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         eventBusRegistered = false;
     }
 

@@ -208,12 +208,12 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener {
         }
         Activity activity = activityRef.get();
         // Dismissing is skipped entirely when the host activity is gone or finishing. Nothing is
-        // posted and nothing is reported.
+        // unregistered and nothing is reported.
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
         // 销毁 eventbus
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         if (popupModel != null && popupModel.popupTemplate != null && popupModel.popupTemplate.closeBtn != null) {
             // Any dismissal counts as a close: it opens the close button's scheme and reports its
             // behavior, whether or not that button was tapped.

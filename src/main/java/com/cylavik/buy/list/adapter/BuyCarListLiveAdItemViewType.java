@@ -62,7 +62,7 @@ public class BuyCarListLiveAdItemViewType implements ItemViewType<CarModel> {
             minorTag = ((NewNativeBuyFragment) fragment).getMinorTag();
             tagValue = ((NewNativeBuyFragment) fragment).getTagValue();
         }
-        binding.liveAdView.setAdData(itemData.mAdBanner, fragment, minorTag, tagValue);
+        binding.liveAdView.bind(itemData.mAdBanner, fragment, minorTag, tagValue);
         // Routes through onAppointmentClick so a listener set after binding is still used.
         binding.liveAdView.setOnLiveAdAppointmentListener(adModel -> onAppointmentClick(adModel));
 

@@ -127,7 +127,7 @@ public class BitmapUtils {
 
     public static Bitmap decodeSampledResource(Context context, int resId, int reqWidth, int reqHeight) {
 
-        if (context == null && context.getResources().getDrawable(resId) == null)
+        if (context == null || context.getResources().getDrawable(resId) == null)
             return null;
 
         Bitmap bitmap = null;

@@ -1683,7 +1683,7 @@ public class OptimizedMainFragment extends GBaseUiFragment {
     @Override
     public void releaseResources() {
         super.releaseResources();
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         try {
             Common.getService(IRNService.class).addBroadcastListener(broadcastListener);
         } catch (Throwable tr) {

@@ -718,7 +718,7 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e(TAG, "onDestroy: " + "");
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         destroyAI();
     }
 

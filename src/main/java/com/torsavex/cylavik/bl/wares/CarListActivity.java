@@ -278,7 +278,7 @@ public class CarListActivity extends GZBaseActivity {
     protected void onDestroy() {
         // Paired with registerIfAbsent in initViews; the scope is removed before super.onDestroy,
         // so the filters in this scope are gone once the page closes.
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         Options.removeInstance(mListScopeKey);
         super.onDestroy();
     }

@@ -227,7 +227,7 @@ public class CarListResultActivity extends GZBaseActivity {
 
     @Override
     protected void onDestroy() {
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         // The scope is dropped on destroy, so its filters end with this page.
         Options.removeInstance(mListScopeKey);
         super.onDestroy();

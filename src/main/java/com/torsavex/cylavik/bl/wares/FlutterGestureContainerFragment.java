@@ -63,7 +63,7 @@ public class FlutterGestureContainerFragment extends GBaseUiFragment {
     @Override
     public void releaseResources() {
         super.releaseResources();
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
     }
 
     @Override

@@ -344,9 +344,8 @@ public class NewFlutterActivity extends GZBaseActivity
 
     @Override
     protected void onDestroy() {
-        // Posts the activity itself on the event bus while it is being destroyed, before ASR
-        // recognition stops.
-        EventBusService.getInstance().post(this);
+        // Leaves the event bus while it is being destroyed, before ASR recognition stops.
+        EventBusService.getInstance().unregister(this);
         if(mVoiceAsrHelper != null){
             mVoiceAsrHelper.stopRecognition();
         }

@@ -39,7 +39,7 @@ public class TransFlutterActivity extends FlutterBoostActivity
 
     @Override
     protected void onDestroy() {
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         super.onDestroy();
     }
 

@@ -508,7 +508,7 @@ public class ImAccountManager {
         disconnectMars();
         loginBean = null;
         unregisterNetReceiver();
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         if (application != null) {
             NotificationUtil.getInstance().cancelAll();
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Target;
-import com.torsavex.cylavik.app.home.event.ShowPrivacyViewEvent;
+import com.torsavex.cylavik.bls.api.HybridService;
 import com.torsavex.cylavik.mp.base.EventBusService;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ public class ShowPrivacyViewAction extends AsyncBaseJsAction {
 
     @Override
     public void asyncExecute(Activity activity, WVJBWebViewClient.WVJBResponseCallback responseCallback) {
-        EventBusService.getInstance().post(new ShowPrivacyViewEvent());
+        EventBusService.getInstance().post(new HybridService.ShowPrivacyViewEvent());
 
         if (responseCallback != null) {
             responseCallback.callback(buildResponse(0));

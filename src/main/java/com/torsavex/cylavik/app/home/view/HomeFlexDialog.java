@@ -273,8 +273,8 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener{
             return;
         }
 
-        // Posts this dialog itself as an event so listeners can tell that it is closing.
-        EventBusService.getInstance().post(this);
+        // The closing dialog leaves the event bus.
+        EventBusService.getInstance().unregister(this);
         if (popupModel != null && popupModel.popupTemplate != null
             && popupModel.popupTemplate.closeBtn != null) {
             // Any close button in the template opens its content page and reports its behavior on

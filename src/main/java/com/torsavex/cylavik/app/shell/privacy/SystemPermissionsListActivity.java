@@ -268,8 +268,7 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Posts this activity on the bus instead of unregistering it.
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
     }
 
     @Override

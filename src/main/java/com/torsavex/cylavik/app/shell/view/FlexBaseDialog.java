@@ -166,9 +166,8 @@ public class FlexBaseDialog extends Dialog implements View.OnClickListener {
         }
         Activity curActivity = activityRef.get();
         if (curActivity != null && !curActivity.isDestroyed() && !curActivity.isFinishing()) {
-            // Posting the dialog itself lets subscribers learn which dialog closed; this happens
-            // before super.dismiss().
-            EventBusService.getInstance().post(this);
+            // The dialog leaves the event bus before super.dismiss().
+            EventBusService.getInstance().unregister(this);
             super.dismiss();
         }
     }

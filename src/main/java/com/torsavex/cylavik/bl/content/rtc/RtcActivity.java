@@ -198,9 +198,8 @@ public class RtcActivity extends GZBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Posts the activity itself to the bus as its destruction event, then resumes the stream
-        // in the room manager.
-        EventBusService.getInstance().post(this);
+        // Unregisters the activity from the bus, then resumes the stream in the room manager.
+        EventBusService.getInstance().unregister(this);
         RtcRoomManager.getInstance().resumeRtcStream();
     }
 

@@ -204,7 +204,7 @@ public class TabFlutterFragment extends GBaseUiFragment implements TabFragmentIn
     @Override
     public void releaseResources() {
         super.releaseResources();
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         if (binding != null) {
             binding.layoutLoginGuide.release();
         }

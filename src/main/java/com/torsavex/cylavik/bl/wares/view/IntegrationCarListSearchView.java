@@ -271,10 +271,11 @@ public class IntegrationCarListSearchView extends LinearLayout implements View.O
     }
 
     /**
-     * Posts itself on the bus and stops the hint rotation. It does not remove resultObserver.
+     * Unregisters itself from the bus and stops the hint rotation. It does not remove
+     * resultObserver.
      */
     public void releaseResources() {
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         binding.hintText.stopSwitch();
     }
 

@@ -297,11 +297,11 @@ public class OnlineCarListSearchView extends LinearLayout implements View.OnClic
     }
 
     /**
-     * Posts this view on the event bus and stops the hint rotation. Call it when the page is torn
-     * down.
+     * Unregisters this view from the event bus and stops the hint rotation. Call it when the page
+     * is torn down.
      */
     public void unregisterListeners() {
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         binding.hintText.stopSwitch();
     }
 

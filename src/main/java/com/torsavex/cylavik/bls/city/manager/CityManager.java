@@ -329,7 +329,7 @@ public class CityManager implements Observer<Resource<ModelString>> {
                             }
                             // Success is reported only for a non-default fix; a default result
                             // calls neither the listener nor this event.
-                            EventBusService.getInstance().unregister(new CityService.LocationResponseEvent(true));
+                            EventBusService.getInstance().post(new CityService.LocationResponseEvent(true));
                         }
                         break;
                     }
@@ -339,7 +339,7 @@ public class CityManager implements Observer<Resource<ModelString>> {
                             // as the "state" field below.
                             locationListener.onLocationFail(2, resource.message);
                         }
-                        EventBusService.getInstance().unregister(new CityService.LocationResponseEvent(false));
+                        EventBusService.getInstance().post(new CityService.LocationResponseEvent(false));
                         Map<String, String> map = new HashMap<>();
                         map.put("state", "2");
                         try {

@@ -154,7 +154,7 @@ public class HostChangeFragment extends GBaseUiFragment {
     public void releaseResources() {
         super.releaseResources();
         // Unregisters this fragment from the event bus when its resources are released.
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
     }
 
     @Override

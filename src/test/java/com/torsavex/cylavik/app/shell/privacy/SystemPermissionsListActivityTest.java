@@ -23,11 +23,13 @@ import com.torsavex.cylavik.bls.api.GlobalService;
 
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,15 @@ public class SystemPermissionsListActivityTest {
         TextView hint = ShadowToast.getLatestToast().getView().findViewById(com.torsavex.beetle.mp.bsl.R.id.toast_tv);
         assertEquals(page.getString(com.torsavex.cylavik.app.shell.R.string.net_error_check_net), hint.getText().toString());
         assertEquals(recommendWas, prefs.getBooleanWithDefault("sp_key_open_user_recommended", true));
+    }
+
+    /** The page hears login events while it is open, and leaves the event bus when it closes. */
+    @Test
+    public void closingLeavesTheEventBus() {
+        ActivityController<SystemPermissionsListActivity> page = Robolectric.buildActivity(SystemPermissionsListActivity.class).setup();
+        assertTrue(EventBus.getDefault().isRegistered(page.get()));
+        page.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(page.get()));
     }
 
     private static PermissionAdapter adapter(SystemPermissionsListActivity page) {

@@ -169,7 +169,7 @@ public class GroupCarDialog extends Dialog implements View.OnClickListener {
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
         super.dismiss();
     }
 

@@ -464,7 +464,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
         if (isImDialogModeFromRtcLive()) {
             EventBusService.getInstance().register(new LiveWatchService.RtcRoomDialogDismissEvent());
         }
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
     }
 
     /**

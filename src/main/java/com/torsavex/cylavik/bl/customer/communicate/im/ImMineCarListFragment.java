@@ -241,7 +241,7 @@ public class ImMineCarListFragment extends ExpandFragment {
     @Override
     public void releaseResources() {
         super.releaseResources();
-        EventBusService.getInstance().post(this);
+        EventBusService.getInstance().unregister(this);
     }
 
     private void setupView() {
