@@ -11,6 +11,9 @@ sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from common import JAVA, ROOT, STUBS, read_set, stub_files, tree_files
 import prepare
 
+R_KINDS = "id|layout|string|drawable|color|dimen|style|styleable|attr|anim|animator|raw|mipmap|integer|array|bool|xml|menu|font|plurals|interpolator|transition"
+R_FIELD = re.compile(rf"location: class (?:R\.)?(?:{R_KINDS})$|variable (?:{R_KINDS}); location: class (?:[\w.]+\.)?R$"
+                     r"|class R; location: package [\w.]+$")
 ERROR = re.compile(r"^(/[^:]+\.java):(\d+): error: (.*)$")
 KT_ERROR = re.compile(r"^(?:e: (?:file://)?)?([^:\s]+\.kt):(\d+):\d+:? (?:error: )?(.*)$")
 M2 = os.path.expanduser("~/.m2/repository")
@@ -67,8 +70,8 @@ def javac(build, cp, files, out):
     for i, line in enumerate(lines):
         m = ERROR.match(line)
         if m:
-            near = [l.strip() for l in lines[i + 1:i + 5] if l.strip().startswith("symbol:")]
-            detail = near[0] if near else ""
+            near = [l.strip() for l in lines[i + 1:i + 6] if l.strip().startswith(("symbol:", "location:"))]
+            detail = "; ".join(near)
             errors.append((m.group(1), m.group(3), detail))
     return errors
 
@@ -77,7 +80,7 @@ def kind(msg, detail):
     if msg.startswith("package ") and msg.endswith("does not exist"):
         return "package does not exist"
     if msg.startswith("cannot find symbol"):
-        return "cannot find symbol " + detail.split(" ", 2)[1] if detail.startswith("symbol:") else msg
+        return "cannot find symbol " + detail.split(" ", 2)[1].split(";")[0] if detail.startswith("symbol:") else msg
     return re.sub(r"'[^']*'|\b[\w.$]+\([^)]*\)|\b[A-Z]\w*(\.\w+)+", "X", msg)[:80]
 
 
@@ -95,12 +98,14 @@ def report(build, errors, src_dir, total):
         if msg.startswith("package "):
             missing[msg.split()[1]] += 1
         elif detail.startswith("symbol:"):
-            missing[detail.split(" ", 2)[-1]] += 1
+            missing[detail.split(";")[0].split(" ", 2)[-1]] += 1
     for path in files:
         bad[folder(path, src_dir)] += 1
     lines = [f"files: {total}, with errors: {len(files)}, errors: {len(errors)}", "",
              "files with errors, by folder:"]
     lines += [f"  {n:6d} {k}" for k, n in bad.most_common()]
+    r_fields = sum(1 for _, _, d in errors if R_FIELD.search(d))
+    lines += ["", f"errors on an R field: {r_fields}"]
     lines += ["", "errors by kind:"] + [f"  {n:6d} {k}" for k, n in kinds.most_common(60)]
     lines += ["", "most named missing packages and symbols:"]
     lines += [f"  {n:6d} {k}" for k, n in missing.most_common(300)]

@@ -89,8 +89,8 @@ public class CarDetailsActivity extends BaseCarDetailsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs after super.onDestroy, posting this activity as a sticky event.
-        EventBusService.getInstance().postSticky(this);
+        // Runs after super.onDestroy, leaving the event bus.
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     @Override

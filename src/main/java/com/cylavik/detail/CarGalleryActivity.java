@@ -82,7 +82,7 @@ public class CarGalleryActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     private void initAppointText() {

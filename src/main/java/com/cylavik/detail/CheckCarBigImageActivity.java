@@ -503,7 +503,7 @@ public class CheckCarBigImageActivity extends BaseActivity implements ViewPager.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
         NotchScreenUtils.getInstance().unregisterLayoutListener(getWindow(), mGlobalLayoutListener);
     }
 

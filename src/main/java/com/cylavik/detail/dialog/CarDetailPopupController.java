@@ -345,7 +345,7 @@ public class CarDetailPopupController {
         shownLayerNames.clear();
         handler = null;
         fragment = null;
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     public void requestPopupClue() {

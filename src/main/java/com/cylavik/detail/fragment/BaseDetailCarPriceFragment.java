@@ -440,7 +440,7 @@ public abstract class BaseDetailCarPriceFragment extends ExpandFragment implemen
         if (mCarPriceInfoBinding != null && mCarPriceInfoBinding.countdownView != null) {
             mCarPriceInfoBinding.countdownView.reset();
         }
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     /**

@@ -96,8 +96,8 @@ public abstract class BaseNationalServiceFragment extends ExpandFragment {
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        // Posts this fragment as a sticky event on destroy rather than unregistering.
-        EventBusService.getInstance().postSticky(this);
+        // Leaves the event bus on destroy.
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     @Override

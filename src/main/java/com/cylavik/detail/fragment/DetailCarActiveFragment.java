@@ -94,7 +94,7 @@ public class DetailCarActiveFragment extends ExpandFragment implements CarActivi
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     /**

@@ -93,7 +93,7 @@ public class DetailNewStrictShopFragment extends ExpandFragment {
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     @Override

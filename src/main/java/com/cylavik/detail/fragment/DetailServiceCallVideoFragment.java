@@ -217,7 +217,7 @@ public class DetailServiceCallVideoFragment extends ExpandFragment implements Pe
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
         LogHelper.d(TAG, "onDestroyImpl");
     }
 

@@ -89,7 +89,7 @@ public class EDetailCarInfoFragment extends ExpandFragment {
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

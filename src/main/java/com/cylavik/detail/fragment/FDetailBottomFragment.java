@@ -291,7 +291,7 @@ public class FDetailBottomFragment extends AbstractDetailBottomFragment implemen
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     @Override

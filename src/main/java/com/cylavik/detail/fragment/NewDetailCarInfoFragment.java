@@ -406,7 +406,7 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     private void setCarInfo() {

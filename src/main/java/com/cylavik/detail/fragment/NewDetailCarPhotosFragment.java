@@ -1057,6 +1057,6 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 }

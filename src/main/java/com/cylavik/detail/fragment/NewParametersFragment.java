@@ -683,7 +683,7 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
     @Override
     public void onDestroyImpl() {
         super.onDestroyImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     private void createAndShowShareDialog() {

@@ -67,8 +67,7 @@ class HomeChannelWebFragment : BaseChannelFragment<FragmentChannelWebBinding>(),
 
     override fun releaseResources() {
         super.releaseResources()
-        // Posts this fragment itself as an event when resources are released.
-        EventBusService.getInstance().post(this)
+        EventBusService.getInstance().unregister(this)
     }
 
     private var lastVisibility: Int? = null

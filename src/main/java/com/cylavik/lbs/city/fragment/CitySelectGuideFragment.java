@@ -196,8 +196,8 @@ public class CitySelectGuideFragment extends BaseNewCitySelectFragment {
     @Override
     public void onDestroyViewImpl() {
         super.onDestroyViewImpl();
-        // Posts the fragment itself as a sticky event when its view is destroyed.
-        EventBusService.getInstance().postSticky(this);
+        // Leaves the event bus when its view is destroyed.
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     @Override

@@ -320,7 +320,7 @@ public class NewCitySelectForHomeFragment extends BaseNewCitySelectFragment impl
     @Override
     public void onDestroyViewImpl() {
         super.onDestroyViewImpl();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

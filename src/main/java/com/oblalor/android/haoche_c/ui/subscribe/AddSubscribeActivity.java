@@ -637,7 +637,7 @@ public class AddSubscribeActivity extends GZBaseActivity implements Pop.onTabCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusService.getInstance().postSticky(this);
+        EventBusService.getInstance().safeUnregister(this);
         screenListenerUtil.unregister();
     }
 }

@@ -28,14 +28,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class BasicServiceHtmlFragmentTest {
     private MainActivity main;
 
-    /** Launches the app unagreed: the privacy view with its 不同意 button. */
+    /**
+     * Launches the app unagreed: the privacy view with its 不同意 button. Waits 510 ms, as the
+     * view drops a tap under 500 ms after the last one (an earlier test's).
+     */
     @Before
-    public void launchUnagreed() {
+    public void launchUnagreed() throws Exception {
         Common.getService(PrivacyService.class).setPrivacyAgreed(false);
         Application app = RuntimeEnvironment.getApplication();
         main = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(510);
     }
 
     /**
