@@ -103,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.cylavik.sell.DataBinderMapperImpl());
     result.add(new com.cylavik.message.DataBinderMapperImpl());
     result.add(new com.cylavik.detail.DataBinderMapperImpl());
+    result.add(new com.cylavik.liveroom.DataBinderMapperImpl());
     return result;
   }
 
