@@ -1,9 +1,6 @@
-// Stand-in for the in-app one-key login SDK (jianyan): the outcome of a report posted to its server, written from its callers
-// (JianYanOneKeyLoginManager, JianYanOneKeyLoginActivity, JianYanPreCodeActivity): the response text, or the failure.
+// Stand-in for the in-app one-key login SDK (jianyan): the outcome of a request to its server under the package name
+// that JianYanOneKeyLoginManager imports; the same callback as com.ralvevan.jianyansdk.net.ApiCallback.
 package com.ralvevan.jianyansdk.network;
 
-public interface ApiCallback {
-    void onSuccess(String response);
-
-    void onFailure(String message);
+public interface ApiCallback extends com.ralvevan.jianyansdk.net.ApiCallback {
 }

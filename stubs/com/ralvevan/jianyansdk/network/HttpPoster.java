@@ -1,20 +1,10 @@
-// Stand-in for the in-app one-key login SDK (jianyan): posts a request's parameters to the SDK's server, written from its callers
-// (JianYanOneKeyLoginManager, JianYanOneKeyLoginActivity, JianYanPreCodeActivity). No request leaves the app here: each
-// post fails at once.
+// Stand-in for the in-app one-key login SDK (jianyan): posts a request's parameters to the SDK's server, under the
+// package name that JianYanOneKeyLoginManager imports; com.ralvevan.jianyansdk.net.HttpPoster does the work (each
+// post fails at once).
 package com.ralvevan.jianyansdk.network;
 
-import java.util.Map;
-
-public class HttpPoster {
-    private final String url;
-
+public class HttpPoster extends com.ralvevan.jianyansdk.net.HttpPoster {
     public HttpPoster(String url) {
-        this.url = url;
-    }
-
-    public void post(Map params, ApiCallback callback) {
-        if (callback != null) {
-            callback.onFailure("the one-key login SDK's server is not available: " + url);
-        }
+        super(url);
     }
 }
