@@ -183,6 +183,19 @@ public class BGARefreshLayout extends LinearLayout {
         }
     }
 
+    /**
+     * b() / d(): the shortened names com.torsavex MessageListActivity uses where its twins in
+     * tech.cylavik.com.message_center call endRefreshing() / endLoadingMore() (after a refresh, after
+     * a next page).
+     */
+    public void b() {
+        endRefreshing();
+    }
+
+    public void d() {
+        endLoadingMore();
+    }
+
     public interface BGARefreshLayoutDelegate {
         void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
 

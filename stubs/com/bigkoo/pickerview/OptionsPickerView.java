@@ -88,6 +88,9 @@ public class OptionsPickerView {
         }
         if (dialog == null) {
             dialog = new Dialog(builder.context);
+            if (builder.title != null) {
+                dialog.setTitle(builder.title);
+            }
             dialog.setContentView(root);
         }
         dialog.show();
@@ -108,6 +111,37 @@ public class OptionsPickerView {
         }
     }
 
+    // ---- Shortened names used by the query-condition, clue-car-info and car-order screens: their OK
+    // buttons call a() then g(), their cancel buttons g(), and their "show" paths e().
+
+    /** a(): reports the chosen positions, as returnData(). */
+    public void a() {
+        returnData();
+    }
+
+    /** e(): shows the picker. */
+    public void e() {
+        show();
+    }
+
+    /** g(): closes the picker. */
+    public void g() {
+        dismiss();
+    }
+
+    /** a(List): one wheel of options (mileage "1万".."50万", the clue's car states). */
+    public void a(List<?> options1Items) {
+        setPicker(options1Items, null);
+    }
+
+    /** a(int): the position the first wheel opens at when nothing was chosen yet. */
+    public void a(int option1) {
+        if (option1 >= wheel1.getMinValue() && option1 <= wheel1.getMaxValue()) {
+            wheel1.setValue(option1);
+            fillSecondWheel();
+        }
+    }
+
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
@@ -118,6 +152,7 @@ public class OptionsPickerView {
         int layoutRes;
         CustomListener customListener;
         ViewGroup decorView;
+        String title;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
             this.context = context;
@@ -137,6 +172,33 @@ public class OptionsPickerView {
 
         public OptionsPickerView build() {
             return new OptionsPickerView(this);
+        }
+
+        /** a(): builds the picker, as build(). */
+        public OptionsPickerView a() {
+            return build();
+        }
+
+        /** a(String): the title over the wheels ("select a date" in the car-order screen). */
+        public Builder a(String title) {
+            this.title = title;
+            return this;
+        }
+
+        /**
+         * a(int), b(int), c(int): colours and text sizes of the picker's bar and wheels; the app's
+         * versions use the letters for different ones. The stand-in's plain wheels don't draw them.
+         */
+        public Builder a(int styleValue) {
+            return this;
+        }
+
+        public Builder b(int styleValue) {
+            return this;
+        }
+
+        public Builder c(int styleValue) {
+            return this;
         }
     }
 }

@@ -11,6 +11,7 @@ import java.util.Date;
 
 public class TimePickerView {
     private final Builder builder;
+    private DatePickerDialog dialog;
 
     TimePickerView(Builder builder) {
         this.builder = builder;
@@ -18,7 +19,7 @@ public class TimePickerView {
 
     public void show() {
         final Calendar now = builder.date != null ? builder.date : Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(builder.context, (view, year, month, dayOfMonth) -> {
+        dialog = new DatePickerDialog(builder.context, (view, year, month, dayOfMonth) -> {
             Calendar picked = Calendar.getInstance();
             picked.clear();
             picked.set(year, month, dayOfMonth);
@@ -33,6 +34,42 @@ public class TimePickerView {
             dialog.getDatePicker().setMaxDate(builder.endDate.getTimeInMillis());
         }
         dialog.show();
+    }
+
+    // ---- Shortened names used by the query-condition and clue-car-info screens: their OK buttons
+    // call a() then g(), their cancel buttons g(), and their "show" paths e() (k() in the older
+    // query-condition screen); a(Calendar) sets the date it opens at.
+
+    /** a(): reports the date on the open picker to the listener. */
+    public void a() {
+        if (dialog != null && builder.listener != null) {
+            android.widget.DatePicker picker = dialog.getDatePicker();
+            Calendar picked = Calendar.getInstance();
+            picked.clear();
+            picked.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
+            builder.listener.onTimeSelect(picked.getTime(), picker);
+        }
+    }
+
+    /** e(), k(): show the picker. */
+    public void e() {
+        show();
+    }
+
+    public void k() {
+        show();
+    }
+
+    /** g(): closes the picker. */
+    public void g() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    /** a(Calendar): the date the picker opens at. */
+    public void a(Calendar date) {
+        builder.date = date;
     }
 
     public interface OnTimeSelectListener {
@@ -83,6 +120,47 @@ public class TimePickerView {
 
         public TimePickerView build() {
             return new TimePickerView(this);
+        }
+
+        /** a(): builds the picker, as build(). */
+        public TimePickerView a() {
+            return build();
+        }
+
+        /** a(Calendar): the date shown when the picker opens ("默认选中日期"). */
+        public Builder a(Calendar date) {
+            return setDate(date);
+        }
+
+        /** a(Calendar, Calendar): the earliest and latest dates ("可选范围"). */
+        public Builder a(Calendar startDate, Calendar endDate) {
+            return setRangDate(startDate, endDate);
+        }
+
+        /** a(boolean[]): which of year, month, day, hour, minute, second are shown ("年月日时分秒"). */
+        public Builder a(boolean[] type) {
+            return setType(type);
+        }
+
+        /**
+         * a(int), b(int), c(int), d(int): colours and text sizes of the picker's bar and wheels; the
+         * app's versions use the letters for different ones. The stand-in's system date dialog
+         * doesn't draw them.
+         */
+        public Builder a(int styleValue) {
+            return this;
+        }
+
+        public Builder b(int styleValue) {
+            return this;
+        }
+
+        public Builder c(int styleValue) {
+            return this;
+        }
+
+        public Builder d(int styleValue) {
+            return this;
         }
     }
 }

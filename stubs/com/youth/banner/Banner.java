@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
+    private final List<String> titles = new ArrayList<>();
     private final BannerViewPager viewPager;
     private final List<Object> imageUrls = new ArrayList<>();
     private ImageLoader imageLoader;
@@ -172,5 +173,39 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+    }
+
+    // ---- Shortened names used by the discovery article banners and the home top banner (com.cylavik
+    // and com.oblalor): b(images), a(titles), a(click listener), a(image loader), then a() to start.
+    // The int settings those screens pass under a(int) / b(int) differ between the app's versions,
+    // so they are not taken here.
+
+    /** b(List): the image paths, as setImages. */
+    public Banner b(List<?> imageUrls) {
+        return setImages(imageUrls);
+    }
+
+    /** a(List): the page titles, one per image; this stand-in keeps them but draws no title bar. */
+    public Banner a(List<String> titles) {
+        this.titles.clear();
+        if (titles != null) {
+            this.titles.addAll(titles);
+        }
+        return this;
+    }
+
+    /** a(OnBannerListener): told the position of a clicked page, as setOnBannerListener. */
+    public Banner a(OnBannerListener listener) {
+        return setOnBannerListener(listener);
+    }
+
+    /** a(ImageLoader): makes and fills the pages, as setImageLoader. */
+    public Banner a(ImageLoader imageLoader) {
+        return setImageLoader(imageLoader);
+    }
+
+    /** a(): shows the pages, as start(). */
+    public Banner a() {
+        return start();
     }
 }

@@ -9,8 +9,8 @@ import com.cmic.sso.sdk.AuthThemeConfig;
 
 import app.bitmap.ResourceHelper;
 import net.sdk.SdkConfig;
-import auth.onekey.login.model.AuthParams;
-import auth.onekey.login.model.ConfigInfo2;
+import sdk.verify.api.model.AuthParams;
+import sdk.verify.api.model.ConfigInfo2;
 import auth.core.UiSettingsHolder;
 import auth.onekey.login.ui.operator.config.UiConfigBuilder2;
 import auth.onekey.login.util.ResourceUtils;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 public class GifImageView extends ImageView {
     private Movie movie;
     private long movieStart;
+    private boolean stopped;
 
     public GifImageView(Context context) {
         super(context);
@@ -31,8 +32,21 @@ public class GifImageView extends ImageView {
 
     /** Plays the GIF from its first frame. */
     public void startAnimation() {
+        stopped = false;
         movieStart = 0;
         invalidate();
+    }
+
+    /**
+     * b() / c(): the shortened names the pay screen (com.cylavik.im.paysdk.PayActivity) calls in
+     * onStart and onStop: start playing, and stop on the current frame.
+     */
+    public void b() {
+        startAnimation();
+    }
+
+    public void c() {
+        stopped = true;
     }
 
     @Override
@@ -65,6 +79,8 @@ public class GifImageView extends ImageView {
         canvas.scale(scale, scale);
         movie.draw(canvas, 0, 0);
         canvas.restore();
-        postInvalidateOnAnimation();
+        if (!stopped) {
+            postInvalidateOnAnimation();
+        }
     }
 }

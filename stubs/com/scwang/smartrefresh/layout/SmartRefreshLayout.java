@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, com.scwang.smartrefresh.layout.a.h {
     private static final float DRAG_RATE = 0.5f;
     private static final int REBOUND_DURATION = 250;
 
@@ -622,5 +622,132 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshHeader getRefreshHeader() {
         return mHeader;
+    }
+
+    // ---- Shortened names used by the app's list screens (com.cylavik mine/collect/pricecut/liveroom,
+    // com.oblalor sell-car progress and subscribe lists, com.torsavex MineFragment and the toolkit group
+    // detail). Different app versions shortened the same calls to different letters; each letter below
+    // is used by all of its callers in one way, as their if/else branches and comments show.
+
+    /** a(OnRefreshListener): the refresh listener (CollectFragment, FavoritesCFragment, BaseLiveListFragment). */
+    public SmartRefreshLayout a(OnRefreshListener listener) {
+        return setOnRefreshListener(listener);
+    }
+
+    /** a(OnLoadMoreListener): the load-more listener (same callers). */
+    public SmartRefreshLayout a(OnLoadMoreListener listener) {
+        return setOnLoadMoreListener(listener);
+    }
+
+    /** U(OnRefreshListener): the refresh listener (MineFragment, GZToolkitGroupDetailFragment). */
+    public SmartRefreshLayout U(OnRefreshListener listener) {
+        return setOnRefreshListener(listener);
+    }
+
+    /**
+     * a(boolean): load-more on or off; callers pass whether another page is left
+     * (BaseCollectionFragment: "a(true/false) toggles load-more").
+     */
+    public SmartRefreshLayout a(boolean enabled) {
+        return setEnableLoadMore(enabled);
+    }
+
+    /** b(boolean): pull-down refresh on or off (BaseCollectionFragment.setPullDownRefreshEnable, edit modes). */
+    public SmartRefreshLayout b(boolean enabled) {
+        return setEnableRefresh(enabled);
+    }
+
+    /** f(), g(), o(), s(): end the refresh (the branch taken when the request was a refresh). */
+    public SmartRefreshLayout f() {
+        return finishRefresh();
+    }
+
+    public SmartRefreshLayout g() {
+        return finishRefresh();
+    }
+
+    @Override
+    public SmartRefreshLayout o() {
+        return finishRefresh();
+    }
+
+    public SmartRefreshLayout s() {
+        return finishRefresh();
+    }
+
+    /** h(), m(), n(): end the load-more (the branch taken when the request was a next page). */
+    public SmartRefreshLayout h() {
+        return finishLoadMore();
+    }
+
+    public SmartRefreshLayout m() {
+        return finishLoadMore();
+    }
+
+    @Override
+    public SmartRefreshLayout n() {
+        return finishLoadMore();
+    }
+
+    /**
+     * d(), e(): end the load-more in the screens that choose by request type (SellCarsProgressActivity,
+     * FavoritesFragment, SubscribeListActivity); the car-compare lists call them once data has come,
+     * whichever of the two was running, so the stand-in ends a running refresh too.
+     */
+    public SmartRefreshLayout d() {
+        return endRunning();
+    }
+
+    public SmartRefreshLayout e() {
+        return endRunning();
+    }
+
+    private SmartRefreshLayout endRunning() {
+        if (mState == RefreshState.Refreshing || mState == RefreshState.RefreshReleased || mSpinner > 0) {
+            return finishRefresh();
+        }
+        return finishLoadMore();
+    }
+
+    /** setRefreshEnabled / setLoadMoreEnabled: the names CarRankDetailFragment turns both off with. */
+    public SmartRefreshLayout setRefreshEnabled(boolean enabled) {
+        return setEnableRefresh(enabled);
+    }
+
+    public SmartRefreshLayout setLoadMoreEnabled(boolean enabled) {
+        return setEnableLoadMore(enabled);
+    }
+
+    /** B(): whether a refresh is running (MineFragment reads it before ending the refresh). */
+    public boolean B() {
+        return isRefreshing();
+    }
+
+    /** j(): whether a load-more is running (BaseLiveListFragment ends the load-more only then). */
+    public boolean j() {
+        return mState == RefreshState.Loading || mState == RefreshState.LoadReleased;
+    }
+
+    /** The shortened-name face (layout.a.h) that FragmentHistoryOrder casts this view to. */
+    @Override
+    public void b(final com.scwang.smartrefresh.layout.d.c_2 listener) {
+        setOnRefreshListener(listener == null ? null : layout -> listener.a_(this));
+    }
+
+    @Override
+    public void b(final com.scwang.smartrefresh.layout.d.a_2 listener) {
+        setOnLoadMoreListener(listener == null ? null : layout -> listener.a(this));
+    }
+
+    /** x(): ends the load-more. */
+    @Override
+    public void x() {
+        finishLoadMore();
+    }
+
+    /** y(): ends the refresh. */
+    @Override
+    public void y() {
+        finishRefresh();
     }
 }

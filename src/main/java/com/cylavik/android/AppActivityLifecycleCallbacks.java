@@ -65,7 +65,7 @@ public class AppActivityLifecycleCallbacks implements Application.ActivityLifecy
             // spent there.
             long backgroundRunTime = lastStopTimeMillis == 0 ? lastStopTimeMillis : timeInterval;
             SharePreferenceManager.getInstance(Common.getInstance().getAppContext()).putLong("background_run_time", backgroundRunTime);
-            ShortcutBadger.a(Common.getInstance().getAppContext());
+            ShortcutBadger.removeCount(Common.getInstance().getAppContext());
             WVCacheManager.getInstance().onAppForeground();
         }
         // The increment comes after the check so the check sees the count from before this start.

@@ -1195,7 +1195,7 @@ public class BaseLiveStatusFragment extends BaseListFragment<Object> implements
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LoginEvent event) {
         if (event == null) return;
         // Only logins started from the anchor-info click reopen the dialog; other login sources

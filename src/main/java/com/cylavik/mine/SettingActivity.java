@@ -238,7 +238,7 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
         // logout with no new login sends the home page back to tab 0.
         if (needChangeHomeTab) {
             DLog.debug("logout_state", "needChangeHomeTab,post HomePageTabChangeBEvent");
-            EventBus.getDefault().d(new HomePageTabChangeBEvent(0));
+            EventBus.getDefault().post(new HomePageTabChangeBEvent(0));
         }
     }
 
@@ -343,20 +343,20 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
         ViewGroup layout = (ViewGroup) getLayoutInflater().inflate(R.layout.dialog_report_layout,null);
         mDialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(layout))
-                .c(Gravity.CENTER)
+                .setGravity(Gravity.CENTER)
                 .b(R.color.transparent)
                 .b(false)
                 .a(false)
                 .create();
-        final View reportSure = mDialog.d().findViewById(R.id.view_ok);
+        final View reportSure = mDialog.getHolderView().findViewById(R.id.view_ok);
         reportSure.setOnClickListener(view -> dismiss());
 
-        mDialog.a();
+        mDialog.show();
     }
 
     public void dismiss() {
         if (mDialog != null) {
-            mDialog.c();
+            mDialog.dismiss();
         }
     }
 

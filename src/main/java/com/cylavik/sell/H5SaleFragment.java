@@ -81,7 +81,7 @@ public class H5SaleFragment extends Html5Fragment implements Html5Fragment.ILogi
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final H5SellTabEvent event) {
         if (event != null && mSellTabAction != null) {
             mSellTabAction.a(event.a);

@@ -373,7 +373,7 @@ public class SessionRtcFragment extends BaseRtcFragment {
         super.popSelf();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LoginEvent loginEvent) {
         // Only logins started from this page, with source bc, resume the permission and load
         // steps.
@@ -399,7 +399,7 @@ public class SessionRtcFragment extends BaseRtcFragment {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RtcDetailReqEvent eventParams) {
         if (binding != null) {
             rtcDetail = SessionRtcManager.getInstance().getRtcDetail();

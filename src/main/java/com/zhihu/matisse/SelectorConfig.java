@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 
 import com.zhihu.matisse.engine.ImageEngine;
-import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.torsavex.awesome.choosefile.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import java.util.Set;

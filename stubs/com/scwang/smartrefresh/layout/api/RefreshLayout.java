@@ -36,4 +36,14 @@ public interface RefreshLayout {
     RefreshLayout finishLoadmore();
 
     RefreshHeader getRefreshHeader();
+
+    /** o(): ends the refresh, as FragmentWaitLook uses it when the request was a refresh. */
+    default RefreshLayout o() {
+        return finishRefresh();
+    }
+
+    /** n(): ends the load-more (FragmentWaitLook: load-more ends at once, there is no paging). */
+    default RefreshLayout n() {
+        return finishLoadMore();
+    }
 }

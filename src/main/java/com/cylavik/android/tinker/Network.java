@@ -34,9 +34,9 @@ class Network {
 
     public static OkHttpClient createHttpClient() {
         final OkHttpClient.Builder b = new OkHttpClient.Builder();
-        b.a(30, TimeUnit.SECONDS).b(30, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS);
-        b.a(new RequestInterceptor());
-        b.a(new SignInterceptor());
+        b.connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
+        b.addInterceptor(new RequestInterceptor());
+        b.addInterceptor(new SignInterceptor());
 
         return b.build();
     }
@@ -54,7 +54,7 @@ class Network {
             Map<String, String> params = buildParams();
             final HttpUrl.Builder url = request.url().newBuilder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                url.a(entry.getKey(), entry.getValue());
+                url.addQueryParameter(entry.getKey(), entry.getValue());
             }
 
             Request r = request.newBuilder().url(url.build()).build();

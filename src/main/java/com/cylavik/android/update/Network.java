@@ -101,27 +101,27 @@ class Network {
      */
     private static void initJoinPoint() {
         Factory factory = new Factory("Network.java", Network.class);
-        buildCallPart = factory.a("method-call",
-                factory.a("11", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 51);
+        buildCallPart = factory.makeSJP("method-call",
+                factory.makeMethodSig("11", "build", "okhttp3.OkHttpClient$Builder", "", "", "", "okhttp3.OkHttpClient"), 51);
     }
 
     public static Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .a(UpdateManager.getInstance().baseUrl)
-                .a(createHttpClient())
-                .a(FastJsonConverterFactory.a())
-                .a();
+                .baseUrl(UpdateManager.getInstance().baseUrl)
+                .client(createHttpClient())
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .build();
     }
 
     public static OkHttpClient createHttpClient() {
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect, read and write timeouts are all 30 seconds.
-        builder.a(30, TimeUnit.SECONDS).b(30, TimeUnit.SECONDS).c(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
         // RequestInterceptor comes before SignInterceptor, so the query parameters are present
         // when signing runs.
-        builder.a(new RequestInterceptor());
-        builder.a(new SignInterceptor());
-        final JoinPoint joinPoint = Factory.a(buildCallPart, null, builder);
+        builder.addInterceptor(new RequestInterceptor());
+        builder.addInterceptor(new SignInterceptor());
+        final JoinPoint joinPoint = Factory.makeJP(buildCallPart, null, builder);
         // The client is built through the closure so the APM aspect can attach its event listener;
         // the closure ends up calling buildClient.
         OkHttpClient client = (OkHttpClient) OkHttp3Aspect.getInstance().injectEventListener(new Network$AjcClosure1(new Object[]{builder, joinPoint}).linkClosureAndJoinPoint(16));
@@ -132,21 +132,21 @@ class Network {
      * The plain build step that the aspect wraps; the joinPoint argument is not used here.
      */
     final static OkHttpClient buildClient(OkHttpClient.Builder builder, JoinPoint joinPoint) {
-        return builder.F();
+        return builder.build();
     }
 
     static final class RequestInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request request = chain.a();
+            Request request = chain.request();
             Map<String, String> params = buildParams();
             // Parameters go onto the existing URL's query, keeping whatever query the request
             // already had.
-            HttpUrl.Builder builder = request.e().m();
+            HttpUrl.Builder builder = request.url().newBuilder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addQueryParameter(entry.getKey(), entry.getValue());
             }
-            return chain.a(request.c().a(builder.c()).b());
+            return chain.proceed(request.newBuilder().url(builder.build()).build());
         }
 
         private Map<String, String> buildParams() {
@@ -195,7 +195,7 @@ class Network {
 
     public interface Api {
 
-        @GET(a = "/v2/cylavik/version/update")
+        @GET("/v2/cylavik/version/update")
         Call<Model<UpdateInfo>> checkVersion();
 
     }

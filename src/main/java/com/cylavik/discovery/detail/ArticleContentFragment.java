@@ -196,7 +196,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
 
             Element element = document.Q();
 
-            ArrayList<Element> tagChildren = element.v();
+            ArrayList<Element> tagChildren = element.children();
 
             if (!Utils.isListEmpty(tagChildren)) {
 
@@ -242,7 +242,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
 
         // A paragraph without child elements becomes one plain, non-clickable text item, and only
         // if N() is non-empty.
-        if (Utils.isListEmpty(element.v())) {
+        if (Utils.isListEmpty(element.children())) {
 
             if (!TextUtils.isEmpty(element.N())) {
                 ArticleContentItemModel model = new ArticleContentItemModel();
@@ -256,7 +256,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
             //图文混排
             List<ArticleContentItemModel> tempImgs = new ArrayList<>();
 
-            for (Element tagChild : element.v()) {
+            for (Element tagChild : element.children()) {
                 //<a><img/></a>图文混排标签
                 if (tagChild == null) {
                     continue;
@@ -266,8 +266,8 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
 
                     // Only a link whose first child is an img with a non-empty src becomes an
                     // image item. Other links stay in the paragraph.
-                    if (tagChild.v().size() > 0 && tagChild.c(0) != null && "img".equals(tagChild.c(0).M())) {
-                        Node item = tagChild.c(0);
+                    if (tagChild.children().size() > 0 && tagChild.child(0) != null && "img".equals(tagChild.child(0).M())) {
+                        Node item = tagChild.child(0);
                         if (item != null && !TextUtils.isEmpty(item.c("src"))) {
                             ArticleContentItemModel model = new ArticleContentItemModel();
                             model.type = 2;
@@ -276,7 +276,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
                             tempImgs.add(model);
                             // A node that has been turned into an item is removed with q(), so it
                             // does not appear again in the paragraph's remaining text.
-                            tagChild.q();
+                            tagChild.remove();
                         }
                     }
 
@@ -287,13 +287,13 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
                         model.type = 2;
                         model.image = tagChild.c("src");
                         tempImgs.add(model);
-                        tagChild.q();
+                        tagChild.remove();
                     }
 
                 } else if ("car".equals(tagChild.M())) {
                     // 解析车源卡片
                     parseCarTag(tagChild);
-                    tagChild.q();
+                    tagChild.remove();
                 }
             }
 
@@ -303,7 +303,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
 
             // If child elements are still left after removal, the paragraph is kept as clickable
             // HTML with its d() nodes as texts. It is dropped if d() is empty.
-            if (!Utils.isListEmpty(element.v())) {
+            if (!Utils.isListEmpty(element.children())) {
                 ArticleContentItemModel model = new ArticleContentItemModel();
                 List<Node> textNodes = element.d();
                 if (!Utils.isListEmpty(textNodes)) {
@@ -333,13 +333,13 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
      */
     private void parseCarTag(Element element) {
         // A car tag without children adds nothing.
-        if (element == null || Utils.isListEmpty(element.v())) {
+        if (element == null || Utils.isListEmpty(element.children())) {
             return;
         }
         // 如果有车源卡片需要添加到MODEL中
         ArticleContentItemModel model = new ArticleContentItemModel();
         model.type = 3;
-        for (Element tagChild : element.v()) {
+        for (Element tagChild : element.children()) {
             // Each child's N() is used as a key into carSources. Keys that are empty or not found
             // are skipped.
             if (tagChild == null || TextUtils.isEmpty(tagChild.N())) {
@@ -385,7 +385,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
 
         // A link without child elements becomes a clickable text item, with m() stored both as the
         // text and as the HTML.
-        if (Utils.isListEmpty(element.v())) {
+        if (Utils.isListEmpty(element.children())) {
 
             if (!TextUtils.isEmpty(element.N())) {
                 ArticleContentItemModel model = new ArticleContentItemModel();
@@ -400,7 +400,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
 
             // Only the first child is checked. A link with other content before its image produces
             // no item.
-            Element imgElement = element.c(0);
+            Element imgElement = element.child(0);
             String href = element.c("href");
 
             if (imgElement != null && "img".equals(imgElement.M()) && !TextUtils.isEmpty(imgElement.c("src"))) {

@@ -57,12 +57,12 @@ public class VideoRelateCarDialog implements View.OnClickListener, MultiTypeAdap
         DialogPlusBuilder builder = DialogPlus
                 .newDialog(activity)
                 .setContentHolder(new ViewHolder(binding.getRoot()))
-                .b(Gravity.BOTTOM)
+                .setGravity(Gravity.BOTTOM)
                 .b(false);
         dialog = builder
-                .c((int) (ScreenUtil.getScreenHeight(activity) * 0.7))
+                .setContentHeight((int) (ScreenUtil.getScreenHeight(activity) * 0.7))
                 .setOnCancelListener(VideoRelateCarDialog::onDialogCancel)
-                .a();
+                .create();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.b(LinearLayoutManager.VERTICAL);
         binding.relateCarList.setLayoutManager(layoutManager);
@@ -102,7 +102,7 @@ public class VideoRelateCarDialog implements View.OnClickListener, MultiTypeAdap
         // listener.
         adapter.setData(carList);
         binding.ivRelateClose.setOnClickListener(this);
-        dialog.a();
+        dialog.show();
         // One exposure is sent when the dialog opens, because the scroll listener only fires after
         // the user scrolls.
         new CommonBeseenTrack(PageType.VIDEO_INDEX, HomeVideoLookListFragment.class)
@@ -132,7 +132,7 @@ public class VideoRelateCarDialog implements View.OnClickListener, MultiTypeAdap
             new CommonClickTrack(PageType.VIDEO_INDEX, HomeVideoLookListFragment.class)
                 .setEventId("901545642337")
                 .asyncCommit();
-            dialog.c();
+            dialog.dismiss();
         }
     }
 

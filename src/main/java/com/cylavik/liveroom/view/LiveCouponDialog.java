@@ -78,12 +78,12 @@ public class LiveCouponDialog implements View.OnClickListener {
         int couponHeight = (int) (ScreenUtil.getScreenWidth(activity) * 0.6);
         dialog = DialogPlus.newDialog(activity)
                 .setContentHolder(new ViewHolder(binding.getRoot()))
-                .c(Gravity.CENTER)
+                .setGravity(Gravity.CENTER)
                 .b(false)
                 .a(R.color.transparent)
                 .setOnCancelListener(this::onDialogCancel)
                 .setOnDismissListener(this::onDialogDismiss)
-                .a();
+                .create();
         binding.containerFrame.setLayoutParams(new LinearLayout.LayoutParams((int) (couponHeight * 0.75), couponHeight));
         binding.setClickListener(this);
     }

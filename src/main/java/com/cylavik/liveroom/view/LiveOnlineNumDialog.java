@@ -77,7 +77,7 @@ public class LiveOnlineNumDialog implements View.OnClickListener {
                 .bind(activity.getLayoutInflater().inflate(R.layout.layout_live_online_num_view, null));
         dialogPlus = DialogPlus.newDialog(activity)
                 .setContentHolder(new ViewHolder(binding.getRoot()))
-                .d(Gravity.BOTTOM)
+                .setGravity(Gravity.BOTTOM)
                 .b(false)
                 .setOnCancelListener(plus -> onDialogCancelled(plus))
                 .setOnDismissListener(plus -> onDialogDismissed(plus))

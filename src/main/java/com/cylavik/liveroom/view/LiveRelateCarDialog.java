@@ -484,7 +484,7 @@ public class LiveRelateCarDialog implements View.OnClickListener,
             // The sheet is pinned to the bottom and takes half the screen height.
             dialog = DialogPlus.newDialog(activity)
                     .setContentHolder(new ViewHolder(binding.getRoot()))
-                    .c(Gravity.BOTTOM)
+                    .setGravity(Gravity.BOTTOM)
                     .b(R.color.transparent)
                     .b(false)
                     .d((int) (ScreenUtil.getScreenHeight(activity) * 0.5))

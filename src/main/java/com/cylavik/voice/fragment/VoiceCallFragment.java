@@ -699,7 +699,7 @@ public class VoiceCallFragment extends BaseUiFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LoginEvent event) {
         if (event == null) {
             return;
@@ -712,7 +712,7 @@ public class VoiceCallFragment extends BaseUiFragment
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CallAnswerEvent event) {
         if (busyDialog != null && busyDialog.isShowing()) {
             busyDialog.dismiss();
@@ -727,7 +727,7 @@ public class VoiceCallFragment extends BaseUiFragment
     /**
      * rtc->bussiness
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(VoiceCallEvent event) {
         if (event == null) {
             return;

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
             finish();
             // Posted after finish() so listeners learn that login was abandoned; the key is
             // consumed and not passed to super.
-            EventBus.a().c(new LoginExpiredEvent());
+            EventBus.getDefault().post(new LoginExpiredEvent());
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -85,7 +85,7 @@ public class ClipWindowHelper implements View.OnClickListener {
                 // that anything waiting for the clipboard dialog can go ahead.
                 if (resource.data == null || resource.data.data == null) {
                     if (dialog != null && dialog.isShowing()) {
-                        dialog.c();
+                        dialog.dismiss();
                     } else {
                         dispatchDismissEvent();
                     }
@@ -177,7 +177,7 @@ public class ClipWindowHelper implements View.OnClickListener {
                 return;
             }
             //关闭弹框
-            dialog.c();
+            dialog.dismiss();
         }
         // Building the dialog is delayed by 600 ms. The activity is read only inside run(), so it
         // may have changed by then.
@@ -187,7 +187,7 @@ public class ClipWindowHelper implements View.OnClickListener {
                 binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.float_clip_psd_layout, null, false);
                 dialog = DialogPlus.newDialog(activity)
                         .setContentHolder(new ViewHolder(binding.getRoot()))
-                        .b(Gravity.CENTER)
+                        .setGravity(Gravity.CENTER)
                         .a(R.color.transparent)
                         .b(false)
                         .a(false)
@@ -198,7 +198,7 @@ public class ClipWindowHelper implements View.OnClickListener {
                         .setOnBackPressListener(new OnBackPressListener() {
                             @Override
                             public void onBackPressed(DialogPlus dialog) {
-                                dialog.c();
+                                dialog.dismiss();
                             }
                         })
                         .setOnDismissListener(new OnDismissListener() {
@@ -206,11 +206,11 @@ public class ClipWindowHelper implements View.OnClickListener {
                             public void onDismiss(DialogPlus dialog) {
                                 reset();
                             }
-                        }).a();
+                        }).create();
                 // The model and listener are bound before showing, so clicks reach onClick.
                 binding.setModel(shareInfo);
                 binding.setClickListener(ClipWindowHelper.this);
-                dialog.a();
+                dialog.show();
                 CommonShowTrack trackEvent = new CommonShowTrack(PageType.PAY_WINDOW, ClipWindowHelper.class);
                 trackEvent.setEventId("901545646861")
                         .putParams("TACK_KEY_BACK_URL", shareInfo.link)
@@ -236,7 +236,7 @@ public class ClipWindowHelper implements View.OnClickListener {
             return;
         }
         if (v.getId() == R.id.close) {
-            dialog.c();
+            dialog.dismiss();
         } else if (v.getId() == R.id.tv_intention_title) {
             if (shareInfo != null && !TextUtils.isEmpty(shareInfo.link)) {
                 OpenPageHelper.open(activity, shareInfo.link, "", "");
@@ -246,7 +246,7 @@ public class ClipWindowHelper implements View.OnClickListener {
             trackEvent.setEventId("901545646862")
                     .putParams("TACK_KEY_BACK_URL", shareInfo.link)
                     .asyncCommit();
-            dialog.c();
+            dialog.dismiss();
             // After opening the link, a login screen in front is finished so the opened page is
             // not left behind it.
             if (activity instanceof BaseLoginActivity || activity instanceof OauthActivity || activity instanceof JianYanOneKeyLoginActivity || activity instanceof LoginAuthActivity) {

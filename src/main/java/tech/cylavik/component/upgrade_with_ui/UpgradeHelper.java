@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.c.a.a_2;
+import tech.cylavik.component.upgrade.HostEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -68,7 +68,7 @@ public final class UpgradeHelper {
         this.mAppIconResId = appIconResId;
     }
 
-    public void setEnvironment(a_2 environment) {
+    public void setEnvironment(HostEnvironment environment) {
         UpgradeManager.getInstance().setEnvironment(environment);
     }
 

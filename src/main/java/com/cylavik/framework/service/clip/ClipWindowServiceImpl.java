@@ -264,7 +264,7 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
                 // prepare dialog
                 dialog = DialogPlus.newDialog(activity)
                         .setContentHolder(new ViewHolder(binding.getRoot()))
-                        .c(Gravity.CENTER)
+                        .setGravity(Gravity.CENTER)
                         .a(R.color.transparent)
                         .b(false)
                         .a(false)
@@ -284,7 +284,7 @@ public class ClipWindowServiceImpl implements View.OnClickListener, ClipWindowSe
                                 resetState();
                             }
                         })
-                        .a();
+                        .create();
                 // bind data
                 binding.setShareInfo(shareInfo);
 

@@ -355,7 +355,7 @@ public class VrPanoWebActivity extends BaseDetailsVrActivity implements View.OnC
         EventBusService.getInstance().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPanoFileFinishEvent(PanoFileFinishEvent finishEvent) {
         DLog.d(TAG, "onPanoFileFinishEvent");
         File file;
@@ -376,12 +376,12 @@ public class VrPanoWebActivity extends BaseDetailsVrActivity implements View.OnC
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DialogActivityDismissEvent event) {
         ScreenUtil.hideSystemUi(getWindow());
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LoginEvent event) {
         if (event == null) {
             return;

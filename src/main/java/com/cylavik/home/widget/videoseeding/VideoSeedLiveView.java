@@ -309,7 +309,7 @@ public class VideoSeedLiveView extends FrameLayout {
                         // whether it may start at all.
                         drawable.stop();
                         gifDrawable = drawable;
-                        drawable.n(-1);
+                        drawable.setLoopCount(-1);
                         continuePlayGif();
                     }
 
@@ -323,8 +323,8 @@ public class VideoSeedLiveView extends FrameLayout {
      * 加载封面图
      */
     void loadStaticCover() {
-        Glide.L4(contextRef.get())
-                .load_4(videoInfo.getLiveCoverImageUrl())
+        Glide.with(contextRef.get())
+                .load(videoInfo.getLiveCoverImageUrl())
                 .centerCrop()
                 .into(binding.coverImage);
     }

@@ -197,7 +197,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         reqData.terminalType = "3";
 
         PayRequest.getInstance().queryPayMode(reqData)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RemoteResponse<BaseRespData<PayInfoData>>>() {
                     @Override
                     public void accept(RemoteResponse<BaseRespData<PayInfoData>> remoteResponse) throws Exception {
@@ -341,7 +341,7 @@ public class PayPresenter extends BasePresenter<PayContract.View> implements Pay
         reqData.paymentType = Integer.parseInt(payMode);
         reqData.switchDirectConn = 0;
         PayRequest.getInstance().createChannelOrder(reqData)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RemoteResponse<BaseRespData<ChannelOrderData>>>() {
                     @Override
                     public void accept(RemoteResponse<BaseRespData<ChannelOrderData>> remoteResponse) throws Exception {

@@ -40,7 +40,7 @@ public class PayQrCodePresenter extends BasePresenter<PayQrCodeContract.View> im
     public void queryPayResult() {
         // Queries by requestSn, not payOrderId, with the fixed "F2F_PAY" type.
         PayRequest.getInstance().queryPayResult(requestSn, "F2F_PAY")
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RemoteResponse<BaseRespData<PayResultData>>>() {
                     @Override
                     public void accept(RemoteResponse<BaseRespData<PayResultData>> remoteResponse) throws Exception {
@@ -107,7 +107,7 @@ public class PayQrCodePresenter extends BasePresenter<PayQrCodeContract.View> im
         // Unlike PayPresenter.createOrder, which sends 0, this request sends switchDirectConn 1.
         reqData.switchDirectConn = 1;
         PayRequest.getInstance().createChannelOrder(reqData)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RemoteResponse<BaseRespData<ChannelOrderData>>>() {
                     @Override
                     public void accept(RemoteResponse<BaseRespData<ChannelOrderData>> remoteResponse) throws Exception {

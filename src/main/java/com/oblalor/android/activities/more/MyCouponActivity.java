@@ -77,7 +77,7 @@ public class MyCouponActivity extends BaseActivity {
         setContentView(containerView);
         // Paired with b(this) in onDestroy. Without it, LoginEvent never reaches
         // onEventMainThread.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The adapter is created before initViews but attached only after initViews has looked up
         // mListView.
         mAdapter = new CouponAdapter();
@@ -193,7 +193,7 @@ public class MyCouponActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Paired with a(this) in onCreate, and runs before super.onDestroy.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

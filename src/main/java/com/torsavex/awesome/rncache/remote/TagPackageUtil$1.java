@@ -18,16 +18,16 @@ class TagPackageUtil$1 implements Callback<BaseResponse<Package>> {
 
     @Override
     public void onResponse(Call<BaseResponse<Package>> call, Response<BaseResponse<Package>> response) {
-        if (!response.f()
-                || response.a() == null
-                || response.a().code != 0
-                || response.a().data == null) {
+        if (!response.isSuccessful()
+                || response.body() == null
+                || response.body().code != 0
+                || response.body().data == null) {
             // A non-2xx status, a non-zero code or missing data returns without calling callback,
             // so the caller is never notified on these paths.
             return;
         }
 
-        Package waitingUpdate = response.a().data;
+        Package waitingUpdate = response.body().data;
 
         // Clears the existing packages and cache and cancels pending downloads before downloading
         // the tagged package, so only that package remains.

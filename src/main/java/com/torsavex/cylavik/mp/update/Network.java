@@ -49,13 +49,13 @@ class Network {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Sets three 30-second timeouts on the builder.
-            builder.a(30, TimeUnit.SECONDS)
-                    .b(30, TimeUnit.SECONDS)
-                    .c(30, TimeUnit.SECONDS);
+            builder.connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS);
             // The common-params interceptor is added before signing, so SignInterceptor sees the
             // final query.
-            builder.a(new RequestInterceptor());
-            builder.a(new SignInterceptor());
+            builder.addInterceptor(new RequestInterceptor());
+            builder.addInterceptor(new SignInterceptor());
 
             // Joins the static part prepared in initStaticParts with this builder, so the aspect
             // can wrap build().
@@ -84,7 +84,7 @@ class Network {
             for (Map.Entry<String, String> entry : commonParams.entrySet()) {
                 // Adds query parameters after any existing ones, so a key already in the URL may
                 // appear twice.
-                httpUrl.a(entry.getKey(), entry.getValue());
+                httpUrl.addQueryParameter(entry.getKey(), entry.getValue());
             }
             Request request = origin.newBuilder().url(httpUrl.build()).build();
             return chain.proceed(request);

@@ -8,7 +8,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectorConfig;
 import com.zhihu.matisse.SelectorFinal;
 import com.zhihu.matisse.engine.impl.GlideEngine;
-import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.torsavex.awesome.choosefile.internal.entity.CaptureStrategy;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -64,7 +64,7 @@ public class BaseRepository {
             public void onFail(int errorCode, String errorMsg) {
                 // Every failure is posted as an InvalidEvent before the callback is told, even
                 // when the callback is null.
-                EventBus.d().b(new InvalidEvent(errorCode, errorMsg));
+                EventBus.getDefault().post(new InvalidEvent(errorCode, errorMsg));
                 if (null != loadCallback) {
                     loadCallback.loadFail(requestId, errorCode, errorMsg);
                 }

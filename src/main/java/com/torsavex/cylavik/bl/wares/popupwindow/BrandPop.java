@@ -383,7 +383,7 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
             historyRecyclerView.setItemAnimator(animator);
             HistoryAdapter adapter = new HistoryAdapter();
             historyRecyclerView.setAdapter(adapter);
-            brandListView.m(historyHeaderView);
+            brandListView.addHeaderView(historyHeaderView);
         }
 
         // 热门车系和热门品牌
@@ -421,7 +421,7 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
             }
             gridAdapter = new MyGridAdapter(hasHotCars ? hotCarTypeBrands : hotBrands);
             grid.setAdapter(gridAdapter);
-            brandListView.m(gridHeaderView);
+            brandListView.addHeaderView(gridHeaderView);
         }
 
         // 清空 按钮
@@ -436,7 +436,7 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
                 resetButton.setTextColor(ContextCompat.getColor(inflater.getContext(), R.color.n));
             }
         }
-        brandListView.m(buttonView);
+        brandListView.addHeaderView(buttonView);
 
         brandListView.setOnDetachedListener(this::onDetached);
         bindClick();

@@ -46,11 +46,11 @@ public class NetworkV2 {
 
     public static OkHttpClient createHttpClient() {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.f(30, TimeUnit.SECONDS).U(30, TimeUnit.SECONDS).X(30, TimeUnit.SECONDS);
-        httpClientBuilder.a(new RequestInterceptor());
-        httpClientBuilder.a(new SignInterceptor());
+        httpClientBuilder.connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS);
+        httpClientBuilder.addInterceptor(new RequestInterceptor());
+        httpClientBuilder.addInterceptor(new SignInterceptor());
 
-        return httpClientBuilder.c();
+        return httpClientBuilder.build();
     }
 
     static final class RequestInterceptor implements Interceptor {
@@ -93,21 +93,21 @@ public class NetworkV2 {
             Request request = chain.request();
             Map<String, String> extraParams = buildParams();
 
-            HttpUrl httpUrl = request.l();
-            HttpUrl.Builder urlBuilder = httpUrl.k();
+            HttpUrl httpUrl = request.url();
+            HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
             for (Map.Entry<String, String> entry : extraParams.entrySet()) {
-                urlBuilder.b(entry.getKey(), entry.getValue());
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
-            return chain.a(request.i().n(urlBuilder.c()).b());
+            return chain.proceed(request.newBuilder().url(urlBuilder.build()).build());
         }
     }
 
     public static Retrofit createRetrofit() {
         return new Retrofit.Builder()
-                .c(UpdateV2Manager.getInstance().baseUrl)
-                .g(createHttpClient())
-                .b(FastJsonConverterFactory.a())
-                .e();
+                .baseUrl(UpdateV2Manager.getInstance().baseUrl)
+                .client(createHttpClient())
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .build();
     }
 
     public interface Api {

@@ -28,7 +28,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectorConfig;
 import com.zhihu.matisse.SelectorFinal;
 import com.zhihu.matisse.engine.ImageEngine;
-import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.torsavex.awesome.choosefile.internal.entity.CaptureStrategy;
 
 import common.base.PermissionsCallback;
 
@@ -261,7 +261,7 @@ public class MyUploadImageAction extends UploadImageAction implements Permission
         @Override
         public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
             RequestOptions options = new RequestOptions()
-                    .a(placeholder)
+                    .placeholder(placeholder)
                     .override(resize, resize)
                     .f();
             Glide.with(context)
@@ -274,7 +274,7 @@ public class MyUploadImageAction extends UploadImageAction implements Permission
         @Override
         public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
             RequestOptions options = new RequestOptions()
-                    .a(placeholder)
+                    .placeholder(placeholder)
                     .override(resize, resize)
                     .f();
             Glide.with(context)
@@ -300,7 +300,7 @@ public class MyUploadImageAction extends UploadImageAction implements Permission
             RequestOptions options = new RequestOptions()
                     .override(resizeX, resizeY)
                     .priority(Priority.HIGH)
-                    .a(placeholder)
+                    .placeholder(placeholder)
                     .b(placeholder);
             Glide.with(context)
                     .load(path)

@@ -272,7 +272,7 @@ public class VideoBrandPop extends Pop implements OnRightPopItemClickedListener 
         hotBrandGrid.setAdapter(gridAdapter);
 
         // 热门品牌放到listview头部
-        brandListView.a(hotView);
+        brandListView.addHeaderView(hotView);
 
         // The tag list is hidden when the brand list leaves the window so it does not stay on
         // screen alone.

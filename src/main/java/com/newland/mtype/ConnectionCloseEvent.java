@@ -1,7 +1,0 @@
-package com.newland.mtype;
-
-/**
- * The connection to a device was closed.
- */
-public class ConnectionCloseEvent {
-}

@@ -1,8 +1,0 @@
-package com.newland.mtype.module.common.emv;
-
-/**
- * The EMV card data the card reader returns (EmvCardModule reads it through TlvObjectMapper). The
- * tag-to-field mapping of the reader is not part of this app, so no tag is kept here.
- */
-public class EmvCardInfo {
-}

@@ -1,7 +1,0 @@
-package com.newland.mtype.module.common.emv;
-
-/**
- * Hears the EMV (chip card) process of the device.
- */
-public interface EmvControllerListener {
-}

@@ -1,7 +1,0 @@
-package com.newland.mtypex.protocol;
-
-/**
- * One request/response exchange with the device.
- */
-public interface Session {
-}

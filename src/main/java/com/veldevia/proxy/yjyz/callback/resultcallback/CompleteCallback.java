@@ -1,8 +1,0 @@
-package com.veldevia.proxy.yjyz.callback.resultcallback;
-
-/**
- * Handler for a successful result.
- */
-public interface CompleteCallback<R> {
-    void handle(R result);
-}

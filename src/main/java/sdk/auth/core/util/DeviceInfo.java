@@ -1,7 +1,0 @@
-package sdk.auth.core.util;
-
-/**
- * SIM and error details for the one-key verification; those of auth.device.DeviceInfo.
- */
-public class DeviceInfo extends auth.device.DeviceInfo {
-}

@@ -1,0 +1,8 @@
+// Stand-in for the Newland card-terminal SDK (the first commit holds part of it; no registry serves it), written from its callers in the app.
+package com.newland.mtype;
+
+/**
+ * The connection to a device was closed.
+ */
+public class ConnectionCloseEvent {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Newland card-terminal SDK's EMV module type (the SDK is only partly in the tree and no registry
+ * serves it), written from its implementation EmvModuleImpl, which implements no member of it; no caller uses one.
+ */
+package com.newland.mtype.module.common.emv;
+
+public interface EmvModule {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the multi-image-selector library, which Maven Central doesn't serve, written from its callers in the app.
+package me.nereo.multi_image_selector.bean;
+
+/**
+ * One picked image, known by its local file path.
+ */
+public class Image {
+
+    public String path;                                     // 图片路径
+
+    public Image(String path) {
+        this.path = path;
+    }
+
+    /** The custom camera's form: the name, time and two numbers it passes along are not read. */
+    public Image(String path, String name, long time, double first, double second) {
+        this(path);
+    }
+}
