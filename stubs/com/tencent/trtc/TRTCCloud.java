@@ -1,5 +1,7 @@
 // Stand-in for the Tencent TRTC SDK: the real-time audio/video room. No room can be entered
 // here; calls do nothing, queries answer "not supported", and the listener hears nothing.
+// addListener/removeListener, startLocalAudio(int), enableAudioVolumeEvaluation(boolean, params) and
+// setLocalVideoProcessListener were added from the Kotlin caller com/torsavex/awesome/live/rtc/tencent/TRtcRoom.kt.
 package com.tencent.trtc;
 
 public class TRTCCloud {
@@ -92,4 +94,10 @@ public class TRTCCloud {
     public int setRemoteVideoRenderListener(java.lang.String a0, int a1, int a2, com.tencent.trtc.TRTCCloudListener.TRTCVideoRenderListener a3) { return 0; }
     public void setVideoEncoderParam(com.tencent.trtc.TRTCCloudDef.TRTCVideoEncParam a0) { }
     public void setLocalRenderParams(com.tencent.trtc.TRTCCloudDef.TRTCRenderParams a0) { }
+    public void addListener(com.tencent.trtc.TRTCCloudListener a0) { }
+    public void removeListener(com.tencent.trtc.TRTCCloudListener a0) { }
+    public void startLocalAudio(int quality) { }
+    public void enableAudioVolumeEvaluation(boolean enable, com.tencent.trtc.TRTCCloudDef.TRTCAudioVolumeEvaluateParams params) { }
+    /** TRtcRoom passes a null listener to detach local video processing; nothing is attached here. */
+    public void setLocalVideoProcessListener(int pixelFormat, int bufferType, com.tencent.trtc.TRTCCloudListener.TRTCVideoFrameListener listener) { }
 }

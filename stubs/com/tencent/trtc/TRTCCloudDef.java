@@ -1,8 +1,15 @@
 // Stand-in for the Tencent TRTC SDK: constants and parameter/data classes of TRTCCloud.
+// The constants' values are this stand-in's own (distinct numbers); TRTCAudioVolumeEvaluateParams and the
+// constants from TRTC_APP_SCENE_VIDEOCALL on were added from the Kotlin caller
+// com/torsavex/awesome/live/rtc/tencent/TRtcRoom.kt.
 package com.tencent.trtc;
 
 public class TRTCCloudDef {
     public static class TRTCAudioFrame {
+    }
+    /** Volume evaluation settings: the interval in ms (TRtcRoom.enableAudioVolumeEvaluation). */
+    public static class TRTCAudioVolumeEvaluateParams {
+        public int interval;
     }
     public static class TRTCMixUser {
         public int height;
@@ -110,4 +117,18 @@ public class TRTCCloudDef {
     public static final int TRTC_VIDEO_ROTATION_0 = 13;
     public static final int TRTC_VIDEO_ROTATION_90 = 14;
     public static final int TRTCRoleAnchor = 15;
+    public static final int TRTC_APP_SCENE_VIDEOCALL = 16;
+    public static final int TRTC_AUDIO_QUALITY_DEFAULT = 17;
+    public static final int TRTC_AUDIO_QUALITY_SPEECH = 18;
+    public static final int TRTC_AUDIO_QUALITY_MUSIC = 19;
+    public static final int TRTC_VIDEO_MIRROR_TYPE_AUTO = 20;
+    public static final int TRTC_VIDEO_MIRROR_TYPE_ENABLE = 21;
+    public static final int TRTC_VIDEO_MIRROR_TYPE_DISABLE = 22;
+    public static final int TRTC_VIDEO_ROTATION_180 = 23;
+    public static final int TRTC_VIDEO_ROTATION_270 = 24;
+    public static final int TRTC_VIDEO_STREAM_TYPE_BIG = 25;
+    public static final int TRTC_VIDEO_STREAM_TYPE_SMALL = 26;
+    public static final int TRTC_VIDEO_STREAM_TYPE_SUB = 27;
+    public static final int TRTC_VIDEO_PIXEL_FORMAT_Texture_2D = 28;
+    public static final int TRTC_VIDEO_BUFFER_TYPE_TEXTURE = 29;
 }

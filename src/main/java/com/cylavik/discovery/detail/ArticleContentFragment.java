@@ -192,9 +192,9 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
         // isHasCarTag was already set.
         if (article != null && !TextUtils.isEmpty(article.content)) {
 
-            Document document = Jsoup.a(article.content);
+            Document document = Jsoup.parse(article.content);
 
-            Element element = document.Q();
+            Element element = document.body();
 
             ArrayList<Element> tagChildren = element.children();
 
@@ -202,21 +202,21 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
 
                 for (Element tagChild : tagChildren) {
 
-                    // Each child is matched by M() against p, a, img and car. Any other value is
+                    // Each child's tag name is matched against p, a, img and car. Any other value is
                     // dropped.
-                    if (tagChild.M().equals("p")) {
+                    if (tagChild.tagName().equals("p")) {
 
                         parsePTag(tagChild);
 
-                    } else if (tagChild.M().equals("a")) {
+                    } else if (tagChild.tagName().equals("a")) {
 
                         parseATag(tagChild);
 
-                    } else if (tagChild.M().equals("img")) {
+                    } else if (tagChild.tagName().equals("img")) {
 
                         parseImgTag(tagChild);
 
-                    } else if (tagChild.M().equals("car")) {
+                    } else if (tagChild.tagName().equals("car")) {
 
                         parseCarTag(tagChild);
                     }
@@ -241,13 +241,13 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
         }
 
         // A paragraph without child elements becomes one plain, non-clickable text item, and only
-        // if N() is non-empty.
+        // if its text is non-empty.
         if (Utils.isListEmpty(element.children())) {
 
-            if (!TextUtils.isEmpty(element.N())) {
+            if (!TextUtils.isEmpty(element.text())) {
                 ArticleContentItemModel model = new ArticleContentItemModel();
                 model.type = 1;
-                model.content = element.N();
+                model.content = element.text();
                 model.isClickable = false;
                 mModels.add(model);
             }
@@ -262,35 +262,35 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
                     continue;
                 }
 
-                if ("a".equals(tagChild.M())) {
+                if ("a".equals(tagChild.tagName())) {
 
                     // Only a link whose first child is an img with a non-empty src becomes an
                     // image item. Other links stay in the paragraph.
-                    if (tagChild.children().size() > 0 && tagChild.child(0) != null && "img".equals(tagChild.child(0).M())) {
+                    if (tagChild.children().size() > 0 && tagChild.child(0) != null && "img".equals(tagChild.child(0).tagName())) {
                         Node item = tagChild.child(0);
-                        if (item != null && !TextUtils.isEmpty(item.c("src"))) {
+                        if (item != null && !TextUtils.isEmpty(item.attr("src"))) {
                             ArticleContentItemModel model = new ArticleContentItemModel();
                             model.type = 2;
-                            model.image = item.c("src");
-                            model.imageLink = tagChild.c("href");
+                            model.image = item.attr("src");
+                            model.imageLink = tagChild.attr("href");
                             tempImgs.add(model);
-                            // A node that has been turned into an item is removed with q(), so it
+                            // A node that has been turned into an item is removed, so it
                             // does not appear again in the paragraph's remaining text.
                             tagChild.remove();
                         }
                     }
 
-                } else if ("img".equals(tagChild.M())) {//<p></p>中的img
+                } else if ("img".equals(tagChild.tagName())) {//<p></p>中的img
 
-                    if (!TextUtils.isEmpty(tagChild.c("src"))) {
+                    if (!TextUtils.isEmpty(tagChild.attr("src"))) {
                         ArticleContentItemModel model = new ArticleContentItemModel();
                         model.type = 2;
-                        model.image = tagChild.c("src");
+                        model.image = tagChild.attr("src");
                         tempImgs.add(model);
                         tagChild.remove();
                     }
 
-                } else if ("car".equals(tagChild.M())) {
+                } else if ("car".equals(tagChild.tagName())) {
                     // 解析车源卡片
                     parseCarTag(tagChild);
                     tagChild.remove();
@@ -302,25 +302,25 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
             }
 
             // If child elements are still left after removal, the paragraph is kept as clickable
-            // HTML with its d() nodes as texts. It is dropped if d() is empty.
+            // HTML with its child nodes as texts. It is dropped if it has none.
             if (!Utils.isListEmpty(element.children())) {
                 ArticleContentItemModel model = new ArticleContentItemModel();
-                List<Node> textNodes = element.d();
+                List<Node> textNodes = element.childNodes();
                 if (!Utils.isListEmpty(textNodes)) {
 
                     for (Node textNode : textNodes) {
                         model.texts.add(textNode.toString());
                     }
                     model.type = 1;
-                    model.html = element.D();
+                    model.html = element.html();
                     model.isClickable = true;
                     mModels.add(model);
                 }
-            } else if (!TextUtils.isEmpty(element.N())) {
+            } else if (!TextUtils.isEmpty(element.text())) {
                 // 无其他元素，需要单独的添加text文本类型
                 ArticleContentItemModel model = new ArticleContentItemModel();
                 model.type = 1;
-                model.content = element.N();
+                model.content = element.text();
                 model.isClickable = false;
                 mModels.add(model);
             }
@@ -340,14 +340,14 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
         ArticleContentItemModel model = new ArticleContentItemModel();
         model.type = 3;
         for (Element tagChild : element.children()) {
-            // Each child's N() is used as a key into carSources. Keys that are empty or not found
+            // Each child's text is used as a key into carSources. Keys that are empty or not found
             // are skipped.
-            if (tagChild == null || TextUtils.isEmpty(tagChild.N())) {
+            if (tagChild == null || TextUtils.isEmpty(tagChild.text())) {
                 continue;
             }
             // 解析车源数据
-            if (mArticle.carSources != null && mArticle.carSources.get(tagChild.N()) != null) {
-                model.carSources.add(mArticle.carSources.get(tagChild.N()));
+            if (mArticle.carSources != null && mArticle.carSources.get(tagChild.text()) != null) {
+                model.carSources.add(mArticle.carSources.get(tagChild.text()));
             }
         }
         // The card is added even when no source resolved, but only a non-empty card sets
@@ -367,10 +367,10 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
         }
 
         // An img without a src is dropped.
-        if (!TextUtils.isEmpty(element.c("src"))) {
+        if (!TextUtils.isEmpty(element.attr("src"))) {
             ArticleContentItemModel model = new ArticleContentItemModel();
             model.type = 2;
-            model.image = element.c("src");
+            model.image = element.attr("src");
             mModels.add(model);
         }
     }
@@ -383,16 +383,16 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
             return;
         }
 
-        // A link without child elements becomes a clickable text item, with m() stored both as the
+        // A link without child elements becomes a clickable text item, with its outer HTML stored both as the
         // text and as the HTML.
         if (Utils.isListEmpty(element.children())) {
 
-            if (!TextUtils.isEmpty(element.N())) {
+            if (!TextUtils.isEmpty(element.text())) {
                 ArticleContentItemModel model = new ArticleContentItemModel();
                 model.type = 1;
                 model.isClickable = true;
-                model.texts.add(element.m());
-                model.html = element.m();
+                model.texts.add(element.outerHtml());
+                model.html = element.outerHtml();
                 mModels.add(model);
             }
 
@@ -401,12 +401,12 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
             // Only the first child is checked. A link with other content before its image produces
             // no item.
             Element imgElement = element.child(0);
-            String href = element.c("href");
+            String href = element.attr("href");
 
-            if (imgElement != null && "img".equals(imgElement.M()) && !TextUtils.isEmpty(imgElement.c("src"))) {
+            if (imgElement != null && "img".equals(imgElement.tagName()) && !TextUtils.isEmpty(imgElement.attr("src"))) {
                 ArticleContentItemModel model = new ArticleContentItemModel();
                 model.type = 2;
-                model.image = imgElement.c("src");
+                model.image = imgElement.attr("src");
                 model.imageLink = href;
                 mModels.add(model);
             }

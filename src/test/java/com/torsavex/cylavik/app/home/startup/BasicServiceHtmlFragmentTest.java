@@ -74,22 +74,28 @@ public class BasicServiceHtmlFragmentTest {
 
     /** 去查看 keeps the privacy view; once the basic page was loaded, 不同意 goes back to it without asking. */
     @Test
-    public void lookingKeepsThePrivacyViewAndALaterRefusalSkipsTheQuestion() {
+    public void lookingKeepsThePrivacyViewAndALaterRefusalSkipsTheQuestion() throws Exception {
         main.findViewById(R.id.btn_cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
         assertTrue(main.findViewById(R.id.per_guide_view).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.layout_basic).getVisibility());
 
-        main.findViewById(R.id.btn_cancel).performClick();
+        tapCancelAfterTheGuard();
         ShadowDialog.getLatestDialog().findViewById(R.id.left_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ll_title_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog asked = ShadowDialog.getLatestDialog();
-        main.findViewById(R.id.btn_cancel).performClick();
+        tapCancelAfterTheGuard();
         assertTrue(asked == ShadowDialog.getLatestDialog() && !asked.isShowing());
         assertTrue(main.findViewById(R.id.layout_basic).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.per_guide_view).getVisibility());
+    }
+
+    /** The privacy view drops a tap under 500 ms (wall clock) after the last one, so each tap waits that out. */
+    private void tapCancelAfterTheGuard() throws InterruptedException {
+        Thread.sleep(510);
+        main.findViewById(R.id.btn_cancel).performClick();
     }
 
     private static String text(Dialog dialog, int id) {

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the live-streaming engine class com.ss.videoarch.liveplayer.VideoLiveManager (ByteDance avframework/videoarch native SDK;
+ * no registry serves it), written from its callers in com/ss and com/prirovio and the Kotlin adapter
+ * com/torsavex/awesome/live/player/veplayer (VELivePlayer.kt, VEPlayerObserver.kt): only the members they
+ * call. It is not the engine: nothing is captured, encoded, rendered or sent; calls answer defaults.
+ */
+package com.ss.videoarch.liveplayer;
+
+import android.content.Context;
+
+/** The player built from an application context (VELivePlayer.initialize); a VeLivePlayer stand-in. */
+public class VideoLiveManager extends VeLivePlayer {
+    public VideoLiveManager(Context context) {
+    }
+}
