@@ -53,7 +53,7 @@ public class CarModeViewHolder extends RecyclerAdapter.OnItemLoading<CarModel> i
     public void onBindView(View view, int viewType, final CarModel car, int position) {
         // The binding attached to the recycled view is reused; setCar runs before the null check
         // so a null car clears the old data.
-        final ItemSmallBuyCarBinding binding = DataBindingUtil.b(view);
+        final ItemSmallBuyCarBinding binding = DataBindingUtil.getBinding(view);
         binding.setCar(car);
         if (car == null) {
             return;

@@ -84,7 +84,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
                 // A badge value that is missing or not a number throws NumberFormatException,
                 // which is caught and only logged.
                 int badgeDeskToday = Integer.valueOf(badgeNumStr);
-                ShortcutBadger.a(HaoCheApplication.getInstance(), badgeDeskToday);
+                ShortcutBadger.applyCount(HaoCheApplication.getInstance(), badgeDeskToday);
             }
             catch (Exception e) {
                 LogUtil.info("MiPush", e.getMessage());

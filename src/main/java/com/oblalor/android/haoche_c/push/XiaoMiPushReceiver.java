@@ -64,7 +64,7 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
             String badge = extra.get("badge");
             try {
                 int badgeCount = Integer.valueOf(badge);
-                ShortcutBadger.a(HaoCheApplication.getInstance(), badgeCount);
+                ShortcutBadger.applyCount(HaoCheApplication.getInstance(), badgeCount);
             } catch (Exception e) {
                 LogUtils.logInfo("MiPush", e.getMessage());
             }

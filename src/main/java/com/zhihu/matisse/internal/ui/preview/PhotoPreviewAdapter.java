@@ -40,7 +40,7 @@ public class PhotoPreviewAdapter extends ViewHolderRecyclingPagerAdapter<PhotoPr
      */
     public void resetCurrentZoom() {
         if (currentView != null)
-            ((ImageViewTouch) currentView).d();
+            ((ImageViewTouch) currentView).resetMatrix();
     }
 
     @Override

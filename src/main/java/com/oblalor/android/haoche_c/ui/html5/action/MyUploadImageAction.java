@@ -263,9 +263,9 @@ public class MyUploadImageAction extends UploadImageAction implements Permission
             RequestOptions options = new RequestOptions()
                     .placeholder(placeholder)
                     .override(resize, resize)
-                    .f();
+                    .centerCrop();
             Glide.with(context)
-                    .f()
+                    .asBitmap()
                     .load(uri)
                     .apply(options)
                     .into(imageView);
@@ -276,9 +276,9 @@ public class MyUploadImageAction extends UploadImageAction implements Permission
             RequestOptions options = new RequestOptions()
                     .placeholder(placeholder)
                     .override(resize, resize)
-                    .f();
+                    .centerCrop();
             Glide.with(context)
-                    .f()
+                    .asBitmap()
                     .load(uri)
                     .apply(options)
                     .into(imageView);
@@ -301,7 +301,7 @@ public class MyUploadImageAction extends UploadImageAction implements Permission
                     .override(resizeX, resizeY)
                     .priority(Priority.HIGH)
                     .placeholder(placeholder)
-                    .b(placeholder);
+                    .error(placeholder);
             Glide.with(context)
                     .load(path)
                     .apply(options)
@@ -314,7 +314,7 @@ public class MyUploadImageAction extends UploadImageAction implements Permission
                     .override(resizeX, resizeY)
                     .priority(Priority.HIGH);
             Glide.with(context)
-                    .g()
+                    .asGif()
                     .load(uri)
                     .apply(options)
                     .into(imageView);

@@ -29,7 +29,7 @@ open class SignInterceptor : Interceptor {
             val size = oldRequest!!.size
             //把旧参数添加到新集合中
             for (i in 0 until size) {
-                map[oldRequest.c(i)] = oldRequest.e(i)
+                map[oldRequest.name(i)] = oldRequest.value(i)
             }
             // Online, only bizId 14 is signed; other online businesses get the form rebuilt
             // unsigned. Every non-online environment always signs with the test key pair.
@@ -51,7 +51,7 @@ open class SignInterceptor : Interceptor {
                 var v = value.toString()
                 if (v == null) v = ""
                 val value1 = URLEncoder.encode(v, "UTF-8")
-                newFormBodyBuilder.b(key1, value1)
+                newFormBodyBuilder.addEncoded(key1, value1)
             }
 
             val newFormBody: FormBody = newFormBodyBuilder.build()
@@ -62,7 +62,7 @@ open class SignInterceptor : Interceptor {
         val szlmId = ""
         // szlmId is an empty literal, so this header is never added as written.
         if (szlmId.isNotEmpty()) {
-            builder.a("szlm-id", szlmId)
+            builder.header("szlm-id", szlmId)
         }
 
         val request = builder.build()
