@@ -229,7 +229,7 @@ public class DetailVideoPicActivity extends GZBaseActivity implements View.OnCli
         // Every page is kept alive, so switching tabs neither rebuilds a fragment nor drops a
         // playing video's state.
         mDataBinding.viewPager.setOffscreenPageLimit(mFragments.size());
-        mDataBinding.viewPager.a(this);
+        mDataBinding.viewPager.addOnPageChangeListener(this);
         moveToPosition(mCurrentTabIndex);
         updateRightText();
     }

@@ -62,7 +62,7 @@ public class HomeNewRecommendCarFragment extends BaseListFragment<RecommendListM
         // Two columns, matching the span count given to the spacing decoration below; change both
         // together.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        gridLayoutManager.b(GridLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         return gridLayoutManager;
     }
 

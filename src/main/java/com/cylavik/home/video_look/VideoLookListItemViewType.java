@@ -208,16 +208,16 @@ public class VideoLookListItemViewType implements ItemViewType<BaseVideoListItem
         final VideoLookRelateAdapter adapter = new VideoLookRelateAdapter(mActivity, Integer.valueOf(clueId));
         adapter.setData(relatedList);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // Each call adds another divider and, below, another scroll listener to the same
         // RecyclerView. Binding the same holder again stacks them.
-        recyclerView.a(new RecyclerViewDivider(mActivity, 1, ScreenUtil.dip2px(mActivity, 10), mActivity.getResources().getColor(R.color.white), 0, ScreenUtil.dip2px(mActivity, 10)));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(mActivity, 1, ScreenUtil.dip2px(mActivity, 10), mActivity.getResources().getColor(R.color.white), 0, ScreenUtil.dip2px(mActivity, 10)));
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusable(false);
         recyclerView.setFocusableInTouchMode(false);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 boolean isOpenRelate = mFilterModel.showRelated.b();

@@ -64,14 +64,14 @@ public class VideoRelateCarDialog implements View.OnClickListener, MultiTypeAdap
                 .setOnCancelListener(VideoRelateCarDialog::onDialogCancel)
                 .create();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.relateCarList.setLayoutManager(layoutManager);
         // createAdapter also sets the adapter field, which the scroll listener and the click
         // handlers below read.
         binding.relateCarList.setAdapter(createAdapter(hasCurTag));
 
         // Once scrolling stops, report an exposure for every visible car item
-        binding.relateCarList.a(new RecyclerView.OnScrollListener(){
+        binding.relateCarList.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements
 			info.fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
 			if (info.fragment != null && !info.fragment.isDetached()) {
 				final FragmentTransaction ft
-						= activity.getSupportFragmentManager().a();
+						= activity.getSupportFragmentManager().beginTransaction();
 				ft.d(info.fragment);
 				ft.b();
 			}
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements
 			// and still hides the keyboard below.
 			if (currentTab != newTab) {
 				final FragmentTransaction ft
-						= activity.getSupportFragmentManager().a();
+						= activity.getSupportFragmentManager().beginTransaction();
 				if (currentTab != null && currentTab.fragment != null) {
 					ft.b(currentTab.fragment);
 				}
@@ -702,7 +702,7 @@ public class MainActivity extends BaseActivity implements
 	final void handleUpdateCityInfo() {
 		final NativeHomePageFragment fragment = (NativeHomePageFragment) getSupportFragmentManager().findFragmentByTag(TAB_HOMEPAGE);
 
-		final FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+		final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
 		final NativeBuyFragment buyFragment = (NativeBuyFragment) getSupportFragmentManager().findFragmentByTag(TAB_BUY);
 

@@ -54,9 +54,9 @@ public class WebViewActivity extends BaseUIActivity {
 
         webViewFragment = new WebViewFragment();
         webViewFragment.setArguments(args);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.fl_webview_container, webViewFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fl_webview_container, webViewFragment);
+        transaction.commit();
     }
 
     @Override

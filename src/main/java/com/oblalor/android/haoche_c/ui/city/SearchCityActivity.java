@@ -147,7 +147,7 @@ public class SearchCityActivity extends BaseActivity implements View.OnClickList
         // The keyboard is shown after a 500 ms delay, once the layout has been attached.
         ThreadManager.postDelayed(() -> Utils.showKeyboard(SearchCityActivity.this, mSearchBinding.titleBinding.searchInput), 500);
         // 搜索结果列表开始拖动时自动收起键盘
-        mSearchBinding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        mSearchBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

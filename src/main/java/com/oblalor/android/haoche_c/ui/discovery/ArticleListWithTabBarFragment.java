@@ -169,7 +169,7 @@ public class ArticleListWithTabBarFragment extends BaseTabFragment {
      * row's top and the top of the child at last minus index.
      */
     private int calculateScrollDistance(int index) {
-        int first = mLeftBarLayoutManager.o(), last = mLeftBarLayoutManager.q();
+        int first = mLeftBarLayoutManager.findFirstVisibleItemPosition(), last = mLeftBarLayoutManager.findLastVisibleItemPosition();
 
         if (index < first || index > last) {
             return 0;

@@ -56,7 +56,7 @@ public class BaseTabFragment extends BaseListFragment<ArticleModel.ArticleItemMo
 
     protected ArticleModel.ArticleItemModel mArticleItemModel;
     protected ArticleCategoryModel.Result mResult;
-    protected final Map<String, String> mParams = new android.support.v4.d.a_2<>();
+    protected final Map<String, String> mParams = new android.support.v4.util.ArrayMap<>();
 
     @Override
     public void onCreateImpl(Bundle savedInstanceState) {
@@ -79,10 +79,10 @@ public class BaseTabFragment extends BaseListFragment<ArticleModel.ArticleItemMo
         super.onViewCreatedImpl(view, savedInstanceState);
         bindArticleList();
 
-        onScrollListener(new RecyclerView.k() {
+        onScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Visible-article reporting is skipped entirely unless the shared article view
                 // model's b() returns true.
                 if (!mArticleViewModel.b())
@@ -171,10 +171,10 @@ public class BaseTabFragment extends BaseListFragment<ArticleModel.ArticleItemMo
     }
 
     @Override
-    protected android.support.v7.widget.RecyclerView.f generateItemDecoration() {
+    protected android.support.v7.widget.RecyclerView.ItemDecoration generateItemDecoration() {
         return new com.oblalor.android.view.g(getContext(), 0,
                 1,
-                android.support.v4.content.c_2.c(getContext(), R.color.color_divider),
+                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_divider),
                 l.a(20.0F), l.a(20.0F));
     }
 
@@ -236,7 +236,7 @@ public class BaseTabFragment extends BaseListFragment<ArticleModel.ArticleItemMo
                         // After the first page arrives the list scrolls back to the top, so a
                         // refresh or retry does not keep the old scroll offset.
                         if (mCurPage == 1) {
-                            getRecyclerView().c(0);
+                            getRecyclerView().smoothScrollToPosition(0);
                         }
 
                         break;

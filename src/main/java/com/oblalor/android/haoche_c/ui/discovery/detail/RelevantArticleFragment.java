@@ -110,17 +110,17 @@ public class RelevantArticleFragment extends BaseListFragment<ArticleModel.Artic
     }
 
     @Override
-    protected RecyclerView.f generateItemDecoration() {
+    protected RecyclerView.ItemDecoration generateItemDecoration() {
         // The divider insets are 20 dp on each side, turned into pixels for the current screen.
         return new g(getContext(), 0, 1,
-                android.support.v4.content.c_2.c(getContext(), R.color.color_divider), common.b.k.a(20.0F),
+                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_divider), common.b.k.a(20.0F),
                 common.b.k.a(20.0F));
     }
 
     @Override
     protected RecyclerView.LayoutManager generateLayoutManager() {
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(getContext());
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         return layoutManager;
     }
 

@@ -74,9 +74,9 @@ public class RelevantCarFragment extends BaseListFragment<AboutBrand> {
     }
 
     @Override
-    protected RecyclerView.f generateItemDecoration() {
+    protected RecyclerView.ItemDecoration generateItemDecoration() {
         return new g(getContext(), 0, 1,
-                android.support.v4.content.c_2.c(getContext(), R.color.color_divider), l.a(20.0F),
+                android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_divider), l.a(20.0F),
                 l.a(20.0F));
     }
 

@@ -970,7 +970,7 @@ public class NativeHomePageFragment extends BaseUiFragment implements View.OnCli
             return fragment;
         }
 
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.b(layoutId, fragment);
         transaction.d();
 

@@ -64,7 +64,7 @@ public class VideoSecKillRecyclerViewScroller {
     private View lastBottomView;
 
     public void attachScrollListener() {
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -137,8 +137,8 @@ public class VideoSecKillRecyclerViewScroller {
                     RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
                     if (lm instanceof LinearLayoutManager) {
                         LinearLayoutManager llm = (LinearLayoutManager) lm;
-                        llm.q();
-                        int startLook = llm.o();
+                        llm.findLastVisibleItemPosition();
+                        int startLook = llm.findFirstVisibleItemPosition();
                         int showCount = llm.z();
 
                         List<VideoDiscountCarModel.Temai> temaiList = listener.getTemaiList();
