@@ -2,15 +2,13 @@
 // createFile(getDirectory("cylavik/audio_record"), buildFileName(bufferSize) + ".wav"), AQVideoRecordManager (the
 // cached song's name comes from its URL alone) and StatisticTool (c() is the folder the dot records go to, d() + ".txt"
 // a new record's name). Folders lie under external storage beside the caller's own "cylavik/..." folder and are made
-// when missing; the folder and name forms follow the app's other copy of this helper
-// (com.torsavex.awesome.finance.stt.FileUtils: "cylavik/audios_pcm", "cylavik/dot", date + "__" + number).
+// when missing: the folders and files come from the app's other copy of this helper
+// (com.torsavex.awesome.finance.stt.FileUtils); the name forms follow it (date + "__" + number).
 package com.fennevex.av;
 
 import android.net.Uri;
-import android.os.Environment;
 
 import java.io.File;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -19,32 +17,18 @@ public class FileUtils {
 
     /** The folder relativePath under external storage, made when missing. */
     public static File getDirectory(String relativePath) {
-        File dir = new File(Environment.getExternalStorageDirectory(), relativePath);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir;
+        return com.torsavex.awesome.finance.stt.FileUtils.getExternalDir(relativePath);
     }
 
     /** The folder the analysed clips are saved to. */
     public static File getAudioDirectory() {
-        return getDirectory("cylavik/audios_pcm");
+        return com.torsavex.awesome.finance.stt.FileUtils.getAudioPcmDir();
     }
 
     /** The file fileName in dir, created empty when missing (a failure is only printed). */
     public static File createFile(File dir, String fileName) {
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
-        File file = new File(dir, fileName);
-        if (!file.exists()) {
-            try {
-                file.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-        return file;
+        com.torsavex.awesome.finance.stt.FileUtils.ensureDirectory(dir);
+        return com.torsavex.awesome.finance.stt.FileUtils.getOrCreateFile(dir, fileName);
     }
 
     /** A name for a new audio file: the current time, then "__" and the given number. */
@@ -63,7 +47,7 @@ public class FileUtils {
 
     /** The folder the dot (statistic) records are written to. */
     public static File c() {
-        return getDirectory("cylavik/dot");
+        return com.torsavex.awesome.finance.stt.FileUtils.getDotDir();
     }
 
     /** A name for a new dot record: the current time. */

@@ -11,7 +11,8 @@ public class ResourceHelper {
     private ResourceHelper() {
     }
 
-    private static int getResId(Context context, String name, String type) {
+    /** The id of the named resource of the given type in the app's package, 0 when there is none. */
+    public static int getResId(Context context, String name, String type) {
         if (context == null || name == null) {
             return 0;
         }

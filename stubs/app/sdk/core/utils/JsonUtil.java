@@ -75,7 +75,8 @@ public class JsonUtil {
         return map;
     }
 
-    private static Object fromJsonValue(Object value) throws JSONException {
+    /** A parsed JSON value as Java: objects become HashMaps, arrays ArrayLists, JSON null null. */
+    public static Object fromJsonValue(Object value) throws JSONException {
         if (value == JSONObject.NULL) {
             return null;
         }

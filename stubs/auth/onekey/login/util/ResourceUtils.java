@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
+import app.bitmap.ResourceHelper;
 import net.sdk.SdkConfig;
 
 public final class ResourceUtils {
@@ -48,11 +49,7 @@ public final class ResourceUtils {
     }
 
     private static int identifier(String name, String type) {
-        Context context = context();
-        if (context == null || TextUtils.isEmpty(name)) {
-            return 0;
-        }
-        return context.getResources().getIdentifier(name, type, context.getPackageName());
+        return ResourceHelper.getResId(context(), name, type);
     }
 
     /** The id of the named dimension in the app's package, 0 when there is none. */
