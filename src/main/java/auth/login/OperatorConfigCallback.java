@@ -7,7 +7,7 @@ import prileLix.srsZKR.srsZKR.error.ErrorCodes;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
 import sdk.auth.onekey.operator.CarrierOneKeyImpl;
 import sdk.auth.onekey.operator.CmccOneKeyImpl;
-import sdk.verify.internal.login.operator.CtccOneKeyImpl;
+import sdk.auth.onekey.operator.CtccOneKeyImpl;
 
 /**
  * Callback invoked when operator SDK configuration data is obtained.

@@ -8,8 +8,15 @@ public class Image {
 
     public String path;                                     // 图片路径
 
+    /**
+     * The same local path under the shortened name that com.oblalor MyUploadImageAction reads
+     * (it adds image.a to the list of paths it uploads).
+     */
+    public String a;
+
     public Image(String path) {
         this.path = path;
+        this.a = path;
     }
 
     /** The custom camera's form: the name, time and two numbers it passes along are not read. */

@@ -344,9 +344,9 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
         mDialog = DialogPlus.newDialog(this)
                 .setContentHolder(new ViewHolder(layout))
                 .setGravity(Gravity.CENTER)
-                .b(R.color.transparent)
-                .b(false)
-                .a(false)
+                .setContentBackgroundResource(R.color.transparent)
+                .setExpanded(false)
+                .setCancelable(false)
                 .create();
         final View reportSure = mDialog.getHolderView().findViewById(R.id.view_ok);
         reportSure.setOnClickListener(view -> dismiss());

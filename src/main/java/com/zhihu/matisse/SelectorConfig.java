@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.StyleRes;
 
 import com.zhihu.matisse.engine.ImageEngine;
+import com.torsavex.awesome.choosefile.config.MimeType;
 import com.torsavex.awesome.choosefile.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 

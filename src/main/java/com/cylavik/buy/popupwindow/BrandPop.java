@@ -401,7 +401,16 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
         }
         brandListView.addHeaderView(tagHeaderView);
         // When the list is detached, the popup state is reset in the same way as on scroll.
-        brandListView.setOnDetachedListener(this::dismissPopup);
+        brandListView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                dismissPopup();
+            }
+        });
         bindClickListeners();
     }
 

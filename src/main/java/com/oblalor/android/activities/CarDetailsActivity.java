@@ -291,26 +291,26 @@ public class CarDetailsActivity extends BaseActivity {
         RelativeLayout container;
     }
 
-    private class CarPhotoPagerAdapter extends android.support.v4.view.ah {
+    private class CarPhotoPagerAdapter extends android.support.v4.view.PagerAdapter {
 
         @Override
-        public int b() {
+        public int getCount() {
             // A null image list shows no pages instead of failing.
             return carDetailsModel.U == null ? 0 : carDetailsModel.U.size();
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public Object a(ViewGroup container, final int position) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             // Each page gets a new view with a 300 ms fade. destroyItem removes it from the
             // container.
             Uri uri = Uri.parse(carDetailsModel.U.get(position));
@@ -328,7 +328,7 @@ public class CarDetailsActivity extends BaseActivity {
         }
     }
 
-    public class PhotoPageChangeListener implements ViewPager.f {
+    public class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 
         int count = 0;
         ViewPager pager;
@@ -337,7 +337,7 @@ public class CarDetailsActivity extends BaseActivity {
             super();
             // The page count is read once when the listener is built, so the adapter must be set
             // on the pager first.
-            count = pager.getAdapter().b();
+            count = pager.getAdapter().getCount();
             this.pager = pager;
         }
 
@@ -360,14 +360,14 @@ public class CarDetailsActivity extends BaseActivity {
         }
     }
 
-    public class DotPageChangeListener implements ViewPager.f {
+    public class DotPageChangeListener implements ViewPager.OnPageChangeListener {
 
         int count = 0;
         ViewPager pager;
 
         public DotPageChangeListener(ViewPager pager) {
             super();
-            count = pager.getAdapter().b();
+            count = pager.getAdapter().getCount();
             this.pager = pager;
         }
 
@@ -399,7 +399,7 @@ public class CarDetailsActivity extends BaseActivity {
         String url;
     }
 
-    private class CarBodyPagerAdapter extends android.support.v4.view.ah {
+    private class CarBodyPagerAdapter extends android.support.v4.view.PagerAdapter {
 
         private List<String> imageUrls;
 
@@ -408,24 +408,24 @@ public class CarDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return imageUrls == null ? 0 : imageUrls.size();
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Views come from the prebuilt carBodyViewList, not from object. Page n is always the
             // view at index n, so that list must line up with imageUrls.
             container.removeView(carBodyViewList.get(position));
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // The image URI is set each time a page is created. The view itself is reused, not
             // rebuilt.
             carBodyViewList.get(position).setImageURI(Uri.parse(imageUrls.get(position)));
@@ -738,7 +738,7 @@ public class CarDetailsActivity extends BaseActivity {
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
                 BorderTextView textView = new BorderTextView(this);
-                ViewGroup.LayoutParams params = new ViewPager.c_2();
+                ViewGroup.LayoutParams params = new ViewPager.LayoutParams();
                 // A fixed 19dp height keeps every tag cell the same height in the flow layout.
                 params.height = (int) this.dp2px(19);
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT;

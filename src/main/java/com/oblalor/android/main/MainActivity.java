@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements
 											, NativeBuyFragment.class.getName()
 											, null);
 
-							ft.a(containerId
+							ft.add(containerId
 									, newTab.fragment
 									, newTab.tag);
 
@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity implements
 									, NativeMoreFragment.class.getName()
 									, null);
 
-							ft.a(containerId
+							ft.add(containerId
 									, newTab.fragment
 									, newTab.tag);
 						} else if (tag.equals(TAB_HOMEPAGE)) {
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity implements
 									, NativeHomePageFragment.class.getName()
 									, null);
 
-							ft.a(containerId
+							ft.add(containerId
 									, newTab.fragment
 									, newTab.tag);
 						} else {
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity implements
 								mTabFragmentInfo = null;
 							}
 
-							ft.a(containerId
+							ft.add(containerId
 									, newTab.fragment
 									, newTab.tag);
 						}

@@ -438,7 +438,16 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
         }
         brandListView.addHeaderView(buttonView);
 
-        brandListView.setOnDetachedListener(this::onDetached);
+        brandListView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                onDetached();
+            }
+        });
         bindClick();
     }
 

@@ -31,7 +31,7 @@ public class PhotoPreviewAdapter extends ViewHolderRecyclingPagerAdapter<PhotoPr
         super(activity, objects);
         this.activity = activity;
         // Display metrics are read once here and used as the load size for every page.
-        displayMetrics = DeviceUtils.a(this.activity);
+        displayMetrics = DeviceUtils.getDisplayMetrics(this.activity);
     }
 
     /**

@@ -276,7 +276,16 @@ public class VideoBrandPop extends Pop implements OnRightPopItemClickedListener 
 
         // The tag list is hidden when the brand list leaves the window so it does not stay on
         // screen alone.
-        brandListView.setOnDetachedListener(this::dismissPopup);
+        brandListView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                dismissPopup();
+            }
+        });
 
         initListener();
     }
