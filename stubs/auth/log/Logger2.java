@@ -1,4 +1,4 @@
-// Stand-in for the one-key login SDK (the first commit holds part of it; no registry serves it), written from its callers in the app.
+// Stand-in for the one-key login and verify SDK's log (the first commit holds part of the SDK; no registry serves it), written from its callers in the app; every package of the SDK logs through this one.
 package auth.log;
 
 import android.util.Log;

@@ -4,20 +4,19 @@ package sdk.auth.base;
 import android.content.Context;
 
 /**
- * Application context of the one-key sign-in SDK, set once when the SDK is initialised.
+ * Application context of the one-key sign-in SDK, kept in sdk.verify.base.ContextHolder so that
+ * both packages see the one set when the SDK is initialised.
  */
 public final class ContextHolder {
-
-    private static volatile Context context;
 
     private ContextHolder() {
     }
 
     public static void setContext(Context ctx) {
-        context = ctx == null ? null : ctx.getApplicationContext();
+        sdk.verify.base.ContextHolder.setContext(ctx);
     }
 
     public static Context getContext() {
-        return context;
+        return sdk.verify.base.ContextHolder.getContext();
     }
 }

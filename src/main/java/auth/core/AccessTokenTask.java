@@ -2,7 +2,7 @@ package auth.core;
 
 import java.util.HashMap;
 
-import sdk.verify.api.log.Logger2;
+import auth.log.Logger2;
 import sdk.verify.api.net.HttpClient;
 
 /**

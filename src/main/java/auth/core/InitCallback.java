@@ -3,7 +3,7 @@ package auth.core;
 import java.util.HashMap;
 
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
-import sdk.verify.api.log.Logger2;
+import auth.log.Logger2;
 import sdk.verify.api.net.HttpClient;
 import sdk.verify.api.store.DeviceInfo;
 

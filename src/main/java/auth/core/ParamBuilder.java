@@ -9,7 +9,7 @@ import java.util.Locale;
 import java.util.concurrent.locks.ReentrantLock;
 
 import sdk.verify.api.SdkInfo;
-import sdk.verify.api.log.Logger2;
+import auth.log.Logger2;
 import sdk.verify.api.store.DeviceInfo;
 import sdk.verify.api.store.TokenStore;
 import sdk.verify.base.SdkConfig;

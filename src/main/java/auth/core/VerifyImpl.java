@@ -7,7 +7,7 @@ import sdk.verify.api.UiCallbackSetup;
 import sdk.verify.api.VerifyListener;
 import auth.login.OneKeyController;
 import sdk.verify.api.impl.common.lifecycle.ActivityLifecycleWatcher;
-import sdk.verify.api.log.Logger2;
+import auth.log.Logger2;
 import sdk.verify.api.model.AuthParams;
 import sdk.verify.api.model.ConfigInfo2;
 import sdk.verify.api.ui.UiCallbackHandler;

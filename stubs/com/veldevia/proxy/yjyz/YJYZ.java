@@ -26,7 +26,6 @@ public final class YJYZ {
 
     public static void init(Context context, String key, String secret) {
         ContextHolder.setContext(context);
-        sdk.verify.base.ContextHolder.setContext(context);
         appKey = key;
     }
 

@@ -10,7 +10,7 @@ import auth.core.Callback2;
 import auth.core.UiCustomizer;
 import prileLix.srsZKR.srsZKR.error.ErrorCodes;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
-import sdk.verify.internal.log.Logger2;
+import auth.log.Logger2;
 import sdk.verify.internal.model.AccessTokenResult;
 import sdk.verify.internal.model.AccessTokenResultImpl;
 import sdk.verify.internal.model.AuthResult;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import auth.core.Callback2;
 import auth.core.UiSettingsHolder;
-import sdk.verify.internal.log.Logger2;
+import auth.log.Logger2;
 import auth.login.LoginItem;
 import sdk.verify.internal.login.operator.bridge.OperatorSdkBridge;
 import sdk.verify.internal.model.AuthResult;

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import auth.core.Callback2;
 import auth.core.UiCustomizer;
 import auth.core.UiSettingsHolder;
-import sdk.auth.core.log.Logger2;
+import auth.log.Logger2;
 import auth.login.AuthUiTheme;
 import auth.login.LoginItem;
 import sdk.auth.onekey.operator.cmcc.ui.BaseActivity2;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import auth.core.Callback2;
 import prileLix.srsZKR.srsZKR.error.ErrorCodes;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
-import sdk.auth.core.log.Logger2;
+import auth.log.Logger2;
 import sdk.verify.internal.model.OperatorResult;
 import sdk.verify.internal.model.PreGetTokenResult;
 

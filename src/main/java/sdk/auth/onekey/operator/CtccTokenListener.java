@@ -7,7 +7,7 @@ import cn.com.chinatelecom.account.sdk.ResultListener;
 import auth.core.Callback2;
 import prileLix.srsZKR.srsZKR.error.ErrorCodes;
 import prileLix.srsZKR.srsZKR.error.SecVerifyException;
-import sdk.auth.core.log.Logger2;
+import auth.log.Logger2;
 import sdk.verify.internal.model.AccessTokenResult;
 import sdk.verify.internal.model.AuthResult;
 import sdk.verify.internal.model.StringAccessTokenResult;

@@ -1,6 +1,6 @@
 package com.veldevia.proxy.yjyz.login;
 
-import sdk.verify.core.log.Logger2;
+import auth.log.Logger2;
 
 public class LoginRequester {
 

@@ -1,6 +1,6 @@
 package com.veldevia.proxy.yjyz.prelogin;
 
-import sdk.auth.onekey.log.Logger2;
+import auth.log.Logger2;
 
 public class PreLoginRequester {
     /**
