@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 
+    /** Held here because the share service keeps its listener only through a weak reference. */
+    private static ISocializeService.ShareResponseListener listener;
+
     /**
      * WeChat answers a share through the entry page: the page hands the response to the share
      * service that the app registers at start, which tells the share's listener (cancel is 1),
@@ -31,8 +34,9 @@ public class WXEntryActivityTest {
     public void aShareResponseReachesTheSharesListener() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         int[] result = {-1};
+        listener = (code, name) -> result[0] = code;
         Common.getService(ISocializeService.class).share(host, new ISocializeService.ShareData(), null,
-                (code, name) -> result[0] = code, 1001);
+                listener, 1001);
 
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
