@@ -70,12 +70,12 @@ public class ParameterPopDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case R.id.tv_link:
+        case R.id.m_label_text:
             // Opens the pop bean's link in the in-app web page and then closes the dialog.
             Common.getInstance().getService(OpenAPIService.class).openWebView(getContext(), popBean.mLink, popBean.mTitle, "");
             dismiss();
             break;
-        case R.id.close_iv:
+        case R.id.m_close_image:
             dismiss();
             break;
         default:
@@ -98,11 +98,11 @@ public class ParameterPopDialog extends Dialog implements View.OnClickListener {
         // non-empty; otherwise the bound plain text stays visible.
         if (popBean.descUseSpan && !TextUtils.isEmpty(popBean.mDesc)) {
             CharSequence description = buildLinkText(popBean.mDesc);
-            binding.descSpanText.setVisibility(View.VISIBLE);
-            binding.descText.setVisibility(View.GONE);
-            binding.descSpanText.setText(description);
+            binding.tvContent2.setVisibility(View.VISIBLE);
+            binding.mDescText.setVisibility(View.GONE);
+            binding.tvContent2.setText(description);
             // Without LinkMovementMethod the clickable spans would draw but ignore taps.
-            binding.descSpanText.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.tvContent2.setMovementMethod(LinkMovementMethod.getInstance());
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
