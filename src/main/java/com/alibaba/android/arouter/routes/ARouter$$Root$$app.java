@@ -73,6 +73,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("trade", ARouter$$Group$$trade.class);
         routes.put("user", ARouter$$Group$$user.class);
         routes.put("video", ARouter$$Group$$video.class);
+        routes.put("wares", ARouter$$Group$$wares.class);
         routes.put("web", ARouter$$Group$$web.class);
     }
 }

@@ -13,14 +13,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torsavex.awesome.bra.Bra;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.awesome.common.mvvm.model.Resource;
+import com.torsavex.awesome.common.mvvm.viewmodel.BaseObserver;
+import com.torsavex.awesome.network.ext.Model;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.StatusBarUtil;
-import com.torsavex.galaxy.bra.Bra;
-import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.ThreadManager;
-import com.torsavex.galaxy.common.mvvm.model.Resource;
-import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
-import com.torsavex.galaxy.network.Model;
 import com.torsavex.cylavik.bl.wares.databinding.PopAdvanceFilterBinding;
 import com.torsavex.cylavik.bl.wares.filter.adapter.AdvancedAdapter;
 import com.torsavex.cylavik.bl.wares.filter.adapter.AnchordAdapter;
@@ -29,6 +30,7 @@ import com.torsavex.cylavik.bl.wares.model.More;
 import com.torsavex.cylavik.bl.wares.model.Tag;
 import com.torsavex.cylavik.bl.wares.view.LableLayout;
 import com.torsavex.cylavik.bl.wares.viewmodel.OptionsViewModel;
+import com.torsavex.cylavik.bls.api.CityService;
 import com.torsavex.cylavik.bls.common.GZBaseActivity;
 import com.torsavex.cylavik.bls.common.OptionResultEvent;
 import com.torsavex.cylavik.bls.common.Options;
@@ -40,8 +42,7 @@ import com.torsavex.cylavik.bls.common.event.BackToHomeTabEvent;
 import com.torsavex.cylavik.bls.common.model.NValue;
 import com.torsavex.cylavik.bls.common.track.MtiTrackCarExchangeConfig;
 import com.torsavex.cylavik.bls.common.track.PageType;
-import com.torsavex.cylavik.bls.common.ui.LayoutLoadingHelper;
-import com.torsavex.cylavik.mp.api.LbsService;
+import com.torsavex.cylavik.bls.common.view.LayoutLoadingHelper;
 import com.torsavex.cylavik.mp.api.TrackingService;
 import com.torsavex.cylavik.mp.base.EventBusService;
 import com.torsavex.cylavik.mp.utils.ToastUtil;
@@ -63,9 +64,10 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Filter screen that edits a working copy (tempMap) of the shared Options params and only writes
- * it back to the shared map on the confirm button (R.id.J2); closing or going back leaves the
+ * it back to the shared map on the confirm button (R.id.tv_car_num); closing or going back leaves the
  * shared params untouched.
  */
+@Route(path = "/wares/filter")
 public class FilterActivity extends GZBaseActivity implements View.OnClickListener, AdvancedAdapter.AdvancedClickItemListener {
     public static final String KEY_DATA = "morelist";
     public static final String BACK_TO_HOME_TAB = "backToHomeTab";
@@ -107,10 +109,10 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
     @Override
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
-        overridePendingTransition(R.anim.b, 0);
+        overridePendingTransition(R.anim.activity_open_down_to_up, 0);
         StatusBarUtil.setStatusBar(this);
         EventBusService.getInstance().registerSafely(this);
-        final View contentView = LayoutInflater.from(this).inflate(R.layout.z0, null);
+        final View contentView = LayoutInflater.from(this).inflate(R.layout.pop_advance_filter, null);
         mBinding = DataBindingUtil.bind(contentView);
         setContentView(contentView);
         Options options = Options.getInstance();
@@ -119,26 +121,26 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
         // until confirm copies them back.
         copyParams(mParams, tempMap);
         initView();
-        layoutLoadingHelper = new LayoutLoadingHelper(contentView, R.id.v, R.id.F, R.id.q1);
-        layoutLoadingHelper.setOnReloadListener(() -> {
-            layoutLoadingHelper.showLoadingView();
+        layoutLoadingHelper = new LayoutLoadingHelper(contentView, R.id.content_layout, R.id.error_layout, R.id.loading_layout);
+        layoutLoadingHelper.setCommand(() -> {
+            layoutLoadingHelper.showLoading();
             getOptionsListData();
         });
         // Sets from the intent build the screen at once; when none arrive, the options are loaded
         // below and displayUI fills advanceList later.
-        ArrayList<More> filterDatas = (ArrayList<More>) getIntent().getParcelableArrayListExtra(KEY_DATA);
+        ArrayList<More> filterDatas = getIntent().getParcelableArrayListExtra(KEY_DATA);
         backToHomeTab = getIntent().getBooleanExtra(BACK_TO_HOME_TAB, false);
         handleFilterData(filterDatas);
         initData();
-        advancedAadpter = new AdvancedAdapter(this, advanceList, tempMap, mBinding.a, mBinding.i);
-        mBinding.p.setAdapter(advancedAadpter);
+        advancedAadpter = new AdvancedAdapter(this, advanceList, tempMap, mBinding.backgroundView, mBinding.layoutTitle);
+        mBinding.lvAdvanceFiter.setAdapter(advancedAadpter);
         advancedAadpter.setOnAdvancedClickItemListener(this);
         mAnchordAdapter = new AnchordAdapter(this, advanceList, tempMap);
-        mBinding.o.setAdapter(mAnchordAdapter);
+        mBinding.lvAdvanceAnchor.setAdapter(mAnchordAdapter);
         if (EmptyUtil.isEmpty(advanceList)) {
             //筛选项为空时先加载筛选数据
-            mBinding.p.getClass();
-            layoutLoadingHelper.showLoadingView();
+            mBinding.lvAdvanceFiter.getClass();
+            layoutLoadingHelper.showLoading();
             getOptionsListData();
         }
         // The count is fetched even before options load, so the confirm button reflects the
@@ -146,11 +148,11 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
         getCarCount(tempMap);
         bindCarCountLiveData();
         final boolean noLeftLabel = EmptyUtil.isEmpty(OptionService.getInstance().getFilterTabData().getFilterTabDataList());
-        mBinding.q.setVisibility(noLeftLabel ? View.GONE : View.VISIBLE);
-        mBinding.s.setVisibility(noLeftLabel ? View.VISIBLE : View.GONE);
+        mBinding.tabView.setVisibility(noLeftLabel ? View.GONE : View.VISIBLE);
+        mBinding.tvTitleName.setVisibility(noLeftLabel ? View.VISIBLE : View.GONE);
         // Each tab shows a filtered deep copy of advanceList; a group or tag with empty
         // displayAreas is shown on every tab, and one whose comma list lacks the tab id is hidden.
-        mBinding.q.setOnTabSelectedListener((integer, extra) -> {
+        mBinding.tabView.setOnTabSelectedListener((integer, extra) -> {
             final String filterTag = integer + "";
             //按照筛选条件过滤数据
             ArrayList<More> tempList = new ArrayList<>();
@@ -193,7 +195,7 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
             mAnchordAdapter.notifyDataSetChanged();
             advancedAadpter.notifyDataSetChanged();
         });
-        mBinding.q.initTabs();
+        mBinding.tabView.initTabs();
     }
 
     private void initView() {
@@ -202,24 +204,24 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
         }
         mBinding.setOnClickListener(this);
         initFilterLable();
-        mBinding.o.setOnItemClickListener((parent, view, position, id) -> {
+        mBinding.lvAdvanceAnchor.setOnItemClickListener((parent, view, position, id) -> {
             updateAnchorSelected(position);
         });
-        mBinding.p.setOnScrollListener(new AbsListView.OnScrollListener() {
+        mBinding.lvAdvanceFiter.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
                     case SCROLL_STATE_IDLE:
                         isFindFirstVisiblePos = false;
-                        if (mBinding.p != null) {
-                            int first = mBinding.p.getFirstVisiblePosition();
-                            int last = mBinding.p.getLastVisiblePosition();
+                        if (mBinding.lvAdvanceFiter != null) {
+                            int first = mBinding.lvAdvanceFiter.getFirstVisiblePosition();
+                            int last = mBinding.lvAdvanceFiter.getLastVisiblePosition();
                             // Guards against an inconsistent visible range right after data
-                            // changes; the first child whose anchor view (R.id.S2) has its top at
+                            // changes; the first child whose anchor view (R.id.tv_filter_name) has its top at
                             // the visible edge picks the anchor tab.
-                            if (!(first > last) && !(last > mBinding.p.getCount())) {
+                            if (!(first > last) && !(last > mBinding.lvAdvanceFiter.getCount())) {
                                 for (int i = first; i <= last; i++) {
-                                    View subView = mBinding.p.getChildAt(i - first);
+                                    View subView = mBinding.lvAdvanceFiter.getChildAt(i - first);
                                     if (isViewVisible(subView)) {
                                         if (!isFindFirstVisiblePos) {
                                             //找到屏幕中首个item即可
@@ -228,11 +230,11 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
                                                 mAnchordAdapter.setSelectedPosition(mCurAnchorPos);
                                                 mAnchordAdapter.notifyDataSetChanged();
                                             }
-                                            if (mBinding.o != null) {
+                                            if (mBinding.lvAdvanceAnchor != null) {
                                                 // Delayed so the anchor list scrolls after
                                                 // notifyDataSetChanged has laid out the new
                                                 // selection.
-                                                mBinding.o.postDelayed(() -> {
+                                                mBinding.lvAdvanceAnchor.postDelayed(() -> {
                                                     scrollToAnchor();
                                                 }, 100);
                                             }
@@ -251,12 +253,12 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
             }
 
             private void scrollToAnchor() {
-                if (mBinding.o != null) {
-                    mBinding.o.smoothScrollToPositionFromTop(mCurAnchorPos, 0);
+                if (mBinding.lvAdvanceAnchor != null) {
+                    mBinding.lvAdvanceAnchor.smoothScrollToPositionFromTop(mCurAnchorPos, 0);
                 }
             }
         });
-        mBinding.s.setText("条件找车");
+        mBinding.tvTitleName.setText("条件找车");
         updateDisplay("0");
     }
 
@@ -264,7 +266,7 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
         if (rootView == null) {
             return false;
         }
-        View view = rootView.findViewById(R.id.S2);
+        View view = rootView.findViewById(R.id.tv_filter_name);
         if (view == null) {
             return false;
         }
@@ -291,17 +293,17 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
     }
 
     private void getOptionsListData() {
-        if (OptionService.getInstance().getOptionsModel() == null) {
-            OptionService.getInstance().requestOptions(String.valueOf(Common.getService(LbsService.class).getCityId()));
+        if (OptionService.getInstance().getAdvanceOption() == null) {
+            OptionService.getInstance().loadOptions(Common.getService(CityService.class).getSelectedCityId(), true);
         } else {
             displayUI();
         }
     }
 
     public void onAdvanceAutoTypeHandle(int pos, int offset) {
-        if (mBinding != null && mBinding.p != null) {
-            mBinding.p.setSelection(pos);
-            mBinding.p.scrollTo(0, offset);
+        if (mBinding != null && mBinding.lvAdvanceFiter != null) {
+            mBinding.lvAdvanceFiter.setSelection(pos);
+            mBinding.lvAdvanceFiter.scrollTo(0, offset);
         }
     }
 
@@ -344,8 +346,8 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
                 LinkedList<Tag> tmp = (LinkedList<Tag>) Bra.getInstance().getObject("history_save_key", type);
                 if (!EmptyUtil.isEmpty(tmp)) {
                     HashMap<String, List<String>> currentMap = null;
-                    if (OptionService.getInstance().getOptionsModel() != null) {
-                        currentMap = OptionService.getInstance().getOptionsModel().getFilterMap();
+                    if (OptionService.getInstance().getAdvanceOption() != null) {
+                        currentMap = OptionService.getInstance().getAdvanceOption().getFilterMap();
                     }
                     if (currentMap != null) {
                         Iterator<Tag> iterator = tmp.iterator();
@@ -448,26 +450,26 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
         if (advancedAadpter != null) {
             advancedAadpter.notifyDataSetChanged();
         }
-        Common.getService(LbsService.class).appendCityParams(kMap);
-        mOptionsViewModel.fetchCarCount(mCarCountLiveData, kMap);
+        Common.getService(CityService.class).trackCityEvent(kMap);
+        mOptionsViewModel.loadCount(mCarCountLiveData, kMap);
     }
 
     private void bindCarCountLiveData() {
         mCarCountLiveData.observe(this, new BaseObserver<Resource<Model<CountModel>>>() {
             @Override public void onChangedImpl(@Nullable Resource<Model<CountModel>> modelResource) {
                 if (modelResource.status == 2) {
-                    if (modelResource.data != null) {
+                    if (modelResource.model != null) {
                         try {
                             // A count below 1 shows a toast; a non-numeric count is logged, and
                             // updateDisplay then ignores it and keeps the old button state.
-                            int count = Integer.valueOf(modelResource.data.data.mCount);
+                            int count = Integer.valueOf(modelResource.model.data.mCount);
                             if (count < 1) {
                                 ToastUtil.showToast("暂无符合条件的车源\n\t替换其他条件试试");
                             }
                         } catch (Exception e) {
                             DLog.error(e.getMessage());
                         }
-                        updateDisplay(modelResource.data.data.mCount);
+                        updateDisplay(modelResource.model.data.mCount);
                     }
                 }
             }
@@ -485,32 +487,31 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
         if (mBinding != null) {
             mCurAnchorPos = pos;
             mAnchordAdapter.setSelectedPosition(mCurAnchorPos);
-            mBinding.o.setSelection(mCurAnchorPos);
+            mBinding.lvAdvanceAnchor.setSelection(mCurAnchorPos);
             mAnchordAdapter.notifyDataSetChanged();
-            mBinding.o.postDelayed(() -> {
-                mBinding.o.smoothScrollToPosition(mCurAnchorPos);
+            mBinding.lvAdvanceAnchor.postDelayed(() -> {
+                mBinding.lvAdvanceAnchor.smoothScrollToPosition(mCurAnchorPos);
             }, 100);
-            mBinding.p.requestFocusFromTouch();
-            mBinding.p.setItemChecked(mCurAnchorPos, true);
-            mBinding.p.setSelection(mCurAnchorPos);
-            mBinding.p.postDelayed(() -> {
-                mBinding.p.smoothScrollToPosition(mCurAnchorPos);
+            mBinding.lvAdvanceFiter.requestFocusFromTouch();
+            mBinding.lvAdvanceFiter.setItemChecked(mCurAnchorPos, true);
+            mBinding.lvAdvanceFiter.setSelection(mCurAnchorPos);
+            mBinding.lvAdvanceFiter.postDelayed(() -> {
+                mBinding.lvAdvanceFiter.smoothScrollToPosition(mCurAnchorPos);
             }, 100);
         }
     }
 
     @Override
-    public void onAdvancedBrandMinorClick(int section) {
+    public void onItemClick(int section) {
         updateViewByPos(section);
         getCarCount(tempMap);
     }
 
-    @Override
     public void onAdvancedBrandMinorClickTrack(String name) {
     }
 
     @Override
-    public void onAdvancedItemClick(String name) {
+    public void onFieldChanged(String name) {
         getCarCount(tempMap);
     }
 
@@ -520,15 +521,15 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
      * the whole list.
      */
     private void updateViewByPos(int pos) {
-        if (mBinding.p == null || advancedAadpter == null) {
+        if (mBinding.lvAdvanceFiter == null || advancedAadpter == null) {
             return;
         }
 
-        final int firstVisiblePos = mBinding.p.getFirstVisiblePosition();
-        final int lastVisiblePos = mBinding.p.getLastVisiblePosition();
+        final int firstVisiblePos = mBinding.lvAdvanceFiter.getFirstVisiblePosition();
+        final int lastVisiblePos = mBinding.lvAdvanceFiter.getLastVisiblePosition();
         if (pos >= firstVisiblePos && pos <= lastVisiblePos) {
-            View v = mBinding.p.getChildAt(pos - firstVisiblePos);
-            advancedAadpter.getView(pos, v, mBinding.p);
+            View v = mBinding.lvAdvanceFiter.getChildAt(pos - firstVisiblePos);
+            advancedAadpter.getView(pos, v, mBinding.lvAdvanceFiter);
         }
     }
 
@@ -539,22 +540,22 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
         try {
             int count = Integer.parseInt(num);
             setConfirmStatus(count > 0);
-            mBinding.r.setText(String.format("查看(%s辆车)", num));
+            mBinding.tvCarNum.setText(String.format("查看(%s辆车)", num));
         } catch (Exception e) {
         }
     }
 
     private void setConfirmStatus(boolean isOK) {
-        if (mBinding != null && mBinding.r != null) {
-            mBinding.r.setEnabled(isOK);
-            mBinding.r.setClickable(isOK);
-            mBinding.r.setBackgroundResource(isOK ? R.drawable.j : R.drawable.f);
+        if (mBinding != null && mBinding.tvCarNum != null) {
+            mBinding.tvCarNum.setEnabled(isOK);
+            mBinding.tvCarNum.setClickable(isOK);
+            mBinding.tvCarNum.setBackgroundResource(isOK ? R.drawable.filter_count_button_bg : R.drawable.default_corner_button_disable);
         }
     }
 
     private void submitUpdateHistory() {
         if (OptionService.getInstance().isShowHistory()) {
-            handleHistoryAdapterData(OptionService.getInstance().getOptionsModel().getMoreList());
+            handleHistoryAdapterData(OptionService.getInstance().getAdvanceOption().getMoreList());
             Bra.getInstance().putObject("history_save_key", historyList);
         }
     }
@@ -850,7 +851,7 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
 
     @Override public void onClick(View v) {
         final int id = v.getId();
-        if (id == R.id.i) {
+        if (id == R.id.btn_title_back) {
             if (backToHomeTab) {
                 // On API 26 and below the event is posted 100 ms later instead of at once.
                 if (Build.VERSION.SDK_INT <= 26) {
@@ -860,7 +861,7 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
                 }
             }
             finish();
-        } else if (id == R.id.J2) {
+        } else if (id == R.id.tv_car_num) {
             // Confirm rewrites the shared params in place with the merged selection, so other
             // holders of that map see it; then history is saved and result 1002 is set.
             mParams.clear();
@@ -882,12 +883,12 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
                     .build());
             setResult(1002);
             finish();
-        } else if (id == R.id.o1) {
+        } else if (id == R.id.ll_reset) {
             //清空除城市和关键词以外的参数
             resetAllParams();
             updateAnchorSelected(0);
             getCarCount(tempMap);
-        } else if (id == R.id.g1) {
+        } else if (id == R.id.ll_clear) {
             //清空除城市以外的参数
             removeAllParams();
 
@@ -937,10 +938,10 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OptionResultEvent event) {
-        if (event.success && OptionService.getInstance().isOptionsValid()) {
+        if (event.success && OptionService.getInstance().hasSelectOptions()) {
             displayUI();
         } else {
-            layoutLoadingHelper.showErrorView();
+            layoutLoadingHelper.showError();
         }
     }
 
@@ -949,8 +950,8 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
      * the options were already cached, and it can run again on each successful event.
      */
     private void displayUI() {
-        layoutLoadingHelper.showContentView();
-        handleFilterData(OptionService.getInstance().getOptionsModel().getMoreList());
+        layoutLoadingHelper.showContent();
+        handleFilterData(OptionService.getInstance().getAdvanceOption().getMoreList());
         initData();
         if (advancedAadpter != null) {
             advancedAadpter.notifyDataSetChanged();
@@ -999,16 +1000,16 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
             return;
         }
         mBinding.setParams(tempMap);
-        mBinding.setShowParamsLabels(mShowParamsLabels);
-        mBinding.setOnLableRemove(new IOnLableRemove() {
-            @Override public void onLableRemove(View view) {
+        mBinding.setShowLabels(mShowParamsLabels);
+        mBinding.setLableListioner(new IOnLableRemove() {
+            @Override public void clearLabels(View view) {
                 if (!EmptyUtil.isEmptyMap(tempMap) && mOptionsViewModel != null) {
-                    mOptionsViewModel.removeParams(tempMap, ((LableLayout) view).fieldName);
+                    mOptionsViewModel.removeParams(tempMap, ((LableLayout) view).mCarEntity);
                 }
                 getCarCount(tempMap);
             }
 
-            @Override public void onLableClick(View view) {
+            @Override public void removeLabel(View view) {
 
             }
         });
@@ -1099,10 +1100,10 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
 
     @Override public void finish() {
         super.finish();
-        overridePendingTransition(0, R.anim.a);
+        overridePendingTransition(0, R.anim.activity_close_up_to_down);
     }
 
-    @Override public void onFinanceCardClick(String content, boolean flag) {
+    @Override public void onPreCreditChanged(String content, boolean flag) {
         if (flag) {
             finish();
         }

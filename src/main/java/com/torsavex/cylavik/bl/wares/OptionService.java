@@ -296,6 +296,22 @@ public class OptionService implements Observer<Resource<ModelString>> {
     }
 
     /**
+     * Whether the filter page shows its history group: the options' history switch, off while no
+     * options are loaded.
+     */
+    public boolean isShowHistory() {
+        return hasSelectOptions() && selectOptions.isHistoryFilter();
+    }
+
+    /**
+     * The options that hold the filter page's display-area tabs; with none loaded, an empty model
+     * whose tab list is empty.
+     */
+    public ListSelectOptionsModel getFilterTabData() {
+        return hasSelectOptions() ? selectOptions : new ListSelectOptionsModel();
+    }
+
+    /**
      * With needNetwork true, the request goes straight to the network and the cache is skipped.
      * Otherwise the cache loads first, and that load itself starts a network refresh.
      */

@@ -9,9 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.torsavex.awesome.utils.EmptyUtil;
+import com.torsavex.cylavik.bl.wares.OptionService;
 import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bl.wares.databinding.FilterHeaderTabViewBinding;
+import com.torsavex.cylavik.bl.wares.list.adapter.FilterTabListAdapter;
+import com.torsavex.cylavik.bl.wares.model.FilterTabModel;
 import com.torsavex.cylavik.bls.common.Options;
+
+import java.util.List;
 
 /**
  * Horizontal tab header for the filter area. Shared filter state comes from the Options instance
@@ -27,6 +33,8 @@ public class CustomFilterTabView extends LinearLayout {
      * 列表页的scopeKey
      */
     private String listScopeKey;
+
+    private OnTabClickListener onTabSelectedListener;
 
 
     public CustomFilterTabView(Context context) {
@@ -73,6 +81,36 @@ public class CustomFilterTabView extends LinearLayout {
     }
 
 
+    public void setOnTabSelectedListener(OnTabClickListener onTabSelectedListener) {
+        this.onTabSelectedListener = onTabSelectedListener;
+    }
+
+    /**
+     * Shows the display areas of the loaded options as tabs and selects the first; selecting a tab
+     * hands its code to the listener.
+     */
+    public void initTabs() {
+        final List<FilterTabModel.DisplayAreaValue> tabs = OptionService.getInstance().getFilterTabData().getFilterTabDataList();
+        if (EmptyUtil.isEmpty(tabs)) {
+            return;
+        }
+        final FilterTabListAdapter adapter = new FilterTabListAdapter(context, tabs);
+        adapter.setOnTabClickListener((v, position) -> selectTab(adapter, tabs, position));
+        binding.tabRecyclerView.setAdapter(adapter);
+        selectTab(adapter, tabs, 0);
+    }
+
+    private void selectTab(FilterTabListAdapter adapter, List<FilterTabModel.DisplayAreaValue> tabs, int position) {
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setSelected(i == position);
+        }
+        adapter.notifyDataSetChanged();
+        if (onTabSelectedListener != null) {
+            onTabSelectedListener.onTabSelected(tabs.get(position).code, tabs.get(position));
+        }
+    }
+
     public interface OnTabClickListener {
+        void onTabSelected(Integer code, FilterTabModel.DisplayAreaValue tab);
     }
 }

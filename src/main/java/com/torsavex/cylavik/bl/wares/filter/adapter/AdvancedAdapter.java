@@ -66,6 +66,14 @@ public class AdvancedAdapter extends BaseAdapter {
         this.popupWindowManager = new PopupWindowManager(LayoutInflater.from(context), PopupWindowType.PopSourceType.NORMAL);
     }
 
+    public void setOnAdvancedClickItemListener(AdvancedClickItemListener clickItemListener) {
+        this.clickItemListener = clickItemListener;
+    }
+
+    public void setData(ArrayList<More> moreList) {
+        this.moreList = moreList;
+    }
+
     @Override
     public int getCount() {
         return moreList.size();
@@ -165,7 +173,7 @@ public class AdvancedAdapter extends BaseAdapter {
         // Without clearing, a recycled row would stack a second range slider under the first.
         holder.llFilterContainer.removeAllViews();
         // Range 滑块
-        RangeBarManager.addRangeBar(
+        RangeBarManager.setupRangeBar(
                 holder.llFilterContainer,
                 holder.tvOptionValue,
                 displays,
@@ -349,7 +357,7 @@ public class AdvancedAdapter extends BaseAdapter {
                 holder.flowLayout.setVerticalSpacing(10);
                 holder.flowLayout.setHorizontalSpacingMode(0);
 
-                ConditionManager.addHistoryConditions(
+                ConditionManager.showFlowOptions(
                         context,
                         holder.flowLayout,
                         more,
@@ -357,7 +365,11 @@ public class AdvancedAdapter extends BaseAdapter {
                         parentView,
                         new ConditionManager.ConditionCallback() {
                             @Override
-                            public void onConditionSelected() {
+                            public void onValueChanged(boolean hasChange) {
+                            }
+
+                            @Override
+                            public void onSelectionChanged() {
                                 if (clickItemListener != null) {
                                     clickItemListener.onFieldChanged(more.mFieldName);
                                 }
@@ -372,7 +384,7 @@ public class AdvancedAdapter extends BaseAdapter {
                 holder.flowLayout.setHorizontalSpacing(10);
                 holder.flowLayout.setVerticalSpacing(10);
 
-                ConditionManager.addTagConditions(
+                ConditionManager.showFlowOptionsWithIcons(
                         context,
                         holder.flowLayout,
                         more,
@@ -380,7 +392,11 @@ public class AdvancedAdapter extends BaseAdapter {
                         parentView,
                         new ConditionManager.ConditionCallback() {
                             @Override
-                            public void onConditionSelected() {
+                            public void onValueChanged(boolean hasChange) {
+                            }
+
+                            @Override
+                            public void onSelectionChanged() {
                                 if (clickItemListener != null) {
                                     clickItemListener.onFieldChanged(more.mFieldName);
                                 }
@@ -424,7 +440,7 @@ public class AdvancedAdapter extends BaseAdapter {
                 holder.tvOptionValue.setTextColor(context.getResources().getColor(R.color.textcolor_range_title));
 
                 // Range 滑块
-                RangeBarManager.addRangeBar(
+                RangeBarManager.setupRangeBar(
                         holder.llFilterContainer,
                         holder.tvOptionValue,
                         displays,
@@ -450,7 +466,7 @@ public class AdvancedAdapter extends BaseAdapter {
             default:                             //条件选择
                 holder.llFilterContainer.setVisibility(View.VISIBLE);
                 holder.flowLayout.setVisibility(View.GONE);
-                ConditionManager.addOptionConditions(
+                ConditionManager.showOptions(
                         context,
                         holder.llFilterContainer,
                         more,
@@ -459,7 +475,11 @@ public class AdvancedAdapter extends BaseAdapter {
                         popupWidth,
                         new ConditionManager.ConditionCallback() {
                             @Override
-                            public void onConditionSelected() {
+                            public void onValueChanged(boolean hasChange) {
+                            }
+
+                            @Override
+                            public void onSelectionChanged() {
                                 if (clickItemListener != null) {
                                     clickItemListener.onFieldChanged(more.mFieldName);
                                 }
@@ -642,7 +662,7 @@ public class AdvancedAdapter extends BaseAdapter {
         holder.tvOptionValue.setText(String.format("%s%s", ANY, more.mDisplayName));
         holder.tvOptionValue.setTextColor(context.getResources().getColor(R.color.textcolor_range_title));
 
-        RangeBarManager.addRangeBar(
+        RangeBarManager.setupRangeBar(
                 holder.llFilterContainer,
                 holder.tvOptionValue,
                 displays,

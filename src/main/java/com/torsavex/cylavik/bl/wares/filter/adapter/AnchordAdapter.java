@@ -39,6 +39,14 @@ public class AnchordAdapter extends BaseAdapter {
         this.valueMap = valueMap;
     }
 
+    public void setData(ArrayList<More> items) {
+        this.items = items;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
     @Override
     public int getCount() {
         return items.size();

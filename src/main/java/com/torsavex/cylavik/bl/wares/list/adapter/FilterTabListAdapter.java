@@ -60,6 +60,10 @@ public class FilterTabListAdapter extends SingleTypeAdapter<FilterTabModel.Displ
 
     private OnTabClickListener onTabClickListener;
 
+    public void setOnTabClickListener(OnTabClickListener onTabClickListener) {
+        this.onTabClickListener = onTabClickListener;
+    }
+
 
     public interface OnTabClickListener {
         void onTabClick(View v, int position);
