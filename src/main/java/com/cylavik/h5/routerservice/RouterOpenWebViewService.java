@@ -76,10 +76,10 @@ public class RouterOpenWebViewService extends IRouterService.APIServiceImpl {
     }
 
     @Override
-    public void callApi(String cmd, String method, Map<String, String> param, IRouterService.APIResult cb) {
+    public void invokeApi(String cmd, String method, Map<String, String> param, IRouterService.APIResult cb) {
         // The parameters are copied before hasUrl() runs because hasUrl() reads the copy, not the
         // argument.
-        super.callApi(cmd, method, param, cb);
+        super.invokeApi(cmd, method, param, cb);
         if (param != null) {
             this.params.clear();
             this.params.putAll(param);
@@ -198,7 +198,7 @@ public class RouterOpenWebViewService extends IRouterService.APIServiceImpl {
                     height = (int) point.y;
 
                     // 2. 存在底部导航栏时， 去掉状态栏的高度
-                    boolean hasNavigationBar = NavigationBar.hasNavigationBar(activity);
+                    boolean hasNavigationBar = NavigationBar.isNavigationBarVisible(activity);
                     if (hasNavigationBar) {
                         // 计算出 内容区的高度
                         int statusBarHeight = StatusBarUtil.getStatusBarHeight((Activity) contextRef.get());
@@ -218,7 +218,7 @@ public class RouterOpenWebViewService extends IRouterService.APIServiceImpl {
             // The flag passed after dataFrom is true when the context is not an Activity.
             Common.getService(HybridService.class).openWebPage(contextRef.get(), bundle, titleDecode, url,
                     "", dataFrom, !(contextRef.get() instanceof Activity),
-                    isDialogShowType, height, overLay, halfWebviewPanEnable);
+                    isDialogShowType ? 1 : 0, height, overLay, halfWebviewPanEnable);
 
         }
     }

@@ -65,8 +65,8 @@ public class GzRNNormalReactFragment extends NormalReactFragment {
 
      private void initVoiceAsr() {
         voiceAsrHelper = new VoiceAsrHelper();
-        voiceAsrHelper.init(getHostActivity());
-        voiceAsrHelper.bindInputView(voiceInputView);
+        voiceAsrHelper.initAsr(getHostActivity());
+        voiceAsrHelper.setInputView(voiceInputView);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -75,16 +75,16 @@ public class GzRNNormalReactFragment extends NormalReactFragment {
         // page swipe.
         if (event != null && "longClick".equals(event.scene)) {
             voiceInputView.setPageInfo(event.pageType, event.pageKey);
-            voiceInputView.startInput();
+            voiceInputView.startVoiceInput();
             voiceInputView.setVisibility(View.VISIBLE);
             View childView = findViewPagerChild(voiceInputView);
             if (childView != null) {
                 setViewPagerInputEnabled(childView, false);
             }
         } else if (event != null && "onTouchUp".equals(event.scene)) {
-            voiceInputView.stopInput();
+            voiceInputView.stopVoiceInput();
             if (voiceAsrHelper != null) {
-                voiceAsrHelper.stopAsr();
+                voiceAsrHelper.stopRecord();
             }
         } else if (event != null && "onTouchDown".equals(event.scene)) {
         }
@@ -97,22 +97,22 @@ public class GzRNNormalReactFragment extends NormalReactFragment {
         // currently on screen.
         if (visible == View.VISIBLE) {
             if (voiceAsrHelper != null) {
-                voiceAsrHelper.setAsrListener(new VoiceAsrHelper.VoiceAsrListener() {
+                voiceAsrHelper.startListening(new VoiceAsrHelper.VoiceAsrListener() {
                     @Override
-                    public void onResult(String text) {
+                    public void onResult2(String text) {
                         // Sends the recognized text and the view name to this fragment's React
                         // bundle as the IM_STT_INPUT event.
                         WritableMap writableMap = Arguments.createMap();
                         writableMap.putString("text", text);
                         writableMap.putString("viewName", viewName3);
-                        Common.getService(IRNService.class).sendEvent(GzRNNormalReactFragment.this.bundleName, AiEventConstants.IM_STT_INPUT.getEventName(), writableMap);
+                        Common.getService(IRNService.class).sendRnEvent(GzRNNormalReactFragment.this.bundleName, AiEventConstants.IM_STT_INPUT.getEventName(), writableMap);
                     }
                 });
             }
         } else {
             if (voiceInputView != null) {
                 // Hiding the page clears any half-finished voice input.
-                voiceInputView.reset();
+                voiceInputView.hide();
             }
         }
     }
@@ -158,7 +158,7 @@ public class GzRNNormalReactFragment extends NormalReactFragment {
         if (voiceAsrHelper != null) {
             // Releases the recognizer together with the React resources; voiceAsrHelper is null if
             // initViews2 never ran.
-            voiceAsrHelper.release();
+            voiceAsrHelper.stopRecognition();
         }
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.PageTrackDefaults;
 import com.torsavex.awesome.common.mvvm.view.BaseActivity;
 import com.torsavex.awesome.grn.bundle.GRNBundleManager;
@@ -17,6 +18,7 @@ import com.torsavex.awesome.grn.model.GRNBundleInfo;
 import com.torsavex.awesome.grn.widget.GRNNormalReactFragment;
 import com.torsavex.awesome.grn.widget.ReactNativeFragmentGenerator;
 import com.torsavex.awesome.utils.android.StatusBarUtil;
+import com.torsavex.beetle.mp.bsal.api.IRNService;
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 
 import java.util.HashMap;
@@ -120,6 +122,8 @@ public abstract class GRNBaseActivity extends BaseActivity implements DefaultHar
     @Override
     protected void initData(Bundle bundle) {
         super.initData(bundle);
+        // A page opened by its route starts the SDK first, as IRNService.open does before routing.
+        Common.getService(IRNService.class).init();
         // The fragment is created during initData, so subclasses create it from createRnFragment.
         createRnFragment();
     }

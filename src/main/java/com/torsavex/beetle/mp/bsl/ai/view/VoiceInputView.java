@@ -34,8 +34,17 @@ public class VoiceInputView extends FrameLayout {
         void onTextInput(String s);
     }
 
+    /**
+     * Told when the panel is shown or hidden (GzRNNormalReactFragment unlocks its pager on hide).
+     */
+    public interface VisibilityListener {
+        void onVisibleChanged(boolean visible);
+    }
+
     private ViewVoiceInputBinding binding;
     private OnLongPressListener listener;
+    private VisibilityListener visibilityListener;
+    private String viewStyle;
     private String sourceFrom;
     private String pageType;
     private String pageKey;
@@ -79,6 +88,26 @@ public class VoiceInputView extends FrameLayout {
 
     public void setOnLongPressListener(OnLongPressListener listener) {
         this.listener = listener;
+    }
+
+    public void setVisibilityListener(VisibilityListener visibilityListener) {
+        this.visibilityListener = visibilityListener;
+    }
+
+    /**
+     * The kind of page the panel sits on, as its host names it ("subpage": a page inside a pager).
+     */
+    public void setViewStyle(String viewStyle) {
+        this.viewStyle = viewStyle;
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        boolean changed = getVisibility() != visibility;
+        super.setVisibility(visibility);
+        if (changed && visibilityListener != null) {
+            visibilityListener.onVisibleChanged(visibility == VISIBLE);
+        }
     }
 
     private void onClicked(View view) {
