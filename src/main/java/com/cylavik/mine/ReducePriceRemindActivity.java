@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsavex.awesome.apmcapture.hook.TraceActivity;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.StatusBarUtil;
@@ -58,6 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen listing the user's price-cut reminders in two tabs (on sale, off shelf); when a tab has
  * no records it hides the tabs and shows recommended cars instead.
  */
+@Route(path = "/mine/pricecut")
 public class ReducePriceRemindActivity
 extends GZBaseActivity implements View.OnClickListener {
     private static JoinPoint.StaticPart onResumeStaticPart;

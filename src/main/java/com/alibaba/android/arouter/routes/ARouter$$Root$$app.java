@@ -51,6 +51,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("main", ARouter$$Group$$main.class);
         routes.put("mc", ARouter$$Group$$mc.class);
         routes.put("message", ARouter$$Group$$message.class);
+        routes.put("mine", ARouter$$Group$$mine$$app.class);
         routes.put("mp_bsl_router", ARouter$$Group$$mp_bsl_router.class);
         routes.put("nativeApi", ARouter$$Group$$nativeApi.class);
         routes.put("nc_flutter", ARouter$$Group$$nc_flutter.class);
