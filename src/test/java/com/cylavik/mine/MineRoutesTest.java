@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cylavik.mine.fragment.AddCarFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +22,11 @@ public class MineRoutesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * The older "mine" routes that built commands open, served from this version's tables: "/mine/pricecut"
-     * (OpenPriceReductionCommand) opens the price-cut reminders, and "/mine/addcar" (OpenAddCarCommand)
-     * builds the add-car page with the command's params.
+     * "/mine/pricecut", which the built OpenPriceReductionCommand opens, is served from this version's
+     * tables while the first commit's mine table is out: it opens the price-cut reminders.
      */
     @Test
-    public void mineRoutesOpenTheirPages() {
+    public void priceCutRouteOpensTheReminders() {
         ARouter.getInstance().build("/mine/pricecut").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -38,11 +35,5 @@ public class MineRoutesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.getWindow().getDecorView());
         assertTrue(!page.isFinishing());
-
-        Bundle params = new Bundle();
-        params.putString("source", "h5");
-        Object addCar = ARouter.getInstance().build("/mine/addcar").with(params).navigation();
-        assertTrue(addCar instanceof AddCarFragment);
-        assertEquals("h5", ((AddCarFragment) addCar).getArguments().getString("source"));
     }
 }

@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.cylavik.mine.ReducePriceRemindActivity;
-import com.cylavik.mine.fragment.AddCarFragment;
 
 import java.util.Map;
 
@@ -17,8 +16,6 @@ import java.util.Map;
 public class ARouter$$Group$$mine$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> map) {
-        map.put("/mine/addcar",
-                RouteMeta.build(RouteType.FRAGMENT, AddCarFragment.class, "/mine/addcar", "mine", null, -1, Integer.MIN_VALUE));
         map.put("/mine/pricecut",
                 RouteMeta.build(RouteType.ACTIVITY, ReducePriceRemindActivity.class, "/mine/pricecut", "mine", null, -1, Integer.MIN_VALUE));
     }

@@ -57,8 +57,6 @@ public class ARouter$$Group$$mine
         map.put("/mine/systempermissionsListActivity",
                 RouteMeta.build(RouteType.ACTIVITY, SystemPermissionsListActivity.class, "/mine/systempermissionslistactivity", "mine", null, -1, Integer.MIN_VALUE));
         // Routes of this version's @Route classes (build/routes.py):
-        map.put("/mine/addcar",
-                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.mine.fragment.AddCarFragment.class, "/mine/addcar", "mine", null, -1, Integer.MIN_VALUE));
         map.put("/mine/pricecut",
                 RouteMeta.build(RouteType.ACTIVITY, com.cylavik.mine.ReducePriceRemindActivity.class, "/mine/pricecut", "mine", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.
