@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +33,9 @@ public class ReducePriceRemindActivityTest {
     public void opensItsTabsAndShowsTheErrorViewWhenTheListFails() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/mine/pricecut").navigation(app);
-        ReducePriceRemindActivity page = Robolectric.buildActivity(ReducePriceRemindActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReducePriceRemindActivity.class.getName(), started.getComponent().getClassName());
+        ReducePriceRemindActivity page = Robolectric.buildActivity(ReducePriceRemindActivity.class, started).setup().get();
         ViewGroup tabs = page.findViewById(R.id.radioGroup);
         assertEquals("在售", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("已下架", ((TextView) tabs.getChildAt(1)).getText().toString());
