@@ -41,6 +41,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("h5", ARouter$$Group$$h5.class);
         routes.put("history", ARouter$$Group$$history.class);
         routes.put("home", ARouter$$Group$$home$$app.class);
+        routes.put("hybrid", ARouter$$Group$$hybrid.class);
         routes.put("identity", ARouter$$Group$$identity.class);
         routes.put("im", ARouter$$Group$$im.class);
         routes.put("jsbridge", ARouter$$Group$$jsbridge.class);
@@ -50,6 +51,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("main", ARouter$$Group$$main.class);
         routes.put("mc", ARouter$$Group$$mc.class);
         routes.put("message", ARouter$$Group$$message.class);
+        routes.put("mine", ARouter$$Group$$mine$$app.class);
         routes.put("mp_bsl_router", ARouter$$Group$$mp_bsl_router.class);
         routes.put("nativeApi", ARouter$$Group$$nativeApi.class);
         routes.put("nc_flutter", ARouter$$Group$$nc_flutter.class);
