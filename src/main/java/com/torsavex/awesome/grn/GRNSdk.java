@@ -49,10 +49,11 @@ public class GRNSdk {
     }
 
     /**
-     * The id the host passed as the module name (the device id).
+     * The app id the host registered with (its app type, passed as the config's app version); the
+     * SDK id that the RN provider reports with monitor events.
      */
-    public String getSdkId() {
-        return config == null ? "" : nonNull(config.getModuleName());
+    public int getSdkId() {
+        return config == null ? 0 : config.getAppVersion();
     }
 
     public String getToken() {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.app.ActivityOptionsCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -173,7 +173,7 @@ public class OpenMainTabCommand extends OpenAPIService.BaseCommand {
             //tab参数对应的tab名称
             String targetTab = tabNames.get(Integer.valueOf(tab));
             //如果已经有值，直接拿那个值的index
-            List<String> tabNames = TabManager.tabOrder;
+            List<String> tabNames = TabManager.currentTabIds;
             if(EmptyUtil.isEmpty(tabNames)){
                 //从启动配置中解析tab顺序
                 GrowthService growthService = Common.getService(GrowthService.class);
@@ -182,10 +182,10 @@ public class OpenMainTabCommand extends OpenAPIService.BaseCommand {
                     // Only the launch config entry keyed by TAB_ORDER_KEY with a non-empty tabs
                     // list changes the index; without one the index stays 0.
                     for (GrowthService.LaunchConfigModel.AbResult abResult : model.abResults) {
-                        if(TabManager.TAB_ORDER_KEY.equals(abResult.key)){
+                        if(TabManager.tabAbKey.equals(abResult.key)){
                             TabManager.TabsOrder tabsOrderBean = JSON.parseObject(abResult.value.params, TabManager.TabsOrder.class);
-                            if (tabsOrderBean != null && tabsOrderBean.tabs != null && !tabsOrderBean.tabs.isEmpty()) {
-                                targetTabIndex = tabsOrderBean.tabs.indexOf(targetTab);
+                            if (tabsOrderBean != null && tabsOrderBean.order != null && !tabsOrderBean.order.isEmpty()) {
+                                targetTabIndex = tabsOrderBean.order.indexOf(targetTab);
                             }
                         }
                     }

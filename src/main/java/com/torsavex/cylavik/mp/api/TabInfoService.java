@@ -58,6 +58,17 @@ public interface TabInfoService extends Service {
     String TAB_IM = tabIdSixth;
 
     /**
+     * Tab ids by the "tab" number of an openTab link: 1 home, 2 buy, 3 sell, 4 mine (its link
+     * carries tab=4), 6 collection (before mine in the default order), 7 messages.
+     */
+    String TAB_NAME_1 = tabIdFirst;
+    String TAB_NAME_2 = tabIdSecond;
+    String TAB_NAME_3 = tabIdThird;
+    String TAB_NAME_4 = tabIdFifth;
+    String TAB_NAME_6 = tabIdFourth;
+    String TAB_NAME_7 = tabIdSixth;
+
+    /**
      * Whether the tabs have been set up.
      */
     boolean isReady();

@@ -12,11 +12,11 @@ import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.CPUUtil;
 import com.torsavex.awesome.utils.log.LogHelper;
+import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.ServiceDefaults;
 import com.torsavex.galaxy.common.base.Singleton;
 import com.torsavex.cylavik.mp.api.TrackingMonitorService;
-import com.torsavex.cylavik.mp.api.TrackingService;
 import com.torsavex.cylavik.mp.base.sensitive.SensitiveDataGetter;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * config properties. Tracks sent before tracking initialization are kept and sent again once
  * initialization finishes.
  */
-public class TrackingMonitorServiceImpl implements TrackingMonitorService, TrackingService.InitializeFinishCallback {
+public class TrackingMonitorServiceImpl implements TrackingMonitorService, ITrackingService.InitializeFinishCallback {
 
     private static final String logTag = "TrackingMonitorServiceImpl";
 
@@ -78,10 +78,10 @@ public class TrackingMonitorServiceImpl implements TrackingMonitorService, Track
      * pending tracks are replayed.
      */
     @Override
-    public void explicitFlush() {
+    public void flush() {
         collectDeviceInfo();
         collectAppInfo();
-        Common.getService(TrackingService.class).addInitializeFinishCallback(this);
+        com.torsavex.awesome.common.base.Common.getService(ITrackingService.class).addInitCallback(this);
     }
 
     /**
@@ -201,7 +201,7 @@ public class TrackingMonitorServiceImpl implements TrackingMonitorService, Track
         if (!CollectionUtil.isEmpty(properties)) {
             tmpProperties.putAll(properties);
         }
-        tmpProperties.put("$tracking_type", type.getValue());
+        tmpProperties.put("$tracking_type", type.getName());
 
         tmpProperties.putAll(buildCommonProperties());
 
@@ -217,10 +217,10 @@ public class TrackingMonitorServiceImpl implements TrackingMonitorService, Track
         }
 
         track = new TrackingMonitorTrack().addProperties(formatProperties);
-        track.send();
+        track.asyncCommit();
         // The track is sent even when tracking is not initialized yet. It is also queued here so
         // that callback() sends it again.
-        if (!Common.getService(TrackingService.class).isInitialized()) {
+        if (!com.torsavex.awesome.common.base.Common.getService(ITrackingService.class).isEnabled()) {
             pendingTracks.add(formatProperties);
         }
     }
@@ -246,7 +246,7 @@ public class TrackingMonitorServiceImpl implements TrackingMonitorService, Track
 
     @Override
     public boolean trackWithCheck(String pageType, String pageKey, String mti, String p_mti, Map<String, String> properties) {
-        return trackPageEvent(StatisticTrackType.PAGE, pageType, pageKey, mti, p_mti, properties);
+        return trackPageEvent(StatisticTrackType.PAGE_LOAD, pageType, pageKey, mti, p_mti, properties);
     }
 
     public TrackingMonitorServiceImpl getSingletonInstance() {
@@ -271,7 +271,7 @@ public class TrackingMonitorServiceImpl implements TrackingMonitorService, Track
      */
     @Override
     public void trackCustom(Map<String, String> properties) {
-        sendTrack(StatisticTrackType.CUSTOM, properties);
+        sendTrack(StatisticTrackType.ACTIVATE, properties);
     }
 
     private Map<String, String> buildCommonProperties() {
@@ -322,7 +322,7 @@ public class TrackingMonitorServiceImpl implements TrackingMonitorService, Track
     @Override
     public void callback() {
         for (Map<String, String> map : pendingTracks) {
-            new TrackingMonitorTrack().addProperties(map).send();
+            new TrackingMonitorTrack().addProperties(map).asyncCommit();
         }
     }
 

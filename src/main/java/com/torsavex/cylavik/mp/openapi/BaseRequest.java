@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.awesome.utils.EmptyUtil;
+import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.mp.api.GrowthService;
 import com.torsavex.cylavik.mp.api.OpenAPIService;
-import com.torsavex.cylavik.mp.api.TrackingService;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -115,7 +115,7 @@ public class BaseRequest implements OpenAPIService.IBaseRequest {
       }
       if ("outside".equals(origin)) {
         paramMap.put("deeplink_url",url);
-        Common.getService(TrackingService.class).trackDeeplink(paramMap);
+        com.torsavex.awesome.common.base.Common.getService(ITrackingService.class).trackInput(paramMap);
 
         Common.getService(OpenAPIService.class).setDebugMode(true);
       }

@@ -91,8 +91,8 @@ implements OpenAPIService {
             return null;
         }
         BaseRequest baseRequest = new BaseRequest(string);
-        if (BaseRequest.isApiService(string)) {
-            Map<String, String> map = baseRequest.getQueryMap();
+        if (BaseRequest.isRouterUri(string)) {
+            Map<String, String> map = baseRequest.getHeaders();
             String string2 = baseRequest.getUrl();
             String string3 = baseRequest.getAction();
             Object object = ARouter.getInstance().build(baseRequest.getAction()).navigation();
@@ -147,8 +147,8 @@ implements OpenAPIService {
 
     @Override
     public void openWebPage(Context context, String string) {
-        RLogUtil.log("OpenAPIService openPushMsg has data");
-        PushUtil.openPushMessage(context, string);
+        RLogUtil.logDefault("OpenAPIService openPushMsg has data");
+        PushUtil.openPushMsg(context, string);
     }
 
     @Override
@@ -156,7 +156,6 @@ implements OpenAPIService {
         return this.policyGranted;
     }
 
-    @Override
     public OpenAPIServiceImpl getSingletonInstance() {
         return singleton.get();
     }
@@ -190,7 +189,7 @@ implements OpenAPIService {
             Common.getService(UserService.class).startLogin((Activity) context, intent);
             return;
         }
-        if (BaseRequest.isOpenApi(string)) {
+        if (BaseRequest.isOpenApiUri(string)) {
             new OpenApiController().handleUri(context, string, null);
             return;
         }
@@ -236,7 +235,7 @@ implements OpenAPIService {
 
     @Override
     public Object navigateTo(String string, Bundle bundle, String string2) {
-        return ARouterManager.navigateTo(string, bundle, string2);
+        return ARouterManager.getFragment(string, bundle, string2);
     }
 
     @Override
@@ -272,7 +271,7 @@ implements OpenAPIService {
             Common.getService(UserService.class).startLogin((Activity) context, intent);
             return;
         }
-        if (BaseRequest.isOpenApi(string)) {
+        if (BaseRequest.isOpenApiUri(string)) {
             new OpenApiController().handleUri(context, string, bundle);
             return;
         }

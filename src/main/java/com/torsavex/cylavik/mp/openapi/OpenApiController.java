@@ -26,7 +26,7 @@ public class OpenApiController {
         if (baseRequest == null) {
             return false;
         }
-        Map<String, String> map = baseRequest.getQueryMap();
+        Map<String, String> map = baseRequest.getHeaders();
         String string = baseRequest.getUrl();
         String string2 = baseRequest.getAction();
         Object object = ARouter.getInstance().build(baseRequest.getAction()).navigation();
@@ -55,11 +55,11 @@ public class OpenApiController {
         }
         DefaultCommandFactory defaultCommandFactory = new DefaultCommandFactory();
         BaseRequest baseRequest = new BaseRequest(uri);
-        OpenAPIService.BaseCommand baseCommand = defaultCommandFactory.createCommand(baseRequest);
+        OpenAPIService.BaseCommand baseCommand = defaultCommandFactory.dispatch(baseRequest);
         if (this.handled) {
             return;
         }
-        Common.getService(UserService.class).onOpenApiLaunch();
+        Common.getService(UserService.class).closeLoginPage();
         if (baseCommand != null) {
             baseCommand.execute(activity);
             if (!TextUtils.isEmpty(uri)) {
@@ -67,12 +67,12 @@ public class OpenApiController {
                 map.put("url", uri);
                 Common.getService(TrackingMonitorService.class).trackEvent("1299000000000002-1", "", map);
             }
-        } else if (BaseRequest.isApiService(uri)) {
+        } else if (BaseRequest.isRouterUri(uri)) {
             this.dispatchToService(baseRequest, activity, null);
-        } else if (BaseRequest.isARouterUri(uri)) {
+        } else if (BaseRequest.isOpenApiV2Uri(uri)) {
             BaseARouterApi api = new OpenARouterApi();
             api.setRequest(baseRequest);
-            api.open(activity);
+            api.execute(activity);
         } else if (!TextUtils.isEmpty(uri)) {
             // Nothing could handle the uri
             Map<String, String> map = new ArrayMap<>();
@@ -92,14 +92,14 @@ public class OpenApiController {
         if (this.handled) {
             return;
         }
-        OpenAPIService.BaseCommand baseCommand = defaultCommandFactory.createCommand(baseRequest);
+        OpenAPIService.BaseCommand baseCommand = defaultCommandFactory.dispatch(baseRequest);
         if (baseCommand != null) {
             baseCommand.execute(context);
-        } else if (BaseRequest.isARouterUri(uri)) {
+        } else if (BaseRequest.isOpenApiV2Uri(uri)) {
             BaseARouterApi api = new OpenARouterApi();
             api.setRequest(baseRequest);
-            api.open(context);
-        } else if (BaseRequest.isApiService(uri)) {
+            api.execute(context);
+        } else if (BaseRequest.isRouterUri(uri)) {
             this.dispatchToService(baseRequest, context, bundle);
         }
         this.handled = true;

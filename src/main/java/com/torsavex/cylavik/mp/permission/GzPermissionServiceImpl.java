@@ -31,7 +31,7 @@ public class GzPermissionServiceImpl implements GzPermissionService{
 
     @Override
     public void showPermissionTip(int groupId, String message) {
-        GzPermission.showPermissionTip(groupId, message);
+        GzPermission.init(groupId, message);
     }
 
     @Override
@@ -48,16 +48,16 @@ public class GzPermissionServiceImpl implements GzPermissionService{
         // The first callback passes the denied list with null as the third argument; the second
         // calls onPermissionsGranted only when its first list is empty, and otherwise
         // onPermissionsResult with both lists.
-        GzPermission.with(fragment).permissions(permissions).showTip(showTip, perTipDialogContent).request(new Action<List<String>>() {
+        GzPermission.newRuntime(fragment).permission(permissions).permissionIf(showTip, perTipDialogContent).start(new Action<List<String>>() {
             @Override
-            public void onAction(List<String> list) {
+            public void call(List<String> list) {
                 if (requestPermissionListener != null) {
                     requestPermissionListener.onPermissionsResult(permissions, list,  null);
                 }
             }
         }, new Action2<List<String>>() {
             @Override
-            public void onAction(List<String> list, List<String> list2) {
+            public void call(List<String> list, List<String> list2) {
                 if (requestPermissionListener != null) {
                     if (EmptyUtil.isEmpty(list)) {
                         requestPermissionListener.onPermissionsGranted(permissions, list2);
@@ -71,16 +71,16 @@ public class GzPermissionServiceImpl implements GzPermissionService{
 
     @Override
     public void requestPermissions(FragmentActivity fragmentActivity, String[] strArr, boolean z, String perTipDialogContent, final RequestPermissionListener requestPermissionListener) {
-        GzPermission.with(fragmentActivity).permissions(strArr).showTip(z, perTipDialogContent).request(new Action<List<String>>() {
+        GzPermission.with(fragmentActivity).permission(strArr).permissionIf(z, perTipDialogContent).start(new Action<List<String>>() {
             @Override
-            public void onAction(List<String> list) {
+            public void call(List<String> list) {
                 if (requestPermissionListener != null) {
                     requestPermissionListener.onPermissionsResult(strArr, list, null);
                 }
             }
         }, new Action2<List<String>>() {
             @Override
-            public void onAction(List<String> list, List<String> list2) {
+            public void call(List<String> list, List<String> list2) {
                 if (requestPermissionListener != null) {
                     if (EmptyUtil.isEmpty(list)) {
                         requestPermissionListener.onPermissionsGranted(strArr, list2);

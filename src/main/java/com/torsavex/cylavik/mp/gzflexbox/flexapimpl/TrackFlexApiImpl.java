@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.torsavex.awesome.utils.EmptyUtil;
+import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.mp.api.TrackingService;
 import com.torsavex.cylavik.mp.base.log.RLogUtil;
@@ -48,7 +49,7 @@ public class TrackFlexApiImpl {
                 // Extra params overwrite keys of the same name in the parsed map, including "mti".
                 map.putAll(params);
             }
-            Common.getService(TrackingService.class).track(
+            com.torsavex.awesome.common.base.Common.getService(ITrackingService.class).trackActivate(
                     new TrackingService.ParamsBuilder()
                             .setPage(pageType, pageType, TrackFlexApiImpl.class.getSimpleName())
                             .setParams(map).build());

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.galaxy.bra.Bra;
+import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.LogHelper;
 import com.torsavex.galaxy.common.base.ThreadManager;
@@ -90,15 +91,15 @@ public class CityManager implements Observer<Resource<ModelString>> {
                         EventBusService.getInstance().postSticky(new LbsService.LocationResponseEvent(false));
                         Map<String, String> param = new HashMap<>();
                         param.put("state", "2");
-                        Common.getInstance().getService(TrackingService.class).trackEvent(TrackingService
-                                .StatisticTrackType.MONITOR, TrackingService.PageType.INDEX, param, "92141670");
+                        com.torsavex.awesome.common.base.Common.getService(ITrackingService.class).trackEvent(ITrackingService.TrackType.MONITOR,
+                                new TrackingService.ParamsBuilder().setPageType(TrackingService.PageType.INDEX.getPageType()).setEventId("92141670").putAll(param).build());
                         // The second monitor event is sent unless isCityChanged and isCityLocated
                         // are both true.
                         if (Common.getInstance().getService(LbsService.class).isCityChanged() && Common.getInstance().getService(LbsService.class).isCityLocated()) {
                             ;
                         } else {
-                            Common.getInstance().getService(TrackingService.class).trackEvent(TrackingService
-                                    .StatisticTrackType.MONITOR, TrackingService.PageType.INDEX, param, "92619171");
+                            com.torsavex.awesome.common.base.Common.getService(ITrackingService.class).trackEvent(ITrackingService.TrackType.MONITOR,
+                                    new TrackingService.ParamsBuilder().setPageType(TrackingService.PageType.INDEX.getPageType()).setEventId("92619171").putAll(param).build());
                         }
                         break;
                     case 2:

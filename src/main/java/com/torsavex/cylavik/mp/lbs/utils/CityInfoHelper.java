@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.torsavex.awesome.growing.StatisticHelper;
 import com.torsavex.awesome.utils.EmptyUtil;
+import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.mp.api.LbsService;
 import com.torsavex.cylavik.mp.api.TrackingService;
@@ -63,9 +64,9 @@ public class CityInfoHelper {
         if (!CityUtil.isLetterDomain(domain)) {
             Map<String, String> params = new HashMap<>();
             params.put("domain", domain);
-            Common.getInstance().getService(TrackingService.class)
-                    .trackEvent(TrackingService.StatisticTrackType.MONITOR, null, params,
-                            "1299000000000007");
+            com.torsavex.awesome.common.base.Common.getService(ITrackingService.class)
+                    .trackEvent(ITrackingService.TrackType.MONITOR,
+                            new TrackingService.ParamsBuilder().setEventId("1299000000000007").putAll(params).build());
         }
         return domain;
     }
@@ -103,9 +104,9 @@ public class CityInfoHelper {
         if (!CityUtil.isLetterDomain(domain)) {
             Map<String, String> params = new HashMap<>();
             params.put("domain", domain);
-            Common.getInstance().getService(TrackingService.class)
-                    .trackEvent(TrackingService.StatisticTrackType.MONITOR, null, params,
-                            "1299000000000007");
+            com.torsavex.awesome.common.base.Common.getService(ITrackingService.class)
+                    .trackEvent(ITrackingService.TrackType.MONITOR,
+                            new TrackingService.ParamsBuilder().setEventId("1299000000000007").putAll(params).build());
         }
         return domain;
     }
@@ -122,9 +123,9 @@ public class CityInfoHelper {
             if (!CityUtil.isLetterDomain(normalizeDomain)) {
                 Map<String, String> params = new HashMap<>();
                 params.put("domain", normalizeDomain);
-                Common.getInstance().getService(TrackingService.class)
-                        .trackEvent(TrackingService.StatisticTrackType.MONITOR, null, params,
-                                "1299000000000007");
+                com.torsavex.awesome.common.base.Common.getService(ITrackingService.class)
+                        .trackEvent(ITrackingService.TrackType.MONITOR,
+                                new TrackingService.ParamsBuilder().setEventId("1299000000000007").putAll(params).build());
             }
             cityDomain = normalizeDomain;
         }

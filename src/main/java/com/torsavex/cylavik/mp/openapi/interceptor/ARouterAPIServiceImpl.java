@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsavex.awesome.utils.log.LogHelper;
 import com.torsavex.cylavik.mp.api.OpenAPIService;
 
-@Route
+@Route(path = "/mp_openapi/check")
 public class ARouterAPIServiceImpl implements ARouterAPIService {
 
     private final static String TAG = ARouterAPIService.class.getSimpleName();

@@ -1,6 +1,7 @@
 package com.torsavex.cylavik.mp.push.qts;
 
 import com.alibaba.fastjson.JSON;
+import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.mp.api.TrackingMonitorService;
 import com.torsavex.cylavik.mp.api.TrackingService;
@@ -22,7 +23,7 @@ public class QTSTrackUtil {
                 .getService(TrackingMonitorService.class);
         trackingService.trackEvent("2200000000071070", "",
                 new TrackingService.ParamsBuilder().putAll(columns).build());
-        Common.getService(TrackingService.class).flush();
+        com.torsavex.awesome.common.base.Common.getService(ITrackingService.class).flush();
     }
 
     /**
