@@ -62,6 +62,14 @@ final class InitializationSet {
         // of the build, so a sign-in stand-in that has nobody signed in stands in its place.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 new com.torsavex.cylavik.mp.uc.GuestUserService());
+        // The older pages' open-API links, permission requests and monitor tracks go through the
+        // galaxy registry, where the older app's start registered them.
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.mp.openapi.OpenAPIServiceImpl.getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.mp.permission.GzPermissionServiceImpl.getSharedInstance().getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.mp.monitor.TrackingMonitorServiceImpl.getInstance());
         // The older pages ask for those AB switches as AbTestService.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.framework.core.service.AbTestServiceImpl.getInstance());

@@ -17,5 +17,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
                 RouteMeta.build(RouteType.PROVIDER, com.torsavex.beetle.mp.bsl.router.interceptor.ARouterAPIServiceImpl.class, "/mp_bsl_router/check", "mp_bsl_router", null, -1, Integer.MIN_VALUE));
         providers.put("com.alibaba.android.arouter.facade.service.DegradeService",
                 RouteMeta.build(RouteType.PROVIDER, com.torsavex.beetle.mp.bsl.router.interceptor.DegradeServiceImpl.class, "/mp_bsl_router/degrade", "mp_bsl_router", null, -1, Integer.MIN_VALUE));
+        providers.put("com.torsavex.cylavik.mp.openapi.interceptor.ARouterAPIService",
+                RouteMeta.build(RouteType.PROVIDER, com.torsavex.cylavik.mp.openapi.interceptor.ARouterAPIServiceImpl.class, "/mp_openapi/check", "mp_openapi", null, -1, Integer.MIN_VALUE));
     }
 }

@@ -51,6 +51,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("mc", ARouter$$Group$$mc.class);
         routes.put("message", ARouter$$Group$$message.class);
         routes.put("mp_bsl_router", ARouter$$Group$$mp_bsl_router.class);
+        routes.put("mp_openapi", ARouter$$Group$$mp_openapi.class);
         routes.put("nativeApi", ARouter$$Group$$nativeApi.class);
         routes.put("nc_flutter", ARouter$$Group$$nc_flutter.class);
         routes.put("net", ARouter$$Group$$net.class);

@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.mp.api;
 
+import com.torsavex.beetle.mp.bsal.api.IDeveloperService;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.Service;
 
@@ -13,10 +14,13 @@ public interface TabInfoService extends Service {
 
     /**
      * Both flags are read once when the interface is initialised; switching environment later does
-     * not change the tab IDs below.
+     * not change the tab IDs below. They come from the developer service that runs (the test and
+     * stage environments, and the preview one), as the main screen's TabManager reads them, so the
+     * ids match the tabs it shows.
      */
-    boolean isDeveloperEnv = Common.getService(DeveloperService.class).isDevEnvironment();
-    boolean isTesterEnv = Common.getService(DeveloperService.class).isTestEnvironment();
+    boolean isDeveloperEnv = com.torsavex.awesome.common.base.Common.getService(IDeveloperService.class).isDebugAudioEnabled()
+            || com.torsavex.awesome.common.base.Common.getService(IDeveloperService.class).isDebugMode();
+    boolean isTesterEnv = com.torsavex.awesome.common.base.Common.getService(IDeveloperService.class).isLogDebugEnabled();
 
     /**
      * Each tab ID has three values: developer first, then tester, otherwise the third; developer
