@@ -9,7 +9,7 @@ import com.torsavex.awesome.utils.log.LogHelper;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.mvvm.view.BaseActivity;
 import com.torsavex.galaxy.common.mvvm.view.ExpandFragment;
-import com.torsavex.cylavik.mp.api.LiveWatchService;
+import com.torsavex.cylavik.bls.api.LiveWatchService;
 import com.torsavex.cylavik.mp.router.ARouterManager;
 
 import java.util.Map;
@@ -29,7 +29,7 @@ public class OpenARouterApi extends BaseARouterApi {
         String mti = (headers != null) ? headers.get("tk_p_mti") : "";
         // Routing waits for the float-permission callback, so nothing is routed until that
         // callback runs.
-        Common.getService(LiveWatchService.class).requestFloatPermission(() -> handleFragment(mti, context));
+        com.torsavex.awesome.common.base.Common.getService(LiveWatchService.class).requestFloatPermission(() -> handleFragment(mti, context));
     }
 
     private void handleFragment(String mti, Context context) {
