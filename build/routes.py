@@ -31,6 +31,11 @@ SERVICES = os.path.join(ROOT, "src", "main", "resources", "META-INF", "services"
 LOADED = re.compile(r"ServiceLoader\.load\(\s*([\w.]+)\.class")
 AUTO_SERVICE = re.compile(r"@AutoService(?:\(\s*\{?([\w.,\s]*?)\}?\s*\))?\s*(?:@\w+(?:\([^)]*\))?\s*)*"
                           r"(?:public\s+)?(?:final\s+)?class\s+(\w+)")
+# The GRN library's own native APIs carry no @AutoService: the library listed its concrete ones in
+# its own META-INF/services, which the tree doesn't hold; they stand under the interfaces they
+# implement, before the app's APIs of the same name, which replace them.
+GRN_APIS = "com/torsavex/awesome/grn/api/"
+LIBRARY_API = re.compile(r"^public\s+class\s+(\w+)", re.M)
 AUTOWIRED = re.compile(r'@Autowired(?:\(\s*name\s*=\s*"([^"]+)"[^)]*\))?\s*(?:public\s+)?([\w.<>]+)\s+(\w+)\s*;')
 KINDS = {"boolean": 0, "byte": 1, "short": 2, "int": 3, "long": 4, "char": 5, "float": 6, "double": 7,
          "java.lang.Boolean": 0, "java.lang.Byte": 1, "java.lang.Short": 2, "java.lang.Integer": 3,
@@ -303,7 +308,8 @@ def main():
 def services():
     """META-INF/services for the @AutoService classes in the build, as auto-service's processor
     writes them: a class stands under each interface that its annotation names, or, where it names
-    none, under each interface handed to ServiceLoader.load that it implements."""
+    none, under each interface handed to ServiceLoader.load that it implements; the GRN library's
+    own concrete APIs stand there too (GRN_APIS)."""
     loaded, marked = set(), []
     for rel in sorted(read_set()):
         if not rel.endswith(".java") or rel.startswith("stubs/"):
@@ -318,6 +324,8 @@ def services():
         if m:
             names = [resolve(v.strip()[:-len(".class")]) for v in (m.group(1) or "").split(",") if v.strip()]
             marked.append((f"{package}.{m.group(2)}", names))
+        elif rel.startswith(GRN_APIS) and LIBRARY_API.search(text):
+            marked.append((f"{package}.{LIBRARY_API.search(text).group(1)}", []))
     table = {}
     for name, names in marked:
         for iface in names or [i for i in loaded if is_a(name, i)]:

@@ -1,10 +1,16 @@
 package com.torsavex.awesome.grn;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.WritableMap;
+import com.torsavex.awesome.grn.core.RNConstants;
 import com.torsavex.awesome.grn.manager.GRNInstanceManager;
+import com.torsavex.awesome.grn.widget.GRNNormalActivity;
 
 import java.io.File;
 
@@ -85,6 +91,32 @@ public class GRNSdk {
         } else {
             GRNInstanceManager.reloadInstance(bundleName);
         }
+    }
+
+    /**
+     * Opens the container's own RN page (GRNNormalActivity, "/rn/normalPage") on the named
+     * component of a bundle, with the view name and JS parameters it is created with and any
+     * extras; from the JS context's current activity, or as a new task when it has none.
+     */
+    public void createRNView(ReactContext context, String bundleName, String componentName, String viewName,
+                             String paramsStr, Bundle extras) {
+        if (context == null) {
+            return;
+        }
+        Activity activity = context.getCurrentActivity();
+        Context from = activity != null ? activity : context;
+        Intent intent = new Intent(from, GRNNormalActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra(RNConstants.Params.RN_BUNDLE_NAME, bundleName);
+        intent.putExtra(RNConstants.Params.RN_COMPONENT_NAME, componentName);
+        intent.putExtra(RNConstants.Params.RN_VIEW_NAME, viewName);
+        intent.putExtra(RNConstants.Params.RN_PARAMS_STR, paramsStr);
+        if (activity == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        from.startActivity(intent);
     }
 
     /**
