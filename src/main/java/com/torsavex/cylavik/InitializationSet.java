@@ -70,6 +70,22 @@ final class InitializationSet {
                 com.torsavex.cylavik.mp.permission.GzPermissionServiceImpl.getSharedInstance().getInstance());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.monitor.TrackingMonitorServiceImpl.getInstance());
+        // The browse history, share and debug services that the older start registered there too
+        // (the last two as factories), and the IM, city and privacy services of the older layer.
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.framework.service.browse.BrowseServiceImpl.getInstance().getService());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerFactory(
+                com.torsavex.cylavik.mp.api.SocializeService.class,
+                () -> com.torsavex.cylavik.mp.socialize.SocializeServiceImpl.getInstance().initContext());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerFactory(
+                com.cylavik.framework.core.service.DebugService.class,
+                () -> com.cylavik.mine.DebugServiceImpl.getInstance().getSingleton());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.bl.customer.communicate.im.ImManagerServiceImpl.getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.mp.lbs.LbsServiceImpl.getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.mp.privacy.PrivacyServiceImpl.getInstance());
         // The older pages ask for those AB switches as AbTestService.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.framework.core.service.AbTestServiceImpl.getInstance());
@@ -93,6 +109,10 @@ final class InitializationSet {
         // Their base pages report each resume to the statistics service that they look up there.
         common.base.Common.getInstance().addService(
                 com.cylavik.framework.component.umeng.UmengServiceImpl.getInstance());
+        // Their analytics, open-API requests and repositories read the channel from the channel
+        // service there.
+        common.base.Common.getInstance().addService(
+                com.oblalor.android.service.ChannelServiceImpl.getInstance());
         // The older city pages keep the chosen city in the older city helper's preferences.
         com.oblalor.android.data.helper.CityInfoHelper.getInstance().initPreferences(application);
     }
