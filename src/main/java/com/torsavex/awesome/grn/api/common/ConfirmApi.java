@@ -73,16 +73,16 @@ public class ConfirmApi implements ICHDNativeApiInfo {
                 .setTitle(title)
                 .setShowClose(showCloseBtn)
                 .setRichContent(contentRichText)
-                .setContent(content)
-                .setCancelText(cancelText)
-                .setCancelColor(cancelColor)
-                .setCancelListener(v -> onCancelClicked(data, success, v))
-                .setConfirmListener(v -> onConfirmClicked(data, success, v))
+                .setMessage(content)
+                .setNegativeText(cancelText)
+                .setLeftButtonTextColor(cancelColor)
+                .setNegativeClickListener(v -> onCancelClicked(data, success, v))
+                .setOneButtonListener(v -> onConfirmClicked(data, success, v))
                 .setPositiveText(confirmText)
-                .setPositiveColor(confirmColor)
-                .setPositiveListener(v -> onAltConfirmClicked(data, success, v))
+                .setRightButtonTextColor(confirmColor)
+                .setPositiveClickListener(v -> onAltConfirmClicked(data, success, v))
                 .setCloseListener(v -> onCloseClicked(data, success, v))
-                .build().show();
+                .create().show();
 
     }
 

@@ -3,6 +3,7 @@ package com.torsavex.awesome.hybrid.webview.expend;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,9 @@ public class SimpleDialog extends Dialog {
         private String oneButtonText;
         private String oneButtonTextColor;
         private View.OnClickListener oneButtonListener;
+        private boolean showClose;
+        private String richContent;
+        private View.OnClickListener closeListener;
 
         /**
          * @param oneButtonMode 是否只有一个button
@@ -95,6 +99,28 @@ public class SimpleDialog extends Dialog {
         }
 
         /**
+         * Shows the close button, which closes the dialog like the others and calls the close
+         * listener.
+         */
+        public Builder setShowClose(boolean showClose) {
+            this.showClose = showClose;
+            return this;
+        }
+
+        /**
+         * HTML text shown as the message in place of the plain one when not empty.
+         */
+        public Builder setRichContent(String richContent) {
+            this.richContent = richContent;
+            return this;
+        }
+
+        public Builder setCloseListener(View.OnClickListener listener) {
+            this.closeListener = listener;
+            return this;
+        }
+
+        /**
          * The confirming button is the right one, the cancelling button the left one.
          */
         public Builder setPositiveText(String text) {
@@ -143,7 +169,10 @@ public class SimpleDialog extends Dialog {
             // that visibility.
             titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
             titleView.setText(title);
-            messageView.setText(message);
+            messageView.setText(TextUtils.isEmpty(richContent) ? message : Html.fromHtml(richContent));
+            View closeView = dialog.findViewById(R.id.close);
+            closeView.setVisibility(showClose ? View.VISIBLE : View.GONE);
+            closeView.setOnClickListener(new DialogClickListener(dialog, closeListener));
 
             LinearLayout.LayoutParams messageLp = (LinearLayout.LayoutParams) messageView.getLayoutParams();
             // With no title the message gets a 32dp top margin so it sits lower; with a title it

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.JavaOnlyMap;
@@ -16,17 +20,20 @@ import com.facebook.react.bridge.WritableMap;
 import com.torsavex.awesome.grn.core.channel.CHDNativeApiModule;
 import com.torsavex.awesome.grn.core.grnpackage.CHDReactPackage;
 import com.torsavex.awesome.grn.widget.GRNNormalActivity;
+import com.torsavex.awesome.hybrid.webview.expend.R;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GrnNativeApisTest.JavaMaps.class)
@@ -58,6 +65,44 @@ public class GrnNativeApisTest {
     }
 
     /**
+     * JS's confirm shows the dialog over the RN page: its title, rich content and button texts, the
+     * close button when asked for; each button closes it and answers which one was used.
+     */
+    @Test
+    public void confirmShowsTheDialogAndAnswersTheButtonUsed() {
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        context.onHostResume(page);
+        CHDNativeApiModule module = module(context);
+        ReadableMap[] answer = new ReadableMap[1];
+        module.callNativeAPI("confirm", JavaOnlyMap.of("title", "Delete?", "content", "plain", "contentRichText", "<b>Sure</b>",
+                "confirmText", "Delete", "cancelText", "Keep", "showCloseBtn", true), args -> answer[0] = (ReadableMap) args[0]);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Delete?", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals("Sure", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertEquals("Delete", ((TextView) dialog.findViewById(R.id.right_btn)).getText().toString());
+        assertEquals("Keep", ((TextView) dialog.findViewById(R.id.left_btn)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.close).getVisibility());
+        dialog.findViewById(R.id.left_btn).performClick();
+        assertEquals(false, dialog.isShowing());
+        assertEquals(true, answer[0].getMap("data").getBoolean("cancel"));
+        assertEquals(false, answer[0].getMap("data").getBoolean("confirm"));
+
+        module.callNativeAPI("confirm", JavaOnlyMap.of("title", "Delete?", "content", "plain", "showCloseBtn", true),
+                args -> answer[0] = (ReadableMap) args[0]);
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        assertEquals(true, answer[0].getMap("data").getBoolean("close"));
+
+        module.callNativeAPI("confirm", JavaOnlyMap.of("title", "Delete?", "content", "plain", "showCloseBtn", false),
+                args -> answer[0] = (ReadableMap) args[0]);
+        Dialog plain = ShadowDialog.getLatestDialog();
+        assertEquals("plain", ((TextView) plain.findViewById(R.id.message)).getText().toString());
+        assertEquals(View.GONE, plain.findViewById(R.id.close).getVisibility());
+        plain.findViewById(R.id.right_btn).performClick();
+        assertEquals(true, answer[0].getMap("data").getBoolean("confirm"));
+    }
+
+    /**
      * JS's reportMonitor sends its record through the monitor upload; no server answers here, so
      * JS hears the upload's failure (-1) inside a successful call.
      */
@@ -75,7 +120,11 @@ public class GrnNativeApisTest {
     }
 
     private CHDNativeApiModule module() {
-        for (NativeModule module : new CHDReactPackage(null).createNativeModules(new ReactApplicationContext(app))) {
+        return module(new ReactApplicationContext(app));
+    }
+
+    private static CHDNativeApiModule module(ReactApplicationContext context) {
+        for (NativeModule module : new CHDReactPackage(null).createNativeModules(context)) {
             if (module instanceof CHDNativeApiModule) {
                 return (CHDNativeApiModule) module;
             }
