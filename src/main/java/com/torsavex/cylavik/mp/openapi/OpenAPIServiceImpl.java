@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.ServiceDefaults;
 import com.torsavex.galaxy.common.base.Singleton;
-import com.torsavex.cylavik.mp.api.HybridService;
+import com.torsavex.cylavik.bls.api.HybridService;
 import com.torsavex.cylavik.mp.api.OpenAPIService;
 import com.torsavex.cylavik.mp.api.UserService;
 import com.torsavex.cylavik.mp.base.EventBusService;
@@ -193,7 +193,7 @@ implements OpenAPIService {
             new OpenApiController().handleUri(context, string, null);
             return;
         }
-        Common.getService(HybridService.class).openWebView(context, string2, string, string3);
+        com.torsavex.awesome.common.base.Common.getService(HybridService.class).openDetailPage(context, string2, string, string3);
     }
 
     @Override
@@ -275,6 +275,6 @@ implements OpenAPIService {
             new OpenApiController().handleUri(context, string, bundle);
             return;
         }
-        Common.getService(HybridService.class).openWebView(context, string2, string, string3);
+        com.torsavex.awesome.common.base.Common.getService(HybridService.class).openDetailPage(context, string2, string, string3);
     }
 }

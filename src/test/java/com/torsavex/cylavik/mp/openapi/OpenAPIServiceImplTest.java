@@ -28,7 +28,8 @@ public class OpenAPIServiceImplTest {
 
     /**
      * A web page's "handlerRouter" call hands its link to the older open-API service (galaxy): a
-     * command link runs its command (callPhone type 1 dials), a v2 link opens its route's page.
+     * command link runs its command (callPhone type 1 dials), a v2 link opens its route's page, a
+     * web link opens a web page on it.
      */
     @Test
     public void webPageLinksRunTheirCommandOrOpenTheirRoute() throws Exception {
@@ -42,6 +43,10 @@ public class OpenAPIServiceImplTest {
         Intent rn = next();
         assertEquals(ReactNativeFragmentActivity.class.getName(), rn.getComponent().getClassName());
         assertEquals("c", rn.getStringExtra("bundleName"));
+
+        route(page, "https://m.carsite.example/loan/terms");
+        Intent web = next();
+        assertTrue(web.getStringExtra("url").startsWith("https://m.carsite.example/loan/terms"));
     }
 
     private static void route(Html5Activity page, String link) throws Exception {
