@@ -2,8 +2,8 @@ package com.cylavik.h5.action;
 
 import android.app.Activity;
 
-import com.torsavex.galaxy.common.base.Common;
-import com.torsavex.cylavik.mp.api.TabInfoService;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.cylavik.bls.api.TabInfoService;
 
 import org.json.JSONException;
 import org.json.JSONObject;

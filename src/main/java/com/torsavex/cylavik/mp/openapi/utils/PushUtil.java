@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.torsavex.beetle.mp.bsal.api.IAppBadgeService;
 import com.torsavex.galaxy.common.base.Common;
-import com.torsavex.cylavik.mp.api.AppBadgeService;
 import com.torsavex.cylavik.mp.api.GrowthService;
 import com.torsavex.cylavik.mp.api.OpenAPIService;
 import com.torsavex.cylavik.mp.api.TrackingMonitorService;
@@ -163,8 +163,8 @@ public class PushUtil {
         }
         // Badge failures are swallowed so they cannot break opening the message.
         try {
-            Common.getService(AppBadgeService.class).clearBadges();
-            Common.getService(AppBadgeService.class).showBadge();
+            com.torsavex.awesome.common.base.Common.getService(IAppBadgeService.class).clearBadge();
+            com.torsavex.awesome.common.base.Common.getService(IAppBadgeService.class).refreshBadge();
         } catch (Exception e) {
             e.printStackTrace();
         }

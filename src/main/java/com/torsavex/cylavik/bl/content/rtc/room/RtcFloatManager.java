@@ -17,7 +17,7 @@ import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.cylavik.bl.content.rtc.R;
 import com.torsavex.cylavik.bl.content.rtc.RtcActivity;
 import com.torsavex.cylavik.bls.common.track.CommonBeseenTrack;
-import com.torsavex.cylavik.mp.api.H5WebviewService;
+import com.torsavex.cylavik.bls.api.H5WebviewService;
 import com.torsavex.cylavik.mp.router.ARouterManager;
 import com.cylavik.framework.core.track.CommonClickTrack;
 import com.cylavik.framework.core.track.MtiTrackCarExchangeConfig;
@@ -111,7 +111,7 @@ public class RtcFloatManager {
                 }
 
                 Common.getInstance();
-                Common.getService(H5WebviewService.class).closeWebviewPages();
+                com.torsavex.awesome.common.base.Common.getService(H5WebviewService.class).closeWebviewPages();
                 args.putInt("live_watch_page_type", 1);
                 args.putBoolean("fromFloat", true);
                 args.putBoolean("fromAnchorApply", false);

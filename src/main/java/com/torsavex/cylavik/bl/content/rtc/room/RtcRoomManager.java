@@ -9,7 +9,7 @@ import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.LogHelper;
 import com.torsavex.cylavik.bl.content.rtc.R;
 import com.torsavex.cylavik.bls.common.event.ImBackgroudEvent;
-import com.torsavex.cylavik.mp.api.H5WebviewService;
+import com.torsavex.cylavik.bls.api.H5WebviewService;
 import com.torsavex.cylavik.mp.api.ImManagerService;
 import com.torsavex.cylavik.mp.api.UserService;
 import com.torsavex.cylavik.mp.router.ARouterManager;
@@ -403,7 +403,7 @@ public class RtcRoomManager {
             args = new Bundle();
         }
         Common.getInstance();
-        Common.getService(H5WebviewService.class).closeWebviewPages();
+        com.torsavex.awesome.common.base.Common.getService(H5WebviewService.class).closeWebviewPages();
         args.putInt("live_watch_page_type", 1);
         args.putBoolean("fromFloat", true);
         // Option type 16 is the only case that marks the page as opened from an anchor apply.

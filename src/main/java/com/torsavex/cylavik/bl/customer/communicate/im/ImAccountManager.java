@@ -599,8 +599,8 @@ public class ImAccountManager {
                             ThreadManager.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (Common.getService(TabInfoService.class).isReady()) {
-                                        Common.getService(TabInfoService.class).updateTab(TabInfoService.TAB_IM);
+                                    if (com.torsavex.awesome.common.base.Common.getService(com.torsavex.cylavik.bls.api.TabInfoService.class).isReady()) {
+                                        com.torsavex.awesome.common.base.Common.getService(com.torsavex.cylavik.bls.api.TabInfoService.class).updateTabDecoration(TabInfoService.TAB_IM);
                                     }
                                 }
                             }, 500);
