@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.mp.api;
 
+import com.torsavex.beetle.mp.bsal.api.IDeveloperService;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.Service;
 
@@ -13,10 +14,13 @@ public interface TabInfoService extends Service {
 
     /**
      * Both flags are read once when the interface is initialised; switching environment later does
-     * not change the tab IDs below.
+     * not change the tab IDs below. They come from the developer service that runs (the test and
+     * stage environments, and the preview one), as the main screen's TabManager reads them, so the
+     * ids match the tabs it shows.
      */
-    boolean isDeveloperEnv = Common.getService(DeveloperService.class).isDevEnvironment();
-    boolean isTesterEnv = Common.getService(DeveloperService.class).isTestEnvironment();
+    boolean isDeveloperEnv = com.torsavex.awesome.common.base.Common.getService(IDeveloperService.class).isDebugAudioEnabled()
+            || com.torsavex.awesome.common.base.Common.getService(IDeveloperService.class).isDebugMode();
+    boolean isTesterEnv = com.torsavex.awesome.common.base.Common.getService(IDeveloperService.class).isLogDebugEnabled();
 
     /**
      * Each tab ID has three values: developer first, then tester, otherwise the third; developer
@@ -56,6 +60,17 @@ public interface TabInfoService extends Service {
      * Id of the message (IM) tab.
      */
     String TAB_IM = tabIdSixth;
+
+    /**
+     * Tab ids by the "tab" number of an openTab link: 1 home, 2 buy, 3 sell, 4 mine (its link
+     * carries tab=4), 6 collection (before mine in the default order), 7 messages.
+     */
+    String TAB_NAME_1 = tabIdFirst;
+    String TAB_NAME_2 = tabIdSecond;
+    String TAB_NAME_3 = tabIdThird;
+    String TAB_NAME_4 = tabIdFifth;
+    String TAB_NAME_6 = tabIdFourth;
+    String TAB_NAME_7 = tabIdSixth;
 
     /**
      * Whether the tabs have been set up.
