@@ -58,10 +58,21 @@ final class InitializationSet {
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.abtest.ABServiceImpl.getInstance().initObserver());
         // The signed-in user, asked for by the web pages, the message pages and the permissions
-        // list: the older start registers the user centre's UserServiceImpl here, which is left out
-        // of the build, so a sign-in stand-in that has nobody signed in stands in its place.
+        // list: the user centre's UserServiceImpl, registered as the older start registers it, with
+        // the stored user loaded first, the login pages' config providers, and the activity list
+        // that tells whether a login page is on top.
+        com.torsavex.cylavik.mp.uc.UserServiceImpl.getInstance().loadLocalUser();
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
-                new com.torsavex.cylavik.mp.uc.GuestUserService());
+                com.torsavex.cylavik.mp.uc.UserServiceImpl.getInstance().init());
+        com.torsavex.cylavik.mp.uc.UserServiceImpl.getInstance().putProvider("Config_ShowStayDialogIntervalTime",
+                () -> com.torsavex.cylavik.bls.common.ab.GlobleConfigService.getInstance().getLoginBackTime());
+        com.torsavex.cylavik.mp.uc.UserServiceImpl.getInstance().putProvider("Config_TermUrl",
+                () -> com.torsavex.cylavik.bls.common.ab.GlobleConfigService.getInstance().getTermUrl());
+        com.torsavex.cylavik.mp.uc.UserServiceImpl.getInstance().putProvider("Config_PrivacyUrl",
+                () -> com.torsavex.cylavik.bls.common.ab.GlobleConfigService.getInstance().getPrivacyUrl());
+        com.torsavex.cylavik.mp.uc.UserServiceImpl.getInstance().putProvider("Config_LoginStayMessage",
+                () -> com.torsavex.cylavik.bls.common.ab.GlobleConfigService.getInstance().getLoginStayText());
+        application.registerActivityLifecycleCallbacks(com.torsavex.cylavik.mp.utils.ActivityLifecycleUtil.getInstance());
         // The older pages ask for those AB switches as AbTestService.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.framework.core.service.AbTestServiceImpl.getInstance());

@@ -61,7 +61,7 @@ class Login {
      */
     synchronized void postResult(int code, Response.Extra extra) {
         if (liveData.hasObservers()) {
-            response.code = code;
+            response.status = code;
             response.extra = extra;
             liveData.postValue(response);
         }
@@ -77,7 +77,7 @@ class Login {
      */
     synchronized void setResult(int code, Response.Extra extra) {
         if (liveData.hasObservers()) {
-            response.code = code;
+            response.status = code;
             response.extra = extra;
             liveData.setValue(response);
         }
@@ -101,7 +101,7 @@ class Login {
             activityRef = null;
         }
         request = null;
-        response.code = -1;
+        response.status = -1;
         response.request = null;
     }
 

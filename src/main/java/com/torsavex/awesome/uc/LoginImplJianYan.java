@@ -185,7 +185,7 @@ class LoginImplJianYan extends Login {
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
         if (!isConfigured(application)) return;
         YJYZ.init(application, appId, appKey);
-        if (UserCenter.getInstance().isLoggedIn()) {
+        if (UserCenter.getInstance().isLogin()) {
             // Uses mValidTime, which is 0 right after start, so the delay is negative and the
             // prefetch runs at once.
             scheduleRefresh(mValidTime - System.currentTimeMillis());
@@ -238,7 +238,7 @@ class LoginImplJianYan extends Login {
         //一键登录
         YJYZ.login()
                 .defaultImpl()
-                .setUiConfig(UserCenter.getInstance().config.uiConfigFactory.create(UserCenter.getInstance().context, request), null)
+                .setUiConfig(UserCenter.getInstance().config.uiComponent.getUiConfig(UserCenter.getInstance().context, request), null)
                 .autoDismissAuthActivity(false)
                 .openAuth(this::bindCallbacks);
     }

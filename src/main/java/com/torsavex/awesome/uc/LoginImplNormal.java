@@ -47,7 +47,7 @@ class LoginImplNormal extends Login {
     @Override
     public void attach(Activity activity, Request request, Observer<Response> response) {
         super.attach(activity, request, response);
-        UserCenter.getInstance().config.navigator.openLoginPage(activity, request);
+        UserCenter.getInstance().config.uiComponent.launchLogin(activity, request);
     }
 
     /**
@@ -128,7 +128,7 @@ class LoginImplNormal extends Login {
             } else if (result.data.status == 1) {
                 UserCenter.getInstance().track(21200, "phone", token, "status", result.data.status);
                 postError(21200);
-                UserCenter.getInstance().config.navigator.openWebPage(UserCenter.getInstance().activity, result.data.toUrl, 2);
+                UserCenter.getInstance().config.uiComponent.launchWebViewWithCode(UserCenter.getInstance().activity, result.data.toUrl, 2);
             }
         } else {
             UserCenter.getInstance().track(21102, "phone", token, "code", result.code, "message", result.message);
@@ -210,7 +210,7 @@ class LoginImplNormal extends Login {
         if (result.code == 0) {
             UserCenter.getInstance().track(21301, "phone", token);
             postError(21301);
-            UserCenter.getInstance().config.navigator.openSmsCodePage(UserCenter.getInstance().activity, token);
+            UserCenter.getInstance().config.uiComponent.launchWebView(UserCenter.getInstance().activity, token);
         } else {
             UserCenter.getInstance().track(21302, "phone", token, "code", result.code, "message", result.message);
             postResult(21302, new Response.Extra("check" + result.code, result.message));

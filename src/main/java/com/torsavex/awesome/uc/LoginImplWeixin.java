@@ -81,7 +81,7 @@ class LoginImplWeixin extends Login {
             // An account with no phone must bind one first; otherwise the login is finished from
             // the OAuth data alone.
             if (TextUtils.isEmpty(wxOauth.phone)) {
-                UserCenter.getInstance().config.navigator.openBindPhonePage(UserCenter.getInstance().activity);
+                UserCenter.getInstance().config.uiComponent.launchPage(UserCenter.getInstance().activity);
             } else {
                 UserCenter.UserInfo userInfo = new UserCenter.UserInfo();
                 userInfo.userId = wxOauth.userId;
@@ -112,7 +112,7 @@ class LoginImplWeixin extends Login {
                 captcha = new ModelCaptchaTencent();
                 submitCaptcha();
             } else if (result.data.status == 1) {
-                UserCenter.getInstance().config.navigator.openWebPage(UserCenter.getInstance().activity, result.data.toUrl, 3);
+                UserCenter.getInstance().config.uiComponent.launchWebViewWithCode(UserCenter.getInstance().activity, result.data.toUrl, 3);
             }
         } else {
             postError(21102);
@@ -351,14 +351,14 @@ class LoginImplWeixin extends Login {
         UserCenter.UserInfo userInfo = UserCenter.getInstance().getUserInfo();
         // No signed-in user id means the request is never sent.
         if (userInfo == null || TextUtils.isEmpty(userInfo.userId)) {
-            response.result = Response.WEIXIN_REQUEST_FAILED;
+            response.status = Response.WEIXIN_REQUEST_FAILED;
             if (observer != null) {
                 observer.onChanged(response);
             }
             return;
         }
         Observer<HttpResult<String>> callback = result -> onUnbindResult(response, observer, result);
-        response.result = Response.WEIXIN_REQUEST_START;
+        response.status = Response.WEIXIN_REQUEST_START;
         if (observer != null) {
             observer.onChanged(response);
         }
@@ -378,12 +378,12 @@ class LoginImplWeixin extends Login {
 
     private static void onUnbindResult(Response response, Observer observer, HttpResult<String> result) {
         if (result.code == 0) {
-            response.result = Response.WEIXIN_REQUEST_SUCCESS;
+            response.status = Response.WEIXIN_REQUEST_SUCCESS;
             if (observer != null) {
                 observer.onChanged(response);
             }
         } else {
-            response.result = Response.WEIXIN_REQUEST_FAILED;
+            response.status = Response.WEIXIN_REQUEST_FAILED;
             if (observer != null) {
                 observer.onChanged(response);
             }
@@ -398,14 +398,14 @@ class LoginImplWeixin extends Login {
         final Response response = new Response();
         UserCenter.UserInfo userInfo = UserCenter.getInstance().getUserInfo();
         if (userInfo == null || TextUtils.isEmpty(userInfo.userId)) {
-            response.result = Response.WEIXIN_REQUEST_FAILED;
+            response.status = Response.WEIXIN_REQUEST_FAILED;
             if (observer != null) {
                 observer.onChanged(response);
             }
             return;
         }
         Observer<HttpResult<String>> callback = result -> onQueryResult(response, observer, result);
-        response.result = Response.WEIXIN_REQUEST_START;
+        response.status = Response.WEIXIN_REQUEST_START;
         if (observer != null) {
             observer.onChanged(response);
         }
@@ -425,12 +425,12 @@ class LoginImplWeixin extends Login {
 
     private static void onQueryResult(Response response, Observer observer, HttpResult<String> result) {
         if (result.code == 0) {
-            response.result = Response.WEIXIN_REQUEST_SUCCESS;
+            response.status = Response.WEIXIN_REQUEST_SUCCESS;
             if (observer != null) {
                 observer.onChanged(response);
             }
         } else {
-            response.result = Response.WEIXIN_REQUEST_FAILED;
+            response.status = Response.WEIXIN_REQUEST_FAILED;
             if (observer != null) {
                 observer.onChanged(response);
             }

@@ -1,16 +1,22 @@
 package com.torsavex.awesome.uc;
 
+import java.io.Serializable;
+
 /**
  * What a login call asks for: the login mode and its options. Login.retry relaunches a flow with
- * a clone of the request in another mode.
+ * a clone of the request in another mode. The login pages get it as an intent extra.
  */
-public class Request implements Cloneable {
+public class Request implements Cloneable, Serializable {
     public int mode;
     public String phone;
     public boolean isOnlyYjyz;
     public boolean isDialogUi;
     public boolean hasTitleMargin;
     public boolean isShowRetainDialog;
+    /** Name of the third-party login the request is for, e.g. "weixin". */
+    public String thirdParty;
+    /** The third-party account is to be bound to the signed-in user. */
+    public boolean needBind;
 
     @Override
     public Request clone() {
@@ -41,6 +47,16 @@ public class Request implements Cloneable {
 
         public Builder setShowRetainDialog(boolean showRetainDialog) {
             request.isShowRetainDialog = showRetainDialog;
+            return this;
+        }
+
+        public Builder setThirdParty(String thirdParty) {
+            request.thirdParty = thirdParty;
+            return this;
+        }
+
+        public Builder setNeedBind(boolean needBind) {
+            request.needBind = needBind;
             return this;
         }
 

@@ -11,20 +11,20 @@ open class SwitchDomainInterceptor : Interceptor {
         val request = chain.request()
         val requestBuilder = request.newBuilder()
         // When disaster recovery is off, requests pass through unchanged.
-        if (!UserCenter.config.isDisasterRecoveryOpen) {
-            LogHelper.i("disaster recovery is not open")
+        if (!UserCenter.getInstance().config.isDisasterRecoveryOpen) {
+            LogHelper.info("disaster recovery is not open")
             return chain.proceed(requestBuilder.build())
         }
-        LogHelper.i("disaster recovery is open")
+        LogHelper.info("disaster recovery is open")
         val originalUrl = request.url
         val hostOld: String = originalUrl.host
         // If reading the host fails, it is treated as empty and the original URL is kept.
         val hostNew: String = try {
-            UserCenter.config.disasterRecoveryHost
+            UserCenter.getInstance().config.disasterRecoveryHost
         } catch (e: Exception) {
             ""
         }
-        LogHelper.i("disaster recovery hostOld=$hostOld, hostNew=$hostNew")
+        LogHelper.info("disaster recovery hostOld=$hostOld, hostNew=$hostNew")
         if (TextUtils.isEmpty(hostNew)) {
             return chain.proceed(requestBuilder.build())
         }

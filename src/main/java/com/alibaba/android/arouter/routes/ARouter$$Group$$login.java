@@ -18,5 +18,9 @@ public class ARouter$$Group$$login
         // the wrong group.
         map.put("/login/local",
                 RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/login/local", "login", null, -1, Integer.MIN_VALUE));
+        // Routes of this version's @Route classes (build/routes.py):
+        map.put("/login/query_bind_info",
+                RouteMeta.build(RouteType.ACTIVITY, com.torsavex.cylavik.bl.customer.uc.mine.QueryBindInfoActivity.class, "/login/query_bind_info", "login", null, -1, Integer.MIN_VALUE));
+        // End of the routes of this version's @Route classes.
     }
 }

@@ -47,6 +47,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("lbs", ARouter$$Group$$lbs.class);
         routes.put("live", ARouter$$Group$$live.class);
         routes.put("liveroom", ARouter$$Group$$liveroom$$app.class);
+        routes.put("login", ARouter$$Group$$login.class);
         routes.put("main", ARouter$$Group$$main.class);
         routes.put("mc", ARouter$$Group$$mc.class);
         routes.put("message", ARouter$$Group$$message.class);
@@ -71,6 +72,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("subpage", ARouter$$Group$$subpage.class);
         routes.put("tab", ARouter$$Group$$tab.class);
         routes.put("trade", ARouter$$Group$$trade.class);
+        routes.put("uc", ARouter$$Group$$uc.class);
         routes.put("user", ARouter$$Group$$user.class);
         routes.put("video", ARouter$$Group$$video.class);
         routes.put("web", ARouter$$Group$$web.class);

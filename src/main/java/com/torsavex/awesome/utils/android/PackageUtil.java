@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.meituan.android.walle.WalleChannelReader;
 import com.torsavex.awesome.utils.GlobalConfiguration;
 
 /**
@@ -33,6 +34,16 @@ public final class PackageUtil {
     public static String getVersionName() {
         PackageInfo info = getPackageInfo();
         return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    /**
+     * The channel the app package was built for (its Walle channel), or "" when it has none or
+     * the context is unknown.
+     */
+    public static String getChannel() {
+        Context context = GlobalConfiguration.getInstance().getContext();
+        String channel = context == null ? null : WalleChannelReader.getChannel(context);
+        return channel == null ? "" : channel;
     }
 
     /**

@@ -46,6 +46,19 @@ public final class NetworkUtil {
     }
 
     /**
+     * True when the active network is the mobile (cellular) network.
+     */
+    public static boolean isMobileNetwork() {
+        Context context = GlobalConfiguration.getInstance().getContext();
+        if (context == null) {
+            return false;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+    }
+
+    /**
      * SSID of the connected Wi-Fi without quotes, "" when not on Wi-Fi or it can't be read.
      */
     @SuppressWarnings("deprecation")

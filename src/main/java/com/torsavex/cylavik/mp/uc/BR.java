@@ -3,6 +3,7 @@ package com.torsavex.cylavik.mp.uc;
 public class BR {
   public static final int _all = 0;
   public static final int agreed = 1;
+  public static final int clickHandler = 8;
   public static final int clickListener = 2;
   public static final int isCodeLogin = 7;
   public static final int showIcon = 3;

@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.ThreadManager;
 import com.torsavex.galaxy.common.mvvm.model.Resource;
@@ -39,8 +40,10 @@ import javax.inject.Provider;
 /**
  * Phone-and-code login screen. The shared views, view model and binding come from
  * BaseLoginActivity; this class adds validation, the privacy-consent gate, result handling and
- * tracking.
+ * tracking. It is the phone login page that the user services open (/uc/login/phone), and the
+ * one-key login's fallback (/login/local).
  */
+@Route(path = "/uc/login/phone")
 public class LoginActivity extends BaseLoginActivity {
 
     private HomeMonitor mHomeMonitor;

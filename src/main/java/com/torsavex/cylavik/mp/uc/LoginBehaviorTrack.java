@@ -19,7 +19,7 @@ public class LoginBehaviorTrack extends BaseStatisticTrack {
         putParams("login_class", loginClass);
         putParams("source", source);
         // "1" means the user has never logged in, so this login counts as a sign-up.
-        putParams("isSignUp", UserServiceImpl.getInstance().getUserData().hasLoggedIn ? "0" : "1");//有无登陆过
+        putParams("isSignUp", UserServiceImpl.getInstance().getUserData().isRegistered ? "0" : "1");//有无登陆过
 
     }
 
@@ -27,7 +27,7 @@ public class LoginBehaviorTrack extends BaseStatisticTrack {
         super(StatisticTrack.StatisticTrackType.CLICK, null, 0, "");
         //登陆接口类型
         putParams("login_class", "1");
-        putParams("isSignUp", UserServiceImpl.getInstance().getUserData().hasLoggedIn ? "0" : "1");//有无登陆过
+        putParams("isSignUp", UserServiceImpl.getInstance().getUserData().isRegistered ? "0" : "1");//有无登陆过
     }
 
     @Override

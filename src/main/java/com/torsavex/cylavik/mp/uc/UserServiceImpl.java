@@ -64,6 +64,7 @@ import com.cylavik.framework.core.base.GlobalConfig;
 import com.cylavik.framework.core.preference.SharePreferenceManager;
 import com.cylavik.framework.core.service.AbTestService;
 import com.cylavik.framework.core.service.OpenAPIService;
+import com.cylavik.framework.core.track.BaseStatisticTrack;
 import com.cylavik.framework.core.track.CommonClickTrack;
 import com.cylavik.framework.core.track.CommonShowTrack;
 import com.cylavik.framework.core.track.DefaultPageLoadTrack;
@@ -166,10 +167,10 @@ public class UserServiceImpl implements Observer, UserService {
                 .setUserInfo(userInfo)
                 .setTracker(new TrackUserCenter())
                 .setDeviceIdProvider(() -> UserServiceImpl.getDeviceId())
-                .setUiComponent(DefaultUiComponent.Companion.getConfig().setConfig(new DefaultUiComponent.Config.Builder()
+                .setUiComponent(DefaultUiComponent.Companion.getInstance().setConfig(new DefaultUiComponent.Config.Builder()
                         .setTitle("登录示例")
                         .setSubtitle("示例全国购 哪里价格低帮你哪里买")
-                        .setThemeColor(0xFFFF7414)
+                        .setMode(0xFFFF7414)
                         .setIcon(Common.getInstance().getAppContext().getResources().getDrawable(R.drawable.cylavik_icon))
                         .setLoginBtnImageRes(R.drawable.login_onekey_bg)
                         .setHtmlTextParser((textView, text) -> UserServiceImpl.bindText(textView, text))
@@ -1044,7 +1045,7 @@ public class UserServiceImpl implements Observer, UserService {
             case 30002:
                 // 30002 is a logout failure. The error code decides the toast, and observers get
                 // an error Resource with empty values.
-                if (response.error != null && "logout1".equals(response.error.code)) {
+                if (response.extra != null && "logout1".equals(response.extra.code)) {
                     ToastUtil.showToast("退出登录失败");
                 } else {
                     ToastUtil.showToast("服务器繁忙");
@@ -1093,9 +1094,9 @@ public class UserServiceImpl implements Observer, UserService {
                 }
                 break;
             case 40002:
-                if (response.error != null && "logoff1".equals(response.error.code)) {
+                if (response.extra != null && "logoff1".equals(response.extra.code)) {
                     ToastUtil.showToast("账号注销失败");
-                } else if (response.error != null && "logoff5".equals(response.error.code)) {
+                } else if (response.extra != null && "logoff5".equals(response.extra.code)) {
                     ToastUtil.showToast("用户不存在");
                 } else {
                     ToastUtil.showToast("服务器繁忙");
@@ -1206,7 +1207,7 @@ public class UserServiceImpl implements Observer, UserService {
      * 一键登录埋点
      */
     private void trackLoginResult(boolean isOneKeyLogin, int errCode, String failReason) {
-        CommonClickTrack track = new CommonClickTrack(
+        BaseStatisticTrack track = new CommonClickTrack(
                 PageType.LOGIN_PAGE,
                 LoginActivity.class)
                 .setMti(MtiTrackCarExchangeConfig.buildTrackKey(
@@ -1620,7 +1621,7 @@ public class UserServiceImpl implements Observer, UserService {
                 || response.status == 21102
                 || response.status == 21302) {
             // 未知错误
-            if (response.error == null) {
+            if (response.extra == null) {
                 ToastUtil.showToast("服务器繁忙");
                 return;
             }
@@ -1628,7 +1629,7 @@ public class UserServiceImpl implements Observer, UserService {
             // Server error codes are first mapped to local numbers and then grouped into toasts.
             // An unknown code maps to -1 and shows the busy-server message.
             int errCode;
-            String errCodeNew = response.error.code;
+            String errCodeNew = response.extra.code;
             switch (errCodeNew) {
                 case "login11":
                     errCode = 2;
@@ -1698,7 +1699,7 @@ public class UserServiceImpl implements Observer, UserService {
                     break;
                 case 11:
                     // Only this case shows the server-provided description text.
-                    ToastUtil.showToast(response.error.description);
+                    ToastUtil.showToast(response.extra.description);
                     break;
                 default:
                     ToastUtil.showToast("服务器繁忙");

@@ -87,6 +87,8 @@ public final class LogHelper {
 
         Printer withTag(String tag);
 
+        void verbose(String msg, Object... args);
+
         void debug(String msg, Object... args);
 
         void info(String msg, Object... args);
@@ -136,6 +138,11 @@ public final class LogHelper {
                 tagHolder.set(tag);
             }
             return this;
+        }
+
+        @Override
+        public void verbose(String msg, Object... args) {
+            log(Log.VERBOSE, msg, args);
         }
 
         @Override

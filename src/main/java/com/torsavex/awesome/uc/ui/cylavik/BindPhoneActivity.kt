@@ -40,14 +40,14 @@ class BindPhoneActivity : UcActivity(), View.OnClickListener {
         binding?.setModel(model)
         binding?.setOnClickListener(this)
 
-        DefaultUiComponent.instance.config.also {
+        DefaultUiComponent.instance.getConfig().also {
             if (it != null) {
                 val loginBtnImageRes = it.loginBtnImageRes
                 binding?.hintText?.setBackgroundResource(loginBtnImageRes)
             }
         }
 
-        DefaultUiComponent.instance.config.also {
+        DefaultUiComponent.instance.getConfig().also {
             if (it != null) {
                 val loginBtnImageRes = it.loginBtnImageRes
                 binding?.actionText?.setBackgroundResource(loginBtnImageRes)
@@ -142,7 +142,7 @@ class BindPhoneActivity : UcActivity(), View.OnClickListener {
     }
 
     override fun onChanged(response: Response?) {
-        LogHelper.log("BindPhoneActivity onChanged ${response?.status}")
+        LogHelper.info("BindPhoneActivity onChanged ${response?.status}")
         if (response != null && response.status == Response.STATUS_LOADING_START) {
             this.showLoadingDialog()
         } else if (response != null && response.status == Response.STATUS_LOADING_END) {

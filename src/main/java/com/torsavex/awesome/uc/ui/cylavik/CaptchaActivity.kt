@@ -15,7 +15,7 @@ import com.torsavex.awesome.uc.Response
 import com.torsavex.awesome.uc.UserCenter
 
 /**
- * Shows a captcha page in a WebView and reports its outcome through UserCenter tracking, then
+ * Shows a captcha page in a WebView and hands its outcome to the login flow of its mode, then
  * closes itself.
  */
 class CaptchaActivity : UcActivity() {
@@ -58,15 +58,15 @@ class CaptchaActivity : UcActivity() {
                 mLoadingView?.visibility = View.INVISIBLE
                 mWebView?.visibility = View.VISIBLE
                 mWebViewContainer?.visibility = View.VISIBLE
-                // "mode" defaults to 2 when the caller did not supply it; every track call here
+                // "mode" defaults to 2 when the caller did not supply it; every hand-off here
                 // uses the same default.
-                UserCenter.getInstance().track(intent.getIntExtra("mode", 2),
+                UserCenter.getInstance().putLoginValue(intent.getIntExtra("mode", 2),
                         "captcha_tencent", "{\"show\": 0}")
             }
 
             override fun onReceivedError(webView: WebView, errorCode: Int, description: String, failingUrl: String) {
                 super.onReceivedError(webView, errorCode, description, failingUrl)
-                UserCenter.getInstance().track(intent.getIntExtra("mode", 2),
+                UserCenter.getInstance().putLoginValue(intent.getIntExtra("mode", 2),
                         "captcha_tencent", "{\"show\": -1}")
                 // Any load failure reports show = -1 and closes the screen instead of leaving a
                 // blank dialog.
@@ -77,7 +77,7 @@ class CaptchaActivity : UcActivity() {
                 // The base handler cancels the request, so the page is not loaded over a bad
                 // certificate before the screen closes.
                 super.onReceivedSslError(webView, sslErrorHandler, sslError)
-                UserCenter.getInstance().track(intent.getIntExtra("mode", 2),
+                UserCenter.getInstance().putLoginValue(intent.getIntExtra("mode", 2),
                         "captcha_tencent", "{\"show\": -1}")
                 finish()
             }
@@ -87,7 +87,7 @@ class CaptchaActivity : UcActivity() {
 
     @JavascriptInterface
     fun getCaptchaData(res: String) {
-        UserCenter.getInstance().track(intent.getIntExtra("mode", 2), "captcha_tencent", res)
+        UserCenter.getInstance().putLoginValue(intent.getIntExtra("mode", 2), "captcha_tencent", res)
         finish()
     }
 

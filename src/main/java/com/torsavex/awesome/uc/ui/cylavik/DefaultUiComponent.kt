@@ -329,8 +329,8 @@ class DefaultUiComponent private constructor() : UiComponent {
             if (request.isShowRetainDialog) {
                 // The dialog is attached to UserCenter's current activity, not the context passed
                 // in, so it shows over the activity on top.
-                val dialog = LoginRetainDialog(UserCenter.getInstance().currentActivity, null)
-                dialog.ownerActivity = UserCenter.getInstance().currentActivity
+                val dialog = LoginRetainDialog(UserCenter.getInstance().activity, null)
+                dialog.setOwnerActivity(UserCenter.getInstance().activity)
                 dialog.setCancelListener(
                     object : LoginRetainDialog.OnCancelListener {
                         override fun onCancel() {

@@ -33,7 +33,7 @@ internal class LoginActivity : UcActivity(), HomeMonitor.KeyFunCallback {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        LogHelper.log("LoginActivity onNewIntent")
+        LogHelper.info("LoginActivity onNewIntent")
     }
 
     override fun onPause() {
@@ -52,48 +52,48 @@ internal class LoginActivity : UcActivity(), HomeMonitor.KeyFunCallback {
      * generic request and login lifecycle, so one code can act in each.
      */
     override fun onChanged(response: Response) {
-        LogHelper.log("LoginActivity onChanged " + response.code)
+        LogHelper.info("LoginActivity onChanged " + response.status)
         // Page-specific response codes
-        if (response.code == 21100
-                || response.code == 21300
-                || response.code == 22400
-                || response.code == 22500
+        if (response.status == 21100
+                || response.status == 21300
+                || response.status == 22400
+                || response.status == 22500
         ) {
             showLoadingDialog()
-        } else if (response.code == 21101
-                || response.code == 21102
-                || response.code == 21302
-                || response.code == 21200
-                || response.code == 21201
-                || response.code == 21202
-                || response.code == 21205
-                || response.code == 21203
-                || response.code == 22001
-                || response.code == 22402
-                || response.code == 22300
-                || response.code == 22501
-                || response.code == 22502
+        } else if (response.status == 21101
+                || response.status == 21102
+                || response.status == 21302
+                || response.status == 21200
+                || response.status == 21201
+                || response.status == 21202
+                || response.status == 21205
+                || response.status == 21203
+                || response.status == 22001
+                || response.status == 22402
+                || response.status == 22300
+                || response.status == 22501
+                || response.status == 22502
         ) {
             dismissLoadingDialog()
-        } else if (response.code == 21301) {
-            fragment.handleResponse()
+        } else if (response.status == 21301) {
+            fragment.restartCountdown()
             dismissLoadingDialog()
-        } else if (response.code == 10000) {
+        } else if (response.status == 10000) {
             finish()
         }
         // Request and login lifecycle
-        if (response.code == Response.RESPONSE_START_REQUEST
-                || response.code == Response.RESPONSE_START_LOGIN
+        if (response.status == Response.RESPONSE_START_REQUEST
+                || response.status == Response.RESPONSE_START_LOGIN
         ) {
             showLoadingDialog()
-        } else if (response.code == Response.RESPONSE_FINISH_REQUEST) {
+        } else if (response.status == Response.RESPONSE_FINISH_REQUEST) {
             dismissLoadingDialog()
-        } else if (response.code == Response.RESPONSE_REQUEST_ERROR
-                || response.code == Response.RESPONSE_LOGIN_ERROR
+        } else if (response.status == Response.RESPONSE_REQUEST_ERROR
+                || response.status == Response.RESPONSE_LOGIN_ERROR
         ) {
             dismissLoadingDialog()
-        } else if (response.code == Response.RESPONSE_REQUEST_CANCEL
-                || response.code == Response.RESPONSE_LOGIN_CANCEL
+        } else if (response.status == Response.RESPONSE_REQUEST_CANCEL
+                || response.status == Response.RESPONSE_LOGIN_CANCEL
         ) {
             dismissLoadingDialog()
         }
@@ -102,7 +102,7 @@ internal class LoginActivity : UcActivity(), HomeMonitor.KeyFunCallback {
     override fun onBackPressed() {
         // Back is handed to the fragment and super is not called, so the activity only closes if
         // the fragment finishes it.
-        fragment.handleBackPressed()
+        fragment.handleClose()
     }
 
     override fun home() {}
@@ -117,7 +117,7 @@ internal class LoginActivity : UcActivity(), HomeMonitor.KeyFunCallback {
         // Runs on both onPause and the recent-apps key, so one switch away can trigger it twice;
         // the flag keeps the second call from stacking another toast, and it also returns when the
         // background checker reports false.
-        if (showSecurityToast || !DefaultUiComponent.getInstance().config!!.getAppBackgroundChecker()!!.get()) {
+        if (showSecurityToast || !DefaultUiComponent.instance.getConfig()!!.appBackgroundChecker!!.get()) {
             return
         }
         showSecurityToast = true
@@ -126,8 +126,8 @@ internal class LoginActivity : UcActivity(), HomeMonitor.KeyFunCallback {
         toast.view = inflater.inflate(R.layout.uc_layout_toast_shell_view, null)
         toast.setGravity(Gravity.BOTTOM, 0, 0)
         toast.duration = Toast.LENGTH_LONG
-        toast.view.findViewById<ImageView>(R.id.icon).background = DefaultUiComponent.getInstance().config!!.getIcon()
-        (toast.view.findViewById<View>(R.id.toast) as TextView).text = DefaultUiComponent.getInstance().config!!.getBackgroundTip()
+        toast.view!!.findViewById<ImageView>(R.id.icon)!!.background = DefaultUiComponent.instance.getConfig()!!.icon
+        (toast.view!!.findViewById<View>(R.id.toast) as TextView).text = DefaultUiComponent.instance.getConfig()!!.backgroundTip
         toast.show()
         // Clears the guard 500 ms later, so a fresh leave after that can show the tip again while
         // the double trigger from one switch is swallowed.

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
+import com.torsavex.awesome.hybrid.webview.expend.SimpleDialog
 import com.torsavex.awesome.uc.Request
 import com.torsavex.awesome.uc.UserCenter
 import com.torsavex.awesome.uc.ui.cylavik.databinding.UcLoginLayoutBinding
@@ -74,40 +75,40 @@ class LoginFragment : Fragment(), View.OnClickListener {
                 model.phone.set(phone)
             }
         }
-        binding?.phone?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus: Boolean ->
+        binding?.phoneEdit?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus: Boolean ->
             binding?.codeContainer?.setBackgroundResource(
                 if (hasFocus) R.drawable.uc_login_bg_input_press else R.drawable.uc_login_bg_input_normal
             )
         }
-        binding?.model = model
-        binding?.clickListener = this
-        binding?.phone?.isFocusable = true
-        binding?.phone?.isFocusableInTouchMode = true
-        binding?.phone?.requestFocus()
-        val config = DefaultUiComponent.getInstance().config
+        binding?.setModel(model)
+        binding?.setClickListener(this)
+        binding?.phoneEdit?.isFocusable = true
+        binding?.phoneEdit?.isFocusableInTouchMode = true
+        binding?.phoneEdit?.requestFocus()
+        val config = DefaultUiComponent.instance.getConfig()
         binding?.agreementText?.text = config?.title
         binding?.hintText?.text = config?.subtitle
         binding?.titleView?.let { setAgreementText(it) }
-        binding?.agreeChecked = UserCenter.getInstance().config.agreeChecked
+        binding?.setAgreeChecked(UserCenter.getInstance().config.agreeChecked)
     }
 
     override fun onClick(v: View) {
         val id = v.id
         if (id == R.id.send) {
             if (TextUtils.isEmpty(model.phone.get())) {
-                binding?.phone?.requestFocus()
-                binding?.phone?.error = "手机号不能为空"
+                binding?.phoneEdit?.requestFocus()
+                binding?.phoneEdit?.error = "手机号不能为空"
                 return
             }
             if (!Utils.isPhoneValid(model.phone.get())) {
-                binding?.phone?.requestFocus()
-                binding?.phone?.error = "手机号格式错误"
+                binding?.phoneEdit?.requestFocus()
+                binding?.phoneEdit?.error = "手机号格式错误"
                 return
             }
             // Reached only when the phone is non-empty and well formed. It reports the field's
             // current text.
             UserCenter.getInstance()
-                .putLoginValue(2, "guard", binding!!.phone.text.toString())
+                .putLoginValue(2, "guard", binding!!.phoneEdit.text.toString())
         } else if (id == R.id.login) {
             // The first tap shows a dialog with the agreement links. Only its positive button sets
             // retainDialogShown, so later taps submit directly. The negative button does nothing.
@@ -129,11 +130,11 @@ class LoginFragment : Fragment(), View.OnClickListener {
                             )
                         }
                     })
-                    .build()
+                    .create()
                 retainDialog.setCancelable(false)
                 // Replaces the dialog's message view with the same agreement links as the screen.
                 val message = retainDialog.window!!.findViewById<TextView>(R.id.message)
-                setAgreementText(message)
+                setAgreementText(message!!)
                 retainDialog.show()
             }
         } else if (id == R.id.close) {
@@ -183,7 +184,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
             if (activity != null) {
                 // LoginRetainDialog.show() returns without showing unless an owner activity is
                 // set.
-                loginRetainDialog.ownerActivity = activity
+                loginRetainDialog.setOwnerActivity(activity)
             }
             loginRetainDialog.setCancelListener(object : LoginRetainDialog.OnCancelListener {
                 override fun onCancel() {
@@ -238,7 +239,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
 
     class LinkClickSpan(private val position: Int) : ClickableSpan() {
         override fun onClick(widget: View) {
-            val config = DefaultUiComponent.getInstance().config
+            val config = DefaultUiComponent.instance.getConfig()
             if (config != null && config.agreementClickCallback != null) {
                 // Position 0 opens "user"; every other position opens "privacy".
                 config.agreementClickCallback!!.callback(if (position == 0) "user" else "privacy")

@@ -41,7 +41,7 @@ class LoginRetainDialog(context: Context?, private val message: String?) : Dialo
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = UcLoginRetainViewBinding.inflate(LayoutInflater.from(context))
-        binding!!.clickListener = this
+        binding!!.setClickListener(this)
         val view: View = binding!!.getRoot()
         setContentView(
             view, LinearLayout.LayoutParams(
@@ -58,14 +58,14 @@ class LoginRetainDialog(context: Context?, private val message: String?) : Dialo
         wlp.width = Utils.dp2px(context, 300F)
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
         window.attributes = wlp
-        val config = DefaultUiComponent.getInstance().config
+        val config = DefaultUiComponent.instance.getConfig()
         if (config != null) {
             // config.mode is used directly as the cancel button's colour int.
             binding!!.cancelButton.setTextColor(config.mode)
         }
-        val htmlTextParser = DefaultUiComponent.getInstance().htmlTextParser
+        val htmlTextParser = DefaultUiComponent.instance.getHtmlTextParser()
         htmlTextParser.parser(
-            binding!!.message,
+            binding!!.messageView,
             if (TextUtils.isEmpty(message)
             ) "<span style=\"color: #303741;font-family: PingFangSC-Regular;font-size: 15px;\">登录保护已开启<br/>您的账户信息非常安全</span>"
             else message!!

@@ -8,24 +8,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Loading layout binding with no variables; only the group layout and loading image are kept as
+ * Loading layout binding with no variables; only the root layout and loading icon are kept as
  * fields.
  */
 public abstract class LoginLoadingLayoutBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout groupLayout;
+    public final LinearLayout rootLayout;
 
     @NonNull
-    public final ImageView loadingImage;
+    public final ImageView loadingIcon;
 
     /**
      * blackLayer and loadingText are accepted but not stored.
      */
-    protected LoginLoadingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout blackLayer, ImageView loadingImage, LinearLayout groupLayout, TextView loadingText) {
+    protected LoginLoadingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout blackLayer, ImageView loadingIcon, LinearLayout rootLayout, TextView loadingText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingImage = loadingImage;
-        this.groupLayout = groupLayout;
+        this.loadingIcon = loadingIcon;
+        this.rootLayout = rootLayout;
     }
 
 }

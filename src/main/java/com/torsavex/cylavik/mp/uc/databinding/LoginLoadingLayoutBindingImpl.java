@@ -34,10 +34,10 @@ public class LoginLoadingLayoutBindingImpl extends LoginLoadingLayoutBinding {
     }
 
     private LoginLoadingLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observable fields; bindings[0] is the root and is passed as groupLayout, while
+        // Zero observable fields; bindings[0] is the root and is passed as rootLayout, while
         // bindings[1] arrives as blackLayer.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ImageView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[3]);
-        this.groupLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.oblalor.android.view.SuperTitleBar;
 
 /**
- * Title bar binding exposing the back image, the title bar view and a click listener variable for
+ * Title bar binding exposing the back image, the title bar view and a click handler variable for
  * the subclass to bind.
  */
 public abstract class LoginOnekeyTitleBarBinding extends ViewDataBinding {
@@ -19,7 +19,7 @@ public abstract class LoginOnekeyTitleBarBinding extends ViewDataBinding {
     public final ImageView backImage;
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener clickHandler;
 
     @NonNull
     public final SuperTitleBar titleBar;
@@ -30,6 +30,6 @@ public abstract class LoginOnekeyTitleBarBinding extends ViewDataBinding {
         this.titleBar = titleBar;
     }
 
-    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 
 }

@@ -22,7 +22,7 @@ public class LoginOnekeyTitleBarBindingImpl extends LoginOnekeyTitleBarBinding i
     private static final SparseIntArray sViewsWithIds = null;
     @Nullable
     private final android.view.View.OnClickListener mCallback;
-    // bit 0b1: clickListener changed, bit 0b10: full rebind
+    // bit 0b1: clickHandler changed, bit 0b10: full rebind
     private long mDirtyFlags = -1L;
 
     public LoginOnekeyTitleBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -31,15 +31,15 @@ public class LoginOnekeyTitleBarBindingImpl extends LoginOnekeyTitleBarBinding i
 
     /**
      * Only dirty bit 1 is set here, and executeBindings acts on bit 2 alone. This works because
-     * onClick reads clickListener when the tap happens, not at bind time.
+     * onClick reads clickHandler when the tap happens, not at bind time.
      */
     @Override
-    public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+    public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
+        this.clickHandler = ClickHandler;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -99,14 +99,14 @@ public class LoginOnekeyTitleBarBindingImpl extends LoginOnekeyTitleBarBinding i
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.clickHandler;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
 
 
 
         // A null listener means the tap is ignored. The local copy keeps a concurrent
-        // setClickListener(null) from clearing it between the check and the call.
+        // setClickHandler(null) from clearing it between the check and the call.
         clickListenerJavaLangObjectNull = (clickListener) != (null);
         if (clickListenerJavaLangObjectNull) {
 
@@ -127,8 +127,8 @@ public class LoginOnekeyTitleBarBindingImpl extends LoginOnekeyTitleBarBinding i
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (com.torsavex.cylavik.mp.uc.BR.clickListener == variableId) {
-            setClickListener((android.view.View.OnClickListener) variable);
+        if (com.torsavex.cylavik.mp.uc.BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;

@@ -3,6 +3,7 @@ package com.torsavex.awesome.uc.ui.cylavik.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,13 @@ import com.torsavex.awesome.uc.ui.cylavik.R;
  * Binding for R.layout.uc_login_yjyz_wechat; UcLoginYjyzWechatBindingImpl fills the views.
  */
 public abstract class UcLoginYjyzWechatBinding extends ViewDataBinding {
-  protected UcLoginYjyzWechatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView wechatIcon;
+
+  protected UcLoginYjyzWechatBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView wechatIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.wechatIcon = wechatIcon;
   }
 
   @NonNull

@@ -56,7 +56,7 @@ public class QueryBindInfoActivity extends GZBaseActivity implements
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setContentView(R.layout.activity_query_bind_info);
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.applyStatusBarStyle(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.wx).setOnClickListener(this);
         nickNameWx = findViewById(R.id.nickname_wx);
