@@ -19,9 +19,10 @@ public class ModelLoginObservable {
     public ObservableField<String> phone = phoneNumber;
     public ObservableField<String> code = verifyCode;
     /**
-     * Error text shown under the inputs.
+     * The tips line under the inputs (protocolText), under the name the login screen sets its
+     * error text by.
      */
-    public ObservableField<String> errorTips = new ObservableField<>();
+    public ObservableField<String> errorTips = protocolText;
 
     public ModelLoginObservable() {
         TextAttributes authCode = new TextAttributes();

@@ -1,7 +1,6 @@
 package com.torsavex.cylavik.bls.openapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +11,12 @@ import android.os.Looper;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.beetle.mp.brl.rn.biz.ReactNativeFragmentActivity;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
+import com.torsavex.cylavik.bls.api.UserService;
+import com.torsavex.cylavik.mp.uc.LoginActivity;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +37,17 @@ public class OpenAPIServiceImplTest {
         assertEquals("tel:4001", dial.getDataString());
     }
 
-    /** A guest's app_needlogin=1 link and a show_type=1 RN link (a half sheet) open no page; app_needlogin=0 opens it. */
+    /** A guest's app_needlogin=1 link opens the login page instead; a show_type=1 RN link (a half sheet) opens no page; app_needlogin=0 opens it. */
     @Test
-    public void loginOnlyAndHalfSheetLinksOpenNoPageForAGuest() throws Exception {
+    public void loginOnlyLinkOpensTheLoginAndHalfSheetLinkNoPageForAGuest() throws Exception {
         String rn = "cylavik://openapi/v2/reactNative/normalPage?bundleName=";
         open(rn + "a&app_needlogin=1", rn + "b&show_type=1", rn + "c&app_needlogin=0");
-        Intent page = next();
-        assertEquals(ReactNativeFragmentActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("c", page.getStringExtra("bundleName"));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        Map<String, Intent> pages = new HashMap<>();
+        for (Intent page = next(); page != null; page = next()) pages.put(page.getComponent().getClassName(), page);
+        assertEquals(2, pages.size());
+        assertEquals("c", pages.get(ReactNativeFragmentActivity.class.getName()).getStringExtra("bundleName"));
+        assertEquals(UserService.LoginSourceConfig.LOGIN_FROM_OPEN_API_SERVICE,
+                pages.get(LoginActivity.class.getName()).getIntExtra("LOGIN_SOURCE_KEY", -1));
     }
 
     /** Opens each link as a push or web page does, from an activity. */
