@@ -2,6 +2,7 @@ package com.torsavex.cylavik.mp.uc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,7 +29,9 @@ import com.torsavex.cylavik.bls.api.UserService;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +107,29 @@ public class LoginActivityTest {
         }
         assertEquals("发送失败", tips.getText().toString());
         assertEquals("13800138000", phone.getText().toString());
+    }
+
+    /**
+     * The user center's sign-in service that the start registers in the galaxy registry: with the
+     * one-key switch off, it tries the operator's one-key login, which can't be had here, and after
+     * its 5 s wait falls back to the phone login page (/login/local).
+     */
+    @Test
+    public void oneKeySignInFallsBackToThePhoneLoginPage() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.torsavex.galaxy.common.base.Common.getInstance().getService(com.torsavex.cylavik.mp.api.UserService.class).login(host);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        Intent login = next();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** ARouter keeps the first test's Application; the pages navigate through it without a context. */
+    @Before
+    public void routeThroughThisApplication() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
     }
 
     /** The activity the router starts, which it may start off the main thread. */
