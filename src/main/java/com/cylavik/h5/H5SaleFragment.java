@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torsavex.awesome.common.base.Common;
 import com.torsavex.galaxy.bra.Bra;
 import com.torsavex.galaxy.common.base.LogHelper;
 import com.torsavex.galaxy.common.base.ThreadManager;
@@ -14,13 +16,14 @@ import com.torsavex.galaxy.common.mvvm.model.Resource;
 import com.torsavex.galaxy.common.mvvm.view.ExpandFragment;
 import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.galaxy.network.Model;
+import com.torsavex.cylavik.bls.api.TabInfoService;
+import com.torsavex.cylavik.bls.common.ui.TabFragmentInterface;
 import com.torsavex.cylavik.mp.utils.ToastUtil;
 import com.oblalor.android.data.cache.CacheDataSingleton;
 import com.oblalor.android.data.event.CylavikFilterCityChangeEvent;
 import com.oblalor.android.data.event.H5SellTabEvent;
 import com.oblalor.android.data.helper.CityInfoHelper;
 import com.oblalor.android.haoche_c.ui.main.MainActivity;
-import com.oblalor.android.haoche_c.ui.main.MainFragment;
 import com.oblalor.android.network.model.DealRecordsModel;
 import com.oblalor.android.network.model.sell.SellDetailModel;
 import com.oblalor.android.network.model.sell.SellNewSiteModel;
@@ -35,7 +38,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 卖车tab页主页
  */
-public class H5SaleFragment extends Html5Fragment implements Html5Fragment.ILoginStateChangeListener {
+@Route(path = "/sell_h5/index")
+public class H5SaleFragment extends Html5Fragment implements Html5Fragment.ILoginStateChangeListener, TabFragmentInterface {
     /**
      * 卖车数据
      */
@@ -164,7 +168,7 @@ public class H5SaleFragment extends Html5Fragment implements Html5Fragment.ILogi
     @Override
     protected void onVisibility(int visibility) {
         super.onVisibility(visibility);
-        if (visibility == View.VISIBLE && ((MainFragment) getParentFragment()).isSellTabSelected() && webView != null) {
+        if (visibility == View.VISIBLE && TabInfoService.REAL_EXPID_SALE.equals(Common.getService(TabInfoService.class).getSelectedTabAlias()) && webView != null) {
             webView.callHandler("onSellTab", null, null);
         }
     }

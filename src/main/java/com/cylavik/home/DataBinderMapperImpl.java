@@ -156,6 +156,12 @@ import com.cylavik.home.databinding.ViewVideoSeedLiveLayoutBindingImpl;
 import com.cylavik.home.databinding.ViewVideoSeedLiveOldLayoutBindingImpl;
 import com.cylavik.home.databinding.ViewVideoSeedVideoLayoutBindingImpl;
 import com.cylavik.home.databinding.ViewVideoSeedingCarBindingImpl;
+import com.cylavik.home.databinding.ViewBannerContainerHolderBindingImpl;
+import com.cylavik.home.databinding.ViewFeedContainerHolderBindingImpl;
+import com.cylavik.home.databinding.ViewFeedFilterHolderBindingImpl;
+import com.cylavik.home.databinding.ViewFeedEnergyBrandHolderBindingImpl;
+import com.cylavik.home.databinding.ViewItemEnergyBrandHolderBindingImpl;
+import com.cylavik.home.databinding.ViewItemEnergyBrandModuleHolderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,7 +175,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 148 without gaps. 0 is never used, because SparseIntArray.get
+   * Internal ids run from 1 to 154 without gaps. 0 is never used, because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of this module".
    */
   private static final int LAYOUT_FRAGMENTHOME = 1;
@@ -468,11 +474,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCHANNELCOMPONENT = 148;
 
+  private static final int LAYOUT_VIEWBANNERCONTAINERHOLDER = 149;
+
+  private static final int LAYOUT_VIEWFEEDCONTAINERHOLDER = 150;
+
+  private static final int LAYOUT_VIEWFEEDFILTERHOLDER = 151;
+
+  private static final int LAYOUT_VIEWFEEDENERGYBRANDHOLDER = 152;
+
+  private static final int LAYOUT_VIEWITEMENERGYBRANDHOLDER = 153;
+
+  private static final int LAYOUT_VIEWITEMENERGYBRANDMODULEHOLDER = 154;
+
   /**
-   * The initial capacity of 148 equals the number of entries put below, so filling the array does
+   * The initial capacity of 154 equals the number of entries put below, so filling the array does
    * not grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(148);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(154);
 
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each R.layout id must
@@ -625,6 +643,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feed_page, LAYOUT_FRAGMENTFEEDPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feed_assortment_page, LAYOUT_FRAGMENTFEEDASSORTMENTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_channel_component, LAYOUT_FRAGMENTCHANNELCOMPONENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_banner_container_holder, LAYOUT_VIEWBANNERCONTAINERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_container_holder, LAYOUT_VIEWFEEDCONTAINERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_filter_holder, LAYOUT_VIEWFEEDFILTERHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_energy_brand_holder, LAYOUT_VIEWFEEDENERGYBRANDHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_energy_brand_holder, LAYOUT_VIEWITEMENERGYBRANDHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_energy_brand_module_holder, LAYOUT_VIEWITEMENERGYBRANDMODULEHOLDER);
   }
 
   /**
@@ -964,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Second half of the dispatch, reached only from the default branch with ids 51 to 148 and a
+   * Second half of the dispatch, reached only from the default branch with ids 51 to 154 and a
    * non-null tag. The tag rules are the same as in getDataBinder.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -1516,6 +1540,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_video_seeding_car is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWBANNERCONTAINERHOLDER: {
+        if ("layout/view_banner_container_holder_0".equals(tag)) {
+          return new ViewBannerContainerHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_banner_container_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDCONTAINERHOLDER: {
+        if ("layout/view_feed_container_holder_0".equals(tag)) {
+          return new ViewFeedContainerHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_container_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDFILTERHOLDER: {
+        if ("layout/view_feed_filter_holder_0".equals(tag)) {
+          return new ViewFeedFilterHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_filter_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWFEEDENERGYBRANDHOLDER: {
+        if ("layout/view_feed_energy_brand_holder_0".equals(tag)) {
+          return new ViewFeedEnergyBrandHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_feed_energy_brand_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWITEMENERGYBRANDHOLDER: {
+        if ("layout/view_item_energy_brand_holder_0".equals(tag)) {
+          return new ViewItemEnergyBrandHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_energy_brand_holder is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWITEMENERGYBRANDMODULEHOLDER: {
+        if ("layout/view_item_energy_brand_module_holder_0".equals(tag)) {
+          return new ViewItemEnergyBrandModuleHolderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_item_energy_brand_module_holder is invalid. Received: " + tag);
+      }
   }
   // Reached only if internalId has no case here, which happens only when an id is added to the
   // lookup without a matching case.
@@ -1764,10 +1824,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * A holder class, so the tag map is built lazily on the first getLayoutId call. It holds one
-   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 148 in all.
+   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 154 in all.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(148);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(154);
 
     static {
       // Each key must be identical to the tag checked for the same layout in getDataBinder. The
@@ -1920,6 +1980,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_feed_page_0", com.cylavik.home.R.layout.fragment_feed_page);
       sKeys.put("layout/fragment_feed_assortment_page_0", com.cylavik.home.R.layout.fragment_feed_assortment_page);
       sKeys.put("layout/fragment_channel_component_0", com.cylavik.home.R.layout.fragment_channel_component);
+      sKeys.put("layout/view_banner_container_holder_0", com.cylavik.home.R.layout.view_banner_container_holder);
+      sKeys.put("layout/view_feed_container_holder_0", com.cylavik.home.R.layout.view_feed_container_holder);
+      sKeys.put("layout/view_feed_filter_holder_0", com.cylavik.home.R.layout.view_feed_filter_holder);
+      sKeys.put("layout/view_feed_energy_brand_holder_0", com.cylavik.home.R.layout.view_feed_energy_brand_holder);
+      sKeys.put("layout/view_item_energy_brand_holder_0", com.cylavik.home.R.layout.view_item_energy_brand_holder);
+      sKeys.put("layout/view_item_energy_brand_module_holder_0", com.cylavik.home.R.layout.view_item_energy_brand_module_holder);
     }
   }
 }

@@ -12,7 +12,7 @@ abstract class IPieceView : OpenAPIService.GzApiService() {
     /**
      * 是否PieceView触发点击事件
      */
-    open fun shouldHandleClick(view: View?, params: Map<String, @JvmSuppressWildcards Any>?): Boolean {
+    open fun shouldHandleClick(view: View?, params: Map<String, @JvmSuppressWildcards Any?>?): Boolean {
         // By default the piece leaves click handling to its holder.
         return false
     }
@@ -22,9 +22,9 @@ abstract class IPieceView : OpenAPIService.GzApiService() {
      */
     open fun onViewAttached(view: View?) {}
 
-    open fun onScrollProgress(view: View?, position: Int, params: Map<String, @JvmSuppressWildcards Any>?, p: Float) {}
+    open fun onScrollProgress(view: View?, position: Int, params: Map<String, @JvmSuppressWildcards Any?>?, p: Float) {}
 
-    open fun onVisibilityChanged(view: View?, position: Int, params: Map<String, @JvmSuppressWildcards Any>?, isVisible: Boolean, visibleDuration: Long) {}
+    open fun onVisibilityChanged(view: View?, position: Int, params: Map<String, @JvmSuppressWildcards Any?>?, isVisible: Boolean, visibleDuration: Long) {}
 
     /**
      * Null means the piece sets no visible ratio of its own.
@@ -40,10 +40,10 @@ abstract class IPieceView : OpenAPIService.GzApiService() {
         return false
     }
 
-    open fun onAction(view: View?, action: String, params: Map<String, @JvmSuppressWildcards Any>?) {}
+    open fun onAction(view: View?, action: String, params: Map<String, @JvmSuppressWildcards Any?>?) {}
 
     /**
      * The rendered view, or null, is delivered through the result callback rather than returned.
      */
-    open fun render(context: Context, getFunc: (String?) -> Any?, params: Map<String, @JvmSuppressWildcards Any>?, result: (View?) -> Unit) {}
+    open fun render(context: Context, getFunc: (String?) -> Any?, params: Map<String, @JvmSuppressWildcards Any?>?, result: (View?) -> Unit) {}
 }

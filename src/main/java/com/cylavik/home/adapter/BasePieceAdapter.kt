@@ -19,7 +19,7 @@ import java.util.Collections
 
 abstract class BasePieceAdapter<T : IBaseData>(
     private val getThemeFun: () -> ThemeConfig.Item?,
-    private val appendParams: () -> Map<String, Any>?
+    private val appendParams: () -> Map<String, Any?>
 ) : RecyclerView.Adapter<BasePieceHolder<T, *>>() {
 
     companion object {
@@ -105,7 +105,7 @@ abstract class BasePieceAdapter<T : IBaseData>(
         // Visible checks are scheduled on every live holder before releasing, while all references
         // are still held.
         holderCache.forEach {
-            it.get()?.scheduleVisibleCheck()
+            it.get()?.onParentScroll()
         }
         releaseHolders()
     }
@@ -126,7 +126,7 @@ abstract class BasePieceAdapter<T : IBaseData>(
         }
     }
 
-    open fun dispatchAction(action: String, params: MutableMap<String, Any>?) {
+    open fun dispatchAction(action: String, params: Map<String, Any?>?) {
         holderCache.forEach {
             it?.get()?.onAction(action, params)
         }
@@ -176,14 +176,14 @@ abstract class BasePieceAdapter<T : IBaseData>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasePieceHolder<T, *> {
         val holder = when (viewType) {
             TYPE_COMMON -> {
-                CommonContainerHolder(
+                CommonContainerHolder<T>(
                     ViewCommonContainerHolderBinding.inflate(getInflater(parent), parent, false),
                     viewCacheHelper, getThemeFun, appendParams
                 )
             }
 
             TYPE_BANNER -> {
-                BannerContainerHolder(
+                BannerContainerHolder<T>(
                     ViewBannerContainerHolderBinding.inflate(getInflater(parent), parent, false),
                     viewCacheHelper, getThemeFun
                 )
@@ -191,7 +191,7 @@ abstract class BasePieceAdapter<T : IBaseData>(
 
             else -> {
                 // EMPTY
-                EmptyHolder(
+                EmptyHolder<T>(
                     ViewCommonContainerHolderBinding.inflate(getInflater(parent), parent, false)
                 )
             }
@@ -205,7 +205,7 @@ abstract class BasePieceAdapter<T : IBaseData>(
     override fun onViewAttachedToWindow(holder: BasePieceHolder<T, *>) {
         super.onViewAttachedToWindow(holder)
         // Attach and detach are forwarded so holders can track their own on-screen state.
-        holder.attach2()
+        holder.attach()
     }
 
     fun isDataEmpty() = dataList.isEmpty()

@@ -75,10 +75,10 @@ class HomeChannelPieceAdapter(
                         val orderData =
                             Gson().fromJson(Gson().toJson(it.data), UserOrderData::class.java)
                         orderData.cards?.takeIf { i -> i.isNotEmpty() } ?: return@forEach
-                        val closeTime = Bra.i().getLong("homeOrderCloseTime", 0L)
+                        val closeTime = Bra.getInstance().getLong("homeOrderCloseTime", 0L)
                         // Within closeDuration days of the stored close time, the order floor
                         // counts as hidden, and the loop moves on to the next floor.
-                        if (closeTime > 0L && !TimeUtil.isOlderThanDays(
+                        if (closeTime > 0L && !TimeUtil.isExpired(
                                 closeTime,
                                 orderData.closeDuration
                             )
@@ -115,7 +115,7 @@ class HomeChannelPieceAdapter(
     private fun refreshHolders(floorKey: String?) {
         floorKey ?: return
         // Entries whose holder has been garbage-collected give null and are skipped.
-        holderCache.forEach {
+        getHolderCache().forEach {
             val holder = it.get() as? BasePieceHolder<*, *>
             val item = holder?.data as? PageIndexData.Item
             if (item?.floorKey == floorKey) {
@@ -125,14 +125,14 @@ class HomeChannelPieceAdapter(
     }
 
     val feedRecyclerView: RecyclerView?
-        get() = feedHolder?.currentRecyclerView
+        get() = feedHolder?.getCurrentRecyclerView()
 
     val feedAdapterPosition: Int?
         get() = feedHolder?.bindingAdapterPosition
 
     private var feedHolder: FeedContainerHolder<PageIndexData.Item>? = null
 
-    override fun isOrderItem(t: PageIndexData.Item): Boolean? {
+    override fun isBanner(t: PageIndexData.Item): Boolean? {
         // Returns null when the item has no data entry, so callers can tell unknown apart from
         // not-an-order.
         val dataEntry = t.dataEntry ?: return null
@@ -150,7 +150,7 @@ class HomeChannelPieceAdapter(
         var remove = false
         // When several items share the floor key, all of them are updated, but only the last
         // matching index is notified or removed.
-        dataList?.forEachIndexed { index, item ->
+        getDataList()?.forEachIndexed { index, item ->
             if (floorKey == item.floorKey) {
                 refreshHolders(item.floorKey)
                 if (updateItem != null) {
@@ -218,12 +218,12 @@ class HomeChannelPieceAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasePieceHolder<PageIndexData.Item, *> {
         if (viewType == TYPE_FEED_SPLIT) {
-            return FeedSplitHolder(ViewFeedSplitHolderBinding.inflate(inflater(parent), parent, false))
+            return FeedSplitHolder(ViewFeedSplitHolderBinding.inflate(getInflater(parent), parent, false))
         }
         if (viewType == TYPE_FEED_EMPTY_HOLDER) {
             return FeedEmptyPlaceHolder(
                 ViewFeedEmptyPlaceHolderBinding.inflate(
-                    inflater(
+                    getInflater(
                         parent
                     ), parent, false
                 )
@@ -236,7 +236,7 @@ class HomeChannelPieceAdapter(
             // same instance back, and it starts out matching the host's current visibility.
             if (null == feedHolder) {
                 feedHolder = FeedContainerHolder(
-                    ViewFeedContainerHolderBinding.inflate(inflater(parent), parent, false),
+                    ViewFeedContainerHolderBinding.inflate(getInflater(parent), parent, false),
                     fragmentManager, lifecycle,
                     onFeedPageSelectChange, isBeSeenEnable
                 )
@@ -254,7 +254,7 @@ class HomeChannelPieceAdapter(
             return
         }
         super.onDestroyHolders()
-        feedHolder?.scheduleVisibleCheck()
+        feedHolder?.onParentScroll()
     }
 
     override fun dispatchVisibility(visibility: Boolean) {
@@ -269,7 +269,7 @@ class HomeChannelPieceAdapter(
         feedHolder?.onParentVisibilityChanged(visibility)
     }
 
-    override fun setData(list: List<PageIndexData.Item>?) {
+    override fun setData(list: MutableList<PageIndexData.Item>?) {
         feedHolder?.setPendingRebind(true)
         // Bumping the version gives the feed row a view type never used before (TYPE_FEED +
         // version), so RecyclerView will not reuse a feed view from older data. It must run before

@@ -19,10 +19,10 @@ class HomeFeedAssortmentAdapter(
     private val feedChannel: FeedChannelData.Item?,
     private val isRequestRunningFunc: () -> Boolean,
     private val doRefreshFunc: (from: String) -> Unit,
-    private val getRecommendIdFunc: () -> String,
+    private val getRecommendIdFunc: () -> String?,
     private val loadState: () -> FeedFooterHolder.State,
-    private val appendParams: () -> MutableMap<String, Any>,
-    private val optionsSelectChangeFunc: (FeedTabFilterData.Item) -> Unit,
+    private val appendParams: () -> Map<String, Any?>,
+    private val optionsSelectChangeFunc: (FeedTabFilterData.Item?) -> Unit,
     private val getFilterListFunc: () -> MutableList<FeedTabFilterData.Item>?,
     private val showHeaderHolder : () -> Boolean?,
     private val getSelectFilterFunc: () -> FeedTabFilterData.Item?,
@@ -114,9 +114,9 @@ class HomeFeedAssortmentAdapter(
                 // One filter holder is reused for every TYPE_FILTER request, so the same view is
                 // handed back rather than inflating a new one.
                 filterHolder ?: ViewFeedFilterHolderBinding
-                    .inflate(inflater(parent), parent, false)
+                    .inflate(getInflater(parent), parent, false)
                     .let {
-                        FeedFilterHolder(
+                        FeedFilterHolder<FeedInfoData.Item>(
                             it,
                             feedChannel,
                             getRecommendIdFunc,
@@ -134,15 +134,15 @@ class HomeFeedAssortmentAdapter(
             // visibility calls.
             TYPE_FEED_EMPTY -> {
                 ViewFeedAssortmentEmptyHolderBinding
-                    .inflate(inflater(parent), parent, false)
-                    .let { AssortmentEmptyHolder(it, isRequestRunningFunc, doRefreshFunc) }
+                    .inflate(getInflater(parent), parent, false)
+                    .let { AssortmentEmptyHolder<FeedInfoData.Item>(it, isRequestRunningFunc, doRefreshFunc) }
                     .also { emptyHolder = it }
             }
 
             // The footer holder is not stored here, so footerHolder stays null unless set
             // elsewhere and the footer calls below do nothing for it.
             TYPE_FEED_FOOTER -> {
-                val binding = ViewFeedFooterHolderBinding.inflate(inflater(parent), parent, false)
+                val binding = ViewFeedFooterHolderBinding.inflate(getInflater(parent), parent, false)
                 FeedFooterHolder(
                     binding,
                     loadState
@@ -157,9 +157,9 @@ class HomeFeedAssortmentAdapter(
 
     override fun onDestroyHolders() {
         super.onDestroyHolders()
-        filterHolder?.scheduleVisibleCheck()
-        emptyHolder?.scheduleVisibleCheck()
-        footerHolder?.scheduleVisibleCheck()
+        filterHolder?.onParentScroll()
+        emptyHolder?.onParentScroll()
+        footerHolder?.onParentScroll()
     }
 
     override fun dispatchVisibility(visible: Boolean) {
@@ -217,7 +217,7 @@ class HomeFeedAssortmentAdapter(
         // onto the item, so items always carry the latest values rather than those from when they
         // were added.
         return super.getItem(pos)?.also { item ->
-            item.router = router
+            item.setRouter(router)
             item.carSurvey = carSurvey
             for (entry in appendParams.invoke().entries) {
                 item.saveParams(entry.key, entry.value)

@@ -22,11 +22,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 class HomeFeedEnergyAdapter(
     private val appendParams: () -> Map<String, Any?>,
     private val optionsSelectChangeFunc: (EnergyOptionsData.Item?, EnergyOptionsData.Item?) -> Unit,
-    private val getBrandListFunc: () -> MutableList<EnergyOptionsData.Item>,
+    private val getBrandListFunc: () -> List<EnergyOptionsData.Item>?,
     private val getSelectBrandFunc: () -> Pair<EnergyOptionsData.Item?, EnergyOptionsData.Item?>,
     private val haveSelectBrand: () -> Boolean,
     private val isEnergyDataEmpty: () -> Boolean,
-    private val getRecommendFunc: () -> MutableList<FeedInfoData.Item>,
+    private val getRecommendFunc: () -> List<FeedInfoData.Item>?,
     private val toEnergyZoneFunc: () -> Unit
 ) : BasePieceAdapter<FeedInfoData.Item>(
     { null },
@@ -165,17 +165,17 @@ class HomeFeedEnergyAdapter(
         return when (viewType) {
             // Each energy holder is cached on creation so refresh, release, destroy and visibility
             // calls reach it; a later creation of the same type replaces the cached one.
-            TYPE_ENERGY_BRAND -> EnergyBrandHolder(
+            TYPE_ENERGY_BRAND -> EnergyBrandHolder<FeedInfoData.Item>(
                 ViewFeedEnergyBrandHolderBinding.inflate(getInflater(parent), parent, false),
                 optionsSelectChangeFunc,
                 getBrandListFunc,
                 getSelectBrandFunc
             ).also { brandHolder = it }
-            TYPE_ENERGY_EMPTY -> EnergyEmptyHolder(
+            TYPE_ENERGY_EMPTY -> EnergyEmptyHolder<FeedInfoData.Item>(
                 ViewFeedEnergyEmptyHolderBinding.inflate(getInflater(parent), parent, false),
                 { getRecommendFunc().isNullOrEmpty() }, toEnergyZoneFunc, getSelectBrandFunc
             ).also { emptyHolder = it }
-            TYPE_ENERGY_FOOTER -> EnergyFooterHolder(
+            TYPE_ENERGY_FOOTER -> EnergyFooterHolder<FeedInfoData.Item>(
                 ViewFeedEnergyFooterHolderBinding.inflate(getInflater(parent), parent, false),
                 toEnergyZoneFunc,
                 getSelectBrandFunc
@@ -186,9 +186,9 @@ class HomeFeedEnergyAdapter(
 
     override fun onDestroyHolders() {
         super.onDestroyHolders()
-        brandHolder?.scheduleVisibleCheck()
-        emptyHolder?.scheduleVisibleCheck()
-        footerHolder?.scheduleVisibleCheck()
+        brandHolder?.onParentScroll()
+        emptyHolder?.onParentScroll()
+        footerHolder?.onParentScroll()
     }
 
     override fun dispatchVisibility(visible: Boolean) {
@@ -244,8 +244,8 @@ class HomeFeedEnergyAdapter(
         }
     }
 
-    override fun isSpecialItem(t: FeedInfoData.Item): Boolean {
-        // Type 103 is treated as special by the base adapter.
+    override fun isBanner(t: FeedInfoData.Item): Boolean {
+        // Type 103 is treated as a banner by the base adapter.
         return t.itemType == 103
     }
 

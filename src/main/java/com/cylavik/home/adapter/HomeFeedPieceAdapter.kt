@@ -14,7 +14,7 @@ import com.cylavik.home.entry.FeedInfoData
  */
 class HomeFeedPieceAdapter(
     loadState: () -> FeedFooterHolder.State,
-    appendParams: () -> MutableMap<String, Any>
+    appendParams: () -> Map<String, Any?>
 ) :
     BasePieceAdapter<FeedInfoData.Item>({ null }, appendParams) {
 
@@ -30,7 +30,7 @@ class HomeFeedPieceAdapter(
 
     // Appending moves the footer down, so the last slot is refreshed to redraw it with the current
     // load state.
-    override fun setDataAppend(list: List<FeedInfoData.Item>?) {
+    override fun setDataAppend(list: MutableList<FeedInfoData.Item>?) {
         super.setDataAppend(list)
         if (!isDataEmpty()) {
             notifyItemChanged(itemCount - 1)
@@ -80,7 +80,7 @@ class HomeFeedPieceAdapter(
 
     // Router params from the previous feed are dropped before new data arrives; setFeedInfo
     // refills them.
-    override fun setData(list: List<FeedInfoData.Item>?) {
+    override fun setData(list: MutableList<FeedInfoData.Item>?) {
         routerParams.clear()
         super.setData(list)
     }
@@ -90,14 +90,14 @@ class HomeFeedPieceAdapter(
     override fun getItem(pos: Int): FeedInfoData.Item? {
         return super.getItem(pos)?.apply {
             setRouter(routerParams)
-            setCarSurvey(carSurveyData)
+            carSurvey = carSurveyData
             appendParamsFunc().forEach {
                 saveParams(it.key, it.value)
             }
         }
     }
 
-    override fun isFullWidthItem(t: FeedInfoData.Item): Boolean = t.itemType == 103
+    override fun isBanner(t: FeedInfoData.Item): Boolean = t.itemType == 103
 
     // A null feed clears the survey data but leaves routerParams as they were.
     fun setFeedInfo(data: FeedInfoData?) {

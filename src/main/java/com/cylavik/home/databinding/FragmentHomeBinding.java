@@ -1,13 +1,18 @@
 package com.cylavik.home.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblalor.android.haoche_c.databinding.HolidayBannerLayoutBinding;
@@ -16,8 +21,13 @@ import com.oblalor.android.view.FloatingView;
 import com.oblalor.android.view.FloatingViewB;
 import com.oblalor.android.view.imHook.ImHookView;
 import com.cylavik.framework.core.service.BannerService;
+import com.cylavik.home.R;
+import com.cylavik.home.flutter.HomeTitleBarView;
 import com.cylavik.home.recommend.RecommendView;
+import com.cylavik.home.view.HomeFloatView;
+import com.cylavik.home.view.NoticeView;
 import com.cylavik.home.view.ScrollViewNestedViewPager;
+import com.cylavik.home.widget.SelectCheckTabLayout;
 
 /**
  * Holds every view of the home page layout plus the bindable click listener, ad model and login
@@ -62,12 +72,28 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final TextView cityText;
     public final RecommendView recommendView;
     public final ScrollViewNestedViewPager nestedPager;
+    // The channel home page's views (HomeFragment): title bar, channel tabs and the container its
+    // channel pages are added to, with the floats and backgrounds around them.
+    public final HomeTitleBarView titleBarView;
+    public final SelectCheckTabLayout channelTab;
+    public final FrameLayout channelPager;
+    public final FrameLayout frameContainer;
+    public final ImageView topBg;
+    public final ImageView ivContentBg;
+    public final NoticeView noticeView;
+    public final HomeFloatView floatView;
+    public final FrameLayout flBottomFloat;
+    public final LinearLayout loginGuideFloat;
+    public final TextView loginTv;
+    public final LinearLayout containerTitleGuide;
+    @Bindable
+    protected Boolean mQuickLogin;
 
     /**
      * View references are taken in the order the generated implementation passes them; changing
      * the order or types breaks that call.
      */
-    protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout rootContainer, View maskView, FixSmartRefreshLayout refreshLayout, LayoutHomePageModuleBinding moduleTopBanner, FloatingView floatingView, FloatingViewB floatingViewB, HolidayBannerLayoutBinding holidayBanner, ImHookView imHookView, ImageButton backButton, LayoutHomePageModuleBinding moduleEntrance, FrameLayout loadingContainer, LayoutHomePageModuleBinding moduleCarSource, LayoutHomePageModuleBinding moduleHotSale, LayoutHomePageModuleBinding moduleRecommend, LayoutHomePageModuleBinding moduleSecondHand, LayoutHomeFloatBottomBBinding floatBottomBar, FrameLayout popupContainer, LinearLayout topBar, LayoutHomePageModuleBinding moduleService, LayoutHomePageModuleBinding moduleNews, LayoutHomePageModuleBinding moduleVideo, LayoutHomePageModuleBinding moduleFooter, ImageView logoImage, LinearLayout searchBar, TextView cityText, RecommendView recommendView, ScrollViewNestedViewPager nestedPager) {
+    protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout rootContainer, View maskView, FixSmartRefreshLayout refreshLayout, LayoutHomePageModuleBinding moduleTopBanner, FloatingView floatingView, FloatingViewB floatingViewB, HolidayBannerLayoutBinding holidayBanner, ImHookView imHookView, ImageButton backButton, LayoutHomePageModuleBinding moduleEntrance, FrameLayout loadingContainer, LayoutHomePageModuleBinding moduleCarSource, LayoutHomePageModuleBinding moduleHotSale, LayoutHomePageModuleBinding moduleRecommend, LayoutHomePageModuleBinding moduleSecondHand, LayoutHomeFloatBottomBBinding floatBottomBar, FrameLayout popupContainer, LinearLayout topBar, LayoutHomePageModuleBinding moduleService, LayoutHomePageModuleBinding moduleNews, LayoutHomePageModuleBinding moduleVideo, LayoutHomePageModuleBinding moduleFooter, ImageView logoImage, LinearLayout searchBar, TextView cityText, RecommendView recommendView, ScrollViewNestedViewPager nestedPager, HomeTitleBarView titleBarView, SelectCheckTabLayout channelTab, FrameLayout channelPager, FrameLayout frameContainer, ImageView topBg, ImageView ivContentBg, NoticeView noticeView, HomeFloatView floatView, FrameLayout flBottomFloat, LinearLayout loginGuideFloat, TextView loginTv, LinearLayout containerTitleGuide) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootContainer = rootContainer;
         this.maskView = maskView;
@@ -110,10 +136,40 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
         this.cityText = cityText;
         this.recommendView = recommendView;
         this.nestedPager = nestedPager;
+        this.titleBarView = titleBarView;
+        this.channelTab = channelTab;
+        this.channelPager = channelPager;
+        this.frameContainer = frameContainer;
+        this.topBg = topBg;
+        this.ivContentBg = ivContentBg;
+        this.noticeView = noticeView;
+        this.floatView = floatView;
+        this.flBottomFloat = flBottomFloat;
+        this.loginGuideFloat = loginGuideFloat;
+        this.loginTv = loginTv;
+        this.containerTitleGuide = containerTitleGuide;
     }
 
     /**
      * Implementations store the listener and schedule a rebind so the views using it are updated.
      */
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public abstract void setQuickLogin(@Nullable Boolean quickLogin);
+
+    @Nullable
+    public Boolean getQuickLogin() {
+        return mQuickLogin;
+    }
+
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentHomeBinding>inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
+    }
 }

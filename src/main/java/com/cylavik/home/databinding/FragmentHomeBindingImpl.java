@@ -16,12 +16,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     /**
      * The twelve includes sit at binding indexes 1 to 12 under the root at index 0 (ten page
      * modules, the holiday banner and the floating bottom bar); the plain views are found by id at
-     * indexes 13 to 27.
+     * indexes 13 to 39.
      */
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(28);
+        sIncludes = new ViewDataBinding.IncludedLayouts(40);
         sIncludes.setIncludes(0, 
             new String[] {"layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "layout_home_page_module", "holiday_banner_layout", "layout_home_float_bottom_b"},
             new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12},
@@ -42,13 +42,25 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         sViewsWithIds.put(R.id.city_text, 25);
         sViewsWithIds.put(R.id.recommendView, 26);
         sViewsWithIds.put(R.id.nested_pager, 27);
+        sViewsWithIds.put(R.id.title_bar_view, 28);
+        sViewsWithIds.put(R.id.channel_tab, 29);
+        sViewsWithIds.put(R.id.channel_pager, 30);
+        sViewsWithIds.put(R.id.frame_container, 31);
+        sViewsWithIds.put(R.id.top_bg, 32);
+        sViewsWithIds.put(R.id.iv_content_bg, 33);
+        sViewsWithIds.put(R.id.notice_view, 34);
+        sViewsWithIds.put(R.id.float_view, 35);
+        sViewsWithIds.put(R.id.fl_bottom_float, 36);
+        sViewsWithIds.put(R.id.login_guide_float, 37);
+        sViewsWithIds.put(R.id.login_tv, 38);
+        sViewsWithIds.put(R.id.container_title_guide, 39);
     }
 
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Twelve local fields are observed, one per included binding.
@@ -80,6 +92,18 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             , (android.widget.TextView) bindings[25]
             , (com.cylavik.home.recommend.RecommendView) bindings[26]
             , (com.cylavik.home.view.ScrollViewNestedViewPager) bindings[27]
+            , (com.cylavik.home.flutter.HomeTitleBarView) bindings[28]
+            , (com.cylavik.home.widget.SelectCheckTabLayout) bindings[29]
+            , (android.widget.FrameLayout) bindings[30]
+            , (android.widget.FrameLayout) bindings[31]
+            , (android.widget.ImageView) bindings[32]
+            , (android.widget.ImageView) bindings[33]
+            , (com.cylavik.home.view.NoticeView) bindings[34]
+            , (com.cylavik.home.view.HomeFloatView) bindings[35]
+            , (android.widget.FrameLayout) bindings[36]
+            , (android.widget.LinearLayout) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.LinearLayout) bindings[39]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -127,6 +151,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         else if (BR.adModel == variableId) {
             setAdModel((BannerService.AdModel) variable);
         }
+        else if (BR.quickLogin == variableId) {
+            setQuickLogin((Boolean) variable);
+        }
         else {
             variableSet = false;
         }
@@ -141,6 +168,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     }
     public void setIsLogin(Boolean IsLogin) {
         this.isLogin = IsLogin;
+    }
+    public void setQuickLogin(Boolean QuickLogin) {
+        this.mQuickLogin = QuickLogin;
     }
 
     @Override

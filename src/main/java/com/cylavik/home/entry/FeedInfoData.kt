@@ -118,7 +118,7 @@ data class FeedInfoData(
      * Parses the carSurvey JSON text with a fresh Gson on each call; malformed input yields null
      * instead of throwing.
      */
-    fun getCarSurveyData(): CarSurveyData? {
+    val carSurveyData: CarSurveyData? get() {
         carSurvey?:return null
         var carSurveyData :CarSurveyData?=null
         try {

@@ -99,7 +99,7 @@ data class PageIndexData(
             const val KEY_FEED = "infinite_scrolling_v3"
         }
 
-        fun getDataEntry(): Any?{
+        val dataEntry: Any? get() {
             if(data == null) return null
             val clazz:Class<*>? = when(floorKey){
                 KEY_CHANNEL_ORDER->{

@@ -17,7 +17,7 @@ open class BaseChannelFragment<VB : ViewBinding> : GBaseUiFragment() {
 
     var binding: VB? = null
         private set
-    var theme: ThemeConfig.Item? = null
+    open var theme: ThemeConfig.Item? = null
 
     // Inflates the binding class given as the subclass's type argument through its static inflate method
     private fun inflateBinding(): VB? {

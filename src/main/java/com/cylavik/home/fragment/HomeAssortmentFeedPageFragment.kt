@@ -294,7 +294,7 @@ class HomeAssortmentFeedPageFragment: BaseChannelFragment<FragmentFeedAssortment
     override fun initViews2(view: View?, savedInstanceState: Bundle?) {
         super.initViews2(view, savedInstanceState)
         showSkeleton()
-        binding?.margin = ScreenUtil.dp2px(MarginHelper.getInstance().getFeedMargin())
+        binding?.margin = ScreenUtil.dp2px(MarginHelper.getInstance().getFeedMargin().toFloat())
         binding?.recyclerView?.let { recyclerview ->
             recyclerview.setPadding(0, ScreenUtil.dp2px(6f), 0, 0)
             staggeredLayoutManager = NestedStaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
@@ -379,7 +379,7 @@ class HomeAssortmentFeedPageFragment: BaseChannelFragment<FragmentFeedAssortment
         if (!buildTabTag().equals(event?.tabTag, ignoreCase = true)) {
             return
         }
-        LogHelper.tag("HomeFeedPageFragment")?.print("onEventMainThread: receive feedsLiveCardRefresh event...")
+        LogHelper.tag("HomeFeedPageFragment")?.info("onEventMainThread: receive feedsLiveCardRefresh event...")
 
         if (event?.state == HomeFeedLiveStateEvent.STATE_REFRESH) {
             // Counts state events, separate from the per-request retryCount. Up to three refresh
@@ -419,7 +419,7 @@ class HomeAssortmentFeedPageFragment: BaseChannelFragment<FragmentFeedAssortment
         val list = feedAdapter?.getDataList()
         if (list != null) {
             for ((index, data) in list.withIndex()) {
-                if (data.uuid.toString() == uuidTag) {
+                if (data.getUUID().toString() == uuidTag) {
                     return index
                 }
             }
@@ -468,12 +468,12 @@ class HomeAssortmentFeedPageFragment: BaseChannelFragment<FragmentFeedAssortment
                 requestFeed(true, "filter_option_select", true)
             },
             { filterItems },
-            { pageNumber.get() > 1 || feedAdapter?.hasHeader() == true || !isEmptyFlag.get() || lastRequestSuccess == true },
+            { pageNumber.get() > 1 || feedAdapter?.hasFilterList() == true || !isEmptyFlag.get() || lastRequestSuccess == true },
             { selectedFilter },
             { isEmptyFlag.get() },
             {
                 channelItem?.jumpUrl?.takeIf { !TextUtils.isEmpty(it) }?.run {
-                    Common.getService(OpenAPIService::class.java).openPage(Common.get().context, this)
+                    Common.getService(OpenAPIService::class.java).openPage(Common.getInstance().context, this)
                     val param = ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.INDEX_HOME_H5.getName(), "app_index"
                             , FeedFilterHolder::class.java.name)
@@ -553,7 +553,7 @@ class HomeAssortmentFeedPageFragment: BaseChannelFragment<FragmentFeedAssortment
         // selectedFilterId is captured when the request is sent. The feed observer compares it
         // with selectedFilter to accept only the response that matches the current filter.
         binding?.recyclerView?.post {
-            if (feedAdapter?.hasFooter() == true) {
+            if (feedAdapter?.shouldShowEmptyHolder() == true) {
                 val lastPosiiton = feedAdapter?.itemCount ?: 0
                 if (lastPosiiton > 0) {
                     feedAdapter?.notifyItemChanged(lastPosiiton - 1)
@@ -666,9 +666,9 @@ class HomeAssortmentFeedPageFragment: BaseChannelFragment<FragmentFeedAssortment
     }
 
     /**
-     * A no-op, passed because updateItem requires an update function.
+     * Finds the card that carries "liveInfo", as the feed page's live card update does.
      */
-    private val updateFeedLiveCardFun: (FeedInfoData.Item?, FeedInfoData.Item?, Int) -> Unit = { _, _, _ ->}
+    private val updateFeedLiveCardFun: (FeedInfoData.Item) -> Boolean = { item -> item["liveInfo"] != null }
 
     private fun updateFeedLiveCard(feedLiveData: FeedInfoData.Item?) {
         //feed流的刷新卡片, 通过一个函数进行提供
@@ -751,14 +751,14 @@ class HomeAssortmentFeedPageFragment: BaseChannelFragment<FragmentFeedAssortment
             feedAdapter?.setDataAppend(removeTypeItem126)
         }
         if (!removeTypeItem126.isNullOrEmpty()) {
-            feedAdapter?.bindFeedInfo(feedsInfoData)
+            feedAdapter?.updateRouterParams(feedsInfoData)
             tracking?.put("recommendId", recommendId)
             feedAdapter?.releaseHolders()
         }
         // The error page is shown only on a first-page failure with no header and nothing to
         // display; otherwise any skeleton or error view is removed.
         if (pageNumber.get() <= 1
-            && feedAdapter?.hasHeader() != true
+            && feedAdapter?.hasFilterList() != true
             && isEmptyFlag!!.get()
             && !requestSuccess) {
             showErrorOrEmptyPage(false)

@@ -100,23 +100,25 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
         scrollListener = listener
     }
 
-    override fun setTheme(theme: ThemeConfig.Item?) {
-        super.setTheme(theme)
-        // When isLight() returns 0, the local isLight is true, and the adapter then receives
-        // "isLight" = false. A null theme sends true.
-        val isLight = theme?.isLight() == 0
-        binding?.refreshHeader?.setBackgroundImage(theme?.themeConf?.getRefreshContentIcon(), !isLight)
-        pieceAdapter?.dispatchAction("theme", hashMapOf(
-            "isLight" to !isLight
-        ))
-    }
+    override var theme: ThemeConfig.Item?
+        get() = super.theme
+        set(theme) {
+            super.theme = theme
+            // When isLight is 0, the local isLight is true, and the adapter then receives
+            // "isLight" = false. A null theme sends true.
+            val isLight = theme?.isLight == 0
+            binding?.refreshHeader?.setBackgroundImage(theme?.themeConf?.refreshContentIcon, !isLight)
+            pieceAdapter?.dispatchAction("theme", hashMapOf(
+                "isLight" to !isLight
+            ))
+        }
 
     override fun onAttachImpl(context: Context?) {
         super.onAttachImpl(context)
     }
 
-    override fun onCreateImpl(savedInstanceState: Bundle?) {
-        super.onCreateImpl(savedInstanceState)
+    override fun readArguments(savedInstanceState: Bundle?) {
+        super.readArguments(savedInstanceState)
         if (savedInstanceState != null) {
             // Restores the TTI firing flag saved in onSaveInstanceState.
             val firing = savedInstanceState.getBoolean("collectFiringRecord")
@@ -129,22 +131,22 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
         return super.onCreateViewImpl(inflater, container, savedInstanceState)
     }
 
-    override fun onDestroyImpl() {
-        super.onDestroyImpl()
+    override fun releaseResources() {
+        super.releaseResources()
     }
 
     override fun onDestroyViewImpl() {
         super.onDestroyViewImpl()
         VideoSeedVideoViewManager.clear()
-        EventBusService.getInstance().post(this)
+        EventBusService.getInstance().unregister(this)
     }
 
-    override fun onDetachImpl() {
-        super.onDetachImpl()
+    override fun detachFragment() {
+        super.detachFragment()
     }
 
-    override fun onPauseImpl() {
-        super.onPauseImpl()
+    override fun pauseFragment() {
+        super.pauseFragment()
         resumed.set(false)
         mainHandler.removeCallbacksAndMessages(null)
         // Removing every callback cancels a show posted by a resume less than 200 ms earlier, so a
@@ -152,7 +154,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
         mainHandler.postDelayed({ unmarkAdapterShown() }, 200L)
     }
 
-    override fun refresh() {
+    override fun performAction() {
         // 正在刷新中
         if (requesting.get()) {
             return
@@ -164,8 +166,8 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
         binding?.refreshView?.m()
     }
 
-    override fun onResumeImpl() {
-        super.onResumeImpl()
+    override fun resumeFragment() {
+        super.resumeFragment()
         ttiHelper.markTime(HomeChannelTTIHelper.TimeKey.LIFE_RESUME)
         resumed.set(true)
         mainHandler.removeCallbacksAndMessages(null)
@@ -174,8 +176,8 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
         mainHandler.postDelayed({ markAdapterShown() }, 200L)
     }
 
-    override fun onStartImpl() {
-        super.onStartImpl()
+    override fun startFragment() {
+        super.startFragment()
     }
 
     override fun onViewCreatedImpl(view: View?, savedInstanceState: Bundle?) {
@@ -189,7 +191,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
         }
         // The banner may have finished before this fragment registered for MainBannerFinishEvent,
         // so the current state is read once here.
-        bannerFinished.set(Common.getService(TabInfoService::class.java).isMainBannerFinished())
+        bannerFinished.set(Common.getService(TabInfoService::class.java).isReady())
         // 下拉刷新
         binding?.refreshView?.U {
             val currentType = refreshType ?: 1
@@ -228,7 +230,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
                 it.setParentScrollListener(parentScrollListener)
                 it.setChildRecyclerViewHelper(object : GZNestedRecyclerView.ChildRecyclerViewHelper {
                     override fun getChildRecyclerView(): RecyclerView? {
-                        return pieceAdapter?.getFeedRecyclerView()
+                        return pieceAdapter?.feedRecyclerView
                     }
                 })
                 it.setOnGlobalScrollCallback(object : RecyclerView.OnScrollListener() {
@@ -300,7 +302,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putBoolean("collectFiringRecord", ttiHelper.isFiring)
+        outState.putBoolean("collectFiringRecord", ttiHelper.isFiring())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -427,7 +429,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
                     pieceAdapter?.refreshHolders()
                 }
                 if (!EmptyUtil.isEmpty(floor)) EventBusService.getInstance().register(HomeLoadFinishedEvent())
-                pieceAdapter?.setData(floor)
+                pieceAdapter?.setData(floor as MutableList<PageIndexData.Item>?)
                 binding?.rootRecyclerView?.postDelayed({
                     pieceAdapter?.onDestroyHolders()
                 }, 50L)
@@ -476,7 +478,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
                 }
                 pieceAdapter?.setData(null)
             } else {
-                pieceAdapter?.setData(d.floorList)
+                pieceAdapter?.setData(d.floorList as MutableList<PageIndexData.Item>?)
                 binding?.rootRecyclerView?.postDelayed({
                     pieceAdapter?.onDestroyHolders()
                 }, 50L)
@@ -536,7 +538,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
         val observer = object : BaseObserver<Resource<Model<PageIndexData>>>() {
             override fun onChangedImpl(t: Resource<Model<PageIndexData>>) {
                 LogHelper.tag("NativeHomeRequest1")?.d("floorIndex request end =========================")
-                ttiHelper.callEnd = HomeChannelTTIHelper.elapsedRealtime()
+                ttiHelper.setCallEnd(HomeChannelTTIHelper.elapsedRealtime())
                 ttiHelper.setRequestSuccess(t.status == 2)
                 ttiHelper.markTime(HomeChannelTTIHelper.TimeKey.REQUEST_END)
                 updateFloorData(t, null)
@@ -567,13 +569,13 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
             }
             ttiHelper.setPreload(false)
             ttiHelper.setWait(false)
-            ttiHelper.callStart = HomeChannelTTIHelper.elapsedRealtime()
+            ttiHelper.setCallStart(HomeChannelTTIHelper.elapsedRealtime())
             ttiHelper.markTime(HomeChannelTTIHelper.TimeKey.REQUEST_START)
             requestPageIndex()
         } else {
             // TTI uses the preload's own start and end times rather than the current time.
-            ttiHelper.callStart = HomePreloadDataHelper.getStartTime(HomePreloadDataHelper.PreloadType.TYPE_FLOOR_INDEX)
-            ttiHelper.callEnd = HomePreloadDataHelper.getEndTime(HomePreloadDataHelper.PreloadType.TYPE_FLOOR_INDEX)
+            ttiHelper.setCallStart(HomePreloadDataHelper.getStartTime(HomePreloadDataHelper.PreloadType.TYPE_FLOOR_INDEX))
+            ttiHelper.setCallEnd(HomePreloadDataHelper.getEndTime(HomePreloadDataHelper.PreloadType.TYPE_FLOOR_INDEX))
             val resource: Resource<Model<PageIndexData>> = Resource.success(Model(preLoadFloorData))
             ttiHelper.setPreload(true)
             ttiHelper.markTime(HomeChannelTTIHelper.TimeKey.REQUEST_START)
@@ -607,7 +609,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
         val pair = HomePreloadDataHelper.getFloorIndexPair(true)
         // Preloaded floors are used only when abTag is empty. Otherwise null is passed and a
         // network request is made.
-        val data = if (TextUtils.isEmpty(HomePreloadDataHelper.abTag)) pair.second else null
+        val data = if (TextUtils.isEmpty(HomePreloadDataHelper.getAbTag())) pair.second else null
         applyPreloadData(data, false)
     }
 
@@ -644,7 +646,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
 
     private fun restorePreloadData() {
         val pair = HomePreloadDataHelper.getFloorIndexPair(true)
-        val emptyABTag = TextUtils.isEmpty(HomePreloadDataHelper.abTag)
+        val emptyABTag = TextUtils.isEmpty(HomePreloadDataHelper.getAbTag())
         // The fragment waits for a preload only when abTag is empty and pair.first is true.
         applyPreloadData(if (emptyABTag) pair.second else null, if (emptyABTag) pair.first else false)
     }

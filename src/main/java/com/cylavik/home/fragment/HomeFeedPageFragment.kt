@@ -133,7 +133,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
         
         var trackBuilder: ITrackingService.ParamsBuilder? = null
         if (pageNumber.get() <= 1) {
-            if (channelItem?.getType() == "1") {
+            if (channelItem?.type == "1") {
                 trackBuilder = ITrackingService.ParamsBuilder().setEventId("2400240320004")
             }
         }
@@ -146,7 +146,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
         } else {
             // On failure with an empty list, the on-disk cache is shown instead; resultStatus is 1
             // if cached data was found and 2 if nothing could be shown.
-            if (adapter?.isDataEmpty == true) {
+            if (adapter?.isDataEmpty() == true) {
                 feedInfo = getCachedFeedData()
                 trackBuilder?.put("resultStatus", if (feedInfo == null) "2" else "1")
             } else {
@@ -222,7 +222,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
                 trackBuilder?.put("recommendId", recommendId)
                 adapter?.releaseHolders()
             }
-            if (adapter?.isDataEmpty == true) {
+            if (adapter?.isDataEmpty() == true) {
                 showErrorState(isSuccess)
             } else {
                 binding?.feedPageErrorContainer?.removeAllViews()
@@ -230,7 +230,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
             // Re-binds the last item so the footer reflects the new hasMore/requestSucceeded
             // values.
             adapter?.run {
-                if (!isDataEmpty && itemCount > 0) {
+                if (!isDataEmpty() && itemCount > 0) {
                     notifyItemChanged(itemCount - 1)
                 }
             }
@@ -248,14 +248,14 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
     private fun getCachedFeedData(): FeedInfoData? {
         // Only the channel of type "1" reads or writes the disk cache; every other channel returns
         // null here.
-        if (channelItem?.getType() != "1") {
+        if (channelItem?.type != "1") {
             return null
         }
         return HomeDataCacheHelper.getFeedCache()
     }
 
     private fun cacheFeedData(feedsInfoData: FeedInfoData?) {
-        if (channelItem?.getType() != "1") {
+        if (channelItem?.type != "1") {
             return
         }
         HomeDataCacheHelper.saveFeedCache(feedsInfoData)
@@ -276,7 +276,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
     private fun buildTabKey(): kotlin.String {
         // The key is type followed by tag ids with no separator, e.g. type "1" and tag ids "5"
         // give "15". Events carry this key to target one tab, compared ignoring case.
-        return "${channelItem?.getType()}${channelItem?.getTag_ids()}"
+        return "${channelItem?.type}${channelItem?.tag_ids}"
     }
 
     private fun initAdapter(recyclerView: RecyclerView?) {
@@ -287,7 +287,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
             adapter = HomeFeedEnergyAdapter(
                 {
                     hashMapOf(
-                        "tabTitle" to channelItem?.getTitle(),
+                        "tabTitle" to channelItem?.title,
                         HomeFeedLiveStateEvent.KEY_TAB_TAG to buildTabKey(),
                         "recommendId" to recommendId,
                         "is_e_recommond" to if (listEmpty.get()) 1 else 0
@@ -304,7 +304,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
                 { listEmpty.get() },
                 { cachedFeedInfo?.carList },
                 {
-                    val jumpUrl = channelItem?.getJumpUrl()
+                    val jumpUrl = channelItem?.jumpUrl
                     if (!TextUtils.isEmpty(jumpUrl)) {
                         Common.getService(OpenAPIService::class.java).openUrl(
                             Common.getInstance().context,
@@ -328,7 +328,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
                 },
                 {
                     hashMapOf(
-                        "tabTitle" to channelItem?.getTitle(),
+                        "tabTitle" to channelItem?.title,
                         HomeFeedLiveStateEvent.KEY_TAB_TAG to buildTabKey(),
                         "recommendId" to recommendId
                     )
@@ -343,7 +343,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
         // Defaults are only applied once, when nothing has been selected, so a user choice
         // survives later calls from resumeFragment.
         if (isNewEnvTab.get() && selectedEnergyOption == null && selectedEnergySubOption == null) {
-            energyOptions = EnergyOptionsHelper.getInstance().getItems()
+            energyOptions = EnergyOptionsHelper.instance.items
             energyOptions?.forEach {
                 if (it.isAllOption()) {
                     selectedEnergyOption = it
@@ -387,7 +387,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
         // re-bound so the footer picks up the new state.
         requestSucceeded = null
         adapter?.run {
-            if (!isDataEmpty && itemCount > 0) {
+            if (!isDataEmpty() && itemCount > 0) {
                 notifyItemChanged(itemCount - 1)
             }
         }
@@ -539,7 +539,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
                             null
                         } else {
                             t.model?.data?.liveFeed?.run {
-                                if (this.getItemType() == null || this["liveInfo"] == null) {
+                                if (this.itemType == null || this["liveInfo"] == null) {
                                     null
                                 } else {
                                     this
@@ -701,7 +701,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
         adapter?.getItem(removePos)?.run {
             // The item type must also match, so a stale tag pointing at a different kind of item
             // does not remove it.
-            if (this.getItemType() != null && this.getItemType() == event.itemType) {
+            if (this.itemType != null && this.itemType == event.itemType) {
                 binding?.recyclerView?.run {
                     // Removal is posted so it runs outside any pass the RecyclerView is currently
                     // in.

@@ -196,7 +196,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
-            getBinding(fragment).titleBarView.showUndertake(homeFloorModel, getHomeVisible(fragment).get());
+            getBinding(fragment).titleBarView.updateNewcomers(homeFloorModel, getHomeVisible(fragment).get());
         }
     }
 
@@ -205,7 +205,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-                boolean is = NetworkUtil.isConnected();
+                boolean is = NetworkUtil.isNetworkAvailable();
                 // The IM user id is reset only when the network is connected, the user is logged
                 // in and the mic is not open.
                 if (is && Common.getService(UserService.class).getUserData().isLogin()
@@ -228,7 +228,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
             SeenInfoService.getInstance().loadSeenData(this::refreshTitleBar);
             // 如果没有最近浏览则更新一下TitleBar数据
             if (EmptyUtil.isEmpty(Common.getService(BrowseService.class).getDistinctBrowseCars())) {
-                binding.titleBarView.refreshData();
+                binding.titleBarView.pauseSearch();
             }
             scheduleLoadingReport();
             // 按需重新请求楼层数据
@@ -237,8 +237,8 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
             // 刷新Login浮层
             updateLoginGuide(!Common.getService(UserService.class).getUserData().isLogin());
             // 数据编辑（刷新数据）
-            if (DataRecordHelper.INSTANCE.hasPendingReload()) {
-                String floor = DataRecordHelper.INSTANCE.getPendingFloorKey();
+            if (DataRecordHelper.INSTANCE.isFloorNeedRefresh()) {
+                String floor = DataRecordHelper.INSTANCE.getFloorName();
                 EventBusService.getInstance().post(new HomeAllPartReloadEvent(floor));
                 DataRecordHelper.INSTANCE.saveFloorUpdate(floor, false);
             }
@@ -253,13 +253,13 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         }
         // 刷新运营消息
         if (binding != null) {
-            binding.noticeView.refresh();
+            binding.noticeView.requestProxyFocus();
         }
     }
     //endregion -------------------------------------------------setUserVisibleHint---------------------
 
     private void refreshTitleBar() {
-        binding.titleBarView.refreshData();
+        binding.titleBarView.pauseSearch();
     }
 
     //region -------------------------------------------------onResume---------------------
@@ -269,14 +269,14 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         super.pauseFragment();
         // While paused the status bar is forced to light mode. On resume the themed mode is
         // restored, but only if a theme decision has been made.
-        StatusBarUtil.setStatusBarLightMode(getActivity(), true, true);
+        StatusBarUtil.setStatusBarStyle(getActivity(), true, true);
     }
 
     @Override
     public void resumeFragment() {
         super.resumeFragment();
         if (statusBarLight != null) {
-            StatusBarUtil.setStatusBarLightMode(getActivity(), statusBarLight, true);
+            StatusBarUtil.setStatusBarStyle(getActivity(), statusBarLight, true);
         }
     }
 
@@ -331,7 +331,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
     @Override
     public void releaseResources() {
         super.releaseResources();
-        binding.floatView.release();
+        binding.floatView.stopRotate();
     }
 
     //endregion -------------------------------------------------releaseResources--------------------
@@ -345,7 +345,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         HomeUndertakeHelper.INSTANCE.unregisterCallback();
         unregisterPageScrollListener();
         EventBusService.getInstance().unregister(this);
-        binding.titleBarView.release();
+        binding.titleBarView.resumeSearch();
     }
 
     //endregion -------------------------------------------------onDestroy--------------------
@@ -500,7 +500,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
     }
 
     private void updateChannelTabHeight() {
-        binding.channelTab.getLayoutParams().height = ScreenUtil.dp2px(ThemeHelper.INSTANCE.getTabHeight());
+        binding.channelTab.getLayoutParams().height = ScreenUtil.dp2px(ThemeHelper.INSTANCE.getPrimaryColor());
     }
 
     private void updatePlateCityGuide() {
@@ -508,7 +508,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
     }
 
     private void hidePlateCityPopupIfLocated() {
-        boolean located = Common.getService(ILBSService.class).hasLocated();
+        boolean located = Common.getService(ILBSService.class).isLocationPermitted();
         boolean isFailure = Common.getService(CityService.class).isLocationFailure(plateCityGuide.getPopId());
         PlateCityPopupGuide guide = plateCityGuide;
         if (guide != null && isFailure && located) {
@@ -517,7 +517,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
     }
 
     private void hidePlateCityPopupIfImReady() {
-        if (plateCityGuide != null && Common.getService(ImManagerService.class).isImReady()
+        if (plateCityGuide != null && Common.getService(ImManagerService.class).isConnected()
                 && !Common.getService(CityService.class).isLocationFailure(plateCityGuide.getPopId())) {
             plateCityGuide.hidePopup();
         }
@@ -537,7 +537,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
                 intent.putExtra("use_dialog_ui", true);
                 intent.putExtra("login_from_for_track", "bottom_layer");
                 intent.putExtra("custom_source", "bottom_layer_home");
-                Common.ensureInit();
+                Common.getInstance();
                 userService.handleLoginResult(getHostActivity(), intent);
                 String mti = MtiTrackCarExchangeConfig.buildPageMti("app_index", "bottom", "login", "");
                 TrackingHelper.track(new ITrackingService.ParamsBuilder().setPageInfo(PageType.INDEX_HOME_H5.getName(), "app_index", HomeFragment.class.getName()).setMti(mti).getParams());
@@ -651,9 +651,9 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         boolean isForce = event != null && event.isForce;
         reloadHome(isForce);
         reloadCouponAds(this);
-        binding.floatView.refresh();
+        binding.floatView.requestData();
         // 刷新用户车况
-        binding.titleBarView.refreshUserInfo();
+        binding.titleBarView.refreshMessageBadge();
         //用户数据变化，刷新猜你喜欢
         binding.titleBarView.getGuessLikeData();
         // A page refresh is reported only for refresh types 1, 2 and 3.
@@ -690,7 +690,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         HomeDataCacheHelper.INSTANCE.clearChannelCache();
         updateLoginGuide(true);
         // 刷新用户车况
-        binding.titleBarView.refreshUserInfo();
+        binding.titleBarView.refreshMessageBadge();
         binding.floatView.setVisibility(View.GONE);
         binding.flBottomFloat.setVisibility(View.GONE);
         //用户数据变化，刷新猜你喜欢
@@ -707,9 +707,9 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         HomeDataCacheHelper.INSTANCE.clearChannelCache();
         updateLoginGuide(false);
         // 刷新用户车况
-        binding.titleBarView.refreshUserInfo();
+        binding.titleBarView.refreshMessageBadge();
         // 刷新悬浮球
-        binding.floatView.refresh();
+        binding.floatView.requestData();
         reloadCouponAds(this);
         //用户数据变化，刷新猜你喜欢
         binding.titleBarView.getGuessLikeData();
@@ -718,7 +718,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IIMService.RefreshMessageCenterEvent event) {
         // 刷新未读消息数
-        binding.titleBarView.refreshUserInfo();
+        binding.titleBarView.refreshMessageBadge();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -794,14 +794,14 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
     @Override
     public void readArguments(Bundle savedInstanceState) {
         super.readArguments(savedInstanceState);
-        bannerFinished = Common.getService(TabInfoService.class).isMainBannerFinished();
+        bannerFinished = Common.getService(TabInfoService.class).isReady();
 
         //延迟2秒后才开始监听网络变化
         ThreadManager.postOnUiDelayed(() -> registerNetworkReceiver(), 2000);
 
         channelFragmentManager.setScrollListener(new HomeChannelComponentFragment.ChannelScrollListener() {
             @Override
-            public void onScrollStateChanged(int state) {
+            public void onChannelScrollAction(int state) {
                 if (binding == null) {
                     return;
                 }
@@ -820,12 +820,12 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
             }
 
             @Override
-            public void onContentLoaded() {
+            public void onFloorLoaded() {
                 clearFrame(HomeFragment.this);
             }
 
             @Override
-            public void onScrolled(int dx, int dy) {
+            public void onChannelScrolled(int dx, int dy) {
                 binding.ivContentBg.scrollBy(dx, dy);
             }
         });
@@ -879,9 +879,9 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
                         floorMargin = channelData.getThemeConfig().getCommon().getFloorMargin();
                     } catch (Exception e) {
                     }
-                    binding.titleBarView.bindData(channelData, floorMargin);
+                    binding.titleBarView.bindData(channelData, floorMargin, isSuccess, homeVisible.get());
                     // 更新运营通知
-                    binding.noticeView.bindData(channelData.getNotificationModule(), floorMargin);
+                    binding.noticeView.bindNotice(channelData.getNotificationModule(), floorMargin);
 
                     // Saturation 0 renders the whole page in grayscale through a hardware layer
                     // paint. A null paint removes the filter.
@@ -897,7 +897,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
                     refreshChannelTabs(false);
                 }
                 // 承接状态变化
-                HomeUndertakeHelper.INSTANCE.setHomeFloorResult(isSuccess, binding.titleBarView.findUndertakeFloor(channelData != null ? channelData.getHomeFloorVos() : null), growthEnabled);
+                HomeUndertakeHelper.INSTANCE.setHomeFloorResult(isSuccess, binding.titleBarView.getFirstChannelItem(channelData != null ? channelData.getHomeFloorVos() : null), growthEnabled);
                 // A failed request leaves `pendingRefresh` true. The next reloadHome(false), for
                 // example when the home page becomes visible again, then retries. A successful
                 // request clears it, so plain visibility changes stop refetching.
@@ -956,7 +956,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
     }
 
     private void setChannelTabHeight() {
-        binding.channelTab.getLayoutParams().height = ScreenUtil.dp2px(ThemeHelper.INSTANCE.getTabHeight());
+        binding.channelTab.getLayoutParams().height = ScreenUtil.dp2px(ThemeHelper.INSTANCE.getPrimaryColor());
     }
 
     private void refreshChannelTabs(boolean fromCache) {
@@ -973,7 +973,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
             if (fromCache) {
                 // On the first pass `channelData` is still null, so the theme comes from the
                 // recorded channel data instead.
-                applyChannelTheme(DataRecordHelper.INSTANCE.getCachedChannelData());
+                applyChannelTheme(DataRecordHelper.INSTANCE.getChannelCache());
             } else {
                 applyChannelTheme(this.channelData);
             }
@@ -1112,7 +1112,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         // The key resolves to "show_time_modulehomeBottomFloat", matching the module key used for
         // the flex view below.
         String lastCloseTimeKey = "show_time_module" + "homeBottomFloat";
-        long laseCloseTime = SharePreferenceManager.getInstance(getContext()).getLong(lastCloseTimeKey);
+        long laseCloseTime = SharePreferenceManager.getInstance(getContext()).getLong(lastCloseTimeKey, 0L);
         // The stored value is compared as a future deadline. The float stays hidden until the
         // current time passes it, and a missing key reads as zero in this comparison.
         if (System.currentTimeMillis() < laseCloseTime) {
@@ -1328,7 +1328,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         int leftPad = index == 0 ? ScreenUtil.dp2px(11) : 0;
         int rightPad = index == count - 1 ? ScreenUtil.dp2px(13) : 0;
         itemView.setPadding(leftPad, 0, rightPad, 0);
-        itemView.setTextSizes(ThemeHelper.INSTANCE.getNormalTextSize(), ThemeHelper.INSTANCE.getSelectedTextSize());
+        itemView.setTextSizes(ThemeHelper.INSTANCE.getSecondaryColor(), ThemeHelper.INSTANCE.getTertiaryColor());
         itemView.bindData(channelFragmentManager.getItem(index));
         itemView.setTheme(theme);
         tabViewCache.put(index, new SoftReference<>(itemView));
@@ -1428,12 +1428,12 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
                     }
                     getBinding(HomeFragment.this).topBg.setImageDrawable(drawable);
                     // 设置TitleBar背景
-                    getBinding(HomeFragment.this).titleBarView.applyTheme(tabTheme);
-                    getBinding(HomeFragment.this).noticeView.applyTheme(tabTheme);
+                    getBinding(HomeFragment.this).titleBarView.applyTheme(getChannelFragmentManager(HomeFragment.this).getItem(getSelectedTab(HomeFragment.this)), tabTheme);
+                    getBinding(HomeFragment.this).noticeView.setItem(tabTheme);
                     // The status bar is light only when isLight is exactly 1. A null value counts
                     // as dark mode, and the result is stored so resumeFragment can restore it.
                     statusBarLight = null != tabTheme.isLight() && tabTheme.isLight() == 1;
-                    StatusBarUtil.setStatusBarLightMode(getActivity(), statusBarLight, true);
+                    StatusBarUtil.setStatusBarStyle(getActivity(), statusBarLight, true);
                     // 应用于Fragment
                     BaseChannelFragment channelFragment = getChannelFragmentManager(HomeFragment.this).getFragment(getSelectedTab(HomeFragment.this));
                     // The content background is applied only when the selected channel's fragment
@@ -1524,9 +1524,9 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         // Resetting restores a light status bar and white backgrounds, and it clears the theme on
         // every cached tab view and on the selected channel fragment.
         statusBarLight = true;
-        StatusBarUtil.setStatusBarLightMode(getActivity(), true, true);
-        binding.titleBarView.applyTheme(null);
-        binding.noticeView.applyTheme(null);
+        StatusBarUtil.setStatusBarStyle(getActivity(), true, true);
+        binding.titleBarView.applyTheme(null, null);
+        binding.noticeView.setItem(null);
         binding.channelTab.setBackgroundColor(Color.WHITE);
         binding.topBg.setImageDrawable(new ColorDrawable(Color.WHITE));
         BaseChannelFragment channelFragment = getChannelFragmentManager(HomeFragment.this).getFragment(getSelectedTab(HomeFragment.this));

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class BannerContainerHolder<T : IBaseData?>(
     vb: ViewBannerContainerHolderBinding,
     private val viewCacheHelper: ViewCacheHelper?,
-    private val getThemeFun: () -> ThemeConfig.Item
+    private val getThemeFun: () -> ThemeConfig.Item?
 ) : BasePieceHolder<T, ViewBannerContainerHolderBinding>(vb) {
 
     private val indicatorViews = mutableListOf<View>()
@@ -50,7 +50,7 @@ class BannerContainerHolder<T : IBaseData?>(
         if (!showIndicator) return
         indicatorViews.clear()
         binding.bannerIndicator.removeAllViews()
-        val realCount = pagerAdapter?.realCount ?: 0
+        val realCount = pagerAdapter?.getRealCount() ?: 0
         val selectedWidth = ScreenUtil.dip2px(10f)
         val padding = ScreenUtil.dip2px(2f)
         val normalWidth = ScreenUtil.dip2px(3f)
@@ -89,7 +89,7 @@ class BannerContainerHolder<T : IBaseData?>(
                 // collapse into one callback 100 ms after the last one.
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
-                    getLastRatio()?.also {
+                    lastRatio?.also {
                         onVisiblePercentageChange(it, true)
                     }
                 }, 100)
@@ -128,8 +128,8 @@ class BannerContainerHolder<T : IBaseData?>(
         }
     }
 
-    override fun scheduleVisibleCheck() {
-        super.scheduleVisibleCheck()
+    override fun onParentScroll() {
+        super.onParentScroll()
     }
 
     /**
@@ -149,9 +149,9 @@ class BannerContainerHolder<T : IBaseData?>(
      * Feed item params are copied first, so the fixed banner keys below overwrite any feed param
      * that shares their names.
      */
-    private fun buildBannerParams(data: Map<String, Any>?, position: Int): Map<String?, Any?> {
-        val params: MutableMap<String?, Any?> = HashMap()
-        val d = this.mData
+    private fun buildBannerParams(data: Map<String, Any?>?, position: Int): Map<String, Any?> {
+        val params: MutableMap<String, Any?> = HashMap()
+        val d = this.data
         val url: String? = when (d) {
             is PageIndexData.Item -> {
                 d.router
@@ -161,7 +161,7 @@ class BannerContainerHolder<T : IBaseData?>(
                 d.params.forEach {
                     params[it.key] = it.value
                 }
-                d.router
+                d.getRouter()
             }
 
             else -> {
@@ -179,7 +179,7 @@ class BannerContainerHolder<T : IBaseData?>(
         return params
     }
 
-    private fun getAdCards(data: T?): List<Map<String, Any>>? {
+    private fun getAdCards(data: T?): List<Map<String, Any?>>? {
         return when (data) {
             is PageIndexData.Item -> {
                 (data.dataEntry as? PageIndexData.OrderData)?.cards
@@ -201,7 +201,7 @@ class BannerContainerHolder<T : IBaseData?>(
         url: String,
         onLoaded: (List<View>?) -> Unit
     ) {
-        val adCards: List<Map<String, Any>>? = getAdCards(data)
+        val adCards: List<Map<String, Any?>>? = getAdCards(data)
         // A null card list reports null so the caller keeps the current pager; an empty list has a
         // count of zero, so onLoaded is never called.
         if (adCards == null) {
@@ -221,7 +221,7 @@ class BannerContainerHolder<T : IBaseData?>(
             val cached = viewCacheHelper?.lookup(
                 card,
                 url,
-                mData?.uuid ?: null,
+                data?.getUUID(),
                 position,
                 "b:$i"
             )
@@ -246,7 +246,7 @@ class BannerContainerHolder<T : IBaseData?>(
                     viewCacheHelper?.cacheView(
                         card,
                         url,
-                        mData?.uuid ?: null,
+                        data?.getUUID(),
                         position,
                         view,
                         "b:$i"
@@ -278,14 +278,14 @@ class BannerContainerHolder<T : IBaseData?>(
         }
     }
 
-    override fun onBindData(data: T?, position: Int) {
-        super.onBindData(data, position)
+    override fun bind(data: T?, position: Int) {
+        super.bind(data, position)
 
-        binding.containerLayout.widthPadding = 0
+        binding.containerLayout.setWidthPadding(0)
         // A ratio of -1 is reset on every bind, so a recycled holder does not keep the ratio of a
         // previous item type.
-        binding.containerLayout.ratio = -1.0f
-        binding.containerCard.radius = ScreenUtil.dip2px(4f)
+        binding.containerLayout.setRatio(-1.0f)
+        binding.containerCard.setRadius(ScreenUtil.dip2px(4f).toFloat())
 
         var url: String? = null
         when (data) {
@@ -294,7 +294,7 @@ class BannerContainerHolder<T : IBaseData?>(
             }
 
             is FeedInfoData.Item -> {
-                url = data.router
+                url = data.getRouter()
                 when (data.itemType) {
                     199 -> {
 
@@ -310,7 +310,7 @@ class BannerContainerHolder<T : IBaseData?>(
                         var imgRatio = 1.0f
                         try {
                             extractRouterParam(url, "feedItemMargin")?.also {
-                                feedItemMargin = ScreenUtil.dip2px(it.toInt())
+                                feedItemMargin = ScreenUtil.dip2px(it.toInt().toFloat())
                             }
                         } catch (_: Throwable) {
                         }
@@ -325,11 +325,11 @@ class BannerContainerHolder<T : IBaseData?>(
                             }
                         } catch (_: Throwable) {
                         }
-                        binding.containerLayout.ratio = imgRatio
+                        binding.containerLayout.setRatio(imgRatio)
                     }
 
                     else -> {
-                        binding.containerLayout.ratio = 1.0f
+                        binding.containerLayout.setRatio(1.0f)
                     }
                 }
             }
@@ -366,8 +366,8 @@ class BannerContainerHolder<T : IBaseData?>(
                     } catch (_: Exception) {
                     }
                     pager.adapter = adapter
-                    pager.setAutoTurnEnabled(autoTurn)
-                    pager.startAutoTurn()
+                    pager.setAutoPlay(autoTurn)
+                    pager.startAutoPlay()
                     pager.postDelayed({
                         notifyLithoViews()
                     }, 300)
@@ -378,14 +378,14 @@ class BannerContainerHolder<T : IBaseData?>(
         }
     }
 
-    override fun computeVisibleRatio(onComputed: (Float) -> Unit) {
+    override fun computeVisibleRatio(onComputed: (Float?) -> Unit) {
         super.computeVisibleRatio(onComputed)
     }
 
     override fun computeRatio(): Float? {
         // The visible ratio is read from the first card's piece view only; if card 0 had no
         // service, there is no ratio.
-        return pieceViews[0]?.visibleRatio
+        return pieceViews[0]?.getVisibleRatio()
     }
 
     override fun notifyLithoViews() {
@@ -399,7 +399,7 @@ class BannerContainerHolder<T : IBaseData?>(
             pieceViews[it]?.onScrollProgress(
                 pagerAdapter?.getRealItem(it),
                 bindingAdapterPosition,
-                buildBannerParams(getAdCards(mData)?.getOrNull(lastIndex ?: -1), it),
+                buildBannerParams(getAdCards(data)?.getOrNull(lastIndex ?: -1), it),
                 0.0f
             )
         }
@@ -408,7 +408,7 @@ class BannerContainerHolder<T : IBaseData?>(
             pieceViews[index]?.onScrollProgress(
                 adapter.getRealItem(index),
                 bindingAdapterPosition,
-                buildBannerParams(getAdCards(mData)?.getOrNull(index), index),
+                buildBannerParams(getAdCards(data)?.getOrNull(index), index),
                 p
             )
             lastIndex = index
@@ -416,9 +416,9 @@ class BannerContainerHolder<T : IBaseData?>(
         // A ratio of zero means the banner is off screen, so auto turn stops; it restarts only
         // while autoTurn is enabled.
         if (p == 0.0f) {
-            binding.bannerPager.stopAutoTurn()
+            binding.bannerPager.stopAutoPlay()
         } else if (autoTurn) {
-            binding.bannerPager.startAutoTurn()
+            binding.bannerPager.startAutoPlay()
         }
     }
 
@@ -429,7 +429,7 @@ class BannerContainerHolder<T : IBaseData?>(
             pieceViews[it]?.onVisibilityChanged(
                 pagerAdapter?.getRealItem(it),
                 bindingAdapterPosition,
-                buildBannerParams(getAdCards(mData)?.getOrNull(lastIndex ?: -1), it),
+                buildBannerParams(getAdCards(data)?.getOrNull(lastIndex ?: -1), it),
                 false,
                 visibleDuration
             )
@@ -439,23 +439,23 @@ class BannerContainerHolder<T : IBaseData?>(
             pieceViews[index]?.onVisibilityChanged(
                 adapter.getRealItem(index),
                 bindingAdapterPosition,
-                buildBannerParams(getAdCards(mData)?.getOrNull(index), index),
+                buildBannerParams(getAdCards(data)?.getOrNull(index), index),
                 isVisible,
                 visibleDuration
             )
             lastIndex = index
         }
         if (!isVisible) {
-            binding.bannerPager.stopAutoTurn()
+            binding.bannerPager.stopAutoPlay()
         } else if (autoTurn) {
-            binding.bannerPager.startAutoTurn()
+            binding.bannerPager.startAutoPlay()
         }
     }
 
-    override fun attach2() {
-        super.attach2()
+    override fun attach() {
+        super.attach()
         if (autoTurn) {
-            binding.bannerPager.startAutoTurn()
+            binding.bannerPager.startAutoPlay()
         }
         // The delay gives the pager time to lay out after attaching, before the litho views are
         // notified.
@@ -466,6 +466,6 @@ class BannerContainerHolder<T : IBaseData?>(
 
     override fun detach() {
         super.detach()
-        binding.bannerPager.stopAutoTurn()
+        binding.bannerPager.stopAutoPlay()
     }
 }

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class CommonContainerHolder<T : IBaseData>(
     vb: ViewCommonContainerHolderBinding,
     private val viewCacheHelper: ViewCacheHelper?,
-    private val getThemeFun: () -> ThemeConfig.Item,
+    private val getThemeFun: () -> ThemeConfig.Item?,
     private val appendParams: () -> Map<String, Any?>
 ) : BasePieceHolder<T, ViewCommonContainerHolderBinding>(vb) {
 
@@ -40,14 +40,14 @@ class CommonContainerHolder<T : IBaseData>(
     private fun buildParams(d: T?): Map<String, Any?> {
         val map = HashMap<String, Any?>()
         appendParams().forEach { (k, v) -> map[k] = v }
-        val routerParam: String
+        val routerParam: String?
         when (d) {
             is PageIndexData.Item -> {
                 routerParam = d.router
             }
             is FeedInfoData.Item -> {
                 d.params.forEach { (k, v) -> map[k] = v }
-                routerParam = d.router
+                routerParam = d.getRouter()
                 map["carSurvey"] = d.carSurvey
             }
             else -> {
@@ -81,8 +81,8 @@ class CommonContainerHolder<T : IBaseData>(
         onViewLoaded()
     }
 
-    override fun scheduleVisibleCheck() {
-        super.scheduleVisibleCheck()
+    override fun onParentScroll() {
+        super.onParentScroll()
         pieceView?.onViewAttached(getContainerChild())
     }
 
@@ -106,7 +106,7 @@ class CommonContainerHolder<T : IBaseData>(
         val params = buildParams(data)
         val routerParam = when (data) {
             is PageIndexData.Item -> data.router
-            is FeedInfoData.Item -> data.router
+            is FeedInfoData.Item -> data.getRouter()
             else -> null
         }
 
@@ -121,7 +121,7 @@ class CommonContainerHolder<T : IBaseData>(
                     // 5dp. Padding is twice the margin, one per side, so "8" gives dp2px(8) * 2.
                     val margin = runCatching {
                         extractRouterParam(routerParam, "feedItemMargin")?.toInt()
-                    }.getOrNull()?.let { ScreenUtil.dp2px(it) } ?: defaultMargin
+                    }.getOrNull()?.let { ScreenUtil.dp2px(it.toFloat()) } ?: defaultMargin
                     binding.containerLayout.setWidthPadding(margin * 2)
 
                     // An absent or non-numeric imgRatio gives 1.
@@ -152,9 +152,9 @@ class CommonContainerHolder<T : IBaseData>(
         // Try view cache lookup
         val floorKey = (data as? PageIndexData.Item)?.floorKey.orEmpty()
         val cacheResult = if (floorKey.isNotEmpty()) {
-            viewCacheHelper?.lookup(data, routerParam, data?.UUID, null, floorKey = floorKey)
+            viewCacheHelper?.lookup(data, routerParam, data?.getUUID(), null, remark = floorKey)
         } else {
-            viewCacheHelper?.lookup(data, routerParam, data?.UUID, pos)
+            viewCacheHelper?.lookup(data, routerParam, data?.getUUID(), pos)
         }
         val cachedView = cacheResult?.second
         if (cachedView != null) {
@@ -183,9 +183,9 @@ class CommonContainerHolder<T : IBaseData>(
                     if (item == null) return@createItemView
                     item.setTag(R.id.tag_piece_screen_width_cache, ScreenUtil.getScreenWidth())
                     if (floorKey.isNotEmpty()) {
-                        viewCacheHelper?.cacheView(data, routerParam, data?.UUID, null, item, floorKey = floorKey)
+                        viewCacheHelper?.cacheView(data, routerParam, data?.getUUID(), null, item, remark = floorKey)
                     } else {
-                        viewCacheHelper?.cacheView(data, routerParam, data?.UUID, pos, item)
+                        viewCacheHelper?.cacheView(data, routerParam, data?.getUUID(), pos, item)
                     }
                     clearLithoViews()
                     collectLithoViews(item)
@@ -204,9 +204,9 @@ class CommonContainerHolder<T : IBaseData>(
             if (item == null) return@createItemView
             item.setTag(R.id.tag_piece_screen_width_cache, ScreenUtil.getScreenWidth())
             if (floorKey.isNotEmpty()) {
-                viewCacheHelper?.cacheView(data, routerParam, data?.UUID, null, item, floorKey = floorKey)
+                viewCacheHelper?.cacheView(data, routerParam, data?.getUUID(), null, item, remark = floorKey)
             } else {
-                viewCacheHelper?.cacheView(data, routerParam, data?.UUID, pos, item)
+                viewCacheHelper?.cacheView(data, routerParam, data?.getUUID(), pos, item)
             }
             clearLithoViews()
             collectLithoViews(item)

@@ -86,8 +86,8 @@ class EnergyBrandHolder<T>(
      * Hides the whole card when no brand list is available; otherwise the brand row is filled and
      * the model row is shown only when the selected brand has children.
      */
-    override fun bindData(data: T?, pos: Int) {
-        super.bindData(data, pos)
+    override fun bind(data: T?, pos: Int) {
+        super.bind(data, pos)
         //获取品牌
         val brandList = getBrandListFunc.invoke()
         if (brandList.isNullOrEmpty()) {
@@ -120,7 +120,7 @@ class EnergyBrandHolder<T>(
      */
     private fun findDefaultOption(childFilters: List<EnergyOptionsData.Item>?): EnergyOptionsData.Item? {
         childFilters?.forEach {
-            if (it.isDefaultOption) return it
+            if (it.isDefaultOption()) return it
         }
         return null
     }

@@ -137,7 +137,7 @@ class FeedContainerHolder<T>(
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                LogHelper.withTag(logTag).info("pushDialog onTabSelected isChangeTab:${tab?.position}")
+                LogHelper.withTag(logTag)?.info("pushDialog onTabSelected isChangeTab:${tab?.position}")
                 // Only non-first tabs start the push-dialog countdown. Going back to tab 0 stops
                 // it without resetting elapsedMillis.
                 if (tab!!.position > 0) {
@@ -210,7 +210,7 @@ class FeedContainerHolder<T>(
                 trackTabNames(names)
             }
         }
-        // When the piece can't be seen yet, the report is parked and scheduleVisibleCheck runs it
+        // When the piece can't be seen yet, the report is parked and onParentScroll runs it
         // later. A throttled refresh parks null and drops any earlier pending report.
         if (isBeSeenEnable()) {
             runnable?.run()
@@ -300,11 +300,11 @@ class FeedContainerHolder<T>(
     private fun checkPushDialog() {
         // The dialog shows at most once a day. The stored date is compared with today in the same
         // yyyy-MM-dd format.
-        val todayTag = DateUtil.formatCurrent("yyyy-MM-dd")
+        val todayTag = DateUtil.formatCurrentTime("yyyy-MM-dd")
         val dataTag = SharePreferenceManager.getInstance(Common.getInstance().context)
             .getStringWithDefault("sp_home_show_push_dialog", "")
         if (todayTag == dataTag) {
-            LogHelper.withTag(logTag).info("pushDialog today has showed!")
+            LogHelper.withTag(logTag)?.info("pushDialog today has showed!")
             return
         }
 
@@ -324,7 +324,7 @@ class FeedContainerHolder<T>(
 
     private fun onTimerTick() {
         elapsedMillis += 100
-        LogHelper.withTag(logTag).info("pushDialog timeRunnable计时:" + elapsedMillis)
+        LogHelper.withTag(logTag)?.info("pushDialog timeRunnable计时:" + elapsedMillis)
 
         // 达到 5 秒时停止计时
         if (elapsedMillis >= 5000) {
@@ -345,18 +345,18 @@ class FeedContainerHolder<T>(
      * Refreshes the current feed page and flushes a parked tab-exposure report once the piece
      * counts as seen.
      */
-    override fun scheduleVisibleCheck() {
+    override fun onParentScroll() {
         val pos = binding.feedPager.currentItem
         (pageAdapter?.getFragment(pos) as? IFeedPage)?.refreshPage()
         if (isBeSeenEnable()) {
             pendingRunnable?.run()
             pendingRunnable = null
         }
-        super.scheduleVisibleCheck()
+        super.onParentScroll()
     }
 
     override fun onVisiblePercentageChange(p: Float, visibleNotify: Boolean) {
-        LogHelper.withTag(logTag).info("pushDialog onVisiblePercentageChange222:$visibleNotify，${" float: " + p}")
+        LogHelper.withTag(logTag)?.info("pushDialog onVisiblePercentageChange222:$visibleNotify，${" float: " + p}")
         checkPushDialog()
     }
 
@@ -389,8 +389,8 @@ class FeedContainerHolder<T>(
         pendingRebind.set(b)
     }
 
-    override fun attach2() {
-        super.attach2()
+    override fun attach() {
+        super.attach()
         EventBusService.getInstance().registerIfAbsent(this)
         if (tabMediator?.isAttached == false) {
             tabMediator?.attach()
@@ -401,7 +401,7 @@ class FeedContainerHolder<T>(
         applyTabStyle()
         // The same data at the same position skips the rebind unless setPendingRebind(true) forced
         // one. applyTabStyle still runs on every call.
-        if (this.data == data && getPosition() != null && getPosition() == pos && !pendingRebind.get()) {
+        if (this.data == data && bindPosition != null && bindPosition == pos && !pendingRebind.get()) {
             return
         }
         super.bind(data, pos)
@@ -409,7 +409,7 @@ class FeedContainerHolder<T>(
         // Non-feed data leaves pendingRebind set and the old pager intact.
         val channel = (item?.dataEntry as? FeedChannelData) ?: return
         pendingRebind.set(false)
-        setPosition(pos)
+        bindPosition = pos
         pageReady.set(false)
         // A limit of 8 keeps up to eight pages on each side alive, which avoids reloading feeds
         // when switching tabs.
@@ -417,7 +417,7 @@ class FeedContainerHolder<T>(
         // A fresh adapter each bind drops fragments from the previous channel list.
         pageAdapter = HomeFeedPageAdapter(fragmentManager, lifecycle) { visibleState.get() }
         binding.feedPager.adapter = pageAdapter
-        pageAdapter?.setData(channel.tabs)
+        pageAdapter?.setData(channel.tabs?.toMutableList())
         refreshTabs()
         // Posting delays readiness until after the pager's first layout and initial page callback.
         binding.feedPager.post {
@@ -434,7 +434,7 @@ class FeedContainerHolder<T>(
     }
 
     override fun onParentVisibilityChanged(visible: Boolean) {
-        LogHelper.withTag(logTag).info("pushDialog onHostVisible:$visible")
+        LogHelper.withTag(logTag)?.info("pushDialog onHostVisible:$visible")
         hostVisible = visible
         // checkPushDialog runs before visibleState is updated here, so it reads the previous
         // visibility value.

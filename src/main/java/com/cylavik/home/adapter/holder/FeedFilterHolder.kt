@@ -334,7 +334,7 @@ class FeedFilterHolder<T>(
                 )
             )
             // The "all" option always uses local icons and ignores its icon URL.
-            if (data?.isAllOption == true) {
+            if (data?.isAllOption() == true) {
                 // 1、全部选项使用固定图标
                 binding.ivIcon.setImageResource(
                     if (isSelect) {

@@ -17,7 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.torsavex.awesome.common.base.Common;
-import com.torsavex.awesome.common.mvvm.view.ExpandFragment;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.log.LogHelper;
 import com.torsavex.beetle.mp.bsal.api.IABService;
@@ -28,6 +27,7 @@ import com.torsavex.beetle.mp.bsl.base.EventBusService;
 import com.torsavex.cylavik.bls.api.GrowthService;
 import com.torsavex.cylavik.bls.api.GrowthService.LaunchConfigChangeEvent;
 import com.torsavex.cylavik.bls.api.GrowthService.LaunchConfigModel;
+import com.torsavex.cylavik.bls.api.OpenAPIService;
 import com.torsavex.cylavik.bls.api.TabInfoService;
 import com.torsavex.cylavik.bls.common.ui.TabFragmentInterface;
 
@@ -140,7 +140,7 @@ class TabManager {
         // A tab whose fragment cannot be built is skipped, so the returned list can be shorter
         // than currentTabIds.
         for (String tabIds : currentTabIds) {
-            final ExpandFragment fragment = createTabFragment(tabIds, currentTabLinks.get(tabIds));
+            final Fragment fragment = createTabFragment(tabIds, currentTabLinks.get(tabIds));
             if (fragment != null) {
                 fragments.add(fragment);
             }
@@ -150,10 +150,10 @@ class TabManager {
     /**
      * 根据tab获取fragment
      */
-    static ExpandFragment createTabFragment(@NonNull final String tab, @NonNull String link) {
+    static Fragment createTabFragment(@NonNull final String tab, @NonNull String link) {
         // An empty link falls back to the default link for the tab; if the given link builds no
         // fragment, the default is tried once more, and the result may still be null.
-        ExpandFragment fragment = createFragmentFromLink(tab, TextUtils.isEmpty(link) ? defaultTabLinks.get(tab) : link);
+        Fragment fragment = createFragmentFromLink(tab, TextUtils.isEmpty(link) ? defaultTabLinks.get(tab) : link);
         if (fragment == null) {
             fragment = createFragmentFromLink(tab, defaultTabLinks.get(tab));
         }
@@ -166,7 +166,7 @@ class TabManager {
     /**
      * 生成tab
      */
-    static ExpandFragment createFragmentFromLink(@NonNull String tabType, @NonNull String link) {
+    static Fragment createFragmentFromLink(@NonNull String tabType, @NonNull String link) {
         if (TextUtils.isEmpty(link)) {
             return null;
         }
@@ -181,6 +181,11 @@ class TabManager {
 
         if ("/tab/indexContainerPage".equals(path)) {
             path = "/home/indexContainerPage";
+        }
+        //create home not use complex
+        final boolean nativeHome = "/home/index_complex".equals(path) && link.contains("vm=v2");
+        if (nativeHome) {
+            path = OpenAPIService.PathConstants.PATH_APP_HOME_COMPLEX2;
         }
         // Only when the AB key is present is the message page sent through the flutter route with
         // the message center URL in place of its own.
@@ -199,8 +204,7 @@ class TabManager {
             }
         } catch (Exception e) {
         }
-        //create home not use complex
-        if ("/home/index_complex".equals(path) && link.contains("vm=v2")) {
+        if (nativeHome) {
             postcard.withBoolean("extra_show_native_home", true);
             isNativeHome = true;
         }
@@ -235,9 +239,9 @@ class TabManager {
 
         }
 
-        // The cast assumes the route resolves to an ExpandFragment; a route that finds nothing
-        // gives null.
-        return (ExpandFragment) postcard.navigation();
+        // The route's fragment is taken as a Fragment, of whichever layer its page is built on (the
+        // sell page is an older-layer one); a route that finds nothing gives null.
+        return (Fragment) postcard.navigation();
     }
 
     /**
@@ -423,7 +427,7 @@ class TabManager {
                 }
             }
             if (!isFind) {
-                final ExpandFragment fragmentNew = createTabFragment(configModel.tabIds.get(i), configModel.tabLinks.get(configModel.tabIds.get(i)));
+                final Fragment fragmentNew = createTabFragment(configModel.tabIds.get(i), configModel.tabLinks.get(configModel.tabIds.get(i)));
                 if (fragmentNew != null) {
                     isFind = true;
                     fragments.add(fragmentNew);

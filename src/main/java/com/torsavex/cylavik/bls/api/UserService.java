@@ -400,6 +400,15 @@ public interface UserService extends Service {
             return isLogin();
         }
 
+        /**
+         * Whether the home floors wait for the home channel's experiment result (HomeAbLoadEvent)
+         * before they load; the user data carries no experiment that asks for it, so they never
+         * wait.
+         */
+        public boolean needWaitAb() {
+            return false;
+        }
+
     }
 
     int getSource();
