@@ -162,6 +162,7 @@ import com.cylavik.home.databinding.ViewFeedFilterHolderBindingImpl;
 import com.cylavik.home.databinding.ViewFeedEnergyBrandHolderBindingImpl;
 import com.cylavik.home.databinding.ViewItemEnergyBrandHolderBindingImpl;
 import com.cylavik.home.databinding.ViewItemEnergyBrandModuleHolderBindingImpl;
+import com.cylavik.home.databinding.ViewNoticeLayout2BindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,7 +176,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 154 without gaps. 0 is never used, because SparseIntArray.get
+   * Internal ids run from 1 to 155 without gaps. 0 is never used, because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of this module".
    */
   private static final int LAYOUT_FRAGMENTHOME = 1;
@@ -486,11 +487,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWITEMENERGYBRANDMODULEHOLDER = 154;
 
+  private static final int LAYOUT_VIEWNOTICELAYOUT2 = 155;
+
   /**
-   * The initial capacity of 154 equals the number of entries put below, so filling the array does
+   * The initial capacity of 155 equals the number of entries put below, so filling the array does
    * not grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(154);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(155);
 
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each R.layout id must
@@ -649,6 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_feed_energy_brand_holder, LAYOUT_VIEWFEEDENERGYBRANDHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_energy_brand_holder, LAYOUT_VIEWITEMENERGYBRANDHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_energy_brand_module_holder, LAYOUT_VIEWITEMENERGYBRANDMODULEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notice_layout2, LAYOUT_VIEWNOTICELAYOUT2);
   }
 
   /**
@@ -988,7 +992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Second half of the dispatch, reached only from the default branch with ids 51 to 154 and a
+   * Second half of the dispatch, reached only from the default branch with ids 51 to 155 and a
    * non-null tag. The tag rules are the same as in getDataBinder.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -1576,6 +1580,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_item_energy_brand_module_holder is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWNOTICELAYOUT2: {
+        if ("layout/view_notice_layout2_0".equals(tag)) {
+          return new ViewNoticeLayout2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_notice_layout2 is invalid. Received: " + tag);
+      }
   }
   // Reached only if internalId has no case here, which happens only when an id is added to the
   // lookup without a matching case.
@@ -1824,10 +1834,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * A holder class, so the tag map is built lazily on the first getLayoutId call. It holds one
-   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 154 in all.
+   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 155 in all.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(154);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(155);
 
     static {
       // Each key must be identical to the tag checked for the same layout in getDataBinder. The
@@ -1986,6 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_feed_energy_brand_holder_0", com.cylavik.home.R.layout.view_feed_energy_brand_holder);
       sKeys.put("layout/view_item_energy_brand_holder_0", com.cylavik.home.R.layout.view_item_energy_brand_holder);
       sKeys.put("layout/view_item_energy_brand_module_holder_0", com.cylavik.home.R.layout.view_item_energy_brand_module_holder);
+      sKeys.put("layout/view_notice_layout2_0", com.cylavik.home.R.layout.view_notice_layout2);
     }
   }
 }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.cylavik.home.HomePageErrorFragment;
 import com.cylavik.home.fragment.HomeContainerShellFragment;
+import com.cylavik.home.fragment.HomeFragment;
 import com.cylavik.home.router.RouterCreateRNTabSubpage;
 import com.cylavik.home.router.RouterFeedsIndexCarHistory;
 import com.cylavik.home.router.RouterGetFullAdShow;
@@ -76,6 +77,8 @@ public class ARouter$$Group$$home$$app implements IRouteGroup {
                 RouteMeta.build(RouteType.PROVIDER, RouterGetFullAdShow.class, "/home/gzFullscreenAdShow", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/indexContainerPage",
                 RouteMeta.build(RouteType.FRAGMENT, HomeContainerShellFragment.class, "/home/indexContainerPage", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/index_complex2",
+                RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/home/index_complex2", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/index_error",
                 RouteMeta.build(RouteType.FRAGMENT, HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/midBanner",

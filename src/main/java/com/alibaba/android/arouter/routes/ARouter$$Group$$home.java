@@ -67,6 +67,8 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterGetFullAdShow.class, "/home/gzFullscreenAdShow", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/indexContainerPage",
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.fragment.HomeContainerShellFragment.class, "/home/indexContainerPage", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/index_complex2",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.fragment.HomeFragment.class, "/home/index_complex2", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/index_error",
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/midBanner",

@@ -63,6 +63,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("rn", ARouter$$Group$$rn.class);
         routes.put("rtc", ARouter$$Group$$rtc.class);
         routes.put("search", ARouter$$Group$$search.class);
+        routes.put("sell_h5", ARouter$$Group$$sell_h5.class);
         routes.put("set", ARouter$$Group$$set.class);
         routes.put("setting", ARouter$$Group$$setting.class);
         routes.put("shell", ARouter$$Group$$shell.class);

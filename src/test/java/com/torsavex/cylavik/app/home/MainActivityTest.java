@@ -56,24 +56,28 @@ public class MainActivityTest {
     }
 
     /**
-     * The bottom tabs show their titles (the release tab ids of an online start); clicking a tab shows its
-     * page in the nav host and hides the buy list; a guest's "mine" tab is the flutter mine page.
+     * The start shows the five default tabs (the release tab ids of an online start: home, buy, sell,
+     * favourites, mine), titled as TabManager gives them; clicking a tab shows its page in the nav host;
+     * a guest's "mine" tab is the flutter mine page and the buy tab is the car list.
      */
     @Test
     public void bottomTabsSwitchThePage() throws Exception {
         OptimizedMainFragment home = openMain();
-        assertEquals(3, nav.getMenu().size()); // buy, favourites, mine (home and sale pages are not built)
+        assertEquals(5, nav.getMenu().size());
         ViewGroup items = (ViewGroup) nav.getChildAt(0);
-        for (int i = 0; i < 3; i++) {
-            assertEquals(Arrays.asList("\u4e70\u8f66", "\u6536\u85cf", "\u6211\u7684").get(i), ((TextView) items.getChildAt(i)
+        for (int i = 0; i < 5; i++) {
+            assertEquals(TabManager.getTabTitle(TabManager.defaultTabIds.get(i)), ((TextView) items.getChildAt(i)
                     .findViewById(com.google.android.material.R.id.largeLabel)).getText().toString());
         }
-        click(2);
+        assertEquals(Arrays.asList("\u9996\u9875", "\u4e70\u8f66", "\u5356\u8f66", "\u6536\u85cf", "\u6211\u7684"),
+                Arrays.asList(TabManager.getTabTitle("10485"), TabManager.getTabTitle("10486"), TabManager.getTabTitle("10487"),
+                        TabManager.getTabTitle("10488"), TabManager.getTabTitle("10489")));
+        click(4);
         Fragment mine = shown(home);
-        assertEquals(2, home.getCurrentTabIndex());
+        assertEquals(4, home.getCurrentTabIndex());
         assertTrue(mine instanceof TabFlutterFragment);
         assertEquals("cylavik://router/mine/index", mine.getArguments().getString("url"));
-        click(0);
+        click(1);
         assertTrue(shown(home) instanceof OnlineNativeBuyFragment);
     }
 

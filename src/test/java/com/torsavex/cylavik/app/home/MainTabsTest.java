@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import com.cylavik.h5.H5CollectFragment;
+import com.cylavik.h5.H5SaleFragment;
+import com.cylavik.home.fragment.HomeChannelComponentFragment;
+import com.cylavik.home.fragment.HomeFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblalor.android.haoche_c.R;
 import com.torsavex.awesome.common.base.Common;
@@ -33,7 +38,7 @@ public class MainTabsTest {
      */
     @Test
     public void favouritesTabShowsErrorWhenThePageNeverLoads() throws Exception {
-        MainActivity main = openTab(1);
+        MainActivity main = openTab(3);
         H5CollectFragment tab = null;
         for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.main_container).getChildFragmentManager()
                 .findFragmentByTag("nav_host_fragment").getChildFragmentManager().getFragments()) {
@@ -55,7 +60,7 @@ public class MainTabsTest {
     /** Tapping the shown "mine" tab twice within a second tells its Flutter page of a double tap; a third tap starts over. */
     @Test
     public void doubleTapOnTheMineTabReachesTheFlutterPage() throws Exception {
-        View mine = ((ViewGroup) ((ViewGroup) openTab(2).findViewById(R.id.nav_view)).getChildAt(0)).getChildAt(2);
+        View mine = ((ViewGroup) ((ViewGroup) openTab(4).findViewById(R.id.nav_view)).getChildAt(0)).getChildAt(4);
         List<String> events = new ArrayList<>();
         ICHDBusService real = Common.getService(ICHDBusService.class);
         Common.getInstance().registerService((ICHDBusService) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -73,6 +78,46 @@ public class MainTabsTest {
         } finally {
             Common.getInstance().registerService(real);
         }
+    }
+
+    /**
+     * The home tab (its link /home/index_complex?vm=v2) is this version's channel home page: its title bar and
+     * channel tabs show, and its all-channel page, which lays out the floors, sits in the channel container.
+     */
+    @Test
+    public void homeTabShowsTheChannelHomePage() throws Exception {
+        MainActivity main = openTab(0);
+        HomeFragment home = (HomeFragment) shownTab(main);
+        assertTrue(home.getArguments().getBoolean("extra_show_native_home"));
+        View page = home.getView();
+        assertTrue(page.findViewById(com.cylavik.home.R.id.title_bar_view).isShown());
+        assertTrue(page.findViewById(com.cylavik.home.R.id.channel_tab).isShown());
+        Fragment channel = home.getChildFragmentManager().findFragmentById(com.cylavik.home.R.id.channel_pager);
+        assertTrue(channel instanceof HomeChannelComponentFragment);
+        assertTrue(channel.getView().findViewById(com.cylavik.home.R.id.rootRecyclerView).isShown());
+    }
+
+    /** The sell tab (/sell_h5/index) is the sell web page, which loads the url its link gives it. */
+    @Test
+    public void sellTabLoadsItsUrl() throws Exception {
+        MainActivity main = openTab(2);
+        H5SaleFragment sell = (H5SaleFragment) shownTab(main);
+        assertEquals(TabManager.getTabTitle(TabManager.defaultTabIds.get(2)), "\u5356\u8f66");
+        WebView web = sell.getView().findViewById(com.cylavik.h5.R.id.webview);
+        assertTrue(web.isShown());
+        assertEquals(Uri.parse(TabManager.defaultTabLinks.get(TabManager.defaultTabIds.get(2))).getQueryParameter("url"),
+                shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The page the nav host shows. */
+    private static Fragment shownTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.main_container).getChildFragmentManager()
+                .findFragmentByTag("nav_host_fragment").getChildFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** Launches the app (agreeing if asked) and taps the bottom tab until it is selected. */

@@ -25,7 +25,7 @@ public class MessageTabTest {
      */
     @Test
     public void messageTabHasNoBackArrow() {
-        ExpandFragment tab = TabManager.createTabFragment("10681", "cylavik://router/message/page");
+        ExpandFragment tab = (ExpandFragment) TabManager.createTabFragment("10681", "cylavik://router/message/page");
         assertTrue(tab instanceof MsgFragment);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

@@ -46,7 +46,7 @@ public class TabFlutterFragmentTest {
         for (long end = System.nanoTime() + 20_000_000_000L; guide == null && System.nanoTime() < end; ) {
             BottomNavigationView nav = main.findViewById(R.id.nav_view);
             if (nav != null) { // the "mine" tab
-                ((ViewGroup) nav.getChildAt(0)).getChildAt(2).performClick();
+                ((ViewGroup) nav.getChildAt(0)).getChildAt(4).performClick();
             }
             Thread.sleep(50);
             idle(300);
