@@ -81,8 +81,9 @@ public class MainTabsTest {
     }
 
     /**
-     * The home tab (its link /home/index_complex?vm=v2) is this version's channel home page: its title bar and
-     * channel tabs show, and its all-channel page, which lays out the floors, sits in the channel container.
+     * The home tab (its link /home/index_complex?vm=v2) is this version's channel home page: its title bar (city
+     * and search) shows, and its all-channel page, whose list lays out the floors, sits in the channel container;
+     * with no server there is no other channel, so the channel tabs stay hidden.
      */
     @Test
     public void homeTabShowsTheChannelHomePage() throws Exception {
@@ -91,20 +92,23 @@ public class MainTabsTest {
         assertTrue(home.getArguments().getBoolean("extra_show_native_home"));
         View page = home.getView();
         assertTrue(page.findViewById(com.cylavik.home.R.id.title_bar_view).isShown());
-        assertTrue(page.findViewById(com.cylavik.home.R.id.channel_tab).isShown());
+        assertTrue(page.findViewById(com.cylavik.home.R.id.searchView).isShown());
+        assertEquals(View.GONE, page.findViewById(com.cylavik.home.R.id.channel_tab).getVisibility());
         Fragment channel = home.getChildFragmentManager().findFragmentById(com.cylavik.home.R.id.channel_pager);
         assertTrue(channel instanceof HomeChannelComponentFragment);
         assertTrue(channel.getView().findViewById(com.cylavik.home.R.id.rootRecyclerView).isShown());
     }
 
-    /** The sell tab (/sell_h5/index) is the sell web page, which loads the url its link gives it. */
+    /**
+     * The sell tab (/sell_h5/index) is the sell web page, which loads the url its link gives it; the web view stays
+     * hidden until the page has loaded.
+     */
     @Test
     public void sellTabLoadsItsUrl() throws Exception {
         MainActivity main = openTab(2);
         H5SaleFragment sell = (H5SaleFragment) shownTab(main);
         assertEquals(TabManager.getTabTitle(TabManager.defaultTabIds.get(2)), "\u5356\u8f66");
         WebView web = sell.getView().findViewById(com.cylavik.h5.R.id.webview);
-        assertTrue(web.isShown());
         assertEquals(Uri.parse(TabManager.defaultTabLinks.get(TabManager.defaultTabIds.get(2))).getQueryParameter("url"),
                 shadowOf(web).getLastLoadedUrl());
     }
