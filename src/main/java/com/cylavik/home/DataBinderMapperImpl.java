@@ -163,6 +163,11 @@ import com.cylavik.home.databinding.ViewFeedEnergyBrandHolderBindingImpl;
 import com.cylavik.home.databinding.ViewItemEnergyBrandHolderBindingImpl;
 import com.cylavik.home.databinding.ViewItemEnergyBrandModuleHolderBindingImpl;
 import com.cylavik.home.databinding.ViewNoticeLayout2BindingImpl;
+import com.cylavik.home.databinding.ViewHomeTofuPageBindingImpl;
+import com.cylavik.home.databinding.HomeTofuCarItemBindingImpl;
+import com.cylavik.home.databinding.ViewHomeTofuTabItemBindingImpl;
+import com.cylavik.home.databinding.ViewHomeChannelTab2BindingImpl;
+import com.cylavik.home.databinding.FragmentHomeFlutterBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,7 +181,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 155 without gaps. 0 is never used, because SparseIntArray.get
+   * Internal ids run from 1 to 160 without gaps. 0 is never used, because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of this module".
    */
   private static final int LAYOUT_FRAGMENTHOME = 1;
@@ -489,11 +494,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWNOTICELAYOUT2 = 155;
 
+  private static final int LAYOUT_VIEWHOMETOFUPAGE = 156;
+
+  private static final int LAYOUT_HOMETOFUCARITEM = 157;
+
+  private static final int LAYOUT_VIEWHOMETOFUTABITEM = 158;
+
+  private static final int LAYOUT_VIEWHOMECHANNELTAB2 = 159;
+
+  private static final int LAYOUT_FRAGMENTHOMEFLUTTER = 160;
+
   /**
-   * The initial capacity of 155 equals the number of entries put below, so filling the array does
+   * The initial capacity of 160 equals the number of entries put below, so filling the array does
    * not grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(155);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(160);
 
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each R.layout id must
@@ -653,6 +668,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_energy_brand_holder, LAYOUT_VIEWITEMENERGYBRANDHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_item_energy_brand_module_holder, LAYOUT_VIEWITEMENERGYBRANDMODULEHOLDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_notice_layout2, LAYOUT_VIEWNOTICELAYOUT2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_tofu_page, LAYOUT_VIEWHOMETOFUPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_tofu_car_item, LAYOUT_HOMETOFUCARITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_tofu_tab_item, LAYOUT_VIEWHOMETOFUTABITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_channel_tab2, LAYOUT_VIEWHOMECHANNELTAB2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_flutter, LAYOUT_FRAGMENTHOMEFLUTTER);
   }
 
   /**
@@ -992,7 +1012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Second half of the dispatch, reached only from the default branch with ids 51 to 155 and a
+   * Second half of the dispatch, reached only from the default branch with ids 51 to 160 and a
    * non-null tag. The tag rules are the same as in getDataBinder.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -1586,6 +1606,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_notice_layout2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWHOMETOFUPAGE: {
+        if ("layout/view_home_tofu_page_0".equals(tag)) {
+          return new ViewHomeTofuPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tofu_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMETOFUCARITEM: {
+        if ("layout/home_tofu_car_item_0".equals(tag)) {
+          return new HomeTofuCarItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_tofu_car_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMETOFUTABITEM: {
+        if ("layout/view_home_tofu_tab_item_0".equals(tag)) {
+          return new ViewHomeTofuTabItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_tofu_tab_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMECHANNELTAB2: {
+        if ("layout/view_home_channel_tab2_0".equals(tag)) {
+          return new ViewHomeChannelTab2BindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_channel_tab2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOMEFLUTTER: {
+        if ("layout/fragment_home_flutter_0".equals(tag)) {
+          return new FragmentHomeFlutterBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home_flutter is invalid. Received: " + tag);
+      }
   }
   // Reached only if internalId has no case here, which happens only when an id is added to the
   // lookup without a matching case.
@@ -1834,10 +1884,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * A holder class, so the tag map is built lazily on the first getLayoutId call. It holds one
-   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 155 in all.
+   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 160 in all.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(155);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(160);
 
     static {
       // Each key must be identical to the tag checked for the same layout in getDataBinder. The
@@ -1997,6 +2047,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_item_energy_brand_holder_0", com.cylavik.home.R.layout.view_item_energy_brand_holder);
       sKeys.put("layout/view_item_energy_brand_module_holder_0", com.cylavik.home.R.layout.view_item_energy_brand_module_holder);
       sKeys.put("layout/view_notice_layout2_0", com.cylavik.home.R.layout.view_notice_layout2);
+      sKeys.put("layout/view_home_tofu_page_0", com.cylavik.home.R.layout.view_home_tofu_page);
+      sKeys.put("layout/home_tofu_car_item_0", com.cylavik.home.R.layout.home_tofu_car_item);
+      sKeys.put("layout/view_home_tofu_tab_item_0", com.cylavik.home.R.layout.view_home_tofu_tab_item);
+      sKeys.put("layout/view_home_channel_tab2_0", com.cylavik.home.R.layout.view_home_channel_tab2);
+      sKeys.put("layout/fragment_home_flutter_0", com.cylavik.home.R.layout.fragment_home_flutter);
     }
   }
 }

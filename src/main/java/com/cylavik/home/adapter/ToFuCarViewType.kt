@@ -22,7 +22,7 @@ class ToFuCarViewType(
     private val tabName: String?
 ) : ItemViewType<SkuItem> {
 
-    override fun isFullSpan(): Boolean {
+    fun isFullSpan(): Boolean {
         return ItemViewTypeHelper.isFullSpan(this)
     }
 
@@ -34,16 +34,16 @@ class ToFuCarViewType(
      * True only when the item exists and its moreLink is empty, the reverse of the rule in
      * ToFuMoreViewType, so a single item matches just one of the two types.
      */
-    override fun hasMoreLink(item: SkuItem?, position: Int): Boolean {
+    override fun isForViewType(item: SkuItem?, position: Int): Boolean {
         return item != null && TextUtils.isEmpty(item.moreLink)
     }
 
-    override fun createItemView(): View? {
+    fun createItemView(): View? {
         return ItemViewTypeHelper.createItemView(this)
     }
 
-    override fun bindView(holder: ViewHolder?, itemData: SkuItem?, position: Int) {
-        holder?.setItemData(itemData)
+    override fun bindViewHolder(holder: ViewHolder?, itemData: SkuItem?, position: Int) {
+        holder?.setItem(itemData)
 
         (holder?.getBinding() as HomeTofuCarItemBinding?)!!.apply {
 
@@ -68,7 +68,7 @@ class ToFuCarViewType(
      */
     private fun onCarClick(position: Int, itemData: SkuItem?) {
 
-        val mti = MtiTrackCarExchangeConfig.d(
+        val mti = MtiTrackCarExchangeConfig.buildPageMti(
             "app_index",
             "market",
             "market",

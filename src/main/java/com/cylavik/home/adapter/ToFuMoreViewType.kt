@@ -21,7 +21,7 @@ class ToFuMoreViewType(
     private val tabName: String?
 ) : ItemViewType<SkuItem> {
 
-    override fun isFullSpan(): Boolean {
+    fun isFullSpan(): Boolean {
         return ItemViewTypeHelper.isFullSpan(this)
     }
 
@@ -32,16 +32,16 @@ class ToFuMoreViewType(
     /**
      * Matches only items that have a moreLink; null items and empty links do not match.
      */
-    override fun hasMoreLink(item: SkuItem?, position: Int): Boolean {
+    override fun isForViewType(item: SkuItem?, position: Int): Boolean {
         return !TextUtils.isEmpty(item?.moreLink);
     }
 
-    override fun createItemView(): View? {
+    fun createItemView(): View? {
         return ItemViewTypeHelper.createItemView(this)
     }
 
-    override fun bindView(holder: ViewHolder?, itemData: SkuItem?, position: Int) {
-        holder?.setItemData(itemData)
+    override fun bindViewHolder(holder: ViewHolder?, itemData: SkuItem?, position: Int) {
+        holder?.setItem(itemData)
 
         (holder?.getBinding() as ViewHomeTofuMoreBinding?)?.apply {
             llMore?.setOnClickListener {
@@ -55,7 +55,7 @@ class ToFuMoreViewType(
      */
     private fun onMoreClick(view: View, itemData: SkuItem?) {
 
-        val mti = MtiTrackCarExchangeConfig.d(
+        val mti = MtiTrackCarExchangeConfig.buildPageMti(
             "app_index",
             "market",
             "more", ""
@@ -73,7 +73,7 @@ class ToFuMoreViewType(
                 .params
         )
 
-        // Opens the item's moreLink, the same field hasMoreLink checked when this view type was
+        // Opens the item's moreLink, the same field isForViewType checked when this view type was
         // chosen.
         Common.getService(OpenAPIService::class.java)
             .openNativePage(context, itemData?.moreLink, "", "", mti)

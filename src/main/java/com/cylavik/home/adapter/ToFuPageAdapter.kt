@@ -16,6 +16,7 @@ import com.torsavex.beetle.mp.bsal.api.ITrackingService
 import com.torsavex.cylavik.bls.common.base.track.TrackingHelper
 import com.torsavex.cylavik.bls.common.track.MtiTrackCarExchangeConfig
 import com.torsavex.cylavik.bls.common.track.PageType
+import com.torsavex.cylavik.bls.common.ui.countdown.CountdownView
 import com.torsavex.cylavik.bls.common.ui.RecyclerViewDecoration
 import com.cylavik.home.R
 import com.cylavik.home.databinding.ViewHomeTofuPageBinding
@@ -50,15 +51,15 @@ class ToFuPageAdapter(context: Context?, private val countDownListener: OnCountD
             binding?.viewDown?.setOnCountdownEndListener { view ->
                 countDownListener?.onCountdownEnd(item, position)
             }
-            binding?.viewDown?.f(
+            binding?.viewDown?.setOnCountdownIntervalListener(
                 1L
             ) { countdownView, _ ->
-                binding.day = countdownView.day
+                binding.day = (countdownView as CountdownView).day
             }
             // A zero or negative remaining time, or a missing end timestamp, hides the countdown
             // without starting it, so no end callback fires for already expired items.
             if (leftTime > 0) {
-                binding?.viewDown?.g(leftTime)
+                binding?.viewDown?.start(leftTime)
                 binding?.showCountDown = true
             } else {
                 binding?.showCountDown = false
@@ -84,7 +85,7 @@ class ToFuPageAdapter(context: Context?, private val countDownListener: OnCountD
             // setup.
             if (binding?.recyclerView?.itemDecorationCount == 0) {
                 binding.recyclerView?.addItemDecoration(
-                    RecyclerViewDecoration<RecyclerViewDecoration<*>?>(
+                    RecyclerViewDecoration(
                         ScreenUtil.a(14f), 0, ScreenUtil.a(6f), 0
                     )
                 )
@@ -103,12 +104,12 @@ class ToFuPageAdapter(context: Context?, private val countDownListener: OnCountD
             adapter = MultiTypeAdapter<ToFuData.SkuData.SkuItem>(context).also {
                 // The tab name is fixed into the view types at creation and is not refreshed when
                 // the view is later rebound to another item.
-                it.i(ToFuCarViewType(context, item?.tabName))
-                it.i(ToFuMoreViewType(context, item?.tabName))
+                it.addItemViewType(ToFuCarViewType(context, item?.getTabName()))
+                it.addItemViewType(ToFuMoreViewType(context, item?.getTabName()))
             }
             binding?.recyclerView?.adapter = adapter
         }
-        if (item?.skuArea == null || EmptyUtil.b(item.skuArea?.skuList)) {
+        if (item?.skuArea == null || EmptyUtil.isEmpty(item.skuArea?.skuList)) {
             // With no sku area or an empty list, the horizontal list is hidden and its adapter
             // keeps whatever data it held before.
             recyclerView?.visibility = View.GONE
@@ -133,7 +134,7 @@ class ToFuPageAdapter(context: Context?, private val countDownListener: OnCountD
                     item.skuArea?.skuList?.add(moreItem)
                 }
                 item.skuArea?.skuList?.let { skuList ->
-                    multiTypeAdapter.y(skuList)
+                    multiTypeAdapter.setItems(skuList)
                     multiTypeAdapter.notifyDataSetChanged()
                     // Each bind resets the horizontal list to its start, so scroll position is not
                     // kept across rebinds.
@@ -145,8 +146,8 @@ class ToFuPageAdapter(context: Context?, private val countDownListener: OnCountD
     }
 
     override fun C(holder: ViewHolder?, item: ToFuData.ToFuItem?, position: Int) {
-        holder?.g(item)
-        val binding = holder?.d() as ViewHomeTofuPageBinding?
+        holder?.setItem(item)
+        val binding = holder?.getBinding<ViewHomeTofuPageBinding>()
         val params = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -193,26 +194,26 @@ class ToFuPageAdapter(context: Context?, private val countDownListener: OnCountD
 
                     // The visible index is passed as the position value, so a "more" entry is
                     // tracked with the same parameters as a car, with a null car id.
-                    var pagePosition = MtiTrackCarExchangeConfig.d(
+                    var pagePosition = MtiTrackCarExchangeConfig.buildPageMti(
                         "app_index",
                         "market",
                         "market",
                         firstVisibleItemPosition.toString()
                     )
 
-                    TrackingHelper.e(
+                    TrackingHelper.track(
                         ITrackingService.ParamsBuilder()
-                            .f(
+                            .setPageInfo(
                                 PageType.INDEX_HOME_H5.getName(),
                                 "app_index",
                                 ToFuPageAdapter::class.java.name
                             )
-                            .d(pagePosition)
-                            .k("tab", item.tabName)
-                            .k("carid",
+                            .setMti(pagePosition)
+                            .put("tab", item.getTabName())
+                            .put("carid",
                                 skuItem.clueId
                             )
-                            .a()
+                            .params
                     )
                 }
             }

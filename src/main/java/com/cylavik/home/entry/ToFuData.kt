@@ -197,7 +197,7 @@ data class ToFuData(
     ) : Serializable
 
     data class SkuData(
-        var skuList: List<SkuItem>? = null
+        var skuList: MutableList<SkuItem>? = null
     ) : Serializable {
         data class SkuItem(
             var clueId: String? = null,

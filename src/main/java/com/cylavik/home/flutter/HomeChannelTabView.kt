@@ -65,7 +65,7 @@ class HomeChannelTabView @JvmOverloads constructor(
         viewBinding = ViewHomeChannelTab2Binding.inflate(LayoutInflater.from(context), this, true)
         // Only a translucent status bar draws over the content, so only then is the root pushed
         // down by the status bar height.
-        if (StatusBarUtil.isTranslucentStatusBar()) {
+        if (StatusBarUtil.isTranslucentSupported()) {
             statusBarHeight = StatusBarUtil.getStatusBarHeight()
             viewBinding.llRoot.setPadding(0, statusBarHeight, 0, 0)
         }
@@ -159,7 +159,7 @@ class HomeChannelTabView @JvmOverloads constructor(
                     // padding 8+8 and indicator 28, the result is (100-28-16)/2 = 28, so
                     // currentOffset = 36. With a bubble icon the indicator is centred in the left
                     // half instead: ((84/2)-28)/2 = 7, so currentOffset = 15.
-                    val offset = if (TextUtils.isEmpty(currentTab?.bubbleIcon)) {
+                    val offset = if (TextUtils.isEmpty(currentTab?.getBubbleIcon())) {
                         (currentWidth - indicatorDefaultW - currentPaddingLeft - currentPaddingRight) / 2
                     } else {
                         (((currentWidth - currentPaddingLeft - currentPaddingRight) / 2) - indicatorDefaultW) / 2
@@ -170,7 +170,7 @@ class HomeChannelTabView @JvmOverloads constructor(
                     val nextWidth = nextTab?.width ?: 0
                     val nextPaddingLeft = nextTab?.paddingLeft ?: 0
                     val nextPaddingRight = nextTab?.paddingRight ?: 0
-                    val nextOffsetTmp = if (TextUtils.isEmpty(nextTab?.bubbleIcon)) {
+                    val nextOffsetTmp = if (TextUtils.isEmpty(nextTab?.getBubbleIcon())) {
                         (nextWidth - indicatorDefaultW - nextPaddingLeft - nextPaddingRight) / 2
                     } else {
                         (((nextWidth - nextPaddingLeft - nextPaddingRight) / 2) - indicatorDefaultW) / 2
@@ -263,7 +263,7 @@ class HomeChannelTabView @JvmOverloads constructor(
         val tabItem = getTabView(pos) ?: return
         // A null theme or a null isLight() counts as light, because only an exact 0 means dark.
         // The same rule is used throughout this class.
-        val isLight = if (themeItem?.isLight() != 0) true else false
+        val isLight = if (themeItem?.isLight != 0) true else false
         val iconUrl = getIndicatorIconUrl(isLight, tabItem)
         // The bundled drawable is shown at once as a fallback. The remote icon replaces it only
         // after it loads.
@@ -275,7 +275,7 @@ class HomeChannelTabView @JvmOverloads constructor(
                 override fun onResourceReady(pic: Drawable, transition: Transition<in Drawable>?) {
                     // The URL is recomputed when the image arrives. If the theme or tab changed
                     // while loading, a stale icon is dropped instead of overwriting the newer one.
-                    val now = themeItem?.isLight() != 0
+                    val now = themeItem?.isLight != 0
                     val netList = getIndicatorIconUrl(now, tabItem)
                     if (iconUrl == netList) {
                         viewBinding.ivIndicator.setImageDrawable(pic)
@@ -320,8 +320,8 @@ class HomeChannelTabView @JvmOverloads constructor(
         // decides both the background URLs and how the click is tracked.
         val selectEntrance = AiC1EntranceDataHelper.selectEntrance(chData?.homeTabs?.size ?: 0, true, aiEntrance, c1Entrance)
         val type = selectEntrance?.type
-        val tabInfo = AiC1EntranceDataHelper.findTabInfo(currentTabId, selectEntrance?.entrance)
-        val isLightBg = activeTheme?.isLight() != 0
+        val tabInfo = AiC1EntranceDataHelper.findTabInfo(currentTabId, selectEntrance?.data)
+        val isLightBg = activeTheme?.isLight != 0
         // "c1" uses dedicated background fields. Other types use the large light/dark URLs, with
         // the light theme taking the dark asset.
         val bgUrl = when (type) {
@@ -379,7 +379,7 @@ class HomeChannelTabView @JvmOverloads constructor(
                     // Once the main image has succeeded, the placeholder stays hidden even if it
                     // finishes later.
                     viewBinding.topEndPlaceholder.visibility = if (loadRes[1] == true) GONE else if (success) VISIBLE else GONE
-                    trackLoadResult(tmpLoadId, loadRes, defBgUrl, bgUrl, activeTheme?.isLight())
+                    trackLoadResult(tmpLoadId, loadRes, defBgUrl, bgUrl, activeTheme?.isLight)
                 }
             }
 
@@ -397,13 +397,13 @@ class HomeChannelTabView @JvmOverloads constructor(
                         viewBinding.btnTopEnd.isVisible = false
                     }
                     updateTopEndContent(success, tabInfo, activeTheme)
-                    trackLoadResult(tmpLoadId, loadRes, defBgUrl, bgUrl, activeTheme?.isLight())
+                    trackLoadResult(tmpLoadId, loadRes, defBgUrl, bgUrl, activeTheme?.isLight)
                 }
             }
             // The type and entrance are stored only on this branch. The else branch clears them,
             // so clicks and exposure tracking follow the visible button.
             entranceType = type
-            activeEntrance = selectEntrance?.entrance
+            activeEntrance = selectEntrance?.data
         } else {
             loadId = null
             viewBinding.btnTopEnd.visibility = GONE
@@ -461,7 +461,7 @@ class HomeChannelTabView @JvmOverloads constructor(
         }
     }
 
-    fun setChannelTabPreSelectCheck(check: (it: TabLayout.Tab) -> Boolean) {
+    fun setChannelTabPreSelectCheck(check: (it: TabLayout.Tab?) -> Boolean) {
         viewBinding.channelTab.setPreSelectCheck(check)
     }
 
@@ -624,7 +624,7 @@ class HomeChannelTabView @JvmOverloads constructor(
         val currentWidth = tabWidths[position] ?: 0
         val currentPaddingLeft = current?.paddingLeft ?: 0
         val currentPaddingRight = current?.paddingRight ?: 0
-        val offset = if (TextUtils.isEmpty(current?.bubbleIcon)) {
+        val offset = if (TextUtils.isEmpty(current?.getBubbleIcon())) {
             (currentWidth - iw - currentPaddingLeft - currentPaddingRight) / 2
         } else {
             (((currentWidth - currentPaddingLeft - currentPaddingRight) / 2) - iw) / 2
@@ -653,7 +653,7 @@ class HomeChannelTabView @JvmOverloads constructor(
             if (text.isNotEmpty()) {
                 // Dark theme (isLight() == 0) uses the "Light" color and icon fields. Any other
                 // value uses the "Dark" fields.
-                val iconUrl = if (theme?.isLight() == 0) {
+                val iconUrl = if (theme?.isLight == 0) {
                     tabInfo?.colorLight
                 } else {
                     tabInfo?.colorDark
@@ -672,7 +672,7 @@ class HomeChannelTabView @JvmOverloads constructor(
                     viewBinding.tvTopEnd.setTextColor(color)
                 } else {
                     // 没有自定义颜色，使用theme相关逻辑
-                    val defaultColor = if (theme?.isLight() == 0) {
+                    val defaultColor = if (theme?.isLight == 0) {
                         R.color.white
                     } else {
                         R.color.rgb_303741
@@ -686,7 +686,7 @@ class HomeChannelTabView @JvmOverloads constructor(
             
             // 设置icon
             val iconTopEnd = viewBinding.iconTopEnd
-            val iconUrl = if (theme?.isLight() == 0) {
+            val iconUrl = if (theme?.isLight == 0) {
                 tabInfo?.iconLightUrl
             } else {
                 tabInfo?.iconDarkUrl

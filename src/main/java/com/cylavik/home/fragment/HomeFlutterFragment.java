@@ -200,9 +200,9 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         binding.channelTabView.setTabTheme(null);
         statusBarLight = true;
         StatusBarUtil.setStatusBarMode(getActivity(), true, true);
-        binding.titleBarView.updateTheme(getTabItem(selectedIndex), null);
+        binding.titleBarView.applyTheme(getTabItem(selectedIndex), null);
         binding.topBg.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
-        binding.channelTabView.updateTheme(channelData, getTabItem(selectedIndex), null, null);
+        binding.channelTabView.bindData(channelData, getTabItem(selectedIndex), null, null);
     }
 
     private void updatePlateCityPopup(final boolean firstEnter, final boolean needFetch, final CityService.PlateCityPopupModel plateCityPopupModel) {
@@ -335,7 +335,6 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         return TabInfoService.REAL_EXPID_INDEX;
     }
 
-    @Override
     public void onTabNameChanged(String name) {
     }
 
@@ -346,7 +345,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
 
         if (visibility == View.VISIBLE) {
 
-            SeenInfoService.getInstance().requestSeenInfo(this::pauseTitleSearch);
+            SeenInfoService.getInstance().loadSeenData(this::pauseTitleSearch);
 
             if (EmptyUtil.isEmpty(Common.getService(BrowseService.class).getDistinctBrowseCars())) {
                 binding.titleBarView.pauseSearch();
@@ -356,13 +355,13 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
             refreshHomeFloor(false);
 
             // 切换状态
-            updateLoginGuide(!Common.getService(UserService.class).getLoginInfo().isLogin());
+            updateLoginGuide(!Common.getService(UserService.class).getUserData().isLogin());
 
             DataRecordHelper helper = DataRecordHelper.INSTANCE;
-            if (helper.hasRecord()) {
-                helper.updateRecord(helper.getRecord(), false);
+            if (helper.isFloorNeedRefresh()) {
+                helper.saveFloorUpdate(helper.getFloorName(), false);
             }
-            binding.channelTabView.onPageShow();
+            binding.channelTabView.trackTabExposure();
         } else {
             // Hiding is delayed by 100 ms after the page becomes invisible.
             ThreadManager.postOnUiDelayed(this::hidePopupIfNeeded, 100);
@@ -370,7 +369,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
     }
 
     @Override
-    public int getTabBackground() {
+    public int getTabBackgroundRes() {
         return R.drawable.tab_home_bg;
     }
 
@@ -395,7 +394,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
             }
         }
 
-        tabInfoEnabled = Common.getService(TabInfoService.class).isTabInfoEnabled();
+        tabInfoEnabled = Common.getService(TabInfoService.class).isReady();
         // The network receiver is registered 2 s after arguments are read; a failed registration
         // is only logged.
         ThreadManager.postOnUiDelayed(() -> registerConnectionReceiver(), 2000);
@@ -408,7 +407,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         binding = FragmentHomeFlutterBinding.inflate(inflater, null, false);
         bindTabs(true);
 
-        binding.channelTabView.setupWithViewPager(binding.channelPager);
+        binding.channelTabView.bindViewPager(binding.channelPager);
 
         binding.channelTabView.setChannelTabViewHeight(ScreenUtil.dp2px(ThemeHelper.INSTANCE.getPrimaryColor()));
         binding.channelPager.setOffscreenPageLimit(10);
@@ -464,7 +463,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
             public void onTabSelected(TabLayout.Tab tab) {
                 // The old tab is deselected using the stored index, which is replaced only after
                 // this.
-                ChannelTabItemView2 oldTabItem = binding.channelTabView.getTabItemView(selectedIndex);
+                ChannelTabItemView2 oldTabItem = binding.channelTabView.getTabView(selectedIndex);
                 if (oldTabItem != null) {
                     oldTabItem.deselect();
                 }
@@ -482,7 +481,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                 // 更新主题
                 bindTheme(channelData);
 
-                ChannelTabItemView2 tabItem = binding.channelTabView.getTabItemView(tab.getPosition());
+                ChannelTabItemView2 tabItem = binding.channelTabView.getTabView(tab.getPosition());
                 if (tabItem != null) {
                     tabItem.select();
                 }
@@ -490,7 +489,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                ChannelTabItemView2 tabItem = binding.channelTabView.getTabItemView(tab.getPosition());
+                ChannelTabItemView2 tabItem = binding.channelTabView.getTabView(tab.getPosition());
                 if (tabItem != null) {
                     tabItem.deselect();
                 }
@@ -541,10 +540,10 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         // Removes pending callbacks, including the delayed undertake update, before the view goes
         // away.
         mainHandler.removeCallbacksAndMessages(null);
-        HomeUndertakeHelper.INSTANCE.release();
+        HomeUndertakeHelper.INSTANCE.unregisterCallback();
         unregisterPageScrollListener();
         EventBusService.getInstance().unregister(this);
-        binding.titleBarView.release();
+        binding.titleBarView.resumeSearch();
     }
 
     @Override
@@ -585,7 +584,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         // skip the refresh; the time is then reset to 0 so a third tap starts a new pair.
         if (binding != null
                 && binding.channelPager != null
-                && pageAdapter.getFragment(binding.channelPager.getCurrentItem()) instanceof HomeFlutterRecommendFragment) {
+                && pageAdapter.getFragmentAt(binding.channelPager.getCurrentItem()) instanceof HomeFlutterRecommendFragment) {
             // Uses wall-clock time, unlike the tab switch throttle which uses elapsedRealtime.
             long currentDoubleTapTime = System.currentTimeMillis();
             if (currentDoubleTapTime - lastDoubleTapTime < 1000L) {
@@ -601,7 +600,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         if (binding != null) {
             final HomeTitleBarView titleBarView = binding.titleBarView;
             if (titleBarView != null) {
-                titleBarView.refreshMessageCount();
+                titleBarView.refreshMessageBadge();
                 binding.titleBarView.getGuessLikeData();
             }
         }
@@ -624,13 +623,13 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
     }
 
     @Override
-    public boolean isTabEnabled() {
-        return TabFragmentInterface.super.isTabEnabled();
+    public boolean isSwitchable() {
+        return TabFragmentInterface.super.isSwitchable();
     }
 
     @Override
     @NonNull
-    public HashMap<String, String> getTrackPageParams() {
+    public HashMap<String, String> getPageParams() {
         HashMap<String, String> map = new HashMap<>();
         // Track value: "not_returned" while requesting, "null" when only the placeholder tab
         // exists, otherwise the selected tab title.
@@ -649,7 +648,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
 
     @Override
     @NonNull
-    public String getTrackPageName() {
+    public String getPageKey() {
         return PageType.INDEX_HOME_NATIVE.getName();
     }
 
@@ -671,7 +670,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
-            fragment.binding.titleBarView.showUndertake(model, fragment.visible.get());
+            fragment.binding.titleBarView.updateNewcomers(model, fragment.visible.get());
         }
 
         @Override
@@ -711,9 +710,9 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                 // 获取数据
                 if (result) {
                     channelData = resource.model == null ? null : resource.model.data;
-                    HomeDataCacheHelper.INSTANCE.saveChannelData(channelData);
+                    HomeDataCacheHelper.INSTANCE.saveChannelCache(channelData);
                 } else {
-                    channelData = HomeDataCacheHelper.INSTANCE.getChannelData();
+                    channelData = HomeDataCacheHelper.INSTANCE.getChannelCache();
                 }
 
                 // A null tab list is replaced with an empty one so the placeholder insert below
@@ -770,7 +769,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                     }
                 }
 
-                HomeUndertakeHelper.INSTANCE.setHomeFloorResult(result, binding.titleBarView.getUndertakeItem(channelData != null ? channelData.getHomeFloorVos() : null), coldStart);
+                HomeUndertakeHelper.INSTANCE.setHomeFloorResult(result, binding.titleBarView.getFirstChannelItem(channelData != null ? channelData.getHomeFloorVos() : null), coldStart);
                 // A failed result leaves a pending refresh, so the next visibility change or
                 // bottom-tab reselect retries through refreshHomeFloor(false).
                 pendingRefresh.set(!result);
@@ -778,11 +777,11 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                 // "not_returned" while a request is in flight.
                 requesting.set(false);
                 needRefresh.set(false);
-                DataRecordHelper.INSTANCE.recordChannelData(channelData);
+                DataRecordHelper.INSTANCE.saveChannelCacheAsync(channelData);
             }
         });
 
-        HomeUndertakeHelper.INSTANCE.setResolveCallback(new ResolveCallback(this));
+        HomeUndertakeHelper.INSTANCE.registerCallback(new ResolveCallback(this));
 
         observeAdData();
 
@@ -811,10 +810,10 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                 // 非默认配置时隐藏tab
                 setTitleGuideOffset(0);
                 binding.channelTabView.setVisibility(View.GONE);
-                binding.titleBarView.setNoTabMode(true);
+                binding.titleBarView.applyStatusBarPadding(true);
             }
             if (isDefault) {
-                bindTheme(DataRecordHelper.INSTANCE.getDefaultChannelData());
+                bindTheme(DataRecordHelper.INSTANCE.getChannelCache());
             } else {
                 bindTheme(channelData);
             }
@@ -823,7 +822,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
             binding.channelTabView.setChannelTabViewHeight(ScreenUtil.dp2px(ThemeHelper.INSTANCE.getPrimaryColor()));
             StringBuilder topBannerEnterId = new StringBuilder();
             StringBuilder topBannerGuideList = new StringBuilder();
-            binding.channelTabView.initTabs(channelData, currentThemeItem, selectedIndex, topBannerEnterId, topBannerGuideList);
+            binding.channelTabView.populateTabs(channelData, currentThemeItem, selectedIndex, topBannerEnterId, topBannerGuideList);
             tabTrackEnabled.set(true);
             // Posted so the offset uses the tab bar's measured height after layout.
             binding.channelTabView.post(this::updateTitleGuideOffset);
@@ -840,7 +839,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                 pageAdapter = new HomeFlutterPageAdapter(getChildFragmentManager(), getLifecycle(), this::createRecommendFragment);
                 binding.channelPager.setAdapter(pageAdapter);
             }
-            pageAdapter.setData(channelData, getPlaceholderItem());
+            pageAdapter.setTabs(channelData, getPlaceholderItem());
             // Unregister before register so repeated bindTabs calls never attach the callback
             // twice.
             binding.channelPager.unregisterOnPageChangeCallback(pageChangeCallback);
@@ -875,7 +874,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         boolean surveyShown = growthService.isSurveyShown();
         // The survey-shown flag is recorded here and passed on with the result in the observer.
         coldStart = surveyShown;
-        RequestHelper.requestChannelData(getContext(), homePageVersion, surveyShown, homeFloorLiveData);
+        RequestHelper.loadHomeFloor(getContext(), homePageVersion, surveyShown, homeFloorLiveData);
     }
 
     private void observeAdData() {
@@ -904,14 +903,14 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
             return;
         }
         currentThemeItem = theme;
-        binding.channelTabView.updateTheme(channelData, item, theme, data.getCommonConfig());
+        binding.channelTabView.bindData(channelData, item, theme, data.getCommonConfig());
         // The large top background is preferred, with the normal top background as the fallback.
         ThemeConfig.KV top = theme.getThemeConf() == null ? null : theme.getThemeConf().getTopLargeBg();
         if (top == null) {
             top = theme.getThemeConf() == null ? null : theme.getThemeConf().getTopBg();
         }
         final ThemeConfig.KV b = top;
-        ThemeHelper.INSTANCE.loadThemeDrawable(binding.topBg.getContext(), top, (success, drawable, url) -> {
+        ThemeHelper.INSTANCE.analysisThemeKV(binding.topBg.getContext(), top, (success, drawable, url) -> {
             // The image loads asynchronously; a result for a theme that is no longer current is
             // ignored so a slow load cannot overwrite a newer theme.
             if (theme != currentThemeItem) {
@@ -943,7 +942,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                     }
                 }
                 binding.topBg.setImageDrawable(drawable);
-                binding.titleBarView.updateTheme(item, theme);
+                binding.titleBarView.applyTheme(item, theme);
                 Integer light = theme.isLight();
                 // Only a value of exactly 1 counts as light; null or any other value gives false.
                 statusBarLight = light != null && light == 1;
@@ -1023,7 +1022,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                 if ("pull_refresh".equals(scene) || "error_refresh".equals(scene) ||
                         "net_change".equals(scene)) {
                     refreshHomeFloor(force);
-                    binding.titleBarView.refreshMessageCount();
+                    binding.titleBarView.refreshMessageBadge();
                     binding.titleBarView.getGuessLikeData();
                 }
             } catch (Exception e) {
@@ -1046,7 +1045,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
             public void onSingleClick(View v) {
                 // Only acts when not logged in; the permission-guide source is used until the
                 // "guide_login" flag is set.
-                if (!Common.getService(UserService.class).getLoginInfo().isLogin()) {
+                if (!Common.getService(UserService.class).getUserData().isLogin()) {
                     boolean b = SharePreferenceManager.getInstance(getHostActivity())
                             .getBooleanWithDefault("guide_login", false);
                     Intent intent = new Intent();
@@ -1085,9 +1084,9 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IUserService.LogoutEvent event) {
-        HomeDataCacheHelper.INSTANCE.clearCache();
+        HomeDataCacheHelper.INSTANCE.clearChannelCache();
         updateLoginGuide(true);
-        binding.titleBarView.refreshMessageCount();
+        binding.titleBarView.refreshMessageBadge();
         binding.titleBarView.getGuessLikeData();
         refreshHomeFloor(true);
     }
@@ -1096,9 +1095,9 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
     public void onEventMainThread(IUserService.LoginEvent event) {
         // Cached data belongs to the previous login state, so it is cleared before the forced
         // refresh.
-        HomeDataCacheHelper.INSTANCE.clearCache();
+        HomeDataCacheHelper.INSTANCE.clearChannelCache();
         updateLoginGuide(false);
-        binding.titleBarView.refreshMessageCount();
+        binding.titleBarView.refreshMessageBadge();
         binding.titleBarView.getGuessLikeData();
         // 登录后切回首个tab
         if (binding != null && binding.channelTabView != null) {
@@ -1117,7 +1116,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                 boolean isNetworkAvailable = NetworkUtil.isNetworkAvailable();
                 // 用户已登录
                 if (isNetworkAvailable
-                        && Common.getService(UserService.class).getLoginInfo().isLogin()
+                        && Common.getService(UserService.class).getUserData().isLogin()
                         && !Common.getService(ImManagerService.class).isMicOpen()) {
                     Common.getService(ImManagerService.class).setUserId(HomeFlutterFragment.class.getSimpleName());
                 }
@@ -1127,7 +1126,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IIMService.RefreshMessageCenterEvent event) {
-        binding.titleBarView.refreshMessageCount();
+        binding.titleBarView.refreshMessageBadge();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1154,7 +1153,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
     public void onEventMainThread(CityService.CylavikFilterCityChangeEvent event) {
         // The cache is cleared before the forced refresh so a failed request cannot fall back to
         // the old city's data.
-        HomeDataCacheHelper.INSTANCE.clearCache();
+        HomeDataCacheHelper.INSTANCE.clearChannelCache();
         binding.titleBarView.onCityChanged();
         if (plateCityPopupGuide != null) {
             // Like hidePopupIfNeeded, a location-failure popup is left showing after a city
@@ -1166,7 +1165,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         }
 
         refreshHomeFloor(true);
-        binding.titleBarView.refreshMessageCount();
+        binding.titleBarView.refreshMessageBadge();
         binding.titleBarView.getGuessLikeData();
     }
 

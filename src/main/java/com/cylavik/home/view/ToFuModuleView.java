@@ -243,7 +243,7 @@ public class ToFuModuleView extends FrameLayout {
                             .putParam("tab", tab.getTabName())
                             .build());
                     OpenAPIService myService = Common.getService(OpenAPIService.class);
-                    myService.x5(context, jumpUrl, "", "",
+                    myService.openNativePage(context, jumpUrl, "", "",
                             mti);
                 }
             }

@@ -131,12 +131,12 @@ public class GoldPagerFixedView extends FrameLayout {
         }
 
         @Override
-        public List<GridNavigationData.GridItem> getItems() {
+        public List<GridNavigationData.GridItem> getGridItems() {
             return gridItems;
         }
 
         @Override
-        public int getStartIndex() {
+        public int getIndex() {
             return pageIndex;
         }
 
@@ -146,18 +146,18 @@ public class GoldPagerFixedView extends FrameLayout {
         }
 
         @Override
-        public void onPageShow() {
+        public void onShow() {
             if (onPageShown != null)
                 onPageShown.run();
         }
 
         @Override
-        public void onPageHide() {
+        public void onHide() {
 
         }
 
         @Override
-        public int getPageHeight() {
+        public int getFixedHeight() {
             return totalHeight;
         }
     }
@@ -254,7 +254,7 @@ public class GoldPagerFixedView extends FrameLayout {
         }
         binding.recyclerView.setContent(contentPages);
         // 滑动时更新指示器并通知高度变化
-        binding.recyclerView.setOnPageScrollListener(GoldPagerFixedView.this::onPageScrolled);
+        binding.recyclerView.setProgressListener(GoldPagerFixedView.this::onPageScrolled);
     }
 
     private IContentPageView[] buildTbPages(List<GridNavigationData.GridItem> items, int pageWidth, int pageMargin) {
@@ -549,7 +549,7 @@ public class GoldPagerFixedView extends FrameLayout {
         guideAnimator.start();
 
         // showed
-        DataRecordHelper.INSTANCE.setGoldGuideShown(true);
+        DataRecordHelper.INSTANCE.saveGoldGuideShown(true);
         // This clears the in-memory flag to match the stored one, so later calls return early.
         guideShown = false;
     }
@@ -577,7 +577,7 @@ public class GoldPagerFixedView extends FrameLayout {
         IContentPageView pageView = binding.recyclerView.getCurrentPageView();
         // The item's position on the page is turned into an overall index by adding the page's
         // start index. The result is the same index used in exposure tracking.
-        int index = positionInPage + (pageView == null ? 0 : pageView.getStartIndex());
+        int index = positionInPage + (pageView == null ? 0 : pageView.getIndex());
         String mti = MtiTrackCarExchangeConfig.buildPageMti("app_index", "gold_fixed", "fixed", String.valueOf(index));
         TrackingHelper.track(new ITrackingService.ParamsBuilder().setPageInfo(PageType.INDEX_HOME_H5.getName(), "app_index", GoldPagerFixedView.class.getName()).setMti(mti).put("button_name", data.getTitle()).put("type", style == Style.MT ? "两行" : "一行").getParams());
         Common.getService(OpenAPIService.class).openNativePage(Common.getInstance().getCurrentActivity(), data.getLink(), data.getTitle(), "", mti);
@@ -634,8 +634,8 @@ public class GoldPagerFixedView extends FrameLayout {
         }
         int currentPageIndex = binding.recyclerView.getCurrentPageIndex();
         IContentPageView currentPageView = binding.recyclerView.getCurrentPageView();
-        List<GridNavigationData.GridItem> cutItems = currentPageView == null ? null : currentPageView.getItems();
-        int itemIndexOffset = currentPageView == null ? 0 : currentPageView.getStartIndex();
+        List<GridNavigationData.GridItem> cutItems = currentPageView == null ? null : currentPageView.getGridItems();
+        int itemIndexOffset = currentPageView == null ? 0 : currentPageView.getIndex();
         if (EmptyUtil.isEmptyList(cutItems)) {
             return;
         }
@@ -651,8 +651,8 @@ public class GoldPagerFixedView extends FrameLayout {
         if (style == Style.TB && currentPageIndex == 0) {
             try {
                 IContentPageView nextPageView = binding.recyclerView.getNextPageView();
-                List<GridNavigationData.GridItem> extraItems = nextPageView == null ? null : nextPageView.getItems();
-                int extraItemIndexOffset = nextPageView == null ? 0 : nextPageView.getStartIndex();
+                List<GridNavigationData.GridItem> extraItems = nextPageView == null ? null : nextPageView.getGridItems();
+                int extraItemIndexOffset = nextPageView == null ? 0 : nextPageView.getIndex();
                 if (EmptyUtil.isEmptyList(extraItems)) {
                     return;
                 }

@@ -66,6 +66,14 @@ public class HorIndicator extends View {
         });
     }
 
+    /**
+     * Moves the thumb to the given scroll progress, from 0 (start) to 1 (end).
+     */
+    public void setProgress(float progress) {
+        this.progress = progress;
+        invalidate();
+    }
+
     private void update(RecyclerView rv) {
         int range = rv.computeHorizontalScrollRange();
         int extent = rv.computeHorizontalScrollExtent();
