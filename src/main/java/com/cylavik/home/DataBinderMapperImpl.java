@@ -168,6 +168,7 @@ import com.cylavik.home.databinding.HomeTofuCarItemBindingImpl;
 import com.cylavik.home.databinding.ViewHomeTofuTabItemBindingImpl;
 import com.cylavik.home.databinding.ViewHomeChannelTab2BindingImpl;
 import com.cylavik.home.databinding.FragmentHomeFlutterBindingImpl;
+import com.cylavik.home.databinding.ViewHomeGoldPagerBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,7 +182,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 160 without gaps. 0 is never used, because SparseIntArray.get
+   * Internal ids run from 1 to 161 without gaps. 0 is never used, because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of this module".
    */
   private static final int LAYOUT_FRAGMENTHOME = 1;
@@ -504,11 +505,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOMEFLUTTER = 160;
 
+  private static final int LAYOUT_VIEWHOMEGOLDPAGER = 161;
+
   /**
-   * The initial capacity of 160 equals the number of entries put below, so filling the array does
+   * The initial capacity of 161 equals the number of entries put below, so filling the array does
    * not grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(160);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(161);
 
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each R.layout id must
@@ -673,6 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_tofu_tab_item, LAYOUT_VIEWHOMETOFUTABITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_channel_tab2, LAYOUT_VIEWHOMECHANNELTAB2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_flutter, LAYOUT_FRAGMENTHOMEFLUTTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_gold_pager, LAYOUT_VIEWHOMEGOLDPAGER);
   }
 
   /**
@@ -1012,7 +1016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Second half of the dispatch, reached only from the default branch with ids 51 to 160 and a
+   * Second half of the dispatch, reached only from the default branch with ids 51 to 161 and a
    * non-null tag. The tag rules are the same as in getDataBinder.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -1636,6 +1640,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_home_flutter is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWHOMEGOLDPAGER: {
+        if ("layout/view_home_gold_pager_0".equals(tag)) {
+          return new ViewHomeGoldPagerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_gold_pager is invalid. Received: " + tag);
+      }
   }
   // Reached only if internalId has no case here, which happens only when an id is added to the
   // lookup without a matching case.
@@ -1884,10 +1894,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * A holder class, so the tag map is built lazily on the first getLayoutId call. It holds one
-   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 160 in all.
+   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 161 in all.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(160);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(161);
 
     static {
       // Each key must be identical to the tag checked for the same layout in getDataBinder. The
@@ -2052,6 +2062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_home_tofu_tab_item_0", com.cylavik.home.R.layout.view_home_tofu_tab_item);
       sKeys.put("layout/view_home_channel_tab2_0", com.cylavik.home.R.layout.view_home_channel_tab2);
       sKeys.put("layout/fragment_home_flutter_0", com.cylavik.home.R.layout.fragment_home_flutter);
+      sKeys.put("layout/view_home_gold_pager_0", com.cylavik.home.R.layout.view_home_gold_pager);
     }
   }
 }

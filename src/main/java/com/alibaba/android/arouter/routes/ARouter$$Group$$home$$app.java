@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.cylavik.home.HomePageErrorFragment;
 import com.cylavik.home.fragment.HomeContainerShellFragment;
+import com.cylavik.home.fragment.HomeFlutterFragment;
 import com.cylavik.home.fragment.HomeFragment;
 import com.cylavik.home.router.RouterCreateRNTabSubpage;
 import com.cylavik.home.router.RouterFeedsIndexCarHistory;
@@ -12,6 +13,7 @@ import com.cylavik.home.router.RouterGetFullAdShow;
 import com.cylavik.home.router.RouterGetFullDialogShow;
 import com.cylavik.home.router.RouterGetMiddleAdBrowseFirstTimes;
 import com.cylavik.home.router.RouterSetMiddleAdBrowseFirstTimes;
+import com.cylavik.home.view.C1CarOrdersViewImpl;
 import com.cylavik.home.view.ExperienceViewImpl;
 import com.cylavik.home.view.FeedCarRankViewImpl;
 import com.cylavik.home.view.FeedCarViewImpl;
@@ -23,11 +25,14 @@ import com.cylavik.home.view.FeedOperationViewForTwoCarPriceImpl;
 import com.cylavik.home.view.FeedSimpleImageImpl;
 import com.cylavik.home.view.GoldMindViewImpl;
 import com.cylavik.home.view.GridNavigationViewImpl;
+import com.cylavik.home.view.GridPageDiffViewImpl;
+import com.cylavik.home.view.GridPageSingleViewImpl;
 import com.cylavik.home.view.HomeFeedLiveViewImpl;
 import com.cylavik.home.view.MidBannerViewImpl;
 import com.cylavik.home.view.MindViewImpl;
 import com.cylavik.home.view.StoreInformationViewImpl;
 import com.cylavik.home.view.SurveyCollectViewImpl;
+import com.cylavik.home.view.ToFuViewImpl;
 import com.cylavik.home.view.UserOrderImpl;
 
 import java.util.Map;
@@ -41,6 +46,8 @@ import java.util.Map;
 public class ARouter$$Group$$home$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> map) {
+        map.put("/home/c1carOrders",
+                RouteMeta.build(RouteType.PROVIDER, C1CarOrdersViewImpl.class, "/home/c1carOrders", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/createReactNativePage",
                 RouteMeta.build(RouteType.PROVIDER, RouterCreateRNTabSubpage.class, "/home/createReactNativePage", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/experience",
@@ -73,6 +80,10 @@ public class ARouter$$Group$$home$$app implements IRouteGroup {
                 RouteMeta.build(RouteType.PROVIDER, GoldMindViewImpl.class, "/home/gridMind", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/gridNavigation",
                 RouteMeta.build(RouteType.PROVIDER, GridNavigationViewImpl.class, "/home/gridNavigation", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/gridPageDiff",
+                RouteMeta.build(RouteType.PROVIDER, GridPageDiffViewImpl.class, "/home/gridPageDiff", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/gridPageSingle",
+                RouteMeta.build(RouteType.PROVIDER, GridPageSingleViewImpl.class, "/home/gridPageSingle", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/gzFullscreenAdShow",
                 RouteMeta.build(RouteType.PROVIDER, RouterGetFullAdShow.class, "/home/gzFullscreenAdShow", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/indexContainerPage",
@@ -81,6 +92,8 @@ public class ARouter$$Group$$home$$app implements IRouteGroup {
                 RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/home/index_complex2", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/index_error",
                 RouteMeta.build(RouteType.FRAGMENT, HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/index_flutter",
+                RouteMeta.build(RouteType.FRAGMENT, HomeFlutterFragment.class, "/home/index_flutter", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/midBanner",
                 RouteMeta.build(RouteType.PROVIDER, MidBannerViewImpl.class, "/home/midBanner", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/mind",
@@ -93,5 +106,7 @@ public class ARouter$$Group$$home$$app implements IRouteGroup {
                 RouteMeta.build(RouteType.PROVIDER, StoreInformationViewImpl.class, "/home/storeInformation", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/surveyCollect",
                 RouteMeta.build(RouteType.PROVIDER, SurveyCollectViewImpl.class, "/home/surveyCollect", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/toFu",
+                RouteMeta.build(RouteType.PROVIDER, ToFuViewImpl.class, "/home/toFu", "home", null, -1, Integer.MIN_VALUE));
     }
 }

@@ -31,6 +31,8 @@ public class ARouter$$Group$$home
         map.put("/home/new",
                 RouteMeta.build(RouteType.FRAGMENT, HomeNewPageFragment.class, "/home/new", "home", null, -1, Integer.MIN_VALUE));
         // Routes of this version's @Route classes (build/routes.py):
+        map.put("/home/c1carOrders",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.C1CarOrdersViewImpl.class, "/home/c1carOrders", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/createReactNativePage",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterCreateRNTabSubpage.class, "/home/createReactNativePage", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/experience",
@@ -63,6 +65,10 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.GoldMindViewImpl.class, "/home/gridMind", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/gridNavigation",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.GridNavigationViewImpl.class, "/home/gridNavigation", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/gridPageDiff",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.GridPageDiffViewImpl.class, "/home/gridPageDiff", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/gridPageSingle",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.GridPageSingleViewImpl.class, "/home/gridPageSingle", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/gzFullscreenAdShow",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.router.RouterGetFullAdShow.class, "/home/gzFullscreenAdShow", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/indexContainerPage",
@@ -71,6 +77,8 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.fragment.HomeFragment.class, "/home/index_complex2", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/index_error",
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/index_flutter",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.fragment.HomeFlutterFragment.class, "/home/index_flutter", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/midBanner",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.MidBannerViewImpl.class, "/home/midBanner", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/mind",
@@ -83,6 +91,8 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.StoreInformationViewImpl.class, "/home/storeInformation", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/surveyCollect",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.SurveyCollectViewImpl.class, "/home/surveyCollect", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/toFu",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.ToFuViewImpl.class, "/home/toFu", "home", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.
     }
 }
