@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.KeyboardUtil;
 import com.torsavex.awesome.utils.android.StatusBarUtil;
@@ -52,6 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 反馈界面
  *
  */
+@Route(path = "/mine/feedback")
 public class FeedBackActivity extends GZBaseActivity implements View.OnClickListener {
     private static final int MAX_NUM = 500;
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsavex.awesome.apmcapture.hook.TraceActivity;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.KeyboardUtil;
@@ -43,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 描述：优惠券
  */
+@Route(path = "/mine/coupon")
 public class MyCouponActivity extends GZBaseActivity implements View.OnClickListener {
     /**
      * Static join-point descriptors for onStart and onDestroy, filled once by ajc$preClinit when

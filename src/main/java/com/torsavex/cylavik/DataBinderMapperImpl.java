@@ -104,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.cylavik.message.DataBinderMapperImpl());
     result.add(new com.cylavik.detail.DataBinderMapperImpl());
     result.add(new com.cylavik.liveroom.DataBinderMapperImpl());
+    result.add(new com.cylavik.mine.DataBinderMapperImpl());
     return result;
   }
 

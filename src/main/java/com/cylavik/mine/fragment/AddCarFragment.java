@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.TimePickerView;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.android.KeyboardUtil;
@@ -48,6 +49,7 @@ import java.util.Map;
  * Form for adding a car: brand and model, license year and month, and mileage, submitted through
  * AddCarViewModel once all three are filled in.
  */
+@Route(path = "/mine/addcar")
 public class AddCarFragment extends BaseUiFragment implements View.OnClickListener, Pop.onTabClickedNormalListener {
 
     private PopupWindowManager popupManager;
