@@ -3,6 +3,9 @@ package com.cylavik.android.base;
 import com.torsavex.galaxy.common.base.ApplicationExpand_MembersInjector;
 import com.torsavex.galaxy.common.base.DispatchingAndroidInjector_Factory;
 import com.torsavex.galaxy.common.mvvm.ExpandApplicationExpand_MembersInjector;
+import com.torsavex.galaxy.common.mvvm.view.BaseListFragment;
+import com.torsavex.galaxy.common.mvvm.view.BaseListFragmentSubcomponent;
+import com.torsavex.galaxy.common.mvvm.view.BaseListFragment_MembersInjector;
 import com.torsavex.galaxy.common.mvvm.view.BaseUiFragment;
 import com.torsavex.galaxy.common.mvvm.view.BaseUiFragmentSubcomponent;
 import com.torsavex.galaxy.common.mvvm.view.BaseUiFragment_MembersInjector;
@@ -136,6 +139,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<com.cylavik.home.Api> homeApiProvider;
     private Provider<com.cylavik.mine.Api> mineApiProvider;
     private Provider<BaseUiFragmentSubcomponent.Builder> baseUiFragmentSubcomponentBuilderProvider;
+    private Provider<BaseListFragmentSubcomponent.Builder> baseListFragmentSubcomponentBuilderProvider;
     private Provider<CylavikRepositorySubcomponent.Builder> cylavikRepositorySubcomponentBuilderProvider;
     private Provider<WuxianFreeRepositorySubcomponent.Builder> wuxianFreeRepositorySubcomponentBuilderProvider;
     private Provider<NewCylavikRepositorySubcomponent.Builder> newCylavikRepositorySubcomponentBuilderProvider;
@@ -214,6 +218,12 @@ public final class DaggerAppComponent implements AppComponent {
             @Override
             public BaseUiFragmentSubcomponent.Builder get() {
                 return new BaseUiFragmentSubcomponentBuilder();
+            }
+        };
+        this.baseListFragmentSubcomponentBuilderProvider = new Provider<BaseListFragmentSubcomponent.Builder>() {
+            @Override
+            public BaseListFragmentSubcomponent.Builder get() {
+                return new BaseListFragmentSubcomponentBuilder();
             }
         };
         this.cylavikRepositorySubcomponentBuilderProvider = new Provider<CylavikRepositorySubcomponent.Builder>() {
@@ -325,9 +335,9 @@ public final class DaggerAppComponent implements AppComponent {
         ExpandApplicationExpand_MembersInjector.setMUiComponent(instance, BaseUiComponentProvides_ProvideUiComponentFactory.create());
         ExpandApplicationExpand_MembersInjector.setMFragmentLifecycleCallbacks(instance, FragmentLifecycleCallbacksProvides_ProvideFragmentLifecycleCallbacksFactory.create());
         ExpandApplicationExpand_MembersInjector.setMBaseListListComponent(instance, BaseListComponentProvides_ProvideBaseListComponentFactory.create());
-        // Only BaseUiFragment is registered, so fragment injection through this injector works for
-        // that class key alone.
-        ExpandApplicationExpand_MembersInjector.setMFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance((Map) Collections.singletonMap(BaseUiFragment.class, baseUiFragmentSubcomponentBuilderProvider)));
+        // A fragment is injected by the nearest of its classes registered here: a list page also
+        // gets its list component.
+        ExpandApplicationExpand_MembersInjector.setMFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance((Map) MapBuilder.newMapBuilder(2).put(BaseUiFragment.class, baseUiFragmentSubcomponentBuilderProvider).put(BaseListFragment.class, baseListFragmentSubcomponentBuilderProvider).build()));
         // Each repository class maps to the builder provider of its own subcomponent; a repository
         // type that is not a key here cannot be injected through this injector. The size hint 14
         // equals the number of put calls below, so adding a repository means raising it too.
@@ -398,6 +408,34 @@ public final class DaggerAppComponent implements AppComponent {
             BaseUiFragment_MembersInjector.injectUiComponent(instance, Preconditions.checkNotNull(BaseUiComponentProvides_ProvideUiComponentFactory.getUiComponent(), "Cannot return null from a non-@Nullable @Provides method"));
             BaseUiFragment_MembersInjector.injectLifecycleCallbacks(instance, Preconditions.checkNotNull(FragmentLifecycleCallbacksProvides_ProvideFragmentLifecycleCallbacksFactory.getFragmentLifecycleCallbacks(), "Cannot return null from a non-@Nullable @Provides method"));
             return instance;
+        }
+    }
+
+    private final class BaseListFragmentSubcomponentBuilder extends BaseListFragmentSubcomponent.Builder {
+        private BaseListFragment seedInstance;
+
+        @Override
+        public void seedInstance(BaseListFragment instance) {
+            this.seedInstance = Preconditions.checkNotNull(instance);
+        }
+
+        @Override
+        public BaseListFragmentSubcomponent build() {
+            if (seedInstance == null) {
+                throw new IllegalStateException(BaseListFragment.class.getCanonicalName() + " must be set");
+            }
+            return new BaseListFragmentSubcomponentImpl(this);
+        }
+    }
+
+    private final class BaseListFragmentSubcomponentImpl implements BaseListFragmentSubcomponent {
+        private BaseListFragmentSubcomponentImpl(BaseListFragmentSubcomponentBuilder builder) { }
+
+        @Override
+        public void inject(BaseListFragment fragment) {
+            BaseListFragment_MembersInjector.create(BaseUiComponentProvides_ProvideUiComponentFactory.create(),
+                    FragmentLifecycleCallbacksProvides_ProvideFragmentLifecycleCallbacksFactory.create(),
+                    BaseListComponentProvides_ProvideBaseListComponentFactory.create()).injectMembers(fragment);
         }
     }
 

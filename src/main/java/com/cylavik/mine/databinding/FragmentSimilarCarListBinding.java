@@ -20,18 +20,18 @@ public abstract class FragmentSimilarCarListBinding extends ViewDataBinding {
   public final android.view.View noDataLayout;
 
   @NonNull
-  public final android.view.View recyclerView;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
-  public final android.view.View refreshLayout;
+  public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
   @Bindable
   protected com.oblalor.android.network.model.owner.SimilarInfoModel.OriginCarModel mOriginCar;
 
   protected FragmentSimilarCarListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.view.View noDataLayout,
-      android.view.View recyclerView,
-      android.view.View refreshLayout) {
+      androidx.recyclerview.widget.RecyclerView recyclerView,
+      com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.noDataLayout = noDataLayout;
     this.recyclerView = recyclerView;

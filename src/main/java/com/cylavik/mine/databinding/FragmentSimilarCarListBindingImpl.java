@@ -39,8 +39,8 @@ public class FragmentSimilarCarListBindingImpl extends FragmentSimilarCarListBin
   private FragmentSimilarCarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[1]
-        , (android.view.View) bindings[2]
-        , (android.view.View) bindings[3]);
+        , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsavex.awesome.growing.StatisticTrack;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.galaxy.common.adapter.MultiTypeAdapter;
@@ -48,6 +49,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/mine/similar/cars")
 public class SimilarCarListFragment extends BaseListFragment {
 
     private SimilarCarsViewModel viewModel;
@@ -74,8 +76,14 @@ public class SimilarCarListFragment extends BaseListFragment {
     }
 
     @Override
-    public void trackPageLoad() {
-        super.trackPageLoad();
+    protected void onVisibility(int visibility) {
+        super.onVisibility(visibility);
+        if (visibility == View.VISIBLE) {
+            trackPageLoad();
+        }
+    }
+
+    private void trackPageLoad() {
         new DefaultPageLoadTrack(PageType.COLLECT_SIMILAR, this)
                 .recordMti(MtiTrackCarExchangeConfig.buildTrackKey(PageType.COLLECT_SIMILAR.getPageType(), "", "", ""))
                 .recordPMti(trackMti)
@@ -103,9 +111,9 @@ public class SimilarCarListFragment extends BaseListFragment {
             return;
         }
 
-        viewModel.observeSimilarCars(this, new BaseObserver<Resource<Model<SimilarInfoModel>>>() {
+        viewModel.observeSimilarInfo(this, new BaseObserver<Resource<Model<SimilarInfoModel>>>() {
             @Override
-            protected void onDataChanged(Resource<Model<SimilarInfoModel>> resource) {
+            protected void onValue(Resource<Model<SimilarInfoModel>> resource) {
                 // Status -1 shows the server message, -2 shows the no-network text, 2 binds data;
                 // every branch ends in finishLoading so the dialog and refresh indicators never
                 // stay open.
@@ -170,22 +178,22 @@ public class SimilarCarListFragment extends BaseListFragment {
                 // header texts.
                 boolean isUnableClick = originCar.status == 0;
                 if (isUnableClick) {
-                    headerBinding.titleText.
+                    headerBinding.titleView.
                             setTextColor(getSafeActivity().getColor(R.color.common_black));
-                    headerBinding.subtitleText.
+                    headerBinding.descView.
                             setTextColor(getSafeActivity().getColor(R.color.common_black_light2));
-                    headerBinding.highlightText
+                    headerBinding.priceView
                             .setTextColor(getSafeActivity().getColor(R.color.main_orange));
-                    headerBinding.subHighlightText
+                    headerBinding.firstPriceView
                             .setTextColor(getSafeActivity().getColor(R.color.main_orange));
                 } else {
-                    headerBinding.titleText
+                    headerBinding.titleView
                             .setTextColor(getSafeActivity().getColor(R.color.common_black_light3));
-                    headerBinding.subtitleText
+                    headerBinding.descView
                             .setTextColor(getSafeActivity().getColor(R.color.common_black_light3));
-                    headerBinding.highlightText
+                    headerBinding.priceView
                             .setTextColor(getSafeActivity().getColor(R.color.common_black_light3));
-                    headerBinding.subHighlightText
+                    headerBinding.firstPriceView
                             .setTextColor(getSafeActivity().getColor(R.color.common_black_light3));
                 }
             }
@@ -219,10 +227,10 @@ public class SimilarCarListFragment extends BaseListFragment {
         // visibility is measured against the new content; later pages append.
         if (pageIndex == 1) {
             listBinding.refreshLayout.g();
-            addItems(similarCarInfoModel);
+            setItems(similarCarInfoModel);
             trackVisibleItems();
         } else {
-            appendItems(similarCarInfoModel);
+            addItems(similarCarInfoModel);
         }
         // cars only accumulates pages actually shown and is cleared on refresh, so finishLoading
         // can decide whether the no-data layout is visible from it.
@@ -237,11 +245,11 @@ public class SimilarCarListFragment extends BaseListFragment {
     }
 
     private void setTitleText(SpannableStringBuilder stringBuilder) {
-        headerBinding.titleText.setText(stringBuilder);
+        headerBinding.titleView.setText(stringBuilder);
     }
 
     private void setTitleSpan(SpannableStringBuilder stringBuilder) {
-        headerBinding.titleText.setText(stringBuilder);
+        headerBinding.titleView.setText(stringBuilder);
     }
 
     private void refreshTitleSpan(){
@@ -260,7 +268,7 @@ public class SimilarCarListFragment extends BaseListFragment {
      * gesture started the request.
      */
     private void finishLoading() {
-        dismissDialog();
+        dismissProgressDialog();
         if (pageIndex == 1) {
             listBinding.refreshLayout.g();
         } else {
@@ -295,12 +303,12 @@ public class SimilarCarListFragment extends BaseListFragment {
      */
     private void initHeader() {
         headerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_similar_list_header, null, false);
-        headerBinding.setOnClickListener(this);
+        headerBinding.setClickListener(this);
         addHeaderView(headerBinding.getRoot());
         if (boldTitle) {
-            headerBinding.titleText.getPaint().setFakeBoldText(true);
-            headerBinding.highlightText.getPaint().setFakeBoldText(true);
-            headerBinding.subHighlightText.setVisibility(View.GONE);
+            headerBinding.titleView.getPaint().setFakeBoldText(true);
+            headerBinding.priceView.getPaint().setFakeBoldText(true);
+            headerBinding.firstPriceView.setVisibility(View.GONE);
         }
 
         if (listBinding != null) {
@@ -417,7 +425,7 @@ public class SimilarCarListFragment extends BaseListFragment {
         }
         showDefaultProgressDialog();
         showEmptyView();
-        viewModel.fetchSimilarCars(clueId, pageIndex);
+        viewModel.fetchSimilarInfo(clueId, pageIndex);
     }
 
     @Override
@@ -466,7 +474,7 @@ public class SimilarCarListFragment extends BaseListFragment {
 
                 ItemSimilarListCarBinding carBinding = (ItemSimilarListCarBinding) holder.getBinding();
                 if (carBinding == null) return;
-                carBinding.setCarModel((SimilarInfoModel.SimilarCarModel) model);
+                carBinding.setSimilarCar((SimilarInfoModel.SimilarCarModel) model);
                 carBinding.executePendingBindings();
             }
         };

@@ -26,10 +26,10 @@ public class SimilarCarsViewModel extends BaseViewModel {
     }
 
     /**
-     * The clue id and the city id are both passed to the repository unchanged.
+     * The clue id and the page number are both passed to the repository unchanged.
      */
-    public void fetchSimilarInfo(String clueId, int city_id) {
-        similarInfoRepository.getSimilarInfo(similarInfoLiveData, clueId, city_id);
+    public void fetchSimilarInfo(String clueId, int page) {
+        similarInfoRepository.getSimilarInfo(similarInfoLiveData, clueId, page);
     }
 
     public void observeSimilarInfo(LifecycleOwner owner, Observer<Resource<Model<SimilarInfoModel>>> observer) {
