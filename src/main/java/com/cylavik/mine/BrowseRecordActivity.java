@@ -2,6 +2,7 @@ package com.cylavik.mine;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torsavex.awesome.apmcapture.hook.TraceActivity;
 import com.torsavex.awesome.utils.android.StatusBarUtil;
@@ -18,6 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Hosts the browse-history fragment and sends one page-load track from initViews. onStart is
  * routed through the TraceActivity aspect.
  */
+@Route(path = "/mine/browsehistory")
 public class BrowseRecordActivity extends GZBaseActivity {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 

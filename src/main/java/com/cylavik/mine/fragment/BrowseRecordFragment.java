@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torsavex.awesome.utils.EmptyUtil;
 import com.torsavex.awesome.utils.network.NetworkUtil;
 import com.torsavex.galaxy.common.adapter.MultiTypeAdapter;
@@ -28,6 +29,8 @@ import com.torsavex.awesome.swipe.recyclerview.SwipeMenu;
 import com.torsavex.awesome.swipe.recyclerview.SwipeMenuBridge;
 import com.torsavex.awesome.swipe.recyclerview.SwipeMenuCreator;
 import com.torsavex.awesome.swipe.recyclerview.SwipeMenuItem;
+import com.torsavex.cylavik.bl.customer.history.databinding.BrowseTitleLayoutBinding;
+import com.torsavex.cylavik.bl.customer.history.databinding.BrwoseRecordFragmentBinding;
 import com.torsavex.cylavik.mp.api.UserService;
 import com.oblalor.android.data.event.BatchCollectionEvent;
 import com.oblalor.android.data.event.CollectionEvent;
@@ -54,8 +57,6 @@ import com.cylavik.mine.adapter.BrowseAdViewType;
 import com.cylavik.mine.adapter.BrowseCarViewType;
 import com.cylavik.mine.adapter.BrowseDateViewType;
 import com.cylavik.mine.adapter.BrowseTipViewType;
-import com.cylavik.mine.databinding.BrwoseRecordFragmentBinding;
-import com.cylavik.mine.databinding.MineTitleLayoutBinding;
 import com.cylavik.mine.viewmodel.BrowseRecordViewModel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -69,6 +70,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/mine/browse/history/detail")
 public class BrowseRecordFragment extends BaseUiFragment {
 
     /*选中的模式*/
@@ -77,7 +79,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
     /**
      * title 组件
      */
-    MineTitleLayoutBinding titleBinding;
+    BrowseTitleLayoutBinding titleBinding;
     /**
      * 内容界面
      */
@@ -196,24 +198,24 @@ public class BrowseRecordFragment extends BaseUiFragment {
         if (null == contentBinding) {
             return;
         }
-        titleBinding = DataBindingUtil.bind(contentBinding.titleLayout.getRoot());
+        titleBinding = DataBindingUtil.bind(contentBinding.titleBar.getRoot());
         if (null == titleBinding) {
             return;
         }
-        contentBinding.setClickListener(this);
-        contentBinding.setEditMode(editMode);
-        titleBinding.setRightTextVisible(allCars.size() > 0);
-        titleBinding.setRightText(getResources2().getString(R.string.browse_edit));
-        titleBinding.rightTextView.setTextColor(getResources2().getColor(R.color.common_black_light1));
-        titleBinding.setTitle(getResources2().getString(R.string.browse_title));
+        contentBinding.setOnClickListener(this);
+        contentBinding.setSelectAllState(editMode);
+        titleBinding.setShowActionView(allCars.size() > 0);
+        titleBinding.setActionName(getResources2().getString(R.string.browse_edit));
+        titleBinding.tvAction.setTextColor(getResources2().getColor(R.color.common_black_light1));
+        titleBinding.setTitleName(getResources2().getString(R.string.browse_title));
     }
 
     private void initRefresh() {
         if (null == contentBinding) {
             return;
         }
-        contentBinding.refreshLayout.setOnRefreshListener((OnRefreshListener) this::onRefresh);
-        contentBinding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
+        contentBinding.layoutRefresh.setOnRefreshListener((OnRefreshListener) this::onRefresh);
+        contentBinding.layoutRefresh.setOnLoadMoreListener((OnLoadMoreListener) this::onLoadMore);
     }
 
     /**
@@ -337,9 +339,9 @@ public class BrowseRecordFragment extends BaseUiFragment {
                 if (null == menuBridge) {
                     return;
                 }
-                menuBridge.closeMenu();// 立即关闭菜单
+                menuBridge.a();// 立即关闭菜单
                 // 第一个菜单项为删除
-                if (menuBridge.getPosition() == 0) {
+                if (menuBridge.b() == 0) {
                     showDeleteDialog(adapterPosition);
                 }
             }
@@ -470,9 +472,9 @@ public class BrowseRecordFragment extends BaseUiFragment {
     private void toggleEditMode() {
         // The flip comes first because every line below reads the new value of editMode.
         editMode.set(!editMode.get());
-        titleBinding.setRightText(getResources2().getString(editMode.get() ? R.string.browse_edit_cancel : R.string.browse_edit));
+        titleBinding.setActionName(getResources2().getString(editMode.get() ? R.string.browse_edit_cancel : R.string.browse_edit));
         // 编辑模式下，关闭 load more
-        contentBinding.refreshLayout.setEnableLoadMore(!editMode.get() && hasMore);
+        contentBinding.layoutRefresh.setEnableLoadMore(!editMode.get() && hasMore);
         // 非编辑模式下才可滑动
         contentBinding.recyclerView.setSwipeItemMenuEnabled(!editMode.get());
         // Selection is cleared on both entering and leaving edit mode, then the delete button and
@@ -515,13 +517,13 @@ public class BrowseRecordFragment extends BaseUiFragment {
         }
         // 创建“删除”按钮
         SwipeMenuItem deleteItem = new SwipeMenuItem(getCurrentActivity());
-        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        deleteItem.setWidth(DisplayUtil.dip2px(74.0f));
-        deleteItem.setTextColor(getResources2().getColor(R.color.white));
-        deleteItem.setBackgroundColor(getResources2().getColor(R.color.common_red));
-        deleteItem.setText("删除");
-        deleteItem.setTextSize(14);
-        swipeLeftRightMenu.addMenuItem(deleteItem);
+        deleteItem.l(ViewGroup.LayoutParams.MATCH_PARENT);
+        deleteItem.p(DisplayUtil.dip2px(74.0f));
+        deleteItem.n(getResources2().getColor(R.color.white));
+        deleteItem.k(getResources2().getColor(R.color.common_red));
+        deleteItem.m("删除");
+        deleteItem.o(14);
+        swipeLeftRightMenu.a(deleteItem);
     }
 
     /**
@@ -631,13 +633,13 @@ public class BrowseRecordFragment extends BaseUiFragment {
                 // Status -1 shows the error page, 2 delivers the result, and 1 keeps the loading
                 // view. Any other status only hides the loading view.
                 if (status == -1) {
-                    contentBinding.loadingView.hideLoading();
+                    contentBinding.loadingLayout.hideLoading();
                     showErrorState();
                 } else if (status == 2) {
-                    contentBinding.loadingView.hideLoading();
+                    contentBinding.loadingLayout.hideLoading();
                     handleRecordResult(resource);
                 } else if (status != 1) {
-                    contentBinding.loadingView.hideLoading();
+                    contentBinding.loadingLayout.hideLoading();
                 }
             }
         });
@@ -671,7 +673,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
         // With no local records there is nothing to request, so the refresh spinner is stopped and
         // the empty page is shown at once.
         if (browseViewModel == null || EmptyUtil.isEmpty(allCars)) {
-            contentBinding.refreshLayout.finishRefresh();
+            contentBinding.layoutRefresh.finishRefresh();
             showEmptyState();
             return;
         }
@@ -710,7 +712,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
         hasMore = end < allCars.size();
         // Load-more stays off in edit mode even when more pages exist; toggleEditMode uses the
         // same rule when it turns it back on.
-        contentBinding.refreshLayout.setEnableLoadMore(!editMode.get() && hasMore);
+        contentBinding.layoutRefresh.setEnableLoadMore(!editMode.get() && hasMore);
         pageCars.clear();
         // 每一次拿 20 条
         for(int i = start; i < end; i ++) {
@@ -755,8 +757,8 @@ public class BrowseRecordFragment extends BaseUiFragment {
         }
         // Shows the list for an ad only when loading has finished, so it does not show through the
         // loading view.
-        if (contentBinding.loadingView.getVisibility() == View.GONE) {
-            contentBinding.contentLayout.setVisibility(View.VISIBLE);
+        if (contentBinding.loadingLayout.getVisibility() == View.GONE) {
+            contentBinding.llContent.setVisibility(View.VISIBLE);
         }
         BrowseService.BrowseCarModel adItem = new BrowseService.BrowseCarModel();
         adItem.viewType = BrowseCarModel.TYPE_AD;
@@ -819,7 +821,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
     private void handleRecordResult(Resource<Model<BrowseRecordModel>> resource) {
         // 当为第一页的时候，需要清空之前的，不需要清空广告位
         if (pageNumber == 1) {
-            contentBinding.refreshLayout.finishRefresh();
+            contentBinding.layoutRefresh.finishRefresh();
             // 清空之前的数据，保留广告位
             if (displayItems.size() > 0) {
                 BrowseCarModel firstAdCarModel = null;
@@ -841,7 +843,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
             carsByDate.clear();
             updateSelectionState();
         } else {
-            contentBinding.refreshLayout.finishLoadMore();
+            contentBinding.layoutRefresh.finishLoadMore();
         }
         if (resource == null || resource.data == null) {
             if (EmptyUtil.isEmpty(browsedCars)) {
@@ -1096,7 +1098,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
             return;
         }
         // 更新选中的收藏状态
-        updateCollectionState(event.ids, true);
+        updateCollectionState(event.clueIds, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1146,7 +1148,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
         }
         // Flips all selectable rows; date, tip and ad rows have no clueId and are skipped.
         allSelected = !allSelected;
-        contentBinding.ivCheck.setSelected(allSelected);
+        contentBinding.ivSelect.setSelected(allSelected);
         for (int i = 0; i < displayItems.size(); i++) {
             BrowseCarModel car = displayItems.get(i);
             if (car == null || TextUtils.isEmpty(car.clueId)) {
@@ -1298,13 +1300,13 @@ public class BrowseRecordFragment extends BaseUiFragment {
                 }
             }
         }
-        contentBinding.deleteButton.setEnabled(count > 0);
-        contentBinding.deleteButton.setTextColor(
+        contentBinding.tvDeleteAll.setEnabled(count > 0);
+        contentBinding.tvDeleteAll.setTextColor(
                 getResources2().getColor(count > 0 ? R.color.common_black : R.color.common_black_light3)
         );
         // 当选中的个数与都浏览过车的个数相同时，全选。
         allSelected = count > 0 && count == browsedCars.size();
-        contentBinding.ivCheck.setSelected(allSelected);
+        contentBinding.ivSelect.setSelected(allSelected);
     }
 
     /**
@@ -1461,12 +1463,12 @@ public class BrowseRecordFragment extends BaseUiFragment {
         if (contentBinding == null) {
             return;
         }
-        contentBinding.loadingView.setVisibility(View.VISIBLE);
-        contentBinding.loadingView.showLoading(1);
-        contentBinding.errorLayout.getRoot().setVisibility(View.GONE);
-        contentBinding.noDataLayout.getRoot().setVisibility(View.GONE);
-        contentBinding.contentLayout.setVisibility(View.GONE);
-        contentBinding.titleLayout.rightTextView.setVisibility(View.GONE);
+        contentBinding.loadingLayout.setVisibility(View.VISIBLE);
+        contentBinding.loadingLayout.showLoading(1);
+        contentBinding.layoutError.getRoot().setVisibility(View.GONE);
+        contentBinding.layoutNoRecod.getRoot().setVisibility(View.GONE);
+        contentBinding.llContent.setVisibility(View.GONE);
+        contentBinding.titleBar.tvAction.setVisibility(View.GONE);
     }
 
     /**
@@ -1477,12 +1479,12 @@ public class BrowseRecordFragment extends BaseUiFragment {
         if (contentBinding == null) {
             return;
         }
-        contentBinding.loadingView.setVisibility(View.GONE);
-        contentBinding.loadingView.hideLoading();
-        contentBinding.errorLayout.getRoot().setVisibility(View.GONE);
-        contentBinding.noDataLayout.getRoot().setVisibility(View.GONE);
-        contentBinding.contentLayout.setVisibility(View.VISIBLE);
-        contentBinding.titleLayout.rightTextView.setVisibility(EmptyUtil.isEmpty(browsedCars) ? View.GONE : View.VISIBLE);
+        contentBinding.loadingLayout.setVisibility(View.GONE);
+        contentBinding.loadingLayout.hideLoading();
+        contentBinding.layoutError.getRoot().setVisibility(View.GONE);
+        contentBinding.layoutNoRecod.getRoot().setVisibility(View.GONE);
+        contentBinding.llContent.setVisibility(View.VISIBLE);
+        contentBinding.titleBar.tvAction.setVisibility(EmptyUtil.isEmpty(browsedCars) ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -1493,12 +1495,12 @@ public class BrowseRecordFragment extends BaseUiFragment {
         if (contentBinding == null) {
             return;
         }
-        contentBinding.loadingView.setVisibility(View.GONE);
-        contentBinding.loadingView.hideLoading();
-        contentBinding.errorLayout.getRoot().setVisibility(View.VISIBLE);
-        contentBinding.noDataLayout.getRoot().setVisibility(View.GONE);
-        contentBinding.contentLayout.setVisibility(View.GONE);
-        contentBinding.titleLayout.rightTextView.setVisibility(View.GONE);
+        contentBinding.loadingLayout.setVisibility(View.GONE);
+        contentBinding.loadingLayout.hideLoading();
+        contentBinding.layoutError.getRoot().setVisibility(View.VISIBLE);
+        contentBinding.layoutNoRecod.getRoot().setVisibility(View.GONE);
+        contentBinding.llContent.setVisibility(View.GONE);
+        contentBinding.titleBar.tvAction.setVisibility(View.GONE);
     }
 
     /**
@@ -1508,16 +1510,16 @@ public class BrowseRecordFragment extends BaseUiFragment {
         if (contentBinding == null) {
             return;
         }
-        contentBinding.loadingView.setVisibility(View.GONE);
-        contentBinding.loadingView.hideLoading();
-        contentBinding.errorLayout.getRoot().setVisibility(View.GONE);
-        contentBinding.noDataLayout.getRoot().setVisibility(View.VISIBLE);
+        contentBinding.loadingLayout.setVisibility(View.GONE);
+        contentBinding.loadingLayout.hideLoading();
+        contentBinding.layoutError.getRoot().setVisibility(View.GONE);
+        contentBinding.layoutNoRecod.getRoot().setVisibility(View.VISIBLE);
         // The list stays visible while an ad exists, so the ad can show above the empty page.
-        contentBinding.contentLayout.setVisibility(adCarModel == null ? View.GONE : View.VISIBLE);
-        contentBinding.titleLayout.rightTextView.setVisibility(View.GONE);
+        contentBinding.llContent.setVisibility(adCarModel == null ? View.GONE : View.VISIBLE);
+        contentBinding.titleBar.tvAction.setVisibility(View.GONE);
 
         // 关闭加载更多
-        contentBinding.refreshLayout.setEnableLoadMore(false);
+        contentBinding.layoutRefresh.setEnableLoadMore(false);
     }
 
     @Override
