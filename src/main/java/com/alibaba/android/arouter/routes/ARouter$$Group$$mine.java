@@ -57,8 +57,20 @@ public class ARouter$$Group$$mine
         map.put("/mine/systempermissionsListActivity",
                 RouteMeta.build(RouteType.ACTIVITY, SystemPermissionsListActivity.class, "/mine/systempermissionslistactivity", "mine", null, -1, Integer.MIN_VALUE));
         // Routes of this version's @Route classes (build/routes.py):
+        map.put("/mine/addcar",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.mine.fragment.AddCarFragment.class, "/mine/addcar", "mine", null, -1, Integer.MIN_VALUE));
+        map.put("/mine/browse/history/detail",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.mine.fragment.BrowseRecordFragment.class, "/mine/browse/history/detail", "mine", null, -1, Integer.MIN_VALUE));
+        map.put("/mine/browsehistory",
+                RouteMeta.build(RouteType.ACTIVITY, com.cylavik.mine.BrowseRecordActivity.class, "/mine/browsehistory", "mine", null, -1, Integer.MIN_VALUE));
+        map.put("/mine/coupon",
+                RouteMeta.build(RouteType.ACTIVITY, com.cylavik.mine.MyCouponActivity.class, "/mine/coupon", "mine", null, -1, Integer.MIN_VALUE));
+        map.put("/mine/feedback",
+                RouteMeta.build(RouteType.ACTIVITY, com.cylavik.mine.FeedBackActivity.class, "/mine/feedback", "mine", null, -1, Integer.MIN_VALUE));
         map.put("/mine/pricecut",
                 RouteMeta.build(RouteType.ACTIVITY, com.cylavik.mine.ReducePriceRemindActivity.class, "/mine/pricecut", "mine", null, -1, Integer.MIN_VALUE));
+        map.put("/mine/similar/cars",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.mine.fragment.SimilarCarListFragment.class, "/mine/similar/cars", "mine", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.
     }
 }

@@ -1,0 +1,142 @@
+package com.cylavik.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cylavik.framework.openapi.BaseRequest;
+import com.cylavik.framework.openapi.command.OpenAddCarCommand;
+import com.cylavik.framework.openapi.command.OpenBrowseHistoryCommand;
+import com.cylavik.framework.openapi.command.OpenFeedbackCommand;
+import com.cylavik.mine.fragment.AddCarFragment;
+import com.cylavik.mine.fragment.BrowseRecordFragment;
+import com.cylavik.mine.fragment.SimilarCarListFragment;
+import com.oblalor.android.openapi.command.OpenMyCouponCommand;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The older "mine" pages that built open-API commands and pages open, bound through the mine
+ * module's data binding mapper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MinePagesTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app); // ARouter keeps the first test's Application; the commands pass none
+    }
+
+    /**
+     * openMyCoupon opens "/mine/coupon", whose coupon list can't load (no server), so its error view
+     * replaces the content; openFeedBack opens "/mine/feedback", whose counter follows the text typed.
+     */
+    @Test
+    public void couponAndFeedbackCommandsOpenTheirPages() throws Exception {
+        com.oblalor.android.openapi.BaseCommand coupon = new OpenMyCouponCommand();
+        coupon.setRequest(new com.oblalor.android.openapi.BaseRequest("cylavik://openapi/openMyCoupon"));
+        coupon.execute(app);
+        FragmentActivity couponPage = started(MyCouponActivity.class);
+        assertEquals("我的优惠券", ((TextView) couponPage.findViewById(R.id.ftv_title_name)).getText().toString());
+        assertTrue(couponPage.findViewById(R.id.error_layout).isShown());
+        assertFalse(couponPage.findViewById(R.id.content_layout).isShown());
+
+        com.cylavik.framework.openapi.BaseCommand feedback = new OpenFeedbackCommand();
+        feedback.setRequest(new BaseRequest("cylavik://openapi/openFeedBack"));
+        feedback.execute(app);
+        FragmentActivity feedbackPage = started(FeedBackActivity.class);
+        assertEquals("意见反馈", ((TextView) feedbackPage.findViewById(R.id.title_view)).getText().toString());
+        TextView counter = feedbackPage.findViewById(R.id.tv_content);
+        assertEquals("500", counter.getText().toString());
+        ((EditText) feedbackPage.findViewById(R.id.et_feedback_content)).setText("车况很好");
+        idle(200);
+        assertEquals("496", counter.getText().toString());
+    }
+
+    /**
+     * openBrowseHistory opens "/mine/browsehistory", which shows the records of
+     * "/mine/browse/history/detail" (none browsed yet: the empty view, no edit action); an addCar
+     * link run on that page adds the "/mine/addcar" form over it.
+     */
+    @Test
+    public void browseHistoryOpensItsRecordsAndAddCarOpensOverThem() throws Exception {
+        com.cylavik.framework.openapi.BaseCommand history = new OpenBrowseHistoryCommand();
+        history.setRequest(new BaseRequest("cylavik://openapi/openBrowseHistory"));
+        history.execute(app);
+        FragmentActivity historyPage = started(BrowseRecordActivity.class);
+        Fragment records = find(historyPage, BrowseRecordFragment.class);
+        assertTrue(records.getView().findViewById(R.id.layout_no_recod).isShown());
+        assertFalse(records.getView().findViewById(R.id.tv_action).isShown());
+
+        com.cylavik.framework.openapi.BaseCommand addCar = new OpenAddCarCommand();
+        addCar.setRequest(new BaseRequest("cylavik://openapi/addCar?source=h5"));
+        addCar.execute(historyPage);
+        idle(500);
+        Fragment form = find(historyPage, AddCarFragment.class);
+        assertEquals("h5", form.getArguments().getString("source"));
+        assertTrue(form.getView().findViewById(R.id.et_road_haul).isShown());
+    }
+
+    /**
+     * The similar-cars page shows "/mine/similar/cars" for the car it is given; the list can't load
+     * (no server), so the no-data view shows under its title.
+     */
+    @Test
+    public void similarCarsPageShowsTheSimilarList() throws Exception {
+        Intent intent = new Intent(app, SimilarCarsActivity.class).putExtra("clueId", "123");
+        FragmentActivity page = Robolectric.buildActivity(SimilarCarsActivity.class, intent).setup().get();
+        idle(2000);
+        Fragment list = find(page, SimilarCarListFragment.class);
+        assertEquals("123", list.getArguments().getString("clueId"));
+        assertEquals("找相似", ((TextView) list.getView().findViewById(R.id.title)).getText().toString());
+        assertTrue(list.getView().findViewById(R.id.no_data_layout).isShown());
+    }
+
+    private FragmentActivity started(Class<? extends FragmentActivity> screen) throws Exception {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        FragmentActivity page = Robolectric.buildActivity(screen, started).setup().get();
+        idle(1000);
+        return page;
+    }
+
+    private static Fragment find(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void idle(long millis) throws Exception {
+        for (long end = System.nanoTime() + millis * 1_000_000L; System.nanoTime() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
