@@ -112,10 +112,6 @@ final class InitializationSet {
         // registry, where the older app's start registered it.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.framework.service.banner.BannerServiceImpl.getInstance().getService());
-        // The older browse records (/mine/browsehistory) read the browsed cars from the browse
-        // service in the galaxy registry, where the older app's start registered it.
-        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
-                com.cylavik.framework.service.browse.BrowseServiceImpl.getInstance().getService());
         // The oldest pages (dialogs, share pages, their dp helper) take the context from the oldest
         // registry, common.base.Common, which no start in the tree starts: it starts here as the
         // galaxy one does above.
