@@ -62,10 +62,12 @@ final class InitializationSet {
         // of the build, so a sign-in stand-in that has nobody signed in stands in its place.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 new com.torsavex.cylavik.mp.uc.GuestUserService());
-        // The older pages' open-API links, permission requests and monitor tracks go through the
-        // galaxy registry, where the older app's start registered them.
+        // The older pages' open-API links (both older services), permission requests and monitor
+        // tracks go through the galaxy registry, where the older app's start registered them.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.openapi.OpenAPIServiceImpl.getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.framework.openapi.OpenAPIServiceImpl.getSharedInstance().getInstance());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.permission.GzPermissionServiceImpl.getSharedInstance().getInstance());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
@@ -113,6 +115,10 @@ final class InitializationSet {
         // service there.
         common.base.Common.getInstance().addService(
                 com.oblalor.android.service.ChannelServiceImpl.getInstance());
+        // The oldest pages' links (detail dialogs, article text) open through the older open-API
+        // service, which they look up there.
+        common.base.Common.getInstance().addService(
+                com.cylavik.framework.openapi.OpenAPIServiceImpl.getSharedInstance());
         // The older city pages keep the chosen city in the older city helper's preferences.
         com.oblalor.android.data.helper.CityInfoHelper.getInstance().initPreferences(application);
     }

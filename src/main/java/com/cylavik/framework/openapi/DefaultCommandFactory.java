@@ -17,21 +17,19 @@ import com.cylavik.framework.openapi.command.OpenImCommand;
 import com.cylavik.framework.openapi.command.OpenLiveAnchorRankListCommand;
 import com.cylavik.framework.openapi.command.OpenLiveListCommand;
 import com.cylavik.framework.openapi.command.OpenLiveRoomCommand;
-import com.cylavik.framework.openapi.command.OpenMainTabCommand;
-import com.cylavik.framework.openapi.command.OpenMapCommand;
-import com.cylavik.framework.openapi.command.OpenMessageCenterCommand;
-import com.cylavik.framework.openapi.command.OpenMessageSettingsCommand;
-import com.cylavik.framework.openapi.command.OpenMiniProgramCommand;
-import com.cylavik.framework.openapi.command.OpenMyCollectionCommand;
-import com.cylavik.framework.openapi.command.OpenMyCouponCommand;
-import com.cylavik.framework.openapi.command.OpenNativeImCommand;
-import com.cylavik.framework.openapi.command.OpenPlaybackCommand;
-import com.cylavik.framework.openapi.command.OpenPriceReductionCommand;
+import com.torsavex.cylavik.app.home.OpenMainTabCommand;
+import com.oblalor.android.openapi.command.OpenMapCommand;
+import com.oblalor.android.openapi.command.OpenMessageCenterCommand;
+import com.oblalor.android.openapi.command.OpenMessageSettingsCommand;
+import com.oblalor.android.openapi.command.OpenMiniProgramCommand;
+import com.oblalor.android.openapi.command.OpenMyCollectionCommand;
+import com.oblalor.android.openapi.command.OpenMyCouponCommand;
+import com.torsavex.cylavik.bl.customer.communicate.im.command.OpenNativeImCommand;
+import com.oblalor.android.openapi.command.OpenPlaybackCommand;
+import com.oblalor.android.openapi.command.OpenPriceReductionCommand;
 import com.cylavik.framework.openapi.command.OpenPrivacyPolicyCommand;
-import com.cylavik.framework.openapi.command.OpenQueryConditionPageCommand;
-import com.cylavik.framework.openapi.command.OpenRefuelCommand;
-import com.cylavik.framework.openapi.command.OpenSalesConsultantCommand;
-import com.cylavik.framework.openapi.command.OpenServiceOnCallCommand;
+import com.oblalor.android.openapi.command.OpenSalesConsultantCommand;
+import com.oblalor.android.openapi.command.OpenServiceOnCallCommand;
 import com.cylavik.framework.openapi.command.OpenSessionTalkCommand;
 import com.cylavik.framework.openapi.command.OpenSettingCommand;
 import com.cylavik.framework.openapi.command.OpenVideoTalkCommand;
@@ -54,7 +52,10 @@ public class DefaultCommandFactory extends CommandFactory {
         commands.put("openFeedBack", new OpenFeedbackCommand());
         commands.put("carDetail", new OpenCarDetailCommand());
         commands.put("openTab", new OpenMainTabCommand());
-        commands.put("openQueryConditionPage", new OpenQueryConditionPageCommand());
+        // openQueryConditionPage and openRefuel wait on left-out files: the query condition page
+        // (QueryConditionFragment) is written against another version's API, and the refuel
+        // command's login (OneKeyLoginService) needs a login config package that no file holds.
+        // commands.put("openQueryConditionPage", new OpenQueryConditionPageCommand());
         commands.put("openMessageCenter", new OpenMessageCenterCommand());
         commands.put("openMessageSettings", new OpenMessageSettingsCommand());
         commands.put("callPhone", new CallPhoneCommand());
@@ -82,7 +83,7 @@ public class DefaultCommandFactory extends CommandFactory {
         commands.put("openAudioTalk", new OpenVoiceTalkCommand());
         commands.put("openLiveAnchorRank", new OpenLiveAnchorRankListCommand());
         commands.put("openServiceOnCall", new OpenServiceOnCallCommand());
-        commands.put("openRefuel", new OpenRefuelCommand());
+        // commands.put("openRefuel", new OpenRefuelCommand());
         commands.put("openSalesConsultant", new OpenSalesConsultantCommand());
         commands.put("openMiniProgram", new OpenMiniProgramCommand());
         commands.put("openNativeIM", new OpenNativeImCommand());

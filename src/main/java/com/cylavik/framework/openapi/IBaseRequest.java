@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-public interface IBaseRequest {
+public interface IBaseRequest extends com.oblalor.android.openapi.IBaseRequest {
     /**
      * 获取行为
      */

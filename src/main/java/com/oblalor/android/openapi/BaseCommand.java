@@ -11,11 +11,21 @@ import common.mvvm.view.ExpandFragment;
  * Template for an open API command: execute does nothing unless a request is set and checkParams
  * passes.
  */
-public abstract class BaseCommand {
+public abstract class BaseCommand extends com.cylavik.framework.openapi.BaseCommand {
 
     public IBaseRequest request;
 
     public void setRequest(IBaseRequest request) {
+        this.request = request;
+    }
+
+    /**
+     * The older open-API factory (com.cylavik.framework.openapi) hands its request, which is one
+     * of these too.
+     */
+    @Override
+    public void setRequest(com.cylavik.framework.openapi.IBaseRequest request) {
+        super.setRequest(request);
         this.request = request;
     }
 

@@ -99,7 +99,7 @@ public interface OpenAPIService extends Service {
      * 命令基类
      */
     @Deprecated
-    abstract class BaseCommand {
+    abstract class BaseCommand extends com.cylavik.framework.openapi.BaseCommand {
 
         /**
          * Public so it can be set directly, but execute does nothing while it is null.
@@ -159,6 +159,37 @@ public interface OpenAPIService extends Service {
 
         public void setRequest(IBaseRequest request) {
             this.request = request;
+        }
+
+        /**
+         * The older open-API factory (com.cylavik.framework.openapi) hands its request: its bundle
+         * is read as the params and its params as the headers; it keeps no url, as a request made
+         * from JSON keeps none.
+         */
+        @Override
+        public void setRequest(com.cylavik.framework.openapi.IBaseRequest request) {
+            super.setRequest(request);
+            setRequest(new IBaseRequest() {
+                @Override
+                public Bundle getParams() {
+                    return request.getBundle();
+                }
+
+                @Override
+                public String getAction() {
+                    return request.getAction();
+                }
+
+                @Override
+                public Map<String, String> getHeaders() {
+                    return request.getParams();
+                }
+
+                @Override
+                public String getUrl() {
+                    return null;
+                }
+            });
         }
 
         /**
