@@ -62,12 +62,15 @@ final class InitializationSet {
         // of the build, so a sign-in stand-in that has nobody signed in stands in its place.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 new com.torsavex.cylavik.mp.uc.GuestUserService());
-        // The older pages' open-API links (both older services), permission requests and monitor
-        // tracks go through the galaxy registry, where the older app's start registered them.
+        // The older pages' open-API links (both older services), push registration, permission
+        // requests and monitor tracks go through the galaxy registry, where the older app's start
+        // registered them.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.openapi.OpenAPIServiceImpl.getInstance());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.framework.openapi.OpenAPIServiceImpl.getSharedInstance().getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.framework.component.push.PushServiceImpl.getInstance().getSharedInstance());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.permission.GzPermissionServiceImpl.getSharedInstance().getInstance());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingActivityTest {
@@ -46,6 +49,24 @@ public class MessageSettingActivityTest {
         Intent system = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
         assertEquals(app.getPackageName(), system.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    /**
+     * Back on the page with the app's notifications turned off: the page tells the older push
+     * service (galaxy registry), which reports the registration again, and shows "已关闭" without the
+     * switch list and its description.
+     */
+    @Test
+    public void returningWithNotificationsOffShowsThemClosed() throws Exception {
+        ActivityController<MessageSettingActivity> controller = Robolectric.buildActivity(MessageSettingActivity.class).setup();
+        MessageSettingActivity page = controller.get();
+        assertEquals("已开启", text(page, R.id.tv_push_switch));
+        controller.pause(); // the user goes to the system settings
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        controller.resume(); // and comes back
+        assertEquals("已关闭", text(page, R.id.tv_push_switch));
+        assertEquals(View.GONE, page.findViewById(R.id.listview).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_message_setting_desc).getVisibility());
     }
 
     private static String text(MessageSettingActivity page, int id) {
