@@ -78,6 +78,14 @@ public class GZPhotoConfig {
 
         public boolean showCameraFacing = false;
 
+        /**
+         * A single shot and the flash switch, as the React Native photo picker sets them; the
+         * camera page here is the system camera, which takes one photo and has its own flash.
+         */
+        public boolean singleShot = false;
+
+        public boolean showFlash = false;
+
         public Builder() {
 
         }
@@ -123,6 +131,16 @@ public class GZPhotoConfig {
 
         public Builder maxCount(int maxCount) {
             return setMaxSelectCount(maxCount);
+        }
+
+        public Builder setSingleShot(boolean singleShot) {
+            this.singleShot = singleShot;
+            return this;
+        }
+
+        public Builder setShowFlash(boolean showFlash) {
+            this.showFlash = showFlash;
+            return this;
         }
 
         public GZPhotoConfig build() {

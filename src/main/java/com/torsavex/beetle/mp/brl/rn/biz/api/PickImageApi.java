@@ -36,7 +36,7 @@ import com.torsavex.awesome.grn.core.GrnApiResponse;
 import com.torsavex.awesome.grn.core.api.ICHDNativeApiInfo;
 import com.torsavex.awesome.grn.core.api.RnApiPriority;
 import com.torsavex.awesome.grn.model.PickParams;
-import com.torsavex.awesome.grn.utils.BitmapUtils;
+import com.torsavex.awesome.hybrid.nativeapi.impl.media.utils.BitmapUtils;
 import com.torsavex.awesome.hybrid.webview.expend.LoadingDialog;
 import com.torsavex.awesome.hybrid.webview.expend.PermissionUtils;
 import com.torsavex.awesome.hybrid.webview.expend.Utils;
@@ -174,11 +174,11 @@ public class PickImageApi implements ICHDNativeApiInfo {
             startCameraCapture(activity, callback);
             return;
         }
-        GZPhotoConfig config = new GZPhotoConfig.Builder().setSingleShot(true).setShowAlbum(false).setShowFlash(false).setShowCameraFacing(showCameraFacing).setMaxCount(1).build();
+        GZPhotoConfig config = new GZPhotoConfig.Builder().setSingleShot(true).setShowAlbum(false).setShowFlash(false).showCameraFacing(showCameraFacing).maxCount(1).build();
         CameraManager.getInstance().init(activity, config);
         CameraManager.getInstance().setImageCallback(new CameraImageCallback() {
             @Override
-            public void onOpen() {
+            public void onStart() {
 
             }
 
@@ -193,12 +193,12 @@ public class PickImageApi implements ICHDNativeApiInfo {
             }
 
             @Override
-            public void onCaptured(List<String> list, boolean original, boolean frontFacing) {
+            public void onSuccess(List<String> list, boolean original, boolean frontFacing) {
                 notifyPickedImages(PickImageApi.this, activity, list, frontFacing, callback);
             }
         });
         // The context must be an Activity here, or the cast throws.
-        CameraManager.getInstance().openCamera((Activity) activity, 0, true, "", 1200, false);
+        CameraManager.getInstance().openCameraWithSize((Activity) activity, 0, true, "", 1200, false);
     }
 
     private void pickImageOnUi(final Callback callback) {
@@ -224,9 +224,9 @@ public class PickImageApi implements ICHDNativeApiInfo {
      */
     private void handleCameraResult(final MediaStoreCompat mediaStoreCompat, final FragmentActivity fragmentActivity, final Context activity, final Callback callback, final ActivityResult result) {
         try {
-            mediaStoreCompat.onCaptureComplete();
+            mediaStoreCompat.finishCapture();
             String savePath = mediaStoreCompat.getCurrentPhotoPath();
-            int rotationDegrees = BitmapUtils.getExifRotation(savePath);
+            int rotationDegrees = BitmapUtils.readPictureDegree(savePath);
             // When EXIF shows a rotation, the photo is turned upright and saved again. If that
             // fails, savePath can be empty, so a toast is shown and the callback is not answered.
             if (rotationDegrees != 0) {
@@ -234,7 +234,7 @@ public class PickImageApi implements ICHDNativeApiInfo {
                 matrix.postRotate(rotationDegrees);
                 Bitmap bitmap = BitmapFactory.decodeFile(savePath);
                 try {
-                    savePath = BitmapUtils.saveCompressedBitmap(savePath, Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+                    savePath = BitmapUtils.saveBitmap(savePath, Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 } catch (Exception e) {
@@ -250,13 +250,13 @@ public class PickImageApi implements ICHDNativeApiInfo {
             // path is returned. From Android 11 on, the path given by saveToGallery is returned
             // instead.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                mediaStoreCompat.insertIntoGallery(activity.getContentResolver(), new File(savePath));
+                mediaStoreCompat.insertToMediaStore(activity.getContentResolver(), new File(savePath));
                 if (savePath != null) {
                     files.add(savePath);
                 }
                 handlePickedImages(activity, files, false, callback);
             } else {
-                mediaStoreCompat.saveToGallery(fragmentActivity, new File(savePath), new MediaStoreCompat.OnFileSaveFinish() {
+                mediaStoreCompat.saveToMediaStore(fragmentActivity, new File(savePath), new MediaStoreCompat.OnFileSaveFinish() {
                     @Override
                     public void onFinish(String s) {
                         if (s != null) {
@@ -367,17 +367,17 @@ public class PickImageApi implements ICHDNativeApiInfo {
     private void pickFromAlbum(Context context, boolean cameraEnabled, Callback callback) {
         ImageSelectService imageSelectService = ImageSelectService.getInstance();
         // A count of 0 means no limit was given, so the default becomes 9.
-        imageSelectService.setMaxCount(pickParams.count == 0 ? 9 : pickParams.count);
-        imageSelectService.setCompressed(pickParams.compressed);
-        imageSelectService.setShowCamera(cameraEnabled);
-        imageSelectService.startPick(context, new ImageSelectService.OnPickMediaListener() {
+        imageSelectService.setMaxSelectable(pickParams.count == 0 ? 9 : pickParams.count);
+        imageSelectService.setCountable(pickParams.compressed);
+        imageSelectService.setCameraEnabled(cameraEnabled);
+        imageSelectService.pickImages(context, new ImageSelectService.OnPickMediaListener() {
             @Override
-            public void onSuccess(boolean original, List<String> pathList) {
+            public void onResult(boolean original, List<String> pathList) {
                 notifyPickedImages(PickImageApi.this, context, pathList, false, callback);
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onError(int i, String s) {
                 GrnApiResponse.invokeError(callback, -1000, "img select fail, " + s);
             }
         });
@@ -403,7 +403,7 @@ public class PickImageApi implements ICHDNativeApiInfo {
             mediaStoreCompat.setCaptureStrategy(new CaptureStrategy(false, activity.getPackageName() + ".fileprovider", "/cars/.webview/.images/"));
             // A new result launcher is registered on each capture. The AndroidX API only allows
             // registering before the activity is STARTED, so calling this later can throw.
-            Intent cameraIntent = mediaStoreCompat.getCaptureIntent(activity, 24, false);
+            Intent cameraIntent = mediaStoreCompat.createCaptureIntent(activity, 24, false);
             ActivityResultLauncher<Intent> cameraResultLauncher = fragmentActivity.registerForActivityResult(
                     new ActivityResultContracts.StartActivityForResult(),
                     result -> handleCameraResult(mediaStoreCompat, fragmentActivity, activity, callback, result)
@@ -449,7 +449,7 @@ public class PickImageApi implements ICHDNativeApiInfo {
                 .isPrivate(pickParams.isPrivate).build();
         // The loading dialog appears after 50 ms on the main thread; the upload callback later
         // dismisses it.
-        Utils.runOnMainDelayed(() -> showLoading(context), 50);
+        Utils.runOnMainThreadDelayed(() -> showLoading(context), 50);
         UploadServiceV2.getInstance().upload(new UploadServiceV2.UploadConfig.Builder(context, uploadParams,
                 new PickImageApi$6(this, uploadParams, frontFacing, callback, context)).build());
     }

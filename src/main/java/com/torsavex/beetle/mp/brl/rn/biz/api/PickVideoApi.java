@@ -42,8 +42,8 @@ import com.torsavex.awesome.hybrid.webview.expend.PermissionUtils;
 import com.torsavex.awesome.hybrid.webview.expend.Utils;
 import com.torsavex.awesome.utils.CollectionUtil;
 import com.torsavex.awesome.utils.EmptyUtil;
-import com.torsavex.beetle.mp.brl.rn.biz.util.ThumbnailUtil;
 import com.torsavex.beetle.mp.bsal.api.IPermissionService;
+import com.cylavik.im.model.comm.CommonUtils;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -227,18 +227,18 @@ public class PickVideoApi implements ICHDNativeApiInfo {
             int count = pickParams.count;
             // A count of 0 means unset and falls back to 9. A maxDuration of 0 or less falls back
             // to 60 seconds.
-            imageSelectService.setMaxCount(count == 0 ? 9 : count);
-            imageSelectService.setCompressed(pickParams.compressed);
+            imageSelectService.setMaxSelectable(count == 0 ? 9 : count);
+            imageSelectService.setCountable(pickParams.compressed);
             // 录制时长默认限制为60s
             boolean isBackCamera = TextUtils.isEmpty(pickParams.camera) || "back".equals(pickParams.camera);
             int maxDuration = pickParams.maxDuration;
-            imageSelectService.setVideoConfig(maxDuration <= 0 ? 60 : maxDuration, isBackCamera);
-            imageSelectService.setEnableCamera(openCamera);
+            imageSelectService.setItemSelected(maxDuration <= 0 ? 60 : maxDuration, isBackCamera);
+            imageSelectService.setCameraEnabled(openCamera);
             // 回调
-            imageSelectService.start(context, new ImageSelectService.OnPickMediaListener() {
+            imageSelectService.pickVideos(context, new ImageSelectService.OnPickMediaListener() {
 
                 @Override
-                public void onPicked(boolean isCamera, List<String> urlList) {
+                public void onResult(boolean isCamera, List<String> urlList) {
                     if (urlList == null || urlList.isEmpty()) {
                         GrnApiResponse.invokeError(callback, -20002, "no video");
                         return;
@@ -247,7 +247,7 @@ public class PickVideoApi implements ICHDNativeApiInfo {
                 }
 
                 @Override
-                public void onFailure(int actionCode, String errorMsg) {
+                public void onError(int actionCode, String errorMsg) {
                     // Every picker failure is reported as a cancel with -1000, whatever actionCode
                     // was.
                     GrnApiResponse.invokeError(callback, -1000, "cancel");
@@ -256,8 +256,8 @@ public class PickVideoApi implements ICHDNativeApiInfo {
         } else {
             // The camera-only path writes maxDuration straight into a static shared config with no
             // 60-second default. A value of 0 or less reaches the recorder unchanged.
-            Camera2Config.RECORD_MAX_TIME = pickParams.maxDuration;
-            Camera2Config.RECORD_MIN_TIME = 1;
+            Camera2Config.maxRecordSeconds = pickParams.maxDuration;
+            Camera2Config.progressSegments = 1;
             Intent intent = new Intent(context, Camera2RecordActivity.class);
             //设置video宽度
             intent.putExtra("video_width", 720);
@@ -275,7 +275,7 @@ public class PickVideoApi implements ICHDNativeApiInfo {
         // A cancelled recording gives no result code and never calls the callback. The list always
         // holds one element, possibly null, so the else branch is never taken.
         if (resultCode == Activity.RESULT_OK) {
-            String path = data.getStringExtra(Camera2Config.INTENT_PATH_SAVE_VIDEO);
+            String path = data.getStringExtra(Camera2Config.saveVideoPathExtra);
             List<String> urlList = new ArrayList<>(1);
             urlList.add(path);
             if (!urlList.isEmpty()) {
@@ -299,7 +299,7 @@ public class PickVideoApi implements ICHDNativeApiInfo {
         // With a thumbnail, the thumbnail upload must finish first. Its onSuccess starts the video
         // upload, so result.thumbnailUrl is set before sendResult reads it.
         if (needThumbnail) {
-            String video = ThumbnailUtil.getVideoThumbnail(context, urlList.get(0));
+            String video = CommonUtils.getInstance().getVideoThumbnail(context, urlList.get(0));
             uploadThumbnail(context, video, urlList, callback);
         } else {
             uploadVideo(context, urlList, callback);
@@ -448,7 +448,7 @@ public class PickVideoApi implements ICHDNativeApiInfo {
                                     // Metadata is read on a worker thread because setDataSource on
                                     // a URL does network I/O. The result is then posted back to
                                     // the UI thread in extractVideoInfo.
-                                    Utils.runOnWorkThread(() -> sendFileUrl(identifyList, handler, callback));
+                                    Utils.runOnNativeThread(() -> sendFileUrl(identifyList, handler, callback));
                                 }
                                 // This hides the dialog but keeps the instance. sendResult later
                                 // finds it not showing and leaves the field set.
