@@ -73,10 +73,15 @@ final class InitializationSet {
         com.torsavex.cylavik.mp.uc.UserServiceImpl.getInstance().putProvider("Config_LoginStayMessage",
                 () -> com.torsavex.cylavik.bls.common.ab.GlobleConfigService.getInstance().getLoginStayText());
         application.registerActivityLifecycleCallbacks(com.torsavex.cylavik.mp.utils.ActivityLifecycleUtil.getInstance());
-        // The older pages' open-API links, permission requests and monitor tracks go through the
-        // galaxy registry, where the older app's start registered them.
+        // The older pages' open-API links (both older services), push registration, permission
+        // requests and monitor tracks go through the galaxy registry, where the older app's start
+        // registered them.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.openapi.OpenAPIServiceImpl.getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.framework.openapi.OpenAPIServiceImpl.getSharedInstance().getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.framework.component.push.PushServiceImpl.getInstance().getSharedInstance());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.permission.GzPermissionServiceImpl.getSharedInstance().getInstance());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
@@ -124,6 +129,10 @@ final class InitializationSet {
         // service there.
         common.base.Common.getInstance().addService(
                 com.oblalor.android.service.ChannelServiceImpl.getInstance());
+        // The oldest pages' links (detail dialogs, article text) open through the older open-API
+        // service, which they look up there.
+        common.base.Common.getInstance().addService(
+                com.cylavik.framework.openapi.OpenAPIServiceImpl.getSharedInstance());
         // The older city pages keep the chosen city in the older city helper's preferences.
         com.oblalor.android.data.helper.CityInfoHelper.getInstance().initPreferences(application);
     }
