@@ -5570,8 +5570,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         compareAnimTag = model.mThumbImg;
         clueId = model.clueId;
         operationItem = entity;
-        // Reuses the long-press path with the model to hide the operation overlay on every row
-        // showing this clue before the operation runs.
+        // Hides the operation overlay on every row showing this clue before the operation runs.
         onCarItemLongClick(model);
         // 行为埋点
         String pos = model.isRecommend() ? position + "" : (position - headerFooterAdapter.getHeaderCount()) + "";

@@ -399,7 +399,7 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
         if (Math.abs(now - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;
             if (clickListener != null) {
-                clickListener.onCarItemFavorite(model, position);
+                clickListener.onCarItemExpose(model, position);
             }
         }
     }
@@ -416,7 +416,7 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
             return false;
         }
         if (clickListener != null) {
-            clickListener.onCarItemLongClick(model);
+            clickListener.onCarItemFavorite(model, position);
         }
         return true;
     }
