@@ -28,6 +28,8 @@ import com.torsavex.cylavik.bl.customer.communicate.im.command.OpenNativeImComma
 import com.oblalor.android.openapi.command.OpenPlaybackCommand;
 import com.oblalor.android.openapi.command.OpenPriceReductionCommand;
 import com.cylavik.framework.openapi.command.OpenPrivacyPolicyCommand;
+import com.cylavik.framework.openapi.command.OpenQueryConditionPageCommand;
+import com.cylavik.framework.openapi.command.OpenRefuelCommand;
 import com.oblalor.android.openapi.command.OpenSalesConsultantCommand;
 import com.oblalor.android.openapi.command.OpenServiceOnCallCommand;
 import com.cylavik.framework.openapi.command.OpenSessionTalkCommand;
@@ -52,10 +54,7 @@ public class DefaultCommandFactory extends CommandFactory {
         commands.put("openFeedBack", new OpenFeedbackCommand());
         commands.put("carDetail", new OpenCarDetailCommand());
         commands.put("openTab", new OpenMainTabCommand());
-        // openQueryConditionPage and openRefuel wait on left-out files: the query condition page
-        // (QueryConditionFragment) is written against another version's API, and the refuel
-        // command's login (OneKeyLoginService) needs a login config package that no file holds.
-        // commands.put("openQueryConditionPage", new OpenQueryConditionPageCommand());
+        commands.put("openQueryConditionPage", new OpenQueryConditionPageCommand());
         commands.put("openMessageCenter", new OpenMessageCenterCommand());
         commands.put("openMessageSettings", new OpenMessageSettingsCommand());
         commands.put("callPhone", new CallPhoneCommand());
@@ -83,7 +82,7 @@ public class DefaultCommandFactory extends CommandFactory {
         commands.put("openAudioTalk", new OpenVoiceTalkCommand());
         commands.put("openLiveAnchorRank", new OpenLiveAnchorRankListCommand());
         commands.put("openServiceOnCall", new OpenServiceOnCallCommand());
-        // commands.put("openRefuel", new OpenRefuelCommand());
+        commands.put("openRefuel", new OpenRefuelCommand());
         commands.put("openSalesConsultant", new OpenSalesConsultantCommand());
         commands.put("openMiniProgram", new OpenMiniProgramCommand());
         commands.put("openNativeIM", new OpenNativeImCommand());
