@@ -9,11 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torsavex.awesome.bra.Bra;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.beetle.mp.bsal.api.ICHDBusService;
@@ -87,6 +89,7 @@ public class FilterPageTest {
             agree.performClick();
         }
         for (long end = System.nanoTime() + 20_000_000_000L; System.nanoTime() < end; ) {
+            tapTheBuyTab(main.get());
             OnlineNativeBuyFragment list = shownList(main.get());
             if (list != null && list.getView() != null && list.getView().findViewById(R.id.tv_choose) != null) {
                 idle(600); // the list sends its first request 500 ms after it starts
@@ -126,6 +129,14 @@ public class FilterPageTest {
                 .getObject("index_recommend_params_key", new TypeReference<HashMap<String, String>>() { }.getType());
         assertNotNull("the list sent no request", request);
         return request;
+    }
+
+    /** Taps the bottom bar's buy tab (买车, the second of the five), which the main screen shows once agreed. */
+    private static void tapTheBuyTab(MainActivity main) {
+        BottomNavigationView nav = main.findViewById(R.id.nav_view);
+        if (nav != null && nav.getMenu().size() > 1 && nav.getSelectedItemId() != nav.getMenu().getItem(1).getItemId()) {
+            ((ViewGroup) nav.getChildAt(0)).getChildAt(1).performClick();
+        }
     }
 
     private static OnlineNativeBuyFragment shownList(MainActivity main) {
