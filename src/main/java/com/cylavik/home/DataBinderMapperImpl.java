@@ -169,6 +169,13 @@ import com.cylavik.home.databinding.ViewHomeTofuTabItemBindingImpl;
 import com.cylavik.home.databinding.ViewHomeChannelTab2BindingImpl;
 import com.cylavik.home.databinding.FragmentHomeFlutterBindingImpl;
 import com.cylavik.home.databinding.ViewHomeGoldPagerBindingImpl;
+import com.cylavik.home.databinding.ViewHomeMarketingBindingImpl;
+import com.cylavik.home.databinding.ViewHomeMarketingAndVideoBindingImpl;
+import com.cylavik.home.databinding.ViewMarketingActiveLeftBindingImpl;
+import com.cylavik.home.databinding.ViewMarketingActiveLeftPageBindingImpl;
+import com.cylavik.home.databinding.ViewMarketingActiveRightBindingImpl;
+import com.cylavik.home.databinding.ViewMarketingBannerTagBindingImpl;
+import com.cylavik.home.databinding.ViewVideoSeedingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,7 +189,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 161 without gaps. 0 is never used, because SparseIntArray.get
+   * Internal ids run from 1 to 168 without gaps. 0 is never used, because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not a layout of this module".
    */
   private static final int LAYOUT_FRAGMENTHOME = 1;
@@ -507,11 +514,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWHOMEGOLDPAGER = 161;
 
+  private static final int LAYOUT_VIEWHOMEMARKETING = 162;
+
+  private static final int LAYOUT_VIEWHOMEMARKETINGANDVIDEO = 163;
+
+  private static final int LAYOUT_VIEWMARKETINGACTIVELEFT = 164;
+
+  private static final int LAYOUT_VIEWMARKETINGACTIVELEFTPAGE = 165;
+
+  private static final int LAYOUT_VIEWMARKETINGACTIVERIGHT = 166;
+
+  private static final int LAYOUT_VIEWMARKETINGBANNERTAG = 167;
+
+  private static final int LAYOUT_VIEWVIDEOSEEDING = 168;
+
   /**
-   * The initial capacity of 161 equals the number of entries put below, so filling the array does
+   * The initial capacity of 168 equals the number of entries put below, so filling the array does
    * not grow it.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(161);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(168);
 
   static {
     // Keys are R.layout resource ids and values are the internal ids above. Each R.layout id must
@@ -677,6 +698,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_channel_tab2, LAYOUT_VIEWHOMECHANNELTAB2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_flutter, LAYOUT_FRAGMENTHOMEFLUTTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_gold_pager, LAYOUT_VIEWHOMEGOLDPAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_marketing, LAYOUT_VIEWHOMEMARKETING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_home_marketing_and_video, LAYOUT_VIEWHOMEMARKETINGANDVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_marketing_active_left, LAYOUT_VIEWMARKETINGACTIVELEFT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_marketing_active_left_page, LAYOUT_VIEWMARKETINGACTIVELEFTPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_marketing_active_right, LAYOUT_VIEWMARKETINGACTIVERIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_marketing_banner_tag, LAYOUT_VIEWMARKETINGBANNERTAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_video_seeding, LAYOUT_VIEWVIDEOSEEDING);
   }
 
   /**
@@ -1016,7 +1044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Second half of the dispatch, reached only from the default branch with ids 51 to 161 and a
+   * Second half of the dispatch, reached only from the default branch with ids 51 to 168 and a
    * non-null tag. The tag rules are the same as in getDataBinder.
    */
   private ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view,
@@ -1646,6 +1674,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_home_gold_pager is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIEWHOMEMARKETING: {
+        if ("layout/view_home_marketing_0".equals(tag)) {
+          return new ViewHomeMarketingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_marketing is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWHOMEMARKETINGANDVIDEO: {
+        if ("layout/view_home_marketing_and_video_0".equals(tag)) {
+          return new ViewHomeMarketingAndVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_home_marketing_and_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMARKETINGACTIVELEFT: {
+        if ("layout/view_marketing_active_left_0".equals(tag)) {
+          return new ViewMarketingActiveLeftBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_marketing_active_left is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMARKETINGACTIVELEFTPAGE: {
+        if ("layout/view_marketing_active_left_page_0".equals(tag)) {
+          return new ViewMarketingActiveLeftPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_marketing_active_left_page is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMARKETINGACTIVERIGHT: {
+        if ("layout/view_marketing_active_right_0".equals(tag)) {
+          return new ViewMarketingActiveRightBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_marketing_active_right is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWMARKETINGBANNERTAG: {
+        if ("layout/view_marketing_banner_tag_0".equals(tag)) {
+          return new ViewMarketingBannerTagBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_marketing_banner_tag is invalid. Received: " + tag);
+      }
   }
   // Reached only if internalId has no case here, which happens only when an id is added to the
   // lookup without a matching case.
@@ -1711,6 +1775,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ViewHomeGoldMindViewSmallBindingImpl(component, views);
         }
         throw new IllegalArgumentException("The tag for view_home_gold_mind_view_small is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWVIDEOSEEDING: {
+        if ("layout/view_video_seeding_0".equals(tag)) {
+          return new ViewVideoSeedingBindingImpl(component, views);
+        }
+        throw new IllegalArgumentException("The tag for view_video_seeding is invalid. Received: " + tag);
       }
       }
     }
@@ -1894,10 +1964,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * A holder class, so the tag map is built lazily on the first getLayoutId call. It holds one
-   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 161 in all.
+   * entry for each layout in INTERNAL_LAYOUT_ID_LOOKUP, 168 in all.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(161);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(168);
 
     static {
       // Each key must be identical to the tag checked for the same layout in getDataBinder. The
@@ -2063,6 +2133,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_home_channel_tab2_0", com.cylavik.home.R.layout.view_home_channel_tab2);
       sKeys.put("layout/fragment_home_flutter_0", com.cylavik.home.R.layout.fragment_home_flutter);
       sKeys.put("layout/view_home_gold_pager_0", com.cylavik.home.R.layout.view_home_gold_pager);
+      sKeys.put("layout/view_home_marketing_0", com.cylavik.home.R.layout.view_home_marketing);
+      sKeys.put("layout/view_home_marketing_and_video_0", com.cylavik.home.R.layout.view_home_marketing_and_video);
+      sKeys.put("layout/view_marketing_active_left_0", com.cylavik.home.R.layout.view_marketing_active_left);
+      sKeys.put("layout/view_marketing_active_left_page_0", com.cylavik.home.R.layout.view_marketing_active_left_page);
+      sKeys.put("layout/view_marketing_active_right_0", com.cylavik.home.R.layout.view_marketing_active_right);
+      sKeys.put("layout/view_marketing_banner_tag_0", com.cylavik.home.R.layout.view_marketing_banner_tag);
+      sKeys.put("layout/view_video_seeding_0", com.cylavik.home.R.layout.view_video_seeding);
     }
   }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.cylavik.home.helper.RequestHelper
+import com.cylavik.home.widget.RatioFrameLayout
 
 /**
  * Helpers shared by the home floors' views.
@@ -56,4 +57,24 @@ object HomeUtils {
             }
         })
     }
+
+    /**
+     * 根据屏幕宽度配置卡片宽高比: a card of width/height ratio [ratio] (at the 375 dp design width)
+     * is a picture of ratio [picRatio] above a text part whose height is fixed in dp, so on a wider
+     * screen the text part takes a smaller share of the card. Sets the card's new ratio and hands
+     * it to [result]; on a 375 dp screen the ratio stays as it is.
+     */
+    fun adaptLayoutRatio(layout: RatioFrameLayout, picRatio: Float, ratio: Float, result: (Float) -> Unit) {
+        val screenWidthDp = layout.resources.configuration.screenWidthDp
+        if (screenWidthDp <= 0 || picRatio <= 0f || ratio <= 0f) {
+            return
+        }
+        val textShare = (1f / ratio - 1f / picRatio) * DESIGN_WIDTH_DP / screenWidthDp
+        val newRatio = 1f / (1f / picRatio + textShare)
+        layout.setRatio(newRatio)
+        layout.requestLayout()
+        result(newRatio)
+    }
+
+    private const val DESIGN_WIDTH_DP = 375f
 }

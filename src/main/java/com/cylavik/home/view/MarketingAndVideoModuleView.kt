@@ -202,7 +202,7 @@ class MarketingAndVideoModuleView @JvmOverloads constructor(
                 "app_index",
                 MarketingAndVideoViewImpl::class.java.name
             ).setMti(mti)
-                .put("activity_name", activeData?.tabName ?: "")
+                .put("activity_name", activeData?.getTabName() ?: "")
                 .put("label_type", if (labelType && auto) "2" else "1")
                 .put("label_text", sLab)
                 .put("carid", activeItem?.clueId ?: "")
@@ -229,7 +229,7 @@ class MarketingAndVideoModuleView @JvmOverloads constructor(
         { _: View, videoInfo: ToFuData.VideoInfo?, _: ToFuData.SkuData.SkuItem?, _: Int ->
 
             val clickType = if (videoInfo?.contentType == "officialLive") "5" else typeMap[videoInfo?.videoType]
-            val type = if (videoInfo?.videoType == "live") videoInfo.coverTrackType else ""
+            val type = if (videoInfo?.videoType == "live") videoInfo.getCoverTrackType() else ""
 
 
             val mti = MtiTrackCarExchangeConfig.buildPageMti(
@@ -259,11 +259,11 @@ class MarketingAndVideoModuleView @JvmOverloads constructor(
         }
 
     init {
-        viewBinding.viewLeft.countDownFunc = countDownFunc
-        viewBinding.viewLeft.carClickFunc = carClickFunc
+        viewBinding.viewLeft.setCountDownFunc(countDownFunc)
+        viewBinding.viewLeft.setCarClickFunc(carClickFunc)
 
-        viewBinding.viewRight.countDownFunc = countDownFunc
-        viewBinding.viewRight.carClickFunc = carClickFunc
+        viewBinding.viewRight.setCountDownFunc(countDownFunc)
+        viewBinding.viewRight.setCarClickFunc(carClickFunc)
 
 
         viewBinding.videoSeedingView.carClickFunc = videoSeedClickFunc
@@ -325,7 +325,7 @@ class MarketingAndVideoModuleView @JvmOverloads constructor(
 
             if(it != null) {
                 val beseenType = if (it.contentType == "officialLive") "5" else typeMap[it.videoType]
-                val type = if (it.videoType == "live") it.coverTrackType else ""
+                val type = if (it.videoType == "live") it.getCoverTrackType() else ""
 
                 val params = ITrackingService.ParamsBuilder().setPageInfo(
                     PageType.INDEX_HOME_H5.getName(),
@@ -414,7 +414,7 @@ class MarketingAndVideoModuleView @JvmOverloads constructor(
                 left?.headArea?.needShowSmallIcon = true
                 val right = validNTabs?.getOrNull(1)
                 right?.headArea?.needShowSmallIcon = true
-                viewBinding.viewRight.setTabData(left, right)
+                viewBinding.viewRight.setActiveItems(left, right)
 
             }
             viewBinding.videoSeedingView.setData(videoTab)
@@ -430,7 +430,7 @@ class MarketingAndVideoModuleView @JvmOverloads constructor(
             }
             viewBinding.viewLeft.setData(validNTabs?.getOrNull(0))
             viewBinding.viewDivider.setVisibility(VISIBLE)
-            viewBinding.viewRight.setTabData(validNTabs?.getOrNull(1), validNTabs?.getOrNull(2))
+            viewBinding.viewRight.setActiveItems(validNTabs?.getOrNull(1), validNTabs?.getOrNull(2))
             viewBinding.videoSeedingView.setVisibility(GONE)
             viewBinding.root.setVisibility(VISIBLE)
         }
@@ -490,7 +490,7 @@ class MarketingAndVideoModuleView @JvmOverloads constructor(
 
         }
         // Child views are told about every change, including hiding, after exposure tracking.
-        viewBinding.viewLeft.onVisibleChanged(visible)
+        viewBinding.viewLeft.setAutoPlay(visible)
         viewBinding.videoSeedingView.setChildrenVisible(visible)
 
 

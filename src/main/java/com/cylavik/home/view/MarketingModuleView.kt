@@ -71,7 +71,7 @@ class MarketingModuleView: LinearLayout {
             return null
         }
         // An empty list gives null rather than an empty list; either way bindData hides the floor.
-        if(EmptyUtil.isEmptyCollection(list)){
+        if(EmptyUtil.isCollectionEmpty(list)){
             return null
         }
         //只保留有车源列表的item
@@ -172,7 +172,7 @@ class MarketingModuleView: LinearLayout {
                     "app_index",
                     MarketingViewImpl::class.java.name)
                 .setMti(mti)
-                .put("activity_name", (activeData?.tabName) ?: "")
+                .put("activity_name", (activeData?.getTabName()) ?: "")
                 .put("label_type", multiBanner)
                 .put("label_text", pictureBottomSlideBanner)
                 .put("carid", clickCarData?.clueId ?: "")
@@ -238,7 +238,7 @@ class MarketingModuleView: LinearLayout {
         }
         viewBinding.root.visibility = View.VISIBLE
         viewBinding.viewLeft.setData(items?.getOrNull(0))
-        viewBinding.viewRight.setTabData(items?.getOrNull(1), items?.getOrNull(2))
+        viewBinding.viewRight.setActiveItems(items?.getOrNull(1), items?.getOrNull(2))
     }
 
     fun onVisibilityChanged(
@@ -281,7 +281,7 @@ class MarketingModuleView: LinearLayout {
             }
         }
         //子控件显示
-        viewBinding.viewLeft.updateVisible(visible)
+        viewBinding.viewLeft.setAutoPlay(visible)
     }
 
     /**

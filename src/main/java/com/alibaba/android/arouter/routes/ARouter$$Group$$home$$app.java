@@ -28,6 +28,8 @@ import com.cylavik.home.view.GridNavigationViewImpl;
 import com.cylavik.home.view.GridPageDiffViewImpl;
 import com.cylavik.home.view.GridPageSingleViewImpl;
 import com.cylavik.home.view.HomeFeedLiveViewImpl;
+import com.cylavik.home.view.MarketingAndVideoViewImpl;
+import com.cylavik.home.view.MarketingViewImpl;
 import com.cylavik.home.view.MidBannerViewImpl;
 import com.cylavik.home.view.MindViewImpl;
 import com.cylavik.home.view.StoreInformationViewImpl;
@@ -94,6 +96,10 @@ public class ARouter$$Group$$home$$app implements IRouteGroup {
                 RouteMeta.build(RouteType.FRAGMENT, HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/index_flutter",
                 RouteMeta.build(RouteType.FRAGMENT, HomeFlutterFragment.class, "/home/index_flutter", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/marketing",
+                RouteMeta.build(RouteType.PROVIDER, MarketingViewImpl.class, "/home/marketing", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/marketingVideo",
+                RouteMeta.build(RouteType.PROVIDER, MarketingAndVideoViewImpl.class, "/home/marketingVideo", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/midBanner",
                 RouteMeta.build(RouteType.PROVIDER, MidBannerViewImpl.class, "/home/midBanner", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/mind",

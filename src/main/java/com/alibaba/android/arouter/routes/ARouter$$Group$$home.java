@@ -79,6 +79,10 @@ public class ARouter$$Group$$home
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.HomePageErrorFragment.class, "/home/index_error", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/index_flutter",
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.home.fragment.HomeFlutterFragment.class, "/home/index_flutter", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/marketing",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.MarketingViewImpl.class, "/home/marketing", "home", null, -1, Integer.MIN_VALUE));
+        map.put("/home/marketingVideo",
+                RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.MarketingAndVideoViewImpl.class, "/home/marketingVideo", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/midBanner",
                 RouteMeta.build(RouteType.PROVIDER, com.cylavik.home.view.MidBannerViewImpl.class, "/home/midBanner", "home", null, -1, Integer.MIN_VALUE));
         map.put("/home/mind",

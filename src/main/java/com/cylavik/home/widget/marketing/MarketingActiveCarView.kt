@@ -104,7 +104,7 @@ class MarketingActiveCarView : ConstraintLayout {
     private fun resizeContainer() {
         // containerRatio is updated from the callback. Only this method changes it after
         // construction.
-        HomeUtils.resizeViewRatio(viewBinding.rflContainer, picRatio, containerRatio) { containerRatio = it }
+        HomeUtils.adaptLayoutRatio(viewBinding.rflContainer, picRatio, containerRatio) { containerRatio = it }
     }
 
     /**

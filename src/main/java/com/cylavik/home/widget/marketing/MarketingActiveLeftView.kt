@@ -78,12 +78,12 @@ class MarketingActiveLeftView @JvmOverloads constructor(context: Context, attrs:
         )
         // getOrNull lets a page index past the end bind as null instead of throwing.
         val item = dataList.getOrNull(realPos)
-        itemBinding.car1.bind(activeData?.headArea, item, justXiaoCylavik = justXiaoCylavik)
+        itemBinding.car1.bind(activeData?.headArea, item, autoStartTagSwitch = justXiaoCylavik)
         itemBinding.car1.setOnClickListener {
             onCarOneClick(itemCarClickListener, itemBinding, item, realPos, it)
         }
         val item2 = dataList.getOrNull(realPos + 1)
-        itemBinding.car2.bind(activeData?.headArea, item2, justXiaoCylavik = justXiaoCylavik)
+        itemBinding.car2.bind(activeData?.headArea, item2, autoStartTagSwitch = justXiaoCylavik)
         itemBinding.car2.setOnClickListener {
             onCarTwoClick(itemCarClickListener, itemBinding, item2, realPos, it)
         }
@@ -128,7 +128,7 @@ class MarketingActiveLeftView @JvmOverloads constructor(context: Context, attrs:
         carClickFunc = func
     }
 
-    fun setCountDownFunc(func: (Long) -> Unit) {
+    fun setCountDownFunc(func: (Long?) -> Unit) {
         binding.viewTitle.setCountDownFunc(func)
     }
 
@@ -146,9 +146,9 @@ class MarketingActiveLeftView @JvmOverloads constructor(context: Context, attrs:
             activeData?.countdownArea,
             activeData?.bottomButtonArea,
             randomMillis = activeData?.randomMillis,
-            tracking = activeData?.tracking,
-            justXiaoCylavik = dataList.size <= 2,
-            pictureBottomSlideBanner = activeData?.skuArea?.skuList?.firstOrNull()?.pictureBottomSlideBanner
+            trackingStr = activeData?.tracking,
+            isAutoSwipe = dataList.size <= 2,
+            bottomSlideBanner = activeData?.skuArea?.skuList?.firstOrNull()?.pictureBottomSlideBanner
         )
 
         //3个时补一个空位, 3个和4个时再把列表重复一遍

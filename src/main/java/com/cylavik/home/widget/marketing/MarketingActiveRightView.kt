@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.cylavik.home.R
 import com.cylavik.home.databinding.ViewMarketingActiveRightBinding
 import com.cylavik.home.entry.ToFuData
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function5
 
 class MarketingActiveRightView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
     var viewBinding: ViewMarketingActiveRightBinding
@@ -63,9 +61,9 @@ class MarketingActiveRightView @JvmOverloads constructor(context: Context, attrs
                 secondActiveItem?.countdownArea,
                 secondActiveItem?.bottomButtonArea,
                 randomMillis = secondActiveItem?.randomMillis,
-                tracking = secondActiveItem?.tracking,
-                showBottomLogo = true,
-            bottomLogoUrl = secondActiveItem?.skuArea?.skuList?.firstOrNull()?.pictureBottomSlideBanner
+                trackingStr = secondActiveItem?.tracking,
+                isAutoSwipe = true,
+            bottomSlideBanner = secondActiveItem?.skuArea?.skuList?.firstOrNull()?.pictureBottomSlideBanner
             )
             // Assumes car2 sits in a LinearLayout; the cast throws if the layout file changes its
             // parent type.
@@ -73,12 +71,12 @@ class MarketingActiveRightView @JvmOverloads constructor(context: Context, attrs
                 (viewBinding.car2.layoutParams as LinearLayout.LayoutParams).apply {
                     marginStart = resources.getDimensionPixelSize(R.dimen.ds12)
                 }
-            viewBinding.car1.bindData(
+            viewBinding.car1.bind(
                 secondActiveItem?.headArea,
                 secondActiveItem?.skuArea?.skuList?.getOrNull(0)
             )
             viewBinding.car1.setOnClickListener(::onCar1Click)
-            viewBinding.car2.bindData(
+            viewBinding.car2.bind(
                 secondActiveItem?.headArea,
                 secondActiveItem?.skuArea?.skuList?.getOrNull(1)
             )
@@ -89,21 +87,21 @@ class MarketingActiveRightView @JvmOverloads constructor(context: Context, attrs
                 secondActiveItem?.headArea,
                 secondActiveItem?.countdownArea,
                 secondActiveItem?.bottomButtonArea,
-                showShortBottomLogo = true,
+                onlyTitle = true,
                 secondActiveItem?.randomMillis,
                 secondActiveItem?.tracking,
                 true,
-            bottomLogoUrl = secondActiveItem?.skuArea?.skuList?.firstOrNull()?.pictureBottomSlideBanner
+            bottomSlideBanner = secondActiveItem?.skuArea?.skuList?.firstOrNull()?.pictureBottomSlideBanner
             )
             viewBinding.viewTitle2.bindData(
                 thirdActiveItem?.headArea,
                 thirdActiveItem?.countdownArea,
                 thirdActiveItem?.bottomButtonArea,
-                showShortBottomLogo = true,
+                onlyTitle = true,
                 thirdActiveItem?.randomMillis,
                 thirdActiveItem?.tracking,
                 true,
-            bottomLogoUrl = thirdActiveItem?.skuArea?.skuList?.firstOrNull()?.pictureBottomSlideBanner
+            bottomSlideBanner = thirdActiveItem?.skuArea?.skuList?.firstOrNull()?.pictureBottomSlideBanner
             )
             viewBinding.car2.layoutParams =
                 (viewBinding.car2.layoutParams as LinearLayout.LayoutParams).apply {
@@ -116,14 +114,14 @@ class MarketingActiveRightView @JvmOverloads constructor(context: Context, attrs
 
             // The extra ratio is passed only in dual mode, where each car has its own column;
             // single mode keeps the card's default.
-            viewBinding.car1.bindData(
+            viewBinding.car1.bind(
                 secondActiveItem?.headArea,
                 secondActiveItem?.skuArea?.skuList?.getOrNull(0),
                 1.3571f
             )
             viewBinding.car1.setOnClickListener(::onDualCar1Click)
 
-            viewBinding.car2.bindData(
+            viewBinding.car2.bind(
                 thirdActiveItem?.headArea,
                 thirdActiveItem?.skuArea?.skuList?.getOrNull(0),
                 1.3571f
@@ -167,8 +165,8 @@ class MarketingActiveRightView @JvmOverloads constructor(context: Context, attrs
     /**
      * Both titles share one callback; in single mode viewTitle2 is hidden but still holds it.
      */
-    fun setCountDownFunc(func: Function1<Long, Unit>) {
-        viewBinding.viewTitle1.countDownFunc = func
-        viewBinding.viewTitle2.countDownFunc = func
+    fun setCountDownFunc(func: Function1<Long?, Unit>) {
+        viewBinding.viewTitle1.setCountDownFunc(func)
+        viewBinding.viewTitle2.setCountDownFunc(func)
     }
 }

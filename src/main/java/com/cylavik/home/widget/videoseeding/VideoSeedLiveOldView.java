@@ -191,7 +191,7 @@ public class VideoSeedLiveOldView extends FrameLayout {
     }
 
     private void updateRatio() {
-        HomeUtils.INSTANCE.adjustRatio(
+        HomeUtils.INSTANCE.adaptLayoutRatio(
                 binding.layoutPic,
                 1.375f,
                 ratio,

@@ -226,7 +226,7 @@ public class VideoSeedLiveView extends FrameLayout {
             binding.lottieAnimationView.setAnimation("like_anim.json");
             binding.lottieAnimationView.setImageAssetsFolder("images/");
             binding.lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-            binding.lottieAnimationView.p();
+            binding.lottieAnimationView.playAnimation();
         } else {
             binding.lottieAnimationView.setVisibility(GONE);
         }
@@ -246,9 +246,9 @@ public class VideoSeedLiveView extends FrameLayout {
 
         // 底部标题区域margin设置
         if (videoInfo.showLottie()) {
-            ((RelativeLayout.LayoutParams) binding.liveTitleSwitchView.getLayoutParams()).setMargins(ScreenUtils.dp2px(6), 0, ScreenUtils.dp2px(14), ScreenUtils.dp2px(5));
+            ((RelativeLayout.LayoutParams) binding.liveTitleSwitchView.getLayoutParams()).setMargins(ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(14), ScreenUtils.dpToPx(5));
         } else {
-            ((ViewGroup.MarginLayoutParams) binding.liveTitleSwitchView.getLayoutParams()).setMargins(ScreenUtils.dp2px(6), 0, ScreenUtils.dp2px(6), ScreenUtils.dp2px(5));
+            ((ViewGroup.MarginLayoutParams) binding.liveTitleSwitchView.getLayoutParams()).setMargins(ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), ScreenUtils.dpToPx(5));
         }
 
         // 底部文字轮播
@@ -394,9 +394,9 @@ public class VideoSeedLiveView extends FrameLayout {
     void updateDescMargins() {
         // 底部标题区域margin设置
         if (videoInfo.showLottie()) {
-            ((RelativeLayout.LayoutParams) binding.tvDesc.getLayoutParams()).setMargins(ScreenUtils.dp2px(6), 0, ScreenUtils.dp2px(14), ScreenUtils.dp2px(5));
+            ((RelativeLayout.LayoutParams) binding.tvDesc.getLayoutParams()).setMargins(ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(14), ScreenUtils.dpToPx(5));
         } else {
-            ((ViewGroup.MarginLayoutParams) binding.tvDesc.getLayoutParams()).setMargins(ScreenUtils.dp2px(6), 0, ScreenUtils.dp2px(6), ScreenUtils.dp2px(5));
+            ((ViewGroup.MarginLayoutParams) binding.tvDesc.getLayoutParams()).setMargins(ScreenUtils.dpToPx(6), 0, ScreenUtils.dpToPx(6), ScreenUtils.dpToPx(5));
         }
     }
 

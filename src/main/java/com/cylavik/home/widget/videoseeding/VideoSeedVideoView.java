@@ -123,11 +123,9 @@ public class VideoSeedVideoView extends FrameLayout {
                 if (progress < playProgress) {
                     progress = playProgress;
                 }
-                // The visible flag drives playback here: play() runs while the flag is false, and
-                // onVisibleChanged calls play() when the view becomes invisible, so these two
-                // calls stay consistent with it.
+                // A card that is no longer visible stops its video.
                 if (!isVisible()) {
-                    binding.videoView.play();
+                    binding.videoView.pause();
                 }
             }
 
@@ -154,11 +152,11 @@ public class VideoSeedVideoView extends FrameLayout {
 
             @Override
             public void onStop() {
-                // playStarted is only set from onStop; afterwards becoming visible calls pause()
+                // playStarted is only set from onStop; afterwards becoming visible calls play()
                 // on the player.
                 playStarted = true;
                 if (!isVisible()) {
-                    binding.videoView.play();
+                    binding.videoView.pause();
                 }
             }
 
@@ -275,11 +273,11 @@ public class VideoSeedVideoView extends FrameLayout {
         }
         GzVideoBaseView videoView = binding.videoView;
         if (videoView != null) {
-            // Attaching marks the view visible and calls pause() once playback has started,
+            // Attaching marks the view visible and calls play() once playback has started,
             // matching onVisibleChanged for visibleChange being true.
             visible = true;
             if (playStarted) {
-                videoView.pause();
+                videoView.play();
             }
         }
     }
@@ -306,10 +304,10 @@ public class VideoSeedVideoView extends FrameLayout {
         }
         GzVideoBaseView videoView = binding.videoView;
         if (videoView != null) {
-            // Detaching marks the view invisible and calls play(), matching onVisibleChanged for
+            // Detaching marks the view invisible and calls pause(), matching onVisibleChanged for
             // visibleChange being false.
             visible = false;
-            videoView.play();
+            videoView.pause();
         }
     }
 
@@ -344,14 +342,14 @@ public class VideoSeedVideoView extends FrameLayout {
             }
         }
         visible = visibleChange;
-        // Visible: pause() only after playStarted is set. Invisible: play() is called whether or
+        // Visible: play() only after playStarted is set. Invisible: pause() is called whether or
         // not playback has started.
         if (visibleChange) {
             if (playStarted) {
-                binding.videoView.pause();
+                binding.videoView.play();
             }
         } else {
-            binding.videoView.play();
+            binding.videoView.pause();
         }
     }
 

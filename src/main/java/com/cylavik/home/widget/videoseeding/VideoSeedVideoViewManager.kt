@@ -1,27 +1,27 @@
 package com.cylavik.home.widget.videoseeding
 
-import com.torsavex.cylavik.bls.common.ui.video.view.GzVideoBaseView
 import java.lang.ref.WeakReference
 import java.util.Collections
 
 /**
- * Holds the players of the seeding video cards that the home floors show, so that a channel page
- * whose views go away releases them all at once.
+ * Holds the seeding video cards that the home floors show, so that a channel page whose views go
+ * away releases their players all at once.
  */
 object VideoSeedVideoViewManager {
 
-    private val players = Collections.synchronizedList(ArrayList<WeakReference<GzVideoBaseView>>())
+    private val players = Collections.synchronizedList(ArrayList<WeakReference<VideoSeedVideoView>>())
 
-    fun add(player: GzVideoBaseView) {
+    fun add(player: VideoSeedVideoView) {
         players.add(WeakReference(player))
     }
 
     /**
-     * Releases every player still held and forgets them; players already collected are skipped.
+     * Releases every card's player still held and forgets them; cards already collected are
+     * skipped.
      */
     fun clear() {
         synchronized(players) {
-            players.forEach { it.get()?.release() }
+            players.forEach { it.get()?.pausePlayback() }
             players.clear()
         }
     }
