@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.cylavik.h5.support.RefuelingNavigationHelper;
 import com.cylavik.message.MessageSettingActivity;
 import com.cylavik.message.detail.MessageDetailActivity;
 import com.oblalor.android.haoche_c.ui.privacy.PrivacyPolicyActivity;
@@ -32,8 +33,8 @@ public class OpenAPIServiceImplTest {
      * The older open-API page (cylavik://openapi links) hands its link to the older open-API
      * service of the galaxy registry and closes: the factory's command runs with the link's
      * parameters, be it an older-line command (message centre group, message settings), this
-     * version's tab command (openTab) or the privacy policy; an action that no command holds
-     * opens nothing.
+     * version's tab command (openTab), the privacy policy, or refuel, which has a guest sign in
+     * first; an action that no command holds opens nothing.
      */
     @Test
     public void openApiLinksRunTheirCommands() throws Exception {
@@ -56,7 +57,13 @@ public class OpenAPIServiceImplTest {
         assertEquals(PrivacyPolicyActivity.class.getName(),
                 open("cylavik://openapi/openPrivacyPolicy").getComponent().getClassName());
 
-        assertNull(open("cylavik://openapi/openRefuel?url=https%3A%2F%2Fm.carsite.example"));
+        // refuel asks a guest to sign in first and keeps its page for after the sign-in
+        assertEquals("com.torsavex.cylavik.mp.uc.LoginActivity",
+                open("cylavik://openapi/openRefuel?url=https%3A%2F%2Fm.carsite.example%3Fa%3D1&title=t").getComponent().getClassName());
+        assertTrue(RefuelingNavigationHelper.getInstance().fromName.startsWith("https://m.carsite.example?a=1"));
+        assertEquals("t", RefuelingNavigationHelper.getInstance().toName);
+
+        assertNull(open("cylavik://openapi/openNoSuchAction"));
     }
 
     /** Opens the link's page as the system does, and returns the activity that it started. */
