@@ -47,6 +47,8 @@ final class InitializationSet {
         Common.getInstance().registerService(NewBrandServiceImpl.getInstance());
         Common.getInstance().registerService(WaresServiceImpl.getInstance());
         Common.getInstance().registerService(GZImManagerServiceImpl.getInstance());
+        // The web and React Native pages' openAlipay and openWechat.
+        Common.getInstance().registerService(com.torsavex.cylavik.bls.pay.OpenPayServiceImpl.getInstance());
         // The list pages' data cache asks the galaxy registry for this version's AB switches, which
         // keep their values in Bra: galaxy starts as the older app's start starts it.
         com.torsavex.galaxy.common.base.Common.getInstance().init(
@@ -102,6 +104,26 @@ final class InitializationSet {
                 com.torsavex.cylavik.mp.lbs.LbsServiceImpl.getInstance());
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.torsavex.cylavik.mp.privacy.PrivacyServiceImpl.getInstance());
+        // The galaxy layer's global config (app id and environment), which its developer, growth
+        // and flexbox services read, set as this version's own is set for its layer; the developer
+        // service (environment) and growth service (launch config, open-API link params) that the
+        // older pages and the galaxy open-API service ask for; the VR cache (the web pages'
+        // vrPreload, the older main page), which the older start registered.
+        com.torsavex.cylavik.mp.base.GlobalServiceImpl.getInstance().setGlobalConfig(
+                new com.torsavex.cylavik.mp.api.GlobalService.GlobalConfig.Builder()
+                        .setAppId(12)
+                        .setVersionCode(BuildConfig.VERSION_CODE)
+                        .setDebuggable(BuildConfig.DEBUG)
+                        .setTestEnvironment(BuildConfig.IS_TEST_ENV)
+                        .build());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.mp.base.GlobalServiceImpl.getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.mp.developer.DeveloperServiceImpl.getInstance().initialize());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.torsavex.cylavik.mp.growth.GrowthServiceImpl.getInstance());
+        com.torsavex.galaxy.common.base.Common.getInstance().registerService(
+                com.cylavik.framework.service.vr.VrServiceImpl.getInstance().getSharedInstance());
         // The older pages ask for those AB switches as AbTestService.
         com.torsavex.galaxy.common.base.Common.getInstance().registerService(
                 com.cylavik.framework.core.service.AbTestServiceImpl.getInstance());

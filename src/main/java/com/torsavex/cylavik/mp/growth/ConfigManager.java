@@ -15,7 +15,7 @@ import com.torsavex.galaxy.common.mvvm.viewmodel.BaseObserver;
 import com.torsavex.galaxy.network.Model;
 import com.torsavex.cylavik.mp.api.DeveloperService;
 import com.torsavex.cylavik.mp.api.GrowthService;
-import com.torsavex.cylavik.mp.api.HomePreloadService;
+import com.torsavex.cylavik.bls.api.HomePreloadService;
 import com.torsavex.cylavik.mp.api.TabInfoService;
 import com.torsavex.cylavik.mp.api.TrackingMonitorService;
 import com.torsavex.cylavik.mp.base.EventBusService;
@@ -262,7 +262,7 @@ class ConfigManager {
         }
 
         // 清除首页预加载缓存
-        Common.getService(HomePreloadService.class).clearPreload();
+        com.torsavex.awesome.common.base.Common.getService(HomePreloadService.class).clearPreload();
 
         // 配置超时：2秒后不再等待请求完成
         timeoutExecutor.schedule(this::onTimeout, 2, TimeUnit.SECONDS);
