@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.oblalor.android.network.model.CarDetailsModel;
-import com.oblalor.android.service.OpenAPIService;
+import com.cylavik.framework.core.service.OpenAPIService;
 import com.oblalor.android.statistic.track.PageType;
 import com.oblalor.android.statistic.track.common.CommonClickTrack;
 import com.cylavik.detail.R;
@@ -87,7 +87,7 @@ public class RentCarDialog implements View.OnClickListener {
                         .putParams("listfromcity", carDetails.mDomain)
                         .asyncCommit();
                 // Opens the popup URL with empty title arguments, then closes the dialog.
-                Common.getInstance().getService(OpenAPIService.class).openUrlWithTitle(activity,carDetails.mRentCar.popup.url,"","");
+                Common.getInstance().getService(OpenAPIService.class).openUrl(activity,carDetails.mRentCar.popup.url,"","");
                 dismiss();
             }
         }
