@@ -40,7 +40,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
         routes.put("flutter", ARouter$$Group$$flutter.class);
         routes.put("h5", ARouter$$Group$$h5.class);
         routes.put("history", ARouter$$Group$$history.class);
-        routes.put("home", ARouter$$Group$$home$$app.class);
+        routes.put("home", ARouter$$Group$$home.class);
         routes.put("hybrid", ARouter$$Group$$hybrid.class);
         routes.put("identity", ARouter$$Group$$identity.class);
         routes.put("im", ARouter$$Group$$im.class);
