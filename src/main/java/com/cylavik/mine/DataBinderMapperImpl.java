@@ -13,6 +13,7 @@ import com.cylavik.mine.databinding.ActivityDeviceInfoBindingImpl;
 import com.cylavik.mine.databinding.ActivityFeedBackLayoutBindingImpl;
 import com.torsavex.cylavik.tools.developer.databinding.ActivityLocationDebugBindingImpl;
 import com.cylavik.mine.databinding.ActivityMsgFrequencyLayoutBindingImpl;
+import com.cylavik.mine.databinding.ActivityNewFavoritesLayoutBindingImpl;
 import com.cylavik.mine.databinding.ActivitySettingDebugBindingImpl;
 import com.cylavik.mine.databinding.ActivitySettingLayoutBindingImpl;
 import com.cylavik.mine.databinding.ActivitySystemPermissionsBindingImpl;
@@ -41,6 +42,7 @@ import com.cylavik.mine.databinding.FragmentCarNewOrderBindingImpl;
 import com.cylavik.mine.databinding.FragmentCarOrderBindingImpl;
 import com.cylavik.mine.databinding.FragmentCarServiceProgressBindingImpl;
 import com.cylavik.mine.databinding.FragmentClientServiceBindingImpl;
+import com.cylavik.mine.databinding.FragmentCommonUseBindingImpl;
 import com.cylavik.mine.databinding.FragmentHistoryDealBindingImpl;
 import com.cylavik.mine.databinding.FragmentMyVipsBindingImpl;
 import com.cylavik.mine.databinding.FragmentNewMineBindingImpl;
@@ -49,9 +51,11 @@ import com.cylavik.mine.databinding.FragmentSimilarCarListBindingImpl;
 import com.cylavik.mine.databinding.FragmentTextMenuBindingImpl;
 import com.cylavik.mine.databinding.ItemAbBindingImpl;
 import com.cylavik.mine.databinding.ItemCFavoritesInvalidLayoutBindingImpl;
+import com.cylavik.mine.databinding.ItemCFavoritesLayoutBindingImpl;
 import com.cylavik.mine.databinding.ItemClientServiceListBindingImpl;
 import com.cylavik.mine.databinding.ItemColloctButtonBindingImpl;
 import com.cylavik.mine.databinding.ItemCommonUseListBindingImpl;
+import com.cylavik.mine.databinding.ItemCompareInfoLayoutBindingImpl;
 import com.cylavik.mine.databinding.ItemDeviceInfoLayoutBindingImpl;
 import com.cylavik.mine.databinding.ItemHistoryOrderLayoutBindingImpl;
 import com.cylavik.mine.databinding.ItemLocationDebugBindingImpl;
@@ -65,11 +69,13 @@ import com.cylavik.mine.databinding.ItemSimilarVehicleLayoutBindingImpl;
 import com.cylavik.mine.databinding.ItemTextDescBindingImpl;
 import com.cylavik.mine.databinding.ItemTextMenuListBindingImpl;
 import com.cylavik.mine.databinding.ItemUcenterAdLayoutBindingImpl;
+import com.cylavik.mine.databinding.LayoutInvalidCarBindingImpl;
 import com.cylavik.mine.databinding.LayoutMineCarNewOrderBindingImpl;
 import com.cylavik.mine.databinding.LayoutMineCarOldOrderBindingImpl;
 import com.cylavik.mine.databinding.LayoutMineNewOwnerOrderBindingImpl;
 import com.cylavik.mine.databinding.LayoutMineNewTitleBindingImpl;
 import com.cylavik.mine.databinding.LayoutMineOrderDealedBindingImpl;
+import com.cylavik.mine.databinding.LayoutMineOrderProcesssBindingImpl;
 import com.cylavik.mine.databinding.LayoutOwnerAddCarBindingImpl;
 import com.cylavik.mine.databinding.LayoutOwnerCarServiceProgressBindingImpl;
 import com.cylavik.mine.databinding.LayoutOwnerModuleTitleBindingImpl;
@@ -230,7 +236,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_msg_frequency_layout is invalid. Received: " + tag);
       }
-      // 6 activity_new_favorites_layout: its binding is a support-library (android.databinding) class, which its callers bind through android.databinding.DataBindingUtil
+      case 6 : {
+        if("layout/activity_new_favorites_layout_0".equals(tag)) {
+          return new ActivityNewFavoritesLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_favorites_layout is invalid. Received: " + tag);
+      }
       case 7 : {
         if("layout/activity_setting_debug_0".equals(tag)) {
           return new ActivitySettingDebugBindingImpl(component, view);
@@ -393,7 +404,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_client_service is invalid. Received: " + tag);
       }
-      // 34 fragment_common_use: FragmentCommonUseBindingImpl is written against another version of its binding class (fields and setters that the binding doesn't declare)
+      case 34 : {
+        if("layout/fragment_common_use_0".equals(tag)) {
+          return new FragmentCommonUseBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_common_use is invalid. Received: " + tag);
+      }
       case 35 : {
         if("layout/fragment_history_deal_0".equals(tag)) {
           return new FragmentHistoryDealBindingImpl(component, view);
@@ -442,7 +458,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_c_favorites_invalid_layout is invalid. Received: " + tag);
       }
-      // 43 item_c_favorites_layout: ItemCFavoritesLayoutBindingImpl is written against another version of its binding class (fields and setters that the binding doesn't declare)
+      case 43 : {
+        if("layout/item_c_favorites_layout_0".equals(tag)) {
+          return new ItemCFavoritesLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_c_favorites_layout is invalid. Received: " + tag);
+      }
       case 44 : {
         if("layout/item_client_service_list_0".equals(tag)) {
           return new ItemClientServiceListBindingImpl(component, view);
@@ -461,7 +482,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_common_use_list is invalid. Received: " + tag);
       }
-      // 47 item_compare_info_layout: its binding is a support-library (android.databinding) class, which its callers bind through android.databinding.DataBindingUtil
+      case 47 : {
+        if("layout/item_compare_info_layout_0".equals(tag)) {
+          return new ItemCompareInfoLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_compare_info_layout is invalid. Received: " + tag);
+      }
       case 48 : {
         if("layout/item_device_info_layout_0".equals(tag)) {
           return new ItemDeviceInfoLayoutBindingImpl(component, view);
@@ -551,7 +577,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_ucenter_ad_layout is invalid. Received: " + tag);
       }
-      // 61 layout_invalid_car: its binding is a support-library (android.databinding) class, which its callers bind through android.databinding.DataBindingUtil
+      case 61 : {
+        if("layout/layout_invalid_car_0".equals(tag)) {
+          return new LayoutInvalidCarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_invalid_car is invalid. Received: " + tag);
+      }
       case 62 : {
         if("layout/layout_mine_car_new_order_0".equals(tag)) {
           return new LayoutMineCarNewOrderBindingImpl(component, view);
@@ -582,7 +613,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_mine_order_dealed is invalid. Received: " + tag);
       }
-      // 67 layout_mine_order_processs: LayoutMineOrderProcesssBindingImpl is written against another version of its binding class (fields and setters that the binding doesn't declare)
+      case 67 : {
+        if("layout/layout_mine_order_processs_0".equals(tag)) {
+          return new LayoutMineOrderProcesssBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_mine_order_processs is invalid. Received: " + tag);
+      }
       case 68 : {
         if("layout/layout_owner_add_car_0".equals(tag)) {
           return new LayoutOwnerAddCarBindingImpl(component, view);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.cylavik.mine.R;
 import com.cylavik.mine.BR;

@@ -13,18 +13,19 @@ import com.oblalor.android.network.model.owner.PageCardModel;
 import com.cylavik.mine.R;
 
 /**
- * Base binding for the common-use fragment. It has the pageCard, expandable and observableFlag
+ * Base binding for the common-use fragment. It has the pageCardModel, flagEnabled and switchField
  * variables, the module-title include and a recycler view.
  */
 abstract public class FragmentCommonUseBinding extends ViewDataBinding {
     @Bindable
-    protected PageCardModel mPageCard;
+    protected PageCardModel mPageCardModel;
     @Bindable
-    protected Boolean mExpandable;
+    protected Boolean mFlagEnabled;
     @Bindable
-    protected ObservableField<Boolean> mObservableFlag;
+    protected ObservableField<Boolean> mSwitchField;
     // views
     public final LayoutOwnerModuleTitleBinding moduleTitleBinding;
+    public final LayoutOwnerModuleTitleBinding titleLayout;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     protected FragmentCommonUseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -32,6 +33,7 @@ abstract public class FragmentCommonUseBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.moduleTitleBinding = moduleTitleBinding;
+        this.titleLayout = moduleTitleBinding;
         // Contained, so rebind requests from the include go through this binding.
         setContainedBinding(this.moduleTitleBinding);
         this.recyclerView = recyclerView;
@@ -39,11 +41,17 @@ abstract public class FragmentCommonUseBinding extends ViewDataBinding {
 
 
     /**
-     * The parameter name differs from the variable name pageCard. The id used with setVariable
-     * follows the variable.
+     * The pageCard, expandable and observableFlag setters hand their value to the variables the
+     * implementation binds: pageCardModel, flagEnabled and switchField.
      */
-    public abstract void setPageCard(@Nullable PageCardModel pageCardModel);
-    public abstract void setExpandable(@Nullable Boolean expandable);
+    public void setPageCard(@Nullable PageCardModel pageCardModel) {
+        setPageCardModel(pageCardModel);
+    }
+    public void setExpandable(@Nullable Boolean expandable) {
+        setFlagEnabled(expandable);
+    }
+    public abstract void setPageCardModel(@Nullable PageCardModel pageCardModel);
+    public abstract void setFlagEnabled(@Nullable Boolean flagEnabled);
 
 
     public static FragmentCommonUseBinding inflate(LayoutInflater inflater) {
@@ -57,5 +65,8 @@ abstract public class FragmentCommonUseBinding extends ViewDataBinding {
         return (FragmentCommonUseBinding) ViewDataBinding.<FragmentCommonUseBinding>inflateInternal(inflater, R.layout.fragment_common_use, null, false, bindingComponent);
     }
 
-    public abstract void setObservableFlag(@Nullable ObservableField<Boolean> observableFlag);
+    public void setObservableFlag(@Nullable ObservableField<Boolean> observableFlag) {
+        setSwitchField(observableFlag);
+    }
+    public abstract void setSwitchField(@Nullable ObservableField<Boolean> switchField);
 }

@@ -1,12 +1,12 @@
 package com.cylavik.mine.databinding;
 
 import android.content.res.Resources;
-import android.databinding.DataBindingComponent;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -63,6 +63,21 @@ public class FragmentCommonUseBindingImpl extends FragmentCommonUseBinding  {
     this.recyclerView.setTag(null);
     setRootTag(root);
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.pageCardModel == variableId) {
+      setPageCardModel((PageCardModel) variable);
+    } else if (BR.flagEnabled == variableId) {
+      setFlagEnabled((Boolean) variable);
+    } else if (BR.switchField == variableId) {
+      setSwitchField((ObservableField<Boolean>) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

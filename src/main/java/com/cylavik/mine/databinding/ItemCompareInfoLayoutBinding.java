@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.databinding.Bindable;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.cylavik.mine.R;
 

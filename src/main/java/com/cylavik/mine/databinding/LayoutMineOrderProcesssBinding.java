@@ -29,33 +29,39 @@ public abstract class LayoutMineOrderProcesssBinding extends ViewDataBinding {
      * Four step texts but only three step layouts; the fourth text has no matching layout field.
      */
     public final TextView fourthStepText;
+    // The implementation names five of these views by its own names.
+    public final LinearLayout mProgressLayout;
+    public final LinearLayout mThirdStepLayout;
+    public final TextView titleText;
+    public final TextView statusText;
+    public final TextView actionText;
 
     @Bindable
-    protected String title;
+    protected String mTitle;
 
     @Bindable
-    protected String subtitle;
+    protected String mSubtitle;
 
     /**
-     * statusText has no abstract setter here, unlike the other bindable fields.
+     * mStatusText has no abstract setter here, unlike the other bindable fields.
      */
     @Bindable
-    protected String statusText;
+    protected String mStatusText;
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     @Bindable
-    protected NewCarOrderPageModel.OrderNodeModel nodeModel;
+    protected NewCarOrderPageModel.OrderNodeModel mNodeModel;
 
     @Bindable
-    protected NewCarOrderPageModel.SubOrderNodeModel subNodeModel;
+    protected NewCarOrderPageModel.SubOrderNodeModel mSubNodeModel;
 
     @Bindable
-    protected NewCarOrderPageModel.OrderNodeAction nodeAction;
+    protected NewCarOrderPageModel.OrderNodeAction mNodeAction;
 
     @Bindable
-    protected NewCarOrderPageModel.BuyCarTips buyCarTips;
+    protected NewCarOrderPageModel.BuyCarTips mBuyCarTips;
 
     /**
      * Argument order must match the bindings indices the implementation casts from.
@@ -75,6 +81,11 @@ public abstract class LayoutMineOrderProcesssBinding extends ViewDataBinding {
         this.secondStepText = secondStepText;
         this.thirdStepText = thirdStepText;
         this.fourthStepText = fourthStepText;
+        this.mProgressLayout = progressLayout;
+        this.mThirdStepLayout = thirdStepLayout;
+        this.titleText = secondStepText;
+        this.statusText = thirdStepText;
+        this.actionText = fourthStepText;
     }
 
     public abstract void setTitle(@Nullable String title);

@@ -214,6 +214,9 @@ public class NewFavoritesModel {
         @JSONField(name = "buttons")
         public List<BtnModel> buttons = Collections.emptyList();
 
+        @JSONField(name = "marketList")
+        public List<Object> marketList = Collections.emptyList();
+
         /**
          * 客户端私有字段，没有实际意义
          */
