@@ -230,7 +230,7 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
             });
         }
         webView.setAllowRefresh(GlobalConfig.DEBUG);
-        mBinding.titlebar.bindWebView(webView, this);
+        mBinding.titlebar.setup(webView, this);
         mBinding.titlebar.setTitle(title);
         mBinding.titlebar.setVisibility(hideTitleBar ? View.GONE : View.VISIBLE);
         mBinding.setIsDebug(GlobalConfig.DEBUG);
@@ -244,7 +244,7 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
         webView.getBridge().registerHandler("create_webview", this::onCreateWebviewRequest);
         webView.getBridge().registerHandler("make_phone_call", this::onPhoneCallRequest);
         webView.setTitleBarHeight(this::getTitleBarHeight5);
-        webView.getBridge().setOnReadyCallback(this::registerNativeApis);
+        webView.getBridge().setOnProxyReady(this::registerNativeApis);
 
         initBridge();
         hideErrorLayout();
@@ -258,7 +258,7 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
             });
         }
         mBinding.titlebar.setVisibility(View.GONE);
-        mBinding.customView.init();
+        mBinding.customView.enableTouchBlock();
     }
 
     private void checkReadyTimeout() {
@@ -329,7 +329,7 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
         url = Common.getService(GrowthService.class).encodeChannel(url);
 
         //人脸识别SDK使用
-        WBH5FaceVerifySDK.getInstance().initWebView(mBinding.webview, getHostActivity().getApplicationContext());
+        WBH5FaceVerifySDK.getInstance().setWebViewSettings(mBinding.webview, getHostActivity().getApplicationContext());
 
         if (webView != null) {
             webView.loadUrl(url);
@@ -382,15 +382,15 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
     }
 
     private void handleH5ActionBack() {
-        if (getHostActivity() == H5ActionService.getInstance().getTargetActivity()) {
-            boolean needReload = H5ActionService.getInstance().isNeedReload();
-            boolean needJsBack = H5ActionService.getInstance().isNeedGoBack();
+        if (getHostActivity() == H5ActionService.getInstance().getActivity()) {
+            boolean needReload = H5ActionService.getInstance().isNeedRefresh();
+            boolean needJsBack = H5ActionService.getInstance().isGoBack();
             if (needJsBack) {
                 callJs("sendGoBack", null, null);
             } else if (needReload) {
                 webView.reload();
             }
-            H5ActionService.getInstance().reset();
+            H5ActionService.getInstance().clear();
         }
     }
 
@@ -398,7 +398,7 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
         mBinding.titlebar.setTitleBar(titleBarData);
         try {
             int backgroundColorInt = Color.parseColor(titleBarData.backgroundColor);
-            StatusBarUtil.setStatusBarColor(getHostActivity(), ColorUtil.toStatusBarColor(backgroundColorInt), false);
+            StatusBarUtil.setStatusBarColor(getHostActivity(), ColorUtil.adjustColor(backgroundColorInt), false);
         } catch (Exception ignore) {
         }
     }
@@ -424,8 +424,8 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
                 .setHostAliveProvider(this::isActivityAlive)
                 .setAlertMode(GlobalConfig.DEBUG && showAlert ? 2 : 0)
                 .build();
-        webViewClientDelegate.setOnPageLoadedCallback(this::flushPendingSwitch);
-        WebViewWrapperSetup.setupWebView(webView, extraSource, getHostActivity(), mBinding, navigationJsObject,
+        webViewClientDelegate.setLoadListener(this::flushPendingSwitch);
+        WebViewWrapperSetup.setup(webView, extraSource, getHostActivity(), mBinding, navigationJsObject,
                 blankConfig, chromeClientDelegate, webViewClientDelegate, h5ReadyEnabled);
         String appInfo = Html5Manager.buildCommonParams();
         Uri uri = Uri.parse(url);
@@ -558,13 +558,13 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void resumeFragment() {
+        super.resumeFragment();
         if (webView != null) {
             webView.onResume();
         }
-        if (permissionWindowApi != null && permissionWindowApi.needRecheck()) {
-            permissionWindowApi.recheck();
+        if (permissionWindowApi != null && permissionWindowApi.isWindowShowing()) {
+            permissionWindowApi.respondWindowClosed();
         }
         handleH5ActionBack();
         if (BrowserBackHelper.getInstance().hasBackInfo()) {
@@ -764,14 +764,14 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
 
         switch (requestCode) {
             case 17: {
-                WBH5FaceVerifySDK.getInstance().handleActivityResult(requestCode, resultCode, data);
+                WBH5FaceVerifySDK.getInstance().receiveFaceVerifyResult(requestCode, resultCode, data);
                 return;
             }
-            case 10001: {
+            case 10002: {
                 chromeClientDelegate.onActivityResult(resultCode, data);
                 break;
             }
-            case 10002: {
+            case 10001: {
                 chromeClientDelegate.handleFileChooserResult(resultCode, data);
                 break;
             }

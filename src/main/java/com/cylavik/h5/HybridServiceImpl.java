@@ -201,6 +201,15 @@ public class HybridServiceImpl implements HybridService {
     }
 
     @Override
+    public void closeCard(String tabId) {
+        if (!EmptyUtil.isEmpty(customWebViewListeners)) {
+            for (CustomWebViewListener customWebViewListener : customWebViewListeners) {
+                customWebViewListener.onCardClosed(tabId);
+            }
+        }
+    }
+
+    @Override
     public void setRefreshEnabled(boolean z5) {
         loaded = z5;
     }
@@ -238,7 +247,7 @@ public class HybridServiceImpl implements HybridService {
 
     @Override
     public void setCustomWebViewListener(CustomWebViewListener customWebViewListener) {
-        customWebViewListeners.remove(customWebViewListener);
+        customWebViewListeners.add(customWebViewListener);
     }
 
     @Override
@@ -339,7 +348,7 @@ public class HybridServiceImpl implements HybridService {
 
     @Override
     public void removeCustomWebViewListener(CustomWebViewListener customWebViewListener) {
-        customWebViewListeners.add(customWebViewListener);
+        customWebViewListeners.remove(customWebViewListener);
     }
 
     public WhiteListModel getWhiteListModel() {

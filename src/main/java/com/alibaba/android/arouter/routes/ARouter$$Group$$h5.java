@@ -55,6 +55,8 @@ public class ARouter$$Group$$h5
                 RouteMeta.build(RouteType.ACTIVITY, com.cylavik.h5.NewComersHtmlActivity.class, "/h5/index/newComers", "h5", new java.util.HashMap<String, Integer>() {{put("pointX", 3); put("pointY", 3); put("url", 8); }}, -1, Integer.MIN_VALUE));
         map.put("/h5/newIndex/webkit",
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.Html5NewContainerFragment.class, "/h5/newIndex/webkit", "h5", null, -1, Integer.MIN_VALUE));
+        map.put("/h5/newIndex/webkitByCard",
+                RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.Html5NewContainerByCardFragment.class, "/h5/newIndex/webkitByCard", "h5", null, -1, Integer.MIN_VALUE));
         map.put("/h5/safety_tips",
                 RouteMeta.build(RouteType.FRAGMENT, com.cylavik.h5.Html5SafeTipsFragment.class, "/h5/safety_tips", "h5", null, -1, Integer.MIN_VALUE));
         // End of the routes of this version's @Route classes.

@@ -132,6 +132,11 @@ public interface HybridService extends Service {
         void onPageFinished();
 
         /**
+         * The card of that tab closed itself (closeCard).
+         */
+        void onCardClosed(String tabId);
+
+        /**
          * The web page's scroll/sheet state; same event as onProgressChanged.
          */
         default void onScrollStateChanged(int state) {
@@ -203,6 +208,11 @@ public interface HybridService extends Service {
     String getPageSource();
 
     void setScrollState(int action);
+
+    /**
+     * Closes the web view card of that tab ("webViewCard" for the card page): its sheet hides.
+     */
+    void closeCard(String tabId);
 
     void clearWebCache();
 

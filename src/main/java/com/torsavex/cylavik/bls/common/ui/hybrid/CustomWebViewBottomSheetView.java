@@ -414,6 +414,15 @@ public class CustomWebViewBottomSheetView extends LinearLayout implements Hybrid
     public void onPageFinished() {
     }
 
+    @Override
+    public void onCardClosed(String tabId) {
+        // The card page closed itself: the sheet hides as it does for an empty url; a later
+        // showWebViewCard reloads the same page and shows the sheet again once its title arrives.
+        if ("webViewCard".equals(tabId)) {
+            binding.gestureDetectorLl.setVisibility(GONE);
+        }
+    }
+
     private void updateTopLayout() {
         int distanceFromBottom = getViewDistanceFromBottom();
         // More than 90dp of room below the fragment: no strip is needed and the sheet is just
