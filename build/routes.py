@@ -25,6 +25,9 @@ BEGIN = "        // Routes of this version's @Route classes (build/routes.py):"
 END = "        // End of the routes of this version's @Route classes."
 # Paths whose first-commit table entry stands while this version's page can't open (none now).
 KEEP_FIRST_COMMIT = set()
+# First-commit routes of older pages in the build that carry no @Route (the first-commit table names
+# them): the group's $$app table serves them too while that table is out of the build.
+FIRST_COMMIT_APP = {"/mine/setting": ("mine", "ACTIVITY", "com.cylavik.mine.SettingActivity", None)}
 ROUTE = re.compile(r'@Route\(\s*path\s*=\s*"([^"]+)"\s*\)\s*(?:@\w+(?:\([^)]*\))?\s*)*'
                    r'(?:public\s+)?(?:final\s+|abstract\s+)*(?:class|interface)\s+(\w+)')
 SERVICES = os.path.join(ROOT, "src", "main", "resources", "META-INF", "services")
@@ -243,7 +246,9 @@ def main():
             write(path, merge_table(open(path, encoding="utf-8").read(), entries))
             if os.path.relpath(path, JAVA) not in in_set:
                 write(os.path.join(ROUTES, f"ARouter$$Group$${group}$$app.java"),
-                      new_table(group, entries, f"ARouter$$Group$${group}$$app"))
+                      new_table(group, sorted(entries + [(p, r) for p, r in FIRST_COMMIT_APP.items()
+                                                         if r[0] == group], key=lambda e: e[0]),
+                                f"ARouter$$Group$${group}$$app"))
                 apps.append(group)
         else:
             write(path, new_table(group, entries))

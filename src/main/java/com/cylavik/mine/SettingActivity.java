@@ -40,7 +40,6 @@ import com.oblalor.android.statistic.track.logout_behavior.LogoutBehaviorTrack;
 import com.oblalor.android.statistic.track.my_center_page.setting.AboutCylavikTrack;
 import com.oblalor.android.statistic.track.my_center_page.setting.ClearCacheClickTrack;
 import com.oblalor.android.utils.AppUtil;
-import com.oblalor.android.utils.BussinessConstants;
 import com.oblalor.android.utils.ConfigHostUtil;
 import com.oblalor.android.utils.DLog;
 import com.cylavik.framework.core.base.GZBaseActivity;
@@ -88,7 +87,7 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_setting_layout);
         StatusBarUtil.initStatusBar(this);
         EventBusService.getInstance().register(this);
-        Common.getInstance().getService(UserService.class).refreshUserInfo();
+        Common.getInstance().getService(UserService.class).loadLocalUser();
 
         // setContentView is called again through data binding. This binding is the one the fields
         // and click handlers use.
@@ -210,14 +209,14 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
 
         // Relogin goes through the current foreground activity, which may not be this one. The
         // lifecycle callback must be registered first so the login screen's creation is seen.
-        Common.getInstance().getService(UserService.class).relogin(Common.getInstance().getCurrentActivity(), UserService.LoginSourceConfig.SETTING_LOGOUT);
+        Common.getInstance().getService(UserService.class).login(Common.getInstance().getCurrentActivity(), UserService.LoginSourceConfig.SETTING_LOGOUT);
 
     }
 
     private void initEnvirnomentView() {
         // Shows the debug entry on debug hosts, or when the experiment is hit. The experiment id
         // differs between the test and production environments.
-        boolean d = Common.getInstance().getService(AbTestService.class).isHit(ConfigHostUtil.isTestEnv ? "760" : "1623");
+        boolean d = Common.getInstance().getService(AbTestService.class).isAbTestOn(ConfigHostUtil.isTestEnv ? "760" : "1623");
         if (!ConfigHostUtil.isDebugHost() && !d) {
             mSettingBinding.tvTestDebug.setVisibility(View.GONE);
         } else {
@@ -317,7 +316,7 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
         } else if (id == R.id.btn_quit) {
             showConfirmLogoutDialog("是否退出登录？");
         } else if (id == R.id.tv_test_debug) {//Debug
-            SettingDebugActivity.startSettingDebugActivity(this);
+            ARouterManager.navigate("/mine/setting/debug");
         } else if (id == R.id.tv_system_permission) {
             ARouterManager.navigate("/mine/systempermissionsListActivity");
         } else if (id == R.id.tv_push_frequency) {
@@ -327,7 +326,7 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
         } else if (id == R.id.tv_cylavik_privacy) {
             Common.getInstance().getService(OpenAPIService.class).openUrl(this, GlobleConfigService.getInstance().getPrivacyUrl(), null, null);
         } else if (id == R.id.tv_cylavik_protocol) {
-            Common.getInstance().getService(OpenAPIService.class).openUrl(this, BussinessConstants.getProtocolUrl(), null, null);
+            Common.getInstance().getService(OpenAPIService.class).openUrl(this, GlobleConfigService.getInstance().getTermUrl(), null, null);
         } else if (id == R.id.tv_head_item1) {
             openPersonalInfo(settingItemConfigModel1);
         } else if (id == R.id.tv_head_item2) {
@@ -392,7 +391,7 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
         }
         if (configModel.trackingData != null) {
             new CommonClickTrack(PageType.MY, SettingActivity.class)
-                    .setTrackingData(configModel.trackingData)
+                    .addParams(configModel.trackingData)
                     .commit();
         }
         if (Common.getInstance().getService(UserService.class).getUserInfo().isLoggedIn()) {
@@ -462,7 +461,7 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
         //清除数据缓存
         CacheDataFacade.clearCache(true);
         //清除VR 缓存
-        Common.getInstance().getService(VrService.class).clearCache(Common.getInstance().getContext());
+        Common.getInstance().getService(VrService.class).cleanCache(Common.getInstance().getContext(), null);
         // Shown as zero right after the synchronous clears. The cache directory is still being
         // emptied in the background.
         mSettingBinding.tvCacheSize.setText("0KB");
@@ -501,7 +500,7 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
         }
 
         new CommonClickTrack(PageType.MY, SettingActivity.class)
-                .setClickMti(MtiTrackCarExchangeConfig.buildMti("setting", "exit_button", "clk", ""))
+                .setMti(MtiTrackCarExchangeConfig.buildMti("setting", "exit_button", "clk", ""))
                 .putParams("account", Common.getInstance().getService(UserService.class).getUserInfo().account)
                 .commit();
 

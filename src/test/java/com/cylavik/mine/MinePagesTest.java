@@ -19,6 +19,7 @@ import com.cylavik.framework.openapi.BaseRequest;
 import com.cylavik.framework.openapi.command.OpenAddCarCommand;
 import com.cylavik.framework.openapi.command.OpenBrowseHistoryCommand;
 import com.cylavik.framework.openapi.command.OpenFeedbackCommand;
+import com.cylavik.framework.openapi.command.OpenSettingCommand;
 import com.cylavik.mine.fragment.AddCarFragment;
 import com.cylavik.mine.fragment.BrowseRecordFragment;
 import com.cylavik.mine.fragment.SimilarCarListFragment;
@@ -114,6 +115,27 @@ public class MinePagesTest {
         assertEquals("123", list.getArguments().getString("clueId"));
         assertEquals("找相似", ((TextView) list.getView().findViewById(R.id.title)).getText().toString());
         assertTrue(list.getView().findViewById(R.id.no_data_layout).isShown());
+    }
+
+    /**
+     * openSetting opens "/mine/setting": the settings page titles itself, shows the app's version
+     * and the cache size, hides the quit button from a guest, and its rows hand their taps to the
+     * page (about us opens the about page).
+     */
+    @Test
+    public void settingCommandOpensTheSettingsPage() throws Exception {
+        com.cylavik.framework.openapi.BaseCommand setting = new OpenSettingCommand();
+        setting.setRequest(new BaseRequest("cylavik://openapi/openSetting"));
+        setting.execute(app);
+        FragmentActivity page = started(SettingActivity.class);
+        assertEquals("设置", ((TextView) page.findViewById(R.id.title_view)).getText().toString());
+        assertEquals("12.1.5.6", ((TextView) page.findViewById(R.id.tv_version)).getText().toString());
+        assertFalse(((TextView) page.findViewById(R.id.tv_cache)).getText().toString().isEmpty());
+        assertFalse(page.findViewById(R.id.btn_quit).isShown());
+
+        page.findViewById(R.id.ll_about_us).performClick();
+        assertEquals(AboutUsActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private FragmentActivity started(Class<? extends FragmentActivity> screen) throws Exception {

@@ -44,6 +44,13 @@ public abstract class ActivitySettingLayoutBinding extends ViewDataBinding {
     public final LinearLayout seventhItemLayout;
     public final TextView fourthValueText;
     public final TextView fifthValueText;
+    // The settings page names five of these views by its own names (the layout's ids, in the
+    // order the views come here): btn_quit, title_bar, tv_cache, tv_test_debug and tv_version.
+    public final Button btnQuit;
+    public final MineBuyListTitlebarLayoutBinding titleBar;
+    public final TextView tvCacheSize;
+    public final TextView tvTestDebug;
+    public final TextView tvVersion;
 
     public abstract void setClickListener(View.OnClickListener item);
 
@@ -54,6 +61,31 @@ public abstract class ActivitySettingLayoutBinding extends ViewDataBinding {
     public abstract void setVisualTrackConfig(ConfigureModel.SettingItemConfigModel item);
 
     public abstract void setDoraemonConfig(ConfigureModel.SettingItemConfigModel item);
+
+    /**
+     * The onClickListener, item1 to item3 and notifyEnabled setters hand their value to the
+     * variables the implementation binds: clickListener, startupTimeConfig (the first head item),
+     * visualTrackConfig, doraemonConfig and flagValue (the push-frequency row).
+     */
+    public void setOnClickListener(View.OnClickListener listener) {
+        setClickListener(listener);
+    }
+
+    public void setItem1(ConfigureModel.SettingItemConfigModel item) {
+        setStartupTimeConfig(item);
+    }
+
+    public void setItem2(ConfigureModel.SettingItemConfigModel item) {
+        setVisualTrackConfig(item);
+    }
+
+    public void setItem3(ConfigureModel.SettingItemConfigModel item) {
+        setDoraemonConfig(item);
+    }
+
+    public void setNotifyEnabled(Boolean enabled) {
+        setFlagValue(enabled);
+    }
 
     /**
      * _localFieldCount is the number of observable fields the subclass tracks. The view arguments
@@ -79,5 +111,10 @@ public abstract class ActivitySettingLayoutBinding extends ViewDataBinding {
         this.seventhItemLayout = seventhItemLayout;
         this.fourthValueText = fourthValueText;
         this.fifthValueText = fifthValueText;
+        this.btnQuit = debugButton;
+        this.titleBar = titlebarBinding;
+        this.tvCacheSize = firstTitleText;
+        this.tvTestDebug = fourthValueText;
+        this.tvVersion = fifthValueText;
     }
 }

@@ -22,6 +22,9 @@ public abstract class MineBuyListTitlebarLayoutBinding extends ViewDataBinding {
     public final ImageView rightIcon;
     @NonNull
     public final RelativeLayout containerLayout;
+    // The title view under the name the settings page uses.
+    @NonNull
+    public final TextView tvTitle;
     @Bindable
     protected String title;
     @Bindable
@@ -38,9 +41,17 @@ public abstract class MineBuyListTitlebarLayoutBinding extends ViewDataBinding {
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.containerLayout = containerLayout;
+        this.tvTitle = titleView;
     }
 
     public abstract void setTitle(String title);
 
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
+
+    /**
+     * Same as setClickListener, under the name the settings page uses.
+     */
+    public void setOnClickListener(android.view.View.OnClickListener clickListener) {
+        setClickListener(clickListener);
+    }
 }
