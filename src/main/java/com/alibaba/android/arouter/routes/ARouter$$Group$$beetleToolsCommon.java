@@ -8,6 +8,7 @@ import com.torsavex.beetle.mp.etl.toolkit.tool.CrossMarkToolApi;
 import com.torsavex.beetle.mp.etl.toolkit.tool.LayoutBorderToolApi;
 import com.torsavex.beetle.mp.etl.toolkit.tool.ToolkitChangeHostService;
 import com.torsavex.beetle.mp.etl.toolkit.tool.ToolkitTerminalToolApi;
+import com.torsavex.beetle.mp.etl.toolkit.tool.TrackVisualizationToolApi;
 
 import java.util.Map;
 
@@ -28,5 +29,7 @@ public class ARouter$$Group$$beetleToolsCommon implements IRouteGroup {
                 RouteMeta.build(RouteType.ACTIVITY, GZToolkitActivity.class, "/beetleToolsCommon/gzPage", "beetleToolsCommon", null, -1, Integer.MIN_VALUE));
         map.put("/beetleToolsCommon/layoutBorder",
                 RouteMeta.build(RouteType.PROVIDER, LayoutBorderToolApi.class, "/beetleToolsCommon/layoutBorder", "beetleToolsCommon", null, -1, Integer.MIN_VALUE));
+        map.put("/beetleToolsCommon/trackVisualization",
+                RouteMeta.build(RouteType.PROVIDER, TrackVisualizationToolApi.class, "/beetleToolsCommon/trackVisualization", "beetleToolsCommon", null, -1, Integer.MIN_VALUE));
     }
 }

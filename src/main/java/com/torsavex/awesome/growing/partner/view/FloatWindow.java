@@ -72,6 +72,7 @@ public class FloatWindow {
         int slideLeftMargin;
         int slideRightMargin;
         boolean desktopShow;
+        boolean focusable;
         String tag = DEFAULT_TAG;
         ViewStateListener viewStateListener;
         PermissionListener permissionListener;
@@ -149,6 +150,14 @@ public class FloatWindow {
             return this;
         }
 
+        /**
+         * A focusable window takes key input (an edit box in it can be typed into).
+         */
+        public B setFocusable(boolean focusable) {
+            this.focusable = focusable;
+            return this;
+        }
+
         public B setTag(String tag) {
             this.tag = tag;
             return this;
@@ -196,6 +205,9 @@ public class FloatWindow {
             params.gravity = Gravity.START | Gravity.TOP;
             params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                     | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+            if (b.focusable) {
+                params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            }
             params.width = b.width;
             params.height = b.height;
             params.x = b.x;

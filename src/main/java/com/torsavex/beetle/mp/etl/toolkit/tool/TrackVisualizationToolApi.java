@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.cylavik.floatview.FloatViewHelper;
+import com.torsavex.awesome.growing.partner.FloatViewHelper;
 import com.torsavex.beetle.mp.bsal.api.IRouterService;
 
 import java.util.Map;

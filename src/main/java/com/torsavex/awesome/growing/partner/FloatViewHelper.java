@@ -1,8 +1,6 @@
-package com.cylavik.floatview;
+package com.torsavex.awesome.growing.partner;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -14,13 +12,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cylavik.floatview.adapter.GirdDropDownAdapter;
-import com.cylavik.floatview.adapter.TrackResultAdapter;
-import com.cylavik.floatview.util.FloatViewUtil;
-import com.cylavik.floatview.view.DropDownMenu;
-import com.cylavik.floatview.view.FloatWindow;
-import com.cylavik.statistic.StatisticHelper;
-import com.cylavik.statistic.StatisticTrack;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsavex.awesome.growing.StatisticHelper;
+import com.torsavex.awesome.growing.StatisticTrack;
+import com.torsavex.awesome.growing.partner.adapter.GirdDropDownAdapter;
+import com.torsavex.awesome.growing.partner.adapter.TrackResultAdapter;
+import com.torsavex.awesome.growing.partner.util.FloatViewUtil;
+import com.torsavex.awesome.growing.partner.view.DropDownMenu;
+import com.torsavex.awesome.growing.partner.view.FloatWindow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +106,8 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
     if (filteredList != null && filteredList.size() > 0) {
       filteredList.clear();
     }
-    int typeIndex = typeAdapter.getSelectedPosition();
-    int pageIndex = pageAdapter.getSelectedPosition();
+    int typeIndex = typeAdapter.getSelectedIndex();
+    int pageIndex = pageAdapter.getSelectedIndex();
     // Position 0 in both menus is the "all" entry that initData inserts, so 0 means that filter is
     // off.
     if (typeIndex == 0 && pageIndex == 0) { // 过滤器都未选择
@@ -180,7 +181,7 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
     // "all" is inserted at index 0 of the returned lists in place. applyFilter relies on position
     // 0 meaning no filter.
     typeList.add(0, "all");
-    pageList = StatisticHelper.getInstance().getPageTypes();
+    pageList = StatisticHelper.getInstance().getTrackTypes();
     pageList.add(0, "all");
     filteredList = new ArrayList<>();
   }
@@ -241,7 +242,7 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
         public void onItemClick(AdapterView<?> adapterView, final View view, int i, long l) {
           // The selection is stored before applyFilter because applyFilter reads it back from the
           // adapter.
-          typeAdapter.setSelectedPosition(i);
+          typeAdapter.setSelectedIndex(i);
           dropDownMenu.setTabText(tabTitles.get(0) + ":" + typeList.get(i));
           applyFilter();
           dropDownMenu.closeMenu();
@@ -261,7 +262,7 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
       listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> adapterView, final View view, int i, long l) {
-          pageAdapter.setSelectedPosition(i);
+          pageAdapter.setSelectedIndex(i);
           dropDownMenu.setTabText(tabTitles.get(1) + ":" + pageList.get(i));
           applyFilter();
           dropDownMenu.closeMenu();
@@ -283,7 +284,7 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
     this.context = context;
     ImageView imageView = new ImageView(context);
     imageView.setImageResource(R.drawable.ic_start);
-    FloatWindow.BaseView floatWindow = FloatWindow.with(context);
+    FloatWindow.B floatWindow = FloatWindow.with(context);
     floatWindow.setView(imageView);
     floatWindow.setWidth(0, 0.1f);
     floatWindow.setHeight(0, 0.1f);
@@ -292,11 +293,11 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
     floatWindow.setMoveType(2, 0, 0);
     floatWindow.setDesktopShow(true);
     floatWindow.build();
-    FloatWindow.getDefault().hide();
+    FloatWindow.get().hide();
 
     //数据统计弹框
-    View dialogView = FloatViewUtil.inflate(context, R.layout.layout_dialog_statistic);
-    FloatWindow.BaseView dialog = FloatWindow.with(context);
+    View dialogView = FloatViewUtil.inflateView(context, R.layout.layout_dialog_statistic);
+    FloatWindow.B dialog = FloatWindow.with(context);
     dialog.setView(dialogView);
     dialog.setWidth(0, 1.0f);
     dialog.setHeight(1, 1.0f);
@@ -329,12 +330,12 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
    * @return 是否显示
    */
   public boolean isShowing() {
-    return FloatWindow.getDefault() != null && FloatWindow.getDefault().isShowing();
+    return FloatWindow.get() != null && FloatWindow.get().isShowing();
   }
 
   public void hide() {
-    if (FloatWindow.getDefault() != null) {
-      FloatWindow.getDefault().show();
+    if (FloatWindow.get() != null) {
+      FloatWindow.get().show();
     }
   }
 
@@ -342,8 +343,8 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
    * 隐藏悬浮框
    */
   public void dismiss() {
-    if (FloatWindow.getDefault() != null) {
-      FloatWindow.getDefault().hide();
+    if (FloatWindow.get() != null) {
+      FloatWindow.get().hide();
     }
     if (FloatWindow.get("track_float_view") != null) {
       FloatWindow.get("track_float_view").hide();
@@ -351,7 +352,7 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
   }
 
   @Override
-  public void onUpload(JSONArray trackArray) {
+  public void onUploaded(JSONArray trackArray) {
     // Each record goes to index 0, so the newest appears first. The array [a, b] leaves the list
     // as b, a, and then the older records. The filter is reapplied after every single record.
     if (trackArray != null && trackArray.length() > 0) {
