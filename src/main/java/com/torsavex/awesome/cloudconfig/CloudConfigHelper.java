@@ -2,7 +2,10 @@ package com.torsavex.awesome.cloudconfig;
 
 import android.content.Context;
 
+import com.torsavex.awesome.cloudconfig.network.CloudConfigRepository;
 import com.torsavex.awesome.cloudconfig.util.SharePreferenceManager;
+
+import java.util.Map;
 
 /**
  * Entry point of the cloud config module. init must run once, early, so the module's storage
@@ -39,5 +42,13 @@ public class CloudConfigHelper {
 
     public String getConfigValue(String key) {
         return getConfig(key);
+    }
+
+    /**
+     * Requests the cloud config for params (appId, configType, productId...) and stores the
+     * answer, which getConfig then reads.
+     */
+    public void fetchConfig(Map<String, String> params) {
+        new CloudConfigRepository().getConfig(params, null);
     }
 }

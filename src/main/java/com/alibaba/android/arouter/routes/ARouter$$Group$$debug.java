@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.torsavex.cylavik.tools.developer.debug.DeviceInfoActivity;
+import com.torsavex.cylavik.tools.developer.debug.SettingDebugActivity;
 
 import java.util.Map;
 
@@ -16,5 +17,7 @@ public class ARouter$$Group$$debug implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> map) {
         map.put("/debug/deviceInfoPage",
                 RouteMeta.build(RouteType.ACTIVITY, DeviceInfoActivity.class, "/debug/deviceInfoPage", "debug", null, -1, Integer.MIN_VALUE));
+        map.put("/debug/gzPage",
+                RouteMeta.build(RouteType.ACTIVITY, SettingDebugActivity.class, "/debug/gzPage", "debug", null, -1, Integer.MIN_VALUE));
     }
 }

@@ -110,4 +110,8 @@ public class SharePreferenceManager {
     public boolean remove2(String key) {
         return prefs.edit().remove(key).commit();
     }
+
+    public void clearAll() {
+        prefs.edit().clear().apply();
+    }
 }

@@ -71,12 +71,12 @@ public class HostChangeFragment extends GBaseUiFragment {
         Common.getService(TagPreferenceService.class).loadTagPreference(getContext());
         EventBusService.getInstance().register(new FinishSettingEvent());
         // 重新加载config
-        GlobleConfigService.getInstance().refresh();
-        Bra.getDefault().put("popCityStatus", null);
+        GlobleConfigService.getInstance().loadConfig();
+        Bra.getInstance().putObject("popCityStatus", null);
         // 清除我的页面缓存
-        Bra.getInstance("name_mine_cache").put("key_mine_cache", null);
+        Bra.getInstance("name_mine_cache").putObject("key_mine_cache", null);
         // 清除Hybrid中的服务key
-        Bra.getInstance("HybridService").put("hybrid_local_data_key_wl", null);
+        Bra.getInstance("HybridService").putObject("hybrid_local_data_key_wl", null);
         // 清除离线包中的数据
         WVCacheManager.getInstance().clearCache();
         // 清除本地浏览记录
@@ -85,7 +85,7 @@ public class HostChangeFragment extends GBaseUiFragment {
         Common.getService(ImManagerService.class).setLiveStatus(1);
         Common.getService(ImManagerService.class).release();
         // Deletes the app's whole internal files directory.
-        CommonUtil.deleteFile(Common.getInstance().getContext().getFilesDir());
+        CommonUtil.deleteRecursively(Common.getInstance().getContext().getFilesDir());
         // The 600 ms delay gives the cleanup above time to settle before the page closes and the
         // kill event is sent.
         ThreadManager.postOnUiDelayed(new Runnable() {

@@ -123,7 +123,7 @@ public class SettingDebugActivity extends GZBaseActivity implements View.OnClick
         // Same toggle pattern as performFullDialogClick. The key read in initViews must match the
         // one written here.
         mShowPerformDialog = !mShowPerformDialog;
-        mSettingBinding.setShowPerformDialog(mShowPerformDialog);
+        mSettingBinding.setOpenPerformDialog(mShowPerformDialog);
         SharePreferenceManager.getInstance(this).putBoolean("settings_debug_show_jzd_perform", mShowPerformDialog);
     }
 
@@ -154,7 +154,7 @@ public class SettingDebugActivity extends GZBaseActivity implements View.OnClick
     private void showFlutterLiveText() {
         // Reads the current state from LiveWatchService, not from preferences, so the label
         // follows whatever that service reports.
-        if (Common.getService(LiveWatchService.class).isFlutterLiveEnabled()) {
+        if (Common.getService(LiveWatchService.class).isAppBackground()) {
             mSettingBinding.tvOpenFlutterLive.setText(R.string.debug_switch_native_live);
         } else {
             mSettingBinding.tvOpenFlutterLive.setText(R.string.debug_switch_flutter_live);
@@ -196,9 +196,9 @@ public class SettingDebugActivity extends GZBaseActivity implements View.OnClick
         mTitleLayoutBinding.setOnClickListener(this);
         mTitleLayoutBinding.setTitle("测试调试");
         //展示初始状态
-        mSettingBinding.setShowFloatView(FloatViewHelper.getInstance().isFloatViewShown());
+        mSettingBinding.setOpenTracking(FloatViewHelper.getInstance().isShowing());
         mShowPerformDialog = SharePreferenceManager.getInstance(this).getBoolean("settings_debug_show_jzd_perform");
-        mSettingBinding.setShowPerformDialog(mShowPerformDialog);
+        mSettingBinding.setOpenPerformDialog(mShowPerformDialog);
         mCloseFullDialog = SharePreferenceManager.getInstance(this).getBoolean(KEY_CLOSE_FULL_DIALOG);
         mSettingBinding.setCloseFullDialog(mCloseFullDialog);
         mSettingBinding.tvAppStore.setText("打开app应用商店：" + DeviceInfoManager.getInstance().getManufacturer());
@@ -298,14 +298,14 @@ public class SettingDebugActivity extends GZBaseActivity implements View.OnClick
             addSubFragment(null, fragment);
         } else if (id == R.id.tv_qrcode_test) {
             ScanQrParams params = new ScanQrParams();
-            params.scanTypes.add("barCode");
-            params.scanTypes.add("qrCode");
-            params.onlyFromCamera = true;
-            params.message = "扫描中...";
-            params.scanMode = "single";
+            params.resultList.add("barCode");
+            params.resultList.add("qrCode");
+            params.autoFocus = true;
+            params.scanHint = "扫描中...";
+            params.scanTitle = "single";
             // A failure always produces a toast with the error kind; errCode -1 is treated as a
             // cancel. The message is shown as well only when showFailure is set.
-            ScanQrCodeService.getInstance().startScan(this, params, (success, showFailure, errCode, message, barCodeType) -> {
+            ScanQrCodeService.getInstance().start(this, params, (success, showFailure, errCode, message, barCodeType) -> {
                 if (!success) {
                     if (showFailure) {
                         ToastUtil.showFailed(message);
@@ -320,7 +320,7 @@ public class SettingDebugActivity extends GZBaseActivity implements View.OnClick
                 }
             });
         } else if (id == R.id.tv_comment) {
-            AppCommentUtil.showAppComment(this);
+            AppCommentUtil.showCommentDialog(this);
         } else if (id == R.id.tv_im_test) {
             ExpandFragment fragment = ExpandFragment.newInstance(this, NativeDebugImFragment.class);
             addSubFragment(null, fragment);

@@ -66,7 +66,7 @@ public class GZToolkitFragment extends GZToolkitBaseFragment {
     }
 
     private static void openDebugPage(View v) {
-        Common.getService(IRouterService.class).open(v.getContext(), "/debug/gzPage", null);
+        Common.getService(IRouterService.class).invokeService("/debug/gzPage", null);
     }
 
     private void openGroupDetails(View v) {
