@@ -1,6 +1,6 @@
 package com.cylavik.android.update;
 
-import com.torsavex.cylavik.mp.api.AppUpdateService;
+import com.torsavex.beetle.mp.bsal.api.IAppUpdateService;
 
 /**
  * 更新信息: the new version's package size and md5, plus the state of its download.
@@ -12,13 +12,13 @@ public class UpdateInfo {
     public boolean mDownloadFinish;
     public boolean mDownloadError;
 
-    static UpdateInfo from(AppUpdateService.UpdateInfo info) {
+    static UpdateInfo from(IAppUpdateService.UpdateInfo info) {
         if (info == null) {
             return null;
         }
         UpdateInfo updateInfo = new UpdateInfo();
-        updateInfo.mFileSize = info.fileSize;
-        updateInfo.mMd5 = info.md5;
+        updateInfo.mFileSize = info.mFileSize;
+        updateInfo.mMd5 = info.mMd5;
         return updateInfo;
     }
 }

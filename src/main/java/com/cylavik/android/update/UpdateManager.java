@@ -2,12 +2,12 @@ package com.cylavik.android.update;
 
 import android.app.Activity;
 
-import com.torsavex.cylavik.mp.api.AppUpdateService;
-import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.awesome.common.base.Common;
+import com.torsavex.beetle.mp.bsal.api.IAppUpdateService;
 
 /**
- * 版本更新: checks for a new version through AppUpdateService, and installs the downloaded
- * package once the user comes back from the unknown-sources settings page (REQUEST_CODE).
+ * 版本更新: checks for a new version through the update service (IAppUpdateService), and installs
+ * the downloaded package once the user comes back from the unknown-sources settings page (REQUEST_CODE).
  */
 public class UpdateManager {
 
@@ -38,24 +38,24 @@ public class UpdateManager {
      * Quiet check at start: no loading, the dialog shows only when there is a new version.
      */
     public void checkUpdate(Activity activity) {
-        Common.getInstance().getService(AppUpdateService.class).checkUpdate(activity, FROM, false, false, null);
+        Common.getService(IAppUpdateService.class).checkUpdateWithOptions(activity, FROM, false, true, null);
     }
 
     /**
      * Check started by the user; the result goes to callback.
      */
     public void checkUpdate(Activity activity, final Callback<String, UpdateInfo> callback) {
-        Common.getInstance().getService(AppUpdateService.class).checkUpdateWithCallback(activity, FROM,
-                new com.torsavex.galaxy.common.base.Callback<String, AppUpdateService.UpdateInfo>() {
+        Common.getService(IAppUpdateService.class).checkUpdateWithCallback(activity, FROM,
+                new com.torsavex.awesome.common.base.Callback<String, IAppUpdateService.UpdateInfo>() {
                     @Override
-                    public void onSuccess(String method, AppUpdateService.UpdateInfo info) {
+                    public void onSuccess(String method, IAppUpdateService.UpdateInfo info) {
                         if (callback != null) {
                             callback.onSuccess(method, UpdateInfo.from(info));
                         }
                     }
 
                     @Override
-                    public void onFailure(String method, int errorCode, String errorMsg) {
+                    public void onError(String method, int errorCode, String errorMsg) {
                         if (callback != null) {
                             callback.onFailure(method, errorCode, errorMsg);
                         }
@@ -67,6 +67,6 @@ public class UpdateManager {
      * Back from the unknown-sources settings page: install the downloaded package.
      */
     public void onUpdateResult() {
-        Common.getInstance().getService(AppUpdateService.class).dismissUpdateDialog();
+        Common.getService(IAppUpdateService.class).dismissDialog();
     }
 }
