@@ -174,7 +174,7 @@ public class HybridServiceImpl implements HybridService {
 
     @Override
     public void addPageScrollListener(PageScrollListener pageScrollListener) {
-        pageScrollListeners.remove(pageScrollListener);
+        pageScrollListeners.add(pageScrollListener);
     }
 
     @Override
@@ -498,7 +498,7 @@ public class HybridServiceImpl implements HybridService {
 
     @Override
     public void removePageScrollListener(PageScrollListener pageScrollListener) {
-        pageScrollListeners.add(pageScrollListener);
+        pageScrollListeners.remove(pageScrollListener);
     }
 
     @Override
