@@ -27,7 +27,10 @@ END = "        // End of the routes of this version's @Route classes."
 KEEP_FIRST_COMMIT = set()
 # First-commit routes of older pages in the build that carry no @Route (the first-commit table names
 # them): the group's $$app table serves them too while that table is out of the build.
-FIRST_COMMIT_APP = {"/mine/setting": ("mine", "ACTIVITY", "com.cylavik.mine.SettingActivity", None)}
+FIRST_COMMIT_APP = {"/mine/setting": ("mine", "ACTIVITY", "com.cylavik.mine.SettingActivity", None),
+                    "/mine/msgfrequency": ("mine", "ACTIVITY", "com.cylavik.mine.SelectMessageFreActivity", None),
+                    "/mine/systempermissionsListActivity": ("mine", "ACTIVITY",
+                                                            "com.cylavik.mine.SystemPermissionsListActivity", None)}
 ROUTE = re.compile(r'@Route\(\s*path\s*=\s*"([^"]+)"\s*\)\s*(?:@\w+(?:\([^)]*\))?\s*)*'
                    r'(?:public\s+)?(?:final\s+|abstract\s+)*(?:class|interface)\s+(\w+)')
 SERVICES = os.path.join(ROOT, "src", "main", "resources", "META-INF", "services")

@@ -136,6 +136,12 @@ public class MinePagesTest {
         page.findViewById(R.id.ll_about_us).performClick();
         assertEquals(AboutUsActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.tv_push_frequency).performClick();
+        assertEquals(SelectMessageFreActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.tv_system_permission).performClick();
+        assertEquals(SystemPermissionsListActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private FragmentActivity started(Class<? extends FragmentActivity> screen) throws Exception {

@@ -7,7 +7,9 @@ import com.cylavik.mine.BrowseRecordActivity;
 import com.cylavik.mine.FeedBackActivity;
 import com.cylavik.mine.MyCouponActivity;
 import com.cylavik.mine.ReducePriceRemindActivity;
+import com.cylavik.mine.SelectMessageFreActivity;
 import com.cylavik.mine.SettingActivity;
+import com.cylavik.mine.SystemPermissionsListActivity;
 import com.cylavik.mine.fragment.AddCarFragment;
 import com.cylavik.mine.fragment.BrowseRecordFragment;
 import com.cylavik.mine.fragment.SimilarCarListFragment;
@@ -33,11 +35,15 @@ public class ARouter$$Group$$mine$$app implements IRouteGroup {
                 RouteMeta.build(RouteType.ACTIVITY, MyCouponActivity.class, "/mine/coupon", "mine", null, -1, Integer.MIN_VALUE));
         map.put("/mine/feedback",
                 RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/mine/feedback", "mine", null, -1, Integer.MIN_VALUE));
+        map.put("/mine/msgfrequency",
+                RouteMeta.build(RouteType.ACTIVITY, SelectMessageFreActivity.class, "/mine/msgfrequency", "mine", null, -1, Integer.MIN_VALUE));
         map.put("/mine/pricecut",
                 RouteMeta.build(RouteType.ACTIVITY, ReducePriceRemindActivity.class, "/mine/pricecut", "mine", null, -1, Integer.MIN_VALUE));
         map.put("/mine/setting",
                 RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/mine/setting", "mine", null, -1, Integer.MIN_VALUE));
         map.put("/mine/similar/cars",
                 RouteMeta.build(RouteType.FRAGMENT, SimilarCarListFragment.class, "/mine/similar/cars", "mine", null, -1, Integer.MIN_VALUE));
+        map.put("/mine/systempermissionsListActivity",
+                RouteMeta.build(RouteType.ACTIVITY, SystemPermissionsListActivity.class, "/mine/systempermissionsListActivity", "mine", null, -1, Integer.MIN_VALUE));
     }
 }
