@@ -150,25 +150,6 @@ def fit_values(res, seen_attrs):
                 f.write(new)
 
 
-# ARouter hands a fragment route its arguments only when the fragment is an android.app or a
-# support-library Fragment; an AndroidX app builds with Jetifier, which maps the support class to
-# AndroidX in the library's byte code. The build does that one mapping for arouter-api's classes.
-JETIFIER = {b"android/support/v4/app/Fragment": b"androidx/fragment/app/Fragment",
-            b"Landroid/support/v4/app/Fragment;": b"Landroidx/fragment/app/Fragment;"}
-
-
-def jetify(path):
-    """Rewrites the class file's constant-pool strings (tag 1, two-byte length) that JETIFIER maps."""
-    with open(path, "rb") as f:
-        data = f.read()
-    out = data
-    for old, new in JETIFIER.items():
-        out = out.replace(b"\x01" + len(old).to_bytes(2, "big") + old, b"\x01" + len(new).to_bytes(2, "big") + new)
-    if out != data:
-        with open(path, "wb") as f:
-            f.write(out)
-
-
 def unzip_classes(jars, dest):
     """Extracts the classes of the given jars into dest, with their Kotlin module files (kotlinc
     finds top-level functions through them), once per jar (a stamp file records it)."""
@@ -181,7 +162,5 @@ def unzip_classes(jars, dest):
             for n in z.namelist():
                 if n.endswith(".class") and not n.startswith("META-INF/") or n.endswith(".kotlin_module"):
                     z.extract(n, dest)
-                    if "arouter-api" in jar and n.endswith(".class"):
-                        jetify(os.path.join(dest, n))
         os.makedirs(os.path.dirname(stamp), exist_ok=True)
         open(stamp, "w").close()
