@@ -489,8 +489,16 @@ class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * Binds the map navigation page's layout with the older app's binding, the one its activity
+   * casts to; any other layout gives null.
+   */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == com.cylavik.buy.R.layout.activity_map_location
+        && "layout/activity_map_location_0".equals(view.getTag())) {
+      return new com.oblalor.android.haoche_c.databinding.ActivityMapLocationBindingImpl(component, view);
+    }
     return null;
   }
 

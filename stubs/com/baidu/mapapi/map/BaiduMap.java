@@ -1,6 +1,8 @@
 // Stand-in for the Baidu map SDK: the map controller. No map is drawn here; it keeps the settings
-// it is given and ignores overlays.
+// it is given and ignores overlays; an info window's view is put into its map view.
 package com.baidu.mapapi.map;
+
+import android.view.View;
 
 public class BaiduMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -20,6 +22,10 @@ public class BaiduMap {
     private MapStatus mapStatus = new MapStatus(null, 12);
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
+    private final MapView mapView;
+    private View infoWindow;
+
+    BaiduMap(MapView mapView) { this.mapView = mapView; }
 
     public MapStatus getMapStatus() { return mapStatus; }
 
@@ -53,9 +59,16 @@ public class BaiduMap {
 
     public Object addOverlay(MarkerOptions options) { return null; }
 
-    public void showInfoWindow(InfoWindow window) { }
+    public void showInfoWindow(InfoWindow window) {
+        hideInfoWindow();
+        infoWindow = window.view;
+        mapView.addView(infoWindow);
+    }
 
-    public void hideInfoWindow() { }
+    public void hideInfoWindow() {
+        if (infoWindow != null) mapView.removeView(infoWindow);
+        infoWindow = null;
+    }
 
     public void clear() { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK: the map view; an empty FrameLayout here.
+// Stand-in for the Baidu map SDK: the map view; a FrameLayout that holds only its map's info window.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final BaiduMap map = new BaiduMap();
+    private final BaiduMap map = new BaiduMap(this);
 
     public MapView(Context context) {
         super(context);
