@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.oblalor.android.haoche_c.R;
-import com.cylavik.framework.core.views.ClearEditText;
+import com.torsavex.cylavik.bls.common.ui.ClearEditText;
 
 /**
  * Holds the IM dialog's views, including the ClearEditText phone input, and provides inflate

@@ -44,7 +44,7 @@ public class DialogImBindingImpl extends DialogImBinding implements OnClickListe
     private DialogImBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.cylavik.framework.core.views.ClearEditText) bindings[5]
+            , (com.torsavex.cylavik.bls.common.ui.ClearEditText) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
