@@ -20,7 +20,7 @@ import com.cylavik.hfpay.listener.OnReceiveMessageListener;
 import com.cylavik.hfpay.listener.OnSendMessageListener;
 import com.cylavik.hfpay.manager.BlueManager;
 import com.cylavik.im.paysdk.paybase.baseui.BaseUIActivity;
-import com.cylavik.im.paysdk.paybase.baseui.widget.NavigationBar;
+import com.torsavex.awesome.pay.base.baseui.widget.NavigationBar;
 import com.cylavik.im.paysdk.paybase.util.PayConvertUtil;
 
 /**

@@ -20,7 +20,7 @@ import com.cylavik.apm.capture.hook.TraceActivity;
 import com.cylavik.hfpay.R;
 import com.cylavik.hfpay.bean.SearchResult;
 import com.cylavik.im.paysdk.paybase.baseui.BaseUIActivity;
-import com.cylavik.im.paysdk.paybase.baseui.widget.NavigationBar;
+import com.torsavex.awesome.pay.base.baseui.widget.NavigationBar;
 import com.cylavik.im.paysdk.paybase.util.PayConvertUtil;
 
 import org.aspectj.lang.JoinPoint;

@@ -15,7 +15,7 @@ import com.cylavik.hfpay.bean.SearchResult;
 import com.cylavik.hfpay.listener.OnSearchDeviceListener;
 import com.cylavik.hfpay.manager.BlueManager;
 import com.cylavik.im.paysdk.paybase.baseui.BaseUIActivity;
-import com.cylavik.im.paysdk.paybase.baseui.widget.NavigationBar;
+import com.torsavex.awesome.pay.base.baseui.widget.NavigationBar;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.cylavik.im.paysdk.R;
 import com.cylavik.im.paysdk.paybase.baseui.BaseUIActivity;
-import com.cylavik.im.paysdk.paybase.baseui.widget.NavigationBar;
+import com.torsavex.awesome.pay.base.baseui.widget.NavigationBar;
 
 /**
  * Shows a failure icon and message when PAY_MSG holds non-empty text; otherwise the layout stays
@@ -36,7 +36,7 @@ public class PayResultActivity extends BaseUIActivity {
         findViews();
         navBar.setLeftTvText("");
         navBar.setTitle("支付结果");
-        navBar.setNavBarEnabled(true);
+        navBar.setVisibility(View.VISIBLE);
         navBar.setOnLeftBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
