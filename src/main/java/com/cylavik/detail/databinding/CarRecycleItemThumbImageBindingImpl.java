@@ -101,9 +101,14 @@ public class CarRecycleItemThumbImageBindingImpl extends CarRecycleItemThumbImag
 
   @Override
   protected void executeBindings() {
-    // the layout binds no expressions: the variables are read by the code that sets them
+    // the click listener goes to the thumbnail's row; the image url is read by the code that sets it
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      this.mboundView0.setOnClickListener(mClickListener);
     }
   }
 }

@@ -13,7 +13,7 @@ import com.oblalor.android.haoche_c.BR;
 import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.generated.callback.OnClickListener;
 import com.torsavex.cylavik.bls.common.ui.binding.TitleNameBindingAdapter;
-import com.cylavik.framework.core.views.SuperTitleBar;
+import com.torsavex.cylavik.bls.common.ui.SuperTitleBar;
 
 public class BuyListTitlebarLayoutBindingImpl extends BuyListTitlebarLayoutBinding implements OnClickListener.Listener {
 
