@@ -490,16 +490,131 @@ class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Binds the map navigation page's layout with the older app's binding, the one its activity
-   * casts to; any other layout gives null.
+   * Binds a layout with the binding that its tag names, for the layouts whose bindings are built on
+   * this data binding version; any other layout gives null.
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    if (layoutId == com.cylavik.buy.R.layout.activity_map_location
-        && "layout/activity_map_location_0".equals(view.getTag())) {
-      return new com.oblalor.android.haoche_c.databinding.ActivityMapLocationBindingImpl(component, view);
+    Object tag = view.getTag();
+    if (!(tag instanceof String)) {
+      return null;
     }
-    return null;
+    switch ((String) tag) {
+      case "layout/layout_topnews_header_0":
+        return new com.cylavik.discovery.databinding.LayoutTopnewsHeaderBindingImpl(component, view);
+      case "layout/item_content_image_view_type_0":
+        return new com.cylavik.discovery.databinding.ItemContentImageViewTypeBindingImpl(component, view);
+      case "layout/layout_nodata_0":
+        return new com.oblalor.android.haoche_c.databinding.LayoutNodataBindingImpl(component, view);
+      case "layout/layout_module_salesman_0":
+        return new com.cylavik.detail.databinding.LayoutModuleSalesmanBindingImpl(component, view);
+      case "layout/home_recommend_layout_0":
+        return new com.cylavik.home.databinding.HomeRecommendLayoutBindingImpl(component, view);
+      case "layout/item_sell_car_intention_0":
+        return new com.oblalor.android.haoche_c.databinding.ItemSellCarIntentionBindingImpl(component, view);
+      case "layout/layout_service_assurance_banner_0":
+        return new com.cylavik.detail.databinding.LayoutServiceAssuranceBannerBindingImpl(component, view);
+      case "layout/home_recommend_tab_layout_0":
+        return new com.cylavik.home.databinding.HomeRecommendTabLayoutBindingImpl(component, view);
+      case "layout/item_content_car_card_type_0":
+        return new com.cylavik.discovery.databinding.ItemContentCarCardTypeBindingImpl(component, view);
+      case "layout/login_layout_0":
+        return new com.cylavik.framework.service.databinding.LoginLayoutBindingImpl(component, view);
+      case "layout/fragment_relevant_article_0":
+        return new com.cylavik.discovery.databinding.FragmentRelevantArticleBindingImpl(component, view);
+      case "layout/layout_detail_detection_report_0":
+        return new com.cylavik.detail.databinding.LayoutDetailDetectionReportBindingImpl(component, view);
+      case "layout/dialog_time_list_item_0":
+        return new com.cylavik.detail.databinding.DialogTimeListItemBindingImpl(component, view);
+      case "layout/car_card_layout_0":
+        return new com.cylavik.discovery.databinding.CarCardLayoutBindingImpl(component, view);
+      case "layout/layout_module_detail_title_bar_0":
+        return new com.cylavik.detail.databinding.LayoutModuleDetailTitleBarBindingImpl(component, view);
+      case "layout/item_multi_img_view_type_0":
+        return new com.cylavik.discovery.databinding.ItemMultiImgViewTypeBindingImpl(component, view);
+      case "layout/item_relevant_car_tag_0":
+        return new com.oblalor.android.haoche_c.databinding.ItemRelevantCarTagBindingImpl(component, view);
+      case "layout/fragment_buy_list_strict_shop_0":
+        return new com.oblalor.android.haoche_c.databinding.FragmentBuyListStrictShopBindingImpl(component, view);
+      case "layout/fragment_guide_0":
+        return new com.cylavik.startup.databinding.FragmentGuideBindingImpl(component, view);
+      case "layout/item_collection_order_0":
+        return new com.cylavik.mine.databinding.ItemCollectionOrderBindingImpl(component, view);
+      case "layout/layout_strict_card_0":
+        return new com.cylavik.home.databinding.LayoutStrictCardBindingImpl(component, view);
+      case "layout/search_hot_section_layout_0":
+        return new com.oblalor.android.haoche_c.databinding.SearchHotSectionLayoutBindingImpl(component, view);
+      case "layout/dialog_header_more_0":
+        return new com.cylavik.detail.databinding.DialogHeaderMoreBindingImpl(component, view);
+      case "layout/search_activity_title_bar_layout_0":
+        return new com.oblalor.android.haoche_c.databinding.SearchActivityTitleBarLayoutBindingImpl(component, view);
+      case "layout/layout_module_detail_strict_shop_0":
+        return new com.cylavik.detail.databinding.LayoutModuleDetailStrictShopBindingImpl(component, view);
+      case "layout/activity_map_location_0":
+        return new com.oblalor.android.haoche_c.databinding.ActivityMapLocationBindingImpl(component, view);
+      case "layout/item_category_view_type_0":
+        return new com.cylavik.discovery.databinding.ItemCategoryViewTypeBindingImpl(component, view);
+      case "layout/dialog_choose_map_navigation_0":
+        return new com.oblalor.android.haoche_c.databinding.DialogChooseMapNavigationBindingImpl(component, view);
+      case "layout/item_single_img_big_view_type_0":
+        return new com.cylavik.discovery.databinding.ItemSingleImgBigViewTypeBindingImpl(component, view);
+      case "layout/fragment_discovery_0":
+        return new com.cylavik.discovery.databinding.FragmentDiscoveryBindingImpl(component, view);
+      case "layout/fragment_relevant_recommend_0":
+        return new com.cylavik.discovery.databinding.FragmentRelevantRecommendBindingImpl(component, view);
+      case "layout/relate_car_series_item_0":
+        return new com.cylavik.buy.databinding.RelateCarSeriesItemBindingImpl(component, view);
+      case "layout/item_detail_strict_shop_desc_0":
+        return new com.cylavik.detail.databinding.ItemDetailStrictShopDescBindingImpl(component, view);
+      case "layout/fragment_relevant_car_0":
+        return new com.cylavik.discovery.databinding.FragmentRelevantCarBindingImpl(component, view);
+      case "layout/layout_module_car_detail_bottom_0":
+        return new com.cylavik.detail.databinding.LayoutModuleCarDetailBottomBindingImpl(component, view);
+      case "layout/item_category_child_view_type_0":
+        return new com.cylavik.discovery.databinding.ItemCategoryChildViewTypeBindingImpl(component, view);
+      case "layout/more_fragment_template_number_item_0":
+        return new com.cylavik.mine.databinding.MoreFragmentTemplateNumberItemBindingImpl(component, view);
+      case "layout/fragment_user_identity_0":
+        return new com.cylavik.startup.databinding.FragmentUserIdentityBindingImpl(component, view);
+      case "layout/item_content_text_view_type_0":
+        return new com.cylavik.discovery.databinding.ItemContentTextViewTypeBindingImpl(component, view);
+      case "layout/fragment_splash_ad_0":
+        return new com.cylavik.startup.databinding.FragmentSplashAdBindingImpl(component, view);
+      case "layout/layout_detail_page_module_0":
+        return new com.cylavik.detail.databinding.LayoutDetailPageModuleBindingImpl(component, view);
+      case "layout/item_detail_similarity_card_0":
+        return new com.cylavik.detail.databinding.ItemDetailSimilarityCardBindingImpl(component, view);
+      case "layout/item_car_salesman_0":
+        return new com.cylavik.detail.databinding.ItemCarSalesmanBindingImpl(component, view);
+      case "layout/fragment_article_detail_0":
+        return new com.cylavik.discovery.databinding.FragmentArticleDetailBindingImpl(component, view);
+      case "layout/dialog_marketing_campaign_0":
+        return new com.cylavik.detail.databinding.DialogMarketingCampaignBindingImpl(component, view);
+      case "layout/search_activity_layout_0":
+        return new com.oblalor.android.haoche_c.databinding.SearchActivityLayoutBindingImpl(component, view);
+      case "layout/relate_car_series_layout_0":
+        return new com.oblalor.android.haoche_c.databinding.RelateCarSeriesLayoutBindingImpl(component, view);
+      case "layout/activity_check_car_image_layout_0":
+        return new com.cylavik.detail.databinding.ActivityCheckCarImageLayoutBindingImpl(component, view);
+      case "layout/item_single_img_small_view_type_0":
+        return new com.cylavik.discovery.databinding.ItemSingleImgSmallViewTypeBindingImpl(component, view);
+      case "layout/item_new_recommend_car_0":
+        return new com.cylavik.home.databinding.ItemNewRecommendCarBindingImpl(component, view);
+      case "layout/item_text_view_type_0":
+        return new com.cylavik.discovery.databinding.ItemTextViewTypeBindingImpl(component, view);
+      case "layout/fragment_article_content_0":
+        return new com.cylavik.discovery.databinding.FragmentArticleContentBindingImpl(component, view);
+      case "layout/fragment_relevant_car_tag_0":
+        return new com.cylavik.discovery.databinding.FragmentRelevantCarTagBindingImpl(component, view);
+      case "layout/fragment_base_article_list_0":
+        return new com.cylavik.discovery.databinding.FragmentBaseArticleListBindingImpl(component, view);
+      case "layout/search_suggestion_pop_layout_0":
+        return new com.oblalor.android.haoche_c.databinding.SearchSuggestionPopLayoutBindingImpl(component, view);
+      case "layout/dialog_loading_layout_0":
+        return new com.cylavik.detail.databinding.DialogLoadingLayoutBindingImpl(component, view);
+      default:
+        return null;
+    }
   }
 
   /**

@@ -74,9 +74,7 @@ public class CarThumbImagePreviewForH5ActivityTest {
         TabLayout pictureTabs = page.getView().findViewById(R.id.tab_layout);
         pictureTabs.getTabAt(1).select();
 
-        View allPictures = new View(pictures); // the 图集 row: the built layout holds its text (tv_all_imag) only
-        allPictures.setId(R.id.ll_all_imag);
-        pictures.onClick(allPictures);
+        pictures.findViewById(R.id.ll_all_imag).performClick(); // the 图集 row
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult opened = shadowOf(pictures).getNextStartedActivityForResult();
         assertEquals(CarThumbImagePreviewForH5Activity.class.getName(), opened.intent.getComponent().getClassName());

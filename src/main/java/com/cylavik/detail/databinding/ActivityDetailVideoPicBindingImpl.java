@@ -99,9 +99,14 @@ public class ActivityDetailVideoPicBindingImpl extends ActivityDetailVideoPicBin
 
   @Override
   protected void executeBindings() {
-    // the layout binds no expressions: the variables are read by the code that sets them
+    // the layout binds the click listener to its all-pictures row
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      mboundView0.findViewById(R.id.ll_all_imag).setOnClickListener((View.OnClickListener) mClickListener);
     }
   }
 }
