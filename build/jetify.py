@@ -5,8 +5,10 @@ compiling, this rewrites every class in the given folders (app, stubs and librar
 with Jetifier's own type map (jetifier-core's default.generated.config, copied by Maven). The
 support library's and android.arch's own classes stay as they are; nothing uses them after this.
 android.databinding stays too: the app builds both data binding versions, each with its own mapper.
+Each class keeps its compiled form in BUILD/unjetified, and prepare.py puts it back before the next
+compile, so javac and kotlinc always compile against the support types that the sources name.
 Usage: jetify.py BUILD_DIR FOLDER..."""
-import glob, json, os, re, sys, zipfile
+import glob, json, os, re, shutil, sys, zipfile
 
 MAPPED = ("android/support/", "android/arch/")
 SKIPPED = MAPPED + ("androidx/", "com/google/android/material/")
@@ -40,8 +42,9 @@ def rewrite(utf8, types):
     return NAME.sub(one, utf8)
 
 
-def jetify(path, types):
-    """Rewrites the class file's constant-pool strings (tag 1) in place; True when one changed."""
+def jetify(path, types, keep):
+    """Rewrites the class file's constant-pool strings (tag 1) in place, its compiled form kept at
+    keep; True when one changed."""
     with open(path, "rb") as f:
         data = f.read()
     if not re.search(rb"android[/.](?:support|arch)[/.]", data):
@@ -65,9 +68,22 @@ def jetify(path, types):
             k += 1 if tag in (5, 6) else 0
         k += 1
     if changed:
+        os.makedirs(os.path.dirname(keep), exist_ok=True)
+        with open(keep, "wb") as f:
+            f.write(data)
         with open(path, "wb") as f:
             f.write(b"".join(out) + data[i:])
     return changed
+
+
+def restore(build_dir):
+    """Puts back the compiled form of every class that the last run mapped."""
+    kept = os.path.join(build_dir, "unjetified")
+    for d, _, names in os.walk(kept):
+        for n in names:
+            path = os.path.join(build_dir, os.path.relpath(os.path.join(d, n), kept))
+            if os.path.exists(path):
+                shutil.copyfile(os.path.join(d, n), path)
 
 
 def main():
@@ -80,7 +96,9 @@ def main():
             if rel.startswith(SKIPPED):
                 continue
             for n in names:
-                if n.endswith(".class") and jetify(os.path.join(d, n), types):
+                path = os.path.join(d, n)
+                keep = os.path.join(build_dir, "unjetified", os.path.relpath(path, build_dir))
+                if n.endswith(".class") and jetify(path, types, keep):
                     done += 1
     print(f"jetify: {done} classes mapped to AndroidX")
 

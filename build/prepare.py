@@ -4,6 +4,7 @@ Robolectric's test_config.properties. Usage: prepare.py BUILD_DIR"""
 import filecmp, glob, os, shutil, subprocess, sys, zipfile
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+from jetify import restore
 from common import (APP_PACKAGE, FRAMEWORK, JAVA, MANIFEST, RES, ROOT, STUBS, aars, read_set,
                     r_packages, unzip_classes)
 
@@ -71,6 +72,7 @@ def test_config(build):
 
 def main():
     build = os.path.abspath(sys.argv[1])
+    restore(build)
     out, sources = sync(build)
     libs = resources(build, out, sources)
     jars = [j for _, _, _, js in libs for j in js]
