@@ -117,8 +117,9 @@ public class Html5ActivityTest {
         return page;
     }
 
-    private static void back(Html5Activity page) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // back is ignored just after resume
+    private static void back(Html5Activity page) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(60); // back is ignored within 50 ms of resume, measured on the wall clock
         page.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }
