@@ -310,11 +310,11 @@ public class AuthUiTheme {
                             ResourceUtils.resolveColor(cfg.getClauseColor(), AuthUiTheme.mainColor))    // set clause colors
                     .setUncheckedImgPath(ResourceUtils.resolvePath(cfg.getCheckboxImage(), AuthUiTheme.checkboxSelector))   // set unchecked image
                     .setCheckedImgPath(ResourceUtils.resolvePath(cfg.getCheckboxImage(), AuthUiTheme.checkboxSelector));      // set checked image
-            if (cfg.getCustomAgreement1Id() > 0) {
-                TextUtils.isEmpty(cfg.getCustomAgreement1Url());
+            if (cfg.getCustomAgreement1Id() > 0 && !TextUtils.isEmpty(cfg.getCustomAgreement1Url())) {
+                builder.setClauseOne(ResourceUtils.getString(cfg.getCustomAgreement1Id()), cfg.getCustomAgreement1Url());
             }
-            if (cfg.getCustomAgreement2Id() > 0) {
-                TextUtils.isEmpty(cfg.getCustomAgreement2Url());
+            if (cfg.getCustomAgreement2Id() > 0 && !TextUtils.isEmpty(cfg.getCustomAgreement2Url())) {
+                builder.setClauseTwo(ResourceUtils.getString(cfg.getCustomAgreement2Id()), cfg.getCustomAgreement2Url());
             }
         }
         return builder.build();
