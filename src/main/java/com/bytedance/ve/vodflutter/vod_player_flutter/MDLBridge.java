@@ -117,7 +117,10 @@ public class MDLBridge {
                 mMainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        mEventSink.success(event);
+                        EventChannel.EventSink sink = mEventSink;
+                        if (sink != null) {
+                            sink.success(event);
+                        }
                     }
                 });
             }
