@@ -374,9 +374,9 @@ public class DownloaderBridge {
     }
 
     private static void sendSuccessEvent(final Object event) {
-        // The extra thread only posts to the main handler, and the sink is read at run time, so a
-        // listener cancelled in between receives nothing.
-        Thread thread = new Thread(() -> mMainHandler.post(new Runnable() {
+        // Posted straight to the main handler, so events keep their order; the sink is read at
+        // run time, so a listener cancelled in between receives nothing.
+        mMainHandler.post(new Runnable() {
             @Override
             public void run() {
                 EventChannel.EventSink sink = mEventSink;
@@ -384,8 +384,7 @@ public class DownloaderBridge {
                     sink.success(event);
                 }
             }
-        }));
-        thread.start();
+        });
     }
 
 

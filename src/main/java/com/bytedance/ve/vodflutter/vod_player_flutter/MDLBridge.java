@@ -109,21 +109,15 @@ public class MDLBridge {
         if (mMainHandler == null) {
             mMainHandler = new Handler(mFlutterPluginBinding.getApplicationContext().getMainLooper());
         }
-        // A new thread is started per event only to post to the main handler; delivery order
-        // across events follows the order of those posts.
-        new Thread(new Runnable() {
+        // Posted straight to the main handler, so events are delivered in the order they are sent.
+        mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                mMainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        EventChannel.EventSink sink = mEventSink;
-                        if (sink != null) {
-                            sink.success(event);
-                        }
-                    }
-                });
+                EventChannel.EventSink sink = mEventSink;
+                if (sink != null) {
+                    sink.success(event);
+                }
             }
-        }).start();
+        });
     }
 }

@@ -48,18 +48,13 @@ public class SampleEventChannel {
      */
     public void sendEventToStream(Object event) {
         // sink 未被初始化，则不发送任何Event
-        new Thread(new Runnable() {
+        sHandler.post(new Runnable() {
             @Override
             public void run() {
-                sHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (mEventSink != null) {
-                            mEventSink.success(event);
-                        }
-                    }
-                });
+                if (mEventSink != null) {
+                    mEventSink.success(event);
+                }
             }
-        }).start();
+        });
     }
 }
