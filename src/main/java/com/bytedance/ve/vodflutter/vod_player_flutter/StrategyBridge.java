@@ -33,10 +33,13 @@ public class StrategyBridge {
         TTVideoEngine.setEngineStrategyListener(new EngineStrategyListener() {
             @Override
             public TTVideoEngine createPreRenderEngine(StrategySource strategySource) {
-                // Blocks until Dart answers with the hash code of an engine it created; the cast
-                // below throws if Dart answers with anything other than an int.
+                // Blocks until Dart answers with the hash code of an engine it created; any other
+                // answer supplies no pre-render engine.
                 Object methodObject = sGlobalChannel.invokeMethodSyncWithResult("onCreatePreRenderEngine",
                         SourceUtils.strategySource2JSON(strategySource));
+                if (!(methodObject instanceof Integer)) {
+                    return null;
+                }
                 int engineHashCode = (int) methodObject;
                 // The hash code can match no live engine, in which case null is returned and no
                 // pre-render engine is supplied.
@@ -49,8 +52,8 @@ public class StrategyBridge {
     }
 
     public static void registerChannel(BinaryMessenger messenger, Context context) {
-        // Only the first attachment wires the channel; later attachments keep the first messenger,
-        // because the flag is never reset on detach.
+        // Only the first attachment since the last detach wires the channel; later attachments
+        // keep its messenger.
         if (sIsinitialized) {
             return;
         }
@@ -88,13 +91,14 @@ public class StrategyBridge {
     }
 
     /**
-     * Only unhooks the handler; the channel and the init flag stay, so a reattach does not
-     * register a new handler.
+     * Unhooks the handler and clears the init flag, so a reattach registers a new handler on
+     * its own messenger.
      */
     public static void onDetachedFromEngineStatic() {
         if (sGlobalChannel != null) {
             sGlobalChannel.setMethodCallHandler(null);
         }
+        sIsinitialized = false;
     }
 
     private static void enableEngineStrategy(BinaryMessenger messenger, Object arguments) {
