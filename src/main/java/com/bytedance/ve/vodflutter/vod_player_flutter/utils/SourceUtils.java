@@ -40,7 +40,7 @@ public class SourceUtils {
                 }
                 jsonObject.put("cacheKey", urlItem.getCacheKey());
                 if (urlItem.getUrlExpires() != null)
-                    jsonObject.put("urlExpiredTimes", urlItem.getUrlExpires());
+                    jsonObject.put("urlExpiredTimes", new JSONArray(urlItem.getUrlExpires()));
                 if (urlItem.getEncodeType() != null)
                     jsonObject.put("encodeType", encodeType2Int(urlItem.getEncodeType()));
                 // The output always reports isHDRSource as false, whatever the source holds.
