@@ -45,12 +45,21 @@ public class TextureViewImpl implements VideoViewAdapter {
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
                 TTVideoEngineLog.d(mLogcatTag, "onSurfaceTextureDestroyed");
-                // Unlike SurfaceViewImpl, the cleared surface is never passed to the engine,
-                // because updateSurface skips null values.
+                // updateSurface skips null values, so the engine's surface is cleared directly
+                // before the old wrapper is released.
+                Surface oldSurface = mSurface;
                 mSurface = null;
                 updateSurface();
-                // Returning false tells TextureView that the texture is not released here.
-                return false;
+                synchronized (TextureViewImpl.this) {
+                    if (mEngine != null) {
+                        mEngine.setSurface(null);
+                    }
+                }
+                if (oldSurface != null) {
+                    oldSurface.release();
+                }
+                // Returning true lets TextureView release the texture.
+                return true;
             }
 
             @Override
@@ -61,7 +70,7 @@ public class TextureViewImpl implements VideoViewAdapter {
     }
 
     /**
-     * Only a non-null surface is forwarded, so the engine keeps its last surface after the texture
+     * Only a non-null surface is forwarded; the engine's surface is cleared when the texture
      * is destroyed.
      */
     private synchronized void updateSurface() {
