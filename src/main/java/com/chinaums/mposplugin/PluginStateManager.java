@@ -51,8 +51,9 @@ public class PluginStateManager {
 
 
     public boolean isWorking() {
-        // the WORKING (18) check has no effect; this always reports false
+        // reports true only while the machine is in WORKING (18)
         if (stateMachine != null && stateMachine.getCurrentEvent().getState() == 18) {
+            return true;
         }
         return false;
     }
