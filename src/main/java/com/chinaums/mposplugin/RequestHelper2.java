@@ -196,6 +196,9 @@ public class RequestHelper2 {
                 .create().fromJson(extras.getString("ums_request", ""),
                 new TypeToken<RequestParam>() {
                 }.getType());
+        if (requestParam == null) {
+            return;
+        }
 
         // functionType and sign are written even when null; the rest is copied only when the
         // transaction code is non-empty.
