@@ -99,9 +99,9 @@ public class UmsPayManager {
             ApplicationInfo appInfo = context.getApplicationContext().getPackageManager()
                     .getApplicationInfo(context.getApplicationContext().getPackageName(),
                             PackageManager.GET_META_DATA);
-            // metaData is null when the host manifest declares no meta-data at all; the resulting
-            // exception is caught and init ends with initialized false.
-            String deviceType = appInfo.metaData.getString("DeviceType");
+            // metaData is null when the host manifest declares no meta-data at all; this is
+            // treated like an absent DeviceType.
+            String deviceType = appInfo.metaData != null ? appInfo.metaData.getString("DeviceType") : null;
             if (StringUtils.isNotEmpty(deviceType)) {
                 // An absent or empty DeviceType keeps the previous isPad value; any non-empty
                 // value other than "Pad" (case ignored) sets it false.
@@ -366,11 +366,11 @@ public class UmsPayManager {
                 resultBundle.putString("resultStatus", "success");
                 resultBundle.putString("resultInfo", MyApplication.getResString(R.string.umsmpospi_result_for_success));
                 Map<String, String> bundleKeys = new HashMap<>();
-                // The map is keyed by detailValue and holds detailKey, so lookups below such as
-                // get("payState") match on detailValue; a repeated detailValue keeps the last
+                // The map is keyed by detailKey and holds detailValue, so lookups below such as
+                // get("payState") match on detailKey; a repeated detailKey keeps the last
                 // entry.
                 for (TransactionDetailResultInfo resultInfoEntry : responseObj.resultSet) {
-                    bundleKeys.put(resultInfoEntry.detailValue, resultInfoEntry.detailKey);
+                    bundleKeys.put(resultInfoEntry.detailKey, resultInfoEntry.detailValue);
                 }
                 // 获取交易状态
                 String payStatus = responseObj.payState;

@@ -1062,7 +1062,7 @@ public class MposService extends Service {
 
                                 // 返回的业务数据
                                 for (TransactionDetailResultInfo d : resp.resultSet) {
-                                    resid2key.put(d.detailValue, d.detailKey);
+                                    resid2key.put(d.detailKey, d.detailValue);
                                 }
 
                                 String gust = resp.payState;
