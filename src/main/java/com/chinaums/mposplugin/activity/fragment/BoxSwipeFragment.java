@@ -658,9 +658,9 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
                     GetServerTimeAction.GetServerTimeResponse response = (GetServerTimeAction.GetServerTimeResponse) param1BaseResponse;
                     // For type 9, the local time set above is used only until this response
-                    // arrives, when "00" is appended to it. If ServerTime has 14 characters,
-                    // serverTime has 16 and authRandom gets 18.
-                    serverTime = response.ServerTime + "00";
+                    // arrives, when the server time replaces it. startSwipe appends "00" for
+                    // authRandom.
+                    serverTime = response.ServerTime;
                     MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息：成功:服务器时间1=" + serverTime + StringUtils2.elapsed(startTime));
                     // Type 9 reads the card only, so the amount is forced to 0.
                     transactionInfo.amount = 0L;
