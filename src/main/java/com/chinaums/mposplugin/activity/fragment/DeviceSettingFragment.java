@@ -406,14 +406,16 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
      */
     final void removeBoundDevice() {
         List<DeviceInfo> deviceInfos = MerchantInfoHolder.getDeviceList();
-        DeviceInfo selectDevice = new DeviceInfo();
-        for (DeviceInfo deviceInfo : deviceInfos) {
-            if (deviceId.equals(deviceInfo.deviceId)) {
-                selectDevice = deviceInfo;
+        if (deviceInfos != null) {
+            DeviceInfo selectDevice = new DeviceInfo();
+            for (DeviceInfo deviceInfo : deviceInfos) {
+                if (deviceId.equals(deviceInfo.deviceId)) {
+                    selectDevice = deviceInfo;
+                }
             }
+            deviceInfos.remove(selectDevice);
+            MerchantInfoHolder.setDeviceList(deviceInfos);
         }
-        deviceInfos.remove(selectDevice);
-        MerchantInfoHolder.setDeviceList(deviceInfos);
 
         driverInfo.swipeIcc.setDelegate(new UMSSwipeDelegateAdaptor());
         driverInfo.swipeIcc.disconnect();
@@ -536,13 +538,16 @@ public class DeviceSettingFragment extends BaseFragment implements View.OnClickL
                             showBindSuccess();
                         } else{
                             // Keys with type "1" go to the RID list and all others go to the AID
-                            // list. The lists are appended to and never cleared, so a second
-                            // successful bind on this fragment would add on top of the earlier
-                            // keys.
+                            // list. The lists and counters are reset first, so a second
+                            // successful bind on this fragment starts from a clean state.
                             if (respData.keyList.size() > 0) {
                                 //提示更新密钥
                                 DialogHelper.showProgress(context, R.string.umsmpospi_device_manager_update_ridaid_hint, false);
                                 keyList = respData.keyList;
+                                ridKeys.clear();
+                                aidKeys.clear();
+                                keyIndex = 0;
+                                failCount = 0;
                                 for(CardPublicKeyDetail key : keyList){
                                     if ("1".equals(key.type)) {
                                         ridKeys.add(key);
