@@ -25,6 +25,7 @@ import com.chinaums.mposplugin.Const;
 import com.chinaums.mposplugin.DeviceInfo;
 import com.chinaums.mposplugin.DialogUtil;
 import com.chinaums.mposplugin.DebugLog;
+import com.chinaums.mposplugin.DriverManager;
 import com.chinaums.mposplugin.Md5Util;
 import com.chinaums.mposplugin.NetCallback2;
 import com.chinaums.mposplugin.PrefsStore;
@@ -82,7 +83,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
     private Button okButton;
     private boolean printed;
 
-    private boolean clickEnabled;
+    private boolean clickEnabled = true;
     public List<String> slipLines;
     private TransactionInfo transactionInfo;
     private String signStatus;
@@ -91,7 +92,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
     private String printResultMessage;
     private OperationType operationType;
     private boolean connectFailed;
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
     private LinearLayout signMsgLayout;
 
     @Override
@@ -331,6 +332,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
 
     public void connectPrinter() {
         MySlf4jLog.debug(LOG, "##签购单打印->准备打印，开始连接易POS");
+        deviceInfo = DriverManager.getCurrentDriver();
 
         // A negative device type means no machine model has been chosen, so the user is sent to
         // pick one before printing can start.
@@ -1625,6 +1627,7 @@ public class ElectricSignatureMsgFragment extends BaseFragment implements
             // upload and printing run together. The print result is then matched against
             // signStatus.
             if (needsSignUpload() && hasPaperSlip()) {
+                signStatus = "unUpload";
                 sendSignInBackground(OperationType.PRINT);
                 return;
             }
