@@ -46,6 +46,8 @@ public class QrCodePresentFragment extends BaseFragment {
 
     private int retryCount = 0;
 
+    private boolean destroyed = false;
+
     final long startTime = System.currentTimeMillis();
 
     private Bitmap qrBitmap;
@@ -67,6 +69,9 @@ public class QrCodePresentFragment extends BaseFragment {
     private Runnable retryTask = new Runnable() {
         @Override
         public void run() {
+            if (destroyed) {
+                return;
+            }
             queryStatus();
             // Counts queries sent rather than answers received, so the count rises even while a
             // query is still pending.
@@ -257,6 +262,13 @@ public class QrCodePresentFragment extends BaseFragment {
                         mainCode, mainMsg,
                         subCode, subMsg));
         returnPayResultFromPage(resultBundle);
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacks(retryTask);
+        super.onDestroy();
     }
 
     @Override
