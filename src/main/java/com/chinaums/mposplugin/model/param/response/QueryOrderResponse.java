@@ -83,12 +83,11 @@ public class QueryOrderResponse implements IResponse<ThirdPartyGetOrderInfoActio
                 if (param.transInfo.deviceId != null && !param.transInfo.txnType.equals("预授权") && !param.transInfo.txnType.equals("预授权撤销")
                         && !param.transInfo.txnType.equals("预授权完成") && !param.transInfo.txnType.equals("预授权完成撤销")) {
                     // Both production environment values choose the production host, and any other
-                    // environment goes to the test host. settlementDate is taken from voucherTime
-                    // here, not voucherDate.
+                    // environment goes to the test host. settlementDate is taken from voucherDate.
                     if (Const.Env.PRODUCTION.equals(AppFlags.environment) || Const.Env.PRODUCTION_ALT.equals(AppFlags.environment)) {
-                        param.transInfo.signUrl = "http://mpos.payments.example/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(prtMap.get("posSeqId")) + "&settlementDate=" + nonNullString(response.voucherTime);
+                        param.transInfo.signUrl = "http://mpos.payments.example/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(prtMap.get("posSeqId")) + "&settlementDate=" + nonNullString(response.voucherDate);
                     } else {
-                        param.transInfo.signUrl = "https://test.payments.example/server-info/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(prtMap.get("posSeqId")) + "&settlementDate=" + nonNullString(response.voucherTime);
+                        param.transInfo.signUrl = "https://test.payments.example/server-info/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(prtMap.get("posSeqId")) + "&settlementDate=" + nonNullString(response.voucherDate);
                     }
                 } else {
                     param.transInfo.signUrl = "";        // H5地址，签名用
