@@ -88,7 +88,7 @@ public class PayCancelResponse implements IResponse<PayResponse> {
         // The slip link is built from refId, voucherNo and voucherDate, with the host picked by
         // environment.
         if(Const.Env.PRODUCTION.equals(AppFlags.environment)||Const.Env.PRE_RELEASE.equals(AppFlags.environment)) { //生产或预发环境
-            responseParam.data.pictureUrl = "http://mpos.pay-service.example/commonSign/?refId=" + RequestHelper2.nonNullString(response.refId) + "&voucherNo=" + RequestHelper2.nonNullString(response.voucherNo) +"&settlementDate=" + RequestHelper2.nonNullString(response.voucherDate);
+            responseParam.data.pictureUrl = "https://mpos.pay-service.example/commonSign/?refId=" + RequestHelper2.nonNullString(response.refId) + "&voucherNo=" + RequestHelper2.nonNullString(response.voucherNo) +"&settlementDate=" + RequestHelper2.nonNullString(response.voucherDate);
         }else {
             responseParam.data.pictureUrl = "https://mobl-test.pay-service.example/pay-server-info/commonSign/?refId=" + RequestHelper2.nonNullString(response.refId) + "&voucherNo=" + RequestHelper2.nonNullString(response.voucherNo) +"&settlementDate=" + RequestHelper2.nonNullString(response.voucherDate);
         }

@@ -85,7 +85,7 @@ public class QueryOrderResponse implements IResponse<ThirdPartyGetOrderInfoActio
                     // Both production environment values choose the production host, and any other
                     // environment goes to the test host. settlementDate is taken from voucherDate.
                     if (Const.Env.PRODUCTION.equals(AppFlags.environment) || Const.Env.PRODUCTION_ALT.equals(AppFlags.environment)) {
-                        param.transInfo.signUrl = "http://mpos.payments.example/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(prtMap.get("posSeqId")) + "&settlementDate=" + nonNullString(response.voucherDate);
+                        param.transInfo.signUrl = "https://mpos.payments.example/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(prtMap.get("posSeqId")) + "&settlementDate=" + nonNullString(response.voucherDate);
                     } else {
                         param.transInfo.signUrl = "https://test.payments.example/server-info/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(prtMap.get("posSeqId")) + "&settlementDate=" + nonNullString(response.voucherDate);
                     }

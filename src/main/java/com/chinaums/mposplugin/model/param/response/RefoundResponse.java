@@ -62,7 +62,7 @@ public class RefoundResponse implements IResponse<PayResponse> {
         // The URL is built for every non-null response, unlike QueryOrderResponse; settlementDate
         // comes from voucherDate, not voucherTime.
         if(Const.Env.PRODUCTION.equals(AppFlags.environment) || Const.Env.PRODUCTION_ALT.equals(AppFlags.environment)) {
-            param.transInfo.signUrl = "http://mpos.payments.example/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(response.voucherNo) + "&settlementDate=" + nonNullString(response.voucherDate);
+            param.transInfo.signUrl = "https://mpos.payments.example/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(response.voucherNo) + "&settlementDate=" + nonNullString(response.voucherDate);
         } else {
             param.transInfo.signUrl = "https://test.payments.example/server-info/commonSign/?refId=" + nonNullString(response.refId) + "&voucherNo=" + nonNullString(response.voucherNo) + "&settlementDate=" + nonNullString(response.voucherDate);
         }
