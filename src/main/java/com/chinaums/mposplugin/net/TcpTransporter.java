@@ -211,6 +211,9 @@ public class TcpTransporter {
                 result = Arrays.copyOf(result, (int) Math.min((long) result.length * 2, expectLen));
             }
             int n = is.read(result, hasRead, result.length - hasRead);
+            if (n < 0) {
+                throw new IOException("End of stream after " + hasRead + " of " + expectLen + " bytes");
+            }
             hasRead += n;
 
             if (hasRead < 0) {
