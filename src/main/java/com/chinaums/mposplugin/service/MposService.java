@@ -849,6 +849,7 @@ public class MposService extends Service {
                     Bundle bundle = new Bundle();
                     bundle.putString("resultStatus", "fail");
                     bundle.putString("resultInfo", MyApplication.getResString(R.string.umsmpospi_not_support));
+                    PluginStateManager.getInstance().reset();
                     callback.onResult(bundle);
                     return -1;
                 }
@@ -1047,8 +1048,6 @@ public class MposService extends Service {
                                 MySlf4jLog.debug(logger, "插件远程服务类->后台查询订单信息：成功。"
                                         + RequestHelper2.elapsedSince(start));
 
-                                PluginStateManager.getInstance().reset();
-
                                 ThirdPartyGetOrderInfoAction.Response resp = (ThirdPartyGetOrderInfoAction.Response) baseResp;
 
                                 Bundle ret = new Bundle();
@@ -1137,7 +1136,10 @@ public class MposService extends Service {
                                 if (null != callback) {
                                     try {
                                         callback.onResult(ret);
-                                        tips = "结果返回->已返回：\n" + RequestHelper2.bundleToString(ret);
+                                        Bundle logged = new Bundle(ret);
+                                        logged.remove("fullPAccount");
+                                        logged.remove("ums_response");
+                                        tips = "结果返回->已返回：\n" + RequestHelper2.bundleToString(logged);
                                         MySlf4jLog.info(logger, tips);
                                     } catch (Exception e) {
                                         tips = "结果返回->回调错误。";
@@ -1151,7 +1153,6 @@ public class MposService extends Service {
                             public void onTimeout(Context ctx) {
                                 MySlf4jLog.debug(logger, "插件远程服务类->后台查询订单信息：超时。"
                                         + RequestHelper2.elapsedSince(start));
-                                PluginStateManager.getInstance().reset();
                                 final Bundle ret = new Bundle();
                                 // 返回结果字段。
                                 ret.putString("resultStatus", "timeout");
@@ -1189,7 +1190,6 @@ public class MposService extends Service {
                                         + " errorCode=" + errorCode
                                         + " errorMsg=" + errorMsg
                                         + RequestHelper2.elapsedSince(start));
-                                PluginStateManager.getInstance().reset();
                                 final Bundle ret = new Bundle();
                                 // 返回结果字段。
                                 ret.putString("resultStatus", "fail");
