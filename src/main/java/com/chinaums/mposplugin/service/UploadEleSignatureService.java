@@ -120,7 +120,11 @@ public class UploadEleSignatureService extends Service {
                     looperRunnable.notifyAll();
                 }
             } else if ("ELE_SIGN_ACTION".equals(action)) {
-                UploadEleSignInfo uploadEleSignInfo = (UploadEleSignInfo) intent.getSerializableExtra("UploadEleSignInfo");
+                Object extra = intent.getSerializableExtra("UploadEleSignInfo");
+                if (!(extra instanceof UploadEleSignInfo)) {
+                    return;
+                }
+                UploadEleSignInfo uploadEleSignInfo = (UploadEleSignInfo) extra;
                 if (uploadEleSignInfo.type == 0 || uploadEleSignInfo.type == 2) {
                     enqueue(uploadEleSignInfo, true);
                 } else {
@@ -146,7 +150,7 @@ public class UploadEleSignatureService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
 
             Intent notificationIntent = new Intent(this, UploadEleSignatureService.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getService(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             Notification notification = new Notification.Builder(this, "default")
                     .setContentTitle("您有一条新通知")
                     .setContentText("全民付收银台插件正在运行")
@@ -167,7 +171,11 @@ public class UploadEleSignatureService extends Service {
         new Thread(looperRunnable).start();
         IntentFilter filter = new IntentFilter("ELE_SIGN_ACTION");
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(connectivityReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(connectivityReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(connectivityReceiver, filter);
+        }
     }
 
     @Override
