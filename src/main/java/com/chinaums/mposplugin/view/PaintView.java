@@ -53,7 +53,7 @@ public class PaintView extends View implements Handler.Callback {
 
     private float touchSlop;
 
-    private static int backgroundColor;
+    private static int backgroundColor = 0xFFFFFFFF;
 
     public Bitmap getBitmap() {
         return bitmap;
@@ -80,8 +80,7 @@ public class PaintView extends View implements Handler.Callback {
     public void clear() {
         if (canvas != null)
         {
-            // Fills with backgroundColor, which is never assigned here, so it holds the int
-            // default rather than the white used on resize.
+            // Fills with backgroundColor, the same white used on resize.
             canvas.drawColor(backgroundColor);
             invalidate();
         }
@@ -172,8 +171,9 @@ public class PaintView extends View implements Handler.Callback {
                 if (Math.abs(x - downX) > touchSlop
                         || Math.abs(y - downY) > touchSlop) {
                     longPressArmed = false;
-                    // Runs even when long-press is disabled, where handler is null.
-                    handler.removeMessages(0);
+                    // Skipped when long-press is disabled, where handler is null.
+                    if (handler != null)
+                        handler.removeMessages(0);
                 }
                 drawn = true;
                 hintView.setVisibility(View.GONE);
@@ -184,7 +184,8 @@ public class PaintView extends View implements Handler.Callback {
                 if (canvas != null)
                     canvas.drawPath(path, paint);
                 path.reset();
-                handler.removeMessages(0);
+                if (handler != null)
+                    handler.removeMessages(0);
                 longPressTriggered = false;
                 break;
         }
