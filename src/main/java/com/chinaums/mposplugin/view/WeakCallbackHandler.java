@@ -15,7 +15,7 @@ public class WeakCallbackHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // callbackRef is never assigned in this class.
-        Callback realCallback = callbackRef.get();
+        Callback realCallback = callbackRef != null ? callbackRef.get() : null;
         if (realCallback != null) {
             realCallback.handleMessage(msg);
         }
