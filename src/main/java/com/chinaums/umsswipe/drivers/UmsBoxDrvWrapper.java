@@ -3,6 +3,7 @@ package com.chinaums.umsswipe.drivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -45,6 +46,9 @@ public class UmsBoxDrvWrapper implements UMSSwipeBasic {
         this.context = context;
         driver.initialize(context);
         handler = new Handler(this.context.getMainLooper());
+        IntentFilter filter = new IntentFilter(Intent.ACTION_HEADSET_PLUG);
+        filter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
+        this.context.getApplicationContext().registerReceiver(new BoxReceiver(), filter);
     }
 
     private void postToMain(Runnable r) {
