@@ -65,6 +65,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
                 getNotification().contentView.setTextViewText(R.id.tv_name, "正在下载");
                 // Restarts the same task with this listener, and the "already running" check keeps
                 // that from registering receivers again.
+                paused = false;
                 ApkDownloadListenerNormal.this.task.enqueue(ApkDownloadListenerNormal.this);
             }
         };

@@ -59,6 +59,7 @@ class ApkDownloadListenerNormal implements DownloadListener {
                 getNotification().contentView.setTextViewText(R.id.tv_name, "正在下载");
                 // Re-enqueues the same task with this listener; the start callback then returns
                 // early because downloadTask is already set.
+                cancelled = false;
                 downloadTask.enqueue(ApkDownloadListenerNormal.this);
             }
         };

@@ -58,6 +58,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
             @Override
             public void onReceive(Context context, Intent intent) {
                 getNotification().contentView.setTextViewText(R.id.tv_status, "正在下载");
+                paused = false;
                 ApkV2DownloadListenerNormal.this.downloadTask.enqueue(ApkV2DownloadListenerNormal.this);
             }
         };

@@ -65,6 +65,7 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
                 getNotification().contentView.setTextViewText(R.id.tv_name, "正在下载");
                 // Retry re-enqueues the saved task with this same listener, which takes the early
                 // return above on restart.
+                setCancelled(false);
                 getTask().enqueue(ApkV2DownloadListenerNormal.this);
             }
         };
