@@ -68,8 +68,10 @@ public class PackageDetailTabFragment extends BaseFragment {
             mPackageName = getArguments().getString("OFFLINE_PACKAGE_NAME");
         }
 
-        // Adding to the member lists each time the view is created would grow them if
-        // onViewCreated ran again on the same instance.
+        // The member lists are cleared first so they do not grow if onViewCreated runs again
+        // on the same instance.
+        mTitles.clear();
+        mFragments.clear();
         mTitles.addAll(Arrays.asList(FRAGMENT_TITLES));
         mFragments.add(createFragment(true));
         mFragments.add(createFragment(false));

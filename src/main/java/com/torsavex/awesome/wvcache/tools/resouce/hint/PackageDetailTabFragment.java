@@ -58,6 +58,8 @@ public class PackageDetailTabFragment extends BaseFragment {
 
         // titleList and fragmentList must stay the same length; getPageTitle indexes titles by the
         // adapter position, which comes from fragments.size().
+        titleList.clear();
+        fragmentList.clear();
         titleList.addAll(Arrays.asList(tabTitles));
         fragmentList.add(createResourceFragment(true));
         fragmentList.add(createResourceFragment(false));
