@@ -642,8 +642,8 @@ public class APMManager implements ITrackCollect {
                         // These fields are written here and read when commParams are built on the
                         // same executor. A lookup finishing after a batch is built leaves that
                         // batch with the old values.
-                        mProvince = gettingRegionResult.province;
-                        mCity = gettingRegionResult.city;
+                        mProvince = Utils.getNotNullStr(gettingRegionResult.province);
+                        mCity = Utils.getNotNullStr(gettingRegionResult.city);
 
 
                         LogX.d(TAG, "Get city, mProvience, mCity: " + mProvince + ", " + mCity);

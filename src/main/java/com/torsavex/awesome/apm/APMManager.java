@@ -592,8 +592,8 @@ public class APMManager {
                         LogX.logDebug(TAG, "Get city gettingRegionResult is: " + gettingRegionResult);
                         // Province and city are only overwritten on a successful response with
                         // data; otherwise they keep their previous values.
-                        province = gettingRegionResult.province;
-                        city = gettingRegionResult.city;
+                        province = Utils.getNotNullStr(gettingRegionResult.province);
+                        city = Utils.getNotNullStr(gettingRegionResult.city);
                         LogX.logDebug(TAG, "Get city, mProvience, mCity: " + province + ", " + city);
                     }
                 }
