@@ -118,8 +118,7 @@ public class APMEventListener extends EventListener{
 
     private void trackNetError(Call call,Exception e){
         String apiName = getApiName(call.request());
-        // mDomain is set only in dnsStart, so a call that makes no DNS lookup, such as one on a
-        // pooled connection, is never reported.
+        // mDomain is set in callStart and dnsStart, so a call without a host is not reported.
         if(TextUtils.isEmpty(mDomain)){
             return;
         }
@@ -296,6 +295,7 @@ public class APMEventListener extends EventListener{
         this.callStart = System.currentTimeMillis();
         if(call != null){
             mMethod = call.request().method();
+            mDomain = call.request().url().url().getHost();
         }
     }
 
@@ -370,13 +370,17 @@ public class APMEventListener extends EventListener{
             }
         }else{
             //replace numeric path segments with a placeholder
-            for (String s : request.url().pathSegments()) {
+            int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+            StringBuilder path = new StringBuilder();
+            for (String s : request.url().encodedPathSegments()) {
                 if (numberPattern.matcher(s).matches()) {
-                    // Replaces every occurrence of that digit string in the whole URL, not only
-                    // the matching segment.
-                    url = url.replace(s, "{id}");
+                    // Replaces only the matching segment, leaving the rest of the URL as it is.
+                    s = "{id}";
                 }
+                path.append('/').append(s);
             }
+            url = url.substring(0, pathStart) + path
+                    + url.substring(pathStart + request.url().encodedPath().length());
         }
         return apiName.append(url).toString();
     }

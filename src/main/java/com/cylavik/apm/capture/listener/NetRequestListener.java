@@ -59,14 +59,18 @@ public class NetRequestListener extends EventListener {
         // all-digit path segments are collapsed into {id}.
         if (TextUtils.isEmpty(CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mNet.regex) ||
                 TextUtils.isEmpty(CylavikApmConfigManager.getInstance().getCylavikApmConfigData().configCollection.mNet.target)) {
-            for (String segment : request.url().pathSegments()) {
-                // replace() swaps every occurrence of the digits in the whole URL, host and port
-                // included, not only the matching segment.
+            int pathStart = baseUrl.indexOf('/', baseUrl.indexOf("://") + 3);
+            StringBuilder path = new StringBuilder();
+            for (String segment : request.url().encodedPathSegments()) {
+                // Only the matching segment is replaced; host, port and the other segments stay.
                 if (numberPattern.matcher(segment).matches()) {
                     //目前根据正则检测到一串连续的数字就替换掉，存在一定的风险
-                    baseUrl = baseUrl.replace(segment, "{id}");
+                    segment = "{id}";
                 }
+                path.append('/').append(segment);
             }
+            baseUrl = baseUrl.substring(0, pathStart) + path
+                    + baseUrl.substring(pathStart + request.url().encodedPath().length());
         } else {
             // The pattern is compiled on every call, and an invalid configured regex throws
             // PatternSyntaxException out of the event callback.

@@ -67,15 +67,19 @@ public class TrackEventListener extends EventListener {
         if (queryIndex > 0) {
             url = url.substring(0, queryIndex);
         }
-        for (String path : request.url().pathSegments()) {
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        StringBuilder paths = new StringBuilder();
+        for (String path : request.url().encodedPathSegments()) {
             Matcher matcher = idPattern.matcher(path);
             if (matcher.matches()) {
                 // Numeric segments become {id}; for example /user/42/info becomes /user/{id}/info.
-                // String.replace swaps every occurrence of the text, including inside other
-                // segments.
-                url = url.replace(path, "{id}");
+                // Only the matching segment is replaced, not the same digits elsewhere.
+                path = "{id}";
             }
+            paths.append('/').append(path);
         }
+        url = url.substring(0, pathStart) + paths
+                + url.substring(pathStart + request.url().encodedPath().length());
         sb.append(url);
         return sb.toString();
     }
