@@ -39,6 +39,10 @@ public class GlideEventListener extends EventListener {
      * 请求message
      */
     private String mResponseMsg;
+    /**
+     * 请求响应码
+     */
+    private int mResponseCode;
 
     @Override
     public void callStart(Call call) {
@@ -61,6 +65,7 @@ public class GlideEventListener extends EventListener {
     public void responseHeadersEnd(Call call, Response response) {
         super.responseHeadersEnd(call, response);
         mResponseMsg = response.message() == null ? "" : response.message();
+        mResponseCode = response.code();
     }
 
     @Override
@@ -76,7 +81,7 @@ public class GlideEventListener extends EventListener {
             return;
         }
         long totalCost = System.currentTimeMillis() - mCallStart;
-        PicLoadTrack picLoadTrack = new PicLoadTrack(mUrl, mReceiveByte, totalCost, mDomain, mPath, 200, mResponseMsg);
+        PicLoadTrack picLoadTrack = new PicLoadTrack(mUrl, mReceiveByte, totalCost, mDomain, mPath, mResponseCode, mResponseMsg);
         picLoadTrack.upload();
     }
 

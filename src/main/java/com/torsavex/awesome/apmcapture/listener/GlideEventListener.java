@@ -26,6 +26,7 @@ public class GlideEventListener extends EventListener {
     private String host;
     private String contentType;
     private String path;
+    private int responseCode;
 
     @Override
     public void callStart(Call call) {
@@ -51,6 +52,7 @@ public class GlideEventListener extends EventListener {
         // The response status message, not a header, is what gets stored and reported as the
         // content type; an empty message becomes "" rather than null.
         contentType = TextUtils.isEmpty(response.message()) ? "" : response.message();
+        responseCode = response.code();
     }
 
     @Override
@@ -74,7 +76,7 @@ public class GlideEventListener extends EventListener {
                     costTime,
                     host,
                     path,
-                    200,
+                    responseCode,
                     contentType);
 
             picLoadTrack.report();
