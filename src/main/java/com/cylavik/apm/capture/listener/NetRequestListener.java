@@ -118,13 +118,11 @@ public class NetRequestListener extends EventListener {
         if (call == null) {
             return;
         }
-        int callHash = call.hashCode();
-        TrackTime trackTime = mSparseArray.get(callHash);
+        TrackTime trackTime = removeTrack(call);
         // A different call with the same hash code leaves its entry in place and reports nothing.
-        if (trackTime == null || !trackTime.call.equals(call)) {
+        if (trackTime == null) {
             return;
         }
-        mSparseArray.delete(callHash);
         if (e == null) {
             // Successful cached requests are not reported, because their timings do not reflect
             // the network.
@@ -137,9 +135,19 @@ public class NetRequestListener extends EventListener {
         }
     }
 
+    private synchronized TrackTime removeTrack(Call call) {
+        int callHash = call.hashCode();
+        TrackTime trackTime = mSparseArray.get(callHash);
+        if (trackTime == null || !trackTime.call.equals(call)) {
+            return null;
+        }
+        mSparseArray.delete(callHash);
+        return trackTime;
+    }
+
     private void trackNetError(TrackTime trackTime, Call call, Exception e) {
-        // mDomain is set only in dnsStart, so a failure on a reused connection, where DNS is
-        // skipped, is never reported.
+        // mDomain is set from the request URL in callStart, so it is null only for an entry that
+        // was never started.
         if (trackTime.mDomain == null) {
             return;
         }
@@ -179,7 +187,7 @@ public class NetRequestListener extends EventListener {
         long finish = trackTime.responseHeaderStart;
         String apiName = getApiName(call.request());
 
-        // 复用连接时没有DNS回调，域名为空
+        // 域名为空时路径为空
         String path = trackTime.mDomain == null ? ""
                 : apiName.substring(apiName.indexOf(trackTime.mDomain)+trackTime.mDomain.length());
         // Any negative span, for example an end stamp missing while its start was set, drops the
@@ -229,18 +237,20 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void callStart(Call call) {
+    public synchronized void callStart(Call call) {
         super.callStart(call);
         // A fresh TrackTime replaces any entry with the same hash, and the call reference is kept
         // so later events can match it.
         TrackTime trackTime = new TrackTime();
         trackTime.call = call;
+        trackTime.mMethod = call.request().method();
+        trackTime.mDomain = call.request().url().host();
         trackTime.callStart = System.currentTimeMillis();
         mSparseArray.put(call.hashCode(), trackTime);
     }
 
     @Override
-    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, @Nullable Proxy proxy, @Nullable Protocol protocol) {
+    public synchronized void connectEnd(Call call, InetSocketAddress inetSocketAddress, @Nullable Proxy proxy, @Nullable Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -249,7 +259,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, @Nullable Proxy proxy, @Nullable Protocol protocol, @Nullable IOException ioe) {
+    public synchronized void connectFailed(Call call, InetSocketAddress inetSocketAddress, @Nullable Proxy proxy, @Nullable Protocol protocol, @Nullable IOException ioe) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -258,13 +268,13 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public synchronized void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
             trackTime.connectStart = System.currentTimeMillis();
-            // Method is captured here, so a call that reuses a pooled connection keeps mMethod
-            // null and fails the success check.
+            // Method is also captured in callStart, so a call that reuses a pooled connection
+            // still has mMethod set.
             trackTime.mMethod = call.request().method();
         }
     }
@@ -280,7 +290,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void dnsEnd(Call call, String s, @Nullable List<InetAddress> list) {
+    public synchronized void dnsEnd(Call call, String s, @Nullable List<InetAddress> list) {
         super.dnsEnd(call, s, list);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -289,7 +299,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void dnsStart(Call call, String s) {
+    public synchronized void dnsStart(Call call, String s) {
         super.dnsStart(call, s);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -300,7 +310,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void requestBodyEnd(Call call, long byteCount) {
+    public synchronized void requestBodyEnd(Call call, long byteCount) {
         super.requestBodyEnd(call, byteCount);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -312,7 +322,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void requestBodyStart(Call call) {
+    public synchronized void requestBodyStart(Call call) {
         super.requestBodyStart(call);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -321,7 +331,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void requestHeadersEnd(Call call, Request request) {
+    public synchronized void requestHeadersEnd(Call call, Request request) {
         super.requestHeadersEnd(call, request);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -332,7 +342,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void requestHeadersStart(Call call) {
+    public synchronized void requestHeadersStart(Call call) {
         super.requestHeadersStart(call);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -341,7 +351,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void responseBodyEnd(Call call, long byteCount) {
+    public synchronized void responseBodyEnd(Call call, long byteCount) {
         super.responseBodyEnd(call, byteCount);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -351,7 +361,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void responseBodyStart(Call call) {
+    public synchronized void responseBodyStart(Call call) {
         super.responseBodyStart(call);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -360,7 +370,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void responseHeadersEnd(Call call, Response response) {
+    public synchronized void responseHeadersEnd(Call call, Response response) {
         super.responseHeadersEnd(call, response);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -370,7 +380,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void responseHeadersStart(Call call) {
+    public synchronized void responseHeadersStart(Call call) {
         super.responseHeadersStart(call);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -379,7 +389,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void secureConnectEnd(Call call, @Nullable Handshake handshake) {
+    public synchronized void secureConnectEnd(Call call, @Nullable Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
@@ -388,7 +398,7 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public void secureConnectStart(Call call) {
+    public synchronized void secureConnectStart(Call call) {
         super.secureConnectStart(call);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
