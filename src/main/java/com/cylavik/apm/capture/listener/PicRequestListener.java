@@ -47,9 +47,11 @@ public class PicRequestListener implements RequestListener {
     @Override
     public void onRequestSuccess(ImageRequest request, String requestId, boolean isPrefetch) {
 
-        // When the task is off, the entry is not removed, so the start time stays in the map.
-        if (!isPictureTaskRunning())
+        // When the task is off, the entry is removed and nothing is reported.
+        if (!isPictureTaskRunning()) {
+            mHashMap.remove(requestId);
             return;
+        }
         if (mHashMap.containsKey(requestId)) {
             // Success time runs from onRequestStart to now; a request seen without a start is not
             // reported.
@@ -86,8 +88,10 @@ public class PicRequestListener implements RequestListener {
     @Override
     public void onRequestFailure(ImageRequest request, String requestId, Throwable throwable, boolean isPrefetch) {
 
-        if (!isPictureTaskRunning())
+        if (!isPictureTaskRunning()) {
+            mHashMap.remove(requestId);
             return;
+        }
         if (mHashMap.containsKey(requestId)) {
             mHashMap.remove(requestId);
             String cachePath = "";
