@@ -96,11 +96,11 @@ public class CPUTask extends BaseTask {
 
             double cpuInfo = getCPUInfo();
 
-            //只记录0到1之间的值
-            if (cpuInfo > 0 && cpuInfo < 1) {
+            //只记录0到100之间的值（已是百分比）
+            if (cpuInfo > 0 && cpuInfo <= 100) {
                 String currentActivityName = CommonUtils.getCurrentActivityName(Manager.getInstance().getConfig().appContext);
-                //转换为百分比，小数部分截断
-                int cpuRate = (int) (cpuInfo * 100);
+                //小数部分截断
+                int cpuRate = (int) cpuInfo;
                 CPUTrack cpuTrack = new CPUTrack(cpuRate, currentActivityName);
                 APMManager.getInstance().addTrack(cpuTrack);
             }

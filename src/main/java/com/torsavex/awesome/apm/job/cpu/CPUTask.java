@@ -36,11 +36,11 @@ public class CPUTask extends BaseTask {
 
             double cpuInfo = getCPUInfo();
             // Zero means no delta yet (first sample or a read failure), so it is not recorded.
-            if (cpuInfo > 0d && cpuInfo < 1.0d) {
+            if (cpuInfo > 0d && cpuInfo <= 100d) {
                 // 此处返回为正常数据
                 String currentActivity= CommonUtils.getCurrentActivityName(Manager.getInstance().getConfig().appContext);
-                // Scaled by 100 and truncated toward zero when cast to int.
-                CPUTrack track = new CPUTrack((int) (cpuInfo * 100), currentActivity);
+                // Already a percentage; truncated toward zero when cast to int.
+                CPUTrack track = new CPUTrack((int) cpuInfo, currentActivity);
                 APMManager.getInstance().addTrack(track);
             }
 
