@@ -24,9 +24,9 @@ public class PicLoadTrack extends BaseTrack {
         mDomain = Utils.getNotNullStr(domain);
         mPath = Utils.getNotNullStr(path);
         mCode = retCode;
-        // errMsg is the only string here not passed through getNotNullStr, so it reaches
-        // setPicErrMessage as given.
-        mErrMsg = errMsg;
+        // errMsg is passed through getNotNullStr like the other strings before it reaches
+        // setPicErrMessage.
+        mErrMsg = Utils.getNotNullStr(errMsg);
     }
 
     /**

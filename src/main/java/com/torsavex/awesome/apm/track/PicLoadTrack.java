@@ -19,8 +19,8 @@ public class PicLoadTrack extends BaseTrack {
     private String errMessage;// 错误信息
 
     /**
-     * errMessage is stored raw, while url, domain and path go through Utils.a. A null errMessage
-     * makes toProto throw.
+     * errMessage, like url, domain and path, goes through Utils.getNotNullStr, so toProto never
+     * receives null.
      */
     public PicLoadTrack(String url, long size, long loadTime, String domain, String path, int retCode, String errMessage) {
         this.url = Utils.getNotNullStr(url);
@@ -29,7 +29,7 @@ public class PicLoadTrack extends BaseTrack {
         this.domain = Utils.getNotNullStr(domain);
         this.path = Utils.getNotNullStr(path);
         this.retCode = retCode;
-        this.errMessage = errMessage;
+        this.errMessage = Utils.getNotNullStr(errMessage);
     }
 
     @Override
