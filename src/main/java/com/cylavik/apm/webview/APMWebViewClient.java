@@ -58,12 +58,12 @@ public class APMWebViewClient extends WVJBWebViewClient {
         //将webView设置为当前有效的WebView
         if (webView != null && this.webView == null) {
             this.webView = webView;
-            if (this.webView instanceof APMWebView) {
-                // mAndroidObject stays null unless the view is an APMWebView, and the error
-                // callbacks below then fail.
-                mAndroidObject = ((APMWebView) this.webView).getAndroidObject();
-                ((APMWebView) this.webView).getAndroidObject().setUrl(url);
-            }
+        }
+        if (this.webView instanceof APMWebView && mAndroidObject == null) {
+            // mAndroidObject stays null unless the view is an APMWebView, and the error
+            // callbacks below then skip reporting.
+            mAndroidObject = ((APMWebView) this.webView).getAndroidObject();
+            ((APMWebView) this.webView).getAndroidObject().setUrl(url);
         }
     }
 
@@ -74,13 +74,17 @@ public class APMWebViewClient extends WVJBWebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         Logger.d("回调旧版本onReceivedError():错误描述:" + description + "\t错误代码:" + errorCode + "失败的Url:" + failingUrl);
         // Errors are reported with the URL recorded at the first page start.
-        mAndroidObject.handleError(description);
+        if (mAndroidObject != null) {
+            mAndroidObject.handleError(description);
+        }
     }
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         super.onReceivedSslError(view, handler, error);
         Logger.d("回调onReceivedSslError()：\terror:" + error.toString());
-        mAndroidObject.handleError(error.toString());
+        if (mAndroidObject != null) {
+            mAndroidObject.handleError(error.toString());
+        }
     }
 }
