@@ -229,20 +229,19 @@ final class BraImpl extends Bra {
 
     // convert to bytes if needed
     ByteArrayWrapper wrapper;
+    byte[] pooled = null;
     if (encrypted) {
       // decrypt
       byte[] value = Bra.pool.allocate(crypto.getBufferSize(Cipher.DECRYPT_MODE, fromStore.value.length));
+      pooled = value;
       try {
         int len = crypto.decrypt(fromStore.value, value);
         wrapper = new ByteArrayWrapper(value);
         wrapper.length = len;
       } catch (Exception e) {
         wrapper = new ByteArrayWrapper(value);
-      } finally {
-        // The pooled buffer is released before deserialization, so the converter reads a buffer
-        // that is already back in the pool.
-        Bra.pool.release(value);
       }
+      // The pooled buffer is released after deserialization.
     } else {
       wrapper = new ByteArrayWrapper(fromStore.value);
       wrapper.length = fromStore.value.length;
@@ -263,6 +262,8 @@ final class BraImpl extends Bra {
       }
       return obj;
     } catch (IOException ignored) {
+    } finally {
+      Bra.pool.release(pooled);
     }
     return null;
   }
@@ -404,7 +405,9 @@ final class BraImpl extends Bra {
     public final void apply() {
       synchronized (this) {
         for (Map.Entry<String, Entity<?>> entry : pending.entrySet()) {
-          cache.put(entry.getKey(), entry.getValue());
+          synchronized (cache) {
+            cache.put(entry.getKey(), entry.getValue());
+          }
           if (mode != 1) {
             Pair<String, Entity<?>> pair = new Pair<>(entry.getKey(), entry.getValue());
             try {
@@ -423,7 +426,9 @@ final class BraImpl extends Bra {
       synchronized (this) {
         boolean result = false;
         for (Map.Entry<String, Entity<?>> entry : pending.entrySet()) {
-          cache.put(entry.getKey(), entry.getValue());
+          synchronized (cache) {
+            cache.put(entry.getKey(), entry.getValue());
+          }
           if (mode != 1) {
             result = writeEntity(entry.getKey(), entry.getValue());
             if (!result) {

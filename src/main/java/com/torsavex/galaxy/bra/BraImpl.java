@@ -182,9 +182,10 @@ final class BraImpl extends Bra {
         if (entity != null && entity.value != null && entity.value.length != 0) {
             if (!entity.isExpired()) {
                 ByteArrayWrapper encrypted;
+                byte[] buffer = null;
 
                 if (this.encrypted) {
-                    byte[] buffer = bufferPool.getBuffer(crypto.outputLength(2, entity.value.length));
+                    buffer = bufferPool.getBuffer(crypto.outputLength(2, entity.value.length));
 
                     int len;
                     try {
@@ -193,12 +194,8 @@ final class BraImpl extends Bra {
                         encrypted.length = len;
                     } catch (Exception e) {
                         encrypted = new ByteArrayWrapper(buffer);
-                    } finally {
-                        // The decrypted bytes are read through the wrapper after the buffer has
-                        // been returned to the pool, so the buffer must not be reused before
-                        // conversion finishes.
-                        bufferPool.returnBuffer(buffer);
                     }
+                    // The buffer goes back to the pool only after conversion has read it.
                 } else {
                     encrypted = new ByteArrayWrapper(entity.value);
                     encrypted.length = entity.value.length;
@@ -220,6 +217,8 @@ final class BraImpl extends Bra {
 
                 } catch (IOException ignore) {
 
+                } finally {
+                    bufferPool.returnBuffer(buffer);
                 }
             } else {
                 // Expired entries found in the store are handed to markUsed, which is the same
@@ -453,7 +452,9 @@ final class BraImpl extends Bra {
                     // Each value goes into the cache before it is persisted. A failed write leaves
                     // the cache changed, and the remaining entries are dropped because pending is
                     // cleared.
-                    cache.put(entry.getKey(), entry.getValue());
+                    synchronized (cache) {
+                        cache.put(entry.getKey(), entry.getValue());
+                    }
 
                     if (mode == 1) {
                         continue;
@@ -474,7 +475,9 @@ final class BraImpl extends Bra {
         public final void apply() {
             synchronized (this) {
                 for (Map.Entry<String, Entity<?>> entry : pending.entrySet()) {
-                    cache.put(entry.getKey(), entry.getValue());
+                    synchronized (cache) {
+                        cache.put(entry.getKey(), entry.getValue());
+                    }
 
                     if (mode != 1) {
                         Pair<String, Entity<?>> pair = new Pair<>(entry.getKey(), entry.getValue());
