@@ -14,6 +14,12 @@ public final class BuyApiBaseRepository_MembersInjector implements MembersInject
 
   private Provider<ExecutorService> executorProvider;
 
+  public BuyApiBaseRepository_MembersInjector(Provider<Api> apiProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.apiProvider = apiProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(BuyApiBaseRepository instance) {
     // Api is injected before the executor; each comes fresh from its provider.
