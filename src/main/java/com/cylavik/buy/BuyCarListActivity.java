@@ -67,6 +67,7 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onStart() {
         super.onStart();
+        TkPMtiRecordInstance.getInstance().put("native_buy_list", tkPmti);
         new DefaultPageLoadTrack(PageType.SINGLE_BUY_LIST, this).setParentMtiByKey("native_buy_list").asyncCommit();
     }
 
@@ -80,7 +81,7 @@ public class BuyCarListActivity extends BaseActivity implements View.OnClickList
             tkPmti = getIntent().getStringExtra("tk_p_mti");
         }
         // Stored under "native_buy_list" so tracks on this page can use it as their parent id.
-        // onStop removes it, and nothing shown here puts it back when the screen returns.
+        // onStop removes it, and onStart puts it back when the screen returns.
         TkPMtiRecordInstance.getInstance().put("native_buy_list", tkPmti);
         mActivityBuyBinding = DataBindingUtil.setContentView(this, R.layout.activity_buy);
         // Order matters: initData builds the ViewModel and parses filters, which initView needs

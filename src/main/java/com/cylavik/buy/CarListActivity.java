@@ -47,8 +47,8 @@ public class CarListActivity extends GZBaseActivity {
             tkPmti = getIntent().getStringExtra("tk_p_mti");
         }
 
-        // Stored under "native_buy_list" and removed again in onStop, so the value exists only
-        // while the page is started.
+        // Stored under "native_buy_list", removed again in onStop and put back in onStart, so the
+        // value exists while the page is started.
         TkPMtiRecordInstance.getInstance().put("native_buy_list", tkPmti);
 
         EventBusService.getInstance().register(this);
@@ -58,6 +58,7 @@ public class CarListActivity extends GZBaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        TkPMtiRecordInstance.getInstance().put("native_buy_list", tkPmti);
         new DefaultPageLoadTrack(PageType.SINGLE_BUY_LIST, this).setPageKey("native_buy_list").commit();
     }
 

@@ -102,7 +102,8 @@ public class CarListActivity extends GZBaseActivity {
             mListScopeKey = "car_list_activity_" + UUID.randomUUID();
         }
 
-        // Recorded under a fixed key shared with the search result page; onStop clears it again.
+        // Recorded under a fixed key shared with the search result page; onStop clears it again
+        // and onStart puts it back when the page returns.
         TkPMtiRecordInstance.getInstance().putRecord("native_buy_list", tkPMti);
         EventBusService.getInstance().registerIfAbsent(this);
         showCarList();
@@ -281,6 +282,12 @@ public class CarListActivity extends GZBaseActivity {
         EventBusService.getInstance().unregister(this);
         Options.removeInstance(mListScopeKey);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        TkPMtiRecordInstance.getInstance().putRecord("native_buy_list", tkPMti);
     }
 
     @Override

@@ -234,6 +234,12 @@ public class CarListResultActivity extends GZBaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        TkPMtiRecordInstance.getInstance().putRecord("native_buy_list", tkPMti);
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         TkPMtiRecordInstance.getInstance().clearRecord("native_buy_list");
