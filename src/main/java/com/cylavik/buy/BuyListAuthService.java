@@ -213,9 +213,11 @@ public class BuyListAuthService implements Service, Observer<Resource<Model<BuyL
                     // isShow 1 shows the dialog and keeps auto-showing allowed. Any other value
                     // disables future auto-shows until resetAuthState runs.
                     if (resource.data.data.isShow == 1) {
-                        BuyListAuthDialog buyListAuthDialog =
-                                new BuyListAuthDialog(activity, resource.data.data);
-                        buyListAuthDialog.show();
+                        if (!activity.isFinishing() && !activity.isDestroyed()) {
+                            BuyListAuthDialog buyListAuthDialog =
+                                    new BuyListAuthDialog(activity, resource.data.data);
+                            buyListAuthDialog.show();
+                        }
                         setDialogAllowed(true);
                     } else {
                         setDialogAllowed(false);
