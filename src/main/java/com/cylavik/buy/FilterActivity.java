@@ -109,8 +109,8 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
         overridePendingTransition(R.anim.activity_open_down_to_up, 0);
         StatusBarUtil.applyStatusBar(this);
 
-        // Registered here and unregistered in onStopBody, so option-load events arriving after
-        // onStop are not delivered to this page.
+        // Registered here and in onRestart, and unregistered in onStopBody, so option-load events
+        // arriving while stopped are not delivered to this page.
         EventBusService.getInstance().register(this);
         View layout = LayoutInflater.from(this).inflate(R.layout.pop_advance_filter, null);
         mBinding = DataBindingUtil.bind(layout);
@@ -1422,9 +1422,9 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
                 }
             }
             advanceList.addAll(moreArrayList);
+            // Saves historyList after each fill, so a fill with no history saves an empty list.
+            Bra.getInstance().put("history_save_key", historyList);
         }
-        // Always saves historyList, so a pass with no history saves an empty list.
-        Bra.getInstance().put("history_save_key", historyList);
     }
 
     /**
@@ -1474,6 +1474,12 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
     // 不声明受检异常地重新抛出
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        EventBusService.getInstance().register(this);
     }
 
     private void superOnStop() {

@@ -335,7 +335,7 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
 
     /**
      * With history on, a "历史筛选" group holding still-valid saved tags is put before the passed
-     * groups; history is always saved back, even when the list is empty.
+     * groups; history is saved back after each fill, and an empty list leaves it untouched.
      */
     private void handleFilterData(ArrayList<More> advanceList) {
         if (!EmptyUtil.isEmpty(advanceList)) {
@@ -397,8 +397,8 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
                 }
             }
             this.advanceList.addAll(advanceList);
+            Bra.getInstance().putObject("history_save_key", historyList);
         }
-        Bra.getInstance().putObject("history_save_key", historyList);
     }
 
     private Tag addHistoryTag(String value, String fieldName, String name, String selectStyle) {
@@ -751,13 +751,18 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
 
 
     /**
-     * The event bus is unregistered in onStop, so an option result arriving while the screen is
-     * stopped is not received.
+     * The event bus is unregistered in onStop and registered again in onRestart, so an option
+     * result arriving while the screen is stopped is not received.
      */
     @Override protected void onStop() {
         super.onStop();
         EventBusService.getInstance().unregisterSafely(this);
 
+    }
+
+    @Override protected void onRestart() {
+        super.onRestart();
+        EventBusService.getInstance().registerSafely(this);
     }
 
     /**
