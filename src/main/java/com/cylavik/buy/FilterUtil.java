@@ -4,6 +4,8 @@ import com.torsavex.cylavik.bls.common.utils.DLog;
 import com.cylavik.buy.model.More;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
+import java.math.RoundingMode;
 
 /**
  * 筛选器model工具类
@@ -25,7 +27,8 @@ public class FilterUtil {
             BigDecimal bigDecimal2 = new BigDecimal(Double.toString(num2));
             // Going through Double.toString keeps the decimal form; for example 0.1 stays 0.1
             // rather than its binary expansion.
-            divide_result = bigDecimal1.divide(bigDecimal2, round).doubleValue();
+            divide_result = bigDecimal1.divide(bigDecimal2,
+                    new MathContext(MathContext.DECIMAL64.getPrecision(), RoundingMode.valueOf(round))).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
             DLog.d("FilterUtil", e.getMessage());
