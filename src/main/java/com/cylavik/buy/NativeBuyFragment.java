@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.content.res.Configuration;
-import androidx.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
 import android.graphics.Color;
@@ -741,7 +741,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
     }
 
     private void initView() {
-        HolidayBannerLayoutBinding holidayBannerLayoutBinding = DataBindingUtil.bind(mFragmentBuyBinding.getRoot().findViewById(R.id.holiday_bar));
+        HolidayBannerLayoutBinding holidayBannerLayoutBinding = androidx.databinding.DataBindingUtil.bind(mFragmentBuyBinding.getRoot().findViewById(R.id.holiday_bar));
         holidayBannerLayoutBinding.setHolidayModel(mHolidayObservableModel);
         holidayBannerLayoutBinding.setFragment(this);
 
@@ -749,13 +749,13 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
         mTitleBarLayoutBinding.setSearchTitleBarModel(mSearchTitleBarModel);
         mTitleBarLayoutBinding.setNativeBuyFragment(this);
 
-        mSearchTitleBarLayoutBinding = DataBindingUtil.bind(mTitleBarLayoutBinding.getRoot().findViewById(R.id.layout_search_mirror));
+        mSearchTitleBarLayoutBinding = androidx.databinding.DataBindingUtil.bind(mTitleBarLayoutBinding.getRoot().findViewById(R.id.layout_search_mirror));
         mSearchTitleBarLayoutBinding.getRoot().setVisibility(View.VISIBLE);
         mSearchTitleBarLayoutBinding.hintText.setOnClickListener(this);
         mSearchTitleBarLayoutBinding.searchFl.setOnClickListener(this);
         mSearchTitleBarLayoutBinding.layoutSearchIcon.setOnClickListener(this);
 
-        mListEventBrowsePopBinding = DataBindingUtil.bind(mFragmentBuyBinding.getRoot().findViewById(R.id.layout_recommend_pop_container));
+        mListEventBrowsePopBinding = androidx.databinding.DataBindingUtil.bind(mFragmentBuyBinding.getRoot().findViewById(R.id.layout_recommend_pop_container));
         mListEventBrowsePopBinding.setFragment(this);
         mListEventBrowsePopBinding.layoutImgContainer.setOnClickListener(this);
         mListEventBrowsePopBinding.tvPopTitle.setOnClickListener(this);
@@ -811,7 +811,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             }
         });
 
-        layoutFilterBarBinding = DataBindingUtil.bind(mFragmentBuyBinding.layoutFilterBar.getRoot());
+        layoutFilterBarBinding = androidx.databinding.DataBindingUtil.bind(mFragmentBuyBinding.layoutFilterBar.getRoot());
         layoutFilterBarBinding.setFilterBarModel(mFilterBarObservableModel);
         layoutFilterBarBinding.setFragment(this);
         layoutFilterBarBinding.ftvFilter.setOnClickListener(new OnInterceptMultiClickListener() {
@@ -1337,7 +1337,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
         boolean isMatch;
         NewMarketingTagModel.NewMarketingTagValue value;
         // Exactly the first five tags are used even when more are supplied.
-        for (int i = 0; i < (tags.size() > 5 ? tags.size() : 5); i++) {
+        for (int i = 0; i < (tags.size() > 5 ? 5 : tags.size()); i++) {
             value = tags.get(i);
             // A tag matching the passed value is forced selected and stays selected on the tag
             // itself; others keep their own flag.
@@ -1380,6 +1380,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             // reload opens nothing.
             mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
         } else {
+            mRegetOptionCause = REGET_OPTION_CAUSE_PRICE;
             regainOption();
         }
     }
@@ -1391,6 +1392,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             doAfterOptionOk(mRegetOptionCause);
             mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
         } else {
+            mRegetOptionCause = REGET_OPTION_CAUSE_SORT;
             regainOption();
         }
     }
@@ -1402,6 +1404,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             doAfterOptionOk(mRegetOptionCause);
             mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
         } else {
+            mRegetOptionCause = REGET_OPTION_CAUSE_FILTER;
             regainOption();
         }
     }
@@ -1413,6 +1416,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             doAfterOptionOk(mRegetOptionCause);
             mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
         } else {
+            mRegetOptionCause = REGET_OPTION_CAUSE_BRAND;
             regainOption();
         }
     }
@@ -1452,6 +1456,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
         } else {
             ToastUtil.showFailToast("获取消息失败，请稍后重试");
         }
+        mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
     }
 
     public void resetLoc() {

@@ -674,7 +674,8 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
 
     /**
      * With a loaded car list, the cause is set, the popup opens at once, and the cause returns to
-     * AUTO. Without a list, the list load is requested instead and nothing opens yet.
+     * AUTO. Without a list, the cause is set and the list load is requested; regainOptionBack
+     * opens the popup when it arrives and returns the cause to AUTO.
      */
     public void sortClick() {
         new ListSortClickTrack(this).send();
@@ -683,6 +684,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             doAfterOptionOk(mRegetOptionCause);
             mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
         } else {
+            mRegetOptionCause = REGET_OPTION_CAUSE_SORT;
             regainOption();
         }
     }
@@ -694,6 +696,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             doAfterOptionOk(mRegetOptionCause);
             mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
         } else {
+            mRegetOptionCause = REGET_OPTION_CAUSE_BRAND;
             regainOption();
         }
     }
@@ -705,6 +708,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             doAfterOptionOk(mRegetOptionCause);
             mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
         } else {
+            mRegetOptionCause = REGET_OPTION_CAUSE_PRICE;
             regainOption();
         }
     }
@@ -716,6 +720,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             doAfterOptionOk(mRegetOptionCause);
             mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
         } else {
+            mRegetOptionCause = REGET_OPTION_CAUSE_FILTER;
             regainOption();
         }
     }
@@ -893,6 +898,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
         } else {
             ToastUtil.showFailToast("获取消息失败，请稍后重试");
         }
+        mRegetOptionCause = REGET_OPTION_CAUSE_AUTO;
     }
 
     private void regainOption() {
