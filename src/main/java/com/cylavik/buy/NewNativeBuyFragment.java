@@ -2508,9 +2508,9 @@ public class NewNativeBuyFragment extends BaseUiFragment implements View.OnClick
             REFER.put("select_info", Options.getInstance().getMapStr());
             CarMtiExposureNearListShowTrack track = new CarMtiExposureNearListShowTrack(this)
                     .addFilterParams(Options.getInstance().getParams())
-                    .setCarsTag(carParams)
-                    .setServiceTrackingInfo(serviceTrackingInfos)
-                    .setCollectionStatus(collectionStatus);
+                    .setCarsTag(recCarParams)
+                    .setServiceTrackingInfo(recommendServiceTrackingInfos)
+                    .setCollectionStatus(recCollectionStatus);
             track.putAllParams(trackParams);
             track.putParams("recommend_id", requestId);
             track.setCarIds(recSimpleTags).setMti(MtiTrackCarExchangeConfig.buildTrackKey("list", "recommendation", "car", ""))

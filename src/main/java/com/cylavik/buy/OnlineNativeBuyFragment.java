@@ -2842,9 +2842,9 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
             trackParams.put("select_info", Options.getInstance().getMapStr());
             CarMtiExposureNearListShowTrack track = new CarMtiExposureNearListShowTrack(this)
                     .addFilterParams(Options.getInstance().getParams())
-                    .setCarsTag(carsTag)
-                    .setServiceTrackingInfo(serviceTracks)
-                    .setCollectionStatus(carsIdFlag);
+                    .setCarsTag(outCarsTag)
+                    .setServiceTrackingInfo(outServiceTracks)
+                    .setCollectionStatus(outCarsIdFlag);
             track.putAllParams(extraParams);
             track.putParams("recommend_id", recommendId);
             track.setCarIds(outCarIdsNew)
