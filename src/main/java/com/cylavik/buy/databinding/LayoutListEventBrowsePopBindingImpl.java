@@ -87,7 +87,7 @@ public class LayoutListEventBrowsePopBindingImpl extends LayoutListEventBrowsePo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for an unknown id so the caller can tell the variable was not set.
         boolean variableSet = true;
-        if (BR.onClickListener == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else if (BR.recommendPop == variableId) {
