@@ -308,7 +308,7 @@ public class OnlineBuycarPageSearchTitleBarLayoutBindingImpl extends OnlineBuyca
         // fragment
         OnlineNativeBuyFragment fragment;
 
-        // Ids 3 and 4 both close the activity; a null fragment makes every click a no-op.
+        // Id 3 closes the activity; ids 2 and 4 toggle the favorite; a null fragment makes every click a no-op.
         switch(sourceView) {
             case 1: {
                 fragment = mFragment;
@@ -338,7 +338,7 @@ public class OnlineBuycarPageSearchTitleBarLayoutBindingImpl extends OnlineBuyca
                 fragment = mFragment;
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
-                    fragment.closeActivity();
+                    fragment.onFavoriteClick();
                 }
                 break;
             }
