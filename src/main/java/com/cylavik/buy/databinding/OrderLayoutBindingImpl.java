@@ -584,15 +584,15 @@ public class OrderLayoutBindingImpl extends OrderLayoutBinding implements OnClic
         } else {
             videoIconVisibility = 0;
         }
-        // Listeners and the banner load call run only on full invalidation. Callbacks read
+        // Listeners are set only on full invalidation. Callbacks read
         // mClickListener and mFragment when clicked, so later setters need no reattach.
         if ((dirtyFlags & 0x1000L) != 0L) {
             this.mBannerImage.setOnClickListener(mCallback27);
-            DraweeViewBindingAdapter.loadImage(this.mBannerImage, null, 2, "order@list", null);
             this.mReserveButton.setOnClickListener(mCallback28);
             this.mSubscribeText.setOnClickListener(mCallback26);
         }
         if ((dirtyFlags & 0x1410L) != 0L) {
+            DraweeViewBindingAdapter.loadImage(this.mBannerImage, firstAd != null ? firstAd.imgUrl : null, 2, "order@list", null);
             this.mBannerImage.setVisibility(bannerVisibility);
             TextViewBindingAdapter.setText(this.mTitleText, title);
             this.mboundView11.setVisibility(videoIconVisibility);
