@@ -58,8 +58,9 @@ public class CarModeViewHolder extends RecyclerAdapter.OnItemLoading<CarModel> i
         if (car == null) {
             return;
         }
-        // Only the first price small tag is shown; with none, setFirstTag is not called and the
-        // recycled view keeps its previous value.
+        // Only the first price small tag is shown; with none, the first tag is cleared so the
+        // recycled view does not keep its previous value.
+        binding.setFirstTag(null);
         if (car != null && car.mPriceDesc != null) {
             List<CarModel.Tag> priceFirstTagList = car.mPriceDesc.mSmallTags;
             if (priceFirstTagList != null && priceFirstTagList.size() > 0) {
@@ -88,6 +89,7 @@ public class CarModeViewHolder extends RecyclerAdapter.OnItemLoading<CarModel> i
             binding.badgeText.setVisibility(BuyCarListUtils.shouldShowBadge(car.mTags.mSmallTags) ? View.VISIBLE : View.GONE);
             binding.dealerText.setVisibility(BuyCarListUtils.shouldShowDealer(car.mTags.mSmallTags) ? View.VISIBLE : View.GONE);
         } else {
+            binding.setSecondTag(null);
             binding.badgeText.setVisibility(View.GONE);
             binding.dealerText.setVisibility(View.GONE);
         }

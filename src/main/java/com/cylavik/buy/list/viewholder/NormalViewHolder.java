@@ -186,6 +186,7 @@ public class NormalViewHolder extends BaseItemViewHolder<ItemSmallBuyCarBinding>
             binding.badgeLayout.setVisibility(BuyCarListUtils.hasBadgeTag(model.mTags.mSmallTags) ? View.VISIBLE : View.GONE);
             binding.topLayout.setVisibility(BuyCarListUtils.hasTopTag(model.mTags.mSmallTags) ? View.VISIBLE : View.GONE);
         } else {
+            binding.setSecondTag(null);
             binding.badgeLayout.setVisibility(View.GONE);
             binding.topLayout.setVisibility(View.GONE);
         }
