@@ -54,10 +54,11 @@ public class NewCarModeViewHolder extends RecyclerAdapter.OnItemLoading<CarModel
         binding.detailView.setVisibility(View.GONE);
         binding.setCarModel(itemData);
         binding.setPosition(position);
-        // Only the first small tag is shown; when there are none the price tag keeps whatever was
-        // bound before.
+        // Only the first small tag is shown; when there are none the price tag is cleared.
         if (itemData.mPriceDesc != null && !EmptyUtil.isEmpty(itemData.mPriceDesc.mSmallTags)) {
             binding.setPriceTag(itemData.mPriceDesc.mSmallTags.get(0));
+        } else {
+            binding.setPriceTag(null);
         }
         //标题前拼接logo图标
         SpannableStringUtils.setSpannableTextWithLogo(itemData.titleIcon == null ? "" : itemData.titleIcon.icon, itemData.mTitle, 4,

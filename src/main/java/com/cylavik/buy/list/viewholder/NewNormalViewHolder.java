@@ -153,6 +153,8 @@ public class NewNormalViewHolder extends BaseItemViewHolder<ItemNewSmallBuyCarBi
         // Only the first small price tag is shown.
         if (clueModel != null && clueModel.mPriceDesc != null && !Utils.isEmpty(clueModel.mPriceDesc.mNewSmallTags)) {
             binding.setPriceTag(clueModel.mPriceDesc.mNewSmallTags.get(0));
+        } else {
+            binding.setPriceTag(null);
         }
         // 显示默认样式
         setVrAnimation(binding, false);

@@ -51,10 +51,11 @@ public class NormalViewHolder extends BaseItemViewHolder<ItemSmallBuyCarBinding>
     public void bindData(int position, CarModel item, ItemSmallBuyCarBinding binding) {
         super.bindData(position, item, binding);
         binding.setCarModel(item);
-        // Only the first small price tag is shown; a null chain or an empty list leaves the
-        // previous binding value in place.
+        // Only the first small price tag is shown; a null chain or an empty list clears it.
         if (item != null && item.mPriceDesc != null && item.mPriceDesc.mSmallTags != null && item.mPriceDesc.mSmallTags.size() > 0) {
             binding.setPriceTag(item.mPriceDesc.mSmallTags.get(0));
+        } else {
+            binding.setPriceTag(null);
         }
         //bind VR animation icon
         GifBindingAdapter.loadGif(binding.vrLayout.icon, "anim_vr", true);
