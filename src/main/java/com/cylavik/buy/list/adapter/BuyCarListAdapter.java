@@ -31,6 +31,7 @@ public class BuyCarListAdapter extends MultiTypeAdapter<CarModel> {
      */
     public void setData(List<CarModel> data, List<CarModel> extraItems) {
         this.data.clear();
+        this.extraItems.clear();
         updateData(data, extraItems, true);
     }
 
