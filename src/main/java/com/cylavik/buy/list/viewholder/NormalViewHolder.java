@@ -137,6 +137,8 @@ public class NormalViewHolder extends BaseItemViewHolder<ItemSmallBuyCarBinding>
                 && model.mPriceDesc != null
                 && !Utils.isEmpty(model.mPriceDesc.mSmallTags)) {
             binding.setFirstTag(model.mPriceDesc.mSmallTags.get(0));
+        } else {
+            binding.setFirstTag(null);
         }
         // The bottom label and the video icon share the picture corner: a label always hides the
         // icon, and the icon shows only when there is no label.
