@@ -158,12 +158,14 @@ public class PlateCityPopupGuide implements View.OnClickListener {
         String selectDomain = Html5Manager.getInstance().cityDomain;
         String selectCityName = Html5Manager.getInstance().cityName;
 
-        // When any city field is missing, the pending city is cleared and no popup appears. This
-        // dereferences popupModel.cityInfo, so an earlier popup must have set it.
+        // When any city field is missing, the pending city is cleared and no popup appears. The
+        // city of an earlier popup is cleared only if one was set.
         if (TextUtils.isEmpty(selectCityId) || TextUtils.isEmpty(selectCityName) || TextUtils.isEmpty(selectDomain)) {
-            popupModel.cityInfo.cityId = "";
-            popupModel.cityInfo.domain = "";
-            popupModel.cityInfo.name = "";
+            if (popupModel != null && popupModel.cityInfo != null) {
+                popupModel.cityInfo.cityId = "";
+                popupModel.cityInfo.domain = "";
+                popupModel.cityInfo.name = "";
+            }
             Html5Manager.getInstance().saveCityInfo("", "", "", true);
 
             return;
