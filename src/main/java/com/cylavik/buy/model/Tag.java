@@ -5,7 +5,7 @@ import android.os.Parcelable.Creator;
 
 /**
  * Filter tag of the car list; the fields and parcelling are the app's Tag, displayAreas (comma
- * separated filter areas the tag shows in) is added here.
+ * separated filter areas the tag shows in) is added here and parcelled after them.
  */
 public class Tag extends com.oblalor.android.network.model.options.Tag {
 
@@ -16,6 +16,13 @@ public class Tag extends com.oblalor.android.network.model.options.Tag {
 
     public Tag(Parcel parcel) {
         super(parcel);
+        displayAreas = parcel.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(displayAreas);
     }
 
     /**
