@@ -379,10 +379,11 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
         View recommendGridHeaderView = inflater.inflate(R.layout.pop_brand_recommend_view, null);
         MyGridView recommendGridView = recommendGridHeaderView.findViewById(R.id.gv_brand);
         recommendTitleView = recommendGridHeaderView.findViewById(R.id.tv_brand_hot);
-        // The recommend title stays hidden until the observer sees a non-empty list.
-        recommendTitleView.setVisibility(View.GONE);
+        // The recommend title stays hidden unless a non-empty list has already arrived.
+        recommendTitleView.setVisibility(EmptyUtil.isEmpty(recommendBrands) ? View.GONE : View.VISIBLE);
         recommendTitleView.setText("推荐品牌");
         recommendAdapter = new RecommendBrandAdapter();
+        recommendAdapter.setCars(recommendBrands);
         recommendGridView.setAdapter(recommendAdapter);
         brandListView.addHeaderView(recommendGridHeaderView);
 
@@ -816,9 +817,13 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
             viewHolder.clickView = convertView.findViewById(R.id.float_view);
             final BrandOptionModel.Car car = getCar(position);
             viewHolder.titleView.setText(car.mName);
-            // Unlike the main list, there is no empty-icon check here.
-            Uri uri = Uri.parse(car.mIcon);
-            viewHolder.imageView.setImageURI(uri);
+            // As in the main list, an empty icon falls back to the placeholder.
+            if (!TextUtils.isEmpty(car.mIcon)) {
+                Uri uri = Uri.parse(car.mIcon);
+                viewHolder.imageView.setImageURI(uri);
+            } else {
+                viewHolder.imageView.setImageResource(R.drawable.cylavik_zhanwei_brand);
+            }
             viewHolder.clickView.setOnClickListener((v) -> {
                 onRecommendItemClicked(car, v);
             });
@@ -881,8 +886,12 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
             viewHolder.clickView = convertView.findViewById(R.id.float_view);
             final BrandOptionModel.Car car = getCar(position);
             viewHolder.titleView.setText(car.mName);
-            Uri uri = Uri.parse(car.mIcon);
-            viewHolder.imageView.setImageURI(uri);
+            if (!TextUtils.isEmpty(car.mIcon)) {
+                Uri uri = Uri.parse(car.mIcon);
+                viewHolder.imageView.setImageURI(uri);
+            } else {
+                viewHolder.imageView.setImageResource(R.drawable.cylavik_zhanwei_brand);
+            }
             viewHolder.clickView.setOnClickListener((v) -> {
                 onHotItemClicked(car, v);
             });

@@ -389,10 +389,12 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
         View recommendView = inflater.inflate(R.layout.pop_brand_recommend_view, null);
         MyGridView recommendGridView = (MyGridView) recommendView.findViewById(R.id.gv_brand);
         mRecommendTitle = (TextView) recommendView.findViewById(R.id.tv_brand_hot);
-        // Starts hidden and is shown by the observer once non-empty recommendations arrive.
-        mRecommendTitle.setVisibility(View.GONE);
+        // Starts hidden unless non-empty recommendations have already arrived; the observer
+        // updates it later.
+        mRecommendTitle.setVisibility(EmptyUtil.isEmpty(recommendBrands) ? View.GONE : View.VISIBLE);
         mRecommendTitle.setText("推荐品牌");
         mRecommendAdapter = new RecommendBrandAdapter();
+        mRecommendAdapter.replaceBrands(recommendBrands);
         recommendGridView.setAdapter(mRecommendAdapter);
         brandListView.addHeaderView(recommendView);
 
@@ -674,8 +676,8 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
                 holder.title.setTextColor(Color.parseColor("#5F6670"));
             }
 
-            // Icons that are empty or null fall back to a placeholder drawable. The hot and
-            // recommend grids call Uri.parse without this check.
+            // Icons that are empty or null fall back to a placeholder drawable, as in the hot and
+            // recommend grids.
             if (!TextUtils.isEmpty(item.mIcon)) {
                 final Uri uri = Uri.parse(item.mIcon);
                 holder.image.setImageURI(uri);
@@ -770,8 +772,12 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
 
             final BrandOptionModel.Car item = getCar(position);
             holder.title.setText(item.mName);
-            final Uri uri = Uri.parse(item.mIcon);
-            holder.image.setImageURI(uri);
+            if (!TextUtils.isEmpty(item.mIcon)) {
+                final Uri uri = Uri.parse(item.mIcon);
+                holder.image.setImageURI(uri);
+            } else {
+                holder.image.setImageResource(R.drawable.cylavik_zhanwei_brand);
+            }
 
             holder.floatView.setOnClickListener(v -> onHotBrandClick(item, v));
 
@@ -842,8 +848,12 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
 
             final Car item = getBrand(position);
             holder.title.setText(item.mName);
-            final Uri uri = Uri.parse(item.mIcon);
-            holder.image.setImageURI(uri);
+            if (!TextUtils.isEmpty(item.mIcon)) {
+                final Uri uri = Uri.parse(item.mIcon);
+                holder.image.setImageURI(uri);
+            } else {
+                holder.image.setImageResource(R.drawable.cylavik_zhanwei_brand);
+            }
 
             holder.floatView.setOnClickListener(v -> onRecommendBrandClick(item, v));
 

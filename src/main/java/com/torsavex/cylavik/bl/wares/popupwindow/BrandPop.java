@@ -665,8 +665,12 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
             holder.clickArea = view.findViewById(R.id.O);
             final BrandOptionModel.Car car = getItem(index);
             holder.nameView.setText(car.mName);
-            Uri uri = Uri.parse(car.mIcon);
-            holder.icon.setImageURI(uri);
+            if (!TextUtils.isEmpty(car.mIcon)) {
+                Uri uri = Uri.parse(car.mIcon);
+                holder.icon.setImageURI(uri);
+            } else {
+                holder.icon.setImageResource(R.drawable.k);
+            }
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.icon.getLayoutParams();
             // Hot series icons use a 48x32 dp box, while brand logos use 38x38 dp.
             if (hasHotCars) {
