@@ -186,7 +186,7 @@ public class PopupWindowManager {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOnDismissListener(PopupWindowManager::notifyMarketChildFilterDismissed);
         // 0x30 is the gravity argument of showAsDropDown, and both offsets are zero.
-        popupWindow.showAsDropDown(anchor, 0x30, 0, 0);
+        popupWindow.showAsDropDown(anchor, 0, 0, 0x30);
 
         new CommonShowTrack(PageType.LIST, PopupWindowManager.class).setMti(MtiTrackCarExchangeConfig.getMti("list","daily_special", "","")).asyncCommit();
         // 弹窗显示，发送广播出去
@@ -227,7 +227,7 @@ public class PopupWindowManager {
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOnDismissListener(PopupWindowManager::notifyMarketAllChildFilterDismissed);
-        popupWindow.showAsDropDown(anchor, 0x30, 0, 0);
+        popupWindow.showAsDropDown(anchor, 0, 0, 0x30);
 
         // 弹窗显示，发送广播出去
         EventBusService.getInstance().post(new PopWindowEvent(true, PopupWindowType.PopType.MARKET_CHILD_FILTER, extraSpaceOfLocation[1]));

@@ -272,7 +272,7 @@ public class PopupWindowManager {
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(() -> dismissMarketAllFilterEvent());
-        popupWindow.showAsDropDown(anchor, Gravity.TOP, 0, 0);
+        popupWindow.showAsDropDown(anchor, 0, 0, Gravity.TOP);
         PopWindowEvent event = new PopWindowEvent(true, PopType.MARKET_CHILD_FILTER, location[1]);
         EventBusService.getInstance().register(event);
     }
@@ -301,7 +301,7 @@ public class PopupWindowManager {
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOnDismissListener(() -> dismissMarketChildFilterEvent());
-        popupWindow.showAsDropDown(anchor, Gravity.TOP, 0, 0);
+        popupWindow.showAsDropDown(anchor, 0, 0, Gravity.TOP);
 
         // An exposure event is reported with title as first_menu each time the child pop opens.
         TrackingHelper.reportStats(new ITrackingService.ParamsBuilder().setPageInfo(PageType.LIST.getName(), "", PopupWindowManager.class.getSimpleName()).setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "daily_special", "", ""))
