@@ -90,7 +90,7 @@ public class PricePop extends Pop {
         if (view.getId() == R.id.tv_confim_price) {
             clearPriceParams();
             // "0" to "不限" is the whole range, so confirming it only clears the price params.
-            if ("0".equals(minPrice) && "不限".equals(maxPrice)) {
+            if (minPrice == null || maxPrice == null || ("0".equals(minPrice) && "不限".equals(maxPrice))) {
                 //不选直接点确定
             } else {
                 NValue nValue = new NValue();
@@ -301,8 +301,8 @@ public class PricePop extends Pop {
                     model.selected.set(true);
                 }
             } else {
-                // With no selectedValue, the first tag is marked as selected.
-                if (position == 0 && selectedValue == null) {
+                // With no selectedValue, the tag at selectedIndex is marked as selected.
+                if (position == selectedIndex) {
                     model.selected.set(true);
                 }
             }
