@@ -17,6 +17,7 @@ import com.cylavik.framework.core.track.MtiTrackCarExchangeConfig;
 import com.cylavik.framework.core.track.PageType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -78,9 +79,8 @@ public class GridViewAdapter extends GridChildViewAdapter {
         if (selectedValues != null && marketFilter != null) {
             NValue nVal = selectedValues.get(marketFilter.mFieldName);
             if (nVal != null && !TextUtils.isEmpty(nVal.name)) {
-                // This is a substring test on the joined names, so a name contained in another
-                // selected name also shows as selected.
-                selected = nVal.name.contains(marketFilter.mName);
+                // The joined names are split on commas and each name is matched whole.
+                selected = Arrays.asList(TextUtils.split(nVal.name, ",")).contains(marketFilter.mName);
             }
             binding.setSelected(selected);
         }

@@ -254,9 +254,8 @@ public class MarketChildDropView extends LinearLayout {
         boolean isSelected = false;
         if (selectedValues != null && filter != null) {
             final NValue value = selectedValues.get(filter.mFieldName);
-            // The check is a substring test on the joined names. A name that is contained in
-            // another selected name also shows as checked.
-            if (value != null && !TextUtils.isEmpty(value.name) && value.name.contains(filter.mName)) {
+            // The joined names are split on commas and each name is matched whole.
+            if (value != null && !TextUtils.isEmpty(value.name) && Arrays.asList(value.name.split(",")).contains(filter.mName)) {
                 isSelected = true;
             }
             binding.setSelected(isSelected);

@@ -18,6 +18,7 @@ import com.torsavex.cylavik.bls.common.track.PageType;
 import com.torsavex.cylavik.mp.api.TrackingService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -83,9 +84,8 @@ public class GridViewAdapter extends GridChildViewAdapter {
         if (mSelectedValues != null && childFilter != null) {
             NValue nValue = mSelectedValues.get(childFilter.mFieldName);
             if (nValue != null && !TextUtils.isEmpty(nValue.name)) {
-                // This is a substring match, not a split on commas. For example, a stored "ab"
-                // also marks an item named "a" as selected.
-                if (nValue.name.contains(childFilter.mName)) {
+                // The joined names are split on commas and each name is matched whole.
+                if (Arrays.asList(nValue.name.split(",")).contains(childFilter.mName)) {
                     isSelected = true;
                 }
             }
