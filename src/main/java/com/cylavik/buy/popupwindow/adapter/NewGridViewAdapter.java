@@ -21,8 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * This adapter is the same as the act adapter except for the selection match and for bold text on
- * selected items.
+ * This adapter is the same as the act adapter except for bold text on selected items.
  */
 public class NewGridViewAdapter extends GridChildViewAdapter {
 
@@ -84,10 +83,13 @@ public class NewGridViewAdapter extends GridChildViewAdapter {
         if (valueMap != null && item != null) {
             final NValue v = valueMap.get(item.mFieldName);
             if (v != null && !TextUtils.isEmpty(v.name)) {
-                // This is a plain substring test, unlike the comma split in the act adapter. With
-                // "ab" selected, an item named "b" also shows as selected.
-                if (v.name.contains(item.mName)) {
-                    isSelected = true;
+                // The selected value is split on commas, as in the act adapter, and each part must
+                // match the item name exactly.
+                for (String part : v.name.split(",")) {
+                    if (TextUtils.equals(part, item.mName)) {
+                        isSelected = true;
+                        break;
+                    }
                 }
             }
             // The selected flag is set only when valueMap and item are both non-null, but the

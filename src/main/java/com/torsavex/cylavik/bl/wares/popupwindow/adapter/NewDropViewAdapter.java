@@ -17,6 +17,7 @@ import com.torsavex.cylavik.bls.common.track.MtiTrackCarExchangeConfig;
 import com.torsavex.cylavik.bls.common.track.PageType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -93,9 +94,8 @@ public class NewDropViewAdapter extends GridChildViewAdapter {
         if (selectedMap != null && filter != null) {
             final NValue pair = selectedMap.get(filter.mFieldName);
             if (pair != null && !TextUtils.isEmpty(pair.name)) {
-                // A substring match: a name contained in another selected name, e.g. "A" in "AB",
-                // also counts as selected.
-                isSelected = pair.name.contains(filter.mName);
+                // The joined names are split on commas and each name is matched whole.
+                isSelected = Arrays.asList(pair.name.split(",")).contains(filter.mName);
             }
             binding.setSelected(isSelected);
         }

@@ -18,6 +18,7 @@ import com.torsavex.cylavik.bls.common.track.MtiTrackCarExchangeConfig;
 import com.torsavex.cylavik.bls.common.track.PageType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -80,9 +81,8 @@ public class NewGridViewAdapter extends GridChildViewAdapter {
         if (selectedMap != null && filter != null) {
             final NValue pair = selectedMap.get(filter.mFieldName);
             if (pair != null && !TextUtils.isEmpty(pair.name)) {
-                // A substring match on the joined names, so "A" counts as selected when "AB" is
-                // chosen.
-                isSelected = pair.name.contains(filter.mName);
+                // The joined names are split on commas and each name is matched whole.
+                isSelected = Arrays.asList(pair.name.split(",")).contains(filter.mName);
             }
             binding.setSelect(isSelected);
         }
