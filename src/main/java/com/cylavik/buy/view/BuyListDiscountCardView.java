@@ -1,6 +1,7 @@
 package com.cylavik.buy.view;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -28,6 +29,9 @@ public class BuyListDiscountCardView extends LinearLayout {
     private LayoutDiscountCardBinding binding;
 
     private CustomCountDownTimer countDownTimer;
+
+    // elapsedRealtime at which the current countdown ends; 0 when none is set.
+    private long countdownEndTime;
 
     public BuyListDiscountCardView(Context context) {
         super(context);
@@ -85,6 +89,7 @@ public class BuyListDiscountCardView extends LinearLayout {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        countdownEndTime = time > 0 ? SystemClock.elapsedRealtime() + time : 0;
         // Zero or negative time leaves the digits as they were last drawn; they are not reset
         // here.
         if (time <= 0) {
@@ -104,6 +109,29 @@ public class BuyListDiscountCardView extends LinearLayout {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer == null && countdownEndTime > 0) {
+            long remaining = countdownEndTime - SystemClock.elapsedRealtime();
+            if (remaining > 0) {
+                startCountdown(remaining);
+            } else {
+                countdownEndTime = 0;
+                resetCountdown();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     /**

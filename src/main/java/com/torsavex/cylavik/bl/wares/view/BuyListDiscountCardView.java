@@ -1,6 +1,7 @@
 package com.torsavex.cylavik.bl.wares.view;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -24,6 +25,8 @@ public class BuyListDiscountCardView extends LinearLayout {
 
     private LayoutDiscountCardBinding binding;
     private CustomCountDownTimer countDownTimer;
+    // elapsedRealtime at which the current countdown ends; 0 when none is set.
+    private long countDownEndTime;
 
     public BuyListDiscountCardView(Context context) {
         super(context);
@@ -68,6 +71,7 @@ public class BuyListDiscountCardView extends LinearLayout {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+        countDownEndTime = time > 0 ? SystemClock.elapsedRealtime() + time : 0;
         // For a time of zero or less, no timer starts and the time views keep whatever they last
         // showed.
         if (time <= 0) {
@@ -87,6 +91,29 @@ public class BuyListDiscountCardView extends LinearLayout {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTimer == null && countDownEndTime > 0) {
+            long remaining = countDownEndTime - SystemClock.elapsedRealtime();
+            if (remaining > 0) {
+                startCountDown(remaining);
+            } else {
+                countDownEndTime = 0;
+                showZeroTime();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
     }
 
     private void showZeroTime() {
