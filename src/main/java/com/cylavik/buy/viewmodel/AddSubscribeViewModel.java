@@ -21,8 +21,10 @@ import com.cylavik.buy.model.SubmitScribeModel;
 
 import dagger.android.AndroidInjector;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -37,16 +39,28 @@ public class AddSubscribeViewModel extends BaseViewModel {
      */
     private MutableLiveData<Resource<Model<SubmitScribeModel>>> submitResult;
 
+    private final List<BaseObserver<Resource<Model<SubmitScribeModel>>>> submitObservers = new ArrayList<>();
+
     public AddSubscribeViewModel(Application application) {
         super(application);
         submitResult = new MutableLiveData<>();
     }
 
     /**
-     * Uses observeForever, so the observer stays attached until removed; nothing here removes it.
+     * Uses observeForever, so the observer stays attached until removed; it is removed in onCleared.
      */
     public void observeSubmitResult(BaseObserver<Resource<Model<SubmitScribeModel>>> observer) {
+        submitObservers.add(observer);
         submitResult.observeForever(observer);
+    }
+
+    @Override
+    protected void onCleared() {
+        for (BaseObserver<Resource<Model<SubmitScribeModel>>> observer : submitObservers) {
+            submitResult.removeObserver(observer);
+        }
+        submitObservers.clear();
+        super.onCleared();
     }
 
     @Override
