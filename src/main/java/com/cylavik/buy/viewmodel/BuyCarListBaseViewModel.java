@@ -104,11 +104,13 @@ public class BuyCarListBaseViewModel extends BaseViewModel {
             case 2:
                 // The refresh timestamp is emitted before the list data for every successful
                 // response, including load-more pages.
+                loadingLiveData.setValue(false);
                 refreshLiveData.setValue(System.currentTimeMillis());
                 onListLoaded(response.data.data);
                 break;
 
             case -1:
+                loadingLiveData.setValue(false);
                 inject();
                 break;
 
