@@ -190,9 +190,9 @@ public class BuyCarListViewModel extends BaseViewModel {
                         DLog.debug(BuyCarListViewModel.TAG, "Start getListPageDataSuccess from server, the page : " + listPage.mPage + ", mCurPage : " + this.currentPage + ", mTotalPage : " + this.totalPage);
                     }
 
-                    // The counter becomes the next page to request. On the last page it stays put.
-                    // For example, page 3 of 5 moves it to 4, while page 5 of 5 leaves it at 5.
-                    if (this.totalPage > 1 && this.currentPage < this.totalPage) {
+                    // The counter becomes the next page to request, moving past the total after the
+                    // last page. For example, page 3 of 5 moves it to 4, while page 5 of 5 moves it to 6.
+                    if (this.totalPage > 1 && this.currentPage <= this.totalPage) {
                         ++this.currentPage;
                     }
 
