@@ -81,6 +81,7 @@ public class CarOwnerFragment extends BaseListFragment<Object> implements OnRefr
     private CarOwnerViewModel mViewModel;
     private FragmentTypeAdapter mAdapter;
     private ChangePriceDialog changePriceDialog;
+    private String mChangePriceClueId;
 
     private static final String TAG_COUNTS_FRAGMENT = "tag_carownercountsfragment";
     private static final String TAG_NOTICATION_FRAGMENT = "tag_carownernoticationfragment";
@@ -177,14 +178,14 @@ public class CarOwnerFragment extends BaseListFragment<Object> implements OnRefr
             @Override
             protected void onValue(@NonNull Resource<Model<CarOwnerInfo>> value) {
                 // Status 2 is handled as success and -1 as failure; any other status for car-owner
-                // data shows the retry error.
+                // data leaves the current view as it is.
                 if (2 == value.status) {
                     getLoadingView().hide();
                     getEmptyView().hide();
                     // displayModule also starts the recommendation request, so the recommend
                     // section always loads after the owner modules.
                     displayModule();
-                } else {
+                } else if (-1 == value.status) {
                     getLoadingView().hide();
                     showError(getResource().getString(R.string.data_load_error));
                 }
@@ -347,15 +348,16 @@ public class CarOwnerFragment extends BaseListFragment<Object> implements OnRefr
     }
 
     private void showChangePriceDialog(final String clueId, String title, String content) {
-        // One dialog is reused. The clue id captured by the listener is the one from its first
-        // creation, and later events only update the title and content.
+        // One dialog is reused. The listener reads the clue id of the latest event, and later
+        // events update the title and content.
+        mChangePriceClueId = clueId;
         if (changePriceDialog == null) {
             changePriceDialog = new ChangePriceDialog(getSafeActivity(), title, content, new ChangePriceDialog.OnPriceChangeListener() {
                 @Override
                 public void onPriceChanged(String price) {
                     if (mViewModel != null) {
                         Map<String, String> params = new HashMap<>();
-                        params.put("clueId", clueId);
+                        params.put("clueId", mChangePriceClueId);
                         params.put("applicationPrice", price);
                         mViewModel.changePrice(params);
                     }
