@@ -71,8 +71,8 @@ public class CarInfoFragment extends ExpandFragment {
                 gotoAddCar();
             }
         } else if (id == R.id.tv_all_car) {
-            // getCarInfo() is not null-checked here, unlike the rl_mycar branch.
-            if (mViewModel.getCarInfo().isDisplayAll() && !TextUtils.isEmpty(mViewModel.getCarInfo().headInfo.moreClickEventId)) {
+            // getCarInfo() is null-checked here, like the rl_mycar branch.
+            if (mViewModel.getCarInfo() != null && mViewModel.getCarInfo().isDisplayAll() && !TextUtils.isEmpty(mViewModel.getCarInfo().headInfo.moreClickEventId)) {
                 new CommonClickTrack(PageType.CAR_OWNER, CarInfoFragment.class)
                         .setEventId(mViewModel.getCarInfo().headInfo.moreClickEventId)
                         .asyncCommit();
