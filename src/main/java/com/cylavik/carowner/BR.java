@@ -21,4 +21,5 @@ public class BR {
   public static final int dynamicModel = 13;
   public static final int option = 14;
   public static final int viewModel = 15;
+  public static final int titleModel = 16;
 }

@@ -83,6 +83,14 @@ public class LayoutCarownerTitleBindingImpl extends LayoutCarownerTitleBinding i
         notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
+    public void setTitleModel(@Nullable com.oblalor.android.network.model.owner.TitleModel TitleModel) {
+        this.titleModel = TitleModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.titleModel);
+        super.requestRebind();
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -195,6 +203,9 @@ public class LayoutCarownerTitleBindingImpl extends LayoutCarownerTitleBinding i
         boolean variableSet = true;
         if (com.cylavik.carowner.BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (com.cylavik.carowner.BR.titleModel == variableId) {
+            setTitleModel((com.oblalor.android.network.model.owner.TitleModel) variable);
         }
         else {
             variableSet = false;
