@@ -14,6 +14,12 @@ public final class CollectApiBaseRepository_MembersInjector implements MembersIn
 
   private Provider<ExecutorService> executorProvider;
 
+  public CollectApiBaseRepository_MembersInjector(
+      Provider<Api> apiProvider, Provider<ExecutorService> executorProvider) {
+    this.apiProvider = apiProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(CollectApiBaseRepository instance) {
     setApi(instance, apiProvider.get());

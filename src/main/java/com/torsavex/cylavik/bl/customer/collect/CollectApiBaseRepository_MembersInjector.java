@@ -8,11 +8,14 @@ import javax.inject.Provider;
 
 public final class CollectApiBaseRepository_MembersInjector
     implements MembersInjector<CollectApiBaseRepository> {
-  /**
-   * These are never assigned here, so injectMembers only works once both are set.
-   */
   private Provider<Api> apiProvider;
   private Provider<ExecutorService> executorProvider;
+
+  public CollectApiBaseRepository_MembersInjector(
+      Provider<Api> apiProvider, Provider<ExecutorService> executorProvider) {
+    this.apiProvider = apiProvider;
+    this.executorProvider = executorProvider;
+  }
 
   @Override
   public void injectMembers(CollectApiBaseRepository instance) {
