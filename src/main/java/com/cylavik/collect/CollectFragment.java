@@ -138,6 +138,8 @@ public class CollectFragment extends BaseUiFragment implements View.OnClickListe
     private int loadType;
     private boolean hasNextPage = true;
     private boolean isRefresh = true;
+    // True while this page itself is posting the logout event after a logout error.
+    private boolean postingOwnLogout;
     private long lastShownTime;
 
     private final ObservableBoolean editableFlag = new ObservableBoolean(false);
@@ -1330,7 +1332,12 @@ public class CollectFragment extends BaseUiFragment implements View.OnClickListe
         if (errorCode == ERROR_LOGOUT) {
             if (!hideBack) {
                 UserService.LogoutEvent event = new UserService.LogoutEvent();
-                EventBusService.getInstance().post(event);
+                postingOwnLogout = true;
+                try {
+                    EventBusService.getInstance().post(event);
+                } finally {
+                    postingOwnLogout = false;
+                }
                 Common.getInstance();
                 Common.getService(UserService.class).login(getSafeActivity(), 0, "GetFavoritesFail");
                 showServiceState();
@@ -1574,7 +1581,10 @@ public class CollectFragment extends BaseUiFragment implements View.OnClickListe
         TabInfoService.CollectionUpdateNumEvent event = new TabInfoService.CollectionUpdateNumEvent("");
         EventBusService.getInstance().post(event);
 
-        reloadData();
+        // A logout this page posted after its own logout error is not reloaded; login reloads.
+        if (!postingOwnLogout) {
+            reloadData();
+        }
     }
 
     private void trackVisibleItems() {
