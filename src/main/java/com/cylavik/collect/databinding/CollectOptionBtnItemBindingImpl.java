@@ -64,8 +64,8 @@ public class CollectOptionBtnItemBindingImpl extends CollectOptionBtnItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The model id is BR.optionModel; BR.clickListener is also accepted.
-        if (BR.optionModel == variableId) {
+        // The model id is BR.model; BR.clickListener is also accepted.
+        if (BR.model == variableId) {
             setModel((CollectCarOptionModel) variable);
         } else if (BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
