@@ -181,6 +181,9 @@ public class CollectCouponDialog extends Dialog implements View.OnClickListener 
                     model.unFold = false;
                 }
             }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         super.show();
         if (statusListener != null) {
