@@ -13,10 +13,12 @@ public class MultiProcessSharedPreferences {
 
     private Context appContext;
 
+    private String spFileName;
+
     private MultiProcessSharedPreferences(Context context, String spFileName) {
         appContext = context;
-        // The file name is static on the provider, so each new instance redirects reads and writes
-        // for all callers in this process.
+        this.spFileName = spFileName;
+        // The file name is static on the provider, so each read and write sets it again first.
         PreferenceContentProvider.setSpFileName(spFileName);
     }
 
@@ -32,12 +34,17 @@ public class MultiProcessSharedPreferences {
     }
 
     public Editor edit() {
-        return new Editor(appContext);
+        Editor editor = new Editor(appContext);
+        editor.spFileName = spFileName;
+        return editor;
     }
 
 
     public String getString(String key, String defValue) {
-        return PreferenceContentProvider.getValue(appContext, key, defValue);
+        synchronized (PreferenceContentProvider.class) {
+            PreferenceContentProvider.setSpFileName(spFileName);
+            return PreferenceContentProvider.getValue(appContext, key, defValue);
+        }
     }
 
     /**
@@ -49,6 +56,8 @@ public class MultiProcessSharedPreferences {
         private ContentValues values = new ContentValues();
 
         Context context;
+
+        private String spFileName;
 
         private Editor(Context context) {
             this.context = context;
@@ -63,7 +72,10 @@ public class MultiProcessSharedPreferences {
             // The path segments only satisfy the provider's two-segment match; insert ignores them
             // and writes every collected key.
             final Uri uri = PreferenceContentProvider.buildUri("key", "type");
-            context.getContentResolver().insert(uri, values);
+            synchronized (PreferenceContentProvider.class) {
+                PreferenceContentProvider.setSpFileName(spFileName);
+                context.getContentResolver().insert(uri, values);
+            }
         }
     }
 
