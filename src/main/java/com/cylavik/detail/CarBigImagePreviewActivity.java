@@ -194,8 +194,9 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
             }
         });
         mBinding.viewPager.setOnTouchListener((v, event) -> {
-            // Any touch marks the change as a swipe until the pager returns to idle.
-            mIsViewPagerScroll = true;
+            // A touch marks the change as a swipe until the finger lifts or the pager returns to idle.
+            mIsViewPagerScroll = event.getAction() != MotionEvent.ACTION_UP
+                    && event.getAction() != MotionEvent.ACTION_CANCEL;
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 v.performClick();
             }
@@ -339,12 +340,17 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
 
     /**
      * Sums image counts of the earlier categories, e.g. counts 5 and 3 put tab 2 at page 8.
-     * Indexing all of mImageModels assumes no empty category was skipped before tabIdx.
+     * Empty categories have no tab and are skipped, matching addTabs.
      */
     private void moveToPosition(int tabIdx) {
         int pos = 0;
-        for (int i = 0; i < tabIdx; i++) {
+        int tabCount = 0;
+        for (int i = 0; i < mImageModels.size() && tabCount < tabIdx; i++) {
+            if (Utils.isListEmpty(mImageModels.get(i).imageCategory.mImages)) {
+                continue;
+            }
             pos += mImageModels.get(i).imageCategory.mImages.size();
+            tabCount++;
         }
         mBinding.viewPager.setCurrentItem(pos, true);
     }
@@ -541,7 +547,10 @@ public class CarBigImagePreviewActivity extends ExpandFragment implements View.O
 
         CarTabImageModel tabImageModel = mTabImages.get(position);
         int tabIdx = tabImageModel.tabIndex;
+        boolean wasScroll = mIsViewPagerScroll;
+        mIsViewPagerScroll = true;
         mBinding.tabLayout.getTabAt(tabIdx).select();
+        mIsViewPagerScroll = wasScroll;
 
         if (mImageAdapter != null) {
             // Relies on each page view having its position as its id.
