@@ -131,6 +131,9 @@ public class CarBigImagePreviewForH5Fragment extends ExpandFragment implements V
     }
 
     private void onScaleFrameChanged(int scale, int imageHeight, int position) {
+        if (position != mClickedPosition) {
+            return;
+        }
         adjustTextLayout(scale, imageHeight);
     }
 
@@ -416,8 +419,12 @@ public class CarBigImagePreviewForH5Fragment extends ExpandFragment implements V
     private void scrollToTab(int index) {
         // Sums the image counts of earlier categories; e.g. counts 5 and 3 put tab 2 at page 8.
         int position = 0;
-        for (int i = 0; i < index; i++) {
-            position += imageModelWrappers.get(i).imageModel.mImages.size();
+        int tabCount = 0;
+        for (int i = 0; i < imageModelWrappers.size() && tabCount < index; i++) {
+            if (!EmptyUtil.isEmpty(imageModelWrappers.get(i).imageModel.mImages)) {
+                position += imageModelWrappers.get(i).imageModel.mImages.size();
+                tabCount++;
+            }
         }
         binding.viewPager.setCurrentItem(position, true);
     }
