@@ -7,13 +7,24 @@ import java.util.concurrent.ExecutorService;
 import javax.inject.Provider;
 
 /**
- * Injects the fields of DetailApiJavaBaseRepository. The providers are never assigned in this
- * class, so injectMembers only works once they have been set.
+ * Injects the fields of DetailApiJavaBaseRepository. The providers are assigned in the
+ * constructor.
  */
 public final class DetailApiJavaBaseRepository_MembersInjector implements MembersInjector<DetailApiJavaBaseRepository> {
   private Provider<ApiJava> apiProvider;
 
   private Provider<ExecutorService> executorServiceProvider;
+
+  public DetailApiJavaBaseRepository_MembersInjector(Provider<ApiJava> apiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.apiProvider = apiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
+  public static MembersInjector<DetailApiJavaBaseRepository> create(Provider<ApiJava> apiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    return new DetailApiJavaBaseRepository_MembersInjector(apiProvider, executorServiceProvider);
+  }
 
   /**
    * Each call to injectMembers takes a fresh value from each provider. Singleton scoping decides
