@@ -100,14 +100,14 @@ public class EvaluatorLocationActivity extends BaseActivity {
                     case 2:
                         dismissDialog();
                         layoutLoadingHelper.showContent();
-                        // An empty coordinate or an empty message counts as unknown: the map falls
-                        // back to a wide view (zoom 4) around the default centre and the markers
-                        // are hidden.
-                        if(TextUtils.isEmpty(msgModel.mLocationCoordinate)
+                        // A missing model, an empty coordinate or an empty message counts as
+                        // unknown: the map falls back to a wide view (zoom 4) around the default
+                        // centre and the markers are hidden.
+                        if(msgModel == null || TextUtils.isEmpty(msgModel.mLocationCoordinate)
                                 || TextUtils.isEmpty(msgModel.mLocationMsg)) {
                             center = "116.307827,40.059605";
-                            // This assignment persists in the field, so a later successful fix is
-                            // also drawn at zoom 4, not 17.
+                            // This assignment persists in the field; a later successful fix sets
+                            // zoom back to 17.
                             zoom = "4";
                             evaluatorMap.setImageURI(Uri.parse(mapUrl + "ak=" + AK
                                     + "&width=" + width + "&height=" + height
@@ -119,6 +119,7 @@ public class EvaluatorLocationActivity extends BaseActivity {
                             // The map URL has this shape:
                             // ...staticimage/v2?ak=..&width=300&height=500&center=lng,lat&zoom=17.
                             center = msgModel.mLocationCoordinate;
+                            zoom = "17";
                             evaluatorMap.setImageURI(Uri.parse(mapUrl + "ak=" + AK
                                     + "&width=" + width + "&height=" + height
                                     + "&center=" + center + "&zoom=" + zoom));
