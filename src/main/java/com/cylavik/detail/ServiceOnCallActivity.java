@@ -143,14 +143,17 @@ public class ServiceOnCallActivity extends GZBaseActivity implements View.OnClic
         service.addLocationListener(new LocationBasedService.LocationListener() {
             @Override
             public void onLocationUpdated(String city, String address, double latitude, double longitude) {
-                // A fresh location is built on each result and replaces any address the user
-                // picked on the map screen.
-                location = new LocationBasedService.GLocation();
-                location.city = city;
-                location.address = address;
-                location.latitude = latitude;
-                location.longitude = longitude;
-                setLocation(location);
+                // A fresh location is built on each result; one with a non-empty address replaces
+                // any address the user picked on the map screen.
+                LocationBasedService.GLocation newLocation = new LocationBasedService.GLocation();
+                newLocation.city = city;
+                newLocation.address = address;
+                newLocation.latitude = latitude;
+                newLocation.longitude = longitude;
+                if (!TextUtils.isEmpty(address)) {
+                    location = newLocation;
+                }
+                setLocation(newLocation);
             }
         });
     }

@@ -446,13 +446,16 @@ public class NewCarDetailPageFragment extends BaseUiFragment implements NewRecom
 
             @Override
             public void onLocationUpdated(String city, String address, double latitude, double longitude) {
-                location = new LocationBasedService.GLocation();
-                location.city = city;
-                location.address = address;
-                location.latitude = latitude;
-                location.longitude = longitude;
-
-                setLocation(location);
+                LocationBasedService.GLocation newLocation = new LocationBasedService.GLocation();
+                newLocation.city = city;
+                newLocation.address = address;
+                newLocation.latitude = latitude;
+                newLocation.longitude = longitude;
+                // Only a location with an address replaces the one that submit sends.
+                if (!TextUtils.isEmpty(address)) {
+                    location = newLocation;
+                }
+                setLocation(newLocation);
             }
         });
         getService(LocationBasedService.class).startLocating();
