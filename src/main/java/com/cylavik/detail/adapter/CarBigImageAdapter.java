@@ -41,7 +41,7 @@ public class CarBigImageAdapter extends PagerAdapter {
         super.notifyDataSetChanged();
     }
 
-    private CarBigImageAdapter.ImageTapListener tapListener;
+    private CarBigImageAdapter.ImageTapListener tapListener = CarBigImageAdapter.ImageTapListener.EMPTY;
     private CarBigImageAdapter.OnImgScaleEndListener scaleEndListener;
     private CarBigImageAdapter.OnImgScaleChangedListener scaleChangedListener;
     private CarBigImageAdapter.OnImgFinalSetListener finalSetListener;
