@@ -96,7 +96,7 @@ public class CarRankListAdapter extends BaseAdapter {
         final List<String> xList = item.getYearValue();
         final List<Float> yList = item.getRateValue();
         // The chart and header toggle are wired only when rate, years and values are all
-        // non-empty; otherwise a recycled view keeps the previous row's header listener.
+        // non-empty; otherwise the header listener, arrow and chart are cleared.
         if (item != null && !Utils.isListEmpty(item.rate)
                 && !Utils.isListEmpty(xList) && !Utils.isListEmpty(yList)) {
             if (context != null && context.getResources() != null) {
@@ -116,6 +116,10 @@ public class CarRankListAdapter extends BaseAdapter {
                     toggleRateShow(currentBinding, position, item);
                 }
             });
+        } else {
+            binding.headerLayout.setOnClickListener(null);
+            binding.subtitleText.setCompoundDrawables(null, null, null, null);
+            binding.lineChart.reset();
         }
 
         binding.container.setOnClickListener(new OnInterceptMultiClickListener() {
