@@ -14,6 +14,7 @@ import common.adapter.recyclerview.MultiTypeAdapter;
 import common.adapter.recyclerview.SingleTypeAdapter;
 import common.adapter.recyclerview.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,9 +29,8 @@ public class ParameterModuleAdapter extends SingleTypeAdapter<EveryParameterMode
 
     @Override
     protected void onBindItem(ViewHolder holder, final EveryParameterModel model, final int position) {
-        // Rows with no items return before any binding, so a recycled holder keeps whatever it
-        // showed before.
-        if (model == null || Utils.isListEmpty(model.mList)) {
+        // A null model returns before any binding; rows with no items bind an empty nested list.
+        if (model == null) {
             return;
         }
         holder.setTag(model);
@@ -39,7 +39,7 @@ public class ParameterModuleAdapter extends SingleTypeAdapter<EveryParameterMode
             return;
         }
         binding.setText(model.mTitle);
-        setupRecyclerView(binding, model.mList);
+        setupRecyclerView(binding, Utils.isListEmpty(model.mList) ? new ArrayList<ParameterItemModel>() : model.mList);
         binding.executePendingBindings();
     }
 
