@@ -85,9 +85,10 @@ public class NewRecommendCarViewType implements ItemViewType {
                 // keeps a fixed width whether or not it is filled.
                 setItemWidth(holder.<ItemDetailNewRecommendBinding>getBinding().secondCar.carLayout);
                 setImageSize(holder.<ItemDetailNewRecommendBinding>getBinding().secondCar.image);
-                // With a single car the second card's data, image and click listener are left
-                // unchanged, so a recycled holder can still show the previous row's second car.
+                // With a single car the second card's data and click listener are cleared and the
+                // card is hidden, so a recycled holder does not show the previous row's second car.
                 if (carList.size() > 1) {
+                    holder.<ItemDetailNewRecommendBinding>getBinding().secondCar.getRoot().setVisibility(View.VISIBLE);
                     final DetailRecommendCarModel.RecommendCarItem secondItem = (DetailRecommendCarModel.RecommendCarItem) carList.get(1);
                     holder.<ItemDetailNewRecommendBinding>getBinding().setSecondItem(secondItem);
                     applyTagStyle(holder.<ItemDetailNewRecommendBinding>getBinding().secondCar, secondItem);
@@ -102,6 +103,10 @@ public class NewRecommendCarViewType implements ItemViewType {
                         }
                     });
 
+                } else {
+                    holder.<ItemDetailNewRecommendBinding>getBinding().setSecondItem(null);
+                    holder.<ItemDetailNewRecommendBinding>getBinding().secondCar.getRoot().setOnClickListener(null);
+                    holder.<ItemDetailNewRecommendBinding>getBinding().secondCar.getRoot().setVisibility(View.INVISIBLE);
                 }
 
                 holder.<ItemDetailNewRecommendBinding>getBinding().executePendingBindings();
