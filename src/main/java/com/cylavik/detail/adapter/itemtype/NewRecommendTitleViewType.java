@@ -78,6 +78,7 @@ public class NewRecommendTitleViewType implements ItemViewType {
             }
         }
         binding.tabBar.setVisibility(View.GONE);
+        binding.singleTitleLayout.setVisibility(View.VISIBLE);
         binding.titleText.setVisibility(View.VISIBLE);
         binding.titleLayout.setVisibility(View.VISIBLE);
         binding.titleText.setText(title);
