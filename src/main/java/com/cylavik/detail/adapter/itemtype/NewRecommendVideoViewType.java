@@ -78,9 +78,9 @@ public class NewRecommendVideoViewType implements ItemViewType {
 
                 setItemWidth(holder.<ItemDetailNewVideoBinding>getBinding().secondItem.container);
                 setImageSize(holder.<ItemDetailNewVideoBinding>getBinding().secondItem.coverImage);
-                // With one video, the second card keeps whatever a recycled holder last bound to
-                // it.
+                // With one video, the second card is cleared and hidden.
                 if (carList.size() > 1) {
+                    holder.<ItemDetailNewVideoBinding>getBinding().secondItem.getRoot().setVisibility(View.VISIBLE);
                     final DetailRecommendVideoModel.RecommendVideoItemModel secondVideo = (DetailRecommendVideoModel.RecommendVideoItemModel) carList.get(1);
                     holder.<ItemDetailNewVideoBinding>getBinding().setSecondVideo(secondVideo);
                     DraweeViewBindingAdapter.loadImage(holder.<ItemDetailNewVideoBinding>getBinding().secondItem.coverImage,secondVideo.mCoverImage,
@@ -94,6 +94,10 @@ public class NewRecommendVideoViewType implements ItemViewType {
                         }
                     });
 
+                } else {
+                    holder.<ItemDetailNewVideoBinding>getBinding().setSecondVideo(null);
+                    holder.<ItemDetailNewVideoBinding>getBinding().secondItem.getRoot().setOnClickListener(null);
+                    holder.<ItemDetailNewVideoBinding>getBinding().secondItem.getRoot().setVisibility(View.INVISIBLE);
                 }
 
                 holder.<ItemDetailNewVideoBinding>getBinding().executePendingBindings();
