@@ -326,7 +326,7 @@ public class BrowseCarListActivity extends BaseActivity implements View.OnClickL
             } else {
                 addModel(carSourceModel);
             }
-        } else {
+        } else if (isSelected(carSourceModel)) {
             mSelectCount--;
             removeModel(carSourceModel);
         }
