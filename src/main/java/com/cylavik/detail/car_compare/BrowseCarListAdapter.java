@@ -156,6 +156,8 @@ public class BrowseCarListAdapter extends BaseAdapter {
         updateCheckIcon(holder, model);
         if (!TextUtils.isEmpty(model.thumbImg)) {
             holder.carImage.setImageURI(Uri.parse(model.thumbImg));
+        } else {
+            holder.carImage.setImageURI((Uri) null);
         }
 
         holder.carName.setText(model.title);

@@ -135,6 +135,8 @@ public class MyCollectionAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(bean.thumbImg)) {
             holder.carImage.setImageURI(Uri.parse(bean.thumbImg));
+        } else {
+            holder.carImage.setImageURI((Uri) null);
         }
 
         holder.carName.setText(bean.title);
