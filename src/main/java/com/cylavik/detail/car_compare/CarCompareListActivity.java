@@ -673,7 +673,8 @@ public class CarCompareListActivity extends GZBaseActivity implements View.OnCli
             mAdapter.clearPendingDeletes();
             mAdapter.notifyDataSetChanged();
             mCompareCount = mAdapter.getSelectedNormalCount();
-            updateBottomLayout(mCompareCount);
+            mEditCount = 0;
+            resetLayout();
 
             fillCarPuids();
 
