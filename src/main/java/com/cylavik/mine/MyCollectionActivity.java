@@ -274,8 +274,8 @@ public class MyCollectionActivity extends BaseActivity implements View.OnClickLi
         // through the same batch path. Any other items already selected are deleted along with it.
         bean.isSelected = true;
         showCancelDialog(bean);
-        // Returning false does not consume the long press.
-        return false;
+        // Consumed, so the row's click does not also fire after the dialog opens.
+        return true;
     }
 
     private void showCancelDialog(final MyCollectionModel.DataBean bean) {

@@ -100,8 +100,7 @@ public class CarCompareListAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // A recycled row keeps the state of whatever bean it showed before, so every bind must set
-        // visibility and images in both branches; only the image is left alone when thumbImg is
-        // empty, so a reused row can keep the previous car's picture.
+        // visibility and images in both branches; the image is cleared when thumbImg is empty.
         bindData(viewHolder, bean);
         // Click listeners are rebound on every getView because the captured bean changes when the
         // row is recycled.
@@ -118,6 +117,8 @@ public class CarCompareListAdapter extends BaseAdapter {
         //设置图片和标签
         if (!TextUtils.isEmpty(bean.thumbImg)) {
             viewHolder.carImage.setImageURI(Uri.parse(bean.thumbImg));
+        } else {
+            viewHolder.carImage.setImageURI((Uri) null);
         }
         viewHolder.carName.setText(bean.title);
         // Null fields print as the text "null", e.g. "null/5万公里".
@@ -201,9 +202,10 @@ public class CarCompareListAdapter extends BaseAdapter {
             public boolean onLongClick(View v) {
                 if (mode == NORMAL_MODE) {
                     ((CarCompareListActivity) context).showCancelDialog(bean);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so the row's normal click can
-                // still fire after the dialog opens.
+                // In edit mode the long press is left unconsumed, so the row's normal click can
+                // still fire.
                 return false;
             }
         });

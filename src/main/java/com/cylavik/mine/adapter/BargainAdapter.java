@@ -418,9 +418,8 @@ private final FeatureBaseFragment fragment;
         @Override
         public boolean onLongClick(View v) {
             showDeleteDialog((ItemClickModel) v.getTag());
-            // Returning false does not consume the long press, so a plain click handler may also
-            // fire.
-            return false;
+            // Consumed, so the row's click does not also fire after the dialog opens.
+            return true;
         }
     }
 

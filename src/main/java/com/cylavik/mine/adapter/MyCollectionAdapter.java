@@ -240,7 +240,7 @@ public class MyCollectionAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View v) {
                 if (itemLongClickListener != null) {
-                    itemLongClickListener.onItemLongClick(itemView, bean);
+                    return itemLongClickListener.onItemLongClick(itemView, bean);
                 }
                 return false;
             }

@@ -458,8 +458,8 @@ public class PriceCutAdapter extends BaseAdapter {
         @Override
         public boolean onLongClick(View v) {
             showDeleteDialog((ItemClickModel) v.getTag());
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Consumed, so the row's click does not also fire after the dialog opens.
+            return true;
         }
     }
 

@@ -386,8 +386,8 @@ public class BargainAdapter extends BaseAdapter {
     private class ItemLongClickListener implements View.OnLongClickListener {
         public boolean onLongClick(View v) {
             showDeleteDialog((ItemClickModel) v.getTag());
-            // Returning false lets the ordinary click still fire after a long press.
-            return false;
+            // Consumed, so the row's click does not also fire after the dialog opens.
+            return true;
         }
     }
 

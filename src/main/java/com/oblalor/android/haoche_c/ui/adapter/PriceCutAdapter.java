@@ -316,12 +316,11 @@ public class PriceCutAdapter extends BaseAdapter {
         }
 
         /**
-         * Returns false, so the long press is not consumed and the normal click may still fire
-         * afterwards.
+         * Returns true, so the long press is consumed and the row's click does not also fire.
          */
         public boolean onLongClick(View paramView) {
             PriceCutAdapter.this.showDeleteDialog((PriceCutAdapter.ItemClickModel) paramView.getTag());
-            return false;
+            return true;
         }
     }
 
