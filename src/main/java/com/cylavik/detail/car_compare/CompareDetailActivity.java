@@ -176,6 +176,7 @@ public class CompareDetailActivity extends GZBaseActivity implements View.OnClic
                 groupTitleView.setText(config.categoryName);
                 LinearLayout frameLayout = new LinearLayout(this);
                 frameLayout.setOrientation(LinearLayout.VERTICAL);
+                frameLayout.setTag(i);
                 frameLayout.addView(groupTitleView);
                 initConfigContent(contentParent, config);   // 初始化右侧内容
                 frameLayout.addView(view);
@@ -326,8 +327,8 @@ public class CompareDetailActivity extends GZBaseActivity implements View.OnClic
                 if (!Utils.isListEmpty(mShowCategoryList)) {
                     mShowCategoryList.clear();
                 }
-                // The children of llConfigContent and llFlowLeftBar are matched by index. This
-                // holds because both are built from mModel.configs in the same order.
+                // Each child of llConfigContent carries its config index as a tag, which is the
+                // index of its floating title in llFlowLeftBar.
                 int currentIndex = mCarCompareBinding.llConfigContent.getChildCount() - 1;
                 for (; currentIndex >= 0; currentIndex--) {
                     View currentView = mCarCompareBinding.llConfigContent.getChildAt(currentIndex);
@@ -337,35 +338,39 @@ public class CompareDetailActivity extends GZBaseActivity implements View.OnClic
                     // match is the lowest group already passed.
                     if (y > postion) {
                         mCarCompareBinding.layoutFlowLeftBar.setTop(0);
-                        mCarCompareBinding.llFlowLeftBar.getChildAt(currentIndex).setVisibility(View.VISIBLE);
-                        mShowCategoryList.add(currentIndex);
+                        mCarCompareBinding.llFlowLeftBar.getChildAt(flowIndexAt(currentIndex)).setVisibility(View.VISIBLE);
+                        mShowCategoryList.add(flowIndexAt(currentIndex));
                         break;
                     } else if (y <= postion - mGroupTitleHeight) {
                         mCarCompareBinding.layoutFlowLeftBar.setTop(0);
-                        mCarCompareBinding.llFlowLeftBar.getChildAt(currentIndex).setVisibility(View.GONE);
+                        mCarCompareBinding.llFlowLeftBar.getChildAt(flowIndexAt(currentIndex)).setVisibility(View.GONE);
                     } else if (currentIndex > 0) {
                         // Pushes the floating title up so the next group's header appears to shove
                         // it off. For example, with a group top of 500, a title height of 60 and y
                         // of 470, the bar sits at -30.
                         mCarCompareBinding.layoutFlowLeftBar.setTop(postion - mGroupTitleHeight - y);
-                        mCarCompareBinding.llFlowLeftBar.getChildAt(currentIndex).setVisibility(View.GONE);
-                        mCarCompareBinding.llFlowLeftBar.getChildAt(currentIndex - 1).setVisibility(View.VISIBLE);
-                        mShowCategoryList.add(currentIndex - 1);
+                        mCarCompareBinding.llFlowLeftBar.getChildAt(flowIndexAt(currentIndex)).setVisibility(View.GONE);
+                        mCarCompareBinding.llFlowLeftBar.getChildAt(flowIndexAt(currentIndex - 1)).setVisibility(View.VISIBLE);
+                        mShowCategoryList.add(flowIndexAt(currentIndex - 1));
                         currentIndex--;
                         break;
                     } else {  //currentIndex = 0
                         mCarCompareBinding.layoutFlowLeftBar.setTop(0);
-                        mCarCompareBinding.llFlowLeftBar.getChildAt(currentIndex).setVisibility(View.GONE);
+                        mCarCompareBinding.llFlowLeftBar.getChildAt(flowIndexAt(currentIndex)).setVisibility(View.GONE);
                         break;
                     }
                 }
                 // Every group above the one chosen keeps its floating title hidden, so only one is
                 // visible at a time.
                 for (--currentIndex; currentIndex >= 0; --currentIndex) {
-                    mCarCompareBinding.llFlowLeftBar.getChildAt(currentIndex).setVisibility(View.GONE);
+                    mCarCompareBinding.llFlowLeftBar.getChildAt(flowIndexAt(currentIndex)).setVisibility(View.GONE);
                 }
             }
         });
+    }
+
+    private int flowIndexAt(int contentIndex) {
+        return (Integer) mCarCompareBinding.llConfigContent.getChildAt(contentIndex).getTag();
     }
 
     @Override
