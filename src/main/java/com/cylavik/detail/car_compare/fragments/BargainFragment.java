@@ -25,6 +25,7 @@ public class BargainFragment extends BaseSourceFragment {
     private static String ON_SALE_BARGAIN = "1";
     private int mCurPage = 1;
     private int mTotalPage;
+    private boolean mObserving;
     private final List<BargainModel.ListBean> mModels = new ArrayList<>();
     private final List<BrowseCarSourceModel> mBrowseModels = new ArrayList<>();
 
@@ -56,7 +57,11 @@ public class BargainFragment extends BaseSourceFragment {
     public void fetchData() {
         // Page number and size go as strings; mCurPage starts at 1 and only fetchMore advances it.
         mCarCompareListViewModel.loadCompareList(ON_SALE_BARGAIN, "", String.valueOf(mCurPage), String.valueOf(PAGE_SIZE));
-        // A new observer is registered on every fetchData call, including each load-more page.
+        // The observer is registered once, on the first fetchData call; later pages reach it too.
+        if (mObserving) {
+            return;
+        }
+        mObserving = true;
         mCarCompareListViewModel.observeCompareList(this, new Observer<Resource<Model<BargainModel>>>() {
             @Override
             public void onChanged(@Nullable Resource<Model<BargainModel>> resource) {

@@ -32,8 +32,8 @@ public class CollectionFragment extends BaseSourceFragment {
     private CollectionViewModel mCollectionViewModel;
 
     private void bindData() {
-        // Registers a new observer on every fetchData call, including each page loaded by
-        // fetchMore.
+        // Registered once, when fetchData first creates the view model; each page loaded by
+        // fetchMore reaches the same observer.
         mCollectionViewModel.observeResult(this, new BaseObserver<Resource<Model<MyCollectionModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<MyCollectionModel>> resource) {
@@ -65,8 +65,8 @@ public class CollectionFragment extends BaseSourceFragment {
         // Created lazily, because fetchData is the first place that needs it.
         if (mCollectionViewModel == null) {
             mCollectionViewModel = ViewModelProviders.of(this).get(CollectionViewModel.class);
+            bindData();
         }
-        bindData();
         mCollectionViewModel.loadCollectCars(String.valueOf(mCurPage),
                 String.valueOf(PAGE_SIZE), DEFAULT_ORDER, ON_SALE_COLLECT);
     }

@@ -117,11 +117,10 @@ public class PriceReduceFragment extends BaseSourceFragment {
     public void fetchData() {
         if (mPriceReduceViewModel == null) {
             mPriceReduceViewModel = ViewModelProviders.of(this).get(BasePriceReduceViewModel.class);
+            // Bound once with the view model, so each later page reaches the same observer.
+            bindData();
         }
 
-        // Binding again on every fetch registers another observer each time, so earlier observers
-        // also receive later results.
-        bindData();
         // Page number is sent as a string with a fixed page size of 20.
         mPriceReduceViewModel.loadPriceCutCars(ON_SALE_PRICE_REDUCE, mCurPage + "", "20");
     }
