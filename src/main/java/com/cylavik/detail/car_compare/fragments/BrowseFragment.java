@@ -25,8 +25,8 @@ public class BrowseFragment extends BaseSourceFragment {
     private static final String BROWSE_HISTORY = "post_history";
 
     /**
-     * Appends to mBrowseModels without clearing it, and fetchData also appends to mModels, so a
-     * forced reload repeats earlier rows.
+     * Appends to mBrowseModels; fetchData clears both mModels and mBrowseModels before each load,
+     * so a forced reload does not repeat earlier rows.
      */
     private void parseCommonModel() {
         BrowseCarSourceModel browseModel;
@@ -52,6 +52,8 @@ public class BrowseFragment extends BaseSourceFragment {
         // shown.
         if (mStorage != null) {
             String localDataValue = mStorage.get(BROWSE_HISTORY);
+            mModels.clear();
+            mBrowseModels.clear();
             mModels.addAll(BrowseHistoryCarModel.getBrowseHistoryCars(localDataValue));
             parseCommonModel();
             showContent();
