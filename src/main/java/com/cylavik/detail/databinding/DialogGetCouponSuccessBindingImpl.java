@@ -305,6 +305,14 @@ public class DialogGetCouponSuccessBindingImpl extends DialogGetCouponSuccessBin
         else if (BR.couponModel == variableId) {
             setCouponModel((BuyCarCouponSuccessModel) variable);
         }
+        else if (BR.message == variableId) {
+            this.message = (java.lang.String) variable;
+            synchronized(this) {
+                dirtyFlags |= 16;
+            }
+            notifyPropertyChanged(BR.message);
+            super.requestRebind();
+        }
         else {
             variableSet = false;
         }
