@@ -245,13 +245,13 @@ public class FragmentCarPriceDiscountBindingImpl extends FragmentCarPriceDiscoun
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.bgImage.setVisibility(bgImageVisibility);
-            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.bgImage, serviceModelImgUrl, 0, null, null);
+            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.bgImage, priceDiscountBgUrl, 0, null, null);
             this.priceLayout.setVisibility(priceLayoutVisibility);
             // Text is set through the HTML adapter, so price strings may carry markup.
             com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceDescView, priceDiscountPriceDesc);
             com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.priceView, priceDiscountPrice);
             com.oblalor.android.view.binding.TextViewBindingAdapter.setHtmlText(this.subDescView, priceDiscountSubDesc);
-            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.tagImage, priceDiscountBgUrl, 2, null, null);
+            com.oblalor.android.component.imageloader.DraweeViewBindingAdapter.loadImage(this.tagImage, serviceModelImgUrl, 2, null, null);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             com.oblalor.android.haoche_c.ui.buylist.filter.OrderLabelBindingAdapter.bindLabels(this.subsidyFlow, subsidyList);
