@@ -67,10 +67,10 @@ public class FragmentCarSeriesComparisonListBindingImpl extends FragmentCarSerie
     private FragmentCarSeriesComparisonListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 1, (LayoutCarComparsionNoDataBinding) bindings[6],
-                (LinearLayout) bindings[1], (RecyclerView) bindings[4], (RelativeLayout) bindings[0],
+                (LinearLayout) bindings[2], (RecyclerView) bindings[4], (RelativeLayout) bindings[0],
                 (TextView) bindings[7]);
         this.contentLayout.setTag(null);
-        this.mboundView1 = (LinearLayout) bindings[2];
+        this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
