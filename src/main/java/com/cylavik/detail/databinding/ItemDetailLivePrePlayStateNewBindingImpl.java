@@ -210,10 +210,10 @@ public class ItemDetailLivePrePlayStateNewBindingImpl extends ItemDetailLivePreP
             this.mStatusLayout.setVisibility(statusVisibility);
             this.mDividerView.setVisibility(dividerVisibility);
             this.infoLayout.setVisibility(liveVisibility);
-            TextViewBindingAdapter.setText(this.timeView, des);
-            this.timeView.setVisibility(desVisibility);
-            TextViewBindingAdapter.setText(this.detailView, playTime);
-            this.detailView.setVisibility(playTimeVisibility);
+            TextViewBindingAdapter.setText(this.timeView, playTime);
+            this.timeView.setVisibility(playTimeVisibility);
+            TextViewBindingAdapter.setText(this.detailView, des);
+            this.detailView.setVisibility(desVisibility);
         }
     }
 
