@@ -87,8 +87,8 @@ public class ItemDetailStrictShopDescBindingImpl extends ItemDetailStrictShopDes
             // read strict ? View.VISIBLE : View.GONE
             iconVISIBLEViewGONE = ((strict) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
-        // An empty or null shopDesc hides the whole root row (mboundView0) with GONE, not just the
-        // text.
+        // An empty or null shopDesc hides only the description text (descText) with GONE, not the
+        // whole row.
         if ((dirtyFlags & 0x6L) != 0) {
             // read TextUtils.isEmpty(shopDesc)
             boolean shopDescEmpty = android.text.TextUtils.isEmpty(shopDesc);
@@ -111,8 +111,8 @@ public class ItemDetailStrictShopDescBindingImpl extends ItemDetailStrictShopDes
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.mboundView0.setVisibility(descTextShopDescEmptyVshopDescViewGONEViewVISIBLE);
-            // The text is still set while the row is hidden, so the TextView stays in step with
+            this.descText.setVisibility(descTextShopDescEmptyVshopDescViewGONEViewVISIBLE);
+            // The text is still set while the text view is hidden, so the TextView stays in step with
             // the last value.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, shopDesc);
         }
