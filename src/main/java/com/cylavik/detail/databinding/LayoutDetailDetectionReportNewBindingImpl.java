@@ -627,10 +627,9 @@ public class LayoutDetailDetectionReportNewBindingImpl extends LayoutDetailDetec
         long bannerDescFlags = dirtyFlags & 0x150L;
         int bannerDescVisibility = View.VISIBLE;
         if (bannerDescFlags != 0L) {
-            // When a banner desc exists, visibility follows isCertified unboxed directly, so a
-            // null isCertified with a non-null desc would throw here; the other uses go through
-            // safeUnbox and treat null as false.
-            boolean showBannerDesc = ViewDataBinding.safeUnbox(Boolean.valueOf(hasBannerDesc ? isCertified.booleanValue() : false));
+            // When a banner desc exists, visibility follows isCertified through safeUnbox, so a
+            // null isCertified counts as false, as in the other uses.
+            boolean showBannerDesc = ViewDataBinding.safeUnbox(Boolean.valueOf(hasBannerDesc ? ViewDataBinding.safeUnbox(isCertified) : false));
             if (bannerDescFlags != 0L) {
                 dirtyFlags |= showBannerDesc ? 262144L : 131072L;
             }
