@@ -91,7 +91,7 @@ public class LayoutModuleNewSalesmanBindingImpl extends LayoutModuleNewSalesmanB
             // rebound by this call.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.salesmanInfo);
+        notifyPropertyChanged(BR.salesman);
         super.requestRebind();
     }
 
