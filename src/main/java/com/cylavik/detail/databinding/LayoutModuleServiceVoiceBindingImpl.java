@@ -84,7 +84,8 @@ public class LayoutModuleServiceVoiceBindingImpl extends LayoutModuleServiceVoic
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Nothing sets bit 0x2; it has no setter here.
+                // Nothing sets bit 0x2; the click handler is read at click time, so its setter
+                // needs no rebind.
                 mDirtyFlags = 0x4L;
         }
         requestRebind();
@@ -200,11 +201,19 @@ public class LayoutModuleServiceVoiceBindingImpl extends LayoutModuleServiceVoic
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
+    public void setClickHandler(@Nullable View.OnClickListener ClickHandler) {
+        this.clickHandler = ClickHandler;
+        notifyPropertyChanged(BR.clickHandler);
+    }
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.callVoiceModel == variableId) {
             setCallVoiceModel((ServiceCallVoiceModel) variable);
+        }
+        else if (BR.clickHandler == variableId) {
+            setClickHandler((View.OnClickListener) variable);
         }
         else {
             variableSet = false;
