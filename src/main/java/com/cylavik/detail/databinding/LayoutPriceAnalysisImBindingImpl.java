@@ -211,7 +211,7 @@ public class LayoutPriceAnalysisImBindingImpl extends LayoutPriceAnalysisImBindi
         // trigger a rebind here.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.rootLayout.setOnClickListener(mboundView7);
+            this.contentLayout.setOnClickListener(mboundView7);
         }
             if((dirtyFlags & 0x9L) != 0) {
 
