@@ -301,7 +301,9 @@ public class AppointmentDialog extends Dialog implements View.OnClickListener {
                 }
                 // The old day's ranges are cleared before switching, so a stale isSelected is not
                 // left behind on a day the user can return to.
-                clearTimeRangeSelection(selectedTimeItem);
+                if (selectedTimeItem != null) {
+                    clearTimeRangeSelection(selectedTimeItem);
+                }
                 selectTimeItem(timeItem, position);
             }
 
@@ -327,9 +329,10 @@ public class AppointmentDialog extends Dialog implements View.OnClickListener {
 
         for (int i = 0; i < selectedTimeItem.timeRanges.size(); i++) {
             DetailAppointmentModel.TimeItem.TimeRange timeRange = selectedTimeItem.timeRanges.get(i);
-            // A null range adds no cell and no binding, so timeRangeBindings indices no longer
-            // match timeRanges indices after it.
+            // A null range adds no cell, only a null binding placeholder, so timeRangeBindings
+            // indices still match timeRanges indices after it.
             if (timeRange == null) {
+                timeRangeBindings.add(null);
                 continue;
             }
 

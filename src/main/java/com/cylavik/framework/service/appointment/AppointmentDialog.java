@@ -304,9 +304,8 @@ class AppointmentDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Rebuilds the range row for the current day. timeRangeBindings only gets entries for non-null
-     * ranges, while selectTimeRange indexes it by position in timeRanges, so the two line up only
-     * when the list has no null entries.
+     * Rebuilds the range row for the current day. A null range gets a null entry in
+     * timeRangeBindings, so selectTimeRange can index it by position in timeRanges.
      */
     private void initTimeRanges() {
         timeRangeBindings.clear();
@@ -319,6 +318,7 @@ class AppointmentDialog extends Dialog implements View.OnClickListener {
         for (int i = 0; i < selectedTimeItem.timeRanges.size(); i++) {
             final ModelDetailAppointment.TimeItem.TimeRange single = selectedTimeItem.timeRanges.get(i);
             if (single == null) {
+                timeRangeBindings.add(null);
                 continue;
             }
             View itemView = LayoutInflater.from(activity).inflate(R.layout.item_appointment_time_range, null);
@@ -355,7 +355,9 @@ class AppointmentDialog extends Dialog implements View.OnClickListener {
                 if (timeItem != null) {
                     // The ranges of the previous day are cleared before switching, so returning to
                     // that day starts from a fresh default.
-                    clearSelectedRanges(selectedTimeItem);
+                    if (selectedTimeItem != null) {
+                        clearSelectedRanges(selectedTimeItem);
+                    }
                     selectTimeItem(timeItem, position);
                 }
             }
