@@ -328,11 +328,13 @@ public class CarDetailPopupController {
     }
 
     /**
-     * With the AB switch off nothing was observed or scheduled, so there is nothing to tear down.
+     * With the AB switch off nothing was observed or scheduled, so only the event bus registration
+     * is released.
      */
     public void release() {
         if (!popupAbEnabled) {
             LogHelper.tag(TAG).e("isDetailHighlightPopUp ab is false");
+            EventBusService.getInstance().safeUnregister(this);
             return;
         }
         destroyed = true;
