@@ -498,8 +498,8 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
     }
 
     /**
-     * Replaces all pages with the single "have got" page. It reads couponModel.mPopupValue without
-     * a null check, so the callers must only reach it when a popup value is present.
+     * Replaces all pages with the single "have got" page. The content text is bound only when
+     * couponModel.mPopupValue is present.
      */
     public void showHaveGotCoupon() {
         List<View> pages = new ArrayList<>();
@@ -508,7 +508,9 @@ public class MarketingCampaignDialog implements ViewPager.OnPageChangeListener, 
 
         haveGetCouponBinding.setCouponModel(couponModel);
 
-        TextViewBindingAdapter.bindText(haveGetCouponBinding.contentText, couponModel.mPopupValue.mContent);
+        if (couponModel.mPopupValue != null) {
+            TextViewBindingAdapter.bindText(haveGetCouponBinding.contentText, couponModel.mPopupValue.mContent);
+        }
 
         haveGetCouponBinding.setDialog(MarketingCampaignDialog.this);
 
