@@ -76,9 +76,10 @@ public class MarketingSimpleDialog implements View.OnClickListener {
 
         titleTv.setText(model.subsidy_popup.title);
         TextViewBindingAdapter.setHtmlText(contentTv, model.subsidy_popup.discount_desc);
-        // Assumes subsidy_popup.button is non-null here, while onClick checks it for null before
-        // use.
-        submitTv.setText(model.subsidy_popup.button.title);
+        // The button title is set only when subsidy_popup.button is present, as onClick also checks.
+        if (null != model.subsidy_popup.button) {
+            submitTv.setText(model.subsidy_popup.button.title);
+        }
     }
 
 
