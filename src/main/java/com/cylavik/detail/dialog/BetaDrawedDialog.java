@@ -99,6 +99,7 @@ public class BetaDrawedDialog implements View.OnClickListener, OnDismissListener
     @Override
     public void onDismiss(DialogPlus dialog) {
         // Runs for every dismissal path, including close, cancel and confirm.
+        EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 0, "beta draw dialog"));
         if (listener != null) {
             listener.onDialogDismiss(selected, confirmed);
         }

@@ -58,6 +58,7 @@ public class NewCollectedDialog implements View.OnClickListener {
         dismissListener = new OnDismissListener() {
             @Override
             public void onDismiss(DialogPlus dialogPlus) {
+                EventBus.getDefault().post(new DetailDialogShownEvent(dialog, 0, "new collected dialog"));
                 if (clueListener == null) {
                     return;
                 }
