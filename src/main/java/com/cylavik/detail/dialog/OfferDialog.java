@@ -289,8 +289,8 @@ public class OfferDialog extends Dialog implements View.OnClickListener {
             return;
         }
 
-        // Registers for LoginEvent. Nothing shown here unregisters it, and registration happens on
-        // each onCreate.
+        // Registers for LoginEvent. onStop unregisters it and onStart registers it again when the
+        // dialog is shown anew.
         EventBusService.getInstance().safeRegister(this);
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(activity)
@@ -320,6 +320,22 @@ public class OfferDialog extends Dialog implements View.OnClickListener {
         viewModel = new OfferViewModel(Common.getInstance().getApplication());
         observeOfferResult();
         setupInputWatcher();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBusService.getInstance().safeRegister(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
