@@ -61,8 +61,8 @@ public class TopAppointDialog extends Dialog implements View.OnClickListener {
 
 
     private void bindData() {
-        // Read after setupWindow, which sets WRAP_CONTENT. That constant is negative, so in the
-        // swipe check windowHeight / 4f is below zero and any upward drag passes.
+        // Read after setupWindow, which sets WRAP_CONTENT, so this is a negative constant. The
+        // swipe check uses the laid-out height, read again on touch down.
         windowHeight = this.getWindow().getAttributes().height;
         binding.setTopClue(clue);
         binding.setClickListener(this);
@@ -241,11 +241,12 @@ public class TopAppointDialog extends Dialog implements View.OnClickListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
+                dragOffset = 0;
+                windowHeight = getWindow().getDecorView().getHeight();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Keeps only the last move step, not the total drag, so the swipe check on
-                // ACTION_UP depends on the speed of the final move.
-                dragOffset = event.getY() - lastY;
+                // Adds up every move step, so the swipe check on ACTION_UP sees the total drag.
+                dragOffset += event.getY() - lastY;
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
