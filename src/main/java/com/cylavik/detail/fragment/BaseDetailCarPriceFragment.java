@@ -246,12 +246,13 @@ public abstract class BaseDetailCarPriceFragment extends ExpandFragment implemen
                 mCarPriceInfoBinding.dateText.setVisibility(View.GONE);
             }
 
-            // Tag views are appended to priceLayout without clearing it, so each refresh adds
-            // another set of tags.
+            // priceLayout is cleared before tag views are appended, so each refresh shows a
+            // single set of tags.
             List<PriceStyleModel.PriceTagItem> tagList = model.mPriceStyle.mPriceTagItems;
             if (!Utils.isListEmpty(tagList)) {
                 hasPriceStyleTagList = true;
                 mCarPriceInfoBinding.priceLayout.setVisibility(View.VISIBLE);
+                mCarPriceInfoBinding.priceLayout.removeAllViews();
                 // Color.parseColor throws IllegalArgumentException on malformed colors; catching
                 // it stops the loop but keeps tags already added.
                 try {
