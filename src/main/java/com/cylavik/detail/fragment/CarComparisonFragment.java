@@ -232,6 +232,11 @@ public class CarComparisonFragment extends BaseUiFragment {
         }
 
         @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             if (Utils.isListEmpty(tabList)) {
                 return "";
