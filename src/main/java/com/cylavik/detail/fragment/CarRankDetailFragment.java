@@ -144,7 +144,7 @@ public class CarRankDetailFragment extends BaseUiFragment implements CarRankList
     }
 
     private void bindData() {
-        mCarRankViewModel.observeCarRankList(this, new BaseObserver<Resource<Model<CarRankListModel>>>() {
+        mCarRankViewModel.observeCarRankList(getViewLifecycleOwner(), new BaseObserver<Resource<Model<CarRankListModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<CarRankListModel>> resource) {
 
@@ -235,6 +235,7 @@ public class CarRankDetailFragment extends BaseUiFragment implements CarRankList
         detailBinding.listBinding.refreshLayout.setLoadMoreEnabled(false);
         // The footer must be added before setAdapter so that it is included in the list.
         detailBinding.listBinding.listView.addFooterView(mFootViewBinding.getRoot());
+        rankListAdapter = new CarRankListAdapter(getContext());
         rankListAdapter.setOpenRateClickListener(this);
         rankListAdapter.setOpenCarListClickListener(this);
         detailBinding.listBinding.listView.setAdapter(rankListAdapter);
