@@ -399,6 +399,8 @@ public class CarRankFragment extends BaseUiFragment implements Pop.onTabClickedL
             // Each tab is added to both the in-list tab bar and the pinned copy, with the same
             // tag, so positions match between the two. tabSelect relies on that match to mirror a
             // selection.
+            mTabBinding.tabLayout.removeAllTabs();
+            mLayoutSpareAbsorbBinding.tabBar.tabLayout.removeAllTabs();
             for (int i = 0; i < rankTabModels.size(); i++) {
                 CarRankOptionModel.RankTabModel rankTabModel = rankTabModels.get(i);
                 TabLayout.Tab tab = mTabBinding.tabLayout.newTab();
