@@ -378,15 +378,18 @@ public class BetaDetailBottomFragment extends AbstractDetailBottomFragment {
     @Override
     public void onViewCreatedImpl(View view, Bundle savedInstanceState) {
         super.onViewCreatedImpl(view, savedInstanceState);
-        // Registration here is paired with unregister in onDestroyImpl; registering again after
-        // the view is recreated without a destroy in between would register this subscriber twice.
-        EventBusService.getInstance().register(this);
+        // Registration here is paired with unregister in onDestroyImpl; when the view is recreated
+        // without a destroy in between, safeRegister leaves the subscriber registered once.
+        EventBusService.getInstance().safeRegister(this);
         // The view model is scoped to the parent fragment, so this fragment shares the car details
         // and collect results the parent loads. It must be assigned before the bind calls and
-        // displayUI, which all read it.
-        mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
-        bindCollectSuccess();
-        bindAddCollectData();
+        // displayUI, which all read it. The observers are bound once, not again for a recreated
+        // view.
+        if (mCarDetailViewModel == null) {
+            mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
+            bindCollectSuccess();
+            bindAddCollectData();
+        }
         displayUI();
     }
 

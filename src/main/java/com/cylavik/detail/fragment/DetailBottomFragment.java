@@ -94,6 +94,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
     private ImPreDialog.OnImPreDialogDismissListener mDismissListener;
     private	boolean mCollectFlag = false;
     private CarDetailViewModel mCarDetailViewModel;
+    private boolean mCollectObserversBound = false;
     private LiveSubscribeService.NotifyModel mNotifyModel;
     private TranslateAnimation mCutAnimation;
     private TranslateAnimation mCutStartAnimation;
@@ -287,11 +288,14 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
     @Override
     public void onViewCreatedImpl(View view, Bundle savedInstanceState) {
         super.onViewCreatedImpl(view, savedInstanceState);
-        EventBusService.getInstance().register(this);
+        EventBusService.getInstance().safeRegister(this);
         mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
-        bindCollectSuccess();
-        bindAddCollectData();
-        bindRemoveCollectData();
+        if (!mCollectObserversBound) {
+            mCollectObserversBound = true;
+            bindCollectSuccess();
+            bindAddCollectData();
+            bindRemoveCollectData();
+        }
         displayUI();
     }
 
@@ -538,7 +542,7 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             protected void handleResource(@NonNull Resource<Model<CollectSuccessModel>> value) {
                 switch (value.status) {
                     case 2:
-                        if (AbTestServiceImpl.getInstance().isCollectDialogAbTest()) {
+                        if (AbTestServiceImpl.getInstance().isCollectDialogAbTest() && value.data.data != null) {
                             showCollectDialog(value.data.data);
                         } else {
                             if (value.data.data != null) {
@@ -899,8 +903,10 @@ public class DetailBottomFragment extends AbstractDetailBottomFragment {
             mModuleBinding.tvCustomService.setText(TextUtils.isEmpty(intentionName) ? getResource().getString(R.string.intention_money) : intentionName);
             displayIntentionDialog();
         } else {
-            // Cars without intention money read model.mAbTest without a null check.
-            mModuleBinding.setSalesman(model.mAbTest.mSalesman);
+            // Cars without intention money read the salesman setting from model.mAbTest when present.
+            if (model.mAbTest != null) {
+                mModuleBinding.setSalesman(model.mAbTest.mSalesman);
+            }
             setPlaceholderImage(mModuleBinding.ivCustomService, R.drawable.ic_custom_service);
 
             String customServiceText = "";

@@ -109,14 +109,16 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         EventBusService.getInstance().safeRegister(this);
         // The view model is scoped to the parent fragment, so this fragment shares car data and
         // request results with its sibling fragments.
-        mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
-        // The observers are bound before displayUI so that no result posted while the UI is being
-        // filled gets missed.
-        bindGetReduceInfo();
-        bindReduceRemind();
-        bindPriceConsult();
-        bindCollectSuccess();
-        bindAddCollectData();
+        if (mCarDetailViewModel == null) {
+            mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
+            // The observers are bound once, before displayUI, so that no result posted while the UI
+            // is being filled gets missed, and not again for a recreated view.
+            bindGetReduceInfo();
+            bindReduceRemind();
+            bindPriceConsult();
+            bindCollectSuccess();
+            bindAddCollectData();
+        }
         displayUI();
     }
 

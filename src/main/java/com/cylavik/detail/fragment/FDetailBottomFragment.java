@@ -103,17 +103,20 @@ public class FDetailBottomFragment extends AbstractDetailBottomFragment implemen
 
         // The ViewModel is scoped to the parent fragment, so this fragment shares detail data and
         // request results with it. It needs a non-null parent by the time the view is created.
-        mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
+        if (mCarDetailViewModel == null) {
+            mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
 
-        // Observers are bound before displayUI so that results delivered for the shared ViewModel
-        // reach this fragment from the first refresh.
-        bindCollectSuccess();
+            // Observers are bound once, before displayUI, so that results delivered for the shared
+            // ViewModel reach this fragment from the first refresh, and not again for a recreated
+            // view.
+            bindCollectSuccess();
 
-        bindAddCollectData();
+            bindAddCollectData();
 
-        bindRemoveCollectData();
+            bindRemoveCollectData();
 
-        bindOfferInfoData();
+            bindOfferInfoData();
+        }
 
         displayUI();
 
