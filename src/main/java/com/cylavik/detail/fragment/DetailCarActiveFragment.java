@@ -110,6 +110,7 @@ public class DetailCarActiveFragment extends ExpandFragment implements CarActivi
             }
             mCarDetailViewModel.requestClues(mCarDetails.mClueId, "app_detail_video_watch_car", UserHelper.getInstance().getLoginPhone());
             Common.getInstance().getService(OpenAPIService.class).openUrl(getActivity(), this.mUrl, "", "");
+            this.mUrl = null;
         }
     }
 
@@ -123,6 +124,7 @@ public class DetailCarActiveFragment extends ExpandFragment implements CarActivi
         if (!UserHelper.getInstance().isLoggedIn()) {
             Common.getInstance().getService(LoginService.class).loginForResultWithCode(getSafeActivity(), LoginSourceConfig.DETAIL_CAR_ACTIVITY);
         } else {
+            mUrl = null;
             mCarDetailViewModel.requestClues(mCarDetails.mClueId, "app_detail_video_watch_car", UserHelper.getInstance().getLoginPhone());
             Common.getInstance().getService(OpenAPIService.class).openUrl(getSafeActivity(), url, "", "");
         }
