@@ -80,6 +80,11 @@ public class DetailCarMaintenanceFragment extends ExpandFragment {
 
         List<CarMaintainService.InfoItem> infoItems = carMaintainService.mInfoItems;
         if (!Utils.isListEmpty(infoItems)) {
+            mModuleBinding.dividerTop.setVisibility(View.VISIBLE);
+            mModuleBinding.itemOne.setVisibility(View.VISIBLE);
+            mModuleBinding.dividerBottom.setVisibility(View.VISIBLE);
+            mModuleBinding.itemTwo.setVisibility(View.VISIBLE);
+            mModuleBinding.itemThree.setVisibility(View.VISIBLE);
             // Rows are filled in order from the list: entry 0 goes to the phone and price text,
             // entry 1 to status and time, entry 2 to note and count. Extra entries past three are
             // ignored.
