@@ -208,6 +208,9 @@ public class DetailDetectionReportFragment extends ExpandFragment implements Vie
         // otherwise tabs and fragments would be appended twice.
         mTabs.clear();
         mFragments.clear();
+        for (ItemReportFlawTabViewBinding oldBinding : mTabBindings) {
+            mModuleBinding.flowLayout.removeView(oldBinding.getRoot());
+        }
         mTabBindings.clear();
 
         // Tab order follows this insertion order: the report tab, when present, is always index 0
