@@ -40,6 +40,7 @@ public class DetailFinanceInfoForNewPriceFragment extends ExpandFragment {
     private CarDetailsModel model;
     private CarDetailViewModel mCarDetailViewModel;
     private FinancialStyleModel mFinancialStyleModel;
+    private boolean mLoginStartedHere;
 
     /**
      * Reads the view model from the direct parent fragment, unlike the detection module that uses
@@ -99,6 +100,7 @@ public class DetailFinanceInfoForNewPriceFragment extends ExpandFragment {
                 if (UserHelper.getInstance().isLoggedIn()) {
                     OpenFinancePage();
                 } else {
+                    mLoginStartedHere = true;
                     ((LoginService) Common.getInstance().getService(LoginService.class)).
                             loginForResultWithCode(getSafeActivity(), LoginSourceConfig.LOGIN_SOURCE_DETAIL_FINANCE);
                 }
@@ -126,10 +128,14 @@ public class DetailFinanceInfoForNewPriceFragment extends ExpandFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
-        // Reacts only to logins started by this module, so logins from elsewhere do not open the
-        // finance page.
+        // Reacts only to logins started by this instance of the module, so logins from elsewhere
+        // do not open the finance page.
         if (event != null && LoginSourceConfig.LOGIN_SOURCE_DETAIL_FINANCE == event.mLoginFrom) {
-            OpenFinancePage();
+            boolean startedHere = mLoginStartedHere;
+            mLoginStartedHere = false;
+            if (startedHere && mFinancialStyleModel != null) {
+                OpenFinancePage();
+            }
         }
     }
 }
