@@ -107,6 +107,10 @@ public class DetailHotTalkFragment extends ExpandFragment {
             return true;
         }
 
+        if (mHotTalkModel == null) {
+            return true;
+        }
+
         // Chats that need auth (needAuth == 1) send a logged-out user to login with the
         // DETAIL_HOT_TALK source. The page then opens from onEventMainThread after login, not
         // here.
