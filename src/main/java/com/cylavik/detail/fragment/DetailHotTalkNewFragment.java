@@ -49,6 +49,10 @@ public class DetailHotTalkNewFragment extends ExpandFragment {
             return true;
         }
 
+        if (mHotTalkModel == null) {
+            return true;
+        }
+
         // When auth is needed and the user is logged out, this starts login instead. The page
         // opens in onEventMainThread once login reports DETAIL_HOT_TALK.
         if (mHotTalkModel.needAuth == 1 && !UserHelper.getInstance().isLoggedIn()) {
