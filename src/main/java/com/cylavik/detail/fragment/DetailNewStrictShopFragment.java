@@ -181,6 +181,7 @@ public class DetailNewStrictShopFragment extends ExpandFragment {
         // string, so the icon is drawn in place of the text.
         SpannableString spanString = new SpannableString("local");
         spanString.setSpan(imgSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mModuleBinding.nameText.setText("");
         mModuleBinding.nameText.append(spanString);
         mModuleBinding.nameText.append(" ");
         if(!TextUtils.isEmpty(mDetailsModel.mStrictSelectionShop.distance)){
