@@ -278,9 +278,11 @@ public class DetailNewSalesmanFragment extends ExpandFragment {
         // other.
         String path = Environment.getExternalStorageDirectory().getPath() + "/GZ/";
         String fileName = "gz-sale-wx-" + System.currentTimeMillis();
-        savePhotoToSDCard(bitmap, path, fileName);
-        // The success toast is shown whatever savePhotoToSDCard returns, including an empty path
-        // when storage is not mounted.
+        // An empty path means nothing was written: storage is not mounted or the write failed.
+        if (TextUtils.isEmpty(savePhotoToSDCard(bitmap, path, fileName))) {
+            ToastUtil.showFailToast("保存失败，请重试");
+            return;
+        }
         ToastUtil.showSuccessToast("保存成功，请移步微信扫一扫");
     }
 
@@ -415,20 +417,21 @@ public class DetailNewSalesmanFragment extends ExpandFragment {
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(file);
-                // The media scanner broadcast is sent even when compression fails or the bitmap is
-                // null, and the file path is returned either way.
+                // A null bitmap or a failed compression counts as a write failure.
                 if (bm != null
                         && bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
                     fileOutputStream.flush();
+                } else {
+                    throw new IOException("compress failed");
                 }
                 Intent intent = new Intent();
                 // Broadcasting the scan request makes the new PNG visible in the gallery.
                 intent.setAction("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(file));
                 getSafeActivity().sendBroadcast(intent);
-
+                return file.getAbsolutePath();
             } catch (FileNotFoundException e) {
-                // A partly written file is deleted on any write error; the absolute path is still
+                // A partly written file is deleted on any write error, and an empty string is
                 // returned afterwards.
                 file.delete();
                 e.printStackTrace();
@@ -444,7 +447,7 @@ public class DetailNewSalesmanFragment extends ExpandFragment {
                     e.printStackTrace();
                 }
             }
-            return file.getAbsolutePath();
+            return "";
         }
         // An empty string means external storage was not mounted and nothing was written.
         return "";

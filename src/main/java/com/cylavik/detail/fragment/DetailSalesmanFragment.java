@@ -419,25 +419,29 @@ public class DetailSalesmanFragment extends ExpandFragment {
                 return;
             }
 
-            // Capturing, compressing and writing the PNG run off the main thread; only the dismiss
-            // and success toast go back to the UI thread.
+            // Capturing runs on the main thread; compressing and writing the PNG run off it, and
+            // only the dismiss and result toast go back to the UI thread.
+            final Bitmap bitmap1 = buildShareBitmap(shareBinding.shareContent, saleWeixinModel.scanContent);
+            // When no drawing cache can be produced, saving ends silently, with no toast
+            // and the dialog left open.
+            if(bitmap1 == null){
+                return;
+            }
             ThreadManager.runOnBackground(new Runnable() {
                 @Override
                 public void run() {
-                    Bitmap bitmap1 = buildShareBitmap(shareBinding.shareContent, saleWeixinModel.scanContent);
-                    // When no drawing cache can be produced, the task ends silently, with no toast
-                    // and the dialog left open.
-                    if(bitmap1 == null){
-                        return;
-                    }
                     // File names carry the current time in milliseconds so repeated saves do not
                     // overwrite each other.
-                    saveBitmap(bitmap1,
+                    final String savedPath = saveBitmap(bitmap1,
                             Environment.getExternalStorageDirectory().getPath()+"/GZ/",
                             "gz-sale-wx-"+System.currentTimeMillis());
                     ThreadManager.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if(TextUtils.isEmpty(savedPath)){
+                                ToastUtil.showFailToast("保存失败，请重试");
+                                return;
+                            }
                             dismissDialog();
                             ToastUtil.showSuccessToast("保存成功，请移步微信扫一扫");
                         }
@@ -531,6 +535,8 @@ public class DetailSalesmanFragment extends ExpandFragment {
                             && bitmap.compress(Bitmap.CompressFormat.PNG,
                             100, fos)) {
                         fos.flush();
+                    } else {
+                        throw new IOException("compress failed");
                     }
                     // The media scanner broadcast makes the new image visible in the gallery; it
                     // is sent only when this task captured an activity.
@@ -541,8 +547,8 @@ public class DetailSalesmanFragment extends ExpandFragment {
                     if(activity != null){
                         activity.sendBroadcast(intent);
                     }
-                    // On a write failure the partial file is deleted, yet the path is still
-                    // returned below, so callers cannot tell success from failure by the return
+                    // On a write failure the partial file is deleted and an empty string is
+                    // returned below, so callers can tell success from failure by the return
                     // value.
                     return file.getAbsolutePath();
                 } catch (FileNotFoundException e) {
@@ -561,7 +567,7 @@ public class DetailSalesmanFragment extends ExpandFragment {
                     }
                 }
 
-                return file.getAbsolutePath();
+                return "";
             } else {
                 return "";
             }
