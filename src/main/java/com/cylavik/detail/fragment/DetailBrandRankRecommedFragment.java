@@ -238,9 +238,8 @@ public class DetailBrandRankRecommedFragment extends BaseListFragment<MinorSeria
             return;
         }
 
-        // This assumes the parent is a NewCarDetailPageFragment; any other parent type throws
-        // ClassCastException here. While the page is still scrolling, nothing is reported.
-        if (!((NewCarDetailPageFragment) getParentFragment()).mIsScrollStop) {
+        // In a NewCarDetailPageFragment, nothing is reported while the page is still scrolling.
+        if (getParentFragment() instanceof NewCarDetailPageFragment && !((NewCarDetailPageFragment) getParentFragment()).mIsScrollStop) {
             return;
         }
 

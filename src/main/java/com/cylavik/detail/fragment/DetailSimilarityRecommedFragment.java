@@ -315,7 +315,7 @@ public class DetailSimilarityRecommedFragment
         }
 
         // 只在页面停止滚动的时候进行判断
-        if (!((NewCarDetailPageFragment) getParentFragment()).mIsScrollStop) {
+        if (isNewDetailPage() && !((NewCarDetailPageFragment) getParentFragment()).mIsScrollStop) {
             return;
         }
 
