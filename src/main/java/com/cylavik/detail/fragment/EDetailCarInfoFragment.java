@@ -350,8 +350,8 @@ public class EDetailCarInfoFragment extends ExpandFragment {
 
     //顶部参数项，项之间用等宽占位隔开
     private void showCareValuate() {
-        // This row is not cleared before adding, so each call appends its heads again after those
-        // already there.
+        // This row is cleared before adding, so each call shows only the current heads.
+        mModuleBinding.viewFeaturesLayout.removeAllViews();
         if (model.mSummaryE != null && !Utils.isListEmpty(model.mSummaryE.mHeads)) {
             for (int i = 0; i < model.mSummaryE.mHeads.size(); i++) {
                 ParameterModel parameterModel = model.mSummaryE.mHeads.get(i);
