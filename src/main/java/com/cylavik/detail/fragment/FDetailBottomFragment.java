@@ -463,7 +463,7 @@ public class FDetailBottomFragment extends AbstractDetailBottomFragment implemen
         if (null != collectSuccessModel && null != collectSuccessModel.authDialogInfo) {
             new AuthorityDialog(getSafeActivity(), collectSuccessModel.authDialogInfo, "cart").show();
 
-        } else if (AbTestServiceImpl.getInstance().isAbTestOpen("wechat_page_ab") && collectSuccessModel.mCollectionDiversion != null) {
+        } else if (AbTestServiceImpl.getInstance().isAbTestOpen("wechat_page_ab") && null != collectSuccessModel && collectSuccessModel.mCollectionDiversion != null) {
             new ShoppingSuccessDialog(getSafeActivity(), collectSuccessModel).show();
         } else {
             // This dialog receives this fragment as its listener, which is how
