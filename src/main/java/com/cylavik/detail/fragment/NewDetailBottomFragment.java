@@ -168,11 +168,13 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
         EventBusService.getInstance().safeRegister(this);
         // The ViewModel is scoped to the parent fragment, so the detail data and collect requests
         // are shared with the page that owns this bar.
-        mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
-        // Both observers are bound before displayUI, so a collect result delivered right away
-        // still finds its handlers.
-        bindCollectSuccess();
-        bindAddCollectData();
+        if (mCarDetailViewModel == null) {
+            mCarDetailViewModel = ViewModelProviders.of(getParentFragment()).get(CarDetailViewModel.class);
+            // Both observers are bound once, before the first displayUI, so a collect result
+            // delivered right away still finds its handlers.
+            bindCollectSuccess();
+            bindAddCollectData();
+        }
         displayUI();
     }
 
@@ -196,7 +198,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
         // The local flag starts from the server state. After that it is changed only by
         // setCollect.
         mCollectFlag = model.mIsCollection;
-        DetailBottomModel.BottomItemModel PPTShowBottom = model.mDetailBottom.mPPTShowBottom;
+        DetailBottomModel.BottomItemModel PPTShowBottom = model.mDetailBottom != null ? model.mDetailBottom.mPPTShowBottom : null;
         // Five buttons only when the PPT bottom item has a non-empty name. A null or empty name
         // falls back to four buttons.
         isFiveButton = (PPTShowBottom != null && !TextUtils.isEmpty(model.mDetailBottom.mPPTShowBottom.mItemName));
@@ -443,6 +445,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
 
         @Override
         public void bindData() {
+            mModuleBinding.fiveBtnBinding.getRoot().setVisibility(View.GONE);
             mModuleBinding.fourBtnBinding.getRoot().setVisibility(View.VISIBLE);
             mModuleBinding.fourBtnBinding.setClickListener(NewDetailBottomFragment.this);
             mModuleBinding.fourBtnBinding.setBottomModel(model.mDetailBottom);
@@ -516,6 +519,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
 
         @Override
         public void bindData() {
+            mModuleBinding.fourBtnBinding.getRoot().setVisibility(View.GONE);
             mModuleBinding.fiveBtnBinding.getRoot().setVisibility(View.VISIBLE);
             mModuleBinding.fiveBtnBinding.setClickListener(NewDetailBottomFragment.this);
             mModuleBinding.fiveBtnBinding.setBottomModel(model.mDetailBottom);
@@ -800,7 +804,7 @@ public class NewDetailBottomFragment extends AbstractDetailBottomFragment implem
             dialog.show();
         } else {
             if (AbTestServiceImpl.getInstance().isAbTestOpen("wechat_page_ab")
-                    && successModel.mCollectionDiversion != null) {
+                    && successModel != null && successModel.mCollectionDiversion != null) {
                 ShoppingSuccessDialog dialog = new ShoppingSuccessDialog(getSafeActivity(), successModel);
                 dialog.show();
             } else {
