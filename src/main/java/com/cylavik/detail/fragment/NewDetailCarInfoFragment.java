@@ -182,6 +182,9 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
         int max_width = DisplayUtil.getScreenWidth() * 204 / 750;
         for (int i = 0; i < models.size(); i++) {
             ParameterModel parameterModel = models.get(i);
+            if (parameterModel == null) {
+                continue;
+            }
             // Items are dealt round-robin into three columns by index modulo 3. The index here
             // must match the one addInfos uses, so items 0, 3, 6 size the first column.
             if (i % 3 == 0) {
@@ -489,8 +492,10 @@ public class NewDetailCarInfoFragment extends ExpandFragment {
             // Width available for the feature labels. Before layout, getWidth() is 0, which makes
             // the spacing negative.
             mViewFeatureswidth = mModuleBinding.footerLayout.getWidth() - mModuleBinding.footerLayout.getPaddingLeft() - mModuleBinding.footerLayout.getPaddingRight();
-            // Labels are appended without clearing, and totalWidth keeps growing, so calling this
-            // again adds a duplicate set.
+            // Labels are cleared and totalWidth is reset first, so calling this again rebuilds the
+            // set.
+            mModuleBinding.footerLayout.removeAllViews();
+            totalWidth = 0;
             for (int i = 0; i < model.mVehicleConditionFeatures.size(); i++) {
                 TextView textView = createView(model.mVehicleConditionFeatures.get(i));
                 mModuleBinding.footerLayout.addView(textView);

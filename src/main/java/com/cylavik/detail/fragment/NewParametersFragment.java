@@ -529,6 +529,9 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
         int maxThreeColumn = DisplayUtil.getScreenWidth() * 220 / 750;
         for (int i = 0; i < configInfoItemModels.size(); i++) {
             ParameterItemModel model = configInfoItemModels.get(i);
+            if (model == null) {
+                continue;
+            }
             // Items go into the three columns in turn, item i into column i % 3. addConfigInfos
             // must use the same distribution, or the measured widths will not match the contents.
             int index = i % 3;
