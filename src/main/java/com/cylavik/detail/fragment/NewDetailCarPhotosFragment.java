@@ -102,6 +102,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
     public static final String NATIONAL_PURCHASING_POSITION = "national_purchasing_service_v1";
     private CarDetailViewModel mCarDetailViewModel;
     private int mHotChatNeedAuth = -1;
+    private boolean mPendingAppointment;
 
     private String TAG = NewDetailCarPhotosFragment.class.getSimpleName();
 
@@ -393,6 +394,7 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
                         if (UserHelper.getInstance().isLoggedIn()) {
                             mCarDetailViewModel.requestAppointment(liveData.mSceneId);
                         } else {
+                            mPendingAppointment = true;
                             login(LoginSourceConfig.LOGIN_FROM_DETAIL_LIVE_APPOINTMENT);
                         }
 
@@ -1030,7 +1032,8 @@ public class NewDetailCarPhotosFragment extends ExpandFragment implements
         }
 
         // Repeats the appointment that was interrupted by the login.
-        if (event.mLoginFrom == LoginSourceConfig.LOGIN_FROM_DETAIL_LIVE_APPOINTMENT) {
+        if (event.mLoginFrom == LoginSourceConfig.LOGIN_FROM_DETAIL_LIVE_APPOINTMENT && mPendingAppointment) {
+            mPendingAppointment = false;
             mCarDetailViewModel.requestAppointment(mLiveTagModel.mSameTagLive.mSceneId);
         }
 
