@@ -89,8 +89,10 @@ public class NewDetailDetectionReportVFragment extends ExpandFragment {
             if (mVehicleConditionDetection != null) {
                 mModuleBinding.setOnClickListener(this);
                 mModuleBinding.setDetection(mVehicleConditionDetection);
-                // Both binders only append rows and never clear the lists, so each refresh adds
-                // another set of rows.
+                // Both binders only append rows, so the lists are cleared first to keep each
+                // refresh from adding another set of rows.
+                mModuleBinding.llDesList.removeAllViews();
+                mModuleBinding.llCheckList.removeAllViews();
                 bindReportDesData(mVehicleConditionDetection.reportDesModel);
                 bindReportContentData(mVehicleConditionDetection);
             }
