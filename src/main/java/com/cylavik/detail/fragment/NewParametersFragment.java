@@ -448,7 +448,9 @@ public class NewParametersFragment extends BaseListFragment implements Permissio
                     // header tab at index 0.
                     int position = mBinding.recyclerView.getChildLayoutPosition(mBinding.recyclerView.getChildAt(0));
                     TabLayout.Tab tab = mBinding.tabLayout.getTabAt(position);
-                    tab.select();
+                    if (tab != null) {
+                        tab.select();
+                    }
                 }
             }
         });
