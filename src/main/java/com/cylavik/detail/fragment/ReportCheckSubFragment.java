@@ -40,6 +40,7 @@ public class ReportCheckSubFragment extends ExpandFragment {
     private boolean isNewBanner;
 
     private SingleTypeAdapter mAdapter;
+    private GridSpacingItemDecoration mSpacingDecoration;
 
     private void displayUI() {
         if (getParentFragment() == null) {
@@ -55,8 +56,8 @@ public class ReportCheckSubFragment extends ExpandFragment {
         if (isNewBanner) {
             mModuleBinding.flowLayout.setPadding(0, 0, 0, 0);
         } else {
-            // Tags are appended without clearing first, so each refresh adds another copy of every
-            // description. simpleDesc is iterated directly and must not be null.
+            // Existing tags are cleared before the descriptions are appended again. simpleDesc is
+            // iterated directly and must not be null.
             initReportDesc();
         }
 
@@ -78,6 +79,7 @@ public class ReportCheckSubFragment extends ExpandFragment {
     }
 
     private void initReportDesc() {
+        mModuleBinding.flowLayout.removeAllViews();
         for (String desc : mReport.simpleDesc) {
             if (!TextUtils.isEmpty(desc)) {
                 View view = LayoutInflater.from(getSafeActivity()).inflate(R.layout.item_report_desc, null);
@@ -91,11 +93,13 @@ public class ReportCheckSubFragment extends ExpandFragment {
      * 排查清单项
      */
     private void initReportView(List<ReportModel.Item> itemList) {
-        // Each call builds a new adapter and adds another spacing decoration, so every refresh
-        // stacks one more decoration on the grid.
+        // Each call builds a new adapter; the spacing decoration is added to the grid only once.
         mAdapter = new ReportAdapter(getSafeActivity(), itemList, R.layout.item_report_check_layout);
         mModuleBinding.recyclerView.setLayoutManager(new FullGridLayoutManager(getSafeActivity(), 2));
-        mModuleBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, UiUtils.dp2px(0.5f), false));
+        if (mSpacingDecoration == null) {
+            mSpacingDecoration = new GridSpacingItemDecoration(2, UiUtils.dp2px(0.5f), false);
+            mModuleBinding.recyclerView.addItemDecoration(mSpacingDecoration);
+        }
         mModuleBinding.recyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
