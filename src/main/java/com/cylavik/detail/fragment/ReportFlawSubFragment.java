@@ -49,13 +49,13 @@ public class ReportFlawSubFragment extends ExpandFragment implements ViewPager.O
 
     /**
      * Collects the non-empty images into the gallery model. Items without images are skipped, so
-     * gallery indexes can differ from page positions. mFlaw.items must not be null here.
+     * gallery indexes can differ from page positions. A null mFlaw.items adds no images.
      */
     private void convertImageModel() {
         if (mFlaw != null) {
             mImageModel = new DetailImageModel();
             mImageModel.mCategory = FLAW_TITLE;
-            for (FlawModel.Item item: mFlaw.items) {
+            for (FlawModel.Item item: mFlaw.items != null ? mFlaw.items : new ArrayList<FlawModel.Item>()) {
                 if (item != null && !TextUtils.isEmpty(item.image)) {
                     mImageModel.mImages.add(item.image);
                 }
@@ -91,9 +91,10 @@ public class ReportFlawSubFragment extends ExpandFragment implements ViewPager.O
         }
         mAdapter = new CarFlawImgPageAdapter(mFlawItems);
         mModuleBinding.flawPager.setAdapter(mAdapter);
-        // Each refresh registers this fragment as a page listener again, so page events can repeat
-        // after several refreshes.
+        // Each refresh removes this fragment as a page listener before registering it, so it is
+        // registered only once.
         mModuleBinding.flawPager.setOffscreenPageLimit(1);
+        mModuleBinding.flawPager.removeOnPageChangeListener(this);
         mModuleBinding.flawPager.addOnPageChangeListener(this);
         mModuleBinding.flawPager.setPageMargin(UiUtils.dp2px(10f));
         // The indicator starts at 1 of N. With 3 items it reads position 1 of 3.
@@ -112,9 +113,9 @@ public class ReportFlawSubFragment extends ExpandFragment implements ViewPager.O
         }
 
         FlawModel.Item item = mFlaw.items.get(position);
-        // item.title is read before the null check on the next line, so a null item throws here.
-        mModuleBinding.setFlawDesc(item.title);
+        // item.title is read only after the null check.
         if (item != null) {
+            mModuleBinding.setFlawDesc(item.title);
             if (!Utils.isListEmpty(item.itemDescs)) {
                 for (int i = 0; i < item.itemDescs.size(); i++) {
                     FlawModel.Item.ItemDesc itemDesc = item.itemDescs.get(i);
