@@ -181,7 +181,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
             @Override
             protected void onResourceChanged(@NonNull Resource<Model<VrInfoModel>> status) {
                 // Case 1 shows the loading view. Case 2 carries the result. Every other status
-                // only restores the content view.
+                // shows the error view, whose retry requests the info again.
                 switch (status.status) {
                     case 1:
                         if (mLayoutLoadingHelper != null) {
@@ -200,7 +200,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
                         showContent();
                         break;
                     default:
-                        showContent();
+                        showError(getString(R.string.no_net));
                         break;
                 }
             }
@@ -448,7 +448,11 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
                 Html5Manager.open(this, mModel.mReportUrl);
             }
         } else if (R.id.refresh_button == view.getId()) {
-            loadPicRes();
+            if (mModel == null) {
+                mViewModel.loadVrInfo(mClueId);
+            } else {
+                loadPicRes();
+            }
         }
     }
 
