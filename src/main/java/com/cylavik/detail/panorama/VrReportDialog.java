@@ -190,6 +190,7 @@ public class VrReportDialog extends Dialog {
         errorLayoutBinding = (ErrorLayoutBinding) DataBindingUtil.bind(errorLayout);
         // Retry shows the loading state and reloads the page. hasError is not cleared here.
         errorLayoutBinding.setRetryListener(view -> {
+            pageLoaded = false;
             showLoadingState();
             webView.reload();
         });
@@ -356,8 +357,8 @@ public class VrReportDialog extends Dialog {
 
 
     /**
-     * This flag is set in onPageFinished and never reset, so even reload() from the retry button
-     * is cut off by onPageStarted after the first success.
+     * This flag is set in onPageFinished and cleared only by the retry button, so its reload() is
+     * not cut off by onPageStarted.
      */
     private boolean pageLoaded = false;
 

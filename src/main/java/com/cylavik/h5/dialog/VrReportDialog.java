@@ -206,6 +206,7 @@ public class VrReportDialog extends Dialog {
         errorBinding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pageLoaded = false;
                 showLoading();
                 webView.reload();
             }
