@@ -22,7 +22,7 @@ public class AutoHeightViewPager extends ViewPager {
         // Height follows only the current page, so pages of different heights resize the pager.
         int index = getCurrentItem();
         Object fragment = null;
-        if (getAdapter() != null) {
+        if (getAdapter() != null && index < getAdapter().getCount()) {
             // Reuses the adapter's item for the current index instead of looking up a child view.
             fragment = getAdapter().instantiateItem(this, index);
         }
