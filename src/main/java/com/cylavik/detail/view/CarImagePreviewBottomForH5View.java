@@ -69,27 +69,29 @@ public class CarImagePreviewBottomForH5View extends LinearLayout {
     }
 
     /**
-     * Each call adds another observer to the same LiveData, so repeated binds deliver each result
-     * to every observer.
+     * The observer is added only while the LiveData has none, so repeated binds deliver each
+     * result once.
      */
     public void bind(final PrePicModel data, boolean isIndex, String cpcTag, LifecycleOwner lifecycle) {
         this.picModel = data;
         this.isIndex = isIndex;
         this.cpcTag = cpcTag;
         setupButtons();
-        consultUrlLiveData.observe(lifecycle, new BaseObserver<Resource<Model<PrePicBtnUrlModel>>>() {
-            @Override
-            protected void onValue(Resource<Model<PrePicBtnUrlModel>> res) {
-                // Only status 2 opens the page; other statuses are ignored.
-                if (res.status == 2) {
-                    PrePicBtnUrlModel model = res.data.data;
-                    if (model != null && !TextUtils.isEmpty(model.url)) {
-                        Common.getInstance().getService(OpenAPIService.class)
-                                .openPageWithParams(context, model.url, "", "");
+        if (!consultUrlLiveData.hasObservers()) {
+            consultUrlLiveData.observe(lifecycle, new BaseObserver<Resource<Model<PrePicBtnUrlModel>>>() {
+                @Override
+                protected void onValue(Resource<Model<PrePicBtnUrlModel>> res) {
+                    // Only status 2 opens the page; other statuses are ignored.
+                    if (res.status == 2) {
+                        PrePicBtnUrlModel model = res.data.data;
+                        if (model != null && !TextUtils.isEmpty(model.url)) {
+                            Common.getInstance().getService(OpenAPIService.class)
+                                    .openPageWithParams(context, model.url, "", "");
+                        }
                     }
                 }
-            }
-        });
+            });
+        }
     }
 
     private void setupButtons() {
