@@ -160,18 +160,23 @@ public class CustomViewPagerIndicator extends CardView {
         if (flipView == null) {
             return;
         }
+        View oldView = recyclerView.getLayoutManager().findViewByPosition(oldPosition);
+        View newView = recyclerView.getLayoutManager().findViewByPosition(newPosition);
+        if (newView == null) {
+            return;
+        }
         // A running slide is cancelled so rapid taps start from a clean state instead of stacking
         // translations.
         if (slideAnimation != null) {
             slideAnimation.cancel();
             flipView.clearAnimation();
         }
-        // The start and end points are the left edges of child views looked up by adapter
-        // position. This assumes every item is attached at its own index, and a child that is not
-        // attached would be null.
+        // The start and end points are the left edges of the item views at the two adapter
+        // positions. If the new item is not attached, the slide is skipped; if only the old one is
+        // not, the marker moves to the new item without sliding.
         slideAnimation = new TranslateAnimation(
-                recyclerView.getChildAt(oldPosition).getLeft(),
-                recyclerView.getChildAt(newPosition).getLeft(),
+                oldView != null ? oldView.getLeft() : newView.getLeft(),
+                newView.getLeft(),
                 0,
                 0);
         slideAnimation.setDuration(300);
