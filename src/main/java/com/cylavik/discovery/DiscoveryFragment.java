@@ -142,6 +142,7 @@ public class DiscoveryFragment extends BaseUiFragment implements ArticleTabManag
 
     private void initTabs(ArticleCategoryModel tabs) {
         // A null result or one without attributes is skipped; a null result list throws.
+        mTabList.clear();
         for (ArticleCategoryModel.Result result : tabs.result) {
             if (null != result && null != result.attributes) {
                 ArticleTabManager.Tab tab = new ArticleTabManager.Tab();
@@ -178,8 +179,7 @@ public class DiscoveryFragment extends BaseUiFragment implements ArticleTabManag
             }
         }
 
-        // mTabList is never cleared, so a second success appends duplicate tabs to those already
-        // bound.
+        // mTabList is rebuilt on each success, so only the latest categories are bound.
         mTabManager = new ArticleTabManager(mTabId);
         mTabManager.setOnTabClickListener(this);
         mTabManager.bind(

@@ -99,6 +99,7 @@ public class DiscoveryFragment extends BaseUiFragment implements c_2.a_2 {
         c_2.b_2 tab;
         // A null result or one without attributes is skipped, as is any modelType other than 1, 2
         // or 3, so the tab list can be shorter than the server list or empty.
+        mTabList.clear();
         for (ArticleCategoryModel.Result result : data.result) {
             if (result != null && result.attributes != null) {
                 tab = new c_2.b_2();
@@ -112,9 +113,8 @@ public class DiscoveryFragment extends BaseUiFragment implements c_2.a_2 {
                         tab.a = result.id;
                         tab.c = result.attributes.name;
                         tab.d = mArticleListWithBannerFragment;
-                        // Tabs are appended and mTabList is never cleared, so if category data
-                        // arrives a second time, for instance after a retry, the tabs are added
-                        // again.
+                        // mTabList is rebuilt on each success, so category data that arrives a
+                        // second time, for instance after a retry, does not add the tabs again.
                         mTabList.add(tab);
                         break;
                     case ARTICLE_LIST_TYPE:
