@@ -124,6 +124,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
         mFragmentArticleContentBinding.setLikeCount(mLikeCount);
         // Parsing fills mModels. The list is shown only after it, so the first display has all
         // items.
+        mModels.clear();
         analyzeArticleModel(mArticle);
         showNetworkData(mModels);
     }

@@ -146,6 +146,7 @@ public class ArticleContentFragment extends BaseListFragment<ArticleContentItemM
 
         // The rows are parsed here and handed over in one go. hasMore returns false, so there is
         // never a second page.
+        mModels.clear();
         analyzeArticleModel(mArticle);
         showNetworkData(mModels);
     }
