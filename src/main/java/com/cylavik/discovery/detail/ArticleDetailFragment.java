@@ -299,16 +299,24 @@ public class ArticleDetailFragment extends BaseUiFragment {
                 dataSource.subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                        // Copying the bitmap happens off the UI thread. The button change is then
-                        // posted back to the UI thread.
+                        // The bitmap is copied here, while the pipeline still holds it. The rest
+                        // happens off the UI thread, and the button change is then posted back.
+                        Bitmap copy = null;
+                        if (bitmap != null && !bitmap.isRecycled()) {
+                            try {
+                                copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                            } catch (Exception e) {
+                                copy = null;
+                            }
+                        }
+                        final Bitmap thumbnail = copy;
                         ThreadManager.runInBackground(() -> {
                             // Without an activity, or if the bitmap is missing or already
                             // recycled, the app icon is used instead.
-                            if (getActivity() != null && bitmap != null && !bitmap.isRecycled()) {
+                            if (getActivity() != null && thumbnail != null) {
                                 try {
-                                    // A copy is stored and the original is then recycled.
-                                    sd.setThumbnail(Bitmap.createBitmap(bitmap));
-                                    bitmap.recycle();
+                                    // The copy is stored; the original stays with the pipeline.
+                                    sd.setThumbnail(thumbnail);
                                 } catch (Exception e) {
                                     Bitmap iconBitmap = BitmapFactory.decodeResource(getResource(), R.drawable.cylavik_icon);
                                     sd.setThumbnail(iconBitmap);

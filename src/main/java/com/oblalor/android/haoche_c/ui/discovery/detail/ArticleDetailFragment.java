@@ -270,17 +270,24 @@ public class ArticleDetailFragment extends BaseUiFragment {
             dataSource.subscribe(new BaseBitmapDataSubscriber() {
                 @Override
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
-                    // The copy is made through common.base.r.b. The menu button is then shown
-                    // through common.base.r.a. The getActivity() check skips work once the
-                    // fragment is detached.
+                    // The bitmap is copied here, while the pipeline still holds it. The rest runs
+                    // through common.base.r.b, and the menu button is then shown through
+                    // common.base.r.a. The getActivity() check skips work once the fragment is
+                    // detached.
+                    Bitmap copy = null;
+                    if (bitmap != null && !bitmap.isRecycled()) {
+                        try {
+                            copy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                        } catch (Throwable throwable) {
+                            copy = null;
+                        }
+                    }
+                    final Bitmap resultBitmap = copy;
                     common.base.r.b(() -> {
-                        if (getActivity() != null && bitmap != null && !bitmap.isRecycled()) {
+                        if (getActivity() != null && resultBitmap != null) {
                             try {
-                                // The pipeline-owned bitmap is copied before it is recycled,
-                                // because the share data keeps only its own bitmap.
-                                Bitmap resultBitmap = Bitmap.createBitmap(bitmap);
+                                // The copy is stored; the original stays with the pipeline.
                                 mShareData.a(resultBitmap);
-                                bitmap.recycle();
                             } catch (Throwable throwable) {
                                 Bitmap loadImagError = BitmapFactory.decodeResource(getResource(), R
                                         .drawable.cylavik_icon);
