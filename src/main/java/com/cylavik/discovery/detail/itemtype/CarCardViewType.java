@@ -102,9 +102,9 @@ public class CarCardViewType implements ItemViewType<ArticleContentItemModel> {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(cardHeight, cardHeight * 2 / 3);
             carCardLayoutBinding.cardImage.setLayoutParams(layoutParams);
 
-            // A card whose titleTags list is empty is never added to allViews, so only cards with
-            // tags appear.
+            // A card whose titleTags list is empty is added to allViews without any tags.
             if (Utils.isListEmpty(carSources.titleTags)) {
+                allViews.add(carCardLayout);
                 continue;
             }
 
