@@ -58,9 +58,14 @@ public class ArticleListRepository extends CylavikCloudRepository {
         // With no parameter map there is nothing to request, so null is returned.
         if (request.headers == null) return null;
         if(useCache){
-            // The key uses only category_id, so any page, tag, limit or order for the same
-            // category gets the same cached list.
-            ArticleModel articleModel = cache.get("category_id" + request.headers.get("category_id"), ArticleModel.class);
+            // The key uses every request parameter, so each page, tag, limit and order for a
+            // category gets its own cached list.
+            String cacheKey = "category_id" + request.headers.get("category_id")
+                    + "tag_ids" + request.headers.get("tag_ids")
+                    + "page" + request.headers.get("page")
+                    + "limit" + request.headers.get("limit")
+                    + "order" + request.headers.get("order");
+            ArticleModel articleModel = cache.get(cacheKey, ArticleModel.class);
             if (null != articleModel) return Response.success(new Model(articleModel));
             Response response =  mCylavikCloudApi.getArticleList(request.headers.get("category_id"), request.headers.get("tag_ids"),
                     request.headers.get("page"), request.headers.get("limit"), request.headers.get("order"));
@@ -69,7 +74,7 @@ public class ArticleListRepository extends CylavikCloudRepository {
                         (Model) response.data;
                 // Cached without an expiry, unlike article details, and only when the response
                 // succeeds.
-                cache.put("category_id" + request.headers.get("category_id"), model.data);
+                cache.put(cacheKey, model.data);
             }
             return response;
         }else{
