@@ -111,7 +111,7 @@ public class TrackResultAdapter extends RecyclerView.Adapter<TrackResultAdapter.
       }
 
       if (value instanceof JSONObject) {
-        map.put(key, toMap((JSONObject) value));
+        map.put(key, toMap((JSONObject) value).toString());
       } else {
         try {
           map.put(key, object.getString(key));

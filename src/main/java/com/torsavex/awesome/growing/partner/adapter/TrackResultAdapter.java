@@ -118,7 +118,7 @@ public class TrackResultAdapter extends RecyclerView.Adapter {
      * getString text. A key whose read throws is logged and skipped.
      */
     public static HashMap<String, String> jsonToMap(JSONObject jsonObject) {
-        // raw map: nested objects are stored as maps alongside string values
+        // raw map: nested objects are stored as the text of their maps alongside string values
         HashMap map = new HashMap();
         String value = null;
         Iterator keyIter = jsonObject.keys();
@@ -132,7 +132,7 @@ public class TrackResultAdapter extends RecyclerView.Adapter {
             }
             if (valueObj instanceof JSONObject) {
                 HashMap<String, String> valueMap = jsonToMap((JSONObject) valueObj);
-                map.put(key, valueMap);
+                map.put(key, valueMap.toString());
             } else {
                 try {
                     value = jsonObject.getString(key);
