@@ -178,7 +178,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
     @CallSuper
     @Override
     protected void onDestroy() {
-        dismissDialog();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
 
         mKeyboardHelper.unregisterLayoutListener();
         super.onDestroy();

@@ -225,7 +225,9 @@ public abstract class BaseActivity extends FragmentActivity implements TrackingP
 
     @Override
     protected void onDestroy() {
-        dismissDialog();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mKeyboardHelper.onDestroy();
         super.onDestroy();
     }

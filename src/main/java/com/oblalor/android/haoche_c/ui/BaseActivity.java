@@ -185,7 +185,9 @@ public abstract class BaseActivity extends FragmentActivity implements TrackingP
     @CallSuper
     @Override
     protected void onDestroy() {
-        dismissDialog();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mKeyboardHelper.unregisterLayoutListener();
         super.onDestroy();
     }

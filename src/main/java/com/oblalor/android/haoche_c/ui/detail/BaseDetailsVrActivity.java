@@ -55,6 +55,14 @@ public abstract class BaseDetailsVrActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 隐藏状态栏：全屏显示，并隐藏标题栏
      */

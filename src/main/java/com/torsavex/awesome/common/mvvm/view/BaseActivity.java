@@ -453,9 +453,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
     @CallSuper
     @Override
     protected void onDestroy() {
-        // The loading dialog is dismissed before super.onDestroy; dismissDialog returns early once
-        // the activity counts as destroyed.
-        dismissDialog();
+        // The loading dialog is dismissed before super.onDestroy.
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         mKeyboardHelper.onDestroy();
         super.onDestroy();
     }

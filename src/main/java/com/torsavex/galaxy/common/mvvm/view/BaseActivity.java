@@ -160,6 +160,10 @@ public abstract class BaseActivity extends AppCompatActivity  {
     @Override
     @CallSuper
     protected void onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        // Subclasses dismiss their own dialogs here.
         dismissDialog();
         mKeyboardHelper.onDestroy();
         super.onDestroy();
@@ -525,8 +529,6 @@ public abstract class BaseActivity extends AppCompatActivity  {
     }
 
     public void dismissDialog() {
-        // Because of this guard, the call from onDestroy after finish() does nothing, so a dialog
-        // that is still showing is left undismissed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
             return;
         }
