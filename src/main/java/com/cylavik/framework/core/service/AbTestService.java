@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.TypeReference;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.torsavex.galaxy.common.base.Service;
 import com.torsavex.galaxy.network.Manually;
@@ -201,8 +200,15 @@ public interface AbTestService extends Service {
                 // When "abtest" is missing or empty, neither mAbTest nor items is set.
                 if (!TextUtils.isEmpty(abtest)) {
                     mAbTest = JSON.parseObject(abtest, AbTest.class);
-                    items = JSONObject.parseObject(abtest, new TypeReference<Map<String, Integer>>() {
-                    });
+                    JSONObject abtestJson = JSONObject.parseObject(abtest);
+                    items = new HashMap<>();
+                    for (String key : abtestJson.keySet()) {
+                        try {
+                            items.put(key, abtestJson.getInteger(key));
+                        } catch (Exception e) {
+                            //ignore non-numeric value
+                        }
+                    }
                 }
             } catch (Exception e) {
                 //ignore
