@@ -306,9 +306,10 @@ public interface LocationBasedService extends Service, common.base.Service {
             }
 
             CylavikCityData target = (CylavikCityData) obj;
-            // Compares by city id when this object has no district or the target is the district
-            // "0" city. Otherwise it compares by district id.
-            if (TextUtils.isEmpty(mDistrictId) || DISTRICT_ID_DEFAULT.equals(target.mDistrictId)) {
+            // Compares by city id when either object has no district or is the district "0"
+            // city. Otherwise it compares by district id.
+            if (TextUtils.isEmpty(mDistrictId) || DISTRICT_ID_DEFAULT.equals(mDistrictId)
+                    || TextUtils.isEmpty(target.mDistrictId) || DISTRICT_ID_DEFAULT.equals(target.mDistrictId)) {
                 return TextUtils.equals(mCityId, target.mCityId);
             } else if (!DISTRICT_ID_DEFAULT.equals(target.mDistrictId)) {
                 return TextUtils.equals(mDistrictId, target.mDistrictId);

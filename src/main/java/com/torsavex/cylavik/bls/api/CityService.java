@@ -473,9 +473,10 @@ public interface CityService extends Service {
                 return false;
             }
             CylavikCityData other = (CylavikCityData) obj;
-            // When this city has no district, or the other has the default district "0", only the
-            // city ids are compared.
-            if (TextUtils.isEmpty(mDistrictId) || DISTRICT_ID_DEFAULT.equals(other.mDistrictId)) {
+            // When either city has no district or the default district "0", only the city ids are
+            // compared.
+            if (TextUtils.isEmpty(mDistrictId) || DISTRICT_ID_DEFAULT.equals(mDistrictId)
+                    || TextUtils.isEmpty(other.mDistrictId) || DISTRICT_ID_DEFAULT.equals(other.mDistrictId)) {
                 // 方便比较直接通过城市id比较
                 return TextUtils.equals(mCityId, other.mCityId);
             }

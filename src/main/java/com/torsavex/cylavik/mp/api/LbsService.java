@@ -208,9 +208,10 @@ public interface LbsService extends Service {
             }
 
             CylavikCityData other = (CylavikCityData) o;
-            // If either side carries no district, namely this one empty or the other one "0", the
-            // cities are compared by id alone.
-            if (TextUtils.isEmpty(this.mDistrictId) || DISTRICT_ID_DEFAULT.equals(other.mDistrictId)) {
+            // If either side carries no district, namely an empty one or "0", the cities are
+            // compared by id alone.
+            if (TextUtils.isEmpty(this.mDistrictId) || DISTRICT_ID_DEFAULT.equals(this.mDistrictId)
+                    || TextUtils.isEmpty(other.mDistrictId) || DISTRICT_ID_DEFAULT.equals(other.mDistrictId)) {
                 return TextUtils.equals(this.mCityId, other.mCityId);
             }
 

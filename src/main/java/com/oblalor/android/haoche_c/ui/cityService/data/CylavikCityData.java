@@ -78,9 +78,10 @@ public class CylavikCityData implements Serializable {
             return false;
         }
         CylavikCityData data = (CylavikCityData) obj;
-        // Compares city ids when this object has no district or the other object's district is
-        // "0"; otherwise district ids are compared. The result depends on argument order.
-        if (TextUtils.isEmpty(mDistrictId) || ("0".equals(data.mDistrictId))) {
+        // Compares city ids when either object has no district or the district "0"; otherwise
+        // district ids are compared.
+        if (TextUtils.isEmpty(mDistrictId) || "0".equals(mDistrictId)
+                || TextUtils.isEmpty(data.mDistrictId) || ("0".equals(data.mDistrictId))) {
             return TextUtils.equals(mCityId, data.mCityId);
         } else {
             if ("0".equals(data.mDistrictId)) {
