@@ -71,9 +71,6 @@ public class CustomTagHandler implements Html.TagHandler {
 
     public void startSpan(String tag, Editable output, XMLReader xmlReader) {
         readTagAttributes(xmlReader);
-        // This relies on readTagAttributes having pushed an entry. If reflection failed, peek sees
-        // either the enclosing tag's entry or an empty stack, and an empty stack throws
-        // EmptyStackException.
         openTags.peek().start = output.length();
     }
 
@@ -220,6 +217,7 @@ public class CustomTagHandler implements Html.TagHandler {
 
         } catch (Exception e) {
             DLog.error("CustomTagHandler", e.getMessage());
+            openTags.push(new TagInfo());
         }
     }
 

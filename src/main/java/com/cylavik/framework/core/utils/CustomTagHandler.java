@@ -72,8 +72,8 @@ public class CustomTagHandler implements Html.TagHandler {
      * @param xmlReader
      */
     public void openTag(String tag, Editable output, XMLReader xmlReader) {
-        // collectAttributes pushes the TagInfo that peek reads. If reflection fails, nothing is
-        // pushed, and peek on an empty stack throws.
+        // collectAttributes pushes the TagInfo that peek reads. If reflection fails, an empty
+        // TagInfo is pushed instead.
         collectAttributes(xmlReader);  // 收集html中span标签的属性
         TagInfo tagInfo = openTags.peek();
         int sel = output.length();
@@ -105,8 +105,8 @@ public class CustomTagHandler implements Html.TagHandler {
      *
      */
     private void collectAttributes(XMLReader xmlReader) {
-        // Reads the parser's private attribute array by reflection. Any failure silently leaves
-        // the tag without a TagInfo.
+        // Reads the parser's private attribute array by reflection. Any failure silently gives
+        // the tag a TagInfo without attributes.
         try {
             Field elementField = xmlReader.getClass().getDeclaredField("theNewElement");
             elementField.setAccessible(true);
@@ -128,6 +128,7 @@ public class CustomTagHandler implements Html.TagHandler {
             }
             openTags.push(tagInfo);
         } catch (Exception e) {
+            openTags.push(new TagInfo());
         }
     }
 

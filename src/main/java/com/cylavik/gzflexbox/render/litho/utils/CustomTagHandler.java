@@ -54,7 +54,7 @@ public class CustomTagHandler implements Html.TagHandler {
 
   /**
    * Reads the parser's pending element attributes by reflection on private field names; if any
-   * field is absent the catch swallows it and nothing is pushed.
+   * field is absent the catch swallows it and pushes a TagInfo without attributes.
    */
   private void processAttributes(final XMLReader xmlReader) {
     try {
@@ -80,13 +80,12 @@ public class CustomTagHandler implements Html.TagHandler {
       }
       mStackTagStart.push(tagInfo);
     } catch (Exception e) {
+      mStackTagStart.push(new TagInfo());
     }
   }
 
   public void startSpan(String tag, Editable output, XMLReader xmlReader) {
     processAttributes(xmlReader);
-    // Relies on processAttributes having pushed; if reflection failed this peek throws on an empty
-    // stack or reuses an outer tag's info.
     TagInfo tagInfo = mStackTagStart.peek();
     tagInfo.mStartIndex = output.length();
   }

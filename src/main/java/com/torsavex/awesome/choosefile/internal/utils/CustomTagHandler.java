@@ -98,8 +98,6 @@ public class CustomTagHandler implements Html.TagHandler {
      */
     public void openTag(String tag, Editable output, XMLReader xmlReader) {
         pushTagInfo( xmlReader);//解析一下‘<’ 标签的attribute
-        // peek assumes pushTagInfo succeeded. If it failed, this records the start index on the
-        // outer tag's entry, or throws when the stack is empty.
         TagInfo info = openTags.peek();
         info.mStartIndex = output.length();//记录span的起始位置
     }
@@ -107,9 +105,7 @@ public class CustomTagHandler implements Html.TagHandler {
      * 记录结束标签的相应数据，全部关闭后按 start/end index 设置 span
      */
     public void closeTag(String tag, Editable output, XMLReader xmlReader) {
-        // Only span and newcarspan tags reach here, and each is assumed to have pushed a TagInfo
-        // when it opened. If pushTagInfo failed on open, this pop takes the entry of an outer tag,
-        // or throws on an empty stack.
+        // Only span and newcarspan tags reach here, and each pushed a TagInfo when it opened.
         TagInfo info = openTags.pop();
         info.mStopIndex = output.length();//记录span的结束位置
         closedTags.push(info);
@@ -128,7 +124,7 @@ public class CustomTagHandler implements Html.TagHandler {
     /**
      * Reads the attributes of the element being opened through reflection on private parser
      * fields. Html.TagHandler passes no attributes. Any missing field or type mismatch lands in
-     * the empty catch, and then nothing is pushed for this tag.
+     * the catch, and then a TagInfo without attributes is pushed for this tag.
      */
     private void pushTagInfo( XMLReader xmlReader) {
         try {
@@ -153,6 +149,7 @@ public class CustomTagHandler implements Html.TagHandler {
             }
             openTags.push(info);
         } catch (Exception e) {
+            openTags.push(new TagInfo());
         }
     }
     private void applyTagInfo(Editable output, TagInfo taginfo){

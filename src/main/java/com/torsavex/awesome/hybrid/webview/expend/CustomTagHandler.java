@@ -224,10 +224,9 @@ public class CustomTagHandler implements Html.TagHandler {
                 tagInfo.mAttributes.put(data[i * 5 + 1], data[i * 5 + 4]);
             }
 
-            // Any reflection failure is swallowed before this push, so openTag's peek then sees an
-            // empty or stale stack.
             this.openTags.push(tagInfo);
         } catch (Exception e) {
+            this.openTags.push(new TagInfo());
         }
 
     }
@@ -287,8 +286,6 @@ public class CustomTagHandler implements Html.TagHandler {
 
     public void openTag(String tag, Editable output, XMLReader xmlReader) {
         this.captureAttributes(xmlReader);
-        // Relies on captureAttributes having pushed a TagInfo; otherwise peek fails or marks the
-        // wrong tag.
         TagInfo info = (TagInfo)this.openTags.peek();
         info.mStartIndex = output.length();
     }

@@ -95,8 +95,6 @@ public class CustomTagHandler implements Html.TagHandler {
 
     public void openTag(String tag, Editable output, XMLReader xmlReader) {
         readAttributes(xmlReader);
-        // Throws EmptyStackException when readAttributes failed and pushed nothing, and the same
-        // happens at closeTag's pop.
         tagStack.peek().mStartIndex = output.length();
     }
 
@@ -120,7 +118,7 @@ public class CustomTagHandler implements Html.TagHandler {
     private void readAttributes(XMLReader reader) {
         try {
             // This reads private fields of the parser behind Html.fromHtml by name; if a field is
-            // missing, the catch drops the tag's attributes and no TagInfo is pushed.
+            // missing, the catch drops the tag's attributes and pushes an empty TagInfo.
             Field elementField = reader.getClass().getDeclaredField("theNewElement");
             elementField.setAccessible(true);
             Object element = elementField.get(reader);
@@ -142,6 +140,7 @@ public class CustomTagHandler implements Html.TagHandler {
                 info.mAttributes.put(data[1 + i * 5], data[4 + i * 5]);
             tagStack.push(info);
         } catch (Exception e) {
+            tagStack.push(new TagInfo());
         }
     }
 

@@ -57,7 +57,7 @@ public class CustomTagHandler implements Html.TagHandler {
     private void pushTagInfo(XMLReader xmlReader) {
         try {
             // Reads the private fields theNewElement, theAtts, data and length. If any of them is
-            // missing, the exception is swallowed and nothing is pushed.
+            // missing, the exception is swallowed and an empty TagInfo is pushed.
             Field elementField = xmlReader.getClass().getDeclaredField("theNewElement");
             elementField.setAccessible(true);
             Object element = elementField.get(xmlReader);
@@ -77,7 +77,7 @@ public class CustomTagHandler implements Html.TagHandler {
                 tagInfo.attributes.put(data[i * 5 + 1], data[i * 5 + 4]);
             openTags.push(tagInfo);
         } catch (Exception e) {
-            // Ignore
+            openTags.push(new TagInfo());
         }
     }
 
@@ -317,8 +317,7 @@ public class CustomTagHandler implements Html.TagHandler {
 
     public void openTag(String tag, Editable text, XMLReader xmlReader) {
         pushTagInfo(xmlReader);
-        // Peeks the entry just pushed. If reflection failed, this throws, or it reuses an older
-        // open tag.
+        // Peeks the entry just pushed.
         TagInfo tagInfo = openTags.peek();
         tagInfo.start = text.length();
     }

@@ -76,8 +76,6 @@ public class CustomTagHandler implements Html.TagHandler {
      */
     public void onOpenTag(String tag, Editable output, XMLReader xmlReader) {
         this.pushTagInfo(xmlReader);
-        // Assumes pushTagInfo succeeded; if reflection failed nothing was pushed and peek throws
-        // on an empty stack.
         openTags.peek().mStartIndex = output.length();
     }
 
@@ -110,7 +108,7 @@ public class CustomTagHandler implements Html.TagHandler {
     private void pushTagInfo(XMLReader xmlReader) {
         try {
             // Reads the attributes of the element being parsed through private fields of the
-            // parser Android's Html uses; if any field is missing the tag is silently not pushed.
+            // parser Android's Html uses; if any field is missing the tag gets an empty TagInfo.
             Field field_theNewElement = xmlReader.getClass().getDeclaredField("theNewElement");
             field_theNewElement.setAccessible(true);
             Object temp_theNewElement = field_theNewElement.get(xmlReader);
@@ -131,6 +129,7 @@ public class CustomTagHandler implements Html.TagHandler {
             }
             openTags.push(tagInfo);
         } catch (Exception e) {
+            openTags.push(new TagInfo());
         }
     }
 
