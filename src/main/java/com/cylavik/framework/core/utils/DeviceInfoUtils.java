@@ -150,9 +150,15 @@ public class DeviceInfoUtils {
         try {
             fr = new FileReader("/proc/cpuinfo");
             BufferedReader br = new BufferedReader(fr);
-            // Only the first line is used, and the text after its first colon is returned; a line
-            // with no colon throws ArrayIndexOutOfBounds, which is not caught.
+            // The first "model name", "Processor" or "Hardware" line is used, and the text after
+            // its first colon is returned; null if no such line exists.
             String text = br.readLine();
+            while (text != null && !text.matches("(model name|Processor|Hardware)\\s*:\\s+\\S.*")) {
+                text = br.readLine();
+            }
+            if (text == null) {
+                return null;
+            }
             String[] array = text.split(":\\s+", 2);
             for (int i = 0; i < array.length; i++) {
             }

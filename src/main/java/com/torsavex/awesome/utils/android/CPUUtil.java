@@ -35,7 +35,7 @@ public final class CPUUtil {
                 if ("Hardware".equalsIgnoreCase(key)) {
                     return value;
                 }
-                if (name == null && ("model name".equalsIgnoreCase(key) || "Processor".equalsIgnoreCase(key))) {
+                if (name == null && ("model name".equalsIgnoreCase(key) || "Processor".equals(key))) {
                     name = value;
                 }
             }
