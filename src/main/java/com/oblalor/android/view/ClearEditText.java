@@ -47,8 +47,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
     private void initFromAttributes(AttributeSet attrs) {
         Drawable parcelableClearDrawableAttr = null;
         if (attrs != null) {
-            // Reads the clearDrawble index from the SuperTitleBar styleable array.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SuperTitleBar);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ClearEditText);
             try {
                 // Set up clear_icon.
                 parcelableClearDrawableAttr = a.getDrawable(R.styleable.ClearEditText_clearDrawble);

@@ -47,7 +47,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher, Vie
         Drawable clearIconX = null;
         if (null != attrs) {
             TypedArray typedArray = getContext()
-                    .obtainStyledAttributes(attrs, R.styleable.SuperTitleBar);
+                    .obtainStyledAttributes(attrs, R.styleable.ClearEditText);
             try {
                 clearIconX =
                         typedArray.getDrawable(R.styleable.ClearEditText_clearDrawble);
