@@ -112,7 +112,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
     }
 
     private void applyParams(Controller.Params params) {
-        this.statusBarEnabled = params.enableImmersive;
+        this.enableImmersive = params.enableImmersive;
         this.lightTitleBar = params.lightTitleBar;
         this.barHeight = params.barHeight;
         this.enableShadow = params.enableShadow;

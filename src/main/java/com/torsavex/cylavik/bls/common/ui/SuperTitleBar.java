@@ -102,9 +102,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
     }
 
     private void initFromParams(Controller.Params params) {
-        // This value is replaced by supportsImmersive() in setupViews, so the immersive flag from
-        // the Params has no effect here.
-        immersiveSupported = Controller.Params.isImmersive(params);
+        enableImmersive = Controller.Params.isImmersive(params);
         lightTitleBar = Controller.Params.isLightTitleBar(params);
         titleBarHeight = Controller.Params.getTitleBarHeight(params);
         enableShadow = Controller.Params.isShadowEnabled(params);
