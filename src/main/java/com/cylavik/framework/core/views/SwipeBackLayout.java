@@ -488,7 +488,7 @@ public class SwipeBackLayout extends FrameLayout {
                 left = xvel > 0 || xvel == 0 && dragFraction > swipeThreshold ? childWidth +
                         leftShadow.getIntrinsicWidth() + 10 : 0;
             } else if ((currentEdge & ViewDragHelper.EDGE_RIGHT) != 0) {
-                left = xvel < 0 || xvel == 0 && dragFraction > swipeThreshold ? -(childWidth + leftShadow
+                left = xvel < 0 || xvel == 0 && dragFraction > swipeThreshold ? -(childWidth + rightShadow
                         .getIntrinsicWidth() + 10) : 0;
             } else if ((currentEdge & ViewDragHelper.EDGE_BOTTOM) != 0) {
                 top = yvel < 0 || yvel == 0 && dragFraction > swipeThreshold ? -(childHeight +
