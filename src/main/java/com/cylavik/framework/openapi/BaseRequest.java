@@ -120,8 +120,8 @@ public class BaseRequest implements IBaseRequest {
      * 是否是OPEN API链接
      */
     public static boolean isOpenApiUrl(String url) {
-        return (url.length() >= 16
-                && url.substring(0, 16).equals("cylavik://openapi/"))
+        return (url.length() >= 18
+                && url.substring(0, 18).equals("cylavik://openapi/"))
                 || isOpenApiV2Url(url);
     }
 
@@ -130,8 +130,8 @@ public class BaseRequest implements IBaseRequest {
      */
     public static boolean isOpenApiV2Url(String url) {
 
-        return url.length() >= 18
-                && url.substring(0, 18).equals("cylavik://openapi/v2");
+        return url.length() >= 20
+                && url.substring(0, 20).equals("cylavik://openapi/v2");
     }
 
 }

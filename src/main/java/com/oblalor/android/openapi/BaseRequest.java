@@ -94,7 +94,7 @@ public class BaseRequest implements IBaseRequest {
     }
 
     public static boolean isOpenApiUrl(String url) {
-        return url.length() >= 16 && url.substring(0, 16).equals("cylavik://openapi/");
+        return url.length() >= 18 && url.substring(0, 18).equals("cylavik://openapi/");
     }
 
     @Override
