@@ -40,7 +40,9 @@ public class OpenRefuelCommand extends BaseCommand {
             urlBuilder.append(userService.getUserInfo().phone);
             Html5Manager.startH5ActivityWithSource(context, title, urlBuilder.toString(), "", "refuel", !(context instanceof Activity));
         } else {
-            userService.login((Activity) context, UserService.LoginSourceConfig.REFUEL);
+            if (context instanceof Activity) {
+                userService.login((Activity) context, UserService.LoginSourceConfig.REFUEL);
+            }
             RefuelingNavigationHelper.getInstance().setRoute(urlBuilder.toString(), title);
         }
     }

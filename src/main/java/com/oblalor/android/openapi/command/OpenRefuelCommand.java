@@ -48,8 +48,10 @@ public class OpenRefuelCommand extends BaseCommand {
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("LOGIN_SOURCE_KEY", LoginSourceConfig.REFUEL);
-                OneKeyLoginService.getInstance().startOneKeyLogin((Activity) context, intent,
-                        OneKeyLoginService.getInstance().getOneKeyLoginClickListener());
+                if (context instanceof Activity) {
+                    OneKeyLoginService.getInstance().startOneKeyLogin((Activity) context, intent,
+                            OneKeyLoginService.getInstance().getOneKeyLoginClickListener());
+                }
                 RefuelingNavigationHelper.getInstance().setDestinationInfo(urlBuilder.toString(), title);
             }
         }
