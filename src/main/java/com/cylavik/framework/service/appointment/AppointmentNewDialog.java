@@ -346,6 +346,7 @@ class AppointmentNewDialog extends Dialog implements View.OnClickListener, Optio
             while (timeItemIterator.hasNext()) {
                 ModelDetailAppointment.TimeItem item = timeItemIterator.next();
                 if (Utils.isListEmpty(item.timeRanges)) {
+                    timeItemIterator.remove();
                     continue;
                 }
                 // 遍历item的时间段元素
@@ -445,8 +446,6 @@ class AppointmentNewDialog extends Dialog implements View.OnClickListener, Optio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Registered here so SelectCityEvent from the city page reaches this dialog.
-        EventBusService.getInstance().safeRegister(this);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_appointment_new, null, false);
         // 初始化loading动画
         loadingAnimation = (AnimationDrawable) binding.loadingLayout.headImage.getBackground();
@@ -475,6 +474,21 @@ class AppointmentNewDialog extends Dialog implements View.OnClickListener, Optio
         windowLayoutParams.width = DisplayUtil.getScreenWidth();
         windowLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(windowLayoutParams);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Registered here so SelectCityEvent from the city page reaches this dialog.
+        EventBusService.getInstance().safeRegister(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
