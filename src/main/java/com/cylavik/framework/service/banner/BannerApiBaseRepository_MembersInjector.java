@@ -12,6 +12,17 @@ public final class BannerApiBaseRepository_MembersInjector
 
   private Provider<ExecutorService> executorProvider;
 
+  public BannerApiBaseRepository_MembersInjector(
+      Provider<Api> apiProvider, Provider<ExecutorService> executorProvider) {
+    this.apiProvider = apiProvider;
+    this.executorProvider = executorProvider;
+  }
+
+  public static MembersInjector<BannerApiBaseRepository> create(
+      Provider<Api> apiProvider, Provider<ExecutorService> executorProvider) {
+    return new BannerApiBaseRepository_MembersInjector(apiProvider, executorProvider);
+  }
+
   @Override
   public void injectMembers(BannerApiBaseRepository instance) {
     // Both fields are set from fresh provider lookups on every injection call.
