@@ -899,7 +899,7 @@ public class LoginServiceImpl implements LoginService, Observer<Resource<ModelSt
 
     @Override
     public void loginWithSource(Activity activity, String eventLabel) {
-        loginWithPhone(activity, eventLabel, 0);
+        startLoginWithOptions(activity, "", 0, eventLabel);
     }
 
     @Override
@@ -1186,9 +1186,8 @@ public class LoginServiceImpl implements LoginService, Observer<Resource<ModelSt
                 dismissLoadingDialog();
                 // 授权页面下一键登录成功之后，才关闭授权页面
                 YJYZ.finishAuthActivity();
-                if (viewModel != null) {
-                    // data.result() is called here without the null check that guards the sentry
-                    // report below.
+                if (viewModel != null && userLoginInfoModelResource.data != null) {
+                    // data.result() is called here only when data is present.
                     viewModel.onLoginSuccess(userLoginInfoModelResource.data.result());
                 }
                 trackOneKeyLoginService = new TrackOneKeyLoginService("4000", "" + userLoginInfoModelResource.code, userLoginInfoModelResource.message);

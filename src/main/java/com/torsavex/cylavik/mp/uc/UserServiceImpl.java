@@ -1249,8 +1249,7 @@ public class UserServiceImpl implements Observer, UserService {
             case 2:
                 dismissProgress();
                 YJYZ.finishAuthActivity();
-                if (loginViewModel != null) {
-                    // resource.data is used here before the null check further down.
+                if (loginViewModel != null && resource.data != null) {
                     loginViewModel.onLogin(resource.data.result());
                 }
                 new TrackOneKeyLoginService("4000", resource.code + "", resource.message).setUid(requestId).commit();
