@@ -65,6 +65,11 @@ class LoginStayDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
+    public LoginStayDialog setNextClickListener(LoginStayDialog.OnNextClickListener listener) {
+        nextClickListener = listener;
+        return this;
+    }
+
     @Override
     public void dismiss() {
         // dismiss is skipped when the activity is destroyed, finishing or the dialog is hidden, so

@@ -36,7 +36,7 @@ class LoginStayDialog extends Dialog implements View.OnClickListener {
      */
     private OnCancelListener cancelListener;
     /**
-     * No setter for this field is shown, so the continue click only calls it when it is non-null.
+     * Set through setNextClickListener; the continue click only calls it when it is non-null.
      */
     private OnNextClickListener nextClickListener;
 
@@ -212,6 +212,11 @@ class LoginStayDialog extends Dialog implements View.OnClickListener {
      */
     public LoginStayDialog setCancelListener(OnCancelListener listener) {
         cancelListener = listener;
+        return this;
+    }
+
+    public LoginStayDialog setNextClickListener(OnNextClickListener listener) {
+        nextClickListener = listener;
         return this;
     }
 
