@@ -199,8 +199,9 @@ public class FlawDetailDialog extends Dialog implements View.OnClickListener {
         int total = points.size();
         // Counter is 1-based, e.g. index 0 of 5 shows "1/5"; Locale.US keeps ASCII digits.
         binding.tvFont.setText(String.format(Locale.US, "%d/%d", tmp + 1, total));
-        // currentIndex is not updated here; only the wrapped index is used for display and for
+        // currentIndex is moved to the wrapped index, which is used for display and for
         // onFlawSelected.
+        currentIndex = tmp;
         PointImgModel model = points.get(tmp);
         binding.setPointImgModel(model);
 
@@ -307,8 +308,8 @@ public class FlawDetailDialog extends Dialog implements View.OnClickListener {
                     .putParams("carid", carId)
                     .putParams("anls_info", map.toString())
                     .asyncCommit();
-            // Previous and next are both computed from currentIndex, which showFlawAt does not
-            // change, so repeated taps keep landing on the same neighbour.
+            // Previous and next are both computed from currentIndex, which showFlawAt moves to the
+            // shown item, so repeated taps keep stepping through the list.
             showFlawAt(currentIndex - 1);
         } else if (id == R.id.ll_next) {
             PointImgModel model = getPointAt(currentIndex);

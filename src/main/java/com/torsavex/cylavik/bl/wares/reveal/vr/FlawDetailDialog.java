@@ -191,6 +191,7 @@ public class FlawDetailDialog extends Dialog implements View.OnClickListener {
         // Locale.US keeps the "n/total" counter in ASCII digits.
         String text = String.format(Locale.US, "%d/%d", index + 1, count);
         binding.tvCount.setText(text);
+        currentIndex = index;
         PointImgModel model = models.get(index);
         binding.setPointImg(model);
         if (statusListener != null) {
