@@ -126,11 +126,11 @@ public class VrDefectsFragment extends ExpandFragment {
                 int widthPixels = DisplayUtil.getScreenWidth() - UiUtils.dp2px(75f);
                 int heightPixels = DisplayUtil.getScreenHeight() - UiUtils.dp2px(75f);
 
-                // Height is divided by image width and width by image height, fitting the image as
-                // if rotated by 90 degrees. Example: 1000x2000 limits, 500x400 image gives
-                // min(4.0, 2.5) = 2.5, shown 1250x1000.
-                double reallyScale = Math.min(FilterUtil.divide2(heightPixels, bitWidth, 2),
-                        FilterUtil.divide2(widthPixels, bitHeight, 2));
+                // Width is divided by image width and height by image height, so the image fits
+                // both axes. Example: 1000x2000 limits, 500x400 image gives
+                // min(2.0, 5.0) = 2.0, shown 1000x800.
+                double reallyScale = Math.min(FilterUtil.divide2(widthPixels, bitWidth, 2),
+                        FilterUtil.divide2(heightPixels, bitHeight, 2));
 
                 int reallyBitWidth = (int) (bitWidth * reallyScale);
                 int reallyBitHeight = (int) (bitHeight * reallyScale);
