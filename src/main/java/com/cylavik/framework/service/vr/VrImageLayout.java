@@ -172,6 +172,9 @@ public class VrImageLayout extends FrameLayout {
         if (Utils.isListEmpty(pointModels)) {
             return;
         }
+        if (imgWidth == 0 || imgHeight == 0) {
+            return;
+        }
         // Screen width is used as the scene height and screen height as the width, matching a
         // landscape VR scene.
         float vrSceneHeight = DisplayUtil.getScreenWidth();
