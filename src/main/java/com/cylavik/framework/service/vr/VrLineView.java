@@ -21,10 +21,11 @@ public class VrLineView extends View {
 
     private float currentX;
     private float currentY;
-    private Paint paint;
+    private Paint paint = new Paint();
 
     /**
-     * Only this constructor sets the endpoints and paint; the others leave them at 0 and null.
+     * Only this constructor sets the endpoints and paint; the others leave the endpoints at 0 and
+     * a default paint.
      */
     public VrLineView(Context context, float startX, float startY, float endX, float endY, Paint paint) {
         super(context);
@@ -39,8 +40,8 @@ public class VrLineView extends View {
 
     public VrLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Here start and end are all 0, so the animation runs from 0 to 0 and paint stays null,
-        // which onDraw passes to drawLine.
+        // Here start and end are all 0, so the animation runs from 0 to 0 and paint keeps its
+        // default, which onDraw passes to drawLine.
         startAnimation(context);
     }
 

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
  * Draws a line that grows from the start point to the end point over 100 ms.
  */
 public class VrLineView extends View {
-    private Paint paint;
+    private Paint paint = new Paint();
 
 
     private float startX;
@@ -38,8 +38,8 @@ public class VrLineView extends View {
 
 
     /**
-     * With the XML constructors all coordinates stay 0, so nothing visible animates. paint also
-     * stays null, so onDraw needs a paint to be set first.
+     * With the XML constructors all coordinates stay 0, so nothing visible animates, and paint
+     * keeps its default.
      */
     public VrLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
