@@ -362,13 +362,15 @@ public class VrPanoWebActivity extends BaseDetailsVrActivity implements View.OnC
         if (finishEvent != null && !EmptyUtil.isEmpty(finishEvent.files)) {
             file = finishEvent.files.get(0);
             if (file != null && file.exists()) {
-                // A finished pano download goes to whichever path the experiment flag selects. On
-                // the Google path the whole mInteriorImages list is reloaded, not just the
-                // delivered file.
-                if (hitPanoWebVrExperiment()) {
-                    String fileUrl = "file://" + file.getPath();
-                    mBinding.webView.getWVJBWebViewClient().executeJavascript("load_interior(\"" + fileUrl + "\")");
-                    DLog.d(TAG, "onPanoFileFinishEvent executeJavascript load_interior()");
+                // A finished pano download goes to whichever path the experiment flag and any
+                // fallback select. On the Google path the whole mInteriorImages list is reloaded,
+                // not just the delivered file.
+                if (hitPanoWebVrExperiment() && !isUseGoogleVrPanorama) {
+                    if (mBinding.webView.getWVJBWebViewClient() != null) {
+                        String fileUrl = "file://" + file.getPath();
+                        mBinding.webView.getWVJBWebViewClient().executeJavascript("load_interior(\"" + fileUrl + "\")");
+                        DLog.d(TAG, "onPanoFileFinishEvent executeJavascript load_interior()");
+                    }
                 } else {
                     mBinding.panoramaView.loadImages(mInteriorImages, mLoadCallback);
                 }

@@ -439,11 +439,13 @@ public class VrPanoWebActivity extends BaseDetailsVrActivity implements
             File localPanoImage = event.files.get(0);
             if (localPanoImage != null && localPanoImage.exists()) {
 
-                if (hitPanoWebVrExperiment()) {
+                if (hitPanoWebVrExperiment() && !isUseGoogleVrPanorama) {
 
-                    String loadImagePath = "file://" + localPanoImage.getPath();
-                    mBinding.webView.getWVJBWebViewClient().executeJavascript("load_interior(\"" + loadImagePath + "\")");
-                    DLog.d(TAG, "onPanoFileFinishEvent executeJavascript load_interior()");
+                    if (mBinding.webView.getWVJBWebViewClient() != null) {
+                        String loadImagePath = "file://" + localPanoImage.getPath();
+                        mBinding.webView.getWVJBWebViewClient().executeJavascript("load_interior(\"" + loadImagePath + "\")");
+                        DLog.d(TAG, "onPanoFileFinishEvent executeJavascript load_interior()");
+                    }
                 } else {
                     mBinding.panoramaView.loadImages(mInteriorImages, mLoadCallback);
                 }
