@@ -202,7 +202,7 @@ public class VrPhotoView extends PhotoView {
     public VrPhotoView setCurrentItemWithMode(int item, boolean animated, int scrollDirection, int scrollMode) {
         // Out-of-range or unchanged targets still report the current index, so a listener waiting
         // for a settle always gets one.
-        if (item < 0 || item > imageCount || item == currentIndex) {
+        if (item < 0 || item >= imageCount || item == currentIndex) {
             if (null != rotateListener) {
                 rotateListener.onIndexSettled(currentIndex);
             }
@@ -363,7 +363,7 @@ public class VrPhotoView extends PhotoView {
 
         setupScrollListeners();
 
-        if (loadToMemory) {
+        if (loadToMemory && (!firstImmediate || models.size() > 1)) {
             // 加载缓存
             AtomicInteger atomicInteger = new AtomicInteger(0);
 
@@ -391,8 +391,8 @@ public class VrPhotoView extends PhotoView {
                 notifyLoaded(models, loadResultCallback);// 没有缓存图片，处理异常情况
             }
         } else {
-            // In file mode nothing is decoded ahead of time, so loading finishes as soon as the
-            // files are on disk.
+            // In file mode, or when the only image is already cached, nothing is decoded ahead of
+            // time, so loading finishes as soon as the files are on disk.
             notifyLoaded(models, loadResultCallback);
         }
     }
@@ -810,7 +810,7 @@ public class VrPhotoView extends PhotoView {
             // The duration scales with the distance: baseDuration * distance / imageCount. With
             // 750 ms, 36 images and a distance of 9, that is 187 ms.
             duration = (long) (baseDuration / (imageCount * 1.0 / (Math.abs(imageCount - toIndex))));
-            animateIndex(currentIndex, toIndex, true, false, duration, rotateListener);
+            animateIndex(imageCount, toIndex, true, false, duration, rotateListener);
         } else if (currentIndex > toIndex) {
             duration = (long) (baseDuration / (imageCount * 1.0 / (Math.abs(currentIndex - toIndex))));
             animateIndex(currentIndex, toIndex, true, true, duration, rotateListener);

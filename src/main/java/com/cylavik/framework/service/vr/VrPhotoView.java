@@ -147,7 +147,7 @@ public class VrPhotoView extends PhotoView {
     public VrPhotoView showPhotoWithAnimation(int showIndex, boolean animate, int mode, int animationKind) {
         // Requests for the current index, or for an index outside the accepted range, still notify
         // the rotate listener with the unchanged index.
-        if (showIndex < 0 || showIndex > imageCount || showIndex == currentIndex) {
+        if (showIndex < 0 || showIndex >= imageCount || showIndex == currentIndex) {
             if (rotateListener != null) {
                 rotateListener.onRotate(currentIndex);
             }
@@ -274,7 +274,7 @@ public class VrPhotoView extends PhotoView {
         /* Gesture support */
         setupGestureListeners();
         /* decode the remaining frames in background when acceleration is allowed */
-        if (allowAccelerate) {
+        if (allowAccelerate && models.size() > 1) {
             final AtomicInteger count = new AtomicInteger(0);
             // One options object is shared by all decode tasks and is only read by them, so it
             // must not be modified once tasks are submitted.
@@ -630,7 +630,7 @@ public class VrPhotoView extends PhotoView {
             // frames and a distance of 9, it is 750 / (36 / 9) = 187 ms. A distance of 0 gives a
             // duration of 0.
             long timeDuration = (long) (baseAnimDuration / (imageCount * 1.0 / Math.abs(imageCount - position)));
-            startAnimation(currentIndex, position, true, false, timeDuration, new OnValueAnimatorListener() {
+            startAnimation(imageCount, position, true, false, timeDuration, new OnValueAnimatorListener() {
                 @Override
                 public void onAnimationFinished() {
                     if (rotateListener != null) {
