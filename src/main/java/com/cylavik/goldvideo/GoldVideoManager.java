@@ -964,7 +964,7 @@ public class GoldVideoManager {
                 if (authFailCount != 0) {
                     if (Common.getInstance().getCurrentActivity() != null) {
                         new SessionSdkAuthFailMonitorTrack(activity)
-                                .setAuthFailCount(entering)
+                                .setAuthFailCount(authFailCount)
                                 .putParam("cartype", carType)
                                 .commit();
                         authFailCount = 0;

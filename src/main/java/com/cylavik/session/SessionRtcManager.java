@@ -816,7 +816,7 @@ public class SessionRtcManager {
                     Activity activity = Common.getInstance().getCurrentActivity();
                     if (authFailCount != 0 && Common.getInstance().getCurrentActivity() != null) {
                         new SessionSdkAuthFailMonitorTrack(activity)
-                                .setAuthFailCount(activityCount)
+                                .setAuthFailCount(authFailCount)
                                 .putParam("cartype", carType)
                                 .commit();
                         authFailCount = 0;

@@ -517,7 +517,7 @@ public class VideoCallManager {
                 if (authFailCount != 0 && Common.getInstance().getCurrentActivity() != null) {
                     // 上报鉴权失败监控
                     new VideoChatSdkAuthFailMonitorTrack(Common.getInstance().getCurrentActivity())
-                            .recordAuthFailCount(foregroundCount).asyncCommit();
+                            .recordAuthFailCount(authFailCount).asyncCommit();
                 }
                 authFailCount = 0;
                 if (floatView.isFloatShowing()) {
