@@ -31,6 +31,11 @@ public class GoldVideoViewModel extends BaseViewModel {
     private final MutableLiveData<Resource<Model<RtcDetailModel>>> rtcDetailLiveData = new MutableLiveData<>();
 
     /**
+     * rtc详情数据观察者
+     */
+    private Observer<Resource<Model<RtcDetailModel>>> rtcDetailObserver;
+
+    /**
      * IM触达通知仓库
      */
     private final GoldImNotifyDealerRepository imNotifyRepository = new GoldImNotifyDealerRepository();
@@ -59,7 +64,20 @@ public class GoldVideoViewModel extends BaseViewModel {
     }
 
     public void observeRtcDetail(Observer<Resource<Model<RtcDetailModel>>> observer) {
+        if (rtcDetailObserver != null) {
+            rtcDetailLiveData.removeObserver(rtcDetailObserver);
+        }
+        rtcDetailObserver = observer;
         rtcDetailLiveData.observeForever(observer);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (rtcDetailObserver != null) {
+            rtcDetailLiveData.removeObserver(rtcDetailObserver);
+            rtcDetailObserver = null;
+        }
+        super.onCleared();
     }
 
     /**
