@@ -10,14 +10,14 @@ import com.cylavik.gzflexbox.bridge.flexapi.ViewManagerFlexApi;
 import java.util.ArrayList;
 
 /**
- * The API list is static and shared by every bridge instance, so each construction adds its
- * injected APIs to the same list again.
+ * Each bridge instance holds its own API list, so each construction adds its injected APIs to
+ * a fresh list.
  */
 public abstract class GZFlexApiBridge {
 
-    private static ArrayList<GZFlexBaseApi> mApis = new ArrayList<>();
+    private ArrayList<GZFlexBaseApi> mApis = new ArrayList<>();
 
-    static {
+    {
         mApis.add(new PlantformFlexApi());
         mApis.add(new EmptyFlexApi());
         mApis.add(new DeviceFlexApi());
