@@ -44,10 +44,10 @@ public class GZFlexBoxUtils {
                 if (child instanceof LithoView) {
                     Rect rect = new Rect();
                     boolean visiable = child.getLocalVisibleRect(rect);
-                    // The loop stops at the first LithoView that is not visible, so later siblings
-                    // are not notified.
+                    // A LithoView that is not visible is skipped; later siblings are still
+                    // notified.
                     if (!visiable) {
-                        break;
+                        continue;
                     }
                     ((LithoView)child).notifyVisibleBoundsChanged();
                 } else if (child instanceof ViewGroup) {

@@ -59,10 +59,10 @@ public class GZFlexBoxUtils {
             for (int i = 0; i < childCount; i++) {
                 View child = vp.getChildAt(i);
                 if (child instanceof LithoView) {
-                    // A LithoView with no part on screen ends the walk over the rest of this
-                    // group.
+                    // A LithoView with no part on screen is skipped; the rest of this group is
+                    // still walked.
                     if (!child.getLocalVisibleRect(new Rect())) {
-                        return;
+                        continue;
                     }
                     ((LithoView) child).notifyVisibleBoundsChanged();
                 } else if (child instanceof ViewGroup) {
