@@ -36,8 +36,6 @@ public class CacheUtils {
             GZFlexBox.logger.v("GZFlexBox::", "cache is null!");
             return null;
         }
-        // The stream is shared with the cached entry, so a caller reading it to the end leaves it
-        // consumed for the next caller.
         return resource.getInputStream();
     }
 

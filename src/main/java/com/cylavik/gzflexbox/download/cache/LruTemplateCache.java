@@ -141,7 +141,19 @@ public class LruTemplateCache {
         ResultResource resultResource = memoryCache.get(key);
         // Entries without a stream are treated as misses, falling through to disk.
         if (resultResource != null && resultResource.getInputStream() != null) {
-            return resultResource;
+            // Each caller gets its own copy of the content, so the cached stream stays readable.
+            synchronized (resultResource) {
+                try {
+                    InputStreamUtils.reset(resultResource.getInputStream());
+                    ResultResource copy = new ResultResource();
+                    copy.setInputStream(InputStreamUtils.copy(resultResource.getInputStream()));
+                    copy.putParams(resultResource.getParams());
+                    InputStreamUtils.reset(resultResource.getInputStream());
+                    return copy;
+                } catch (Exception e) {
+                    GZFlexBox.logger.v("GZFlexBox::", "getFromMemoryCache exception -> " + e.getMessage());
+                }
+            }
         }
         return null;
     }

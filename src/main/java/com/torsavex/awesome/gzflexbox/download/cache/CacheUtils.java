@@ -33,8 +33,6 @@ public class CacheUtils {
             GZFlexBox.logger.v("GZFlexBox::", "cache is null!");
             return null;
         }
-        // The returned stream is the same instance held in the memory cache, so reading it
-        // advances the position other callers will see.
         return resultResource.getInputStream();
     }
 

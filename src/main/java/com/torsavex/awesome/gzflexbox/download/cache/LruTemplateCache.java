@@ -101,8 +101,18 @@ public class LruTemplateCache {
 
     private ResultResource getFromMemoryCache(String url) {
         ResultResource resultResource = memoryCache.get(url);
-        return resultResource != null && resultResource.getInputStream() != null ?
-                resultResource : null;
+        if (resultResource == null || resultResource.getInputStream() == null) {
+            return null;
+        }
+        // Each caller gets its own copy of the content, so the cached stream stays readable.
+        synchronized (resultResource) {
+            InputStreamUtils.reset(resultResource.getInputStream());
+            ResultResource copy = new ResultResource();
+            copy.setInputStream(InputStreamUtils.copy(resultResource.getInputStream()));
+            copy.putParams(resultResource.getParams());
+            InputStreamUtils.reset(resultResource.getInputStream());
+            return copy;
+        }
     }
 
     private ResultResource getFromDiskCache(String url) {
