@@ -374,6 +374,10 @@ public abstract class ToComponent<T extends Builder> {
         .setKeyName("bottom")
         .setType(227)
         .addAction((builder, prop) -> processPosition((Builder) builder, YogaEdge.BOTTOM, (Size) prop))
+        .build())
+      .addPropDefinition("key", new PropDefinition.Builder()
+        .setKeyName("key")
+        .setType(221)
         .build());
   }
 
@@ -537,7 +541,7 @@ public abstract class ToComponent<T extends Builder> {
           String startColor = params.getString("startColor");
           String endColor = params.getString("endColor");
           // Any orientation other than rl, tb or bt falls back to left-to-right.
-          switch (orientation) {
+          switch (orientation == null ? "" : orientation) {
             case "rl":
               drawable.setOrientation(GradientDrawable.Orientation.RIGHT_LEFT);
               break;
@@ -613,7 +617,7 @@ public abstract class ToComponent<T extends Builder> {
   /**
    * Returns a replacement builder, or null to render normally. Missing, unresolved, "visible" or
    * unknown values all give null. "invisible" keeps the space with a transparent box of the node's
-   * width and height in dip. "gone" gives an empty component.
+   * width and height. "gone" gives an empty component.
    */
   public Builder processVisible() {
     ComponentProp visibility = (ComponentProp) sets.getPropsSet().get("visibility");
@@ -631,7 +635,14 @@ public abstract class ToComponent<T extends Builder> {
     } else if (value == 0) {
       Object width = AttrsBuildTool.wrapToLithoValue(common.getPropDefinition("width"), (ComponentProp) sets.getPropsSet().get("width"));
       Object height = AttrsBuildTool.wrapToLithoValue(common.getPropDefinition("height"), (ComponentProp) sets.getPropsSet().get("height"));
-      return Row.create(componentContext).widthDip((float) width).heightDip((float) height).backgroundColor(Color.TRANSPARENT);
+      Row.Builder placeholder = Row.create(componentContext).backgroundColor(Color.TRANSPARENT);
+      if (width != null) {
+        processWidth(placeholder, (Size) width);
+      }
+      if (height != null) {
+        processHeight(placeholder, (Size) height);
+      }
+      return placeholder;
     } else if (value == -1) {
       return CustomEmptyComponent.create(componentContext);
     }
