@@ -149,7 +149,7 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
                     .addAction((FrescoImage.Builder builder, Object value) -> borderParams.put("leftTopRadius", (float)value))
                     .build())
             .addPropDefinition("borderTopRightRadius", new PropDefinition.Builder()
-                    .setKeyName("borderTopLeftRadius")
+                    .setKeyName("borderTopRightRadius")
                     .setType(223)
                     .addAction((FrescoImage.Builder builder, Object value) -> borderParams.put("rightTopRadius", (float)value))
                     .build())

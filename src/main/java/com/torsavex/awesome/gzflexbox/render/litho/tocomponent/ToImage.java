@@ -112,7 +112,7 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
                     this.borderParams.put("leftTopRadius", (float) prop);
                 }).build())
                 .addPropDefinition("borderTopRightRadius", new PropDefinition.Builder()
-                        .setKeyName("borderTopLeftRadius").setType(223)
+                        .setKeyName("borderTopRightRadius").setType(223)
                         .addAction((FrescoImage.Builder holder, Object prop) -> {
                             this.borderParams.put("rightTopRadius", (float) prop);
                         }).build())
