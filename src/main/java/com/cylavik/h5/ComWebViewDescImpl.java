@@ -1,5 +1,8 @@
 package com.cylavik.h5;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
@@ -25,6 +28,7 @@ import tech.cylavik.component.webviewbridge.api.GetUserInfoAction;
 public class ComWebViewDescImpl implements IWebViewDescriptor {
     @Override
     public void bindWebView(ComWebView comWebView) {
+        mContext = comWebView.getContext();
         // 用户信息
         final GetUserInfoAction.UserInfo userInfo = new GetUserInfoAction().new UserInfo();
         userInfo.phone = Common.getInstance().getService(UserService.class).getUserInfo().phone;
@@ -55,6 +59,8 @@ public class ComWebViewDescImpl implements IWebViewDescriptor {
         webSettings.setCacheMode(-1);
     }
 
+    private Context mContext;
+
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
@@ -63,8 +69,23 @@ public class ComWebViewDescImpl implements IWebViewDescriptor {
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(mContext)
+                    .setMessage(origin + " 请求获取您的位置信息")
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
 
         }
