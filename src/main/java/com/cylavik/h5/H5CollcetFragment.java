@@ -51,6 +51,7 @@ public class H5CollcetFragment extends Html5Fragment implements TabFragmentInter
     private String loadState = "loading";
     private long loadStartTime = 0;
     private boolean initialized = false;
+    private int loadSeq = 0;
 
     @Override
     public void refresh() {
@@ -59,6 +60,9 @@ public class H5CollcetFragment extends Html5Fragment implements TabFragmentInter
             return;
         }
         String newUrl = Common.t0(TabInfoService.class).y3(B6());
+        if (TextUtils.isEmpty(newUrl)) {
+            newUrl = "https://m.shop.example/collection?hideTitlebar=1";
+        }
         LogHelper.e("H5CollcetFragment newUrl %s, mUrl %s", newUrl, Z);
         Map<String, String> extra = new ArrayMap<>();
         extra.put("oldUrl", Z);
@@ -235,6 +239,7 @@ public class H5CollcetFragment extends Html5Fragment implements TabFragmentInter
                 .a());
         // Hides loading only on success; a failure leaves it for the fail path.
         if (failModel == null) {
+            loadSeq++;
             a9(false);
         }
     }
@@ -243,10 +248,15 @@ public class H5CollcetFragment extends Html5Fragment implements TabFragmentInter
         loadState = "loading";
         loadStartTime = System.currentTimeMillis();
         // Offline skips loading and shows the error state at once; online arms a 12 s timeout that
-        // runs even if the page finishes first.
+        // is ignored once the page finishes successfully or a newer load starts.
         if (NetworkUtil.e()) {
             a9(true);
-            ThreadManager.g(this::onLoadTimeout, 12000);
+            final int seq = ++loadSeq;
+            ThreadManager.g(() -> {
+                if (seq == loadSeq) {
+                    onLoadTimeout();
+                }
+            }, 12000);
         } else {
             Z8(0);
         }
