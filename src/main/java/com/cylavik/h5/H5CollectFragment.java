@@ -42,6 +42,7 @@ public class H5CollectFragment extends Html5NewContainerFragment implements TabF
     private boolean isPaused;
     private boolean isStopped;
     private long loadStartTime = 0;
+    private boolean pageReady;
     private boolean isTabVisible;
     private int currentTab;
 
@@ -164,6 +165,7 @@ public class H5CollectFragment extends Html5NewContainerFragment implements TabF
         super.onPageReady();
         // Load time is measured from the last startLoad, so after a reload it covers only that
         // reload.
+        pageReady = true;
         long r2 = System.currentTimeMillis() - loadStartTime;
         TrackingHelper.trackMonitor(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.FAVORITES.getName(), "new_collect_2", H5CollectFragment.class.getSimpleName())
@@ -186,11 +188,14 @@ public class H5CollectFragment extends Html5NewContainerFragment implements TabF
     }
 
     /**
-     * Runs 12 s after each startLoad even when the page is already ready. If the page was paused
+     * Runs 12 s after each startLoad and returns at once if the page has since reported ready. If the page was paused
      * or its view destroyed, it only hides the loader and clears the pause flag instead of showing
      * an error.
      */
     private void onLoadTimeout() {
+        if (pageReady) {
+            return;
+        }
         if (isPaused || isStopped) {
             isPaused = false;
             setLoadingVisible(false);
@@ -209,6 +214,7 @@ public class H5CollectFragment extends Html5NewContainerFragment implements TabF
 
     private void startLoad() {
         loadStartTime = System.currentTimeMillis();
+        pageReady = false;
         if (NetworkUtil.isNetworkAvailable()) {
             setLoadingVisible(true);
             // Each load or reload posts its own timeout, so several can be pending at once.
