@@ -42,6 +42,7 @@ public class H5TabCommonFragment extends Html5NewContainerFragment implements Ta
     private boolean isPaused;
     private boolean isStopped;
     private long loadStartTime = 0;
+    private boolean pageReady;
     private boolean isTabVisible;
     private int currentTab;
     private String extraUrl;
@@ -166,6 +167,7 @@ public class H5TabCommonFragment extends Html5NewContainerFragment implements Ta
     @Override
     public void onPageReady() {
         super.onPageReady();
+        pageReady = true;
         // Measured from the most recent startLoad call.
         long r2 = System.currentTimeMillis() - loadStartTime;
         TrackingHelper.trackMonitor(new ITrackingService.ParamsBuilder()
@@ -189,13 +191,17 @@ public class H5TabCommonFragment extends Html5NewContainerFragment implements Ta
     }
 
     /**
-     * Fires 12 s after every startLoad whether or not the page became ready; a pause or a
-     * destroyed view turns it into a silent loader hide.
+     * Fires 12 s after every startLoad and does nothing further once the page became ready; a
+     * pause or a destroyed view turns it into a silent loader hide.
      */
     private void onLoadTimeout() {
         if (isPaused || isStopped) {
             isPaused = false;
             setLoadingVisible(false);
+            return;
+        }
+
+        if (pageReady) {
             return;
         }
 
@@ -211,6 +217,7 @@ public class H5TabCommonFragment extends Html5NewContainerFragment implements Ta
 
     private void startLoad() {
         loadStartTime = System.currentTimeMillis();
+        pageReady = false;
         if (NetworkUtil.isNetworkAvailable()) {
             setLoadingVisible(true);
             // A timeout is posted per load and is never removed, so repeated reloads queue
