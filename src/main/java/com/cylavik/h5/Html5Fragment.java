@@ -301,6 +301,7 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
         errorBinding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                hasError = false;
                 hideErrorPage();
                 webView.reload();
             }
@@ -401,10 +402,6 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
 
     @Override
     public void safeDestroy() {
-        if (hasError) {
-            super.safeDestroy();
-            return;
-        }
         super.safeDestroy();
         uploadImageAction.release();
         destroyWebView();
@@ -1009,7 +1006,7 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
         // 点击车辆收藏/取消收藏事件
         webView.registerHandler(new CarCollectionChangeAction());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -1491,7 +1488,11 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
             titleRightImg.setVisibility(View.GONE);
             titleRightTxt.setText(titleBarInfo.rightButtonText);
             if (titleBarInfo.hasRightButtonColor()) {
-                titleRightTxt.setTextColor(Color.parseColor("#" + titleBarInfo.rightButtonTextColor.replace("#", "")));
+                try {
+                    titleRightTxt.setTextColor(Color.parseColor("#" + titleBarInfo.rightButtonTextColor.replace("#", "")));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             titleRightTxt.setVisibility(View.GONE);

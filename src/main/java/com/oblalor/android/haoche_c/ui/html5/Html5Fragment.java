@@ -1495,7 +1495,11 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
             imgRightBtn.setVisibility(View.GONE);
             txtRightBtn.setText(info.rightButtonText);
             if (info.hasRightButtonColor()) {
-                txtRightBtn.setTextColor(Color.parseColor("#" + info.rightButtonTextColor.replace("#", "")));
+                try {
+                    txtRightBtn.setTextColor(Color.parseColor("#" + info.rightButtonTextColor.replace("#", "")));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             txtRightBtn.setVisibility(View.GONE);
