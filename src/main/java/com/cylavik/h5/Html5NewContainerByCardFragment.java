@@ -1028,7 +1028,7 @@ public class Html5NewContainerByCardFragment extends ExpandFragment implements W
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LogoutFailEvent event) {
-        webView.getBridge().dispatchEvent("login_finish", false);
+        webView.getBridge().dispatchEvent("logout_finish", false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1130,7 +1130,7 @@ public class Html5NewContainerFragment extends ExpandFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LogoutFailEvent event) {
-        webViewWrapper.getBridge().dispatch("login_finish", false);
+        webViewWrapper.getBridge().dispatch("logout_finish", false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -330,7 +330,7 @@ public class Html5X5Fragment extends ExpandFragment implements TitleBar.FinishLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LogoutFailEvent event) {
-        webView.getBridge().sendEvent("login_finish", false);
+        webView.getBridge().sendEvent("logout_finish", false);
     }
 
     private void applyTitleBar(NativeApi.TitleBarData data) {
