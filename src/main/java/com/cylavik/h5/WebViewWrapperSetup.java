@@ -54,8 +54,8 @@ class WebViewWrapperSetup {
             webViewClientX5.delegate.activity = activity;
             webViewClientX5.delegate.binding = binding;
             webViewClientX5.delegate.navigationJsObject = mNavigationJsObject;
-            // The X5 branch never sets mPageSupportH5Ready on the delegate; only the system branch
-            // does.
+            // Both branches set mPageSupportH5Ready on the delegate.
+            webViewClientX5.delegate.mPageSupportH5Ready = mPageSupportH5Ready;
             webViewClientX5.setConfig(mConfig);
             webViewWrapper.setWebViewClient(webViewClientX5);
 
