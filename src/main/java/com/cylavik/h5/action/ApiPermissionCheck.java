@@ -72,11 +72,15 @@ public class ApiPermissionCheck extends AsyncBaseJsAction {
                 data.put(s, NotifyPermissionInstance.isNotifyEnabled() ? 1 : 2);
             } else if ("ALBUM".equals(s) || ("STORAGE".equals(s) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)) {
                 int permission = 0;
-                if (PermissionUtils.checkPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == 1 &&
-                        PermissionUtils.checkPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == 1) {
+                String videoPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
+                String imagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+                if (PermissionUtils.checkPermission(activity, videoPermission) == 1 &&
+                        PermissionUtils.checkPermission(activity, imagePermission) == 1) {
                     permission = 1;
-                } else if (PermissionUtils.checkPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == 2 ||
-                        PermissionUtils.checkPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == 2) {
+                } else if (PermissionUtils.checkPermission(activity, videoPermission) == 2 ||
+                        PermissionUtils.checkPermission(activity, imagePermission) == 2) {
                     permission = 2;
                 } else {
                     permission = 3;
