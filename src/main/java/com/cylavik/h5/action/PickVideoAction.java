@@ -145,8 +145,7 @@ public class PickVideoAction extends AsyncBaseJsAction implements GzPermissionSe
     }
 
     /**
-     * Results other than RESULT_OK are ignored, so a cancelled recording sends nothing back to the
-     * page.
+     * Results other than RESULT_OK, such as a cancelled recording, are answered as a cancel.
      */
     private void onCameraResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
@@ -159,6 +158,8 @@ public class PickVideoAction extends AsyncBaseJsAction implements GzPermissionSe
             } else {
                 sendResponse(Response.of(-20002, "no video"));
             }
+        } else {
+            sendResponse(Response.of(-1000, "cancel"));
         }
     }
 
@@ -167,11 +168,11 @@ public class PickVideoAction extends AsyncBaseJsAction implements GzPermissionSe
      * rather than the uploaded one.
      */
     private void handleSelectedVideo(List<String> media) {
-        // The loading dialog is posted with a delay because this method can also run off the main
-        // thread.
-        Utils.runOnMainThreadDelayed(() -> {
+        // The loading dialog is posted to the main thread because this method can also run off the
+        // main thread.
+        Utils.runOnMainThread(() -> {
             showLoading();
-        }, 50);
+        });
         long fileSize = Utils.getFileSize(new File(media.get(0)));
         this.result.size = Utils.formatFileSize(fileSize);
         UploadParams params = new UploadParams();
@@ -319,6 +320,7 @@ public class PickVideoAction extends AsyncBaseJsAction implements GzPermissionSe
             });
         } catch (Exception e) {
             e.printStackTrace();
+            respondResult();
         } finally {
             try {
                 retriever.release();

@@ -322,9 +322,8 @@ public class PickVideoActionV2 extends AsyncBaseJsAction implements GzPermission
     }
 
     private void handleSelectedFiles(List<String> list) {
-        // The loading dialog is posted with a 50 ms delay while the upload starts right away. A
-        // very fast failure can try to hide the dialog before it is shown, leaving it on screen.
-        Utils.l(() -> showLoading(), 50);
+        // The loading dialog is shown on the main thread before the upload starts.
+        Utils.n(() -> showLoading());
         File videoFile = new File(list.get(0));
         // The size is measured from the local file before upload, so it is filled even if the
         // later metadata step fails.

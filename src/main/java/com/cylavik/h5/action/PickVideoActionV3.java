@@ -220,7 +220,7 @@ public class PickVideoActionV3 extends AsyncBaseJsAction implements GzPermission
     }
 
     private void processSelectedVideo(List<String> paths) {
-        Utils.l(this::showLoading, 50);
+        Utils.n(this::showLoading);
         // The size is computed from the first path only. Only paths.get(0) is ever reported, even
         // though the whole list is handed to the upload.
         this.result.size = Utils.c(Utils.f(new File(paths.get(0))));
