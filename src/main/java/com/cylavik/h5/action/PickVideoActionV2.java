@@ -115,9 +115,10 @@ public class PickVideoActionV2 extends AsyncBaseJsAction implements GzPermission
         // permission dialog in checkPermissionAndPick cannot be reached through this path.
         allowMultiSource = true;
         // A fresh Params is built on each call so values from a previous invocation do not leak.
-        // albumMode is not reset here, so once an album request sets it, later camera requests on
-        // the same instance still open the album picker.
+        // albumMode is reset here as well, so a camera request after an album request on the
+        // same instance opens the recorder.
         params = new Params();
+        albumMode = false;
         try {
             JSONObject jsonParams = (JSONObject) data;
             // optString returns "" for a missing key, and that becomes camera. checkParams always
@@ -380,7 +381,7 @@ public class PickVideoActionV2 extends AsyncBaseJsAction implements GzPermission
             }
             // Duration metadata is in milliseconds and integer division truncates, so 15999 ms
             // gives 15 s. Any missing metadata key makes Integer.valueOf throw, which the catch
-            // below swallows, so no callback is sent and the loading dialog stays up.
+            // below reports as a failure before dismissing the loading dialog.
             result.duration = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000; // 秒
             result.width = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             result.height = Integer.valueOf(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -471,11 +472,13 @@ public class PickVideoActionV2 extends AsyncBaseJsAction implements GzPermission
             }).f());
         } catch (Exception e) {
             e.printStackTrace();
+            invokeCallback(Response.a(-40005, "Failed to read the video metadata."));
+            Utils.n(() -> dismissLoading());
         } finally {
             try {
                 // release() is declared to throw IOException on newer API levels. Wrapping it in
                 // an unchecked exception means a failed release escapes this method, even after
-                // the catch above has swallowed earlier errors.
+                // the catch above has reported earlier errors.
                 media.release();
             } catch (IOException e) {
                 throw new RuntimeException(e);
@@ -499,12 +502,14 @@ public class PickVideoActionV2 extends AsyncBaseJsAction implements GzPermission
             list.add(path);
             // list always holds one element here, even a null path, so the no-video branch never
             // runs and a null path reaches handleSelectedFiles. A result code other than OK, such
-            // as a cancel, sends no callback at all.
+            // as a cancel, sends a cancel callback.
             if (list == null || list.isEmpty()) {
                 invokeCallback(Response.a(-20002, "no video"));
             } else {
                 handleSelectedFiles(list);
             }
+        } else {
+            invokeCallback(Response.a(-1000, "cancel"));
         }
 
     }
