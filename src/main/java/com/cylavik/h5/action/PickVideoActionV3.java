@@ -425,6 +425,8 @@ public class PickVideoActionV3 extends AsyncBaseJsAction implements GzPermission
 
         } catch (Exception e) {
             e.printStackTrace();
+            writeResponse(Response.a(-40005, e.getMessage()));
+            Utils.n(this::dismissLoading);
         } finally {
             try {
                 // The retriever is released on every path. A failure from release is rethrown
@@ -446,7 +448,7 @@ public class PickVideoActionV3 extends AsyncBaseJsAction implements GzPermission
     private void onCameraResult(int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
             // The recorded file path is read from the extra named by Camera2Config.f. Non-OK
-            // results send no reply to the page.
+            // results are reported to the page as a cancel.
             String data = intent.getStringExtra(Camera2Config.f);
             final List<String> paths = new ArrayList<>(1);
             paths.add(data);
@@ -455,6 +457,8 @@ public class PickVideoActionV3 extends AsyncBaseJsAction implements GzPermission
             } else {
                 processSelectedVideo(paths);
             }
+        } else {
+            writeResponse(Response.a(-1000, "cancel"));
         }
     }
 
