@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -165,6 +166,10 @@ public class SaveImageAction extends AsyncBaseJsAction implements
             return;
         }
 
+        if (Build.VERSION.SDK_INT >= 33) {
+            resume();
+            return;
+        }
         String s = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         requestStoragePermission(activity, new String[]{s});
     }
