@@ -50,14 +50,13 @@ public class ApiAddHalfWebView implements NativeApi {
     }
 
     /**
-     * The request uniqueId is passed where the callback declares a url parameter; the parsed url
-     * field is never forwarded.
+     * The parsed url field is passed as the callback's url parameter.
      */
     @Override
     public Response execute(Context context, @NonNull IWebProxy iWebProxy, String uniqueId, @Nullable String s1, @Nullable String s2, @Nullable Map<String, Object> map) {
 
         if (callback != null) {
-            callback.showHalfWebView(uniqueId, height, valueType);
+            callback.showHalfWebView(url, height, valueType);
         }
         return Response.success(new Model());
     }
