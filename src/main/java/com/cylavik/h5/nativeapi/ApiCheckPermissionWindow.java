@@ -190,6 +190,7 @@ public class ApiCheckPermissionWindow implements NativeApi, IPermissionService.R
     public Response execute(final Context context, @NonNull final IWebProxy webProxy, final String s, @Nullable String params, @Nullable String action, @Nullable Map<String, Object> map) {
         if (mode == 1) {
             // 1：请求音频权限
+            this.context = context;
             Activity currActivity = (Activity) context;
             requestAudioPermission(currActivity, new String[]{Manifest.permission.RECORD_AUDIO});
         } else if (mode == 2) {
