@@ -131,19 +131,20 @@ public class ApiGzPickContact implements NativeApi, Consumer<Object> {
 
     /**
      * Receives the activity result; anything other than an Intent, such as a cancelled pick, is
-     * ignored with no response sent.
+     * answered with error -1000.
      */
     @Override
     public void accept(Object extra) {
         Intent data = extra instanceof Intent ? (Intent) extra : null;
-        if (data == null) {
-            return;
-        }
         try {
             // Done before reading the contact so the handler is released even if the query fails.
             webProxy.callHandler("action_constant_select", this);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (data == null) {
+            callback.onResponse(Response.error(-1000, "failed to select contacts. "));
+            return;
         }
         try {
             Uri contactData = data.getData();
