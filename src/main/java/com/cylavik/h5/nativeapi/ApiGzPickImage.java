@@ -87,8 +87,8 @@ public class ApiGzPickImage implements NativeApi {
     public Provider<UserInfo> userInfoProvider;
 
     /**
-     * Both flags only become true in checkParams, never false again, so a reused instance can keep
-     * a source enabled by an earlier request.
+     * Both flags are reset on every checkParams call, so each request starts without sources from
+     * an earlier one.
      */
     private boolean useAlbum = false;
     private boolean useCamera = false;
@@ -135,13 +135,16 @@ public class ApiGzPickImage implements NativeApi {
     public boolean checkParams(String paramsJson) {
         try {
             // A parse failure is swallowed and pickParams keeps its previous value; if the parse
-            // returns null, the sourceType check below throws a NullPointerException.
+            // returns null, default parameters are used.
             pickParams = JSON.parseObject(paramsJson, PickParams.class);
-            if (pickParams != null) {
-                showCameraFacing = pickParams.showCameraFacing;
+            if (pickParams == null) {
+                pickParams = new PickParams();
             }
+            showCameraFacing = pickParams.showCameraFacing;
         } catch (Exception e) {
         }
+        useAlbum = false;
+        useCamera = false;
         // An empty or missing sourceType leaves both flags unchanged, so the default below turns
         // both sources on.
         if (pickParams.sourceType != null && pickParams.sourceType.size() > 0) {
@@ -361,8 +364,8 @@ public class ApiGzPickImage implements NativeApi {
             ActivityLauncher.of(activity).startForResult(intent, new ActivityLauncher.ResultCallback() {
                 @Override
                 public void onResult(int resultCode, Intent data) {
-                    // Any exception in this block is only printed, so the web side gets no
-                    // response for that capture.
+                    // Any exception in this block is printed and reported to the web side as a
+                    // camera failure.
                     try {
                         mStorePic.finishCapture();
                         String localPath = mStorePic.getCurrentPhotoPath();
@@ -417,7 +420,7 @@ public class ApiGzPickImage implements NativeApi {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        responseCallback.onResponse(Response.fail(-40001, "camera capture fail, " + e.getMessage()));
                     }
 
 
@@ -465,9 +468,9 @@ public class ApiGzPickImage implements NativeApi {
                 .fileNames(files)
                 .isPrivate(pickParams.isPrivate)
                 .build();
-        // The loading dialog is shown 50 ms later on the UI thread; since dismiss checks
-        // isShowing, a very fast completion can leave the dialog open.
-        Utils.runOnUiThreadDelayed(this::showLoading, 50);
+        // The loading dialog is shown on the UI thread before any completion posted there can
+        // dismiss it.
+        Utils.runOnUiThread(this::showLoading);
         UploadServiceV2.getInstance().upload(new UploadServiceV2.UploadConfig.Builder(context,
                 params,
                 new GZFileUploadResultCallback() {

@@ -87,6 +87,8 @@ public class PickImageApi implements ICHDNativeApiInfo {
             }
         } catch (Exception ignored) {
         }
+        allowAlbum = false;
+        allowCamera = false;
 
         // Only "album" and "camera" are recognised in sourceType; any other entries are ignored.
         if(pickParams.sourceType != null && pickParams.sourceType.size() > 0){
@@ -521,6 +523,7 @@ public class PickImageApi implements ICHDNativeApiInfo {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        GrnApiResponse.invokeError(callback, -40001, "camera capture fail, " + e.getMessage());
                     }
                 }
         ).launch(intent);
@@ -563,8 +566,8 @@ public class PickImageApi implements ICHDNativeApiInfo {
                 .fileNames(files)
                 .isPrivate(pickParams.isPrivate)
                 .build();
-        // The loading dialog is posted 50 ms later on the UI thread instead of being shown here.
-        Utils.runOnUiThreadDelayed(() -> showLoading(context), 50);
+        // The loading dialog is shown on the UI thread before the upload can dismiss it.
+        Utils.runOnUiThread(() -> showLoading(context));
         UploadServiceV2.getInstance()
                 .upload(
                         new UploadServiceV2.UploadConfig.Builder(

@@ -193,9 +193,9 @@ public class PickVideoApi implements ICHDNativeApiInfo {
      * @param filePaths
      */
     private void prepareUpload(Context context, List<String> filePaths, Callback callback) {
-        // The dialog is shown after a 50 ms delay while the upload starts at once; showLoading
-        // checks that the activity is still alive at that point.
-        Utils.postDelayed(() -> showLoading(context), 50);
+        // The dialog is shown before the upload starts; showLoading checks that the activity is
+        // still alive at that point.
+        Utils.runOnUiThread(() -> showLoading(context));
         // Size comes from the first local path only, and must be taken before upload because the
         // later steps only see the remote URL.
         result.size = Utils.formatFileSize(Utils.getFileSize(new File(filePaths.get(0))));
@@ -475,8 +475,10 @@ public class PickVideoApi implements ICHDNativeApiInfo {
             // Round-trips the RN map through JSON to bind it to PickParams; if parsing fails, the
             // previous params object stays and is the one verified.
             this.params = JSON.parseObject(JSON.toJSONString(params), PickParams.class);
-            // A null or empty sourceType leaves both flags as they were, and the check below then
-            // allows both sources.
+            // The flags are reset first, so a null or empty sourceType makes the check below allow
+            // both sources.
+            this.allowAlbum = false;
+            this.allowCamera = false;
             if (this.params.sourceType != null && this.params.sourceType.size() > 0) {
                 this.allowAlbum = this.params.sourceType.contains( albumSource);
                 this.allowCamera = this.params.sourceType.contains(cameraSource);

@@ -76,8 +76,13 @@ public class ApiPickImage implements NativeApi, Consumer {
     public boolean parseParams(String params) {
         try {
             this.params = JSONObject.parseObject(params, Params.class);
+            if (this.params == null) {
+                this.params = new Params();
+            }
         } catch (Exception e) {
         }
+        useAlbum = false;
+        useCamera = false;
         // Only the literal values "album" and "camera" count; other entries in sourceType are
         // ignored.
         if (null != this.params.sourceType && this.params.sourceType.size() > 0) {

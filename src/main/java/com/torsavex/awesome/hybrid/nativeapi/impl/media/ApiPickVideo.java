@@ -75,9 +75,14 @@ public class ApiPickVideo implements Consumer, NativeApi {
     @Override
     public boolean verifyParams(String param) {
         try {
-            // If parsing throws, params keeps its previous value (a fresh Params on first use) and
-            // the flags keep their old values, so verify() below decides on stale or default data.
+            // If parsing throws, params keeps its previous value (a fresh Params on first use), so
+            // verify() below decides on stale or default data; a null parse gives a fresh Params.
             params = JSONObject.parseObject(param, Params.class);
+            if (params == null) {
+                params = new Params();
+            }
+            allowAlbum = false;
+            allowCamera = false;
 
             if (params.sourceType != null && params.sourceType.size() > 0) {
                 allowAlbum = params.sourceType.contains(albumType);
@@ -199,8 +204,8 @@ public class ApiPickVideo implements Consumer, NativeApi {
     }
 
     private void processPickedFiles(List<String> pathList) {
-        // 延迟50ms 显示Loading
-        Utils.runOnMainThreadDelayed(this::showLoading, 50);
+        // 显示Loading
+        Utils.runOnMainThread(this::showLoading);
         // Size is taken from the first picked file before any compression, so with compression on
         // it can differ from the uploaded file.
         result.size = Utils.formatFileSize(Utils.getFileSize(new File(pathList.get(0))));

@@ -138,8 +138,9 @@ public class PickImageApi implements ICHDNativeApiInfo {
         } catch (Exception ignore) {
             return false;
         }
-        // With an empty or absent sourceType the flags keep the values from an earlier call on
-        // this instance; they start false, so a first call enables both.
+        // The flags are reset on every call, so an empty or absent sourceType enables both.
+        albumEnabled = false;
+        cameraEnabled = false;
         if (pickImageParams.sourceType != null && pickImageParams.sourceType.size() > 0) {
             albumEnabled = pickParams.sourceType.contains(albumSource);
             cameraEnabled = pickParams.sourceType.contains(cameraSource);
@@ -220,7 +221,7 @@ public class PickImageApi implements ICHDNativeApiInfo {
 
     /**
      * Runs when the system camera returns. The result code is not checked, and any exception is
-     * only printed, so the callback may never be answered.
+     * answered as a camera failure.
      */
     private void handleCameraResult(final MediaStoreCompat mediaStoreCompat, final FragmentActivity fragmentActivity, final Context activity, final Callback callback, final ActivityResult result) {
         try {
@@ -268,6 +269,7 @@ public class PickImageApi implements ICHDNativeApiInfo {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            GrnApiResponse.invokeError(callback, -40001, "camera capture fail, " + e.getMessage());
         }
     }
 
@@ -447,9 +449,9 @@ public class PickImageApi implements ICHDNativeApiInfo {
                 .compressed(pickParams.compressed)
                 .fileNames(pathList)
                 .isPrivate(pickParams.isPrivate).build();
-        // The loading dialog appears after 50 ms on the main thread; the upload callback later
-        // dismisses it.
-        Utils.runOnMainThreadDelayed(() -> showLoading(context), 50);
+        // The loading dialog is shown on the main thread before the upload callback can dismiss
+        // it.
+        Utils.runOnMainThread(() -> showLoading(context));
         UploadServiceV2.getInstance().upload(new UploadServiceV2.UploadConfig.Builder(context, uploadParams,
                 new PickImageApi$6(this, uploadParams, frontFacing, callback, context)).build());
     }

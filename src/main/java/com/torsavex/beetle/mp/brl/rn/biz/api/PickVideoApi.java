@@ -291,9 +291,9 @@ public class PickVideoApi implements ICHDNativeApiInfo {
      * urlList is used for size, thumbnail and metadata.
      */
     private void processPickedVideo(Context context, List<String> urlList, Callback callback) {
-        // The loading dialog is posted 50 ms later on the UI thread, so a very fast failure can
-        // try to dismiss it before it is shown.
-        Utils.runOnUiThreadDelayed(() -> showLoading(context), 50);
+        // The loading dialog is shown on the UI thread before a failure posted there can dismiss
+        // it.
+        Utils.runOnUiThread(() -> showLoading(context));
         result.size = Utils.formatFileSize(Utils.getFileSize(new File(urlList.get(0))));
         result.sizeByte = Utils.getFileSize(new File(urlList.get(0)));
         // With a thumbnail, the thumbnail upload must finish first. Its onSuccess starts the video
@@ -613,6 +613,8 @@ public class PickVideoApi implements ICHDNativeApiInfo {
             // A parse failure is swallowed, and pickParams keeps its default or previous value
             // before verify() runs.
             pickParams = JSON.parseObject(jsonString, CustomPickParams.class);
+            allowAlbum = false;
+            allowCamera = false;
             // Only the "album" and "camera" entries are recognised. An empty, missing or
             // unrecognised sourceType allows both.
             if (pickParams.sourceType != null && pickParams.sourceType.size() > 0) {
