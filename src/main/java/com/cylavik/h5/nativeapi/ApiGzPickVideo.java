@@ -147,6 +147,9 @@ public class ApiGzPickVideo implements NativeApi
                 responseCallback.onResponse(Response.error(-20002, "no video"));
             }
 
+        } else
+        {
+            responseCallback.onResponse(Response.error(-1000, "cancel"));
         }
     }
 
@@ -452,6 +455,12 @@ public class ApiGzPickVideo implements NativeApi
         try
         {
             pickParams = JSON.parseObject(params, PickParams.class);
+            if (pickParams == null)
+            {
+                pickParams = new PickParams();
+            }
+            allowAlbum = false;
+            allowCamera = false;
             List<String> sourceType = pickParams.sourceType;
             if (sourceType != null && sourceType.size() > 0)
             {
@@ -476,7 +485,7 @@ public class ApiGzPickVideo implements NativeApi
 
     private void processSelectedFiles(List<String> origin)
     {
-        Utils.runOnUiThreadDelayed(this::showLoadingDialog, 50);
+        Utils.runOnUiThread(this::showLoadingDialog);
         File file = new File(origin.get(0));
         float size = Utils.getFileSize(file);
         result.size = Utils.formatFileSize((long) size);

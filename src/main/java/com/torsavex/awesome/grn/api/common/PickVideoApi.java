@@ -277,7 +277,7 @@ public class PickVideoApi implements ICHDNativeApiInfo {
      * @param result
      */
     private void onCameraResult(Context context, Callback callback, ActivityResult result) {
-        // When recording is cancelled (not RESULT_OK), the RN callback is never invoked.
+        // When recording is cancelled (not RESULT_OK), the RN callback gets -1000.
         if (result.getResultCode() == Activity.RESULT_OK) {
             String videoPath = result.getData().getStringExtra(Camera2Config.INTENT_PATH_SAVE_VIDEO);
             List<String> filePaths = new ArrayList<>(1);
@@ -290,6 +290,8 @@ public class PickVideoApi implements ICHDNativeApiInfo {
             } else {
                 GrnApiResponse.invokeError(callback, -20002, "no video");
             }
+        } else {
+            GrnApiResponse.invokeError(callback, -1000, "cancel");
         }
     }
 

@@ -272,8 +272,8 @@ public class PickVideoApi implements ICHDNativeApiInfo {
     }
 
     private void handleRecordResult(Context context, Callback callback, int resultCode, Intent data) {
-        // A cancelled recording gives no result code and never calls the callback. The list always
-        // holds one element, possibly null, so the else branch is never taken.
+        // A cancelled recording is answered with -1000. The list always holds one element,
+        // possibly null, so the inner else branch is never taken.
         if (resultCode == Activity.RESULT_OK) {
             String path = data.getStringExtra(Camera2Config.saveVideoPathExtra);
             List<String> urlList = new ArrayList<>(1);
@@ -283,6 +283,8 @@ public class PickVideoApi implements ICHDNativeApiInfo {
             } else {
                 GrnApiResponse.invokeError(callback, -20002, "no video");
             }
+        } else {
+            GrnApiResponse.invokeError(callback, -1000, "cancel");
         }
     }
 
