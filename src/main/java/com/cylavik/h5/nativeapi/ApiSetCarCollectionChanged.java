@@ -81,7 +81,7 @@ public class ApiSetCarCollectionChanged implements NativeApi {
             // Any collect value other than the string "1" counts as uncollected, for example
             // "true" or "2".
             CollectionEvent collect = new CollectionEvent(clueId, TextUtils.equals("1",check), false, 2, source);
-            EventBusService.getInstance().register(collect);
+            EventBusService.getInstance().post(collect);
 
             HashMap<String, Object> collectMap = new HashMap<>();
             collectMap.put("clueId", clueId);
