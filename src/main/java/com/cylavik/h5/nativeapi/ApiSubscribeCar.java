@@ -49,7 +49,7 @@ public class ApiSubscribeCar implements NativeApi {
     public Response execute(Context context, @NonNull IWebProxy iWebProxy, String nativeApi, @Nullable String paramOrEmpty, @Nullable String paramType, @Nullable Map<String, Object> params) {
         // Posts the subscription through the event bus and replies immediately with an empty
         // model; whether the subscription succeeds is not reported.
-        EventBusService.getInstance().register(new ApiSubscribeCarEvent(clueId));
+        EventBusService.getInstance().post(new ApiSubscribeCarEvent(clueId));
         return Response.success(new Model());
     }
 
