@@ -76,7 +76,7 @@ public class ApiWebCityChanged implements NativeApi {
             event.updatePlateCity = true;
         }
         // Posted after the city service updates so subscribers read the new city.
-        EventBusService.getInstance().register(event);
+        EventBusService.getInstance().post(event);
 
         //将城市参数同步给RN
         Common.getService(IRNService.class).sendRnEventData("setCityChange", Common.getService(CityService.class).getCityParams());
