@@ -1093,7 +1093,9 @@ public class Html5Fragment extends ExpandFragment implements IH5FragmentAction {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+            boolean sameHost = url != null && origin != null
+                    && TextUtils.equals(Uri.parse(origin).getHost(), Uri.parse(url).getHost());
+            callback.invoke(origin, sameHost, false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

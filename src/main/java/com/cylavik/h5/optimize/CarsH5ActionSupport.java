@@ -304,7 +304,7 @@ public class CarsH5ActionSupport {
             }
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -327,7 +327,9 @@ public class CarsH5ActionSupport {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+            boolean sameHost = url != null && origin != null
+                    && TextUtils.equals(Uri.parse(origin).getHost(), Uri.parse(url).getHost());
+            callback.invoke(origin, sameHost, false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     };

@@ -843,7 +843,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -960,7 +960,9 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             // 允许网页定位，第一个参数是域，第二个是是否同意定位
-            callback.invoke(origin, true, true);
+            boolean sameHost = mUrl != null && origin != null
+                    && TextUtils.equals(Uri.parse(origin).getHost(), Uri.parse(mUrl).getHost());
+            callback.invoke(origin, sameHost, false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
