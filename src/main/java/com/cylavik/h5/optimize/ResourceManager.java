@@ -52,6 +52,9 @@ public final class ResourceManager {
             return null;
         }
         try {
+            if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                return null;
+            }
             return new WebResourceResponse(mimeType, charsetName, new FileInputStream(file));
         } catch (IOException e) {
             return null;
