@@ -74,7 +74,7 @@ public class XComWebView extends ComWebView {
                 WebViewManager.getInstance().getUserAgentSuffix() +
                 PackageUtil.getVersionName() + "$");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setBuiltInZoomControls(true);
         settings.setUseWideViewPort(true);
@@ -85,8 +85,8 @@ public class XComWebView extends ComWebView {
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowContentAccess(true);
         settings.setAllowFileAccess(true);
     }
