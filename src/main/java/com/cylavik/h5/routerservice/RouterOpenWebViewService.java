@@ -86,7 +86,7 @@ public class RouterOpenWebViewService extends IRouterService.APIServiceImpl {
         }
         // Without a non-empty "url" nothing is opened; this also means param was non-null on every
         // path that continues.
-        if (!hasUrl()) {
+        if (param == null || !hasUrl()) {
             return;
         }
         // 页面跳转的url
