@@ -58,9 +58,7 @@ public class HalfWebviewRadiusCardView extends CardView {
         cornerTopLeft = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_top_left, 0f);
         cornerTopRight = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_top_right, 0f);
         cornerBottomRight = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_bottom_right, 0f);
-        // The bottom-left radius is read from the bottom-right attribute, so both bottom corners
-        // share one value.
-        cornerBottomLeft = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_bottom_right, 0f);
+        cornerBottomLeft = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_bottom_left, 0f);
         // A plain ColorDrawable replaces the card background, so no rounded card shape is drawn
         // under the clip.
         final Drawable drawable = new ColorDrawable();

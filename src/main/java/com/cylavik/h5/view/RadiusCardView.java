@@ -34,7 +34,7 @@ public class RadiusCardView extends CardView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusCardView);
         this.topLeft = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_top_left, 0.0f);
         this.topRight = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_top_right, 0.0f);
-        this.bottomLeft = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_bottom_right, 0.0f);
+        this.bottomLeft = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_bottom_left, 0.0f);
         this.bottomRight = typedArray.getDimension(R.styleable.RadiusCardView_round_corner_bottom_right, 0.0f);
         setBackground(new ColorDrawable());
     }
@@ -43,7 +43,7 @@ public class RadiusCardView extends CardView {
     protected void onDraw(Canvas canvas) {
         Path path = new Path();
         RectF rectF = getRectF();
-        float[] fArr = {this.topLeft, this.topLeft, this.topRight, this.topRight, this.bottomLeft, this.bottomLeft, this.bottomRight, this.bottomRight};
+        float[] fArr = {this.topLeft, this.topLeft, this.topRight, this.topRight, this.bottomRight, this.bottomRight, this.bottomLeft, this.bottomLeft};
         path.addRoundRect(rectF, fArr, Path.Direction.CW);
         canvas.clipPath(path, Region.Op.INTERSECT);
         super.onDraw(canvas);

@@ -39,9 +39,7 @@ public class RadiusCardView extends CardView {
         topLeftRadius = a.getDimension(R.styleable.RadiusCardView_round_corner_top_left,0);
         topRightRadius = a.getDimension(R.styleable.RadiusCardView_round_corner_top_right,0);
         bottomRightRadius = a.getDimension(R.styleable.RadiusCardView_round_corner_bottom_right,0);
-        // The bottom-left value is read from the bottom-right attribute, so both bottom corners
-        // take that radius.
-        bottomLeftRadius = a.getDimension(R.styleable.RadiusCardView_round_corner_bottom_right,0);
+        bottomLeftRadius = a.getDimension(R.styleable.RadiusCardView_round_corner_bottom_left,0);
         // An empty ColorDrawable replaces the card background so the default card shape is not
         // drawn under the clip.
         setBackground(new ColorDrawable());

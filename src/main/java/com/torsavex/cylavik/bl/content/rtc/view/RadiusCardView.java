@@ -43,9 +43,7 @@ public class RadiusCardView extends CardView {
         topLeftRadius = ta.getDimension(R.styleable.RadiusCardView_round_corner_top_left,0);
         topRightRadius = ta.getDimension(R.styleable.RadiusCardView_round_corner_top_right,0);
         bottomRightRadius = ta.getDimension(R.styleable.RadiusCardView_round_corner_bottom_right,0);
-        // The bottom left value reads the bottom right attribute, so both bottom corners share one
-        // radius.
-        bottomLeftRadius = ta.getDimension(R.styleable.RadiusCardView_round_corner_bottom_right,0);
+        bottomLeftRadius = ta.getDimension(R.styleable.RadiusCardView_round_corner_bottom_left,0);
         // A background is set on the card before drawing.
         setBackground(new ColorDrawable());
     }
