@@ -320,7 +320,16 @@ public class SimpleH5WebView extends FrameLayout {
     }
 
     public void setUseX5(boolean useX5) {
+        if (this.useX5 == useX5) {
+            return;
+        }
         this.useX5 = useX5;
+        if (webView != null) {
+            webView = (WebViewWrapper) findViewById(useX5 ? R.id.webviewx5 : R.id.webview);
+            webView.setAllowRefresh(false);
+            setupWebView();
+            registerBridge();
+        }
     }
 
     public void reload() {
