@@ -90,8 +90,14 @@ public class ConnectActivity extends BaseUIActivity {
      */
     private void parseResponse(String response) {
         stopLoading();
-        // A reply that parses to null falls to the generic failure branch at the end.
-        HFPayResponseBean responseBean = JSON.parseObject(response, HFPayResponseBean.class);
+        // A reply that cannot be parsed or parses to null falls to the generic failure branch at the end.
+        HFPayResponseBean responseBean;
+        try {
+            responseBean = JSON.parseObject(response, HFPayResponseBean.class);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "parse response failed", e);
+            responseBean = null;
+        }
         if (responseBean != null) {
             if (HFResponseCode.SUCCESS.equals(responseBean.responseCode)) {
                 tv_response_data.setText("支付成功");

@@ -65,7 +65,12 @@ public class ConnectActivity extends BaseUIActivity {
 
     private void parseResponse(String obj) {
         stopLoading();
-        HFPayResponseBean responseBean = JSON.parseObject(obj, HFPayResponseBean.class);
+        HFPayResponseBean responseBean = null;
+        try {
+            responseBean = JSON.parseObject(obj, HFPayResponseBean.class);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "parse response failed", e);
+        }
         if(responseBean != null){
             if("00".equals(responseBean.responseCode)) {
                 tv_response_data.setText("支付成功");
