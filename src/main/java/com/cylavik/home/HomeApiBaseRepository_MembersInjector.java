@@ -11,6 +11,12 @@ public final class HomeApiBaseRepository_MembersInjector implements MembersInjec
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public HomeApiBaseRepository_MembersInjector(
+      Provider<Api> apiProvider, Provider<ExecutorService> executorServiceProvider) {
+    this.apiProvider = apiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
   @Override
   public void injectMembers(HomeApiBaseRepository instance) {
     injectApi(instance, apiProvider.get());
