@@ -162,6 +162,9 @@ public class HomeArticleFragment extends ExpandFragment {
             }
             beSeenTrackList.add(ArticleItemBeSeenTrack.buildArticleKey(articles.get(actualIndex).id, actualIndex));
         }
+        if (!EmptyUtil.isEmpty(beSeenTrackList)) {
+            new ArticleItemBeSeenTrack(getParentFragment()).addArticles(beSeenTrackList).commit();
+        }
     }
 
     /**
@@ -269,11 +272,17 @@ public class HomeArticleFragment extends ExpandFragment {
     public void trackVisibleItemsBeSeen() {
         // The list is cleared first so keys from earlier calls are not reported again.
         beSeenTrackList.clear();
-        for (int i = binding.schoolList.getFirstVisiblePosition();
+        int firstVisible = binding.schoolList.getFirstVisiblePosition();
+        int headerViewsCount = binding.schoolList.getHeaderViewsCount();
+        for (int i = firstVisible;
              i <= binding.schoolList.getLastVisiblePosition(); i++) {
-            View view = binding.schoolList.getChildAt(i);
+            int actualIndex = i - headerViewsCount;
+            if (EmptyUtil.isEmpty(articles) || actualIndex < 0 || actualIndex >= articles.size()) {
+                continue;
+            }
+            View view = binding.schoolList.getChildAt(i - firstVisible);
             if (view != null && ViewExposureUtils.isViewExposed(view)) {
-                beSeenTrackList.add(ArticleItemBeSeenTrack.buildArticleKey(articles.get(i).id, i));
+                beSeenTrackList.add(ArticleItemBeSeenTrack.buildArticleKey(articles.get(actualIndex).id, actualIndex));
             }
         }
         if (!EmptyUtil.isEmpty(beSeenTrackList)) {
