@@ -111,6 +111,8 @@ public class HomeBannerUiController {
         }
         if (imHookClosed) {
             popAction.onImHookHide();
+        } else {
+            popAction.onImHookShow();
         }
     }
 
