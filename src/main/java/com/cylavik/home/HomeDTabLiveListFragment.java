@@ -69,7 +69,7 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
     @Override
     protected ViewGroup createContainerView() {
         layoutBinding = HomeRecommendTabLiveLayoutBinding.a(LayoutInflater.from(getContext()));
-        if (getParentFragment() instanceof HomePageFragment) {
+        if (getParentFragment() != null && getParentFragment().getParentFragment() instanceof HomePageFragment) {
             ((HomePageFragment) getParentFragment().getParentFragment()).trackExposure(layoutBinding.d);
         }
         return (ViewGroup) layoutBinding.getRoot();
@@ -285,7 +285,7 @@ public class HomeDTabLiveListFragment extends BaseListFragment<HomeRecommendLive
     private ScrollViewNestedViewPager findNestedViewPager(View view) {
         // Walks up the parent chain until a ScrollViewNestedViewPager is found; returns null at
         // the top.
-        if (view == null || (view.getParent() == null && !(view.getParent() instanceof View))) {
+        if (view == null || (view.getParent() == null || !(view.getParent() instanceof View))) {
             return null;
         }
         if (view instanceof ScrollViewNestedViewPager) {

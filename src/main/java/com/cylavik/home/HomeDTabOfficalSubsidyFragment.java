@@ -66,9 +66,7 @@ public class HomeDTabOfficalSubsidyFragment extends BaseListFragment<HomeDRecomm
     @Override
     protected ViewGroup createContainerView() {
         binding = HomeRecommendDTabCarLayoutBinding.inflate(LayoutInflater.from(getContext()));
-        // This checks only the direct parent's type, but it casts the grandparent. So the cast
-        // succeeds only when both fragments are HomePageFragment.
-        if (getParentFragment() instanceof HomePageFragment) {
+        if (getParentFragment() != null && getParentFragment().getParentFragment() instanceof HomePageFragment) {
             ((HomePageFragment) getParentFragment().getParentFragment()).trackExposure(binding.recyclerView);
         }
         return (ViewGroup) binding.getRoot();
