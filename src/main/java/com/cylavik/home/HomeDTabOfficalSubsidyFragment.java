@@ -320,10 +320,9 @@ public class HomeDTabOfficalSubsidyFragment extends BaseListFragment<HomeDRecomm
      * 查找viewpager
      */
     private ScrollViewNestedViewPager findNestedViewPager(View v) {
-        // The second test can only hold when the parent is null, so the walk stops exactly at a
-        // view with no parent.
+        // The walk stops at a view whose parent is missing or is not a View.
         if (v == null
-                || (v.getParent() == null && !(v.getParent() instanceof View))) {
+                || (v.getParent() == null || !(v.getParent() instanceof View))) {
             return null;
         }
         if (v instanceof ScrollViewNestedViewPager) {
