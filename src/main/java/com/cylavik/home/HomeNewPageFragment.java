@@ -121,6 +121,8 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
     private FragmentTypeAdapter adapter5;
     //存取fragment tag
     private final Map<Integer, String> fragmentTags = new HashMap<>();
+    //top banner item
+    private FragmentData bannerItem;
     //title bar
     private NavigationBar navigationBar;
 
@@ -1060,9 +1062,9 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
         if (object == null) {
             return 0;
         }
-        // The lookup relies on fragmentTags. The banner is added with addItemAt rather than
-        // addTaggedFragment, so its tag is not recorded there.
-        if (TextUtils.equals("tag_banner_fragment", fragmentTags.get(object.hashCode()))) {
+        // The banner is added with addItemAt rather than addTaggedFragment, so its tag is not
+        // recorded in fragmentTags; it is matched against bannerItem instead.
+        if (bannerItem != null && object == bannerItem) {
             return 1;
         }
         if (TextUtils.equals("tag_channel_fragment", fragmentTags.get(object.hashCode()))) {
@@ -1080,7 +1082,8 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
                 if (2 == resource.status && !EmptyUtil.isEmpty(resource.data.data.mTopBanners)) {
                     bannerViewModel.setBanners(resource.data.data.mTopBanners);
                     if (findChildFragment("tag_banner_fragment") == null) {
-                        addItemAt(0, new FragmentData(HomeTopBannerFragment.class, "tag_banner_fragment"));
+                        bannerItem = new FragmentData(HomeTopBannerFragment.class, "tag_banner_fragment");
+                        addItemAt(0, bannerItem);
                     }
                     //滚动到第一位
                     binding.recyclerView.scrollToPosition(0);
