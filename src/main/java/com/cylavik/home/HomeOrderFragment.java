@@ -60,6 +60,7 @@ public class HomeOrderFragment extends ExpandFragment {
      */
     private List<CarOrderModel> orderList = new ArrayList<>();
     private ViewIndictor indicator;
+    private ViewPager.OnPageChangeListener pageListener;
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, Bundle bundle) {
@@ -107,11 +108,13 @@ public class HomeOrderFragment extends ExpandFragment {
     }
 
     /**
-     * A new listener is added on every refresh, so each later page change reaches every listener
-     * added so far.
+     * A new listener is added on every refresh, replacing the one added by the previous refresh.
      */
     private void registerPageListener() {
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (null != pageListener) {
+            binding.viewPager.removeOnPageChangeListener(pageListener);
+        }
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -126,7 +129,8 @@ public class HomeOrderFragment extends ExpandFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageListener);
     }
 
     /**
