@@ -48,6 +48,7 @@ public class HomeOwnerOrderFragment extends ExpandFragment {
      */
     private List<HomeOwnerOrderItemModel> orderList = new ArrayList<>();
     private ViewIndictor indicator;
+    private ViewPager.OnPageChangeListener pageListener;
 
     @Override
     public View createContentView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, Bundle bundle) {
@@ -88,8 +89,11 @@ public class HomeOwnerOrderFragment extends ExpandFragment {
     }
 
     private void registerPageListener() {
-        // Each refresh adds another listener; earlier ones stay attached.
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Each refresh replaces the previously added listener.
+        if (null != pageListener) {
+            binding.viewPager.removeOnPageChangeListener(pageListener);
+        }
+        pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -104,7 +108,8 @@ public class HomeOwnerOrderFragment extends ExpandFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        binding.viewPager.addOnPageChangeListener(pageListener);
     }
 
     /**
