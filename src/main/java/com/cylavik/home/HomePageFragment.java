@@ -852,7 +852,11 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
                     new OnLoadDataListener() {
                         @Override
                         public void onResult(boolean success, Object object, Object... args) {
-                            getCurrentActivity().runOnUiThread(() -> applyCachedHome(fromCityChanged, object));
+                            ThreadManager.runOnUiThread(() -> {
+                                if (getCurrentActivity() != null) {
+                                    applyCachedHome(fromCityChanged, object);
+                                }
+                            });
                         }
 
                         private void applyCachedHome(boolean fromCityChanged, Object object) {
@@ -919,6 +923,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
         binding.refreshLayout.finishRefresh();
         getLoadingView().hide();
         getEmptyView().hide();
+        dataLoaded.set(true);
 
         // Cleared before showTopModules runs, so live data does add the contact-auth module.
         homeViewModel.setHolidayShown(false);
