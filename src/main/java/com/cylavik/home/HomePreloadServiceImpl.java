@@ -160,7 +160,7 @@ public class HomePreloadServiceImpl implements HomePreloadService {
                         );
                     }
                     // Sent after the state is updated, so listeners see the final state.
-                    EventBusService.getInstance().register(new HomePreloadEvent("floorIndex", success));
+                    EventBusService.getInstance().post(new HomePreloadEvent("floorIndex", success));
                 }
             }
         });
