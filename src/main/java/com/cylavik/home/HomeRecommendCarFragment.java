@@ -52,8 +52,8 @@ public class HomeRecommendCarFragment extends BaseUiFragment implements RadioGro
     private HomeRecommendTabLayoutBinding mModuleBinding;
 
     /**
-     * Tab models in server order; indexes here only match radio ids and pager pages while every
-     * model passes the filters in initTab.
+     * Tab models in server order, keeping only models that pass the filters in initTab, so
+     * indexes here match radio ids and pager pages.
      */
     private List<HomeCarListModel> mCarListModels = new ArrayList<>();
     /**
@@ -117,7 +117,11 @@ public class HomeRecommendCarFragment extends BaseUiFragment implements RadioGro
         // A null or empty list from the view model leaves no tabs and no "more" button state.
         mCarListModels.clear();
         if (!Utils.isEmpty(list)) {
-            mCarListModels.addAll(list);
+            for (HomeCarListModel model : list) {
+                if (model != null && !TextUtils.isEmpty(model.mName) && !Utils.isEmpty(model.mCars)) {
+                    mCarListModels.add(model);
+                }
+            }
         }
         // Must be cleared before initTab, because radio ids are taken from mFragments.size() as
         // tabs are added.
@@ -134,8 +138,11 @@ public class HomeRecommendCarFragment extends BaseUiFragment implements RadioGro
      * 更新“查看更多”
      */
     private void displayMore(int position) {
-        // Ignores positions outside the model list, e.g. 0 when no tabs were loaded.
+        // Hides the button for positions outside the model list, e.g. 0 when no tabs were loaded.
         if (position < 0 || position >= mCarListModels.size()) {
+            if (mModuleBinding != null) {
+                mModuleBinding.btnMore.setVisibility(View.GONE);
+            }
             return;
         }
         mModuleBinding.btnMore.setVisibility(TextUtils.isEmpty(mCarListModels.get(position).mMoreUrl) ? View.GONE : View.VISIBLE);
@@ -367,12 +374,11 @@ public class HomeRecommendCarFragment extends BaseUiFragment implements RadioGro
      * 更新TAB背景
      */
     private void startTabAnimation(int checkedId) {
-        if (mModuleBinding == null) {
+        if (mModuleBinding == null || mFragments.isEmpty()) {
             return;
         }
         int screenWidth = DisplayUtil.getScreenWidth();
-        // Divides by the tab count; this is only reached from onCheckedChanged, which fires only
-        // when at least one tab exists.
+        // Divides by the tab count, which the check above keeps above zero.
         int width = screenWidth / mFragments.size();// tab每个的实际宽度
 
         // Centres the indicator under the tab: with a 1080px screen, 3 tabs and a 60px image, tab
