@@ -217,7 +217,7 @@ public class HomeTopBannerFragment extends ExpandFragment implements OnBannerLis
                     if (condition) {
                         return;
                     }
-                    if (!EmptyUtil.isEmpty(banners) && position <= banners.size()) {
+                    if (!EmptyUtil.isEmpty(banners) && position < banners.size()) {
                         final BannerInfo bannerInfo = banners.get(position);
                         if (bannerInfo != null && !TextUtils.isEmpty(bannerInfo.mGe)) {
                             // 第一次进入默认选中position 0, 忽略统计事件
