@@ -101,6 +101,8 @@ public class HomeUsedCarFragment extends ExpandFragment {
 
     HomeLiveVideoViewModel liveVideoViewModel;
     private MultiTypeAdapter liveAdapter;
+    private RecyclerView.OnScrollListener liveScrollListener;
+    private RecyclerView.OnScrollListener videoScrollListener;
     /**
      * Minimum gap in milliseconds between two "look more" opens fired by scrolling to the end of a
      * strip.
@@ -239,13 +241,15 @@ public class HomeUsedCarFragment extends ExpandFragment {
 
     private void bindLiveModule(final LiveWatchCarModel model) {
         // A null list passes the first two checks but is caught by isEmpty. Any missing piece
-        // hides both the live layout and the shared watch-car container.
+        // hides the live layout, and the shared watch-car container unless the video strip shows.
         if (model == null
                 || model.mLiveInfos != null && model.mLiveInfos.size() < 1
                 || EmptyUtil.isEmpty(model.mLiveInfos)
                 || TextUtils.isEmpty(model.mName)) {
             binding.liveCarLayout.getRoot().setVisibility(View.GONE);
-            binding.watchCarContainer.setVisibility(View.GONE);
+            if (binding.videoCarLayout.getRoot().getVisibility() != View.VISIBLE) {
+                binding.watchCarContainer.setVisibility(View.GONE);
+            }
             return;
         }
         // Only the value 1 selects the new style. It decides the item view type, the layout and
@@ -255,7 +259,9 @@ public class HomeUsedCarFragment extends ExpandFragment {
         List<LiveWatchCarBean> liveInfos = filterLiveInfos(model);
         if (liveInfos == null || liveInfos.isEmpty()) {
             binding.liveCarLayout.getRoot().setVisibility(View.GONE);
-            binding.watchCarContainer.setVisibility(View.GONE);
+            if (binding.videoCarLayout.getRoot().getVisibility() != View.VISIBLE) {
+                binding.watchCarContainer.setVisibility(View.GONE);
+            }
             return;
         }
         // filterLiveInfos already pruned the list in place, so this assignment leaves the same
@@ -392,7 +398,8 @@ public class HomeUsedCarFragment extends ExpandFragment {
             }
         });
         binding.liveCarLayout.recyclerView.setAdapter(headerAndFooterAdapter);
-        binding.liveCarLayout.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.liveCarLayout.recyclerView.removeOnScrollListener(liveScrollListener);
+        liveScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -414,7 +421,8 @@ public class HomeUsedCarFragment extends ExpandFragment {
                     loadPending = false;
                 }
             }
-        });
+        };
+        binding.liveCarLayout.recyclerView.addOnScrollListener(liveScrollListener);
         // A setData call is skipped for an empty list, and the adapter then keeps whatever it held
         // before.
         if (model.mLiveInfos != null && model.mLiveInfos.size() > 0) {
@@ -490,7 +498,8 @@ public class HomeUsedCarFragment extends ExpandFragment {
             }
         });
         videoCarBinding.recyclerView.setAdapter(headerAndFooterAdapter);
-        videoCarBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        videoCarBinding.recyclerView.removeOnScrollListener(videoScrollListener);
+        videoScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -505,7 +514,8 @@ public class HomeUsedCarFragment extends ExpandFragment {
                     loadPending = false;
                 }
             }
-        });
+        };
+        videoCarBinding.recyclerView.addOnScrollListener(videoScrollListener);
         if (model.mImageInfos != null && model.mImageInfos.size() > 0) {
             for (VideoWatchCarModel.ImageInfo temp : model.mImageInfos) {
                 temp.itemType = 6;
