@@ -117,6 +117,10 @@ public class HomeUserBehaviorCarFragment extends ExpandFragment {
 
     @Override
     public void safeDestroyView() {
+        for (int i = 0; i < switchers.size(); i++) {
+            switchers.get(i).release();
+        }
+        switchers.clear();
         super.safeDestroyView();
     }
 
@@ -419,6 +423,9 @@ public class HomeUserBehaviorCarFragment extends ExpandFragment {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (itemBinding == null) {
+                            return;
+                        }
 
                         // 第N+1帧
                         itemBinding.tvBottomDesc.setText(group.text);
