@@ -505,9 +505,9 @@ public class HomeVideoLookListFragment extends BaseUiFragment implements Pop.onT
             protected void onChangedImpl(@NonNull Resource<Model<VideoAllBean.RelatedListBean>> resource) {
                 if (resource.status == 2) {
                     mVideoLookListItemViewType.updateRelateLoaded("", false);
-                    if (resource.data != null && resource.data.code == 0 && resource.data.data != null) {
-                        // Takes the first car. The list is read without checking that it is
-                        // non-empty.
+                    if (resource.data != null && resource.data.code == 0 && resource.data.data != null
+                            && resource.data.data.car != null && !resource.data.data.car.isEmpty()) {
+                        // Takes the first car when the car list is non-empty.
                         mVideoLookListItemViewType.addRelatedItem(resource.data.data.car.get(0), resource.data.data.list);
                     }
                 }
@@ -678,7 +678,9 @@ public class HomeVideoLookListFragment extends BaseUiFragment implements Pop.onT
     private void processVideoRecommendListData(@NonNull VideoAllBean videoAllBean) {
         mVideoLookListItemViewType.pauseAllVideos();
         mVideoRecommendList.clear();
-        mVideoRecommendList.addAll(videoAllBean.list);
+        if (videoAllBean.list != null) {
+            mVideoRecommendList.addAll(videoAllBean.list);
+        }
         if (mVideoRecommendList.size() > 0) {
             if (mRecommendTitleItemViewType != null) { // 设置导流位的title
                 mRecommendTitleItemViewType.setTitle(videoAllBean.recommendText);
