@@ -69,10 +69,11 @@ public class ViewIndictor implements ViewPager.OnPageChangeListener {
      */
     private void buildIndicators() {
         // With one page or none the indicator row is hidden and no indicator views are built, so
-        // indicatorViews keeps its old contents.
+        // indicatorViews is emptied.
         boolean indicatorVisiblity = this.pageCount > 1;
         indicatorContainer.setVisibility(indicatorVisiblity ? View.VISIBLE : View.INVISIBLE);
         if (!indicatorVisiblity){
+            indicatorViews.clear();
             return;
         }
         indicatorViews.clear();
