@@ -111,9 +111,9 @@ class HomeFeedAssortmentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BasePieceHolder<FeedInfoData.Item, *> {
         return when (viewType) {
             TYPE_FILTER -> {
-                // One filter holder is reused for every TYPE_FILTER request, so the same view is
-                // handed back rather than inflating a new one.
-                filterHolder ?: ViewFeedFilterHolderBinding
+                // Each TYPE_FILTER request inflates a new filter holder; the latest one is kept in
+                // filterHolder for the calls below.
+                ViewFeedFilterHolderBinding
                     .inflate(getInflater(parent), parent, false)
                     .let {
                         FeedFilterHolder<FeedInfoData.Item>(
