@@ -49,7 +49,9 @@ class ToFuPageAdapter(context: Context?, private val countDownListener: OnCountD
                 leftTime = endTimestamp - System.currentTimeMillis()
             }
             binding?.viewDown?.setOnCountdownEndListener { view ->
-                countDownListener?.onCountdownEnd(item, position)
+                if (binding?.showCountDown == true) {
+                    countDownListener?.onCountdownEnd(item, position)
+                }
             }
             binding?.viewDown?.setOnCountdownIntervalListener(
                 1L
@@ -57,7 +59,7 @@ class ToFuPageAdapter(context: Context?, private val countDownListener: OnCountD
                 binding.day = (countdownView as CountdownView).day
             }
             // A zero or negative remaining time, or a missing end timestamp, hides the countdown
-            // without starting it, so no end callback fires for already expired items.
+            // without starting it, and the end callback only fires while the countdown is shown.
             if (leftTime > 0) {
                 binding?.viewDown?.start(leftTime)
                 binding?.showCountDown = true
@@ -128,10 +130,11 @@ class ToFuPageAdapter(context: Context?, private val countDownListener: OnCountD
                         null,
                         moreLink
                     )
-                    // Appends to the item's own list, so each rebind of the same item adds another
-                    // "more" entry; the list only stays at one trailing entry if the item is
-                    // rebuilt between binds.
-                    item.skuArea?.skuList?.add(moreItem)
+                    // Appends to the item's own list only when it does not already end with a
+                    // "more" entry, so rebinding the same item keeps a single trailing entry.
+                    if (TextUtils.isEmpty(item.skuArea?.skuList?.lastOrNull()?.moreLink)) {
+                        item.skuArea?.skuList?.add(moreItem)
+                    }
                 }
                 item.skuArea?.skuList?.let { skuList ->
                     multiTypeAdapter.setItems(skuList)
