@@ -211,6 +211,7 @@ class BannerContainerHolder<T : IBaseData?>(
         // Previously collected litho views are cleared before collecting the views of the new card
         // list.
         clearLithoViews()
+        pieceViews.clear()
         val index = AtomicInteger(0)
         val list = ArrayList<View>()
         val count = adCards.size
@@ -237,10 +238,10 @@ class BannerContainerHolder<T : IBaseData?>(
             if (discard) {
                 view = null
             }
+            if (service != null) {
+                pieceViews[i] = service
+            }
             if (view == null) {
-                if (service != null) {
-                    pieceViews[i] = service
-                }
                 val pieceData = buildBannerParams(card, i)
                 this.createItemView(service, pieceData) { o, view ->
                     viewCacheHelper?.cacheView(
