@@ -155,12 +155,14 @@ open class BasePieceHolder<T, VB : ViewBinding>(val holderBinding: VB) :
                 // transition.
                 if (visibleNotify) {
                     // The duration is measured from the last time the holder became visible, or is
-                    // 0 if it never was.
+                    // 0 if no visible span is open.
                     val durationDiff =
                         if (visibleStartTime != null) (SystemClock.elapsedRealtime() - (visibleStartTime
                             ?: 0L)) else 0L
                     if (isVisible) {
                         visibleStartTime = SystemClock.elapsedRealtime()
+                    } else {
+                        visibleStartTime = null
                     }
                     onVisibilityChanged(isVisible, durationDiff)
                     return
@@ -172,6 +174,8 @@ open class BasePieceHolder<T, VB : ViewBinding>(val holderBinding: VB) :
                                 ?: 0L)) else 0L
                         if (isVisible) {
                             visibleStartTime = SystemClock.elapsedRealtime()
+                        } else {
+                            visibleStartTime = null
                         }
                         onVisibilityChanged(isVisible, durationDiff)
                     }
