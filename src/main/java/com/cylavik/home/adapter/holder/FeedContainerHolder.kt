@@ -427,7 +427,7 @@ class FeedContainerHolder<T>(
 
     override fun detach() {
         super.detach()
-        EventBusService.getInstance().post(this)
+        EventBusService.getInstance().unregister(this)
         if (tabMediator?.isAttached == true) {
             tabMediator?.detach()
         }
