@@ -51,11 +51,11 @@ class FeedFooterHolder<T>(
         if (currentState == State.FINISH) {
             // FINISH replaces the content with a match-width, wrap-height footer view and hides
             // the text.
-            binding.containerLayout.removeAllViews()
-            val footerView = FooterViewApril(binding.containerLayout.context)
+            binding.containerFinish.removeAllViews()
+            val footerView = FooterViewApril(binding.containerFinish.context)
             footerView.layoutParams = ViewGroup.LayoutParams(-1, -2)
             footerView.setMargins(20, 28)
-            binding.containerLayout.addView(footerView)
+            binding.containerFinish.addView(footerView)
             binding.tv.visibility = View.GONE
         } else {
             binding.tv.text = if (currentState == State.ERROR) {
@@ -64,8 +64,7 @@ class FeedFooterHolder<T>(
                 binding.tv.context.getString(R.string.home_data_loading_remark)
             }
             binding.tv.visibility = View.VISIBLE
-            // This clears containerFinish, while the FINISH branch adds its footer to
-            // containerLayout.
+            // This clears containerFinish, where the FINISH branch adds its footer.
             binding.containerFinish.removeAllViews()
         }
     }
