@@ -17,8 +17,8 @@ public class FragmentHomeOrderBindingImpl extends FragmentHomeOrderBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The order list view is only looked up by id and is not bound to any expression.
-        sViewsWithIds.put(R.id.order_list, 2);
+        // The view pager is only looked up by id and is not bound to any expression.
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
     private final android.widget.LinearLayout mboundView0;
 
