@@ -58,7 +58,7 @@ public class FragmentHomeStrictShopBindingImpl extends FragmentHomeStrictShopBin
             , (android.widget.FrameLayout) bindings[14]
             , (android.widget.FrameLayout) bindings[1]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[12]
-            , (com.facebook.drawee.view.SimpleDraweeView) bindings[15]
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[16]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[8]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
@@ -80,8 +80,8 @@ public class FragmentHomeStrictShopBindingImpl extends FragmentHomeStrictShopBin
         this.mboundView11.setTag(null);
         this.mboundView13 = (com.facebook.drawee.view.SimpleDraweeView) bindings[13];
         this.mboundView13.setTag(null);
-        // The field named mboundView15 is read from slot 16, while slot 15 goes to orderImage.
-        this.mboundView15 = (com.facebook.drawee.view.SimpleDraweeView) bindings[16];
+        // The field named mboundView15 is read from slot 15, while slot 16 goes to orderImage.
+        this.mboundView15 = (com.facebook.drawee.view.SimpleDraweeView) bindings[15];
         this.mboundView15.setTag(null);
         this.mboundView18 = (android.widget.TextView) bindings[18];
         this.mboundView18.setTag(null);
@@ -365,7 +365,7 @@ public class FragmentHomeStrictShopBindingImpl extends FragmentHomeStrictShopBin
             this.thirdFrame.setVisibility(frameVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            // Slots 13 and 16 both show the service tag image; only slot 16 is also hidden when a
+            // Slots 13 and 15 both show the service tag image; only slot 15 is also hidden when a
             // shop is present.
             DraweeViewBindingAdapter.loadImage(this.serviceImage, doorToDoorServiceImg, 0, "door_to_door_service@home", (String) null);
             TextViewBindingAdapter.setText(this.mboundView10, doorToDoorServiceName);
