@@ -107,8 +107,8 @@ public class ItemHomeNewRecommendBindingImpl extends ItemHomeNewRecommendBinding
         boolean variableSet = true;
         if (BR.secondCar == variableId) {
             setSecondCar((RecommendListModel.RecommendCar) variable);
-        } else if (BR.secondCar == variableId) {
-            setSecondCar((RecommendListModel.RecommendCar) variable);
+        } else if (BR.firstCar == variableId) {
+            setFirstCar((RecommendListModel.RecommendCar) variable);
         } else if (BR.similarEnabled == variableId) {
             setSimilarEnabled((Boolean) variable);
         } else {
