@@ -94,6 +94,19 @@ public class LayoutBaomaiCardBinding extends ViewDataBinding implements OnClickL
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setShop((CylavikShop) variable);
+        } else if (51 == variableId) {
+            setFragment((HomeBaoMaiShopFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     public void setShop(@Nullable CylavikShop shop) {
         this.shop = shop;
         synchronized(this) {
