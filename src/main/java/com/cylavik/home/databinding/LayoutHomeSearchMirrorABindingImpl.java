@@ -91,7 +91,7 @@ public class LayoutHomeSearchMirrorABindingImpl extends LayoutHomeSearchMirrorAB
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         android.view.View.OnClickListener clickListener = this.clickListener;
