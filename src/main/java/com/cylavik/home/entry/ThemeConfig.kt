@@ -4,8 +4,8 @@ import android.text.TextUtils
 import java.io.Serializable
 
 /**
- * The class is Serializable, but the nested Item, ConfigInfo, TitleBarTheme, KV and CommonConfig
- * types do not implement Serializable themselves.
+ * The class is Serializable, and the nested Item, ConfigInfo, TitleBarTheme, KV and CommonConfig
+ * types implement Serializable as well.
  */
 data class ThemeConfig(var relation: Map<String, List<String>>? = null,
                        var theme: Map<String, Item>? = null,
@@ -58,7 +58,7 @@ data class ThemeConfig(var relation: Map<String, List<String>>? = null,
                     var isEnable: Boolean? = null,
                     var isLight: Int? = null,
                     var themeConf: ConfigInfo? = null
-    )
+    ) : Serializable
 
     data class ConfigInfo(
         var topBg: KV? = null,
@@ -79,7 +79,7 @@ data class ThemeConfig(var relation: Map<String, List<String>>? = null,
         val tabTextLightColor: String? = null,
         val tabSelectedTextColor: String? = null, // 二级标签字体选中态颜色
         val refreshContentIcon: String? = null // 上次刷新到:这个符号的颜色
-    )
+    ) : Serializable
 
     /**
      * 标题栏主题
@@ -119,9 +119,9 @@ data class ThemeConfig(var relation: Map<String, List<String>>? = null,
         //切换城市icon
         var cityArrowIcon: String? = null,
 
-        )
+        ) : Serializable
 
-    data class KV(var type: String? = null, var value: String? = null)
+    data class KV(var type: String? = null, var value: String? = null) : Serializable
 
     data class CommonConfig(
         var floorMargin: Int? = null,
@@ -132,5 +132,5 @@ data class ThemeConfig(var relation: Map<String, List<String>>? = null,
         var homeTabSelectedTextSize: Int? = null,
         var mcIndicator: String? = null,
         var mcIndicatorLight: String? = null
-    )
+    ) : Serializable
 }
