@@ -698,6 +698,7 @@ class HomeAssortmentFeedPageFragment: BaseChannelFragment<FragmentFeedAssortment
             ThreadManager.postDelayed({loadFeedDataDelayed()}, 100)
             return
         }
+        feedInfoResource = null
         val tracking =
             if (pageNumber.get() <= 1 && channelItem?.type == "1") {
                 // Monitoring is reported only for the first page of channel type "1". resultStatus
