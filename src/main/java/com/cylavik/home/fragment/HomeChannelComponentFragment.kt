@@ -592,7 +592,7 @@ class HomeChannelComponentFragment : BaseChannelFragment<FragmentChannelComponen
      */
     private fun requestFullRefresh(type: Int) {
         val runnable = Runnable { scrollToTopAndRequest() }
-        if (Common.getService(UserService::class.java).getUserData().needWaitAb()) {
+        if (!abLoaded && Common.getService(UserService::class.java).getUserData().needWaitAb()) {
             pendingAction = runnable
         } else {
             runnable.run()
