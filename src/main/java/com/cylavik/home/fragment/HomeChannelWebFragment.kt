@@ -36,9 +36,9 @@ class HomeChannelWebFragment : BaseChannelFragment<FragmentChannelWebBinding>(),
 
     fun switchChannel(componentName: String?) {
         this.componentName = componentName
-        // Named register, but it is given an event object rather than a subscriber.
+        // The switch event is posted to the subscribers of the bus.
         EventBusService.getInstance()
-            .register(HybridService.WebViewChannelSwitchEvent(componentName))
+            .post(HybridService.WebViewChannelSwitchEvent(componentName))
     }
 
     override fun readArguments(savedInstanceState: Bundle?) {
