@@ -187,7 +187,7 @@ class HomeFeedPageFragment : BaseChannelFragment<FragmentFeedPageBinding>(), IFe
                 }
                 // Only results for the "all" option are remembered as the in-memory fallback, so a
                 // filtered result never stands in for the unfiltered list.
-                if (isAllOptionSelected()) {
+                if (isAllOptionSelected() && feedInfo != null) {
                     cachedFeedInfo = feedInfo
                 }
                 // Later steps bind the header data from whichever feed was actually shown, the
