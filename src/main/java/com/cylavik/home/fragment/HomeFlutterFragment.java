@@ -121,6 +121,8 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
      * 数据
      */
     private final MutableLiveData<Resource<Model<ChannelData>>> homeFloorLiveData = new MutableLiveData();
+
+    private BaseObserver<Resource<Model<ChannelData>>> homeFloorObserver;
     /**
      * 接口请求冷热启动标识
      */
@@ -542,6 +544,10 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         mainHandler.removeCallbacksAndMessages(null);
         HomeUndertakeHelper.INSTANCE.unregisterCallback();
         unregisterPageScrollListener();
+        if (homeFloorObserver != null) {
+            homeFloorLiveData.removeObserver(homeFloorObserver);
+            homeFloorObserver = null;
+        }
         EventBusService.getInstance().unregister(this);
         binding.titleBarView.resumeSearch();
     }
@@ -695,7 +701,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
 
         // observeForever keeps receiving results whatever the lifecycle state, unlike the
         // lifecycle-bound ad observer.
-        homeFloorLiveData.observeForever(new BaseObserver<Resource<Model<ChannelData>>>() {
+        homeFloorObserver = new BaseObserver<Resource<Model<ChannelData>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<ChannelData>> resource) {
                 LogHelper.withTag("NativeHomeRequest1").debug("homeFloor request end  ==================================");
@@ -779,7 +785,8 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                 needRefresh.set(false);
                 DataRecordHelper.INSTANCE.saveChannelCacheAsync(channelData);
             }
-        });
+        };
+        homeFloorLiveData.observeForever(homeFloorObserver);
 
         HomeUndertakeHelper.INSTANCE.registerCallback(new ResolveCallback(this));
 

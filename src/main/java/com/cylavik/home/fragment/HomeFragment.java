@@ -126,6 +126,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
     private final AtomicBoolean needRefresh = new AtomicBoolean(true);
     private final AtomicBoolean pendingRefresh = new AtomicBoolean(false);
     private final MutableLiveData<Resource<Model<ChannelData>>> channelLiveData = new MutableLiveData<>();
+    private BaseObserver<Resource<Model<ChannelData>>> channelObserver;
     private Boolean growthEnabled = null;
     // 广告数据
     private final MutableLiveData<Resource<Model<Map<String, List<AdData>>>>> adLiveData = new MutableLiveData<>();
@@ -344,6 +345,10 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         mainHandler.removeCallbacksAndMessages(null);
         HomeUndertakeHelper.INSTANCE.unregisterCallback();
         unregisterPageScrollListener();
+        if (channelObserver != null) {
+            channelLiveData.removeObserver(channelObserver);
+            channelObserver = null;
+        }
         EventBusService.getInstance().unregister(this);
         binding.titleBarView.resumeSearch();
     }
@@ -836,7 +841,7 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
         super.initViews2(rootView, savedInstanceState);
 
         // 请求主页楼层数据
-        channelLiveData.observeForever(new BaseObserver<Resource<Model<ChannelData>>>() {
+        channelObserver = new BaseObserver<Resource<Model<ChannelData>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<ChannelData>> resource) {
                 LogHelper.withTag("NativeHomeRequest1").debug("homeFloor request end  ==================================");
@@ -910,7 +915,8 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
                 // 上报指标
                 TrackingHelper.trackMonitor(params.getParams());
             }
-        });
+        };
+        channelLiveData.observeForever(channelObserver);
 
         // 注册承接处理回调
         HomeUndertakeHelper.INSTANCE.registerCallback(new ResolveCallback(this));
