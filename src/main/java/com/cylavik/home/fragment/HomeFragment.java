@@ -333,6 +333,11 @@ public class HomeFragment extends GBaseUiFragment implements TabFragmentInterfac
     public void releaseResources() {
         super.releaseResources();
         binding.floatView.stopRotate();
+        try {
+            getHostActivity().unregisterReceiver(connectionReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     //endregion -------------------------------------------------releaseResources--------------------
