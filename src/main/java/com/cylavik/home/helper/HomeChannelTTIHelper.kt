@@ -100,8 +100,8 @@ class HomeChannelTTIHelper(private val fragmentVisibleFun: () -> Boolean) {
             .put("preload", if (preloaded.get()) "1" else "0")
             .put("wait", if (waiting.get()) "1" else "0")
             .put("history", if (history.get()) "1" else "0")
-            .put("firstFrame", (firstFrameTime.get() - create).toString())
         val postValue = Runnable {
+            paramsBuilder.put("firstFrame", (firstFrameTime.get() - create).toString())
             sendReport(paramsBuilder)
         }
         // Sends now if a frame was already drawn; otherwise the report waits for the first
