@@ -85,11 +85,12 @@ object ThemeHelper {
 
     fun saveCommonConfig(commonConfig: ThemeConfig.CommonConfig?) {
         DataRecordHelper.saveThemeConfig(commonConfig)
-        // Only the three Int caches are reset; the two String caches keep their old values after a
-        // new config is saved.
+        // All five caches are reset so the next read picks up the new config.
         primaryColor = null
         secondaryColor = null
         tertiaryColor = null
+        primaryString = null
+        secondaryString = null
     }
 
     fun setViewBackground(
@@ -173,12 +174,16 @@ object ThemeHelper {
                     result(true, colorDrawable, null)
                 }
                 "url" -> {
-                    // Glide delivers the image asynchronously; result is called only on success,
-                    // with no failure callback here.
+                    // Glide delivers the image asynchronously; result is called on success or on
+                    // load failure.
                     Glide.with(context).load(kv.value)
                         .into(object : SimpleTarget<Drawable>() {
                             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                                 result(true, resource, null)
+                            }
+
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                result(false, null, "url load failed")
                             }
                         })
                 }
