@@ -44,7 +44,7 @@ public class ApiNotifyHorizontalScrollStart implements NativeApi {
                             @Nullable String s1, @Nullable String s2, @Nullable Map<String, Object> map) {
         // The event is stamped with the time the page asked, so listeners can order it against
         // other scroll events. The method returns success without reading any of its arguments.
-        EventBusService.getInstance().register(new NotifyHorizontalScrollStartEvent(System.currentTimeMillis()));
+        EventBusService.getInstance().post(new NotifyHorizontalScrollStartEvent(System.currentTimeMillis()));
         // An empty model is returned, so callers only learn that the event was posted.
         return Response.success(new Model());
     }
