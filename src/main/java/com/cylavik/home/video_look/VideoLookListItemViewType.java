@@ -209,8 +209,12 @@ public class VideoLookListItemViewType implements ItemViewType<BaseVideoListItem
         adapter.setData(relatedList);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        // Each call adds another divider and, below, another scroll listener to the same
-        // RecyclerView. Binding the same holder again stacks them.
+        // Earlier dividers and scroll listeners are removed first, so binding the same holder
+        // again leaves one of each on the RecyclerView.
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+        recyclerView.clearOnScrollListeners();
         recyclerView.addItemDecoration(new RecyclerViewDivider(mActivity, 1, ScreenUtil.dip2px(mActivity, 10), mActivity.getResources().getColor(R.color.white), 0, ScreenUtil.dip2px(mActivity, 10)));
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
