@@ -163,7 +163,7 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
 
     private fun parseCountDown(countDownSeconds: Long?): Long {
         // Null, zero or negative values all become 0, which means no countdown.
-        return countDownSeconds?.takeIf { it > 0L } ?: 0L
+        return countDownSeconds?.takeIf { it > 0L }?.let { it * 1000L } ?: 0L
     }
 
     private fun buildCountDownText(titleArea: C1CarOrdersData.TitleArea?, countDownMillis: Long): String? {
@@ -416,7 +416,7 @@ class C1CarOrdersModuleView @JvmOverloads constructor(
             override fun onFinish() {
                 bindHeader(data, "00:00:00")
                 cancelCountDown()
-                EventBusService.getInstance().register(
+                EventBusService.getInstance().post(
                     HomeFloorRefreshEvent("c1_car_orders")
                 )
             }
