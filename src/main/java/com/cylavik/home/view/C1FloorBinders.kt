@@ -93,8 +93,9 @@ internal object C1FloorBinders {
         val safeTitle = titleText.orEmpty()
         val validTags = rawTags.filterNotNull().filter { !it.icon.isNullOrEmpty() }
         // Tags without an icon are dropped first; with none left the plain title is set at once
-        // and no stale-load key is recorded.
+        // and any earlier stale-load key is cleared.
         if (validTags.isEmpty()) {
+            textView.tag = null
             textView.text = safeTitle
             return
         }
