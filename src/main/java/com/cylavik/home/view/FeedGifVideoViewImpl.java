@@ -131,9 +131,9 @@ public class FeedGifVideoViewImpl extends IPieceView {
     }
 
     /**
-     * Walks the cached cards in uuid order and calls setGifState on each one that has a gif image.
-     * Each call replaces playingGifView, so the last eligible card ends up recorded as playing.
-     * Entries stay in the cache. A collected SoftReference returns null, and the getTag call then
+     * Walks the cached cards in uuid order and calls setGifState on the first one that has a gif
+     * image, which becomes the playing card and leaves the cache; the rest keep waiting.
+     * A collected SoftReference returns null, and the getTag call then
      * throws; the catch ends the whole loop.
      */
     private synchronized void playCachedGifs() {
@@ -151,6 +151,8 @@ public class FeedGifVideoViewImpl extends IPieceView {
                     }
 
                     setGifState(view, View.VISIBLE);
+                    cachedGifViews.remove(gifViewEntry.getKey());
+                    break;
                 }
             }
         } catch (Exception e) {
