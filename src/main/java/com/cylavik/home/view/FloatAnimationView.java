@@ -25,6 +25,7 @@ public class FloatAnimationView extends FrameLayout {
 
     private FloatAnimationViewLayoutBinding binding;
     private Handler handler;
+    private boolean looping;
     /**
      * Runnable kept in a field so scheduleAutoHide and stopAnimations can remove this exact
      * instance from the handler queue before posting again.
@@ -71,6 +72,7 @@ public class FloatAnimationView extends FrameLayout {
         // run back rather than adding a second one.
         handler.removeCallbacks(autoHideTask);
         handler.postDelayed(autoHideTask, 2000);
+        looping = true;
     }
 
     /**
@@ -233,5 +235,22 @@ public class FloatAnimationView extends FrameLayout {
         if (handler != null) {
             handler.removeCallbacks(autoHideTask);
         }
+        looping = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (looping) {
+            playAnimations();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        boolean wasLooping = looping;
+        stopAnimations();
+        looping = wasLooping;
     }
 }
