@@ -140,12 +140,12 @@ public class GoldFixedView extends FrameLayout implements View.OnClickListener {
                 }
                 int targetWidth = itemWidth;
                 // Items are laid out column-first in a horizontal grid. Position 0 and position
-                // columnCount-1 fill the first column, and the last columnCount positions fill the
-                // final column. With one row, columnCount-1 is 0 and count-columnCount is count-1,
-                // so each test covers a single item.
+                // columnCount-1 fill the first column, and the final column starts at
+                // ((count-1)/columnCount)*columnCount. With one row, columnCount-1 is 0 and that
+                // start is count-1, so each test covers a single item.
                 if (position == 0 || position == (columnCount - 1)) {
                     targetWidth = firstItemWidth;
-                } else if (position == (count - 1) || position == (count - columnCount)) {
+                } else if (position >= ((count - 1) / columnCount) * columnCount) {
                     targetWidth = lastItemWidth;
                 }
                 ViewGroup.LayoutParams layoutParams = itemBinding.rlGridItem.getLayoutParams();
@@ -162,7 +162,7 @@ public class GoldFixedView extends FrameLayout implements View.OnClickListener {
                 }
 
                 final int bubbleRightMargin;
-                if (position == (count - 1) || position == (count - columnCount)) {
+                if (position >= ((count - 1) / columnCount) * columnCount) {
                     bubbleRightMargin = bubbleMarginRight;
                 } else {
                     bubbleRightMargin = bubbleMarginRightNormal;
