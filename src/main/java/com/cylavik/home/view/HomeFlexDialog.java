@@ -207,13 +207,16 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener {
             return;
         }
         Activity activity = activityRef.get();
-        // Dismissing is skipped entirely when the host activity is gone or finishing. Nothing is
-        // unregistered and nothing is reported.
-        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-            return;
-        }
         // 销毁 eventbus
         EventBusService.getInstance().unregister(this);
+        // When the host activity is gone or finishing, the window is only removed while the
+        // activity still exists, and nothing is reported.
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            if (activity != null && !activity.isDestroyed() && isShowing()) {
+                super.dismiss();
+            }
+            return;
+        }
         if (popupModel != null && popupModel.popupTemplate != null && popupModel.popupTemplate.closeBtn != null) {
             // Any dismissal counts as a close: it opens the close button's scheme and reports its
             // behavior, whether or not that button was tapped.
@@ -283,10 +286,6 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        // Registration happens before the guards, so the dialog stays subscribed even when it ends
-        // up not being shown.
-        EventBusService.getInstance().registerSafely(this);
-
         if (activityRef == null) {
             return;
         }
@@ -335,6 +334,8 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener {
 
         // 缓存dialog展示记录
         Common.getService(LbsService.class).savePopupShown(popupModel);
+        // Registration happens after the guards, so only a dialog that is shown gets subscribed.
+        EventBusService.getInstance().registerSafely(this);
         super.show();
     }
 }

@@ -205,9 +205,6 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener{
 
     @Override
     public void show() {
-        // Registers for the close event before any early return, so the dialog stays registered
-        // even if it never shows.
-        EventBusService.getInstance().registerIfAbsent(this);
         if (this.activityRef == null) {
             return;
         }
@@ -258,6 +255,8 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener{
         params.put("pageKey", pageName);
         params.put("isShow", 1);
         Common.getService(ICHDBusService.class).dispatchEvent("gzFullscreenPopupShow", JsonUtil.toJson(params));
+        // Registers for the close event after the guards, so only a dialog that shows is registered.
+        EventBusService.getInstance().registerIfAbsent(this);
         super.show();
     }
 
@@ -267,14 +266,17 @@ public class HomeFlexDialog extends Dialog implements View.OnClickListener{
             return;
         }
         Activity activity = activityRef.get();
-        // If the activity is gone, the dialog is not dismissed and none of the close side effects
-        // run.
+        // The closing dialog leaves the event bus.
+        EventBusService.getInstance().unregister(this);
+        // If the activity is gone or finishing, the window is only removed while the activity
+        // still exists, and none of the close side effects run.
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            if (activity != null && !activity.isDestroyed() && isShowing()) {
+                super.dismiss();
+            }
             return;
         }
 
-        // The closing dialog leaves the event bus.
-        EventBusService.getInstance().unregister(this);
         if (popupModel != null && popupModel.popupTemplate != null
             && popupModel.popupTemplate.closeBtn != null) {
             // Any close button in the template opens its content page and reports its behavior on
