@@ -112,9 +112,8 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
                         if (currentActivity == null) {
                             return;
                         }
-                        // Activities are matched by simple class name, so another instance of the
-                        // same activity class also resumes the countdown.
-                        if (isShowing() && currentActivity.getClass().getSimpleName().equals(activity.getClass().getSimpleName())) {
+                        // Only the host activity instance itself resumes the countdown.
+                        if (isShowing() && currentActivity == activity) {
                             resumeCountdown();
                         }
                     }
@@ -242,8 +241,10 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
             return;
         }
         Activity activity = activityRef.get();
-        // With the activity gone, nothing is reported and the lifecycle callbacks stay registered.
+        // With the activity gone, nothing is reported; pending ticks and lifecycle callbacks are released.
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            handler.removeCallbacksAndMessages(null);
+            Common.getInstance().getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             return;
         }
         super.dismiss();

@@ -282,9 +282,11 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
         }
 
         Activity activity = activityRef.get();
-        // When the host is gone or finishing, this returns early. Callbacks stay posted, no
-        // behavior is reported, and the lifecycle listener stays registered.
+        // When the host is gone or finishing, this returns early. No behavior is reported; pending
+        // ticks and the lifecycle listener are released.
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            handler.removeCallbacksAndMessages(null);
+            Common.getInstance().getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             return;
         }
 
@@ -338,9 +340,8 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
                         if (act == null) {
                             return;
                         }
-                        // Activities are matched by simple class name, not by instance. Another
-                        // instance of the same class resuming also restarts the countdown.
-                        if (isShowing() && (act.getClass().getSimpleName()).equals(activity.getClass().getSimpleName())) {
+                        // Only the host activity instance itself resumes the countdown.
+                        if (isShowing() && act == activity) {
                             resumeCountdown();
                         }
                     }
