@@ -56,9 +56,13 @@ public class LiveFloatView extends RelativeLayout {
                 return true;
 
             case MotionEvent.ACTION_UP:
-                // If the finger moved more than 20 px vertically, UP is swallowed so the children
-                // do not register a click. Smaller moves pass through as a tap.
+                // If the finger moved more than 20 px vertically, UP reaches the children as CANCEL
+                // so they do not register a click. Smaller moves pass through as a tap.
                 if ((Math.abs((event.getY() - touchStartY))) > 20.0F) {
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 } else {
                     return super.dispatchTouchEvent(event);

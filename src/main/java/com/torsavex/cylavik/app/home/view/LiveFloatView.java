@@ -52,9 +52,13 @@ public class LiveFloatView extends RelativeLayout {
                 // Move events are always consumed and never passed to the children.
                 break;
             case MotionEvent.ACTION_UP:
-                // A release more than 20 px from the down point is swallowed, so a drag does not
-                // become a click.
+                // A release more than 20 px from the down point reaches the children as a cancel,
+                // so a drag does not become a click.
                 if (Math.abs(ev.getY() - downY) > 20) {
+                    MotionEvent cancel = MotionEvent.obtain(ev);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.dispatchTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
                 return super.dispatchTouchEvent(ev);
