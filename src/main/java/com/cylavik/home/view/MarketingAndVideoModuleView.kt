@@ -176,14 +176,14 @@ class MarketingAndVideoModuleView @JvmOverloads constructor(
                 // Resetting to 0 before posting reopens the window, so the next countdown expiry
                 // can schedule again.
                 lastRefreshTime = 0L
-                EventBusService.getInstance().register(HomeFloorRefreshEvent(floorKey))
+                EventBusService.getInstance().post(HomeFloorRefreshEvent(floorKey))
             }, delay)
         }
     }
 
     @Synchronized
     private fun postRefresh() {
-        EventBusService.getInstance().register(HomeFloorRefreshEvent(floorKey))
+        EventBusService.getInstance().post(HomeFloorRefreshEvent(floorKey))
     }
 
     private val carClickFunc: (View, Boolean, ToFuData.ToFuItem?, ToFuData.SkuData.SkuItem?, Int) -> Unit =

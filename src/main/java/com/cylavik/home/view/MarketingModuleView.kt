@@ -137,7 +137,7 @@ class MarketingModuleView: LinearLayout {
             // Resetting to 0 re-enables scheduling for the next countdown expiry as soon as this
             // refresh fires.
             lastRefreshTime = 0
-            EventBusService.getInstance().register(HomeFloorRefreshEvent(floorKey))
+            EventBusService.getInstance().post(HomeFloorRefreshEvent(floorKey))
         }
         val nowTime = System.currentTimeMillis()
         // lastRefreshTime is shared by every instance, so once any floor schedules a refresh,
