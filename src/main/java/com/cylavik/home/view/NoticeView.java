@@ -66,6 +66,8 @@ public class NoticeView extends LinearLayout {
         // still applied.
         if (TextUtils.isEmpty(info.getContent())) {
             setVisibility(View.GONE);
+        } else {
+            setVisibility(View.VISIBLE);
         }
 
         proxy.setTitle(info.getContent());
