@@ -437,7 +437,7 @@ public class ScrollViewNestedViewPager extends NestedScrollView implements INest
                 scrolled = true;
                 // Only the portion the outer view actually scrolled is reported as consumed. The
                 // child then scrolls the rest.
-                consumed[1] = dy;
+                consumed[1] = getScrollY() - scrollY;
             }
         }
 
@@ -708,6 +708,18 @@ public class ScrollViewNestedViewPager extends NestedScrollView implements INest
 
     private int getFakeHeadHeight() {
         return 0;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            dragging = true;
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            dragging = false;
+            scheduleScrollCheck();
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
