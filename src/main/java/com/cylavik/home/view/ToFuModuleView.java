@@ -199,7 +199,7 @@ public class ToFuModuleView extends FrameLayout {
         ToFuData.TabData headArea = tab.getHeadArea();
         if (headArea != null) {
             // Stores the tab's index at creation; tracking later reports this stored index, which
-            // can go stale after removeTab shifts positions.
+            // bindTabs and removeTab renumber when positions shift.
             headArea.setTabIndex(tabPosition);
             AppUtil.preloadImage(headArea.getSelectedImgUrl());
         }
@@ -396,6 +396,10 @@ public class ToFuModuleView extends FrameLayout {
                     return;
                 }
                 ViewHomeTofuTabItemBinding itemBinding = (ViewHomeTofuTabItemBinding) tabBinding;
+                ToFuData.TabData headArea = item.getHeadArea();
+                if (headArea != null) {
+                    headArea.setTabIndex(i);
+                }
                 itemBinding.setData(item);
                 ToFuData.MoreData moreData = item.getBottomButtonArea();
                 String url = "";
@@ -454,7 +458,30 @@ public class ToFuModuleView extends FrameLayout {
         if (tabPosition < 0 || tabPosition > tabCount - 1) {
             return;
         }
+        List<ToFuData.ToFuItem> tabList = data != null ? data.getNavTabs() : null;
+        if (tabList != null && tabPosition < tabList.size()) {
+            tabList.remove(tabPosition);
+            for (int i = tabPosition; i < tabList.size(); i++) {
+                ToFuData.TabData headArea = tabList.get(i).getHeadArea();
+                if (headArea != null) {
+                    headArea.setTabIndex(i);
+                }
+            }
+            buildTabBackground(tabList, selectedTabIndex);
+            if (pageAdapter != null) {
+                pageAdapter.setData(tabList);
+                pageAdapter.notifyDataSetChanged();
+            }
+        }
+        trackingEnabled = true;
         binding.tabLayout.removeTabAt(tabPosition);
+        int selected = binding.tabLayout.getSelectedTabPosition();
+        if (selected >= 0) {
+            // The tab listener clears the flag when the removal selects another tab.
+            trackingEnabled = true;
+            selectTab(selected);
+        }
+        trackingEnabled = false;
     }
 
     /**
