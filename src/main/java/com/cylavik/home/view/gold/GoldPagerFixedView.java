@@ -381,7 +381,7 @@ public class GoldPagerFixedView extends FrameLayout {
         }
         heightRatio = fixedLayoutRadio;
         // 事件回调
-        EventBusService.getInstance().register(new HomeGoldHeightChangeEvent());
+        EventBusService.getInstance().post(new HomeGoldHeightChangeEvent());
         binding.horIndicator.setProgress(offsetPercent);
     }
 
