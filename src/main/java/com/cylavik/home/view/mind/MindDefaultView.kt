@@ -104,6 +104,8 @@ class MindDefaultView @JvmOverloads constructor(
                             }
                         }
                     })
+            } else {
+                binding.ivLabel.setImageDrawable(null)
             }
         } catch (ignored: Exception) {
         }
