@@ -127,6 +127,7 @@ class MindExpandView @JvmOverloads constructor(context: Context, attrs: Attribut
         )
         // Resets to 14sp on every bind, undoing an earlier shrink to 13sp.
         binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        titleTruncated = false
         binding.tvTitle.text = spannable
 
         // Removing before adding keeps repeated binds from stacking duplicate listeners.
@@ -176,8 +177,7 @@ class MindExpandView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun shrinkTitleIfOverflow() {
-        // Shrinks at most once. titleTruncated is never cleared, so once set it stays for later
-        // binds, and a title shrunk once is never checked again.
+        // Shrinks at most once per bound title; the bind clears titleTruncated.
         if (titleTruncated) return
         if (isTextTruncated(binding.tvTitle)) {
             titleTruncated = true

@@ -123,6 +123,7 @@ class MindSmallView @JvmOverloads constructor(context: Context, attrs: Attribute
             ), leftTitle.length, totalText.length - serviceDesc.length, 0
         )
         binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+        titleTruncated = false
         binding.tvTitle.text = spannable
 
         // Removing before adding prevents duplicate listeners across binds.
@@ -131,7 +132,7 @@ class MindSmallView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun shrinkTitleIfOverflow() {
-        // Shrinks to 13sp only once, and titleTruncated is never cleared afterward.
+        // Shrinks to 13sp only once per applied title; applyTitle clears titleTruncated.
         if (titleTruncated) return
         if (isTextTruncated(binding.tvTitle)) {
             titleTruncated = true
