@@ -12,15 +12,17 @@ class FeedIconTarget : SimpleTarget<Any>() {
         if (resource is Drawable) {
             val layoutParams = view.viewBinding.ivIcon.layoutParams
             try {
-                // Configured sizes take precedence over the drawable's own; a null config value
-                // falls back to the intrinsic size.
-                val w = view.dataCache?.iconWidth ?: resource.intrinsicWidth
-                val h = view.dataCache?.iconHeight ?: resource.intrinsicHeight
+                // Configured sizes take precedence over the drawable's own; without a positive
+                // configured pair the intrinsic size is used.
+                var w = view.dataCache?.iconWidth ?: 0
+                var h = view.dataCache?.iconHeight ?: 0
                 // When both sizes are positive they are used directly as pixel dimensions.
                 if (w > 0 && h > 0) {
                     layoutParams.width = w
                     layoutParams.height = h
                 } else {
+                    w = resource.intrinsicWidth
+                    h = resource.intrinsicHeight
                     // Fallback caps height at the title view's height and scales width; a zero
                     // height throws and leaves the layout params unchanged.
                     var h2 =

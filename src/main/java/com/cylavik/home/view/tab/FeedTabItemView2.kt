@@ -83,15 +83,17 @@ class FeedTabItemView2 @JvmOverloads constructor(
                         val layoutParams = viewBinding.ivIcon.layoutParams
                         try {
                             // Configured sizes win over the drawable's intrinsic size; the
-                            // intrinsic value is used only when the configured one is null.
-                            var picW = dataCache?.iconWidth ?: it.intrinsicWidth
-                            var picH = dataCache?.iconHeight ?: it.intrinsicHeight
+                            // intrinsic value is used only when no positive configured pair is set.
+                            var picW = dataCache?.iconWidth ?: 0
+                            var picH = dataCache?.iconHeight ?: 0
                             if (picW > 0 && picH > 0) {
                                 //使用贴片配置宽高
                                 layoutParams.width = picW
                                 layoutParams.height = picH
                             } else {
                                 //按控件大小控制贴片大小 最高不超过标题高度
+                                picW = it.intrinsicWidth
+                                picH = it.intrinsicHeight
                                 val maxHeight = min(viewBinding.tvTitle.height, picH)
                                 // Keeps the aspect ratio at the clamped height, e.g. picW 60, picH
                                 // 30, title height 20 gives 40 by 20.
