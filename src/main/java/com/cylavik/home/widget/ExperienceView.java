@@ -207,7 +207,7 @@ public class ExperienceView extends FrameLayout implements ExperienceAdapter.Ite
      * feed can drop the item.
      */
     private void postRemoveEvent(int cardType, int feedbackPosition) {
-        EventBusService.getInstance().register(new HomeFeedItemRemoveEvent(cardType, feedId, feedbackPosition));
+        EventBusService.getInstance().post(new HomeFeedItemRemoveEvent(cardType, feedId, feedbackPosition));
     }
 
     /**
