@@ -37,8 +37,8 @@ public class ImageSwitchView extends ImageSwitcher implements ViewSwitcher.ViewF
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * Reschedules itself, so the loop goes on until restartSwitching removes it; it keeps running
-     * when the list holds a single image.
+     * Reschedules itself, so the loop goes on until restartSwitching or detaching from the window
+     * removes it; it keeps running when the list holds a single image.
      */
     private final Runnable switchRunnable = new Runnable() {
         @Override
@@ -141,6 +141,18 @@ public class ImageSwitchView extends ImageSwitcher implements ViewSwitcher.ViewF
             images.addAll(resources);
         }
         restartSwitching();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        restartSwitching();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(switchRunnable);
+        super.onDetachedFromWindow();
     }
 
 }
