@@ -35,8 +35,8 @@ class RatioFrameLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             val h = eH + paddingBottom + paddingTop
             // Children are forced to exactly the inner width and the derived height.
             measureChildren(
-                MeasureSpec.makeMeasureSpec(heightWithoutPadding, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(eH, MeasureSpec.EXACTLY)
+                MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY)
             )
 
             setMeasuredDimension(w, h)
