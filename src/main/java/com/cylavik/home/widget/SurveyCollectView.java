@@ -88,6 +88,7 @@ public class SurveyCollectView extends FrameLayout implements SurveyCollectAdapt
         int willShow = surveyData.getWillShow();
         if (willShow != -1 && willShow < surveyData.getPages().size()) {
             currentPage = surveyData.getPages().get(willShow);
+            binding.getRoot().setVisibility(VISIBLE);
             // The tags carry the page and card type on the outer item view for code that reads
             // them back.
             itemView.setTag(R.id.tag_module_data, currentPage);
