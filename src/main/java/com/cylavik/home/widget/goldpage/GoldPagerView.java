@@ -29,6 +29,7 @@ public class GoldPagerView extends RecyclerView {
     private int screenWidth;
     private ScrollProgressListener progressListener = null;
     private OnScrollListener scrollListener = null;
+    private OnScrollListener upperScrollListener = null;
     private int[] pageHeights;
 
     public GoldPagerView(@NonNull Context context) {
@@ -132,13 +133,18 @@ public class GoldPagerView extends RecyclerView {
     }
 
     /**
-     * Keeps a single listener rather than registering it, and a later call replaces the earlier
-     * one. The forwarding listener added in setContent calls it. PagingScrollHelper's own scroll
-     * listener lands here from init, because attachToRecyclerView calls this override.
+     * Keeps listeners rather than registering them. The first call fills scrollListener, and each
+     * later call replaces upperScrollListener. The forwarding listener added in setContent calls
+     * both. PagingScrollHelper's own scroll listener lands here from init, because
+     * attachToRecyclerView calls this override.
      */
     @Override
     public void addOnScrollListener(@NonNull OnScrollListener listener) {
-        this.scrollListener = listener;
+        if (this.scrollListener == null) {
+            this.scrollListener = listener;
+        } else {
+            this.upperScrollListener = listener;
+        }
     }
 
     /**
@@ -308,6 +314,9 @@ public class GoldPagerView extends RecyclerView {
                 if (scrollListener != null) {
                     scrollListener.onScrollStateChanged(recyclerView, newState);
                 }
+                if (upperScrollListener != null) {
+                    upperScrollListener.onScrollStateChanged(recyclerView, newState);
+                }
             }
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -318,6 +327,9 @@ public class GoldPagerView extends RecyclerView {
                 // 这里的两个通知listener，是给上层界面使用的，外面也能看到滚动，方便动效
                 if (scrollListener != null) {
                     scrollListener.onScrolled(recyclerView, dx, dy);
+                }
+                if (upperScrollListener != null) {
+                    upperScrollListener.onScrolled(recyclerView, dx, dy);
                 }
 
                 int totalPage = pagingHelper.getPageCount();
