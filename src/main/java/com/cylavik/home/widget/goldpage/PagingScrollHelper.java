@@ -68,7 +68,7 @@ public class PagingScrollHelper {
         if (recyclerView != null && orientation != ORIENTATION.NULL) {
             float pages = 0f;
             if (orientation == ORIENTATION.VERTICAL && recyclerView.computeVerticalScrollExtent() != 0) {
-                pages = recyclerView.computeVerticalScrollRange() / recyclerView.computeVerticalScrollExtent();
+                pages = recyclerView.computeVerticalScrollRange() * 1f / recyclerView.computeVerticalScrollExtent();
             } else if (recyclerView.computeHorizontalScrollExtent() == 0) {
                 return 0;
             } else {
