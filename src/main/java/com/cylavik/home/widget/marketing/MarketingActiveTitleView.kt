@@ -143,8 +143,8 @@ class MarketingActiveTitleView @JvmOverloads constructor(
         val endColor = colors.getOrNull(1) ?: startColor
 
         // 创建渐变背景
-        val colorStart = Color.parseColor(startColor)
-        val colorEnd = Color.parseColor(endColor)
+        val colorStart = try { Color.parseColor(startColor) } catch (e: IllegalArgumentException) { return null }
+        val colorEnd = try { Color.parseColor(endColor) } catch (e: IllegalArgumentException) { return null }
 
         val radius = resources.getDimension(R.dimen.ds8)
         val gd = GradientDrawable().apply {
