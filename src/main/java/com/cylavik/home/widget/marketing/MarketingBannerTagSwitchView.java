@@ -39,9 +39,10 @@ public class MarketingBannerTagSwitchView extends ViewSwitcher implements ViewSw
     private final List<String> tags = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean switching = false;
     /**
-     * Runs on the main looper and re-posts itself every 3 seconds until startSwitching removes it,
-     * so there is only ever one pending tick per view.
+     * Runs on the main looper and re-posts itself every 3 seconds until startSwitching or detaching
+     * from the window removes it, so there is only ever one pending tick per view.
      */
     private final Runnable switchRunnable = new Runnable() {
         @Override
@@ -172,6 +173,7 @@ public class MarketingBannerTagSwitchView extends ViewSwitcher implements ViewSw
 
     public void startSwitching() {
         handler.removeCallbacks(switchRunnable);
+        switching = false;
         // Resetting to -1 means the first posted tick shows tag 0 again, even though setTagData
         // already displayed it.
         currentIndex = -1;
@@ -182,7 +184,23 @@ public class MarketingBannerTagSwitchView extends ViewSwitcher implements ViewSw
         if (tags.size() < 2) {
             return;
         }
+        switching = true;
         handler.post(switchRunnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (switching) {
+            handler.removeCallbacks(switchRunnable);
+            handler.postDelayed(switchRunnable, 3000L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(switchRunnable);
+        super.onDetachedFromWindow();
     }
 
     @Override
