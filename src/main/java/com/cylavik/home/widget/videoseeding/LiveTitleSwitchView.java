@@ -33,7 +33,7 @@ public class LiveTitleSwitchView extends TextSwitcher implements ViewSwitcher.Vi
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Set to true when switching starts but never reset or read here.
+     * Set to true when switching starts and false when the data is cleared; read on re-attach.
      */
     private boolean running =false;
     private final Runnable switchRunnable = new Runnable() {
@@ -140,6 +140,21 @@ public class LiveTitleSwitchView extends TextSwitcher implements ViewSwitcher.Vi
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running && !EmptyUtil.isEmpty(items)) {
+            handler.removeCallbacks(switchRunnable);
+            handler.post(switchRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(switchRunnable);
+        super.onDetachedFromWindow();
+    }
+
 
     @Override
     public View makeView() {
@@ -159,8 +174,8 @@ public class LiveTitleSwitchView extends TextSwitcher implements ViewSwitcher.Vi
     }
 
     /**
-     * Non-empty data restarts cycling from the first item. Empty data hides the view, but any
-     * already-posted runnable keeps running over the now-empty list, and showItem then ignores it.
+     * Non-empty data restarts cycling from the first item. Empty data hides the view and cancels
+     * any already-posted runnable.
      */
     public void setData(List<String> qus) {
         items.clear();
@@ -169,6 +184,8 @@ public class LiveTitleSwitchView extends TextSwitcher implements ViewSwitcher.Vi
             setVisibility(View.VISIBLE);
             startSwitching();
         }else{
+            handler.removeCallbacks(switchRunnable);
+            running =false;
             setVisibility(View.GONE);
         }
 
