@@ -89,6 +89,7 @@ public class VideoSeedLiveView extends FrameLayout {
             return;
         }
 
+        gifDrawable = null;
         // A null videoInfo clears the binding and skips every loader below, so later helpers that
         // dereference videoInfo are only reached with data present.
         if (videoInfo == null) {
@@ -239,8 +240,9 @@ public class VideoSeedLiveView extends FrameLayout {
         if (videoInfo == null) {
             return;
         }
-        // An empty carousel text leaves the switch view in whatever visibility it had before.
+        // An empty carousel text hides the switch view.
         if (TextUtils.isEmpty(videoInfo.getBottomCarouselText())) {
+            binding.liveTitleSwitchView.setVisibility(GONE);
             return;
         }
 
