@@ -142,6 +142,7 @@ public class VideoSeedVideoView extends FrameLayout {
 
             @Override
             public void onPrepared() {
+                playStarted = true;
                 hideLoading();
                 binding.coverImage.setVisibility(View.GONE);
             }
@@ -152,7 +153,7 @@ public class VideoSeedVideoView extends FrameLayout {
 
             @Override
             public void onStop() {
-                // playStarted is only set from onStop; afterwards becoming visible calls play()
+                // playStarted is set from onPrepared and onStop; afterwards becoming visible calls play()
                 // on the player.
                 playStarted = true;
                 if (!isVisible()) {
