@@ -27,10 +27,12 @@ public class ConversationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState == null) {
         ConversationFragment conversationFragment = ConversationFragment.newInstance();
         // Commit allowing state loss so adding the fragment does not throw if state was already
         // saved.
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, conversationFragment).commitAllowingStateLoss();
+        }
     }
 
     @Override
