@@ -52,14 +52,19 @@ public class DealerFragmentChatActivity extends BaseActivity {
             mExtraData = intent.getStringExtra("extra_data");
             Log.d(TAG, "mChatId : " + mChatId + "  mChatName : " + mChatName + "  mPanelHint : " + mPanelHint + "  mExtraData : " + mExtraData);
         }
+        fragmentManager = getSupportFragmentManager();
+        chatFragment = (ChatFragment) fragmentManager.findFragmentByTag("chat_fragment");
+        testFragment = (TestFragment) fragmentManager.findFragmentByTag("test_fragment");
+        if (chatFragment != null && testFragment != null) {
+            return;
+        }
         chatFragment = new ChatFragment();
         testFragment = new TestFragment();
-        fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fl_fragment_chat, chatFragment);
+        fragmentTransaction.add(R.id.fl_fragment_chat, chatFragment, "chat_fragment");
         // Both fragments share fl_fragment_chat; show and hide pick the visible one, so both stay
         // attached.
-        fragmentTransaction.add(R.id.fl_fragment_chat, testFragment);
+        fragmentTransaction.add(R.id.fl_fragment_chat, testFragment, "test_fragment");
         // The animations set here apply only to this first transaction.
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right_to_left_new, R.anim.slide_out_from_right_to_left);//动画效果
         fragmentTransaction.show(chatFragment).hide(testFragment).commit();
