@@ -306,14 +306,14 @@ public class DealerManager {
             info.setBs_ext_config(msgType);
         }
 
-        // type.equals throws if the content type is null.
-        if (type.equals("HTML")) {
+        // A null content type matches neither branch, so nothing is sent.
+        if ("HTML".equals(type)) {
             if (!TextUtils.isEmpty(html)) {
                 msg = ImChatMsgHelper.getInstance().createCardMsg(convId+"", chatType, info);
             } else {
                 msg = null;
             }
-        } else if (type.equals("URL")) {
+        } else if ("URL".equals(type)) {
             if (!TextUtils.isEmpty(url)) {
                 msg = ImChatMsgHelper.getInstance().createCardMsg(convId+"", chatType, info);
             } else {
