@@ -406,9 +406,9 @@ public class MessageAdapter extends BaseAdapter {
                     presenter = getChannelCardPresenter(message);
                     break;
                 case 132:
-                    // Unlike getItemViewType, there is no null check here; a type 132 message
-                    // needs a custom adapter set before it is shown.
-                    presenter = mCustomMsgAdapter.getCustomMsgPresenter(message);
+                    // Like getItemViewType, a type 132 message without a custom adapter
+                    // falls back to the unsupported row.
+                    presenter = mCustomMsgAdapter != null ? mCustomMsgAdapter.getCustomMsgPresenter(message) : new ChatUnSupportPresenter();
                     break;
                 default:
                     presenter = new ChatUnSupportPresenter();
