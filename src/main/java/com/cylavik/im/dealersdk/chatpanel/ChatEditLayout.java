@@ -116,18 +116,18 @@ public class ChatEditLayout extends LinearLayout {
             int lastIndexOfleft = subText.lastIndexOf('[');
             // Only when the cursor sits after a closing bracket that follows the last opening
             // bracket. For "hi[smile]" with the cursor at the end, 8 > 2 holds.
-            if (lastIndexOfright > lastIndexOfleft) {
-                // Taken from the whole text, not subText, so this only matches when the token ends
-                // the text.
-                String paramExpression = text.substring(
-                        text.lastIndexOf('['), text.length());
+            if (lastIndexOfleft >= 0 && lastIndexOfright > lastIndexOfleft) {
+                // Taken from subText, so this only matches when the token ends right at the
+                // cursor.
+                String paramExpression = subText.substring(
+                        subText.lastIndexOf('['), subText.length());
                 Iterator iter = ExpressionUtils.expressionResIds.keySet().iterator();
                 while (iter.hasNext()) {
                     Object key = iter.next();
                     if (paramExpression.equals((String) key)) {
-                        int start = text.lastIndexOf('[') + 1;
+                        int start = subText.lastIndexOf('[') + 1;
                         Editable edit = editTextContent.getEditableText();
-                        edit.delete(start, text.length());
+                        edit.delete(start, selectionStart);
                         break;
                     }
                 }
