@@ -54,7 +54,7 @@ public class ActionPagerAdapter extends PagerAdapter {
         List<ActionItemData> list = new ArrayList<>();
         // Slice [position*pagesize, (position+1)*pagesize) clipped to the list end, so the last
         // page may be short.
-        for(int i = pagesize * position; i < (position + 1) * pagesize && i < this.list.size(); i++){
+        for(int i = pagesize * position; this.list != null && i < (position + 1) * pagesize && i < this.list.size(); i++){
             list.add(this.list.get(i));
         }
         ContentGridLayout pageView =  new ContentGridLayout(context, list,pagesize,mActionItemClickListener);
