@@ -37,7 +37,7 @@ public class ExpressionPanelBuilder extends BasePanelBuilder {
         int needDeleteCount = 0;
         List<Object> objects = new ArrayList<>();
         //遍历表情按要求分割数据并在每页的最后一个位置插入删除按钮
-        int dataAndDeleteLen = getOriginalData().size() + (int)Math.ceil(getOriginalData().size()*1.0/(getGridViewRows() * getGridViewColumns()));
+        int dataAndDeleteLen = getOriginalData().size() + (int)Math.ceil(getOriginalData().size()*1.0/(getGridViewRows() * getGridViewColumns() - 1));
         for (int i = 0; i < dataAndDeleteLen; i++){
             if((i+1) % (getGridViewRows() * getGridViewColumns()) == 0 || i == (dataAndDeleteLen - 1)){
                 objects.add("delete");

@@ -54,7 +54,7 @@ public class ExpressionPanelBuilder extends BasePanelBuilder{
 
         int originSize = getOriginalData().size();
         // every page ends with a delete entry, so one extra slot per page
-        int expSize = (originSize) + ((int)Math.ceil(getOriginalData().size()*1.0/(getGridViewRows() * getGridViewColumns())));
+        int expSize = (originSize) + ((int)Math.ceil(getOriginalData().size()*1.0/(getGridViewRows() * getGridViewColumns() - 1)));
 
         List valueList = new ArrayList();
         int pages = 0;
