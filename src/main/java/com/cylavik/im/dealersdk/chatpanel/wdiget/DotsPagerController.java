@@ -31,6 +31,7 @@ public class DotsPagerController {
             view.setVisibility(View.GONE);
             return;
         }
+        view.setVisibility(View.VISIBLE);
         // The child index equals the page index; onPageSelected relies on this.
         for (int i = 0; i < pagerCount; i++) {
             ImageView imageView = new ImageView(context);

@@ -35,6 +35,7 @@ public class DotsPagerController {
             dotsGroup.setVisibility(View.GONE);
             return;
         }
+        dotsGroup.setVisibility(View.VISIBLE);
         for (int i = 0; i < pages; i++) {
             ImageView imageView = new ImageView(context);
             LinearLayout.LayoutParams params = new
