@@ -288,6 +288,7 @@ public abstract class BaseChatRow extends LinearLayout
             // The sender id is parsed to a long for the name cache. A cache miss or an empty
             // cached name triggers a remote lookup.
             if (!isMyself(mMessage.getFrom())) {
+                mUserNameTv.setVisibility(View.GONE);
                 long uid = TypeConvert.parseLong(mMessage.getFrom());
                 mUserNameEntity = UserNameInfoUtils.getInstance().getNameFromMap(uid);
                 if (mUserNameEntity != null) {
@@ -312,12 +313,14 @@ public abstract class BaseChatRow extends LinearLayout
 
     /**
      * The result arrives later, by which time a recycled row may show another message. A reply is
-     * applied only when its uid matches the requested one, and an empty name is ignored.
+     * used only when its uid matches the requested one, and shown only while the row still holds
+     * that sender; an empty name is ignored.
      */
     private void getUserName(long uid) {
         if (mUserNameTv == null) {
             return;
         }
+        final UserNameEntity requestEntity = mUserNameEntity;
         RemoteDataSourceManager.getInstance().getName(String.valueOf(uid), new RemoteApiCallback<Object>() {
             @Override
             public void onSuccess(Object result) {
@@ -346,20 +349,22 @@ public abstract class BaseChatRow extends LinearLayout
                         if (mUserNameTv == null) {
                             return;
                         }
-                        mUserNameTv.setText(userName);
-                        mUserNameTv.setVisibility(View.VISIBLE);
+                        if (mMessage != null && TypeConvert.parseLong(mMessage.getFrom()) == uid) {
+                            mUserNameTv.setText(userName);
+                            mUserNameTv.setVisibility(View.VISIBLE);
+                        }
                         // A new cache entry is created on a miss. Otherwise the entry cached at
                         // bind time is updated. Both are tagged with source "8".
-                        if (mUserNameEntity == null) {
+                        if (requestEntity == null) {
                             UserNameEntity userNameEntity = new UserNameEntity();
                             userNameEntity.setName(userName);
                             userNameEntity.setUid(id);
                             userNameEntity.setFromSource("8");
                             UserNameInfoUtils.getInstance().addBoth(userNameEntity);
                         } else {
-                            mUserNameEntity.setName(userName);
-                            mUserNameEntity.setFromSource("8");
-                            UserNameInfoUtils.getInstance().insert(mUserNameEntity);
+                            requestEntity.setName(userName);
+                            requestEntity.setFromSource("8");
+                            UserNameInfoUtils.getInstance().insert(requestEntity);
                         }
                     }
                 } catch(Exception e) {
