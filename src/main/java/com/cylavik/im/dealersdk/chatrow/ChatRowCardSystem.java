@@ -64,12 +64,12 @@ public class ChatRowCardSystem extends BaseChatRow{
                         if(!TextUtils.isEmpty(urlDecode) ){
                             if(ImSdkManager.getInstance().getDealerListener() != null){
 
-                                if(url.contains("card")){
+                                if(url.startsWith("im-action://") && url.contains("card")){
                                     urlDecode = urlDecode.replaceFirst("im-action://", "");
                                     String eventId = urlDecode.substring(5);
                                     //上报点击事件
                                     ImSdkManager.getInstance().getDealerListener().onCardBtnClick(getContext(),eventId, DataManager.getInstance().getGroup(mConvId),mMessage,getExtraData());
-                                }else if(url.contains("label")){
+                                }else if(url.startsWith("im-action://") && url.contains("label")){
                                     urlDecode = urlDecode.replaceFirst("im-action://", "");
                                     String eventId = urlDecode.substring(6);
                                     //上报点击事件
