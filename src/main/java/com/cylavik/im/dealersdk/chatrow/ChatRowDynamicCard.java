@@ -220,6 +220,19 @@ public class ChatRowDynamicCard extends BaseChatRow {
             // unsupported hint and builds no components.
             if (PARSER_VERSION < mCardMessage.getVer()) {
                 mUnSupportTV.setVisibility(VISIBLE);
+                mBgImageLayout.setVisibility(GONE);
+                for (int i = mContentView.getChildCount() - 1; i >= 0; i--) {
+                    View child = mContentView.getChildAt(i);
+                    if (child != mUnSupportTV) {
+                        mContentView.removeView(child);
+                    }
+                }
+                if (mCommentLayout != null) {
+                    mCommentLayout.setVisibility(INVISIBLE);
+                }
+                if (mBottomComment != null) {
+                    mBottomComment.setVisibility(GONE);
+                }
                 return;
             } else {
                 mUnSupportTV.setVisibility(GONE);
