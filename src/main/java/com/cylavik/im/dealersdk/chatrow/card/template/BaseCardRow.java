@@ -386,10 +386,9 @@ public abstract class BaseCardRow extends BaseChatRow {
                             mTitleLayout.addView(line);
                         }
 
-                        // Indexing here has no bounds check. A widget list shorter than the
-                        // component list throws IndexOutOfBounds, and the catch block logs it,
-                        // leaving only the buttons added so far.
-                        ComponentBean data = mergeWidget2Component(adapterList.get(position), component);
+                        // A widget list shorter than the component list gives no widget entry for
+                        // the later buttons, which then keep their own component style.
+                        ComponentBean data = mergeWidget2Component(position < adapterList.size() ? adapterList.get(position) : null, component);
                         CardButton threeBtnLayout = null;
                         threeBtnLayout = new CardButton(mContext);
                         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -476,9 +475,9 @@ public abstract class BaseCardRow extends BaseChatRow {
                             titleLayout.addView(line);
                         }
 
-                        // Same unchecked indexing as the other overload. A short widget list
-                        // throws and is logged by the catch.
-                        ComponentBean data = mergeWidget2Component(adapterList.get(position), component);
+                        // Same bounds handling as the other overload. A short widget list leaves
+                        // later buttons with their own component style.
+                        ComponentBean data = mergeWidget2Component(position < adapterList.size() ? adapterList.get(position) : null, component);
                         CardButton threeBtnLayout = null;
                         threeBtnLayout = new CardButton(mContext);
                         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
