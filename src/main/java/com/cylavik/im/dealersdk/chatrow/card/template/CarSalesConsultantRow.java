@@ -126,13 +126,14 @@ public class CarSalesConsultantRow extends BaseCardRow {
 
                     List<WidgetBean> rightDescTemplateList = template.getRightDesc();
                     List<ComponentBean> rightDescList = templateData.getRightDesc();
-                    // Only the list sizes are checked for being above zero, but indexes 0 and 1
-                    // are both read, so a one-element list throws IndexOutOfBoundsException and
-                    // stops the remaining binding.
+                    // Index 0 is read when both lists are non-empty, and index 1 only when both
+                    // lists have at least two elements.
                     if (rightDescTemplateList != null && rightDescTemplateList.size() > 0 &&
                             rightDescList != null && rightDescList.size() > 0) {
                         setCardImageView(template.getRightDesc().get(0), templateData.getRightDesc().get(0), mWx);
-                        setCardTextView(template.getRightDesc().get(1), templateData.getRightDesc().get(1), mScan, true);
+                        if (rightDescTemplateList.size() > 1 && rightDescList.size() > 1) {
+                            setCardTextView(template.getRightDesc().get(1), templateData.getRightDesc().get(1), mScan, true);
+                        }
                     }
 
                     // Clear first because a recycled row would otherwise keep detail cells from
