@@ -130,14 +130,14 @@ public class CarSingleSelectCardRow extends BaseCardRow {
         // Up to three bottom texts fill the three sections; missing ones become empty strings,
         // which hide their section.
         int textLength = CollectionUtil.isEmpty(bottomTexts) ? 0 : bottomTexts.size();
-        String imgUrl = data.getLeftImg().getUrl();
+        String imgUrl = data.getLeftImg() == null ? null : data.getLeftImg().getUrl();
         ActionBean action = data.getAction();
-        String productTitle = data.getTitle().getText();
-        String carMark = data.getMark().getText();
-        String price = data.getProductPrice().getText();
+        String productTitle = data.getTitle() == null ? null : data.getTitle().getText();
+        String carMark = data.getMark() == null ? null : data.getMark().getText();
+        String price = data.getProductPrice() == null ? null : data.getProductPrice().getText();
         // 0: 无优惠 ; 1: 有优惠
-        boolean priceCoupon = "1".equals(data.getCoupon().getText());
-        String downPayment = data.getDownPayment().getText();
+        boolean priceCoupon = data.getCoupon() != null && "1".equals(data.getCoupon().getText());
+        String downPayment = data.getDownPayment() == null ? null : data.getDownPayment().getText();
         String textA = textLength > 0 ? bottomTexts.get(0).getText() : "";
         String textB = textLength > 1 ? bottomTexts.get(1).getText() : "";
         String textC = textLength > 2 ? bottomTexts.get(2).getText() : "";
