@@ -138,8 +138,12 @@ public class CarSourceMultiCardRow extends BaseCardRow {
                                     ImSdkManager.getInstance().getDealerListener().onRecommendSwitchClick(mContext, msgContentBean.getCardId(), DataManager.getInstance().getGroup(mConvId), mMessage, getExtraData());
                                     // The counter moves forward only after the switch callback has
                                     // been reported, so each click shows the next group of items.
-                                    page[0]++;
-                                    showItemList(getPageRecommendList(page[0], itemList), widgetItem, msgContentBean);
+                                    try {
+                                        page[0]++;
+                                        showItemList(getPageRecommendList(page[0], itemList), widgetItem, msgContentBean);
+                                    } catch (Exception e) {
+                                        Log.printErrStackTrace(TAG, e, "");
+                                    }
                                 }
                             });
                         }
@@ -229,18 +233,19 @@ public class CarSourceMultiCardRow extends BaseCardRow {
         // ignored by the break below.
         for (final Template14MsgBean.MultiItemBean itemBean : itemList) {
             if (index == 0) {
-                // The title is only set when a label icon with a non-empty type is present. Type
-                // "1" draws it bold.
+                // The title is always set. A label icon of type "1" draws it bold.
                 if (itemBean.getLabelIcon() != null && !TextUtils.isEmpty(itemBean.getLabelIcon().getType())) {
                     if (itemBean.getLabelIcon().getType().equals("1")) {
                         setCardTextViewBold(widgetItem.getTitle(), true, itemBean.getTitle(), title1);
                     } else {
                         setCardTextViewBold(widgetItem.getTitle(), itemBean.getTitle(), title1);
                     }
+                } else {
+                    setCardTextViewBold(widgetItem.getTitle(), itemBean.getTitle(), title1);
                 }
 
                 // This reads the item title without a null check. A missing title throws here, and
-                // the exception is caught and logged in onSetUpView.
+                // the exception is caught and logged by the caller.
                 Log.d(TAG, "index = 0 :  title :" + itemBean.getTitle().getText());
                 ComponentBean iconChild = itemBean.getLeftIcon();
                 // The shared left-icon style from the card template is merged with this item's
@@ -283,6 +288,8 @@ public class CarSourceMultiCardRow extends BaseCardRow {
                     } else {
                         setCardTextViewBold(widgetItem.getTitle(), itemBean.getTitle(), title2);
                     }
+                } else {
+                    setCardTextViewBold(widgetItem.getTitle(), itemBean.getTitle(), title2);
                 }
 
                 Log.d(TAG, "index = 1 :  title :" + itemBean.getTitle().getText());
@@ -319,6 +326,8 @@ public class CarSourceMultiCardRow extends BaseCardRow {
                     } else {
                         setCardTextViewBold(widgetItem.getTitle(), itemBean.getTitle(), title3);
                     }
+                } else {
+                    setCardTextViewBold(widgetItem.getTitle(), itemBean.getTitle(), title3);
                 }
 
                 Log.d(TAG, "index = 2 :  title :" + itemBean.getTitle().getText());
@@ -446,8 +455,7 @@ public class CarSourceMultiCardRow extends BaseCardRow {
             Template14MsgBean.MultiItemBean itemBean = itemList.get(position);
             //头像
             WidgetBean leftIcon = widgetItem.getLeftIcon();
-            // The title is only filled in when a label icon type is present, in the same way as in
-            // showItemList.
+            // The title is only filled in when a label icon type is present.
             if (itemBean != null && itemBean.getLabelIcon() != null && !TextUtils.isEmpty(itemBean.getLabelIcon().getType())) {
                 if (itemBean.getLabelIcon().getType().equals("1")) {
                     setCardTextViewBold(widgetItem.getTitle(), true, itemBean.getTitle(), title);
