@@ -106,14 +106,16 @@ public class CardSourceSingleCardRow extends BaseCardRow{
                             mIv.setScaleType(ImageView.ScaleType.FIT_XY);
                             ImageManager.a(getContext(), bean.getUrl(), mIv);
                         }
-                        // The title is only set when a label icon with a non-empty type exists;
-                        // type "1" takes the bold-flag variant.
+                        // A label icon of type "1" takes the bold-flag variant; otherwise the plain
+                        // variant is used.
                         if(templateSingleCardMsg.getLabelIcon() != null&&!TextUtils.isEmpty(templateSingleCardMsg.getLabelIcon().getType())){
                             if(templateSingleCardMsg.getLabelIcon().getType().equals("1")){
                                 setCardTextViewBold(templateSingleCard.getTitle(),true,templateSingleCardMsg.getTitle(), mTitle);
                             }else{
                                 setCardTextViewBold(templateSingleCard.getTitle(),templateSingleCardMsg.getTitle(), mTitle);
                             }
+                        }else{
+                            setCardTextViewBold(templateSingleCard.getTitle(),templateSingleCardMsg.getTitle(), mTitle);
                         }
                         setCardTextView(templateSingleCard.getDesc(),templateSingleCardMsg.getDesc(),mSubTitle,true,true);
                         // priceText must hold at least two entries in both style and data: index 0
