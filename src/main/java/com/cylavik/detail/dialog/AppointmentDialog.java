@@ -154,9 +154,8 @@ public class AppointmentDialog extends Dialog implements View.OnClickListener {
         viewModel.observeCheckCity(new BaseObserver<Resource<Model<CheckCityModel>>>() {
             @Override
             protected void onResource(@NonNull Resource<Model<CheckCityModel>> resource) {
-                // An empty payload is ignored completely, so even a failed check with no body
-                // leaves the "loading" label in place.
                 if (resource.data == null || resource.data.data == null) {
+                    updateCityState(null);
                     return;
                 }
 

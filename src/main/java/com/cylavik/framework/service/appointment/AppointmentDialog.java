@@ -130,6 +130,7 @@ class AppointmentDialog extends Dialog implements View.OnClickListener {
             @Override
             protected void onValue(@NonNull Resource<Model<ModelCheckCity>> modelResource) {
                 if (modelResource.data == null || modelResource.data.data == null) {
+                    applyCityCheck(null);
                     return;
                 }
                 // status 2: request succeeded
