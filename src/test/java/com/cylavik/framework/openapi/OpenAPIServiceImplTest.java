@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.cylavik.framework.core.service.OpenAPIService;
 import com.cylavik.h5.support.RefuelingNavigationHelper;
 import com.cylavik.message.MessageSettingActivity;
 import com.cylavik.message.detail.MessageDetailActivity;
 import com.oblalor.android.haoche_c.ui.privacy.PrivacyPolicyActivity;
 import com.oblalor.android.openapi.OpenApiActivity;
 import com.torsavex.cylavik.app.home.MainActivity;
+import com.torsavex.galaxy.common.base.Common;
 
 import java.lang.reflect.Field;
 
@@ -64,6 +66,26 @@ public class OpenAPIServiceImplTest {
         assertEquals("t", RefuelingNavigationHelper.getInstance().toName);
 
         assertNull(open("cylavik://openapi/openNoSuchAction"));
+    }
+
+    /**
+     * A page that opens a link through the framework's open-API service (as a link in a page's
+     * text does) runs an open-API link's command, here the message settings, rather than opening
+     * the link as a web page.
+     */
+    @Test
+    public void frameworkServiceRunsAnOpenApiLinksCommand() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        Common.getInstance().getService(OpenAPIService.class)
+                .openPageWithParams(app, "cylavik://openapi/openMessageSettings", "", "");
+        Intent started = null;
+        for (int i = 0; i < 40 && started == null; i++, Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(MessageSettingActivity.class.getName(), started.getComponent().getClassName());
     }
 
     /** Opens the link's page as the system does, and returns the activity that it started. */
