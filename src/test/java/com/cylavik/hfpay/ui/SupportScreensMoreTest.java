@@ -109,6 +109,17 @@ public class SupportScreensMoreTest {
         assertFalse(page.findViewById(R.id.tv_query).isShown());
     }
 
+    /** A terminal reply that is not JSON ends the connect page's payment as an unknown failure. */
+    @Test
+    public void garbledTerminalReplyIsAnUnknownFailure() throws Exception {
+        ConnectActivity page = (ConnectActivity) open(ConnectActivity.class, new Intent(app, ConnectActivity.class)
+                .putExtra("payData", "payment://com.pnr.pospp/payment?x=1").putExtra("deviceName", "HF-POS")
+                .putExtra("deviceAddress", "00:11:22:33:44:55").putExtra("order_id", "ORDER-1").putExtra("amount", "1250"));
+        page.sendMessage(3, "{\"responseCode\":\"00\"");
+        idle(200);
+        assertEquals("支付失败，未知错误", text(page, R.id.tv_response_data));
+    }
+
     /**
      * The pay result page titles itself; opened bare (as the pay page opens it) it keeps its
      * layout's empty result, and with a failure message (as the QR page opens it) it shows the failure.
