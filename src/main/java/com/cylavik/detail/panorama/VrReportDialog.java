@@ -188,7 +188,7 @@ public class VrReportDialog extends Dialog {
         progressBar = (ProgressBar) findViewById(R.id.load_progress);
         errorLayout = findViewById(R.id.error_layout);
         errorLayoutBinding = (ErrorLayoutBinding) DataBindingUtil.bind(errorLayout);
-        // Retry shows the loading state and reloads the page. hasError is not cleared here.
+        // Retry shows the loading state and reloads the page.
         errorLayoutBinding.setRetryListener(view -> {
             pageLoaded = false;
             showLoadingState();
@@ -246,6 +246,7 @@ public class VrReportDialog extends Dialog {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap bitmap) {
                 pageStartTime = SystemClock.uptimeMillis();
+                hasError = false;
                 // 首页加载完成后，再开始的加载会被停止
                 if (pageLoaded) {
                     webView.stopLoading();

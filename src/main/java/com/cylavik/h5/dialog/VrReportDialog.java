@@ -270,6 +270,7 @@ public class VrReportDialog extends Dialog {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 pageStartTime = SystemClock.uptimeMillis();
+                loadFailed = false;
                 if (pageLoaded) {
                     webView.stopLoading();
                 }
