@@ -16,9 +16,14 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.torsavex.awesome.common.base.Common;
+import com.torsavex.beetle.mp.bsl.base.EventBusService;
 import com.torsavex.cylavik.bls.api.HybridService;
+import com.torsavex.cylavik.bls.api.UserService;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +62,17 @@ public class Html5NewContainerActivityTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         page.errorBinding.refreshButton.performClick();
         assertEquals(View.GONE, page.errorBinding.llError.getVisibility());
+    }
+
+    /** A failed logout answers the page's pending logout with a failure (logout_finish false). */
+    @Test
+    public void failedLogoutAnswersThePagesLogout() throws Exception {
+        Html5NewContainerFragment page = open(URL).html5NewContainerFragment;
+        List<Object> logout = new ArrayList<>();
+        page.webViewWrapper.getBridge().registerCallback("logout_finish", logout::add);
+        EventBusService.getInstance().post(new UserService.LogoutFailEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.<Object>singletonList(false), logout);
     }
 
     /** A link no router handles opens as a detail page, given its title, then its url (as OpenAPIServiceImpl does). */
