@@ -100,6 +100,42 @@ public class HomePiecesTest {
     }
 
     /**
+     * The C1 orders floor's countdown comes in seconds: an hour left shows as 01:00:00 in the title.
+     */
+    @Test
+    public void c1OrdersCountdownCountsSeconds() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String floor = "{\"titleArea\":{\"title\":\"剩余${countDownTime}\",\"countDownSeconds\":3600},"
+                + "\"statusArea\":{\"statusText\":\"待验车\"}}";
+        Map<String, Object> params = new HashMap<>();
+        params.put("router", "cylavik://router/home/c1carOrders");
+        params.put("data", new PageIndexData.Item("c1_car_orders", "cylavik://router/home/c1carOrders", null,
+                new Gson().fromJson(floor, Map.class), true));
+
+        View orders = renderFloor(host, "/home/c1carOrders", params);
+        assertTrue(shownTexts(orders).toString(), shownTexts(orders).contains("剩余01:00:00"));
+    }
+
+    /**
+     * A marketing tab whose background colours carry a space after the comma still renders, without
+     * that background.
+     */
+    @Test
+    public void marketingTabWithUnparsedBackgroundRenders() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String tabs = "{\"navTabs\":[{\"headArea\":{\"tabName\":\"限时秒杀\",\"tabBackground\":\"#FFF1E0, #FFFFFF\"},"
+                + "\"skuArea\":{\"skuList\":[{\"name\":\"宝马3系\"}]}},"
+                + "{\"headArea\":{\"tabName\":\"新车特惠\"},\"skuArea\":{\"skuList\":[{\"name\":\"本田雅阁\"}]}}]}";
+        Map<String, Object> params = new HashMap<>();
+        params.put("router", "cylavik://router/home/marketing");
+        params.put("data", new PageIndexData.Item("market", "cylavik://router/home/marketing", null,
+                new Gson().fromJson(tabs, Map.class), true));
+
+        MarketingModuleView marketing = (MarketingModuleView) renderFloor(host, "/home/marketing", params);
+        assertTrue(shownTexts(marketing).toString(), shownTexts(marketing).contains("限时秒杀"));
+    }
+
+    /**
      * Renders the piece that a floor's router names, shows it on the host and lets it lay out.
      */
     private static View renderFloor(FragmentActivity host, String router, Map<String, Object> params) {
