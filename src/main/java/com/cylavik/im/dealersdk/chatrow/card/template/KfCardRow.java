@@ -105,11 +105,11 @@ public class KfCardRow extends BaseCardRow {
                     // The labels are rebuilt on each setup so recycled rows don't pile up old
                     // images.
                     mLabel.removeAllViews();
-                    // The style list drives the loop and is indexed into the data list, so both
-                    // lists must be non-null. The data list must also be at least as long as the
-                    // style list, or the exception is caught and the rest of the card is left
-                    // unset.
-                    for (int i = 0; i < cardStyle.getCenterImg().size(); i++) {
+                    // The style list drives the loop and is indexed into the data list, so the
+                    // style list must be non-null. Labels stop at the end of the data list, and a
+                    // null data list adds none.
+                    for (int i = 0; cardData.getCenterImg() != null && i < cardStyle.getCenterImg().size()
+                            && i < cardData.getCenterImg().size(); i++) {
                         WidgetBean label = cardStyle.getCenterImg().get(i);
                         ComponentBean labelData = cardData.getCenterImg().get(i);
 
