@@ -256,7 +256,7 @@ public class ProblemNavigationRow extends BaseCardRow {
                 });
             } else {
                 // 当前控件没有内容是是否可以用来占位
-                if (maxContentSize > currentMaxSize) {
+                if (i < maxContentSize) {
                     textView.setVisibility(INVISIBLE);
                 } else {
                     textView.setVisibility(GONE);
@@ -266,7 +266,7 @@ public class ProblemNavigationRow extends BaseCardRow {
         int totalPages = calculateTotalPages(problems.size(), uiProblemList.size());
         // If every tab fits on one page, the next button is GONE. If some other tab needs paging,
         // it stays INVISIBLE so the card height matches between tabs.
-        if (totalPages == 1) {
+        if (totalPages <= 1) {
             if (isBtnNextSpaceUsage) {
                 btnNext.setVisibility(View.INVISIBLE);
             } else {
