@@ -298,7 +298,7 @@ public class SelectSingleLineCardRow extends BaseCardRow {
      */
     private ComponentBean getSelectBean(List<TextView> textList, Template17MsgBean.SelectItem groupData) {
         Integer selectIndex = selectTextIndex(textList);
-        if (selectIndex == null) {
+        if (selectIndex == null || groupData == null) {
             return null;
         }
         ComponentBean selectBean = groupData.getList().get(selectIndex);
