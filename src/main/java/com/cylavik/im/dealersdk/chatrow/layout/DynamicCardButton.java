@@ -57,18 +57,17 @@ public class DynamicCardButton extends DynamicCardComponent {
         super.updateComponent(component);
         // Density turns dp values from the style into pixels.
         float scale = mContext.getResources().getDisplayMetrics().density;
-        // The density is truncated before multiplying, so 5dp at density 2.75 gives 5 * 2 = 10px,
-        // not 13.75px.
-        int margin = 5 * (int) scale;
+        // The product is rounded, so 5dp at density 2.75 gives 14px.
+        int margin = Math.round(5 * scale);
         int marginTop = margin;
         // Style values are strings; a non-numeric value makes Integer.valueOf throw
         // NumberFormatException.
         if (component.getStyle() != null && !TextUtils.isEmpty(component.getStyle().getMarginTop())){
-            marginTop = Integer.valueOf(component.getStyle().getMarginTop()) * (int) scale;
+            marginTop = Math.round(Integer.valueOf(component.getStyle().getMarginTop()) * scale);
         }
         int marginBottom = margin;
         if (component.getStyle() != null && !TextUtils.isEmpty(component.getStyle().getMarginBottom())){
-            marginBottom = Integer.valueOf(component.getStyle().getMarginBottom()) * (int) scale;
+            marginBottom = Math.round(Integer.valueOf(component.getStyle().getMarginBottom()) * scale);
         }
         // Default look is a 1px grey outline with a 4dp corner radius; a style background colour
         // replaces it further down.

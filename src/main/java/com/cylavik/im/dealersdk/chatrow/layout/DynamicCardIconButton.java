@@ -64,26 +64,25 @@ public class DynamicCardIconButton extends DynamicCardComponent {
         // Sets up the click listener for events before styling is applied.
         super.updateComponent(component);
         float scale = mContext.getResources().getDisplayMetrics().density;
-        // The density is truncated before scaling, as in the plain button, so 5dp at density 1.5
-        // gives 5px.
-        int margin = 5 * (int) scale;
+        // The product is rounded, as in the plain button, so 5dp at density 1.5 gives 8px.
+        int margin = Math.round(5 * scale);
         int topMargin = margin;
         if (component.getStyle() != null && !TextUtils.isEmpty(component.getStyle().getMarginTop())){
-            topMargin = Integer.valueOf(component.getStyle().getMarginTop()) * (int) scale;
+            topMargin = Math.round(Integer.valueOf(component.getStyle().getMarginTop()) * scale);
         }
         int bottomMargin = margin;
         if (component.getStyle() != null && !TextUtils.isEmpty(component.getStyle().getMarginBottom())){
-            bottomMargin = Integer.valueOf(component.getStyle().getMarginBottom()) * (int) scale;
+            bottomMargin = Math.round(Integer.valueOf(component.getStyle().getMarginBottom()) * scale);
         }
         // Left and right margins become padding on the inner button; top and bottom become padding
         // on the outer background view.
         int leftMargin = margin;
         if (component.getStyle() != null && !TextUtils.isEmpty(component.getStyle().getMarginLeft())){
-            leftMargin = Integer.valueOf(component.getStyle().getMarginLeft()) * (int) scale;
+            leftMargin = Math.round(Integer.valueOf(component.getStyle().getMarginLeft()) * scale);
         }
         int rightMargin = margin;
         if (component.getStyle() != null && !TextUtils.isEmpty(component.getStyle().getMarginRight())){
-            rightMargin = Integer.valueOf(component.getStyle().getMarginRight()) * (int) scale;
+            rightMargin = Math.round(Integer.valueOf(component.getStyle().getMarginRight()) * scale);
         }
 
         // The content must be a Map with keys "ir" (resource id) and "c" (text); any other type

@@ -61,23 +61,23 @@ public class DynamicCardImage extends DynamicCardComponent {
     @Override
     public void updateComponent(DynamicCardMessage.Component item) {
         // 设置组件样式，比如 margin、padding 等
-        int padding = (int) mContext.getResources().getDisplayMetrics().density;
-        // Style values are in dp and are multiplied by the truncated density, e.g. density 2.75
-        // becomes 2, so the default 5 gives 10 px.
-        int marginTop = 5 * padding;
-        int marginBottom = 5 * padding;
-        int imgHeight = 100 * padding;
+        float padding = mContext.getResources().getDisplayMetrics().density;
+        // Style values are in dp and are multiplied by the density and rounded, e.g. at density
+        // 2.75 the default 5 gives 14 px.
+        int marginTop = Math.round(5 * padding);
+        int marginBottom = Math.round(5 * padding);
+        int imgHeight = Math.round(100 * padding);
         // Read at bind time, so it is 0 if the view has not been laid out yet.
         int imgWidth = mView.getWidth();
         if (item.getStyle() != null && !TextUtils.isEmpty(item.getStyle().getMarginTop())) {
             // An unparseable value falls back to 5 dp, the same as when no value is given.
-            marginTop = parseIntOr(item.getStyle().getMarginTop(), 5) * padding;
+            marginTop = Math.round(parseIntOr(item.getStyle().getMarginTop(), 5) * padding);
         }
         if (item.getStyle() != null && !TextUtils.isEmpty(item.getStyle().getMarginBottom())) {
-            marginBottom = parseIntOr(item.getStyle().getMarginBottom(), 5) * padding;
+            marginBottom = Math.round(parseIntOr(item.getStyle().getMarginBottom(), 5) * padding);
         }
         if (item.getStyle() != null && !TextUtils.isEmpty(item.getStyle().getHeight())) {
-            imgHeight = parseIntOr(item.getStyle().getHeight(), 100) * padding;
+            imgHeight = Math.round(parseIntOr(item.getStyle().getHeight(), 100) * padding);
         }
         bgView.setPadding(0, marginTop, 0, marginBottom);
 

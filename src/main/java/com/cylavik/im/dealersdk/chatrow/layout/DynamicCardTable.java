@@ -57,15 +57,15 @@ public class DynamicCardTable extends DynamicCardComponent {
         super.updateComponent(item);
         // 设置组件样式，比如 margin、padding 等
         float density = mContext.getResources().getDisplayMetrics().density;
-        int padding = (int) density;
-        int marginTop = 5 * padding;
-        int marginBottom = 5 * padding;
+        float padding = density;
+        int marginTop = Math.round(5 * padding);
+        int marginBottom = Math.round(5 * padding);
         if (item.getStyle() != null && !TextUtils.isEmpty(item.getStyle().getMarginTop())) {
             // An unparseable value falls back to 5 dp, the same as when no value is given.
-            marginTop = parseIntOr(item.getStyle().getMarginTop(), 5) * padding;
+            marginTop = Math.round(parseIntOr(item.getStyle().getMarginTop(), 5) * padding);
         }
         if (item.getStyle() != null && !TextUtils.isEmpty(item.getStyle().getMarginBottom())) {
-            marginBottom = parseIntOr(item.getStyle().getMarginBottom(), 5) * padding;
+            marginBottom = Math.round(parseIntOr(item.getStyle().getMarginBottom(), 5) * padding);
         }
         // Zero, a negative value, or an unparseable value shows every row.
         int maxDisplayRows = 0;
@@ -75,7 +75,7 @@ public class DynamicCardTable extends DynamicCardComponent {
         // 创建圆角矩形背景
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        // An 8 dp corner radius uses the untruncated density, unlike the margins.
+        // An 8 dp corner radius uses the same density as the margins.
         drawable.setCornerRadius(density * 8.0F); // 设置圆角半径
         drawable.setStroke(1, Color.parseColor("#E0E3E9"));
         drawable.setColor(Color.WHITE); // 设置背景颜色

@@ -52,15 +52,15 @@ public class DynamicCardText extends DynamicCardComponent {
             contentTv.setText((String) item.getContent());
         }
         // 设置组件样式，比如 margin、padding 等
-        int padding = (int) mContext.getResources().getDisplayMetrics().density;
-        int marginTop = 5 * padding;
-        int marginBottom = 5 * padding;
+        float padding = mContext.getResources().getDisplayMetrics().density;
+        int marginTop = Math.round(5 * padding);
+        int marginBottom = Math.round(5 * padding);
         if (item.getStyle() != null && !TextUtils.isEmpty(item.getStyle().getMarginTop())) {
             // An unparseable value falls back to 5 dp, the same as when no value is given.
-            marginTop = parseIntOr(item.getStyle().getMarginTop(), 5) * padding;
+            marginTop = Math.round(parseIntOr(item.getStyle().getMarginTop(), 5) * padding);
         }
         if (item.getStyle() != null && !TextUtils.isEmpty(item.getStyle().getMarginBottom())) {
-            marginBottom = parseIntOr(item.getStyle().getMarginBottom(), 5) * padding;
+            marginBottom = Math.round(parseIntOr(item.getStyle().getMarginBottom(), 5) * padding);
         }
         bgView.setPadding(0, marginTop, 0, marginBottom);
         if (item.getStyle() != null) {

@@ -73,15 +73,15 @@ public class DynamicCardTwoButton extends DynamicCardComponent {
         super.updateComponent(item);
         // 设置组件样式，比如 margin、padding 等
         float density = mContext.getResources().getDisplayMetrics().density;
-        int padding = (int) density;
-        int marginTop = 5 * padding;
-        int marginBottom = 5 * padding;
+        float padding = density;
+        int marginTop = Math.round(5 * padding);
+        int marginBottom = Math.round(5 * padding);
         // An unparseable value falls back to 5 dp, the same as when no value is given.
         if (item.getStyle() != null && !TextUtils.isEmpty(item.getStyle().getMarginTop())) {
-            marginTop = parseIntOr(item.getStyle().getMarginTop(), 5) * padding;
+            marginTop = Math.round(parseIntOr(item.getStyle().getMarginTop(), 5) * padding);
         }
         if (item.getStyle() != null && !TextUtils.isEmpty(item.getStyle().getMarginBottom())) {
-            marginBottom = parseIntOr(item.getStyle().getMarginBottom(), 5) * padding;
+            marginBottom = Math.round(parseIntOr(item.getStyle().getMarginBottom(), 5) * padding);
         }
         List content = item.getContent() instanceof List ? (List) item.getContent() : null;
         // Content that is not a list of exactly two entries returns early, leaving padding and
