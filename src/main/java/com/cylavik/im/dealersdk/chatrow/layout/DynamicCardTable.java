@@ -83,9 +83,11 @@ public class DynamicCardTable extends DynamicCardComponent {
         tableBgLayout.setBackground(drawable);
 
         bgView.setPadding(0, marginTop, 0, marginBottom);
-        // Rows are only built when a style object exists, even though the row logic does not read
-        // it.
-        if (item.getStyle() != null && item.getContent() != null && item.getContent() instanceof List) {
+        tableLayout.removeAllViews();
+        moreButton.setVisibility(View.GONE);
+        moreButton.setOnClickListener(null);
+        // Rows are built whenever the content is a list; the row logic does not read the style.
+        if (item.getContent() != null && item.getContent() instanceof List) {
             List data = (List) item.getContent();
             boolean showButton = false;
             for (int i = 0; i < data.size(); i ++) {
@@ -101,8 +103,7 @@ public class DynamicCardTable extends DynamicCardComponent {
                 }
                 DynamicCardTableRow row = new DynamicCardTableRow(mContext);
                 row.updateRow((Map) rowData);
-                // Rows are appended and never cleared, so calling update again on the same view
-                // adds duplicates.
+                // Rows from any previous update are cleared above before these are appended.
                 tableLayout.addView(row);
             }
 
