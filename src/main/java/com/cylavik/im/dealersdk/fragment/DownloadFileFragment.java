@@ -369,8 +369,8 @@ public class DownloadFileFragment extends SuperiorFragment<DownloadPresenter> im
                 Toast.makeText(getActivity(), R.string.download_file_time_out, Toast.LENGTH_SHORT).show();
             }
             // After the error toast, the button and progress area are rebuilt from the presenter's
-            // current state. ING keeps the progress area visible, unlike pauseDownload, which
-            // hides it.
+            // current state. ING hides the progress area and shows the resume button, like
+            // pauseDownload.
             switch (mPresenter.getFileState()) {
                 case START:
                     mDownloadBtn.setText(R.string.start_download);
@@ -379,8 +379,8 @@ public class DownloadFileFragment extends SuperiorFragment<DownloadPresenter> im
                     break;
                 case ING:
                     mDownloadBtn.setText("继续下载");
-                    mBottomLayout.setVisibility(View.VISIBLE);
-                    mDownloadBtn.setVisibility(View.GONE);
+                    mBottomLayout.setVisibility(View.GONE);
+                    mDownloadBtn.setVisibility(View.VISIBLE);
                     break;
                 case FINISH:
                     mDownloadBtn.setText(R.string.open_with_other_apps);
