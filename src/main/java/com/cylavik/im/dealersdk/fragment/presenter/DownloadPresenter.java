@@ -184,6 +184,7 @@ public class DownloadPresenter extends SuperiorPresenter<DownloadContract.View>
      */
     @Override
     public void downloadFile(boolean isResumeFromFailure) {
+        PreferenceManager.getInstance().putBoolean("file_download_removed", mFileUrl, false);
         DownLoadManager.getInstance().executeDownLoad(mFileUrl, mFileSavePath,
                 mDownloadId, mSetAci, isResumeFromFailure, true, new IDownLoadCallBack() {
                     @Override
@@ -271,8 +272,8 @@ public class DownloadPresenter extends SuperiorPresenter<DownloadContract.View>
      */
     @Override
     public void removeFile() {
-        // A file is deleted only once per URL; after that the removed flag short-circuits, even if
-        // the file has since been downloaded again.
+        // A file is deleted only once per URL; after that the removed flag short-circuits until
+        // the file is downloaded again.
         if (PreferenceManager.getInstance().getBoolean("file_download_removed", mFileUrl,
                 false)) {
             return;
