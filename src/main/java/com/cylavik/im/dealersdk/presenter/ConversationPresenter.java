@@ -57,8 +57,8 @@ public class ConversationPresenter extends SuperiorPresenter<ConversationContrac
     @Override
     public void attachView(ConversationContract.View view) {
         super.attachView(view);
-        // A new EventHandler is created and registered on every attach; registerEvents reuses the
-        // same map.
+        // A new EventHandler is created and registered on every attach and unregistered on detach;
+        // registerEvents reuses the same map.
         mEventHandler = new EventHandler() {
             @Override
             protected Map<Integer, RunnableEvent> registerEvents() {
@@ -158,6 +158,7 @@ public class ConversationPresenter extends SuperiorPresenter<ConversationContrac
         super.detachView();
         // Drops pending hide and refresh messages so none fire after detach.
         mUpdateHandler.removeCallbacksAndMessages(null);
+        LocalEventManager.getInstance().unregisterHandler(mEventHandler);
     }
 
     /**
