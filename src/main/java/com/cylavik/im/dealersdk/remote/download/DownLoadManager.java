@@ -58,9 +58,8 @@ public class DownLoadManager {
     public void executeDownLoad(String address, String localFilePath, int downLoadId,
                                 String invokeUrl, boolean breakPointResume,
                                 IDownLoadCallBack callBack) {
-        // This overload ignores breakPointResume and passes false for both resume and
-        // keepController.
-        executeDownLoad(address, localFilePath, downLoadId, invokeUrl, false, false, callBack);
+        // This overload passes false for keepController.
+        executeDownLoad(address, localFilePath, downLoadId, invokeUrl, breakPointResume, false, callBack);
     }
 
     /**
