@@ -124,7 +124,9 @@ public class HttpEngine {
                 int percent = response.getDownloadPercent();
                 if (percent != lastPercent && percent < 100) {
                     lastPercent = percent;
-                    observer.done(request, response);
+                    if (observer != null) {
+                        observer.done(request, response);
+                    }
                 }
             }
             out.flush();
