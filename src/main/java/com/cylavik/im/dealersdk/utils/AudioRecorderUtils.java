@@ -220,6 +220,11 @@ public class AudioRecorderUtils {
             updateMicStatus();
             Log.e("dev_user", "startTime" + startTime);
         } catch (Exception e) {
+            if (mMediaRecorder != null) {
+                mMediaRecorder.reset();
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
             e.printStackTrace();
             Log.printErrStackTrace(TAG, e, "");
         }
@@ -252,6 +257,11 @@ public class AudioRecorderUtils {
                 audioStatusUpdateListener.onStop(filePath);
                 filePath = "";
             } catch (RuntimeException e) {
+                if (mMediaRecorder != null) {
+                    mMediaRecorder.reset();
+                    mMediaRecorder.release();
+                    mMediaRecorder = null;
+                }
                 Log.printErrStackTrace(TAG, e, "");
                 audioStatusUpdateListener.onStop(filePath);
             }
