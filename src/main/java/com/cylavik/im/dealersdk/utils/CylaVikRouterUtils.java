@@ -1,6 +1,7 @@
 package com.cylavik.im.dealersdk.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.torsavex.awesome.utils.text.StringUtil;
 
@@ -79,13 +80,16 @@ public class CylaVikRouterUtils {
                 actionJsonObj = new JSONObject();
             } else {
                 actionJsonObj = JSON.parseObject(URLDecoder.decode(source, UTF_8));
+                if (actionJsonObj == null) {
+                    return "";
+                }
             }
 
             for (String key : params.keySet()) {
                 actionJsonObj.put(key, params.get(key));
             }
             source = actionJsonObj.toJSONString();
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException | JSONException e) {
             source = "";
         }
         return source;
