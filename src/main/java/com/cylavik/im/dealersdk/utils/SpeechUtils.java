@@ -65,6 +65,9 @@ public class SpeechUtils implements QCloudFlashRecognizerListener {
                     executeStream(strFilename);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mListener != null) {
+                        mListener.onRecognizeFail(mMessage, -1, "转文字失败");
+                    }
                 }
             }
         });
@@ -230,6 +233,9 @@ public class SpeechUtils implements QCloudFlashRecognizerListener {
             executeStream(strFilename);
         } catch (Exception e) {
             e.printStackTrace();
+            if (mListener != null) {
+                mListener.onRecognizeFail(mMessage, -1, "转文字失败");
+            }
         }
     }
 }
