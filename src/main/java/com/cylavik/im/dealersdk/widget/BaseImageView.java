@@ -41,10 +41,10 @@ public class BaseImageView
     }
 
     /**
-     * Positive sizes take the plain loader, and unknown sizes are passed to the sized one.
+     * Unknown sizes take the plain loader, and positive sizes are passed to the sized one.
      */
     public void startLoad(String url, int width, int height) {
-        if (width > 0 && height > 0) {
+        if (width <= 0 || height <= 0) {
             ImageManager.loadImage(getContext(), url, this);
         } else {
             ImageManager.loadImageWithSize(getContext(), url, this, width, height);
