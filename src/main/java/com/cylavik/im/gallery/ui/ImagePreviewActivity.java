@@ -78,7 +78,7 @@ public class ImagePreviewActivity extends ImagePreviewBaseActivity implements Vi
         image_deit.setOnClickListener(this);
         btnStateUpdate();
         originEditVideoDisplay();
-        // The two calls above already guard the index, so they are safe to run before this early
+        // The two calls above already guard the list and index, so they are safe to run before this early
         // exit. The listener added above is still removed in onDestroy.
         if (mImageItems == null || mImageItems.isEmpty()) {
             finish();
@@ -169,7 +169,7 @@ public class ImagePreviewActivity extends ImagePreviewBaseActivity implements Vi
     }
 
     final void originEditVideoDisplay() {
-        ImageItem item = (mCurrentPosition >= 0 && mCurrentPosition < mImageItems.size())
+        ImageItem item = (mImageItems != null && mCurrentPosition >= 0 && mCurrentPosition < mImageItems.size())
                 ? mImageItems.get(mCurrentPosition) : null;
         if (item == null) return;
         final ImageItem videoItem = item;
@@ -203,7 +203,7 @@ public class ImagePreviewActivity extends ImagePreviewBaseActivity implements Vi
 
     final void btnStateUpdate() {
         //只有选中了当前这一张图片时才可编辑
-        ImageItem item = (mCurrentPosition >= 0 && mCurrentPosition < mImageItems.size())
+        ImageItem item = (mImageItems != null && mCurrentPosition >= 0 && mCurrentPosition < mImageItems.size())
                 ? mImageItems.get(mCurrentPosition) : null;
         boolean isSelected = imagePicker.isSelected(item);
         int resultCode = item != null ? item.getType() : 0;
