@@ -73,7 +73,7 @@ public class HttpManager<T, K> {
                 for (int i = 0; i < httpUrl.querySize(); i++) {
                     String key = httpUrl.queryParameterName(i);
                     String value = httpUrl.queryParameterValue(i);
-                    queryParam.put(key, URLDecoder.decode(value, "UTF-8"));
+                    queryParam.put(key, value);
                 }
                 httpUrl = httpUrl.newBuilder().build();
 
