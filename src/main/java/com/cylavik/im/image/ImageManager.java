@@ -24,6 +24,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
@@ -168,10 +169,17 @@ public final class ImageManager {
                     }
                 } else {
                     if (listener != null) {
-                        // hideProgress(false) is reached only when Glide hands over a null file.
-                        // Load failures do not come through this target.
+                        // hideProgress(false) is reached here when Glide hands over a null file.
+                        // Load failures are reported through onLoadFailed below.
                         listener.hideProgress(false);
                     }
+                }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                if (listener != null) {
+                    listener.hideProgress(false);
                 }
             }
         });
@@ -1020,13 +1028,13 @@ public final class ImageManager {
                 .priority(Priority.NORMAL)
                 .thumbnail(0.6f)
                 .dontAnimate()
-                .into(new SimpleTarget<Drawable>() {
+                .into(new DrawableImageViewTarget(iv) {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    protected void setResource(Drawable resource) {
                         if (resource != null){
                             // The drawable is converted to gray and set directly on the view.
-                            // Because a custom target is used, Glide does not manage what this
-                            // view shows.
+                            // The target is bound to the view, so a newer load on it replaces
+                            // this one.
                             Bitmap bitmap = ImageUtil.gray2Bitmap(ImageUtil.k2Gray(resource));
                             iv.setImageBitmap(bitmap);
                         }
@@ -1130,9 +1138,9 @@ public final class ImageManager {
                 .override(width, height)
                 .priority(Priority.NORMAL)
                 .dontAnimate()
-                .into(new SimpleTarget<Drawable>() {
+                .into(new DrawableImageViewTarget(iv) {
                     @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    protected void setResource(Drawable resource) {
                         if (resource != null) {
                             // As in loadAvatarDrawable, the result is grayed before it is shown.
                             Bitmap bitmap = ImageUtil.gray2Bitmap(ImageUtil.k2Gray(resource));
