@@ -555,6 +555,11 @@ public class ViewPageAdapter extends PagerAdapter {
                                             Toast.makeText(activity, "视频保存至:" + dir + " 文件夹", Toast.LENGTH_LONG).show();
                                         }
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        throwable.printStackTrace();
+                                    }
                                 });
                         // After a local copy is started, the method returns, so the network
                         // download below runs only for remote paths, or when setting up the copy
