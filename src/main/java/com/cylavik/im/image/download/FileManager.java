@@ -83,6 +83,10 @@ public class FileManager {
                     downloadCalls.put(url, call);
                     // execute request
                     Response response = call.execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     // dir
                     File files = new File(path);
                     // The directory is created only after the response has arrived, so a failed
