@@ -33,14 +33,15 @@ public class FileUtils {
     }
 
     /**
-     * Returns an empty string for empty input; a url with no dot makes lastIndexOf return -1 and
-     * substring throw.
+     * Returns an empty string for empty input; a url whose file name has no dot gets no suffix.
      */
     public String getFileName(String url) {
         String filename = "";
         if (!isEmpty(url)) {
             //获取后缀名
-            String suffix = url.substring(url.lastIndexOf("."));
+            String path = url.split("[?#]", 2)[0];
+            int dot = path.lastIndexOf(".");
+            String suffix = dot > path.lastIndexOf("/") ? path.substring(dot) : "";
             filename = Md5Utils.md5(url) + suffix;    //重要
             //文件名为空时改用hashCode生成文件名
             if(isEmpty(filename)){
