@@ -48,10 +48,10 @@ public class CameraTransform {
         if (takePhotoIntent.resolveActivity(context.getPackageManager()) != null) {
             if (Utils.isExternalStorageMounted()) {
                 photoFile = new File(Environment.getExternalStorageDirectory(), "/DCIM/camera/");
+                photoFile = createFile(photoFile, "IMG_", ".jpg");
             } else {
-                photoFile = Environment.getDataDirectory();
+                photoFile = null;
             }
-            photoFile = createFile(photoFile, "IMG_", ".jpg");
             if (photoFile != null) {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
