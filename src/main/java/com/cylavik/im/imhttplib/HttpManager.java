@@ -132,7 +132,7 @@ public class HttpManager<T, K> {
                     String key = (httpUrl.queryParameterName(i));
                     String value = (httpUrl.queryParameterValue(i));
                     if (value != null) {
-                        params.put(key, URLDecoder.decode(value, "UTF-8"));
+                        params.put(key, value);
                     }
                 }
                 // queries is passed in empty; only params carries the values to sign.

@@ -92,7 +92,6 @@ public class LiveSdkInterceptor implements Interceptor {
             String name = url.queryParameterName(i);
             String value = url.queryParameterValue(i);
             if (value != null) {
-                value = URLDecoder.decode(value, "UTF-8");
                 tokenParams.put(name, value);
             }
         }
