@@ -188,12 +188,12 @@ public class ChatViewManager {
                     if (!CollectionUtil.isEmpty(result)) {
                         streamChunkCallBack(result);
                     }
-                    // Only one stream is watched by the timeout check. A later start replaces
-                    // currentMsg, and the earlier stream is no longer checked.
+                    // Each stream is watched by its own check runnable, which points currentMsg
+                    // at that stream before every check.
                     currentMsg = msgId;
                     // Each start posts another check. The check reposts itself every 3 s until its
                     // handler finishes, fails or is missing.
-                    mSerialHandler.postDelayed(mStreamChunkCheckRunable, 3000L);
+                    mSerialHandler.postDelayed(chunkHandler.mCheckRunnable, 3000L);
                 } else if (streamAction == 2) {
                     // 结束的命令
                     long endSeq = jsonObj.optLong("endSeq");
@@ -202,9 +202,9 @@ public class ChatViewManager {
                     // filled.
                     if (chunkHandler.streamChunkEnd(endSeq)) {
                         msgChunkMap.remove(msgId);
-                        // removeCallbacks drops every pending post of the check runnable, not just
-                        // the one for this stream.
-                        mSerialHandler.removeCallbacks(mStreamChunkCheckRunable);
+                        // removeCallbacks drops only the pending checks of this stream, other
+                        // streams keep their own checks.
+                        mSerialHandler.removeCallbacks(chunkHandler.mCheckRunnable);
                         streamChunkFinishCallBack(chatId, msgId);
                     }
                 }
@@ -263,7 +263,7 @@ public class ChatViewManager {
                 chunkHandler.missCheckFailCount = 0;
                 chunkHandler.missCheckSeq = chunkHandler.mStreamChunkNeedSeq;
             }
-            mSerialHandler.postDelayed(mStreamChunkCheckRunable, 3000L);
+            mSerialHandler.postDelayed(chunkHandler.mCheckRunnable, 3000L);
         }
     };
 
@@ -281,6 +281,13 @@ public class ChatViewManager {
         private long mStreamChunkEndSeq;
         private long missCheckSeq;
         private int missCheckFailCount;
+        private final Runnable mCheckRunnable = new Runnable() {
+            @Override
+            public void run() {
+                currentMsg = mStreamChunkMsgId;
+                mStreamChunkCheckRunable.run();
+            }
+        };
 
         ChunkHandler(String chatId, String msgId) {
             missCheckFailCount = 0;
