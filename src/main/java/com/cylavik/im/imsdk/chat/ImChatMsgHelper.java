@@ -300,7 +300,7 @@ public class ImChatMsgHelper {
      * @return String：返回处理的字符串
      */
     public String extractData2Server(ChatMsgEntity msgEntity) {
-        // File messages (101, 103, 111) are sent as a fresh JSON object built from the
+        // File messages (101, 102, 103, 111) are sent as a fresh JSON object built from the
         // FileMsgEntity. Any other type sends its content as is.
         int mType = msgEntity.getMsgType();
         try {
@@ -816,9 +816,10 @@ public class ImChatMsgHelper {
      * 是否为文件类型的消息
      */
     public boolean isFileMsg(int msgType) {
-        // Only these three types go through the file JSON handling in extractData2Server and
+        // Only these four types go through the file JSON handling in extractData2Server and
         // extractDataFromServer.
         if (msgType == 101
+                || msgType == 102
                 || msgType == 103
                 || msgType == 111) {
             return true;
