@@ -279,6 +279,7 @@ public class ImSdkManager {
      * 退出登录
      */
     public void logoutSdk() {
+        mCursorId = 0;
         // Order matters: the data store is closed and unacked counts saved before uid and token
         // are cleared. storeUnAckNumToSp may then still store under the old account. Any exception
         // stops the remaining steps and is only logged.
