@@ -345,6 +345,7 @@ public class PullConversationUtils {
     private void pullNewOfflineByPage(List<PullOfflineMsg.Chat> list,String diffConvVersion) {
         Log.d(TAG, "offline new-> EVENT_PULL_NEW_OFFLINE data:");
         if (list == null || list.isEmpty()) {
+            saveConvIdVersion(diffConvVersion);
             return;
         }
         int size=list.size();
@@ -716,9 +717,9 @@ public class PullConversationUtils {
             @Override
             public void run() {
                 RemoteResponse<List<LastMsgBean>> remoteResponse = RemoteDataSourceManager.getInstance().getLastMessage(String.valueOf(IMLibManager.getInstance().getUid()), chatIds);
-                // remoteResponse is used here without a null check, unlike the other last-message
+                // A null remoteResponse is treated as a failed request, like the other last-message
                 // callers.
-                if (remoteResponse.isOK()) {
+                if (remoteResponse != null && remoteResponse.isOK()) {
                     Log.i(TAG, "拉取会话详情成功");
                     mPage.decrementAndGet();
                     List<LastMsgBean> msgBeans = remoteResponse.getData();
@@ -731,11 +732,11 @@ public class PullConversationUtils {
                     splitGroupConvToMap(requestList,mGroupChatConvMap);
                     isPullConvFinish();
                 } else {
-                    Log.i(TAG, "拉取会话详情失败：errorCode："+remoteResponse.getCode()+"; errorMsg:"+remoteResponse.getMessage()+"; chatIds:"+chatIds);
+                    Log.i(TAG, "拉取会话详情失败：errorCode："+(remoteResponse == null ? null : remoteResponse.getCode())+"; errorMsg:"+(remoteResponse == null ? null : remoteResponse.getMessage())+"; chatIds:"+chatIds);
                     // For this code the page is dropped without retrying and without decrementing
                     // mPage, so the counter never reaches 0 and neither finish handling nor the
                     // group-info pull is triggered from this page.
-                    if(remoteResponse.getCode() == 2010004) {
+                    if(remoteResponse != null && remoteResponse.getCode() == 2010004) {
                         return;
                     }
                     if (retryCount > 0) {
