@@ -196,7 +196,9 @@ public class PullOldConversationUtils {
                         pullAllOldConIdsFinish();
                     }
                 } else {
-                    Log.i(TAG, "pullAllOldConversations onFailure errorCode:" + remoteResponse.getCode() +"; errorMsg:" + remoteResponse.getMessage());
+                    if (remoteResponse != null) {
+                        Log.i(TAG, "pullAllOldConversations onFailure errorCode:" + remoteResponse.getCode() +"; errorMsg:" + remoteResponse.getMessage());
+                    }
                     if (retryCount > 0) {
                         // Failed full pulls retry up to retryCount more times. The version is not
                         // saved on failure, so the next pullAllOldConvs() call tries again.
