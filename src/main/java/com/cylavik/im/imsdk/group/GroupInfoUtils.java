@@ -375,7 +375,11 @@ public class GroupInfoUtils {
         if (data == null || !data.isOK()) {
             Log.i(TAG, "拉群信息失败：groupId=" + groupId + "，errorCode=" + data + "，errorMsg=" + data);
             if (mListener != null) {
-                mListener.onGroupInfoFail(data.getCode(), data.getMessage());
+                if (data == null) {
+                    mListener.onGroupInfoFail(-2, "Null response error!");
+                } else {
+                    mListener.onGroupInfoFail(data.getCode(), data.getMessage());
+                }
             }
             return;
         }
