@@ -213,6 +213,9 @@ public class GroupMemberUtils {
         if (groupEntity.getAllGroupMemberEntities() == null || groupEntity.getAllGroupMemberEntities().isEmpty()) {
             // The database is read only while the in-memory set is empty. After that the cached
             // set is returned as-is.
+            if (groupEntity.getAllGroupMemberEntities() == null) {
+                groupEntity.setAllGroupMemberEntities(new CopyOnWriteArraySet<GroupMemberEntity>());
+            }
             groupEntity.getAllGroupMemberEntities().addAll(EntityHelper.getInstance().loadAllGroupMembers(groupEntity.getGroupId()));
         }
         return groupEntity.getAllGroupMemberEntities();
