@@ -193,14 +193,22 @@ public class DBHelper {
     }
 
     /**
-     * Drops every pending batch message before stopping the looper. Entities still sitting in the
-     * queues are therefore never written. The handler is set to null last, so later enqueue calls
-     * become no-ops until initDatabase runs again.
+     * Drops every pending batch message and empties the queues before stopping the looper.
+     * Entities still sitting in the queues are therefore never written. The handler is set to null
+     * last, so later enqueue calls become no-ops until initDatabase runs again.
      */
     private void quit() {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        mChatMsgAddList.clear();
+        mChatMsgUpdateList.clear();
+        mGroupAddList.clear();
+        mGroupUpdateList.clear();
+        mConvAddList.clear();
+        mConvUpdateList.clear();
+        mGroupRobotAddList.clear();
+        mGroupRobotUpdateList.clear();
         if (mThreadHander != null) {
             mThreadHander.quit();
         }
@@ -285,9 +293,9 @@ public class DBHelper {
     }
 
     /**
-     * Flushes only the chat message and conversation update queues. Any exception is logged and
-     * swallowed. If that happens, the copied items were not removed and stay queued for the next
-     * batch.
+     * Flushes only the chat message, conversation and group update queues. Any exception is
+     * logged and swallowed. If that happens, the copied items were not removed and stay queued for
+     * the next batch.
      */
     private void updateEntityBatch() {
         Log.i(TAG, "updateEntityBatch()");
@@ -304,6 +312,15 @@ public class DBHelper {
                 list.addAll(mConvUpdateList);
                 ConversationDaoUtil.updateAll(list);
                 mConvUpdateList.removeAll(list);
+                list.clear();
+            }
+            if (!mGroupUpdateList.isEmpty()) {
+                final CopyOnWriteArrayList<GroupEntity> list = new CopyOnWriteArrayList<>();
+                list.addAll(mGroupUpdateList);
+                for (final GroupEntity groupEntity : list) {
+                    GroupDaoUtil.update(groupEntity);
+                }
+                mGroupUpdateList.removeAll(list);
                 list.clear();
             }
         } catch (final Exception e) {
