@@ -75,8 +75,8 @@ public class FailMsgUtils {
         //存数据库
         FailMsgDaoUtil.insert(failMsgEntity);
 
-        // Every add at or above 10 entries schedules another check, because the map is cleared
-        // only after a successful response; mIsChecking is not tested on this path.
+        // Every add at or above 10 entries schedules another check, because sent entries leave
+        // the map only after a successful response; mIsChecking is not tested on this path.
         if(mFailMap.size() >= FAIL_COUNT) {
             ThreadPoolUtils.getInstance().execute(new Runnable() {
                 @Override
@@ -125,12 +125,14 @@ public class FailMsgUtils {
                 // Sorting by msgId ascending matters because getFailJsonData keeps only the first
                 // entries.
                 sortMsgsByAsc(failMsgList);
+                // Only the first 11 entries fit in one request (see getFailJsonData).
+                if(failMsgList.size() > 11){
+                    failMsgList = failMsgList.subList(0, 11);
+                }
                 RemoteResponse<List<ChatMsgBean>> remoteResponse =
                         RemoteDataSourceManager.getInstance().checkMsgSync(IMLibManager.getInstance().getUid(),getFailJsonData(failMsgList));
                 if(null != remoteResponse && remoteResponse.isOK()){
                     Log.i(getTag(),"检测失败的消息请求成功");
-                    //成功之后删除原来数据，再存拿到的数据
-                    FailMsgDaoUtil.deleteAll();
 
                     List<ChatMsgBean> chatMsgBeanList = remoteResponse.getData();
                     if(null != chatMsgBeanList && chatMsgBeanList.size() > 0){
@@ -143,9 +145,16 @@ public class FailMsgUtils {
                     }else{
                         Log.i(getTag(),"server没有这批消息");
                     }
-                    // The map is cleared only on success; on failure entries stay and are retried
-                    // on the next add or checkMsg.
-                    mFailMap.clear();
+                    // Sent entries are removed only on success; on failure entries stay and are
+                    // retried on the next add or checkMsg.
+                    for(FailMsgEntity entity : failMsgList){
+                        mFailMap.remove(entity.getSeq());
+                    }
+                    //成功之后删除原来数据，再存未发送的数据
+                    FailMsgDaoUtil.deleteAll();
+                    for(FailMsgEntity entity : mFailMap.values()){
+                        FailMsgDaoUtil.insert(entity);
+                    }
 
                 }else{
                     Log.i(getTag(),"检测失败的消息请求失败");
