@@ -185,9 +185,9 @@ public class HistoryMsgUtils {
                     SortMsgUtils.getInstance().sortCopyListMsgsByAsc(conv.getChatMsgEntityList());
                 }
                 Log.i(TAG, "拉取历史消息 conv.lastLoadMsgsOffset=" + conv.getLastLoadMsgsOffset());
-                // The pull continues while the server's last offset is still above endMsgId. Once
-                // it is at or below, the UI is refreshed once.
-                if (task.getLastOffset() > endMsgId) {
+                // The pull continues while the server's last offset is still above endMsgId and
+                // count remains. Otherwise the UI is refreshed once.
+                if (task.getLastOffset() > endMsgId && count - PULL_HISTORY_MSG_COUNT > 0) {
 
                     HistoryMsgUtils.getInstance().pullHistoryMsgBySection(conv, task.getLastOffset(), endMsgId, count - PULL_HISTORY_MSG_COUNT);
                 } else {
