@@ -348,7 +348,7 @@ public class MessageUtils {
         if (cmdId == 1012
                 || cmdId == 1036) {
             if (msgType != 10
-                    && (msgType <= 37 || msgType >= 29)) {
+                    && (msgType <= 37 && msgType >= 29)) {
                 return true;
             }
         }
