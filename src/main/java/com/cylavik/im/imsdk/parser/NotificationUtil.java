@@ -195,7 +195,7 @@ public class NotificationUtil {
         if (!mConvAndNotifyIdMap.containsKey(convId)) {
             mConvAndNotifyIdMap.put(convId, mNotificationIdFlag.incrementAndGet());
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(gContext, 0,
+        PendingIntent pendingIntent = PendingIntent.getActivity(gContext, mConvAndNotifyIdMap.get(convId),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // 多条未读信息提示
         String newText = (num > 1 ? "[" + num + "条]" : "") + text;
@@ -238,6 +238,9 @@ public class NotificationUtil {
         int mSmallIcon = ImSdkManager.getInstance().getSmallIconResId();
         int mLargeIcon = ImSdkManager.getInstance().getLargeIconResId();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (mChannelId == null) {
+                createNotificationChannel(false, false, null, CHANNEL_ID_2, CHANNEL_NAME_2, NotificationManager.IMPORTANCE_DEFAULT);
+            }
             initOBuilder();
             mOBuilder.setContentTitle("")
                     .setContentText("")
