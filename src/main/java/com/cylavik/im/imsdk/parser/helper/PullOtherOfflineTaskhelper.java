@@ -58,7 +58,7 @@ public class PullOtherOfflineTaskhelper implements ITaskCallBack<PullOtherOfflin
 
             for (OtherOfflineMsg msg : msgs) {
                 ChatMsgEntity chatMsgEntity = ImChatMsgHelper.getInstance().createChatMsgFromServer(msg.getChatId(), msg.getChatType(), msg.getMsgid(),
-                        msg.getChatType(), msg.getSendTime(), msg.getContent());
+                        msg.getContentType(), msg.getSendTime(), msg.getContent());
                 chatMsgEntity.setCmdId(msg.getCmdid());
                 chatMsgEntity.setConvType(msg.getChatType());
                 chatMsgEntity.setFrom(msg.getFromUid());
