@@ -330,8 +330,13 @@ public class BitmapCompressUtils {
             destDir.mkdirs();
         }
 
-        // A file with the same name in the thumbnail directory is overwritten.
-        File tugaFile = new File(thumbDir + "/" + CommonUtils.getInstance().getFileName(fileName));
+        // A file with the same name in the thumbnail directory is overwritten. A name without an
+        // extension gives no file name, and then no thumbnail is saved.
+        String thumbName = CommonUtils.getInstance().getFileName(fileName);
+        if (thumbName == null) {
+            return thumbPath;
+        }
+        File tugaFile = new File(thumbDir + "/" + thumbName);
 
         FileOutputStream out;
         try {

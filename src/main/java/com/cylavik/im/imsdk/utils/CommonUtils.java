@@ -349,7 +349,7 @@ public class CommonUtils {
 
         long diff = end - time;
 
-        int day = (int) diff / (1000 * 60 * 60 * 24);
+        int day = (int) (diff / (1000 * 60 * 60 * 24));
         return 7 - day;
     }
 
@@ -667,11 +667,11 @@ public class CommonUtils {
 
     public String getFileName(String s) {
         String path = s;
-        // Both a slash and a dot must be present. A dot that comes before the last slash makes
-        // substring throw.
+        // Both a slash and a dot must be present. A dot that comes before the last slash gives
+        // null.
         int start = path.lastIndexOf("/");
         int end = path.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             return path.substring(start + 1, end);
         } else {
             return null;

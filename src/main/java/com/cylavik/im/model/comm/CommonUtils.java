@@ -349,9 +349,9 @@ public class CommonUtils {
     }
 
     public long getInvalidTime(long pwdLastConfirm) {
-        // The subtraction is cast to int before dividing, so a gap above about 24.8 days overflows
-        // and gives a wrong day count; within a week, 2.5 days elapsed gives 2 and returns 5.
-        int compareTime = (int) (Calendar.getInstance().getTime().getTime() - pwdLastConfirm) / (1000 * 60 * 60 * 24);
+        // The subtraction is divided as a long and then cast to int; within a week, 2.5 days
+        // elapsed gives 2 and returns 5.
+        int compareTime = (int) ((Calendar.getInstance().getTime().getTime() - pwdLastConfirm) / (1000 * 60 * 60 * 24));
         return 7 - compareTime;
     }
 

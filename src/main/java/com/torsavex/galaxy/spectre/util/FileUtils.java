@@ -151,7 +151,7 @@ public class FileUtils {
         String temp = "";
         int start = str.lastIndexOf("/");
         int end = str.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             temp = str.substring(start + 1, end);
         }
         return temp;

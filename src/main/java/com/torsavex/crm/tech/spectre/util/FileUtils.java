@@ -104,7 +104,7 @@ public class FileUtils {
         String fileName = "";
         if (start != -1) {
             int end = filePath.lastIndexOf(".");
-            if (end != -1) {
+            if (end > start) {
                 fileName = filePath.substring(start + 1, end);
             }
         }
