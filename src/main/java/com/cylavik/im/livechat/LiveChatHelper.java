@@ -338,12 +338,13 @@ public class LiveChatHelper {
             @Override
             public void onSuccess(final LiveSendMessageTask task) {
                 Log.i(TAG, "sendLiveMessage onSuccess== " + IMLibManager.getInstance().getTraceId(String.valueOf(task.getTaskId())));
+                final boolean delivered = mInsertSet.contains(task.getMstServerId());
                 updateChatEntity(entity, task.getMstServerId(), task.getTimeStamp());
                 if (mHandler != null) {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (mGZMsgCallBack != null) {
+                            if (mGZMsgCallBack != null && !delivered) {
                                 mGZMsgCallBack.sendMsgSuccess(entity);
                             }
                         }
@@ -355,10 +356,7 @@ public class LiveChatHelper {
 
     private void updateChatEntity(final ChatMsgEntity entity, long newMsgSvrId, long timeStamp) {
         // If the server id was already delivered, for example by a push that came first, the
-        // entity is left as it is and stays in mWaitSet.
-        if (mInsertSet.contains(newMsgSvrId)) {
-            return;
-        }
+        // entity is still updated and leaves mWaitSet; the caller then skips reporting success.
         mInsertSet.add(newMsgSvrId);
         mLastMsgId = newMsgSvrId;
         LiveChatManager.getInstance().setCursorId(mLastMsgId);

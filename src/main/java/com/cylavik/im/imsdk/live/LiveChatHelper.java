@@ -236,6 +236,7 @@ public class LiveChatHelper {
                 // The success and failure callbacks may run off the main thread. UI callbacks are
                 // therefore always posted to mHandler.
                 Log.i("LiveChatHelper", "sendLiveMessage onSuccess== " + IMLibManager.getInstance().getTraceId(String.valueOf(task.getTaskId())));
+                final boolean delivered = mInsertSet.contains(task.getMstServerId());
                 //更新消息实体内容
                 updateChatEntity(entity, task.getMstServerId(), task.getTimeStamp());
                 //更新UI View上信息
@@ -243,7 +244,7 @@ public class LiveChatHelper {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (mGZMsgCallBack != null) {
+                            if (mGZMsgCallBack != null && !delivered) {
                                 mGZMsgCallBack.sendMsgSuccess(entity);
                             }
                         }
@@ -296,10 +297,8 @@ public class LiveChatHelper {
      */
     private void updateChatEntity(final ChatMsgEntity entity, long msgId, long updateTime) {
         // If the server id was already recorded, for example because the sync pushed this message
-        // first, the entity is left untouched. No sendMsgSuccess is posted either.
-        if (mInsertSet.contains(msgId)) {
-            return;
-        }
+        // first, the entity is still updated and leaves mWaitSet; the caller then skips
+        // sendMsgSuccess.
         mInsertSet.add(msgId);
         // The server id becomes the new base for provisional ids and the shared cursor.
         this.mLastMsgId = msgId;
