@@ -352,6 +352,7 @@ public class LiveChatManager {
 
     public void setAccountUid(long uid) {
         IMLibManager.getInstance().setAccountUid(uid);
+        mCursorId = 0;
     }
 
     /**
