@@ -77,13 +77,12 @@ public class CommonUtils {
 
     /**
      * Returns the last path segment without its extension, e.g. "/a/b/photo.jpg" gives "photo". If
-     * the last dot comes before the last slash ("/a.b/c"), substring throws because end < start +
-     * 1.
+     * the last dot comes before the last slash ("/a.b/c"), null is returned.
      */
     public String getFileName(String path) {
         int start = path.lastIndexOf("/");
         int end = path.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             return path.substring(start + 1, end);
         } else {
             return null;
@@ -715,8 +714,8 @@ public class CommonUtils {
     }
 
     /**
-     * Returns seven minus the whole days elapsed. The cast to int applies to the difference before
-     * the division, so gaps above roughly 24.8 days overflow int. The day count truncates: 1.9
+     * Returns seven minus the whole days elapsed. The cast to int applies after the division, so
+     * the difference is divided as a long. The day count truncates: 1.9
      * days counts as 1, which returns 6.
      */
     public long getInvalidTime(long sessionStartTime) {
@@ -724,7 +723,7 @@ public class CommonUtils {
         long nowTime = nowC.getTime().getTime();
 
         // The divisor is the int 86400000, which still fits in an int.
-        int day = (int) (nowTime - sessionStartTime) / (24 * 3600 * 1000);
+        int day = (int) ((nowTime - sessionStartTime) / (24 * 3600 * 1000));
         int oneweek = 7;
         int temp = (oneweek - day);
         return temp;
