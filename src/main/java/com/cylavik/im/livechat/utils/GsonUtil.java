@@ -92,10 +92,8 @@ public final class GsonUtil {
      * @return 返回list
      */
     public static <T> List<T> toList(String gsonString, Class<T> cls) {
-        // T is erased at runtime, so cls is not used and the elements come back as Gson's default
-        // types, not cls instances.
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        // The list type is built from cls, so the elements come back as cls instances.
+        Type type = TypeToken.getParameterized(List.class, cls).getType();
         if (gson != null) {
             return gson.fromJson(gsonString, type);
         }
