@@ -462,7 +462,7 @@ public class LiveRoom extends BaseRoom {
         mSelfRoleType = LIVEROOM_ROLE_PUSHER;
 
         if (view != null) { // 打开预览界面
-            startPreview(isLandScape, view);
+            startPreview(true, view);
         }
         startPushStream(playUrl, pushType, new PusherStreamCallback() {
             @Override
@@ -691,7 +691,7 @@ public class LiveRoom extends BaseRoom {
         if (sdType == 0) {
             String suffix = getFileType(playUrl);
             int endPointIndex = playUrl.lastIndexOf(".");
-            if (endPointIndex != -1) {
+            if (endPointIndex > playUrl.lastIndexOf("/")) {
                 String baseUrl = playUrl.substring(0, endPointIndex);
                 // 设置标清播放URL
                 if (!baseUrl.endsWith("_sd")) {
