@@ -765,11 +765,11 @@ public class RtcBaseRoomDelegate {
      */
     public void setVideoEncoderParam(Map<String, Object> params) {
         // videoBitrate is read three times from the same key, so the last read decides the value.
-        // videoResolutionMode is not set here, unlike in enableEncSmallVideoStream, so it keeps
-        // the TRTCVideoEncParam default.
+        // videoResolutionMode is read from the map, as in enableEncSmallVideoStream.
         TRTCCloudDef.TRTCVideoEncParam paramsMap = new TRTCCloudDef.TRTCVideoEncParam();
         paramsMap.videoBitrate = DelegateUtils.getInt(params, "videoBitrate");
         paramsMap.videoResolution = DelegateUtils.getInt(params, "videoResolution");
+        paramsMap.videoResolutionMode = DelegateUtils.getInt(params, "videoResolutionMode");
         paramsMap.videoFps = DelegateUtils.getInt(params, "videoFps");
         paramsMap.videoBitrate = DelegateUtils.getInt(params, "videoBitrate");
         paramsMap.minVideoBitrate = DelegateUtils.getInt(params, "minVideoBitrate");
