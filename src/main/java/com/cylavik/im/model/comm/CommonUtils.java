@@ -546,11 +546,11 @@ public class CommonUtils {
 
     public String getFileName(String filePath) {
         // Returns the part between the last slash and the last dot; a path without either, or with
-        // the dot before the slash, gives null or throws on the substring.
+        // the dot before the slash, gives null.
         int last1 = filePath.lastIndexOf("/");
         int last2 = filePath.lastIndexOf(".");
 
-        if (last1 != -1 && last2 != -1) {
+        if (last1 != -1 && last2 > last1) {
             String result = filePath.substring(last1 + 1, last2);
             return result;
         }
@@ -578,6 +578,7 @@ public class CommonUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Log.printErrStackTrace(TAG, e, "");
+            new File(filePath).delete();
         } finally {
             if (fos != null) {
                 try {
@@ -1055,7 +1056,7 @@ public class CommonUtils {
             return picFile.getAbsolutePath();
         }
         bitmap2File(bitmap, picFile.getAbsolutePath());
-        return picFile.getAbsolutePath();
+        return picFile.exists() ? picFile.getAbsolutePath() : "";
     }
 
     public static File getFolderFile() {
