@@ -166,8 +166,14 @@ public class PhoneUtils {
                 if (subType == TelephonyManager.NETWORK_TYPE_LTE && !telephonyManager.isNetworkRoaming()) { // LTE
                     // && 不是漫游
                     netType = "4G";
+                } else if (subType == TelephonyManager.NETWORK_TYPE_NR) {
+                    netType = "4G";
                 } else if (subType == TelephonyManager.NETWORK_TYPE_UMTS
                         || subType == TelephonyManager.NETWORK_TYPE_HSDPA
+                        || subType == TelephonyManager.NETWORK_TYPE_HSUPA
+                        || subType == TelephonyManager.NETWORK_TYPE_HSPA
+                        || subType == TelephonyManager.NETWORK_TYPE_HSPAP
+                        || subType == TelephonyManager.NETWORK_TYPE_EVDO_0
                         || (subType == TelephonyManager.NETWORK_TYPE_EVDO_A
                         && !telephonyManager.isNetworkRoaming())) {
                     netType = "3G";
