@@ -294,6 +294,7 @@ public class IMLibManager {
     private static final String KEY_NEW_UID = "key_new_uid";
     private static final String KEY_GUID = "key_guid";
     private static final String KEY_USER_NAME = "key_user_name_";
+    private static final String KEY_CARD_CONTENT = "key_card_content_";
 
     private static final String KEY_JWT_TOKEN = "key_jwt_token_";
     private static final String KEY_JWT_TOKEN_TIME = "key_jwt_token_time";
@@ -413,13 +414,12 @@ public class IMLibManager {
     }
 
     public void setCardContent(String cardContent) {
-        // This writes to the same per-uid key as setUserName, so it overwrites the stored user
-        // name.
-        PreferenceManager.getInstance().putString(IM_ACCOUNT_SP, KEY_USER_NAME + getUid(), cardContent);
+        // The key is per uid, like the user name key.
+        PreferenceManager.getInstance().putString(IM_ACCOUNT_SP, KEY_CARD_CONTENT + getUid(), cardContent);
     }
 
     public void getCardContent(String cardContent) {
-        PreferenceManager.getInstance().putString(IM_ACCOUNT_SP, KEY_USER_NAME + getUid(), cardContent);
+        PreferenceManager.getInstance().putString(IM_ACCOUNT_SP, KEY_CARD_CONTENT + getUid(), cardContent);
     }
 
     /**
