@@ -549,6 +549,8 @@ public class ChatMsgEntity implements Parcelable, MultiItemEntity {
         ext3 = in.readString();
         ext4 = in.readString();
         ext5 = in.readString();
+        fromAppId = in.readString();
+        toAppId = in.readString();
         // Paired with writeParcelable; a null fileMsg round-trips as null.
         fileMsg = in.readParcelable(FileMsgEntity.class.getClassLoader());
         ctrlType = in.readInt();
@@ -600,6 +602,8 @@ public class ChatMsgEntity implements Parcelable, MultiItemEntity {
         dest.writeString(ext3);
         dest.writeString(ext4);
         dest.writeString(ext5);
+        dest.writeString(fromAppId);
+        dest.writeString(toAppId);
         dest.writeParcelable(fileMsg, flags);
         dest.writeInt(ctrlType);
         dest.writeByte((byte) (isShowMsgTime ? 1 : 0));
