@@ -149,8 +149,8 @@ public class ChatMsgEntity implements Serializable {
         this.isDeleted = isDeleted;
 
         this.extra = extra;
-        // imExtra is seeded from the extra argument, so both fields start with the same string.
-        this.imExtra = extra;
+        // imExtra is taken from its own argument, independent of extra.
+        this.imExtra = imExtra;
 
         this.msgSource = msgSource;
 
