@@ -458,6 +458,7 @@ public class GroupEntity extends PeerEntity {
         dest.writeString(this.businessInfos);
         dest.writeString(this.msgExtra);
         dest.writeString(this.exitBusinessUserInfos);
+        dest.writeString(this.groupLabel);
     }
 
     protected GroupEntity(Parcel in) {
@@ -503,6 +504,7 @@ public class GroupEntity extends PeerEntity {
         this.businessInfos = in.readString();
         this.msgExtra = in.readString();
         this.exitBusinessUserInfos = in.readString();
+        this.groupLabel = in.readString();
     }
 
     @Override
