@@ -85,7 +85,11 @@ public class LocalEventManager {
 
   private void executePendingEvents(int message, Object data) {
     // Handlers are called in the order they were registered.
-    for (EventHandler componet : mPendingEventHandlers) {
+    ArrayList<EventHandler> handlers;
+    synchronized (mPendingEventHandlers) {
+      handlers = new ArrayList<EventHandler>(mPendingEventHandlers);
+    }
+    for (EventHandler componet : handlers) {
       if (componet.containsEvent(message)) {
         componet.handlerEvents(message, data);
       }
