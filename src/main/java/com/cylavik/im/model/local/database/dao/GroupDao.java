@@ -67,8 +67,8 @@ public class GroupDao extends BaseDao<GroupEntity> {
     @Override
     protected GroupEntity parseDataFromCursor(Cursor cursor) {
         GroupEntity entity = new GroupEntity();
-        // _id is never read back here, so parsed groups keep the default id and getKey returns it
-        // rather than the stored row id.
+        // _id is read back here, so getKey returns the stored row id.
+        entity.setId(cursor.getLong(cursor.getColumnIndex("_id")));
         entity.setGroupId(cursor.getLong(cursor.getColumnIndex("groupId")));
         entity.setName(cursor.getString(cursor.getColumnIndex("name")));
         entity.setAvatar(cursor.getString(cursor.getColumnIndex("avatar")));
