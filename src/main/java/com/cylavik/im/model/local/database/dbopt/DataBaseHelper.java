@@ -44,13 +44,15 @@ public class DataBaseHelper {
     }
 
     /**
-     * Each call builds a new open helper and replaces mDatabase, then rebinds the DAOs to it.
+     * Each call reuses the open helper (building it if needed), replaces mDatabase, then rebinds the
+     * DAOs to it.
      */
     public SQLiteDatabase open() {
         mOpenCounter.incrementAndGet();
 
-        mOpenHelper = new WcdbOpenHelper(mContext, mDBName,
-                getDbPassword(mContext), getDaoManager());
+        if (mOpenHelper == null)
+            mOpenHelper = new WcdbOpenHelper(mContext, mDBName,
+                    getDbPassword(mContext), getDaoManager());
 
         // WAL must be enabled before getWritableDatabase so it applies to the connection being
         // opened.
@@ -90,6 +92,7 @@ public class DataBaseHelper {
         if (mOpenHelper != null) {
             mOpenHelper.close();
             mOpenHelper = null;
+            mDatabase = null;
         }
     }
 
