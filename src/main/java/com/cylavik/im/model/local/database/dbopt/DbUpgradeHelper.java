@@ -112,9 +112,10 @@ public class DbUpgradeHelper {
             }
             StringBuilder insertTableStringBuilder;
             try {
-                // Columns come from the old copy, so columns removed from the new schema make the
-                // insert fail, while new columns take their defaults.
-                List<String> columns = getColumns(db, tempTableName);
+                // Only columns present in both the old copy and the new table are copied, while
+                // new columns take their defaults.
+                List<String> columns = new ArrayList<>(getColumns(db, tempTableName));
+                columns.retainAll(getColumns(db, tableNames.get(i)));
                 if (columns.size() > 0) {
                     String cols = TextUtils.join(",", columns);
                     insertTableStringBuilder = new StringBuilder();
