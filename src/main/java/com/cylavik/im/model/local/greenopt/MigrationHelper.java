@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.tencent.mars.xlog.Log;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
@@ -93,8 +94,16 @@ public final class MigrationHelper {
             }
         }
         if (!shared.isEmpty()) {
-            String columns = TextUtils.join(",", shared);
-            db.execSQL("REPLACE INTO \"" + table + "\" (" + columns + ") SELECT " + columns + " FROM \"" + temp + "\"");
+            List<String> targets = new ArrayList<>(shared);
+            List<String> values = new ArrayList<>(shared);
+            for (Property property : config.properties) {
+                if (!oldColumns.contains(property.columnName) && property.type.isPrimitive()) {
+                    targets.add("\"" + property.columnName + "\"");
+                    values.add("0");
+                }
+            }
+            String columns = TextUtils.join(",", targets);
+            db.execSQL("REPLACE INTO \"" + table + "\" (" + columns + ") SELECT " + TextUtils.join(",", values) + " FROM \"" + temp + "\"");
         }
         db.execSQL("DROP TABLE \"" + temp + "\"");
         Log.i(TAG, "restored " + table + " columns " + shared);
