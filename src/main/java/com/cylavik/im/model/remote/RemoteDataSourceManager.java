@@ -388,8 +388,7 @@ public class RemoteDataSourceManager implements RemoteDataSource.DealerDataSourc
                 userId,
                 type,
                 uid,
-                msgType,
-                callback);
+                msgType);
 
     }
 
@@ -410,8 +409,7 @@ public class RemoteDataSourceManager implements RemoteDataSource.DealerDataSourc
                 deviceId,
                 city,
                 app,
-                msgId,
-                callback);
+                msgId);
 
     }
 
@@ -444,7 +442,7 @@ public class RemoteDataSourceManager implements RemoteDataSource.DealerDataSourc
     public void regist(String token, String uid, String connId, int type, String deviceId, int msgType, long msgId, RemoteApiCallback<LoginBean> callback){
         HttpManager.getInstance().execAsyncRequest(
                 ICustomService.class.getSimpleName(),
-                "getChat",
+                "regist",
                 callback,
                 token,
                 uid,
