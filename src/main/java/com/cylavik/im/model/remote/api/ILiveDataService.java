@@ -242,11 +242,10 @@ public interface ILiveDataService {
     );
 
     /**
-     * Posts to the same "auto/startSend" path as startSend with the same keys, so the server
-     * receives an identical request for both methods.
+     * The appId and sceneId pair identifies the automatic sending being stopped.
      */
     @FormUrlEncoded
-    @POST("auto/startSend")
+    @POST("auto/stopSend")
     Call<RemoteResponse<Object>> stopSend(@Field("appId") String appId,
                                            @Field("sceneId") String sceneId
     );
