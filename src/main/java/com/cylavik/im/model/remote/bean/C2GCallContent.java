@@ -135,7 +135,7 @@ public class C2GCallContent implements Serializable {
     /**
      * Uses the same dual key naming as the outer class, so userId_ and userId both fill userId.
      */
-    public static class ChannelUser {
+    public static class ChannelUser implements Serializable {
         @SerializedName(value = "userId_", alternate = "userId")
         public String userId;
         @SerializedName(value = "token_", alternate = "token")
