@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The nested SignDataBean is not Serializable, so Java-serializing this object fails whenever
+ * The nested SignDataBean is also Serializable, so this object can be Java-serialized whenever
  * signData is non-null.
  */
 public class PlaybackDirectionModel implements Serializable {
@@ -13,7 +13,7 @@ public class PlaybackDirectionModel implements Serializable {
     @SerializedName("signData")
     public SignDataBean signData;
 
-    public  static  class SignDataBean {
+    public  static  class SignDataBean implements Serializable {
         @SerializedName("roomId")
         public String roomId;
         @SerializedName("userSig")
