@@ -6,14 +6,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * ConnListBean is not Serializable, so Java serialization fails whenever connList has entries.
+ * ConnListBean is Serializable, so Java serialization works whenever connList has entries.
  */
 public class QueryVoiceConnBean implements Serializable {
 
     @SerializedName("connList")
     public List<ConnListBean> connList;
 
-    public static class ConnListBean{
+    public static class ConnListBean implements Serializable {
 
             @SerializedName("clueId")
             public String clueId;
