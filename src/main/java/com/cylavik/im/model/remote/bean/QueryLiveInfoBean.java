@@ -49,8 +49,7 @@ public class QueryLiveInfoBean implements Serializable {
 
 
     /**
-     * Distinct from UserRoomBean.CarDealerBean, which is not Serializable and also has bizData,
-     * showVoiceIcon and appId.
+     * Distinct from UserRoomBean.CarDealerBean, which also has bizData, showVoiceIcon and appId.
      */
     public static class CarDealerBean implements Serializable {
 

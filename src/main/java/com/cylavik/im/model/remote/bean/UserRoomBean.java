@@ -43,10 +43,10 @@ public class UserRoomBean implements Serializable {
     public int status;
 
     /**
-     * UserRoomInfoBean reuses this class but is itself Serializable. Because this class is not,
-     * serializing that object with a non-null carDealer fails.
+     * UserRoomInfoBean reuses this class and is itself Serializable, so this class is
+     * Serializable as well.
      */
-    public static class CarDealerBean {
+    public static class CarDealerBean implements Serializable {
 
         @SerializedName("uid")
         public String uid;
