@@ -106,6 +106,10 @@ public class EncryptUtils {
             // null.
             Log.e(TAG, "gunzip failed.");
             Log.printErrStackTrace(TAG, e, "");
+        } catch (IllegalArgumentException e) {
+            // Text that is not valid Base64 also leaves decompressed as null.
+            Log.e(TAG, "gunzip failed.");
+            Log.printErrStackTrace(TAG, e, "");
         } finally {
             // Each stream is closed in its own try block, so a failure closing one does not stop
             // the others from closing.
