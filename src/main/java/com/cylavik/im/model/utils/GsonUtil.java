@@ -71,9 +71,8 @@ public final class GsonUtil {
         if(gson!=null){
             gson = new Gson();
         }
-        // The erased T gives Gson no element type, so elements come back as Gson's generic types,
-        // not clazz.
-        return gson.fromJson(json, new TypeToken<List<T>>(){}.getType());
+        // The element type is built from clazz, so elements come back as clazz instances.
+        return gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 
     /**
