@@ -27,7 +27,7 @@ public class SystemBarStyleCompat {
 
     /**
      * Returns false when nothing was applied: either color and icon mode are unchanged and force
-     * is false, or light status bars are unsupported.
+     * is false, or custom status bars are unsupported.
      */
     interface SystemBarCompatImpl {
         boolean setStatusBarColor(Activity activity, int color, boolean darkIcon, boolean force);
@@ -67,7 +67,7 @@ public class SystemBarStyleCompat {
             }
             // The cached state below is updated only after this check, so unsupported devices
             // never record a color.
-            if (!isSupportLightStatusBar()) {
+            if (!isSupportCustomStatusBar()) {
                 return false;
             }
             this.statusBarColor = color;
@@ -90,8 +90,8 @@ public class SystemBarStyleCompat {
 
         @Override
         public boolean setStatusBarColor(Activity activity, int color, boolean darkIcon, boolean force) {
-            // On KitKat lightStatusBarSupported stays false unless another class set it, so the
-            // base check usually returns false and nothing below runs.
+            // On KitKat customStatusBarSupported is set when this class loads, so the base check
+            // returns false only when nothing changed and force is false.
             if (!super.setStatusBarColor(activity, color, darkIcon, force)) {
                 return false;
             }
@@ -303,8 +303,8 @@ public class SystemBarStyleCompat {
      * @param activity activity
      */
     public static void applyStatusBarStyle(Activity activity) {
-        // Transparent has luminance 0, so it counts as dark and dark icons are requested.
-        applyStatusBarColor(activity, Color.TRANSPARENT, true);
+        // Dark icons are requested, as the transparent bar shows the page below it.
+        impl.setStatusBarColor(activity, Color.TRANSPARENT, true, true);
     }
 
     /**
@@ -315,8 +315,8 @@ public class SystemBarStyleCompat {
      * @param force    apply even if color and icon style are unchanged
      */
     public static void applyStatusBarColor(@NonNull Activity activity, int color, boolean force) {
-        // Dark colors request dark icons and light colors light ones, as the comparison is passed
-        // straight through as darkIcon.
-        impl.setStatusBarColor(activity, color, ColorUtils.isColorDark(color), force);
+        // Dark colors request light icons and light colors dark ones, as the comparison is passed
+        // negated as darkIcon.
+        impl.setStatusBarColor(activity, color, !ColorUtils.isColorDark(color), force);
     }
 }

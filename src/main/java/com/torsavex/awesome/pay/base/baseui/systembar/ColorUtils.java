@@ -12,7 +12,7 @@ public class ColorUtils {
     }
 
     public static boolean isLight(int color) {
-        // True for luminance below 127; Color.TRANSPARENT gives 0, so it counts as light.
-        return luminance(color) < 127;
+        // True for luminance 127 and above; Color.TRANSPARENT gives 0, so it counts as dark.
+        return luminance(color) >= 127;
     }
 }

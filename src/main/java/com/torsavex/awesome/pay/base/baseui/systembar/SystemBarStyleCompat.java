@@ -50,7 +50,7 @@ public class SystemBarStyleCompat {
      * {dark icons & transparent, lollipop for support}
      */
     public static void setDefaultStatusBarStyle(@NonNull Activity activity) {
-        setStatusBarStyle(activity, Color.TRANSPARENT, true);
+        impl.apply(activity, Color.TRANSPARENT, true, true);
     }
 
     /**
@@ -58,8 +58,7 @@ public class SystemBarStyleCompat {
      * @param useDelay  apply even if color and mode are unchanged, if this is true
      */
     public static void setStatusBarStyle(@NonNull Activity activity, @ColorInt int color, boolean useDelay) {
-        // darkMode is isLight(color), which is true for luminance under 127, Color.TRANSPARENT
-        // included.
+        // darkMode is isLight(color), which is true for luminance 127 and above.
         impl.apply(activity, color, ColorUtils.isLight(color), useDelay);
     }
 
@@ -89,8 +88,8 @@ public class SystemBarStyleCompat {
             }
 
             // Subclasses go on only when this returns true, so nothing is styled while
-            // statusBarSupported is false, and the cached color is left unchanged.
-            if (!isSupported()) {
+            // transparentSupported is false, and the cached color is left unchanged.
+            if (!transparentSupported) {
                 return false;
             }
 
@@ -221,8 +220,8 @@ public class SystemBarStyleCompat {
                 // dark mode on, or 0 to turn it off.
                 extraFlagsMethod.invoke(mWindow, darkMode ? darkModeFlag : 0, darkModeFlag);
             } catch (Exception e) {
-                // After any failure statusBarSupported is false, so later calls stop at the base
-                // check, while this call still returns true.
+                // After any failure statusBarSupported is false, while this call still returns
+                // true.
                 statusBarSupported = false;
             }
             return true;
