@@ -21,7 +21,7 @@ public class LoadingImageView extends AppCompatImageView{
     private long rollInterval = 100;
     private int rotation = 0;
     private int rollSpeed = 45;
-    private boolean rolling = false;
+    private boolean rolling = true;
 
     public LoadingImageView(Context context) {
         super(context);
