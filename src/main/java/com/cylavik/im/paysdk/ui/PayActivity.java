@@ -206,13 +206,12 @@ public class PayActivity extends BaseUIActivity implements PayContract.View {
 
     @Override
     public void gotoWebView(String url) {
-        // The passed url is stored on the selected channel, but the page opened is always the
-        // fixed payment URL built from requestSn.
+        // The passed url is stored on the selected channel and is the page opened.
         if (mLastSelectPayMode != null) {
             mLastSelectPayMode.payUrl = url;
         }
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url", "https://sp-sta.paysdk.example/payment/pay.html?pn=transfer-payment&from=android&requestSn=" + requestSn);
+        intent.putExtra("url", url);
         intent.putExtra("web_title", "青禾收银台");
         startActivityForResult(intent, REQUEST_CODE_ONLINE_BANK);
     }
