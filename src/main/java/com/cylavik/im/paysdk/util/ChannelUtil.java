@@ -113,6 +113,7 @@ public class ChannelUtil {
 
         // 支付宝支付
         channelIds.add("5");
+        channelIds.add("10");
 
         // 银联支付
         channelIds.add("33");

@@ -48,9 +48,6 @@ public class ChanelUtil {
         channelIcons.put("33", R.drawable.union_pay);
     }
 
-    /**
-     * Code 10 has an icon but is not listed here, so isSupported returns false for it.
-     */
     private void initSupportedChannels(){
         supportedChannels.add("8");
         supportedChannels.add("91");
@@ -61,6 +58,7 @@ public class ChanelUtil {
         supportedChannels.add("4");
         supportedChannels.add("9");
         supportedChannels.add("5");
+        supportedChannels.add("10");
         supportedChannels.add("33");
     }
 

@@ -38,6 +38,7 @@ public class ChannelUtil {
         channelCodes.add("4");
         channelCodes.add("9");
         channelCodes.add("5");
+        channelCodes.add("10");
         channelCodes.add("33");
         channelCodes.add("120");
         channelCodes.add("121");
@@ -50,7 +51,7 @@ public class ChannelUtil {
 
 
     /**
-     * The icon map and the code set differ: "10", "601" and "602" have icons but are not in
+     * The icon map and the code set differ: "601" and "602" have icons but are not in
      * channelCodes, and "36", "51" and "101" appear in both.
      */
     private void initChannelIcons() {
