@@ -42,7 +42,19 @@ public class VideoCaptureActivity extends Activity {
         }
         File output = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
         mOutputPath = output.getAbsolutePath();
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", output);
+        Uri uri;
+        try {
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", output);
+        } catch (IllegalArgumentException e) {
+            try {
+                uri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", output);
+            } catch (IllegalArgumentException e2) {
+                Log.e(TAG, "no file provider: " + e2);
+                setResult(RESULT_CANCELED);
+                finish();
+                return;
+            }
+        }
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.putExtra("android.intent.extras.CAMERA_FACING",
