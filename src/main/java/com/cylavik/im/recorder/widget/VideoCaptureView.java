@@ -191,6 +191,7 @@ public class VideoCaptureView extends FrameLayout implements View.OnClickListene
 
         // Progress is fed elapsed milliseconds, so maxDuration is in milliseconds too.
         progressLayout.setMax(maxDuration);
+        progressLayout.setVisibility(VISIBLE);
     }
 
     public void showReviewState(){
@@ -280,7 +281,7 @@ public class VideoCaptureView extends FrameLayout implements View.OnClickListene
                 case MotionEvent.ACTION_UP:
 
                     // check recording timers
-                    if (videoRecorder.isRecording()) {
+                    if (timerEnabled && videoRecorder.isRecording()) {
                         long hasRecordTime = getHasRecordedTime();
                         // Exactly 1000 ms still counts as too short. On this path and the
                         // max-duration path the button stays shrunk.
