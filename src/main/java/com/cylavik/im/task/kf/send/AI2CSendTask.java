@@ -32,7 +32,7 @@ public class AI2CSendTask extends NanoMarsTaskWrapper<AI2CSendTask, Ai2C.Ai2CReq
                 .setTo(TextUtils.isEmpty(to) ? "" : to).setToDomain(toDomain)
                 .setSceneId(TextUtils.isEmpty(sceneId) ? "" : sceneId)
                 .setContent(TextUtils.isEmpty(content) ? "" : content).setType(type)
-                .setAppId(appId)
+                .setAppId(TextUtils.isEmpty(appId) ? "" : appId)
                 .setExt(TextUtils.isEmpty(ext) ? "" :ext)
                 .build();
     }
