@@ -30,7 +30,7 @@ public class C2AISendTask extends NanoMarsTaskWrapper<C2AISendTask, C2Ai.C2AiReq
                 .setChatId(chatId).setGuid(TextUtils.isEmpty(guid) ? "" : guid)
                 .setSceneId(TextUtils.isEmpty(sceneId) ? "" : sceneId)
                 .setContent(TextUtils.isEmpty(content) ? "" : content).setType(type)
-                .setAppId(appId)
+                .setAppId(TextUtils.isEmpty(appId) ? "" : appId)
                 .setExt(TextUtils.isEmpty(ext) ? "" :ext)
                 .build();
     }

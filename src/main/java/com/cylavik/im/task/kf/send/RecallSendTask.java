@@ -20,8 +20,7 @@ public class RecallSendTask extends NanoMarsTaskWrapper<RecallSendTask, Recall.R
                           String sceneId, String content, int type,
                           String appId, String ext, long recallMsgId) {
         super(Recall.RecallRequest.getDefaultInstance(), Recall.RecallResponse.getDefaultInstance());
-        // Strings except appId are guarded against null; appId is set as given, so a null one
-        // fails in the builder.
+        // Strings, appId included, are guarded against null.
         request = request.toBuilder()
                 .setFrom(TextUtils.isEmpty(from) ? "" : from)
                 .setFromName(TextUtils.isEmpty(fromName) ? "" : fromName)
@@ -31,7 +30,7 @@ public class RecallSendTask extends NanoMarsTaskWrapper<RecallSendTask, Recall.R
                 .setSceneId(TextUtils.isEmpty(sceneId) ? "" : sceneId)
                 .setContent(TextUtils.isEmpty(content) ? "" : content)
                 .setType(type)
-                .setAppId(appId)
+                .setAppId(TextUtils.isEmpty(appId) ? "" : appId)
                 .setRecallMsgId(recallMsgId) // 撤回消息的ID
                 .setExt(TextUtils.isEmpty(ext) ? "" : ext)
                 .build();
