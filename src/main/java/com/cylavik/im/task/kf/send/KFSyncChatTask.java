@@ -23,8 +23,8 @@ public class KFSyncChatTask extends NanoMarsTaskWrapper<KFSyncChatTask, KFSync.K
     public KFSyncChatTask(String uid, int domain, long offset, int limit, int clientType, String logId, String appId, String extra,
                           ITaskCallBack<KFSyncChatTask> callBack) {
         super(KFSync.KFSyncRequest.getDefaultInstance(), KFSync.KFSyncResponse.getDefaultInstance());
-        // appId is passed straight to the builder without the empty check the other strings get,
-        // so a null appId makes build fail here.
+        // appId gets the same empty check as the other strings,
+        // so a null appId is sent as an empty string.
         request = request.toBuilder()
                 .setUid(TextUtils.isEmpty(uid) ? "" : uid)
                 .setDomain(domain)
@@ -32,7 +32,7 @@ public class KFSyncChatTask extends NanoMarsTaskWrapper<KFSyncChatTask, KFSync.K
                 .setLimit(limit)
                 .setClientType(clientType)
                 .setLogId(TextUtils.isEmpty(logId) ? "" : logId)
-                .setAppId(appId)
+                .setAppId(TextUtils.isEmpty(appId) ? "" : appId)
                 .setExtra(TextUtils.isEmpty(extra) ? "" : extra)
                 .build();
         // Must follow the request build so the callback is attached to a fully constructed task.
