@@ -18,7 +18,7 @@ public class ColorUtils {
     }
 
     public static boolean isLightColor(int color) {
-        return ColorUtils.getBrightness(color) < 0x7F;
+        return ColorUtils.getBrightness(color) >= 0x7F;
     }
 
 }

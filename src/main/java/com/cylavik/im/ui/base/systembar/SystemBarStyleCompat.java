@@ -44,8 +44,9 @@ public class SystemBarStyleCompat {
     }
 
     public  static  void applyStatusBarStyle(Activity activity) {
-        // Forced, so it runs even when colour and text mode match the previous call.
-        setStatusBarStyle(activity, Color.TRANSPARENT, true);
+        // Forced, so it runs even when colour and text mode match the previous call. Dark text, as
+        // the transparent bar shows the white navigation bar below it.
+        impl.applyStyle(activity, Color.TRANSPARENT, true, true);
     }
 
     public static void setStatusBarStyle(Activity activity, int color, boolean isForce) {
