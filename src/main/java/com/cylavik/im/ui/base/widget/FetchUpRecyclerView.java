@@ -142,11 +142,13 @@ public class FetchUpRecyclerView extends RecyclerView {
                                     @Override
                                     public void run() {
                                         // 收起
+                                        resetAnimator.setIntValues(header.getHeight(), (int) getResources().getDimension(R.dimen.dimen_1dp));
                                         resetAnimator.start();
                                     }
                                 }, 300);
                             } else {
                                 // 收起
+                                resetAnimator.setIntValues(header.getHeight(), (int) getResources().getDimension(R.dimen.dimen_1dp));
                                 resetAnimator.start();
                             }
                             break;
@@ -172,7 +174,7 @@ public class FetchUpRecyclerView extends RecyclerView {
 
     /**
      * Must be called before any touch reaches the gesture code, because resetAnimator is created
-     * here. The start height is captured now, so a header not yet laid out animates from 0.
+     * here. The start height is taken from the header each time the collapse begins.
      */
     public void setFetchHeader(FetchUpHeaderView view) {
         header = view;
