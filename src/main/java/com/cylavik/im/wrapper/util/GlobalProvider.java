@@ -176,7 +176,7 @@ public class GlobalProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        String key = selection != null ? uri.getQueryParameter("key") : null;
+        String key = uri.getQueryParameter("key");
         if (!TextUtils.isEmpty(key)) {
             removeValue(key);
             return 1;
