@@ -118,7 +118,7 @@ class CityManager implements Observer<Resource<ModelString>> {
                         if (oldLocationCity != null && !cityDomain.equals(oldLocationCity.mCityDomain)) {// 跨域清除缓存
                             EventBusService.getInstance().postSticky(new ClearBuyListAuthCacheEvent());
                         }
-                        if ("www".equals(cityDomain)) {// 当前域名为www时，使用定位城市更新
+                        if ("www".equals(cityDomain) && oldLocationCity != null) {// 当前域名为www时，使用定位城市更新
                             LocationBasedServiceImpl.getInstance().updateLocationCity(oldLocationCity);
                             CityInfoHelper.getInstance().saveCity(oldLocationCity.mCityId, oldLocationCity.mCityName, oldLocationCity.mCityDomain);
                             if (oldLocationCity != null && !"www".equals(oldLocationCity.mCityDomain)) {
@@ -140,7 +140,7 @@ class CityManager implements Observer<Resource<ModelString>> {
                             EventBusService.getInstance().postSticky(new LocationResponseEvent(true));
                         }
                         EventBusService.getInstance().post(new SelectCityGuideEvent(false));
-                        LogHelper.withTag("lbs").error("LocationCity %s, NearCity %s", oldLocationCity.toString(), nearCity.toString());
+                        LogHelper.withTag("lbs").error("LocationCity %s, NearCity %s", String.valueOf(oldLocationCity), nearCity.toString());
                     }
                     break;
                     case -1:

@@ -120,11 +120,9 @@ public class CityManager implements Observer<Resource<ModelString>> {
                         boolean notifyLocation = false;
                         // Only the default domain "www" switches automatically to the located
                         // city; a city the user picked is kept.
-                        if ("www".equals(cityDomain)) {
+                        if ("www".equals(cityDomain) && locationCity != null) {
                             notifyLocation = true;
                             Common.getInstance().getService(LbsService.class).setCurrentCity(locationCity);
-                            // locationCity is dereferenced here before the null check below, so a
-                            // null located city throws.
                             CityInfoHelper.getInstance().saveCity(locationCity.mCityId,
                                     locationCity.mCityName, locationCity.mCityDomain);
 
@@ -164,8 +162,7 @@ public class CityManager implements Observer<Resource<ModelString>> {
 
                         EventBusService.getInstance().post(new LbsService.SelectCityGuideEvent(false));
 
-                        // locationCity.toString throws if the response had no located city.
-                        LogHelper.withTag("lbs").error("LocationCity %s, NearCity %s", locationCity.toString(),
+                        LogHelper.withTag("lbs").error("LocationCity %s, NearCity %s", String.valueOf(locationCity),
                                 CityManager.this.nearCity.toString());
                         break;
                 }
