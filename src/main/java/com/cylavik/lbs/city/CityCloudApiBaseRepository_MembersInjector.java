@@ -14,6 +14,11 @@ public final class CityCloudApiBaseRepository_MembersInjector
   private Provider<CloudApi> cloudApiProvider;
   private Provider<ExecutorService> executorServiceProvider;
 
+  public CityCloudApiBaseRepository_MembersInjector(
+          Provider<CloudApi> cloudApiProvider, Provider<ExecutorService> executorServiceProvider) {
+    this.cloudApiProvider = cloudApiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
 
   @Override
   public void injectMembers(CityCloudApiBaseRepository instance) {
