@@ -204,7 +204,19 @@ public class CityPopAdapter extends BaseExpandableListAdapter {
             for (int j = 0; j < groups.get(i).items.size(); j++) {
                 if (groups.get(i).items.get(j).cityData.isAnyDistrict()) {
                     groups.get(i).items.get(j).selected = true;
+                    selectedItems.add(groups.get(i).items.get(j));
                     notifyDataSetChanged();
+                    return;
+                }
+            }
+        }
+    }
+
+    private void addFirstQuanGuoToSelection() {
+        for (int i = 0; i < groups.size(); i++) {
+            for (int j = 0; j < groups.get(i).items.size(); j++) {
+                if (groups.get(i).items.get(j).cityData.isQuanGuo()) {
+                    selectedItems.add(groups.get(i).items.get(j));
                     return;
                 }
             }
@@ -348,6 +360,15 @@ public class CityPopAdapter extends BaseExpandableListAdapter {
             selectedItems.add(item);
         }
 
+        private void clearDistrictSelection() {
+            for (int i = selectedItems.size() - 1; i >= 0; i--) {
+                if (selectedItems.get(i).cityData.isDistrict()
+                        || selectedItems.get(i).cityData.isAnyDistrict()) {
+                    selectedItems.remove(i);
+                }
+            }
+        }
+
         /**
          * 设置所属分组标题
          */
@@ -383,10 +404,11 @@ public class CityPopAdapter extends BaseExpandableListAdapter {
                     } else if (item.cityData.isAnyDistrict()) {
                         if (selected) {
                             item.selected = true;
-                            addSelection(item);
+                            clearDistrictSelection();
+                            addToSelection(item);
                         } else {
                             item.selected = false;
-                            clearNonNationalSelection();
+                            clearDistrictSelection();
                         }
                     } else {
                         if (selected) { // 勾选
@@ -404,6 +426,7 @@ public class CityPopAdapter extends BaseExpandableListAdapter {
                         // nationwide branch of applySelectionAt depends on.
                         CityListItemData quanGuo = new CityListItemData(new LocationBasedService.CylavikCityData(), true);
                         applySelectionToAll(quanGuo, true);
+                        addFirstQuanGuoToSelection();
                     } else { // 同步选中状态
                         applySelectionToAll(item, selected);
                     }

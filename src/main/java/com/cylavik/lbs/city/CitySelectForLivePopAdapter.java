@@ -242,8 +242,8 @@ public class CitySelectForLivePopAdapter extends BaseExpandableListAdapter {
                             addSingleSelection(item);
                         } else {
                             item.selected = false;
-                            // Unchecking "any district" keeps only entries whose city id is "0" in
-                            // selectedItems.
+                            // Unchecking "any district" drops only district and "any district"
+                            // entries from selectedItems.
                             clearDistrictSelections();
                         }
                     } else {
@@ -285,7 +285,7 @@ public class CitySelectForLivePopAdapter extends BaseExpandableListAdapter {
         }
 
         /**
-         * 移除城市ID不为"0"的已选项后添加新选中的项
+         * 移除已选的区及全区项后添加新选中的项
          */
         public void addSingleSelection(LocationBasedService.CityListItemData item) {
             clearDistrictSelections();
@@ -293,16 +293,15 @@ public class CitySelectForLivePopAdapter extends BaseExpandableListAdapter {
         }
 
         /**
-         * 保留城市ID为"0"的已选项，移除其余已选项
+         * 移除已选的区及全区项，保留其余已选项
          */
         public void clearDistrictSelections() {
             LocationBasedService.CityListItemData temp;
             // Walks backwards so remove(i) does not shift the indexes still to be visited.
             for (int i = selectedItems.size() - 1; i >= 0; --i) {
                 temp = selectedItems.get(i);
-                // Entries whose city id is "0" are kept; every other entry is dropped, and an
-                // empty list stays empty.
-                if (!"0".equals(temp.cityData.mCityId)) {
+                // District and "any district" entries are dropped; cities and nationwide are kept.
+                if (temp.cityData.isDistrict() || temp.cityData.isAnyDistrict()) {
                     selectedItems.remove(i);
                 }
             }
@@ -380,12 +379,13 @@ public class CitySelectForLivePopAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        // Only the first "any district" item found across all groups is checked, and it is not
-        // added to selectedItems.
+        // Only the first "any district" item found across all groups is checked and added to
+        // selectedItems.
         for (int i = 0; i < groups.size(); ++i) {
             for (int j = 0; j < groups.get(i).items.size(); ++j) {
                 if (groups.get(i).items.get(j).cityData.isAnyDistrict()) {
                     groups.get(i).items.get(j).selected = true;
+                    selectedItems.add(groups.get(i).items.get(j));
                     this.notifyDataSetChanged();
                     return;
                 }

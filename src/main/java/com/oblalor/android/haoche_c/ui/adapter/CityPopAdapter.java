@@ -280,8 +280,7 @@ public class CityPopAdapter extends BaseExpandableListAdapter {
                         // 点击的不是区域项，则使用默认城市数据
                         if (!singleSelect && !checkedItem.city.isAnyDistrict() && !checkedItem.city.isDistrict()) {
                             CityListItemData defaultItem = new CityListItemData(new CylavikCityData(), true);
-                            // The default item is never added to selectedItems, so only the
-                            // checkbox flags reflect it.
+                            // applySelectionTo adds the checked whole-city item to selectedItems.
                             applySelection(defaultItem, true);
                         } else {
                             applySelection(checkedItem, isChecked);
@@ -315,12 +314,12 @@ public class CityPopAdapter extends BaseExpandableListAdapter {
         }
 
         /**
-         * Walks backwards so removing by index does not skip the next entry; entries whose city id
-         * is "0" stay.
+         * Walks backwards so removing by index does not skip the next entry; only district and
+         * any-district entries are removed.
          */
         public void removeNonDefaultSelections() {
             for (int i = selectedItems.size() - 1; i >= 0; --i) {
-                if (!"0".equals(selectedItems.get(i).city.mCityId)) {
+                if (selectedItems.get(i).city.isDistrict() || selectedItems.get(i).city.isAnyDistrict()) {
                     selectedItems.remove(i);
                 }
             }
@@ -383,12 +382,13 @@ public class CityPopAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        // Only the first any-district item found in group order is checked, and it is not added to
+        // Only the first any-district item found in group order is checked and added to
         // selectedItems.
         for (int i = 0; i < groups.size(); ++i) {
             for (int j = 0; j < groups.get(i).items.size(); ++j) {
                 if (groups.get(i).items.get(j).city.isAnyDistrict()) {
                     groups.get(i).items.get(j).selected = true;
+                    selectedItems.add(groups.get(i).items.get(j));
                     notifyDataSetChanged();
                     return;
                 }
@@ -421,6 +421,9 @@ public class CityPopAdapter extends BaseExpandableListAdapter {
             // selectedItems.
             if (groups.get(i).items.get(j).city.isQuanGuo()) {
                 groups.get(i).items.get(j).selected = select;
+                if (select && !selectedItems.contains(groups.get(i).items.get(j))) {
+                    selectedItems.add(groups.get(i).items.get(j));
+                }
             } else {
                 groups.get(i).items.get(j).selected = false;
                 removeSelected(groups.get(i).items.get(j));
