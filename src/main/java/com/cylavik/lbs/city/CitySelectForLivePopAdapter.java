@@ -412,6 +412,9 @@ public class CitySelectForLivePopAdapter extends BaseExpandableListAdapter {
         if (item.cityData.isQuanGuo()) {
             if (groups.get(i).items.get(j).cityData.isQuanGuo()) {
                 groups.get(i).items.get(j).selected = flag;
+                if (flag && !selectedItems.contains(groups.get(i).items.get(j))) {
+                    selectedItems.add(groups.get(i).items.get(j));
+                }
             } else {
                 groups.get(i).items.get(j).selected = false;
                 removeSelected(groups.get(i).items.get(j));
