@@ -212,9 +212,9 @@ public class CylavikCityActivity extends GZBaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == R.id.tv_title_bar_cancel) {
+        if (viewId == layoutCitySelectNavBarBinding.titleBarCancel.getId()) {
             onBackPressedImpl();
-        } else if (viewId == R.id.tv_titlebar_city) {
+        } else if (viewId == layoutCitySelectNavBarBinding.titleText.getId()) {
             onBackPressedImpl();
         } else if (viewId == R.id.close_city_iv) { // 关闭城市列表弹层
             onBackPressedImpl();
