@@ -201,7 +201,7 @@ public class CitySelectCommonFragment extends BaseUiFragment implements SideBar.
         // 添加历史选择的城市组
         viewModel.addHistoryGroup(showType);
         // 获取历史城市列表: 跨页面传递
-        String historyList = getArguments().getString("historyList");
+        String historyList = getArguments() != null ? getArguments().getString("historyList") : null;
         // 加载历史城市
         viewModel.loadHistoryCities(showType, historyList);
         // 加载城市列表数据
@@ -219,7 +219,7 @@ public class CitySelectCommonFragment extends BaseUiFragment implements SideBar.
             // 恢复选中状态
             selectItems = viewModel.getSelectedCities(103);
         }
-        if (cityAdapter == null) {
+        if (cityAdapter == null || binding.expandListView.getExpandableListAdapter() != cityAdapter) {
             cityAdapter = new CityPopAdapter(getContext(), viewModel.getCityList(),
                     this, showType != 103);
             binding.expandListView.setAdapter(cityAdapter);
