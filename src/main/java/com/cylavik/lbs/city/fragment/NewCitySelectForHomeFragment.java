@@ -143,9 +143,9 @@ public class NewCitySelectForHomeFragment extends BaseNewCitySelectFragment impl
             DistrictSelectFragment districtSelectFragment = new DistrictSelectFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_RESET_KEY", false);
-            // This bundle is filled here but never attached to districtSelectFragment before the
-            // fragment is added.
+            // This bundle is attached to districtSelectFragment before the fragment is added.
             bundle.putSerializable("city_data_key", mCurrentCity);
+            districtSelectFragment.setArguments(bundle);
             ((CylavikCityActivity) getSafeActivity()).addSubFragment(this, districtSelectFragment);
             clickStatistics(view);
         } else if (view == OnHeaderClickListener.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
@@ -162,13 +162,14 @@ public class NewCitySelectForHomeFragment extends BaseNewCitySelectFragment impl
             } else {
                 LocationBasedService service = getService(LocationBasedService.class);
                 LocationBasedService.CylavikCityData currentCity = service.getCurrentCity();
-                // Unlike the 104 branch, this path has no null check on the located city before
-                // wrapping and saving it.
-                LocationBasedService.CityListItemData data = new LocationBasedService.CityListItemData(currentCity, false);
-                mOptionsViewModel.saveCity(data);
-                clickStatistics(view);
-                mEventOnDestroyed = new CylavikFilterCityChangeEvent();
-                ThreadManager.postDelayed(() -> EventBusService.getInstance().post(mEventOnDestroyed), 400);
+                // As in the 104 branch, the located city is only wrapped and saved when one exists.
+                if (currentCity != null) {
+                    LocationBasedService.CityListItemData data = new LocationBasedService.CityListItemData(currentCity, false);
+                    mOptionsViewModel.saveCity(data);
+                    clickStatistics(view);
+                    mEventOnDestroyed = new CylavikFilterCityChangeEvent();
+                    ThreadManager.postDelayed(() -> EventBusService.getInstance().post(mEventOnDestroyed), 400);
+                }
             }
             getActivity().onBackPressed();
         } else if (view == OnHeaderClickListener.ClickHeaderType.CLICK_HEADER_TYPE_NAME) {
