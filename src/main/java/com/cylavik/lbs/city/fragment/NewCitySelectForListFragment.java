@@ -275,9 +275,8 @@ public class NewCitySelectForListFragment
     @Override
     public void onCreateImpl(Bundle savedInstanceState) {
         super.onCreateImpl(savedInstanceState);
-        // Registered here but unregistered in onDestroyViewImpl, so events are not delivered
-        // between view destruction and a recreated fragment's onCreate; a view recreated without a
-        // new onCreate stays unregistered.
+        // Registered here and again in onViewCreatedImpl, and unregistered in onDestroyViewImpl, so
+        // events are not delivered between view destruction and the next view creation.
         EventBusService.getInstance().safeRegister(this);
         // Default show type before initView reads the arguments; initView overwrites it whenever
         // arguments are present.
@@ -323,6 +322,7 @@ public class NewCitySelectForListFragment
         super.onViewCreatedImpl(view, savedInstanceState);
         mBinding = DataBindingUtil.bind(getRealContentView());
         initView();
+        EventBusService.getInstance().safeRegister(this);
 
         // With no city list cached yet, loading is started and the list, header and adapter are
         // built later in the CityResultEvent handler; otherwise they are built at once in the same
