@@ -339,9 +339,9 @@ public class CityDistrictHeaderView extends LinearLayout implements View.OnClick
 
     public void showLocateFailure() {
         relocateView.setVisibility(View.VISIBLE);
-        // State 2 when location is off or isLocationPermissionDenied returns false; only when both
+        // State 2 when location is off or isLocationPermissionDenied returns true; only when both
         // checks pass does it become the retryable state 1.
-        if (!LocationBasedService.isLocationEnabled() || !LocationBasedService.isLocationPermissionDenied()) {
+        if (!LocationBasedService.isLocationEnabled() || LocationBasedService.isLocationPermissionDenied()) {
             locateState = 2;
             cityNameView.setText(getResources().getString(R.string.city_location_service_closed));
             LinearLayout.LayoutParams paramsCity = (LinearLayout.LayoutParams) cityNameView.getLayoutParams();

@@ -314,9 +314,9 @@ public class CityDistrictHeaderView extends LinearLayout implements View.OnClick
         // Runs on every finish, including after a success, so the relocate view comes back visible
         // and its text and state are replaced by this permission check.
         relocateView.setVisibility(VISIBLE);
-        // Service on but permission missing counts as a retryable failure (state 1); every other
+        // Service on and permission granted counts as a retryable failure (state 1); every other
         // case is treated as service closed (state 2, settings button).
-        if (LocationPermissionManager.isLocationEnabled() && LocationPermissionManager.lacksLocationPermission()) {
+        if (LocationPermissionManager.isLocationEnabled() && LocationPermissionManager.hasLocationPermission()) {
             //权限开启
             cityNameView.setText(getResources().getString(R.string.city_location_fail));
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cityNameView.getLayoutParams();

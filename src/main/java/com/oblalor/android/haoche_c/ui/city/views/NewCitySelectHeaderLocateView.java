@@ -184,10 +184,10 @@ public class NewCitySelectHeaderLocateView extends LinearLayout implements View.
      */
     public void onLocationFailed() {
         relocateButton.setVisibility(View.VISIBLE);
-        // Only "services on but permission missing" counts as a retryable failure (state 1). Any
+        // Only "services on and permission granted" counts as a retryable failure (state 1). Any
         // other outcome maps to state 2, which opens GPS settings.
         if (LocationPermissionManager.isLocationEnabled() && LocationPermissionManager
-                .lacksLocationPermission()) {
+                .hasLocationPermission()) {
             cityNameView.setText(context.getResources().getString(R.string.city_location_fail));
             relocateButton.setText(context.getResources().getString(R.string.city_location_again));
             locationState = 1;
