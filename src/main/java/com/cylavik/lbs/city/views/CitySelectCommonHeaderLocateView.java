@@ -52,9 +52,9 @@ public class CitySelectCommonHeaderLocateView extends LinearLayout implements Vi
 
 
     public void updateLocationText() {
-        // The text switches to the settings prompt when isPlateMode returns false; in the other
+        // The text switches to the settings prompt when location permission is denied; in the other
         // case, without a current city, the old text stays.
-        if (!LocationBasedService.isLocationPermissionDenied()) {
+        if (LocationBasedService.isLocationPermissionDenied()) {
             cityNameView.setText("定位服务已关闭");
             relocateView.setText("去设置");
         } else {
@@ -76,7 +76,7 @@ public class CitySelectCommonHeaderLocateView extends LinearLayout implements Vi
         // The listener is notified of a relocate click in every case, including when no request
         // was started.
         if (vid == R.id.city_header_relocate) { // 城市定位失败
-            if (!LocationBasedService.isLocationPermissionDenied()) {
+            if (LocationBasedService.isLocationPermissionDenied()) {
                 LocationBasedService.openAppSettings();
             } else if (Common.getInstance().getService(LocationBasedService.class).isCityChanged()) {
                 relocateView.setText("定位中");
@@ -91,7 +91,7 @@ public class CitySelectCommonHeaderLocateView extends LinearLayout implements Vi
             }
         } else if (vid == R.id.city_header_name) { // 点击城市名字
             // Name clicks are ignored while showing the settings prompt.
-            if (!LocationBasedService.isLocationPermissionDenied()) {
+            if (LocationBasedService.isLocationPermissionDenied()) {
                 return;
             }
             if (headerClickListener != null) {
