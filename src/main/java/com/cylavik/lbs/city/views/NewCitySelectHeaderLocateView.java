@@ -84,7 +84,7 @@ public class NewCitySelectHeaderLocateView extends LinearLayout implements View.
     public void updateLocateState() {
         // Settings prompt (state 2) applies only while on the nationwide "www" domain; with a real
         // city the located name is shown instead.
-        if (!LocationBasedService.isLocationPermissionDenied() && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
+        if (LocationBasedService.isLocationPermissionDenied() && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
             locateState = 2;
             cityNameView.setText(context.getResources().getString(R.string.city_location_service_closed));
             relocateView.setText(context.getResources().getString(R.string.city_location_setting));
