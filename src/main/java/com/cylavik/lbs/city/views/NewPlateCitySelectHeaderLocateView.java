@@ -61,7 +61,7 @@ public class NewPlateCitySelectHeaderLocateView extends NewCitySelectHeaderLocat
         // Reset first so the icon is marked selected only in the branch where a city is located.
         locationIcon.setSelected(false);
         // Same state rules as the base view, using the plate-specific texts and tracking events.
-        if (!LocationBasedService.isLocationPermissionDenied() && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
+        if (LocationBasedService.isLocationPermissionDenied() && "www".equals(CityInfoHelper.getInstance().getCityDomain())) {
             locateState = 2;
             cityNameView.setText(context.getResources().getString(R.string.city_location_service_closed_b));
             relocateView.setText(context.getResources().getString(R.string.city_location_open));
