@@ -41,6 +41,7 @@ import com.cylavik.framework.core.track.PageType;
 import com.cylavik.lbs.R;
 import com.cylavik.lbs.map.util.GSearchPoi;
 
+import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -133,17 +134,25 @@ public class MapActivity extends GZBaseActivity implements TextWatcher, View.OnC
         if (latitude != -1 && longitude != -1) {
             setStartLocation("", "", latitude, longitude);
         } else {
-            // Without a start position the page waits for the location service; the listener is
-            // added here but never removed in onDestroy.
+            // Without a start position the page waits for the location service; the listener
+            // holds the page weakly and skips it once destroyed.
             Common.getInstance().getService(LocationBasedService.class).addLocationListener(createLocationListener());
         }
     }
 
     private LocationBasedService.LocationListener createLocationListener() {
+        return createWeakLocationListener(this);
+    }
+
+    private static LocationBasedService.LocationListener createWeakLocationListener(MapActivity activity) {
+        final WeakReference<MapActivity> ref = new WeakReference<>(activity);
         return new LocationBasedService.LocationListener() {
             @Override
             public void onLocationUpdated(String cityName, String address, double latitude, double longitude) {
-                setStartLocation(cityName, address, latitude, longitude);
+                MapActivity target = ref.get();
+                if (target != null && target.baiduMap != null) {
+                    target.setStartLocation(cityName, address, latitude, longitude);
+                }
             }
         };
     }

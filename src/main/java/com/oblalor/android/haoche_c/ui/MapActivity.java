@@ -182,7 +182,9 @@ public class MapActivity extends BaseActivity implements TextWatcher, View.OnCli
         return new CylavikCityServiceLocationListener() {
             @Override
             public void onLocationChanged(String city, String name, double latitude, double longitude) {
-                setStartLocation(city, name, latitude, longitude);
+                if (baiduMap != null) {
+                    setStartLocation(city, name, latitude, longitude);
+                }
             }
         };
     }
