@@ -196,6 +196,9 @@ public class BaseLiveStatusFragment extends BaseListFragment<Object> implements
                 // Status 2 is handled as a successful load; only then is relatedLoaded set, so
                 // later load-more calls move on to similar cars instead of asking again for the
                 // first related page.
+                if (relatedLoaded) {
+                    wrapperBean.mLiveFinishVideoRecordBean = null;
+                }
                 if(resource.status == 2){
                     relatedLoaded = true;
                     if(resource.data != null){
@@ -443,7 +446,11 @@ public class BaseLiveStatusFragment extends BaseListFragment<Object> implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                groupOwnerInfoExtra = JSON.parseObject(extra, GroupOwnerInfoExtra.class);
+                try {
+                    groupOwnerInfoExtra = JSON.parseObject(extra, GroupOwnerInfoExtra.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             anchorInfo = new LiveAnchorInfo();
             anchorInfo.extra = groupOwnerInfoExtra;

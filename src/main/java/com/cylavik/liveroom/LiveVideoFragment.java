@@ -1722,7 +1722,11 @@ public class LiveVideoFragment extends BaseUiFragment implements AdapterView.OnI
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            groupOwnerInfoExtra = JSON.parseObject(extraJson, GroupOwnerInfoExtra.class);
+            try {
+                groupOwnerInfoExtra = JSON.parseObject(extraJson, GroupOwnerInfoExtra.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         anchorInfo = new LiveAnchorInfo();
         anchorInfo.extra = groupOwnerInfoExtra;
