@@ -277,8 +277,10 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
                 ToastUtil.showSuccess("关注成功，主播开播将自动通知您");
             }
         } else {
-            anchorList.get(clickedPosition).mIsFollow = 0;
-            adapter.notifyItemChanged(clickedPosition);
+            if (anchorList.size() > clickedPosition && adapter != null) {
+                anchorList.get(clickedPosition).mIsFollow = 0;
+                adapter.notifyItemChanged(clickedPosition);
+            }
             ToastUtil.showToast("取消关注成功，将不会收到主播开播通知");
         }
     }
@@ -337,11 +339,15 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
             anchorList.clear();
             adapter.clearItems();
             adapter.notifyDataSetChanged();
+            currentPage = 1;
         }
         if (isRefresh) {
             binding.refreshLayout.finishRefresh();
         } else {
             binding.refreshLayout.finishLoadMore();
+        }
+        if (currentPage == 1) {
+            isRefresh = true;
         }
     }
 
@@ -410,8 +416,8 @@ public class LiveAnchorListFragment extends BaseUiFragment implements LiveAnchor
     }
 
     /**
-     * Retry reloads the current page with the existing refresh flag, so a failed load-more retries
-     * that same page.
+     * Retry reloads the current page with the existing refresh flag; a failed load that cleared the
+     * list resets to page 1 as a refresh, so retry reloads the list from the start.
      */
     private void onRetryClicked(View view) {
         loadPage();
