@@ -169,7 +169,9 @@ public class LiveFloatViewHelper implements View.OnClickListener {
                 return;
             }
             // This stops playback even if closeFloatWindow finds the window already hidden.
-            player.stopPlay(true);
+            if (player != null) {
+                player.stopPlay(true);
+            }
             closeFloatWindow();
 
             LivePlayInstance livePlayInstance = LiveVideoManager.getInstance().getPlayInstance();
@@ -296,7 +298,7 @@ public class LiveFloatViewHelper implements View.OnClickListener {
      */
     public void releasePlayer() {
         // After this, resumePlay, replayUrl and closeFloatWindow skip the player. The close button
-        // would throw on a null player.
+        // skips it too.
         player = null;
     }
 }
