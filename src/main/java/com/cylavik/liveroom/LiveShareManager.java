@@ -213,6 +213,7 @@ public class LiveShareManager {
                 if (shareDialog != null && shareDialog.isShowing()&& activityStartCount == 0) {
                     shareDialog.dismiss();
                     shareDialog = null;
+                    dialogPending = false;
                 }
             }
 
@@ -230,8 +231,8 @@ public class LiveShareManager {
 
     private synchronized void showShareDialog(Activity activity,String appUrl ) {
         try {
-            // Only one dialog at a time. dialogPending stays true until a button is pressed, which
-            // blocks repeats even after the dialog is dismissed in the background.
+            // Only one dialog at a time. dialogPending stays true until a button is pressed or the
+            // dialog is dismissed in the background.
             if((shareDialog!=null&&shareDialog.isShowing())||dialogPending||activity==null){
                 return;
             }
@@ -255,7 +256,8 @@ public class LiveShareManager {
                             shareDialog.dismiss();
                         }
                     }).create();
-            // The dialog cannot be cancelled, so only the two buttons clear dialogPending.
+            // The dialog cannot be cancelled, so only the two buttons or a background dismiss clear
+            // dialogPending.
             shareDialog.setCancelable(false);
             shareDialog.show();
         } catch (Exception e) {
