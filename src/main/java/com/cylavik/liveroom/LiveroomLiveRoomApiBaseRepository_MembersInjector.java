@@ -11,6 +11,11 @@ public final class LiveroomLiveRoomApiBaseRepository_MembersInjector implements 
 
     private Provider<ExecutorService> executorProvider;
 
+    public LiveroomLiveRoomApiBaseRepository_MembersInjector(Provider<LiveRoomApi> liveRoomApiProvider, Provider<ExecutorService> executorProvider) {
+        this.liveRoomApiProvider = liveRoomApiProvider;
+        this.executorProvider = executorProvider;
+    }
+
     /**
      * Static so the component can set the field directly on any instance without a
      * MembersInjector.
