@@ -11,6 +11,11 @@ public final class LiveroomMApiBaseRepository_MembersInjector implements Members
 
     private Provider<ExecutorService> executorProvider;
 
+    public LiveroomMApiBaseRepository_MembersInjector(Provider<MApi> mApiProvider, Provider<ExecutorService> executorProvider) {
+        this.mApiProvider = mApiProvider;
+        this.executorProvider = executorProvider;
+    }
+
     public static void injectMApi(LiveroomMApiBaseRepository instance, MApi mApi) {
         instance.mApi = mApi;
     }
