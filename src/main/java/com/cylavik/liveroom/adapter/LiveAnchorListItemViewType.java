@@ -31,9 +31,9 @@ public class LiveAnchorListItemViewType implements ItemViewType {
     public LiveAnchorListItemViewType(Context mContext) {
         context = mContext;
         itemMaxWidth = ScreenUtil.getScreenWidth(context);
-        // Subtracts a fixed 140 from the screen width; the result is later passed to dip2px, so
-        // e.g. a width of 1080 gives 940 before conversion.
-        itemMaxWidth = itemMaxWidth - (20 * 7);
+        // Subtracts 140dp, converted to pixels, from the screen width in pixels; the result is
+        // used directly as the name's max width in pixels.
+        itemMaxWidth = itemMaxWidth - DisplayUtil.dip2px(20 * 7);
     }
 
     public void setOnAnchorItemClickListener(OnAnchorItemClickListener clickListener) {
@@ -111,7 +111,7 @@ public class LiveAnchorListItemViewType implements ItemViewType {
         // A non-empty play state limits the name width; otherwise the layout params are replaced
         // with wrap_content, which also discards any earlier max-width layout.
         if (!TextUtils.isEmpty(anchor.mPlayStateDes)) {//直播中，限制宽度
-            binding.nameText.setMaxWidth(DisplayUtil.dip2px(itemMaxWidth));
+            binding.nameText.setMaxWidth(itemMaxWidth);
         } else {//未直播，设置nameView宽度为wrap_content
             LinearLayout.LayoutParams layoutParams
                     = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
