@@ -268,15 +268,15 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindAddVoteMessage(ItemAttentionHolder holder, int position) {
         ChatMsgEntity data = messages.get(position);
-        if (data == null || TextUtils.isEmpty(data.getContent())) {
+        if (data == null || TextUtils.isEmpty(data.getContent()) || TextUtils.isEmpty(data.getExt1())) {
             return;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("   ");
         sb.append(data.getContent());
         sb.append(" ");
-        // ext1 is not checked for empty here; a null ext1 is appended as "null" by StringBuilder,
-        // and indexOf(null) then throws.
+        // Needs both content and ext1, as with the wechat row; otherwise the recycled row keeps
+        // its previous text.
         sb.append(data.getExt1());
         SpannableString spannableString = new SpannableString(sb);
         spannableString.setSpan(new CenterAlignImageSpan(context, R.drawable.icon_live_vol),

@@ -457,12 +457,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void bindAddVoteItem(ItemAttentionHolder viewHolder, int position) {
         ChatMsgEntity chatMsg = messages.get(position);
 
-        if (chatMsg == null || TextUtils.isEmpty(chatMsg.getContent())) {
+        // Needs both content and ext1, as with the wechat item.
+        if (chatMsg == null || TextUtils.isEmpty(chatMsg.getContent()) || TextUtils.isEmpty(chatMsg.getExt1())) {
             return;
         }
 
-        // Unlike the wechat item, ext1 is not checked here. An empty or null ext1 appends "" or
-        // "null".
         String text = "   " + chatMsg.getContent() + " " + chatMsg.getExt1();
 
         SpannableString spannableString = new SpannableString(text);
