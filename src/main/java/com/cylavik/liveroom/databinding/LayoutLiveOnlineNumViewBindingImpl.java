@@ -97,7 +97,7 @@ public class LayoutLiveOnlineNumViewBindingImpl extends LayoutLiveOnlineNumViewB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.clickListener == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class LayoutLiveOnlineNumViewBindingImpl extends LayoutLiveOnlineNumViewB
             // happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
