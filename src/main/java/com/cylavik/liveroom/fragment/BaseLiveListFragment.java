@@ -465,12 +465,16 @@ public abstract class BaseLiveListFragment extends BaseUiFragment implements Liv
         binding.contentLayout.setVisibility(View.VISIBLE);
         getLoadingView().dismiss();
         binding.llError.setVisibility(View.VISIBLE);
-        // Retry always reloads the normal list at the current page and mode flags. The multi-click
+        // Retry reloads page 1 of the list shown in the current mode. The multi-click
         // listener guards against repeated taps.
         binding.refreshButton.setOnClickListener(new OnInterceptMultiClickListener() {
             @Override
             public void onInterceptClick(View v) {
-                requestList();
+                if (isRecommendMode) {
+                    showRecommendedList();
+                } else {
+                    canGoBack();
+                }
             }
         });
     }
