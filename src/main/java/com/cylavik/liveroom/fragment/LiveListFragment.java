@@ -60,7 +60,7 @@ public class LiveListFragment extends ExpandFragment {
         fragments.add(liveListPlaybackFragment);
 
         // getItem returns the stored instances, so the pager reuses the same two fragments.
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
