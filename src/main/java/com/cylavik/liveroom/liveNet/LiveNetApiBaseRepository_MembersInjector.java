@@ -11,6 +11,12 @@ public final class LiveNetApiBaseRepository_MembersInjector implements MembersIn
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public LiveNetApiBaseRepository_MembersInjector(Provider<Api> apiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.apiProvider = apiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
   /**
    * Sets both fields of the repository from their providers.
    */

@@ -11,6 +11,12 @@ public final class LiveNetGzImLiveApiBaseRepository_MembersInjector implements M
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public LiveNetGzImLiveApiBaseRepository_MembersInjector(Provider<GzImLiveApi> gzImLiveApiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.gzImLiveApiProvider = gzImLiveApiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
   /**
    * Sets both fields of the repository from their providers.
    */
