@@ -19,10 +19,10 @@ public class LiveActivityAdModel {
     public List<LiveActUnit> liveActivityAds = Collections.emptyList();
 
     /**
-     * This is a non-static inner class, so each instance holds a reference to an outer
+     * This is a static nested class, so instances hold no reference to an outer
      * LiveActivityAdModel.
      */
-    public class LiveActUnit implements Serializable {
+    public static class LiveActUnit implements Serializable {
         public String linkUrl;
         public String imgUrl;
         public int weight;

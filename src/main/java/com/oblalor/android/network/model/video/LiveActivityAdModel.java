@@ -21,10 +21,10 @@ public class LiveActivityAdModel {
 
 
     /**
-     * An inner (non-static) class, so each instance holds a reference to an enclosing
+     * A static nested class, so instances hold no reference to an enclosing
      * LiveActivityAdModel.
      */
-    public class LiveActUnit implements Serializable {
+    public static class LiveActUnit implements Serializable {
 
         /**
          * 图片url
