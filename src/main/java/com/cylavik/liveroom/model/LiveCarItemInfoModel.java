@@ -79,11 +79,10 @@ public class LiveCarItemInfoModel implements Serializable, Comparable {
     }
 
     /**
-     * This sorts by descending sort value. It never returns 0, so equal sorts give an unstable
-     * order, and comparing an item with itself returns -1.
+     * This sorts by descending sort value. It returns 0 for equal sort values.
      */
     @Override
     public int compareTo(Object o) {
-        return (((LiveCarItemInfoModel) o).sort > this.sort) ? 1 : -1;
+        return Integer.compare(((LiveCarItemInfoModel) o).sort, this.sort);
     }
 }

@@ -122,13 +122,8 @@ public class LiveCarItemInfoModel implements Serializable, Comparable {
     public int compareTo(Object o) {
         // Throws ClassCastException if o is not a LiveCarItemInfoModel.
         LiveCarItemInfoModel instance = (LiveCarItemInfoModel) o;
-        // Never returns 0, so equal sort values compare as -1 in both directions and their
-        // relative order is not defined.
-        if (instance.sort > sort) {
-            return 1;
-        } else {
-            return -1;
-        }
+        // Equal sort values compare as 0.
+        return Integer.compare(instance.sort, sort);
     }
 
     /**
