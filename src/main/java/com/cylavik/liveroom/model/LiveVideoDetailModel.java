@@ -144,7 +144,7 @@ public class LiveVideoDetailModel implements Verify {
         }
 
         /**
-         * Reads six strings and then two ints, in the same order writeToParcel writes them.
+         * Reads six strings and then three ints, in the same order writeToParcel writes them.
          */
         protected GroupOwnerInfo(Parcel in) {
             businessUid = in.readString();
@@ -155,6 +155,7 @@ public class LiveVideoDetailModel implements Verify {
             userName = in.readString();
             showThreeTalkButton = in.readInt();
             showQrCode = in.readInt();
+            follow = in.readInt();
         }
 
         /**
@@ -192,6 +193,7 @@ public class LiveVideoDetailModel implements Verify {
             dest.writeString(userName);
             dest.writeInt(showThreeTalkButton);
             dest.writeInt(showQrCode);
+            dest.writeInt(follow);
         }
 
         public String getIcon() {
@@ -326,7 +328,8 @@ public class LiveVideoDetailModel implements Verify {
         }
 
         /**
-         * Order must match writeToParcel: name, two ints, five strings, then two longs.
+         * Order must match writeToParcel: name, two ints, six strings, two longs, then an int,
+         * a string and a long.
          */
         protected LivePlayBean(Parcel in) {
             mLiveName = in.readString();
@@ -340,6 +343,9 @@ public class LiveVideoDetailModel implements Verify {
             groupOwner = in.readString();
             announceStartTime = in.readLong();
             onlineUserMoods = in.readLong();
+            mOrderServiceStatus = in.readInt();
+            mOpenPlayBackUrl = in.readString();
+            playStartTime = in.readLong();
         }
 
         /**
@@ -358,6 +364,9 @@ public class LiveVideoDetailModel implements Verify {
             dest.writeString(groupOwner);
             dest.writeLong(announceStartTime);
             dest.writeLong(onlineUserMoods);
+            dest.writeInt(mOrderServiceStatus);
+            dest.writeString(mOpenPlayBackUrl);
+            dest.writeLong(playStartTime);
         }
 
         @Override

@@ -136,7 +136,7 @@ public class LiveVideoDetailModel implements Verify {
         public String groupOwner;
 
         /**
-         * Reads fields in exactly the order writeToParcel writes them; only these seven fields
+         * Reads fields in exactly the order writeToParcel writes them; only these ten fields
          * cross a Parcel, so all others come back as null or 0.
          */
         protected LivePlayBean(Parcel in) {
@@ -147,6 +147,9 @@ public class LiveVideoDetailModel implements Verify {
             mTitle = in.readString();
             mVideoUrl = in.readString();
             mViewersNumber = in.readString();
+            mOrderServiceStatus = in.readInt();
+            mOpenPlayBackUrl = in.readString();
+            playStartTime = in.readLong();
         }
 
         public LivePlayBean() {
@@ -170,6 +173,9 @@ public class LiveVideoDetailModel implements Verify {
             dest.writeString(mTitle);
             dest.writeString(mVideoUrl);
             dest.writeString(mViewersNumber);
+            dest.writeInt(mOrderServiceStatus);
+            dest.writeString(mOpenPlayBackUrl);
+            dest.writeLong(playStartTime);
         }
 
         /**
