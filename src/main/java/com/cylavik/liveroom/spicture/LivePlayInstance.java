@@ -530,10 +530,12 @@ public class LivePlayInstance {
                 }
             }
 
-            // Reads uiView again on the main thread without a null check; it can be cleared by
-            // exitRoom between posting and running.
+            // Reads uiView again on the main thread; it can be cleared by exitRoom between posting
+            // and running.
             private void showMsgList(List messageList) {
-                uiView.addChatMsgs(messageList);
+                if (uiView != null) {
+                    uiView.addChatMsgs(messageList);
+                }
             }
 
             @Override
