@@ -53,7 +53,11 @@ public class SharedPListWrapper {
         ensurePreferences(context);
         List<String> stringList = getStringList(context, key);
         stringList.removeAll(data);
-        saveList(context, key, stringList);
+        if (stringList.isEmpty()) {
+            preferences.edit().remove(key).commit();
+        } else {
+            saveList(context, key, stringList);
+        }
     }
 
     public static void saveList(Context context, String key, List<String> data) {
@@ -65,8 +69,7 @@ public class SharedPListWrapper {
     }
 
     public static SharedPreferences.Editor putList(SharedPreferences.Editor editor, String key, List<String> values) {
-        // An empty or null list writes nothing, so removing the last item leaves the old value
-        // stored.
+        // An empty or null list writes nothing, so any old value stays stored.
         if (!EmptyUtil.isEmpty(values)) {
             String value = "";
             Object[] array = values.toArray();
