@@ -134,12 +134,13 @@ public class FlutteringHelper {
             stopTimer();
             return;
         }
-        LiveSdkManager.getInstance().thumbUp(liveId, String.valueOf(pendingThumbUps.get()), new GZLiveApiCallBack<Object>() {
+        final int sent = pendingThumbUps.get();
+        LiveSdkManager.getInstance().thumbUp(liveId, String.valueOf(sent), new GZLiveApiCallBack<Object>() {
             @Override
             public void onSuccess(Object response) {
                 // On failure the pending count is kept, so the next tick sends the accumulated
                 // number.
-                pendingThumbUps.getAndSet(0);
+                pendingThumbUps.addAndGet(-sent);
             }
 
             @Override
