@@ -58,11 +58,15 @@ public class HorizatalNoticeTextView extends AppCompatTextView {
 
     private void showNext() {
         String content = pendingNotices.poll();
-        // The timestamp is set even for an empty entry, so skipping it still starts a cooldown.
-        lastStartTime = System.currentTimeMillis();
+        // An empty entry is skipped without starting a cooldown, and the next entry is shown
+        // instead.
         if (TextUtils.isEmpty(content)) {
+            if (!pendingNotices.isEmpty()) {
+                showNext();
+            }
             return;
         }
+        lastStartTime = System.currentTimeMillis();
 
         setVisibility(View.VISIBLE);
         textWidth = measureTextWidth(content);
