@@ -145,6 +145,9 @@ public class LiveAnchorInfoDialog extends Dialog implements View.OnClickListener
         anchorHelper.loadState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
+                if (binding == null) {
+                    return;
+                }
                 // Any change to loadState hides the spinner. 1 shows fresh content. 0 shows the
                 // error only when no cached info exists, so a failed refresh keeps the old data.
                 binding.layoutLoading.setVisibility(View.GONE);
