@@ -60,7 +60,7 @@ public class LiveOnlineNumDialog implements View.OnClickListener {
         this.activity = fragment.getSafeActivity();
         trackHelper = new LiveTrackHelper(this.roomId, this.videoId);
         // Registering here, before any view exists, means the observer can fire while binding is
-        // still null; handleRankingResult dereferences binding without a guard.
+        // still null; handleRankingResult ignores results until the views exist.
         observeRankingData();
     }
 
@@ -124,10 +124,14 @@ public class LiveOnlineNumDialog implements View.OnClickListener {
                 handleRankingResult((Resource<Model<LiveThumbRankingListModel>>) o);
             }
 
-            // Every outcome hides the loading view first. A null resource, an unexpected status,
-            // or a missing payload is treated as a network error (tag 0). A loaded but empty list
-            // is treated as no viewers (tag 1).
+            // A result that arrives before the views exist is ignored; reset requests it again.
+            // Every other outcome hides the loading view first. A null resource, an unexpected
+            // status, or a missing payload is treated as a network error (tag 0). A loaded but
+            // empty list is treated as no viewers (tag 1).
             public void handleRankingResult(Resource<Model<LiveThumbRankingListModel>> resource) {
+                if (binding == null || adapter == null) {
+                    return;
+                }
                 binding.loadingView.setVisibility(View.GONE);
                 if (resource == null) {
                     updateEmptyState(0);
