@@ -105,6 +105,9 @@ public class LiveRelateCarDialog implements View.OnClickListener,
     @Override
     public void onCarRemoved(String clueId) {
         DLog.d(logTag, "onUnTop car id:" + clueId);
+        if (adapter == null || dismissed) {
+            return;
+        }
         if (adapter.getItem(0) instanceof LiveRelatedCarListModel.RelativeLiveCar) {
             LiveRelatedCarListModel.RelativeLiveCar car = (LiveRelatedCarListModel.RelativeLiveCar) adapter.getItem(0);
             if (TextUtils.equals(car.clueId + "", clueId)) {
@@ -148,7 +151,7 @@ public class LiveRelateCarDialog implements View.OnClickListener,
         if (EmptyUtil.isEmpty(carList)) {
             return;
         }
-        if (dismissed) {
+        if (dismissed || adapter == null) {
             return;
         }
         // A pinned car (sort == 1) must stay at index 0, so new cars start just below it.
@@ -215,7 +218,7 @@ public class LiveRelateCarDialog implements View.OnClickListener,
      */
     @Override
     public void onCarChanged(LiveRelatedCarListModel.RelativeLiveCar car) {
-        if (dismissed) {
+        if (dismissed || adapter == null) {
             return;
         }
         DLog.d(logTag, "onTop car id:" + car.clueId);
@@ -335,7 +338,7 @@ public class LiveRelateCarDialog implements View.OnClickListener,
      * is always cleared afterwards, so each tap gets at most one update.
      */
     private void onPrepayStatusResult(Resource resource) {
-        if (resource.status == 2 &&
+        if (resource.status == 2 && resource.data != null &&
                 ((Model) resource.data).data != null
                 && !EmptyUtil.isEmpty(((LiveRelatedCarListModel) ((Model) resource.data).data).carList)) {
             LiveRelatedCarListModel.RelativeLiveCar carToQuery =
@@ -909,7 +912,7 @@ public class LiveRelateCarDialog implements View.OnClickListener,
         if (resource == null || adapter == null) {
             return;
         }
-        if (resource.status == 2 && resource.data != null) {
+        if (resource.status == 2 && resource.data != null && ((Model) resource.data).data != null) {
             LiveVotedCarsModel votedCarsModel = (LiveVotedCarsModel) ((Model) resource.data).data;
             List<String> clueIdList = votedCarsModel.votedCars;
             boolean dataChanged = false;
@@ -1085,7 +1088,7 @@ public class LiveRelateCarDialog implements View.OnClickListener,
                 }
                 if (listener != null && isLiveFragment()) {
                     if (listener.getPopCarInfo() == null) {
-                        binding.statusView.setText(car.sort == 1 ? carListModel.topText : car.carLabel);
+                        binding.statusView.setText(car.sort == 1 && carListModel != null ? carListModel.topText : car.carLabel);
                     } else {
                         // When the host reports a popped car (operate 1) that matches this one,
                         // its label shows the pinned text instead of its own label.
