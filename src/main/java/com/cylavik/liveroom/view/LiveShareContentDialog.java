@@ -31,8 +31,8 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 /**
- * Share card shown in a centred, non-cancelable DialogPlus; "save" captures the card view off the
- * UI thread, writes a PNG and hands the bitmap to the share listener.
+ * Share card shown in a centred, non-cancelable DialogPlus; "save" captures the card view on the
+ * UI thread, writes a PNG off it and hands the bitmap to the share listener.
  */
 public class LiveShareContentDialog implements View.OnClickListener {
 
@@ -180,13 +180,13 @@ public class LiveShareContentDialog implements View.OnClickListener {
 
 
     public void shareView(final View view) {
-        // Runs capture and file writing on a ThreadManager thread, so shareListener callbacks
-        // arrive off the main thread.
-        ThreadManager.execute(() -> shareCapturedView(view));
+        // Captures the view on the calling (UI) thread, then writes the file on a ThreadManager
+        // thread, so shareListener callbacks arrive off the main thread.
+        final Bitmap bitmap = captureView(view);
+        ThreadManager.execute(() -> shareCapturedView(bitmap));
     }
 
-    private void shareCapturedView(View view) {
-        Bitmap bitmap = captureView(view);
+    private void shareCapturedView(Bitmap bitmap) {
         if (bitmap == null) {
             if (shareListener != null) {
                 shareListener.onShareError("图像转化失败");
