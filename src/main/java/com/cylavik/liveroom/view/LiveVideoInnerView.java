@@ -41,8 +41,8 @@ public class LiveVideoInnerView extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // Stores the down position used later by canScrollVertically to decide whether the
             // gesture began over innerView.
-            lastDownX = (int) ev.getX();
-            lastDownY = (int) ev.getY();
+            lastDownX = (int) ev.getRawX();
+            lastDownY = (int) ev.getRawY();
         }
         return super.onInterceptTouchEvent(ev);
     }
@@ -53,8 +53,7 @@ public class LiveVideoInnerView extends FrameLayout {
             boolean isBounced = false;
             int[] locOfVp = new int[2];
             innerView.getLocationOnScreen(locOfVp);
-            // The down point is view-local while this rectangle uses screen coordinates, so the
-            // test assumes the two origins match.
+            // The down point and this rectangle both use screen coordinates.
             int left = locOfVp[0], top = locOfVp[1];
             RectF scrollRect = new RectF(left, top, left + innerView.getWidth(), top + innerView.getHeight());
             if (scrollRect.contains(lastDownX, lastDownY)) {
