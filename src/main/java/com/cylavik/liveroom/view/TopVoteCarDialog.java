@@ -230,7 +230,6 @@ public class TopVoteCarDialog implements View.OnClickListener, LiveTopVoteCarVie
         if (targetPosition < firstVisibleItemPosition || firstVisibleItemPosition > lastVisibleItemPosition || targetPosition == 0) {
             binding.carList.scrollToPosition(targetPosition);
         }
-        viewModel.loadCarVotes(sourceTag, String.valueOf(liveRelativeCar.clueId));
     }
 
     //上报卡片可见的同时，也要上报是否已经被点赞
