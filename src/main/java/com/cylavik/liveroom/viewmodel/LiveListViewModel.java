@@ -68,7 +68,7 @@ public class LiveListViewModel extends BaseViewModel {
     }
 
     /**
-     * Before loading, every pending reminder-list request is cancelled. The filtered load below
+     * Before loading, every pending live-list request is cancelled. The filtered load below
      * does not do this.
      */
     public void loadLiveList(int pageSize, int pageNumber, int playStatus) {
@@ -77,7 +77,7 @@ public class LiveListViewModel extends BaseViewModel {
         criteria.put("pageSize", String.valueOf(pageSize));
         criteria.put("pageNumber", String.valueOf(pageNumber));
         criteria.put("playStatus", String.valueOf(playStatus));
-        reminderListRepository.cancelAll();
+        liveListRepository.cancelAll();
         liveListRepository.loadLiveList(liveListLiveData, criteria);
     }
 
