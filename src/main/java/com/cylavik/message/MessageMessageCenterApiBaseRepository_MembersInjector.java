@@ -16,6 +16,13 @@ public final class MessageMessageCenterApiBaseRepository_MembersInjector
 
   private Provider<ExecutorService> executorProvider;
 
+  public MessageMessageCenterApiBaseRepository_MembersInjector(
+      Provider<MessageCenterApi> messageCenterApiProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.messageCenterApiProvider = messageCenterApiProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(MessageMessageCenterApiBaseRepository instance) {
     // Each provider is asked once per injected instance; any scoping comes from the provider.
