@@ -75,7 +75,7 @@ public class PackMsgGroupItemViewType implements com.torsavex.galaxy.common.adap
             // IM消息
             ConversationManager conversationManager = ConversationManager.getInstance();
             // chatId must be a numeric string; Long.parseLong throws on null or non-numeric input.
-            // Without a cached chat, the row keeps its old content and time.
+            // Without a cached chat, the row's content and time are cleared.
             ConversationEntity chat = conversationManager.getChat(Long.parseLong(packMessageGroupModel.messageGroupModel.chatId));
             if (chat != null) {
                 String lastMsg = chat.getLastMsgWithName();
@@ -83,6 +83,9 @@ public class PackMsgGroupItemViewType implements com.torsavex.galaxy.common.adap
                 String time = timeStamp > 0 ? DateFormatHelper.getConvTime(timeStamp) : "";
                 itemBnding.tvGroupContent.setText(TextUtils.isEmpty(lastMsg) ? "" : lastMsg);
                 itemBnding.tvGroupTime.setText(time);
+            } else {
+                itemBnding.tvGroupContent.setText("");
+                itemBnding.tvGroupTime.setText("");
             }
         } else {
             // 系统消息

@@ -71,6 +71,9 @@ public class MsgAdapter extends SingleTypeAdapter<MsgItemModel> {
 
                 binding.setLastMsg(TextUtils.isEmpty(lastMsg) ? "" : lastMsg);
                 binding.setTime(formatShortTime);
+            } else {
+                binding.setLastMsg("");
+                binding.setTime("");
             }
         } else {
             binding.setTime(item.getLastTime());
