@@ -275,6 +275,7 @@ public class MessageDetailActivity extends GZBaseActivity implements MessageDeta
     public void setIsHasMore(boolean isHasMore) {
         mIsHasMore = isHasMore;
         if (mIsHasMore) {
+            mRefreshLayout.setEnableLoadMore(true);
             mTvFootTitle.setVisibility(View.GONE);
         } else {
             // 使加载更多无效
