@@ -121,6 +121,7 @@ public class MessageDetailPresenter extends MessageDetailContract.Presenter {
      */
     public void requestMessages() {
         if (!NetWorkUtils.isNetworkConnected(mView.getContext())) {
+            if (pageNo > 1) pageNo--;
             mView.showError(false);
             return;
         }
@@ -132,6 +133,7 @@ public class MessageDetailPresenter extends MessageDetailContract.Presenter {
 
             @Override
             protected void onFail(int errorCode, String errorMessage) {
+                if (pageNo > 1) pageNo--;
                 handleError(errorCode);
             }
         });
