@@ -47,6 +47,8 @@ public class CarInfoViewHolder extends MessageShowViewHolder {
 
     private MessageDataCarItemParam itemParam;
     private MessageBodyV2.MessageCarSourceBean carSource;
+    private int defaultPriceColor;
+    private int defaultNewPriceVisibility;
 
     private MutableLiveData<Resource<Model<ModelDetailUrl>>> detailUrlLiveData = new MutableLiveData<>();
 
@@ -61,6 +63,8 @@ public class CarInfoViewHolder extends MessageShowViewHolder {
         priceView = this.view.findViewById(R.id.tv_car_price);
         newPriceView = this.view.findViewById(R.id.tv_new_price);
         dealPriceView = this.view.findViewById(R.id.tv_deal_price_text);
+        defaultPriceColor = priceView.getCurrentTextColor();
+        defaultNewPriceVisibility = newPriceView.getVisibility();
 
         // The detail-URL result is only observed when the context is a LifecycleOwner; otherwise a
         // click still sends the request but nothing acts on the result.
@@ -143,9 +147,10 @@ public class CarInfoViewHolder extends MessageShowViewHolder {
     }
 
     private void bindPrice(String priceCode, MessageBodyV2.MessageCarSourceBean bean) {
-        // Sets only text here; the 1000196 branch below changes priceView's color and
-        // newPriceView's visibility, and nothing in this method restores them when the holder is
-        // rebound with another code.
+        // The 1000196 branch below changes priceView's color and newPriceView's visibility, so
+        // both are restored to their layout defaults here before each bind.
+        priceView.setTextColor(defaultPriceColor);
+        newPriceView.setVisibility(defaultNewPriceVisibility);
         priceView.setText(bean.mPrice);
         boolean hasNewPrice = !TextUtils.isEmpty(bean.mNewPrice);
 
