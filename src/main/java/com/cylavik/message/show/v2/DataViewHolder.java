@@ -185,6 +185,9 @@ public class DataViewHolder extends MessageShowViewHolder {
             expandContainer.setVisibility(View.VISIBLE);
             ensureCarViews(carListContainer, MessageDataCarItemParam.LIST_MAX_COUNT);
             bindCarViews(carListContainer, 0);
+            for (int i = MessageDataCarItemParam.LIST_MAX_COUNT; i < carListContainer.getChildCount(); i++) {
+                carListContainer.getChildAt(i).setVisibility(View.GONE);
+            }
             ensureCarViews(expandLayout, dataBean.mCarSourceList.size() - MessageDataCarItemParam.LIST_MAX_COUNT);
             // The offset LIST_MAX_COUNT keeps carIndex equal to the position in the full list, so
             // the fold area starts at index 3.
