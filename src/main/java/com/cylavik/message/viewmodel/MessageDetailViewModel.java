@@ -23,6 +23,7 @@ public class MessageDetailViewModel extends BaseViewModel {
      */
     private final MutableLiveData<Resource<Model<Map<String, MessagePushListBean>>>> pushListResult = new MutableLiveData<>();
     private GetMsgPushListRepository pushListRepository = new GetMsgPushListRepository();
+    private BaseObserver<Resource<Model<Map<String, MessagePushListBean>>>> pushListObserver;
 
     public MessageDetailViewModel(Application application) {
         super(application);
@@ -33,11 +34,24 @@ public class MessageDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * observeForever is not bound to a lifecycle, so the caller has to remove the observer itself
-     * or it keeps receiving results.
+     * observeForever is not bound to a lifecycle, so a newly registered observer replaces the
+     * previous one, and the last one is removed when this ViewModel is cleared.
      */
     public void observePushList(BaseObserver<Resource<Model<Map<String, MessagePushListBean>>>> observer) {
+        if (pushListObserver != null) {
+            pushListResult.removeObserver(pushListObserver);
+        }
+        pushListObserver = observer;
         pushListResult.observeForever(observer);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (pushListObserver != null) {
+            pushListResult.removeObserver(pushListObserver);
+            pushListObserver = null;
+        }
+        super.onCleared();
     }
 
     @Override
