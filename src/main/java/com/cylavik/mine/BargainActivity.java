@@ -155,6 +155,7 @@ public class BargainActivity extends GZBaseActivity implements View.OnClickListe
     boolean mIsOnSaleDataBack = false;
     boolean mIsSoldDataBack = false;
     boolean mIsHasInfo = false;
+    boolean mIsSoldHasInfo = false;
     private LayoutLoadingHelper mLayoutLoadingHelper;
 
     private void initLoading() {
@@ -189,10 +190,11 @@ public class BargainActivity extends GZBaseActivity implements View.OnClickListe
         // Both flags stay true once set, so later callbacks pass this check again while the
         // loading layout is showing.
         if (mIsLoadLayoutShow && isLoadFinish()) {
-            if (mIsHasInfo) {
+            boolean hasInfo = mIsHasInfo || mIsSoldHasInfo;
+            if (hasInfo) {
                 hideLoadLayout();
             } else {
-                displayNoData(mIsHasInfo);
+                displayNoData(hasInfo);
             }
         }
 
@@ -246,8 +248,8 @@ public class BargainActivity extends GZBaseActivity implements View.OnClickListe
                 // Results are ignored unless the loading layout is showing, so a refresh after the
                 // first load does not retrigger the empty-state logic.
                 if (mIsLoadLayoutShow) {
-                    // Only the on-sale tab sets mIsHasInfo; the sold tab's hasInfo is never read,
-                    // so records that exist only under the sold tab still count as empty.
+                    // Only the on-sale tab sets mIsHasInfo; the sold tab's hasInfo is kept in
+                    // mIsSoldHasInfo.
                     mIsHasInfo = hasInfo;
                     mIsOnSaleDataBack = true;
                     dealWithDataBack();
@@ -258,6 +260,7 @@ public class BargainActivity extends GZBaseActivity implements View.OnClickListe
             @Override
             public void onDataLoaded(boolean hasInfo) {
                 if (mIsLoadLayoutShow) {
+                    mIsSoldHasInfo = hasInfo;
                     mIsSoldDataBack = true;
                     dealWithDataBack();
                 }
