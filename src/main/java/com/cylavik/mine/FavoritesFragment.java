@@ -410,17 +410,19 @@ public class FavoritesFragment extends BaseUiFragment implements View.OnClickLis
             if (!notShowBack) {
                 EventBusService.getInstance().post(new LogoutEvent());
                 Common.getInstance().getService(LoginService.class).login(getSafeActivity());
-                mLayoutLoadingHelper.setErrorMessage("请先登录!");
-                mLayoutLoadingHelper.showError();
             }
-        } else {
+            mLayoutLoadingHelper.setErrorMessage("请先登录!");
+            mLayoutLoadingHelper.showError();
+        } else if (isPullRefresh) {
             mLayoutLoadingHelper.showNetworkError();
             mModels.clear();
-            if (isPullRefresh) {
-                mBinding.refreshView.f();
-            } else {
-                mBinding.refreshView.d();
-            }
+        } else {
+            mCurPage--;
+        }
+        if (isPullRefresh) {
+            mBinding.refreshView.f();
+        } else {
+            mBinding.refreshView.d();
         }
     }
 
