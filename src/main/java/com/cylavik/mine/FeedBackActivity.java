@@ -201,12 +201,13 @@ public class FeedBackActivity extends GZBaseActivity implements View.OnClickList
                int selectionStart = mActivityFeedBackLayoutBinding.etFeedbackContent.getSelectionStart();
                int selectionEnd = mActivityFeedBackLayoutBinding.etFeedbackContent.getSelectionEnd();
                // Only trims when the text reported by onTextChanged exceeds 500 characters, so a
-               // paste that crosses the limit in one edit loses just one character before the
-               // cursor, not everything past 500. previousText is the same Editable as s, so its
+               // paste that crosses the limit in one edit loses just the excess characters before
+               // the cursor. previousText is the same Editable as s, so its
                // length is the current length.
                if(previousText.length() > MAX_NUM){
-                   selectionStart--;
-                   s.delete(selectionStart, selectionEnd);
+                   int excess = s.length() - MAX_NUM;
+                   int end = selectionEnd >= excess ? selectionEnd : s.length();
+                   s.delete(end - excess, end);
                    // Setting the text again re-enters this watcher; the second pass sees a length
                    // at or under the limit, so the recursion stops after one round.
                    mActivityFeedBackLayoutBinding.etFeedbackContent.setText(s);

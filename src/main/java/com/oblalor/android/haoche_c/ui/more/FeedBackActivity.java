@@ -175,11 +175,13 @@ public class FeedBackActivity extends GZBaseActivity implements View.OnClickList
                 mNumberText.set(number + "");
                 selectionStart = mActivityFeedBackLayoutBinding.feedbackContent.getSelectionStart();
                 selectionEnd = mActivityFeedBackLayoutBinding.feedbackContent.getSelectionEnd();
-                // Over MAX_NUM, one character before the caret is deleted, e.g. 501 chars with the
-                // caret at 501 drops char 501. setText re-enters this watcher with the trimmed
-                // text, and the caret is moved to the end.
+                // Over MAX_NUM, the excess characters before the caret are deleted, e.g. 501 chars
+                // with the caret at 501 drops char 501. setText re-enters this watcher with the
+                // trimmed text, and the caret is moved to the end.
                 if (text.length() > MAX_NUM) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = s.length() - MAX_NUM;
+                    int end = selectionEnd >= excess ? selectionEnd : s.length();
+                    s.delete(end - excess, end);
                     mActivityFeedBackLayoutBinding.feedbackContent.setText(s);
                     mActivityFeedBackLayoutBinding.feedbackContent.setSelection(s.length());
                 }
