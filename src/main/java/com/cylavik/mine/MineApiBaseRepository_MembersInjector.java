@@ -12,6 +12,17 @@ public final class MineApiBaseRepository_MembersInjector
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public MineApiBaseRepository_MembersInjector(
+      Provider<Api> apiProvider, Provider<ExecutorService> executorServiceProvider) {
+    this.apiProvider = apiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
+  public static MembersInjector<MineApiBaseRepository> create(
+      Provider<Api> apiProvider, Provider<ExecutorService> executorServiceProvider) {
+    return new MineApiBaseRepository_MembersInjector(apiProvider, executorServiceProvider);
+  }
+
   @Override
   public void injectMembers(MineApiBaseRepository instance) {
     // The API is injected before the executor; each provider is asked once per injection.
