@@ -351,8 +351,8 @@ public class NativeMoreFragment extends BaseUiFragment implements View.OnClickLi
         llFuture.removeAllViews();
 
         View divider = new View(getSafeActivity());
-        // A single divider view is created per pass; it can have only one parent, so adding it
-        // twice would throw.
+        // A divider view is created per pass; a view can have only one parent, so each further
+        // type-4 section gets a fresh divider.
         LinearLayout.LayoutParams divider_param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtils.dp2px(6));
         divider_param.bottomMargin = UiUtils.dp2px(14);
         divider.setBackgroundColor(getResource().getColor(R.color.main_background));
@@ -388,6 +388,11 @@ public class NativeMoreFragment extends BaseUiFragment implements View.OnClickLi
                     // The divider follows the sticky-header section (type 4); because type 4 is
                     // filled first, it normally separates that section from the rest.
                     if (4 == coopListModel.template_type) {
+                        if (divider.getParent() != null) {
+                            divider = new View(getSafeActivity());
+                            divider.setBackgroundColor(getResource().getColor(R.color.main_background));
+                            divider.setLayoutParams(new LinearLayout.LayoutParams(divider_param));
+                        }
                         llFuture.addView(divider);
                     }
                 }
@@ -608,6 +613,13 @@ public class NativeMoreFragment extends BaseUiFragment implements View.OnClickLi
             mBannerView.setVisibility(View.VISIBLE);
             mLineView.setVisibility(View.GONE);
             mBannerView.setImageURI(adModel.imgUrl);
+            mBannerView.setOnClickListener(v -> {
+                if (!TextUtils.isEmpty(adModel.ge)) {
+                    new AdClickTrack(NativeMoreFragment.this, PageType.MY).setEventId(adModel.ge).asyncCommit();
+                }
+                OpenAPIService openAPIService = Common.getInstance().getService(OpenAPIService.class);
+                openAPIService.openLink(getSafeActivity(), adModel.link, adModel.title,"");
+            });
             mBannerEventId = adModel.ge;
             postBannerTrack(mBannerEventId);
         } else {

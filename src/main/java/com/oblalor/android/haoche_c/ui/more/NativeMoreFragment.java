@@ -412,6 +412,11 @@ public class NativeMoreFragment extends BaseUiFragment implements
                         llFuture.addView(ll);
                     }
                     if (4 == item.template_type) {
+                        if (divider.getParent() != null) {
+                            divider = new View(getSafeActivity());
+                            divider.setBackgroundColor(getResource().getColor(R.color.main_background));
+                            divider.setLayoutParams(new LinearLayout.LayoutParams(pDivider));
+                        }
                         llFuture.addView(divider);
                     }
                 }
@@ -488,6 +493,12 @@ public class NativeMoreFragment extends BaseUiFragment implements
             mBannerView.setVisibility(View.VISIBLE);
             mLineView.setVisibility(View.GONE);
             mBannerView.setImageURI(model.imgUrl);
+            mBannerView.setOnClickListener((View.OnClickListener) view -> {
+                if (!TextUtils.isEmpty(model.ge)) {
+                    new AdClickTrack(this, PageType.MY).setEventId(model.ge).send();
+                }
+                OpenPageHelper.open(getContext(), model.link, model.title, "");
+            });
             mBannerEventId = model.ge;
             postBannerTrack(model.ge);
         } else {
