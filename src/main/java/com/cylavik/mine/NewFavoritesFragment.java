@@ -141,6 +141,7 @@ public class NewFavoritesFragment extends BaseUiFragment implements View.OnClick
                             return;
                         }
                         mModels.remove(mDelModel);
+                        removeNoMoreRows();
                         //如果最后一个是失效车源标题,需要删除
                         if (!Utils.isListEmpty(mModels)) {
                             int position = mModels.size() - 1;
@@ -194,7 +195,7 @@ public class NewFavoritesFragment extends BaseUiFragment implements View.OnClick
                             for (Iterator<NewFavoritesModel.DataBean> iterator = mModels.iterator(); iterator.hasNext(); ) {
                                 NewFavoritesModel.DataBean dataBean = iterator.next();
                                 //清除状态异常的车源及失效车源标题
-                                if (dataBean.status != 0 || dataBean.isShowClearMsg) {
+                                if (dataBean.status != 0 || dataBean.isShowClearMsg || dataBean.isNoMoreData) {
                                     iterator.remove();
                                 }
                             }
@@ -254,8 +255,10 @@ public class NewFavoritesFragment extends BaseUiFragment implements View.OnClick
         } else {
             mLayoutLoadingHelper.showError();
             // Any other error shows the error layout and drops the loaded rows. The reload
-            // listener then fetches the current mCurPage again.
+            // listener then fetches from the first page again.
             mModels.clear();
+            mCurPage = 1;
+            isHasClearView = false;
         }
         if (isPullRefresh) {
             mBinding.refreshLayout.f();
@@ -327,11 +330,21 @@ public class NewFavoritesFragment extends BaseUiFragment implements View.OnClick
         } else {
             mBinding.refreshLayout.d(false);
             // This marker goes to the adapter's data, which is the same mModels list given in
-            // setData, so every call on the last page appends another marker.
+            // setData, so any earlier marker is removed before a new one is appended.
+            removeNoMoreRows();
             NewFavoritesModel.DataBean model = new NewFavoritesModel.DataBean();
             model.isNoMoreData = true;
             mFavoritesAdapter.addData(model);
             mFavoritesAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void removeNoMoreRows() {
+        for (Iterator<NewFavoritesModel.DataBean> iterator = mModels.iterator(); iterator.hasNext(); ) {
+            NewFavoritesModel.DataBean dataBean = iterator.next();
+            if (dataBean != null && dataBean.isNoMoreData) {
+                iterator.remove();
+            }
         }
     }
 
