@@ -60,8 +60,8 @@ public class PersonalCenter {
      */
     private static final String emptyText = "--";
     /**
-     * Red-dot views keyed by item alias. The map is static and only ever overwritten, so it keeps
-     * views from the last grid built until the same alias is bound again.
+     * Red-dot views keyed by item alias. The map is static; a view is dropped from it when it is
+     * detached from its window and put back when it is attached again.
      */
     private static final Map<String, View> dotViews = new HashMap<>();
     /**
@@ -273,7 +273,7 @@ public class PersonalCenter {
                 }
             }
         }
-        // Hands over the shared dot map, which by now includes entries from earlier fills.
+        // Hands over the shared dot map, which may still include entries from earlier fills.
         MessageCenter.d().a(dotViews);
     }
 
@@ -286,6 +286,19 @@ public class PersonalCenter {
         final ImageView subDotView = convertView.findViewById(R.id.iv_sub_dot);
         // A duplicate alias replaces the earlier dot view in the shared map.
         dotViews.put(item.alias, subDotView);
+        subDotView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                dotViews.put(item.alias, subDotView);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (dotViews.get(item.alias) == subDotView) {
+                    dotViews.remove(item.alias);
+                }
+            }
+        });
         LinearLayout linearLayout = convertView.findViewById(R.id.rl_more_list_item);
         tvItem.setText(item.title);
         subImage.setImageURI(Uri.parse(item.imageUrl));

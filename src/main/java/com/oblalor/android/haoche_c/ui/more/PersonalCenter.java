@@ -172,6 +172,17 @@ public class PersonalCenter {
             // The dot is registered under the item's alias so later update checks can find it by
             // title.
             dotViews.put(model.alias, dot);
+            dot.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                public void onViewAttachedToWindow(View v) {
+                    dotViews.put(model.alias, dot);
+                }
+
+                public void onViewDetachedFromWindow(View v) {
+                    if (dotViews.get(model.alias) == dot) {
+                        dotViews.remove(model.alias);
+                    }
+                }
+            });
             LinearLayout wrapper = (LinearLayout) view.findViewById(R.id.rl_more_list_item);
             title.setText(model.title);
             imageView.setImageURI(Uri.parse(model.imageUrl));
