@@ -298,7 +298,7 @@ public class PriceCutRemindActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     protected void onApiError(int code, String message) {
-
+                        showErrorLayout(message);
                     }
                 });
     }

@@ -274,7 +274,7 @@ public class PriceCutRemindActivity extends BaseActivity implements View.OnClick
 
             @Override
             protected void onFailure(int i, String s) {
-
+                showErrorLayout(s);
             }
         });
     }
