@@ -183,10 +183,12 @@ public class SystemPermissionsListActivity extends PermissionListActivity {
 
     private void getUserContactAuthOption() {
         UserService service = Common.getInstance().getService(UserService.class);
-        // The contact option is fetched only when logged in; when logged out this path never calls
-        // loadCustomData.
+        // The contact option is fetched only when logged in; when logged out the list is built
+        // directly, without the contact item.
         if (service.getLoginInfo().isLoggedIn()) {
             mUserPrivacyViewModel.fetchContactAuthOption();
+        } else {
+            loadCustomData(false, null);
         }
     }
 
