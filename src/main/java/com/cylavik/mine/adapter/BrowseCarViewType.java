@@ -67,7 +67,11 @@ public class BrowseCarViewType implements ItemViewType<BrowseService.BrowseCarMo
                     6,
                     48,
                     18,
-                    spannableStringBuilder -> setTitleText(binding, spannableStringBuilder)
+                    spannableStringBuilder -> {
+                        if (binding.getCar() == item) {
+                            setTitleText(binding, spannableStringBuilder);
+                        }
+                    }
             );
         } else {
             binding.brandText.setText(item.title);

@@ -67,6 +67,11 @@ public abstract class BrowseRecordCarItemBinding extends ViewDataBinding {
 
   public abstract void setCar(@Nullable BrowseService.BrowseCarModel car);
 
+  @Nullable
+  public BrowseService.BrowseCarModel getCar() {
+    return car;
+  }
+
   /**
    * A primitive, so setting it through setVariable with a null Boolean would throw on unboxing.
    */

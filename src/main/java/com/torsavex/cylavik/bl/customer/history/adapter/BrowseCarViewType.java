@@ -67,9 +67,13 @@ public class BrowseCarViewType implements ItemViewType<BrowseService.BrowseCarMo
         int iconWidth = titleIcon == null? 0 : titleIcon.iconWidth / 2;
         int iconHeight = titleIcon == null? 0 : titleIcon.iconHeight / 2;
         // Title text is set asynchronously through the callback, so tvBrand may briefly show stale
-        // text on a recycled row.
+        // text on a recycled row; a late callback for a row rebound to another item is dropped.
         SpannableStringUtils.loadTextWithImage(titleIconStr, item.title, 4, iconWidth, iconHeight,
-                text -> setBrandText(binding, text));
+                text -> {
+                    if (holder.getData() == item) {
+                        setBrandText(binding, text);
+                    }
+                });
 
         binding.layoutBottomBanner.setModel(item);
 
