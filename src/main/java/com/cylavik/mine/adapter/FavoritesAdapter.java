@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
@@ -163,10 +164,12 @@ public class FavoritesAdapter extends BaseAdapter {
      * 绑定各项评级信息
      */
     private void bindRatings(List<FavoritesModel.DataBean.ItemRating> ratingList, ItemFavoritesLayoutBinding binding) {
-        if (!Utils.isEmpty(ratingList) && binding != null) {
-            // Rows are recycled, so the old rating views are removed before new ones are added;
-            // otherwise they would pile up.
+        // Rows are recycled, so the old rating views are removed before new ones are added;
+        // otherwise they would pile up.
+        if (binding != null) {
             binding.containerLayout.removeAllViews();
+        }
+        if (!Utils.isEmpty(ratingList) && binding != null) {
             // One params object is shared by every child. The margin is set before each addView,
             // and the first row gets 16dp while the rest get 7dp.
             final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -336,13 +339,19 @@ public class FavoritesAdapter extends BaseAdapter {
     //监听列表滑动曝光
     private void bindScrollListener(final FavoritesModel.DataBean dataBean, final ItemFavoritesLayoutBinding binding) {
         // 布局完成后，展开状态下刷新曝光
-        binding.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(
+        Object oldListener = binding.recyclerView.getTag();
+        if (oldListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(
+                    (ViewTreeObserver.OnGlobalLayoutListener) oldListener);
+        }
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener =
                 () -> {
                     if (dataBean.car != null && dataBean.car.isOpen) {
                         refreshSimilarVisibleItems(binding);
                     }
-                }
-        );
+                };
+        binding.recyclerView.setTag(layoutListener);
+        binding.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
         // Clearing first keeps only one scroll listener per RecyclerView, even though it is
         // rebound many times.
