@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.torsavex.galaxy.common.adapter.ItemViewType;
@@ -61,7 +62,7 @@ public class FavoritesInvalidItemCViewType implements ItemViewType<NewFavoritesM
 
         //顶部间距
         if (position == 0) {
-            FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) binding.getRoot().getLayoutParams();
+            ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
             param.topMargin = DisplayUtil.dip2px(10f);
             binding.contentLayout.setLayoutParams(param);
         }
