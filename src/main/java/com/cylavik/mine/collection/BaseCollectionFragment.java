@@ -80,7 +80,7 @@ public abstract class BaseCollectionFragment extends FeatureBaseFragment {
     protected int mErrorCode = 0;
 
     /**
-     * Holds every loaded page in order; it is cleared on refresh and on any non-login failure.
+     * Holds every loaded page in order; it is cleared on refresh and on a failed refresh.
      */
     protected final List<MyCollectionModel.DataBean> mModels = new ArrayList<>();
     protected final List<MyCollectionModel.FilterGroupBean> mFilterList = new ArrayList<>();
@@ -256,10 +256,11 @@ public abstract class BaseCollectionFragment extends FeatureBaseFragment {
                     event.status = 1;
                     event.isEmpty = true;
                 } else {
-                    // This uses resource.data.data before the null check below, so a success with
-                    // no body fails here.
+                    // A success with no body keeps the previous total page count.
                     mCollectModel = resource.data.data;
-                    mTotalPage = mMyCollectionViewModel.getTotalPage(resource.data.data.total, PAGE_SIZE);
+                    if (mCollectModel != null) {
+                        mTotalPage = mMyCollectionViewModel.getTotalPage(mCollectModel.total, PAGE_SIZE);
+                    }
                     handleSuccessStatus();
                     dismissDialog();
                     // With hasInfo 0 the event is posted as empty with status 2, even though the
@@ -317,9 +318,9 @@ public abstract class BaseCollectionFragment extends FeatureBaseFragment {
             mLayoutLoadingHelper.showLoginView();
         } else {
             mLayoutLoadingHelper.showFailView();
-            // A failed load-more also clears every loaded page.
-            mModels.clear();
+            // Only a failed refresh clears the loaded pages; a failed load-more keeps them.
             if (mIsRefresh) {
+                mModels.clear();
                 mRefreshLayout.g();
             } else {
                 mRefreshLayout.n();

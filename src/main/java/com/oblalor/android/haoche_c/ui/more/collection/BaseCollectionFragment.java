@@ -294,7 +294,9 @@ public abstract class BaseCollectionFragment extends FeatureBaseFragment {
                 } else {
                     mCollectModel = resource.data.data;
                     //成功返回 根据返回的内容显示数据 success
-                    mTotalPage = mMyCollectionViewModel.totalPages(resource.data.data.total, PAGE_SIZE);
+                    if (mCollectModel != null) {
+                        mTotalPage = mMyCollectionViewModel.totalPages(mCollectModel.total, PAGE_SIZE);
+                    }
                     handleSuccessStatus();
                     dismissDialog();
                     if (mCollectModel != null && mCollectModel.hasInfo == 0) {
@@ -350,9 +352,9 @@ public abstract class BaseCollectionFragment extends FeatureBaseFragment {
             mLayoutLoadingHelper.showErrorLayout();
         } else {
             mLayoutLoadingHelper.showNetError();
-            // On a network error the list is cleared, so the next successful load starts empty.
-            mModels.clear();
+            // Only a failed refresh clears the list; a failed load-more keeps the loaded pages.
             if (mIsRefresh) {
+                mModels.clear();
                 mRefreshLayout.finishRefresh();
             } else {
                 mRefreshLayout.finishLoadmore();
