@@ -230,4 +230,6 @@ public class BR {
   public static final int visualTrackConfig = 113;
 
   public static final int historyDeal = 114;
+
+  public static final int coupon = 115;
 }

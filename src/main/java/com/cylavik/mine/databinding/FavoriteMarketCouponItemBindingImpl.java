@@ -59,7 +59,7 @@ public class FavoriteMarketCouponItemBindingImpl extends FavoriteMarketCouponIte
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (BR.coupon == variableId) {
             setCoupon((com.oblalor.android.network.model.favorite.FavoriteMarketModel) variable);
         }
         else {
