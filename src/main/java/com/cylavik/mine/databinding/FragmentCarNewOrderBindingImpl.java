@@ -176,8 +176,8 @@ public class FragmentCarNewOrderBindingImpl extends FragmentCarNewOrderBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // The values are always opposite: true shows new-order and hides old-order with GONE.
-            this.newOrderLayout.getRoot().setVisibility(boolean_viewGONEboolean_viewVISIBLE);
-            this.oldOrderLayout.getRoot().setVisibility(boolean_viewVISIBLEboolean_viewGONE);
+            this.newOrderLayout.getRoot().setVisibility(boolean_viewVISIBLEboolean_viewGONE);
+            this.oldOrderLayout.getRoot().setVisibility(boolean_viewGONEboolean_viewVISIBLE);
         }
         // The includes are bound on every pass, after the visibility update, whatever the flags
         // are.
