@@ -75,8 +75,8 @@ public class FragmentCarServiceProgressBindingImpl extends FragmentCarServicePro
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // expanded is set through the id BR.visible, and setExpanded notifies BR.visible too.
-        if (BR.visible == variableId) {
+        // expanded is set through the id BR.expanded, and setExpanded notifies BR.expanded too.
+        if (BR.expanded == variableId) {
             setExpanded((boolean) variable);
         } else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
@@ -94,7 +94,7 @@ public class FragmentCarServiceProgressBindingImpl extends FragmentCarServicePro
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.visible);
+        notifyPropertyChanged(BR.expanded);
         super.requestRebind();
     }
 
