@@ -185,14 +185,14 @@ public class FragmentTextMenuBindingImpl extends FragmentTextMenuBinding  {
                 // read EmptyUtil.isEmpty(pageCard.optionList) ? View.GONE : View.VISIBLE
                 pageCardOptionListBoolBooleanFalseViewGONEViewVISIBLE = ((pageCardOptionListBoolBooleanFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
-        // Null options or an empty list give GONE. Margin is ds0 when the menu is visible and ds40
+        // Null options or an empty list give GONE. Margin is ds40 when the menu is visible and ds0
         // otherwise; the dimension is truncated to int pixels.
         if ((dirtyFlags & 0xcL) != 0) {
 
 
 
-                // read menuVisible ? @dimen/ds0 : @dimen/ds40
-                menuVisibleViewRecyclerViewGetResourcesGetDimensionDs40RecyclerViewGetResourcesGetDimensionDs0 = (int) ((menuVisible) ? (recyclerView.getResources().getDimension(R.dimen.ds0)) : (recyclerView.getResources().getDimension(R.dimen.ds40)));
+                // read menuVisible ? @dimen/ds40 : @dimen/ds0
+                menuVisibleViewRecyclerViewGetResourcesGetDimensionDs40RecyclerViewGetResourcesGetDimensionDs0 = (int) ((menuVisible) ? (recyclerView.getResources().getDimension(R.dimen.ds40)) : (recyclerView.getResources().getDimension(R.dimen.ds0)));
             if((dirtyFlags & 0xcL) != 0) {
                 if(menuVisible) {
                         dirtyFlags |= 0x80L;
