@@ -86,11 +86,15 @@ public class ItemAbBindingImpl extends ItemAbBinding {
         super.requestRebind();
     }
     /**
-     * Only stores the listener: no dirty bit, no notification and no rebind, and executeBindings
-     * never attaches it to the switch.
+     * Stores the listener and schedules a rebind that attaches it to the switch.
      */
     public void setCheckedListener(android.widget.CompoundButton.OnCheckedChangeListener CheckedListener) {
         this.mCheckedListener = CheckedListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.checkedListener);
+        super.requestRebind();
     }
 
     @Override
@@ -111,6 +115,7 @@ public class ItemAbBindingImpl extends ItemAbBinding {
         // Item is read before the flags are taken under the lock, so a setItem racing this pass is
         // still applied because its bit stays set for the next pass.
         com.cylavik.mine.AbTestFragment.AbItem item = mItem;
+        android.widget.CompoundButton.OnCheckedChangeListener checkedListener = mCheckedListener;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -149,6 +154,10 @@ public class ItemAbBindingImpl extends ItemAbBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemKey);
             this.mboundView3.setVisibility(itemSpecialViewVISIBLEViewGONE);
+        }
+        // Only a set listener is attached, so a full rebind keeps one put on the switch directly.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.switchButton.setOnCheckedChangeListener(checkedListener);
         }
     }
     // dirty flag
