@@ -158,8 +158,7 @@ private final FeatureBaseFragment fragment;
             holder.selectImage.setImageResource(data.isChecked ? R.drawable.ic_sel : R.drawable.ic_unsel);
             ((RelativeLayout) holder.selectImage.getParent()).setPadding(DisplayUtil.dip2px(activity, 0.0F), 0, 0, 0);
         } else {
-            // Leaving select mode clears the check as each row is rebound, so only rows drawn
-            // since then are reset.
+            // Outside select mode the check is also cleared as each row is rebound.
             data.isChecked = false;
             ((RelativeLayout) holder.selectImage.getParent()).setPadding(DisplayUtil.dip2px(activity, 16.0F), 0, 0, 0);
             holder.selectImage.setVisibility(View.GONE);
@@ -308,6 +307,11 @@ private final FeatureBaseFragment fragment;
      */
     public void setSelectMode(boolean selectMode) {
         this.selectMode = selectMode;
+        if (!selectMode && beans != null) {
+            for (BargainModel.ListBean bean : beans) {
+                bean.isChecked = false;
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -129,8 +129,7 @@ public class BargainAdapter extends BaseAdapter {
             holder.selectImage.setImageResource(bean.isChecked ? R.drawable.ic_sel : R.drawable.ic_unsel);
             ((RelativeLayout) holder.selectImage.getParent()).setPadding(DisplayUtil.dip2px(mActivity, 0.0F), 0, 0, 0);
         } else {
-            // Leaving edit mode clears every bound item's selection, so old checks never survive
-            // into the next edit session.
+            // Outside edit mode the check is also cleared as each row is rebound.
             bean.isChecked = false;
             ((RelativeLayout) holder.selectImage.getParent()).setPadding(DisplayUtil.dip2px(mActivity, 16.0F), 0, 0, 0);
             holder.selectImage.setVisibility(View.GONE);
@@ -280,6 +279,11 @@ public class BargainAdapter extends BaseAdapter {
 
     public void setEditMode(boolean editMode) {
         mEditMode = editMode;
+        if (!editMode && mList != null) {
+            for (ListBean bean : mList) {
+                bean.isChecked = false;
+            }
+        }
         notifyDataSetChanged();
     }
 
