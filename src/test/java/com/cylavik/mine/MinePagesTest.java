@@ -79,6 +79,27 @@ public class MinePagesTest {
     }
 
     /**
+     * Text put into the feedback field far past the 500-character limit is cut back to its first
+     * 500 characters, and the counter shows none left.
+     */
+    @Test
+    public void feedbackTextPastTheLimitIsCutTo500() throws Exception {
+        com.cylavik.framework.openapi.BaseCommand feedback = new OpenFeedbackCommand();
+        feedback.setRequest(new BaseRequest("cylavik://openapi/openFeedBack"));
+        feedback.execute(app);
+        FragmentActivity feedbackPage = started(FeedBackActivity.class);
+        EditText content = feedbackPage.findViewById(R.id.et_feedback_content);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 800; i++) {
+            text.append((char) ('a' + i % 26));
+        }
+        content.setText(text);
+        idle(200);
+        assertEquals(text.substring(0, 500), content.getText().toString());
+        assertEquals("0", ((TextView) feedbackPage.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /**
      * openBrowseHistory opens "/mine/browsehistory", which shows the records of
      * "/mine/browse/history/detail" (none browsed yet: the empty view, no edit action); an addCar
      * link run on that page adds the "/mine/addcar" form over it.
