@@ -369,6 +369,27 @@ public class ItemFavoritesLayoutBindingImpl extends ItemFavoritesLayoutBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.onSale == variableId) {
+            setOnSale((Boolean) variable);
+        } else if (BR.car == variableId) {
+            setCar((FavoritesModel.DataBean.Car) variable);
+        } else if (BR.checked == variableId) {
+            setChecked((Boolean) variable);
+        } else if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BR.showDelete == variableId) {
+            setShowDelete((Boolean) variable);
+        } else if (BR.editMode == variableId) {
+            setEditMode((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
