@@ -205,8 +205,8 @@ public class MineTitleLayoutBindingImpl extends MineTitleLayoutBinding implement
                 }
             }
 
-                // read leftTextVisible ? View.GONE : View.VISIBLE
-                leftTextVisibleViewVISIBLEViewGONE = ((leftTextVisible) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // read leftTextVisible ? View.VISIBLE : View.GONE
+                leftTextVisibleViewVISIBLEViewGONE = ((leftTextVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x60L) != 0) {
             if ((dirtyFlags & 0x60L) != 0) {
