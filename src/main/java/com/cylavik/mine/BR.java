@@ -232,4 +232,8 @@ public class BR {
   public static final int historyDeal = 114;
 
   public static final int coupon = 115;
+
+  public static final int label = 116;
+
+  public static final int showLoading = 117;
 }

@@ -113,6 +113,12 @@ public class MyCouponLayoutBindingImpl extends MyCouponLayoutBinding {
     if (BR.clickListener == variableId) {
       setClickListener((View.OnClickListener) variable);
     }
+    else if (BR.label == variableId) {
+      setLabel((String) variable);
+    }
+    else if (BR.showLoading == variableId) {
+      setShowLoading((ObservableBoolean) variable);
+    }
     else {
       variableSet = false;
     }
