@@ -107,6 +107,10 @@ public class BrowseRecordFragment extends BaseUiFragment {
      */
     List<BrowseService.BrowseCarModel> browsedCars = new ArrayList<>();
     /**
+     * 已处理过的浏览源数量
+     */
+    int loadedCount;
+    /**
      * 按日期分组，用于给每组最后一辆车加上 lastFlag 的标记
      */
     Map<String, List<BrowseService.BrowseCarModel>> carsByDate = new HashMap<>();
@@ -225,6 +229,7 @@ public class BrowseRecordFragment extends BaseUiFragment {
     private void onRefresh(RefreshLayout refreshLayout) {
         // 页面置为 1，保持当前编辑状态
         pageNumber = 1;
+        loadedCount = 0;
         // 重新从本地获取浏览源
         browsedCars.clear();
         allCars.clear();
@@ -701,11 +706,11 @@ public class BrowseRecordFragment extends BaseUiFragment {
             hasMore = false;
             return;
         }
-        // The next page starts at the count of cars already shown, not at pageNumber times 20. For
-        // example, with 40 shown and 55 stored, start is 40, end is 60 and hasMore is false.
-        // Deleting shown cars shrinks both browsedCars and allCars, so the window shifts with
-        // them.
-        int start = browsedCars.size();
+        // The next page starts at the count of stored records already handled, not at pageNumber
+        // times 20. For example, with 40 handled and 55 stored, start is 40, end is 60 and hasMore
+        // is false. Deleting shown cars shrinks both loadedCount and allCars, so the window shifts
+        // with them.
+        int start = loadedCount;
         int end = start + 20;
         // hasMore is decided here, before the request returns, so handleRecordResult can add the
         // end tip on the last page.
@@ -819,6 +824,8 @@ public class BrowseRecordFragment extends BaseUiFragment {
      *
      */
     private void handleRecordResult(Resource<Model<BrowseRecordModel>> resource) {
+        // 记录已处理的浏览源数量
+        loadedCount = Math.min(loadedCount + 20, allCars.size());
         // 当为第一页的时候，需要清空之前的，不需要清空广告位
         if (pageNumber == 1) {
             contentBinding.layoutRefresh.finishRefresh();
@@ -1413,6 +1420,9 @@ public class BrowseRecordFragment extends BaseUiFragment {
             }
         }
         if (carDelete != null) {
+            if (allCars.indexOf(carDelete) < loadedCount) {
+                loadedCount--;
+            }
             allCars.remove(carDelete);
         }
     }

@@ -101,6 +101,10 @@ public class BrowseRecordFragment extends GBaseUiFragment {
      */
     List<BrowseService.BrowseCarModel> browseCars = new ArrayList<>();
     /**
+     * 已处理过的浏览源数量
+     */
+    int loadedCount;
+    /**
      * 日期分组
      */
     Map<String, List<BrowseService.BrowseCarModel>> dateGroups = new HashMap<>();
@@ -720,6 +724,9 @@ public class BrowseRecordFragment extends GBaseUiFragment {
             }
         }
         if (needsRemove != null) {
+            if (allBrowseCars.indexOf(needsRemove) < loadedCount) {
+                loadedCount--;
+            }
             allBrowseCars.remove(needsRemove);
         }
     }
@@ -822,7 +829,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
         binding.recyclerView.smoothCloseMenu();
         if (browseViewModel != null && !EmptyUtil.isEmpty(allBrowseCars)) {
             // 每页20条, 每次前端分页
-            int size = browseCars.size();
+            int size = loadedCount;
             int pageSize = 20;
             int target = size + pageSize;
             // hasMore is decided here, before the request is sent. handleLoadResult later relies
@@ -984,6 +991,8 @@ public class BrowseRecordFragment extends GBaseUiFragment {
      * and first load start from empty.
      */
     private void handleLoadResult(Resource<Model<BrowseRecordModel>> resource) {
+        // 记录已处理的浏览源数量
+        loadedCount = Math.min(loadedCount + 20, allBrowseCars.size());
         if (pageIndex == 1) {
             binding.layoutRefresh.finishRefresh(); // 重置
 
@@ -1275,6 +1284,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
+        loadedCount = 0;
         browseCars.clear();
         allBrowseCars.clear();
         List<BrowseService.BrowseCarModel> allModels = Common.getService(BrowseService.class).getAllBrowseCars();
@@ -1285,8 +1295,8 @@ public class BrowseRecordFragment extends GBaseUiFragment {
     }
 
     /**
-     * Each pull-up moves to the next page. loadPage works out its range from the number of cars
-     * already shown, not from pageIndex.
+     * Each pull-up moves to the next page. loadPage works out its range from the number of stored
+     * records already handled, not from pageIndex.
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
