@@ -150,6 +150,7 @@ public class CarOrderFragment extends ExpandFragment {
             binding.setNoOrder(noOrder);
             addCarBinding.setExtra(pageCardModel.extra);
             addCarUrl = pageCardModel.extra.url;
+            binding.getRoot().setVisibility(View.VISIBLE);
         } else {
             noOrder = false;
             binding.setNoOrder(noOrder);
