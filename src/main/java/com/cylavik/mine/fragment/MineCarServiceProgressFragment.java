@@ -209,8 +209,8 @@ public class MineCarServiceProgressFragment extends ExpandFragment {
                 textView.setTextColor(getCurrentActivity().getResources().getColor(R.color.common_black_light1));
                 textView.setTextSize(13f);
                 textView.setGravity(Gravity.LEFT | Gravity.CENTER);
-                // -1 is passed as a pixel width here.
-                textView.setWidth(-1);
+                // The line matches the parent's width.
+                textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 textView.setHeight(DisplayUtil.dip2px(20f));
                 textView.setText(carServiceProgressTask.progressInfos.get(i).title +
                         " : " +
