@@ -346,9 +346,9 @@ public class NewCarOrderFragment extends ExpandFragment {
 
                 // 下面首先判断是否是有效的倒计时，非倒计时或倒计时结束的话，修改页面隐藏当前
                 if (orderNodeModel.currentNodeFlag && orderNodeModel.countDownExpireTime > 0 && orderNodeModel.now > 0) {
-                    // Math.abs makes an expiry already in the past count down as far as it is
-                    // overdue instead of yielding a negative span.
-                    long countDownTime = Math.abs(orderNodeModel.countDownExpireTime - orderNodeModel.now);
+                    // An expiry already in the past yields a span of zero or less, and the node
+                    // is then hidden as ended.
+                    long countDownTime = orderNodeModel.countDownExpireTime - orderNodeModel.now;
                     if (countDownTime > 0) {
                         // Spans over one day use the second countdown with finished set; for
                         // example 90,000,000 ms goes to the second view, 3,600,000 ms to the
@@ -384,6 +384,9 @@ public class NewCarOrderFragment extends ExpandFragment {
                         binding.firstCountdown.reset();
                         binding.secondCountdown.stop();
                         binding.secondCountdown.reset();
+                        // The pending bind would show the container again, so it runs first.
+                        binding.executePendingBindings();
+                        binding.nodeContainer.setVisibility(View.GONE);
                     }
                 }
 
