@@ -115,18 +115,20 @@ public class SimilarCarListFragment extends BaseListFragment {
             @Override
             protected void onValue(Resource<Model<SimilarInfoModel>> resource) {
                 // Status -1 shows the server message, -2 shows the no-network text, 2 binds data;
-                // every branch ends in finishLoading so the dialog and refresh indicators never
-                // stay open.
+                // every branch calls finishLoading so the dialog and refresh indicators never
+                // stay open, and a failed load-more steps the page index back.
                 if (resource == null) return;
 
                 switch (resource.status) {
                     case -1:
                         ToastUtil.showAction(resource.message);
                         finishLoading();
+                        if (pageIndex > 1) pageIndex--;
                         break;
                     case -2:
                         ToastUtil.showAction(getSafeActivity().getString(R.string.no_net));
                         finishLoading();
+                        if (pageIndex > 1) pageIndex--;
                         break;
                     case 2:
                         if (resource.data != null) {
