@@ -30,6 +30,7 @@ public class MyTabPageloadDialog extends Dialog implements View.OnClickListener 
     MyTabPopupModel.SinglePopupModel popupModel;
     DialogMytabPopupBinding binding;
     BitmapDrawable backgroundDrawable;
+    private boolean registered;
 
     /**
      * Full-screen popup shown on the mine tab; the image is loaded by the caller, so the
@@ -49,6 +50,7 @@ public class MyTabPageloadDialog extends Dialog implements View.OnClickListener 
         // Registration happens before the finishing check, so it occurs even when no content is
         // inflated.
         EventBusService.getInstance().register(this);
+        registered = true;
         // A finishing or null activity leaves the dialog without content or binding; bindPopup is
         // skipped so nothing touches the null binding.
         if (activity == null || activity.isFinishing()) {
@@ -66,6 +68,24 @@ public class MyTabPageloadDialog extends Dialog implements View.OnClickListener 
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         bindPopup();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!registered) {
+            EventBusService.getInstance().register(this);
+            registered = true;
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (registered) {
+            EventBusService.getInstance().unregister(this);
+            registered = false;
+        }
+        super.onStop();
     }
 
     private void bindPopup() {
