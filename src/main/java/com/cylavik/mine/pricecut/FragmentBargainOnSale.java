@@ -217,6 +217,10 @@ public class FragmentBargainOnSale extends FeatureBaseFragment {
                             }
                         }
 
+                        if (!isRefresh) {
+                            currentPage--;
+                        }
+
                         // updateUI runs on error too, so the refresh or load indicators are reset
                         // and the empty view reflects the list kept from earlier pages.
                         updateUI();
@@ -521,8 +525,8 @@ public class FragmentBargainOnSale extends FeatureBaseFragment {
                     notice.setText("请输入正确的价格");
                     inputPrice.setBackground(getResources()
                             .getDrawable(R.drawable.default_corner_button_dialog));
-                } else if (Double.parseDouble(getPrice())
-                        == Double.parseDouble(bargainItemModel.offer_price)) {
+                } else if (Double.parseDouble(inputPrice.getText().toString())
+                        == Double.parseDouble(getPrice())) {
                     notice.setVisibility(View.VISIBLE);
                     notice.setText(tipsEqualOwnerPrice);
                     inputPrice.setBackground(getResources()
