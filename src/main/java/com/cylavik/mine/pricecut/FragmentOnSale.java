@@ -95,8 +95,8 @@ public class FragmentOnSale extends FeatureBaseFragment {
                     return;
                 }
                 isRefresh = false;
-                // The page advances before the request is sent, so a failed load leaves
-                // currentPage one ahead, and the next load-more asks for the page after that one.
+                // The page advances before the request is sent; a failed load steps it back in
+                // onApiError, so the next load-more asks for the same page again.
                 currentPage = currentPage + 1;
                 getRecord();
             }
@@ -162,6 +162,9 @@ public class FragmentOnSale extends FeatureBaseFragment {
                     if (callBack != null) {
                         callBack.onError(false, "");
                     }
+                }
+                if (!isRefresh && currentPage > 1) {
+                    currentPage = currentPage - 1;
                 }
                 // Errors still end the refresh state and show the empty view if the list holds no
                 // rows.
