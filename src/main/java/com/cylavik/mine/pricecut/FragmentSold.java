@@ -93,8 +93,8 @@ public class FragmentSold extends FeatureBaseFragment {
                     return;
                 }
                 isRefresh = false;
-                // The page advances before the request is sent, so a failed load leaves
-                // currentPage already incremented.
+                // The page advances before the request is sent; a failed load steps
+                // currentPage back.
                 currentPage = currentPage + 1;
                 getRecord();
             }
@@ -149,6 +149,9 @@ public class FragmentSold extends FeatureBaseFragment {
                     if (callBack != null) {
                         callBack.onError(false, "");
                     }
+                }
+                if (!isRefresh) {
+                    currentPage = currentPage - 1;
                 }
                 // Errors still end the refresh state and update the empty view.
                 updateUI();
