@@ -150,6 +150,9 @@ public abstract class BaseReducePriceFragment extends FeatureBaseFragment {
      * Code -2005 passes the server message to the host; every other error sends an empty message.
      */
     private void onDataError(Resource<Model<PriceCutModel>> resource) {
+        if (!isRefreshing) {
+            pageNo--;
+        }
         if (callBack != null) {
             if (resource.code == -2005) {
                 callBack.onError(true, resource.message);
@@ -179,8 +182,8 @@ public abstract class BaseReducePriceFragment extends FeatureBaseFragment {
             return;
         }
         isRefreshing = false;
-        // pageNo is advanced before the request and is not rolled back if it fails, so a retry
-        // asks for the next page.
+        // pageNo is advanced before the request and is rolled back in onDataError if it fails, so
+        // a retry asks for the same page.
         pageNo++;
         requestData();
     }
@@ -230,6 +233,9 @@ public abstract class BaseReducePriceFragment extends FeatureBaseFragment {
         }
         if (emptyTipView != null) {
             if (this.hasMore) {
+                if (refreshLayout != null) {
+                    refreshLayout.setEnableLoadMore(true);
+                }
                 emptyTipView.setVisibility(View.GONE);
             } else {
                 // On the last page load-more is turned off and the "no more" footer text is shown.
