@@ -214,8 +214,8 @@ public class NewMineViewModel extends BaseViewModel {
 
     /**
      * An unknown type adds no fragment, and then the indexes of fragmentDataList stop lining up
-     * with cards. Setters that use index i guard against this only in some places. A null type
-     * makes the string switch throw.
+     * with cards. Setters that use index i check it against the size of fragmentDataList. A null
+     * type makes the string switch throw.
      */
     private void createFragment(PageCardModel cardModel, int i) {
         if (cardModel == null) {
@@ -528,9 +528,9 @@ public class NewMineViewModel extends BaseViewModel {
                     cardModel.myCarOrders.clear();
                     cardModel.myCarOrders.addAll(carOrders);
 
-                    if (!EmptyUtil.isEmpty(fragmentDataList)) {
-                        // This index is not bounds-checked, unlike in setSimilarCars, so it relies
-                        // on every card having a fragment.
+                    if (!EmptyUtil.isEmpty(fragmentDataList) && i < fragmentDataList.size()) {
+                        // This index is bounds-checked, as in setSimilarCars, because not every
+                        // card has a fragment.
                         FragmentData data = fragmentDataList.get(i);
                         if (data.getFragment() instanceof CarOrderFragment) {
                             ((CarOrderFragment) data.getFragment()).refresh();
@@ -556,7 +556,7 @@ public class NewMineViewModel extends BaseViewModel {
                 if ("after_service_order".equals(cardModel.type)) {
                     cardModel.carServiceProgressModel = carServiceProgressModel;
 
-                    if (!EmptyUtil.isEmpty(fragmentDataList)) {
+                    if (!EmptyUtil.isEmpty(fragmentDataList) && i < fragmentDataList.size()) {
                         FragmentData data = fragmentDataList.get(i);
                         if (data.getFragment() instanceof MineCarServiceProgressFragment) {
                             ((MineCarServiceProgressFragment) data.getFragment()).refresh();
@@ -580,7 +580,7 @@ public class NewMineViewModel extends BaseViewModel {
                 if ("online_order".equals(cardModel.type)) {
                     cardModel.newCarOrderModel = newCarOrderModel;
 
-                    if (!EmptyUtil.isEmpty(fragmentDataList)) {
+                    if (!EmptyUtil.isEmpty(fragmentDataList) && i < fragmentDataList.size()) {
                         FragmentData data = fragmentDataList.get(i);
                         if (data.getFragment() instanceof NewCarOrderFragment) {
                             ((NewCarOrderFragment) data.getFragment()).refresh();
@@ -605,8 +605,8 @@ public class NewMineViewModel extends BaseViewModel {
     }
 
     /**
-     * The first ad for the card's pos is used. A banner card with no ads returns from the whole
-     * method, so the banner cards after it are not updated. A null map throws.
+     * The first ad for the card's pos is used. A banner card with no ads is skipped, and the
+     * banner cards after it are still updated. A null map throws.
      */
     public void setBannerAds(Map<String, List<BannerService.AdModel>> banners) {
         if (!EmptyUtil.isEmpty(cards)) {
@@ -618,11 +618,11 @@ public class NewMineViewModel extends BaseViewModel {
                 if ("banner_card".equals(cardModel.type) && cardModel.extra != null) {
                     List<BannerService.AdModel> adModels = banners.get(cardModel.extra.pos);
                     if (EmptyUtil.isEmpty(adModels)) {
-                        return;
+                        continue;
                     }
                     cardModel.mAdModel = adModels.get(0);
 
-                    if (!EmptyUtil.isEmpty(fragmentDataList)) {
+                    if (!EmptyUtil.isEmpty(fragmentDataList) && i < fragmentDataList.size()) {
                         FragmentData data = fragmentDataList.get(i);
                         if (data.getFragment() instanceof BannerFragment) {
                             ((BannerFragment) data.getFragment()).refresh();
