@@ -50,8 +50,7 @@ public abstract class BaseRtcFragment extends BaseUiFragment
     @Override
     public void safeCreate(Bundle savedInstanceState) {
         super.safeCreate(savedInstanceState);
-        // Registered here and unregistered in popSelf, so every created fragment must leave
-        // through popSelf or it stays registered.
+        // Registered here and unregistered in popSelf and safeDestroy.
         EventBusService.getInstance().register(this);
 
         if (getArguments() != null) {
@@ -125,6 +124,12 @@ public abstract class BaseRtcFragment extends BaseUiFragment
                     "%02d:%02d", minute, second);
         }
         return result;
+    }
+
+    @Override
+    public void safeDestroy() {
+        EventBusService.getInstance().unregister(this);
+        super.safeDestroy();
     }
 
     @Override

@@ -28,8 +28,8 @@ public abstract class BaseRtcFragment extends BaseUiFragment implements GzPermis
     protected boolean isFromChange;
 
     /**
-     * Registers for events here; the matching unregister is in popSelf. Arguments are read only
-     * when present, so the defaults stay -1, null and false.
+     * Registers for events here; the matching unregister is in popSelf and safeDestroy. Arguments
+     * are read only when present, so the defaults stay -1, null and false.
      */
     @Override
     public void safeCreate(Bundle savedInstanceState) {
@@ -91,6 +91,12 @@ public abstract class BaseRtcFragment extends BaseUiFragment implements GzPermis
         } else {
             return String.format(Locale.CHINA, "%02d:%02d", minute, second);
         }
+    }
+
+    @Override
+    public void safeDestroy() {
+        EventBusService.getInstance().unregister(this);
+        super.safeDestroy();
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class BaseRtcFragment extends BaseUiFragment implements GzPermis
     @Override
     public void safeCreate(Bundle savedInstanceState) {
         super.safeCreate(savedInstanceState);
-        // Registered here and unregistered in popSelf, so both must stay paired.
+        // Registered here and unregistered in popSelf and safeDestroy.
         EventBusService.getInstance().register(this);
         if (null != getArguments()) {
             fromSmallWindowType = getArguments().getInt("from_small_window_type", -1);
@@ -107,6 +107,12 @@ public abstract class BaseRtcFragment extends BaseUiFragment implements GzPermis
             return String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         }
         return String.format(Locale.CHINA, "%02d:%02d", m, s);
+    }
+
+    @Override
+    public void safeDestroy() {
+        EventBusService.getInstance().unregister(this);
+        super.safeDestroy();
     }
 
     @Override

@@ -502,6 +502,12 @@ public class VideoCallFragment extends BaseUiFragment implements
     }
 
     @Override
+    public void safeDestroy() {
+        EventBusService.getInstance().unregister(this);
+        super.safeDestroy();
+    }
+
+    @Override
     public void popSelf() {
         // The local video view is shared through the manager, so it is detached here to let
         // another container take it; clearing the timer listener stops callbacks into a dead

@@ -233,6 +233,12 @@ public class VoiceCallFragment extends BaseUiFragment
     }
 
     @Override
+    public void safeDestroy() {
+        EventBusService.getInstance().unregister(this);
+        super.safeDestroy();
+    }
+
+    @Override
     public void popSelf() {
         dismissProgressDialog();
         EventBusService.getInstance().unregister(this);
