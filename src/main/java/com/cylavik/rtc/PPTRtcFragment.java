@@ -456,7 +456,7 @@ public class PPTRtcFragment extends BaseRtcFragment {
      */
     private void selectItem(int position) {
         // 上一个选中的item置为未选中状态
-        if (mLastSelect >= 0 && position != mLastSelect) {
+        if (mLastSelect >= 0 && position != mLastSelect && mAdapter.getItemCount() > mLastSelect) {
             PageItemData pageItemData = mAdapter.getItem(mLastSelect);
             pageItemData.selected = false;
             mHFAdapter.notifyItemChanged(mLastSelect + mHFAdapter.getHeadersCount());
