@@ -158,12 +158,12 @@ public class GoldVideoManager {
                 stateCallback.onNetworkQualityChanged(countdownTime);
             }
             countdownTime--;
-            // Clamps at zero so the callback never receives a negative value. The task is posted
-            // again below, so at zero it keeps reporting 0 each second until cancelAllTimers or
-            // startCountdown removes it.
-            if (countdownTime <= 0) {
+            // Clamps at zero so the callback never receives a negative value; 0 is reported once
+            // and the task stops.
+            if (countdownTime < 0) {
                 countdownTime = 0;
                 mainHandler.removeCallbacks(this);
+                return;
             }
             mainHandler.postDelayed(this, 1000);
         }

@@ -125,9 +125,10 @@ public class RtcManager {
                 stateCallback.onModeChanged(countdownSeconds);
             }
             countdownSeconds--;
-            if (countdownSeconds <= 0) {
+            if (countdownSeconds < 0) {
                 countdownSeconds = 0;
                 handler.removeCallbacks(this);
+                return;
             }
             handler.postDelayed(this, 1000);
         }
