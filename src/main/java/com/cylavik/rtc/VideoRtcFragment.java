@@ -546,9 +546,11 @@ public class VideoRtcFragment extends BaseRtcFragment {
     public void onChatMsgUpdated(ChatMsgEntity entity) {
         if (!TextUtils.isEmpty(entity.getContent())) {
             try {
-                // A missing "extras" object makes object null and the next line throws a
-                // NullPointerException, which this JSONException catch does not handle.
+                // A missing "extras" object leaves object null, and the message is then ignored.
                 JSONObject object = new JSONObject(entity.getContent()).optJSONObject("extras");
+                if (object == null) {
+                    return;
+                }
                 String action = object.optString("action");
                 if ("change_car".equals(action)) {
                     // Switching-source is set even when the new car id equals the current one;
