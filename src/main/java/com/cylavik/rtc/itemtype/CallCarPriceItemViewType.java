@@ -66,6 +66,8 @@ public class CallCarPriceItemViewType implements ItemViewType<RtcDetailModel.Ppt
 
         //价格信息列表
         if (!EmptyUtil.isEmpty(data.textList)) {
+            binding.priceTitleView.setVisibility(View.VISIBLE);
+            binding.layoutPriceList.setVisibility(View.VISIBLE);
             //先清除旧信息
             binding.layoutPriceList.removeAllViews();
 
@@ -120,8 +122,8 @@ public class CallCarPriceItemViewType implements ItemViewType<RtcDetailModel.Ppt
         } else {
             // 价格信息为空，不显示价格信息
             binding.priceTitleView.setVisibility(View.GONE);
-            // The title and list are only ever hidden here and never set back to visible, so a
-            // recycled holder that once had an empty list keeps them hidden.
+            // The title and list are hidden here and set back to visible when an item with price
+            // texts is bound to the same holder.
             binding.layoutPriceList.setVisibility(View.GONE);
         }
 
