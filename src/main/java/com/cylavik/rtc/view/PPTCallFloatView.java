@@ -325,13 +325,13 @@ public class PPTCallFloatView implements RtcStateCallback {
     @Override
     public void onChatMsgUpdated(ChatMsgEntity entity) {
         // Empty content is ignored. Content that is not JSON is swallowed by the catch. If
-        // "extras" is missing, optJSONObject returns null, so the next line must not be reached
-        // without it.
+        // "extras" is missing, optJSONObject returns null, so the next line treats it as no
+        // action.
         if (!TextUtils.isEmpty(entity.getContent())) {
             try {
                 JSONObject contentObj = new JSONObject(entity.getContent());
                 JSONObject extrasObj = contentObj.optJSONObject("extras");
-                String action = extrasObj.optString("action");
+                String action = extrasObj == null ? "" : extrasObj.optString("action");
                 if ("request".equals(action)) {
                     // Only switch_type 2 is handled in this view. It opens the PPT full screen
                     // with the final argument true, unlike a user tap.
