@@ -386,12 +386,15 @@ public class VideoCallFloatView implements RtcStateCallback {
 
     @Override
     public void onChatMsgUpdated(ChatMsgEntity entity) {
-        // Empty content is ignored. JSON errors are swallowed. A missing "extras" object gives
-        // null on the next line.
+        // Empty content is ignored. JSON errors are swallowed. A missing "extras" object is
+        // ignored.
         if (!TextUtils.isEmpty(entity.getContent())) {
             try {
                 JSONObject contentObj = new JSONObject(entity.getContent());
                 JSONObject extrasObj = contentObj.optJSONObject("extras");
+                if (extrasObj == null) {
+                    return;
+                }
                 String action = extrasObj.optString("action");
                 if ("change_car".equals(action)) {
                     // carId is overwritten even when empty or unchanged. The changed id and flag
