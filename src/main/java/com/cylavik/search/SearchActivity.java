@@ -332,9 +332,9 @@ public class SearchActivity extends GZBaseActivity implements View.OnClickListen
         mTitleBinding.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A null event returns false before actionId is even checked, so a soft-keyboard
-                // search action that arrives with no KeyEvent is not handled here.
-                if (event == null) {
+                // A null event returns false unless actionId is the search action, so a
+                // soft-keyboard search action that arrives with no KeyEvent is still handled.
+                if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
@@ -491,7 +491,7 @@ public class SearchActivity extends GZBaseActivity implements View.OnClickListen
     private void showSuggestion(final String input) {
         // No suggestions can be shown until a payload with a non-empty mCommon list has loaded.
         // Input typed before that is ignored.
-        if (mSearchSugEntity == null || mSearchSugEntity.mCommon.size() <= 0) {
+        if (mSearchSugEntity == null || mSearchSugEntity.mCommon == null || mSearchSugEntity.mCommon.size() <= 0) {
             return;
         }
         List<CarEntity> cars = filterSearchWord(input);

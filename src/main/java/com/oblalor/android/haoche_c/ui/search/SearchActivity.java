@@ -273,8 +273,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         mTitleBinding.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // Actions that arrive without a KeyEvent are not handled here and return false.
-                if (event == null) {
+                // Actions that arrive without a KeyEvent return false, except the search action.
+                if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
@@ -338,7 +338,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showSuggestion(final String searchText) {
-        if (mSearchSugEntity != null && mSearchSugEntity.mCommon.size() > 0) {
+        if (mSearchSugEntity != null && mSearchSugEntity.mCommon != null && mSearchSugEntity.mCommon.size() > 0) {
             final List<CarEntity> filterSearchList = filterSearchWord(searchText);
             if (Utils.isEmpty(filterSearchList)) {
                 // With no matches, the history section comes back if a stored history exists, and

@@ -785,12 +785,12 @@ public class SearchActivity extends GZBaseActivity implements EditChangedListene
         mTitleBinding.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (event == null) {
+                if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     // 只在按下时触发搜索
-                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         // 输入框为空时，使用hint搜索
                         if (TextUtils.isEmpty(mTitleBinding.editText.getText().toString()) && !TextUtils.isEmpty(
                                 mTitleBinding.editText.getHint())) {
