@@ -12,6 +12,14 @@ public final class SearchApiBaseRepository_MembersInjector
 
   private Provider<ExecutorService> executorProvider;
 
+  public SearchApiBaseRepository_MembersInjector() {}
+
+  public SearchApiBaseRepository_MembersInjector(
+      Provider<Api> apiProvider, Provider<ExecutorService> executorProvider) {
+    this.apiProvider = apiProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(SearchApiBaseRepository instance) {
     // Api is set before the executor; both providers must be set or this throws
