@@ -52,7 +52,8 @@ public class HotActivitiesItemViewType implements ItemViewType<SearchSuggestionM
         }
         SearchHotActivityLayoutBinding binding = (SearchHotActivityLayoutBinding)holder.getBinding();
         binding.title.setText(item.mName);
-        // The container is not cleared, so rebinding a reused holder appends the banners again.
+        // The container is cleared first, so a reused holder shows only this item's banners.
+        binding.container.removeAllViews();
         if (!EmptyUtil.isEmpty(item.mList)) {
             int size = item.mList.size();
             for (int i =0 ; i <size; i++) {

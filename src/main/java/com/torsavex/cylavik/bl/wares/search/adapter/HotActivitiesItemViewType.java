@@ -53,6 +53,7 @@ public class HotActivitiesItemViewType implements ItemViewType<SearchService.Sea
     SearchHotActivityLayoutBinding layoutBinding = (SearchHotActivityLayoutBinding) viewHolder.getBinding();
     // The title is set before the empty check, so an empty module still shows its title.
     layoutBinding.sectionTitle.setText(module.mName);
+    layoutBinding.bannerListLl.removeAllViews();
     if (EmptyUtil.isEmpty(module.mList)) {
       return;
     }
@@ -92,8 +93,6 @@ public class HotActivitiesItemViewType implements ItemViewType<SearchService.Sea
               .getParams());
         }
       });
-      // The list container is never cleared here, so binding the same holder again appends the
-      // banners a second time.
       layoutBinding.bannerListLl.addView(itemBinding.getRoot());
     }
   }
