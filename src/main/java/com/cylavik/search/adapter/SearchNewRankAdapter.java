@@ -97,10 +97,11 @@ public class SearchNewRankAdapter extends SingleTypeAdapter<SearchRankModel.Rank
         }
         binding.getRoot().setLayoutParams(params);
         binding.titleView.setOnClickListener(v -> onMoreClick(item, v));
+        binding.secondLayout.removeAllViews();
         if (!EmptyUtil.isEmpty(item.topList)) {
             for (int i = 0; i < item.topList.size(); i++) {
-                // A new row view is inflated and appended on every bind. Nothing in this method
-                // removes earlier rows from secondLayout or firstLayout.
+                // A new row view is inflated and appended on every bind. Earlier rows are removed
+                // from secondLayout and firstLayout before new ones are appended.
                 RankTopItemBinding itemBinding = (RankTopItemBinding) DataBindingUtil.inflate(
                         LayoutInflater.from(context), R.layout.rank_top_item, null, false);
                 SearchRankModel.TopListModel topModel = item.topList.get(i);
@@ -138,6 +139,7 @@ public class SearchNewRankAdapter extends SingleTypeAdapter<SearchRankModel.Rank
         // Top entries and car entries together show at most ten rows
         int maxShowNum = 10 - (item.topList == null ? 0 : item.topList.size());
         maxShowNum = Math.min(item.carRankModels == null ? 0 : item.carRankModels.size(), maxShowNum);
+        binding.firstLayout.removeAllViews();
         if (!EmptyUtil.isEmpty(item.carRankModels)) {
             for (int i = 0; i < maxShowNum; i++) {
                 RankListNewItemBinding listItemBinding = (RankListNewItemBinding) DataBindingUtil.inflate(

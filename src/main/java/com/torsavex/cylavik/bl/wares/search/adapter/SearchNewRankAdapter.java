@@ -203,8 +203,8 @@ public class SearchNewRankAdapter extends SingleTypeAdapter<SearchService.Search
 
         binding.more.setOnClickListener((v) -> onMoreClick(data, v));
 
-        // Child views are appended to binding.top and binding.rank on every convert without
-        // removing earlier ones.
+        binding.top.removeAllViews();
+        binding.rank.removeAllViews();
         if (!EmptyUtil.isEmpty(data.topList)) {
             for (int i = 0; i < data.topList.size(); i++) {
                 RankTopItemBinding topItemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.rank_top_item, null, false);
