@@ -77,8 +77,9 @@ public class SearchRankAdapter extends SingleTypeAdapter<SearchRankModel.RankInf
             }
         });
 
-        // Car rows are appended to itemLl on every convert call and nothing here removes earlier
-        // ones, so a recycled holder keeps the views it had before.
+        // Car rows are appended to itemLl on every convert call after the rows from the previous
+        // bind are removed.
+        itemBinding.itemLl.removeAllViews();
         if (rankInfo != null && !EmptyUtil.isEmpty(rankInfo.carRankModels)) {
             for (int i = 0; i < rankInfo.carRankModels.size(); i++) {
                 RankListItemBinding rankListItemBinding =
