@@ -411,8 +411,8 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
             } else {
                 CarInfoCommitSuccessActivity.startActivity(getCurrentActivity(), "", "", sellDetail.mProgress, "");
             }
-        } else {
-            // In this branch sellDetail may be null, which throws here. This can happen when a
+        } else if (sellDetail != null) {
+            // Nothing opens when sellDetail is still null. This can happen when a
             // SellCarEvent arrives before the detail has loaded.
             ClueCarInfoActivity.start(getContext(), clueId, sellDetail.mProgress, sellDetail.mSellBmService);
         }

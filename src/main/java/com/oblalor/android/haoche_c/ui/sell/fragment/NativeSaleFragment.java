@@ -348,7 +348,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
                 CarInfoCommitSuccessActivity.startActivity(getSafeActivity(),
                         "", mSellDetailModel.mProgress);
             }
-        } else {
+        } else if (mSellDetailModel != null) {
             ClueCarInfoActivity.start(getContext(), purePhoneNumStr, mSellDetailModel.mProgress);
         }
     }
