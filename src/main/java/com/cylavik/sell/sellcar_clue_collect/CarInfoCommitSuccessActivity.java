@@ -162,7 +162,7 @@ public class CarInfoCommitSuccessActivity extends BaseActivity implements View.O
         mCommitSuccessLiveData.observe(this, new BaseObserver<Resource<Model<MaterialModel>>>() {
             @Override
             protected void onValue(Resource<Model<MaterialModel>> value) {
-                if (value.status == 2 && value.data.data != null) {
+                if (value.status == 2 && value.data != null && value.data.data != null) {
                     mBinding.setMaterial(value.data.data);
                     updateMaterial(value.data.data);
                 }

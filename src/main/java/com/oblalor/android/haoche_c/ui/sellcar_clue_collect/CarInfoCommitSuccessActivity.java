@@ -102,7 +102,7 @@ public class CarInfoCommitSuccessActivity extends BaseActivity {
                     return;
                 }
 
-                if (resource.status == 2 && resource.data.data != null && !Utils.isEmpty(resource.data.data.mList)) {
+                if (resource.status == 2 && resource.data != null && resource.data.data != null && !Utils.isEmpty(resource.data.data.mList)) {
                     updateMaterial(resource.data.data.mList);
                 }
             }
