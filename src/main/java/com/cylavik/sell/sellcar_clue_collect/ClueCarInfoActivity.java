@@ -132,11 +132,13 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
      */
     private MutableLiveData<Resource<Model<ClueCarInfoModel>>> mClueCarInfoLiveData = new MutableLiveData<>();
     private MutableLiveData<Resource<Model<SubmitIdModel>>> mSubmitLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Model<SubmitIdModel>>> mFirstSubmitLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Model<SubmitIdModel>>> mFinalSubmitLiveData = new MutableLiveData<>();
 
     private String mId;
     /**
-     * Holds only the type of the most recent commit. The submit observer reads every response by
-     * this value at the time the response arrives, not by the request that produced it.
+     * Holds only the type of the most recent commit. Responses are read by the type of the
+     * request that produced them, through a separate LiveData per type.
      */
     private int mCurrentType = 0;
 
@@ -793,26 +795,32 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void bindSubmitLiveData() {
-        mSubmitLiveData.observe(this, new BaseObserver<Resource<Model<SubmitIdModel>>>() {
+        bindSubmitLiveData(mFirstSubmitLiveData, FIRST_COMMIT_TYPE);
+        bindSubmitLiveData(mSubmitLiveData, ONE_COMMIT_TYPE);
+        bindSubmitLiveData(mFinalSubmitLiveData, FINAL_COMMIT_TYPE);
+    }
+
+    private void bindSubmitLiveData(MutableLiveData<Resource<Model<SubmitIdModel>>> liveData, final int type) {
+        liveData.observe(this, new BaseObserver<Resource<Model<SubmitIdModel>>>() {
             @Override
             protected void onValue(Resource<Model<SubmitIdModel>> resource) {
                 // Failure is reported only for the final commit. Failed FIRST or ONE commits pass
                 // silently and leave mId unchanged.
                 if (resource.status != 2) {
                     //提交失败
-                    if (mCurrentType == FINAL_COMMIT_TYPE) {
+                    if (type == FINAL_COMMIT_TYPE) {
                         dismissDialog();
                         ToastUtil.showFail("\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                     }
                     return;
                 }
-                if (mCurrentType == FIRST_COMMIT_TYPE) {
+                if (type == FIRST_COMMIT_TYPE) {
 
                     if (resource.data != null && resource.data.data != null) {
                         //返回 id
                         mId = resource.data.data.id;
                     }
-                } else if (mCurrentType == FINAL_COMMIT_TYPE) {
+                } else if (type == FINAL_COMMIT_TYPE) {
                     //最后一步成功提交
                     dismissDialog();
                     startNextPage();
@@ -838,9 +846,10 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void commitSellCollect(int type, String id, Map<String, String> map) {
-        // Set before the request so that the response is read with this type.
+        // Each type posts into its own LiveData so the response is read with this type.
         mCurrentType = type;
-        mClueCarInfoViewModel.submitCollect(mSubmitLiveData, id, map);
+        mClueCarInfoViewModel.submitCollect(type == FIRST_COMMIT_TYPE ? mFirstSubmitLiveData
+                : type == FINAL_COMMIT_TYPE ? mFinalSubmitLiveData : mSubmitLiveData, id, map);
     }
 
     // 保存包买状态

@@ -110,6 +110,8 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
 
     private int mCurrentType = FIRST_COMMIT_TYPE;
     private MutableLiveData<Resource<Model<SubmitIdModel>>> mSubmitLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Model<SubmitIdModel>>> mFirstSubmitLiveData = new MutableLiveData<>();
+    private MutableLiveData<Resource<Model<SubmitIdModel>>> mFinalSubmitLiveData = new MutableLiveData<>();
     private String submitId;
 
     String minorName;
@@ -629,7 +631,13 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
      * ONE_COMMIT_TYPE saves are ignored, whether they succeed or fail.
      */
     private void bindSubmitLiveData() {
-        mSubmitLiveData.observe(this, new Observer<Resource<Model<SubmitIdModel>>>() {
+        bindSubmitLiveData(mFirstSubmitLiveData, FIRST_COMMIT_TYPE);
+        bindSubmitLiveData(mSubmitLiveData, ONE_COMMIT_TYPE);
+        bindSubmitLiveData(mFinalSubmitLiveData, FINAL_COMMIT_TYPE);
+    }
+
+    private void bindSubmitLiveData(MutableLiveData<Resource<Model<SubmitIdModel>>> liveData, final int type) {
+        liveData.observe(this, new Observer<Resource<Model<SubmitIdModel>>>() {
             @Override
             public void onChanged(@Nullable Resource<Model<SubmitIdModel>> modelResource) {
                 if (modelResource == null) {
@@ -638,14 +646,14 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
 
                 // 2 = success
                 if (modelResource.status != 2) {
-                    if (mCurrentType == FINAL_COMMIT_TYPE) {
+                    if (type == FINAL_COMMIT_TYPE) {
                         dismissDialog();
                         ToastUtil.showToast("提交失败，请重试");
                     }
                     return;
                 }
 
-                if (mCurrentType == FIRST_COMMIT_TYPE) {
+                if (type == FIRST_COMMIT_TYPE) {
                     if (modelResource.model == null || modelResource.model.data == null) {
                         return;
                     }
@@ -653,7 +661,7 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
                     // page. Until it arrives, submitId is null.
                     SubmitIdModel submitIdModel = (SubmitIdModel) modelResource.model.data;
                     submitId = submitIdModel.id;
-                } else if (mCurrentType == FINAL_COMMIT_TYPE) {
+                } else if (type == FINAL_COMMIT_TYPE) {
                     dismissDialog();
 
                     startNextPage();
@@ -681,13 +689,13 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Every commit path sets mCurrentType before sending, and all of them report into the one
-     * mSubmitLiveData. The observer therefore reads whichever type was set most recently, not the
-     * type of the request that produced the result.
+     * Every commit path sets mCurrentType before sending, and each type reports into its own
+     * LiveData, so a result is read with the type of the request that produced it.
      */
     private void commitSellCollect(int type, String id, HashMap<String, String> map) {
         mCurrentType = type;
-        mClueCarInfoViewModel.commitSellCollect(mSubmitLiveData, id, map);
+        mClueCarInfoViewModel.commitSellCollect(type == FIRST_COMMIT_TYPE ? mFirstSubmitLiveData
+                : type == FINAL_COMMIT_TYPE ? mFinalSubmitLiveData : mSubmitLiveData, id, map);
     }
 
     /**
