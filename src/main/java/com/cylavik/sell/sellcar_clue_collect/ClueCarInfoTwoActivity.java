@@ -492,9 +492,11 @@ public class ClueCarInfoTwoActivity extends GZBaseActivity implements View.OnCli
             editTime.isClick.set(false);
             editTime.mTimeText.set(getString(R.string.check));
         }
-        // A null info means the "no convenient time" toggle was used, so mTime shows the default
-        // tip text, but any validate_car_time already in mParams stays in the request.
-        if (info == null) {
+        // A null info means the "no convenient time" toggle was used, and an unselected info means
+        // the slot was cleared; either way mTime shows the default tip text and validate_car_time
+        // is removed from the request.
+        if (info == null || !info.isClick.get()) {
+            mParams.remove("validate_car_time");
             mTime = getString(R.string.default_time_tips);
         } else {
             mParams.put("validate_car_time", info.value);

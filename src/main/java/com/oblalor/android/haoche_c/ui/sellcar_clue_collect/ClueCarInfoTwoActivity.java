@@ -457,9 +457,11 @@ public class ClueCarInfoTwoActivity extends GZBaseActivity implements View.OnCli
         (new InspectionTimeClickTrack(this)).send();
         itemModel.isClick.a(!itemModel.isClick.b());
         updateItemTimeViewStatus(itemModel);
-        // Set even when the tap deselects the slot, so the last tapped value stays in the params.
-        mTime = itemModel.value;
-        mParams.put("validate_car_time", mTime);
+        // Set only when the tap selects the slot; a deselected slot leaves no time in the params.
+        if (itemModel.isClick.b()) {
+            mTime = itemModel.value;
+            mParams.put("validate_car_time", mTime);
+        }
         mClueCarInfoViewModel.noTimeSelected.a(false);
         itemModel.mTimeText.a(getString(itemModel.isClick.b() ? R.string.checked : R.string.check));
     }
@@ -482,6 +484,7 @@ public class ClueCarInfoTwoActivity extends GZBaseActivity implements View.OnCli
         // Reset runs after every toggle, including the one in click, and so comes before click
         // writes the new mTime.
         mTime = "";
+        mParams.remove("validate_car_time");
         checkCommitBtnStatus();
     }
 
