@@ -164,11 +164,11 @@ public class VideoRtcFragment extends BaseRtcFragment {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        binding.setSelected(false);
 
         if (isCallReady()) {
             updateCallType();
         } else {
+            binding.setSelected(false);
             binding.promoteTextView.setText("");
             binding.setSessionActive(false);
         }

@@ -154,13 +154,13 @@ public class SessionRtcFragment extends BaseRtcFragment {
             // -1 is MATCH_PARENT for both width and height.
             binding.overlayFrame.addView(videoView, new ViewGroup.LayoutParams(-1, -1));
         }
-        binding.setAudioMuted(false);
         if (isSessionActive()) {
             updateViewByStatus();
         } else {
             // Initial countdown label for a fresh session; onNetworkQualityChanged later
             // overwrites it with the remaining seconds.
             binding.statusText.setText("30s");
+            binding.setAudioMuted(false);
             binding.setSpeakerOn(false);
             binding.setVideoMuted(false);
             binding.hintText.setVisibility(View.GONE);
