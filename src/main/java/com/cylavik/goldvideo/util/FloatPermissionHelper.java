@@ -16,12 +16,7 @@ import com.cylavik.framework.core.views.SimpleDialog;
 
 import ezy.assist.compat.SettingsCompat;
 
-/**
- * Single static dialog reference; each call replaces the previous one.
- */
 public class FloatPermissionHelper {
-    private static Dialog dialog;
-
     public interface FloatPmisClickListener {
         void doAction();
     }
@@ -42,7 +37,7 @@ public class FloatPermissionHelper {
     }
 
     private static void showFloatPermissionDialog(final Activity activity, final FloatPmisClickListener listener) {
-        dialog = new SimpleDialog.Builder(activity)
+        Dialog dialog = new SimpleDialog.Builder(activity)
                 .setType(2)
                 .setMessage("请打开悬浮窗权限")
                 .setPositiveButton("确认", new View.OnClickListener() {

@@ -23,11 +23,6 @@ import ezy.assist.compat.SettingsCompat;
 public class FloatPermissionHelper {
 
     /**
-     * Only the most recently created dialog is held; each call overwrites it.
-     */
-    private static Dialog dialog;
-
-    /**
      * 检查是否允许悬浮窗权限，没有允许则弹窗引导用户设置悬浮窗
      */
     public static void requestFloatPermission(Activity activity, FloatPmisClickListener listener) {
@@ -83,7 +78,7 @@ public class FloatPermissionHelper {
                     public void onClick(View v) {
                     }
                 });
-        dialog = builder.create();
+        Dialog dialog = builder.create();
         // The width is fixed only for non-video calls; video calls keep the builder's default
         // size.
         if(!RtcManager.getInstance().isVideoCall()) {

@@ -19,11 +19,6 @@ import ezy.assist.compat.SettingsCompat;
  * 悬浮窗权限处理相关
  */
 public class FloatPermissionHelper {
-    /**
-     * A static field keeps the last dialog and through it the Activity it was built with.
-     */
-    private static Dialog overlayDialog;
-
     public interface FloatPmisClickListener{
         void doAction();
     }
@@ -43,7 +38,7 @@ public class FloatPermissionHelper {
     }
 
     private static void showFloatPermissionDialog(Activity activity, FloatPmisClickListener listener) {
-        overlayDialog = new SimpleDialog.Builder(activity)
+        Dialog overlayDialog = new SimpleDialog.Builder(activity)
                 .setType(2)
                 .setMessage("请打开悬浮窗权限")
                 .setPositiveButton("确认", new View.OnClickListener() {

@@ -15,11 +15,6 @@ import ezy.assist.compat.SettingsCompat;
 
 public class FloatPermissionHelper {
 
-    /**
-     * Holds only the most recent dialog; every call that shows the dialog replaces it.
-     */
-    private static Dialog dialog;
-
     public static void checkPermission(final Activity activity, final FloatPmisClickListener listener) {
         // The listener runs only on this branch. The dialog below never calls it, so after
         // granting, checkPermission has to be called again.
@@ -33,7 +28,7 @@ public class FloatPermissionHelper {
     }
 
     private static void showPermissionDialog(final Activity activity, final FloatPmisClickListener listener) {
-        dialog = new SimpleDialog.Builder(activity).setType(2)
+        Dialog dialog = new SimpleDialog.Builder(activity).setType(2)
                 .setMessage("请打开悬浮窗权限")
                 .setPositiveButton("确认", new View.OnClickListener() {
                     @Override
