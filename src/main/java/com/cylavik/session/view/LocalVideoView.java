@@ -45,6 +45,7 @@ public class LocalVideoView extends RelativeLayout implements View.OnClickListen
     private boolean firstPlay = true;
     private boolean playing;
     private boolean resumePending;
+    private int pauseRequestId;
     private TXVodPlayer player;
     private TXVodPlayConfig playConfig;
     private SuperVideoPlayerListener playListener;
@@ -130,7 +131,12 @@ public class LocalVideoView extends RelativeLayout implements View.OnClickListen
             }
             hideLoading();
             resumePending = true;
-            ThreadManager.postDelayed(() -> pauseAndNotify(notify), 200);
+            final int requestId = pauseRequestId;
+            ThreadManager.postDelayed(() -> {
+                if (requestId == pauseRequestId) {
+                    pauseAndNotify(notify);
+                }
+            }, 200);
         } else {
             player.pause();
         }
@@ -154,6 +160,7 @@ public class LocalVideoView extends RelativeLayout implements View.OnClickListen
         if (player == null) {
             return;
         }
+        pauseRequestId++;
         player.resume();
         hideCenterButton();
     }
@@ -344,14 +351,17 @@ public class LocalVideoView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * The field changes meaning: before this call it holds a start time, after it holds the length
-     * just measured. A second call with no new 2004 between them therefore subtracts a length from
-     * the clock and reports a very large span. Spans under one second report 0.
+     * Reports the time since the start recorded on 2004 and clears that start, so a second call
+     * with no new 2004 between them reports nothing. Spans under one second report 0.
      */
     private void reportWatchTime() {
-        stateChangeTimeMs = System.currentTimeMillis() - stateChangeTimeMs;
-        if (stateChangeTimeMs > 0) {
-            TrackHelper.userVideoShowTrack((int) (stateChangeTimeMs / 1000));
+        if (stateChangeTimeMs == 0) {
+            return;
+        }
+        long watchMs = System.currentTimeMillis() - stateChangeTimeMs;
+        stateChangeTimeMs = 0;
+        if (watchMs > 0) {
+            TrackHelper.userVideoShowTrack((int) (watchMs / 1000));
         }
     }
 
@@ -470,12 +480,13 @@ public class LocalVideoView extends RelativeLayout implements View.OnClickListen
 
     /**
      * time and durationMs are both in ms and the result is a percentage: 30000 of 120000 gives 25.
-     * A durationMs of 0 would throw; 100 * time overflows int when time is over about 21.4 million
+     * A durationMs of 0 gives 0; 100 * time overflows int when time is over about 21.4 million
      * ms.
      */
     private void updateProgress(int time) {
-        progressBar.setProgress((100 * time) / durationMs);
-        progressBar.setSecondaryProgress((100 * time) / durationMs);
+        int percent = durationMs == 0 ? 0 : (100 * time) / durationMs;
+        progressBar.setProgress(percent);
+        progressBar.setSecondaryProgress(percent);
     }
 
     private void onCenterClicked() {
