@@ -78,6 +78,8 @@ public class VideoCallFloatView implements VideoStateCallback {
      */
     private GoldVideoStateReceiver videoStateReceiver = new GoldVideoStateReceiver();
 
+    private boolean receiverRegistered = false;
+
     private int floatX = 0;
 
     private int floatY = 0;
@@ -236,8 +238,9 @@ public class VideoCallFloatView implements VideoStateCallback {
                 floatVideoContainer.removeView(remoteVideoView);
             }
             FloatWindowStatusManager.isShowing = false;
-            if (context != null && videoStateReceiver != null) {
+            if (context != null && videoStateReceiver != null && receiverRegistered) {
                 context.unregisterReceiver(videoStateReceiver);
+                receiverRegistered = false;
             }
         }
     }
@@ -603,6 +606,7 @@ public class VideoCallFloatView implements VideoStateCallback {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.PHONE_STATE");
             this.context.registerReceiver(videoStateReceiver, filter);
+            receiverRegistered = true;
         }
     }
 

@@ -58,6 +58,8 @@ public class VideoCallFloatView implements SessionStateCallback {
 
   private SessionStateReceiver phoneStateReceiver = new SessionStateReceiver(); ;
 
+  private boolean receiverRegistered = false;
+
   private String userId;
 
   private boolean waitingAnswer = false;
@@ -253,8 +255,9 @@ public class VideoCallFloatView implements SessionStateCallback {
         videoContainer.removeView(remoteVideoView);
       }
       FloatWindowStatusManager.floatShowing = false;
-      if (context != null && phoneStateReceiver != null) {
+      if (context != null && phoneStateReceiver != null && receiverRegistered) {
         context.unregisterReceiver(phoneStateReceiver);
+        receiverRegistered = false;
       }
     }
   }
@@ -697,6 +700,7 @@ public class VideoCallFloatView implements SessionStateCallback {
       // PHONE_STATE broadcasts let the float view react to system phone calls.
       filter.addAction("android.intent.action.PHONE_STATE");
       context.registerReceiver(phoneStateReceiver, filter);
+      receiverRegistered = true;
     }
   }
 }
