@@ -12,6 +12,9 @@ import com.oblalor.android.haoche_c.ui.detail.model.GetCluesRepository;
 import com.oblalor.android.network.model.videocall.RtcDetailModel;
 import com.cylavik.session.model.GetSessionDetailRepository;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import dagger.android.AndroidInjector;
 
 /**
@@ -24,6 +27,7 @@ public class RtcViewModel extends BaseViewModel {
 
     private final GetSessionDetailRepository sessionRepository;
     private final MutableLiveData<Resource<Model<RtcDetailModel>>> detailLiveData;
+    private final List<Observer<Resource<Model<RtcDetailModel>>>> detailObservers = new ArrayList<>();
 
     public RtcViewModel(Application application) {
         super(application);
@@ -43,11 +47,21 @@ public class RtcViewModel extends BaseViewModel {
     }
 
     /**
-     * observeForever has no owner, so the observer stays attached until removed; nothing here
+     * observeForever has no owner, so the observer stays attached until removed; onCleared
      * removes it.
      */
     public void observeDetail(Observer<Resource<Model<RtcDetailModel>>> observer) {
         detailLiveData.observeForever(observer);
+        detailObservers.add(observer);
+    }
+
+    @Override
+    protected void onCleared() {
+        for (Observer<Resource<Model<RtcDetailModel>>> observer : detailObservers) {
+            detailLiveData.removeObserver(observer);
+        }
+        detailObservers.clear();
+        super.onCleared();
     }
 
     /**
