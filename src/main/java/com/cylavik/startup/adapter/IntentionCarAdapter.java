@@ -64,9 +64,10 @@ public class IntentionCarAdapter extends SingleTypeAdapter<IntentionCarsModel.Ca
         }
         final List<IntentionCarsModel.CarOptionModel.OptionDetailModel> options =
                 carOption.mList;
-        // With no options the inner list keeps whatever adapter it had before, so a recycled row
-        // may still show an earlier item's options.
+        // With no options the inner list drops its adapter, so a recycled row does not show an
+        // earlier item's options.
         if (Utils.isListEmpty(options)) {
+            binding.recyclerView.setAdapter(null);
             return;
         }
 
