@@ -71,9 +71,9 @@ public class DialogPermissionGuideLayoutBindingImpl extends DialogPermissionGuid
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The listener variable is keyed by BR.selectedPrivacyId; any other id is rejected with
+        // The listener variable is keyed by BR.clickListener; any other id is rejected with
         // false.
-        if (BR.selectedPrivacyId == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class DialogPermissionGuideLayoutBindingImpl extends DialogPermissionGuid
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.selectedPrivacyId);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -61,7 +61,7 @@ public class FragmentPermissionGuideBindingImpl extends FragmentPermissionGuideB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (BR.selectedPrivacyId == variableId) {
+        if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
         else {
