@@ -152,6 +152,13 @@ public class IntentionContentFragment extends ExpandFragment {
                 }
             } else {
                 beforeBean.mSelect = beforeBean.isSelect() ? 0 : 1;
+                if (beforeBean.isSelect()) {
+                    for (IntentionContentModel.ContentOptionModel optionModel : mList) {
+                        if (null != optionModel && optionModel.isSingleSelect()) {
+                            optionModel.mSelect = 0;
+                        }
+                    }
+                }
             }
             if (null != mAdapter) {
                 mAdapter.notifyDataSetChanged();
