@@ -43,9 +43,9 @@ public abstract class ExpBinding {
         }
         node.position = position;
         node.values = values;
-        // The stored subIndex stays -1 whatever subIndex is passed. Sub node tag ids are therefore
-        // position*10-1, and the sub-level duplicate check below compares -1 with the argument.
-        node.subIndex = -1;
+        // The stored subIndex is the one passed, so sub node tag ids differ per sub item and the
+        // sub-level duplicate check below compares stored sub indexes with the argument.
+        node.subIndex = subIndex;
         node.view = view;
         
         if(!isTopLevel){
@@ -56,7 +56,8 @@ public abstract class ExpBinding {
         
         // 只处理第一个位置或唯一id相同的旧节点
         for (ExpExtraNode child : nodes) {
-            // Only the first match is handled, and the loop breaks straight after the removal.
+            // Only the first match (at sub level, with the same subIndex) is handled, and the loop
+            // breaks straight after the removal.
             // Removing inside a for-each and then continuing would throw
             // ConcurrentModificationException.
             if (node.getPosition() == child.getPosition()
@@ -65,9 +66,10 @@ public abstract class ExpBinding {
                 if (isTopLevel) {
                     nodes.remove(child);
                 } else {
-                    if (child.subIndex == subIndex) {
-                        nodes.remove(child);
+                    if (child.subIndex != subIndex) {
+                        continue;
                     }
+                    nodes.remove(child);
                 }
                 break;
             }

@@ -98,9 +98,7 @@ public abstract class ExpBinding {
         }
         node.position = pos;
         node.values = keys;
-        // subPosition is always reset to -1, so the subPos argument is used only when matching an
-        // existing node.
-        node.subPosition = -1;
+        node.subPosition = subPos;
         node.view = view;
         if (!plainNodes) {
             node.view.setTag(R.string.tag_item_view, node.getTagId());
@@ -110,17 +108,17 @@ public abstract class ExpBinding {
         while (it.hasNext()) {
             ExpExtraNode cd = it.next();
             // An old node matches by same position or same id built from its values. Only the
-            // first match is looked at, since the loop breaks.
+            // first match (in sub-node mode, with the same subPosition) is handled, since the loop
+            // breaks.
             if (node.getPosition() == cd.getPosition() || node.getUniqueId() == cd.getUniqueId()) {
                 DLog.warning("exp_test", "remove node ,pos is " + pos);
                 if (plainNodes) {
                     nodes.remove(cd);
                 } else {
-                    // In sub-node mode the old node is removed only when its subPosition equals
-                    // subPos; the new node is still added.
-                    if (cd.subPosition == subPos) {
-                        nodes.remove(cd);
+                    if (cd.subPosition != subPos) {
+                        continue;
                     }
+                    nodes.remove(cd);
                 }
 
                 break;
