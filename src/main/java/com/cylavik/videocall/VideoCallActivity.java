@@ -188,6 +188,9 @@ public class VideoCallActivity extends GZBaseActivity {
      */
     public void showVideoTalk() {
         Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         bundle.putBoolean("is_from_small_window", isFromSmallWindow);
         mFragment = ExpandFragment.newInstance(this, VideoCallFragment.class);
         mFragment.setArguments(bundle);
