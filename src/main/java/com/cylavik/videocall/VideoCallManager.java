@@ -155,8 +155,10 @@ public class VideoCallManager {
     public void showFloatVideo() {
         // 1002 marks the float-window state. Handling of optType 3 and 6 depends on this value.
         callState = 1002;
-        floatView.show();
-        floatView.attachVideoView(localVideoView);
+        if (floatView != null) {
+            floatView.show();
+            floatView.attachVideoView(localVideoView);
+        }
     }
 
     private int blockCount = 0;
