@@ -631,8 +631,10 @@ public class StandardGZSuperVideoView extends RelativeLayout implements View.OnC
         // Both bars use a 0..100 scale, so progress is a percentage of duration; e.g. 30000 ms of
         // 120000 ms gives 30. Duration starts at -1 and may be 0 before the first progress event,
         // so the ratio is only meaningful after a positive duration arrives.
-        seekBar.setProgress(progress * 100 / duration);
-        seekBar.setSecondaryProgress(progress * 100 / duration);
+        if (duration != 0) {
+            seekBar.setProgress(progress * 100 / duration);
+            seekBar.setSecondaryProgress(progress * 100 / duration);
+        }
     }
 
     public void togglePlay() {
