@@ -254,9 +254,10 @@ public class PPTRtcFragment extends BaseRtcFragment {
 
     @Override
     public void onEnterRoom(long elapsed) {
-        // A negative elapsed time is reported as error 5, but entering the room still goes on.
+        // A negative elapsed time is reported as error 5 and skips the connected steps below.
         if (elapsed < 0) {
             RtcManager.getInstance().reportError(5, JsonUtil.toJson(elapsed));
+            return;
         }
         ToastUtil.showActionToast("销售已接通");
         RtcManager.getInstance().startCallTimer();

@@ -26,11 +26,11 @@ public class RtcCloudListenerImpl extends RtcCloudListener {
 
     @Override
     public void onEnterRoom(long result) {
-        // A negative result reports code 5 first, but the connected toast and the steps below
-        // still run.
+        // A negative result reports code 5 and skips the connected toast and the steps below.
         if (result < 0L) {
             // 进房失败
             VoiceCallManager.a().a(5, JsonUtil.a(result));
+            return;
         }
         ToastUtil.c("销售已接通");
         VoiceCallManager.a().n();
