@@ -78,9 +78,10 @@ public class VoiceCallManager {
                 timerListener.onTick(countdownSeconds);
             }
             countdownSeconds--;
-            if (countdownSeconds <= 0) {
+            if (countdownSeconds < 0) {
                 countdownSeconds = 0;
                 mainHandler.removeCallbacks(this);
+                return;
             }
             mainHandler.postDelayed(this, 1000);
         }
@@ -446,8 +447,10 @@ public class VoiceCallManager {
                             try {
                                 JSONObject contentObj = new JSONObject(entity.getContent());
                                 JSONObject extraObj = contentObj.optJSONObject("extras");
-                                content = extraObj.optString("action");
-                                position = extraObj.optInt("position");
+                                if (extraObj != null) {
+                                    content = extraObj.optString("action");
+                                    position = extraObj.optInt("position");
+                                }
                             } catch (JSONException ignored) {
                             }
                             if ("check".equals(content)) {
