@@ -388,9 +388,9 @@ public class VoiceCallFragment extends BaseUiFragment
         detailViewModel.bindPptImages(new BaseObserver<Resource<Model<VoiceCallPptImgModel>>>() {
             @Override
             protected void onValue(Resource<Model<VoiceCallPptImgModel>> resource) {
-                // A response without payload is ignored entirely, so even a failure status with no
-                // data shows no toast and does not exit.
-                if (resource.data == null || resource.data.data == null) {
+                // A non-failure response without payload is ignored. A failure status always
+                // reaches the failure branch, which shows a toast and exits.
+                if (resource.status != -1 && (resource.data == null || resource.data.data == null)) {
                     return;
                 }
                 // Status 2 is success and -1 is failure. Other statuses fall through without
