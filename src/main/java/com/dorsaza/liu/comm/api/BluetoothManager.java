@@ -298,7 +298,7 @@ public class BluetoothManager extends CommunicationManagerBase
 
     DownloadState downloadState;
 
-    private List downloadDataList;
+    private List downloadDataList = new ArrayList();
 
     byte[] downloadBytes;
 
