@@ -13,6 +13,7 @@ import com.dorsaza.robert.comm.control.Logger;
 import com.dorsaza.robert.comm.setting.AudioCommParam;
 import com.dorsaza.robert.comm.util.StringUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -36,8 +37,8 @@ public class AudioJackManager extends CommunicationManagerBase implements
 	private Timer exchangeTimer;
 	private boolean waiting;
 	
-	private List<byte[]> messageList;
-	private List<byte[]> dataList;
+	private List<byte[]> messageList = new ArrayList<byte[]>();
+	private List<byte[]> dataList = new ArrayList<byte[]>();
 
 	public static final int ERROR_AUDIOJACK_SUCCESS = 0;
 	public static final int ERROR_AUDIOJACK_INIT_AUDIOTRACK_FAIL = -1;
