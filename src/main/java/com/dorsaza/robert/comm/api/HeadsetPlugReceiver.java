@@ -11,6 +11,11 @@ public class HeadsetPlugReceiver extends BroadcastReceiver
 
     private HeadsetPlugReceiver$OnHeadsetDetechedChangeListener listener;
 
+    public void setOnHeadsetDetechedChangeListener(HeadsetPlugReceiver$OnHeadsetDetechedChangeListener listener)
+    {
+        this.listener = listener;
+    }
+
     private HeadsetPlugReceiver() { }
 
     /**
