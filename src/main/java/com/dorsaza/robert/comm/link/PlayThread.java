@@ -142,10 +142,10 @@ public class PlayThread extends Thread {
         try {
             if (audioTrack != null && 1 == audioTrack.getState()) {
                 audioTrack.play();
-                // Play state 3 means playing; volume is then forced to maximum, and a failure
+                // Play state 3 means playing; the stored volume is then applied, and a failure
                 // there is only logged.
                 if (3 == audioTrack.getPlayState()) {
-                    int failVolume = audioTrack.setStereoVolume(AudioTrack.getMaxVolume(), AudioTrack.getMaxVolume());
+                    int failVolume = audioTrack.setStereoVolume(leftVolume, rightVolume);
                     if (failVolume != 0) {
                         Log.e("AudioTrack", "setStereoVolume fail...");
                     }
