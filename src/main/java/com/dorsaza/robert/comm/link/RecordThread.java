@@ -217,9 +217,9 @@ public class RecordThread extends Thread {
     protected void stopAudioRecord() {
         try {
             if (audioRecord != null) {
-                // Only a record whose state is not initialized is stopped; an initialized one is
-                // left running here.
-                if (AudioRecord.STATE_INITIALIZED != audioRecord.getState()) {
+                // Only a record whose state is initialized is stopped; an uninitialized one cannot
+                // be stopped.
+                if (AudioRecord.STATE_INITIALIZED == audioRecord.getState()) {
                     try {
                         audioRecord.stop();
                     } catch (IllegalStateException e) {
