@@ -45,10 +45,10 @@ public class VolcBaseLogBridge {
     public static int get(final String url,
                           final Map<String, String> headers,
                           int timeoutMS) {
-        // The id is read before the lock is taken, so two concurrent calls can read the same value
-        // and return the same id.
-        int callbackID = timerIDSeq;
+        // The id is read and advanced under the lock, so concurrent calls get distinct ids.
+        final int callbackID;
         synchronized (mutexObject) {
+            callbackID = timerIDSeq;
             timerIDSeq += 1;
             // Any negative timeout becomes 10 000 ms; zero is passed through, which
             // HttpURLConnection treats as no timeout.
@@ -90,6 +90,7 @@ public class VolcBaseLogBridge {
                     callback1(callbackID, respCode, writer.toString());
                 }
             } catch (IOException e) {
+                respCode = -1;
                 e.printStackTrace();
                 log(e.toString());
             } finally {
@@ -116,8 +117,9 @@ public class VolcBaseLogBridge {
 
     @Keep
     public static int post(String url, Map<String, String> headers, byte[] body, int timeoutMS) {
-        int callbackID = timerIDSeq;
+        final int callbackID;
         synchronized (mutexObject) {
+            callbackID = timerIDSeq;
             timerIDSeq += 1;
             if (timeoutMS < 0) {
                 timeoutMS = 10 * 1000;
@@ -156,6 +158,7 @@ public class VolcBaseLogBridge {
                     callback1(callbackID, respCode, writer.toString());
                 }
             } catch (IOException e) {
+                respCode = -1;
                 e.printStackTrace();
                 log(e.toString());
             } finally {
@@ -179,8 +182,9 @@ public class VolcBaseLogBridge {
     @Keep
     public static int createTimer(int delay, int interval) {
         Timer timer = new Timer();
-        int callbackID = timerIDSeq;
+        final int callbackID;
         synchronized (mutexObject) {
+            callbackID = timerIDSeq;
             // Registered before scheduling so cancelTimer can find the timer even if its first
             // tick fires right away.
             timerMap.put(callbackID, timer);
