@@ -56,6 +56,14 @@ public abstract class CustomCountDownTimer {
         return this;
     }
 
+    /**
+     * 开始计时.
+     */
+    public final synchronized CustomCountDownTimer start(long millisInFuture) {
+        isPaused = false;
+        return startTimer(millisInFuture);
+    }
+
     public abstract void onFinish();
 
     /**
