@@ -71,6 +71,7 @@ public class AdPlayerView extends RelativeLayout implements View.OnClickListener
             return;
         }
         player = new TXVodPlayer(context);
+        player.setVodListener(this);
         //配置下载路径
         playConfig = new TXVodPlayConfig();
         // The cache folder is under external storage, shared by up to 5 cached items.
@@ -98,8 +99,10 @@ public class AdPlayerView extends RelativeLayout implements View.OnClickListener
                 listener.onPause();
             }
         } else {
-            // For image ads countDownTimer must be set beforehand, or this throws.
-            countDownTimer.pause();
+            // For image ads the countdown is paused only when a timer exists.
+            if (countDownTimer != null) {
+                countDownTimer.pause();
+            }
         }
     }
 
@@ -110,7 +113,9 @@ public class AdPlayerView extends RelativeLayout implements View.OnClickListener
             }
             player.resume();
         } else {
-            countDownTimer.resume();
+            if (countDownTimer != null) {
+                countDownTimer.resume();
+            }
         }
     }
 
@@ -163,7 +168,9 @@ public class AdPlayerView extends RelativeLayout implements View.OnClickListener
                 resumeAd();
                 pauseAd();
             } else {
-                countDownTimer.cancel();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
             }
             if (listener != null) {
                 listener.onPlayingChanged(false);
