@@ -321,8 +321,10 @@ public class LiveVideoPlayerView extends RelativeLayout implements View.OnClickL
                         playableDurationMs = playable;
                         // Secondary progress is a percentage of the total duration, e.g. 30000 ms
                         // buffered of 120000 ms gives 25. durationMs is still -1 until the first
-                        // progress event, and a reported duration of 0 makes this divide by zero.
-                        seekBar.setSecondaryProgress(playableDurationMs*100/durationMs);
+                        // progress event, and a reported duration of 0 leaves it unchanged.
+                        if (durationMs != 0) {
+                            seekBar.setSecondaryProgress(playableDurationMs*100/durationMs);
+                        }
                         if(playerListener!=null){
                             playerListener.onPlayableDuration(playableDurationMs);
                         }
@@ -469,6 +471,7 @@ public class LiveVideoPlayerView extends RelativeLayout implements View.OnClickL
         totalTimeText.setText(FormatUtil.formatTime(durationMs));
         // Seek bar progress runs from 0 to 100 as a share of durationMs, e.g. 45000 of 180000 ms
         // gives 25. The product is int, so it can overflow for progress above about 21 million ms.
+        if (durationMs == 0) return;
         seekBar.setProgress(progress * 100 / durationMs);
     }
 

@@ -547,6 +547,7 @@ public class StandardGZSuperVideoView extends RelativeLayout implements View.OnC
         // gives 30000 * 100 / 120000 = 25. The product is int, so it overflows once playProgress
         // passes about 21.4 million ms. totalDurationMs starts at -1 and is only set by progress
         // events.
+        if (totalDurationMs == 0) return;
         progressBar.setProgress(playProgress * 100 / totalDurationMs);
         progressBar.setSecondaryProgress(playProgress * 100 / totalDurationMs);
     }
