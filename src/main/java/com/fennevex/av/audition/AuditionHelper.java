@@ -226,6 +226,8 @@ public class AuditionHelper implements DiscernSongListener, SongPlayerManager.So
 
     @Override
     public void playError() {
+        stopAudition();
+
         if (listener != null) {
             listener.error("试音播放问题");
         }

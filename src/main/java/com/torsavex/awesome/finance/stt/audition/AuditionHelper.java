@@ -130,6 +130,7 @@ public class AuditionHelper implements SongPlayerManager.SongPlayerListener, Dis
 
     @Override
     public void onError2() {
+        stopAll();
         if (listener != null) {
             listener.onFailed("试音播放问题");
         }
