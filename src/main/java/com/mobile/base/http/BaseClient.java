@@ -26,6 +26,7 @@ public class BaseClient {
     private SSLSocketFactory sslFactory;
     private  int timeoutSeconds = 30;
     private boolean legacyMode = false;
+    private CookieStore cookieStore;
 
     private Map<String, String> headers = new HashMap<>();
     private Context context;
@@ -36,8 +37,8 @@ public class BaseClient {
     }
 
     private AsyncHttpClient createClient(){
-        client = new AsyncHttpClient(legacyMode,80,443);
-        PersistentCookieStore cookiesStore = new PersistentCookieStore(context);
+        client = new AsyncHttpClient(false,80,443);
+        CookieStore cookiesStore = cookieStore != null ? cookieStore : new PersistentCookieStore(context);
         client.setCookieStore(cookiesStore);
         client.setTimeout(timeoutSeconds * 1000);
         if (headers != null) {
@@ -122,6 +123,9 @@ public class BaseClient {
     }
 
     void setCookieStore(CookieStore cookieStore) {
-        client.setCookieStore(cookieStore);
+        this.cookieStore = cookieStore;
+        if (client != null) {
+            client.setCookieStore(cookieStore);
+        }
     }
 }
