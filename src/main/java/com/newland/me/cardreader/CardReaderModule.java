@@ -30,15 +30,17 @@ public class CardReaderModule
     @InstructionField(description="开启的读卡模式", index=0, maxLength=1, minLength=1, serializer=ByteSerializer.class)
     private byte modelMask;
     
-    // only the first enabled mode of the mask is reported
+    // every enabled mode of the mask is reported
     public ModuleType[] getModuleTypes()
     {
       List<ModuleType> moduleTypes = new ArrayList();
       if ((this.modelMask & 0x1) != 0) {
         moduleTypes.add(ModuleType.COMMON_SWIPER);
-      } else if ((this.modelMask & 0x2) != 0) {
+      }
+      if ((this.modelMask & 0x2) != 0) {
         moduleTypes.add(ModuleType.COMMON_ICCARD);
-      } else if ((this.modelMask & 0x4) != 0) {
+      }
+      if ((this.modelMask & 0x4) != 0) {
         moduleTypes.add(ModuleType.COMMON_NCCARD);
       }
       return (ModuleType[])moduleTypes.toArray(new ModuleType[moduleTypes.size()]);
