@@ -3,12 +3,12 @@ package com.newland.me.serializer;
 public class GbkStringSerializer {
 
     /**
-     * Decodes with the platform default charset, while serialize always encodes with GBK.
+     * Decodes with GBK, matching serialize which always encodes with GBK.
      */
     public Object deserialize(byte[] data, int offset, int len) throws Exception {
         byte[] tmp = new byte[len];
         System.arraycopy(data, offset, tmp, 0, len);
-        return new String(tmp);
+        return new String(tmp, "GBK");
     }
 
     public byte[] serialize(Object obj) throws Exception {
