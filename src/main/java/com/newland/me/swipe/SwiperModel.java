@@ -31,7 +31,7 @@ public class SwiperModel extends AbstractResponse {
 		/**
 		 * 卡片处理结果
 		 */
-		@InstructionField(name = "返回状态", index = 0, maxLen = 1, fixedLen = 1, serializer = ByteArraySerializer.class)
+		@InstructionField(name = "返回状态", index = 0, maxLen = 1, fixedLen = 1, serializer = SwipeSerializer.class)
 		private SwipResultType rsltType;
 
 		/**
