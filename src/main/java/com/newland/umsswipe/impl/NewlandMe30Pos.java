@@ -594,7 +594,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                             return;
                                         }
                                         StringBuffer sb2 = new StringBuffer();
-                                        String data1 = s.substring(middlePos, txtIndex);
+                                        String data1 = s.substring(middlePos, txtIndex - imageStartTag);
                                         s = s.substring(0, middlePos);// data图片前面内容
                                         byte[] bitmapArray;
                                         bitmapArray = Base64.decode(
