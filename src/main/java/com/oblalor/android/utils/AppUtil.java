@@ -100,6 +100,8 @@ public class AppUtil {
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
         String mainProcessName = application.getPackageName();
         int myPid = android.os.Process.myPid();
+        if (processInfos == null)
+            return mainProcessName.equals(getProcessCmdline(myPid));
         for (ActivityManager.RunningAppProcessInfo info : processInfos) {
             // Matches both the pid and the package name, so secondary processes with a suffixed
             // name return false.

@@ -126,8 +126,11 @@ public class AppUtil {
         List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfoList = activityManager.getRunningAppProcesses();
         String processName = application.getPackageName();
         int pid = Process.myPid();
-        // getRunningAppProcesses may return null, and that would throw here. A match needs both
-        // our pid and a process name equal to the package name.
+        // getRunningAppProcesses may return null; the process name is then read from /proc. A
+        // match needs both our pid and a process name equal to the package name.
+        if (runningAppProcessInfoList == null) {
+            return processName.equals(getProcessCmdline(pid));
+        }
         for (ActivityManager.RunningAppProcessInfo info : runningAppProcessInfoList) {
             if (info.pid == pid && processName.equals(info.processName)) {
                 return true;
