@@ -505,6 +505,7 @@ public class CarDetailsActivity extends BaseActivity {
         if (com.oblalor.android.h.e.a().f()) {
             com.oblalor.android.network.c_2.a().l(carDetailsModel.o, new o(this));
         } else {
+            isCollect = true;
             jumpLoginActivity();
         }
     }
@@ -513,6 +514,7 @@ public class CarDetailsActivity extends BaseActivity {
         if (com.oblalor.android.h.e.a().f()) {
             com.oblalor.android.network.c_2.a().k(carDetailsModel.o, new p(this));
         } else {
+            isCollect = true;
             jumpLoginActivity();
         }
     }
@@ -541,6 +543,7 @@ public class CarDetailsActivity extends BaseActivity {
     boolean collectFlag = false;
     boolean isReduce = false;
     boolean isCutPrice = false;
+    boolean isCollect = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -606,6 +609,10 @@ public class CarDetailsActivity extends BaseActivity {
                     // "[{A},{X},{B}]" becomes "[{A},,{B}]", then "[{A},{B}]".
                     str = str.replace(",,", ",");
                     StringBuilder builder;
+                    if ("[]".equals(str)) { // 删除后数组为空
+                        storage.set(BROWSE_HISTORY, "[" + subString + "]");
+                        return;
+                    }
                     // Removing the first record leaves "[,{B}]". Removing the last leaves
                     // "[{A},]". Each case needs its stray comma dropped before the new record is
                     // inserted at index 1.
@@ -1024,6 +1031,10 @@ public class CarDetailsActivity extends BaseActivity {
                 carBodyContainer.addView(view);
             } else if (imageModel.c.size() >= 1) {
                 carBodydefectView.setVisibility(View.VISIBLE);
+                bannerCarBodyDefectView.setAdapter(null);
+                dotList.clear();
+                carBodyViewList.clear();
+                dotsContainerView.removeAllViews();
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -1219,8 +1230,9 @@ public class CarDetailsActivity extends BaseActivity {
                         }
                         if (!com.oblalor.android.h.e.a().f()) {
                             jumpLoginActivity();
+                            wantedPrice = wantedPriceView.getText().toString();
                             // Marks a pending bid so the login event submits the price from
-                            // inputPrice.
+                            // wantedPrice.
                             isCutPrice = true;
                         } else {
                             wantedPrice = wantedPriceView.getText().toString();
@@ -1521,17 +1533,17 @@ public class CarDetailsActivity extends BaseActivity {
 
     /**
      * Runs after the login event. It resumes whatever was pending before the login screen opened.
-     * Cut price is checked first, then reduce remind; any other case is treated as a collect
+     * Cut price is checked first, then reduce remind, then a pending collect
      * toggle.
      */
     public void onEventMainThread(com.oblalor.android.h.b_2 event) {
         if (isCutPrice) {
             new com.oblalor.android.f.a.j(this, carDetailsModel.d,
                     com.oblalor.android.h.e.a().c(), carDetailsModel.f,
-                    inputPrice.getText().toString(),
+                    wantedPrice,
                     isFromPush).f();
             saveBargin(com.oblalor.android.i.k.a().f(), com.oblalor.android.h.e.a().c(), puid,
-                    inputPrice.getText().toString(),
+                    wantedPrice,
                     carDetailsModel.f, 0);
             // Flags are cleared after use so a later login event does not repeat the action.
             isCutPrice = false;
@@ -1540,7 +1552,8 @@ public class CarDetailsActivity extends BaseActivity {
             // reduceRemind only sets isReduce when the user is not logged in. It is cleared here
             // after the retry.
             isReduce = false;
-        } else {
+        } else if (isCollect) {
+            isCollect = false;
             new com.oblalor.android.f.a.c_2(this, carDetailsModel.d, !collectFlag, isFromPush).f();
             if (!collectFlag) {
                 addCollect();
@@ -1812,6 +1825,9 @@ public class CarDetailsActivity extends BaseActivity {
         this.puid = intent.getStringExtra("puid");
         this.carPhotoViews.clear();
         this.carDefectViews.clear();
+        this.bannerCarBodyDefectView.setAdapter(null);
+        this.dotList.clear();
+        this.carBodyViewList.clear();
         this.isLoadImg = false;
         // Views that init() added dynamically are cleared before the reload, because init() only
         // appends and never removes.
