@@ -416,11 +416,12 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
                             // 多选的样式处理
                             setOptionStatus(rl, (TextView) rl.getChildAt(0), VISIABLE, R.color.filter_button_pressed, R.drawable.default_corner_button_selected);
                             if (tempMap.containsKey(fieldName)) {
-                                NValue value = tempMap.get(fieldName);
+                                NValue oldValue = tempMap.get(fieldName);
+                                NValue value = new NValue();
                                 // Selections pile up as comma-joined parallel lists. For example,
                                 // picking A then B stores name "A,B" and value "a,b".
-                                value.name = value.name + "," + tag.name;
-                                value.value = value.value + "," + tag.value;
+                                value.name = oldValue.name + "," + tag.name;
+                                value.value = oldValue.value + "," + tag.value;
                                 removeParams(tempMap, fieldName);
                                 addParams(tempMap, fieldName, value);
                             } else {
