@@ -23,7 +23,7 @@ public class LoadingDialogFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps cannot close it; only the owning activity dismisses it.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View v = inflater.inflate(R.layout.normal_progress_dialog, container);

@@ -25,7 +25,7 @@ public class LoadingDialogFragment extends DialogFragment {
         // The dialog can't be cancelled by back or outside touch, so it stays until the code
         // dismisses it.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
