@@ -47,7 +47,7 @@ public class MyCouponActivity extends BaseActivity {
     GetMoreListView mListView;
     CouponAdapter mAdapter;
     /**
-     * Backs CouponAdapter. parseData appends to it and the offline path of getMyCouponInfoList
+     * Backs CouponAdapter. parseData refills it and the offline path of getMyCouponInfoList
      * empties it.
      */
     List<CouponInfo> mModels = new ArrayList<>();
@@ -108,8 +108,7 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     final void getMyCouponInfoList() {
-        // When offline, no request is sent. The error layer is shown and the models are dropped,
-        // so a later load that appends starts from an empty list.
+        // When offline, no request is sent. The error layer is shown and the models are dropped.
         if (NetworkUtil.isNetworkAvailable(this)) {
             ApiClient.getInstance().getCouponList(new CouponListCallback(this));
         } else {
@@ -140,11 +139,12 @@ public class MyCouponActivity extends BaseActivity {
     }
 
     /**
-     * The response list is appended to mModels, not swapped in. The screen is not touched here:
+     * The response list replaces the contents of mModels. The screen is not touched here:
      * mHandler gets GET_LIST_SUCCESS when any model exists and GET_NO_DATA when the list is empty.
      */
     final void parseData(CouponListResponse obj) {
         List<CouponInfo> list = obj.couponList;
+        mModels.clear();
         mModels.addAll(list);
         if (mModels.size() > 0) {
             Message msg = Message.obtain();
