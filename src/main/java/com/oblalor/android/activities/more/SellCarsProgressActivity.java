@@ -115,7 +115,9 @@ public class SellCarsProgressActivity extends BaseActivity {
     final void dealWithError() {
         // Shows the error layer and empties the list.
         layoutLoadingHelper.showError();
-        carsList.clear();
+        if (carsList != null) {
+            carsList.clear();
+        }
     }
 
     /**
@@ -134,6 +136,7 @@ public class SellCarsProgressActivity extends BaseActivity {
             sellCarsAdapter.notifyDataSetChanged();
         } else {
             noData.setVisibility(View.VISIBLE);
+            sellCarsAdapter.notifyDataSetChanged();
         }
         layoutLoadingHelper.showContent();
     }
@@ -148,7 +151,9 @@ public class SellCarsProgressActivity extends BaseActivity {
         layoutLoadingHelper.setErrorText("无网络连接");
         layoutLoadingHelper.showError();
         toSellCar.setVisibility(View.GONE);
-        carsList.clear();
+        if (carsList != null) {
+            carsList.clear();
+        }
     }
 
     /**

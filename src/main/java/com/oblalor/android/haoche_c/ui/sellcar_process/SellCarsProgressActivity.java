@@ -267,6 +267,7 @@ public class SellCarsProgressActivity extends BaseActivity {
         // already in the list.
         if (isRefresh) {
             carsList.clear();
+            sellCarsProgressAdapter.notifyDataSetChanged();
         }
         // A null mListItems changes neither the list nor the no-data view. An empty list only
         // shows the no-data view.
