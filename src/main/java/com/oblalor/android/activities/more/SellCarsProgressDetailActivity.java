@@ -353,9 +353,9 @@ public class SellCarsProgressDetailActivity extends BaseActivity implements View
                 callPhone(r.a().c());
                 break;
             case R.id.ll_contact:
-                // model is read here without a null check. Tapping the contact bar before a
-                // response arrives would throw. Steps other than 4, 5 and 8 skip the tracking
-                // event but still place the call.
+                // The tracking event is skipped while no response has arrived yet. Steps other
+                // than 4, 5 and 8 skip the tracking event but still place the call.
+                if (model != null)
                 switch (model.b) {
                     case 4:
                         a.a(new cw());
@@ -370,7 +370,8 @@ public class SellCarsProgressDetailActivity extends BaseActivity implements View
                 callPhone(CUSTOMERSERVICE_PHONE);
                 break;
             case R.id.tv_contact_evaluator:
-                // Same risk as above: model.b is read before the null check that guards model.i.
+                // As above, model.b is only read once a response has arrived.
+                if (model != null)
                 switch (model.b) {
                     case 4:
                         a.a(new cv());
