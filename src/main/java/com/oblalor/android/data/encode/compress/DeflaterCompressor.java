@@ -46,8 +46,8 @@ public class DeflaterCompressor
 
     /**
      * On failure the input is returned as is. Input that is not zlib data fails with
-     * DataFormatException; truncated input leaves the inflater needing more input, so inflate
-     * returns 0 and the loop never ends.
+     * DataFormatException; truncated input, or input needing a preset dictionary, is treated as a
+     * failure as well.
      */
     @Override
     public byte[] decompress(byte[] data) {
@@ -61,6 +61,9 @@ public class DeflaterCompressor
         try (ByteArrayOutputStream stream = new ByteArrayOutputStream(data.length)) {
             while (!inflater.finished()) {
                 byteCount = inflater.inflate(buffer);
+                if (byteCount == 0 && !inflater.finished()
+                        && (inflater.needsInput() || inflater.needsDictionary()))
+                    throw new DataFormatException("incomplete zlib data");
                 stream.write(buffer, 0, byteCount);
             }
             output = stream.toByteArray();
