@@ -25,8 +25,8 @@ class ThreadPoolTask implements Comparable, Runnable {
     }
 
     /**
-     * Lower ordinal sorts first, so the priority queue takes PRIORITY_LOW before
-     * PRIORITY_IMMEDIATE. A null priority sorts before all others.
+     * Higher ordinal sorts first, so the priority queue takes PRIORITY_IMMEDIATE before
+     * PRIORITY_LOW. A null priority sorts before all others.
      */
     public int compareTaskPriority(ThreadPoolTask task) {
         if (this.priority == null && task.priority == null) {
@@ -36,9 +36,9 @@ class ThreadPoolTask implements Comparable, Runnable {
         } else if (this.priority != null && task.priority == null) {
             return 1;
         }
-        if (this.priority.ordinal() < task.priority.ordinal()) {
+        if (this.priority.ordinal() > task.priority.ordinal()) {
             return -1;
-        } else if (this.priority.ordinal() > task.priority.ordinal()) {
+        } else if (this.priority.ordinal() < task.priority.ordinal()) {
             return 1;
         } else {
             // 优先级一致按加入顺序进行处理
