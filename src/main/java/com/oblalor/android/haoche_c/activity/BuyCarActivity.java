@@ -110,8 +110,8 @@ public class BuyCarActivity extends BaseActivity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_buy_layout);
 		filter = getIntent().getStringExtra("filter");
-		// Built once with page 1 and size 20. Filter "a=b" gives "?a=b&page=1&pageSize=20", and
-		// every request reuses it.
+		// Built with page 1 and size 20. Filter "a=b" gives "?a=b&page=1&pageSize=20", and
+		// each request rebuilds it with the current page.
 		url = "?"+ filter + "&page="+curPage+"&pageSize="+pageSize;
 		title = getIntent().getStringExtra("title");
 		// Views must exist before getListPageData, which uses ptr and the status layouts.
@@ -208,6 +208,7 @@ public class BuyCarActivity extends BaseActivity implements OnClickListener {
 			ptr.autoRefresh(false);
 		}
 		if (NetworkUtil.isNetworkAvailable(this)) {
+			url = "?"+ filter + "&page="+curPage+"&pageSize="+pageSize;
 			ApiClient.getInstance().requestBuyCarList(url,new CarListCallback(this));
 		} else {
 			// Offline: ends the refresh or load-more state. The no-network layout shows only on
