@@ -221,11 +221,12 @@ public class BuycarPageSearchTitleBarLayoutBinding extends ViewDataBinding imple
             }
         }
 
-        // The listeners are final and are attached only on full invalidation. rlLocation gets the
-        // source-2 callback and tvLocation the source-1 callback.
+        // The listeners are final and are attached only on full invalidation. ivMode gets the
+        // source-2 callback, and rlLocation and tvLocation the source-1 callback.
         if ((dirtyFlags & 0x20) != 0) {
 
-            this.rlLocation.setOnClickListener(picModeListener);
+            this.ivMode.setOnClickListener(picModeListener);
+            this.rlLocation.setOnClickListener(locationListener);
             this.tvLocation.setOnClickListener(locationListener);
         }
         if ((dirtyFlags & 0x34) != 0) {
