@@ -220,8 +220,8 @@ public class GuidePopCityBindingImpl extends GuidePopCityBinding {
             // The showSearchHint value sets visibility of the title bar root, not the hint layout.
             this.titleBar.getRoot().setVisibility(searchHintVisibility);
         }
-        // The mask 0x44 includes bit 0x4, which no setter shown here raises, so only invalidateAll
-        // reaches this text update.
+        // The mask 0x44 includes bit 0x4, raised when cityName is set through setVariable, and
+        // 0x40 from invalidateAll.
         if ((dirtyFlags & 0x44L) != 0L) {
             TextViewBindingAdapter.setText(this.tvLetter, value);
         }
@@ -238,6 +238,14 @@ public class GuidePopCityBindingImpl extends GuidePopCityBinding {
         }
         else if (BR.showSearchHint == variableId) {
             setShowSearchHint((Boolean) variable);
+        }
+        else if (BR.cityName == variableId) {
+            this.cityName = (String) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            notifyPropertyChanged(BR.cityName);
+            super.requestRebind();
         }
         else {
             variableSet = false;
