@@ -96,21 +96,21 @@ public class ItemSmallBuyCarBindingImpl extends ItemSmallBuyCarBinding implement
 
     @Override
     public void setFirstTag(@Nullable CarModel.Tag paramTag) {
-        this.secondTag = paramTag;
-        synchronized (this) {
-            mDirtyFlags |= 1024L;
-        }
-        notifyPropertyChanged(BR.secondTag);
-        super.requestRebind();
-    }
-
-    @Override
-    public void setSecondTag(@Nullable CarModel.Tag paramTag) {
         this.firstTag = paramTag;
         synchronized (this) {
             mDirtyFlags |= 128L;
         }
         notifyPropertyChanged(BR.firstTag);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setSecondTag(@Nullable CarModel.Tag paramTag) {
+        this.secondTag = paramTag;
+        synchronized (this) {
+            mDirtyFlags |= 1024L;
+        }
+        notifyPropertyChanged(BR.secondTag);
         super.requestRebind();
     }
 
@@ -437,6 +437,9 @@ public class ItemSmallBuyCarBindingImpl extends ItemSmallBuyCarBinding implement
         }
         else if (BR.itemClickListener == variableId) {
             setItemClickListener((CarItemClickListener) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
         }
         else {
             variableSet = false;
