@@ -481,6 +481,9 @@ public class LayoutBigModeItemBindingImpl extends LayoutBigModeItemBinding imple
         else if (BR.tagInfo == variableId) {
             setTagInfo((com.oblalor.android.network.model.CarModel.Tag) variable);
         }
+        else if (BR.position == variableId) {
+            setPosition((int) variable);
+        }
         else if (BR.subTagInfo == variableId) {
             setSubTagInfo((com.oblalor.android.network.model.CarModel.Tag) variable);
         }
