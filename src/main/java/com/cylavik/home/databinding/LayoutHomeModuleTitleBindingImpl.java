@@ -205,6 +205,7 @@ public class LayoutHomeModuleTitleBindingImpl extends LayoutHomeModuleTitleBindi
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.titleIcon.setVisibility(moduleIconVisibility);
+            this.titleIcon.setImageURI(moduleItemIcon);
             // The item is stored as the tag of moreText, so the click listener can get the item
             // back from the clicked view.
             this.moreText.setTag(moduleItem);

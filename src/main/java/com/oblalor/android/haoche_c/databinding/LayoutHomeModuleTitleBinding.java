@@ -149,6 +149,7 @@ public class LayoutHomeModuleTitleBinding extends ViewDataBinding implements OnC
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
             this.icon.setVisibility(iconVisibility);
+            this.icon.setImageURI(icon);
             TextViewBindingAdapter.setText(this.moreText, moreName);
             (this.moreText).setTag((Object) item);
             TextViewBindingAdapter.setText(this.titleText, name);
