@@ -273,4 +273,6 @@ public class BR {
   public static final int visibleFlag = 133;
 
   public static final int z = 134;
+
+  public static final int hasMore = 135;
 }

@@ -285,7 +285,10 @@ public class LayoutModuleDetailSimilarityCarBinding extends ViewDataBinding impl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
+        if (com.oblalor.android.haoche_c.BR.hasMore == variableId) {
+            setHasMore((Boolean) variable);
+        }
+        else if (com.oblalor.android.haoche_c.BR.clickListener == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else if (com.oblalor.android.haoche_c.BR.titleModel == variableId) {
