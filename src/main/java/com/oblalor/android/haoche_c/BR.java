@@ -275,4 +275,6 @@ public class BR {
   public static final int z = 134;
 
   public static final int hasMore = 135;
+
+  public static final int animating = 136;
 }

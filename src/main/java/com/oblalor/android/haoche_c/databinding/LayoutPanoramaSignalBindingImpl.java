@@ -68,6 +68,11 @@ public class LayoutPanoramaSignalBindingImpl extends LayoutPanoramaSignalBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
+    if (com.oblalor.android.haoche_c.BR.animating == variableId) {
+      setAnimating((boolean) variable);
+    } else {
+      variableSet = false;
+    }
     return variableSet;
   }
 
