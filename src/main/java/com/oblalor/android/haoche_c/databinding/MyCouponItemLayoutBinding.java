@@ -425,9 +425,9 @@ public class MyCouponItemLayoutBinding extends ViewDataBinding implements OnClic
         if (textFlags != 0L) {
             TextViewBindingAdapter.setText(this.usageView, mUsage);
             TextViewBindingAdapter.setText(this.priceView, mPrice);
-            TextViewBindingAdapter.setText(this.validView, mName);
+            TextViewBindingAdapter.setText(this.nameView, mName);
             TextViewBindingAdapter.setText(this.descriptionView, description);
-            TextViewBindingAdapter.setText(this.cdkeyView, validUntil);
+            TextViewBindingAdapter.setText(this.validView, validUntil);
         }
     }
     
