@@ -88,6 +88,14 @@ public class NewPopCityBindingImpl extends NewPopCityBinding {
         return false;
     }
 
+    public void setTitle(@Nullable java.lang.String Title) {
+        this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
+    }
     @Override
     public void setContentVisible(@Nullable Boolean ContentVisible) {
         this.mContentVisible = ContentVisible;
@@ -218,6 +226,9 @@ public class NewPopCityBindingImpl extends NewPopCityBinding {
         }
         else if (BR.titleBarVisible == variableId) {
             setTitleBarVisible((Boolean) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
         }
         else {
             variableSet = false;
