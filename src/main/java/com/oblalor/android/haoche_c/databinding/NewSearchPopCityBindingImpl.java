@@ -117,6 +117,15 @@ public class NewSearchPopCityBindingImpl extends NewSearchPopCityBinding  {
         return false;
     }
 
+    public void setTitleText(@Nullable String titleText) {
+        this.mTitleText = titleText;
+        synchronized(this) {
+            // Bit 0x8 covers only the title text, tested through mask 0x88.
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.titleText);
+        super.requestRebind();
+    }
     @Override
     public void setSearchTitleBarVisible(@Nullable Boolean searchTitleBarVisible) {
         this.mSearchTitleBarVisible = searchTitleBarVisible;
@@ -259,7 +268,7 @@ public class NewSearchPopCityBindingImpl extends NewSearchPopCityBinding  {
         if ((dirtyFlags & 0xc0L) != 0) {
             this.titleLayout.getRoot().setVisibility(titleLayoutVisibility);
         }
-        // Mask 0x88 means the title text is applied on a full rebind. No setter in this class sets
+        // Mask 0x88 means the title text is applied on a full rebind or when setTitleText sets
         // bit 0x8.
         if ((dirtyFlags & 0x88L) != 0) {
             TextViewBindingAdapter.setText(this.tvCity, titleText);
@@ -274,7 +283,10 @@ public class NewSearchPopCityBindingImpl extends NewSearchPopCityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.searchTitleBarVisible == variableId) {
+        if (BR.titleText == variableId) {
+            setTitleText((String) variable);
+        }
+        else if (BR.searchTitleBarVisible == variableId) {
             setSearchTitleBarVisible((Boolean) variable);
         }
         else if (BR.contentVisible == variableId) {
