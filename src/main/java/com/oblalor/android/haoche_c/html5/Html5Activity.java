@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -195,7 +196,8 @@ public class Html5Activity extends BaseActivity implements View.OnClickListener,
     @SuppressLint("NewApi")
     private void setWebviewDebug() {
         if (Build.VERSION.SDK_INT >= 19) {
-            WebView.setWebContentsDebuggingEnabled(isWebViewDebug); // 设置支持web调试
+            WebView.setWebContentsDebuggingEnabled(isWebViewDebug
+                    && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0); // 设置支持web调试
         }
     }
 

@@ -3,6 +3,7 @@ package com.oblalor.android.html5.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -179,7 +180,8 @@ public abstract class H5BaseFragment extends Fragment implements FragmentHostLis
 	private void setWebviewDebug() {
 		if (isWebViewDebug) {
 			if (Build.VERSION.SDK_INT >= 19) {
-				WebView.setWebContentsDebuggingEnabled(true);
+				WebView.setWebContentsDebuggingEnabled(
+						(mActivity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 			}
 		}
 	}
