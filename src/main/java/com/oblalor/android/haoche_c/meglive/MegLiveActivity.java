@@ -143,8 +143,8 @@ public class MegLiveActivity extends GZBaseActivity implements MegLiveService.Me
         Log.e(TAG, "[MegLiveActivity.onDestroy()] {isSuccess=" + mIsSuccess + "}");
 
         // Any unfinished outcome still posts exactly one event on close: cancel for codes at most
-        // 0, failure for other codes except 6000.
-        if (!mIsSuccess) {
+        // 0 except -1002, failure for other codes except 6000.
+        if (!mIsSuccess && mErrorCode != -1002) {
             if (mErrorCode <= 0) {
                 doCancel();
             } else if (mErrorCode != 6000) {

@@ -315,9 +315,9 @@ public class MegLiveActivity extends GZBaseActivity implements MegLiveService.Me
         super.onDestroy();
         Log.e(TAG, "[MegLiveActivity.onDestroy()] {isSuccess=" + mIsSuccess + "}");
         // A code at or below 0 means no result was reached, which includes 0 when no callback
-        // arrived. Positive codes other than 6000 are treated as failures, and 6000 was already
-        // handled in onCallback.
-        if (!mIsSuccess) {
+        // arrived. Positive codes other than 6000 are treated as failures; 6000 and -1002 were
+        // already handled in onCallback.
+        if (!mIsSuccess && mErrorCode != -1002) {
             if (mErrorCode <= 0) {
                 // 未得到检测结果
                 doCancel();

@@ -172,8 +172,8 @@ public class MegLiveActivity extends BaseActivity implements IMegLiveService.Meg
         super.onDestroy();
         MegLiveServiceImpl.getInstance().log(String.format("[MegLiveActivity.onDestroy()] {isSuccess=%s, mErrorCode=%s}", mIsSuccess, mErrorCode));
         // Cleanup for exits that did not go through a result path; a code of zero or less, such as
-        // the reset value 0, counts as a cancel.
-        if (!mIsSuccess) {
+        // the reset value 0, counts as a cancel. -1002 was already reported in onCallback.
+        if (!mIsSuccess && mErrorCode != -1002) {
             // doCancel and doFailure post events and report after super.onDestroy has already run,
             // so the views they touch belong to a destroyed activity.
             if (mErrorCode <= 0) {
