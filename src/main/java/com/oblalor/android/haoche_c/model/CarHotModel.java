@@ -112,7 +112,7 @@ public class CarHotModel extends BaseDBModel implements Serializable {
             if (itemObject1 != null) {
                 JSONArray jsonArray = itemObject1.optJSONArray("itemList");
                 JSONObject itemJsonObject = null;
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     itemJsonObject = jsonArray.optJSONObject(i);
                     carHotModel = new CarHotModel();
                     carHotModel.setId(itemJsonObject.optString("id"));  // 目标车系ID
