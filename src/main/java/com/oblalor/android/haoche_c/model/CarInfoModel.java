@@ -166,12 +166,12 @@ public class CarInfoModel extends BaseDBModel implements Serializable {
                 JSONObject jsonObject = null;
                 // Unlike BuyCarModel, promote blocks are read here as nested JSON objects, not as
                 // strings to parse again. isNull covers both a missing key and JSON null.
-                if (!object.isNull(TOP_PROMOTE)) {
+                if (!object.isNull(TOP_PROMOTE) && object.optJSONObject(TOP_PROMOTE) != null) {
                     jsonObject = object.optJSONObject(TOP_PROMOTE);
                     carInfoModel.getTop().text = jsonObject.optString(TEXT);
                     carInfoModel.getTop().color = jsonObject.optString("color");
                 }
-                if (!object.isNull(BOTTOM_PROMOTE)) {
+                if (!object.isNull(BOTTOM_PROMOTE) && object.optJSONObject(BOTTOM_PROMOTE) != null) {
                     jsonObject = object.optJSONObject(BOTTOM_PROMOTE);
                     carInfoModel.getBottom().text = jsonObject.optString(TEXT);
                     carInfoModel.getBottom().price = jsonObject.optString(PRICE);
