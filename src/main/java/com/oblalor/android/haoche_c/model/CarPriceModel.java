@@ -87,11 +87,11 @@ public class CarPriceModel extends BaseDBModel implements Serializable {
             JSONObject itemObject1 = rootJson.optJSONObject(0);//一级节点
             if (itemObject1 != null) {
                 JSONArray JsonArray2 = itemObject1.optJSONArray("itemList");
-                JSONObject itemJsonObject2 = JsonArray2.optJSONObject(0);//二级节点
+                JSONObject itemJsonObject2 = JsonArray2 == null ? null : JsonArray2.optJSONObject(0);//二级节点
                 if (itemJsonObject2 != null) {
                     JSONArray JsonArray3 = itemJsonObject2.optJSONArray("itemList");
                     JSONObject itemJsonObject3 = null;
-                    for (int i = 0; i < JsonArray3.length(); i++) {
+                    for (int i = 0; JsonArray3 != null && i < JsonArray3.length(); i++) {
                         itemJsonObject3 = (JSONObject) JsonArray3.get(i);//价格具体项
                         carPriceModel = new CarPriceModel();
                         carPriceModel.setId(itemJsonObject3.optString("id"));
