@@ -158,9 +158,13 @@ public class ListPageModel {
                     recommendModel = new RecommendWordModel();
                     // "filter" holds a JSON object encoded as a string. Only its first key is
                     // used, as tag_types, with that key's value as tag_value; for example
-                    // {"brand":"x"} gives tag_types "brand" and tag_value "x". An empty object
-                    // makes next() throw NoSuchElementException, which is not caught here.
+                    // {"brand":"x"} gives tag_types "brand" and tag_value "x". A word whose
+                    // filter is an empty object is skipped.
                     JSONObject jsonObject2 = new JSONObject(recommendJson.optString("filter"));
+                    if (!jsonObject2.keys().hasNext()) {
+                        i++;
+                        continue;
+                    }
                     recommendModel.tag_types = jsonObject2.keys().next().toString();
                     recommendModel.tag_value = jsonObject2.optString(recommendModel.tag_types);
                     recommendModel.name = recommendJson.optString("name");
