@@ -653,9 +653,12 @@ public class CityListActivity extends BaseActivity implements View.OnClickListen
     }
     
     public void getOptionBackSuccess(){
-        // The return value is ignored. This assumes the callback has just stored the model that
-        // setData reads.
-        setData();
+        // This expects the callback to have just stored the model that setData reads. If it is
+        // missing, the error view is shown instead.
+        if(!setData()){
+            mLayoutLoadingHelper.showError();
+            return;
+        }
         doAfterOptionOk();
         mLayoutLoadingHelper.showContent();
     }
