@@ -250,6 +250,9 @@ public class ConditionManager {
         for (int i = 0; i < len; i++) {
             // In a linked list each tag carries its own field name, so one flow layout can write
             // to several keys in filterConfigs.
+            if (more.mValueList.get(i) == null) {
+                continue;
+            }
             final String fieldName = more.mValueList.get(i).mFieldName;
             if (filterConfigs.containsKey(fieldName)) {
                 // perFilterConfig is only reassigned when a key is found. A later tag whose field

@@ -469,6 +469,9 @@ public class ConditionManager {
         for (int i = 0; i < count; i++) {
             // The field name comes from each option rather than from the group, so options in one
             // flow layout can write to different keys.
+            if (more.mValueList.get(i) == null) {
+                continue;
+            }
             final String fieldName = more.mValueList.get(i).mFieldName;
             // 1,先通过common_key获得原始值
             if (valueMap.containsKey(fieldName)) {
