@@ -193,9 +193,8 @@ public class LoginActivity extends BaseActivity {
         MiPushController.getInstance().bind();
         Crashlytics.b(LoginManager.getInstance().getUserId());
         if (LocationHelper.getInstance().hasLocation()) {
-            // Joined as latitude then longitude. The listener path below joins longitude then
-            // latitude, so the two uploads differ in order.
-            LocationUploader.getInstance().upload(ListUtils.join(",", LocationHelper.getInstance().getLatitude(), LocationHelper.getInstance().getLongitude()));
+            // Joined as longitude then latitude. The listener path below uses the same order.
+            LocationUploader.getInstance().upload(ListUtils.join(",", LocationHelper.getInstance().getLongitude(), LocationHelper.getInstance().getLatitude()));
         } else {
             HaoCheApplication.getInstance().requestLocation(createLocationListener());
         }
