@@ -154,7 +154,7 @@ public class SearchActivity extends BaseActivity implements SearchTextWatcher.Se
 
         // Does nothing until suggestion data with common entries has loaded. Typing before the
         // request completes therefore shows no suggestions and does not change history visibility.
-        if (mSearchSugEntity == null || mSearchSugEntity.mCommon.size() <= 0) {
+        if (mSearchSugEntity == null || mSearchSugEntity.mCommon == null || mSearchSugEntity.mCommon.size() <= 0) {
             return;
         }
 
