@@ -145,7 +145,10 @@ public class SubscribeListActivity extends GZBaseActivity implements View.OnClic
                     }
                     case -1: {
                         mLayoutLoadingHelper.showError();
-                        mList.clear();
+                        if (mIsRefresh) {
+                            mList.clear();
+                            mAdapter.notifyDataSetChanged();
+                        }
                         dealWithStatus();
                         break;
                     }
@@ -182,6 +185,7 @@ public class SubscribeListActivity extends GZBaseActivity implements View.OnClic
                         if (isFinishing()) {
                             return;
                         }
+                        mConditions.clear();
                         sendModifySubscribeEvent();
                         finish();
                         break;
@@ -421,7 +425,7 @@ public class SubscribeListActivity extends GZBaseActivity implements View.OnClic
             // would leave nothing usable, so the whole subscription is deleted instead. The last
             // child is skipped because it is the divider line added after the labels.
             for (int i = 0; i < fwHeadLayout.getChildCount() - 1; i++) {
-                if (mConditions.get(fwHeadLayout.getChildAt(i).getTag()).get(0).name.equals("tag")) {
+                if (!mConditions.get(fwHeadLayout.getChildAt(i).getTag()).isEmpty() && mConditions.get(fwHeadLayout.getChildAt(i).getTag()).get(0).name.equals("tag")) {
                     showDeleteSubDialog();
                     return;
                 }
@@ -429,13 +433,14 @@ public class SubscribeListActivity extends GZBaseActivity implements View.OnClic
         }
         // Removing a "minor" condition also drops every "tag" condition. The loop bound
         // getChildCount() - 1 skips the trailing divider line, which carries no tag. Removing a
-        // view while the loop keeps counting upward shifts later children down one place, so the
-        // child right after a removed one is not checked.
-        if (mConditions.get(v.getTag()).get(0).name.equals("minor")) {//删除minor条件时关联删除tag标签
+        // view shifts later children down one place, so the index steps back to check the child
+        // that moved into the removed slot.
+        if (!mConditions.get(v.getTag()).isEmpty() && mConditions.get(v.getTag()).get(0).name.equals("minor")) {//删除minor条件时关联删除tag标签
             for (int i = 0; i < fwHeadLayout.getChildCount() - 1; i++) {
-                if (mConditions.get(fwHeadLayout.getChildAt(i).getTag()).get(0).name.equals("tag")) {
+                if (!mConditions.get(fwHeadLayout.getChildAt(i).getTag()).isEmpty() && mConditions.get(fwHeadLayout.getChildAt(i).getTag()).get(0).name.equals("tag")) {
                     mConditions.remove(fwHeadLayout.getChildAt(i).getTag());
                     fwHeadLayout.removeViewAt(i);
+                    i--;
                 }
             }
         }
@@ -532,6 +537,9 @@ public class SubscribeListActivity extends GZBaseActivity implements View.OnClic
             // The footer text shows only on the last page. Load-more is also switched off there,
             // so no further page requests start.
             if (mCurPage < mTotalPage) {
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.d(true);
+                }
                 mTvFootTitle.setVisibility(View.GONE);
             } else {
                 if (mRefreshLayout != null) {
