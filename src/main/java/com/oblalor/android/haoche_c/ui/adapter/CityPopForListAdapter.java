@@ -2,6 +2,7 @@ package com.oblalor.android.haoche_c.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -265,7 +266,7 @@ public class CityPopForListAdapter extends BaseExpandableListAdapter {
             for (CityListItemData item : selectedItems) {
                 // Any null item, null city or null data.city counts as a duplicate and blocks the
                 // add.
-                if (item != null && item.city != null && data.city != null && !item.city.equals(data.city.mCityId)) {
+                if (item != null && item.city != null && data.city != null && !TextUtils.equals(item.city.mCityId, data.city.mCityId)) {
                     continue;
                 }
                 // 重复了，则不能再加了
