@@ -165,6 +165,10 @@ public interface NewCylavikApi {
     @GET("live/add-reminder")
     Response<ModelNoData> addLiveReminder(@Query("sceneId") String sceneId);
 
+    @FormUrlEncoded
+    @POST("clientc/live/appointment")
+    Response<ModelNoData> appointLive(@Field("sceneId") String sceneId);
+
     @GET("live/questions")
     Response<Model<LiveQuestionListModel>> getLiveQuestions();
 

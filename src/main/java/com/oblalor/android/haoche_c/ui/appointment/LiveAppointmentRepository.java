@@ -35,6 +35,6 @@ public class LiveAppointmentRepository extends NewCylavikRepository {
 
         // Reads back the "sceneId" key set in loadLiveAppointment; this is null when no id was
         // given.
-        return api.addLiveReminder(request.headers.get("sceneId"));
+        return api.appointLive(request.headers.get("sceneId"));
     }
 }
