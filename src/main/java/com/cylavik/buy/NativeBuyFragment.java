@@ -642,6 +642,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
                     // Strict-shop and series cards are not cars in the feed and are never reported
                     // as exposures.
                     if (carModel == null || carModel.isStrictShop() || carModel.isShowSeries()) {
+                        mEndExposureMap.remove(position);
                         continue;
                     }
                     String clueId = carModel.clueId;

@@ -2755,6 +2755,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                 if (carModel == null ||
                         carModel.isStrictShop() ||
                         carModel.isShowSeries()) {
+                    mShowDurationMap.remove(index);
                     continue;
                 }
 
@@ -2763,6 +2764,7 @@ public class OnlineNativeBuyFragment extends BaseUiFragment
                 if (!TextUtils.isEmpty(carModel.mBannerStyleType) || carModel.dealCarInfo != null
                         || carModel.dealCarInfo != null && !EmptyUtil.isEmpty(
                         carModel.dealCarInfo.dealCars)) {
+                    mShowDurationMap.remove(index);
                     continue;
                 }
 

@@ -356,12 +356,14 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
         mNativeBuyViewModel.observeCarBanner(this, new BaseObserver<BuyCarListBanner>() {
             @Override
             protected void a(@NonNull BuyCarListBanner banner) {
-                // The show event is tracked from headAd.ge without a null check on headAd, while
-                // midAd is checked before its image URL is used.
+                // The show event is tracked from headAd.ge only when headAd is present, and midAd
+                // is checked before its image URL is used.
                 mSellInsuranceModel.firstAd.set(banner.headAd);
-                new AdClickTrack(getParentFragment(), StatisticTrack.StatisticTrackType.SHOW, PageType.LIST)
-                        .setAdId(banner.headAd.ge)
-                        .send();
+                if (banner.headAd != null) {
+                    new AdClickTrack(getParentFragment(), StatisticTrack.StatisticTrackType.SHOW, PageType.LIST)
+                            .setAdId(banner.headAd.ge)
+                            .send();
+                }
 
                 mSellInsuranceModel.secondAd.set(banner.midAd);
                 if (banner.midAd != null) {
@@ -1316,6 +1318,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             List<String> exposureList = new ArrayList<>();
             List<String> exposureDetailLists = new ArrayList<>();
             List<String> nearExposureList = new ArrayList<>();
+            List<String> nearExposureDetailLists = new ArrayList<>();
 
             for (ConcurrentHashMap.Entry<Integer, Long> iterable_element : endExposureMap.entrySet()) {
                 int mPosition = iterable_element.getKey();
@@ -1325,8 +1328,9 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
                 if (carModelList.size() > mPosition) {
                     CarModel mCarModel = carModelList.get(mPosition);
                     // Null cars, strict-shop entries and series cards are skipped without being
-                    // counted, but they still fall through to the removal below.
+                    // counted, but they are still removed from the end map.
                     if (mCarModel == null || mCarModel.isStrictShop() || mCarModel.isShowSeries()) {
+                        mEndExposureMap.remove(mPosition);
                         continue;
                     }
                     String mClueId = mCarModel.clueId;
@@ -1335,7 +1339,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
                     // normal one.
                     if (mSeriesPosition != -2 && mPosition >= mSeriesPosition) {
                         nearExposureList.add(CarExposureListShowTrack.buildExposureItem(mClueId, mPosition, mCarModel.mSaleType, mCarModel.mTrackTag, mEndTime));
-                        nearExposureList.add(CarExposureListShowTrack.buildExposureDetail(mClueId, mCarModel));
+                        nearExposureDetailLists.add(CarExposureListShowTrack.buildExposureDetail(mClueId, mCarModel));
                     } else {
                         exposureList.add(CarExposureListShowTrack.buildExposureItem(mClueId, mPosition, mCarModel.mSaleType, mCarModel.mTrackTag, mEndTime));
                         exposureDetailLists.add(CarExposureListShowTrack.buildExposureDetail(mClueId, mCarModel));
@@ -1357,7 +1361,7 @@ public class NativeBuyFragment extends BaseUiFragment implements View.OnClickLis
             if (nearExposureList.size() > 0) {
                 new CarExposureNearListShowTrack(getParentFragment())
                         .setParams(Options.getInstance().getParams())
-                        .setExposureDetails(exposureDetailLists)
+                        .setExposureDetails(nearExposureDetailLists)
                         .setNearExposures(nearExposureList)
                         .send();
             }
