@@ -1,7 +1,7 @@
 package com.oblalor.android.haoche_c.ui.buylist.filter;
 
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Observable state for the search title bar; the bar starts hidden.

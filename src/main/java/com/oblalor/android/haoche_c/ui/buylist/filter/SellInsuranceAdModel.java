@@ -1,6 +1,6 @@
 package com.oblalor.android.haoche_c.ui.buylist.filter;
 
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 
 import com.oblalor.android.network.model.AdModel;
 
