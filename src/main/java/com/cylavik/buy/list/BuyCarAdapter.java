@@ -764,8 +764,8 @@ public class BuyCarAdapter extends BaseBuyCarAdapter implements BuyCarAdapterNot
     }
 
     /**
-     * Adds one entry per selected option for the tag. Comma lists are paired by index, so values
-     * must have at least as many parts as names or the loop throws.
+     * Adds one entry per selected option for the tag. Comma lists are paired by index; names
+     * without a matching value get an empty value.
      */
     private void addParamEntries(String tag) {
 
@@ -778,7 +778,7 @@ public class BuyCarAdapter extends BaseBuyCarAdapter implements BuyCarAdapterNot
                     CarEntity cityFilterEntity = new CarEntity();
                     cityFilterEntity.mType = tag;
                     cityFilterEntity.mText = names[i];
-                    cityFilterEntity.mValue = values[i];
+                    cityFilterEntity.mValue = i < values.length ? values[i] : "";
                     cityFilterEntries.add(cityFilterEntity);
                 }
             } else {

@@ -210,7 +210,7 @@ public class BuyCarAdapter extends BaseAdapter implements BuyCarAdapterNotifyDat
         }
 
         // Comma-joined names pair by index with comma-joined values. Example: name "A,B", value
-        // "1,2" gives chips A=1 and B=2; fewer values than names throws ArrayIndexOutOfBounds.
+        // "1,2" gives chips A=1 and B=2; names without a matching value get an empty value.
         if (nValue.name.contains(",")) {
             String[] nameGroup = nValue.name.split(",");
             String[] valueGroup = nValue.value.split(",");
@@ -218,7 +218,7 @@ public class BuyCarAdapter extends BaseAdapter implements BuyCarAdapterNotifyDat
                 CarEntity carEntity = new CarEntity();
                 carEntity.mType = filterType;
                 carEntity.mText = nameGroup[i];
-                carEntity.mValue = valueGroup[i];
+                carEntity.mValue = i < valueGroup.length ? valueGroup[i] : "";
                 filterEntities.add(carEntity);
             }
         } else {
