@@ -34,6 +34,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // Capped at 5 so at most five images are paged even when the car has more.
+        if (car == null || car.mImageList == null) {
+            return 0;
+        }
         if (car.mImageList.size() > 5) {
             return 5;
         }

@@ -205,7 +205,7 @@ public class BigPicViewHolder extends BaseItemViewHolder<ItemBigBuyCarBinding> {
         if (select == null) {
             return;
         }
-        if (carModel.mImageList == null) {
+        if (carModel == null || carModel.mImageList == null) {
             return;
         }
         int indicatorCount = carModel.mImageList.size();
