@@ -374,7 +374,9 @@ public class BuyCarListViewModel extends BaseViewModel {
      */
     public void onFirstPageLoaded(ListPageModel data) {
         data.processRelateCarSeries();
-        loadedCount += data.mListPage.size();
+        if (data.mListPage != null) {
+            loadedCount += data.mListPage.size();
+        }
         handleListPage(data);
         updateLoadMoreState();
         if (loadMode == 0) {
@@ -388,6 +390,9 @@ public class BuyCarListViewModel extends BaseViewModel {
     }
 
     public void onFirstPageError() {
+        if (!firstPageLoad && currentPage > 1) {
+            currentPage -= 1;
+        }
         hasData = false;
         handler.sendEmptyMessage(2);
         updateLoadMoreState();
@@ -396,12 +401,17 @@ public class BuyCarListViewModel extends BaseViewModel {
     public void onOtherCityPageLoaded(ListPageModel data) {
         firstPageLoad = false;
         data.processRelateCarSeries();
-        loadedCount += data.mListPage.size();
+        if (data.mListPage != null) {
+            loadedCount += data.mListPage.size();
+        }
         handleOtherCityPage(data);
         updateLoadMoreState();
     }
 
     public void onOtherCityError() {
+        if (otherCityPage > 1) {
+            otherCityPage -= 1;
+        }
         hasData = false;
         handler.sendEmptyMessage(2);
         updateLoadMoreState();
@@ -555,7 +565,7 @@ public class BuyCarListViewModel extends BaseViewModel {
             // A city_filter whose name holds a comma means several cities are already selected. In
             // that case no other-city request starts, and the more-data flag is left unchanged on
             // this call.
-            if (filterValues.containsKey("city_filter") && filterValues.get("city_filter").name.contains(",")) {
+            if (filterValues != null && filterValues.containsKey("city_filter") && filterValues.get("city_filter").name.contains(",")) {
                 return;
             }
             loadOtherCityPage();
