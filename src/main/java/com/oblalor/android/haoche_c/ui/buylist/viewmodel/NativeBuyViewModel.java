@@ -410,9 +410,9 @@ public class NativeBuyViewModel extends BaseViewModel {
         }
         if (isMultiSelect && params != null) {
             if (params.containsKey(value.mFieldName)) {
-                // contains is a substring check, so a value that appears inside another value
-                // counts as already present.
-                if (!params.get(value.mFieldName).value.contains(value.mValue)) {
+                // Whole-item match, so a value that only appears inside another value is still
+                // added.
+                if (!hasParamValue(value.mFieldName, value.mValue)) {
                     String name = value.mName + "," + params.get(value.mFieldName).name;
                     String nameValue = value.mValue + "," + params.get(value.mFieldName).value;
                     NValue nValue = new NValue(name, nameValue);
@@ -447,7 +447,7 @@ public class NativeBuyViewModel extends BaseViewModel {
             String resultNames = "";
             String resultValues = "";
             for (int i = 0; i < resultLength; i++) {
-                if (!valuesArray[i].contains(value.mValue)) {
+                if (!valuesArray[i].equals(value.mValue)) {
                     if (TextUtils.isEmpty(resultNames)) {
                         resultNames = namesArray[i];
                         resultValues = valuesArray[i];
