@@ -71,7 +71,7 @@ public abstract class BaseImmersiveCitySelectFragment extends BaseUiFragment
         mOptionsViewModel.resetData();
         initOptionParams();
         mOptionsViewModel.loadHistory();
-        mOptionsViewModel.loadGroups(102);
+        mOptionsViewModel.loadGroups(mShowType);
         // The side index is shown only when there are other cities. Its labels come from the
         // groups loaded just above.
         if (getService(CylavikCityService.class).hasOtherCities()) {
