@@ -178,7 +178,7 @@ public class CitySelectForListFragment extends BaseUiFragment
         super.onDestroyImpl();
         // This is null unless submit() ran.
         if(mEventOnDestroyed != null) {
-            EventBusService.getInstance().unregister(mEventOnDestroyed);
+            EventBusService.getInstance().post(mEventOnDestroyed);
         }
     }
 
