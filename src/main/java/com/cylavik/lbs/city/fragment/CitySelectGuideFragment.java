@@ -144,7 +144,8 @@ public class CitySelectGuideFragment extends BaseNewCitySelectFragment {
     @Override
     public void onClick(OnHeaderClickListener.ClickHeaderType type) {
         // Only the locate header is handled; other header types are ignored.
-        if (type == OnHeaderClickListener.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
+        if (type == OnHeaderClickListener.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME
+                && getService(LocationBasedService.class).getLocationCity() != null) {
             CityListItemData selectedCityListItemData = new CityListItemData(
                     getService(LocationBasedService.class).getLocationCity(), false);
             mOptionsViewModel.saveSelectedCity(selectedCityListItemData);

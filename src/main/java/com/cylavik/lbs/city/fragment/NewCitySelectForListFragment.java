@@ -236,9 +236,8 @@ public class NewCitySelectForListFragment
                 if (cityData != null) {
                     EventBusService.getInstance().post(new SelectCityEvent(cityData));
                 }
-            } else {
-                // getLocationCity is wrapped without the null check used for type 104, so the item
-                // may hold a null city.
+            } else if (getService(LocationBasedService.class).getLocationCity() != null) {
+                // getLocationCity is wrapped only when a city is located, as for type 104.
                 LocationBasedService.CityListItemData data =
                         new LocationBasedService.CityListItemData(getService(LocationBasedService.class)
                                 .getLocationCity(), false);

@@ -235,21 +235,20 @@ public class CitySelectFragment extends BaseUiFragment implements CityPopAdapter
         if (clickEvent == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_NEAR) {
             DistrictSelectFragment fragment = new DistrictSelectFragment();
             Bundle bundle = new Bundle();
-            // This bundle is never attached to the fragment, so the district screen receives
-            // neither key.
+            // This bundle is attached to the fragment, so the district screen receives both keys.
             bundle.putBoolean("IS_RESET_KEY", false);
             bundle.putSerializable("city_data_key", mCurrentCity);
+            fragment.setArguments(bundle);
             ((CylavikCityActivity) getSafeActivity()).addSubFragment(this, fragment);
             clickStatistics(clickEvent);
         } else if (clickEvent == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
-            // Mode 104 posts the located city only when one exists; other modes wrap the located
-            // city without a null check.
+            // Every mode acts on the located city only when one exists.
             if (mShowType == 104) {
                 CylavikCityData cityData = getService(CylavikCityService.class).getLocatedCity();
                 if (cityData != null) {
                     EventBusService.getInstance().post(new SelectCityEvent(cityData));
                 }
-            } else {
+            } else if (getService(CylavikCityService.class).getLocatedCity() != null) {
                 CityListItemData cityListItemData = new CityListItemData(getService(CylavikCityService.class).getLocatedCity(), false);
                 mOptionsViewModel.selectCity(cityListItemData);
                 clickStatistics(clickEvent);
@@ -399,7 +398,7 @@ public class CitySelectFragment extends BaseUiFragment implements CityPopAdapter
                 new HomeCurrentCityClickTrack(getActivity(), mCurrentCity.mCityName).asyncCommit();
             } else if (eventType == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
                 CylavikCityService cityService = getService(CylavikCityService.class);
-                // Assumes a located city exists; a null located city throws here.
+                // onClick tracks a located-city click only when a located city exists.
                 new LocationCityClickTrack(getActivity(), cityService.getLocatedCity().mCityName, PageType.INDEX).asyncCommit();
             }
         } else if (mShowType == 101) {

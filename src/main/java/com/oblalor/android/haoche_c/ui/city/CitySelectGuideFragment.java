@@ -142,8 +142,8 @@ public class CitySelectGuideFragment extends BaseImmersiveCitySelectFragment {
 
     @Override
     public void onClick(CitySelectHeaderView.ClickHeaderType clickEvent) {
-        if (clickEvent == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
-            // Builds the item from the located city without a null check.
+        if (clickEvent == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME
+                && getService(CylavikCityService.class).getLocatedCity() != null) {
             CityListItemData cityListItemData = new CityListItemData(getService(CylavikCityService.class).getLocatedCity(), false);
             mOptionsViewModel.selectCity(cityListItemData);
             mEventOnDestroyed = new CylavikFilterCityChangeEvent();

@@ -276,7 +276,7 @@ public class SingleCitySelectForListFragment extends BaseUiFragment implements N
                 if (locatedCity != null) {
                     EventBusService.getInstance().post(new SelectCityEvent(locatedCity));
                 }
-            } else {
+            } else if (getService(CylavikCityService.class).getLocatedCity() != null) {
                 // Other types store the located city through the view model and post the
                 // filter-change event with the same 200 ms delay as a list click.
                 CityListItemData item = new CityListItemData(getService(CylavikCityService.class).getLocatedCity(), false);
