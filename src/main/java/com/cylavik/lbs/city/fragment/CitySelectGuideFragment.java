@@ -90,9 +90,9 @@ public class CitySelectGuideFragment extends BaseNewCitySelectFragment {
         });
         Bundle bundle = getArguments();
         // Without arguments the default city and show type 107 are used; a missing key gives null
-        // city or 0.
+        // city or keeps 107.
         mCurrentCity = bundle != null ? (CylavikCityData) bundle.getSerializable("city_data_key") : CylavikCityData.DEFAULT_CITY;
-        mShowType = bundle != null ? bundle.getInt("city_show_type_key") : 107;
+        mShowType = bundle != null ? bundle.getInt("city_show_type_key", 107) : 107;
         mPopCityBinding.setShowContent(false);
         //搜索结果头部Ui
         mPopCityBinding.searchBar.searchResultHeader.setVisibility(View.GONE);

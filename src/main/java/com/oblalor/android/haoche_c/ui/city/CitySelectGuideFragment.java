@@ -97,8 +97,8 @@ public class CitySelectGuideFragment extends BaseImmersiveCitySelectFragment {
 
         Bundle data = getArguments();
         mCurrentCity = data != null ? (CylavikCityData) data.getSerializable("city_data_key") : CylavikCityData.DEFAULT_CITY;
-        // Arguments override 107; if the key is missing, getInt yields 0.
-        mShowType = data != null ? data.getInt("city_show_type_key") : 107;
+        // Arguments override 107; if the key is missing, 107 is kept.
+        mShowType = data != null ? data.getInt("city_show_type_key", 107) : 107;
 
         mPopCityBinding.setShowLoading(false);
         mPopCityBinding.searchBar.cancelView.setVisibility(View.GONE);
