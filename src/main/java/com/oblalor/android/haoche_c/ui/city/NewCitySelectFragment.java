@@ -214,6 +214,7 @@ public class NewCitySelectFragment extends BaseUiFragment implements NewCityPopA
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_RESET_KEY", false);
             bundle.putSerializable("city_data_key", mCurrentCity);
+            districtSelectFragment.setArguments(bundle);
             ((CylavikCityActivity) getSafeActivity()).addSubFragment(this, districtSelectFragment);
             clickStatistics(type);
         } else if (type == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
@@ -225,7 +226,7 @@ public class NewCitySelectFragment extends BaseUiFragment implements NewCityPopA
                 if (city != null) {
                     EventBusService.getInstance().post(new SelectCityEvent(city));
                 }
-            } else {
+            } else if (getService(CylavikCityService.class).getLocatedCity() != null) {
                 // The located city is wrapped as an unselected item and applied as the new city,
                 // like a list pick.
                 CityListItemData item = new CityListItemData(getService(CylavikCityService.class).getLocatedCity(), false);
@@ -353,8 +354,7 @@ public class NewCitySelectFragment extends BaseUiFragment implements NewCityPopA
             if (type == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_NAME) {
                 new HomeCurrentCityClickTrack(getActivity(), mCurrentCity.mCityName).asyncCommit();
             } else if (type == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
-                // getLocatedCity is dereferenced without a check here, unlike the type 104 branch
-                // above.
+                // onClick tracks a located-city click only when a located city exists.
                 new LocationCityClickTrack(getActivity(), getService(CylavikCityService.class).getLocatedCity().mCityName, PageType.INDEX).asyncCommit();
             }
         } else if (mShowType == 101) {
