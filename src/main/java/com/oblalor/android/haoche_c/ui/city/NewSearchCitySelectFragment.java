@@ -172,19 +172,22 @@ public class NewSearchCitySelectFragment extends BaseImmersiveCitySelectFragment
             } else {
                 // The located city is wrapped with the flag false. It is then passed to the view
                 // model exactly as a list row would be.
-                CityListItemData config = new CityListItemData(getService(CylavikCityService.class).getLocatedCity(), false);
-                mOptionsViewModel.selectCity(config);
-                clickStatistics(type);
-                mEventOnDestroyed = new CylavikFilterCityChangeEvent();
-                // The 200 ms delay lets the back press below close this page before the change
-                // event reaches subscribers. The delay mirrors the one in onCitySelected, so both
-                // paths notify in the same order.
-                ThreadManager.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        EventBusService.getInstance().post(mEventOnDestroyed);
-                    }
-                }, 200);
+                CylavikCityData locatedCity = getService(CylavikCityService.class).getLocatedCity();
+                if (locatedCity != null) {
+                    CityListItemData config = new CityListItemData(locatedCity, false);
+                    mOptionsViewModel.selectCity(config);
+                    clickStatistics(type);
+                    mEventOnDestroyed = new CylavikFilterCityChangeEvent();
+                    // The 200 ms delay lets the back press below close this page before the change
+                    // event reaches subscribers. The delay mirrors the one in onCitySelected, so both
+                    // paths notify in the same order.
+                    ThreadManager.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            EventBusService.getInstance().post(mEventOnDestroyed);
+                        }
+                    }, 200);
+                }
             }
             getActivity().onBackPressed();
         } else if(type == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_NAME) {
