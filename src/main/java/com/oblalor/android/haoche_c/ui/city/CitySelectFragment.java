@@ -402,10 +402,8 @@ public class CitySelectFragment extends BaseUiFragment implements CityPopAdapter
                 new LocationCityClickTrack(getActivity(), cityService.getLocatedCity().mCityName, PageType.INDEX).asyncCommit();
             }
         } else if (mShowType == 101) {
-            if (eventType == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_NAME) {
+            if (eventType == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
                 CylavikCityService cityService = getService(CylavikCityService.class);
-                // In mode 101 a click on the current-city name is recorded with the located city's
-                // name.
                 new LocationCityClickTrack(getActivity(), cityService.getLocatedCity().mCityName, PageType.LIST).asyncCommit();
             }
         }

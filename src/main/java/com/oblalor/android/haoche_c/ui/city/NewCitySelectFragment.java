@@ -358,9 +358,7 @@ public class NewCitySelectFragment extends BaseUiFragment implements NewCityPopA
                 new LocationCityClickTrack(getActivity(), getService(CylavikCityService.class).getLocatedCity().mCityName, PageType.INDEX).asyncCommit();
             }
         } else if (mShowType == 101) {
-            if (type == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_NAME) {
-                // For type 101, a click on the current city name is recorded as a location city
-                // click with the located city's name.
+            if (type == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
                 new LocationCityClickTrack(getActivity(), getService(CylavikCityService.class).getLocatedCity().mCityName, PageType.LIST).asyncCommit();
             }
         }

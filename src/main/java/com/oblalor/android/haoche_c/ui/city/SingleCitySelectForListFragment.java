@@ -395,7 +395,7 @@ public class SingleCitySelectForListFragment extends BaseUiFragment implements N
                 locationClickTrack.asyncCommit();
             }
         } else if (mShowType == 101) {
-            if (clickHeaderType == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_NAME) {
+            if (clickHeaderType == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
                 LocationCityClickTrack locationCityTrack = new LocationCityClickTrack(getActivity(), getService(CylavikCityService.class).getLocatedCity().mCityName, PageType.LIST);
                 locationCityTrack.asyncCommit();
             }
