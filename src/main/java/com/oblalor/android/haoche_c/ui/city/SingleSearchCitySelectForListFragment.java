@@ -230,23 +230,26 @@ public class SingleSearchCitySelectForListFragment extends BaseImmersiveCitySele
             clickStatistics(type);
         } else if (type == CitySelectHeaderView.ClickHeaderType.CLICK_HEADER_TYPE_LOCATE_NAME) {
             // Type 104 hands the located city to listeners through SelectCityEvent and posts
-            // nothing if no location is known; other types store the selection and send the
-            // deferred filter change.
+            // nothing if no location is known; other types, when a location is known, store the
+            // selection and send the deferred filter change.
             if (mShowType == 104) {
                 CylavikCityData locationCity = getService(CylavikCityService.class).getLocatedCity();
                 if (locationCity != null) {
                     EventBusService.getInstance().post(new SelectCityEvent(locationCity));
                 }
             } else {
-                CityListItemData itemData = new CityListItemData(getService(CylavikCityService.class).getLocatedCity(), false);
-                mOptionsViewModel.selectCity(itemData);
+                CylavikCityData locationCity = getService(CylavikCityService.class).getLocatedCity();
+                if (locationCity != null) {
+                    CityListItemData itemData = new CityListItemData(locationCity, false);
+                    mOptionsViewModel.selectCity(itemData);
 
-                clickStatistics(type);
+                    clickStatistics(type);
 
-                // Same deferred 200 ms post as in onCitySelected, used for a located-city pick
-                // outside show type 104.
-                mEventOnDestroyed = new CylavikFilterCityChangeEvent();
-                ThreadManager.postDelayed(() -> EventBusService.getInstance().post(mEventOnDestroyed), 200);
+                    // Same deferred 200 ms post as in onCitySelected, used for a located-city pick
+                    // outside show type 104.
+                    mEventOnDestroyed = new CylavikFilterCityChangeEvent();
+                    ThreadManager.postDelayed(() -> EventBusService.getInstance().post(mEventOnDestroyed), 200);
+                }
             }
 
             // Every located-name click closes this screen, whichever branch ran.
