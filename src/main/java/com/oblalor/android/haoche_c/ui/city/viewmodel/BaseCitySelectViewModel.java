@@ -98,21 +98,22 @@ public class BaseCitySelectViewModel extends OptionsViewModel {
      * 加载城市数据为指定的分组
      */
     public void loadGroups(int viewMode) {
-        // index is passed by value into addHistoryGroup and addNearbyGroup, so their increments
-        // are lost here. In mode 101, history, nearby and hot cities can all be stored at position
-        // 0.
+        // index is passed by value into addHistoryGroup and addNearbyGroup, so it is re-read from
+        // combItems after each call.
         int index = 0;
 
         // History is shown in modes 101 and 102, nearby in 101 and 103, and hot cities in every
         // mode except 105.
         if (viewMode == 102 || viewMode == 101) {
             addHistoryGroup(viewMode, index);
+            index = combItems.size();
         }
 
         CylavikCityService cityService = Common.getInstance().getService(CylavikCityService.class);
 
         if (viewMode == 103 || viewMode == 101) {
             addNearbyGroup(cityService, index, viewMode);
+            index = combItems.size();
         }
 
         if (viewMode != 105 && cityService.hasHotCities()) {
