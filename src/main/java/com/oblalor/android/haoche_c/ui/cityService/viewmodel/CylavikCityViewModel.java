@@ -144,14 +144,14 @@ public class CylavikCityViewModel implements Observer<Resource<ModelString>> {
                         // is empty.
                         LocationInfoHelper.getInstance().setLastLocationTime(time);
                         boolean isLocSame = false;
-                        // Only while the current domain is "www" is the located city applied as
-                        // the selected city, and then the generic LocationResponseEvent below is
-                        // skipped.
-                        if ("www".equals(CityInfoHelper.getInstance().getCityDomain())) {
+                        // Only while the current domain is "www" and a city was located is the
+                        // located city applied as the selected city, and then the generic
+                        // LocationResponseEvent below is skipped.
+                        if ("www".equals(CityInfoHelper.getInstance().getCityDomain())
+                                && locCity != null) {
                             // 如果是www的城市选择器，更新域名与handler
                             isLocSame = true;
-                            // locCity is used here before the null check below, so a null located
-                            // city on the "www" path is not guarded.
+                            // locCity is known to be non-null on the "www" path here.
                             CylavikCityServiceImpl.getInstance().selectCity(locCity);
                             CityInfoHelper.getInstance()
                                     .setCurrentCity(locCity.mCityId,
