@@ -1210,8 +1210,8 @@ public class CarDetailsActivity extends BaseActivity {
                     showDialog("", "", "");
                 } else {
                     // The input is checked in this order: empty, a zero form or a leading ".",
-                    // then a bid above the owner price. Both values must parse as numbers at the
-                    // last step.
+                    // then a bid above the owner price, when the car has one. Both values must
+                    // parse as numbers at the last step.
                     if (TextUtils.isEmpty(wantedPriceView.getText().toString())) {
                         showToast("您还没输入价格");
                     } else if ("0".equals(wantedPriceView.getText().toString())
@@ -1219,7 +1219,7 @@ public class CarDetailsActivity extends BaseActivity {
                             || "0.00".equals(wantedPriceView.getText().toString())
                             || wantedPriceView.getText().toString().startsWith(".")) {
                         showToast("请输入正确的价格");
-                    } else if (Double.parseDouble(wantedPriceView.getText().toString()) - Double.parseDouble(carDetailsModel.f) > 0) {
+                    } else if (!TextUtils.isEmpty(carDetailsModel.f) && Double.parseDouble(wantedPriceView.getText().toString()) - Double.parseDouble(carDetailsModel.f) > 0) {
                         showToast("您的出价高于原价啦");
                     } else {
                         // No network means no tracking and no save. The method returns before the
@@ -1655,6 +1655,7 @@ public class CarDetailsActivity extends BaseActivity {
         public void afterTextChanged(Editable s) {
             if (!TextUtils.isEmpty(inputPrice.getText().toString())// 出价高于原价时提示
                     && !".".equals(inputPrice.getText().toString())
+                    && !TextUtils.isEmpty(carDetailsModel.f)
                     && Double.parseDouble(inputPrice.getText().toString())
                     - Double.parseDouble(carDetailsModel.f) > 0) {
                 // This only warns while typing. The higher-than-owner-price rule is enforced again

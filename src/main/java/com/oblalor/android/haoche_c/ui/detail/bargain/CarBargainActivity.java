@@ -494,7 +494,8 @@ public class CarBargainActivity extends BaseActivity implements View.OnClickList
                     mInputPrice
                             .setBackgroundResource(R.drawable.default_corner_button_dialog);
 
-                } else if ((Double.parseDouble(mInputPrice.getText().toString())
+                } else if (!TextUtils.isEmpty(getPrice())
+                        && (Double.parseDouble(mInputPrice.getText().toString())
                         - Double.parseDouble(getPrice())) > 0) {
                     mNotice.setVisibility(View.VISIBLE);
                     mNotice.setText("您的出价高于原价啦");
@@ -564,6 +565,7 @@ public class CarBargainActivity extends BaseActivity implements View.OnClickList
             // "12.5" shows the over-price notice.
             if (!TextUtils.isEmpty(mInputPrice.getText().toString())
                     && !".".equals(mInputPrice.getText().toString())
+                    && !TextUtils.isEmpty(getPrice())
                     && ((Double.parseDouble(mInputPrice.getText().toString())
                     - Double.parseDouble(getPrice())) > 0)) {
                 mNotice.setVisibility(View.VISIBLE);
