@@ -219,6 +219,7 @@ public class DetailSellShopFragment extends BaseUiFragment {
         }
 
         int advantageWidth = 0;
+        mViews.clear();
 
         for (int i = 0; i < count; i++) {
             View convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_baomai_advantage, null);
