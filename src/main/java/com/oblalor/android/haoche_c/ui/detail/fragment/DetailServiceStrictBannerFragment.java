@@ -34,7 +34,7 @@ public class DetailServiceStrictBannerFragment extends BaseUiFragment {
         // The binding is kept so displayUI can push the ad model into it on every refresh.
         mModuleBinding = DataBindingUtil.inflate(inflater, R.layout.layout_service_strict_banner,
                 container, false);
-        return mModuleBinding.g();
+        return mModuleBinding.getRoot();
     }
 
     @Override
