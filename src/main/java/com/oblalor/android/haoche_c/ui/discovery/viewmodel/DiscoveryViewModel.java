@@ -73,7 +73,9 @@ public class DiscoveryViewModel extends BaseViewModel {
     }
 
     public void observeArticleList(LifecycleOwner owner, Observer<Resource<Model<ArticleModel>>> observer) {
-        articleListLiveData.setValue(Resource.loading());
+        if (articleListLiveData.getValue() == null) {
+            articleListLiveData.setValue(Resource.loading());
+        }
         articleListLiveData.observe(owner, observer);
     }
 
