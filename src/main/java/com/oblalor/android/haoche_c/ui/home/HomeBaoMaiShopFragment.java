@@ -56,7 +56,7 @@ public class HomeBaoMaiShopFragment extends BaseUiFragment implements ViewPager.
     private final List<ImageView> mIndicatorImages = new ArrayList<>();
     private final List<View> mImageViews = new ArrayList<>();
     private ShopPageAdapter mAdapter;
-    private List<CylavikShop> mShops = new ArrayList<>();
+    private volatile List<CylavikShop> mShops = new ArrayList<>();
     private int mCount;
     /**
      * Adapter positions start at 1 because position 0 holds a copy of the last shop and position
@@ -113,8 +113,7 @@ public class HomeBaoMaiShopFragment extends BaseUiFragment implements ViewPager.
         mBaomaiBinding.setText(baomaiShopModule.mTitle);
 
         if (!Utils.isEmpty(baomaiShopModule.mShops)) {
-            mShops.clear();
-            mShops.addAll(baomaiShopModule.mShops);
+            mShops = new ArrayList<>(baomaiShopModule.mShops);
             mCount = mShops.size();
             if (LocationInfoHelper.getInstance().getLocation() == null) {
                 displayUI();
@@ -125,17 +124,20 @@ public class HomeBaoMaiShopFragment extends BaseUiFragment implements ViewPager.
     }
 
     /**
-     * Runs on a background thread and changes mShops in place: it fills in distances and sorts by
-     * them. The UI is rebuilt on the main thread only after the sort ends.
+     * Runs on a background thread and works on a copy of mShops: it fills in distances and sorts by
+     * them. The copy replaces mShops and the UI is rebuilt on the main thread only after the sort
+     * ends, unless mShops was replaced in the meantime.
      */
     private Runnable mSortThread = new Runnable() {
 
         @Override
         public void run() {
-            if (Utils.isEmpty(mShops)) {
+            final List<CylavikShop> source = mShops;
+            if (Utils.isEmpty(source)) {
                 return;
             }
-            for (CylavikShop shop : mShops) {
+            final List<CylavikShop> shops = new ArrayList<>(source);
+            for (CylavikShop shop : shops) {
                 if (shop.mShopInfo == null) {
                     continue;
                 }
@@ -147,13 +149,20 @@ public class HomeBaoMaiShopFragment extends BaseUiFragment implements ViewPager.
             // Casting the difference to int truncates it, so shops closer than 1 unit compare as
             // equal. For example, 2.7 - 2.2 becomes 0. A shop with no info compares as equal to
             // every other shop.
-            Collections.sort(mShops, (shop1, shop2) -> {
+            Collections.sort(shops, (shop1, shop2) -> {
                 if (shop1.mShopInfo == null || shop2.mShopInfo == null) {
                     return 0;
                 }
                 return (int) (shop1.mShopInfo.mDistance - shop2.mShopInfo.mDistance);
             });
-            ThreadManager.runOnUiThread(() -> displayUI());
+            ThreadManager.runOnUiThread(() -> {
+                if (mShops != source) {
+                    return;
+                }
+                mShops = shops;
+                mCount = shops.size();
+                displayUI();
+            });
         }
     };
 
