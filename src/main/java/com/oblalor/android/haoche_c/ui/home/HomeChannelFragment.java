@@ -145,6 +145,7 @@ public class HomeChannelFragment extends BaseUiFragment {
         }
 
         // 每页显示两条资讯，不足两条时只设置一条
+        mChannelBinding.flipper.removeAllViews();
         for (int i = 0; i < headLineList.size(); i += 2) {
             LayoutHomeChannelAdBinding adBinding = DataBindingUtil.inflate(getLayoutInflater(),
                     R.layout.layout_home_channel_ad, null, false);
