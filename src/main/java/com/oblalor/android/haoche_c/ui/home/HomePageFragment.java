@@ -520,7 +520,7 @@ public class HomePageFragment extends BaseUiFragment implements
         if (!mFragments.containsKey(HomeTopBannerFragment.class.getName())) {
             HomeTopBannerFragment fragment = ExpandFragment.newFragment(getActivity(), HomeTopBannerFragment.class, bundle);
             showChildFragment(fragment, mHomeDataBinding.topBannerLayout.getId());
-            addFragmentAndView(fragment, mHomeDataBinding.topBannerLayout.getRootView());
+            addFragmentAndView(fragment, mHomeDataBinding.topBannerLayout);
         } else {
             // 1. 如果已经存在对应对象，则重新显示对应的View
             if (mViews.containsKey(HomeTopBannerFragment.class.getName())) {
