@@ -84,9 +84,12 @@ public class HomePageTabFragment extends BaseUiFragment {
             }
             EventBusService.getInstance().post(new RecommendDetailsEvent());
         });
-        mCarModels.clear();
-        // "key_data" must hold a list; a missing key would make addAll fail.
-        mCarModels.addAll(bundle.getParcelableArrayList("key_data"));
+        // Refreshes need a known event id, so once one is set the list is kept as refreshed.
+        if (mEventId == null) {
+            mCarModels.clear();
+            // "key_data" must hold a list; a missing key would make addAll fail.
+            mCarModels.addAll(bundle.getParcelableArrayList("key_data"));
+        }
         mTabName = bundle.getString(KEY_NAME);
         mEventId = bundle.getString(KEY_EVENT);
         mListView.setAdapter(mRecommendAdapter);

@@ -97,9 +97,12 @@ public class HomePageTabFragment extends BaseUiFragment {
                     EventBusService.getInstance().post(new RecommendDetailsEvent());
                 }
         );
-        mCarModels.clear();
-        // The list is cleared first, so rebuilding the view does not duplicate the cars.
-        mCarModels.addAll(bundle.getParcelableArrayList("key_data"));
+        // Refreshes need a known event id, so once one is set the list is kept as refreshed.
+        if (mEventId == null) {
+            mCarModels.clear();
+            // The list is cleared first, so rebuilding the view does not duplicate the cars.
+            mCarModels.addAll(bundle.getParcelableArrayList("key_data"));
+        }
         mTabName = bundle.getString(KEY_NAME);
         mEventId = bundle.getString(KEY_EVENT);
         mListView.setAdapter(mRecommendAdapter);
