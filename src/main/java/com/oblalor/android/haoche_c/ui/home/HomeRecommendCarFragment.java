@@ -41,8 +41,8 @@ import java.util.List;
 
 /**
  * Fragment for the home page's recommended-car tabs. Each tab gets a radio button and a
- * HomePageTabFragment, but only when the model has a name and a non-empty car list. Radio ids are
- * therefore positions in mFragments, not in mCarListModels.
+ * HomePageTabFragment, but only when the model has a name and a non-empty car list. Other models are
+ * dropped from mCarListModels, so radio ids are positions in both mFragments and mCarListModels.
  */
 public class HomeRecommendCarFragment extends BaseUiFragment implements RadioGroup.OnCheckedChangeListener {
 
@@ -100,8 +100,12 @@ public class HomeRecommendCarFragment extends BaseUiFragment implements RadioGro
         // No per-element check is made, so every item must really be a HomeCarListModel.
         ArrayList<Parcelable> list = data.getParcelableArrayList("key_data");
         mCarListModels.clear();
-        if (!Utils.isEmpty(list))
-            mCarListModels.addAll((List<HomeCarListModel>) (List<?>) list);
+        if (!Utils.isEmpty(list)) {
+            for (HomeCarListModel model : (List<HomeCarListModel>) (List<?>) list) {
+                if (model != null && !TextUtils.isEmpty(model.mName) && !Utils.isEmpty(model.mCars))
+                    mCarListModels.add(model);
+            }
+        }
 
         mFragments.clear();
         // Tab 0 is checked again by initTab, so the "more" button is reset to the first model
@@ -176,8 +180,9 @@ public class HomeRecommendCarFragment extends BaseUiFragment implements RadioGro
         mModuleBinding.viewPager.setOffscreenPageLimit(mFragments.size());
 
         // clearCheck followed by check(0) makes sure tab 0 really becomes checked on a rebuild,
-        // even if it was already checked. The listener is set only afterwards, so this initial
-        // check fires no click track, animation or event.
+        // even if it was already checked. The listener is removed first and set again afterwards,
+        // so this initial check fires no click track, animation or event.
+        mModuleBinding.tabGroup.setOnCheckedChangeListener(null);
         mModuleBinding.tabGroup.clearCheck();
         mModuleBinding.tabGroup.check(0);
         resetViewPagerHeight(0);
