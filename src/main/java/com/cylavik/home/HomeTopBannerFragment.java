@@ -282,7 +282,10 @@ public class HomeTopBannerFragment extends ExpandFragment implements OnBannerLis
                     bannerInfo.mTitle, "", null);
         } else {
             // Without a link the shared filter options are replaced by the banner conditions
-            // before the main view is hidden.
+            // before the main view is hidden. A null condition list leaves the params untouched.
+            if (bannerInfo.mList == null) {
+                return;
+            }
             final HashMap<String, NValue> params = Options.getInstance().getParams();
             params.clear();
             for (BannerInfo.BannerCondition condition : bannerInfo.mList) {

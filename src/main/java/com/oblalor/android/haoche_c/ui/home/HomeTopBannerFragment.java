@@ -114,10 +114,11 @@ public class HomeTopBannerFragment extends BaseUiFragment implements OnBannerLis
             OpenPageHelper.open(getSafeActivity(), banner.mLink, banner.mTitle, "");
         } else {
             // With no link, the banner's conditions replace the shared filter params, and the home
-            // page is asked to apply them. A null condition list would throw.
+            // page is asked to apply them. A null condition list leaves the params untouched.
+            List<BannerInfo.BannerCondition> list = banner.mList;
+            if (list == null) return;
             HashMap<String, NValue> mParams = Options.getInstance().getParams();
             mParams.clear();
-            List<BannerInfo.BannerCondition> list = banner.mList;
             for (BannerInfo.BannerCondition condition : list) {
                 mParams.put(condition.mType, new NValue(condition.mName, condition.mValue));
             }
