@@ -49,6 +49,7 @@ public class CheckReportHtml5Activity extends BaseActivity implements View.OnCli
     private TextView mPageTitle;
     private ComWebView mWebView;
     private LoadingLayoutHelper mLayoutLoadingHelper;
+    private boolean mPageLoadFailed;
 
     /**
      * 要加载的h5 url
@@ -125,7 +126,9 @@ public class CheckReportHtml5Activity extends BaseActivity implements View.OnCli
         mWebView.getWVJBWebViewClient().setWVonPageFinishedListener(new WVJBWebViewClient.WVonPageFinishedListener() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                mLayoutLoadingHelper.showContent();
+                if (!mPageLoadFailed) {
+                    mLayoutLoadingHelper.showContent();
+                }
             }
 
             @Override
@@ -134,12 +137,14 @@ public class CheckReportHtml5Activity extends BaseActivity implements View.OnCli
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                mPageLoadFailed = true;
                 mLayoutLoadingHelper.showError();
                 new ErrorReport(failingUrl, errorCode, description).send();
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                mPageLoadFailed = true;
                 mLayoutLoadingHelper.showError();
                 if (error != null) {
                     new ErrorReport(error.getUrl(), error.getPrimaryError(), "sslError").send();
@@ -154,6 +159,7 @@ public class CheckReportHtml5Activity extends BaseActivity implements View.OnCli
         mLayoutLoadingHelper.setRetryListener(new LoadingLayoutHelper.LoadingRetryListener() {
             @Override
             public void onRetry() {
+                mPageLoadFailed = false;
                 mLayoutLoadingHelper.showLoading();
                 mWebView.reload();
             }
