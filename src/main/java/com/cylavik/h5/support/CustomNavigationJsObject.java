@@ -37,7 +37,11 @@ public class CustomNavigationJsObject {
     }
 
     private static void startNavigation(String toLongitude, String toLatitude, String toAddress, String toName) {
-        Common.getInstance().getService(LocationBasedService.class).updateCoordinates(Double.parseDouble(toLongitude), Double.parseDouble(toLatitude), Double.parseDouble(toAddress), Double.parseDouble(toName));
+        try {
+            Common.getInstance().getService(LocationBasedService.class).updateCoordinates(Double.parseDouble(toLongitude), Double.parseDouble(toLatitude), Double.parseDouble(toAddress), Double.parseDouble(toName));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
 

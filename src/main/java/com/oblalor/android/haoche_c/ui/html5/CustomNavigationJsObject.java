@@ -32,8 +32,8 @@ public class CustomNavigationJsObject {
         }
 
         try {
-            // Only posting is inside the try; a parse failure in navigateRefueling runs later on
-            // the UI thread and is not caught here.
+            // Only posting is inside the try; navigateRefueling catches its own parse failure on
+            // the UI thread.
             ThreadManager.runOnUiThread(() -> navigateRefueling(endLatitude, endLongitude, startLatitude, startLongitude));
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,11 +44,14 @@ public class CustomNavigationJsObject {
 
     private static void navigateRefueling(String endLatitude, String endLongitude, String startLatitude,
                                           String startLongitude) {
-        // Non-numeric text passes the empty check and makes parseDouble throw
-        // NumberFormatException.
-        RefuelingNavigationHelper.getInstance().startNavigation(Double.parseDouble(endLatitude),
-                Double.parseDouble(endLongitude), Double.parseDouble(startLatitude),
-                Double.parseDouble(startLongitude));
+        // Non-numeric text passes the empty check; the NumberFormatException is caught here.
+        try {
+            RefuelingNavigationHelper.getInstance().startNavigation(Double.parseDouble(endLatitude),
+                    Double.parseDouble(endLongitude), Double.parseDouble(startLatitude),
+                    Double.parseDouble(startLongitude));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
 
     }
 
