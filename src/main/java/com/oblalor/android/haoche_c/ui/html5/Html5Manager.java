@@ -142,7 +142,7 @@ public class Html5Manager {
      */
     public static boolean startH5Activity(Context context, String from, String url, String pageType) {
         // Only the URL's hash is logged, so the full URL stays out of the log.
-        LogHelper.withTag(TAG).info("start ,title is " + from + ",url is " + url.hashCode() + ",from:" + pageType);
+        LogHelper.withTag(TAG).info("start ,title is " + from + ",url is " + (url == null ? 0 : url.hashCode()) + ",from:" + pageType);
         if (!validateAndOpenUrl(context, url)) {
             return false;
         }
@@ -159,7 +159,7 @@ public class Html5Manager {
      * only if it is non-empty.
      */
     public static boolean startH5ActivityWithSource(Context context, String from, String url, String pageType, String source, boolean newTask) {
-        LogHelper.withTag(TAG).info("start ,title is " + from + ",url is " + url.hashCode() + ",from:" + pageType + ",source is " + source + ",new task ? " + newTask);
+        LogHelper.withTag(TAG).info("start ,title is " + from + ",url is " + (url == null ? 0 : url.hashCode()) + ",from:" + pageType + ",source is " + source + ",new task ? " + newTask);
 
         if (!validateAndOpenUrl(context, url)) {
             return false;
