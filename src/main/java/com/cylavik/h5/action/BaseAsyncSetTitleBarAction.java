@@ -42,7 +42,7 @@ public abstract class BaseAsyncSetTitleBarAction extends AsyncBaseJsAction {
     @Override
     public boolean checkParams(Object o) {
         // Throws if params are null; the parse result may also be null, which sendMenuSelected
-        // then dereferences.
+        // checks.
         String params = o.toString();
         titleBarInfo = JsonUtil.parseObject(params, TitleBarInfo.class);
         return true;
@@ -56,7 +56,7 @@ public abstract class BaseAsyncSetTitleBarAction extends AsyncBaseJsAction {
             return;
         }
         //抽屉的话，需要返回menuSelected; 其他不需要
-        if (TextUtils.equals("drawer", titleBarInfo.titleType)) {
+        if (null != titleBarInfo && TextUtils.equals("drawer", titleBarInfo.titleType)) {
             JSONObject ret = new JSONObject();
             try {
                 ret.put("menuSelected", menuSelected);

@@ -44,7 +44,7 @@ public abstract class BaseAsyncSetTitleBarAction extends AsyncBaseJsAction {
         if (null == callback) {
             return;
         }
-        if (TextUtils.equals("drawer", titleBarInfo.titleType)) {
+        if (null != titleBarInfo && TextUtils.equals("drawer", titleBarInfo.titleType)) {
             try {
                 JSONObject resultJson = new JSONObject();
                 resultJson.put("menuSelected", result);
