@@ -140,15 +140,15 @@ public class SaveImageAction extends AsyncBaseJsAction implements
 
     @Override
     public void onCancelled(Uri uri) {
-
+        responseCallback(-1);
     }
 
     /**
-     * A load failure or cancel sends no response to the page.
+     * A load failure or cancel answers -1.
      */
     @Override
     public void onFailure(Uri uri, Throwable e) {
-
+        responseCallback(-1);
     }
 
     /**

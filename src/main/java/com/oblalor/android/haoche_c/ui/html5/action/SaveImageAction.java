@@ -232,9 +232,11 @@ public class SaveImageAction extends AsyncBaseJsAction implements PermissionsCal
 
     @Override
     public void onCancel(Uri uri) {
+        invokeCallback(-1);
     }
 
     @Override
     public void onFailure(Uri uri, Throwable throwable) {
+        invokeCallback(-1);
     }
 }
