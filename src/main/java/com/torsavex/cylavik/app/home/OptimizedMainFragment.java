@@ -2220,6 +2220,8 @@ public class OptimizedMainFragment extends GBaseUiFragment {
                             }
                         }
                     }
+                } else {
+                    uriData = uriData.substring("uriData=".length());
                 }
                 try {
                     uriData = URLDecoder.decode(uriData, "UTF-8");

@@ -751,6 +751,8 @@ public class OptimizedMainFragment extends BaseUiFragment implements IMainFragme
                             }
                         }
                     }
+                } else {
+                    uriData = uriData.substring("uriData=".length());
                 }
                 try {
                     uriData = URLDecoder.decode(uriData, "UTF-8");
