@@ -857,10 +857,14 @@ public class NativeBuyFragment extends FeatureBaseFragment implements View.OnCli
 
     /**
      * Splits a query on "&" and "=". Pairs that do not split into exactly two parts are dropped,
-     * such as "a=b=c" or a bare key. The leading "/clientc/post/" stays attached to the first key.
+     * such as "a=b=c" or a bare key. A leading "/clientc/post/" is dropped before splitting.
      * A later duplicate key overwrites an earlier one.
      */
     private static HashMap<String, String> getUrlParams(String url) {
+        String prefix = "/clientc/post/";
+        if (url.startsWith(prefix)) {
+            url = url.substring(prefix.length());
+        }
         String pattern = "?";
 
         if (url.startsWith(pattern)) {
