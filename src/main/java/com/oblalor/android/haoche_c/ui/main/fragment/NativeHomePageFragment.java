@@ -870,6 +870,7 @@ public class NativeHomePageFragment extends BaseUiFragment implements View.OnCli
                 break;
             case R.id.iv_delete:
                 EventBus.getDefault().post(new HolidayHideEvent());
+                break;
             case R.id.mysubscription_layout:
                 onSubscribeClick();
                 break;
