@@ -252,7 +252,12 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
 
     private void bindSellClueLiveData() {
         // Handles the result of submitting a phone number as a sell clue.
+        mSellClueLiveData.removeObservers(this);
         mSellClueLiveData.observe(this, result -> {
+            if (result == null) return;
+            if (result.status == -1 || result.status == 2) {
+                mSellClueLiveData.setValue(null);
+            }
             switch (result.status) {
                 case 2:
                     // If the server asks for phone auth (mOpen) and auth has not been shown yet,

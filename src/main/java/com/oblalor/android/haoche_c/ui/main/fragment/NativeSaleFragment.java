@@ -128,6 +128,7 @@ public class NativeSaleFragment extends FeatureBaseFragment implements View.OnCl
     }
 
     private void bindSellClueLiveData() {
+        mSellClueLiveData.removeObservers(this);
         mSellClueLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
@@ -139,6 +140,9 @@ public class NativeSaleFragment extends FeatureBaseFragment implements View.OnCl
             // cleared so the next success may open phone verification again.
             public void handleSellClueResult(@Nullable Resource<Model<SellClueModel>> resource) {
                 if (resource == null) return;
+                if (resource.status == -1 || resource.status == 2) {
+                    mSellClueLiveData.setValue(null);
+                }
                 switch (resource.status) {
                     case -1:
                         if (mIsTopClick) {

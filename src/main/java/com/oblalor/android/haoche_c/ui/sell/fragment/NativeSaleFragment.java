@@ -239,7 +239,12 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
      * 处理sellClueLiveData的数据
      */
     private void bindSellClueLiveData() {
+        mSellClueLiveData.removeObservers(this);
         mSellClueLiveData.observe(this, clueModelResource -> {
+            if (clueModelResource == null) return;
+            if (clueModelResource.status == -1 || clueModelResource.status == 2) {
+                mSellClueLiveData.setValue(null);
+            }
             switch (clueModelResource.status) {
                 case -1:
                     // mIsTopClick is set by the button that sent the request, so only the field
