@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
+import com.cylavik.framework.core.service.BrowseService;
 import com.cylavik.framework.openapi.BaseRequest;
 import com.cylavik.framework.openapi.command.OpenAddCarCommand;
 import com.cylavik.framework.openapi.command.OpenBrowseHistoryCommand;
@@ -23,10 +25,19 @@ import com.cylavik.framework.openapi.command.OpenSettingCommand;
 import com.cylavik.mine.fragment.AddCarFragment;
 import com.cylavik.mine.fragment.BrowseRecordFragment;
 import com.cylavik.mine.fragment.SimilarCarListFragment;
+import com.oblalor.android.network.model.owner.BrowseRecordModel;
 import com.oblalor.android.openapi.command.OpenMyCouponCommand;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.torsavex.galaxy.common.base.Common;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.network.Model;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +135,51 @@ public class MinePagesTest {
     }
 
     /**
+     * Of 21 browsed cars the first page asks for 20, and the server leaves one of them out (a
+     * removed listing); loading more then asks for the 21st car only, so no car is listed twice.
+     */
+    @Test
+    public void browseHistoryNextPageStartsAfterTheRecordsAlreadyAsked() throws Exception {
+        BrowseService records = Common.getInstance().getService(BrowseService.class);
+        BrowseRecordModel firstPage = new BrowseRecordModel();
+        firstPage.list = new ArrayList<>();
+        BrowseRecordModel nextPage = new BrowseRecordModel();
+        nextPage.list = new ArrayList<>();
+        for (int i = 1; i <= 21; i++) {
+            records.setCacheJson("30" + i);
+            BrowseService.BrowseCarModel car = new BrowseService.BrowseCarModel();
+            car.clueId = "30" + i;
+            if (i != 10) {
+                firstPage.list.add(car);
+            }
+            nextPage.list.add(car);
+        }
+        try {
+            com.cylavik.framework.openapi.BaseCommand history = new OpenBrowseHistoryCommand();
+            history.setRequest(new BaseRequest("cylavik://openapi/openBrowseHistory"));
+            history.execute(app);
+            FragmentActivity historyPage = started(BrowseRecordActivity.class);
+            Fragment page = find(historyPage, BrowseRecordFragment.class);
+            MutableLiveData<Object> answer = (MutableLiveData<Object>) field(field(page, "browseViewModel"), "recordLiveData");
+            answer.setValue(Resource.success(new Model<>(firstPage)));
+            // the footer's release runs the load-more listener; run here without a looper turn, as
+            // laying out the car rows fails in this build (their binding maps 11 of the 13 tags)
+            SmartRefreshLayout refresh = page.getView().findViewById(R.id.layout_refresh);
+            ((OnLoadMoreListener) field(refresh, SmartRefreshLayout.class, "mLoadMoreListener")).onLoadMore(refresh);
+            answer.setValue(Resource.success(new Model<>(nextPage)));
+            List<String> listed = new ArrayList<>();
+            for (BrowseService.BrowseCarModel car : (List<BrowseService.BrowseCarModel>) field(page, "browsedCars")) {
+                listed.add(car.clueId);
+            }
+            assertEquals(20, listed.size());
+            assertEquals(20, new HashSet<>(listed).size());
+            assertFalse(listed.contains("3010"));
+        } finally {
+            records.setBrowseList(records.getBrowseList());
+        }
+    }
+
+    /**
      * The similar-cars page shows "/mine/similar/cars" for the car it is given; the list can't load
      * (no server), so the no-data view shows under its title.
      */
@@ -180,6 +236,16 @@ public class MinePagesTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        return field(owner, owner.getClass(), name);
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static void idle(long millis) throws Exception {
