@@ -12,8 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylavik.mine.reduceprice.BaseReducePriceFragment;
+import com.cylavik.mine.reduceprice.ReducePriceOnSaleFragment;
+import com.oblalor.android.haoche_c.ui.detail.viewmodel.BasePriceReduceViewModel;
+import com.oblalor.android.network.model.PriceCutModel;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.torsavex.galaxy.common.mvvm.model.Resource;
+import com.torsavex.galaxy.network.Model;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -53,5 +65,52 @@ public class ReducePriceRemindActivityTest {
             Thread.sleep(50);
         }
         assertTrue(message.length() > 0);
+    }
+
+    /**
+     * On the on-sale tab a load-more that fails is asked again for the same page, and a refresh
+     * that finds more pages after the last page was reached lets the list load more again.
+     */
+    @Test
+    public void loadMoreAsksAgainForAFailedPageAndComesBackAfterARefresh() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/mine/pricecut").navigation(app);
+        ReducePriceRemindActivity page = Robolectric.buildActivity(ReducePriceRemindActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        View error = page.findViewById(R.id.error_layout);
+        for (long end = System.nanoTime() + 20_000_000_000L; !error.isShown() && System.nanoTime() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(error.isShown()); // the first request has failed (no server); the answers are set below
+        ReducePriceOnSaleFragment onSale = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ReducePriceOnSaleFragment) {
+                onSale = (ReducePriceOnSaleFragment) fragment;
+            }
+        }
+        MutableLiveData<Object> answer = (MutableLiveData<Object>) field(
+                field(onSale, BaseReducePriceFragment.class, "viewModel"), BasePriceReduceViewModel.class, "priceCutResult");
+        SmartRefreshLayout refresh = onSale.getView().findViewById(R.id.bl_refresh);
+        OnLoadMoreListener loadMore = (OnLoadMoreListener) field(refresh, SmartRefreshLayout.class, "mLoadMoreListener");
+
+        PriceCutModel lastPage = new PriceCutModel();
+        lastPage.isLastPage = 1;
+        answer.setValue(Resource.success(new Model<>(lastPage)));
+        assertFalse((Boolean) field(refresh, SmartRefreshLayout.class, "mEnableLoadMore"));
+        onSale.onDataRefresh();
+        answer.setValue(Resource.success(new Model<>(new PriceCutModel())));
+        assertTrue((Boolean) field(refresh, SmartRefreshLayout.class, "mEnableLoadMore"));
+
+        loadMore.onLoadMore(refresh); // page 2
+        answer.setValue(Resource.error(-1, "no network"));
+        loadMore.onLoadMore(refresh);
+        assertEquals(2, field(onSale, BaseReducePriceFragment.class, "pageNo"));
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
