@@ -121,9 +121,10 @@ public class SessionRtcManager {
             }
             countdownSec--;
             // Clamps at zero so callers never see a negative countdown.
-            if (countdownSec <= 0) {
+            if (countdownSec < 0) {
                 countdownSec = 0;
                 mainHandler.removeCallbacks(this);
+                return;
             }
             mainHandler.postDelayed(this, 1000);
         }
