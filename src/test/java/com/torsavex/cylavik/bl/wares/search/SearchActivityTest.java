@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -83,6 +84,18 @@ public class SearchActivityTest {
         assertEquals("", prefs.getStringWithDefault("search_history", ""));
         ((EditText) titleBar(page, R.id.edit_text)).setText(" 宝马 ");
         titleBar(page, R.id.search_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(prefs.getStringWithDefault("search_history", "").contains("\"key_word\":\"宝马\""));
+        assertTrue(page.isFinishing());
+    }
+
+    /** The soft keyboard's search action, which comes without a key event, searches the typed word. */
+    @Test
+    public void keyboardSearchActionSearchesTheTypedWord() {
+        SearchActivity page = open("from_car_list");
+        EditText box = (EditText) titleBar(page, R.id.edit_text);
+        box.setText("宝马");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(prefs.getStringWithDefault("search_history", "").contains("\"key_word\":\"宝马\""));
         assertTrue(page.isFinishing());
