@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cylavik.h5.action.PlayVideoAction;
+import com.example.videoplayer.utils.FormatUtil;
 import com.example.videoplayer.view.StandardGZSuperVideoView;
 import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.utils.DisplayUtil;
@@ -50,6 +53,18 @@ public class SimpleVideoPlayActivityTest {
         assertEquals(View.VISIBLE, back.getVisibility());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** A progress event of a stream whose length is not known yet (duration 0) shows the played time. */
+    @Test
+    public void progressWithUnknownDurationShowsThePlayedTime() throws Exception {
+        SimpleVideoPlayActivity activity = open();
+        StandardGZSuperVideoView player = activity.findViewById(R.id.cylavikVideoPlayer);
+        Bundle progress = new Bundle();
+        progress.putInt("EVT_PLAY_DURATION_MS", 0);
+        progress.putInt("EVT_PLAY_PROGRESS_MS", 5000);
+        player.onPlayEvent(null, 2005, progress);
+        assertEquals(FormatUtil.formatTime(5000), ((TextView) player.findViewById(R.id.current)).getText().toString());
     }
 
     private static SimpleVideoPlayActivity open() throws Exception {
