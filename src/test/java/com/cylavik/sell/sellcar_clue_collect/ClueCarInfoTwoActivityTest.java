@@ -1,6 +1,7 @@
 package com.cylavik.sell.sellcar_clue_collect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cylavik.sell.R;
+import com.oblalor.android.network.model.ClueCarInfoModel;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,23 @@ public class ClueCarInfoTwoActivityTest {
 
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** A slot that the user picks and then taps again to deselect leaves no visit time in the request. */
+    @Test
+    public void deselectedSlotLeavesNoVisitTimeInTheRequest() throws Exception {
+        ClueCarInfoActivity first = Robolectric.buildActivity(ClueCarInfoActivity.class).setup().get();
+        ClueCarInfoTwoActivity.start(first, "77", "13800000000", "https://example.com/sell", "12");
+        ClueCarInfoTwoActivity page = Robolectric.buildActivity(ClueCarInfoTwoActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        ClueCarInfoModel.SellerInfo.DayInfo.TimeInfo slot = new ClueCarInfoModel.SellerInfo.DayInfo.TimeInfo();
+        slot.status = 1;
+        slot.value = "2026-12-17 10:00";
+        page.click(slot);
+        page.click(slot);
+        Field params = ClueCarInfoTwoActivity.class.getDeclaredField("mParams");
+        params.setAccessible(true);
+        assertFalse(((Map<?, ?>) params.get(page)).containsKey("validate_car_time"));
     }
 
     /** Waits for the failed request's last switch: the error view shown, the loading view hidden. */
