@@ -18,7 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsavex.awesome.bra.Bra;
+import com.torsavex.awesome.common.adapter.MultiTypeAdapter;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
+import com.torsavex.cylavik.bls.api.SearchService;
 import com.torsavex.cylavik.mp.router.ARouterManager;
 
 import java.lang.reflect.Field;
@@ -99,6 +101,23 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(prefs.getStringWithDefault("search_history", "").contains("\"key_word\":\"宝马\""));
         assertTrue(page.isFinishing());
+    }
+
+    /** Rank data shown a second time keeps each card's car rows once. */
+    @Test
+    public void rankShownAgainKeepsEachCardsRowsOnce() {
+        SearchActivity page = open("from_buy");
+        RecyclerView ranks = page.findViewById(R.id.rank_recycler_view);
+        SearchService.SearchRankModel.RankInfo card = new SearchService.SearchRankModel.RankInfo();
+        card.rankTitle = "热门榜";
+        card.carRankModels = Arrays.asList(new SearchService.SearchRankModel.CarRankModel(),
+                new SearchService.SearchRankModel.CarRankModel());
+        for (int i = 0; i < 2; i++) {
+            ((MultiTypeAdapter) ranks.getAdapter()).setData(Arrays.asList(card));
+            ranks.getAdapter().notifyDataSetChanged();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(2, ((ViewGroup) ranks.getChildAt(0).findViewById(R.id.rank)).getChildCount());
     }
 
     /** The cancel button closes the page. */
