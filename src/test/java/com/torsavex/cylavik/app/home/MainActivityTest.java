@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +17,19 @@ import androidx.fragment.app.FragmentManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblalor.android.haoche_c.R;
+import com.torsavex.awesome.common.base.Common;
 import com.torsavex.cylavik.bl.tab.flutter.TabFlutterFragment;
 import com.torsavex.cylavik.bl.wares.OnlineNativeBuyFragment;
+import com.torsavex.cylavik.bls.api.OpenAPIService;
 import com.torsavex.cylavik.bls.common.GlobalConfig;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +139,28 @@ public class MainActivityTest {
         idle(500);
         assertEquals(2, home.getCurrentTabIndex());
         assertEquals(nav.getMenu().getItem(2).getItemId(), nav.getSelectedItemId());
+    }
+
+    /** An openTab link whose uriData is its last parameter opens the page that uriData names. */
+    @Test
+    public void openTabLinkOpensItsLastUriData() throws Exception {
+        OptimizedMainFragment home = openMain();
+        List<String> opened = new ArrayList<>();
+        OpenAPIService real = Common.getService(OpenAPIService.class);
+        Common.getInstance().registerService((OpenAPIService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {OpenAPIService.class}, (proxy, m, args) -> { // records the pages opened
+                    if (m.getName().equals("openWebPage")) {
+                        opened.add((String) args[1]);
+                    }
+                    return m.invoke(real, args);
+                }));
+        try {
+            home.handleOpenApi(new Intent().setData(Uri.parse("cylavik://openapi/openTab?tab=1&uriData="
+                    + URLEncoder.encode("https://m.example.test/page", "UTF-8"))));
+        } finally {
+            Common.getInstance().registerService(real);
+        }
+        assertEquals(Collections.singletonList("https://m.example.test/page"), opened);
     }
 
     @After
