@@ -354,6 +354,7 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
         mErrorLayoutBinding.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mIsError = false;
                 showLoading();
                 mWebView.reload();
             }
@@ -480,13 +481,11 @@ public class Html5Fragment extends ExpandFragment implements PermissionsCallback
 
     @Override
     public void onDestroyImpl() {
-        // 加载出错时只走父类销毁流程
-        if (mIsError) {
-            super.onDestroyImpl();
-            return;
-        }
         super.onDestroyImpl();
-        postImNotice();
+        // 加载出错时不上报IM退出
+        if (!mIsError) {
+            postImNotice();
+        }
         myUploadImageAction.release();
         destroyWebView();
         EventBusService.getInstance().unregister(this);
