@@ -2,6 +2,7 @@ package com.cylavik.h5;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Html5ActivityTest {
@@ -102,6 +104,15 @@ public class Html5ActivityTest {
         assertEquals(before, shadowOf(web).getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(web, "https://m.carsite.example/loan/terms"));
         assertEquals("https://m.carsite.example/loan/terms", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A start without a url shows the invalid-url toast and opens no page. */
+    @Test
+    public void startWithoutAUrlOpensNoPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(Html5Manager.startH5Activity(app, "Car loan", null, ""));
+        assertEquals(app.getString(com.oblalor.android.haoche_c.R.string.invalid_url), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static Html5Activity open() throws Exception {
