@@ -92,7 +92,7 @@ public class ScreenWalkTest {
         // The city (cityLl) opens CylavikCityActivity, whose layouts are not mended yet: left out.
         open(main, main.findViewById(R.id.search_ll), "search");
         // Tab 1 (买车) is left out: its page (online_fragment_buy_new and the car-list views in it) is not mended yet.
-        for (int i = 2; i < nav.getMenu().size(); i++) {
+        for (int i = 1; i < nav.getMenu().size(); i++) {
             tap(((ViewGroup) nav.getChildAt(0)).getChildAt(i));
             idle(1000);
             look("tab" + i, main.getWindow().getDecorView());
@@ -162,7 +162,8 @@ public class ScreenWalkTest {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             tree.append(" \"").append(((TextView) view).getText()).append('"');
         }
-        tree.append(view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " (gone)" : " (hidden)")
+        tree.append(view.hasOnClickListeners() ? " (control)" : view.isClickable() ? " (takes touches)" : "")
+                .append(view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " (gone)" : " (hidden)")
                 .append('\n');
         if (view.getVisibility() != View.VISIBLE) {
             return;
