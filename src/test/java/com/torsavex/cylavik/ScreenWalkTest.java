@@ -89,13 +89,17 @@ public class ScreenWalkTest {
         }
         look("home", main.getWindow().getDecorView());
         // Home: the search box opens the search page (a Flutter page: nothing native to look at but its frame).
-        // The city (cityLl) opens CylavikCityActivity, whose layouts are not mended yet: left out.
+        // The city (cityLl) opens CylavikCityActivity, whose layouts are not mended yet: not walked.
         open(main, main.findViewById(R.id.search_ll), "search");
-        // Tab 1 (买车) is left out: its page (online_fragment_buy_new and the car-list views in it) is not mended yet.
         for (int i = 1; i < nav.getMenu().size(); i++) {
             tap(((ViewGroup) nav.getChildAt(0)).getChildAt(i));
             idle(1000);
             look("tab" + i, main.getWindow().getDecorView());
+            if (i == 1) {
+                // Buy (买车): 筛选 opens the filter page (a Flutter page). 智能排序 opens its choices only once the car
+                // list has loaded (isCarListReady), which it never does here with no backend: not walked.
+                open(main, main.findViewById(R.id.tv_choose), "buy-filter");
+            }
         }
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
