@@ -89,8 +89,9 @@ public class ScreenWalkTest {
         }
         look("home", main.getWindow().getDecorView());
         // Home: the search box opens the search page (a Flutter page: nothing native to look at but its frame).
-        // The city (cityLl) opens CylavikCityActivity, whose layouts are not mended yet: not walked.
+        // The city (cityLl) opens the city page.
         open(main, main.findViewById(R.id.search_ll), "search");
+        open(main, main.findViewById(R.id.cityLl), "city");
         for (int i = 1; i < nav.getMenu().size(); i++) {
             tap(((ViewGroup) nav.getChildAt(0)).getChildAt(i));
             idle(1000);
