@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Walks from the start by touch on a phone of 360 by 740 dp, as a user would: the privacy screen, its refusal
- * dialog, agreeing, then each bottom tab. Each screen's views, with their places, go to target/walk/NN-name.txt and
+ * dialog, agreeing, the home page's search and city pages, then each bottom tab (with the buy tab's filter page).
+ * A tap that starts a page starts it as the app would. Each screen's views, with their places, go to target/walk/NN-name.txt and
  * its picture to target/walk/NN-name.png. A shown control (a view with a click listener) must have a size, lie on
  * the screen (or in a scrolling parent) and be the view that a touch at its middle reaches.
  */
