@@ -60,6 +60,9 @@ public class HomePageTabFragment extends FeatureBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (fragment == null) {
+            fragment = this;
+        }
         EventBus.getDefault().register(this);
     }
 
@@ -72,8 +75,8 @@ public class HomePageTabFragment extends FeatureBaseFragment {
 
         listView = createListView();
         if (getArguments() != null) {
-            // The fragment field is used here and below. It must be set through setFragment before
-            // the view is created, or these calls throw.
+            // The fragment field is used here and below. It falls back to this fragment when
+            // setFragment was not called before onCreate.
             CarRecommendAdapter listAdapter = new CarRecommendAdapter(fragment.getContext(), (List<CarModel>) getArguments().getSerializable(Key_Data), true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
