@@ -14,6 +14,9 @@ import common.mvvm.viewmodel.BaseViewModel;
 
 import dagger.android.AndroidInjector;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * app启动页的ViewModel
  *
@@ -26,6 +29,7 @@ public class AppBeginViewModel extends BaseViewModel {
      */
     private final MutableLiveData<Resource<Model<AppBeginModel>>> liveData = new MutableLiveData<>();
     private final AppBeginRepository repository = new AppBeginRepository();
+    private final List<Observer<Resource<Model<AppBeginModel>>>> observers = new ArrayList<>();
 
     public AppBeginViewModel(@NonNull Application application) {
         super(application);
@@ -39,8 +43,18 @@ public class AppBeginViewModel extends BaseViewModel {
 
     public void observeAppBegin(@NonNull Observer<Resource<Model<AppBeginModel>>> observer) {
         // Registers the observer without a lifecycle owner, so it keeps receiving updates until
-        // removed.
+        // removed in onCleared.
+        observers.add(observer);
         liveData.observeForever(observer);
+    }
+
+    @Override
+    protected void onCleared() {
+        for (Observer<Resource<Model<AppBeginModel>>> observer : observers) {
+            liveData.removeObserver(observer);
+        }
+        observers.clear();
+        super.onCleared();
     }
 
     /**
