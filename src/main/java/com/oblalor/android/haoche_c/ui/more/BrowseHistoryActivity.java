@@ -134,11 +134,12 @@ public class BrowseHistoryActivity extends BaseActivity implements View.OnClickL
     private void displayRightAndBottom() {
         if (isBrowseEmpty()) {
             findViewById(R.id.tv_action).setVisibility(View.GONE);
+            findViewById(R.id.layout_price_cut_bottom).setVisibility(View.GONE);
         } else {
             findViewById(R.id.tv_action).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.tv_action)).setText(mEdit ? getResources().getString(R.string.btn_common_finish) : getResources().getString(R.string.btn_common_edit));
-            // The bottom delete bar appears only in edit mode, and is only updated while the
-            // history has entries.
+            // The bottom delete bar appears only in edit mode, and is hidden while the history
+            // is empty.
             findViewById(R.id.layout_price_cut_bottom).setVisibility(mEdit ? View.VISIBLE : View.GONE);
         }
     }
