@@ -234,7 +234,7 @@ public class LookCarRemindActivity extends BaseActivity {
 
             @Override
             protected void onFailure(int errorNo, String message) {
-
+                showErrorLayout("");
             }
         });
     }
