@@ -117,12 +117,16 @@ public class MoreTabManager implements ViewPager.OnPageChangeListener, RadioGrou
     }
 
     private void updateCheckedState(int checkId) {
-        // Clears every button then checks the matching one; an index outside the range leaves all
+        // Checks the matching button then clears the rest; an index outside the range leaves all
         // unchecked.
         for (int i = 0; i < tabGroup.getChildCount(); ++i) {
-            ((RadioButton) tabGroup.getChildAt(i)).setChecked(false);
             if (i == checkId) {
                 ((RadioButton) tabGroup.getChildAt(i)).setChecked(true);
+            }
+        }
+        for (int i = 0; i < tabGroup.getChildCount(); ++i) {
+            if (i != checkId) {
+                ((RadioButton) tabGroup.getChildAt(i)).setChecked(false);
             }
         }
         moveIndicator(checkId);
