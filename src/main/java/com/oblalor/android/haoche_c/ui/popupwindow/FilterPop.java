@@ -29,14 +29,14 @@ public class FilterPop implements PopupWindow.OnDismissListener {
 
     /**
      * When tag.mChildType is null or its value list is empty, no window is built and show() does
-     * nothing; the mask is still made visible here.
+     * nothing; the mask is left as it is.
      */
     public FilterPop(final Context context, RelativeLayout container, Tag tag, String title, View maskView) {
         this.container = container;
         this.context = context;
         this.tag = tag;
         this.maskView = maskView;
-        if (maskView != null) {
+        if (maskView != null && tag.mChildType != null && !Utils.isEmpty(tag.mChildType.mValueList)) {
             maskView.setVisibility(View.VISIBLE);
             maskView.setBackgroundColor(0x60000000);
         }
