@@ -583,13 +583,7 @@ public class FinancePricePop extends Pop {
             String[] values = tag.mValue.split(",");
             if (priceRangeBar != null && values != null && values.length > 1) {
                 try {
-                    int from = Integer.valueOf(values[0]);
-                    int to = Integer.valueOf(values[1]);
-                    if (to == -1 && !EmptyUtil.isEmpty(priceConditions)) {
-                        priceRangeBar.setThumbIndices(from, priceConditions.length - 1);
-                    } else {
-                        priceRangeBar.setThumbIndices(from, to);
-                    }
+                    applyRangeSelection(new NValue(priceRangeName, priceRangeValue), priceConditions, priceRangeBar);
                 } catch (NumberFormatException e) {
                     DLog.d(logTag, e.getMessage());
                 } catch(Exception e) {
