@@ -91,14 +91,14 @@ public class LiveRightPop {
         popupWindow.setOutsideTouchable(true);
 
         // On API 24 a full-height drop-down is placed wrongly, so the height is limited to the
-        // space below the anchor and the y offset is its bottom edge. For a 1920 px display with
+        // space below the anchor, and the drop-down sits directly below it. For a 1920 px display with
         // the anchor ending at 300, the height is 1620.
         if (Build.VERSION.SDK_INT == 24) {
             Rect rect = new Rect();
             attachedView.getGlobalVisibleRect(rect);
             int h = attachedView.getResources().getDisplayMetrics().heightPixels - rect.bottom;
             popupWindow.setHeight(h);
-            popupWindow.showAsDropDown(attachedView, (int) (screenWidth * 0.33333334F), rect.bottom);
+            popupWindow.showAsDropDown(attachedView, (int) (screenWidth * 0.33333334F), 0);
         } else {
             popupWindow.showAsDropDown(attachedView, (int) (screenWidth * 0.33333334F), 0);
         }
