@@ -212,6 +212,10 @@ public class VideoBrandPop extends Pop implements OnRightPopItemClickedListener 
                 selectedTagId = ((NValue) value).id;
             }
         }
+        if (allBrandText != null && !TextUtils.isEmpty(selectedBrandName)
+                && !allBrandText.getText().toString().equals(selectedBrandName)) {
+            allBrandText.setTextColor(Color.parseColor("#5F6670"));
+        }
 
         // 已选车款
         for (int i = 0; i < allCars.size(); i++) {
@@ -255,7 +259,7 @@ public class VideoBrandPop extends Pop implements OnRightPopItemClickedListener 
         if (allBrandText != null) {
             // The "all" text is highlighted when no brand is chosen or the chosen brand equals its
             // text; initHotView runs before selectedBrandName is read, so here it is still null on
-            // first build.
+            // first build and initView sets the colour again once it is read.
             if (TextUtils.isEmpty(selectedBrandName) //是否选中品牌
                     || (!TextUtils.isEmpty(selectedBrandName) && allBrandText.getText().toString()
                     .equals(selectedBrandName))//全部品牌与选中品牌是否匹配
