@@ -128,15 +128,12 @@ public class PrivacyPolicyActivity extends CommonPdfActivity implements Tracking
 
     private void openLocalPdf() {
         ThreadManager.runOnBackground(() -> {
-            // Same path that initData downloads to, so a downloaded copy is used here instead of
-            // the asset.
+            // Same path that initData downloads to; the asset copy replaces any earlier file here.
             final String fileFullPath = getPrivacyPath() + File.separator + PRIVACY_POLICY_FILE_NAME;
             final File file = new File(fileFullPath);
-            // The asset is copied only once; an existing file, downloaded or copied, is never
-            // replaced here.
-            if (!file.exists()) {
-                FileHelper.copyAssetToFile(getApplicationContext(), ASSETS_PRIVACY_NAME, fileFullPath);
-            }
+            // An existing file, downloaded or copied, may be older than the asset, so the asset is
+            // copied over it each time; without a readable asset the existing file stays.
+            FileHelper.copyAssetToFile(getApplicationContext(), ASSETS_PRIVACY_NAME, fileFullPath);
             // File copy runs off the main thread; view updates must return to it.
             runOnUiThread(() -> {
                 if (mTitleView != null) {
