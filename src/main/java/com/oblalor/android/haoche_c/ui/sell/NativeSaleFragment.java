@@ -264,7 +264,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
                     // this opens auth and stops. A successful PhoneAuthEvent resubmits with
                     // mValidation "1". That second response arrives with mHasShow true and so
                     // falls through to the normal flow.
-                    if (! mHasShow && result.data.data.mOpen) {
+                    if (! mHasShow && result.data.data != null && result.data.data.mOpen) {
                         PhoneAuthActivity.start(getSafeActivity(), mInput);
                         mHasShow = true;
                         return;
