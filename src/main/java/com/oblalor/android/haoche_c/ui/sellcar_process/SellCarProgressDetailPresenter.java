@@ -82,10 +82,10 @@ public class SellCarProgressDetailPresenter extends BasePresenter<SellCarsProgre
     }
 
     /**
-     * This assumes a detail has already loaded, because detailView is null until then.
+     * Returns false until a detail has loaded, because detailView is null until then.
      */
     public boolean canLoadMore() {
-        if (isViewAttached()) {
+        if (isViewAttached() && detailView != null) {
             return detailView.canRefresh();
         }
         return false;
