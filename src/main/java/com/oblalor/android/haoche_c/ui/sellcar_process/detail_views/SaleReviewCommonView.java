@@ -102,11 +102,15 @@ public class SaleReviewCommonView
         }
         // 检测报告
         bindInspectionReport();
-        // mStatusUpdateTime is parsed without an empty check, unlike the fail view. It must be a
-        // numeric seconds value or this throws.
-        viewHolder.statusTimeView.setText(
-                TimeUtil.formatTime(Long.parseLong(model.mStatusUpdateTime)
-                        * 1000, "yyyy-MM-dd HH:mm"));
+        // An empty mStatusUpdateTime shows an empty time, as in the fail view. A non-empty value
+        // must be a numeric seconds value or this throws.
+        if (!TextUtils.isEmpty(model.mStatusUpdateTime)) {
+            viewHolder.statusTimeView.setText(
+                    TimeUtil.formatTime(Long.parseLong(model.mStatusUpdateTime)
+                            * 1000, "yyyy-MM-dd HH:mm"));
+        } else {
+            viewHolder.statusTimeView.setText("");
+        }
         // mContracts is dereferenced directly, so the model must carry a contracts object in these
         // states.
         viewHolder.buyerNameView.setText(activity.getString(R.string.buyer) + model.mContracts.mBuyersName);
