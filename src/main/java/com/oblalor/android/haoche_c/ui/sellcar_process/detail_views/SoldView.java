@@ -298,20 +298,27 @@ public class SoldView extends BaseSellCarDetailView<SellCarsProgressDetailActivi
 
     /**
      * Copies the server's buy-car intent into the shared filter params, so the list opened next
-     * starts with these filters. Minor, tag and price tag are dereferenced without null checks,
-     * unlike the display code in bindBuyCarPotential.
+     * starts with these filters. Minor, tag and price tag are each skipped when missing, as in the
+     * display code in bindBuyCarPotential.
      */
     private void saveFilterParams() {
-        NValue nValue = new NValue();
-        nValue.name = model.mBuyCarPotential.mMinor.mDisplayName;//车系名称
-        nValue.value = model.mBuyCarPotential.mMinor.mFilterValue;//车系值
-        Options.getInstance().getParams().put(model.mBuyCarPotential.mMinor.mFieldName, nValue);
+        if (model.mBuyCarPotential.mMinor != null) {
+            NValue nValue = new NValue();
+            nValue.name = model.mBuyCarPotential.mMinor.mDisplayName;//车系名称
+            nValue.value = model.mBuyCarPotential.mMinor.mFilterValue;//车系值
+            Options.getInstance().getParams().put(model.mBuyCarPotential.mMinor.mFieldName, nValue);
+        }
 
-        NValue tagNValue = new NValue();
-        tagNValue.name = model.mBuyCarPotential.mTag.mDisplayName;//标签名称
-        tagNValue.value = model.mBuyCarPotential.mTag.mFilterValue;//标签值
-        Options.getInstance().getParams().put(model.mBuyCarPotential.mTag.mFieldName, tagNValue);
+        if (model.mBuyCarPotential.mTag != null) {
+            NValue tagNValue = new NValue();
+            tagNValue.name = model.mBuyCarPotential.mTag.mDisplayName;//标签名称
+            tagNValue.value = model.mBuyCarPotential.mTag.mFilterValue;//标签值
+            Options.getInstance().getParams().put(model.mBuyCarPotential.mTag.mFieldName, tagNValue);
+        }
 
+        if (model.mBuyCarPotential.mPriceTag == null) {
+            return;
+        }
         NValue priceNValue = new NValue();
         priceNValue.name = model.mBuyCarPotential.mPriceTag.mDisplayName;//区间名称
         priceNValue.value = model.mBuyCarPotential.mPriceTag.mFilterValue;//区间值
