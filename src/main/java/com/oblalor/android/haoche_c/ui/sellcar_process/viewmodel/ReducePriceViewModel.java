@@ -23,6 +23,7 @@ public class ReducePriceViewModel extends BaseViewModel {
      * Final, so observers registered once keep receiving every later reduce-price result.
      */
     private final MutableLiveData<Resource<ModelNoData>> reducePriceData;
+    private BaseObserver<Resource<ModelNoData>> reducePriceObserver;
 
     public ReducePriceViewModel(@NonNull Application application) {
         super(application);
@@ -48,7 +49,20 @@ public class ReducePriceViewModel extends BaseViewModel {
      * elsewhere in this package.
      */
     public void observeReducePrice(BaseObserver<Resource<ModelNoData>> observer) {
+        if (reducePriceObserver != null) {
+            reducePriceData.removeObserver(reducePriceObserver);
+        }
+        reducePriceObserver = observer;
         reducePriceData.observeForever(observer);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (reducePriceObserver != null) {
+            reducePriceData.removeObserver(reducePriceObserver);
+            reducePriceObserver = null;
+        }
+        super.onCleared();
     }
 
 }
