@@ -57,6 +57,7 @@ public class BannerActivity extends BaseActivity {
         } else {
             View banner = findViewById(R.id.main_banner);
             banner.setVisibility(View.GONE);
+            startMain();
         }
         // The ad is reloaded every time, whether or not it was shown, so the next launch has fresh
         // content.
