@@ -207,7 +207,7 @@ public class AddSubscribeActivity extends GZBaseActivity implements Pop.onTabCli
      */
     private void getListSelectOptionsData() {
         if (OptionService.getInstance().isDataReady()) {
-            layoutLoadingHelper.showLoading();
+            layoutLoadingHelper.showContent();
             modelData = OptionService.getInstance().getOptionsModel();
             updateUI();
         } else {
@@ -614,7 +614,7 @@ public class AddSubscribeActivity extends GZBaseActivity implements Pop.onTabCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OptionResultEvent event) {
         if (event.success && OptionService.getInstance().getOptionsModel() != null) {
-            layoutLoadingHelper.showLoading();
+            layoutLoadingHelper.showContent();
             modelData = OptionService.getInstance().getOptionsModel();
             updateUI();
         } else {
