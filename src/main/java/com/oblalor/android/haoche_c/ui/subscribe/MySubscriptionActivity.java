@@ -269,9 +269,8 @@ public class MySubscriptionActivity extends GZBaseActivity implements View.OnCli
 
     static final void onDestroy_aroundBody2(MySubscriptionActivity activity, JoinPoint point) {
         activity.superOnDestroy();
-        // Posts this activity itself as a sticky event after teardown. Any sticky subscriber for
-        // this type will receive a destroyed activity.
-        EventBusService.getInstance().postSticky(activity);
+        // Unregisters this activity from the event bus after teardown.
+        EventBusService.getInstance().safeUnregister(activity);
     }
 
     private void superOnResume() {
@@ -899,12 +898,11 @@ public class MySubscriptionActivity extends GZBaseActivity implements View.OnCli
         mViewModel.observeSubscribePosts(this, new BaseObserver<Resource<Model<MySubscribeModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<MySubscribeModel>> resource) {
-                // resource.data is read before the status check, so a failed result with no data
-                // throws here.
-                MySubscribeModel subscribeItemModel = resource.data.data;
+                // resource.data may be missing on a failed result, so it is read null-safely.
+                MySubscribeModel subscribeItemModel = resource.data == null ? null : resource.data.data;
                 if (resource.status == -1) {
                     ToastUtil.showFailToast(resource.message);
-                } else if (resource.status == 2 && mMySubscribeModel != null) {
+                } else if (resource.status == 2 && mMySubscribeModel != null && subscribeItemModel != null) {
                     //subscribeItemModel 展示的只是更新的车辆数据
                     subscribeItemModel.mConditionsData.clear();
                     subscribeItemModel.mConditionsData.addAll(mMySubscribeModel.mConditionsData);
