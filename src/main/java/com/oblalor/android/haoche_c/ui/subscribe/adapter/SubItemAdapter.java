@@ -21,6 +21,7 @@ import com.oblalor.android.utils.DisplayUtil;
 import com.oblalor.android.utils.FilterUtil;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -161,13 +162,13 @@ public class SubItemAdapter extends BaseAdapter {
 
     /**
      * Divides through decimal strings, so binary rounding in the doubles does not change the
-     * quotient. The result is rounded half-up to scale digits. A divisor of zero throws
-     * ArithmeticException.
+     * quotient. The result is cut down to scale digits, so 10 / 4 at scale 0 gives 2 whole steps,
+     * as the slot counts need. A divisor of zero throws ArithmeticException.
      */
     private double divideScaled(final double a, final double b, final int scale) {
         final BigDecimal sa = new BigDecimal(Double.toString(a));
         final BigDecimal sb = new BigDecimal(Double.toString(b));
-        final BigDecimal result = sa.divide(sb, scale);
+        final BigDecimal result = sa.divide(sb, scale, RoundingMode.DOWN);
         return result.doubleValue();
     }
 
@@ -282,9 +283,8 @@ public class SubItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Scans options in list order. If a range option with a non-positive step or a step above its
-     * max comes before the match, the scan stops and returns null, even when the requested field
-     * appears later.
+     * Scans options in list order. A range option with a non-positive step or a step above its
+     * max is skipped, so it is never returned.
      */
     private More findMore(String fieldName) {
         for (More more : mMoreList) {
@@ -292,9 +292,9 @@ public class SubItemAdapter extends BaseAdapter {
                 case "road_haul":
                 case "license_date":
                 case "air_displacement":
-                    // an invalid range option ends the search
+                    // an invalid range option is skipped
                     if (more.mMinRatio <= 0 || more.mMinRatio > more.mMaxNum) {
-                        return null;
+                        continue;
                     }
                     break;
                 default:
