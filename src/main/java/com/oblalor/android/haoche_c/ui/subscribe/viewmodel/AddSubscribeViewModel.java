@@ -12,6 +12,9 @@ import com.oblalor.android.haoche_c.ui.subscribe.model.SubmitScribeRepository;
 
 import dagger.android.AndroidInjector;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class AddSubscribeViewModel extends BaseViewModel {
 
     /**
@@ -19,6 +22,7 @@ public class AddSubscribeViewModel extends BaseViewModel {
      */
     private MutableLiveData<Resource<ModelNoData>> resultData = new MutableLiveData<>();
     private SubmitScribeRepository repository = new SubmitScribeRepository();
+    private final List<BaseObserver<Resource<ModelNoData>>> resultObservers = new ArrayList<>();
 
     public AddSubscribeViewModel(Application application) {
         super(application);
@@ -30,6 +34,16 @@ public class AddSubscribeViewModel extends BaseViewModel {
      */
     public void observeResult(BaseObserver<Resource<ModelNoData>> baseObserver) {
         resultData.observeForever(baseObserver);
+        resultObservers.add(baseObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        for (BaseObserver<Resource<ModelNoData>> observer : resultObservers) {
+            resultData.removeObserver(observer);
+        }
+        resultObservers.clear();
+        super.onCleared();
     }
 
     public void submitSubscribe(String conditionParams) {
