@@ -10,7 +10,7 @@ import com.oblalor.android.statistic.Analytics;
  * <p/>
  */
 public class H5HomePageFragment extends H5BaseFragment {
-	public static final String WEB_RUL = "http://static.example/ng/app/che/c2c_app/index.html#app/che/c2c_app/view/index.js";
+	public static final String WEB_RUL = "https://static.example/ng/app/che/c2c_app/index.html#app/che/c2c_app/view/index.js";
 
 	@Override
 	public void loadUrl() {
