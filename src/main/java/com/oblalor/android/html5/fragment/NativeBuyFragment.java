@@ -415,11 +415,16 @@ public class NativeBuyFragment extends Fragment implements View.OnClickListener,
 		addOrderLable(mRequestParams);
 		HashMap<String, String> params = new HashMap<String, String>();
 		String url = UrlConfig.getBaseUrl();
-		// When a "json_str" entry is present, its value is appended to the URL string, and no
-		// other request param is copied into params. Otherwise every entry's value is copied in.
+		// When a "json_str" entry is present, its value is appended to the URL string and the
+		// query params it holds are copied into params; no other request param is copied into
+		// params. Otherwise every entry's value is copied in.
 		if (mRequestParams != null && !mRequestParams.isEmpty()) {
 			if (mRequestParams.get("json_str") != null) {
 				url += ("?" + mRequestParams.get("json_str").value);
+				Uri jsonUri = Uri.parse(url);
+				for (String name : jsonUri.getQueryParameterNames()) {
+					params.put(name, jsonUri.getQueryParameter(name));
+				}
 			} else {
 				for (Map.Entry<String, NValue> entry : mRequestParams.entrySet()) {
 					params.put(entry.getKey(), entry.getValue().value);
