@@ -217,7 +217,7 @@ public class NativeHomePageFragment extends Fragment implements View.OnClickList
     }
 
     private void getCMSDataFromInterntOrDB() {
-        if(function.getCmsCache() != null && function.getCmsCache().size() >= 0){
+        if(function.getCmsCache() != null && function.getCmsCache().size() > 0){
             function.showCmsCache();
         }else{
             function.requestCms(FIRST_TIME_GET_CMS);
@@ -746,7 +746,9 @@ public class NativeHomePageFragment extends Fragment implements View.OnClickList
      * entirely.
      */
     final void updateBannerInfo(JsonDataModel model) {
-        mBannerInfos.clear();
+        if (mBannerInfos != null) {
+            mBannerInfos.clear();
+        }
         mBannerInfos = BannerInfo.getBannerInfosByJson(model.value);
         if (mBannerInfos != null && mBannerInfos.size() > 0) {
             mBanner.setVisibility(View.VISIBLE);
