@@ -629,6 +629,7 @@ public class DefaultJsonRpcServer extends BaseJsonRpcServer {
             e.printStackTrace();
         }
         RpcResponse sresponse = new RpcResponse(request);
+        sresponse.result = resJson;
         mRpcRouter.postToWebView(sresponse.toJson());
     }
 }
