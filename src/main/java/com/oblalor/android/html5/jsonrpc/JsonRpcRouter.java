@@ -66,7 +66,7 @@ public class JsonRpcRouter {
     }
 
     public void postToWebView(String message) {
-        message = message.replaceAll("'", "\\\\'");
+        message = message.replace("\\", "\\\\").replace("'", "\\'");
         String js = "javascript:window.GJNativeAPI.onMessage ? window.GJNativeAPI.onMessage('" + message + "') : window.GJNativeAPI._onMessage('"
                 + message + "')";
         js = js.replaceAll("\\\\\"", "\\\\\\\\\"");
