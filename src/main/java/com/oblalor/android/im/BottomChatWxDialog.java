@@ -205,6 +205,7 @@ public class BottomChatWxDialog extends Dialog implements View.OnClickListener {
                         if (file2 != null && file2.exists()) {
                             file2.delete();
                         }
+                        openWeChat(activity);
                     }
 
                     @Override
@@ -212,7 +213,6 @@ public class BottomChatWxDialog extends Dialog implements View.OnClickListener {
 
                     }
                 }).start();
-                openWeChat(activity);
 
 
             }
