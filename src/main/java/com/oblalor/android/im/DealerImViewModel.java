@@ -52,8 +52,11 @@ public class DealerImViewModel extends BaseViewModel {
         // The default pos "im_page_input_up" is used when entry is "message_center", when model is
         // null, or when model.mPos is empty.
         String pos = "message_center".equals(entry) || model == null || TextUtils.isEmpty(model.mPos) ? "im_page_input_up" : model.mPos;
-        // model is dereferenced here, so a null model gets past the pos check but not this line.
-        new ImIncreaseCluesRepository().reportIncreaseClues(increaseResult, pos, model.mClueId, model.mDealerId, model.mCpcTag);
+        // When model is null, the clue id, dealer id and cpc tag are reported as null.
+        new ImIncreaseCluesRepository().reportIncreaseClues(increaseResult, pos,
+                model == null ? null : model.mClueId,
+                model == null ? null : model.mDealerId,
+                model == null ? null : model.mCpcTag);
     }
 
     public void agreeAuth(String ucid) {
