@@ -940,6 +940,9 @@ public class GZDealerImChatActivity extends DealerChatActivity {
         // caught in this method.
         long gid = Long.parseLong(mChatId);
         GroupEntity group = DataManager.getInstance().getGroup(gid);
+        if (group == null) {
+            return;
+        }
         String msgExtra = group.getMsgExtra();
         String sceneId = "";
         try {
