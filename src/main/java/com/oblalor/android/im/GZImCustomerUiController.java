@@ -260,9 +260,10 @@ public class GZImCustomerUiController implements View.OnClickListener {
                     .asyncCommit();
         }
         if (TextUtils.equals(model.action_type, "sendMessage")) {
-            // action_param is parsed as an ImShortcutActionParamModel. The returned model is read
-            // right away, with no check that parsing produced one.
+            // action_param is parsed as an ImShortcutActionParamModel. If parsing produces no
+            // model, nothing is sent.
             ImShortcutActionParamModel shortcutActionParamModel = JSON.parseObject(actionParam, ImShortcutActionParamModel.class);
+            if (shortcutActionParamModel == null) return;
             String text = shortcutActionParamModel.text;
             if (activity != null && activity instanceof GZDealerImChatActivity) {
                 GZDealerImChatActivity dealerImChatActivity = (GZDealerImChatActivity) activity;
@@ -270,6 +271,7 @@ public class GZImCustomerUiController implements View.OnClickListener {
             }
         } else if (TextUtils.equals(model.action_type, "openWebview")) {
             ImShortcutActionParamModel shortcutActionParamModel = JSON.parseObject(actionParam, ImShortcutActionParamModel.class);
+            if (shortcutActionParamModel == null) return;
             String url = shortcutActionParamModel.url;
             String title = shortcutActionParamModel.title;
             if (!TextUtils.isEmpty(url)) {
