@@ -87,7 +87,9 @@ public class NativeImInterceptor {
 		}
 
 		// The observer must be attached before the delayed request can post its result.
-		observeResult();
+		if (!this.initialized) {
+			observeResult();
+		}
 
 		ThreadManager.postDelayed(() -> requestWithFields(), authDelay);
 	}
