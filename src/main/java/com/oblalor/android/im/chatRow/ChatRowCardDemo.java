@@ -71,11 +71,13 @@ public class ChatRowCardDemo extends BaseChatRow {
     protected void setClickListener() {
         super.setClickListener();
         // The listener is empty, so clicks have no effect.
-        bottomButtonView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        if (bottomButtonView != null) {
+            bottomButtonView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                }
+            });
+        }
     }
 
     protected ChatRowCardDemo() {
