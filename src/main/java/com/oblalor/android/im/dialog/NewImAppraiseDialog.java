@@ -111,6 +111,9 @@ public class NewImAppraiseDialog extends Dialog implements View.OnClickListener 
             return;
         }
         ctx = appraiseInfo.ctx;
+        if (null == binding) {
+            return;
+        }
         binding.tvTitle.setText(appraiseInfo.title);
         if (!TextUtils.isEmpty(appraiseInfo.btnText)) {
             binding.tvCommit.setText(appraiseInfo.btnText);
