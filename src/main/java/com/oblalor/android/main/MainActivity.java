@@ -244,12 +244,9 @@ public class MainActivity extends BaseActivity implements
 
 			while (iterator.hasNext()) {
 				Map.Entry<String, TabInfo> entry = iterator.next();
-				// Every tab is visited. The home tab becomes currentTab before the switch below,
-				// so setCurrentTabByTag sees no change and does not rebuild it.
+				// Every tab is visited. The switch below goes through onTabChanged, which hides
+				// the previous tab and shows the home tab.
 				TabInfo tabInfo = tabInfos.get(entry.getKey());
-				if (TAB_HOMEPAGE.equals(tabInfo.tag)) {
-					currentTab = tabInfo;
-				}
 				if (null != tabInfo.fragment
 						&& (tabInfo.fragment instanceof H5BaseFragment)) {
 					((H5BaseFragment) tabInfo.fragment).webViewReload();
@@ -553,10 +550,13 @@ public class MainActivity extends BaseActivity implements
 
 		// Only position 2 (the Buy tab) carries filter params. url_params is a JSON object mapping
 		// each key to {"name", "value"}. A value that is not an object makes optJSONObject return
-		// null, and the next line then fails.
+		// null, and that key is skipped.
 		if (intent.getIntExtra(PARAMS_KEY_TAB_POSITION, -1) == 2/*买车tab*/) {
 			pushCityId = intent.getStringExtra(PARAMS_KEY_CITY_ID);
 			String urlParams = intent.getStringExtra(PARAMS_KEY_URL_PARAMS_FOR_JSON);
+			if (urlParams == null) {
+				return;
+			}
 
 			try {
 				JSONObject jsonObject = new JSONObject(urlParams);
@@ -567,6 +567,9 @@ public class MainActivity extends BaseActivity implements
 					NValue val = new NValue();
 					String key = (String) it.next();
 					JSONObject tempJsonObject = jsonObject.optJSONObject(key);
+					if (tempJsonObject == null) {
+						continue;
+					}
 					val.name = tempJsonObject.optString("name");
 					val.value = tempJsonObject.optString("value");
 					value.put(key, val);
