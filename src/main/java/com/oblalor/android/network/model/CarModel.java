@@ -777,12 +777,13 @@ public class CarModel implements Parcelable, Verify {
         public Tags() {}
 
         /**
-         * Reads title, the small list, the big list, then type. The same sequence must stay in
-         * writeToParcel.
+         * Reads title, the small list, the new-small list, the big list, then type. The same
+         * sequence must stay in writeToParcel.
          */
         protected Tags(Parcel in) {
             mTitle = in.readString();
             mSmallTags = in.createTypedArrayList(Tag.CREATOR);
+            mNewSmallTags = in.createTypedArrayList(Tag.CREATOR);
             mBigTags = in.createTypedArrayList(Tag.CREATOR);
             mType = in.readInt();
         }
@@ -808,6 +809,7 @@ public class CarModel implements Parcelable, Verify {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(mTitle);
             dest.writeTypedList(mSmallTags);
+            dest.writeTypedList(mNewSmallTags);
             dest.writeTypedList(mBigTags);
             dest.writeInt(mType);
         }
