@@ -25,7 +25,7 @@ public class NativeImBussinessData implements Serializable {
      * This inner class is non-static, so each instance holds a reference to its enclosing
      * NativeImBussinessData.
      */
-    public class IMGroupDomainData {
+    public class IMGroupDomainData implements Serializable {
         public int domain;
         public String businessData;
     }
