@@ -26,7 +26,7 @@ public class HotTalkModel implements Serializable {
     /**
      * Needs Serializable too, or serializing a non-empty messageList fails.
      */
-    public static class Message {
+    public static class Message implements Serializable {
 
         public String desc;
         public String icon;
