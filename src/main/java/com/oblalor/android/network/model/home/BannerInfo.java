@@ -51,9 +51,9 @@ public class BannerInfo implements Parcelable, Verify {
 
 
     /**
-     * An inner (non-static) class, so every instance holds a reference to an enclosing BannerInfo.
+     * A static nested class, so instances hold no reference to an enclosing BannerInfo.
      */
-    public final class BannerCondition implements Parcelable {
+    public static final class BannerCondition implements Parcelable {
         @JSONField(name = "name")
         public String mName;
 
@@ -89,10 +89,9 @@ public class BannerInfo implements Parcelable, Verify {
         }
 
         /**
-         * An instance field rather than a static one, so it exists only on a BannerCondition
-         * object.
+         * A static field, so it is reachable without a BannerCondition object.
          */
-        public final Creator<BannerCondition> CREATOR = new Creator<BannerCondition>() {
+        public static final Creator<BannerCondition> CREATOR = new Creator<BannerCondition>() {
             @Override
             public BannerCondition createFromParcel(Parcel source) {
                 return new BannerCondition(source);
@@ -154,7 +153,7 @@ public class BannerInfo implements Parcelable, Verify {
         this.mPosition = in.readString();
         this.mEndTime = in.readString();
         this.mList = new ArrayList<>();
-        in.readList(mList, BannerCondition.class.getClassLoader());
+        in.readTypedList(mList, BannerCondition.CREATOR);
         this.mGe = in.readString();
     }
 
