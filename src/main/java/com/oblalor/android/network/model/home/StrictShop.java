@@ -129,8 +129,9 @@ public class StrictShop implements Parcelable, Verify {
         dest.writeString(this.mPlayUrl);
         dest.writeString(this.mSceneId);
         dest.writeString(this.mGroupId);
-        // mCityId is the last value written; anything added must go after it in both methods.
         dest.writeString(this.mCityId);
+        // mStoreName is the last value written; anything added must go after it in both methods.
+        dest.writeString(this.mStoreName);
 
     }
 
@@ -164,6 +165,7 @@ public class StrictShop implements Parcelable, Verify {
         mSceneId = in.readString();
         mGroupId = in.readString();
         mCityId = in.readString();
+        mStoreName = in.readString();
     }
 
     public static final Creator<StrictShop> CREATOR = new Creator<StrictShop>() {
