@@ -127,7 +127,7 @@ public class VideoWatchCarModel implements Parcelable, Verify {
 
 
         /**
-         * Used by JSON parsing. This is where itemType gets the value 6.
+         * Used by JSON parsing. It sets itemType to 6, as ImageInfo(Parcel) does.
          */
         public ImageInfo() {
             this.itemType = 6;
@@ -166,6 +166,7 @@ public class VideoWatchCarModel implements Parcelable, Verify {
         }
 
         protected ImageInfo(Parcel in) {
+            this.itemType = 6;
             this.mImageUrl = in.readString();
             this.mLink = in.readString();
             this.mGe = in.readString();
