@@ -15,7 +15,7 @@ public class CarServiceProgressModel implements Serializable {
     @JSONField(name = "url")
     public String url;                                                 // 用于跳转车服务界面
 
-    public static class CarServiceProgressTask {
+    public static class CarServiceProgressTask implements Serializable {
         @JSONField(name = "task_id")
         public String task_id;              //任务id
         @JSONField(name = "task_desc")
@@ -29,7 +29,7 @@ public class CarServiceProgressModel implements Serializable {
     }
 
 
-    public static class ProgressInfo {
+    public static class ProgressInfo implements Serializable {
         @JSONField(name = "title")
         public String title;                // 进度信息标题
         @JSONField(name = "content")
