@@ -138,14 +138,15 @@ public class LiveRelatedCarListModel {
         // carLabel为空的排在后面，其余按carLabel降序
         @Override
         public int compareTo(Object another) {
-            // Cars with an empty label are sorted after the rest. The other object's label is not
-            // checked for empty, so a non-numeric or empty label there makes parseInt throw.
-            if (TextUtils.isEmpty(this.carLabel)) {
-                return 1;
-            } else if (Integer.parseInt(((RelativeLiveCar) another).carLabel) <= Integer.parseInt(this.carLabel)) {
-                return -1;
+            // Cars with an empty label are sorted after the rest. A non-numeric label makes
+            // parseInt throw.
+            RelativeLiveCar other = (RelativeLiveCar) another;
+            boolean thisEmpty = TextUtils.isEmpty(this.carLabel);
+            boolean otherEmpty = TextUtils.isEmpty(other.carLabel);
+            if (thisEmpty || otherEmpty) {
+                return thisEmpty == otherEmpty ? 0 : (thisEmpty ? 1 : -1);
             } else {
-                return 1;
+                return Integer.compare(Integer.parseInt(other.carLabel), Integer.parseInt(this.carLabel));
             }
         }
 
