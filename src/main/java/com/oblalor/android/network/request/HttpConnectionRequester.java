@@ -138,11 +138,14 @@ public class HttpConnectionRequester {
             // The body is unzipped only when the server says so; the request asks for gzip, so
             // both paths must stay.
             if ("gzip".equalsIgnoreCase(conn.getHeaderField("Content-Encoding"))) {
-                byte[] dataList = gunzip(readStreamToBytes(in));
-                // gunzip returns null on empty or unreadable data, which leaves the buffer empty
-                // and is still reported as success.
+                byte[] rawData = readStreamToBytes(in);
+                byte[] dataList = gunzip(rawData);
+                // gunzip returns null on empty or unreadable data; an empty body leaves the buffer
+                // empty and is reported as success, while unreadable data is reported as failure.
                 if (dataList != null) {
                     buffer.append(new String(dataList, "UTF-8"));
+                } else if (rawData.length > 0) {
+                    throw new IOException("Failed to decompress the gzip response body.");
                 }
             } else {
                 rd = new BufferedReader(new InputStreamReader(in, "UTF-8"));
