@@ -14,6 +14,17 @@ public final class CylavikApiRepository_MembersInjector implements MembersInject
   private Provider<CylavikApi> cylavikApiProvider;
   private Provider<ExecutorService> executorServiceProvider;
 
+  public CylavikApiRepository_MembersInjector(Provider<CylavikApi> cylavikApiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.cylavikApiProvider = cylavikApiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
+  public static MembersInjector<CylavikApiRepository> create(Provider<CylavikApi> cylavikApiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    return new CylavikApiRepository_MembersInjector(cylavikApiProvider, executorServiceProvider);
+  }
+
   @Override
   public void injectMembers(CylavikApiRepository instance) {
     // Injection order matters only if a provider's get() has side effects; each call asks the
