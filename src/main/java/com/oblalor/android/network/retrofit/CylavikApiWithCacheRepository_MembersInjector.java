@@ -17,6 +17,19 @@ public final class CylavikApiWithCacheRepository_MembersInjector implements Memb
   private Provider<ExecutorService> executorServiceProvider;
   private Provider<Bra> braProvider;
 
+  public CylavikApiWithCacheRepository_MembersInjector(Provider<CylavikApi> cylavikApiProvider,
+      Provider<ExecutorService> executorServiceProvider, Provider<Bra> braProvider) {
+    this.cylavikApiProvider = cylavikApiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+    this.braProvider = braProvider;
+  }
+
+  public static MembersInjector<CylavikApiWithCacheRepository> create(
+      Provider<CylavikApi> cylavikApiProvider, Provider<ExecutorService> executorServiceProvider,
+      Provider<Bra> braProvider) {
+    return new CylavikApiWithCacheRepository_MembersInjector(cylavikApiProvider, executorServiceProvider, braProvider);
+  }
+
   @Override
   public void injectMembers(CylavikApiWithCacheRepository instance) {
     // The parent's fields are set first, then bra.
