@@ -14,6 +14,12 @@ public final class CylavikCloudRepository_MembersInjector implements MembersInje
   private Provider<CylavikCloudApi> cylavikCloudApiProvider;
   private Provider<ExecutorService> executorServiceProvider;
 
+  public CylavikCloudRepository_MembersInjector(Provider<CylavikCloudApi> cylavikCloudApiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.cylavikCloudApiProvider = cylavikCloudApiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
   @Override
   public void injectMembers(CylavikCloudRepository instance) {
     // Both providers are queried on every injection; nothing here caches the results.
