@@ -12,6 +12,13 @@ public final class GzBusinessRepository_MembersInjector
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public GzBusinessRepository_MembersInjector(
+      Provider<GzBusinessApi> gzBusinessApiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.gzBusinessApiProvider = gzBusinessApiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
   /**
    * Sets the API, then the executor; both providers must be non-null.
    */
