@@ -15,6 +15,17 @@ public final class GzImRepository_MembersInjector
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public GzImRepository_MembersInjector(Provider<GzImApi> apiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.apiProvider = apiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
+  public static MembersInjector<GzImRepository> create(Provider<GzImApi> apiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    return new GzImRepository_MembersInjector(apiProvider, executorServiceProvider);
+  }
+
   @Override
   public void injectMembers(GzImRepository instance) {
     // Each call to get() may supply a new or shared instance, depending on the provider's scope.
