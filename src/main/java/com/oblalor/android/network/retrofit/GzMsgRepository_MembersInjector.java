@@ -11,6 +11,14 @@ public final class GzMsgRepository_MembersInjector implements MembersInjector<Gz
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public static MembersInjector<GzMsgRepository> create(
+      Provider<GzMsgApi> gzMsgApiProvider, Provider<ExecutorService> executorServiceProvider) {
+    GzMsgRepository_MembersInjector injector = new GzMsgRepository_MembersInjector();
+    injector.gzMsgApiProvider = gzMsgApiProvider;
+    injector.executorServiceProvider = executorServiceProvider;
+    return injector;
+  }
+
   /**
    * Sets mGzMsgApi and mExecutorService from their providers.
    */
