@@ -15,6 +15,12 @@ public final class NewCylavikRepository_MembersInjector
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public NewCylavikRepository_MembersInjector(Provider<NewCylavikApi> apiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.apiProvider = apiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
   @Override
   public void injectMembers(NewCylavikRepository instance) {
     injectApi(instance, apiProvider.get());
