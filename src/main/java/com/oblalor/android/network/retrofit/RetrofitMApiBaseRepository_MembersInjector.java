@@ -10,6 +10,17 @@ public final class RetrofitMApiBaseRepository_MembersInjector implements Members
     private Provider<MApi> mApiProvider;
     private Provider<ExecutorService> executorServiceProvider;
 
+    public RetrofitMApiBaseRepository_MembersInjector(Provider<MApi> mApiProvider,
+            Provider<ExecutorService> executorServiceProvider) {
+        this.mApiProvider = mApiProvider;
+        this.executorServiceProvider = executorServiceProvider;
+    }
+
+    public static MembersInjector<RetrofitMApiBaseRepository> create(Provider<MApi> mApiProvider,
+            Provider<ExecutorService> executorServiceProvider) {
+        return new RetrofitMApiBaseRepository_MembersInjector(mApiProvider, executorServiceProvider);
+    }
+
     @Override
     public void injectMembers(RetrofitMApiBaseRepository instance) {
         // Both fields are set directly, so they must stay non-private for this injector to reach
