@@ -14,6 +14,18 @@ public final class UserCenterRepository_MembersInjector implements MembersInject
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public UserCenterRepository_MembersInjector(Provider<UserCenterApi> userCenterApiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.userCenterApiProvider = userCenterApiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
+  public static MembersInjector<UserCenterRepository> create(
+      Provider<UserCenterApi> userCenterApiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    return new UserCenterRepository_MembersInjector(userCenterApiProvider, executorServiceProvider);
+  }
+
   @Override
   public void injectMembers(UserCenterRepository instance) {
     // Each call fetches a fresh value from its provider; the api is set before the executor.
