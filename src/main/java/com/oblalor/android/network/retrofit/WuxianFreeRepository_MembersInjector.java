@@ -15,6 +15,17 @@ public final class WuxianFreeRepository_MembersInjector implements MembersInject
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public WuxianFreeRepository_MembersInjector(Provider<WuxianFreeApi> apiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.apiProvider = apiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
+  public static MembersInjector<WuxianFreeRepository> create(Provider<WuxianFreeApi> apiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    return new WuxianFreeRepository_MembersInjector(apiProvider, executorServiceProvider);
+  }
+
   @Override
   public void injectMembers(WuxianFreeRepository instance) {
     // The api is set first, then the executor, each from a fresh provider call.
