@@ -337,9 +337,8 @@ public class AbTestService implements Observer<Resource<Model<ConfigureModel>>>,
             newHomeCache = configureModel.mAbTest.mNewHome;
             return newHomeCache == 1;
         } else {
-            // Unlike the others, missing config caches 1 here: the first call returns false, and
-            // later calls return true.
-            newHomeCache = 1;
+            // Like the others, missing config caches 0 here, so every call returns false.
+            newHomeCache = 0;
             return false;
         }
     }
@@ -490,8 +489,8 @@ public class AbTestService implements Observer<Resource<Model<ConfigureModel>>>,
             return reducePriceRecordCache == 0;
         }
 
-        // Missing config caches 0, so the first call returns false and later calls return true.
-        reducePriceRecordCache = 0;
+        // Missing config caches 1, so every call returns false.
+        reducePriceRecordCache = 1;
         return false;
     }
 
