@@ -129,6 +129,9 @@ public class ImService implements Service {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     EventBus.getDefault().post(new ImPreDialogEvent(2));
+                    if (keyboardHelper != null) {
+                        hideKeyboardDelayed(keyboardHelper, dialog);
+                    }
                 }
             });
             if (dialog != null) {
