@@ -78,16 +78,23 @@ public class NewImService implements Service {
     }
 
     /**
-     * No constructor sets activityRef or position, so onValue dereferences a null reference unless
-     * they are assigned elsewhere.
+     * The activity and position are set through the constructor; without an activity, onValue does nothing.
      */
     public static class DefaultUiLayer extends BaseObserver<Resource<Model<NewImModel>>> {
         private WeakReference<Activity> activityRef;
         private String position;
 
+        public DefaultUiLayer() {
+        }
+
+        public DefaultUiLayer(Activity activity, String position) {
+            this.activityRef = new WeakReference<>(activity);
+            this.position = position;
+        }
+
         @Override
         public void onValue(Resource<Model<NewImModel>> resource) {
-            Activity activity = activityRef.get();
+            Activity activity = activityRef == null ? null : activityRef.get();
             if (resource == null || activity == null) {
                 return;
             }
