@@ -1103,7 +1103,7 @@ public class OneKeyLoginService implements Observer<Resource<Model<LoginInfoMode
             }
             // 执行时判断是否有可用的预取号
             if (prefetchTimestamp > 0L && prefetchDurationMs > 0L
-                    && System.currentTimeMillis() - prefetchTimestamp > prefetchDurationMs) {
+                    && System.currentTimeMillis() >= prefetchTimestamp) {
                 DLog.d(TAG, "prefetch_num_invalid");
                 prefetchStatus = 2005;
             }
