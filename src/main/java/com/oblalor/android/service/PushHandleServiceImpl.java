@@ -75,6 +75,9 @@ public class PushHandleServiceImpl implements PushHandleService {
         // If the extra is absent, cityId becomes null rather than "".
         cityId = intent.getStringExtra("city_id");
         String params = intent.getStringExtra("url_params");
+        if (params == null) {
+            return;
+        }
         try {
             // url_params is a JSON object whose values are objects with name and value fields.
             JSONObject jsonObject = new JSONObject(params);
