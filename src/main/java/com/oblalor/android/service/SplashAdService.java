@@ -194,6 +194,9 @@ public class SplashAdService implements Service {
                 // success
                 case 2:
                     ThemeBannerModel bannerModel = resource.data.data;
+                    if (bannerModel == null) {
+                        break;
+                    }
                     // A banner without an image is saved at once, since there is nothing to
                     // download.
                     if (TextUtils.isEmpty(bannerModel.mImageUrl)) {
