@@ -116,8 +116,12 @@ public class AdService implements Service {
                         //不需要下载图片，直接通知
                         if (!task.isNeedDownload()) {
                             DLog.d("HomePageFragment.Banner","a notify observer");
-                            // Tasks that skip downloading notify right away; task.adModel is still
-                            // unset at this point, so observers receive a Model holding null.
+                            // Tasks that skip downloading pick an item and notify right away;
+                            // observers receive a Model holding null when nothing qualifies.
+                            if (!EmptyUtil.isEmpty(adList)) {
+                                cacheItems(adList);
+                            }
+                            task.adModel = toAdModel(pickItem(adList));
                             notifyObserver(pos);
                             break;
                         }
