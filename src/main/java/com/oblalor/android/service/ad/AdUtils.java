@@ -21,8 +21,8 @@ public class AdUtils {
     public static SpannableString buildHighlightText(String title) {
         // Expects one {…} pair marking the highlight. Indices are taken before the braces are
         // removed, so endIndex - 1 is the end in the stripped text. For example, "a{bc}d" gives
-        // startIndex 1 and end 3, which covers "bc". Missing braces give -1, and setSpan then
-        // throws.
+        // startIndex 1 and end 3, which covers "bc". Without a brace pair the stripped text is
+        // returned with no highlight.
         if (TextUtils.isEmpty(title)) {
             return null;
         }
@@ -31,6 +31,9 @@ public class AdUtils {
 
         title = title.replace("{", "").replace("}", "");
         SpannableString spannableString = new SpannableString(title);
+        if (startIndex < 0 || endIndex <= startIndex) {
+            return spannableString;
+        }
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DisplayUtil.dpToPx(20f));
 
         spannableString.setSpan(sizeSpan, startIndex, endIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
