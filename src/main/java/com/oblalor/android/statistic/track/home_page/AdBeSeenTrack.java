@@ -36,15 +36,21 @@ public class AdBeSeenTrack extends BaseStatisticTrack {
     public BaseStatisticTrack addJsonParams(String adTracker) {
         // Null or empty input adds nothing and returns this unchanged.
         if (!TextUtils.isEmpty(adTracker)) {
-            Map<String, Object> data = JSON.parseObject(adTracker);
+            Map<String, Object> data;
+            try {
+                data = JSON.parseObject(adTracker);
+            } catch (Exception e) {
+                e.printStackTrace();
+                data = null;
+            }
             if (data != null) {
                 String key;
                 String content;
                 Set<String> keySet = data.keySet();
-                // Entries whose value turns to an empty string are skipped. A null value would
-                // throw at toString, and nothing here catches it.
+                // Entries whose value is null or turns to an empty string are skipped.
                 for (Object o : keySet) {
-                    content = data.get(o).toString();
+                    Object value = data.get(o);
+                    content = value == null ? null : value.toString();
                     if (!TextUtils.isEmpty(content)) {
                         key = o == null ? null : o.toString();
                         if (key != null) {
@@ -61,8 +67,8 @@ public class AdBeSeenTrack extends BaseStatisticTrack {
      * 广告曝光上报 -- 扩展上报参数
      */
     public AdBeSeenTrack addAdTrackers(List<CellItem> list) {
-        // Non-empty values from every item are added to one shared buffer, each followed by "_".
-        // Each key gets the buffer's state at the moment it was put. For example, if item 1 has
+        // Non-empty values from every item are joined per key, each followed by "_".
+        // Each key gets only its own values, in item order. For example, if item 1 has
         // {a:"1"} and item 2 has {a:"2"}, then a becomes "1_2_".
         String content;
         String key;
@@ -81,7 +87,12 @@ public class AdBeSeenTrack extends BaseStatisticTrack {
                             if (!TextUtils.isEmpty(content)) {
                                 key = o == null ? null : o.toString();
                                 if (key != null) {
-                                    sb.append(data.get(o).toString() + "_");
+                                    String prev = trackerMap.get(key);
+                                    sb.setLength(0);
+                                    if (prev != null) {
+                                        sb.append(prev);
+                                    }
+                                    sb.append(content).append("_");
                                     trackerMap.put(key, sb.toString());
                                 }
                             }
