@@ -17,7 +17,7 @@ public class ClearCacheClickTrack extends BaseStatisticTrack {
 
     @Override
     public String getEventId() {
-        return "1215230015000003    ";
+        return "1215230015000003";
     }
 
 }
