@@ -43,8 +43,8 @@ public class FileStorageUtil {
         if (file.exists()) {
             return;
         }
-        // Writes the whole stream in one pass; if the stream throws midway, the file is left
-        // partly written and later calls return early because it already exists.
+        // Writes the whole stream in one pass; if the stream throws midway, the partly written
+        // file is deleted so a later call copies it again.
         try (FileOutputStream fileOut = new FileOutputStream(file)) {
             // available() may report 0, which would make read() return 0 forever
             byte[] buffer = new byte[Math.max(pInputStream.available(), 8192)];
@@ -55,6 +55,7 @@ public class FileStorageUtil {
             // The caller's stream is closed only on success; on an IOException it stays open.
             pInputStream.close();
         } catch (IOException pE) {
+            file.delete();
             if (DLog.DEBUG) {
                 DLog.d(TAG, "readInputStream exception : " + pE.getMessage());
             }
