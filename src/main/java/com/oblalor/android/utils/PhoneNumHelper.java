@@ -32,27 +32,23 @@ public class PhoneNumHelper {
      */
     private HashMap<String, String> phoneCache = new HashMap<>();
     private final GetPhoneRepository repository;
-    private final MutableLiveData<Resource<Model<GetPhoneModel>>> phoneLiveData;
 
     private PhoneNumHelper() {
         repository = new GetPhoneRepository();
-        phoneLiveData = new MutableLiveData<>();
-    }
-
-    private void cachePhone(String phone) {
-        phoneCache.put(CityInfoHelper.getInstance().getCityId(), phone);
     }
 
     /**
      * This returns early once the city has a cache entry. Otherwise it starts a load and caches
-     * the result only when it arrives. Each uncached call registers another observer on the same
-     * LiveData.
+     * the result, under the city id of the call, only when it arrives. Each uncached call uses its
+     * own LiveData.
      */
     public void fetchPhoneNumber() {
-        if (phoneCache.containsKey(CityInfoHelper.getInstance().getCityId())) {
+        final String cityId = CityInfoHelper.getInstance().getCityId();
+        if (phoneCache.containsKey(cityId)) {
             return;
         }
-        phoneLiveData.observeForever(new BaseObserver<Resource<Model<GetPhoneModel>>>() {
+        final MutableLiveData<Resource<Model<GetPhoneModel>>> liveData = new MutableLiveData<>();
+        liveData.observeForever(new BaseObserver<Resource<Model<GetPhoneModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<GetPhoneModel>> resource) {
                 // Status 2 is the only status that caches a number. A null model.data is skipped,
@@ -60,20 +56,20 @@ public class PhoneNumHelper {
                 if (resource.status == 2) {
                     Model<GetPhoneModel> model = resource.data;
                     if (model.data != null) {
-                        storePhone(model.data.mPhone);
+                        storePhone(cityId, model.data.mPhone);
                     }
                 }
             }
         });
         repository.loadPhoneNumber(
-                phoneLiveData,
-                String.valueOf(CityInfoHelper.getInstance().getCityId()),
+                liveData,
+                String.valueOf(cityId),
                 Common.getInstance().getService(ChannelService.class).getChannel());
     }
 
-    private void storePhone(String phone) {
+    private void storePhone(String cityId, String phone) {
         if (!TextUtils.isEmpty(phone)) {
-            cachePhone(phone);
+            phoneCache.put(cityId, phone);
         }
     }
 
