@@ -62,14 +62,14 @@ public class TimeUtil {
         if (start == null || end == null) {
             return 0;
         }
-        return (int) TimeUnit.MILLISECONDS.toDays(startOfDay(end.getTime()) - startOfDay(start.getTime()));
+        return (int) Math.round((startOfDay(end.getTime()) - startOfDay(start.getTime())) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     /**
      * Calendar days from the given time to today; positive when the time is in an earlier day.
      */
     public static long getDayDiff(long timeMillis) {
-        return TimeUnit.MILLISECONDS.toDays(startOfDay(System.currentTimeMillis()) - startOfDay(timeMillis));
+        return Math.round((startOfDay(System.currentTimeMillis()) - startOfDay(timeMillis)) / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     public static long intervalFromNow(long timeMillis) {
