@@ -87,8 +87,8 @@ public class Utils {
 
     public static boolean hideKeyboard(Activity context, View focusView) {
         View currentFocus;
-        // 未传入 View 或当前无焦点时，用新建的 View 代替
-        if (focusView == null || (currentFocus = context.getCurrentFocus()) == null) {
+        // 当前无焦点且未传入 View 时，用新建的 View 代替
+        if ((currentFocus = context.getCurrentFocus()) == null && (currentFocus = focusView) == null) {
             currentFocus = new View(context);
             currentFocus.requestFocus();
         }
