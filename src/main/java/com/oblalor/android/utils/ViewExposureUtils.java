@@ -28,7 +28,7 @@ public class ViewExposureUtils {
         // Fully visible means the local rect spans the view's whole height. Horizontal clipping is
         // ignored.
         view.getLocalVisibleRect(visibleRect);
-        if (visibleRect.top == 0 && visibleRect.bottom == viewHeight) {
+        if (viewHeight > 0 && visibleRect.top == 0 && visibleRect.bottom == viewHeight) {
             // Fires once per fully visible stretch and rearms when the view leaves full
             // visibility. listener must be set first.
             if (!exposed) {
@@ -52,7 +52,7 @@ public class ViewExposureUtils {
         int viewHeight = view.getHeight();
         // Uses the rect from the last checkExposure call, not the current one, and fires
         // regardless of the exposed flag.
-        if (visibleRect.top == 0 && visibleRect.bottom == viewHeight) {
+        if (viewHeight > 0 && visibleRect.top == 0 && visibleRect.bottom == viewHeight) {
             listener.onExposure();
         }
     }
