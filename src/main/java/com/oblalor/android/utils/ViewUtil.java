@@ -8,9 +8,11 @@ import android.view.animation.Transformation;
 public class ViewUtil {
 
     public static void expand(final View view) {
-        // Measures with constants as specs to get the wrap-content height; the height starts at 1
-        // so the first frame isn't zero.
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Measures at the parent's width with an unspecified height to get the wrap-content height;
+        // the height starts at 1 so the first frame isn't zero.
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(widthSpec, heightSpec);
         final int targetHeight = view.getMeasuredHeight();
         view.getLayoutParams().height = 1;
         view.setVisibility(View.VISIBLE);
