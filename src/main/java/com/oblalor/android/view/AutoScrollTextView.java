@@ -1,6 +1,7 @@
 package com.oblalor.android.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextSwitcher;
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  * Text switcher whose views come from makeView; clicks report the index of the shown item.
  */
 public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.ViewFactory {
-    private ArrayList<String> textList;
+    private ArrayList<String> textList = new ArrayList<>();
     private int currentIndex = 0;
 
     private Context context;
@@ -24,6 +25,15 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
 
     protected AutoScrollTextView() {
         super(null);
+    }
+
+    public AutoScrollTextView(Context context) {
+        this(context, null);
+    }
+
+    public AutoScrollTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
     }
 
     public void setTextList(ArrayList<String> textList) {
