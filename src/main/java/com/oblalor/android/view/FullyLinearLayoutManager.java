@@ -67,8 +67,8 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     private void measureItem(RecyclerView.Recycler recycler, int widthSpec, int heightSpec, int[] measuredSize) {
         try {
-            // the view at position 0 is measured for every item
-            View view = recycler.getViewForPosition(0);
+            // the item position is carried as the size part of the spec
+            View view = recycler.getViewForPosition(View.MeasureSpec.getSize(widthSpec));
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
