@@ -1,5 +1,7 @@
 package com.oblalor.android.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 import android.widget.ScrollView;
@@ -41,6 +43,14 @@ public class LoadMoreScrollView extends ScrollView {
 
     protected LoadMoreScrollView() {
         super(null);
+    }
+
+    public LoadMoreScrollView(Context context) {
+        super(context);
+    }
+
+    public LoadMoreScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
