@@ -156,7 +156,14 @@ public class PriceAnalysisImageView extends View {
         canvas.setDrawFilter(
                 new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
-        float degree = getPointerAngle();
+        float degree;
+        try {
+            degree = getPointerAngle();
+        } catch (NumberFormatException e) {
+            return;
+        } catch (NullPointerException e) {
+            return;
+        }
         // Rotation pivots on the gauge centre; subtracting 90 maps angle 0 to pointing left and
         // 180 to pointing right.
         canvas.rotate(degree - 90, centerX, bgBitmap.getHeight());
