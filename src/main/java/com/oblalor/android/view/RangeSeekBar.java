@@ -54,9 +54,9 @@ public class RangeSeekBar extends View {
     }
 
     public void setStart(int start) {
-        // Start is scaled without subtracting absoluteMin, so it lines up with pixelToValue only
-        // when absoluteMin is 0; e.g. track 600, range 0 to 100, start 25 gives 150 + leftLimit.
-        leftThumbX = (int) (trackWidth * start / (absoluteMax - absoluteMin)) + leftLimit;
+        // Start is offset by absoluteMin before scaling, so it lines up with pixelToValue;
+        // e.g. track 600, range 0 to 100, start 25 gives 150 + leftLimit.
+        leftThumbX = (int) (trackWidth * (start - absoluteMin) / (absoluteMax - absoluteMin)) + leftLimit;
         selectedMin = start;
         // updateSelectedValues recomputes selectedMin from the rounded pixel, so the stored value
         // may differ slightly from start.
@@ -66,7 +66,7 @@ public class RangeSeekBar extends View {
 
 
     public void setEnd(int end) {
-        rightThumbX = (int) (trackWidth * end / (absoluteMax - absoluteMin)) + leftLimit;
+        rightThumbX = (int) (trackWidth * (end - absoluteMin) / (absoluteMax - absoluteMin)) + leftLimit;
         selectedMax = end;
         updateSelectedValues();
         postInvalidate();
@@ -102,8 +102,8 @@ public class RangeSeekBar extends View {
         int specSize = MeasureSpec.getSize(measureSpec);
         int result = 0;
         if (specMode == MeasureSpec.EXACTLY) {
-            // In EXACTLY mode the height ignores the given size and uses two thumbs plus the mark.
-            result = thumbHeight * 2 + markHeight;
+            // In EXACTLY mode the height is the given size.
+            result = specSize;
         } else {
             result = thumbHeight + dpToPx(context, topPadding) + markHeight;
             if (specMode == MeasureSpec.AT_MOST) {
@@ -214,6 +214,7 @@ public class RangeSeekBar extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 leftPressed = false;
                 rightPressed = false;
