@@ -96,9 +96,8 @@ public class SideBar extends View {
         switch (action) {
             case MotionEvent.ACTION_UP:
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
-                // On release the index is stored unchecked; onDraw simply highlights nothing when
-                // it is out of range.
-                currentIndex = position;
+                // On release the highlight is cleared so the next touch on any letter fires again.
+                currentIndex = -1;
                 invalidate();
                 if (textView != null) {
                     textView.setVisibility(INVISIBLE);
