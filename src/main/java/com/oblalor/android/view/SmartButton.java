@@ -1,5 +1,7 @@
 package com.oblalor.android.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.Button;
 
 public class SmartButton extends Button {
@@ -33,6 +35,14 @@ public class SmartButton extends Button {
 
     protected SmartButton() {
         super(null);
+    }
+
+    public SmartButton(Context context) {
+        super(context);
+    }
+
+    public SmartButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
