@@ -178,7 +178,9 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
         this.title = title;
         // titleView is only set when the built-in layout was inflated; with a custom view it stays
         // null.
-        titleView.setText(this.title);
+        if (titleView != null) {
+            titleView.setText(this.title);
+        }
     }
 
     @Override
