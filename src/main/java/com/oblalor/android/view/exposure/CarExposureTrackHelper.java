@@ -54,9 +54,9 @@ public class CarExposureTrackHelper {
     public CarExposureTrackHelper(View rootView) {
         this.rootView = rootView;
         contentView = rootView;
-        // Any AbsListView is cast to ListView here, so a GridView root would throw
-        // ClassCastException.
-        if (rootView instanceof AbsListView) {
+        // Only a ListView root is cast and bound here; other AbsListView roots get no list
+        // tracking.
+        if (rootView instanceof ListView) {
             listView = (ListView) rootView;
             strategy = new ListViewExposureStrategy();
         } else if (rootView instanceof ExposureScrollView) {
