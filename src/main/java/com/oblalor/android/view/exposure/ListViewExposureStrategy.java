@@ -41,9 +41,10 @@ public class ListViewExposureStrategy implements IExposureStrategy {
     private int findTopVisiblePosition() {
         int size = listView.getHeight();
         int index = -1;
-        // Header children are skipped only by count, which assumes headers are still among the
-        // visible children.
-        for (int i = listView.getHeaderViewsCount(); i < listView.getChildCount(); ++i) {
+        // Skips only the header children that are still among the visible children.
+        int headersOnScreen = Math.max(0,
+                listView.getHeaderViewsCount() - listView.getFirstVisiblePosition());
+        for (int i = headersOnScreen; i < listView.getChildCount(); ++i) {
             View child = listView.getChildAt(i);
             int top = child.getTop();
             int bottom = child.getBottom();
@@ -65,8 +66,11 @@ public class ListViewExposureStrategy implements IExposureStrategy {
     private int findBottomVisiblePosition() {
         int size = listView.getHeight();
         int index = -1;
-        // Starts at the last non-footer child, assuming all footers are currently on screen.
-        for (int i = listView.getChildCount() - listView.getFooterViewsCount() - 1; i >= 0; --i) {
+        // Starts at the last non-footer child, skipping only the footers currently on screen.
+        int firstFooterPosition = listView.getCount() - listView.getFooterViewsCount();
+        int footersOnScreen = Math.max(0,
+                listView.getFirstVisiblePosition() + listView.getChildCount() - firstFooterPosition);
+        for (int i = listView.getChildCount() - footersOnScreen - 1; i >= 0; --i) {
             View child = listView.getChildAt(i);
             int top = child.getTop();
             int bottom = child.getBottom();
