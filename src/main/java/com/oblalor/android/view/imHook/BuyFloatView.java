@@ -108,7 +108,7 @@ public class BuyFloatView extends LinearLayout {
 
         if (!observerAttached) {
             observerAttached = true;
-            bubbleLiveData.observe(fragment, new BaseObserver<Resource<Model<CarListBubbleModel>>>() {
+            BaseObserver<Resource<Model<CarListBubbleModel>>> observer = new BaseObserver<Resource<Model<CarListBubbleModel>>>() {
                 @Override
                 protected void onValue(Resource<Model<CarListBubbleModel>> data) {
                     // Status 2 with a non-null payload stores the model in Bra and redraws. Any
@@ -132,7 +132,12 @@ public class BuyFloatView extends LinearLayout {
                         }
                     }
                 }
-            });
+            };
+            if (fragment != null) {
+                bubbleLiveData.observe(fragment, observer);
+            } else {
+                bubbleLiveData.observeForever(observer);
+            }
         }
         // 在首页需要入参 singlePageList=0
         repository.loadBubbleList(bubbleLiveData, isMainPage ? 0 : 1);
@@ -283,7 +288,7 @@ public class BuyFloatView extends LinearLayout {
      * Does nothing until a bubble has been tapped and its index is still inside the current list.
      */
     public void openSelectedBubble() {
-        if (EmptyUtil.isEmpty(bubbleModel.mBubbleList) || selectedIndex == -1 ||
+        if (bubbleModel == null || EmptyUtil.isEmpty(bubbleModel.mBubbleList) || selectedIndex == -1 ||
                 selectedIndex >= bubbleModel.mBubbleList.size()) {
             return;
         }
