@@ -53,6 +53,7 @@ public class ImHookView extends LinearLayout {
     public ImHookView(Context context) {
         super(context);
         this.context = context;
+        showType = 100;
         initView(context);
     }
 
@@ -157,22 +158,26 @@ public class ImHookView extends LinearLayout {
             } else if (showType == 101) {
                 // For 101 style, a tap while the close button is visible counts as a content tap
                 // and restarts the countdown. A tap on the collapsed icon is only tracked. Both
-                // paths need a listener to be set.
+                // paths track only when a listener is set.
                 if (binding.closeView.isShown()) {
                     lastShowTime = System.currentTimeMillis();
                     bra.putLong("im_hook_show_time_key", System.currentTimeMillis());
-                    listener.onTrack("app_im_hook_list");
+                    if (listener != null) {
+                        listener.onTrack("app_im_hook_list");
+                    }
                     if (autoHideContent) {
                         animateOut();
                     }
-                } else {
+                } else if (listener != null) {
                     listener.onTrack("buy_car_list_right_bottom");
                 }
             } else {
                 // 记录显示时间
                 lastShowTime = System.currentTimeMillis();
                 bra.putLong("im_hook_show_time_key", System.currentTimeMillis());
-                listener.onTrack("app_im_hook_index");
+                if (listener != null) {
+                    listener.onTrack("app_im_hook_index");
+                }
                 binding.hookLayout.setVisibility(GONE);
                 binding.contentLayout.setVisibility(GONE);
             }
