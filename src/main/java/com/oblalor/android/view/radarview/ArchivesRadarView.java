@@ -268,7 +268,7 @@ public class ArchivesRadarView extends View {
     public ArchivesRadarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.getResources().obtainAttributes(attrs, R.styleable.RadarView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadarView, defStyleAttr, 0);
         count = typedArray.getInteger(R.styleable.RadarView_count, 5);
         layerCount = typedArray.getInteger(R.styleable.RadarView_layerCount, 4);
         dataSize = typedArray.getDimensionPixelSize(R.styleable.RadarView_dataSize, 30);
@@ -749,8 +749,8 @@ public class ArchivesRadarView extends View {
 
         for (CarArchivesModel.FiveWayDiagram diagram : fiveWayDiagramList) {
 
-            // Null entries are skipped, so percents can end up shorter than the list passed in,
-            // and shorter than count.
+            // Null entries are skipped, so percents can end up shorter than the list passed in;
+            // it is padded with zeros up to count below.
             if (diagram == null) {
                 continue;
             }
@@ -777,6 +777,9 @@ public class ArchivesRadarView extends View {
             } catch (Exception e) {
                 percents.add(0.0f);
             }
+        }
+        while (percents.size() < count) {
+            percents.add(0.0f);
         }
         invalidate();
     }
