@@ -36,7 +36,7 @@ public class FullGridLayoutManager extends GridLayoutManager {
         final int widthSize = View.MeasureSpec.getSize(widthSpec);
         final int heightSize = View.MeasureSpec.getSize(heightSpec);
         // 获取子元素的数量
-        final int count = getItemCount();
+        final int count = state.getItemCount();
         // The grid is assumed uniform: one row (or column) of the first child's size is added per
         // spanCount items.
         int width = 0, height = 0, spanCount = getSpanCount();
@@ -77,9 +77,9 @@ public class FullGridLayoutManager extends GridLayoutManager {
      * @param childSize    用于返回宽度和高度的数组
      */
     private void measureChild(RecyclerView.Recycler recycler, int widthContent, int height, int[] childSize) {
-        View view = getChildAt(0);
-        // With no attached child, childSizes keeps its old values, so sizes from the last measure
-        // are reused.
+        View view = recycler.getViewForPosition(0);
+        // The first item's view comes from the recycler, so it is measured even before any child
+        // is attached.
         if (view == null) {
             return;
         }
@@ -102,8 +102,7 @@ public class FullGridLayoutManager extends GridLayoutManager {
     }
 
     protected FullGridLayoutManager() {
-        // A null context and span count 0; callers must set a valid span count before measuring,
-        // or the modulo divides by zero.
-        super(null, 0);
+        // A null context and span count 1; callers must set the wanted span count before measuring.
+        super(null, 1);
     }
 }
