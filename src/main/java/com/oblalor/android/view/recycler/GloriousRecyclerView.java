@@ -143,7 +143,7 @@ public class GloriousRecyclerView extends GRecyclerView {
             if (emptyView != null && super.getItemCount() == 0) {
                 return emptyViewType;
             }
-            return normalViewType;
+            return super.getItemViewType(getDataPosition(position));
         }
 
         /**
