@@ -68,8 +68,12 @@ public class RecyclerAdapter<T> extends RecyclerView.Adapter implements View.OnC
         if (itemClickListener == null) {
             return;
         }
-        // The tag is set in bindViewHolder; a view never bound would fail the cast.
-        final int position = (int) view.getTag();
+        // The tag is set in bindViewHolder; a view never bound has no position and is ignored.
+        final Object tag = view.getTag();
+        if (!(tag instanceof Integer)) {
+            return;
+        }
+        final int position = (Integer) tag;
         final T item = getItem(position);
         itemClickListener.onItemClick(view, getItemViewType(position), item, position);
     }
