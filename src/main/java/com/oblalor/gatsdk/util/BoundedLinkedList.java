@@ -26,6 +26,9 @@ public class BoundedLinkedList<E> extends LinkedList<E> {
     public void add(int location, E object) {
         if (size() == maxSize) {
             removeFirst();
+            if (location > 0) {
+                location--;
+            }
         }
         super.add(location, object);
     }
