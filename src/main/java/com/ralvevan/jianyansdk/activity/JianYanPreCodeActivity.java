@@ -168,7 +168,7 @@ public class JianYanPreCodeActivity extends Activity {
                     // finish.
                     if (!cancelled) {
                         if (resultCode == 0) {
-                            JSONObject webJson = json.getJSONObject("data");
+                            JSONObject webJson = json.optJSONObject("data");
                             if (webJson != null) {
                                 String preCodeData = webJson.optString("number");
                                 String sessionId = webJson.optString("accessCode");
@@ -198,6 +198,10 @@ public class JianYanPreCodeActivity extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!cancelled) {
+                        JianYanRequireHandle.getOnlidelistener().OnRequire(100400, s);
+                        finish();
+                    }
                 }
             }
         });
