@@ -500,9 +500,11 @@ public class VeLiveVideoFrame {
             return null;
         }
 
-        // The rotated dimensions are used, while rotation is still recorded separately below.
-        int width = videoFrame.getRotatedWidth();
-        int height = videoFrame.getRotatedHeight();
+        // The buffer's own dimensions are used (the rotated ones swapped back for 90 and 270
+        // degrees), while rotation is recorded separately below.
+        boolean swap = videoFrame.getRotation() % 180 != 0;
+        int width = swap ? videoFrame.getRotatedHeight() : videoFrame.getRotatedWidth();
+        int height = swap ? videoFrame.getRotatedWidth() : videoFrame.getRotatedHeight();
         // Converts the ns timestamp to the µs used for ptsUs.
         long captureTimeUs = videoFrame.getTimestampNs() / 1000;
         // The rotation is reduced modulo 360, e.g. 450 becomes 90. Any value with no matching
@@ -571,8 +573,8 @@ public class VeLiveVideoFrame {
         fillFields(bufferType, pixelFormat, this.rotation, width, height, pts, 0, null, null, data);
     }
     /**
-     * Retain and release are forwarded straight to the wrapped buffer. This frame's own refCount
-     * and callbacks are not touched by them.
+     * Retain and release act on this frame's own refCount. The wrapped buffer is released through
+     * internalReleaseCallback when the count reaches zero.
      */
     private static class WrappedI420BufferFrameImp extends WrappedI420BufferFrame {
         private final VideoFrame.I420Buffer mWrappedBuffer;
@@ -581,7 +583,7 @@ public class VeLiveVideoFrame {
             super(width, height, pts, rotation);
             this.mWrappedBuffer = wrappedBuffer;
             // Holds the wrapped buffer for as long as this frame lives. The reference is returned
-            // through the forwarded release().
+            // through internalReleaseCallback when this frame's count reaches zero.
             wrappedBuffer.retain();
             internalReleaseCallback = wrappedBuffer::release;
             this.releaseCallback = releaseCallback;
@@ -604,12 +606,12 @@ public class VeLiveVideoFrame {
 
         @Override
         public void release() {
-            mWrappedBuffer.release();
+            super.release();
         }
 
         @Override
         public void retain() {
-            mWrappedBuffer.retain();
+            super.retain();
         }
     }
 
