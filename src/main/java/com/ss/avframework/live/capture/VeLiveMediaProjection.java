@@ -82,7 +82,7 @@ public final class VeLiveMediaProjection {
                     }
                     MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) ctx.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                     // The saved permission intent is reused with RESULT_OK; if this throws, the
-                    // exception is printed and whatever projection is held is returned.
+                    // exception is printed and null is returned.
                     mMediaProjection = mediaProjectionManager.getMediaProjection(Activity.RESULT_OK, sMediaProjectionPermission);
                     AVLog.ioi(TAG, "MediaProjectionManager getMediaProjection " + mMediaProjection);
                     if (mCallback != null) {
@@ -91,6 +91,7 @@ public final class VeLiveMediaProjection {
                 }
             } catch (Exception e ) {
                 e.printStackTrace();
+                mMediaProjection = null;
             }
         }
         return mMediaProjection;
