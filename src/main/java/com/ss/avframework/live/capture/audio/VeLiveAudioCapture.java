@@ -72,8 +72,8 @@ public class VeLiveAudioCapture extends com.ss.avframework.capture.audio.AudioCa
     }
 
     private void doStartAudioSource(VeLivePusherDef.VeLiveAudioCaptureType device) {
-        // Starting runs only once from the initial status and while no track exists; a failed
-        // license check leaves an error status, so start does nothing.
+        // Starting runs from the initial status, which a stop returns to, and only while no track
+        // exists; a failed license check leaves an error status, so start does nothing.
         if (mStatus.getStatus() != CommonStatus.STATUS_INIT || mAudioTrack != null)
             return;
         mObjBundle.getAudioDevice().initADM();
@@ -98,6 +98,11 @@ public class VeLiveAudioCapture extends com.ss.avframework.capture.audio.AudioCa
         // start
         mCaptureConfig.device = device;
         createAudioCapturer();
+        if (mAudioCapturer == null)
+            return;
+        checkAudioFrameFilter(mAudioFilter != null);
+        checkCapturedAudioFrameSink(mCaptureSink.wantFrame());
+        checkProcessedAudioFrameSink(mProcessedSink.wantFrame());
     }
 
     private void doStopAudioSource() {
@@ -108,6 +113,7 @@ public class VeLiveAudioCapture extends com.ss.avframework.capture.audio.AudioCa
         setCalculatePcmPowerEventObserver(null);
         destroyAudioCapturer();
         destroyAudioTrack();
+        mStatus.setStatus(CommonStatus.STATUS_INIT);
     }
 
     public VeLivePusherDef.VeLiveAudioCaptureType getCurrentCaptureDevice() {
@@ -121,8 +127,8 @@ public class VeLiveAudioCapture extends com.ss.avframework.capture.audio.AudioCa
         destroyAudioCapturer();
         mCaptureConfig.device = device;
         createAudioCapturer();
-        // Creation failed or is being retried later; routing is skipped and happens again on the
-        // next switch.
+        // Creation failed or is being retried later; routing is skipped here, and a retry that
+        // succeeds does it.
         if (mAudioCapturer == null)
             return;
         // The filter and sink routing depends on the capturer type, so it is redone after every
@@ -194,7 +200,16 @@ public class VeLiveAudioCapture extends com.ss.avframework.capture.audio.AudioCa
                 retried = true;
                 AVLog.iow(TAG, "Open capture failed. Retry at 400ms later. cause: " + e.getCause() + ". message: " + e.getMessage() + ". stack: \n" + Log.getStackTraceString(e));
                 destroyAudioCapturer();
-                mObjBundle.getWorkHandler().postDelayed(this::createAudioCapturer, 400);
+                mObjBundle.getWorkHandler().postDelayed(() -> {
+                    if (mAudioTrack != null && mAudioCapturer == null) {
+                        createAudioCapturer();
+                        if (mAudioCapturer != null) {
+                            checkAudioFrameFilter(mAudioFilter != null);
+                            checkCapturedAudioFrameSink(mCaptureSink.wantFrame());
+                            checkProcessedAudioFrameSink(mProcessedSink.wantFrame());
+                        }
+                    }
+                }, 400);
                 return;
             }
 
