@@ -105,6 +105,7 @@ class VeLiveMuteAudioCapturer extends VeLiveAudioCapture.VeLiveAudioCaptureBase 
         mStatus = 1;
 
         mFirstFrame = true;
+        mEventHandler.mPushTimeSum = 0;
 
         mEventHandler.removeMessages(EventHandler.MSG_PUSH_MUTE_FRAME);
         mEventHandler.sendEmptyMessage(EventHandler.MSG_PUSH_MUTE_FRAME);
