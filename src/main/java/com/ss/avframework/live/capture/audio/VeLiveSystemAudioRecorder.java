@@ -206,6 +206,9 @@ public class VeLiveSystemAudioRecorder implements AudioRecordThread.IAudioRecord
                     mAudioRecordThread.stop();
                     mAudioRecordThread = null;
                 }
+                mMediaProjection.unregisterCallback(mMediaProjectionCallback);
+                mMediaProjection.decRef();
+                mMediaProjection = null;
                 mStatus = -7;
             }
         }
