@@ -124,7 +124,7 @@ class VeLiveCameraDeviceImp implements VeLiveCameraDevice {
         } else {
             // The cache key is camera type plus facing, so each physical camera keeps its own
             // range. Only successful queries with a state above 0 are returned from the cache
-            // before it is read, but every result of length 3 is stored.
+            // before it is read, and only results with a nonzero state are stored.
             String key = setting.mCameraType + "_" + setting.mFacing;
             float[] values = mZoomRanges.get(key);
             // If the state is not positive, the state itself (-2 or 0) is returned instead of a
@@ -136,7 +136,8 @@ class VeLiveCameraDeviceImp implements VeLiveCameraDevice {
             if (values == null || values.length < 3)
                 return -1;
             else {
-                mZoomRanges.put(key, values);
+                if (values[0] != 0)
+                    mZoomRanges.put(key, values);
                 return values[0] > 0 ? values[2] : values[0];
             }
         }
@@ -164,7 +165,8 @@ class VeLiveCameraDeviceImp implements VeLiveCameraDevice {
             if (values == null || values.length < 3)
                 return -1;
             else {
-                mZoomRanges.put(key, values);
+                if (values[0] != 0)
+                    mZoomRanges.put(key, values);
                 return values[0] > 0 ? values[1] : values[0];
             }
         }
