@@ -64,8 +64,11 @@ class VeLiveExternalVideoCapturer extends VeLiveVideoCapture.VeLiveVideoCaptureB
 
         // Take and clear the pending copy before using it, so a deferred stop or release raised
         // from doFinally sees no pending task and really runs.
-        CopyFrameTask task = mCopyFrameTask;
-        mCopyFrameTask = null;
+        CopyFrameTask task;
+        synchronized (this) {
+            task = mCopyFrameTask;
+            mCopyFrameTask = null;
+        }
         if (task != null) {
             // Read the flags before copying, because copyFrame posts doFinally, which may stop or
             // release this capturer; the frame is then dropped with -1.
@@ -127,12 +130,14 @@ class VeLiveExternalVideoCapturer extends VeLiveVideoCapture.VeLiveVideoCaptureB
 
         // A copy is pending, so release is deferred until that copy finishes and doFinally calls
         // release again.
-        if (mCopyFrameTask != null) {
-            mCopyFrameTask.mReleaseAfterCopy = true;
-        } else {
-            stop();
-            super.release();
+        synchronized (this) {
+            if (mCopyFrameTask != null) {
+                mCopyFrameTask.mReleaseAfterCopy = true;
+                return;
+            }
         }
+        stop();
+        super.release();
     }
 
     @Override
@@ -164,9 +169,13 @@ class VeLiveExternalVideoCapturer extends VeLiveVideoCapture.VeLiveVideoCaptureB
         }
 
         // Same deferral as release: doFinally calls stop after the pending copy.
-        if (mCopyFrameTask != null) {
-            mCopyFrameTask.mStopAfterCopy = true;
-        } else if (mStatus != 0 && mStatus != 2) {
+        synchronized (this) {
+            if (mCopyFrameTask != null) {
+                mCopyFrameTask.mStopAfterCopy = true;
+                return;
+            }
+        }
+        if (mStatus != 0 && mStatus != 2) {
             mStatus = 2;
 
             final VeLiveVideoCapture videoCapture = mObjBundle.getVideoCapture();
