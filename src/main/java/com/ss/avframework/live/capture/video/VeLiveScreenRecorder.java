@@ -503,6 +503,7 @@ public class VeLiveScreenRecorder implements SurfaceTextureHelper.OnTextureFrame
                         if (ptsMs == 0 || Math.abs(ptsMs-taskTimeMs) > 3000) {
                             mFirstMsgTime = taskTimeMs;
                             mMsgCount = 0;
+                            ptsMs = mFirstMsgTime;
                         }
 
                         // The value is in milliseconds and pushFrame takes microseconds, hence the
