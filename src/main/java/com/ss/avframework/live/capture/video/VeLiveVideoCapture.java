@@ -904,7 +904,7 @@ public class VeLiveVideoCapture extends VideoCapturer implements VideoCapturer.V
             if (copy != null) {
                 copy.run();
             } else {
-                mStatus.setStatus(CommonStatus.STATUS_STOPPED);
+                mStatus.setStatus(CommonStatus.STATUS_INIT);
             }
         };
         // post returns false once the looper has quit, so the callback still runs inline during
