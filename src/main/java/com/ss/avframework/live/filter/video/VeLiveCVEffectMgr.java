@@ -29,7 +29,7 @@ public abstract class VeLiveCVEffectMgr implements VeLiveVideoEffectManager, VeL
             } else {
                 return null;
             }
-        }catch (Exception e){
+        }catch (Throwable e){
             e.printStackTrace();
         }
         return null;
