@@ -184,16 +184,18 @@ public class CVEffectManager extends VeLiveCVEffectMgr {
         }
 
         synchronized (mSavedComposerPaths) {
-            // A null pathList reaches this loop and throws. Resources reload only when a path is
+            // A null pathList is treated as empty. Resources reload only when a path is
             // new; a pure reorder or removal just resets the node list.
-            for (String path : pathList) {
+            for (String path : pathList == null ? new String[0] : pathList) {
                 if (!mSavedComposerPaths.contains(path)) {
                     mNeedLoadResource = true;
                     break;
                 }
             }
             mSavedComposerPaths.clear();
-            mSavedComposerPaths.addAll(Arrays.asList(pathList));
+            if (pathList != null) {
+                mSavedComposerPaths.addAll(Arrays.asList(pathList));
+            }
             mNeedUpdateComposerNodes = true;
         }
         return successCode;
@@ -574,9 +576,11 @@ public class CVEffectManager extends VeLiveCVEffectMgr {
             }
         }
 
-        // This loop runs without the mSavedComposerItems lock, unlike the other readers.
-        for (ComposerItem item : mSavedComposerItems) {
-            renderManager.updateComposerNodes(item.node, item.key, item.intensity);
+        // This loop runs under the mSavedComposerItems lock, like the other readers.
+        synchronized (mSavedComposerItems) {
+            for (ComposerItem item : mSavedComposerItems) {
+                renderManager.updateComposerNodes(item.node, item.key, item.intensity);
+            }
         }
     }
 }
