@@ -369,9 +369,9 @@ public class VeLiveMediaStreamWrapper implements  MediaEncodeStream.Observer {
             mObjBundle.getWorkHandler().post(this::release);
             return;
         }
-        // A running push is stopped before the sub-wrappers and factories are released. ENDED is
-        // set next, so queued events and starts are ignored afterwards.
-        if ((mStatus == CommonStatus.STATUS_STARTING) || (mStatus == CommonStatus.STATUS_STARTED)) {
+        // A running or failed push is stopped before the sub-wrappers and factories are released.
+        // ENDED is set next, so queued events and starts are ignored afterwards.
+        if (mStatus.isErrorStatus() || (mStatus == CommonStatus.STATUS_STARTING) || (mStatus == CommonStatus.STATUS_STARTED)) {
             mObjBundle.getStreamStatProxy().onStopPush();
             doStop();
         }
