@@ -63,6 +63,7 @@ class VeLiveNodeOptimizeWrapper {
 
         private void init() {
             mWaitTimeout = false;
+            mResult = null;
             mCountDownLatch= new CountDownLatch(1);
             mBeginWaitTime = System.currentTimeMillis();
             // One millisecond before the start, so a wait that ends with no callback reports a
