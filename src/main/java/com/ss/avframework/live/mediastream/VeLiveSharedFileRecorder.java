@@ -50,6 +50,7 @@ class VeLiveSharedFileRecorder implements VeLiveFileRecorder {
         if (stream != null) {
             stream.startRecord(path);
         } else {
+            mRecordingStopped = true;
             mListener.onFileRecordingError(-2, "recording should be started after push stream started.");
         }
     }
