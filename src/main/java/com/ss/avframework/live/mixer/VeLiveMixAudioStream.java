@@ -173,7 +173,7 @@ abstract class VeLiveMixAudioStream {
         }
 
         @Override
-        void pushExternalAudioFrame(VeLiveAudioFrame frame) {
+        synchronized void pushExternalAudioFrame(VeLiveAudioFrame frame) {
             // After release, frames are dropped instead of reaching a freed capturer.
             if (mAudioCapturer != null)
                 mAudioCapturer.onFrame(frame);
