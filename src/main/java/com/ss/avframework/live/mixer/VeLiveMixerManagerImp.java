@@ -364,6 +364,9 @@ public class VeLiveMixerManagerImp implements VeLiveMixerManager {
             VeLiveMixVideoStream videoStream = findVideoStream(VIDEO_STREAM_ID_SCREEN);
             if (videoStream == null) {
                 videoStream = VeLiveMixVideoStream.CreateVideoStream(mConfig, mObjBundle, VIDEO_STREAM_ID_SCREEN);
+                if (videoStream == null) {
+                    return;
+                }
                 mVideoStreams.put(VIDEO_STREAM_ID_SCREEN, videoStream);
                 List<MediaTrack> toAdd = new ArrayList<>();
                 toAdd.add(videoStream.getVideoTrack());
@@ -397,6 +400,9 @@ public class VeLiveMixerManagerImp implements VeLiveMixerManager {
      * fill mode. Any difference means the mixer must actually compose.
      */
     private boolean isOriginVideoStreamLayoutUpdated() {
+        if (mOriginVideoStream == null) {
+            return false;
+        }
         VeLivePusherDef.VeLiveMixVideoLayout layout = mOriginVideoStream.mLayout;
         return layout.x != 0 || layout.y != 0 || layout.width != 1.0f || layout.height != 1.0f
                 || layout.alpha != 1.0f || layout.zOrder != 0
@@ -531,6 +537,9 @@ public class VeLiveMixerManagerImp implements VeLiveMixerManager {
             VeLiveMixAudioStream audioStream = findAudioStream(AUDIO_STREAM_ID_SYSTEM_AUDIO);
             if (audioStream == null) {
                 audioStream = VeLiveMixAudioStream.CreateAudioStream(mConfig, mObjBundle, AUDIO_STREAM_ID_SYSTEM_AUDIO);
+                if (audioStream == null) {
+                    return;
+                }
                 mAudioStreams.put(AUDIO_STREAM_ID_SYSTEM_AUDIO, audioStream);
                 List<MediaTrack> toAdd = new ArrayList<>();
                 toAdd.add(audioStream.getAudioTrack());
@@ -566,6 +575,9 @@ public class VeLiveMixerManagerImp implements VeLiveMixerManager {
                 updateStreamMixDescription(mMixDesc);
             });
         } else {
+            if (desc != mMixDesc) {
+                deepCopyStreamMixDescription(desc);
+            }
             final Map<String, Object> mixDescriptions = new HashMap<String, Object>();
 
             // Read under the same lock as the copy, so a copy made on another thread cannot
