@@ -133,7 +133,7 @@ public abstract class VeLiveMixerWrapper {
 
     public void updateMixerParameter(boolean applyPitu) {
         checkThread();
-        final VeLiveMixerManagerImp mixerManager = mObjBundle.getMixerManager();
+        final VeLiveMixerManagerImp mixerManager = mObjBundle == null ? null : mObjBundle.getMixerManager();
 
         // applyPitu picks the video mixer when true and the audio mixer when false; with no edit
         // stream or no mixer manager nothing is changed.
