@@ -48,9 +48,9 @@ public class VeLiveMediaPlayerManager {
         mReleased = true;
 
         synchronized (mPlayers) {
-            // Iterates while holding mPlayers. A player release that calls back onPlayerRelease on
-            // this thread would change the list during the loop.
-            for (VeLiveMediaPlayer player : mPlayers) {
+            // Iterates over a copy while holding mPlayers. A player release that calls back
+            // onPlayerRelease on this thread changes the list, not the copy being looped over.
+            for (VeLiveMediaPlayer player : new ArrayList<>(mPlayers)) {
                 if (player != null)
                     player.release();
             }
