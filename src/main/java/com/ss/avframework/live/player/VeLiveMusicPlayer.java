@@ -201,7 +201,7 @@ class VeLiveMusicPlayer implements VeLiveMediaPlayer {
         // itself is changed on the player thread.
         mHandler.post(() -> {
             if (mAudioSink != null) {
-                mAudioSink.setQuirks(mixEnabled ? 1L : 0L);
+                mAudioSink.setQuirks(mixEnabled ? 2L : 0L);
             }
         });
     }
