@@ -91,7 +91,7 @@ public class VeLiveLogService implements Handler.Callback {
         // counters are incremented there by createLog.
         mLogUploadThreadHandler = new Handler(objBundle.getMiscHandler().getLooper(), this);
         // The quality-statistics loop starts here, before any push. Each run re-posts itself every
-        // 2000 ms from handleMessage, and none of the removeMessages calls in this class name it.
+        // 2000 ms from handleMessage until release() removes it.
         mLogUploadThreadHandler.sendEmptyMessageDelayed(MSG_QUALITY_STATISTIC_SCHEDULE,
                 mQualityStatisticInterval);
 
@@ -139,6 +139,7 @@ public class VeLiveLogService implements Handler.Callback {
             mLogUploadThreadHandler.removeMessages(MSG_LOG_SCHEDULE);
             mLogUploadThreadHandler.removeMessages(MSG_AVERAGE_SCHEDULE);
             mLogUploadThreadHandler.removeMessages(MSG_STATISTIC_SCHEDULE);
+            mLogUploadThreadHandler.removeMessages(MSG_QUALITY_STATISTIC_SCHEDULE);
         } catch (Throwable t) {
             //
         }
