@@ -42,6 +42,9 @@ public class BmfFilterManager {
             public void initVideoDenoiseFilter(Context context, JSONObject param, BmfVideoDenoiseFilter.Callback cb) {}
 
             @Override
+            public void updateVideoDenoiseFilter(JSONObject param) {}
+
+            @Override
             void release() {}
 
             @Override
