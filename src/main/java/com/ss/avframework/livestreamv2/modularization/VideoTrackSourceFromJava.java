@@ -111,7 +111,12 @@ public class VideoTrackSourceFromJava extends VideoTrack {
             }
 
             final VideoFrame frame = cropAndScale(buffer, width, height, rotation, timestampMs);
-            return VideoTrackSourceFromJava.this.onFrame(frame, applyEffect);
+            final int ret = VideoTrackSourceFromJava.this.onFrame(frame, applyEffect);
+            // A frame built around a newly cropped buffer is owned here and released after use.
+            if (frame.getBuffer() != buffer) {
+                frame.release();
+            }
+            return ret;
         }
     }
 
