@@ -361,7 +361,7 @@ public class RenderFilter extends VideoSink implements IRenderFilter, TextureBuf
                 return false;
             }
             VideoMixer videoMixer = mMixer;
-            if (!mEnable || !videoMixer.enable()) {
+            if (!mEnable || videoMixer == null || !videoMixer.enable()) {
                 return false;
             }
             videoMixer.mixFrame(description.layerId, frame);
@@ -438,10 +438,9 @@ public class RenderFilter extends VideoSink implements IRenderFilter, TextureBuf
     }
 
     public void setRenderView(RenderView surfaceView) {
-        this.mLocalRenderView = surfaceView;
-        // Unregisters the local view by the new view's name, then registers the new view under
-        // that name.
+        // Unregisters the current local view, then registers the new view under its own name.
         unregisterLocalRenderView();
+        this.mLocalRenderView = surfaceView;
         registerLocalRenderView();
     }
 
