@@ -521,7 +521,7 @@ public class LiveStreamVideoDump extends LiveStream {
 
         // Guards against a non-file source or an index outside the list before picking the file to
         // read.
-        if (!isExternalVideoCapture() || mInputFileIndex < 0 || mInputFileIndex > mRawInputFiles.size()) {
+        if (!isExternalVideoCapture() || mInputFileIndex < 0 || mInputFileIndex >= mRawInputFiles.size()) {
             AVLog.ioe(TAG, "external video capture: " + isExternalVideoCapture() + ", " + "mInputFileIndex: " + mInputFileIndex + ", " + "mRawInputFiles.size(): " + mRawInputFiles.size());
             return;
         }
