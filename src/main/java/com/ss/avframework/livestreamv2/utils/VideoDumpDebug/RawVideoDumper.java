@@ -292,10 +292,11 @@ public class RawVideoDumper {
                 bufferY.limit(bufferY.position()+width*height);
                 fileChannel.write(bufferY);
             } else if(strideY > width){
+                int startY = bufferY.position();
                 for(int i = 0; i < height; i++) {
-                    bufferY.limit(bufferY.position()+width);
+                    bufferY.limit(startY + i*strideY + width);
+                    bufferY.position(startY + i*strideY);
                     fileChannel.write(bufferY);
-                    bufferY.position(bufferY.position() + strideY - width);
                 }
             } else {
                 // Stride checks are rethrown to the caller; any other failure while writing is
@@ -309,10 +310,11 @@ public class RawVideoDumper {
                 bufferU.limit(bufferU.position()+width*height/4);
                 fileChannel.write(bufferU);
             } else if(strideU > width/2){
+                int startU = bufferU.position();
                 for(int i = 0; i < height/2; i++) {
-                    bufferU.limit(bufferU.position()+width/2);
+                    bufferU.limit(startU + i*strideU + width/2);
+                    bufferU.position(startU + i*strideU);
                     fileChannel.write(bufferU);
-                    bufferU.position(bufferU.position() + strideU - width/2);
                 }
             } else {
                 throw new AndroidRuntimeException("uStride("+strideU+") < width / 2("+(width/2)+")");
@@ -322,10 +324,11 @@ public class RawVideoDumper {
                 bufferV.limit(bufferV.position()+width*height/4);
                 fileChannel.write(bufferV);
             } else if(strideV > width/2 && bufferV.remaining() >= strideV*height/2){
+                int startV = bufferV.position();
                 for(int i = 0; i < height/2; i++) {
-                    bufferV.limit(bufferV.position()+width/2);
+                    bufferV.limit(startV + i*strideV + width/2);
+                    bufferV.position(startV + i*strideV);
                     fileChannel.write(bufferV);
-                    bufferV.position(bufferV.position() + strideV - width/2);
                 }
             } else {
                 throw new AndroidRuntimeException("vStride("+strideV+") < width / 2("+(width/2)+")");
