@@ -65,8 +65,7 @@ public class TEMultiCamera implements ICameraInstance {
      */
     private final List<TECameraBase> mCameraInstances = new ArrayList<>();
     /**
-     * Maps each camera to its own holder. getCameraEvents reads the back camera's events from
-     * here.
+     * Maps each camera to its own holder.
      */
     private final ConcurrentHashMap<TECameraBase, TECameraCallbackHolder> mCameraCallbacks = new ConcurrentHashMap<>();
 
@@ -512,10 +511,8 @@ public class TEMultiCamera implements ICameraInstance {
 
     @Override
     public TECameraBase.CameraEvents getCameraEvents() {
-        // The caller's info and error events are taken from the back camera's holder. If slot 0 is
-        // null, this returns null and those events are dropped.
-        TECameraBase widAngleInstance = mCameraInstances.get(0);
-        return widAngleInstance != null && mCameraCallbacks.get(widAngleInstance) != null ? mCameraCallbacks.get(widAngleInstance).cameraEvents : null;
+        // The caller's info and error events go straight to the merged caller events.
+        return mConvergedCameraEvent;
     }
 
     @Nullable
