@@ -30,10 +30,10 @@ public class BatteryTask extends BaseTask {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-
+            BatteryTask.this.intent = intent;
         }
     };
-    private Intent intent;
+    private volatile Intent intent;
 
     public BatteryTask() {
 
