@@ -37,7 +37,16 @@ public class UrlUtils {
             // example in the scheme or user info.
             int hostIndex = sUrl.indexOf(host);
             int hostLength = host.length();
+            while (hostIndex + hostLength < sUrl.length()
+                    && (sUrl.charAt(hostIndex + hostLength) == ':'
+                    || Character.isDigit(sUrl.charAt(hostIndex + hostLength)))) {
+                hostLength++;
+            }
             int query = sUrl.indexOf("?");
+            int fragment = sUrl.indexOf("#");
+            if (fragment > 0 && (query < 0 || fragment < query)) {
+                query = fragment;
+            }
             String path;
             if (query > 0) {//包含Query
                 path = sUrl.substring(hostIndex + hostLength, query);
