@@ -99,8 +99,8 @@ class StoreDatabaseImpl extends SQLiteOpenHelper implements Store<Entity<byte[]>
 
     @Override
     public boolean contains(String key) {
-        // get never returns null, so this is always true, even for missing keys.
-        return this.get(key) != null;
+        // get never returns null; missing, deleted or unreadable keys give an entity with null data.
+        return this.get(key).data != null;
     }
 
     /**
