@@ -99,9 +99,8 @@ public class CameraManager {
                            boolean isShowOk,
                            String title) {
 
-        // Passes the stored showAlbum flag as isShowPermission, so the album setting also decides
-        // whether permissions are requested first.
-        openCameraWithSize(activity, maskType, isShowOk, title, 1200, showAlbum);
+        // Always requests permissions first; the album setting is sent separately as an extra.
+        openCameraWithSize(activity, maskType, isShowOk, title, 1200, true);
     }
 
     public void openCameraWithSize(
