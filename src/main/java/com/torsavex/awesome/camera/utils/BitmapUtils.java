@@ -69,9 +69,9 @@ public class BitmapUtils {
         // stays false.
         if (0!= width && 0!=height){
             // Estimate is ARGB_8888 (4 bytes per pixel) doubled, e.g. 4000x3000 gives about 45.8
-            // MB x2 = 91.6 MB, compared with the megabyte value of maxMemory minus totalMemory
-            // minus freeMemory.
-            memoryEnough = ((double)(width * height * 4)/1024/1024*2) < ((double)(Runtime.getRuntime().maxMemory() - Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory())/1024/1024);
+            // MB x2 = 91.6 MB, compared with the megabyte value of maxMemory minus the used heap
+            // (totalMemory minus freeMemory).
+            memoryEnough = ((double)(width * height * 4)/1024/1024*2) < ((double)(Runtime.getRuntime().maxMemory() - (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()))/1024/1024);
         }
         return memoryEnough;
     }
@@ -79,7 +79,7 @@ public class BitmapUtils {
 
     public static String saveBitmap(final Bitmap bitmap, final int quality, final File destFile) {
         FileOutputStream out = null;
-        if (bitmap == null && !FileUtils.fileExists(destFile.getAbsolutePath())) {
+        if (bitmap == null) {
             return "";
         }
         String path = destFile.getAbsolutePath();
