@@ -22,7 +22,7 @@ public class ScreenOrientationDetectorHelper {
      * Degrees in the 0 to 359 range, broadcast with every sensor event handled.
      */
     private int orientation = 0;
-    private float lastTimestamp = 0;
+    private long lastTimestamp = 0;
     private float rotationAngle = 0;
     private OrientationSensorListener orientationListener;
     private Context context;
