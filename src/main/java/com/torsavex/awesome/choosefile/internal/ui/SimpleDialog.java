@@ -180,9 +180,12 @@ public class SimpleDialog extends Dialog {
                         }
                     } catch (Exception e) {
                     }
-                    // The fallback single button uses oneButtonListener, not the left or right
-                    // listener whose text it shows.
-                    oneBtn.setOnClickListener(new DialogClickListener(dialog, oneButtonListener));
+                    // The fallback single button uses oneButtonListener when set, else the left
+                    // listener, or the right one when only the right text is present.
+                    final View.OnClickListener newListener = oneButtonListener != null ? oneButtonListener
+                            : (TextUtils.isEmpty(leftButtonText) && !TextUtils.isEmpty(rightButtonText)
+                            ? rightButtonListener : leftButtonListener);
+                    oneBtn.setOnClickListener(new DialogClickListener(dialog, newListener));
 
                 }
 
