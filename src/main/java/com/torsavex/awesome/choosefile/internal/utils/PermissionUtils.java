@@ -90,7 +90,10 @@ public class PermissionUtils {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), PackageManager.GET_PERMISSIONS);
             // Returns null when the package is not found. requestedPermissions is null for an app
-            // declaring none, and Arrays.asList would then throw.
+            // declaring none, which yields an empty set.
+            if (packageInfo.requestedPermissions == null) {
+                return new HashSet<>();
+            }
             return new HashSet<>(Arrays.asList(packageInfo.requestedPermissions));
         } catch (PackageManager.NameNotFoundException ignore) {
             return null;
