@@ -55,9 +55,9 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param view 头部View
      */
     public void addHeaderView(View view) {
-        // The key is the base plus the current count. Nothing notifies the RecyclerView here, so
-        // callers refresh it themselves.
-        headerViews.put(BASE_ITEM_TYPE_HEADER + headerViews.size(), view);
+        // The key is one past the largest key in use, or the base when empty. Nothing notifies the
+        // RecyclerView here, so callers refresh it themselves.
+        headerViews.put(headerViews.size() == 0 ? BASE_ITEM_TYPE_HEADER : headerViews.keyAt(headerViews.size() - 1) + 1, view);
     }
 
     /**
@@ -65,7 +65,7 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * @param view 底部View
      */
     public void addFooterView(View view) {
-        footerViews.put(BASE_ITEM_TYPE_FOOTER + footerViews.size(), view);
+        footerViews.put(footerViews.size() == 0 ? BASE_ITEM_TYPE_FOOTER : footerViews.keyAt(footerViews.size() - 1) + 1, view);
     }
 
     /**
