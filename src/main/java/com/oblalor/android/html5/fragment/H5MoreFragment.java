@@ -16,7 +16,7 @@ import com.oblalor.android.haoche_c.html5.Html5Activity;
  * <p/>
  */
 public class H5MoreFragment extends H5BaseFragment {
-	public static final String WEB_RUL = "http://static.example/ng/app/che/c2c_app/index.html#app/che/c2c_app/view/more.js";
+	public static final String WEB_RUL = "https://static.example/ng/app/che/c2c_app/index.html#app/che/c2c_app/view/more.js";
 
 	@Override
 	public void loadUrl() {
