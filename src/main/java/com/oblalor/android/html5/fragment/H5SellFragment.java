@@ -14,7 +14,7 @@ import com.oblalor.android.html5.dialog.DialogHelper;
  * <p/>
  */
 public class H5SellFragment extends H5BaseFragment {
-	public static final String WEB_RUL = "http://static.example/ng/app/che/clientc/index.html#app/che/clientc/view/sell.js";
+	public static final String WEB_RUL = "https://static.example/ng/app/che/clientc/index.html#app/che/clientc/view/sell.js";
 
 	@Override
 	public void loadUrl() {
