@@ -8,7 +8,7 @@ import android.view.View;
  * <p/>
  */
 public class H5BuyFragment extends H5BaseFragment {
-	public static final String WEB_RUL = "http://static.example/ng/app/che/c2c_app/index.html#app/che/c2c_app/view/list.js";
+	public static final String WEB_RUL = "https://static.example/ng/app/che/c2c_app/index.html#app/che/c2c_app/view/list.js";
 
 	@Override
 	public void loadUrl() {
