@@ -759,11 +759,15 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
         HashMap<String, String> mMap = new HashMap<String, String>();
         HashMap<String, String> extraParams = new HashMap<String, String>();
         String mUrl = com.oblalor.android.b.a.a.a_2.b();
-        // A json_str entry replaces the per-field parameters. Otherwise each field sends its
-        // value.
+        // A json_str entry replaces the per-field parameters: the query params it holds are
+        // sent. Otherwise each field sends its value.
         if (null != params && !params.isEmpty()) {
             if (params.get("json_str") != null) {
                 mUrl = mUrl + "?" + params.get("json_str").value;
+                Uri jsonUri = Uri.parse(mUrl);
+                for (String name : jsonUri.getQueryParameterNames()) {
+                    mMap.put(name, jsonUri.getQueryParameter(name));
+                }
             } else {
                 for (Map.Entry<String, NValue> entry : params.entrySet()) {
                     String key = entry.getKey();
