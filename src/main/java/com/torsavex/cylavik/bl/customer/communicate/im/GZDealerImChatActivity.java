@@ -855,8 +855,9 @@ public class GZDealerImChatActivity extends DealerChatActivity {
         if (extra != null && !extra.isEmpty()) {
             long groupId = Long.parseLong(mChatId);
             GroupEntity groupEntity = DataManager.getInstance().getGroup(groupId);
-            // Unlike sendCar, there is no null check on the group here, so a group missing from
-            // DataManager throws.
+            if (groupEntity == null) {
+                return;
+            }
             String groupMsgExtra = groupEntity.getMsgExtra();
             String sceneId = "";
             try {
