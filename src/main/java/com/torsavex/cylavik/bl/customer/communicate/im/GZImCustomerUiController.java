@@ -201,9 +201,9 @@ public class GZImCustomerUiController implements View.OnClickListener {
             if (TextUtils.equals(button.action_type, "sendMessage")) {
                 // sendText is the text message that is sent out.
                 String sendText = null;// 发出去的文本消息
-                // parseObject returns null for a null or empty actionParam, so reading .text would
-                // then throw.
+                // parseObject returns null for a null or empty actionParam; nothing is sent then.
                 ImShortcutActionParamModel paramModel = JSON.parseObject(actionParam, ImShortcutActionParamModel.class);
+                if (paramModel == null) return;
                 sendText = paramModel.text;
 
                 if (activity!=null){
@@ -214,6 +214,7 @@ public class GZImCustomerUiController implements View.OnClickListener {
                 }
             } else if (TextUtils.equals(button.action_type, "openWebview")) {
                 ImShortcutActionParamModel paramModel = JSON.parseObject(actionParam, ImShortcutActionParamModel.class);
+                if (paramModel == null) return;
                 String url = paramModel.url;
                 String title = paramModel.title;
                 if (!TextUtils.isEmpty(url)) {
