@@ -47,6 +47,9 @@ public class GZImClickHelper {
             }
         } else if (TextUtils.equals("sendMessage", actionType)) {
             ImShortcutActionParamModel paramModel = JSON.parseObject(param, ImShortcutActionParamModel.class);
+            if (paramModel == null) {
+                return;
+            }
             String msgContent = paramModel.text;
             if (activity != null && activity instanceof GZDealerImChatActivity) {
                 ((GZDealerImChatActivity) activity).sendMsg(msgContent, 0);
