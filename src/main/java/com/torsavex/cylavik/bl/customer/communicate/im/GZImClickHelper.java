@@ -54,6 +54,9 @@ public class GZImClickHelper {
         } else if (TextUtils.equals(action, SEND_MESSAGE)) {
             ImShortcutActionParamModel paramModel =
                     JSON.parseObject(params, ImShortcutActionParamModel.class);
+            if (paramModel == null) {
+                return;
+            }
             String text = paramModel.text;
             if (activity != null && activity instanceof GZDealerImChatActivity) {
                 ((GZDealerImChatActivity) activity).sendMsg(text, 0);
