@@ -125,6 +125,9 @@ public class ImAppraiseDialog extends Dialog implements View.OnClickListener {
             return;
         }
         this.ctx = appraiseInfo.ctx;
+        if (binding == null) {
+            return;
+        }
 
         binding.tvTitle.setText(appraiseInfo.title);
 
