@@ -85,8 +85,12 @@ public class PushHandleServiceImpl implements PushHandleService {
             while (iterator.hasNext()) {
                 NValue nValue = new NValue();
                 String key = (String) iterator.next();
-                // optString gives "" for a missing name or value field.
+                // optString gives "" for a missing name or value field. A value that is not an
+                // object is skipped.
                 JSONObject value = jsonObject.optJSONObject(key);
+                if (value == null) {
+                    continue;
+                }
                 nValue.name = value.optString("name");
                 nValue.value = value.optString("value");
                 // Both branches store the entry under its own key.
