@@ -182,6 +182,9 @@ public class SplashServiceImpl implements SplashService {
             switch (resource.status) {
                 case 2:
                     SplashService.ThemeBannerModel newGet = resource.model.data;
+                    if (newGet == null) {
+                        break;
+                    }
                     // A banner with no image is cached directly, replacing the previous one.
                     if (TextUtils.isEmpty(newGet.mImageUrl)) {
                         ThemePageUtil.getInstance().cacheBanner(newGet);
