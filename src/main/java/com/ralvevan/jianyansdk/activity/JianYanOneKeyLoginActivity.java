@@ -73,7 +73,7 @@ public class JianYanOneKeyLoginActivity extends Activity {
                     // outcome reports 100400 with the raw response to the host listener, submits
                     // status 0 and closes the page.
                     if (code == 0) {
-                        JSONObject responseData = jsonObject.getJSONObject("responseData");
+                        JSONObject responseData = jsonObject.optJSONObject("responseData");
                         if (responseData != null) {
                             String accessToken = responseData.optString("accessToken");
                             if (!StringUtils.isEmpty(accessToken)) {
@@ -109,6 +109,10 @@ public class JianYanOneKeyLoginActivity extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(JianYanRequireHandle.getOnlidelistener()!=null){
+                        JianYanRequireHandle.getOnlidelistener().OnRequire(100400,data);
+                    }
+                    finish();
                 }
             }
         });
