@@ -615,6 +615,7 @@ public class DealerListener implements IDealerListener {
                             if (null != file && file.exists()) {
                                 file.delete();
                             }
+                            openWeChat(context);
                         }
 
                         @Override
@@ -637,10 +638,6 @@ public class DealerListener implements IDealerListener {
 
                         }
                     }).start();
-                    // openWeChat also runs right after the download is started, so WeChat opens
-                    // before the image is saved. It opens a second time when the completion
-                    // callback fires.
-                    openWeChat(context);
                 }
             }
             @Override
