@@ -354,14 +354,11 @@ public class CarModel implements Parcelable, Verify {
             return 0;
         }
 
-        /**
-         * mNewSmallTags is not written, so after a round trip it is null rather than the empty
-         * list set by the field initializer.
-         */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.mTitle);
             dest.writeTypedList(this.mSmallTags);
+            dest.writeTypedList(this.mNewSmallTags);
             dest.writeTypedList(this.mBigTags);
             dest.writeInt(this.mType);
         }
@@ -369,6 +366,7 @@ public class CarModel implements Parcelable, Verify {
         protected Tags(Parcel in) {
             this.mTitle = in.readString();
             this.mSmallTags = in.createTypedArrayList(Tag.CREATOR);
+            this.mNewSmallTags = in.createTypedArrayList(Tag.CREATOR);
             this.mBigTags = in.createTypedArrayList(Tag.CREATOR);
             this.mType = in.readInt();
         }
