@@ -16,7 +16,7 @@ public class NativeImBussinessData implements Serializable {
     @JSONField(name = "groupDomainDataList")
     public List<IMGroupDomainData> domainDataList = new ArrayList<>();
 
-    public class IMGroupDomainData {
+    public class IMGroupDomainData implements Serializable {
         public String businessData;
         public int    domain;
     }
