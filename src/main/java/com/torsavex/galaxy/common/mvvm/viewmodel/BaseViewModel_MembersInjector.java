@@ -14,6 +14,11 @@ import javax.inject.Provider;
 public final class BaseViewModel_MembersInjector implements MembersInjector<BaseViewModel> {
     private Provider<DispatchingAndroidInjector<Repository>> repositoryProvider;
 
+    public BaseViewModel_MembersInjector(
+            Provider<DispatchingAndroidInjector<Repository>> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
     @Override
     public void injectMembers(BaseViewModel instance) {
         // Order matters: the field must be assigned before finishInjection clears the
