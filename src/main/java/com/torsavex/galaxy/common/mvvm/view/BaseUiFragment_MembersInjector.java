@@ -13,10 +13,14 @@ public final class BaseUiFragment_MembersInjector implements MembersInjector<Bas
 
   private Provider<FragmentLifecycleCallbacks> lifecycleCallbacksProvider;
 
+  public BaseUiFragment_MembersInjector(Provider<BaseUiComponent> uiComponentProvider,
+      Provider<FragmentLifecycleCallbacks> lifecycleCallbacksProvider) {
+    this.uiComponentProvider = uiComponentProvider;
+    this.lifecycleCallbacksProvider = lifecycleCallbacksProvider;
+  }
+
   @Override
   public void injectMembers(BaseUiFragment instance) {
-    // The providers are never assigned here, so this method only works if something else sets
-    // them.
     injectUiComponent(instance, uiComponentProvider.get());
     injectLifecycleCallbacks(instance, lifecycleCallbacksProvider.get());
   }
