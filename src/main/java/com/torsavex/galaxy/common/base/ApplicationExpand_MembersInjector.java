@@ -10,8 +10,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills every injector field of ApplicationExpand and then calls markInjected; the providers are
- * never assigned in this class, so injectMembers needs them set elsewhere.
+ * Fills every injector field of ApplicationExpand and then calls markInjected.
  */
 public final class ApplicationExpand_MembersInjector implements MembersInjector<ApplicationExpand> {
     private Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider;
@@ -19,6 +18,19 @@ public final class ApplicationExpand_MembersInjector implements MembersInjector<
     private Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     private Provider<DispatchingAndroidInjector<android.app.Service>> serviceInjectorProvider;
     private Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider;
+
+    public ApplicationExpand_MembersInjector(
+            Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
+            Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
+            Provider<DispatchingAndroidInjector<android.app.Service>> serviceInjectorProvider,
+            Provider<DispatchingAndroidInjector<ContentProvider>> contentProviderInjectorProvider) {
+        this.activityInjectorProvider = activityInjectorProvider;
+        this.broadcastReceiverInjectorProvider = broadcastReceiverInjectorProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.serviceInjectorProvider = serviceInjectorProvider;
+        this.contentProviderInjectorProvider = contentProviderInjectorProvider;
+    }
 
     @Override
     public void injectMembers(ApplicationExpand instance) {
