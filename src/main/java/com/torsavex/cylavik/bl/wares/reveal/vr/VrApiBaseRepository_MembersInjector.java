@@ -11,6 +11,12 @@ public final class VrApiBaseRepository_MembersInjector implements MembersInjecto
 
   private Provider<ExecutorService> executorProvider;
 
+  public VrApiBaseRepository_MembersInjector(Provider<Api> apiProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.apiProvider = apiProvider;
+    this.executorProvider = executorProvider;
+  }
+
   /**
    * Api is injected first, then the executor; both providers must already be set.
    */
