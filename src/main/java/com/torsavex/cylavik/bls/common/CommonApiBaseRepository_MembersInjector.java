@@ -14,6 +14,12 @@ public final class CommonApiBaseRepository_MembersInjector implements MembersInj
 
     private Provider<ExecutorService> executorProvider;
 
+    public CommonApiBaseRepository_MembersInjector(Provider<Api> apiProvider,
+            Provider<ExecutorService> executorProvider) {
+        this.apiProvider = apiProvider;
+        this.executorProvider = executorProvider;
+    }
+
     @Override
     public void injectMembers(CommonApiBaseRepository instance) {
         // Each provider is read on every injection, so scoping is up to the providers themselves.
