@@ -14,6 +14,12 @@ public final class GrowthWuxianApiBaseRepository_MembersInjector implements Memb
 
   private Provider<ExecutorService> executorProvider;
 
+  public GrowthWuxianApiBaseRepository_MembersInjector(Provider<WuxianApi> wuxianApiProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.wuxianApiProvider = wuxianApiProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(GrowthWuxianApiBaseRepository instance) {
     // Order does not matter here; the two fields are independent.
