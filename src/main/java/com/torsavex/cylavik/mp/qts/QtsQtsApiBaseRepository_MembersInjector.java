@@ -15,6 +15,12 @@ public final class QtsQtsApiBaseRepository_MembersInjector implements MembersInj
 
   private Provider<ExecutorService> executorProvider;
 
+  public QtsQtsApiBaseRepository_MembersInjector(Provider<QtsApi> apiProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.apiProvider = apiProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(QtsQtsApiBaseRepository instance) {
     injectApi(instance, apiProvider.get());
