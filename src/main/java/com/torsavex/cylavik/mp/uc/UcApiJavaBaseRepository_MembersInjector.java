@@ -14,6 +14,12 @@ public final class UcApiJavaBaseRepository_MembersInjector implements MembersInj
 
   private Provider<ExecutorService> executorProvider;
 
+  public UcApiJavaBaseRepository_MembersInjector(Provider<ApiJava> apiJavaProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.apiJavaProvider = apiJavaProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(UcApiJavaBaseRepository instance) {
     // The api is set before the executor; both are read from their providers on every injection.
