@@ -14,6 +14,12 @@ public final class UcApiCloudBaseRepository_MembersInjector implements MembersIn
 
   private Provider<ExecutorService> executorProvider;
 
+  public UcApiCloudBaseRepository_MembersInjector(Provider<ApiCloud> apiCloudProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.apiCloudProvider = apiCloudProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(UcApiCloudBaseRepository instance) {
     // The api is set before the executor; both are read from their providers on every injection.
