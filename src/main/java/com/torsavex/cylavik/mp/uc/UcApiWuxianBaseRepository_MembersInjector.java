@@ -14,6 +14,12 @@ public final class UcApiWuxianBaseRepository_MembersInjector implements MembersI
 
   private Provider<ExecutorService> executorProvider;
 
+  public UcApiWuxianBaseRepository_MembersInjector(Provider<ApiWuxian> apiWuxianProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.apiWuxianProvider = apiWuxianProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(UcApiWuxianBaseRepository instance) {
     // The api is set before the executor; both are read from their providers on every injection.
