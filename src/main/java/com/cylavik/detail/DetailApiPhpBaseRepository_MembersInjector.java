@@ -12,6 +12,12 @@ public final class DetailApiPhpBaseRepository_MembersInjector implements Members
 
   private javax.inject.Provider<ExecutorService> executorServiceProvider;
 
+  public DetailApiPhpBaseRepository_MembersInjector(javax.inject.Provider<ApiPhp> apiPhpProvider,
+      javax.inject.Provider<ExecutorService> executorServiceProvider) {
+    this.apiPhpProvider = apiPhpProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
   @Override
   public void injectMembers(DetailApiPhpBaseRepository instance) {
     injectApiPhp(instance, apiPhpProvider.get());
