@@ -14,6 +14,12 @@ public final class LoginApiJavaBaseRepository_MembersInjector implements Members
 
   private Provider<ExecutorService> executorProvider;
 
+  public LoginApiJavaBaseRepository_MembersInjector(Provider<ApiJava> apiProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.apiProvider = apiProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(LoginApiJavaBaseRepository instance) {
     injectApi(instance, apiProvider.get());
