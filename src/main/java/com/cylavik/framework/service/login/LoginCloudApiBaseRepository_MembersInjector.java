@@ -14,6 +14,12 @@ public final class LoginCloudApiBaseRepository_MembersInjector implements Member
 
   private Provider<ExecutorService> executorProvider;
 
+  public LoginCloudApiBaseRepository_MembersInjector(Provider<CloudApi> cloudApiProvider,
+      Provider<ExecutorService> executorProvider) {
+    this.cloudApiProvider = cloudApiProvider;
+    this.executorProvider = executorProvider;
+  }
+
   @Override
   public void injectMembers(LoginCloudApiBaseRepository instance) {
     injectCloudApi(instance, cloudApiProvider.get());
