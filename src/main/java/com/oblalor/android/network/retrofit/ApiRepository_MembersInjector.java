@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ApiRepository_MembersInjector implements MembersInjector<ApiRepository> {
   private Provider<ExecutorService> executorServiceProvider;
 
+  public ApiRepository_MembersInjector(Provider<ExecutorService> executorServiceProvider) {
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
   @Override
   public void injectMembers(ApiRepository instance) {
     injectExecutorService(instance, executorServiceProvider.get());
