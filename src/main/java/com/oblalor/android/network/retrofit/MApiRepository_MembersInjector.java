@@ -11,6 +11,12 @@ public final class MApiRepository_MembersInjector implements MembersInjector<MAp
 
   private Provider<ExecutorService> executorServiceProvider;
 
+  public MApiRepository_MembersInjector(Provider<MApi> mApiProvider,
+      Provider<ExecutorService> executorServiceProvider) {
+    this.mApiProvider = mApiProvider;
+    this.executorServiceProvider = executorServiceProvider;
+  }
+
   /**
    * Sets mMApi, then mExecutorService, from their providers.
    */
