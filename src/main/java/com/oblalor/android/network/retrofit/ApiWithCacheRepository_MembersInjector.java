@@ -14,6 +14,12 @@ public final class ApiWithCacheRepository_MembersInjector
 
   private Provider<Bra> braProvider;
 
+  public ApiWithCacheRepository_MembersInjector(Provider<ExecutorService> executorServiceProvider,
+      Provider<Bra> braProvider) {
+    this.executorServiceProvider = executorServiceProvider;
+    this.braProvider = braProvider;
+  }
+
   /**
    * Fills the inherited executor through the parent injector first, then bra.
    */
