@@ -38,7 +38,7 @@ public class ScreenOrientationDetectorHelper {
     /**
      * 上次事件时间戳
      */
-    private float timestamp = 0;
+    private long timestamp = 0;
 
     /**
      * Z轴上的当前旋转角度
