@@ -275,8 +275,11 @@ public class PermissionUtils {
         try {
             PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
-            // requestedPermissions is null when the manifest requests nothing, which makes
-            // Arrays.asList throw here.
+            // requestedPermissions is null when the manifest requests nothing, which yields an
+            // empty set.
+            if (packageInfo.requestedPermissions == null) {
+                return new HashSet<>();
+            }
             return new HashSet<>(Arrays.asList(packageInfo.requestedPermissions));
         } catch (PackageManager.NameNotFoundException ignored) {
             return null;
