@@ -173,9 +173,8 @@ class StoreDatabaseImpl extends SQLiteOpenHelper implements Store<Entity<byte[]>
 
     @Override
     public boolean contains(String key) {
-        // find never returns null, so this is always true; checking for presence needs
-        // find(key).value.
-        return find(key) != null;
+        // find never returns null; a missing, used or unreadable key gives a null value.
+        return find(key).value != null;
     }
 
     // Fills the new table with a random number of random entries.
