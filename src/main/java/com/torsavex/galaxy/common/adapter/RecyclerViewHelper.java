@@ -125,8 +125,8 @@ public class RecyclerViewHelper {
                         lastVisiblePositions = new int[sglm.getSpanCount()];
                     }
                     sglm.findFirstVisibleItemPositions(firstVisiblePositions);
-                    // Each span reports its own position and the largest is kept: [8, 9] gives 9.
-                    firstVisiblePosition = MathUtil.max(firstVisiblePositions);
+                    // Each span reports its own position and the smallest is kept: [8, 9] gives 8.
+                    firstVisiblePosition = minPosition(firstVisiblePositions);
                     sglm.findLastVisibleItemPositions(lastVisiblePositions);
                     lastVisiblePosition = MathUtil.max(lastVisiblePositions);
                     break;
@@ -138,5 +138,15 @@ public class RecyclerViewHelper {
             }
         }
     };
+
+    private static int minPosition(int[] positions) {
+        int min = RecyclerView.NO_POSITION;
+        for (int position : positions) {
+            if (position >= 0 && (min < 0 || position < min)) {
+                min = position;
+            }
+        }
+        return min;
+    }
 
 }
