@@ -118,9 +118,9 @@ public class RecyclerViewHelper {
           }
 
           staggeredGridLayoutManager.findFirstVisibleItemPositions(firstVisiblePositions);
-          // Both values take the largest per-span position. If the spans start at 4 and 5, the
-          // first visible position is 5.
-          firstVisiblePosition = MathUtils.max(firstVisiblePositions);
+          // The first position takes the smallest per-span position and the last the largest. If
+          // the spans start at 4 and 5, the first visible position is 4.
+          firstVisiblePosition = minPosition(firstVisiblePositions);
           staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisiblePositions);
           lastVisiblePosition = MathUtils.max(lastVisiblePositions);
           break;
@@ -161,5 +161,15 @@ public class RecyclerViewHelper {
 
     public void onScrollingUp() {
     }
+  }
+
+  private static int minPosition(int[] positions) {
+    int min = RecyclerView.NO_POSITION;
+    for (int position : positions) {
+      if (position >= 0 && (min < 0 || position < min)) {
+        min = position;
+      }
+    }
+    return min;
   }
 }
