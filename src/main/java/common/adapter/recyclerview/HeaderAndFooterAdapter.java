@@ -34,9 +34,9 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addHeaderView(View view) {
-        // The key is the current header count plus the base, so the third header added gets
-        // 100002.
-        mHeaderViews.put(mHeaderViews.size() + BASE_HEADER_TYPE, view);
+        // The key is one past the largest key in use, or the base when empty, so the third header
+        // added gets 100002.
+        mHeaderViews.put(mHeaderViews.size() == 0 ? BASE_HEADER_TYPE : mHeaderViews.keyAt(mHeaderViews.size() - 1) + 1, view);
     }
 
     public void removeHeaderView(View view) {
@@ -47,8 +47,9 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addFooterView(View view) {
-        // The key is the current footer count plus the base, so the first footer gets 200000.
-        mFooterViews.put(mFooterViews.size() + BASE_FOOTER_TYPE, view);
+        // The key is one past the largest key in use, or the base when empty, so the first footer
+        // gets 200000.
+        mFooterViews.put(mFooterViews.size() == 0 ? BASE_FOOTER_TYPE : mFooterViews.keyAt(mFooterViews.size() - 1) + 1, view);
     }
 
     public void removeFooterView(View view) {
