@@ -139,12 +139,13 @@ public class HeaderAndFooterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addHeader(View header) {
-        // Key is count plus 100000, so the third header gets 100002.
-        headerViews.put(headerViews.size() + 100000, header);
+        // Key is one past the largest key in use, or 100000 when empty, so the third header gets
+        // 100002.
+        headerViews.put(headerViews.size() == 0 ? 100000 : headerViews.keyAt(headerViews.size() - 1) + 1, header);
     }
 
     public void addFooter(View footer) {
-        footerViews.put(footerViews.size() + 200000, footer);
+        footerViews.put(footerViews.size() == 0 ? 200000 : footerViews.keyAt(footerViews.size() - 1) + 1, footer);
     }
 
     public void removeFooter(View footer) {
