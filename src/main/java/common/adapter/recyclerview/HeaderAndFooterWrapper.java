@@ -127,7 +127,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addHeaderView(View headerView) {
-        headerViews.put(headerViews.size() + ITEM_TYPE_HEADER_LOWER_BOUND, headerView);
+        headerViews.put(headerViews.size() == 0 ? ITEM_TYPE_HEADER_LOWER_BOUND : headerViews.keyAt(headerViews.size() - 1) + 1, headerView);
     }
 
     public void removeHeaderView(View headerView) {
@@ -142,7 +142,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void addFooterView(View footerView) {
-        footerViews.put(footerViews.size() + ITEM_TYPE_FOOTER_LOWER_BOUND, footerView);
+        footerViews.put(footerViews.size() == 0 ? ITEM_TYPE_FOOTER_LOWER_BOUND : footerViews.keyAt(footerViews.size() - 1) + 1, footerView);
     }
 
     public void removeFooterView(View footerView) {
