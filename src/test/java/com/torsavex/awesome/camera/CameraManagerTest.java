@@ -1,6 +1,7 @@
 package com.torsavex.awesome.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -37,5 +38,14 @@ public class CameraManagerTest {
             opened = shadowOf(caller).getNextStartedActivity();
         }
         assertEquals("拍身份证", opened.getStringExtra("title"));
+    }
+
+    /** A picker set up without the album still asks for camera and storage before the camera page opens. */
+    @Test
+    public void hiddenAlbumStillAsksForPermissions() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CameraManager.getInstance().init(caller, new GZPhotoConfig.Builder().setShowAlbum(false).build());
+        CameraManager.getInstance().openCamera(caller, 1, true, "拍身份证");
+        assertNotNull(caller.getFragmentManager().findFragmentByTag("ActivityResultPermissionUtilsResult"));
     }
 }
