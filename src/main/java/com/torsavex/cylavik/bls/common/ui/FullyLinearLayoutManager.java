@@ -36,9 +36,8 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int rowsized[] = {0, 0};
 
         for (int i = 0; i < getItemCount(); i++) {
-            // Every pass measures the view for position 0 with specs whose size is the loop index
-            // but whose mode is UNSPECIFIED. The size is ignored, so all items are treated as the
-            // same size as the first.
+            // Every pass measures the view for position i, carried as the size of specs whose mode
+            // is UNSPECIFIED, so the size has no effect on the measure.
             measureFirstChild(recycler, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     measuredSizes);
@@ -65,9 +64,9 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
 
     private void measureFirstChild(RecyclerView.Recycler recycler, int widthSpec, int heightSpec, int[] data) {
         try {
-            // The position 0 view is fetched, measured, and recycled again. Any exception is
-            // logged and leaves data unchanged, so the last sizes are reused.
-            View itemView = recycler.getViewForPosition(0);
+            // The view at the position carried in the spec is fetched, measured, and recycled
+            // again. Any exception is logged and leaves data unchanged, so the last sizes are reused.
+            View itemView = recycler.getViewForPosition(View.MeasureSpec.getSize(widthSpec));
             if (itemView != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                 int hPadding = getPaddingLeft() + getPaddingRight();
