@@ -83,8 +83,12 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // The gap is always reserved below each item, whatever the orientation.
-        outRect.set(0, 0, 0, dividerSize);
+        // The gap is reserved to the right for vertical lines and below for horizontal lines.
+        if (orientation == LinearLayout.VERTICAL) {
+            outRect.set(0, 0, dividerSize, 0);
+        } else {
+            outRect.set(0, 0, 0, dividerSize);
+        }
     }
 
     @Override
