@@ -67,7 +67,7 @@ public class SideBar extends View {
                 // On release the highlight background is cleared and the popup text is hidden. No
                 // listener is called.
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
-                currentIndex = c;
+                currentIndex = -1;
                 invalidate();
                 if (textView != null) {
                     textView.setVisibility(View.INVISIBLE);
