@@ -221,11 +221,13 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
     }
 
     /**
-     * Works only when the template bar was inflated, because titleView is null otherwise.
+     * Shows the title only when the template bar was inflated, because titleView is null otherwise.
      */
     public void setTitle(String title) {
         this.title = title;
-        titleView.setText(this.title);
+        if (titleView != null) {
+            titleView.setText(this.title);
+        }
     }
 
     public TextView getTitleView() {
