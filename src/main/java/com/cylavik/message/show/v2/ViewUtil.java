@@ -10,9 +10,11 @@ public class ViewUtil {
      * 扩展view展开动画
      */
     public static void expandView(final View view) {
-        // Passing MATCH_PARENT and WRAP_CONTENT as measure specs is taken as they are and is not a
-        // real MeasureSpec; the measured height sets the target and the duration.
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Measures at the parent's width with an unspecified height to get the wrap-content height;
+        // the measured height sets the target and the duration.
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(widthSpec, heightSpec);
         final int height = view.getMeasuredHeight();
         // The height starts at 1, because 0 can cause some layouts to skip drawing the view during
         // the animation.
