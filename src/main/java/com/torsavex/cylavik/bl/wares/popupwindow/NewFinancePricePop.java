@@ -933,18 +933,9 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
                 String[] priceRange = tag.mValue.split(",");
                 if (rangeBar != null && priceRange.length > 1) {
                     try {
-                        int left = Integer.parseInt(priceRange[0]);
-                        int right = Integer.parseInt(priceRange[1]);
-                        // A preset value with -1 as its upper end moves the right thumb to the
-                        // trailing "不限" tick.
-                        if (right == -1 && !EmptyUtil.isEmptyArray(carPriceOptions)) {
-                            rangeBar.setThumbIndices(left, carPriceOptions.length - 1);
-                        } else {
-                            // The tag's numbers are used as thumb indices, which holds only when
-                            // they equal tick positions. Any failure from setThumbIndices is
-                            // caught and logged.
-                            rangeBar.setThumbIndices(left, right);
-                        }
+                        // The tag's prices are looked up among the ticks, as on restore, so a step
+                        // above 1 still puts the thumbs on the matching ticks.
+                        selectRangeFromValue(new NValue(carPriceName, carPriceValue), carPriceOptions, rangeBar);
                     } catch (Exception e) {
                         DLog.error(TAG, e.getMessage());
                     }
