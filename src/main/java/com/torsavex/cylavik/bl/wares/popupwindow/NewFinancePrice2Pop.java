@@ -1050,21 +1050,13 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
             clearPriceInputs();
             //收起
             binding.customPriceLl.setVisibility(View.GONE);
-            // The two numbers in the tag value are passed straight to setThumbIndices as thumb
-            // indices; they are not looked up in carPriceOptions. "-1" as the upper bound moves
-            // the right thumb to the last slot ("不限").
+            // The two numbers in the tag value are looked up in carPriceOptions, as on restore.
+            // "-1" as the upper bound moves the right thumb to the last slot ("不限").
             if (!TextUtils.isEmpty(tag.mValue) && tag.mValue.contains(",")) {
                 String[] parts = tag.mValue.split(",");
                 if (carPriceRangeBar != null && parts.length > 1) {
                     try {
-                        int from = Integer.parseInt(parts[0]);
-                        int to = Integer.parseInt(parts[1]);
-                        // 处理"不限"情况变为-1
-                        if (to == -1 && !EmptyUtil.isEmptyArray(carPriceOptions)) {
-                            carPriceRangeBar.setThumbIndices(from, carPriceOptions.length - 1);
-                        } else {
-                            carPriceRangeBar.setThumbIndices(from, to);
-                        }
+                        restoreRangeBar(new NValue(priceName, priceRangeValue), carPriceOptions, carPriceRangeBar);
                     } catch (Exception e) {
                         DLog.log(TAG, e.getMessage());
                     }
