@@ -1,6 +1,6 @@
 package com.oblalor.android.haoche_c.ui.popupwindow.video_pop;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
