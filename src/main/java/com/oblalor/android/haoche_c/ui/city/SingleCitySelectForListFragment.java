@@ -1,7 +1,7 @@
 package com.oblalor.android.haoche_c.ui.city;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
