@@ -130,14 +130,14 @@ public class RightPop {
                 }
             }
         });
-        // On API 24 the window is sized to the space below the anchor and offset by the anchor's bottom
+        // On API 24 the window is sized to the space below the anchor and drops down directly below it
         if (Build.VERSION.SDK_INT == 24) {
             Rect rect = new Rect();
             anchorView.getGlobalVisibleRect(rect);
             final int height = (anchorView.getResources().getDisplayMetrics().heightPixels - rect
                     .bottom);
             popupWindow.setHeight(height);
-            popupWindow.showAsDropDown(anchorView, (int) (screenWidth * (1f / 3f)), rect.bottom);
+            popupWindow.showAsDropDown(anchorView, (int) (screenWidth * (1f / 3f)), 0);
         } else {
             // The x offset of one third of the screen plus the two-thirds width puts the popup
             // flush against the right edge.
