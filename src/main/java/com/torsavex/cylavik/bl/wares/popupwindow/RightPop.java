@@ -182,9 +182,8 @@ public class RightPop {
                 }
             }
         });
-        // Only this API level positions the popup from the anchor's global bottom, with height set
-        // to the screen height minus that bottom. Other levels drop down directly under the
-        // anchor.
+        // Only this API level sets the height to the screen height minus the anchor's global
+        // bottom. All levels drop down directly under the anchor.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) { //7.0手机
             /** 获取锚点视图的可见区域 **/
             Rect frame = new Rect();
@@ -194,7 +193,7 @@ public class RightPop {
             int popHeight = screenHeight - frame.bottom;
 
             popupWindow.setHeight(popHeight);
-            popupWindow.showAsDropDown(content, (int) (screenWidth * (1f / 3f)), frame.bottom);
+            popupWindow.showAsDropDown(content, (int) (screenWidth * (1f / 3f)), 0);
         } else {
             popupWindow.showAsDropDown(content, (int) (screenWidth * (1f / 3f)), 0);
         }
