@@ -202,14 +202,14 @@ public class RightPop {
                     dimView.setBackgroundColor(Color.TRANSPARENT);
             }
         });
-        // On API 24 only, the popup is sized and placed by hand: height is the screen height below
-        // the anchor's bottom, and the y offset is that bottom.
+        // On API 24 only, the popup is sized by hand: height is the screen height below the
+        // anchor's bottom, and it drops down directly below the anchor.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             Rect frame = new Rect();
             va.getGlobalVisibleRect(frame);
             int height = va.getResources().getDisplayMetrics().heightPixels - frame.bottom;
             popupWindow.setHeight(height);
-            popupWindow.showAsDropDown(va, (int) (screenWidth * 0.33333334f), frame.bottom);
+            popupWindow.showAsDropDown(va, (int) (screenWidth * 0.33333334f), 0);
         } else {
             popupWindow.showAsDropDown(va, (int) (screenWidth * 0.33333334f), 0);
         }
