@@ -142,10 +142,10 @@ public class VideoRightPop {
             Rect rect = new Rect();
             parent.getGlobalVisibleRect(rect);
             // On API 24 the height is the screen height minus the anchor's bottom edge, and the
-            // popup is moved down by that same bottom value.
+            // popup drops down directly below the anchor.
             int height = parent.getResources().getDisplayMetrics().heightPixels - rect.bottom;
             popupWindow.setHeight(height);
-            popupWindow.showAsDropDown(parent, (int) (0.33333334f * screenWidth), rect.bottom);
+            popupWindow.showAsDropDown(parent, (int) (0.33333334f * screenWidth), 0);
         } else {
             popupWindow.showAsDropDown(parent, (int) (0.33333334f * screenWidth), 0); //设置layout在PopupWindow中显示的位置
         }
