@@ -649,6 +649,8 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
                     if (type == FINAL_COMMIT_TYPE) {
                         dismissDialog();
                         ToastUtil.showToast("提交失败，请重试");
+                    } else if (type == FIRST_COMMIT_TYPE) {
+                        layoutLoadingHelper.showError();
                     }
                     return;
                 }
