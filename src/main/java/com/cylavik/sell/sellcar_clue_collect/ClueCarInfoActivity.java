@@ -804,13 +804,15 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
         liveData.observe(this, new BaseObserver<Resource<Model<SubmitIdModel>>>() {
             @Override
             protected void onValue(Resource<Model<SubmitIdModel>> resource) {
-                // Failure is reported only for the final commit. Failed FIRST or ONE commits pass
-                // silently and leave mId unchanged.
+                // A failed final commit shows a toast, and a failed first commit the empty layout
+                // with its retry. Failed ONE commits pass silently and leave mId unchanged.
                 if (resource.status != 2) {
                     //提交失败
                     if (type == FINAL_COMMIT_TYPE) {
                         dismissDialog();
                         ToastUtil.showFail("\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
+                    } else if (type == FIRST_COMMIT_TYPE) {
+                        mLayoutLoadingHelper.showEmpty();
                     }
                     return;
                 }
