@@ -250,6 +250,7 @@ public class SellCarsProgressActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this result code triggers a reload. Any other result leaves the list as it is.
         if (resultCode == RESULTCODE) {
+            isRefresh = true;
             layoutLoadingHelper.showLoading();
             getSellCarsData();
         }
