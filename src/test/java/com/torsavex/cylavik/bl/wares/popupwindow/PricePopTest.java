@@ -24,6 +24,7 @@ import com.torsavex.cylavik.bl.wares.R;
 import com.torsavex.cylavik.bl.wares.model.CountModel;
 import com.torsavex.cylavik.bl.wares.model.ListSelectOptionsModel;
 import com.torsavex.cylavik.bl.wares.model.PriceDynamicModel;
+import com.torsavex.cylavik.bl.wares.view.rangebar.RangeBar;
 import com.torsavex.cylavik.bls.common.Options;
 import com.torsavex.cylavik.bls.common.model.NValue;
 
@@ -86,6 +87,37 @@ public class PricePopTest {
         assertEquals("20-30万", scope.get("priceRange").name);
         assertEquals("20,30", scope.get("priceRange").value);
         assertFalse(pop.isShowing());
+    }
+
+    /**
+     * With a price step of 5, the "10-20万" tile moves the bar's thumbs to the 10 and 20 ticks
+     * (indices 2 and 4); its prices are not taken as indices.
+     */
+    @Test
+    public void presetTileMovesTheBarToItsPrices() throws Exception {
+        ListSelectOptionsModel options = new ListSelectOptionsModel();
+        options.manually("[{\"fieldName\":\"priceRange\",\"maxPrice\":50,\"minRatio\":5,\"filterValue\":{\"priceRange\":[{\"name\":\"0\"}],"
+                + "\"priceEnum\":[{\"name\":\"10万以下\",\"value\":\"0,10\"},{\"name\":\"10-20万\",\"value\":\"10,20\"}]}}]");
+        Field loaded = OptionService.class.getDeclaredField("selectOptions");
+        loaded.setAccessible(true);
+        Object before = loaded.get(OptionService.getInstance());
+        loaded.set(OptionService.getInstance(), options); // as a finished cache load leaves it
+        try {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            ARouter.getInstance().build("/buy/car/list").withString("showNavigationTab", "1").withString("key_list_scope", "price.b").navigation(app);
+            CarListActivity page = Robolectric.buildActivity(CarListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            page.findViewById(R.id.ftv_price).performClick();
+            View view = shadowOf(app).getLatestPopupWindow().getContentView();
+            Object price = field(field(page.getSupportFragmentManager().findFragmentById(R.id.main_container), "mManager"), "currentPop");
+            ((MutableLiveData<Object>) field(price, "priceDynamicLiveData")).setValue(Resource.success(new Model<>(new PriceDynamicModel())));
+            shadowOf(Looper.getMainLooper()).idle();
+            ((GridView) view.findViewById(R.id.gv_price)).getChildAt(1).performClick();
+            RangeBar bar = (RangeBar) field(price, "carPriceRangeBar");
+            assertEquals(2, bar.getLeftIndex());
+            assertEquals(4, bar.getRightIndex());
+        } finally {
+            loaded.set(OptionService.getInstance(), before);
+        }
     }
 
     private static String submit(View view, String low, String high) throws InterruptedException {
