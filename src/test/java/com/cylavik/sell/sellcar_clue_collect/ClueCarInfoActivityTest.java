@@ -3,7 +3,10 @@ package com.cylavik.sell.sellcar_clue_collect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +33,21 @@ public class ClueCarInfoActivityTest {
 
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The first submit, which opens the record, fails here (no server); the page then shows its
+     * retry layout instead of a form whose later commits would carry no record id.
+     */
+    @Test
+    public void failedFirstSubmitShowsRetry() throws InterruptedException {
+        ClueCarInfoActivity activity = Robolectric.buildActivity(ClueCarInfoActivity.class).setup().get();
+        View retry = activity.findViewById(R.id.error_layout);
+        for (int i = 0; i < 200 && retry.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, retry.getVisibility());
     }
 
     /** The mileage keeps at most two integer digits and two decimals. */
