@@ -141,14 +141,18 @@ public class MoreTabManager implements RadioGroup.OnCheckedChangeListener, ViewP
     }
 
     private void updateCheckedState(int position) {
-        // Clearing each button and then checking the target leaves exactly one checked button.
+        // Checking the target first and then clearing the rest leaves exactly one checked button;
+        // clearing the checked one first would report its tab to the group listener again.
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
-            RadioButton radio = (RadioButton) radioGroup.getChildAt(i);
-            radio.setChecked(false);
-
             RadioButton cbtn = (RadioButton) radioGroup.getChildAt(i);
             if (i == position) {
                 cbtn.setChecked(true);
+            }
+        }
+        for (int i = 0; i < radioGroup.getChildCount(); i++) {
+            RadioButton radio = (RadioButton) radioGroup.getChildAt(i);
+            if (i != position) {
+                radio.setChecked(false);
             }
         }
         moveIndicator(position);
