@@ -133,13 +133,14 @@ public class BrowseHistoryActivity extends GZBaseActivity implements View.OnClic
     private void displayRightAndBottom() {
         if (isBrowseEmpty()) {
             this.findViewById(R.id.tv_action).setVisibility(View.GONE);
+            this.findViewById(R.id.layout_price_cut_bottom).setVisibility(View.GONE);
         } else {
             this.findViewById(R.id.tv_action).setVisibility(View.VISIBLE);
             ((TextView) this.findViewById(R.id.tv_action)).setText(mEdit ? this.getResources()
                     .getString(R.string.btn_common_finish)
                     : this.getResources().getString(R.string.btn_common_edit));
             // The delete bar shows only in edit mode, and only when history exists; with empty
-            // history it keeps its previous visibility.
+            // history it is hidden.
             this.findViewById(R.id.layout_price_cut_bottom).setVisibility(mEdit ? View.VISIBLE : View.GONE);
         }
 
