@@ -192,6 +192,10 @@ public class LiveBrandPop extends Pop implements OnLiveRightPopItemClickedListen
                 NValue tag = ((NValue) value);
             }
         }
+        if (hotAllText != null && !TextUtils.isEmpty(brandName)
+                && !hotAllText.getText().toString().equals(brandName)) {
+            hotAllText.setTextColor(Color.parseColor("#5F6670"));
+        }
 
         // 已选品牌高亮
         for (int i = 0; i < carList.size(); i++) {
@@ -215,8 +219,8 @@ public class LiveBrandPop extends Pop implements OnLiveRightPopItemClickedListen
     }
 
     /**
-     * Must run after the loop that fills brandName would need to, but it runs before it in
-     * initViews, so the colour here is decided while brandName is still null on first creation.
+     * Runs before the loop that fills brandName in initViews, so the colour here is decided while
+     * brandName is still null on first creation; initViews sets it again once brandName is read.
      */
     private void initHotBrands() {
         View tempView = inflater.inflate(R.layout.pop_video_brand_hot_view, null);
