@@ -267,7 +267,7 @@ public class NativeSaleFragment extends BaseUiFragment implements View.OnClickLi
                     // PhoneVerificationEvent handler later resubmits with mValidation "1", and
                     // that second success comes here with mHasShow true and falls through to the
                     // booking flow.
-                    if (!mHasShow && clueModelResource.data.data.mOpen) {
+                    if (!mHasShow && clueModelResource.data.data != null && clueModelResource.data.data.mOpen) {
                         PhoneAuthActivity.start(getSafeActivity(), mInput);
                         mHasShow = true;
                         break;
