@@ -563,6 +563,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
             f.lastState = 0;
             fragmentTransaction.remove(f);
         }
+        if (mMainFragment != null) {
+            fragmentTransaction.setMaxLifecycle(mMainFragment, Lifecycle.State.RESUMED);
+        }
         fragmentTransaction.commitAllowingStateLoss();
         mSubFragmentStack.clear();
         if (mMainFragment != null) {
