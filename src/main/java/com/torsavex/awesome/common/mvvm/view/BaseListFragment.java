@@ -282,7 +282,7 @@ public abstract class BaseListFragment extends BaseUiFragment {
             return mRootView2;
         }
 
-        if ((flags & FLAG_GO_TOP_BUTTON_CLICK) == FLAG_GO_TOP_BUTTON_CLICK) {
+        if ((flags & FLAG_GO_TOP_BUTTON_CLICK) == FLAG_GO_TOP_BUTTON_CLICK && getGoTopButton() != null) {
             // The button is handed to the EdgeStickLayout as its draggable view, so it can be
             // dragged along the edge.
             rootView = edgeStickLayout = new EdgeStickLayout(getContext()) {
@@ -311,7 +311,8 @@ public abstract class BaseListFragment extends BaseUiFragment {
             return edgeStickLayout;
         }
 
-        // Without a custom root or the go-top flag, the RecyclerView itself is the content.
+        // Without a custom root, the go-top flag or a go-top button, the RecyclerView itself is the
+        // content.
         return rootView = getRecyclerView();
     }
 
@@ -348,7 +349,9 @@ public abstract class BaseListFragment extends BaseUiFragment {
         if (getItemAnimator() != null) {
             getRecyclerView().setItemAnimator(getItemAnimator());
         }
-        ((DefaultItemAnimator) getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
+        if (getRecyclerView().getItemAnimator() instanceof DefaultItemAnimator) {
+            ((DefaultItemAnimator) getRecyclerView().getItemAnimator()).setSupportsChangeAnimations(false);
+        }
 
         // Adapter chain: the type adapter inside the header/footer adapter inside the load-more
         // adapter, which is the one set on the RecyclerView.
