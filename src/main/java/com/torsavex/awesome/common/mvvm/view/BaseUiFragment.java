@@ -74,9 +74,9 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
     @Override
     protected void onVisibilityChanged(int visibility) {
         super.onVisibilityChanged(visibility);
-        // mLifecycleCallbacks must be set before the first visibility change, or this throws
-        // NullPointerException.
-        mLifecycleCallbacks.onFragmentEvent(this, visibility);
+        // Uses mLifecycleCallbacks when set, else the injected callbacks.
+        (mLifecycleCallbacks != null ? mLifecycleCallbacks : injectedLifecycleCallbacks)
+                .onFragmentEvent(this, visibility);
 
         if ((this.flags & FLAG_WITH_TITLE) == FLAG_WITH_TITLE) {
             if (visibility == View.VISIBLE) {
@@ -198,15 +198,19 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
         return AnimationUtils.loadAnimation(getContext(), R.anim.common_animation_slide_right_out);
     }
 
+    private BaseUiComponent uiComponent() {
+        return mUiComponent != null ? mUiComponent : injectedUiComponent;
+    }
+
     protected EmptyView createEmptyView() {
-        return mUiComponent.getEmptyView();
+        return uiComponent().getEmptyView();
     }
 
     // Hook invoked after the arguments have been read
     public void onArgumentsParsed() {}
 
     protected LoadingView createLoadingView() {
-        return mUiComponent.getLoadingView();
+        return uiComponent().getLoadingView();
     }
 
     protected int getContentTopMargin() {
@@ -214,7 +218,7 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
     }
 
     protected TitleBar createTitleBar() {
-        return mUiComponent.getTitleBar();
+        return uiComponent().getTitleBar();
     }
 
     @Override
