@@ -27,6 +27,11 @@ public class EdgeStickLayout extends FrameLayout {
     private Point draggablePosition = new Point();
 
     /**
+     * 可拖动view是否已被拖动并吸附过
+     */
+    private boolean draggableMoved;
+
+    /**
      * Only the view returned by getDraggableView() can be captured; on release it settles against
      * the left or right edge and keeps its vertical position.
      */
@@ -95,6 +100,8 @@ public class EdgeStickLayout extends FrameLayout {
                 } else {
                     finalLeft = width - getDraggableView().getWidth();
                 }
+                draggablePosition.x = finalLeft;
+                draggableMoved = true;
                 dragHelper.settleCapturedViewAt(finalLeft, draggablePosition.y);
                 // Starts the settle animation, which computeScroll keeps running frame by frame.
                 invalidate();
@@ -159,6 +166,17 @@ public class EdgeStickLayout extends FrameLayout {
         // Always consumes the event so the helper still gets later events of a gesture that
         // started on this layout.
         return true;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (draggableMoved) {
+            View child = getDraggableView();
+            child.layout(draggablePosition.x, draggablePosition.y,
+                    draggablePosition.x + child.getMeasuredWidth(),
+                    draggablePosition.y + child.getMeasuredHeight());
+        }
     }
 
     @Override
