@@ -284,9 +284,9 @@ public class ImageCompressor implements InterfImageCompress {
     private void deleteFiles(List<String> imgs) {
         for (String img : imgs) {
             File file = new File(img);
-            // Only paths containing "compress" are removed, which keeps originals returned
+            // Only paths inside the compress directory are removed, which keeps originals returned
             // unchanged from being deleted.
-            if (file.getAbsolutePath().contains("compress")) {
+            if (img.startsWith(compressDir + File.separator)) {
                 try {
                     file.delete();
                 } catch (Exception e) {
