@@ -88,9 +88,10 @@ public final class UploadService {
         // 配置参数中含有密钥，不写入日志
         Log.d(TAG, "executeUploadCylavikCloud");
 
-        // The shared engine keeps state between calls, so concurrent calls can overwrite each
+        // A new engine is built for each call, so concurrent calls do not overwrite each
         // other's config.
-        gzEngine.checkParams2(configParams);
-        gzEngine.upload(context, paths, callback, new Object[0]);
+        UploadEngine engine = new GZCloudUploadEngine();
+        engine.checkParams2(configParams);
+        engine.upload(context, paths, callback, new Object[0]);
     }
 }
