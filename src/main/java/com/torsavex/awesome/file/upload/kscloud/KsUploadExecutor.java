@@ -153,7 +153,7 @@ class KsUploadExecutor implements UploadExecutor {
             }
         }
         // Retries use retryCount values 5 down to 1. On a network error the added delta is
-        // 2000*retryCount, in seconds, for example +10000 s on the first retry.
+        // 2000*retryCount, in milliseconds, for example +10 s on the first retry.
         if (CollectionUtil.isEmpty(result) || result.size() < localFile.size()) {
             if (retryCount > 0) {
                 try {
@@ -162,7 +162,7 @@ class KsUploadExecutor implements UploadExecutor {
                 }
                 // 网络异常时延长超时时间
                 if (networkError) {
-                    long delta = 2000 * retryCount;
+                    long delta = TimeUnit.MILLISECONDS.toSeconds(2000L * retryCount);
                     timeoutSeconds = timeoutSeconds + delta;
                 }
                 retryCount--;
