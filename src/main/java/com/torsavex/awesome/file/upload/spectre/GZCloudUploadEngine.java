@@ -208,11 +208,13 @@ public class GZCloudUploadEngine extends UploadEngine {
                 }
             });
         } catch (IllegalStateException e) {
-            // Exceptions thrown while submitting are only printed, so the callback receives
-            // neither a result nor a finish for this batch.
+            // Exceptions thrown while submitting are printed and reported as a failure, which
+            // ends the batch as an upload error does.
             e.printStackTrace();
+            callBack.onUploadResult(null, -1, e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            callBack.onUploadResult(null, -1, e.getMessage());
         }
     }
 }
