@@ -116,8 +116,8 @@ public class UploadRunnable implements Runnable {
             request = buildRequest();
             call = httpClient.newCall(request);
             Response response = call.execute();
-            // An empty body on a successful response is ignored without failing or advancing,
-            // which ends this runnable and leaves the task in the running queue.
+            // An empty body on a successful response is treated as a failure without advancing,
+            // which releases the task from the running queue.
             if (null != response && response.isSuccessful()) {
                 if (isErrorResponse(response)) {
                     int code = response.code();
@@ -140,6 +140,8 @@ public class UploadRunnable implements Runnable {
                         // Recurses once per block, so stack depth grows with the block count;
                         // every block runs on this same thread.
                         uploadNextBlock();
+                    } else {
+                        fail("", response.code());
                     }
                 }
             } else if (response != null) {
