@@ -50,9 +50,9 @@ public class FileUtils {
     public static int getPartCount(long length, int blockSize) {
         int partCount = 0;
         if (length % blockSize == 0) {
-            partCount = (int) length / blockSize;
+            partCount = (int) (length / blockSize);
         } else {
-            partCount = (int) length / blockSize + 1;
+            partCount = (int) (length / blockSize + 1);
         }
         return partCount;
     }
@@ -120,12 +120,12 @@ public class FileUtils {
 
     /**
      * Returns the name without directory or extension, so "/a/b.txt" gives "b". Returns "" when
-     * there is no "/" or no ".".
+     * there is no "/" or no "." in the name.
      */
     public static String getFileName(String fullFilePath) {
         int filePathStart = fullFilePath.lastIndexOf("/");
         int filePathEnd = fullFilePath.lastIndexOf(".");
-        if (filePathStart == -1 || filePathEnd == -1) {
+        if (filePathStart == -1 || filePathEnd == -1 || filePathEnd < filePathStart) {
             return "";
         }
 
