@@ -10,6 +10,7 @@ import com.torsavex.awesome.file.upload2.model.ActionLocationModel;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -154,7 +155,8 @@ public enum BdToGzActionEnum {
 
     private static String dealFinalUrlTwice(String finalUrl) {
         //去掉末尾编码后的分隔符
-        finalUrl = finalUrl.substring(0, finalUrl.length() - 3);
+        if (finalUrl.endsWith(URLEncoder.encode("|")))
+            finalUrl = finalUrl.substring(0, finalUrl.length() - 3);
         return finalUrl;
     }
 
@@ -187,9 +189,8 @@ public enum BdToGzActionEnum {
         String basePre = baseGz + "/" + origin + "@base@";
         StringBuilder finalUrl = new StringBuilder(basePre);
         List<ActionLocationModel> indexList = new ArrayList<>();
-        // Segments are collected in enum order, not by their position in the operation, yet each
-        // segment's end is taken as the next entry's position; the actions therefore need to
-        // appear in the operation in declaration order.
+        // Segments are collected in enum order and then sorted by their position in the operation,
+        // so each segment's end is the next entry's position.
         for (BdToGzActionEnum actionTmp : BdToGzActionEnum.values()) {
             if (operation.contains(actionTmp.action)) {
                 ActionLocationModel model = new ActionLocationModel();
@@ -198,6 +199,12 @@ public enum BdToGzActionEnum {
                 indexList.add(model);
             }
         }
+        Collections.sort(indexList, new Comparator<ActionLocationModel>() {
+            @Override
+            public int compare(ActionLocationModel o1, ActionLocationModel o2) {
+                return Integer.compare(o1.getIndexLocation(), o2.getIndexLocation());
+            }
+        });
         String dealImage = "";
         for (int b = 0; b < indexList.size(); b++) {
             int nextIndex;
@@ -303,10 +310,10 @@ public enum BdToGzActionEnum {
 
         StringBuilder returnSB = new StringBuilder();
         returnSB.append("tag=imgScale&");
-        // The m key from "m_fill" is also in sizeMap, so it appears again as "m=fill" after
-        // "m=0&c=1", with no "&" in between.
+        // With fill mode, "m=0&c=1&" replaces the m key from "m_fill".
         if (actionGzSplit.contains("m_fill")) {
-            returnSB.append("m=0&c=1");
+            returnSB.append("m=0&c=1&");
+            sizeMap.remove("m");
         }
         for (Map.Entry<String, String> entry : sizeMap.entrySet()) {
             returnSB.append(entry.getKey());
