@@ -171,7 +171,7 @@ public class DealImageUtils {
 		StringBuilder newOptionSb = new StringBuilder();
 		for ( String option : mOptions ){
 			if ( option.contains("text") ){
-				String[] op = option.split("_");
+				String[] op = option.split("_", 2);
 				op[1] = DealImageUtils.base64UrlEncode(op[1]);
 				option = op[0] + "_" + op[1];
 			}
@@ -417,7 +417,7 @@ public class DealImageUtils {
 		// null, and a "text" item without "_" throws.
 		if ( !Objects.isNull(operations) && operations[0].contains("watermark") ){
 			for ( String operation : operations ){
-				String[] operationItem = operation.split("_");
+				String[] operationItem = operation.split("_", 2);
 				if ( Objects.equals(operationItem[0], "text") ){
 					String encryptor = DealImageUtils.base64UrlEncode(operationItem[1]);
 					operation = operationItem[0] + "_" + encryptor;
