@@ -287,8 +287,7 @@ public class UploadParamsV2 {
     }
 
     /**
-     * Copies every Builder field except endPoint, so a value set with Builder.endPoint() is not
-     * carried over; endPoint on the result stays 0 until setEndPoint is called.
+     * Copies every Builder field, including endPoint, into the new instance.
      */
     private UploadParamsV2(final Builder builder) {
         this.loginType = builder.loginType;
@@ -312,6 +311,7 @@ public class UploadParamsV2 {
         this.token = builder.token;
         this.useSignV2Post = builder.useSignV2Post;
         this.needVideoProgress = builder.needVideoProgress;
+        this.endPoint = builder.endPoint;
     }
 
     public boolean isUseSignV2Post() {
