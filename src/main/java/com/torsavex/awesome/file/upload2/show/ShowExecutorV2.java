@@ -93,8 +93,7 @@ public class ShowExecutorV2 implements UploadLogger {
     private void emitAddressableUrls(
             List files, List operations, UploadParamsV2 request, GrayModel grayModel, ObservableEmitter<GZFileShowHandler> subscriber
     ) throws Exception {
-        // The stripped keys are used for the key-type checks and the operation, but fetchUrls
-        // below receives the original files.
+        // The stripped keys are used for the key-type checks, the operation and fetchUrls below.
         List<String> formatFiles = DealImageUtils.stripHostPrefixes(files);
         String file0 = formatFiles.get(0);
         if (!CollectionUtil.isEmpty(operations)) {
@@ -102,7 +101,7 @@ public class ShowExecutorV2 implements UploadLogger {
             request.setOperation(operation);
         }
         getLogger().info(String.format("[getAddressableUrl()] operations:%s, covert-operations:%s", operations, request.getOperation()));
-        fetchUrls(grayModel, request, files, new GetPrivateUrlCallback() {
+        fetchUrls(grayModel, request, formatFiles, new GetPrivateUrlCallback() {
             @Override
             public void onSuccess(Map<String, String> urlsMap) {
                 final List<GZShowFileModel> fileModels = new ArrayList<>();
