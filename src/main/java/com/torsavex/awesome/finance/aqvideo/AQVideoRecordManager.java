@@ -199,8 +199,10 @@ public class AQVideoRecordManager {
 
                     @Override
                     public void onDenied(String permission, boolean hasAlwaysDeniedPermission) {
-                        // Unlike the other branches this does not check callback for null.
-                        callback.onError(permission + " permission denied");
+                        // Like the other branches this checks callback for null.
+                        if (callback != null) {
+                            callback.onError(permission + " permission denied");
+                        }
                     }
                 });
     }
