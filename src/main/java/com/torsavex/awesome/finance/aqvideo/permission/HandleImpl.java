@@ -50,7 +50,7 @@ public class HandleImpl implements IHandle {
             }
         }
 
-        if (pass == permissions.length) {
+        if (permissions.length > 0 && pass == permissions.length) {
             permissionResultListener.onGranted();
         }
     }
