@@ -59,9 +59,8 @@ public class CameraUtils {
      */
     public static VideoSize getDefaultVideoSize() {
         VideoSize size = new VideoSize();
-        // Checks for the high-speed 480P profile but reads the plain 480P one, so the two tests
-        // must agree on the device.
-        if (CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_HIGH_SPEED_480P)) {
+        // Checks for and reads the plain 480P profile.
+        if (CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_480P)) {
             CamcorderProfile z_temp = CamcorderProfile.get(CamcorderProfile.QUALITY_480P);
             size.width = z_temp.videoFrameWidth;
             size.height = z_temp.videoFrameHeight;
