@@ -46,6 +46,7 @@ public class VideoRecordManager {
      * stays unreleased.
      */
     public void stopRecording() {
+        isRecording = false;
         try {
             recorder.stop();
             recorder.release();
@@ -123,6 +124,15 @@ public class VideoRecordManager {
             return true;
         } catch (Exception ex) {
             isRecording = false;
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+            try {
+                cameraPreview.getCamera().lock();
+            } catch (Exception lockEx) {
+                lockEx.printStackTrace();
+            }
             Log.e("VideoRecordManager", "init recorder error:" + ex.toString());
             ex.printStackTrace();
             return false;
