@@ -163,8 +163,10 @@ public class CameraPreview
                     triggerAutoFocus();
                 } catch (Exception ex) {
                     e.printStackTrace();
-                    // Clearing the field without release means later calls such as surfaceChanged
-                    // treat the camera as absent.
+                    ex.printStackTrace();
+                    // The camera is released and the field cleared, so later calls such as
+                    // surfaceChanged treat the camera as absent.
+                    camera.release();
                     camera = null;
                 }
             }
@@ -339,9 +341,9 @@ public class CameraPreview
     }
 
     public int getCameraRotationDegeen() {
-        // The back camera gets 90 and every other id gets 0, which is applied as the JPEG
+        // The back camera gets 90 and every other id gets 270, which is applied as the JPEG
         // rotation.
-        return (cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) ? 90 : 0;
+        return (cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) ? 90 : 270;
     }
 
     /**
