@@ -388,9 +388,10 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
         }
 
         videoRecordManager.prepareRecorder(cameraPreview.getCameraId());
-        // When recording fails to start, only the upload state is set to false; no message is
-        // posted here.
+        // When recording fails to start, an error message is posted and the upload state is set
+        // to false.
         if (!videoRecordManager.startRecording()) {
+            viewModel.getMessageLiveData().setValue("录制初始化失败，请检查权限是否打开，或者摄像头是否有问题!");
             viewModel.getUploadState().setValue(false);
             return;
         }
@@ -481,6 +482,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
         if (!NetworkUtil.isNetworkAvailable()) {
             viewModel.getMessageLiveData().setValue("当前网络不可用");
             viewModel.getUploadState().setValue(false);
+            return;
         }
 
 
