@@ -150,6 +150,7 @@ public class VoiceView extends View implements ValueAnimator.AnimatorUpdateListe
     }
 
     public void startAnimation() {
+        stopAnimation();
         currentColor = selectColor;
         // Rises 0 to 0.29 and back over 800 ms. Times 10 that gives 0..2 after the int cast, so
         // with count 5 the index covers levels 0, 1 and 2.
