@@ -177,6 +177,7 @@ public class AQVideoRecordManager {
         if(!validateParams(activity,token,applyId,host,uploadBaseUrl,checkEnabled,speakToTextBaseUrl)) {
             return ;
         }
+        this.saveDir = activity.getFilesDir().getAbsolutePath();
 
         final String storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         final String cameraPermission = Manifest.permission.CAMERA;
