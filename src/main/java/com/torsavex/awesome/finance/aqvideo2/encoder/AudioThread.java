@@ -20,7 +20,7 @@ public class AudioThread {
 
     private AudioCaptureListener audioCaptureListener;
     private volatile boolean running;
-    private Thread thread;
+    private volatile Thread thread;
 
     public static int getRecordIndex() {
         return recordIndex;
@@ -79,7 +79,7 @@ public class AudioThread {
             }
             audioRecord.startRecording();
             byte[] buffer = new byte[bufferSize];
-            while (running) {
+            while (running && thread == Thread.currentThread()) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read > 0 && audioCaptureListener != null) {
                     audioCaptureListener.onAudioCaptured(buffer, read);
@@ -94,6 +94,12 @@ public class AudioThread {
                 } catch (Exception ignored) {
                 }
                 audioRecord.release();
+            }
+            synchronized (this) {
+                if (thread == Thread.currentThread()) {
+                    running = false;
+                    thread = null;
+                }
             }
         }
     }
