@@ -182,7 +182,8 @@ public final class RenderHandler implements Runnable {
 			} else {
 				synchronized (mLock) {
 					try {
-						mLock.wait();
+						if (!mReleased && !mHasSurface && (mRequestDraw <= 0))
+							mLock.wait();
 					} catch (final InterruptedException e) {
 						// An interrupt while idle ends the thread just like a release request.
 						break;
