@@ -181,9 +181,11 @@ public class AQRecordVideoV2Activity extends AppCompatActivity implements View.O
 
 		@Override
 		public void onError2() {
-			JSONObject errMsg = StatisticTool.buildEventJson(AQRecordV2EventType.TYPE_MEDIA_PLAY, "audition", "试音阶段tts播报失败", "试音阶段tts播报失败");
+			JSONObject errMsg = StatisticTool.buildEventJson(AQRecordV2EventType.TYPE_MEDIA_PLAY, "record", "录制阶段语音播报失败", "录制阶段语音播报失败");
 			AQVideoRecordManager.getInstance().reportEvent(errMsg.toString());
 			stopRecord(null);
+			viewModel.showMessageDialog("", "问题tts播报信息异常:index:" + currentQuestionIndex, "我知道了",
+					errorMessageDialogListener);
 		}
 	};
 
@@ -655,6 +657,9 @@ public class AQRecordVideoV2Activity extends AppCompatActivity implements View.O
         JSONObject output = StatisticTool.buildEventJson(AQRecordV2EventType.TYPE_RECORD, "start", "开始录制", null);
 		AQVideoRecordManager.getInstance().reportEvent(output.toString());
         startRecording();
+        if (mMuxer == null) {
+            return;
+        }
         switchCameraButton.setVisibility(View.GONE);
         countTimeHelper.start();
         playCurrentSong();
@@ -765,7 +770,10 @@ public class AQRecordVideoV2Activity extends AppCompatActivity implements View.O
 			mMuxer.prepare();
 			mMuxer.startRecording();
 		} catch (IOException e) {
-			// ignored
+			Log.e(TAG, "startRecording: ", e);
+			stopRecord(null);
+			mMuxer = null;
+			viewModel.showMessageDialog("", "录制启动失败:error:" + e.getMessage(), "我知道了", errorMessageDialogListener);
 		}
 	}
 
