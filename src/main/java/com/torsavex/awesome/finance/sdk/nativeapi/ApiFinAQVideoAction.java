@@ -85,11 +85,12 @@ public class ApiFinAQVideoAction implements NativeApi {
     public Response execute(Context context, @NonNull IWebProxy webProxy, String eventName, @Nullable String s1, @Nullable String s2, @Nullable Map<String, Object> map) {
         this.webProxy = webProxy;
 
-        // A connected headset or Bluetooth output reports error -1, but execution still continues
-        // and recording starts anyway, so the callback may receive a second response later.
+        // A connected headset or Bluetooth output reports error -1 through the callback, and
+        // recording is not started.
         if (hasHeadsetOrBluetooth((Activity) context)) {
             Toast.makeText(context, "请不要佩戴耳机或外接蓝牙设备", Toast.LENGTH_LONG).show();
             responseCallback.onResponse(Response.error(-1, "请不要佩戴耳机或外接蓝牙设备"));
+            return Response.create(1, "executing", null);
         }
         final Activity activity = (Activity) context;
         // Registers this callback on the shared manager singleton, replacing any callback a
