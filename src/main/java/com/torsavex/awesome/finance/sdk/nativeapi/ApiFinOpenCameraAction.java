@@ -35,8 +35,8 @@ public class ApiFinOpenCameraAction implements NativeApi {
 
 
     /**
-     * init always reports success: a parse failure is only printed, leaving mPhotoModel or
-     * mUploadEngine null, and openCamera then reads mUploadEngine.maxCount without a null check.
+     * init reports failure when parsing throws or the upload engine cannot be created, so
+     * openCamera can read mUploadEngine.maxCount without a null check.
      */
     @Override
     public boolean init(String jsonParam) {
@@ -46,6 +46,7 @@ public class ApiFinOpenCameraAction implements NativeApi {
             mUploadEngine.parseParams(jsonParam);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
