@@ -19,14 +19,15 @@ public class FinOpenCameraAction extends FinAsyncBaseJsAction {
 
     @Override
     public boolean checkParams(Object params) {
-        // Parse failures are swallowed and the call is still accepted. In that case uploadEngine
-        // may be null, and openCamera would then throw.
+        // Parse failures are logged and the call is rejected, so openCamera always has an
+        // upload engine.
         try {
             selectPhotoModel = SelectPhotoModel.parse(params.toString());
             uploadEngine = UploadEngine.createEngine(params);
             uploadEngine.parseParams(params);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
