@@ -37,7 +37,8 @@ public class GZCloudUploadEngine extends UploadEngine {
                     @Override
                     public void onUploadFinished(List<UploadFileModel> list) {
                         Log.d("GZCloudUploadEngine", "onUploadSuccess()");
-                        // The dialog is not dismissed on this path, only in onUploadResult.
+                        // The dialog is dismissed on this path as well as in onUploadResult.
+                        progressDialog.dismiss();
                         callback.onSuccess(list);
                     }
 
