@@ -19,12 +19,12 @@ public class ToastUtil {
      * null, show() does nothing.
      */
     private static Context context = UtilsConfiguration.getInstance().getContext();
-    private static LayoutInflater inflater = LayoutInflater.from(context);
-    private static View view = inflater.inflate(R.layout.a, null, false);
-    private static View spareView = inflater.inflate(R.layout.a, null, false);
+    private static LayoutInflater inflater = context == null ? null : LayoutInflater.from(context);
+    private static View view = inflater == null ? null : inflater.inflate(R.layout.a, null, false);
+    private static View spareView = inflater == null ? null : inflater.inflate(R.layout.a, null, false);
     private static Toast toast;
-    private static ImageView icon = (ImageView) view.findViewById(R.id.a);
-    private static TextView message = (TextView) view.findViewById(R.id.b);
+    private static ImageView icon = view == null ? null : (ImageView) view.findViewById(R.id.a);
+    private static TextView message = view == null ? null : (TextView) view.findViewById(R.id.b);
     private static long lastShowTime = 0;
     private static Object lock = new Object();
 
