@@ -46,6 +46,7 @@ public class AuditionHelper implements SongPlayerManager.SongPlayerListener, Dis
         }
         this.question = question;
         questionPath = path;
+        attemptCount = 0;
         if (analyzer == null) {
             analyzer = new SongAnalyzeHelper();
             analyzer.setListener(this);
