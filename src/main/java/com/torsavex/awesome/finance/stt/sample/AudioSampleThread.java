@@ -34,7 +34,7 @@ public class AudioSampleThread extends Thread {
 
     private List<SampleBuffer> sampleBuffers = Collections.synchronizedList(new LinkedList<SampleBuffer>());
     private SongAnalyzeListener listener;
-    private volatile boolean running = false;
+    private volatile boolean running = true;
     private int sampleRate;
     private volatile boolean stopping = false;
 
