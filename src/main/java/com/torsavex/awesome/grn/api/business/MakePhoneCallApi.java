@@ -54,7 +54,8 @@ public class MakePhoneCallApi implements ICHDNativeApiInfo {
         map.getArray("data");
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(
-                "tel:"+numberArray));
+                "tel:"+numberArray.getString(0)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         reactContext.startActivity(intent);
 
         // Success means the dialer was launched, not that a call happened.
