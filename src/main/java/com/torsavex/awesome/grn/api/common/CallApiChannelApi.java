@@ -24,7 +24,7 @@ public class CallApiChannelApi implements ICHDNativeApiInfo {
 
     @Override
     public ICHDNativeApiInfo withContext(ReactApplicationContext context) {
-        return new CheckPermissionApi(context);
+        return this;
     }
 
     @Override
