@@ -113,8 +113,7 @@ public class GetNetworkStatusApi implements ICHDNativeApiInfo {
 
     private String getNetworkType(Context context) {
         String netType = "unknown";
-        // getNetworkType assumes a non-null Context; a null Activity from execute fails here with
-        // a NullPointerException.
+        // getNetworkType assumes a non-null Context.
         ConnectivityManager connectMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // With no active network the result is "NONE", distinct from "unknown", which means
         // connected but unclassified.
@@ -150,10 +149,10 @@ public class GetNetworkStatusApi implements ICHDNativeApiInfo {
 
     @Override
     public void execute(@Nullable ReadableMap parameters, @NonNull Callback callback) {
-        // getCurrentActivity can return null when no activity is in the foreground, and nothing
-        // here handles that.
+        // getCurrentActivity can return null when no activity is in the foreground; the
+        // application context is used then.
         Activity activity = context.getCurrentActivity();
-        String type = getNetworkType(activity);
+        String type = getNetworkType(activity != null ? activity : context);
 
         WritableMap map = Arguments.createMap();
         // The result is always sent as success; only the "type" string tells the states apart.
