@@ -54,8 +54,8 @@ public class GetRnVersionApi implements ICHDNativeApiInfo {
         String bundleName = "";
         if (parameters != null) {
             // When parameters are given, only this key is used; the current bundle is never
-            // consulted as a fallback. A missing key may yield null, which would make
-            // bundleName.equals below throw.
+            // consulted as a fallback. A missing key may yield null, which matches no bundle
+            // below.
             bundleName = parameters.getString("__rn__bundle__name__");
         } else {//如果不传，则获取当前的bundle信息
             // With no parameters, the bundle bound to this instance's context is used.
@@ -71,7 +71,7 @@ public class GetRnVersionApi implements ICHDNativeApiInfo {
         // The first bundle whose name matches wins; the loop stops there, so later entries with
         // the same name are ignored.
         for (GRNBundleInfo info : infoMap.values()) {
-            if (bundleName.equals(info.getBundleName())) {
+            if (bundleName != null && bundleName.equals(info.getBundleName())) {
                 response = Arguments.createMap();
                 response.putString("currentRnVersion", info.getLoadedBundleVersion());
                 response.putString("latestRnVersion", info.getBundleVersion());
