@@ -22,6 +22,8 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 
 import java.util.HashMap;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.torsavex.awesome.grn.core.api.LogUtil2;
 
@@ -82,11 +84,11 @@ public class OpenPermissionSettingApi implements ICHDNativeApiInfo {
             return;
         }
         String group = parameters.getString("group");
-        // The cast assumes the current activity is a FragmentActivity; a null activity reaches
-        // openAppSettings despite its @NonNull.
+        // The cast assumes the current activity is a FragmentActivity; a null activity is reported
+        // as an error without reaching openAppSettings.
         FragmentActivity activity = (FragmentActivity) context.getCurrentActivity();
         // 要求打开设置
-        boolean openSetting = openAppSettings(activity, (result) -> onPermissionResult(callback, group, result));
+        boolean openSetting = activity != null && openAppSettings(activity, (result) -> onPermissionResult(callback, group, result));
         if (!openSetting) {
             rejectNoPermission(callback);
         }
@@ -104,9 +106,17 @@ public class OpenPermissionSettingApi implements ICHDNativeApiInfo {
     }
 
     public boolean openAppSettings(@NonNull FragmentActivity activity, ActivityResultCallback<ActivityResult> callback) {
-        // registerForActivityResult runs on every call, and AndroidX only allows it before the
-        // activity is STARTED; any exception it throws is outside the try below and is not caught.
-        ActivityResultLauncher<Intent> launcher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
+        // The launcher is registered directly on the activity's result registry, which works in any
+        // lifecycle state; it is unregistered once the result arrives or the launch fails.
+        AtomicReference<ActivityResultLauncher<Intent>> holder = new AtomicReference<>();
+        ActivityResultLauncher<Intent> launcher = activity.getActivityResultRegistry().register(
+                "openPermissionSetting#" + UUID.randomUUID(),
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    holder.get().unregister();
+                    callback.onActivityResult(result);
+                });
+        holder.set(launcher);
         try {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // The "package" scheme URI points the system settings page at this app's own details
@@ -115,6 +125,7 @@ public class OpenPermissionSettingApi implements ICHDNativeApiInfo {
             launcher.launch(intent);
             return true;
         } catch (Exception ignored) {
+            launcher.unregister();
             ignored.printStackTrace();
         }
         return false;
