@@ -38,8 +38,12 @@ public class RemoveSharedPreferencesApi implements ICHDNativeApiInfo {
             GrnApiResponse.invokeError(callback, -10004, "参数为空");
             return;
         }
-        // A missing "keys" array is not checked, so the loop below would throw on it.
+        // A missing "keys" array is answered with an error instead of reaching the loop below.
         ReadableArray keys = params.getArray("keys");
+        if (keys == null) {
+            GrnApiResponse.invokeError(callback, -10004, "参数为空");
+            return;
+        }
         // Uses the application context so the storage object is not tied to the current activity's
         // lifetime.
         Context context = reactContext.getApplicationContext();
