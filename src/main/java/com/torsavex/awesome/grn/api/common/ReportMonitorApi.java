@@ -52,7 +52,8 @@ public class ReportMonitorApi implements ICHDNativeApiInfo {
         }
         // The JS number arrives as a double and is truncated to long; a missing or zero timestamp
         // is replaced by the current time in milliseconds.
-        long timestamp = (long) readableMap.getDouble("timestamp");
+        long timestamp = readableMap.hasKey("timestamp") && !readableMap.isNull("timestamp")
+                ? (long) readableMap.getDouble("timestamp") : 0;
         if (timestamp == 0) {
             timestamp = System.currentTimeMillis();
         }
