@@ -144,12 +144,12 @@ public class RequestPermissionApi implements ICHDNativeApiInfo {
             return;
         }
 
-        new SimpleDialog.Builder(activity, true)
+        activity.runOnUiThread(() -> new SimpleDialog.Builder(activity, true)
                 .setTitle("提示")
                 .setMessage(params.rationale)
                 .setOneButtonListener(v -> requestPermissions(activity, requestPermissions, callback, v))
                 .create()
-                .show();
+                .show());
     }
 
     private void requestPermissions(Activity activity, Set<String> res, Callback callback, View v) {
