@@ -156,13 +156,14 @@ public class SaveToAlbumApi implements ICHDNativeApiInfo {
     private void decodeBase64Image(Context activity, String content, Callback callback) {
         try {
             // Takes the part after the first comma of a data URI, e.g.
-            // "data:image/png;base64,AAAA" gives "AAAA". Without a comma the index throws and is
-            // swallowed, so the callback is never called.
+            // "data:image/png;base64,AAAA" gives "AAAA". Without a comma the index throws and a
+            // parameter error is reported through the callback.
             String base64Bitmap = content.split(",")[1];
             byte[] decode = Base64.decode(base64Bitmap, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             saveBitmap(activity, bitmap, callback);
         } catch (Exception e) {
+            GrnApiResponse.invokeError(callback, -10008, "参数异常");
         }
     }
 
