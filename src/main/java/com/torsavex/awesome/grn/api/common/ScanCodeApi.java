@@ -61,10 +61,10 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
 
     @Override
     public boolean checkParams(ReadableMap params) {
-        // Any missing key or wrong type throws and aborts parsing at that point, so fields after
-        // the failing key keep their previous values; validity is left to isSupported.
+        // A wrong type throws and aborts parsing at that point, so fields after the failing key
+        // keep their previous values; validity is left to isSupported.
         try {
-            scanParams.autoFocus = params.getBoolean("onlyFromCamera");
+            scanParams.autoFocus = params.hasKey("onlyFromCamera") && params.getBoolean("onlyFromCamera");
             // Cleared before refilling so a second checkParams call does not append to types from
             // an earlier one.
             if (scanParams.resultList != null) {
@@ -187,9 +187,7 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
         String msg = "";
         if (scanParams.autoFocus) {
             msg = "扫码，需要【相机】权限，请在设置中开启";
-            // In camera-only mode this uses the storage rationale, not the camera one, to decide
-            // on the dialog.
-            isShow = !isShowStorageRationale;
+            isShow = !isShowCameraRationale;
         } else {
             if (isAndroid13Plus) {
                 // The dialog is shown unless each permission is either granted or still eligible
@@ -252,8 +250,8 @@ public class ScanCodeApi implements ICHDNativeApiInfo {
      * 跳转APP权限设置页面（进入权限设置后返回，会接收到回调）
      */
     public static boolean openAppSettings(FragmentActivity activity, ActivityResultCallback<ActivityResult> callback) {
-        ActivityResultLauncher launcher = activity.registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), callback);
+        ActivityResultLauncher launcher = activity.getActivityResultRegistry().register(
+                "scanCode_openAppSettings", new ActivityResultContracts.StartActivityForResult(), callback);
         boolean result = true;
         try {
             Intent intent = new Intent();
