@@ -23,9 +23,9 @@ public class SharedPreferencesSetApi implements ICHDNativeApiInfo {
     @Override
     public boolean checkParams(ReadableMap parameter) {
         try {
-            // Only "key" is read from the parameters; value is never assigned here, so it stays at
-            // whatever Params holds.
+            // Both "key" and "value" are read from the parameters.
             params.setKey(parameter.getString("key"));
+            params.value = parameter.getString("value");
         } catch (Exception ignore) {
         }
         return params.hasKey();
