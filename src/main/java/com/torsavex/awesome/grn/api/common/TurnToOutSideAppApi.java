@@ -1,6 +1,7 @@
 package com.torsavex.awesome.grn.api.common;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -87,11 +88,20 @@ public class TurnToOutSideAppApi implements ICHDNativeApiInfo {
     private static void launchExternalApp(String schemaStr, Activity finalActivity, Callback callback, String packageStr) {
         if (!TextUtils.isEmpty(schemaStr)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(schemaStr));
-            // If no app handles the URI, startActivity throws and the callback is never invoked.
-            finalActivity.startActivity(intent);
+            // If no app handles the URI, the caller gets -1002.
+            try {
+                finalActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                GrnApiResponse.invokeResponse(callback, -1002, "app is not installed", Arguments.createMap());
+                return;
+            }
             GrnApiResponse.invokeSuccessWithData(callback, Arguments.createMap());
         } else if (!TextUtils.isEmpty(packageStr)) {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
+            Intent intent = finalActivity.getPackageManager().getLaunchIntentForPackage(packageStr);
+            if (intent == null) {
+                GrnApiResponse.invokeResponse(callback, -1002, "app is not installed", Arguments.createMap());
+                return;
+            }
             intent.setPackage(packageStr);
             finalActivity.startActivity(intent);
             GrnApiResponse.invokeSuccessWithData(callback, Arguments.createMap());
