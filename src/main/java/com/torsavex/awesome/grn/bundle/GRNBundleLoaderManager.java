@@ -65,9 +65,11 @@ public class GRNBundleLoaderManager {
         if (lock.isLocked() && !lock.isHeldByCurrentThread()) {
             //5秒超时
             try {
-                // The result of tryLock is ignored: after a timeout or an interrupt the file
-                // loader is still used, and a lock taken here is never released in this method.
-                lock.tryLock(5000, TimeUnit.MILLISECONDS);
+                // After a timeout or an interrupt the file loader is still used; a lock taken
+                // here only marks the end of the wait and is released at once.
+                if (lock.tryLock(5000, TimeUnit.MILLISECONDS)) {
+                    lock.unlock();
+                }
             } catch (Exception e) {
                 return builder.setUseDeveloperSupport(false).
                         setJSBundleLoader(new GRNFileBundleLoader(bundleInfo, bundlePath, true));
