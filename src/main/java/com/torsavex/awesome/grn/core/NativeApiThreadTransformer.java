@@ -35,12 +35,11 @@ public class NativeApiThreadTransformer {
     @Nullable
     private Handler handler;
 
-    // 绑定到首次调用线程的 Looper（若该线程有 Looper）
+    // 绑定到主线程的 Looper
     private void ensureHandler() {
-        // Bound once: whichever thread calls first fixes the Looper for all later calls, and it
-        // stays null until some caller's thread has a Looper.
+        // Bound once to the main Looper, whichever thread calls first.
         if (handler == null) {
-            Looper threadLooper = Looper.myLooper();
+            Looper threadLooper = Looper.getMainLooper();
             if (threadLooper != null) {
                 handler = new Handler(threadLooper);
             }
@@ -49,8 +48,7 @@ public class NativeApiThreadTransformer {
 
     public void runInBackground(Runnable r) {
         ensureHandler();
-        // The background path only needs ensureHandler so a first call from a Looper thread can
-        // bind the handler.
+        // The background path only needs ensureHandler so a first call can bind the handler.
         ThreadManager.execute(r);
     }
 
