@@ -21,14 +21,14 @@ public class CustomJSExceptionHandler implements JSExceptionHandler {
 
     @Override
     public void handleException(Exception exception) {
-        // getMessage() may be null; Log.e and the contains() check below both depend on it.
-        Log.e(CustomJSExceptionHandler.class.getName(), exception.getMessage());
+        // getMessage() may be null; Log.e and the contains() check below both allow for it.
+        Log.e(CustomJSExceptionHandler.class.getName(), String.valueOf(exception.getMessage()));
         // Hands the exception to the listener on the UI thread; a delay of 0 only posts it.
         ThreadManager.postOnUiDelayed(new Runnable() {
             @Override
             public void run() {
                 // Errors about a callback invoked more than once are dropped and not reported.
-                if (!exception.getMessage().contains("This callback type only permits a single invocation from native code")) {
+                if (exception.getMessage() == null || !exception.getMessage().contains("This callback type only permits a single invocation from native code")) {
                     listener.onJsException(bundleName, exception);
                 }
             }
