@@ -66,7 +66,7 @@ public class GRnBundleEditFragment extends GRNBaseUiFragment {
             bundleInfo = new GRNBundleInfo();
             editMode = false;
         } else {
-            bundleInfo = new GRNBundleInfo().copy();
+            bundleInfo = packageInfo.copy();
             editMode = true;
         }
 
