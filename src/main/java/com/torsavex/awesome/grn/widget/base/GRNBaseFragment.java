@@ -72,6 +72,11 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
      * rebuild is still running.
      */
     private boolean loadingInProgress = false;
+    /**
+     * True between resumeFragment and pauseFragment, so a manager rebuilt in retryLoad can be
+     * resumed to match the host.
+     */
+    private boolean hostResumed = false;
     public long startTS;
 
 
@@ -211,6 +216,9 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
             reactContainer.addView(reactRootView,
                     new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (hostResumed) {
+                reactInstanceManager.onHostResume(this.getHostActivity());
+            }
         }
         loadingInProgress = false;
     }
@@ -300,6 +308,7 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
     @Override
     public void pauseFragment() {
         super.pauseFragment();
+        hostResumed = false;
         if (reactInstanceManager != null) {
             reactInstanceManager.onHostPause(getHostActivity());
         }
@@ -319,6 +328,7 @@ public abstract class GRNBaseFragment extends GRNBaseUiFragment implements GRNPa
     @Override
     public void resumeFragment() {
         super.resumeFragment();
+        hostResumed = true;
         if (reactInstanceManager != null) {
             reactInstanceManager.onHostResume(getHostActivity());
         }
