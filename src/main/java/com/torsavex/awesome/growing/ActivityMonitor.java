@@ -11,13 +11,14 @@ import java.util.UUID;
 /**
  * Turns activity lifecycle callbacks into app-session and page-stay tracks. activityCount holds
  * the number of activities started and not yet stopped. A session runs from the count leaving zero
- * until it returns to zero.
+ * until it returns to zero other than for a configuration change.
  */
 final class ActivityMonitor {
     private int activityCount = 0;
     private long sessionStartTime;
     private long lastResumeTime;
     private UUID sessionUuid;
+    private boolean isChangingConfiguration;
 
     ActivityMonitor() {
 
@@ -35,11 +36,12 @@ final class ActivityMonitor {
             public void onActivityStarted(Activity activity) {
                 // The first started activity opens a session. Every stay track sent before the
                 // count falls back to zero carries this UUID.
-                if (activityCount == 0) {
+                if (activityCount == 0 && !isChangingConfiguration) {
                     sessionUuid = UUID.randomUUID();
                     sessionStartTime = System.currentTimeMillis();
                 }
                 activityCount++;
+                isChangingConfiguration = false;
             }
 
             @Override
@@ -89,7 +91,8 @@ final class ActivityMonitor {
                 // activity started before registration.
                 if (activityCount > 0) {
                     activityCount--;
-                    if (activityCount == 0) {
+                    isChangingConfiguration = activity.isChangingConfigurations();
+                    if (activityCount == 0 && !isChangingConfiguration) {
                         long currentTime = System.currentTimeMillis();
                         long duration = currentTime - sessionStartTime;
                         // Sessions of 400 ms or less send nothing. Longer ones send three tracks
