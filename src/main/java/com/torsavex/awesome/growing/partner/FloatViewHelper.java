@@ -335,7 +335,7 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
 
   public void hide() {
     if (FloatWindow.get() != null) {
-      FloatWindow.get().show();
+      FloatWindow.get().hide();
     }
   }
 
