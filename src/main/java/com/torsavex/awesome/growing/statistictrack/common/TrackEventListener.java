@@ -88,7 +88,7 @@ public class TrackEventListener extends EventListener {
      * Creates the timing record on the first event seen for a call, so callbacks may arrive in any
      * order.
      */
-    private TrackTime getTrackTime(Call call) {
+    private synchronized TrackTime getTrackTime(Call call) {
         int key = call.hashCode();
         TrackTime trackTime = trackTimes.get(key);
         if (trackTime == null) {
@@ -98,7 +98,7 @@ public class TrackEventListener extends EventListener {
         return trackTime;
     }
 
-    private void onRequestFinished(Call call, IOException ioe) {
+    private synchronized void onRequestFinished(Call call, IOException ioe) {
         if (call == null) {
             return;
         }
@@ -141,9 +141,9 @@ public class TrackEventListener extends EventListener {
         long totalTime = System.currentTimeMillis() - trackTime.callStartTime;
         long dnsTime = trackTime.dnsEndTime - trackTime.dnsStartTime;
         long connectTime = trackTime.connectEndTime - trackTime.connectStartTime;
-        // Socket connect time runs from connectStart to secureConnectStart. Without TLS the start
-        // stays 0, which makes the result negative.
-        long socketConnectTime = trackTime.secureConnectStartTime - trackTime.connectStartTime;
+        // Socket connect time runs from connectStart to secureConnectStart. Without TLS it runs to
+        // connectEnd instead.
+        long socketConnectTime = (trackTime.secureConnectStartTime != 0 ? trackTime.secureConnectStartTime : trackTime.connectEndTime) - trackTime.connectStartTime;
         long sslTime = trackTime.secureConnectEndTime - trackTime.secureConnectStartTime;
         long requestHeaderTime = trackTime.requestHeadersEndTime - trackTime.requestHeadersStartTime;
         long requestBodyTime = trackTime.requestBodyEndTime - trackTime.requestBodyStartTime;
