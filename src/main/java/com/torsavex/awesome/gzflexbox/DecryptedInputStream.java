@@ -14,7 +14,9 @@ public class DecryptedInputStream extends BufferedInputStream {
 
     @Override
     public int read() throws IOException {
-        return super.read();
+        byte[] single = new byte[1];
+        int readNum = read(single, 0, 1);
+        return readNum <= 0 ? -1 : single[0] & 0xff;
     }
 
     @Override
