@@ -36,7 +36,7 @@ public class ColoredStrikethroughSpan extends ReplacementSpan{
 
   @Override
   public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-    float height = (bottom - top)/2.0f+1.8f;
+    float height = top + (bottom - top)/2.0f+1.8f;
     canvas.drawText(text, start, end, x, y, paint);
     // The line starts at x and spans exactly the measured width, so it covers only this span's
     // text.
