@@ -10,8 +10,10 @@ import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinition;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinitionMap;
 import com.torsavex.awesome.gzflexbox.render.litho.utils.AttrsBuildTool;
 import com.torsavex.awesome.gzflexbox.render.litho.utils.LithoBuildTool;
+import com.facebook.litho.Column;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
+import com.facebook.litho.Row;
 import com.facebook.litho.widget.HorizontalScroll;
 import com.facebook.litho.widget.VerticalScroll;
 
@@ -184,15 +186,28 @@ public class ToScroller extends ToComponent<Component.Builder> {
     @Override
     public ComponentWrapper createImpl(Component.Builder builder) {
         if (!BaseUtils.listIsEmpty(node.children)) {
-            // Every child is converted and flattened into a list of components. Each one is then
+            // Every child is converted and flattened into a list of components, which is then
             // passed to wrapper.child.
             List<Component> components = flatChildrens(StreamSupport.stream(node.children)
                     .map(child -> LithoBuildTool.getToComponent(child, componentContext, jexlContext).create()).toList());
-            for (Component component : components) {
-                // VerticalScroll and HorizontalScroll each take a single child through these
-                // calls. With several children, each call replaces the previous one, so only the
-                // last component ends up in the scroller.
-                wrapper.child(component);
+            // VerticalScroll and HorizontalScroll each take a single child through these
+            // calls. Several children are therefore placed in a Column or Row first.
+            if (components.size() == 1) {
+                wrapper.child(components.get(0));
+            } else if (components.size() > 1) {
+                if (wrapper instanceof HorizontalScrollWrapper) {
+                    Row.Builder row = Row.create(componentContext);
+                    for (Component component : components) {
+                        row.child(component);
+                    }
+                    wrapper.child(row.build());
+                } else {
+                    Column.Builder column = Column.create(componentContext);
+                    for (Component component : components) {
+                        column.child(component);
+                    }
+                    wrapper.child(column.build());
+                }
             }
         }
 
