@@ -5,8 +5,12 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.torsavex.awesome.hybrid.nativeapi.Response;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.util.Iterator;
 
 /**
  * One bridge message: a request to a handler (handlerName/data/callbackId) or a reply
@@ -84,12 +88,21 @@ class Message {
     }
 
     /**
-     * Removes every backslash, then turns quoted arrays and objects ("[...]", "{...}") back into
-     * bare JSON; empty or null input gives "".
+     * Turns quoted arrays and objects ("[...]", "{...}") back into bare JSON; input that does not
+     * parse as a JSON object or array, or as a string holding one, has every backslash removed
+     * first; empty or null input gives "".
      */
     static String unescapeJson(String json) {
         if (TextUtils.isEmpty(json)) {
             return "";
+        }
+        try {
+            Object value = unwrap(new JSONTokener(json).nextValue());
+            if (value instanceof JSONObject || value instanceof JSONArray) {
+                return value.toString();
+            }
+        } catch (JSONException e) {
+            // not a JSON value, handled as plain text below
         }
         String result = json;
         if (json.contains("\\")) {
@@ -102,6 +115,32 @@ class Message {
             result = result.replace("\"{", "{").replace("}\"", "}");
         }
         return result;
+    }
+
+    private static Object unwrap(Object value) throws JSONException {
+        if (value instanceof String) {
+            String s = ((String) value).trim();
+            if ((s.startsWith("{") && s.endsWith("}")) || (s.startsWith("[") && s.endsWith("]"))) {
+                try {
+                    return unwrap(new JSONTokener(s).nextValue());
+                } catch (JSONException e) {
+                    return value;
+                }
+            }
+        } else if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                object.put(key, unwrap(object.get(key)));
+            }
+        } else if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            for (int i = 0; i < array.length(); i++) {
+                array.put(i, unwrap(array.get(i)));
+            }
+        }
+        return value;
     }
 
     @Override
