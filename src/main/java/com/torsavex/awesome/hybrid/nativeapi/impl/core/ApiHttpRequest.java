@@ -80,7 +80,7 @@ public class ApiHttpRequest implements NativeApi {
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     connection.setRequestProperty(key, params.header.optString(key));
-                    if (TextUtils.equals("content-type", key)) {
+                    if ("content-type".equalsIgnoreCase(key)) {
                         hasContentType = true;
                     }
                 }
