@@ -126,14 +126,15 @@ public class ApiSaveToAlbum implements Consumer, NativeApi {
     }
 
     private void saveBase64Image(Context context, String content) {
+        Bitmap bitmap = null;
         try {
             // Splits at the first comma, e.g. "data:image/png;base64,AAAA" gives "AAAA"; content
-            // without a comma throws and is swallowed.
+            // without a comma throws and is reported as a null bitmap.
             byte[] bytes = Base64.decode(content.split(",")[1], Base64.DEFAULT);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            saveBitmap(context, bitmap);
+            bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
         }
+        saveBitmap(context, bitmap);
     }
 
     private void downloadAndSaveImage(Context context, String content) {
