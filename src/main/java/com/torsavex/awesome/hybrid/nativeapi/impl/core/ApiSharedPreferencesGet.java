@@ -30,6 +30,7 @@ public class ApiSharedPreferencesGet implements NativeApi {
             params.key = jsonObject.optString("key");
 
         } catch (JSONException e) {
+            return false;
         }
         return params.verify();
     }
@@ -66,7 +67,6 @@ public class ApiSharedPreferencesGet implements NativeApi {
 
         @Override
         public boolean verify() {
-            // key would be null only if the JSON did not parse, and then isEmpty throws.
             return !key.isEmpty();
         }
     }
