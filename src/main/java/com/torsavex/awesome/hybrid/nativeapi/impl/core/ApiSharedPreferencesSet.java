@@ -31,6 +31,7 @@ public class ApiSharedPreferencesSet implements NativeApi {
             params.data = jsonObject.optString("data");
 
         } catch (JSONException e) {
+            return false;
         }
         return params.verify();
     }
