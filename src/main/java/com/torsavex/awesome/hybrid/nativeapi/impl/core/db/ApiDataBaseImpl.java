@@ -55,10 +55,16 @@ public class ApiDataBaseImpl extends SQLiteOpenHelper {
         Cursor cursor = getWritableDatabase().query("NATIVE_API_DATA", null, "m_key=?", args, null, null, null);
         // A missing key and a stored empty string both come back as "", so callers cannot tell
         // them apart.
-        if (cursor == null || !cursor.moveToNext()) {
-            return "";
-        } else {
-            return cursor.getString(cursor.getColumnIndex("m_data"));
+        try {
+            if (cursor == null || !cursor.moveToNext()) {
+                return "";
+            } else {
+                return cursor.getString(cursor.getColumnIndex("m_data"));
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
