@@ -43,8 +43,14 @@ public class UploadSuccessResult extends Model {
             JSONObject jsonObject = new JSONObject();
 
             List<UploadFileModel> uploadFileList = convertUploadTasks(uploadTaskList);
-            JSONArray url = new JSONArray(uploadFileList);
+            JSONArray url = new JSONArray();
             try {
+                for (UploadFileModel fileModel : uploadFileList) {
+                    JSONObject item = new JSONObject();
+                    item.put("downloadUrl", fileModel.downloadUrl);
+                    item.put("fileSize", fileModel.fileSize);
+                    url.put(item);
+                }
                 jsonObject.put("url", url);
             } catch (JSONException e) {
                 Log.e(TAG, "getSuccessJsonObject() occurs exception!");
