@@ -177,7 +177,7 @@ public class ApiScanQrCode implements Consumer, NativeApi {
             String message = "";
             if (scanParams.autoFocus) {
                 message = "扫码，需要【相机】权限，请在设置中开启";
-                showSettingsDialog = !isStorageNeverAsk;
+                showSettingsDialog = !isCameraNeverAsk;
             } else {
                 message = "扫码，需要【存储】和【相机】权限，请在设置中开启";
                 // Shows the settings dialog when any denied permission can no longer be asked for
