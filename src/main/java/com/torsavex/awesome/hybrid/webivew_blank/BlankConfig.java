@@ -15,6 +15,8 @@ public class BlankConfig {
     private final boolean enabled;
     // webview是否销毁了
     private final WeakReference<Provider<Boolean>> hostAliveProvider;
+    // Keeps the provider reachable for as long as this config is in use.
+    private final Provider<Boolean> hostAliveProviderHolder;
     private final int captureMode;
     public static final String BLANK_DETECT_TAG = "BlankConfig";
     private final int alertMode;
@@ -46,7 +48,7 @@ public class BlankConfig {
     }
 
     public boolean isHostAlive() {
-        // Returns false once the provider is collected or when it was never set.
+        // Returns false when the provider was never set.
         return null != hostAliveProvider.get() && hostAliveProvider.get().get();
     }
 
@@ -57,7 +59,8 @@ public class BlankConfig {
     private BlankConfig(Builder builder) {
         this.enabled = Builder.isEnabled(builder);
         this.delayMillis = Builder.getDelayMillis(builder);
-        this.hostAliveProvider = new WeakReference<>(Builder.getHostAliveProvider(builder));
+        this.hostAliveProviderHolder = Builder.getHostAliveProvider(builder);
+        this.hostAliveProvider = new WeakReference<>(hostAliveProviderHolder);
         this.captureMode = Builder.getCaptureMode(builder);
         this.blankThreshold = Builder.getBlankThreshold(builder);
         this.alertMode = Builder.getAlertMode(builder);
