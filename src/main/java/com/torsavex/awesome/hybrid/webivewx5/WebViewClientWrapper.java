@@ -172,9 +172,10 @@ final class WebViewClientWrapper extends WebViewClient {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s1) {
-        super.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s1);
         if (null != delegate) {
             delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s1);
+        } else {
+            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s1);
         }
     }
 
@@ -193,9 +194,10 @@ final class WebViewClientWrapper extends WebViewClient {
 
     @Override
     public void onReceivedClientCertRequest(WebView webView, ClientCertRequest clientCertRequest) {
-        super.onReceivedClientCertRequest(webView, clientCertRequest);
         if (null != delegate) {
             delegate.onReceivedClientCertRequest(webView, clientCertRequest);
+        } else {
+            super.onReceivedClientCertRequest(webView, clientCertRequest);
         }
     }
 
