@@ -89,9 +89,10 @@ final class WebViewClientWrapper extends WebViewClient {
 
     @Override
     public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-        super.onReceivedClientCertRequest(view, request);
         if (delegate != null) {
             delegate.onReceivedClientCertRequest(view, request);
+        } else {
+            super.onReceivedClientCertRequest(view, request);
         }
     }
 
@@ -106,9 +107,10 @@ final class WebViewClientWrapper extends WebViewClient {
 
     @Override
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-        super.onReceivedHttpAuthRequest(view, handler, host, realm);
         if (delegate != null) {
             delegate.onReceivedHttpAuthRequest(view, handler, host, realm);
+        } else {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm);
         }
     }
 
@@ -132,9 +134,10 @@ final class WebViewClientWrapper extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        super.onReceivedSslError(view, handler, error);
         if (delegate != null) {
             delegate.onReceivedSslError(view, handler, error);
+        } else {
+            super.onReceivedSslError(view, handler, error);
         }
     }
 
