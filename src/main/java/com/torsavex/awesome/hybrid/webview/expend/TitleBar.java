@@ -161,7 +161,7 @@ public class TitleBar extends FrameLayout implements WebViewWrapper.BackDelegate
                 binding.btnRight.setOnClickListener((v) -> {
                 });
 
-                switch (rightBtnConfig.type) {
+                switch (rightBtnConfig.type == null ? "" : rightBtnConfig.type) {
                     case "refresh":
                         binding.btnRight.setImageResource(R.drawable.icon_refresh_black);
 
