@@ -100,8 +100,8 @@ class TXLivePlayer : LivePlayerComponent {
     }
 
     override fun setPlayerVolume(volume: Float) {
-        // The fraction is truncated, so 0.9 becomes 0.
-        player?.setPlayoutVolume(volume.toInt())
+        // The 0 to 1 fraction is scaled to the player's 0 to 100 range.
+        player?.setPlayoutVolume((volume * 100).toInt())
     }
 
     override fun isPlaying(): Boolean {
