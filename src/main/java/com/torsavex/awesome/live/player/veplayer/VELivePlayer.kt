@@ -58,6 +58,7 @@ class VELivePlayer : LivePlayerComponent{
             stop()
             destroy()
         }
+        livePlayer = null
     }
 
     override fun setRenderMode(mode: RenderMode) {
