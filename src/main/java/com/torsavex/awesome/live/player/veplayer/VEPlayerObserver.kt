@@ -151,7 +151,7 @@ class VEPlayerObserver(private val listener:CHDPlayerListener) : VeLivePlayerObs
 
     /**
      * Player states map onto listener calls as coded: Prepared to onStart, Playing to
-     * onFirstFrame(false), Paused to onComplete, Stopped to onBuffering, and Error to
+     * onFirstFrame(false), Paused to onComplete, Stopped to onStop, and Error to
      * onError(-1001). Every other state is ignored.
      */
     override fun onPlayerStatusUpdate(player: VeLivePlayer, status: VeLivePlayerStatus) {
@@ -161,7 +161,7 @@ class VEPlayerObserver(private val listener:CHDPlayerListener) : VeLivePlayerObs
             // first-frame event from onFirstVideoFrameRender.
             VeLivePlayerDef.VeLivePlayerStatus.VeLivePlayerStatusPlaying -> listener.onFirstFrame(false)
             VeLivePlayerDef.VeLivePlayerStatus.VeLivePlayerStatusPaused -> listener.onComplete()
-            VeLivePlayerDef.VeLivePlayerStatus.VeLivePlayerStatusStopped -> listener.onBuffering()
+            VeLivePlayerDef.VeLivePlayerStatus.VeLivePlayerStatusStopped -> listener.onStop()
             VeLivePlayerDef.VeLivePlayerStatus.VeLivePlayerStatusError -> listener.onError(-1001,"player status error")
             else -> {}
         }
