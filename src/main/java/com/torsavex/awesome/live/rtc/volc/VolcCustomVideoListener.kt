@@ -163,7 +163,7 @@ class VolcCustomVideoListener: IRTCVideoEventHandler() {
 
     private fun notifyLocalAudioVolume(audioPropertiesInfos: Array<out LocalAudioPropertiesInfo>?) {
         // Only the first entry is read. A null array or null properties gives volume 0.
-        val linearVolume = (audioPropertiesInfos?.get(0)?.audioPropertiesInfo?.linearVolume?:0)
+        val linearVolume = (audioPropertiesInfos?.getOrNull(0)?.audioPropertiesInfo?.linearVolume?:0)
         // Same scale as the remote volumes, so 255 gives 100 and 128 gives 50.
         val volume = linearVolume*100/255
         this.listener?.onLocalVolumeChanged(volume)
