@@ -142,7 +142,7 @@ class VolcRtcRoom : ChdRtcEngine() {
 
     override fun enableAudioVolumeEvaluation(enable: Boolean, intervalMs: Int) {
         Log.d(logTag, "enableAudioVolumeEvaluation enable:$enable intervalMs:$intervalMs")
-        val config = AudioPropertiesConfig(intervalMs)
+        val config = AudioPropertiesConfig(if (enable) intervalMs else 0)
         rtcVideo?.enableAudioPropertiesReport(config)
     }
 
@@ -153,7 +153,9 @@ class VolcRtcRoom : ChdRtcEngine() {
         )
         roomId = roomConfig.strRoomId
         userId = roomConfig.userId
-        // Replaces any previous room without destroying it; switchRoom only leaves the old one.
+        // Leaves and destroys any previous room before creating the new one.
+        rtcRoom?.leaveRoom()
+        rtcRoom?.destroy()
         rtcRoom = rtcVideo?.createRTCRoom(roomConfig.strRoomId)
         roomListener?.setTargetUserId(roomConfig.userId)
         rtcRoom?.setRTCRoomEventHandler(roomListener)
