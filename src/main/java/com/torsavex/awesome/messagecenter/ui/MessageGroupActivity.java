@@ -275,8 +275,8 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
                     @Override
                     protected void onSuccess(BaseResponse<MessageGroupModel> result) {
                         MessageGroupModel model = result.data;
-                        // A response without data ends neither the refresh nor the load-more
-                        // indicator, because dealWithStatus is only called inside this branch.
+                        // A response without data shows the no-data error. The refresh or load-more
+                        // indicator is ended in either case.
                         if (model != null) {
                             // A null message list is treated as an empty page. This lets parseData
                             // show the no-data layout instead of throwing.
@@ -284,8 +284,10 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
                                 model.messages = new ArrayList<>();
                             }
                             parseData(model);
-                            dealWithStatus();
+                        } else {
+                            layoutLoadingHelper.showNoDataError();
                         }
+                        dealWithStatus();
                     }
 
                     @Override
@@ -298,9 +300,10 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
                 });
             } else {
                 // With no network, no callback runs, so any pull or load-more indicator that was
-                // started is not ended here.
+                // started is ended here.
                 layoutLoadingHelper.showNoDataError();
                 layoutLoadingHelper.hideRefreshButton();
+                dealWithStatus();
                 tvFootTitle.setVisibility(View.GONE);
             }
         } else {
