@@ -220,6 +220,8 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
                     if (!TextUtils.isEmpty(groupId)) {
                         getMessageLists(appId, userId, groupId, curPage, pageSize);
                     } else {
+                        errorType = GET_GROUP_MAPTABLE_ERROR;
+                        layoutLoadingHelper.showNoDataError();
                         Toast.makeText(MessageListActivity.this, "没有对应的group_id", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -398,6 +400,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
             }
 
         };
+        s.removeSpan(vtUrlSpan);
         s.setSpan(clickableSpan, start, end, flags);
     }
 
@@ -408,7 +411,6 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
         Spanned spannedHtml = Html.fromHtml(text);
         SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(
                 spannedHtml);
-        clickableHtmlBuilder.clearSpans();
         URLSpan[] urls = clickableHtmlBuilder.getSpans(0, spannedHtml.length(),
                 URLSpan.class);
         for (URLSpan span : urls) {
