@@ -142,6 +142,7 @@ public class NetSecurityInterceptor implements Interceptor {
               // A failed or cancelled check returns the original 307/598 response to the caller.
               if (reSend[0]) {
                 // 重新发送
+                response.close();
                 response = chain.proceed(rebuildRequest(request));
                 LogUtil.debug("NetSecurityInterceptor", "intercept: 转发成功");
               }
