@@ -46,12 +46,12 @@ public class StatisticEvent {
   }
 
   /**
-   * Stores result, message and data from the result; a null result throws.
+   * Stores result, plus message and data when present, from the result; a null result throws.
    */
   public void setActiveResult(ActiveResult result) {
     params.put(KEY_ACTION_RESULT, String.valueOf(result.result));
-    params.put(KEY_ACTION_MESSAGE, result.message);
-    params.put(KEY_ACTION_DATA, result.data);
+    if (result.message != null) params.put(KEY_ACTION_MESSAGE, result.message);
+    if (result.data != null) params.put(KEY_ACTION_DATA, result.data);
   }
 
   /**
