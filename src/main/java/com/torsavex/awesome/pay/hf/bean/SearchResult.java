@@ -110,7 +110,7 @@ public class SearchResult implements Parcelable {
 
     /**
      * Equality uses only name and address; device, rssi, scan record and bond state are ignored.
-     * This side's name and address must be non-null.
+     * A null name or address matches only another null.
      */
     @Override
     public boolean equals(Object o) {
@@ -118,6 +118,6 @@ public class SearchResult implements Parcelable {
         if (o == null || getClass() != o.getClass()) return false;
 
         SearchResult that = (SearchResult) o;
-        return name.equals(that.name) && address.equals(that.address);
+        return TextUtils.equals(name, that.name) && TextUtils.equals(address, that.address);
     }
 }
