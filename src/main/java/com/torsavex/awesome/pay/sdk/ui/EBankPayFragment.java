@@ -39,6 +39,7 @@ import com.torsavex.awesome.pay.sdk.track.BaseShowTrack;
 import com.torsavex.awesome.pay.sdk.track.BaseStatisticTrack;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -57,6 +58,13 @@ public class EBankPayFragment extends DialogFragment {
     private String requestSn = "";
     private RecyclerView bankList;
     private int maxHeight;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     public void onAttach(Context context) {
@@ -200,7 +208,7 @@ public class EBankPayFragment extends DialogFragment {
         params.bankCode = bankItem.bankCode;
         // The order request runs on a background scheduler, and its result is handled on the main
         // thread because the handlers start an activity and show a toast.
-        PayRequest.getInstance().createEBankOrder(params)
+        disposables.add(PayRequest.getInstance().createEBankOrder(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -209,7 +217,7 @@ public class EBankPayFragment extends DialogFragment {
                         },
                         throwable -> {
                             onOrderError(throwable);
-                        });
+                        }));
     }
 
     private void onOrderResponse(RemoteResponse<BaseRespData<ChannelOrderData>> response) throws Exception {
