@@ -78,6 +78,10 @@ public class WebViewActivity extends BaseUIActivity {
         bundle.putString("web_title", getIntent().getStringExtra("web_title"));
         bundle.putString("url", getIntent().getStringExtra("url"));
         bundle.putBoolean("web_action", getIntent().getBooleanExtra("web_action", true));
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_webview_container) instanceof WebViewFragment) {
+            webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fl_webview_container);
+            return;
+        }
         webViewFragment = new WebViewFragment();
         webViewFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_webview_container, webViewFragment).commit();
