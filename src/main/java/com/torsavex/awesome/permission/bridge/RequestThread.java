@@ -23,10 +23,10 @@ final class RequestThread extends Thread implements Messenger.Callback {
      * null.
      */
     @Override
-    public void onCallback() {
+    public void onFinish() {
         synchronized (this) {
             messenger.unregister();
-            request.getCallback().onCallback();
+            request.getCallback().onFinish();
             messenger =null;
             request = null;
         }
