@@ -77,8 +77,8 @@ public final class StandardChecker implements PermissionChecker {
             }
 
             int mode = appOpsManager.checkOpNoThrow(op, Process.myUid(), context.getPackageName());
-            // Unlike checkList, only MODE_ALLOWED passes here; MODE_FOREGROUND does not.
-            if (mode == AppOpsManager.MODE_ALLOWED) {
+            // As in checkList, MODE_ALLOWED and MODE_FOREGROUND both pass here.
+            if (mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_FOREGROUND) {
                 return true;
             }
         }
