@@ -168,9 +168,9 @@ public class PersonMachineManager {
                                     Util.log("PersonMachineManager", "checkValid.body = " + response.body() + " ,code = " + response.code());
                                     ResponseEntity<Boolean> model = new ResponseEntity<>();
                                     model.parseData(response.body(), Boolean.class);
-                                    // Unboxing model.data throws if the check response carried no
-                                    // data.
-                                    if (model.code == 0 && model.data) {
+                                    // A check response without data is reported as a check
+                                    // error.
+                                    if (model.code == 0 && Boolean.TRUE.equals(model.data)) {
                                         notifyCheckResult(true, "");
                                         notifyResult(LibConfig.RESULT_SUCCESS, "");
                                     } else
