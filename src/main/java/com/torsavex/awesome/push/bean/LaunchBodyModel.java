@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Serializable, so everything it refers to, including Builder, must serialize too. Builder is not
- * Serializable, so serializing this object will fail.
+ * Serializable, so everything it refers to, including Builder, must serialize too. Builder is
+ * Serializable as well.
  */
 public class LaunchBodyModel implements Serializable{
     private Builder builder;
@@ -52,7 +52,7 @@ public class LaunchBodyModel implements Serializable{
     
 
 
-    public static final class Builder {
+    public static final class Builder implements Serializable {
         private String appId;
         private String messageId;
         private String providerId;
