@@ -1,5 +1,6 @@
 package com.torsavex.awesome.rncache;
 
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -191,9 +192,8 @@ public final class PackageManager {
     }
 
     /**
-     * Off the main thread this prepares a looper on the calling thread and then calls loop(),
-     * which blocks that thread until its looper quits, so getHandler does not return there until
-     * then.
+     * Off the main thread this starts a dedicated looper thread for the handler, so the calling
+     * thread is not blocked and getHandler returns normally.
      */
     public synchronized void initHandler() {
 
@@ -202,9 +202,9 @@ public final class PackageManager {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 handler = new PackageHandler(Looper.getMainLooper());
             } else {
-                Looper.prepare();
-                handler = new PackageHandler(Looper.myLooper());
-                Looper.loop();
+                HandlerThread handlerThread = new HandlerThread("PackageHandler");
+                handlerThread.start();
+                handler = new PackageHandler(handlerThread.getLooper());
             }
         }
     }
