@@ -24,6 +24,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -34,10 +35,10 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class WVCache {
     /**
-     * Plain HashMap with no synchronization of its own, so calls reaching getBundleLock from
-     * several threads at once can each create a different lock for one name.
+     * Concurrent map; getBundleLock creates entries under the map's monitor, so threads calling
+     * it at once share one lock for one name.
      */
-    private static final Map<String, ReentrantLock> bundleLocks = new HashMap<>();
+    private static final Map<String, ReentrantLock> bundleLocks = new ConcurrentHashMap<>();
 
     private static volatile WVCache instance = null;
 
@@ -218,12 +219,14 @@ public final class WVCache {
      */
     @NonNull
     public Lock getBundleLock(String packageName) {
-        ReentrantLock lock = bundleLocks.get(packageName);
-        if (lock == null) {
-            lock = new ReentrantLock();  // 非公平可重入锁（同步阻塞）
-            bundleLocks.put(packageName, lock);
+        synchronized (bundleLocks) {
+            ReentrantLock lock = bundleLocks.get(packageName);
+            if (lock == null) {
+                lock = new ReentrantLock();  // 非公平可重入锁（同步阻塞）
+                bundleLocks.put(packageName, lock);
+            }
+            return lock;
         }
-        return lock;
     }
 
     public String getPackagePath(String bundleName) {
