@@ -108,6 +108,9 @@ public class PackageDownloadListener extends WVDownloadListener {
             WVCacheMonitorUtils.reportPackageEvent(pkg.name, pkg.version, isPatch, MonitorSceneType.PACKAGE_MOVE_FAIL.code(), "[package] " + ex.getMessage(), null);
             UpdateUtils.Companion.notifyError(MonitorSceneType.PACKAGE_MOVE_FAIL.code(), "[package] move fail", pkg);
             handleFail(downloadPath, true, MonitorSceneType.PACKAGE_MOVE_FAIL.code());
+            if (resultCallback != null) {
+                resultCallback.onError("package fail");
+            }
         } finally {
             // The locks are released in the reverse order they were taken. Errors are ignored, so
             // an unlock on a lock that was never taken because of an early throw does not escape.
