@@ -22,8 +22,8 @@ class TagPackageUtil$1 implements Callback<BaseResponse<Package>> {
                 || response.body() == null
                 || response.body().code != 0
                 || response.body().data == null) {
-            // A non-2xx status, a non-zero code or missing data returns without calling callback,
-            // so the caller is never notified on these paths.
+            // A non-2xx status, a non-zero code or missing data reports an error to callback.
+            callback.onError("Tag package request failed: " + response.code());
             return;
         }
 
