@@ -168,9 +168,9 @@ public class FileUtil {
         // loop condition.
         File[] files = f.listFiles();
         for (int index = 0; files != null && index < files.length; ++index) {
-            ok |= deleteRecursive(files[index]);
+            ok &= deleteRecursive(files[index]);
         }
-        ok |= f.delete();
+        ok &= f.delete();
         return ok;
     }
 
@@ -242,18 +242,18 @@ public class FileUtil {
         if (is == null) {
             return null;
         }
-        String s = new String(streamToBytes(is));
+        byte[] bytes = streamToBytes(is);
         closeQuietly(is);
-        return s;
+        return bytes == null ? null : new String(bytes);
     }
 
     public static String streamToStringCharset(InputStream is, String charset) throws UnsupportedEncodingException {
         if (is == null) {
             return null;
         }
-        String s = new String(streamToBytes(is), charset);
+        byte[] bytes = streamToBytes(is);
         closeQuietly(is);
-        return s;
+        return bytes == null ? null : new String(bytes, charset);
     }
 
     /**
