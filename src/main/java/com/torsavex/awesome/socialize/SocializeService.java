@@ -410,7 +410,11 @@ public class SocializeService implements OnItemClickListener {
     }
 
     private void shareWeibo(SocializeModel.ActionModel action) {
-        // Throws if shareMediaType is null, since a switch on a null String fails.
+        // A missing media type reports code 5, since a switch on a null String fails.
+        if (TextUtils.isEmpty(action.shareMediaType)) {
+            notifyResult(5, null, -1, "missing parameter");
+            return;
+        }
         switch (action.shareMediaType) {
             case "text":
                 WeiBoWrapper.shareText(activityRef.get(), action.shareContent);
