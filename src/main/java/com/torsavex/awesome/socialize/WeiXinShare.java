@@ -105,9 +105,8 @@ public class WeiXinShare {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = desc;
-        // A null thumb throws here, since only the recycled state is checked; a recycled thumb is
-        // skipped and the page is shared without an image.
-        if (!thumb.isRecycled()) {
+        // A null or recycled thumb is skipped and the page is shared without an image.
+        if (thumb != null && !thumb.isRecycled()) {
             // The thumbnail is always squashed to 96 by 96, so a 200 by 100 bitmap loses its
             // aspect ratio.
             Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
