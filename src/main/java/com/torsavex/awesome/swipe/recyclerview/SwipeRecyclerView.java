@@ -85,6 +85,9 @@ public class SwipeRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
+        if (headerAdapter != null) {
+            originAdapter.unregisterAdapterDataObserver(headerAdapter.observer);
+        }
         originAdapter = adapter;
         headerAdapter = adapter == null ? null : new HeaderAdapter(adapter);
         super.setAdapter(headerAdapter);
@@ -170,6 +173,7 @@ public class SwipeRecyclerView extends RecyclerView {
     }
 
     private void clearMenu() {
+        swiping = false;
         menuView = null;
         menuPosition = NO_POSITION;
         leftMenu = null;
@@ -469,11 +473,12 @@ public class SwipeRecyclerView extends RecyclerView {
      */
     private class HeaderAdapter extends Adapter<ViewHolder> {
         private final Adapter<ViewHolder> origin;
+        private final AdapterDataObserver observer;
 
         @SuppressWarnings("unchecked")
         HeaderAdapter(Adapter adapter) {
             origin = adapter;
-            origin.registerAdapterDataObserver(new AdapterDataObserver() {
+            origin.registerAdapterDataObserver(observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
