@@ -238,7 +238,7 @@ public class FakeManager {
 
     public static int getCallState(TelephonyManager tm) {
         DPO.check();
-        return DPO.provider.getNetworkType();
+        return TelephonyManager.CALL_STATE_IDLE;
     }
 
     public static ServiceState getServiceState(TelephonyManager tm) {
