@@ -94,10 +94,10 @@ public class TencentSpeechSynthesizer extends SpeechSynthesizerWrapper {
         }
 
         public int getBufferedLength() {
-            // Converts bytes to 16-bit mono PCM frames, then subtracts the head position captured
-            // at construction. For example, 32000 bytes with an offset of 4000 gives 12000 frames
-            // still counted for this session.
-            return this.audioData.length / 2 - this.playbackOffset;
+            // Converts bytes to 16-bit mono PCM frames, then adds the head position captured
+            // at construction, giving the head position at which this session's audio ends.
+            // For example, 32000 bytes with an offset of 4000 gives 20000 frames.
+            return this.audioData.length / 2 + this.playbackOffset;
         }
 
         public boolean isEnded() {
@@ -194,10 +194,10 @@ public class TencentSpeechSynthesizer extends SpeechSynthesizerWrapper {
             }
             this.audioData = ByteUtils.concat(this.audioData, bytes);
             if (this.audioTrack != null) {
-                // The marker is set in frames relative to the track's current head, not in bytes.
+                // The marker is set in frames on the same scale as the head position, not in bytes.
                 // Each chunk moves it to the end of all audio written so far, so onMarkerReached
                 // fires once the last written sample has played.
-                this.audioTrack.setNotificationMarkerPosition(this.audioData.length / 2 - this.playbackOffset);
+                this.audioTrack.setNotificationMarkerPosition(getBufferedLength());
             }
         }
 
@@ -298,7 +298,7 @@ public class TencentSpeechSynthesizer extends SpeechSynthesizerWrapper {
             this.appending = false;
         }
 
-        public void enqueueText(String[] texts) {
+        public synchronized void enqueueText(String[] texts) {
             if (this.listener == null || EmptyUtil.isArrayEmpty(texts)) { return; }
             // Text goes straight to the synthesizer only after run() has set started, while the
             // server reports synthesis in progress and no other processText call is running.
@@ -376,9 +376,11 @@ public class TencentSpeechSynthesizer extends SpeechSynthesizerWrapper {
                 // The initial text is sent before anything queued during start(), and started is
                 // set only afterwards. This keeps enqueueText from interleaving new text ahead of
                 // those chunks.
-                processText(this.texts);
-                flushPendingTexts();
-                this.started = true;
+                synchronized (this) {
+                    processText(this.texts);
+                    flushPendingTexts();
+                    this.started = true;
+                }
 
                 beg = System.currentTimeMillis();
                 // In keep-open mode the connection is left open after the first batch, so later
@@ -540,6 +542,9 @@ public class TencentSpeechSynthesizer extends SpeechSynthesizerWrapper {
 
         LogHelper.withTag("TencentSpeechSynthesizer").debug("session_id: " + request.getSessionId());
 
+        if (this.synthesisRunnable != null && this.synthesisRunnable.isKeepOpen()) {
+            this.synthesisRunnable.cancel();
+        }
         TencentSynthesizerListener listener = new TencentSynthesizerListener(
                 context, this.audioTrack, sampleRate, codec, request.getSessionId(), this.listener);
         this.synthesisRunnable = new TencentSynthesisRunnable(
