@@ -31,7 +31,7 @@ open class SwitchDomainInterceptor : Interceptor {
 
         // The configured host may include a port, e.g. "backup.example:8443". Without one, the
         // https default of 443 is used. Path, query and fragment of the original request are kept.
-        val url = "https://$hostNew".toHttpUrlOrNull()
+        val url = "https://$hostNew".toHttpUrlOrNull() ?: return chain.proceed(requestBuilder.build())
         val newUrl = originalUrl.newBuilder()
             .scheme(url!!.scheme) // 设置协议（如http, https）
             .host(url.host) // 设置主机名
