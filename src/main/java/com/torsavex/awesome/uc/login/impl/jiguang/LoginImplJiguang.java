@@ -321,9 +321,10 @@ public class LoginImplJiguang extends Login {
         // 成功时content为登录token,不写入日志
         LogHelper.log(String.format(Locale.getDefault(), "code is %d, token is %s, operator is %s, clickSwitchLoginBtn is %b, interval is %d",
                 code, code == 6000 ? "***" : content, operator, isSwitchLoginClicked, clickInterval));
-        // Unboxing a null from operatorCodes throws if the operator code is not listed.
+        // An operator code that is not listed maps to type 0.
         if (!TextUtils.isEmpty(operator)) {
-            operatorType = operatorCodes.get(operator);
+            Integer code2Type = operatorCodes.get(operator);
+            operatorType = code2Type != null ? code2Type : 0;
         }
 
         // 6000 success with content as token; 6002 page closed without login; anything else is a
