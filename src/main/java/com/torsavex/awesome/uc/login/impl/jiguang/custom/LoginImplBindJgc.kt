@@ -151,6 +151,7 @@ class LoginImplBindJgc : Login() {
                 "code", code,
                 "msg", content
             )
+            notifyResult(23319, Response.Extra(code.toString(), content ?: ""))
             traceEnd(23319)
         }
     }
