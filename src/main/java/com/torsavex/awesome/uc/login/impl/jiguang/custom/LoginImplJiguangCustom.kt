@@ -331,6 +331,12 @@ internal class LoginImplJiguangCustom : Login() {
                 msg
             )
             statusInit = 1003
+            // 初始化失败时, 等待中的请求转到普通登录
+            val currentRequest = request
+            if (currentRequest != null && !currentRequest.isOnlyQuickLogin && !isTopPageExcluded) {
+                super.goToPasswordLogin("normal")
+            }
+            reset()
         }
     }
 
