@@ -210,7 +210,7 @@ class LoginImplMultiCustom : Login() {
                 22502,
                 Response.Extra(
                     "login" + result.code,
-                    result.message!!
+                    result.message ?: ""
                 )
             )
             // The 50 ms delay lets the failure response reach the observer before the page falls
@@ -286,7 +286,7 @@ class LoginImplMultiCustom : Login() {
                 22502,
                 Response.Extra(
                     "login" + result.code,
-                    result.message!!
+                    result.message ?: ""
                 )
             )
             Utils.postDelayed({ resetMobLoginAfterDelay() }, 50L)
