@@ -1217,13 +1217,14 @@ class LoginImplMultiCustom : Login() {
 
 
     override fun <T> handleEvent(event: String, data: T?) {
-        super.handleEvent(event, data)
         // Events go only to the supplier chosen by the last sendJgRequest/sendMobRequest. Before
         // either runs, activeChannel is 0 and only the base handler sees the event.
         if (activeChannel == 7) {
             handleJgEvent(event, data)
         }else if (activeChannel == 6) {
             handleMobEvent(event, data)
+        } else {
+            super.handleEvent(event, data)
         }
     }
 
@@ -1233,9 +1234,11 @@ class LoginImplMultiCustom : Login() {
         LogHelper.i("supportQuickLogin 优先使用: ${preferredSupplier} , 是否实验组: $isTestGroup")
         if (preferredSupplier == 6) {
             if (isTestGroup) {
-                // With Mob preferred, this returns true only for test-group users whose JG side is
-                // ready. A Mob-ready user in the test group still gets false, because the else
-                // branch is not reached.
+                // With Mob preferred, test-group users are supported when Mob is ready, or else
+                // when the JG side is ready.
+                if (isMobQuickLoginSupported() && !TextUtils.isEmpty(mobPhoneNumber)) {
+                    return true
+                }
                 if (JVerificationInterface.isInitSuccess() && JVerificationInterface.checkVerifyEnable(appContext) && !TextUtils.isEmpty(jgPhoneNumber)) {
                     return true
                 }
@@ -1244,8 +1247,11 @@ class LoginImplMultiCustom : Login() {
             }
         }else if (preferredSupplier == 7) {
             if (isTestGroup) {
-                // With JG preferred, test-group users are judged by Mob readiness only, mirroring
-                // the branch above.
+                // With JG preferred, test-group users are supported when JG is ready, or else
+                // when the Mob side is ready, mirroring the branch above.
+                if (JVerificationInterface.isInitSuccess() && JVerificationInterface.checkVerifyEnable(appContext) && !TextUtils.isEmpty(jgPhoneNumber)) {
+                    return true
+                }
                 return isMobQuickLoginSupported() && !TextUtils.isEmpty(mobPhoneNumber)
             }else {
                 if (JVerificationInterface.isInitSuccess() && JVerificationInterface.checkVerifyEnable(appContext) && !TextUtils.isEmpty(jgPhoneNumber)) {
