@@ -176,6 +176,7 @@ fun getMobPreFetcher(): MobDoPre?{
         } else {
             reportLoginEvent(22102, "jgc", "code", code, "msg", msg)
             initStatus = 1003
+            Utils.postOnUiDelayed(Runnable { onJgPreFetchNumResult(false, null) }, 0)
         }
     }
 
@@ -216,7 +217,7 @@ fun getMobPreFetcher(): MobDoPre?{
                     )
                     sendResponseWithExtra(
                         22502,
-                        Response.Extra("login" + result.code, result.message!!)
+                        Response.Extra("login" + result.code, result.message ?: "")
                     )
                     // The 50 ms delay lets the current callback unwind before switching pages.
                     // Without a fallback, a failed user-info request still prefetches again and
@@ -548,7 +549,7 @@ fun getMobPreFetcher(): MobDoPre?{
                     )
                     sendResponseWithExtra(
                         22502,
-                        Response.Extra("login" + httpResult.code, httpResult.message!!)
+                        Response.Extra("login" + httpResult.code, httpResult.message ?: "")
                     )
                     Utils.postOnUiDelayed(Runnable {
                         if (mRequest != null && !mRequest!!.isOnlyQuickLogin &&
@@ -1047,6 +1048,7 @@ fun getMobPreFetcher(): MobDoPre?{
             } else {
                 if (!TextUtils.isEmpty(jgPreFetcher?.jgPhoneNumber)) {
                     LogHelper.i("极光取到了手机号，sendJGRequest")
+                    supplierType = 7
                     startJgQuickLogin()
                     reportLoginEvent(
                         22210,
@@ -1094,6 +1096,7 @@ fun getMobPreFetcher(): MobDoPre?{
                 // failed, so it switches to normal login or just finishes.
                 if (!TextUtils.isEmpty(mobPreFetcher?.mobPhoneNumber)) {
                     LogHelper.i("mob取到了手机号，sendJGRequest")
+                    supplierType = 6
                     startMobQuickLogin()
                     reportLoginEvent(
                         22210,
