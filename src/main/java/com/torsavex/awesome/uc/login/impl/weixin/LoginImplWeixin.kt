@@ -39,6 +39,7 @@ class LoginImplWeixin : Login() {
     private var guardToken: String? = null
     private var captchaType: String? = null
     private var captchaData: ModelCaptchaTencent? = null
+    private var captchaPlainSent = false
     private var wxOauth: ModelWxOauth? = null
 
     override fun getRegistryName(): String {
@@ -328,6 +329,7 @@ class LoginImplWeixin : Login() {
      */
     private fun verifyCaptcha(userSecret: Boolean = true) {
         notifyStatus(233070)
+        captchaPlainSent = !userSecret
         var encPhone = encryptPhone(getPhone() ?: "")
         // sec is 1 only when encryption actually changed the value, meaning a public key existed
         // and RSA returned a result. uuid tells the server which key was used.
@@ -685,7 +687,7 @@ class LoginImplWeixin : Login() {
                 // 600003 makes a single retry with the phone sent in plain form (sec=0, empty
                 // uuid). The retry passes false, so if it also fails the result lands in the else
                 // branch and the loop ends.
-                result.code == 600003 -> {
+                result.code == 600003 && !activity.captchaPlainSent -> {
                     activity.verifyCaptcha(false)
                 }
                 else -> {
