@@ -117,7 +117,7 @@ class BindPhoneActivity : UcActivity(), View.OnClickListener {
         // Each tap creates a new single-thread pool. Only the isCounting check in onClick keeps a
         // second countdown from starting.
         val b = Executors.newScheduledThreadPool(1)
-        b.scheduleAtFixedRate({
+        b.scheduleAtFixedRate({ runOnUiThread {
             // The label shows the value before the decrement: 60, 59 ... 0, so 61 ticks run before
             // the reset.
             model.buttonText.set(time--.toString() + "秒后重试")
@@ -137,7 +137,7 @@ class BindPhoneActivity : UcActivity(), View.OnClickListener {
                 b.shutdown()
             }
 
-        }, 0, 1, TimeUnit.SECONDS)
+        } }, 0, 1, TimeUnit.SECONDS)
 
     }
 
