@@ -32,6 +32,8 @@ class LoginFragment : Fragment(), View.OnClickListener {
     private val model = ModelLogin()
     // seconds left until a new code can be requested
     var countdown = 60
+    @Volatile
+    private var countingDown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +54,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
         model.phone.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable, i: Int) {
                 val phone = model.phone.get()
-                if (phone != null) {
+                if (phone != null && !countingDown) {
                     model.sendEnabled.set(Utils.isPhoneValid(phone))
                 }
             }
@@ -146,6 +148,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
      * Disables sending until the countdown ends, when the phone is checked again.
      */
     fun restartCountdown() {
+        countingDown = true
         model.sendEnabled.set(false)
         binding?.phoneEdit?.isFocusable = true
         binding?.phoneEdit?.isFocusableInTouchMode = true
@@ -164,6 +167,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
                 // call to startCountdown creates its own scheduler.
                 if (countdown == -1) {
                     countdown = 60
+                    countingDown = false
                     val phone = model.phone.get()
                     if (phone != null) {
                         model.sendEnabled.set(Utils.isPhoneValid(phone))
