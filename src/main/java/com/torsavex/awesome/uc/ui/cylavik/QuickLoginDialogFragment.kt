@@ -223,7 +223,7 @@ class QuickLoginDialogFragment : DialogFragment(), View.OnClickListener,
                         }
                     })
                     setOnNextClickListener(object : LoginRetainDialog.OnNextClickListener {
-                        override fun onClick() {
+                        override fun onNext() {
                             request?.run {
                                 mode?.run {
                                     UserCenter.getInstance()
