@@ -85,7 +85,7 @@ public final class UpgradeManager {
             editor.putString("new_version_info_v1", info.getJsonStr());
             editor.putLong("new_version_last_notify_time_v1", System.currentTimeMillis());
             editor.putInt("new_version_notify_times_v1", prefs.getInt("new_version_notify_times_v1", 0) + 1);
-            if (prefs.getBoolean("new_version_is_first_notify_v1", false)) {
+            if (!prefs.getBoolean("new_version_is_first_notify_v1", false)) {
                 editor.putBoolean("new_version_is_first_notify_v1", true);
                 editor.putLong("new_version_first_notify_time_v1", System.currentTimeMillis());
             }
