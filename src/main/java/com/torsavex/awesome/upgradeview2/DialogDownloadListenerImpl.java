@@ -157,6 +157,10 @@ final class DialogDownloadListenerImpl implements DownloadStateListener {
         cancelled = true;
         stopSpeedTimer();
 
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+
         // The saved path is cleared only when nothing finished, so a cancel after success keeps
         // the verified file recorded.
         if (!finished) {
@@ -174,6 +178,10 @@ final class DialogDownloadListenerImpl implements DownloadStateListener {
 
         failed = true;
         stopSpeedTimer();
+
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
 
         if (!finished) {
             viewManager.getUpgradeManager().saveDownloadPath("");
