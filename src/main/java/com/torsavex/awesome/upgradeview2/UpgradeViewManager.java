@@ -483,6 +483,18 @@ public final class UpgradeViewManager {
             return this;
         }
 
+        public Builder setServerUrl(String serverUrl) {
+            this.serverUrl = serverUrl;
+
+            return this;
+        }
+
+        public Builder setProviderAuthorities(String providerAuthorities) {
+            this.providerAuthorities = providerAuthorities;
+
+            return this;
+        }
+
         /**
          * appId must be positive and providerAuthorities non-empty; other fields may stay at
          * defaults.
