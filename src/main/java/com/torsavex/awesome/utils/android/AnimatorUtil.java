@@ -22,8 +22,10 @@ public class AnimatorUtil {
         if (target == null) {
             return;
         }
-        // An already visible view is left alone, so repeated calls do not restart the animation.
-        if (target.getVisibility() == View.VISIBLE) {
+        // An already visible view at full scale and opacity is left alone, so repeated calls do
+        // not restart the animation.
+        if (target.getVisibility() == View.VISIBLE && target.getScaleX() == 1f
+                && target.getScaleY() == 1f && target.getAlpha() == 1f) {
             return;
         }
         // Cancels a running scaleOut first; its wrapper sees the cancel and does not set the view
