@@ -18,7 +18,7 @@ public final class ThreadManager {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // 用于执行异步任务
-    private static final Executor threadPool = new ThreadPoolExecutor(0, maxPoolSize, 1,
+    private static final Executor threadPool = new ThreadPoolExecutor(maxPoolSize, maxPoolSize, 1,
             TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(64), new DefaultThreadFactory());
 
     // 用于执行轻量级任务
@@ -26,6 +26,7 @@ public final class ThreadManager {
     private static final Handler backgroundHandler;
 
     static {
+        ((ThreadPoolExecutor) threadPool).allowCoreThreadTimeOut(true);
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
     }
