@@ -46,33 +46,32 @@ public class LogHelper {
 
     public static final void debug(String message, Object... args) {
         Printer pr = getPrinter();
-        // Formats once here and again in Default.print, so a '%' left after the first pass is
-        // formatted again with the same args.
-        message = Default.Companion.buildMessage(message, args);
+        // Default.print formats the message itself, so it is only formatted here for other printers.
+        if (!(pr instanceof Default)) message = Default.Companion.buildMessage(message, args);
         pr.debug(message, args);
     }
 
     public static final void info(String message, Object... args) {
         Printer pr = getPrinter();
-        message = Default.Companion.buildMessage(message, args);
+        if (!(pr instanceof Default)) message = Default.Companion.buildMessage(message, args);
         pr.info(message, args);
     }
 
     public static final void verbose(String message, Object... args) {
         Printer printer = getPrinter();
-        message = Default.Companion.buildMessage(message, args);
+        if (!(printer instanceof Default)) message = Default.Companion.buildMessage(message, args);
         printer.verbose(message, args);
     }
 
     public static final void warn(String message, Object... args) {
         Printer printer = getPrinter();
-        message = Default.Companion.buildMessage(message, args);
+        if (!(printer instanceof Default)) message = Default.Companion.buildMessage(message, args);
         printer.warn(message, args);
     }
 
     public static final void error(String message, Object... args) {
         Printer printer = getPrinter();
-        message = Default.Companion.buildMessage(message, args);
+        if (!(printer instanceof Default)) message = Default.Companion.buildMessage(message, args);
         printer.error(message, args);
     }
 
