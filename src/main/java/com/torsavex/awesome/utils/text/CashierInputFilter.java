@@ -33,7 +33,7 @@ public final class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source)) {
+                if (".".equals(sourceText)) {
                     return "";
                 }
                 int index = destText.indexOf(".");
@@ -51,7 +51,7 @@ public final class CashierInputFilter implements InputFilter {
             } else {
                 // A dot typed into an empty field becomes "0.", so the text never starts with a
                 // bare dot.
-                if (".".equals(source) && TextUtils.isEmpty(destText)) {
+                if (".".equals(sourceText) && TextUtils.isEmpty(destText)) {
                     /*如果小数点是第一个,则前面加个0*/
                     return "0.";
                 }
@@ -59,11 +59,16 @@ public final class CashierInputFilter implements InputFilter {
         }
         // Only strings of digits and dots get this far, but a lone "." on text without a dot that
         // is not empty can still reach here.
-        double data = Double.parseDouble(destText + sourceText);
+        double data;
+        try {
+            data = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         // Input that would go past Integer.MAX_VALUE is dropped and the replaced text is kept.
         if (data > Integer.MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
