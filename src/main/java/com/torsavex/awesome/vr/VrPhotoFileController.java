@@ -1,6 +1,7 @@
 package com.torsavex.awesome.vr;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.torsavex.awesome.file.download.utils.CommonUtils;
@@ -136,7 +137,15 @@ public class VrPhotoFileController {
      * 获取缓存区是否缓存了指定的文件
      */
     public File getCachedFile(Context context, String url) {
-        File file = new File(getVrCacheDir(context), getVrFileName(url));
+        String fileName = getVrFileName(url);
+        File file;
+        if (fileName.startsWith(File.separator)) {
+            file = new File(fileName);
+        } else if (fileName.toLowerCase().startsWith("file://")) {
+            file = new File(Uri.parse(fileName).getPath());
+        } else {
+            file = new File(getVrCacheDir(context), fileName);
+        }
         if (file.exists()) {
             return file;
         }
@@ -168,7 +177,8 @@ public class VrPhotoFileController {
         try {
             final File sourceDir = getCacheDir(context);
             final File vrCacheDir = getVrCacheDir(context);
-            boolean isDeleteSource = FileHelper.deleteRecursively(sourceDir);
+            final File sharedDir = new File(CommonUtils.getInstance().getDefaultDownloadDir(context));
+            boolean isDeleteSource = !sourceDir.equals(sharedDir) && FileHelper.deleteRecursively(sourceDir);
             if (isDeleteSource && null != listener) {
                 ThreadManager.postToMainThread(new Runnable() {
                     @Override
@@ -177,7 +187,7 @@ public class VrPhotoFileController {
                     }
                 });
             }
-            boolean isDeleteVr = FileHelper.deleteRecursively(vrCacheDir);
+            boolean isDeleteVr = !vrCacheDir.equals(sharedDir) && FileHelper.deleteRecursively(vrCacheDir);
             if (isDeleteVr && null != listener) {
                 ThreadManager.postToMainThread(new Runnable() {
                     @Override
