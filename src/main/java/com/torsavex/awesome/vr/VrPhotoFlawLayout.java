@@ -160,7 +160,7 @@ public class VrPhotoFlawLayout extends FrameLayout {
         });
 
         // This passes the listener as it is at construction time, which is null. A later call to
-        // setOnViewTouchListener only updates the field.
+        // setOnViewTouchListener passes the new listener on as well.
         photoView.setOnViewTouchListener(onViewTouchListener);
     }
 
@@ -288,8 +288,8 @@ public class VrPhotoFlawLayout extends FrameLayout {
         pointView.setTag(pointBean);
         float perX = pointBean.xRatio * (imageRect.right - imageRect.left);
         float perY = pointBean.yRatio * (imageRect.bottom - imageRect.top);
-        pointView.setX(imageRect.left + perX);
-        pointView.setY(imageRect.top + perY);
+        pointView.setX(imageRect.left + perX - (pointWidth + pointRadius * 2) / 2.0F + offsetX);
+        pointView.setY(imageRect.top + perY - (pointHeight + pointRadius * 2) / 2.0F + offsetY);
         pointView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -500,6 +500,9 @@ public class VrPhotoFlawLayout extends FrameLayout {
 
     public void setOnViewTouchListener(PhotoViewAttacher.OnViewTouchListener listener) {
         onViewTouchListener = listener;
+        if (photoView != null) {
+            photoView.setOnViewTouchListener(listener);
+        }
     }
 
     public void resetPhotoView() {
@@ -1063,9 +1066,9 @@ public class VrPhotoFlawLayout extends FrameLayout {
                 deltaLeft = viewWidth - mTempSrc.right;
             }
 
-            // Bounds corrections are added to the accumulated translation. They are not added to
-            // imageMatrix for this frame, so the image meets the edge only as the following frames
-            // subtract the larger accumulated offset.
+            // Bounds corrections are added to the accumulated translation. They are also applied
+            // to imageMatrix for this frame, so the image meets the edge at once.
+            imageMatrix.postTranslate(deltaLeft, deltaTop);
             translateX = translateX + deltaX + deltaLeft;
             translateY = translateY + deltaY + deltaTop;
 
