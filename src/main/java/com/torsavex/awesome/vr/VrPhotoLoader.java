@@ -158,8 +158,9 @@ public class VrPhotoLoader {
             File cachedFile = null;
             if (url.startsWith(File.separator) || url.toLowerCase().startsWith("file://")) {
                 // For local urls the file-name helpers return the url itself, so it is used
-                // directly as the path.
-                cachedFile = new File(vrFileName);
+                // as the path once any file scheme prefix is removed.
+                cachedFile = new File(vrFileName.toLowerCase().startsWith("file://")
+                        ? vrFileName.substring("file://".length()) : vrFileName);
             } else {
                 if (cacheDir != null && !TextUtils.isEmpty(vrFileName)) {
                     cachedFile = new File(cacheDir.getAbsolutePath(), vrFileName);
