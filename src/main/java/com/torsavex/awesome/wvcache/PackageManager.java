@@ -1,6 +1,7 @@
 package com.torsavex.awesome.wvcache;
 
 import android.os.Build;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
@@ -84,9 +85,9 @@ public final class PackageManager {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 packageHandler = new PackageHandler(Looper.getMainLooper());
             } else {
-                Looper.prepare();
-                packageHandler = new PackageHandler(Looper.myLooper());
-                Looper.loop();
+                HandlerThread handlerThread = new HandlerThread("PackageHandler");
+                handlerThread.start();
+                packageHandler = new PackageHandler(handlerThread.getLooper());
             }
         }
     }
