@@ -201,9 +201,11 @@ public final class PackageUtil {
      * @param packageName packageName
      * @param packagePath packagePath
      */
-    public static synchronized void readAndMergeMapJson(String packageName, String packagePath) {
-        // Only a read lock is taken, yet the shared header and resource maps are modified; the
-        // synchronized modifier serializes calls to this method.
+    public static void readAndMergeMapJson(String packageName, String packagePath) {
+        // Only a read lock is taken, yet the shared header and resource maps are modified; they are
+        // concurrent maps and each package's entry is replaced whole. No class lock is taken here:
+        // readAllMapJsons calls this under the read lock, while updatePackages holds the class lock
+        // and waits for the write lock.
         PackageManager.getInstance().getLock().readLock().lock();
         try {
             //包目录下的map.json
