@@ -144,6 +144,7 @@ public final class PreloadTaskClient implements ILruCacheListener<PreloadKey> {
                     callbacks.put(preloadKey, preloadCallback);
                 }
             } else if (o instanceof Response) {
+                removeTask(preloadKey);
                 preloadCallback.onResponse((Response) o);
             }
         }
