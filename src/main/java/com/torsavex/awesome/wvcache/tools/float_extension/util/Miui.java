@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.torsavex.awesome.wvcache.tools.float_extension.listener.PermissionListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public class Miui {
   /**
    * getListeners hands out this list itself, so callers that clear it change what everyone sees.
    */
-  private static List<PermissionListener> listeners;
+  private static List<PermissionListener> listeners = new ArrayList<>();
 
   static List getListeners() {
     return listeners;
