@@ -62,8 +62,9 @@ public class FileUtil {
         if (inputStream == null) {
             return null;
         } else {
-            String result = new String(readStreamToBytes(inputStream), charset);
+            byte[] bytes = readStreamToBytes(inputStream);
             closeQuietly(inputStream);
+            String result = bytes == null ? null : new String(bytes, charset);
             return result;
         }
     }
