@@ -24,6 +24,7 @@ import com.torsavex.beetle.mp.bsal.api.ITrackingMonitorService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingService;
 import com.torsavex.beetle.mp.bsl.base.sensitive.SensitiveDataGetter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -51,9 +52,9 @@ public class TrackingMonitorServiceImpl implements ITrackingMonitorService, ITra
 
     /**
      * Tracks committed before tracking finishes initializing are kept here and sent again in
-     * callback(). The set is not synchronized and is never cleared.
+     * callback(). The set is backed by a ConcurrentHashMap and is never cleared.
      */
-    private final Set<Map<String, String>> pendingTracks = new HashSet<>();
+    private final Set<Map<String, String>> pendingTracks = Collections.newSetFromMap(new ConcurrentHashMap<Map<String, String>, Boolean>());
 
     private ITrackingMonitorService.Config config;
 
@@ -231,12 +232,12 @@ public class TrackingMonitorServiceImpl implements ITrackingMonitorService, ITra
             }
         }
 
-        // Sent immediately even when initialization has not finished. The same params are stored
-        // and sent again later in callback().
-        new TrackingMonitorTrack().addParams(trackingParams).asyncCommit();
-
+        // Sent immediately once initialization has finished. Otherwise the params are stored
+        // and sent later in callback().
         if (!Common.getService(ITrackingService.class).isEnabled()) {
             pendingTracks.add(trackingParams);
+        } else {
+            new TrackingMonitorTrack().addParams(trackingParams).asyncCommit();
         }
     }
 
