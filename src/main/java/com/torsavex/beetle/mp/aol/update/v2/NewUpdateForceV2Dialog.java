@@ -49,8 +49,8 @@ public class NewUpdateForceV2Dialog extends Dialog {
 
     public void updateProgress(long mFileSize, long downloadedBytes, float speed) {
         // Percentage done, e.g. 5,242,880 of 10,485,760 bytes gives 50; multiplying before
-        // dividing keeps it whole-number exact. An mFileSize of 0 throws ArithmeticException.
-        int progress = (int) (downloadedBytes * 100 / mFileSize);
+        // dividing keeps it whole-number exact. An mFileSize of 0 gives 0.
+        int progress = mFileSize == 0 ? 0 : (int) (downloadedBytes * 100 / mFileSize);
         progressBar.setProgress(progress);
         sizeView.setText(String.format(Locale.getDefault(), "%.1fM/%.1fM",
                 downloadedBytes / 1024f / 1024f, mFileSize / 1024f / 1024f));
