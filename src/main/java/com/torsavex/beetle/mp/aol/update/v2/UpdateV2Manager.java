@@ -94,9 +94,8 @@ public class UpdateV2Manager {
         }
         long gap = SystemClock.elapsedRealtime() - lastRequestTime;
         // Silent checks are throttled to one per 10 seconds of elapsed realtime. Non-silent checks
-        // still reset the timer on the next line. checkParams is dereferenced here even though the
-        // check above allowed it to be null.
-        if (checkParams.silence) {
+        // still reset the timer on the next line. A null checkParams is treated as non-silent.
+        if (checkParams != null && checkParams.silence) {
             if (gap < 10000) {
                 LogHelper.withTag("UpdateV2Manager").d("silence gap small");
                 return;
@@ -268,7 +267,7 @@ public class UpdateV2Manager {
                             // exists but the prompt is held back today.
                             Bra.getInstance("IAppUpdateService").putBoolean(SP_KEY_V2_HAS_UPGRADE, true);
                             // Forced updates ignore today's refusal and always proceed.
-                            if (checkParams.needCheckAlreadyRefused && !localUpateInfo.mForceUpdate) {
+                            if (checkParams != null && checkParams.needCheckAlreadyRefused && !localUpateInfo.mForceUpdate) {
                                 UpdateV2Manager.getInstance();
                                 boolean b = UpdateV2Manager.shouldPromptToday(localUpateInfo.mUpdateVersion);
                                 if (!b) {
@@ -280,7 +279,7 @@ public class UpdateV2Manager {
                             map.put("step", "10000");
                             map.put("message", "ok");
                             LogHelper.withTag("UpdateV2Manager").d("callback.onSuccess");
-                            if (checkParams.needShowDialog) {
+                            if (checkParams != null && checkParams.needShowDialog) {
                                 Activity activity = activityRef.get();
                                 if (activity == null) {
                                     map.put("message", "activity == null");
@@ -296,7 +295,7 @@ public class UpdateV2Manager {
                                 if (callback != null) {
                                     callback.onSuccess("ok", localUpateInfo);
                                 }
-                                if (checkParams.silence) {
+                                if (checkParams != null && checkParams.silence) {
                                     UpdateV2Manager instance = UpdateV2Manager.getInstance();
                                     // mInSilenceDownload guards against starting a second silent
                                     // download while one is running.
