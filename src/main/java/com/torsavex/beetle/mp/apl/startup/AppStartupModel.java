@@ -250,9 +250,8 @@ public class AppStartupModel implements Parcelable, Cloneable {
         this.mainCreateStartTime = in.readLong();
         this.mainCreateEndTime = in.readLong();
         this.mainFocusTime = in.readLong();
-        // Uses the framework class loader; this resolves StartupComponentName only while that
-        // loader can see app classes.
-        this.launchComponent = in.readParcelable(ComponentName.class.getClassLoader());
+        // Uses the app class loader that defines StartupComponentName, so the holder resolves.
+        this.launchComponent = in.readParcelable(StartupComponentName.class.getClassLoader());
         this.firstActivityName = in.readString();
         this.dataCreateTime = in.readLong();
     }
