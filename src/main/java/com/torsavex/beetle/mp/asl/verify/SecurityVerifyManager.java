@@ -157,7 +157,7 @@ public class SecurityVerifyManager {
                 Common.getService(ITrackingMonitorService.class).trackEvent(
                         "2400240327001",
                         "",
-                        map
+                        paramsBuilder.getParams()
                 );
             }
         });
