@@ -111,6 +111,10 @@ public class NewFlutterActivity extends GZBaseActivity
      */
     private void initAsr()
     {
+        if (mVoiceAsrHelper != null)
+        {
+            mVoiceAsrHelper.stopRecognition();
+        }
         mVoiceAsrHelper = new VoiceAsrHelper();
         mVoiceAsrHelper.initAsr(this);
         mVoiceAsrHelper.setInputView(mVoiceInputView);
