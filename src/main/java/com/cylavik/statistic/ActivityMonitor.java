@@ -22,6 +22,7 @@ final class ActivityMonitor {
     private long sessionStartTime;
     private long resumeTime;
     private int activityCount = 0;
+    private boolean isChangingConfiguration;
 
     public final void registerLifecycleCallbacks(Application application) {
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -34,7 +35,7 @@ final class ActivityMonitor {
             public void onActivityStarted(Activity activity) {
                 // The first start after all activities have stopped opens a new session with a
                 // fresh id and start time.
-                if (activityCount == 0) {
+                if (activityCount == 0 && !isChangingConfiguration) {
                     sessionUuid = UUID.randomUUID();
                     sessionStartTime = System.currentTimeMillis();
                 }
@@ -42,6 +43,7 @@ final class ActivityMonitor {
                 // activity starts before the previous one stops, so the count stays above zero and
                 // the session continues.
                 activityCount++;
+                isChangingConfiguration = false;
             }
 
             @Override
@@ -93,9 +95,10 @@ final class ActivityMonitor {
                 // counted start.
                 if (activityCount > 0) {
                     activityCount--;
-                    // Zero started activities marks the end of the session; three events sharing
-                    // the session id are sent only at that point.
-                    if (activityCount == 0) {
+                    // Zero started activities, other than for a configuration change, marks the end
+                    // of the session; three events sharing the session id are sent only then.
+                    isChangingConfiguration = activity.isChangingConfigurations();
+                    if (activityCount == 0 && !isChangingConfiguration) {
                         long sessionStopTime = System.currentTimeMillis();
                         long sessionDuration = sessionStopTime - sessionStartTime;
                         // Sessions of 400 ms or less produce no events; for example a start at
