@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Input stream that runs FileUtil.decodeBytes over the caller's buffer after each bulk read;
- * single-byte reads are returned unchanged.
+ * Input stream that runs FileUtil.decodeBytes over the caller's buffer after each read;
+ * single-byte reads go through the bulk read.
  */
 public class DecryptedInputStream extends BufferedInputStream {
     public DecryptedInputStream(InputStream in) {
@@ -17,7 +17,9 @@ public class DecryptedInputStream extends BufferedInputStream {
 
     @Override
     public int read() throws IOException {
-        return super.read();
+        byte[] single = new byte[1];
+        int count = read(single, 0, 1);
+        return count <= 0 ? -1 : single[0] & 0xff;
     }
 
     @Override
