@@ -1,7 +1,9 @@
 package com.cylavik.gzflexbox.render.litho.tocomponent;
 
+import com.facebook.litho.Column;
 import com.facebook.litho.Component;
 import com.facebook.litho.ComponentContext;
+import com.facebook.litho.Row;
 import com.facebook.litho.widget.HorizontalScroll;
 import com.facebook.litho.widget.VerticalScroll;
 import com.cylavik.gzflexbox.GZFlexBox;
@@ -99,11 +101,24 @@ public class ToScroller extends ToComponent<Component.Builder>{
                                     input, componentContext, jexlContext
                             ).create())
                             .toList());
-            // Children are added in order through the wrapper. A scroll holds a single child
-            // component, so with several children each call replaces the previous one and only the
-            // last is kept.
-            for(Component component : flat){
-                wrapper.child(component);
+            // A scroll holds a single child component, so several children are placed in a Column
+            // or Row first.
+            if(flat.size() == 1){
+                wrapper.child(flat.get(0));
+            } else if(flat.size() > 1){
+                if(wrapper instanceof HorizontalScrollWrapper){
+                    Row.Builder row = Row.create(componentContext);
+                    for(Component component : flat){
+                        row.child(component);
+                    }
+                    wrapper.child(row.build());
+                } else {
+                    Column.Builder column = Column.create(componentContext);
+                    for(Component component : flat){
+                        column.child(component);
+                    }
+                    wrapper.child(column.build());
+                }
             }
         }
         return ComponentWrapper.wrapperSingle(builder.build());
