@@ -75,7 +75,10 @@ public enum BdToQnActionEnum {
 	 */
 	private static String dealFinalUrlTwice(String key) {
 		// URLEncoder turns "|" into "%7C", which is three characters long. If no action matched,
-		// the key is just the prefix, and this cuts three characters off the host/key instead.
+		// the key is just the prefix and is returned unchanged.
+		if ( !key.endsWith(URLEncoder.encode("|")) ){
+			return key;
+		}
 		return key.substring(0, key.length() - 3);
 	}
 
@@ -378,7 +381,7 @@ public enum BdToQnActionEnum {
 		boolean isLayout = false;
 		StringBuilder qnWatermarkType = new StringBuilder();
 		for ( String item : deals ){
-			String[] operationSet = item.split("_");
+			String[] operationSet = item.split("_", 2);
 			String qnKey = TextWaterMarkEnum.getQnKeyFromBd(operationSet[0]);
 			if ( Objects.equals(qnKey, TextWaterMarkEnum.LAYOUT.getQnKey()) ){
 				isLayout = true;
