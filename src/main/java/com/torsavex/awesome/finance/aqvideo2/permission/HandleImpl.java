@@ -52,7 +52,7 @@ public class HandleImpl implements IHandle {
 
         }
         //所有权限都通过
-        if (i == permissions.length) {
+        if (permissions.length > 0 && i == permissions.length) {
             permissionListener.onGranted();
         }
     }
