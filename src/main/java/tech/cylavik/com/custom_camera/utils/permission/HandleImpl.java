@@ -42,7 +42,7 @@ public class HandleImpl implements IHandle {
         if (permissionResultListener == null) {
             return;
         }
-        boolean allGranted = true;
+        boolean allGranted = permissions.length > 0;
         for (int i = 0; i < permissions.length; i++) {
             if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
