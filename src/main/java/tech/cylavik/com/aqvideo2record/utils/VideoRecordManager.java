@@ -97,6 +97,15 @@ public class VideoRecordManager {
 
 		} catch (Exception e) {
 			initSuccess = false;
+			if (recorder != null) {
+				recorder.release();
+				recorder = null;
+			}
+			try {
+				cameraPreview.getCamera().lock();
+			} catch (Exception lockEx) {
+				lockEx.printStackTrace();
+			}
 			Log.e(TAG, "init recorder error:" + e.toString());
 			e.printStackTrace();
 			return false;
@@ -114,6 +123,7 @@ public class VideoRecordManager {
 	}
 
 	public void stopRecord() {
+		initSuccess = false;
 		try {
 			// stop() throws if nothing valid was recorded; the catch then skips release and the
 			// recorder stays set.
