@@ -114,8 +114,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 camera.cancelAutoFocus();
             } catch (Exception e) {
                 Log.d(TAG, "Error setting camera preview: " + e.getMessage());
-                // Retry with only orientation and rotation. If that also fails, camera is set to
-                // null without being released.
+                // Retry with only orientation and rotation. If that also fails, camera is released
+                // and set to null.
                 try {
                     Camera.Parameters parameters = camera.getParameters();
                     camera.setDisplayOrientation(90);
@@ -125,6 +125,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     focus();
                 } catch (Exception e1) {
                     e.printStackTrace();
+                    e1.printStackTrace();
+                    camera.release();
                     camera = null;
                 }
             }
