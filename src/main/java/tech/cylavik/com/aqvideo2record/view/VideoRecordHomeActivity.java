@@ -477,6 +477,7 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
             }, 1500);
 
         } else {
+            viewModel.getErrorMessageModel().setValue("录制初始化失败，请检查权限是否打开，或者摄像头是否有问题!");
             viewModel.getUploadVideoInfoModel().setValue(false);
         }
     }
@@ -503,10 +504,11 @@ public class VideoRecordHomeActivity extends AppCompatActivity {
     }
 
     public void play() {
-        // An unavailable network is reported, but play still continues.
+        // An unavailable network is reported and play stops.
         if (!NetworkUtil.isNetworkAvailable(this)) {
             viewModel.getErrorMessageModel().setValue("当前网络不可用");
             viewModel.getUploadVideoInfoModel().setValue(false);
+            return;
         }
         if (index >= questions.size()) {
             return;
