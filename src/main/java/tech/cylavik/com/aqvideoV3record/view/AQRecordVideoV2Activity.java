@@ -148,9 +148,10 @@ public class AQRecordVideoV2Activity extends AppCompatActivity implements View.O
 
         @Override
         public void playError() {
-            JSONObject failureJson = StatisticTool.generatorModel(AQRecordV2EventType.TYPE_MEDIA_PLAY, "audition", "试音阶段tts播报失败", "试音阶段tts播报失败");
+            JSONObject failureJson = StatisticTool.generatorModel(AQRecordV2EventType.TYPE_MEDIA_PLAY, "record", "录制阶段语音播报失败", "录制阶段语音播报失败");
             AQVideoRecordManager.getInstance().trackJSONString(failureJson.toString());
             stopRecord(null);
+            viewModel.showMessageDialog("", "问题tts播报信息异常:index:" + currentQuestionIndex, "我知道了", errorMessageDialogListener);
         }
     };
 
@@ -400,6 +401,9 @@ public class AQRecordVideoV2Activity extends AppCompatActivity implements View.O
         JSONObject startRecordJson = StatisticTool.generatorModel(AQRecordV2EventType.TYPE_RECORD, "start", "开始录制", null);
         AQVideoRecordManager.getInstance().trackJSONString(startRecordJson.toString());
         startRecording();
+        if (mMuxer == null) {
+            return;
+        }
         switchCameraButton.setVisibility(View.GONE);
         countTimeHelper.start();
         playCurrentSong();
@@ -508,7 +512,10 @@ public class AQRecordVideoV2Activity extends AppCompatActivity implements View.O
             mMuxer.prepare();
             mMuxer.startRecording();
         } catch (final IOException e) {
-
+            Log.e(TAG, "startRecording: ", e);
+            stopRecord(null);
+            mMuxer = null;
+            viewModel.showMessageDialog("", "录制启动失败:error:" + e.getMessage(), "我知道了", errorMessageDialogListener);
         }
     }
 
