@@ -14,7 +14,7 @@ import tech.cylavik.com.finsdk.upload.UploadEngine;
 import tech.cylavik.component.webviewbridge.WVJBWebViewClient;
 
 /**
- * Bridge action "fin_openCamera"; always accepts its parameters, even when parsing fails.
+ * Bridge action "fin_openCamera"; rejects its parameters when parsing fails.
  */
 public class FinOpenCameraAction extends FinAsyncBaseJsAction {
     private Activity activity;
@@ -30,6 +30,7 @@ public class FinOpenCameraAction extends FinAsyncBaseJsAction {
             uploadEngine.unpackParams(data);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -48,8 +49,6 @@ public class FinOpenCameraAction extends FinAsyncBaseJsAction {
     }
 
     private void openGallery() {
-        // If checkParams failed before the engine was created, uploadEngine is null here and this
-        // throws.
         if (uploadEngine.mCount < 1) {
             uploadEngine.mCount = 1;
         }
