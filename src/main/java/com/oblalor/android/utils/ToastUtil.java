@@ -33,10 +33,12 @@ public class ToastUtil {
 
     static {
         context = Common.getInstance().getContext();
-        layoutInflater = LayoutInflater.from(context);
-        toastView = layoutInflater.inflate(R.layout.layout_toast, null, false);
-        iconView = toastView.findViewById(R.id.toast_iv);
-        textView = toastView.findViewById(R.id.toast_tv);
+        if (context != null) {
+            layoutInflater = LayoutInflater.from(context);
+            toastView = layoutInflater.inflate(R.layout.layout_toast, null, false);
+            iconView = toastView.findViewById(R.id.toast_iv);
+            textView = toastView.findViewById(R.id.toast_tv);
+        }
     }
 
     public static void showFailToast(String tips) {
