@@ -51,6 +51,16 @@ public class VideoRecordHomeActivityTest {
         assertNull(shadowOf(web).getNextStartedActivity());
     }
 
+    /** A permission request the system cut short (no permissions, no results) opens no screen. */
+    @Test
+    public void interruptedPermissionRequestOpensNothing() {
+        openAQVideo(1);
+        shadowOf(web).getNextStartedActivity();
+        web.getFragmentManager().findFragmentByTag("ActivityResultPermissionUtilsResult")
+                .onRequestPermissionsResult(101, new String[0], new int[0]);
+        assertNull(shadowOf(web).getNextStartedActivity());
+    }
+
     /**
      * With all four permissions granted, the upload service starts and the screen opens; it loads its questions, with
      * none the record button only says so; back asks first, and "确认" closes it.
