@@ -55,6 +55,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.torsavex.awesome.grn.core.api.LogUtil2;
 
@@ -282,12 +283,19 @@ public class PickImageApi implements ICHDNativeApiInfo {
      * @return 是否拉起成功
      */
     public static boolean launchAppSettings(FragmentActivity activity, ActivityResultCallback<ActivityResult> callback) {
-        // A new launcher is registered on every call. The call happens before the try, so only a
-        // failure in building or launching the intent returns false.
-        ActivityResultLauncher<Intent> launcher = activity.registerForActivityResult(
+        // A new launcher is registered on every call with the activity's result registry, which
+        // works in any lifecycle state; it is unregistered once the result arrives or the launch
+        // fails, which returns false.
+        AtomicReference<ActivityResultLauncher<Intent>> launcherRef = new AtomicReference<>();
+        ActivityResultLauncher<Intent> launcher = activity.getActivityResultRegistry().register(
+                "pickImage_settings_" + System.nanoTime(),
                 new ActivityResultContracts.StartActivityForResult(),
-                callback
+                result -> {
+                    launcherRef.get().unregister();
+                    callback.onActivityResult(result);
+                }
         );
+        launcherRef.set(launcher);
         try {
             Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // The "package" scheme with this app's package name opens this app's own details page
@@ -297,6 +305,7 @@ public class PickImageApi implements ICHDNativeApiInfo {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            launcher.unregister();
             return false;
         }
     }
@@ -459,10 +468,14 @@ public class PickImageApi implements ICHDNativeApiInfo {
         mediaStoreCompat.setCaptureStrategy(strategy);
         int CAPTURE_CAMERA_REQUEST = 24;
         Intent intent = mediaStoreCompat.createCaptureIntent(context, CAPTURE_CAMERA_REQUEST, false);
-        // The launcher is registered here, at call time, and launched immediately.
-        activity.registerForActivityResult(
+        // The launcher is registered here, at call time, with the activity's result registry, and
+        // launched immediately; it is unregistered once the result arrives.
+        AtomicReference<ActivityResultLauncher<Intent>> launcherRef = new AtomicReference<>();
+        launcherRef.set(activity.getActivityResultRegistry().register(
+                "pickImage_capture_" + System.nanoTime(),
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
+                    launcherRef.get().unregister();
                     try {
                         // finishCapture runs first so that getCurrentPhotoPath reflects the
                         // capture that just finished.
@@ -526,7 +539,8 @@ public class PickImageApi implements ICHDNativeApiInfo {
                         GrnApiResponse.invokeError(callback, -40001, "camera capture fail, " + e.getMessage());
                     }
                 }
-        ).launch(intent);
+        ));
+        launcherRef.get().launch(intent);
     }
 
     private void resolvePickResult(Context context, List<String> files, boolean isFacingFront, Callback callback) {
