@@ -295,6 +295,17 @@ public class PickVideoApi implements ICHDNativeApiInfo {
         }
     }
 
+    private static ActivityResultLauncher<Intent> registerOneShot(FragmentActivity activity, ActivityResultCallback<ActivityResult> callback) {
+        final List<ActivityResultLauncher<Intent>> holder = new ArrayList<>(1);
+        ActivityResultLauncher<Intent> launcher = activity.getActivityResultRegistry().register("pickVideo_" + System.nanoTime(),
+                new ActivityResultContracts.StartActivityForResult(), (result) -> {
+                    holder.get(0).unregister();
+                    callback.onActivityResult(result);
+                });
+        holder.add(launcher);
+        return launcher;
+    }
+
     private void showLoading(Context context) {
         // The loading dialog needs a live Activity; an application context or a finishing activity
         // silently skips it.
@@ -320,9 +331,9 @@ public class PickVideoApi implements ICHDNativeApiInfo {
      * @return
      */
     public static boolean openAppSettingsForResult(FragmentActivity activity, ActivityResultCallback<ActivityResult> callback) {
-        // registerForActivityResult is called at launch time, not during activity creation; the
-        // launcher is created before the try, so an exception it throws is not caught.
-        ActivityResultLauncher<Intent> launcher = activity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
+        // The launcher is registered with the activity's result registry at launch time and
+        // unregistered once its result arrives or the launch fails.
+        ActivityResultLauncher<Intent> launcher = registerOneShot(activity, callback);
         try {
             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
@@ -331,6 +342,7 @@ public class PickVideoApi implements ICHDNativeApiInfo {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            launcher.unregister();
         }
         return false;
     }
@@ -413,8 +425,8 @@ public class PickVideoApi implements ICHDNativeApiInfo {
             intent.putExtra("video_width", 720);
             intent.putExtra("video_frame_rate", 20);
             intent.putExtra("video_bitrate_ratio", 1.0);
-            ((FragmentActivity) context).registerForActivityResult(
-                    new ActivityResultContracts.StartActivityForResult(), (result) -> onCameraResult(context, callback, result)).launch(intent);
+            registerOneShot((FragmentActivity) context,
+                    (result) -> onCameraResult(context, callback, result)).launch(intent);
         }
     }
 
