@@ -875,9 +875,9 @@ public class FileUtil {
         // deleted.
         File[] files = f.listFiles();// 目录的文件或文件夹数组
         for (int i = 0; files != null && i < files.length; i++) {
-            bDelete = delete(files[i]) | bDelete;
+            bDelete = delete(files[i]) & bDelete;
         }
-        bDelete = f.delete() | bDelete;
+        bDelete = f.delete() & bDelete;
         return bDelete;
     }
 
