@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -21,6 +22,7 @@ import com.torsavex.awesome.grn.core.channel.CHDNativeApiModule;
 import com.torsavex.awesome.grn.core.grnpackage.CHDReactPackage;
 import com.torsavex.awesome.grn.widget.GRNNormalActivity;
 import com.torsavex.awesome.hybrid.webview.expend.R;
+import com.torsavex.awesome.sql.storage.LocalStorage;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -117,6 +119,63 @@ public class GrnNativeApisTest {
         assertEquals(0, answer[0].getInt("code"));
         assertEquals(-1, answer[0].getMap("data").getInt("code"));
         assertEquals("上报接口异常", answer[0].getMap("data").getString("msg"));
+    }
+
+    /** JS's reportMonitor without a timestamp is sent with the current time and answered like one with it. */
+    @Test
+    public void reportMonitorWithoutTimestampAnswersWithTheUploadsResult() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        ReadableMap[] answer = new ReadableMap[1];
+        module().callNativeAPI("reportMonitor", JavaOnlyMap.of("record_category", "rn_page", "page", "coupon"),
+                args -> { answer[0] = (ReadableMap) args[0]; done.countDown(); });
+        done.await(20, TimeUnit.SECONDS);
+        assertNotNull(answer[0]);
+        assertEquals(0, answer[0].getInt("code"));
+        assertEquals(-1, answer[0].getMap("data").getInt("code"));
+    }
+
+    /** JS's setSharePreferences stores the value it is given under its key. */
+    @Test
+    public void setSharePreferencesStoresTheValue() {
+        ReadableMap[] answer = new ReadableMap[1];
+        module().callNativeAPI("setSharePreferences", JavaOnlyMap.of("key", "grn-saved", "value", "[\"a\",1]"),
+                args -> answer[0] = (ReadableMap) args[0]);
+        assertEquals(0, answer[0].getInt("code"));
+        assertEquals("[\"a\",1]", new LocalStorage(app).getItemValue("grn-saved"));
+    }
+
+    /** JS's callApiChannel hands apiParams to the API that apiName names, and that API answers JS. */
+    @Test
+    public void callApiChannelForwardsToTheNamedApi() {
+        ReactApplicationContext context = new ReactApplicationContext(app);
+        context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+        ReadableMap[] answer = new ReadableMap[1];
+        module(context).callNativeAPI("callApiChannel", JavaOnlyMap.of("apiName", "getNetworkStatus", "apiParams", new JavaOnlyMap()),
+                args -> answer[0] = (ReadableMap) args[0]);
+        assertEquals(0, answer[0].getInt("code"));
+        assertNotNull(answer[0].getMap("data").getString("type"));
+    }
+
+    /** JS's getNetworkStatus answers even when no page is in front. */
+    @Test
+    public void getNetworkStatusAnswersWithNoPageInFront() {
+        ReadableMap[] answer = new ReadableMap[1];
+        module().callNativeAPI("getNetworkStatus", new JavaOnlyMap(), args -> answer[0] = (ReadableMap) args[0]);
+        assertEquals(0, answer[0].getInt("code"));
+        assertNotNull(answer[0].getMap("data").getString("type"));
+    }
+
+    /** JS's makePhoneCall opens the dialer, as a new task, on the number it is given. */
+    @Test
+    public void makePhoneCallDialsTheNumberGiven() {
+        ReadableMap[] answer = new ReadableMap[1];
+        module().callNativeAPI("makePhoneCall", JavaOnlyMap.of("number", JavaOnlyArray.of("10086")),
+                args -> answer[0] = (ReadableMap) args[0]);
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:10086", dial.getDataString());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, dial.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertEquals(0, answer[0].getInt("code"));
     }
 
     private CHDNativeApiModule module() {
