@@ -75,8 +75,7 @@ public class ApiPickVideo implements Consumer, NativeApi {
     @Override
     public boolean verifyParams(String param) {
         try {
-            // If parsing throws, params keeps its previous value (a fresh Params on first use), so
-            // verify() below decides on stale or default data; a null parse gives a fresh Params.
+            // Params that do not parse are refused; a null parse gives a fresh Params.
             params = JSONObject.parseObject(param, Params.class);
             if (params == null) {
                 params = new Params();
@@ -95,6 +94,7 @@ public class ApiPickVideo implements Consumer, NativeApi {
                 allowCamera = true;
             }
         } catch (Exception e) {
+            return false;
         }
 
         return params.verify();
