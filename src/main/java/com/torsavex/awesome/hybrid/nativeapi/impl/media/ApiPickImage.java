@@ -69,8 +69,7 @@ public class ApiPickImage implements NativeApi, Consumer {
     }
 
     /**
-     * If parsing throws, the Params from the constructor or a previous call stays in place, so
-     * verify() checks that object instead.
+     * Params that do not parse are refused.
      */
     @Override
     public boolean parseParams(String params) {
@@ -80,6 +79,7 @@ public class ApiPickImage implements NativeApi, Consumer {
                 this.params = new Params();
             }
         } catch (Exception e) {
+            return false;
         }
         useAlbum = false;
         useCamera = false;
