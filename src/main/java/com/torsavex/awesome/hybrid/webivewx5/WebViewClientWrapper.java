@@ -181,14 +181,13 @@ final class WebViewClientWrapper extends WebViewClient {
 
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-        // The base handler runs before the delegate, so the delegate sees the error after the
-        // default SSL handling has already acted on the handler.
-        super.onReceivedSslError(webView, sslErrorHandler, sslError);
         // SSL failures also mark the bridge as errored, even when the delegate later lets the load
         // go ahead.
         bridge.setJsError();
         if (null != delegate) {
             delegate.onReceivedSslError(webView, sslErrorHandler, sslError);
+        } else {
+            super.onReceivedSslError(webView, sslErrorHandler, sslError);
         }
     }
 
