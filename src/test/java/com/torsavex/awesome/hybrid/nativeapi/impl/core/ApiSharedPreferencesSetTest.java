@@ -29,4 +29,11 @@ public class ApiSharedPreferencesSetTest {
         assertTrue(get.parseParams("{\"key\":\"draft\"}"));
         assertEquals("{\"price\":12}", ((ApiSharedPreferencesGet.Result) get.execute(app).data).value);
     }
+
+    /** Params that are not JSON are refused by both calls instead of throwing. */
+    @Test
+    public void paramsThatAreNotJsonAreRefused() {
+        assertFalse(new ApiSharedPreferencesSet().parseParams("key=draft"));
+        assertFalse(new ApiSharedPreferencesGet().parseParams("key=draft"));
+    }
 }
