@@ -51,10 +51,9 @@ public class FileUtil {
             return null;
         }
 
-        // Throws NullPointerException if the copy fails, because readStreamToBytes then returns
-        // null.
-        String result = new String(readStreamToBytes(inputStream));
+        byte[] bytes = readStreamToBytes(inputStream);
         closeQuietly(inputStream);
+        String result = bytes == null ? null : new String(bytes);
         return result;
     }
 
