@@ -45,12 +45,12 @@ public class SearchResult implements Parcelable {
         }
 
         // Equal when name and address match; rssi, scanRecord, device and isBond are ignored. A
-        // null name or address on this object throws NullPointerException.
+        // null name or address matches only another null.
         if (obj != null && SearchResult.class == obj.getClass()) {
             final SearchResult other = (SearchResult) obj;
 
-            return name.equals(other.name)
-                    && address.equals(other.address);
+            return TextUtils.equals(name, other.name)
+                    && TextUtils.equals(address, other.address);
         }
 
         return false;
