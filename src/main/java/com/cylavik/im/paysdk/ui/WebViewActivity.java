@@ -52,6 +52,10 @@ public class WebViewActivity extends BaseUIActivity {
         // web_action defaults to true when the caller does not set it.
         args.putBoolean("web_action", getIntent().getBooleanExtra("web_action", true));
 
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_webview_container) instanceof WebViewFragment) {
+            webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fl_webview_container);
+            return;
+        }
         webViewFragment = new WebViewFragment();
         webViewFragment.setArguments(args);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
