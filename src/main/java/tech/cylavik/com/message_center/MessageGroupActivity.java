@@ -299,10 +299,11 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
                     }
                 });
             } else {
-                // With no network no request is sent, so dealWithStatus never runs. A pull gesture
-                // started here leaves its indicator open.
+                // With no network no request is sent, so a pull or load-more indicator that was
+                // started is ended here.
                 layoutLoadingHelper.showError();
                 layoutLoadingHelper.hideRefreshButton();
+                dealWithStatus();
                 tvFootTitle.setVisibility(View.GONE);
             }
         } else {
