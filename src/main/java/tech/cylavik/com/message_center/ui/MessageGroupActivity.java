@@ -264,13 +264,16 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
                                     data.mMessages = new ArrayList<>();
                                 }
                                 parseData(data);
-                                dealWithStatus();
+                            } else {
+                                layoutLoadingHelper.showError();
                             }
+                            dealWithStatus();
                         }
                     });
         } else {
             layoutLoadingHelper.showError();
             layoutLoadingHelper.hideRefreshButton();
+            dealWithStatus();
             tvFootTitle.setVisibility(View.GONE);
         }
     }
