@@ -124,7 +124,6 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
     private CharSequence getClickableHtml(String html, final String messageId) {
         Spanned spannedHtml = Html.fromHtml(html);
         SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(spannedHtml);
-        clickableHtmlBuilder.clearSpans();
         URLSpan[] urls = clickableHtmlBuilder.getSpans(0, spannedHtml.length(), URLSpan.class);
         for (final URLSpan span : urls) {
             setLinkClickable(clickableHtmlBuilder, span, messageId);
@@ -171,6 +170,8 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
                     if (!TextUtils.isEmpty(groupId)) {
                         getMessageLists(appId, userId, groupId, curPage, pageSize);
                     } else {
+                        errorType = GET_GROUP_MAPTABLE_ERROR;
+                        layoutLoadingHelper.showError();
                         Toast.makeText(MessageListActivity.this, "没有对应的group_id", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -343,6 +344,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
             }
         };
         // The new span reuses the original range and flags, so it covers exactly the linked text.
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 
