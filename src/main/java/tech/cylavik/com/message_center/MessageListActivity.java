@@ -164,11 +164,13 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
                 @Override
                 public void onSuccess(GroupsInfoProtocol groupsInfoProtocol) {
                     groupId = getGroupIdFromTable(groupsInfoProtocol.groupInfos, groupTitle);
-                    // A title missing from the table only shows a toast. The loading view stays up
-                    // and errorType is unchanged.
+                    // A title missing from the table shows the error view, and retry repeats this
+                    // lookup.
                     if (!TextUtils.isEmpty(groupId)) {
                         getMessageLists(appId, userId, groupId, curPage, pageSize);
                     } else {
+                        errorType = GET_GROUP_MAPTABLE_ERROR;
+                        layoutLoadingHelper.showError();
                         ShadowToast.a(Toast.makeText(MessageListActivity.this, "没有对应的group_id", Toast.LENGTH_SHORT));
                     }
                 }
