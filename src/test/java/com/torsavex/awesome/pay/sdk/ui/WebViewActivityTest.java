@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import androidx.fragment.app.Fragment;
+
 import com.torsavex.awesome.pay.sdk.R;
 
 import org.junit.Test;
@@ -50,6 +52,21 @@ public class WebViewActivityTest {
 
         cashier.gotoWebView("https://other.example", "2");
         assertFalse(returnTo(shadowOf(cashier).getNextStartedActivity()).get().isFinishing());
+    }
+
+    /** Turning the device keeps one web page: the restored one, which back then goes to. */
+    @Test
+    public void rotationKeepsOneWebPage() {
+        PayActivity cashier = PayActivityTest.open("SN4");
+        cashier.gotoWebView("https://other.example", "2");
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(cashier).getNextStartedActivity()).setup();
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int pages = 0;
+        for (Fragment f : page.get().getSupportFragmentManager().getFragments()) {
+            pages += f instanceof WebViewFragment ? 1 : 0;
+        }
+        assertEquals(1, pages);
     }
 
     private static ActivityController<WebViewActivity> returnTo(Intent intent) {
