@@ -111,8 +111,7 @@ public class UploadRunnable implements Runnable {
                     uploadMultipartFail(getFailMessage(response), errorCode);
                 } else {
                     String responseString = response.body().string();
-                    // An empty success body neither saves the part nor continues nor reports
-                    // failure, so the task stops without a callback.
+                    // An empty success body is treated as a failure without saving the part.
                     if (!TextUtils.isEmpty(responseString)) {
                         JSONObject responseJson = new JSONObject(responseString);
                         String etag = responseJson.optString("etag");
@@ -129,6 +128,8 @@ public class UploadRunnable implements Runnable {
                         UploadTaskDatabaseManager.getInstance().getAppDatabase().uploadTaskDao().updateUploadTask(mUploadTask);
                         //继续上传
                         uploadMultipart();
+                    } else {
+                        uploadMultipartFail("", response.code());
                     }
                 }
             } else {
