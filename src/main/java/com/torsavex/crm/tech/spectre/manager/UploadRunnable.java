@@ -260,9 +260,11 @@ public class UploadRunnable implements Runnable {
                 return;
             }
             String strBody = response.body().string();
-            // An empty 200 body neither advances nor fails: the method returns, and the request
-            // stays in the uploading queue.
-            if (!TextUtils.isEmpty(strBody)) {
+            // An empty 200 body is treated as a failure, which releases the request from the
+            // uploading queue.
+            if (TextUtils.isEmpty(strBody)) {
+                uploadMultipartFail("", response.code());
+            } else {
                 JSONObject json = new JSONObject(strBody);
                 String etag = json.optString("etag");
                 //保存本地数据库
