@@ -75,7 +75,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
             }
             return getContainer();
         } else {
-            if ((flags & 0x20000) == 0x20000) {
+            if ((flags & 0x20000) == 0x20000 && getGoTopButton() != null) {
                 edgeStickLayout = new EdgeStickLayout(getContext()) {
                     @Override
                     protected View getDraggableView() {
@@ -126,7 +126,9 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
         if (getItemAnimator() != null) {
             getRecyclerView().setItemAnimator(getItemAnimator());
         }
-        ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (recyclerView.getItemAnimator() instanceof DefaultItemAnimator) {
+            ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         // Adapters are wrapped as items, then header/footer, then load-more; notify calls go to
         // the outermost, with header counts added to positions.
         headerAndFooterAdapter = new HeaderAndFooterAdapter(getAdapter());
