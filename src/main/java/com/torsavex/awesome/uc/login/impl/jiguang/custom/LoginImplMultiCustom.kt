@@ -841,11 +841,7 @@ class LoginImplMultiCustom : Login() {
         }
     }
 
-    /**
-     * The base class gets this event a second time here, after onEvent already passed it on.
-     */
     fun <T> handleJgEvent(event: String, data: T?) {
-        super.onEvent(event, data)
         LogHelper.debug("handleJGEvent event: $event, data: $data")
         when (event) {
             "prefetch_num" -> {
@@ -945,7 +941,6 @@ class LoginImplMultiCustom : Login() {
     }
 
     fun <T> handleMobEvent(event: String, data: T?) {
-        super.onEvent(event, data)
         LogHelper.debug("handleMobEvent event: $event, data: $data")
         when (event) {
             "prefetch_num" -> {
