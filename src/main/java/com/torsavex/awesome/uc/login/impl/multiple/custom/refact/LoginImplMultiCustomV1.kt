@@ -367,11 +367,7 @@ fun getMobPreFetcher(): MobDoPre?{
         reportLoginEvent(22210, "jgc")
     }
 
-    /**
-     * Calls the base handleEvent again, so events routed through handleEvent reach the base twice.
-     */
     fun <T> handleJgEvent(event: String, data: T?) {
-        super.handleEvent(event, data)
         LogHelper.i("handleJGEvent event: $event, data: $data")
         when (event) {
             "page_open" -> {
@@ -641,7 +637,6 @@ fun getMobPreFetcher(): MobDoPre?{
         return MobSDK.SDK_VERSION_NAME
     }
     fun <T> handleMobEvent(event: String, data: T?) {
-        super.handleEvent(event, data)
         LogHelper.i("handleMobEvent event: $event, data: $data")
         when (event) {
             "page_open" -> {
