@@ -793,6 +793,7 @@ class LoginImplMultiCustomV2 : Login(), JgDoPre.OnJGPreFetchNumListener,
                 msg
             )
             state = 1003
+            Utils.postOnUiDelayed(Runnable { onJGPreFetchNum(false, null) }, 0)
         }
     }
 
@@ -880,7 +881,6 @@ class LoginImplMultiCustomV2 : Login(), JgDoPre.OnJGPreFetchNumListener,
     }
 
     fun <T> handleJgEvent(event: String, data: T?) {
-        super.onEvent(event, data)
         LogHelper.i("handleJGEvent event: $event, data: $data")
         when (event) {
             "quick_login_auth" -> {
@@ -922,7 +922,6 @@ class LoginImplMultiCustomV2 : Login(), JgDoPre.OnJGPreFetchNumListener,
     }
 
     fun <T> handleMobEvent(event: String, data: T?) {
-        super.onEvent(event, data)
         LogHelper.i("handleMobEvent event: $event, data: $data")
         when (event) {
             "quick_login_auth" -> {
