@@ -116,8 +116,8 @@ class LoginImplBindMulti : Login() {
     }
 
     /**
-     * The base handler runs here and again inside handleMobEvent or handleJiguangEvent, so it sees
-     * each event twice.
+     * The base handler runs here once; handleMobEvent or handleJiguangEvent then handle the event
+     * for the chosen supplier.
      */
     override fun <T> handleEvent(event: String, data: T?) {
         super.handleEvent(event, data)
@@ -133,7 +133,6 @@ class LoginImplBindMulti : Login() {
     }
 
     fun <T> handleMobEvent(event: String, data: T?) {
-        super.handleEvent(event, data)
         when (event) {
             "switch" -> {
                 trackClick(23315)
@@ -187,7 +186,6 @@ class LoginImplBindMulti : Login() {
     }
 
     fun <T> handleJiguangEvent(event: String, data: T?) {
-        super.handleEvent(event, data)
         when (event) {
             "switch" -> {
                 trackClick(23315)
@@ -387,7 +385,7 @@ class LoginImplBindMulti : Login() {
                 multi.trackPoint(23313, "code", it.code, "msg", it.message, "executionTime", totalTime)
                 multi.notifyEvent(
                     23313,
-                    Response.Extra("login${it.code}", it.message!!)
+                    Response.Extra("login${it.code}", it.message ?: "")
                 )
             }
         }
@@ -467,7 +465,7 @@ class LoginImplBindMulti : Login() {
                 multi.trackPoint(23313, "code", it.code, "msg", it.message, "executionTime", totalTime)
                 multi.notifyEvent(
                     23313,
-                    Response.Extra("login${it.code}", it.message!!)
+                    Response.Extra("login${it.code}", it.message ?: "")
                 )
             }
         }
