@@ -601,12 +601,11 @@ internal class LoginImplJiguangCustom : Login() {
                 "executionTime",
                 interval
             )
-            // result.message is asserted non-null, so a failure response without a message throws
-            // here.
+            // A failure response without a message is sent with an empty one.
             val extra =
                 Response.Extra(
                     "login" + result.code,
-                    result.message!!
+                    result.message ?: ""
                 )
             sendResponse(22502, extra)
             // This mirrors the auth failure path: 22502 is delivered first, then the flow falls
