@@ -217,7 +217,7 @@ class LoginImplBindJgc : Login() {
                     23313,
                     Response.Extra(
                         "login${result.code}",
-                        result.message!!))
+                        result.message ?: ""))
                 // Stored user info is dropped on any non-zero result code.
                 UserCenter.Companion.getInstance().clearUserInfo()
             }
