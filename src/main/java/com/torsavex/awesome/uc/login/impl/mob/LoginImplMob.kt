@@ -211,7 +211,7 @@ class LoginImplMob : Login() {
                 track(22502, "code", result.code, "msg", result.message, "executionTime", executionTime)
                 sendResponseWithExtra(
                     22502,
-                    Response.Extra("login${result.code}", result.message!!)
+                    Response.Extra("login${result.code}", result.message ?: "")
                 )
                 // The 50 ms delay lets the 22502 response be delivered before falling back.
                 Utils.postDelayed({
