@@ -159,7 +159,7 @@ class LoginImplBindMob : Login() {
                 track(23313, "code", result.code, "msg", result.message, "executionTime", interval)
 
                 val errorExtra =
-                    Response.Extra("login" + result.code, result.message!!)
+                    Response.Extra("login" + result.code, result.message ?: "")
                 notifyResult(23313, errorExtra)
 
                 UserCenter.getInstance().onLoginFailed()
@@ -235,6 +235,7 @@ class LoginImplBindMob : Login() {
             )
         } else {
             track(23319, "executionTime", interval, "code", code, "msg", token)
+            notifyResult(23319, Response.Extra(code.toString(), token))
             traceEnd(23319)
         }
     }
