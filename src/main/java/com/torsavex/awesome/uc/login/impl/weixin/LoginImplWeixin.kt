@@ -569,7 +569,7 @@ class LoginImplWeixin : Login() {
                 Utils.postOnUiDelayed({ finishLogin(activity) }, 100)
             } else {
                 activity.notifyStatusExtra(
-                    23303, Response.Extra("login" + result.code, result.message!!)
+                    23303, Response.Extra("login" + result.code, result.message ?: "error")
                 )
             }
         }
@@ -646,8 +646,7 @@ class LoginImplWeixin : Login() {
                     activity.reset()
                 }
             } else {
-                // A null message falls back to "error". The other handlers use result.message!!
-                // and throw on null instead.
+                // A null message falls back to "error", as in the other handlers.
                 val msg = result.message ?: "error"
                 activity.notifyStatusExtra(
                     23202, Response.Extra("wx_login" + result.code, msg)
@@ -703,7 +702,7 @@ class LoginImplWeixin : Login() {
 
                     activity.notifyStatusExtra(
                         233072,
-                        Response.Extra("check${result.code}", result.message!!)
+                        Response.Extra("check${result.code}", result.message ?: "error")
                     )
                 }
             }
@@ -737,7 +736,7 @@ class LoginImplWeixin : Login() {
             } else {
                 activity.notifyStatusExtra(
                     233052,
-                    Response.Extra("guard" + result.code, result.message!!)
+                    Response.Extra("guard" + result.code, result.message ?: "error")
                 )
             }
         }
