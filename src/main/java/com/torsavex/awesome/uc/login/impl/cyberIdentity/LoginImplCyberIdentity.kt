@@ -532,7 +532,7 @@ class LoginImplCyberIdentity : Login() {
         } else {
             UserCenter.getInstance().reportStatus(233072, "phone", getPhone(), "code", response.code, "message", response.message)
 
-            notifyStatusWithExtra(233072, Response.Extra("check${response.code}", response.message!!))
+            notifyStatusWithExtra(233072, Response.Extra("check${response.code}", response.message ?: ""))
         }
     }
 
@@ -556,7 +556,7 @@ class LoginImplCyberIdentity : Login() {
                         .openUrl(UserCenter.getInstance().getContext(), data.toUrl!!, "weixin")
             }
         } else {
-            notifyStatusWithExtra(233052, Response.Extra("guard${response.code}", response.message!!))
+            notifyStatusWithExtra(233052, Response.Extra("guard${response.code}", response.message ?: ""))
         }
     }
 
@@ -592,7 +592,7 @@ class LoginImplCyberIdentity : Login() {
                 reset()
             }, 100)
         } else {
-            notifyStatusWithExtra(24303, Response.Extra("login${response.code}", response.message!!))
+            notifyStatusWithExtra(24303, Response.Extra("login${response.code}", response.message ?: ""))
         }
     }
 
