@@ -297,7 +297,8 @@ public class LoginImplJianYan extends Login {
         LogHelper.log("yjyz login request success");
         Utils.getHandler().removeCallbacks(loginTimeOutTask);
         final String operator = result.getOperator();
-        int operatorType = operatorCodes.get(operator);
+        Integer code2Type = operatorCodes.get(operator);
+        int operatorType = code2Type != null ? code2Type : 0;
         final String token = result.getSeqId();
         String askId = result.getTag();
         String version = YJYZ.getVersion();
