@@ -283,8 +283,9 @@ class LoginImplJianYan extends Login {
         Utils.getMainHandler().removeCallbacks(loginTimeOutRunnable);
         // 获取到loginToken，继续登录逻辑
         String operator = result.getOperator(); // 运营商类型
-        // Unboxing throws NullPointerException if the operator is not one of CMCC, CUCC or CTCC.
-        int operatorType = operatorMap.get(operator);
+        // An operator that is not one of CMCC, CUCC or CTCC maps to type 0.
+        Integer code2Type = operatorMap.get(operator);
+        int operatorType = code2Type != null ? code2Type : 0;
         String seqId = result.getSeqId(); // seqId是每次请求唯一标识
         String tag = result.getTag();
 
