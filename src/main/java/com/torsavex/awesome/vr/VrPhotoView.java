@@ -446,8 +446,10 @@ public class VrPhotoView extends PhotoView {
         }
 
         long byteCount = 0;
-        for (Map.Entry<Integer, Bitmap> entry : bitmapCache.entrySet()) {
-            byteCount += VrUtils.getBitmapByteCount(entry.getValue());
+        synchronized (bitmapCache) {
+            for (Map.Entry<Integer, Bitmap> entry : bitmapCache.entrySet()) {
+                byteCount += VrUtils.getBitmapByteCount(entry.getValue());
+            }
         }
 
         return byteCount;
