@@ -321,8 +321,10 @@ public class VrPhotoView extends PhotoView {
         if (CollectionUtil.isEmpty(bitmapCache)) {
             return result;
         }
-        for (Map.Entry<Integer, Bitmap> entry : bitmapCache.entrySet()) {
-            result += Utils.getBitmapSize(entry.getValue());
+        synchronized (bitmapCache) {
+            for (Map.Entry<Integer, Bitmap> entry : bitmapCache.entrySet()) {
+                result += Utils.getBitmapSize(entry.getValue());
+            }
         }
         return result;
     }
