@@ -242,8 +242,8 @@ public class VrPhotoFlawLayout extends FrameLayout {
         float imgShowHeight = (imageRect.bottom - imageRect.top);
         float pointLeft = imgShowWidth * pointBean.relativeX;
         float pointTop = imgShowHeight * pointBean.relativeY;
-        imageView.setX(imageRect.left + pointLeft);
-        imageView.setY(imageRect.top + pointTop);
+        imageView.setX(imageRect.left + pointLeft - (dotWidth + dotPadding * 2) / 2f + offsetX);
+        imageView.setY(imageRect.top + pointTop - (dotHeight + dotPadding * 2) / 2f + offsetY);
 
         imageView.setOnClickListener(new OnClickListener() {
             @Override
