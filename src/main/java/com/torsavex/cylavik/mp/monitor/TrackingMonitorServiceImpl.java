@@ -19,6 +19,7 @@ import com.torsavex.galaxy.common.base.Singleton;
 import com.torsavex.cylavik.mp.api.TrackingMonitorService;
 import com.torsavex.cylavik.mp.base.sensitive.SensitiveDataGetter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class TrackingMonitorServiceImpl implements TrackingMonitorService, ITrac
     };
 
     //缓存未统计数据
-    private final Set<Map<String, String>> pendingTracks = new HashSet<>();
+    private final Set<Map<String, String>> pendingTracks = Collections.newSetFromMap(new ConcurrentHashMap<Map<String, String>, Boolean>());
 
     private Config config;
 
@@ -216,12 +217,13 @@ public class TrackingMonitorServiceImpl implements TrackingMonitorService, ITrac
             }
         }
 
-        track = new TrackingMonitorTrack().addProperties(formatProperties);
-        track.asyncCommit();
-        // The track is sent even when tracking is not initialized yet. It is also queued here so
-        // that callback() sends it again.
+        // Sent immediately once tracking is initialized. Otherwise the track is queued here and
+        // callback() sends it.
         if (!com.torsavex.awesome.common.base.Common.getService(ITrackingService.class).isEnabled()) {
             pendingTracks.add(formatProperties);
+        } else {
+            track = new TrackingMonitorTrack().addProperties(formatProperties);
+            track.asyncCommit();
         }
     }
 
