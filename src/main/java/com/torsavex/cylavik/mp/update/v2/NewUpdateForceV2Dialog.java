@@ -53,9 +53,9 @@ public class NewUpdateForceV2Dialog extends Dialog {
      * @param speed           下载速度
      */
     public void updateProgress(long total, long downloadedBytes, float speed) {
-        // total must be non-zero. The multiply is done in long before the cast, so a 52428800-byte
+        // A total of 0 gives 0. The multiply is done in long before the cast, so a 52428800-byte
         // package with 26214400 bytes downloaded gives 50.
-        int progress = (int) (downloadedBytes * 100 / total);
+        int progress = total == 0 ? 0 : (int) (downloadedBytes * 100 / total);
         progressBar.setProgress(progress);
         sizeText.setText(String.format(Locale.getDefault(), "%.1fM/%.1fM", (float) (downloadedBytes / 1024f / 1024f), total / 1024f / 1024f));
         speedText.setText(String.format(Locale.getDefault(), "%.1fMB/S", speed));
