@@ -480,6 +480,7 @@ public final class UpgradeHelper {
             Log.d(TAG, "dialog.onCancel()");
             isCanceled = true;
             shutdownService();
+            if (mProgressDialog != null) mProgressDialog.dismiss();
             if (!isFinished) {
                 UpgradeManager.getInstance().storeVersionLocalUrl("");
             }
@@ -493,6 +494,7 @@ public final class UpgradeHelper {
             Log.d(TAG, "dialog.onFailure(" + errorCode + ", " + errorInfo + ")");
             isFailure = true;
             shutdownService();
+            if (mProgressDialog != null) mProgressDialog.dismiss();
             if (!isFinished) {
                 UpgradeManager.getInstance().storeVersionLocalUrl("");
             }
