@@ -36,4 +36,15 @@ public class CashierInputFilterTest {
         assertEquals("", typeAtEnd("12.34", "5"));
         assertEquals("", typeAtEnd("2147483647", "0"));
     }
+
+    @Test
+    public void typingOverASelectionReplacesIt() {
+        // "23" of "123" is selected and "4" typed over it: the filter's answer replaces the selection.
+        assertEquals("4", filter.filter("4", 0, 1, new SpannedString("123"), 1, 3).toString());
+    }
+
+    @Test
+    public void pastedTextWithTwoDotsIsRefused() {
+        assertEquals("", typeAtEnd("12", "3.4.5"));
+    }
 }
