@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +26,8 @@ import com.torsavex.galaxy.network.Model;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +98,32 @@ public class VrServiceImplTest {
         }
         assertFalse(interior.exists());
         assertTrue(cleaned.contains(files.getVrCacheDir(app).getPath()));
+    }
+
+    /**
+     * Without external storage both VR folders fall back to the app's shared download folder;
+     * clearing the VR cache then leaves that folder, and the other downloads in it, alone.
+     */
+    @Test
+    public void cleanCacheWithoutExternalStorageKeepsOtherDownloads() throws Exception {
+        Context noExternal = new ContextWrapper(app) {
+            @Override
+            public File getExternalCacheDir() {
+                return null;
+            }
+        };
+        VrPhotoFileController files = VrPhotoFileController.Builder.create().build();
+        File shared = files.getVrCacheDir(noExternal);
+        assertEquals(shared, files.getCacheDir(noExternal));
+        File download = new File(shared, "update.apk");
+        assertTrue(shared.mkdirs() || shared.isDirectory());
+        assertTrue(download.createNewFile() || download.isFile());
+
+        Common.getService(VrService.class).cleanCache(noExternal, null);
+        CountDownLatch cleaned = new CountDownLatch(1);
+        com.torsavex.awesome.utils.concurrent.ThreadManager.postToBackgroundThread(cleaned::countDown);
+        assertTrue(cleaned.await(5, TimeUnit.SECONDS));
+        assertTrue(download.exists());
     }
 
     private static boolean hasFiles(File dir) {
