@@ -43,7 +43,7 @@ public class ToastUtil {
      */
     private static Context context = UtilsConfiguration.getInstance().getContext();
 
-    private static LayoutInflater inflater = LayoutInflater.from(context);
+    private static LayoutInflater inflater = context == null ? null : LayoutInflater.from(context);
 
     private static long lastToastTime = 0;
 
@@ -53,10 +53,12 @@ public class ToastUtil {
     static{
         // Both views are inflated up front so that isToastShowing has a view to query before the
         // first toast; showToast replaces toastView whenever it builds a new Toast.
-        toastView = inflater.inflate(R.layout.layout_toast, null, false);
-        backupView = inflater.inflate(R.layout.layout_toast, null, false);
-        toastIcon = (ImageView) toastView.findViewById(R.id.toast_iv);
-        toastText = (TextView) toastView.findViewById(R.id.toast_tv);
+        if (inflater != null) {
+            toastView = inflater.inflate(R.layout.layout_toast, null, false);
+            backupView = inflater.inflate(R.layout.layout_toast, null, false);
+            toastIcon = (ImageView) toastView.findViewById(R.id.toast_iv);
+            toastText = (TextView) toastView.findViewById(R.id.toast_tv);
+        }
     }
 
     /**
