@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.torsavex.awesome.grn.core.api.LogUtil2;
 
@@ -403,14 +404,20 @@ public class PickImageApi implements ICHDNativeApiInfo {
             FragmentActivity fragmentActivity = (FragmentActivity) activity;
             final MediaStoreCompat mediaStoreCompat = new MediaStoreCompat(fragmentActivity);
             mediaStoreCompat.setCaptureStrategy(new CaptureStrategy(false, activity.getPackageName() + ".fileprovider", "/cars/.webview/.images/"));
-            // A new result launcher is registered on each capture. The AndroidX API only allows
-            // registering before the activity is STARTED, so calling this later can throw.
+            // A new result launcher is registered on each capture with the activity's result
+            // registry, which works in any lifecycle state; it is unregistered once the result
+            // arrives.
             Intent cameraIntent = mediaStoreCompat.createCaptureIntent(activity, 24, false);
-            ActivityResultLauncher<Intent> cameraResultLauncher = fragmentActivity.registerForActivityResult(
+            AtomicReference<ActivityResultLauncher<Intent>> launcherRef = new AtomicReference<>();
+            launcherRef.set(fragmentActivity.getActivityResultRegistry().register(
+                    "pickImage_capture_" + System.nanoTime(),
                     new ActivityResultContracts.StartActivityForResult(),
-                    result -> handleCameraResult(mediaStoreCompat, fragmentActivity, activity, callback, result)
-            );
-            cameraResultLauncher.launch(cameraIntent);
+                    result -> {
+                        launcherRef.get().unregister();
+                        handleCameraResult(mediaStoreCompat, fragmentActivity, activity, callback, result);
+                    }
+            ));
+            launcherRef.get().launch(cameraIntent);
         }
     }
 
