@@ -85,7 +85,8 @@ public class AnimatorUtils {
      * VISIBLE are skipped.
      */
     public static void fadeIn(@Nullable View target, @Nullable ViewPropertyAnimatorListener listener) {
-        if (target == null || target.getVisibility() == View.VISIBLE) {
+        if (target == null || (target.getVisibility() == View.VISIBLE && target.getScaleX() == 1f
+                && target.getScaleY() == 1f && target.getAlpha() == 1f)) {
             return;
         }
         target.animate().cancel();
