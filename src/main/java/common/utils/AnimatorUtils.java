@@ -81,8 +81,8 @@ public class AnimatorUtils {
     }
 
     /**
-     * Makes the view VISIBLE first so the 100 ms fade can be seen. Views that are null or already
-     * VISIBLE are skipped.
+     * Makes the view VISIBLE first so the 100 ms fade can be seen. Views that are null, or already
+     * VISIBLE at full scale and opacity, are skipped.
      */
     public static void fadeIn(@Nullable View target, @Nullable ViewPropertyAnimatorListener listener) {
         if (target == null || (target.getVisibility() == View.VISIBLE && target.getScaleX() == 1f

@@ -21,7 +21,6 @@ import com.torsavex.awesome.rncache.utils.WvCacheLog;
 import com.torsavex.awesome.utils.concurrent.ThreadManager;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

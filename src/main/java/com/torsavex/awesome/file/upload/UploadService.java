@@ -34,8 +34,6 @@ public final class UploadService {
         }
     };
 
-    private final UploadEngine gzEngine = new GZCloudUploadEngine();
-
     private final UploadEngine ksEngine = new KsCloudUploadEngine();
 
     private volatile boolean started = false;

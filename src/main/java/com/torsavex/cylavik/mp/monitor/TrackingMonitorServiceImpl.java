@@ -21,7 +21,6 @@ import com.torsavex.cylavik.mp.base.sensitive.SensitiveDataGetter;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;

@@ -26,7 +26,6 @@ import com.torsavex.beetle.mp.bsl.base.sensitive.SensitiveDataGetter;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
