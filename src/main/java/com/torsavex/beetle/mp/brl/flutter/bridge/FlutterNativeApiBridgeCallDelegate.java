@@ -1,6 +1,8 @@
 package com.torsavex.beetle.mp.brl.flutter.bridge;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -108,6 +110,12 @@ public class FlutterNativeApiBridgeCallDelegate extends IBridgeCallDelegate {
         // 使用同步机制来判断 Flutter 是否处理了这个 API
         final CountDownLatch latch = new CountDownLatch(1);
         final AtomicBoolean handled = new AtomicBoolean(false);
+        final AtomicBoolean settled = new AtomicBoolean(false);
+        final Runnable fallback = () -> {
+            if (settled.compareAndSet(false, true)) {
+                callRouterJs(context, platform, uniqueId, message, url, responseCallback);
+            }
+        };
 
         channel.invokeMethod("onNativeApiCall", callInfo, new MethodChannel.Result() {
             @Override
@@ -126,8 +134,13 @@ public class FlutterNativeApiBridgeCallDelegate extends IBridgeCallDelegate {
                         Response response = code != null && code == 0 ?
                                 Response.success(data) :
                                 Response.fail(code != null ? code : -1, msg);
-                        responseCallback.onResponse(response);
+                        if (settled.compareAndSet(false, true)) {
+                            responseCallback.onResponse(response);
+                        }
                     }
+                }
+                if (!handled.get()) {
+                    fallback.run();
                 }
                 latch.countDown();
             }
@@ -135,19 +148,26 @@ public class FlutterNativeApiBridgeCallDelegate extends IBridgeCallDelegate {
             @Override
             public void error(@NonNull String errorCode, @Nullable String errorMessage, @Nullable Object errorDetails) {
                 LogHelper.tag("FlutterNativeApiBridge").error("Flutter handle error: " + errorMessage);
+                fallback.run();
                 latch.countDown();
             }
 
             @Override
             public void notImplemented() {
+                fallback.run();
                 latch.countDown();
             }
         });
 
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).postDelayed(fallback, 500);
+            return;
+        }
+
         // 等待 Flutter 响应（最多 500ms，避免阻塞）
         try {
-            // If this runs on the thread that delivers channel replies, the reply cannot arrive
-            // during the wait, and the call always goes through the timeout and fallback.
+            // On the thread that delivers channel replies the wait is skipped above, since the
+            // reply could not arrive during it.
             latch.await(500, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             LogHelper.tag("FlutterNativeApiBridge").error("Wait for Flutter response interrupted");
@@ -155,7 +175,7 @@ public class FlutterNativeApiBridgeCallDelegate extends IBridgeCallDelegate {
 
         // 如果 Flutter 没有处理，降级调用原生 js handle
         if (!handled.get()) {
-            callRouterJs(context, platform, uniqueId, message, url, responseCallback);
+            fallback.run();
         }
     }
 
