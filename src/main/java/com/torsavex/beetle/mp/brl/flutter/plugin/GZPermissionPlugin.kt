@@ -59,11 +59,15 @@ class GZPermissionPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 val delayRun = Runnable {
                     // Skips the request if the activity that launched the proxy is finishing, or
                     // if the proxy is not the current activity after the delay; in both cases the
-                    // result is never answered.
+                    // result is answered with an error and a proxy on top is closed.
                     if (!missProxyActivity.element!!.isFinishing) {
                         if (Common.getInstance().getCurrentActivity() is RequestPermissionProxyActivity) {
                             requestNativePermission(methodCall, result, Common.getInstance().getCurrentActivity())
+                        } else {
+                            answerSkippedRequest(result)
                         }
+                    } else {
+                        answerSkippedRequest(result)
                     }
                 }
                 val mainHandler = ThreadManager.mainHandler
@@ -72,6 +76,14 @@ class GZPermissionPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 // With no current activity, a null context reaches the FragmentActivity cast,
                 // which throws; the catch then reports "-3".
                 requestNativePermission(methodCall, result, Common.getInstance().getCurrentActivity())
+            }
+        }
+
+        private fun answerSkippedRequest(result: MethodChannel.Result?) {
+            result?.error("-3", "permission request not started .", null)
+            val qmrpaActivity = ActivityHelper.getInstance().topActivity
+            if (qmrpaActivity is RequestPermissionProxyActivity) {
+                qmrpaActivity.finish()
             }
         }
 
