@@ -49,13 +49,13 @@ class GZVolumeDelegate(private val context: Context) {
         val eventMap: MutableMap<String, Any> = HashMap()
         eventMap["method"] = "CHDVOLUMECHANGE_CALL"
         
-        // The JSON payload is built but not put into eventMap, so listeners receive only the
-        // "method" key.
+        // The JSON payload is built and put into eventMap under the "data" key.
         val eventDataInner = JSONObject()
         eventDataInner["eventName"] = "CHDVOLUMECHANGE_CALL"
         val dataInner = JSONObject()
         dataInner["volume"] = volume
         eventDataInner["eventData"] = dataInner
+        eventMap["data"] = eventDataInner
         
         // Events raised before setEventSink, or after clearEventSink, are dropped.
         eventSink?.success(eventMap)
