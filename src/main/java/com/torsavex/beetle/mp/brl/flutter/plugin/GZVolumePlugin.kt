@@ -47,14 +47,20 @@ class GZVolumePlugin : FlutterPlugin, MethodChannel.MethodCallHandler, EventChan
     }
 
     /**
-     * Methods other than the two listed get no reply on result, and the two listed get no success
-     * reply either.
+     * Methods other than the two listed get no reply on result; the two listed reply with success
+     * once forwarded.
      */
     override fun onMethodCall(methodCall: MethodCall, result: MethodChannel.Result) {
         // 将 MethodCall 转发给代理
         when (methodCall.method) {
-            "registerReceiver" -> delegate.registerVolumeReceiver()
-            "unRegisterReceiver" -> delegate.unregisterVolumeReceiver()
+            "registerReceiver" -> {
+                delegate.registerVolumeReceiver()
+                result.success(null)
+            }
+            "unRegisterReceiver" -> {
+                delegate.unregisterVolumeReceiver()
+                result.success(null)
+            }
         }
     }
 
