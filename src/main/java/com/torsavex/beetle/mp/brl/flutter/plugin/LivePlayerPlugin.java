@@ -66,7 +66,7 @@ public class LivePlayerPlugin implements FlutterPlugin, MethodChannel.MethodCall
                 result.success("创建管理");
             }
             break;
-            // This branch never calls result, so the Dart side gets no reply for this call.
+            // This branch replies to Dart with null once any rebinding is done.
             case "reAddPlayerView": {
                 // Unboxing to int throws if managerId is absent, so Flutter must always send it.
                 int managerId = call.argument("managerId");
@@ -76,6 +76,7 @@ public class LivePlayerPlugin implements FlutterPlugin, MethodChannel.MethodCall
                 if (autoFitTextureView != null) {
                     autoFitTextureView.bindConnector((SingleLiveConnector) LiveGroupManager.getInstance().getConnectors().get(managerId));
                 }
+                result.success(null);
             }
             break;
             case "getPlatformVersion": {
