@@ -3,6 +3,8 @@ package com.torsavex.beetle.mp.brl.flutter.router;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
@@ -19,15 +21,20 @@ public class RouterCheckFloatPermission extends IRouterService.APIServiceImpl {
     private Dialog dialog;
 
     /**
-     * Shows a non-cancelable prompt; only the negative button answers the callback, with status 0.
+     * Shows a non-cancelable prompt; both buttons answer the callback with status 0.
      */
     private void showFloatPermissionDialog(Activity activity, IRouterService.APIResult callback){
         dialog = new SimpleDialog.Builder(activity, false).setMessage("请打开悬浮窗权限").setPositiveText("确认").setPositiveClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm only dismisses the permission dialog; the callback is not called on this
-                // path.
+                // Confirm dismisses the permission dialog, opens the overlay settings and answers
+                // the callback with status 0, since the permission is not granted yet.
                 Common.getService(IPermissionService.class).dismissPermissionDialog();
+                activity.startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + activity.getPackageName())));
+                if(callback != null){
+                    callback.onComplete("{\"status\":\"0\"}");
+                }
             }
         }).setNegativeText("取消").setNegativeClickListener(new View.OnClickListener() {
             @Override
