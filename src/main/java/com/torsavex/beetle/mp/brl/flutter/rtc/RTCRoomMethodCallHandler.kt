@@ -193,7 +193,7 @@ class RTCRoomMethodCallHandler : MethodChannel.MethodCallHandler {
             }
 
             "exitRoom" -> {
-                rtcRoomController?.stopLocalPreview()
+                rtcRoomController?.exitRoom()
                 result.success(0)
             }
 
