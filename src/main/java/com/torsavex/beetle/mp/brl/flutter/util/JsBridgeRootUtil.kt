@@ -1,5 +1,6 @@
 package com.torsavex.beetle.mp.brl.flutter.util
 
+import android.net.Uri
 import androidx.annotation.NonNull
 import com.torsavex.awesome.common.base.Common
 import com.torsavex.beetle.mp.bsal.api.IGlobalService
@@ -43,9 +44,9 @@ class JsBridgeRootUtil {
                 val arguments = call.arguments as Map<*, *>
                 println(arguments)
                 val sb = StringBuilder()
-                // Keys and values are appended with toString() exactly as they are.
+                // Keys and values are appended with toString(), percent-encoded for the query.
                 for ((key, value) in arguments) {
-                    sb.append(key).append("=").append(value).append("&");
+                    sb.append(Uri.encode(key.toString())).append("=").append(Uri.encode(value.toString())).append("&");
                 }
                 // Drops the trailing &. An empty map leaves the URL ending in "?".
                 if (sb.isNotEmpty()) {
