@@ -150,6 +150,7 @@ public class ApiSelectFileFromRecent implements NativeApi {
 
     @Override
     public boolean checkParams(String paramsStr) {
+        filterType = "";
         try {
             JSONObject jsonObject = toJsonObject(paramsStr);
             if (jsonObject != null) {
@@ -218,6 +219,10 @@ public class ApiSelectFileFromRecent implements NativeApi {
     }
 
     private void onChooserResult(Activity context, int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            callback.onResponse(Response.error(-30001, "取消"));
+            return;
+        }
         try {
             Uri uri = data.getData();
             if (uri == null) {
