@@ -1,5 +1,6 @@
 package com.torsavex.beetle.mp.brl.hybrid.api;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -72,7 +73,11 @@ public class ApiTurnToOutSideApp implements NativeApi {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(this.scheme));
             intent.setPackage(packageName);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                return Response.error(-30001, "找不到应用");
+            }
             return Response.success(new Model());
         } else {
             Toast.makeText(context, context.getString(R.string.shell_install_app, appName), Toast.LENGTH_SHORT).show();
