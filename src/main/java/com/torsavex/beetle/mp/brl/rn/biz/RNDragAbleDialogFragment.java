@@ -240,7 +240,8 @@ public class RNDragAbleDialogFragment extends Fragment implements RnHalfSheetCon
         }
         // The height is interpolated linearly between collapsed and expanded; at offset 0.5 with
         // 1920 and 2400 px it is 2160 px.
-        int targetHeight = (int) (collapsedHeight + (expandedHeight - collapsedHeight) * slideOffset);
+        int baseHeight = sheetBehavior != null ? sheetBehavior.getPeekHeight() : collapsedHeight;
+        int targetHeight = (int) (baseHeight + (expandedHeight - baseHeight) * slideOffset);
         ViewGroup.LayoutParams lp = contentFrame.getLayoutParams();
         if (lp == null || lp.height == targetHeight) {
             return;
