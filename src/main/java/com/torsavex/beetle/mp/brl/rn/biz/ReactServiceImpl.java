@@ -300,7 +300,7 @@ public class ReactServiceImpl implements IRNService {
         if (listener == null) {
             return;
         }
-        broadcastListeners.remove(listener);
+        broadcastListeners.addIfAbsent(listener);
     }
 
     @Override
@@ -436,8 +436,8 @@ public class ReactServiceImpl implements IRNService {
         if (grnBroadcastContainerListener == null) {
             return;
         }
-        if (!broadcastListeners.contains(grnBroadcastContainerListener)) {
-            broadcastListeners.add(grnBroadcastContainerListener);
+        if (broadcastListeners.contains(grnBroadcastContainerListener)) {
+            broadcastListeners.remove(grnBroadcastContainerListener);
         }
     }
 
