@@ -46,8 +46,6 @@ public class LoginOffNativeApi implements ICHDNativeApiInfo {
 
     @Override
     public void execute(ReadableMap readableMap, Callback callback) {
-        // Saved before the login check, so a later logout event can also answer this callback.
-        pendingCallback = callback;
         // An already logged-out user gets success right away, and logout is not called.
         if (!Common.getService(IUserService.class).getUserInfo().isLogin()) {
             WritableMap params = Arguments.createMap();
@@ -55,6 +53,8 @@ public class LoginOffNativeApi implements ICHDNativeApiInfo {
             return;
         }
         IUserService service = Common.getService(IUserService.class);
+        // Saved so the following logout event answers this callback.
+        pendingCallback = callback;
         service.logout();
     }
 
@@ -70,10 +70,12 @@ public class LoginOffNativeApi implements ICHDNativeApiInfo {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IUserService.LogoutEvent event) {
-        // The callback is not cleared after use, so every later LogoutEvent invokes it again.
+        // The callback is cleared before use, so it is answered only once.
         if (pendingCallback != null) {
+            Callback callback = pendingCallback;
+            pendingCallback = null;
             WritableMap params = Arguments.createMap();
-            GrnApiResponse.invokeSuccessWithData(pendingCallback, params);
+            GrnApiResponse.invokeSuccessWithData(callback, params);
         }
     }
 }
