@@ -205,14 +205,17 @@ public class SaveToAlbumApi implements ICHDNativeApiInfo{
     private void saveBase64Image(final Context context, final String src, final Callback callback) {
         try {
             // Takes the text after the first comma of a data URL, for example
-            // "data:image/png;base64,AAA" gives "AAA". Without a comma the index throws, the
-            // exception is swallowed, and no callback is called.
+            // "data:image/png;base64,AAA" gives "AAA". Without a comma the index throws, and the
+            // exception is reported to the callback as a parameter error.
             String base64 = src.split(",")[1];
             byte[] decode = Base64.decode(base64, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             saveBitmap(context, bitmap, callback);
         } catch (Exception e) {
-
+            GrnApiResponse.invokeError(
+                    callback,
+                    -10008,
+                    "参数异常");
         }
 
     }
