@@ -41,7 +41,6 @@ public class LogoutNativeApi extends GRnLogoutApi {
 
     @Override
     public void execute(ReadableMap params, Callback callback) {
-        this.callback = callback;
         if (!Common.getService(IUserService.class).getUserInfo().isLogin()) {
             // Already logged out, so it answers at once with an empty map and no logout event is
             // expected.
@@ -50,6 +49,7 @@ public class LogoutNativeApi extends GRnLogoutApi {
         }
         // The reply is not sent here. It waits for LogoutEvent, which is delivered to
         // onEventMainThread.
+        this.callback = callback;
         Common.getService(IUserService.class).logout();
     }
 
@@ -62,7 +62,9 @@ public class LogoutNativeApi extends GRnLogoutApi {
     public void onEventMainThread(IUserService.LogoutEvent logoutEvent) {
         // Events with no pending execute, such as a logout started elsewhere, are ignored.
         if (callback != null) {
-            GrnApiResponse.invokeSuccessWithData(callback, Arguments.createMap());
+            Callback pending = callback;
+            callback = null;
+            GrnApiResponse.invokeSuccessWithData(pending, Arguments.createMap());
         }
     }
 
