@@ -106,15 +106,15 @@ public class ABServiceImpl implements IABService {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<AbTestModel>> resource) {
                 LogHelper.e("Initialization ABServiceImpl complete. ");
-                // Only status 2 is applied. The whole store is cleared first, which also drops any
-                // manual overrides.
+                // Only status 2 is applied. The whole store is cleared first; manual overrides
+                // that have not expired are kept.
                 if (resource != null && resource.model != null && 2 == resource.status && bra != null) {
+                    AbManualModel model = bra.getObject("mannual_ab", AbManualModel.class);
                     bra.clear();
                     bra.putObject("abtest", resource.model.result());
-                    AbManualModel model = bra.getObject("mannual_ab", AbManualModel.class);
                     //过滤过于久远的人工AB 8小时过期
-                    if (model != null && Math.abs(model.mUpdateTime - System.currentTimeMillis()) > 8 * 60 * 60 * 1000L) {
-                        bra.putObject("mannual_ab", null);
+                    if (model != null && Math.abs(model.mUpdateTime - System.currentTimeMillis()) <= 8 * 60 * 60 * 1000L) {
+                        bra.putObject("mannual_ab", model);
                     }
                 }
             }
