@@ -264,7 +264,7 @@ public class VoiceAsrHelper {
             @Override
             public void onTouchUp() {
                 Log.d(TAG, "onTouchUp: ");
-                // Releasing the recognizer on finger up also ends the session; startRecord must be
+                // Stopping the recognizer on finger up also ends the session; startRecord must be
                 // usable again on the next long press.
                 stopRecord();
             }
@@ -316,7 +316,7 @@ public class VoiceAsrHelper {
         if (context == null) {
             return;
         }
-        AsrManager.getInstance(context).release();
+        AsrManager.getInstance(context).stop();
     }
 
 
