@@ -85,6 +85,7 @@ public class Pcm16kToAmrNbConverter {
 
             while (true) {
                 if (!inputDone) {
+                    long chunkStart = fis.getChannel().position();
                     int readSize = fis.read(buffer);
                     if (readSize > 0) {
                         // 确保输入是真实的 short 数据（两字节为单位）
@@ -104,9 +105,11 @@ public class Pcm16kToAmrNbConverter {
 
                         // 输入给 MediaCodec
                         int inputIndex = encoder.dequeueInputBuffer(10000);
-                        // If no input buffer frees up within 10 ms, this chunk is dropped, not
-                        // retried.
-                        if (inputIndex >= 0) {
+                        // If no input buffer frees up within 10 ms, the file is rewound so this
+                        // chunk is read again on the next pass.
+                        if (inputIndex < 0) {
+                            fis.getChannel().position(chunkStart);
+                        } else {
                             ByteBuffer inputBuffer = encoder.getInputBuffer(inputIndex);
                             if (inputBuffer != null) {
                                 inputBuffer.clear();
