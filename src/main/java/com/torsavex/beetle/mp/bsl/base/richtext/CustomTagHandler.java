@@ -162,14 +162,13 @@ public class CustomTagHandler implements Html.TagHandler {
 
         // color
         if (!TextUtils.isEmpty(foregroundColor) && foregroundColor.startsWith("@")) {
-            Resources res = Resources.getSystem();
-            // "@name" is looked up only among the system (android) color resources; an unknown
+            Resources res = Common.getInstance().getContext().getResources();
+            // "@name" is looked up among the app's color resources; an unknown
             // name adds no span.
-            int resId = res.getIdentifier(foregroundColor.substring(1), TYPE_COLOR, "android");
+            int resId = res.getIdentifier(foregroundColor.substring(1), TYPE_COLOR, Common.getInstance().getContext().getPackageName());
             if (0 != resId) {
-                // The resource id itself is passed as the color value, not the color it resolves
-                // to.
-                output.setSpan(new ForegroundColorSpan(resId), start, end, 33);
+                // The color the resource id resolves to is passed as the color value.
+                output.setSpan(new ForegroundColorSpan(res.getColor(resId)), start, end, 33);
             }
         } else if (!TextUtils.isEmpty(foregroundColor) && !foregroundColor.startsWith("@")) {
             try {
@@ -279,10 +278,10 @@ public class CustomTagHandler implements Html.TagHandler {
     private Editable applyColor(String color, int start, int end, Editable output) {
         // color
         if (!TextUtils.isEmpty(color) && color.startsWith("@")) {
-            Resources res = Resources.getSystem();
-            int resId = res.getIdentifier(color.substring(1), TYPE_COLOR, "android");
+            Resources res = Common.getInstance().getContext().getResources();
+            int resId = res.getIdentifier(color.substring(1), TYPE_COLOR, Common.getInstance().getContext().getPackageName());
             if (0 != resId) {
-                output.setSpan(new ForegroundColorSpan(resId), start, end, 33);
+                output.setSpan(new ForegroundColorSpan(res.getColor(resId)), start, end, 33);
             }
         } else if (!TextUtils.isEmpty(color) && !color.startsWith("@")) {
             try {
