@@ -32,6 +32,7 @@ import io.reactivex.ObservableSource;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -205,9 +206,12 @@ public class FileUploadServiceImpl implements IFileUploadService {
         // unchanged.
         if (needShow && !TextUtils.isEmpty(waterMarkText)) {
             Observable.fromIterable(filePaths)
-                    .map((filePath) -> addWaterMark(act, filePath))
+                    .flatMap((filePath) -> addWaterMark(act, filePath))
                     .toList()
-                    .subscribe((fileUris) -> startUpload(act, resultCallback, fileUris));
+                    .subscribe((fileUris) -> startUpload(act, resultCallback, fileUris), (throwable) -> {
+                        hideProgressAsync(act);
+                        resultCallback.onFail(-1, throwable.getMessage());
+                    });
         } else {
             uploadBuilder.fileNames(filePaths);
             UploadServiceV2.getInstance().upload(new UploadServiceV2.UploadConfig.Builder(act, uploadBuilder.build(), new UploadResultCallback(resultCallback))
@@ -244,7 +248,7 @@ public class FileUploadServiceImpl implements IFileUploadService {
         @Override
         public void onSuccess(List<GzUploadResultModel> uploadResultModels) {
             List<String> identifiers = new ArrayList<>();
-            DecimalFormat df = new DecimalFormat();
+            DecimalFormat df = new DecimalFormat("0.###", DecimalFormatSymbols.getInstance(Locale.ROOT));
             Float size = 0f;
             for (GzUploadResultModel resultModel : uploadResultModels) {
                 if (resultModel.file != null && resultModel.file.exists() && uploadType == 2) {
@@ -269,6 +273,7 @@ public class FileUploadServiceImpl implements IFileUploadService {
                                 if (activityRef != null && activityRef.get() != null) {
                                     hideProgressAsync(activityRef.get());
                                 }
+                                notifyFail(-1, msg);
                             }
 
                             @Override
@@ -276,7 +281,9 @@ public class FileUploadServiceImpl implements IFileUploadService {
                                 // The same list is reused, so callers receive URLs rather than
                                 // identifiers.
                                 identifiers.clear();
-                                hideProgressAsync(activityRef.get());
+                                if (activityRef != null && activityRef.get() != null) {
+                                    hideProgressAsync(activityRef.get());
+                                }
 
                                 List<GZShowFileModel> successArray = handler.getSuccessArray();
                                 // An empty success list is reported as a cancel, not a failure.
@@ -332,7 +339,7 @@ public class FileUploadServiceImpl implements IFileUploadService {
      * Each path is decoded, stamped with waterMarkText in waterMarkTextColor, and saved; the saved
      * result feeds startUpload.
      */
-    private ObservableSource addWaterMark(Activity act, String filePath) throws Exception {
+    private ObservableSource<String> addWaterMark(Activity act, String filePath) throws Exception {
         // 将文件路径转为 Bitmap
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         List<String> parts = new ArrayList<>();
@@ -362,9 +369,13 @@ public class FileUploadServiceImpl implements IFileUploadService {
     }
 
     public void hideProgressDialog(Activity activity) {
-        // Dismissing a dialog on a finishing Activity is skipped; progressDialog then keeps its
-        // old reference.
+        // On a finishing Activity the dialog is dismissed while its window still exists, and the
+        // reference is always dropped.
         if (activity.isFinishing()) {
+            if (progressDialog != null && progressDialog.isShowing() && !activity.isDestroyed()) {
+                progressDialog.dismiss();
+            }
+            progressDialog = null;
             return;
         }
         if (progressDialog != null && progressDialog.isShowing()) {
