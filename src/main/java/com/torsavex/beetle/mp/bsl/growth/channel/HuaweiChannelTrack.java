@@ -30,15 +30,14 @@ public class HuaweiChannelTrack {
                 GLogger.logInfo("[HuaweiChannelTrack.getTrackId()] {packageName=" + packageName + "}");
 
                 // With more than four columns index 4 holds the track id. The log reads index 5
-                // too, so a provider with exactly five columns throws here and the result stays
-                // empty.
+                // only when a sixth column is present.
                 if (cursor.getColumnCount() > 4) {
                     GLogger.logInfo("[HuaweiChannelTrack.getTrackId()]  {refer=" + cursor.getString(0)
                       + ", agTime=" + cursor.getString(1)
                       + "finishTime=" + cursor.getString(2)
                       + ", downloadTime=" + cursor.getString(3)
                       + ", trackId=" + cursor.getString(4)
-                      + ", referer2=" + cursor.getString(5)
+                      + (cursor.getColumnCount() > 5 ? ", referer2=" + cursor.getString(5) : "")
                       + "}");
                     result = cursor.getString(4);
                 } else {
