@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -90,7 +91,7 @@ public class MSAManager {
     private synchronized void invokeAllCallbacks(boolean success, String oaid) {
         if (callbacks != null) {
             synchronized (callbacks) {
-                for (IGService.OnMSACallback callback : callbacks) {
+                for (IGService.OnMSACallback callback : new ArrayList<>(callbacks)) {
                     if (callback == null) {
                         continue;
                     }
@@ -120,6 +121,7 @@ public class MSAManager {
 
         if (supplier == null) {
             GTrackingHelper.trackStep("20020103", null);
+            invokeAllCallbacks(hasSavedOaid(), getOaid());
             return;
         }
 
@@ -275,6 +277,7 @@ public class MSAManager {
 
         if (!supported) {
             GTrackingHelper.trackStep("20020108", null);
+            invokeAllCallbacks(hasSavedOaid(), getOaid());
             return;
         }
 
