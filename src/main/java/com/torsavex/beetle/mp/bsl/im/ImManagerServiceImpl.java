@@ -179,6 +179,7 @@ public class ImManagerServiceImpl implements IIMService {
     clearUnreadCount();
     if (ImAccountManager.getInstance().isMarsReady()) {//长链接连接正常
       LogHelper.withTag("LiveWatchLog").d("applyWatch 长链连接ok");
+      ready = true;
       if (requestListener != null) {
         requestListener.onSuccess(null);
       }
@@ -209,6 +210,7 @@ public class ImManagerServiceImpl implements IIMService {
               @Override
               public void onSuccess(long l) {
                 LogHelper.withTag("LiveWatchLog").d("applyWatch auth onSuccess");
+                ready = true;
                 if (requestListener != null) {
                   requestListener.onSuccess(l);
                 }
