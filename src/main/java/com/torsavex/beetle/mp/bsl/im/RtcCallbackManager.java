@@ -6,6 +6,7 @@ import com.cylavik.im.imsdk.callback.live.GZRtcMsgCallBack;
 import com.cylavik.im.imsdk.live.RtcChatMsgHelper;
 import com.cylavik.im.model.entity.ChatMsgEntity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -13,8 +14,7 @@ import java.util.List;
 public class RtcCallbackManager {
 
     /**
-     * Synchronized list; iteration in invokeAllCallbacks holds this manager's lock, not the
-     * list's.
+     * Synchronized list; invokeAllCallbacks iterates over a copy taken under the list's lock.
      */
     private List<CustomRtcMsgCallBack> callbacks = Collections.synchronizedList(new LinkedList<CustomRtcMsgCallBack>());
 
@@ -51,7 +51,7 @@ public class RtcCallbackManager {
 
     private synchronized void invokeAllCallbacks(ChatMsgEntity entity){
         if(callbacks != null){
-            for(CustomRtcMsgCallBack callback : callbacks){
+            for(CustomRtcMsgCallBack callback : new ArrayList<CustomRtcMsgCallBack>(callbacks)){
                 if(callback != null){
                     callback.receiveMsg(entity);
                 }
