@@ -87,15 +87,18 @@ public class RtcLiveImHelper {
         public void receiveMsgList(List<ChatMsgEntity> msgList) {
 
           LogHelper.withTag(TAG).debug("receiveMsgList()");
-          // The listener is checked before posting but read again on the UI thread; a close() in
-          // between leaves the field null there.
+          // The listener is checked before posting and read again on the UI thread; after a
+          // close() in between the dispatch is skipped.
           if (RtcLiveImHelper.this.listener != null) {
             ThreadManager.runOnUi(() -> dispatchMsgList(msgList));
           }
         }
 
         private void dispatchMsgList(List<ChatMsgEntity> msgList) {
-          RtcLiveImHelper.this.listener.receiveMsgList(msgList);
+          IRtcLiveImListener lst = RtcLiveImHelper.this.listener;
+          if (lst != null) {
+            lst.receiveMsgList(msgList);
+          }
         }
 
         @Override
@@ -107,7 +110,10 @@ public class RtcLiveImHelper {
         }
 
         private void dispatchOneMsg(ChatMsgEntity chatMsgEntity) {
-          RtcLiveImHelper.this.listener.receiveOneMsg(chatMsgEntity);
+          IRtcLiveImListener lst = RtcLiveImHelper.this.listener;
+          if (lst != null) {
+            lst.receiveOneMsg(chatMsgEntity);
+          }
         }
 
         @Override
