@@ -41,7 +41,7 @@ public class RouterHttpsExecute extends IRouterService.APIServiceImpl {
             return;
         }
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),paramsBody);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),paramsBody == null ? "" : paramsBody);
         try {
             ExecuteRequest.getInstance().getApi().post(url, body).enqueue(new Callback<String>() {
                 @Override
