@@ -105,9 +105,8 @@ public class OpenAPIManager {
         final String url = request.getUrl();
         final String action = request.getAction();
         final Map<String, IRouterService.APIOpenRouterInterceptorImpl> routerInterceptors = Common.getService(IRouterService.class).getRouterInterceptors();
-        // When an interceptor is registered for the action but declines, or is null, the method
-        // returns false without dispatching. Dispatch happens directly only when the action has no
-        // entry at all.
+        // When an interceptor is registered for the action but declines, or is null, the request
+        // is dispatched directly, just as when the action has no entry at all.
         if (!EmptyUtil.isEmpty(routerInterceptors) && routerInterceptors.containsKey(action)) {
             final IRouterService.APIOpenRouterInterceptorImpl apiOpenRouterInterceptorImpl = routerInterceptors.get(action);
             if (apiOpenRouterInterceptorImpl != null && apiOpenRouterInterceptorImpl.shouldIntercept(paramMap)) {
@@ -122,9 +121,6 @@ public class OpenAPIManager {
                 return true;
             }
         }
-        else {
-            return this.dispatch(request.getAction(), request.getParams(), bundle, url, paramMap, context, apiResult);
-        }
-        return false;
+        return this.dispatch(request.getAction(), request.getParams(), bundle, url, paramMap, context, apiResult);
     }
 }
