@@ -176,8 +176,8 @@ public class ApiUrlRequest implements ARouterAPIService.IBaseRequest {
         Log.e("ApiUrlRequest", "push-json" + json.toString());
         action = json.optString("action");
         actionExtra = json.optString("actionExtra");
-        if (json.has("params")) {
-            // If "params" is not an object, this is null and keys() throws.
+        if (json.optJSONObject("params") != null) {
+            // Only entered when "params" is an object, so this is never null here.
             JSONObject jsonObject = json.optJSONObject("params");
             Iterator<String> iterator = jsonObject.keys();
 
