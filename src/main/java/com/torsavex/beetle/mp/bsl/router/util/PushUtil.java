@@ -117,6 +117,9 @@ public class PushUtil {
             if (!TextUtils.isEmpty(action) && !action.contains("app/") && !action.contains("/")) {
                 action = ROUTER_APP_PATH + action;
             }
+            if (action == null) {
+                action = "";
+            }
             if (!TextUtils.isEmpty(uriParam)) {
                 uriParam = uriParam.substring(1);
                 pushPath = resolveHost(action) + action + "?" + uriParam;
