@@ -220,9 +220,13 @@ public class TrackingServiceImpl implements ITrackingService {
 
         // Set only after all setup and the startup event, so isEnabled is false while init runs
         // and if any step throws.
-        initialized = true;
-        // Callbacks added after init finishes are stored but never invoked.
-        for (InitializeFinishCallback callback : initializeCallbacks) {
+        List<InitializeFinishCallback> callbacks;
+        synchronized (initializeCallbacks) {
+            initialized = true;
+            callbacks = new ArrayList<>(initializeCallbacks);
+        }
+        // Callbacks added after init finishes are invoked directly by addInitCallback.
+        for (InitializeFinishCallback callback : callbacks) {
             callback.callback();
         }
     }
@@ -261,7 +265,13 @@ public class TrackingServiceImpl implements ITrackingService {
 
     @Override
     public void addInitCallback(InitializeFinishCallback callback) {
-        initializeCallbacks.add(callback);
+        synchronized (initializeCallbacks) {
+            if (!initialized) {
+                initializeCallbacks.add(callback);
+                return;
+            }
+        }
+        callback.callback();
     }
 
     @Override
