@@ -237,7 +237,7 @@ public class CommonUtil {
      * 隐藏软键盘，无论软件盘开着还是关着，调用这个方法后，都会关闭软键盘
      */
     public static boolean hideKeyboard(Activity activity, View inputView) {
-        View view = inputView == null ? null : activity.getCurrentFocus();
+        View view = inputView == null ? activity.getCurrentFocus() : inputView;
         if (view == null) {
             // A new View that is not attached to a window is used when there is none. Its window
             // token is null.
