@@ -122,6 +122,7 @@ public class SoundManager {
 
             // Set only after start() succeeds. If start throws, currentKey keeps its old value.
             currentKey = key;
+            players.put(key, player);
 
             if (stateCallback != null) {
                 stateCallback.onPlayStateChanged(key, PlayStateCallback.STATE_PLAY_START);
