@@ -281,6 +281,7 @@ public class AIServiceImpl implements IAIService {
 
         // The timeout is armed only after queryImStatus is called. If the status callback runs
         // synchronously, creatingSession may already be false by the time the timeout fires.
+        timeoutHandler.removeCallbacks(timeoutTask);
         timeoutTask = () -> retryCreateSession();
         timeoutHandler.postDelayed(timeoutTask, LOADING_LIMIT);
     }
@@ -975,6 +976,7 @@ public class AIServiceImpl implements IAIService {
             }
         });
 
+        timeoutHandler.removeCallbacks(timeoutTask);
         timeoutTask = this::timeoutSessionCloseMission;
         timeoutHandler.postDelayed(timeoutTask, LOADING_LIMIT);
     }
