@@ -53,7 +53,7 @@ public class CopyPasswordDialog extends Dialog implements View.OnClickListener {
 
   private void bindViews() {
     binding.setModel(model);
-    if (!EmptyUtil.isEmpty(model.imageTags))
+    if (model != null && !EmptyUtil.isEmpty(model.imageTags))
       binding.layoutFunctionTag.setTagList(model.imageTags);
 
     binding.setOnClickListener(this);
