@@ -170,8 +170,11 @@ public class CopyPasswordServiceImpl implements ICopyPasswordService {
     if (dialog != null && dialog.isShowing()) {
       dialog.dismiss();
     }
-    // The activity may already be gone, and the dialog is still built with it.
-    dialog = new CopyPasswordDialog(activityRef.get(), model);
+    // The activity may already be gone; the dialog is only built while it is alive.
+    Activity activity = activityRef == null ? null : activityRef.get();
+    if (activity == null || activity.isFinishing())
+      return;
+    dialog = new CopyPasswordDialog(activity, model);
     dialog.show();
   }
 
