@@ -95,8 +95,8 @@ public class FaceRecognition {
         public String getCheckType() {
             boolean isTest = EnvironmentConfig.environment == EnvironmentConfig.Environment.TEST
                     || EnvironmentConfig.environment == EnvironmentConfig.Environment.STAGE;
-            // In TEST or STAGE this returns prodKey, and in every other environment testKey.
-            return isTest ? prodKey : testKey;
+            // In TEST or STAGE this returns testKey, and in every other environment prodKey.
+            return isTest ? testKey : prodKey;
         }
 
         public Provider<String> getExtraProvider() {
