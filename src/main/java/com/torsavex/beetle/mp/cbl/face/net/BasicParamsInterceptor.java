@@ -83,11 +83,11 @@ public class BasicParamsInterceptor implements Interceptor {
         builder.addHeader(KONG_TOKEN_KEY, token);
 
         String cookie;
-        // loginType is a String compared against Integer values, so neither branch can match and
-        // the cookie always falls through to the last format.
-        if (Objects.equals(loginType, 1)) {
+        // loginType is a String compared against the text of each login type; any other value
+        // falls through to the last format.
+        if (Objects.equals(loginType, "1")) {
             cookie = "GUAZISSO=%s";
-        } else if (Objects.equals(loginType, 2)) {
+        } else if (Objects.equals(loginType, "2")) {
             cookie = "CHDSSO=%s";
         } else {
             cookie = "CHDSSO=%s";
