@@ -71,8 +71,10 @@ public class RNLivePlayViewManager extends ViewGroupManager<FrameLayout> {
     }
 
     private void createPlayerView(int type) {
-        // Fails with a NullPointerException if the prop arrives after releasePlayer has nulled the
-        // service.
+        // Nothing is built if the prop arrives after releasePlayer has nulled the service.
+        if (livePlayerService == null) {
+            return;
+        }
         View view = livePlayerService.createRenderView(type);
         // Each callback becomes one live_player_callback_event whose action names the callback and
         // whose payload holds its arguments.
@@ -298,9 +300,11 @@ public class RNLivePlayViewManager extends ViewGroupManager<FrameLayout> {
 
     @Override
     public void removeAllViews(FrameLayout parent) {
-        // Removing all children also tears down the player; after this every command is ignored
-        // until a new view instance is created.
+        // Removing all children of the current container also tears down the player; after this
+        // every command is ignored until a new view instance is created.
         super.removeAllViews(parent);
-        releasePlayer();
+        if (parent == playerContainerView) {
+            releasePlayer();
+        }
     }
 }
