@@ -199,7 +199,7 @@ class BeetleRTCRoomControllerImpl : IBeetleRTCRoomController {
     }
 
     override fun muteLocalAudio(mute: Boolean) {
-        this.room?.muteAllRemoteAudio(mute)
+        this.room?.muteLocalAudio(mute)
     }
 
     /**
