@@ -42,11 +42,11 @@ public class PrivacyServiceImpl implements IPrivacyService {
 
     @Override
     public boolean isPrivacyAgreed() {
-        // Defaults to true when nothing is stored, so a fresh install reports consent as given
+        // Defaults to false when nothing is stored, so a fresh install reports consent as not given
         // until setPrivacyAgreed writes a value.
         return SharePreferenceManager
                 .getInstance(Common.getInstance().getContext())
-                .getBooleanWithDefault("sp_key_permission_guide", true);
+                .getBooleanWithDefault("sp_key_permission_guide", false);
     }
 
     @Override
