@@ -116,10 +116,11 @@ class EnvironmentManager {
         online = !isTestChecked;
         test = isTestChecked;
         String defaultEnvStr = EnvironmentConfig.Environment.ONLINE.toString();
-        // Default precedence: test or online checked gives TEST, else PRE, else STAGE, else
-        // ONLINE.
+        // Default precedence: test checked gives TEST, else online checked gives ONLINE, else PRE,
+        // else STAGE, else ONLINE.
         if (isTestChecked || isOnlineChecked) {
-            defaultEnvStr = EnvironmentConfig.Environment.TEST.toString();
+            defaultEnvStr = isTestChecked ? EnvironmentConfig.Environment.TEST.toString()
+                    : EnvironmentConfig.Environment.ONLINE.toString();
         } else {
             if (isPreChecked) {
                 defaultEnvStr = EnvironmentConfig.Environment.PRE.toString();
