@@ -50,7 +50,7 @@ public class GZToolkitAdapter extends RecyclerView.Adapter<GZToolkitAdapter.Tool
     @Override
     public ToolkitItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ToolkitViewGroupItemBinding binding = ToolkitViewGroupItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new ToolkitItemViewHolder(binding);
+        return new ToolkitItemViewHolder(binding, productId);
     }
 
     @Override
@@ -75,11 +75,16 @@ public class GZToolkitAdapter extends RecyclerView.Adapter<GZToolkitAdapter.Tool
 
 
         public ToolkitItemViewHolder(ToolkitViewGroupItemBinding binding) {
+            this(binding, null);
+        }
+
+        private ToolkitItemViewHolder(ToolkitViewGroupItemBinding binding, String productId) {
             super(binding.getRoot());
             this.binding = binding;
+            this.productId = productId;
             this.binding.recyclerView.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), GRID_SPAN_COUNT));
-            // productId is still null at this point; the real id is set later in bind and is only
-            // used by openDetails.
+            // productId comes from the owning adapter, so the inner grid gets the same id that
+            // bind later sets for openDetails.
             groupAdapter = new GZToolkitGroupAdapter(GRID_SPAN_COUNT, productId);
             this.binding.recyclerView.setAdapter(groupAdapter);
             binding.tvMore.setOnClickListener(this::openDetails);
