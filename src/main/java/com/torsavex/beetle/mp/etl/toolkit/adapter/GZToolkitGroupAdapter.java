@@ -104,10 +104,12 @@ public class GZToolkitGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The "more" holder has no per-position data, so only item holders are bound.
+        // The "more" holder has no per-position data; it is bound to the current group.
         if (holder instanceof ToolkitToolItemViewHolder) {
             ToolkitMenuItemEntry item = getItem(position);
             ((ToolkitToolItemViewHolder) holder).bind(item);
+        } else if (holder instanceof ToolkitToolItemMoreViewHolder) {
+            holder.itemView.setOnClickListener(view -> ToolkitToolItemMoreViewHolder.openGroupDetails(group, productId, view));
         }
     }
 
@@ -115,8 +117,8 @@ public class GZToolkitGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 2) {
-            // The "more" holder takes the group known at creation time; a holder reused after
-            // updateGroup() still opens the group it was created with.
+            // The "more" holder takes the group known at creation time; onBindViewHolder()
+            // rebinds it to the current group when it is reused.
             return new ToolkitToolItemMoreViewHolder(
                     ToolkitViewToolItemMoreBinding.inflate(LayoutInflater.from(parent.getContext()), null, false), group, productId);
         }
@@ -144,8 +146,8 @@ public class GZToolkitGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private boolean onItemLongClick(View view) {
-            // Long press shows a dialog only when the item has a description. It returns false, so
-            // the long press is not reported as consumed.
+            // Long press shows a dialog only when the item has a description. It is reported as
+            // consumed only when the dialog is shown.
             String desc = item == null ? "" : item.getMenuDesc();
             if (!TextUtils.isEmpty(desc)) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
@@ -155,7 +157,7 @@ public class GZToolkitGroupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             }
-            return false;
+            return !TextUtils.isEmpty(desc);
         }
 
         private void onItemClick(View view) {
