@@ -143,6 +143,7 @@ public class GZToolkitGroupDetailFragment extends GZToolkitBaseFragment {
 
                 mIsRefreshing = false;
                 hideLoading();
+                mBinding.refreshLayout.s();
 
             } else {
 
