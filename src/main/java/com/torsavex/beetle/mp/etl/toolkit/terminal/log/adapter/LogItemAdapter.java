@@ -175,6 +175,7 @@ public class LogItemAdapter extends AbsRecyclerAdapter<AbsViewBinder<LogLine>, L
 
         @Override
         public void bindData(LogLine mLine) {
+            itemView.setOnLongClickListener(null);
             levelText.setText(mLine.getLogLevelText());
             levelText.setTextColor(TagColorUtil.getSoftTagColor(getContext(), mLine.getLogLevel()));
             levelText.setBackgroundColor(TagColorUtil.getVividTagColor(getContext(), mLine.getLogLevel()));
@@ -320,7 +321,7 @@ public class LogItemAdapter extends AbsRecyclerAdapter<AbsViewBinder<LogLine>, L
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Replaces the visible list with the filtered result whether or not it is empty.
-            items = (List<LogLine>) results.values;
+            items = filterLogs(allLogs, constraint, tagFilter);
             if (results.count > 0) {
                 notifyDataSetChanged();
             } else {
