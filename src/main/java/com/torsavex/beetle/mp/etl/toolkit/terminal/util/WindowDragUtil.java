@@ -47,6 +47,7 @@ public class WindowDragUtil {
                             startY = wmParams.y;
                             downRawX = event.getRawX();
                             downRawY = event.getRawY();
+                            dragging = false;
                             break;
                         case MotionEvent.ACTION_UP:
                             lastRawX = event.getRawX();
