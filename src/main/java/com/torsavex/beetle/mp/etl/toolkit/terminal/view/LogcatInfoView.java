@@ -128,7 +128,7 @@ public class LogcatInfoView extends ConstraintLayout implements LogInfoManager.O
 
     private void onFilterEnableChanged(CompoundButton buttonView, boolean isChecked) {
         updateFilterHint();
-        String searchKeyword = adapter.getSearchKeyword();
+        String searchKeyword = binding.getFilterText();
         if (!TextUtils.isEmpty(searchKeyword)) {
             // Unchecking filter mode drops the keyword from the adapter but keeps it as highlight;
             // checking it again reapplies the stored keyword.
