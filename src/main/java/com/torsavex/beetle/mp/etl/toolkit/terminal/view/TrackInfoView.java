@@ -183,6 +183,7 @@ public class TrackInfoView extends FrameLayout implements View.OnClickListener, 
     @Override
     public void onNoteUpdated(JSONObject note) {
         dataList.add(0, note);
+        if (resultAdapter != null) resultAdapter.notifyDataSetChanged();
     }
 
     public void initView(Context context) {
