@@ -431,7 +431,7 @@ public class FlowLayoutWithFixdCellHeight extends ViewGroup {
 
                     // Height is only added for rows within maxLines; this keeps the measured
                     // height limited to the visible rows.
-                    if (flow && maxLines > 1 && rowSpacings.size() <= maxLines) {
+                    if (flow && (maxLines <= 1 || rowSpacings.size() <= maxLines)) {
                         usedHeight += lineHeight;
                     }
                     usedWidth = Math.max(usedWidth, lineWidth);
@@ -469,7 +469,7 @@ public class FlowLayoutWithFixdCellHeight extends ViewGroup {
 
             addRow(lineHeight, lineWidth, lineChildCount, s, leftStart);
 
-            if (flow && maxLines > 1 && rowSpacings.size() <= maxLines) {
+            if (flow && (maxLines <= 1 || rowSpacings.size() <= maxLines)) {
                 usedHeight += lineHeight;
             }
             usedWidth = Math.max(usedWidth, lineWidth);
