@@ -89,7 +89,7 @@ public class UploadRunnable implements Runnable {
         mFileLength = mUploadTask.fileSize;
         mUrl = UploadManager.getInstance().getFullUrl("/api/multipart/upload");
         //设置本地的readlength
-        setCurrentTransferLength(mCurrentBlock * mBlockLength);
+        setCurrentTransferLength((long) mCurrentBlock * mBlockLength);
     }
 
     static final OkHttpClient buildAroundBody(UploadRunnable uploadRunnable, OkHttpClient.Builder builder, final JoinPoint joinPoint){
@@ -155,7 +155,7 @@ public class UploadRunnable implements Runnable {
     private RequestBody getBody() {
         // Reads at most mBlockLength bytes starting at this block's offset, so the last block may
         // be shorter.
-        byte[] byteBlock = FileUtils.getBlock(mCurrentBlock * mBlockLength, mFile, mBlockLength);
+        byte[] byteBlock = FileUtils.getBlock((long) mCurrentBlock * mBlockLength, mFile, mBlockLength);
         mBlockMd5 = UploadUtils.getMD5String(byteBlock);
 
         UploadBlockBody blockBody = new UploadBlockBody(this, byteBlock);
