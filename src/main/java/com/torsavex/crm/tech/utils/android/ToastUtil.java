@@ -132,6 +132,11 @@ public class ToastUtil {
     private static WeakReference<Activity> mResumeActivity;
 
     /**
+     * 当前显示的Toast
+     */
+    private static ToastUtil mCurrentToast = null;
+
+    /**
      * 显示具体的toast子方法.
      */
     private static final Runnable SHOW_EVENT = new Runnable() {
@@ -180,6 +185,7 @@ public class ToastUtil {
             mCurrentText = "";
         } else {
             init(activity, t.mText);
+            mCurrentToast = t;
             /**
              * 显示子方法
              */
@@ -235,8 +241,13 @@ public class ToastUtil {
                 /**
                  * 弹出当前Toast
                  */
-                mQueue.poll();
+                if (mCurrentToast != null) {
+                    mQueue.remove(mCurrentToast);
+                } else {
+                    mQueue.poll();
+                }
             }
+            mCurrentToast = null;
             mView = null;
         } catch (Exception e) {
             Log.e(TAG, "handleHide::" + e.getMessage());
@@ -386,7 +397,7 @@ public class ToastUtil {
         if (mAtomicInteger.get() == 0 && mQueue.isEmpty()) {
             return;
         }
-        if (equals(mQueue.peek())) {
+        if (equals(mCurrentToast != null ? mCurrentToast : mQueue.peek())) {
             mHandler.removeCallbacks(ACTIVITY);
             mHandler.post(HIDE_EVENT);
             mHandler.post(ACTIVITY);
