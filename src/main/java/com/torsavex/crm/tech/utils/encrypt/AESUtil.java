@@ -1,15 +1,14 @@
 package com.torsavex.crm.tech.utils.encrypt;
 
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -52,7 +51,7 @@ public class AESUtil {
     }
 
     private static void appendHex(StringBuffer buf, byte b) {
-        buf.append(IV.charAt((b >> 4) & 0x0f)).append(IV.charAt(b & 0x0f));
+        buf.append(Character.forDigit((b >> 4) & 0x0f, 16)).append(Character.forDigit(b & 0x0f, 16));
     }
 
     /**
@@ -93,17 +92,8 @@ public class AESUtil {
      * @term 根据密钥生成AES密钥
      */
     public static byte[] getRawKey(byte[] pwdString) throws Exception {
-        KeyGenerator keyGenerator = KeyGenerator.getInstance(AES);
-        SecureRandom secureRandom;
-        if (Build.VERSION.SDK_INT>=17) {
-            secureRandom = SecureRandom.getInstance(SHA1PRNG, "Crypto");
-        }else{
-            secureRandom = SecureRandom.getInstance(SHA1PRNG);
-        }
-        secureRandom.setSeed(pwdString);
-        keyGenerator.init(128, secureRandom);
-        SecretKey secretKey = keyGenerator.generateKey();
-        byte[] raw = secretKey.getEncoded();
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        byte[] raw = Arrays.copyOf(digest.digest(pwdString), 128 / 8);
         return raw;
     }
 
