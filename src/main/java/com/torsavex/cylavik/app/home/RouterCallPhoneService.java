@@ -33,9 +33,9 @@ public class RouterCallPhoneService extends IRouterService.APIServiceImpl {
             params.putAll(param);
         }
 
-        // hasType reads the stored params, so a null param with an old stored type still gets past
-        // here, and the param.get calls below would then throw.
-        if (!hasType()) {
+        // hasType reads the stored params, so a null param is turned away here on its own, since
+        // the param.get calls below need it.
+        if (param == null || !hasType()) {
             return;
         }
 
