@@ -264,6 +264,7 @@ public class CollectionFragment extends GBaseUiFragment {
             }
         };
         handler.postDelayed(timeoutRunnable, 1000);
+        final Runnable attemptTimeout = timeoutRunnable;
         // 初始化请求
         submitState = SUBMITTING;
         // 监听请求结果
@@ -275,7 +276,7 @@ public class CollectionFragment extends GBaseUiFragment {
             public void onChanged(@Nullable Resource<ModelNoData> result) {
                 // A result arriving after the timeout marked ERROR is ignored, so the page does
                 // not both show the error and navigate.
-                if (getSubmitState() == ERROR) {
+                if (getSubmitState() == ERROR || timeoutRunnable != attemptTimeout) {
                     return;
                 }
                 // The timeout uses synchronized(this), and inside that Runnable this is the same
