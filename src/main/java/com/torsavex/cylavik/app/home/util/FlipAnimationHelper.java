@@ -70,7 +70,7 @@ public class FlipAnimationHelper {
      */
     private static void handleHalfwayCallback(boolean[] halfwayCalled, Runnable onHalfwayCallback, ValueAnimator animator) {
         float fraction = (float) animator.getAnimatedValue();
-        if (fraction >= 40 && fraction <= 50 && !halfwayCalled[0]) {
+        if (fraction >= 40 && !halfwayCalled[0]) {
             halfwayCalled[0] = true;
             Log.d(TAG, "简单动画：旋转到 45°，执行回调");
             if (onHalfwayCallback != null) {
@@ -113,7 +113,7 @@ public class FlipAnimationHelper {
         float phase = (float) animator.getAnimatedValue();
 
         // 到达 45° 时执行回调
-        if (onHalfwayCallback != null && phase >= 40 && phase <= 50 && !halfwayCalled[0]) {
+        if (onHalfwayCallback != null && phase >= 40 && !halfwayCalled[0]) {
             halfwayCalled[0] = true;
             Log.d(TAG, "旋转到 45°，执行回调更新配置...");
             long startTime = System.currentTimeMillis();
