@@ -2,6 +2,7 @@ package com.torsavex.cylavik.app.shell.router;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -65,9 +66,9 @@ public class RouterImV2Entry extends OpenAPIService.GzApiService {
             e.printStackTrace();
         }
         if (ImBusinessType.isNativeIm(businessType) && !TextUtils.isEmpty(newUserId)) {
-            // Values are formatted in without URL encoding, and a null tkPMti becomes the text
+            // Values are URL encoded before formatting, and a null tkPMti becomes the text
             // "null".
-            String openUrl = String.format("cylavik://router/im/openNativeIM?chatId=%s&chatName=%s&fromDomain=%s&businessType=%s&tk_p_mti=%s", newUserId, title, fromDomain, businessType, tkPMti);
+            String openUrl = String.format("cylavik://router/im/openNativeIM?chatId=%s&chatName=%s&fromDomain=%s&businessType=%s&tk_p_mti=%s", Uri.encode(newUserId), Uri.encode(title), Uri.encode(fromDomain), Uri.encode(businessType), Uri.encode(tkPMti));
             Common.getService(OpenAPIService.class).openPage(activity, openUrl);
         } else {
             Map<String, String> extraBusinessParams = new HashMap<>();
