@@ -48,7 +48,7 @@ public class RouterOpenV2IM extends OpenAPIService.GzApiService {
             int odd = imParams.length() % 4;
             // Pads the length up toward a multiple of 4 before decoding, e.g. a length of 10 gives
             // odd = 2, so two "=" are appended.
-            for (int i = 0; i < (4 - odd); i++) {
+            for (int i = 0; i < (4 - odd) % 4; i++) {
                 imParams += "=";
             }
             byte[] decode = Base64Util.decode(imParams);
