@@ -63,7 +63,7 @@ public class RouterShareDialog extends OpenAPIService.GzApiService {
         try {
             // Pads toward a multiple of 4 before decoding, e.g. a length of 7 gets one "=".
             int odd = encodeShare.length() % 4;
-            for (int i = 0; i < (4 - odd); i++) {
+            for (int i = 0; i < (4 - odd) % 4; i++) {
                 encodeShare += "=";
             }
             byte[] decode = Base64Util.decode(encodeShare);
