@@ -81,6 +81,8 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
 
     private boolean upgrading;
     private DialogPlus dialog;
+    private Runnable upgradeTimeout;
+    private Runnable logoutTask;
 
     @Autowired
     public String mPMti;
@@ -122,10 +124,15 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
     @Override
     public void releaseResources() {
         super.releaseResources();
-        // The main handler is cleared as well, which cancels the pending upgrade timeout and the
-        // delayed logout runnable too.
+        // The pending upgrade timeout and the delayed logout runnable are removed from the main
+        // handler as well.
         EventBusService.getInstance().unregister(this);
-        ThreadManager.getMainHandler().removeCallbacksAndMessages(null);
+        if (upgradeTimeout != null) {
+            ThreadManager.getMainHandler().removeCallbacks(upgradeTimeout);
+        }
+        if (logoutTask != null) {
+            ThreadManager.getMainHandler().removeCallbacks(logoutTask);
+        }
     }
 
     public void showLogoutDialog() {
@@ -394,8 +401,9 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
         }
 
         contentBinding.llRetryView.setVisibility(View.GONE);
-        // The debug and exit menus are appended to model.menus itself, so every later render of
-        // the same model adds them again.
+        // The debug and exit menus are appended to a copy of model.menus, so later renders of
+        // the same model do not add them again.
+        list = new ArrayList<>(list);
         if (isDebugMenuEnabled()) {
             list.add(SettingModel.getDebugMenuModel());
         }
@@ -500,7 +508,7 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
      */
     private void logout() {
         EventBusService.getInstance().post(new UserService.BeforLogRequestEvent());
-        ThreadManager.postOnUiDelayed(new Runnable() {
+        logoutTask = new Runnable() {
             @Override
             public void run() {
                 finishSettingActivity();
@@ -525,7 +533,7 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
                                     default:
                                         LogHelper.d("user center status other..." + resource.message);
                                         if (!NetworkUtil.isNetworkAvailable()) {
-                                            ToastUtil.showFailed(getString(R.string.net_error_check_net));
+                                            ToastUtil.showFailed(Common.getInstance().getContext().getString(R.string.net_error_check_net));
                                         } else {
                                             ToastUtil.showFailed(resource.message);
                                         }
@@ -534,7 +542,8 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
                             }
                         });
             }
-        }, 200);
+        };
+        ThreadManager.postOnUiDelayed(logoutTask, 200);
     }
 
     /**
@@ -565,10 +574,13 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
         }
 
         // Only tel: urls are dialed, and only the encoded authority part is kept; with tel:10010
-        // there is no authority, so the number passed on becomes the text null.
+        // there is no authority, so the scheme-specific part is used instead.
         if (url.startsWith("tel:")) {
             Uri uri = Uri.parse(url);
             String number = uri.getEncodedAuthority();
+            if (number == null) {
+                number = uri.getEncodedSchemeSpecificPart();
+            }
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + number)));
                 //打点
@@ -582,9 +594,11 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
     private void checkUpgrade() {
         showProgressDialog();
         upgrading = true;
-        // Drops every pending message on the main handler, including an earlier upgrade timeout,
-        // so only the timeout posted below can fire for this check.
-        ThreadManager.getMainHandler().removeCallbacksAndMessages(null);
+        // Drops an earlier upgrade timeout from the main handler, so only the timeout posted
+        // below can fire for this check.
+        if (upgradeTimeout != null) {
+            ThreadManager.getMainHandler().removeCallbacks(upgradeTimeout);
+        }
         Common.getService(IAppUpdateService.class).checkUpdateWithCallback(getHostActivity(), "manual", new Callback() {
             @Override
             public void onSuccess(Object o, Object o2) {
@@ -617,7 +631,7 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
         });
 
         // 超时后仍在检查则结束等待并提示
-        ThreadManager.postOnUiDelayed(new Runnable() {
+        upgradeTimeout = new Runnable() {
             @Override
             public void run() {
                 if (upgrading) {
@@ -626,7 +640,8 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
                     ToastUtil.showHint("接口超时，请稍后再试");
                 }
             }
-        }, 10000);
+        };
+        ThreadManager.getMainHandler().postDelayed(upgradeTimeout, 10000);
     }
 
     private void logClearDone() {
