@@ -156,8 +156,8 @@ public class FlexBaseDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Dismissal is skipped entirely once the Activity is gone, destroyed or finishing, so no event
-     * is posted and the window is left to the Activity's teardown.
+     * The dialog always leaves the event bus; the window is dismissed unless the Activity is gone
+     * or destroyed, in which case it is left to the Activity's teardown.
      */
     @Override
     public void dismiss() {
@@ -165,9 +165,9 @@ public class FlexBaseDialog extends Dialog implements View.OnClickListener {
             return;
         }
         Activity curActivity = activityRef.get();
-        if (curActivity != null && !curActivity.isDestroyed() && !curActivity.isFinishing()) {
-            // The dialog leaves the event bus before super.dismiss().
-            EventBusService.getInstance().unregister(this);
+        // The dialog leaves the event bus before super.dismiss().
+        EventBusService.getInstance().unregister(this);
+        if (curActivity != null && !curActivity.isDestroyed()) {
             super.dismiss();
         }
     }
