@@ -116,12 +116,12 @@ public class ReactNativeAIActivity extends ReactNativeFragmentActivity {
     public void createRnFragment() {
         Bundle data = new Bundle();
         try {
-            // clientParams is URL-encoded as UTF-8 before it is handed to RN. If encoding throws
-            // (for example on null), the catch skips the remaining puts, so pmti and chatId are
-            // also absent. The fragment is still shown.
-            data.putString("clientParams", URLEncoder.encode(clientParams, "UTF-8"));
+            // clientParams is URL-encoded as UTF-8 before it is handed to RN. pmti and chatId are
+            // put first, so if encoding throws (for example on null), only clientParams is
+            // absent. The fragment is still shown.
             data.putString("pmti", pMti);
             data.putString("chatId", mChatId);
+            data.putString("clientParams", URLEncoder.encode(clientParams, "UTF-8"));
         } catch (Exception ignored) {
         }
         showFragment(data);
