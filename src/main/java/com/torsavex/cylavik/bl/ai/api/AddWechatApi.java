@@ -83,7 +83,7 @@ public class AddWechatApi implements ICHDNativeApiInfo {
         // agentId is checked for emptiness only. A non-numeric value gets past this check and
         // fails later at Integer.valueOf.
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(agentId)) {
-            GrnApiResponse.errorMap(-10002, "参数异常");
+            GrnApiResponse.invokeError(callback, -10002, "参数异常");
             return;
         }
 
@@ -102,12 +102,12 @@ public class AddWechatApi implements ICHDNativeApiInfo {
         try {
             params1.put("gzUserId", userId);
             // Integer.valueOf throws NumberFormatException, which is not a JSONException, so "abc"
-            // escapes this catch and propagates out of execute.
+            // is caught separately below and reported through the callback.
             params1.put("agentId", Integer.valueOf(agentId));
             if (!TextUtils.isEmpty(pageFrom)) {
                 params1.put("pageFrom", pageFrom);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             GrnApiResponse.invokeError(callback, -20001, e.getMessage());
             return;
         }
