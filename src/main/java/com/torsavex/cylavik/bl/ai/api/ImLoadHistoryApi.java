@@ -83,6 +83,10 @@ public class ImLoadHistoryApi implements ICHDNativeApiInfo {
         Common.getService(IAIService.class).loadHistoryMessages(timeStamp, count, new IAIService.LoadMessageListener() {
             @Override
             public void onLoaded(boolean success, boolean hasMore, List<IAIService.ImNormalMessage> messageList) {
+                if (!success) {
+                    GrnApiResponse.invokeResponse(callback, -100, "", Arguments.createMap());
+                    return;
+                }
                 final WritableMap writableMap = Arguments.createMap();
                 // An empty or null list is sent as "", not "[]". noMore is the inverse of hasMore.
                 String messageListString = EmptyUtil.isEmpty(messageList) ? "" : JSON.toJSONString(messageList);
