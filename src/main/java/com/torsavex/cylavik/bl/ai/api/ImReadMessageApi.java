@@ -78,7 +78,7 @@ public class ImReadMessageApi implements ICHDNativeApiInfo {
             // started.
             Common.getService(IAIService.class).disconnectAi();
         }
-        // With empty content no listener is set and the callback is never invoked.
+        // With empty content no listener is set and the callback is answered at once with the messageId.
         if (!TextUtils.isEmpty(content)) {
             // Effectively final copy so the listener can capture the id.
             String finalMessageId = messageId;
@@ -109,6 +109,8 @@ public class ImReadMessageApi implements ICHDNativeApiInfo {
             Common.getService(IAIService.class).updateMessageStatus("一句话朗读内容：", content);
             // Called after setTtsListener so the listener is in place before playback can report.
             Common.getService(IAIService.class).startTextChat(String.valueOf(messageId), content, false);
+        } else {
+            respondWithMessageId(messageId, callback);
         }
     }
 
