@@ -95,13 +95,15 @@ public class OperateRecordApi implements ICHDNativeApiInfo {
         int finalAction = action;
         final String finalMessageId = messageId;
         String finalUrl = url;
+        // Checked once so that the background task and the reply below agree.
+        final boolean offlinePlay = finalAction == 1 && !NetworkUtil.isNetworkAvailable();
         NativeApiThreadTransformer.getInstance().runInBackground(new Runnable() {
             @Override
             public void run() {
                 //播放
                 if (finalAction == 1) {
                     // Offline play answers -100 with the messageId from the background thread.
-                    if (!NetworkUtil.isNetworkAvailable()) {
+                    if (offlinePlay) {
                         WritableMap map = Arguments.createMap();
                         map.putString("messageId", String.valueOf(finalMessageId));
                         GrnApiResponse.invokeResponse(callback, -100, "", map);
@@ -123,8 +125,11 @@ public class OperateRecordApi implements ICHDNativeApiInfo {
             }
         });
         // Runs right after scheduling and does not wait for the background task, so every call
-        // answers success here. An offline play also sends -100 from the background, so the
-        // callback can be invoked twice.
+        // except an offline play answers success here. An offline play answers only with -100
+        // from the background.
+        if (offlinePlay) {
+            return;
+        }
         respondWithMessageId(messageId, callback);
     }
 }
