@@ -103,8 +103,11 @@ public class AiSendVoiceViewGroup extends LinearLayout {
                         if (touchActive && isVoiceViewVisible2()) {
                             // A copy is sent because the forwarded event is recycled right after,
                             // while the source event still belongs to the system.
+                            int[] location = new int[2];
+                            getLocationOnScreen(location);
                             newEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(),
-                                    event.getAction(), event.getX(), event.getY(), event.getMetaState());
+                                    event.getAction(), event.getRawX() - location[0],
+                                    event.getRawY() - location[1], event.getMetaState());
                             // 长按后执行的操作
                             forwardTouchEvent(newEvent);
                             newEvent.recycle();
