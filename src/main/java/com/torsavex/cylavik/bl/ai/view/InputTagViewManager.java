@@ -141,12 +141,12 @@ public class InputTagViewManager extends ViewGroupManager<GzTagInputView> {
             case COMMAND_ADD_TAG:
                 if (args != null) {
                     if (args.size() > 0) {
-                        // Only the first argument map is read. A missing key is assumed to come
-                        // back null, and an empty name means the command is ignored.
+                        // Only the first argument map is read. A missing key is read as null,
+                        // and an empty name means the command is ignored.
                         ReadableMap map = args.getMap(0);
-                        String id = map.getString("id");
-                        String name = map.getString("name");
-                        String other = map.getString("other");
+                        String id = map.hasKey("id") ? map.getString("id") : null;
+                        String name = map.hasKey("name") ? map.getString("name") : null;
+                        String other = map.hasKey("other") ? map.getString("other") : null;
                         if (!TextUtils.isEmpty(name)) {
                             GzTagInputView.InputTag inputTag = new GzTagInputView.InputTag(id, name, other);
                             root.addTag(inputTag);
@@ -161,9 +161,9 @@ public class InputTagViewManager extends ViewGroupManager<GzTagInputView> {
                 if (args != null) {
                     if (args.size() > 0) {
                         ReadableMap map = args.getMap(0);
-                        String id = map.getString("id");
-                        String name = map.getString("name");
-                        String other = map.getString("other");
+                        String id = map.hasKey("id") ? map.getString("id") : null;
+                        String name = map.hasKey("name") ? map.getString("name") : null;
+                        String other = map.hasKey("other") ? map.getString("other") : null;
                         // Removal matches by name, so id and other are read only to build the
                         // InputTag.
                         if (!TextUtils.isEmpty(name)) {
