@@ -223,6 +223,7 @@ public class TagEditText extends AppCompatEditText {
                 if (sp.start >= start && sp.end <= end) {
                     // 安全检查：确保标签范围有效
                     if (sp.start >= 0 && sp.end <= editable.length()) {
+                        end -= sp.end - sp.start;
                         editable.delete(sp.start, sp.end);
                         // Each delete moves the remaining tags and rebuilds them from the text, so
                         // later entries in tagsToRemove are read after that rebuild.
@@ -233,8 +234,8 @@ public class TagEditText extends AppCompatEditText {
             }
         }
 
-        // 3) 如果没有删除标签，按普通字符删除
-        if (!didDelete && start >= 0 && end <= editable.length() && start <= end) {
+        // 3) 删除范围内剩余的普通字符
+        if ((!didDelete || start < end) && start >= 0 && end <= editable.length() && start <= end) {
             editable.delete(start, end);
             shiftSpansAfter(start, end - start);
             didDelete = true;
@@ -782,9 +783,9 @@ public class TagEditText extends AppCompatEditText {
         int i = 0;
         while (i < full.length()) {
             char c = full.charAt(i);
-            // Removes each space-to-comma run; a space with no comma after it removes everything
-            // to the end of the text.
-            if (c == ' ') { // 找到标签开始标记
+            // Removes each space-to-comma run; a space with no comma after it is kept as plain
+            // text.
+            if (c == ' ' && full.indexOf(',', i) != -1) { // 找到标签开始标记
                 // 跳过标签内容直到逗号
                 i++;
                 while (i < full.length() && full.charAt(i) != ',') {
@@ -1166,7 +1167,7 @@ public class TagEditText extends AppCompatEditText {
         int i = 0;
         while (i < full.length()) {
             char c = full.charAt(i);
-            if (c == ' ') { // 找到标签开始标记
+            if (c == ' ' && full.indexOf(',', i) != -1) { // 找到标签开始标记
                 // 先保存当前文本段
                 if (cur.length() > 0) {
                     TagSpan defaultSpan = new TagSpan();
