@@ -115,6 +115,9 @@ public class FeedTrackUtil {
         }
         // Applied last, so p_mti overrides any p_mti from trackingInfo or params.
         if (!TextUtils.isEmpty(mti)) {
+            if (defaultParams == null) {
+                defaultParams = new HashMap<>();
+            }
             // If trackingInfo was empty and params null, this writes into the fresh empty map, so
             // the event holds only p_mti.
             defaultParams.put("p_mti", mti);
