@@ -36,8 +36,8 @@ public class FeedAudioPlayerView extends LinearLayout {
      */
     public void releasePlayer() {
         if (mediaPlayer != null) {
-            // Reset before release drops any pending async prepare; nulling lets a later play()
-            // build a new player.
+            // Reset before release returns the player to idle; nulling lets a later play() build a
+            // new player.
             mediaPlayer.reset();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -65,16 +65,20 @@ public class FeedAudioPlayerView extends LinearLayout {
     public void play(Uri dataUri, boolean repeat) {
         if (dataUri != null) {
             if (mediaPlayer == null) {
-                // Create() returns an already prepared player for the Uri, or null on failure,
-                // which would throw on the next line outside the try.
+                // Create() returns an already prepared player for the Uri, or null on failure.
                 mediaPlayer = MediaPlayer.create(playerContext, dataUri);
-                mediaPlayer.setLooping(repeat);
+                if (mediaPlayer != null) {
+                    mediaPlayer.setLooping(repeat);
+                }
+                return;
             }
             try {
-                // Setting a data source on a player create() already prepared is an illegal state;
-                // the exception is caught and only logged.
+                // An existing player is reset to idle before it takes the new data source, and is
+                // prepared at once, as create() does, so a start right after play() finds it ready.
+                mediaPlayer.reset();
                 mediaPlayer.setDataSource(playerContext, dataUri);
-                mediaPlayer.prepareAsync();
+                mediaPlayer.setLooping(repeat);
+                mediaPlayer.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
             }
