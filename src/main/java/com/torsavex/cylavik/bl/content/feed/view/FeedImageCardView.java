@@ -93,6 +93,10 @@ public class FeedImageCardView extends BaseFeedView {
      */
     private int duration = -1;
     private int impression;
+    /**
+     * Collect state this card had when it started a login, or -1 when it started none.
+     */
+    private int pendingCollect = -1;
 
     public FeedImageCardView(Context context) {
         super(context);
@@ -322,6 +326,7 @@ public class FeedImageCardView extends BaseFeedView {
         // also pauses the audio and may show the start icon.
         if (currentPage == seekBars.size() - 1 && !paused) {
             if (handler != null) {
+                handler.removeCallbacks(autoPlayRunnable);
                 handler.postDelayed(autoPlayRunnable, imageModel.playTime * 1000);
                 pause();
             }
@@ -591,6 +596,9 @@ public class FeedImageCardView extends BaseFeedView {
      * are left as they are.
      */
     private void doPause(boolean isFromPageScroll) {
+        if (paused && handler != null) {
+            handler.removeCallbacks(autoPlayRunnable);
+        }
         if (imageModel.autoPlay) {
             binding.viewPlayer.isAutoPlay(false);
             binding.viewPlayer.stopAutoPlay();
@@ -744,9 +752,18 @@ public class FeedImageCardView extends BaseFeedView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusService.getInstance().registerIfAbsent(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBusService.getInstance().unregister(this);
+        if (handler != null) {
+            handler.removeCallbacks(autoPlayRunnable);
+        }
         if (binding != null && binding.viewPlayer != null) {
             binding.viewPlayer.stopAutoPlay();
         }
@@ -778,9 +795,14 @@ public class FeedImageCardView extends BaseFeedView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IUserService.LoginEvent event) {
-        // After a login started by the collect flow, the pending collect is retried as an add.
+        // After a login started by this card's collect flow, the pending collect action is retried.
         if (event != null && event.mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_FEED_VIDEO_COLLECT) {
-            addCollect();
+            if (pendingCollect == 1) {
+                cancelCollect();
+            } else if (pendingCollect == 0) {
+                addCollect();
+            }
+            pendingCollect = -1;
         } else if (event != null && event.mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_FEED_VIDEO_APPOINTMENT) {
             if (detail == null) {
                 return;
@@ -905,6 +927,7 @@ public class FeedImageCardView extends BaseFeedView {
                     addCollect();
                 }
             } else {
+                pendingCollect = isCollected ? 1 : 0;
                 Common.getInstance();
                 Common.getService(UserService.class).startLoginActivity(Common.getInstance().getCurrentActivity(),
                         UserService.LoginSourceConfig.LOGIN_FROM_FEED_VIDEO_COLLECT, "feed_video_collect");
