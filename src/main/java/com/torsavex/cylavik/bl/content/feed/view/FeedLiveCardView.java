@@ -240,6 +240,8 @@ public class FeedLiveCardView extends BaseFeedView {
             // The notice is rendered only when mediaType is non-empty.
             if (liveRoomInfo != null && !TextUtils.isEmpty(liveRoomInfo.mediaType)) {
                 renderNotice(liveRoomInfo);
+            } else {
+                binding.flNotice.removeAllViews();
             }
 
         }
