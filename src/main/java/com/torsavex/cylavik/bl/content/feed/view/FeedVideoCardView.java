@@ -76,6 +76,7 @@ public class FeedVideoCardView extends BaseFeedView {
     private FeedVideoFragment.FeedVideoListener videoFeedListener;
     private String clueId;
     private String appointmentFeedId;
+    private boolean collectLoginPending;
     private boolean paused;
     private boolean seeking;
 
@@ -442,7 +443,10 @@ public class FeedVideoCardView extends BaseFeedView {
         }
 
         if (event.mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_FEED_VIDEO_COLLECT) {
-            addCollect();
+            if (collectLoginPending) {
+                collectLoginPending = false;
+                addCollect();
+            }
         } else if (event.mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_FEED_VIDEO_APPOINTMENT) {
             if (detailModel == null) {
                 return;
@@ -513,6 +517,7 @@ public class FeedVideoCardView extends BaseFeedView {
                     addCollect();
                 }
             } else {
+                collectLoginPending = true;
                 Common.getInstance();
                 Common.getService(UserService.class).startLoginActivity(Common.getInstance().getCurrentActivity(), UserService.LoginSourceConfig.LOGIN_FROM_FEED_VIDEO_COLLECT,
                         "feed_video_collect");
@@ -877,10 +882,16 @@ public class FeedVideoCardView extends BaseFeedView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusService.getInstance().registerIfAbsent(this);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Unregistering on detach pairs with registerIfAbsent in initView. The observeForever
-        // LiveData observers are never removed here.
+        // Unregistering on detach pairs with registerIfAbsent in initView and onAttachedToWindow.
+        // The observeForever LiveData observers are never removed here.
         EventBusService.getInstance().unregister(this);
         if (binding != null && binding.videoView != null) {
             binding.videoView.pause();
