@@ -162,14 +162,14 @@ public class GroupCarDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
+        EventBusService.getInstance().unregister(this);
         if (activityRef == null) {
             return;
         }
         Activity activity = activityRef.get();
-        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+        if (activity == null || activity.isDestroyed()) {
             return;
         }
-        EventBusService.getInstance().unregister(this);
         super.dismiss();
     }
 
@@ -214,10 +214,6 @@ public class GroupCarDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void show() {
-        // Registration happens before the activity checks, so the dialog stays subscribed even
-        // when show returns early; registerIfAbsent makes repeated calls harmless.
-        EventBusService.getInstance().registerIfAbsent(this);
-
         if (activityRef == null) {
             return;
         }
@@ -225,6 +221,10 @@ public class GroupCarDialog extends Dialog implements View.OnClickListener {
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
+
+        // Registration happens after the activity checks, so the dialog is not subscribed when
+        // show returns early; registerIfAbsent makes repeated calls harmless.
+        EventBusService.getInstance().registerIfAbsent(this);
 
         // Guards against a second show, which would also send a second click track.
         if (isShowing()) {
