@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -92,7 +93,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
     //缓存C端的extra
     private String extra = "";
     private String reserveId;
-    private Handler handler;
+    private Handler handler = new Handler(Looper.getMainLooper());
     private RtcFloatManager floatManager;
     private int callState = -1;
     private boolean startLongLink;
@@ -104,6 +105,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
     private boolean inBackground;
     private ImManagerService.RtcMsgCallBack rtcMsgCallBack;
     private ImManagerService.ConnectCallBack connectCallBack;
+    private LongLinkWaitListener longLinkWaitListener;
     //标记是否已启动心跳轮询
     private boolean requestPending;
 
@@ -279,9 +281,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
     };
 
     /**
-     * requestPending keeps a second start from queueing a parallel heartbeat loop. The flag is
-     * only set when a handler exists, so without one nothing is scheduled and a later call tries
-     * again.
+     * requestPending keeps a second start from queueing a parallel heartbeat loop.
      */
     private void startCallTimeout() {
         if (requestPending) {
@@ -667,21 +667,23 @@ public class LiveWaitServiceImpl implements LiveWaitService {
                 }
             };
         }
-        // The connect callback is created once and keeps the listener from the first call; later
-        // calls with a different listener still report to the first one.
+        // The connect callback is created once and reports to the latest listener given.
+        if (listener != null) {
+            longLinkWaitListener = listener;
+        }
         if (connectCallBack == null) {
             connectCallBack = new ImManagerService.ConnectCallBack() {
                 @Override
                 public void onSuccess() {
-                    if (listener != null) {
-                        listener.onLongLinkResult(1);
+                    if (longLinkWaitListener != null) {
+                        longLinkWaitListener.onLongLinkResult(1);
                     }
                 }
 
                 @Override
                 public void onFailure(int code, String errorMessage) {
-                    if (listener != null) {
-                        listener.onLongLinkResult(0);
+                    if (longLinkWaitListener != null) {
+                        longLinkWaitListener.onLongLinkResult(0);
                     }
                 }
             };
@@ -778,9 +780,8 @@ public class LiveWaitServiceImpl implements LiveWaitService {
                         trackKey = buildTrackKey(pageKey, fromPosition, "");
                     }
                 } catch (JSONException e) {
-                    // A malformed extra string turns into an unchecked exception here. It leaves
-                    // this method before cancelCallTimeout, so the heartbeat loop keeps running.
-                    throw new RuntimeException(e);
+                    // A malformed extra string is logged and the room is entered without a track key.
+                    LogHelper.withTag(TAG).error(e.toString());
                 }
             }
             LogHelper.withTag(TAG).info("Live Wait " + "IM Answer mStoreId=%s roomId=%s", storeId, roomId);
