@@ -245,9 +245,11 @@ public class RtcActivity extends GZBaseActivity {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
-                // Throws if extras exist but lack a "key_module_id" bean. With no intent or
-                // extras, room type 0 is assumed.
-                return ((RequestLookBean) bundle.getSerializable("key_module_id")).roomType;
+                // With no intent, extras or "key_module_id" bean, room type 0 is assumed.
+                RequestLookBean requestLookBean = (RequestLookBean) bundle.getSerializable("key_module_id");
+                if (requestLookBean != null) {
+                    return requestLookBean.roomType;
+                }
             }
         }
         return 0;
