@@ -33,10 +33,9 @@ public class RtcCarListItemBtnAdapter extends MultiTypeAdapter<RtcCarInfo.BtnInf
             btnInfoModels.addAll(list);
             Collections.reverse(btnInfoModels);
             if (btnInfoModels.size() > 3) {
-                // subList returns a view over the list. The next clear() empties the view, which
-                // also removes those items from the backing list, and later binds then keep
-                // working through that view.
-                btnInfoModels = btnInfoModels.subList(0, 3);
+                // Clearing the tail view removes the extra items from the list itself, so later
+                // binds keep working on the same plain list.
+                btnInfoModels.subList(3, btnInfoModels.size()).clear();
             }
         }
 
