@@ -57,11 +57,13 @@ public class RtcCarCardView extends LinearLayout {
     private RtcCarCardBtnLayoutBinding mBtnLayoutBinding;
     /**
      * Each LiveData is observed forever from initView and is never removed, so the observers live
-     * as long as this view. A result that arrives after the card shows a different car still
-     * updates the car that is current at that moment.
+     * as long as this view. A collect result updates the car the request was sent for; a cancel
+     * result that arrives after the card shows a different car still updates the car that is
+     * current at that moment.
      */
     private final MutableLiveData<Resource<ModelNoData>> collectResult = new MutableLiveData<>();
     private final MutableLiveData<Resource<ModelNoData>> cancelCollectResult = new MutableLiveData<>();
+    private RtcCarInfo.CarInfoModel mCollectCarInfo;
 
     /**
      * Callbacks from the card to its host. onCollectToggle runs before the network request, so it
@@ -132,6 +134,7 @@ public class RtcCarCardView extends LinearLayout {
                     if (mListener != null) {
                         mListener.onCollectToggle(true, mCarInfo);
                     }
+                    mCollectCarInfo = mCarInfo;
                     sendAddCollect(mCarInfo.clueId, SOURCE_TYPE_COLLECT);
                 }
             }
@@ -159,12 +162,15 @@ public class RtcCarCardView extends LinearLayout {
                         if (mCardLayoutBinding != null) {
                             // Set to 1 so that isCollect() reads the new state before the corner
                             // icon is rebound.
-                            mCarInfo.isCollected = 1;
-                            mCardLayoutBinding.setCollected(mCarInfo.isCollect());
+                            mCollectCarInfo.isCollected = 1;
+                            if (mCarInfo != null && TextUtils.equals(mCollectCarInfo.clueId, mCarInfo.clueId)) {
+                                mCarInfo.isCollected = 1;
+                                mCardLayoutBinding.setCollected(mCarInfo.isCollect());
+                            }
                         }
-                        // Tells other screens that this clue is now collected. getClueId() is read
-                        // at the moment the response arrives, not when the request was sent.
-                        EventBusService.getInstance().register(new CollectionEvent(getClueId(), true, false, 1));
+                        // Tells other screens that this clue is now collected. The clue id is the
+                        // one the request was sent for.
+                        EventBusService.getInstance().register(new CollectionEvent(mCollectCarInfo.clueId, true, false, 1));
                         break;
                     case -1:
                         String failedText = (!TextUtils.isEmpty(resource.message)) ? resource.message : getResources().getString(com.torsavex.cylavik.bl.content.rtc.R.string.rtc_collect_failed);
@@ -310,7 +316,7 @@ public class RtcCarCardView extends LinearLayout {
         final boolean firstShow = rootView.getVisibility() == GONE;
         // Skips the work only when the same non-empty clue is already shown and the card is
         // visible. If the card is hidden, the same car is still rebound and animated.
-        if (mCarInfo != null && !TextUtils.isEmpty(mCarInfo.clueId) && mCarInfo.clueId.equals(model.clueId) && !firstShow) {
+        if (mCarInfo != null && model != null && !TextUtils.isEmpty(mCarInfo.clueId) && mCarInfo.clueId.equals(model.clueId) && !firstShow) {
             // 推车且 卡片不隐藏时 不重复刷新
             return;
         }
