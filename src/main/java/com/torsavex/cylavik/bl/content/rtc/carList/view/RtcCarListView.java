@@ -594,16 +594,18 @@ public class RtcCarListView extends LinearLayout implements View.OnClickListener
                             ThreadManager.postOnUiDelayed(() -> RtcCarListView.this.trackVisibleItems(), 1000);
                         }
                         break;
+                    case -2:
                     case -1:
                         if (isRefreshing) {
                             binding.blRefresh.finishRefresh();
                         } else {
                             binding.blRefresh.finishLoadMore();
+                            pageNum--;
                         }
                         binding.loadingLayout.setVisibility(GONE);
                         binding.loadingLayout.hide();
                         // On failure the no-data view is shown over whatever rows are still in the
-                        // list. pageNum is not rolled back after a failed load-more.
+                        // list. pageNum is rolled back after a failed load-more so the page is retried.
                         binding.layoutNoData.getRoot().setVisibility(VISIBLE);
                         break;
                 }
