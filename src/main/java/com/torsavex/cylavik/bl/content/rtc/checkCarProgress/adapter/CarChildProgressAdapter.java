@@ -63,9 +63,11 @@ public class CarChildProgressAdapter extends MultiTypeAdapter<CheckCarProgressMo
         // later steps to 0.
         if (index < items.size() && index >= 0) {
             for (int i = 0; i <= index; i++) {
+                if (items.get(i) == null) {
+                    continue;
+                }
                 if (i == index) {
-                    // Assumes no null entry up to the index; a null there throws here, although
-                    // the anchor search skips nulls.
+                    // Null entries up to the index are skipped, as in the anchor search.
                     items.get(i).status = 1;
                 } else {
                     items.get(i).status = 2;
