@@ -57,8 +57,11 @@ public class CarProgressAdapter extends MultiTypeAdapter<CheckCarProgressModel.P
     public void markProgress(int index) {
         if (index < items.size() && index >= 0) {
             for (int i = 0; i <= index; i++) {
+                if (items.get(i) == null) {
+                    continue;
+                }
                 if (i == index) {
-                    // A null entry at or before the index throws here.
+                    // Null entries are skipped above.
                     items.get(i).status = 1;
                 } else {
                     items.get(i).status = 2;
