@@ -8,6 +8,9 @@ import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.torsavex.awesome.common.adapter.SingleTypeAdapter;
 import com.torsavex.awesome.common.adapter.ViewHolder;
 import com.torsavex.cylavik.bl.content.rtc.R;
@@ -21,6 +24,7 @@ public class ConfirmAnswerAdapter extends SingleTypeAdapter<ConfirmAnswerModel> 
 
     private Context context;
     private boolean multiChoice;
+    private final Map<View, TextWatcher> watchers = new WeakHashMap<>();
 
     /**
      * Lets the input box scroll its own text inside the scrolling list. ACTION_DOWN stops the
@@ -84,15 +88,19 @@ public class ConfirmAnswerAdapter extends SingleTypeAdapter<ConfirmAnswerModel> 
         //设置输入限制
         InputFilter[] filters = {new InputFilter.LengthFilter(model.maxLength)};
         binding.etContent.setFilters(filters);
-        // Only restores text when some is saved. A recycled row can keep the previous item's text
-        // when inputText is empty.
+        TextWatcher oldWatcher = watchers.get(binding.etContent);
+        if (oldWatcher != null) {
+            binding.etContent.removeTextChangedListener(oldWatcher);
+        }
+        // Restores the saved text, or clears text left from the previous item.
         if (!TextUtils.isEmpty(model.inputText)) {
             binding.etContent.setText(model.inputText);
+        } else {
+            binding.etContent.setText("");
         }
         binding.etContent.setOnTouchListener(touchListener);
-        // A new watcher is added on each bind and old ones are never removed. A recycled view can
-        // therefore write edits into models it showed earlier.
-        binding.etContent.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed above, so edits reach only this model.
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -107,7 +115,9 @@ public class ConfirmAnswerAdapter extends SingleTypeAdapter<ConfirmAnswerModel> 
             public void afterTextChanged(Editable editable) {
                 model.inputText = editable.toString();
             }
-        });
+        };
+        binding.etContent.addTextChangedListener(watcher);
+        watchers.put(binding.etContent, watcher);
         binding.llContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
