@@ -69,6 +69,9 @@ public class CouponServiceManager {
         if (roomFragmentBinding == null) {
             return;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (info == null) {
             roomFragmentBinding.setCouponText("");
             return;
@@ -169,6 +172,7 @@ public class CouponServiceManager {
         }
         // 没有优惠券展开形态图但有缩略图
         if (info != null && TextUtils.isEmpty(info.bigIcon) && !TextUtils.isEmpty(info.icon)) {
+            couponId = info.couponId;
             roomFragmentBinding.setCouponIcon(info.icon);
             trackCouponExposure(couponCarId, dealerId, liveId);
             return true;
