@@ -82,8 +82,9 @@ public class RtcFeedBackView extends LinearLayout implements FeedBackListener, V
     private void updateSubmitState() {
         boolean allowSubmit = false;
         for (FeedBackModel.QuestionModel model : questions) {
-            // an unanswered required question leaves the submit state unchanged
+            // an unanswered required question disables submit
             if (model != null && model.isRequired && TextUtils.isEmpty(model.content) && model.score == 0) {
+                binding.setAllowSubmit(false);
                 return;
             }
             // Stays false for an empty list, so submit is then disabled.
