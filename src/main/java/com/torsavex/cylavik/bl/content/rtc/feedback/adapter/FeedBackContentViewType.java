@@ -62,9 +62,13 @@ public class FeedBackContentViewType implements ItemViewType<FeedBackModel.Quest
         binding.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(limit)});
 
         binding.tv.setText("0/" + limit);
-        // A new watcher is added on every bind and none is removed, so a recycled view may hold
-        // several watchers, each reporting with the position it was bound with.
-        binding.editText.addTextChangedListener(new TextWatcher() {
+        // The watcher from an earlier bind is removed first, so a recycled view holds only the
+        // watcher for the position it is bound with now.
+        Object oldWatcher = binding.editText.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            binding.editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,7 +87,9 @@ public class FeedBackContentViewType implements ItemViewType<FeedBackModel.Quest
                     listener.onContentChanged(s.toString(), position);
                 }
             }
-        });
+        };
+        binding.editText.addTextChangedListener(watcher);
+        binding.editText.setTag(watcher);
 
     }
 
