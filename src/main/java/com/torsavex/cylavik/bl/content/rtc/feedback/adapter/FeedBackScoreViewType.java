@@ -72,29 +72,30 @@ public class FeedBackScoreViewType implements ItemViewType<FeedBackModel.Questio
             }
 
             final FeedBackStarAdapter starAdapter = new FeedBackStarAdapter(context, R.layout.rtc_feed_back_item_star_layout);
-            starAdapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
-                @Override
-                public boolean onItemLongClick(View view, ViewHolder viewHolder, int index) {
-                    return false;
-                }
-
-                @Override
-                public void onItemClick(View view, ViewHolder viewHolder, int index) {
-                    // The click handler captures the model and position of the first bind. If the
-                    // view is recycled, clicks still update that first question.
-                    updateStars(index, model, position, model.starList, starAdapter);
-                }
-            });
 
             // getStartList resets this question's stars to five unselected entries. It runs only
-            // when the adapter is created, so an earlier selection is lost on that bind.
-            starAdapter.setItems(model.getStartList());
+            // when the question has no stars yet, so an earlier selection is kept.
+            starAdapter.setItems(EmptyUtil.isEmpty(model.starList) ? model.getStartList() : model.starList);
             binding.recyclerView.setAdapter(starAdapter);
         } else {
             FeedBackStarAdapter adapter = (FeedBackStarAdapter) binding.recyclerView.getAdapter();
-            adapter.setItems(model.starList);
+            adapter.setItems(EmptyUtil.isEmpty(model.starList) ? model.getStartList() : model.starList);
             adapter.notifyDataSetChanged();
         }
+
+        final FeedBackStarAdapter starAdapter = (FeedBackStarAdapter) binding.recyclerView.getAdapter();
+        starAdapter.setOnItemClickListener(new MultiTypeAdapter.OnItemClickListener() {
+            @Override
+            public boolean onItemLongClick(View view, ViewHolder viewHolder, int index) {
+                return false;
+            }
+
+            @Override
+            public void onItemClick(View view, ViewHolder viewHolder, int index) {
+                // The click handler is set on every bind, so clicks update the question bound last.
+                updateStars(index, model, position, model.starList, starAdapter);
+            }
+        });
 
         binding.executePendingBindings();
     }
