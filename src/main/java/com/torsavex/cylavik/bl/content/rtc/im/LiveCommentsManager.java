@@ -116,6 +116,7 @@ public class LiveCommentsManager implements View.OnClickListener {
                         // button with animation.
                         if (lastItem == itemCountOf(LiveCommentsManager.this) - 1) {
                             LiveCommentsManager.this.stickToBottom = true;
+                            LiveCommentsManager.this.mNewMessageCount = 0;
                             LiveCommentsManager.this.setArrowVisibility(false, true);
                         } else {
                             LiveCommentsManager.this.stickToBottom = false;
