@@ -78,8 +78,7 @@ public class RtcLiveImHelper {
                 public void receiveOneMsg(ChatMsgEntity message) {
                     LogHelper.tag(TAG).debug("receiveOneMsg()");
                     // The listener is checked again when the posted task runs, as it can be
-                    // cleared before then; notifyOneMsg and notifyMsgList do not recheck, so a
-                    // closeChat in between leads to a null dereference.
+                    // cleared before then.
                     if (RtcLiveImHelper.this.listener != null) {
                         ThreadManager.runOnUiThread(() -> notifyOneMsg(message));
                     }
@@ -99,11 +98,17 @@ public class RtcLiveImHelper {
                 }
 
                 private void notifyOneMsg(ChatMsgEntity message) {
-                    RtcLiveImHelper.this.listener.receiveOneMsg(message);
+                    IRtcLiveImListener current = RtcLiveImHelper.this.listener;
+                    if (current != null) {
+                        current.receiveOneMsg(message);
+                    }
                 }
 
                 private void notifyMsgList(List<ChatMsgEntity> list) {
-                    RtcLiveImHelper.this.listener.receiveMsgList(list);
+                    IRtcLiveImListener current = RtcLiveImHelper.this.listener;
+                    if (current != null) {
+                        current.receiveMsgList(list);
+                    }
                 }
 
                 // The success callback fires before the no-toast flag is read, and that flag's
