@@ -63,6 +63,8 @@ public class LiveFeedBackImageViewType implements ItemViewType<RtcLiveFeedBackMo
             return;
         }
         binding.setTitle(model.questionTitle);
+        // The bound question's options are kept on the RecyclerView so clicks always use them.
+        binding.recyclerView.setTag(model.questionImageValueModels);
         // The inner adapter is created only on the first bind of this holder; later binds reuse it
         // and only swap its data.
         if (binding.recyclerView.getAdapter() == null) {
@@ -83,9 +85,11 @@ public class LiveFeedBackImageViewType implements ItemViewType<RtcLiveFeedBackMo
 
                 @Override
                 public void onItemClick(View view, ViewHolder holder, int position) {
-                    // The click listener keeps the list from the first bind; after the holder is
-                    // rebound to another question, clicks still change that first question's list.
-                    selectImage(position, model.questionImageValueModels, adapter);
+                    // The click listener reads the list of the question currently bound to this holder.
+                    @SuppressWarnings("unchecked")
+                    List<RtcLiveFeedBackModel.QuestionImageValueModel> current =
+                            (List<RtcLiveFeedBackModel.QuestionImageValueModel>) binding.recyclerView.getTag();
+                    selectImage(position, current, adapter);
                 }
             });
             adapter.setData(model.questionImageValueModels);
