@@ -58,6 +58,7 @@ public class LiveFeedBackScoreViewType implements ItemViewType<RtcLiveFeedBackMo
         // The score model is read with no null check, so a score question without
         // questionScoreValueModel throws here.
         binding.setTitle(scoreValue.name);
+        binding.recyclerView.setTag(scoreValue);
         if (binding.recyclerView.getAdapter() == null) {
             LinearLayoutManager manager = new LinearLayoutManager(context);
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -74,12 +75,16 @@ public class LiveFeedBackScoreViewType implements ItemViewType<RtcLiveFeedBackMo
 
                 @Override
                 public void onItemClick(View view, ViewHolder holder, int position) {
+                    RtcLiveFeedBackModel.QuestionScoreValueModel current = (RtcLiveFeedBackModel.QuestionScoreValueModel) binding.recyclerView.getTag();
+                    List<RtcLiveFeedBackModel.ScoreDescModel> models = current == null ? null : current.scoreDescModel;
+                    if (EmptyUtil.isEmpty(models) || position < 0 || position >= models.size() || models.get(position) == null) {
+                        return;
+                    }
                     // The description is set before the stars update, and only on click, so a
                     // rebind does not restore it from the data.
-                    binding.setDesc(scoreValue.scoreDescModel.get(position).name);
-                    // The listener keeps the first bound question's list, just as the image type
-                    // does.
-                    selectScore(position, scoreValue.scoreDescModel, starAdapter);
+                    binding.setDesc(models.get(position).name);
+                    // The listener uses the list of the question currently bound to this holder.
+                    selectScore(position, models, starAdapter);
                 }
             });
 
