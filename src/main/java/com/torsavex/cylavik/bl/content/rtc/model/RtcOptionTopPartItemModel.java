@@ -30,14 +30,18 @@ public class RtcOptionTopPartItemModel implements Serializable {
     public String trackingInfo;
 
     /**
-     * The untyped Map.class parse can put non-string values under the String signature, e.g.
-     * {"a":1} gives an Integer. Failures return an empty map.
+     * Values of the untyped Map.class parse are converted to strings, e.g.
+     * {"a":1} gives "1". Failures return an empty map.
      */
     public Map<String, String> handleTrackingInfo(String input) {
         Map<String, String> ret = new HashMap<>();
         if (TextUtils.isEmpty(input)) return ret;
         try {
-            ret = JSON.parseObject(input, Map.class);
+            Map<?, ?> parsed = JSON.parseObject(input, Map.class);
+            for (Map.Entry<?, ?> entry : parsed.entrySet()) {
+                Object value = entry.getValue();
+                ret.put(String.valueOf(entry.getKey()), value == null ? null : value.toString());
+            }
         } catch (Exception e) {
 
         }
