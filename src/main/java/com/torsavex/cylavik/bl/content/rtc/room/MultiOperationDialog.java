@@ -129,9 +129,13 @@ public class MultiOperationDialog extends Dialog  implements View.OnClickListene
             String defaultBtnText = resources.getString(R.string.rtc_multi_btn_default);
             binding.confirmButton.setText(TextUtils.isEmpty(btnModel.text) ? defaultBtnText : btnModel.text);
             if (!TextUtils.isEmpty(btnModel.textColor)) {
-                // Color.parseColor throws IllegalArgumentException on a bad string; this call sits
-                // outside the try, so a malformed textColor propagates out of onCreate.
-                binding.confirmButton.setTextColor(Color.parseColor(btnModel.textColor));
+                // Color.parseColor throws IllegalArgumentException on a bad string; a malformed
+                // textColor leaves the layout's text color in place.
+                try {
+                    binding.confirmButton.setTextColor(Color.parseColor(btnModel.textColor));
+                } catch (IllegalArgumentException e) {
+                    // keep the layout's text color
+                }
             }
             try {
                 // Boxed Integer so an unset end is null; unboxing a null in mapToInt throws, and
