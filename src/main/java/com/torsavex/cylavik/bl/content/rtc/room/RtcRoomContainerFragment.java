@@ -686,7 +686,7 @@ public class RtcRoomContainerFragment extends GBaseUiFragment {
             //等待slideinfo返回后触发自动切换直播间
             if (mWaitingEndPage) {
                 mWaitingEndPage = false;
-                mAutoNext = true;
+                mAutoNext = event != null && event.autoShowNext;
             }
         }
     }
