@@ -199,7 +199,8 @@ public class RtcRoomManager {
                     }
                     // Only the local user's volume is forwarded, and entries for other users are
                     // ignored.
-                    if (!TextUtils.isEmpty(userId) && userId.equals(info.userId)) {
+                    if (TextUtils.isEmpty(info.userId)
+                            || (!TextUtils.isEmpty(userId) && userId.equals(info.userId))) {
                         if (statusListener != null) {
                             statusListener.onVolumeChanged(info.volume);
                         }
