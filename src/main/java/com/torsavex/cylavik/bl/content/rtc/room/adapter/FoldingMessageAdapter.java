@@ -84,14 +84,13 @@ public class FoldingMessageAdapter {
     }
 
     private void appendVoteText(ChatMsgEntity message) {
-        if (message != null && !TextUtils.isEmpty(message.getContent())) {
+        if (message != null && !TextUtils.isEmpty(message.getContent()) && !TextUtils.isEmpty(message.getExt1())) {
             StringBuilder show = new StringBuilder("   ");
             show.append(message.getContent()).append(" ").append(message.getExt1());
             SpannableString spannableString = new SpannableString(show);
             String icon = show.toString();
             spannableString.setSpan(new MessageAdapter.CenterAlignImageSpan(context, R.drawable.rtc_chat_icon_live_vol),
                     0, 1, 34);
-            // A null ext1 is appended as "null" by the StringBuilder but passed to indexOf as is.
             int iconStart = icon.indexOf(message.getExt1());
             spannableString.setSpan(new MessageAdapter.URLSpanNoUnderline(spannableString.toString()),
                     iconStart, show.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
