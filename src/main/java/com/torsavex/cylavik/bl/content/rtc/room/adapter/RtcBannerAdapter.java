@@ -66,6 +66,7 @@ public class RtcBannerAdapter extends SingleTypeAdapter<RtcOptionItemModel> {
         int height = ScreenUtil.dip2px(model.imgHeight / 2f);
         // 处理背景的数据
         binding.rlBanner.setLayoutParams(new ViewGroup.LayoutParams(width + PADDING_BANNER, height + PADDING_BANNER));
+        binding.rlBanner.setVisibility(View.VISIBLE);
         // 处理图片数据
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(width, height);
         // The background is PADDING_BANNER larger than the image in both directions and the image
