@@ -892,7 +892,7 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
                 switch (resource.status) {
                     case 2:
                         handleApplyVoiceResponse(resource.model);
-                        onApplyResult(true, resource.model.message);
+                        onApplyResult(true, resource.model != null ? resource.model.message : null);
                         break;
                     case -1:
                         String errMsg = resource.message;
@@ -1015,8 +1015,8 @@ public abstract class BaseRoomFragment extends GBaseUiFragment {
                 // one only when the field is null, so keeping it would reuse the old room id and
                 // voice info.
                 micSetDialog.dismiss();
-                micSetDialog = null;
             }
+            micSetDialog = null;
             if (anchorApplyMicDialog != null && anchorApplyMicDialog.isShowing()) {
                 anchorApplyMicDialog.dismiss();
             }
