@@ -613,9 +613,8 @@ public class CheckRoomFragment extends BaseRoomFragment {
             CheckCarConfirmBtnAnimationUtils.playConfirmAnimation(getHostActivity(), binding.viewConfirmCar);
         }
         binding.viewConfirmCar.setConfirmData(btnModel);
-        // btnModel is dereferenced here before the null check below, so a null model fails at this
-        // line.
-        if (dealerLeftRoom && !TextUtils.isEmpty(btnModel.dealerLeftRoomText)) {
+        // A null model skips the dealer-left text.
+        if (dealerLeftRoom && btnModel != null && !TextUtils.isEmpty(btnModel.dealerLeftRoomText)) {
             binding.setMicName(btnModel.dealerLeftRoomText);
         }
         if (btnModel != null && btnModel.trackingInfo != null) {
