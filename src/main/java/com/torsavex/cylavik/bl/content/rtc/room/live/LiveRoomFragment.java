@@ -1700,7 +1700,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
                         .put("type", TextUtils.isEmpty(anchorId) ? "0" : "1")
                         .getParams());
 
-                if (voiceInfoModel.wxData != null) {
+                if (voiceInfoModel != null && voiceInfoModel.wxData != null) {
                     TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
                             .setPageInfo(PageType.LIVE_ROOM.getName(), "", BaseRoomFragment.class.getName())
                             .setMti(MtiTrackCarExchangeConfig.buildPageMti(getPageKey(),
@@ -2274,6 +2274,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             return;
         }
         if (!success) {
+            middleWebLoading = false;
             return;
         }
         LiveStatusModel statusModel = RtcRoomManager.getInstance().getLiveStatus();
@@ -2297,7 +2298,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         }
         layoutMiddleWeb();
         // Clears the guard set in refreshMiddleWeb so the next refresh is allowed to load. A
-        // failed or unrelated load returns above and leaves the guard set.
+        // failed load clears it above; an unrelated load returns above and leaves the guard set.
         middleWebLoading = false;
     }
 
