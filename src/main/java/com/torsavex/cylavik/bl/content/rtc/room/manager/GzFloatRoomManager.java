@@ -590,7 +590,7 @@ public class GzFloatRoomManager {
         }
         //自动填充或者铺满
         BeetleRTCRoomDef.RenderMode renderMode = liveStatusModel.isRenderFit ? BeetleRTCRoomDef.RenderMode.FIT : BeetleRTCRoomDef.RenderMode.FILL;
-        roomController.startRemoteView(lastImUid, liveRoomInfo.roomId, renderMode);
+        roomController.startRemoteView(uid, liveRoomInfo.roomId, renderMode);
         //同步流的关闭开启状态
         Map<String, Boolean> streamMap = liveStatusModel.streamAvailableMap;
         if (EmptyUtil.isMapEmpty(streamMap)) {
@@ -1025,7 +1025,7 @@ public class GzFloatRoomManager {
             roomController.bindRemoteView(renderView, uid);
         }
         //自动填充或者铺满
-        setRenderMode(oldUid, liveStatusModel.isRenderFit);
+        setRenderMode(uid, liveStatusModel.isRenderFit);
     }
 
     public void pausePlayback() {
