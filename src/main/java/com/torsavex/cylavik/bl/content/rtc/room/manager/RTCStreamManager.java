@@ -361,10 +361,13 @@ public class RTCStreamManager {
                     }
                 }
 
-                statusListener.onUserVolumeChanged(volumes, totalVolume);
+                if (statusListener != null) {
+                    statusListener.onUserVolumeChanged(volumes, totalVolume);
+                }
 
                 // The local user's own level goes to the pause listener and the float window only
-                // while on mic and only for the entry whose id matches liveInfo.userId.
+                // while on mic and only for the entry whose id matches liveInfo.userId, or the
+                // SDK's local entry, which has an empty id.
                 for (TRTCCloudDef.TRTCVolumeInfo info : userVolumes) {
                     if (info == null) { continue; }
                     if (liveMic == null || !liveMic.isUpMic) {
@@ -373,7 +376,7 @@ public class RTCStreamManager {
                     if (liveInfo == null || TextUtils.isEmpty(liveInfo.userId)) {
                         continue;
                     }
-                    if (!liveInfo.userId.equals(info.userId)) {
+                    if (!TextUtils.isEmpty(info.userId) && !liveInfo.userId.equals(info.userId)) {
                         continue;
                     }
                     if (statusListener != null) {
@@ -498,7 +501,9 @@ public class RTCStreamManager {
                     bindRemoteView(userId);
                 } else {
                     rtcVideoRoom.stopRemoteView(userId);
-                    statusListener.onQuestionChanged("", -1001);
+                    if (statusListener != null) {
+                        statusListener.onQuestionChanged("", -1001);
+                    }
                 }
             }
         });
@@ -726,7 +731,7 @@ public class RTCStreamManager {
         }
         rtcVideoRoom.startRemoteView(remoteUid, videoView);
         // 更新视频的显示模式
-        setRemoteFillMode(currentRemoteUid, liveStatus.isRenderFit);
+        setRemoteFillMode(remoteUid, liveStatus.isRenderFit);
         // 检查远端视频流是否可播放，不可播放时展示问题类型-1001
         Map<String, Boolean> map = liveStatus.streamAvailableMap;
         if (statusListener != null) {
