@@ -460,6 +460,8 @@ public class RtcRoomManager {
         stopCdnStream();
         if (!needCacheRtc) {
             stopRtcStream();
+        } else {
+            stopRtcPush();
         }
         liveStatus = new LiveStatusModel();
         liveMic = new LiveMicModel();
