@@ -17,6 +17,7 @@ public class SyncToastHelper {
     private Handler handler;
     private Runnable showRunnable;
     private List<SyncToastModel> toastQueue;
+    private volatile boolean stepPending;
 
     /**
      * The list is synchronized because adds from enqueue and removes from showNextToast may run on
@@ -31,6 +32,7 @@ public class SyncToastHelper {
      * every 2.5 s until it is empty.
      */
     private synchronized void showNextToast() {
+        stepPending = false;
         if (toastQueue == null || toastQueue.isEmpty()) {
             return;
         }
@@ -39,9 +41,15 @@ public class SyncToastHelper {
             return;
         }
         showToast(model.type, model.msg);
-        if (handler != null) {
-            handler.postDelayed(showRunnable, 2500);
+        postStep(2500);
+    }
+
+    private synchronized void postStep(long delayMillis) {
+        if (handler == null || stepPending) {
+            return;
         }
+        stepPending = true;
+        handler.postDelayed(showRunnable, delayMillis);
     }
 
     private void showToast(int type, String msg) {
@@ -78,12 +86,13 @@ public class SyncToastHelper {
         if (handler == null) {
             return;
         }
-        handler.post(showRunnable);
+        postStep(0);
     }
 
     public void cancelPending() {
         if (handler != null && showRunnable != null) {
             handler.removeCallbacks(showRunnable);
+            stepPending = false;
         }
     }
 
@@ -95,9 +104,11 @@ public class SyncToastHelper {
         model.type = successLevel;
         model.msg = msg;
         toastQueue.add(model);
-        // While a toast is visible, the new entry waits for the already scheduled showNextToast.
+        // While a toast is visible, the new entry waits for a scheduled showNextToast, posted after 2500 ms if none is pending.
         if (!ToastUtil.isToastShowing()) {
             scheduleNext();
+        } else {
+            postStep(2500);
         }
     }
 }
