@@ -50,6 +50,7 @@ public class AtmosphereBulletView extends FrameLayout {
      */
     private boolean animating = false;
     private Handler handler;
+    private ObjectAnimator translationAnimator;
 
     public AtmosphereBulletView(@NonNull Context context) {
         super(context);
@@ -158,6 +159,7 @@ public class AtmosphereBulletView extends FrameLayout {
         translation.setDuration(500);
         ObjectAnimator animatorA1 = ObjectAnimator.ofFloat(this, "scaleX", 1.0f, 0.0f);
         ObjectAnimator animatorA2 = ObjectAnimator.ofFloat(this, "scaleY", 1.0f, 0.0f);
+        translationAnimator = translation;
         animatorA1.setDuration(500);
         animatorA2.setDuration(500);
         animatorA1.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -283,6 +285,10 @@ public class AtmosphereBulletView extends FrameLayout {
         }
         animating = false;
         binding.getRoot().clearAnimation();
+        if (translationAnimator != null) {
+            translationAnimator.removeAllListeners();
+            translationAnimator.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
