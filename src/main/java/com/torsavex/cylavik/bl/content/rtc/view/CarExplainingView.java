@@ -128,6 +128,29 @@ public class CarExplainingView extends FrameLayout {
         },firstPodVisible ? sopModel.getFirstPodShowTime() : sopModel.getSecondPodShowTime());
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        stopPods();
+        if (getVisibility() == VISIBLE) {
+            animatePods();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopPods();
+        super.onDetachedFromWindow();
+    }
+
+    private void stopPods() {
+        if (animatorSetHolder != null) {
+            animatorSetHolder.removeAllListeners();
+            animatorSetHolder.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public RtcSopModel getSopModel() {
         return sopModel;
     }
