@@ -394,6 +394,7 @@ public class CouponTipView extends RelativeLayout {
             public void onAnimationRepeat(Animation animation) {
             }
         });
+        setVisibility(VISIBLE);
         startAnimation(animationSet);
     }
 
