@@ -50,8 +50,8 @@ public class GradientTextView extends AppCompatTextView {
         // 描边画笔
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
-        // strokeWidth is still zero here, so the paint keeps a hairline width; later values from
-        // setStrokWidth only move the rect inset, not the paint width.
+        // strokeWidth is still zero here; later values from setStrokWidth update the paint
+        // width as well as the rect inset.
         strokePaint.setStrokeWidth(strokeWidth);
 
         // 填充的画笔
@@ -141,6 +141,7 @@ public class GradientTextView extends AppCompatTextView {
      */
     public void setStrokWidth(int strokeWidth) {
         this.strokeWidth = strokeWidth;
+        strokePaint.setStrokeWidth(strokeWidth);
     }
 
     /**
