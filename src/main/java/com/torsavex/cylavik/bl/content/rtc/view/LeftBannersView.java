@@ -101,12 +101,13 @@ public class LeftBannersView extends RecyclerView {
     public void setData(List<RtcOptionItemModel> data) {
         this.data = data;
 
-        // An empty or null list hides the view; a later non-empty list does not make it visible
+        // An empty or null list hides the view; a later non-empty list makes it visible
         // again.
         if (EmptyUtil.isEmpty(data)) {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
 
         // maxHeight has to be set before setData, otherwise it is 0 and every item is trimmed
         // away.
