@@ -25,7 +25,6 @@ import com.torsavex.cylavik.bls.api.listener.OnInterceptMultiClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 public class RtcSwitchView extends TextSwitcher implements ViewSwitcher.ViewFactory {
 
@@ -33,8 +32,6 @@ public class RtcSwitchView extends TextSwitcher implements ViewSwitcher.ViewFact
 
     private Context context;
     private OnQusClickListener clickListener;
-
-    private Timer timer;
 
     private int currentIndex = -1;
     private final List<RtcQusItemModel> items = new ArrayList<>();
@@ -53,9 +50,6 @@ public class RtcSwitchView extends TextSwitcher implements ViewSwitcher.ViewFact
 
     private void initView(Context context) {
         this.context = context;
-        if (this.timer == null) {
-            this.timer = new Timer();
-        }
 
         this.setOnClickListener(new OnInterceptMultiClickListener() {
             @Override
