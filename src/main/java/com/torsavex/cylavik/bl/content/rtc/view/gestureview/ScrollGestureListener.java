@@ -63,11 +63,11 @@ public class ScrollGestureListener extends GestureDetector.SimpleOnGestureListen
         // The view may move left (negative offset) by at most maxOffsetX and right by at most
         // minOffsetX; a step that would pass a bound snaps exactly onto it. A step landing exactly
         // on the bound matches no branch and is dropped, and a zero delta changes nothing.
-        if ((deltaX < 0 && Math.abs(offsetX + deltaX) < maxOffsetX)
+        if ((deltaX < 0 && offsetX + deltaX > -maxOffsetX)
             || (deltaX > 0 && offsetX + deltaX < minOffsetX)) {
             offsetX += deltaX;
             targetView.setTranslationX(offsetX);
-        } else if (deltaX < 0 && Math.abs(offsetX + deltaX) > maxOffsetX) {
+        } else if (deltaX < 0 && offsetX + deltaX < -maxOffsetX) {
             offsetX = -maxOffsetX;
             targetView.setTranslationX(-maxOffsetX);
         } else if (deltaX > 0 && offsetX + deltaX > minOffsetX) {
@@ -84,11 +84,11 @@ public class ScrollGestureListener extends GestureDetector.SimpleOnGestureListen
     private void scrollVertical(float deltaY) {
         // Same clamping as the horizontal case: up by at most maxOffsetY, down by at most
         // minOffsetY, exact-bound steps dropped.
-        if ((deltaY < 0 && Math.abs(offsetY + deltaY) < maxOffsetY)
+        if ((deltaY < 0 && offsetY + deltaY > -maxOffsetY)
                 || (deltaY > 0 && offsetY + deltaY < minOffsetY)) {
             offsetY += deltaY;
             targetView.setTranslationY(offsetY);
-        } else if (deltaY < 0 && Math.abs(offsetY + deltaY) > maxOffsetY) {
+        } else if (deltaY < 0 && offsetY + deltaY < -maxOffsetY) {
             offsetY = -maxOffsetY;
             targetView.setTranslationY(-maxOffsetY);
         } else if (deltaY > 0 && offsetY + deltaY > minOffsetY) {
@@ -287,6 +287,9 @@ public class ScrollGestureListener extends GestureDetector.SimpleOnGestureListen
      */
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        if (!scrollEnabled) {
+            return super.onScroll(e1, e2, distanceX, distanceY);
+        }
         // 取反得到 view 的位移方向
         distanceX = -distanceX;
         // GestureDetector reports the previous point minus the current point, so the sign is
