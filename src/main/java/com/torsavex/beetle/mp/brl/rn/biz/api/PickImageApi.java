@@ -221,10 +221,14 @@ public class PickImageApi implements ICHDNativeApiInfo {
     }
 
     /**
-     * Runs when the system camera returns. The result code is not checked, and any exception is
-     * answered as a camera failure.
+     * Runs when the system camera returns. A result other than RESULT_OK is answered as a cancel
+     * with -1000, and any exception is answered as a camera failure.
      */
     private void handleCameraResult(final MediaStoreCompat mediaStoreCompat, final FragmentActivity fragmentActivity, final Context activity, final Callback callback, final ActivityResult result) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
+            GrnApiResponse.invokeError(callback, -1000, "camera cancel");
+            return;
+        }
         try {
             mediaStoreCompat.finishCapture();
             String savePath = mediaStoreCompat.getCurrentPhotoPath();
