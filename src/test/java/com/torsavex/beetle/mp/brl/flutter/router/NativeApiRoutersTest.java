@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -61,6 +62,17 @@ public class NativeApiRoutersTest {
         ShadowSettings.setCanDrawOverlays(true);
         call("cylavik://router/nativeApi/checkFloatPermission");
         assertEquals("{\"status\":\"1\"}", reply[0]);
+    }
+
+    /** Without the overlay permission, 确认 in the prompt opens the overlay settings and answers status 0. */
+    @Test
+    public void floatPermissionConfirmOpensTheSettings() {
+        call("cylavik://router/nativeApi/checkFloatPermission");
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确认", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());
+        assertEquals("{\"status\":\"0\"}", reply[0]);
     }
 
     /** "/openLiveCar/ifIdle" answers that no live window shows and no wait runs: rtcWindowShow "0", no clue or store. */
