@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -96,6 +99,29 @@ public class PickApisTest {
         assertTrue(data.getArray("identify").getString(0).length() > 0);
         assertEquals(0, data.getArray("files").size());
         assertEquals(0, data.getInt("cameraFacing"));
+    }
+
+    /** JS's pickImage from the system camera, cancelled without a photo, hears the cancel (-1000). */
+    @Test
+    public void pickImageFromTheSystemCameraAnswersACancel() {
+        FragmentActivity page = rnPage();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ReadableMap[] answer = new ReadableMap[1];
+        module(page).callNativeAPI("pickImage", JavaOnlyMap.of("sourceType", Arrays.asList("camera"), "useSystemCamera", true),
+                args -> answer[0] = (ReadableMap) args[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(page).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(answer[0]);
+        assertEquals(-1000, answer[0].getInt("code"));
     }
 
     /**
