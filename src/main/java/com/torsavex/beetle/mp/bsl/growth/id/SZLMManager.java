@@ -12,6 +12,7 @@ import com.torsavex.beetle.mp.bsal.api.IGService;
 import com.torsavex.beetle.mp.bsal.api.ITrackingMonitorService;
 import com.torsavex.beetle.mp.bsl.base.SharePreferenceManager;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -69,9 +70,8 @@ public class SZLMManager {
 
     private synchronized void invokeAllCallbacks(boolean success, String fingerprint) {
         if (callbacks != null) {
-            // Iterates the synchronized list while holding only this object's lock, not the list's
-            // lock.
-            for (IGService.OnSZLMCallback callback : callbacks) {
+            // Iterates a copy of the synchronized list, taken under the list's lock.
+            for (IGService.OnSZLMCallback callback : new ArrayList<>(callbacks)) {
                 if (callback == null) {
                     continue;
                 }
