@@ -71,4 +71,25 @@ public class ABServiceImplTest {
         assertFalse(ab.isHit("unlock_app_ab"));
         assertTrue(ab.isHitOrDefault("unlock_app_ab", true));
     }
+
+    /**
+     * A manual override set within the last eight hours outlives the server's next answer, which
+     * replaces the stored buckets.
+     */
+    @Test
+    public void recentManualOverrideOutlivesTheServerAnswer() throws Exception {
+        store.clear();
+        IABService.AbManualModel manual = new IABService.AbManualModel();
+        manual.addData("unlock_app_ab", "0");
+        store.putObject("mannual_ab", manual);
+        AbTestModel model = new AbTestModel();
+        model.items = new HashMap<>(Map.of("unlock_app_ab", 1));
+        Model<AbTestModel> answer = new Model<>();
+        answer.data = model;
+        Field live = ABServiceImpl.class.getDeclaredField("abTestLiveData");
+        live.setAccessible(true);
+        ((MutableLiveData<Resource<Model<AbTestModel>>>) live.get(ab)).setValue(Resource.success(answer));
+        assertEquals(1, ab.getIntValue("unlock_app_ab"));
+        assertFalse(ab.isHit("unlock_app_ab"));
+    }
 }
