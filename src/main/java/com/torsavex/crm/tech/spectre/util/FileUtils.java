@@ -136,11 +136,10 @@ public class FileUtils {
      */
     public static int  getTotalBlockSize(long fileLength, int blockLength) {
         if (fileLength % blockLength == 0) {
-            // The cast applies to fileLength before the division, so lengths of 2 GiB or more
-            // overflow.
-            return (int) fileLength / blockLength;
+            // The cast applies to the quotient, so lengths of 2 GiB or more are divided as long.
+            return (int) (fileLength / blockLength);
         } else {
-            return (int) fileLength / blockLength + 1;
+            return (int) (fileLength / blockLength) + 1;
         }
     }
 
