@@ -1047,11 +1047,11 @@ public class OptimizedMainFragment extends GBaseUiFragment {
             return;
         }
         String tab = decoration.tabId;
-        int type = tabFragments.get(tab).getTabIconRes();
         BottomNavigationItemView item = tabViews.get(tab);
         if (item == null) {
             return;
         }
+        int type = tabFragments.get(tab).getTabIconRes();
         int position = item.getItemPosition();
         int count = fragments.size();
         int tabWidth = ScreenUtil.getScreenWidth() / count;
@@ -1665,7 +1665,7 @@ public class OptimizedMainFragment extends GBaseUiFragment {
         super.readArguments(arguments);
         EventBusService.getInstance().registerIfAbsent(this);
         try {
-            Common.getService(IRNService.class).removeBroadcastListener(broadcastListener);
+            Common.getService(IRNService.class).addBroadcastListener(broadcastListener);
         } catch (Throwable tr) {
         }
         Common.getService(CityService.class).showPopCityDialog(getHostActivity());
@@ -1685,7 +1685,7 @@ public class OptimizedMainFragment extends GBaseUiFragment {
         super.releaseResources();
         EventBusService.getInstance().unregister(this);
         try {
-            Common.getService(IRNService.class).addBroadcastListener(broadcastListener);
+            Common.getService(IRNService.class).removeBroadcastListener(broadcastListener);
         } catch (Throwable tr) {
         }
         Common.getService(CityService.class).showSwitchCityDialog(getHostActivity());
