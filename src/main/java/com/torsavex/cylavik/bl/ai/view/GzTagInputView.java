@@ -50,9 +50,8 @@ public class GzTagInputView extends LinearLayout {
     }
 
     private void initView(Context context) {
-        // Registration happens in the constructor but unregistering happens in
-        // onDetachedFromWindow, so a view that is detached and reattached stays unregistered after
-        // the first detach.
+        // Registration happens in the constructor and again on every attach, pairing with the
+        // unregister in onDetachedFromWindow.
         EventBusService.getInstance().registerIfAbsent(this);
         setGravity(Gravity.CENTER);
         setOrientation(VERTICAL);
@@ -180,6 +179,12 @@ public class GzTagInputView extends LinearLayout {
      */
     public void showKeyboard() {
         tagEditText.showKeyboard();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusService.getInstance().registerIfAbsent(this);
     }
 
     @Override
