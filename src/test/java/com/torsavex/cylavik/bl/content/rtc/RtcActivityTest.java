@@ -49,6 +49,20 @@ public class RtcActivityTest {
                 instanceof CheckRoomFragment);
     }
 
+    /**
+     * A new intent with extras but no room bean, while the room is shown, keeps the live room
+     * (room type 0) instead of crashing.
+     */
+    @Test
+    public void newIntentWithoutRoomBeanKeepsTheRoom() {
+        RtcActivity activity = open(0);
+        Intent next = new Intent(activity, RtcActivity.class).putExtra("key_store_id", "s2");
+        activity.onNewIntent(next);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container)
+                instanceof RtcRoomContainerFragment);
+    }
+
     private static RtcActivity open(int uiType) {
         RequestLookBean bean = new RequestLookBean();
         bean.roomId = "r1";
