@@ -50,6 +50,7 @@ public class MegLiveActivity extends BaseActivity implements IMegLiveService.Meg
     public String mExtraParams;
 
     private boolean mIsSuccess;
+    private boolean mResultSent;
     private String mInvokeId;
     private int mRetryTimes;
 
@@ -115,6 +116,7 @@ public class MegLiveActivity extends BaseActivity implements IMegLiveService.Meg
             // parameters.
             MegLiveServiceImpl.getInstance().reportError(mInvokeId, mBizId, mExtraParams, -1001, 0,"{checkType:" + mLiveType + "}");
             Toast.makeText(this, "参数不完整，请检查后重试", Toast.LENGTH_LONG).show();
+            mResultSent = true;
             setResult(RESULT_FAILURE);
             finish();
             return;
@@ -173,7 +175,7 @@ public class MegLiveActivity extends BaseActivity implements IMegLiveService.Meg
         MegLiveServiceImpl.getInstance().log(String.format("[MegLiveActivity.onDestroy()] {isSuccess=%s, mErrorCode=%s}", mIsSuccess, mErrorCode));
         // Cleanup for exits that did not go through a result path; a code of zero or less, such as
         // the reset value 0, counts as a cancel. -1002 was already reported in onCallback.
-        if (!mIsSuccess && mErrorCode != -1002) {
+        if (!mIsSuccess && !mResultSent && mErrorCode != -1002) {
             // doCancel and doFailure post events and report after super.onDestroy has already run,
             // so the views they touch belong to a destroyed activity.
             if (mErrorCode <= 0) {
@@ -227,6 +229,7 @@ public class MegLiveActivity extends BaseActivity implements IMegLiveService.Meg
 
     private void doCancel() {
         MegLiveServiceImpl.getInstance().log("[MegLiveActivity.doCancel()]");
+        mResultSent = true;
 
         showVerifyNotPassView("活体认证失败");
 
