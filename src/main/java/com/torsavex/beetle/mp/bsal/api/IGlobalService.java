@@ -371,7 +371,7 @@ public interface IGlobalService extends Service {
 
         /**
          * The application sets no such flag, so false: a build with no environment flag starts
-         * online (EnvironmentManager starts TEST when this is true).
+         * online (EnvironmentManager starts ONLINE when this is true).
          */
         public boolean isOnlineChecked() {
             return false;
