@@ -99,6 +99,7 @@ public class LiveCommentsManager implements View.OnClickListener {
                     // back down hides the arrow.
                     if (lastPos == getItemCount() - 1) {
                         stickToBottom = true;
+                        unreadCount = 0;
                         setArrowVisibility(false, true);
                     } else {
                         stickToBottom = false;
