@@ -364,6 +364,10 @@ public class ApiGzPickImage implements NativeApi {
             ActivityLauncher.of(activity).startForResult(intent, new ActivityLauncher.ResultCallback() {
                 @Override
                 public void onResult(int resultCode, Intent data) {
+                    if (resultCode != Activity.RESULT_OK) {
+                        responseCallback.onResponse(Response.fail(-1000, "camera cancel"));
+                        return;
+                    }
                     // Any exception in this block is printed and reported to the web side as a
                     // camera failure.
                     try {
