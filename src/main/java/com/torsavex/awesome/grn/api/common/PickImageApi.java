@@ -476,6 +476,10 @@ public class PickImageApi implements ICHDNativeApiInfo {
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     launcherRef.get().unregister();
+                    if (result.getResultCode() != Activity.RESULT_OK) {
+                        GrnApiResponse.invokeError(callback, -1000, "camera cancel");
+                        return;
+                    }
                     try {
                         // finishCapture runs first so that getCurrentPhotoPath reflects the
                         // capture that just finished.
