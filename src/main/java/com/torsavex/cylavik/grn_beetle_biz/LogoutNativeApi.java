@@ -57,7 +57,12 @@ public class LogoutNativeApi implements ICHDNativeApiInfo {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LogoutEvent event) {
-        Companion.callbackSuccess(callback, 0, "", null);
+        // The callback is cleared before use, so it is answered only once.
+        if (callback != null) {
+            Callback pending = callback;
+            callback = null;
+            Companion.callbackSuccess(pending, 0, "", null);
+        }
     }
 
 }
