@@ -37,9 +37,13 @@ public class LoginOffNativeApi implements ICHDNativeApiInfo {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LogoutEvent logoutEvent) {
-        // This runs for every LogoutEvent. If execute was never called, callback is still null
-        // when it is passed on.
-        ICHDNativeApiInfo.Companion.callbackSuccess(callback, 0,"" ,null);
+        // This runs for every LogoutEvent. The callback is cleared before use, so it is answered
+        // only once, and an instance with no pending execute does nothing.
+        if (callback != null) {
+            Callback pending = callback;
+            callback = null;
+            ICHDNativeApiInfo.Companion.callbackSuccess(pending, 0,"" ,null);
+        }
     }
 
 }
