@@ -74,6 +74,8 @@ public class ToastUtil {
   private CharSequence mText;
   private int mPriority = PRIORITY_LOW;
   private static volatile String mCurrentText = "";
+  // The toast on screen; a normal hide removes this one from the queue, not the head.
+  private static ToastUtil mCurrentToast;
   private static volatile boolean isInit = false;
 
   private static final Runnable SHOW_EVENT = new Runnable() {
@@ -302,9 +304,9 @@ public class ToastUtil {
     if (mAtomicInteger.get() == 0 && mQueue.isEmpty()) {
       return;
     }
-    // Only the head of the queue is the one on screen; cancelling any other queued toast does
-    // nothing.
-    boolean isCurrentToast = equals(mQueue.peek());
+    // Only the toast on screen (the head of the queue when none is) is cancelled; cancelling any
+    // other queued toast does nothing.
+    boolean isCurrentToast = equals(mCurrentToast != null ? mCurrentToast : mQueue.peek());
     if (isCurrentToast) {
       // Drops the scheduled next pass, hides now, then runs the next pass at once instead of
       // waiting out the duration.
@@ -339,12 +341,17 @@ public class ToastUtil {
           // A normal hide removes the shown toast from the queue; an immediate one keeps the queue
           // but stops the loop and forgets the current text so nothing is skipped after.
           if (!destoryNow) {
-              mQueue.poll();
+              if (mCurrentToast != null) {
+                  mQueue.remove(mCurrentToast);
+              } else {
+                  mQueue.poll();
+              }
           } else {
               mCurrentText = "";
               mHandler.removeCallbacksAndMessages(null);
               mAtomicInteger.set(0);
           }
+          mCurrentToast = null;
           mView = null;
       } catch (Exception e) {
           Log.e(TAG, "handleHide::" + e.getMessage());
@@ -377,6 +384,7 @@ public class ToastUtil {
           return;
       }
       init(resumeActivity, toastUtil.mText);
+      mCurrentToast = toastUtil;
       mHandler.post(SHOW_EVENT);
       // Hide and the next pass share the same delay and are posted in this order, so the hide runs
       // first and the next pass peeks the following toast.
