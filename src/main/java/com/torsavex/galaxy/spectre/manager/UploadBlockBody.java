@@ -17,8 +17,8 @@ public class UploadBlockBody extends RequestBody {
     // 每次写入okio.Buffer大小 10kb
     private static final int READ_SIZE = 10 * 1024;
     /**
-     * Set to null after a full write, so a second writeTo call on the same body throws and is
-     * swallowed by the catch.
+     * Kept after a full write, so a second writeTo call on the same body sends the same bytes
+     * again.
      */
     private byte[] mBytes;
     private UploadRunnable mUploadRunnable;
@@ -63,14 +63,11 @@ public class UploadBlockBody extends RequestBody {
                     currentSize = byteLen-index;
                 }
                 // 写入okio.Buffer
-                sink.buffer().write(mBytes, index, currentSize);
-                sink.buffer().flush();
+                sink.write(mBytes, index, currentSize);
+                sink.flush();
                 index += currentSize;
                 // 更新进度
                 mUploadRunnable.uploadProgress(currentSize);
-            }
-            if (index == mBytes.length){
-                mBytes = null;
             }
 
         } catch (Exception e) {
