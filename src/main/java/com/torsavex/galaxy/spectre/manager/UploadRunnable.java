@@ -68,7 +68,7 @@ public class UploadRunnable implements Runnable {
         mFileLength = mUploadTask.fileSize;
         mUrl = UploadManager.getInstance().getFullUrl("/api/multipart/upload");
         //已经上传的分块计入进度
-        setCurrentTransferLength(mCurrentBlock * mBlockLength);
+        setCurrentTransferLength((long) mCurrentBlock * mBlockLength);
     }
 
     @Override
@@ -251,8 +251,7 @@ public class UploadRunnable implements Runnable {
     private RequestBody getBody() {
         int currentBlock = mCurrentBlock;
         int blockLength = mBlockLength;
-        // The int product overflows for offsets past about 2 GB, since both factors are int.
-        byte[] uploadBlock = FileUtils.getBlock(currentBlock * blockLength, mFile, mBlockLength);
+        byte[] uploadBlock = FileUtils.getBlock((long) currentBlock * blockLength, mFile, mBlockLength);
         mBlockMd5 = UploadUtils.getMD5String(uploadBlock);
         UploadBlockBody uploadMultipartBody = new UploadBlockBody(this, uploadBlock);
         //创建requestbody
