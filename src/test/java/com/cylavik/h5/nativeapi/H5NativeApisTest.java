@@ -1,12 +1,21 @@
 package com.cylavik.h5.nativeapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torsavex.awesome.hybrid.nativeapi.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,6 +50,32 @@ public class H5NativeApisTest {
     @Test
     public void pickImageWithoutParametersUsesTheDefaults() {
         assertTrue(new ApiGzPickImage().checkParams(""));
+    }
+
+    /** pickImage from the system camera, cancelled without a photo, answers the cancel (-1000). */
+    @Test
+    public void pickImageFromTheSystemCameraAnswersACancel() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ApiGzPickImage api = new ApiGzPickImage();
+        Response<?>[] answer = new Response<?>[1];
+        api.setCallback(response -> answer[0] = response);
+        assertTrue(api.checkParams("{\"sourceType\":[\"camera\"],\"useSystemCamera\":true}"));
+        api.execute(page, null, "https://m.example.com/page", "", "cb_1", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent capture = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(page).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(answer[0]);
+        assertEquals(-1000, answer[0].code);
     }
 
     /** checkPermissionWindow mode 1: when the audio permission is denied, the explanation dialog shows. */
