@@ -641,7 +641,7 @@ public class SettingFragment extends GBaseUiFragment implements SetTextItemType.
                 }
             }
         };
-        ThreadManager.getMainHandler().postDelayed(upgradeTimeout, 10000);
+        ThreadManager.postOnUiDelayed(upgradeTimeout, 10000);
     }
 
     private void logClearDone() {

@@ -8,9 +8,6 @@ import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 import com.torsavex.awesome.common.adapter.SingleTypeAdapter;
 import com.torsavex.awesome.common.adapter.ViewHolder;
 import com.torsavex.cylavik.bl.content.rtc.R;
@@ -24,7 +21,6 @@ public class ConfirmAnswerAdapter extends SingleTypeAdapter<ConfirmAnswerModel> 
 
     private Context context;
     private boolean multiChoice;
-    private final Map<View, TextWatcher> watchers = new WeakHashMap<>();
 
     /**
      * Lets the input box scroll its own text inside the scrolling list. ACTION_DOWN stops the
@@ -88,9 +84,9 @@ public class ConfirmAnswerAdapter extends SingleTypeAdapter<ConfirmAnswerModel> 
         //设置输入限制
         InputFilter[] filters = {new InputFilter.LengthFilter(model.maxLength)};
         binding.etContent.setFilters(filters);
-        TextWatcher oldWatcher = watchers.get(binding.etContent);
-        if (oldWatcher != null) {
-            binding.etContent.removeTextChangedListener(oldWatcher);
+        Object oldWatcher = binding.etContent.getTag();
+        if (oldWatcher instanceof TextWatcher) {
+            binding.etContent.removeTextChangedListener((TextWatcher) oldWatcher);
         }
         // Restores the saved text, or clears text left from the previous item.
         if (!TextUtils.isEmpty(model.inputText)) {
@@ -117,7 +113,7 @@ public class ConfirmAnswerAdapter extends SingleTypeAdapter<ConfirmAnswerModel> 
             }
         };
         binding.etContent.addTextChangedListener(watcher);
-        watchers.put(binding.etContent, watcher);
+        binding.etContent.setTag(watcher);
         binding.llContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
