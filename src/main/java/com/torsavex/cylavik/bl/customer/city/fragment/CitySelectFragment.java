@@ -201,10 +201,9 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
                     .put("city_name", city.mCityName)
                     .getParams();
             TrackingHelper.track(mapData);
+            // Only called when item and its city data are present.
+            onCityPicked(item);
         }
-        // Called even when item or its city data is null, in which case onCityPicked throws on
-        // item.mCityData.
-        onCityPicked(item);
     }
 
     protected void setupCityList() {
@@ -238,8 +237,8 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
     }
 
     private void updateLocateCity(boolean isLocateSuccess) {
-        String locateCityName = getService(CityService.class).getCityDomain();
-        String cityDomain = getService(CityService.class).getPlateCityName();
+        String locateCityName = getService(CityService.class).getPlateCityName();
+        String cityDomain = getService(CityService.class).getCityDomain();
         String cityId = getService(CityService.class).getCityName();
 
         CityService.CylavikCityData cityData = new CityService.CylavikCityData();
@@ -304,8 +303,8 @@ public class CitySelectFragment extends GBaseUiFragment implements SideBar.OnTou
                 } else {
                     binding.viewLocate.refreshTexts();
                 }
+                resumeLocate();
             }
-            resumeLocate();
         }
     }
 
