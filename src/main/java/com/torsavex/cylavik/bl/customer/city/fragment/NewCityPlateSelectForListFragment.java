@@ -100,8 +100,8 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
         binding.titleBar.setShowTitle(true);
         Bundle bundle = getArguments();
         // This replaces the 101 set in onPageCreate. With arguments present but no key, getInt
-        // returns 0, and 0 matches no header page type and no selection branch.
-        cityShowType = bundle != null ? bundle.getInt("city_show_type_key") : 101;
+        // falls back to 101.
+        cityShowType = bundle != null ? bundle.getInt("city_show_type_key", 101) : 101;
         plateGuidePage = bundle != null ? bundle.getBoolean("plate_guide_page") : false;
         binding.setHeaderVisible(false);
         // headerLocateView is created in super.initHeader, so that call must come first or a null
