@@ -79,8 +79,8 @@ public class RouterCollectCarAction extends OpenAPIService.GzApiService {
             if (!TextUtils.isEmpty(sourceType)) {
                 params.put("sourceType", sourceType);
             }
-            // Each call adds another forever observer to the same LiveData and never removes it,
-            // so later results fire toasts once per earlier call.
+            // Each call observes a fresh LiveData, so earlier observers receive no later results.
+            addCollectResult = new MutableLiveData<>();
             addCollectResult.observeForever(new BaseObserver<Resource<ModelNoData>>() {
                 @Override
                 protected void onChangedImpl(@NonNull Resource<ModelNoData> resource) {
@@ -107,6 +107,7 @@ public class RouterCollectCarAction extends OpenAPIService.GzApiService {
             params.put("clueId", clueId);
             // Same pattern as addCollect: forever observer added per call, with status 2 as
             // success.
+            removeCollectResult = new MutableLiveData<>();
             removeCollectResult.observeForever(new BaseObserver<Resource<ModelNoData>>() {
                 @Override
                 protected void onChangedImpl(@NonNull Resource<ModelNoData> resource) {
