@@ -70,7 +70,7 @@ public class RtcCallbackManager {
             return;
         }
 
-        for (CustomRtcMsgCallBack callBack : callbacks) {
+        for (CustomRtcMsgCallBack callBack : callbacks.toArray(new CustomRtcMsgCallBack[0])) {
             if (null != callBack) {
                 callBack.receiveMsg(msgEntity);
             }
