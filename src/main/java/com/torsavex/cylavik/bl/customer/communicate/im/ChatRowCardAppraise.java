@@ -370,6 +370,9 @@ public class ChatRowCardAppraise extends BaseChatRow {
         if (mMessage == null || imAppraiseInfoModel == null) {
             return;
         }
+        if (mActivity == null || mActivity.isFinishing()) {
+            return;
+        }
 
         long chatId = mMessage.getConvId();
         long msgId = mMessage.getMsgSvrId();
