@@ -234,7 +234,14 @@ public class ChatRowCardSaleReception extends BaseChatRow {
     @SuppressLint("WrongConstant")
     public static Drawable createRoundedBackground(String colorHex) {
         // 解析颜色
-        int color = Color.parseColor(colorHex);
+        int color = Color.TRANSPARENT;
+        if (!TextUtils.isEmpty(colorHex)) {
+            try {
+                color = Color.parseColor(colorHex);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
 
         // 创建 GradientDrawable
         GradientDrawable drawable = new GradientDrawable();
