@@ -1068,8 +1068,8 @@ public class DealerListener implements IDealerListener {
             }
 
             if (groupEntity != null) {
-                // model.payload is dereferenced here even when the null check above failed.
-                String clickName = model.payload.content;
+                // A missing payload is tracked with an empty click name.
+                String clickName = model.payload != null ? model.payload.content : "";
                 HashMap<String, String> params = buildTrackParamsFromJson(chatMsgEntity, chatMsgEntity.getExtra());
                 params.put("click_name", clickName);
 
