@@ -168,8 +168,12 @@ public class ImMineCarsFragment extends DialogFragment implements View.OnClickLi
             showType = SHOW_TYPE_DEFAULT;
         }
 
-        // Titles and fragments are appended here with no clearing, so running initViews twice on
-        // one instance would double the tabs.
+        // Titles and fragments are cleared first, so running initViews again on one instance
+        // rebuilds the tabs instead of doubling them.
+        tabTitles.clear();
+        tabFragments.clear();
+        binding.layoutTab.clearOnTabSelectedListeners();
+        binding.viewPager.clearOnPageChangeListeners();
         if (SHOW_TYPE_BROWSE.equals(showType)) {
             tabTitles.add("我的浏览");
         } else if (SHOW_TYPE_COLLECT.equals(showType)) {
