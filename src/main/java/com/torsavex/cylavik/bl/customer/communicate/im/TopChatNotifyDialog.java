@@ -197,7 +197,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
 
     private void bindContent() {
         // This reads the layout attribute, which is WRAP_CONTENT (a negative constant) after
-        // applyWindowStyle, not a pixel height. The swipe threshold in onTouch depends on it.
+        // applyWindowStyle, not a pixel height. The swipe threshold in onTouch uses the view height.
         windowHeight = getWindow().getAttributes().height;
         mBinding.setModel(chatEntity);
         String unreadText = getUnreadText();
@@ -419,8 +419,8 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
     }
 
     /**
-     * deltaY holds only the last MOVE step, not the whole drag, and keeps its value across
-     * gestures. On UP an upward step larger than a quarter of windowHeight closes the banner and
+     * deltaY holds only the last MOVE step, not the whole drag, and is reset on DOWN. On UP an
+     * upward step larger than a quarter of the touched view's height closes the banner and
      * consumes the event.
      */
     @Override
@@ -429,6 +429,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
             case MotionEvent.ACTION_DOWN:
                 DLog.e(tag, "o1");
                 touchY = event.getY();
+                deltaY = 0f;
                 break;
             case MotionEvent.ACTION_MOVE:
                 DLog.e(tag, "o2");
@@ -437,7 +438,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
                 break;
             case MotionEvent.ACTION_UP:
                 DLog.e(tag, "o3");
-                if (Math.abs(deltaY) > windowHeight / 4f && deltaY < 0f) {
+                if (Math.abs(deltaY) > v.getHeight() / 4f && deltaY < 0f) {
                     //向上滑动,消失
                     DLog.e(tag, "上滑关闭");
                     dismissType = sTypeUp;
