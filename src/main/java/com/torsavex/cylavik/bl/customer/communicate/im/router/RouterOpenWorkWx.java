@@ -118,8 +118,11 @@ public class RouterOpenWorkWx extends OpenAPIService.GzApiService {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             Activity activity = GzActivityHelper.getInstance().getBottomActivity();
-            activity.startActivity(intent);
-            contextRef2.get().startActivity(intent);
+            if (activity != null) {
+                activity.startActivity(intent);
+            } else {
+                contextRef2.get().startActivity(intent);
+            }
             finish(callback, 1);
         } catch (Exception e) {
             finish(callback, 0);
