@@ -56,6 +56,7 @@ public class ConsultHelper {
     private   Map<String, String>      params = new HashMap<>();
     private   String                   source;
     private   boolean                  trackEnabled;
+    private   boolean                  consultByPost;
     private   OnForceListener          forceListener;
     private   String                   posCode;
     private   String                   sceneCode;
@@ -216,8 +217,7 @@ public class ConsultHelper {
 
     /**
      * A login that was started from startConsult resumes the GET request using the stored
-     * paramsJson. A login that started from startConsultByPost also resumes through the GET path,
-     * not the POST path.
+     * paramsJson. A login that started from startConsultByPost resumes through the POST path.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IUserService.LoginEvent event) {
@@ -225,7 +225,11 @@ public class ConsultHelper {
             return;
         }
         if (event.mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_START_CONSULT) {
-            requestNativeIm();
+            if (consultByPost) {
+                requestNativeImByPost();
+            } else {
+                requestNativeIm();
+            }
         }
     }
 
@@ -288,6 +292,7 @@ public class ConsultHelper {
             return;
         }
         this.paramsJson = params;
+        this.consultByPost = false;
         this.source = source;
         this.trackEnabled = trackEnabled;
         this.callback = callback;
@@ -311,6 +316,7 @@ public class ConsultHelper {
             return;
         }
         this.paramsJson = params;
+        this.consultByPost = true;
         this.source = source;
         this.trackEnabled = trackEnabled;
         this.callback = callback;
