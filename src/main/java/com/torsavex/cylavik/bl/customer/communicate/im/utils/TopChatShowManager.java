@@ -401,9 +401,9 @@ public class TopChatShowManager {
      */
     public void stopTimers() {
         Log.d("TopChatShowManager", "stopTimerWithBack 切到后台停止计时器");
-        // Drops every pending tick but leaves timerTypes set, so the types still marked stay
-        // suppressed in onReceiveMsg until a later tick clears them.
+        // Drops every pending tick and clears timerTypes, since no tick remains to clear them.
         handler.removeCallbacksAndMessages(null);
+        timerTypes.clear();
     }
 
 }
