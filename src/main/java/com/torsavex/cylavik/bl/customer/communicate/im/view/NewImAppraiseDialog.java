@@ -97,7 +97,9 @@ public class NewImAppraiseDialog extends Dialog implements View.OnClickListener 
                 info.allScoreTags.get(i).selected = false;
             }
         }
-        refreshData();
+        if (binding != null) {
+            refreshData();
+        }
     }
 
     public void setCommitListener(CommitListener listener) {
