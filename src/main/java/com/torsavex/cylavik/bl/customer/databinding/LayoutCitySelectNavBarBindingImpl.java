@@ -75,9 +75,8 @@ public class LayoutCitySelectNavBarBindingImpl extends LayoutCitySelectNavBarBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable id is BR.navTitle, not BR.title. A layout that sets "title" through
-        // setVariable is ignored here and gets false back.
-        if (BR.navTitle == variableId) {
+        // The variable id is BR.title, matching the "title" variable declared by the layout.
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -92,7 +91,7 @@ public class LayoutCitySelectNavBarBindingImpl extends LayoutCitySelectNavBarBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.navTitle);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
