@@ -138,6 +138,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
 
     SingleTypeAdapter headerAdapter;
     BrowseCarHeaderLayoutBinding headerBinding;
+    List<BrowseService.BrowseCarModel> headerCars = new ArrayList<>();
 
     private void showEmptyView() {
         if (binding == null) {
@@ -274,7 +275,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
 
         // When the list is near the top, within 95dp, it is scrolled to the top after 200 ms, once
         // the header change has been applied.
-        if (headerBinding != null && binding.recyclerView.getScrollY() < ScreenUtil.dp2px(95f)) {
+        if (headerBinding != null && binding.recyclerView.computeVerticalScrollOffset() < ScreenUtil.dp2px(95f)) {
             ThreadManager.postOnUiDelayed(() -> scrollToTop(), 200);
         }
 
@@ -352,6 +353,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
                                 }
                                 headerAdapter.clearData();
                                 headerAdapter.addAllData(hotCars);
+                                headerCars = hotCars;
                                 headerAdapter.notifyDataSetChanged();
                                 if (frequencyHelper != null) {
                                     frequencyHelper.setCarModels(hotCars);
@@ -384,7 +386,12 @@ public class BrowseRecordFragment extends GBaseUiFragment {
                     }
                     case -1: {
                         binding.loadingLayout.dismiss();
-                        showErrorView();
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            binding.layoutRefresh.finishLoadMore();
+                        } else {
+                            showErrorView();
+                        }
                         break;
                     }
                     default: {
@@ -1173,6 +1180,7 @@ public class BrowseRecordFragment extends GBaseUiFragment {
      * three header cards, positions 0, 1 and 2, is reported right away, before any scrolling.
      */
     private void showHeaderList(List<BrowseService.BrowseCarModel> data) {
+        headerCars = data;
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.browse_car_header_layout, null, false);
         frequencyHelper = new FrequencyBrowseBeseenHelper(headerBinding.recyclerView);
         frequencyHelper.attachScrollListener(mtiSource);
@@ -1197,9 +1205,9 @@ public class BrowseRecordFragment extends GBaseUiFragment {
 
             @Override
             public void onItemClick(View view, ViewHolder holder, int position) {
-                if (position >= data.size()) return;
+                if (position >= headerCars.size()) return;
 
-                BrowseService.BrowseCarModel carModel = data.get(position);
+                BrowseService.BrowseCarModel carModel = headerCars.get(position);
                 Common.getService(OpenAPIService.class).openNativePage(getHostActivity(), carModel.carDetailUrl, "", "",
                         MtiTrackCarExchangeConfig.buildPageMti("buy_browse-history", "frequent_browse", "car", String.valueOf(position)));
                 TrackingHelper.track(new ITrackingService.ParamsBuilder()
