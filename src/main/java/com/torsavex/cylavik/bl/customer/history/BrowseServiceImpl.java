@@ -499,9 +499,10 @@ public class BrowseServiceImpl implements BrowseService {
     @Override
     public void clearAllBrowseCars() {
         try {
-            // A fresh model has oldDataMerged false, so a later new instance would merge the
+            // The fresh model keeps oldDataMerged set, so a later new instance does not merge the
             // legacy data again.
             BrowseCacheInfoModel model = new BrowseCacheInfoModel();
+            model.oldDataMerged = true;
             bra.putObject("browse_info", model);
 
             List<StorageCarModel> empty = new ArrayList<>();
