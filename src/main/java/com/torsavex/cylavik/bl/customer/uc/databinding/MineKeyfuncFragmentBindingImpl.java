@@ -83,6 +83,7 @@ public class MineKeyfuncFragmentBindingImpl extends MineKeyfuncFragmentBinding {
 
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
