@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torsavex.cylavik.bl.customer.uc.R;
 import com.torsavex.cylavik.bl.customer.uc.generated.callback.OnClickListener;
 import com.torsavex.cylavik.bl.customer.uc.mine.order.model.OrderModel;
 import com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter;
