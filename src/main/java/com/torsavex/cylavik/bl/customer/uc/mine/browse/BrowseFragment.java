@@ -70,8 +70,8 @@ public class BrowseFragment extends BaseModuleFragment<BrowseViewModel, MineBrow
                         // 保留模块原有的标题
                         BrowseModel model = type.model.data;
                         // The response title is discarded in favour of the one bound from module
-                        // data, so a null viewModel.data here throws.
-                        model.title = viewModel.data.title;
+                        // data, when that data is still present.
+                        model.title = viewModel.data != null ? viewModel.data.title : model.title;
                         viewModel.updateData(model);
                         refreshView();
                         // Exposure is reported after every successful load as well as when
