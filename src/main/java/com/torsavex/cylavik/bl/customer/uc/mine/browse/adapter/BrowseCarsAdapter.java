@@ -76,9 +76,13 @@ public class BrowseCarsAdapter extends SingleTypeAdapter<BrowseModel.BrowseCar> 
 
         //填充标题
         String title = TextUtils.isEmpty(carModel.brandTagName) ? "" : carModel.brandTagName;
-        // The title with its icons is set through a callback, so binding.carTitleTv can be written
-        // after this method returns.
-        SpannableStringUtils.loadTagsWithImages(title, carModel.titleIcons, sb -> bindTitle(binding, sb));
+        // The title with its icons is set through a callback, which may come after this method
+        // returns; it is skipped once the row has been rebound to another car.
+        SpannableStringUtils.loadTagsWithImages(title, carModel.titleIcons, sb -> {
+            if (holder.getData() == carModel) {
+                bindTitle(binding, sb);
+            }
+        });
 
         // Applies the data-binding variables set above right away, so recycled rows don't show the
         // previous car's values.
