@@ -75,7 +75,7 @@ public class OrderCardInfoModel implements Serializable {
     /**
      * 订单Model
      */
-    public static class NewCarOrderModel {
+    public static class NewCarOrderModel implements Serializable {
         /**
          * 订单Id
          */
@@ -208,7 +208,7 @@ public class OrderCardInfoModel implements Serializable {
     /**
      * 车辆信息Model
      */
-    public static class OrderCarInfo {
+    public static class OrderCarInfo implements Serializable {
         /**
          * 线索ID
          */
@@ -247,7 +247,7 @@ public class OrderCardInfoModel implements Serializable {
 
     }
 
-    public static class BuyCarTips {
+    public static class BuyCarTips implements Serializable {
         /**
          * 购车提示标题
          */
@@ -287,7 +287,7 @@ public class OrderCardInfoModel implements Serializable {
         }
     }
 
-    public static class BuyCarTipsDetail {
+    public static class BuyCarTipsDetail implements Serializable {
 
         /**
          * 是否是目标城市
@@ -302,13 +302,13 @@ public class OrderCardInfoModel implements Serializable {
 
     }
 
-    public static class MailTipItem {
+    public static class MailTipItem implements Serializable {
 
         public String title;
         public String subTitle;
     }
 
-    public static class OrderNodeModel {
+    public static class OrderNodeModel implements Serializable {
         /**
          * 节点Code
          */
@@ -423,7 +423,7 @@ public class OrderCardInfoModel implements Serializable {
         }
     }
 
-    public static class SubOrderNodeModel {
+    public static class SubOrderNodeModel implements Serializable {
         /**
          * 节点内子节点ID
          */
@@ -508,7 +508,7 @@ public class OrderCardInfoModel implements Serializable {
         }
     }
 
-    public static class OrderNodeAction {
+    public static class OrderNodeAction implements Serializable {
         /**
          * 动作标题
          */
