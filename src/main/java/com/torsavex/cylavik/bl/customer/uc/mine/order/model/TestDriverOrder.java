@@ -41,7 +41,7 @@ public class TestDriverOrder implements Serializable {
      * A link target together with its label. evaluate must be non-null for the adapter's tap
      * handler.
      */
-    public static class LinkObject{
+    public static class LinkObject implements Serializable{
         public String link;
         public String title;
     }
