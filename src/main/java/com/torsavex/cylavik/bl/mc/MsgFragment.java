@@ -226,7 +226,9 @@ public class MsgFragment extends GBaseUiFragment implements TabFragmentInterface
         // Logged-out users never reach the view model. They get the empty state, which also sends
         // the empty-state report.
         if (Common.getService(UserService.class).getUserData().isLogin()) {
-            viewModel.loadMsgGroups();
+            if (viewModel != null) {
+                viewModel.loadMsgGroups();
+            }
         } else {
             setViewState(3); //未登录显示空态页面
         }
