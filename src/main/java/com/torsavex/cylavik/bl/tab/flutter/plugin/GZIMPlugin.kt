@@ -69,8 +69,12 @@ class GZIMPlugin : FlutterPlugin, MethodChannel.MethodCallHandler, EventChannel.
                 // A missing roomId arrives as null and is rejected inside registerRoom.
                 val roomId: String? = methodCall.argument("roomId")
                 imDelegate.registerRoom(roomId)
+                result.success(null)
             }
-            "unRegisterImMsg" -> imDelegate.stopLiveChat()
+            "unRegisterImMsg" -> {
+                imDelegate.stopLiveChat()
+                result.success(null)
+            }
             "sendVideoCallMessage" -> imDelegate.sendVideoCallMessage(methodCall, result)
             "sendLiveChatMessage" -> imDelegate.sendLiveChatMessage(methodCall, result)
             "getPlatformVersion" -> result.success(androidVersion)
