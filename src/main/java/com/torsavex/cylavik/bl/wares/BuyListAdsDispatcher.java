@@ -196,11 +196,11 @@ public class BuyListAdsDispatcher {
                     if (model.mAdBanner != null) {
                         model.mAdBanner.mPosition = extra.pos;
                     }
-                    // The ad goes at extra.pos - pos when that is positive, otherwise at extra.pos
+                    // The ad goes at extra.pos - pos when that is not negative, otherwise at extra.pos
                     // - 20. For example, with pos 20 and ad pos 25 the index is 5; with pos 40 and
                     // ad pos 35 the index is 15. An index beyond the list size throws and stops
                     // further inserts.
-                    carList.add(extra.pos - pos > 0 ? (extra.pos - pos) : (extra.pos - 20), model);
+                    carList.add(extra.pos - pos >= 0 ? (extra.pos - pos) : (extra.pos - 20), model);
                     hasAddListAds.add(extra.adModel.id);
                 }
             }
