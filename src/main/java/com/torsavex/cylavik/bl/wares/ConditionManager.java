@@ -164,6 +164,12 @@ public class ConditionManager {
                         NValue nValue = new NValue();
                         nValue.name = option.mName;
                         nValue.value = option.mValue;
+                        for (int k = 0; k < count; k++) {
+                            RelativeLayout otherView = (RelativeLayout) (layout.getChildAt(k));
+                            if (otherView != childView) {
+                                styleOptionView(otherView, (TextView) otherView.getChildAt(0), 0, false, more, more.mValueList.get(otherView.getId()));
+                            }
+                        }
                         // 4 单选保存、设置值
                         setSingleSelection(valueMap, fieldName, nValue, callback);
                         needSendBrightSpot = true;
