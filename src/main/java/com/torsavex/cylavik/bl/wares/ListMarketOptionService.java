@@ -150,6 +150,9 @@ public class ListMarketOptionService implements Observer<Resource<Model<NewListM
         }
 
         List<HashMap<String, NValue>> data = listValueMaps.get(type);
+        if (data == null) {
+            return localSelectedNames;
+        }
 
         for (HashMap<String, NValue> item : data) {
             if (item != null && item.get(fieldName) != null) {
@@ -215,6 +218,9 @@ public class ListMarketOptionService implements Observer<Resource<Model<NewListM
      */
     public boolean hasMatchingValue(int type, String keyName, String value) {
         List<HashMap<String, NValue>> data = listValueMaps.get(type);
+        if (data == null) {
+            return false;
+        }
 
         for (HashMap<String, NValue> item : data) {
             if (item != null && item.get(keyName) != null) {
