@@ -5144,7 +5144,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      * ConcurrentHashMap.
      */
     private void reportExposureDurations(ConcurrentHashMap<Integer, Long> map, String s) {
-        ThreadManager.runOnPool(() -> reportExposureDurations(map, s));
+        ThreadManager.runOnPool(() -> trackExposure(map, s));
     }
 
     /**
@@ -5964,6 +5964,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // Clears the shared value in MainViewModel as well as the local flag; setting
         // mShowBrandPage to "0" marks the brand page as not shown.
         getViewModelProvider().get(MainViewModel.class).setShowMoreFilter("");
+        mShowMoreFilter = "0";
         mShowBrandPage = "0";
     }
 
