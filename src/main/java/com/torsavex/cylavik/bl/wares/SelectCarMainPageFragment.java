@@ -442,7 +442,7 @@ public class SelectCarMainPageFragment extends GBaseUiFragment implements TabFra
             // Only status "0" and "1" change the tab-show state; any other value is ignored.
             // parseObject returns null for empty eventData.
             JSONObject object = JSON.parseObject(event.eventData);
-            String tempStatus = object.getString("status");
+            String tempStatus = object != null ? object.getString("status") : null;
             if ("0".equals(tempStatus)) {
                 postTabShowStatus(false);
             } else if ("1".equals(tempStatus)) {
