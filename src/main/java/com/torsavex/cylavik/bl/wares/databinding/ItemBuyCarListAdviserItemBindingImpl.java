@@ -94,7 +94,7 @@ public class ItemBuyCarListAdviserItemBindingImpl extends ItemBuyCarListAdviserI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.itemBean == variableId) {
+        if (BR.data == variableId) {
             setData((AdviserItemBean) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ItemBuyCarListAdviserItemBindingImpl extends ItemBuyCarListAdviserI
             // bit of 0x3 is set.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.itemBean);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
