@@ -82,9 +82,9 @@ public class LayoutSearchSeriesCardBindingImpl extends LayoutSearchSeriesCardBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only the searchCardModel id is accepted; any other id returns false and the variable is
+        // Only the data id is accepted; any other id returns false and the variable is
         // ignored.
-        if (BR.searchCardModel == variableId) {
+        if (BR.data == variableId) {
             setData((com.torsavex.cylavik.bl.wares.model.SearchCarSeriesModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class LayoutSearchSeriesCardBindingImpl extends LayoutSearchSeriesCardBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.searchCardModel);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
