@@ -144,8 +144,8 @@ public class ListTopAdLayoutBindingImpl extends ListTopAdLayoutBinding implement
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            // Only ceilingIv is hidden; fixTopRl keeps its visibility whatever its name suggests.
-            this.ceilingIv.setVisibility(fixTopRlVISIBLEGONECeilingUrl);
+            // The whole fixTopRl container, close button included, is hidden when the URL is empty.
+            this.fixTopRl.setVisibility(fixTopRlVISIBLEGONECeilingUrl);
             // The URL is passed even when it is empty, so the adapter receives that case as well.
             com.torsavex.cylavik.bls.common.base.imageloader.DraweeViewBindingAdapter.bindSrcWithCarId(this.ceilingIv, ceilingUrl, 2, null, null);
         }
