@@ -32,6 +32,7 @@ import com.torsavex.cylavik.bls.flexbox.GZFlexBoxRecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Renders a ranking card (carType 203 with rankCardInfo) holding a horizontal list of cars, and
@@ -55,6 +56,10 @@ public class AddBuyCarListRankingsViewType implements ItemViewType<CarModel> {
      */
     private WeakReference<Context> contextRef;
     private OnTrackListener trackListener;
+    /**
+     * Latest list position bound to each inner RecyclerView, keyed weakly by the view.
+     */
+    private final Map<View, Integer> boundPositions = new WeakHashMap<>();
 
     public AddBuyCarListRankingsViewType(Context context, OnTrackListener listener) {
         this.contextRef = new WeakReference<>(context);
@@ -107,6 +112,8 @@ public class AddBuyCarListRankingsViewType implements ItemViewType<CarModel> {
         binding.setRankCardInfo(model.rankCardInfo);
         // Only list position 2 sets this flag; every other position clears it.
         binding.setIsTop(position == 2);
+        final ViewHolder cardHolder = holder;
+        boundPositions.put(binding.recyclerView, position);
 
         Context context = contextRef.get();
         if (context == null) return;
@@ -146,7 +153,7 @@ public class AddBuyCarListRankingsViewType implements ItemViewType<CarModel> {
                         // 判空
                         if (!EmptyUtil.isEmpty(moreCarItemModel.bizData) && moreCarItemModel.bizData.get("url") != null) {
                             Common.getService(OpenAPIService.class).openPage(context, String.valueOf(moreCarItemModel.bizData.get("url")));
-                            trackCarItemClick(model.rankCardInfo, moreCarItemModel, position, itemPosition);
+                            trackCarItemClick(((CarModel) cardHolder.getItem()).rankCardInfo, moreCarItemModel, boundPositions.get(binding.recyclerView), itemPosition);
                         }
                     }
                 }
@@ -161,7 +168,7 @@ public class AddBuyCarListRankingsViewType implements ItemViewType<CarModel> {
                     // than on every frame.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         try {
-                            trackVisibleCars(binding.recyclerView, rankingAdapter, model, position);
+                            trackVisibleCars(binding.recyclerView, rankingAdapter, (CarModel) cardHolder.getItem(), boundPositions.get(binding.recyclerView));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
