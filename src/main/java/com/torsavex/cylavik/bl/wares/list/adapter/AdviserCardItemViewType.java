@@ -178,8 +178,9 @@ public class AdviserCardItemViewType implements ItemViewType<CarModel> {
                 }
             }
         });
-        // Each bind adds one more scroll listener to the same RecyclerView; once it comes to rest,
+        // Each bind replaces the scroll listener on the same RecyclerView; once it comes to rest,
         // every cell then visible is reported.
+        bind.adviserList.clearOnScrollListeners();
         bind.adviserList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
