@@ -230,10 +230,11 @@ public class BuyCarListItemViewType implements ItemViewType<CarModel> {
         //条目点击事件
         binding.itemLayout.setOnClickListener(view -> onCarItemClick(carModel,position,view));
         binding.detailLayout.setOnClickListener(view -> onCarItemDebouncedClick(carModel,position,view));
-        // Only carType 0 gets a long-press listener; the listener of a recycled row is not cleared
-        // here.
+        // Only carType 0 gets a long-press listener; other rows have any recycled listener cleared.
         if ( carModel.carType == 0 ) {
             binding.itemLayout.setOnLongClickListener(view -> onCarItemLongClick(carModel,operationList, position,view));
+        } else {
+            binding.itemLayout.setOnLongClickListener(null);
         }
         binding.operationLayout.operationEntryView.setOnClickListener(view -> onOperationClick(carModel,view));
         final OperationItemModel firstItem = firstOperation;
