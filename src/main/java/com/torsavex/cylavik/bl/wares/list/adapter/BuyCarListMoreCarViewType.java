@@ -117,7 +117,7 @@ public class BuyCarListMoreCarViewType implements ItemViewType<CarModel> {
                         }
                         Common.getService(OpenAPIService.class).openPage(context, String.valueOf(model.bizData.get("url")));
                         //点击卖三化主打车
-                        trackMoreCarClick(model, carModel.getTitle(), pos);
+                        trackMoreCarClick(model, binding.getCarModel().getTitle(), pos);
                     }
                 }
             });
@@ -130,14 +130,14 @@ public class BuyCarListMoreCarViewType implements ItemViewType<CarModel> {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    // The listener captures the carModel of the first bind; later binds reuse this
-                    // listener, so the reported title stays the one from that first bind.
+                    // Later binds reuse this listener, so the reported title is read from the
+                    // model the binding currently holds.
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                         return;
                     }
                     try {
                         //卖三化主打车浏览
-                        trackVisibleItems(binding.recyclerView, adapter, carModel.getTitle());
+                        trackVisibleItems(binding.recyclerView, adapter, binding.getCarModel().getTitle());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
