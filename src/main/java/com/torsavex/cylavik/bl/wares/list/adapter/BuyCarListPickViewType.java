@@ -74,17 +74,19 @@ public class BuyCarListPickViewType implements ItemViewType<CarModel> {
             return;
         }
         final List<KeywordModel.OperationFilterModel> filterModels = keywordModel.filterModels;
-        // Rows without filter options leave the holder untouched, so a recycled view can still
-        // show the previous content.
-        if (EmptyUtil.isEmptyList(filterModels)) {
-            return;
-        }
         holder.setModel(model);
         ListPickLayoutBinding binding = (ListPickLayoutBinding) holder.getBinding();
         if (binding == null) {
             return;
         }
         binding.setModel(keywordModel);
+        // Rows without filter options get an empty grid, so a recycled view does not keep the
+        // previous options.
+        if (EmptyUtil.isEmptyList(filterModels)) {
+            binding.recyclerView.setAdapter(null);
+            binding.executePendingBindings();
+            return;
+        }
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         // The check keeps repeated binds from stacking the 8dp right and bottom spacing.
         if (binding.recyclerView.getItemDecorationCount() == 0) {
