@@ -275,6 +275,8 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
         // 长按事件
         if (model.carType == 0) {
             binding.carItem.setOnLongClickListener((view) -> onCarItemLongClick(model, operations, position, view));
+        } else {
+            binding.carItem.setOnLongClickListener(null);
         }
         binding.layoutOperation.llOperation.setOnClickListener(view -> onOperationClick(model, view));
         binding.layoutOperation.llLeftOperation.setOnClickListener(view -> onLeftOperationClick(model, operationLeft, binding, position, view));
