@@ -24,6 +24,7 @@ import com.torsavex.cylavik.bls.common.track.PageType;
 import com.torsavex.cylavik.bls.common.ui.SpannableStringUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 
 /**
  * List cell for CarModel entries whose carType is 3; shows the title, with icon tags when present,
@@ -64,12 +65,15 @@ public class NewBuyCarListUnAuthWithCarViewType implements ItemViewType<CarModel
         holder.setItem(model);
         final ItemBuyCarListUnauthWithCarNewBinding binding = (ItemBuyCarListUnauthWithCarNewBinding) holder.getBinding();
         binding.setCarModel(model);
+        binding.tvCarBrand.setTag(R.id.tag_brand_item, model.clueId);
         if (!EmptyUtil.isEmpty(model.titleIcons)) {
             // The callback may run after the icons load, so the title is set later. A recycled
             // holder could then receive an older item's title, which is why the clue id is stored
             // as a tag on the view.
             SpannableStringUtils.loadTagsWithImages(model.mTitle, model.titleIcons, spannableStringBuilder -> {
-                setBrandTitle(binding, spannableStringBuilder);
+                if (Objects.equals(binding.tvCarBrand.getTag(R.id.tag_brand_item), model.clueId)) {
+                    setBrandTitle(binding, spannableStringBuilder);
+                }
             });
         } else {
             // Plain text is set directly when there are no icons, which also replaces any spanned
