@@ -173,6 +173,7 @@ public class OperationCarItemViewType implements ItemViewType<CarModel> {
             binding.ivPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    cardModel = model.cardModel;
                     if (trackListener != null) {
                         // A clue id of "0" and pos "-1" mark a click on the banner image rather
                         // than on a car.
