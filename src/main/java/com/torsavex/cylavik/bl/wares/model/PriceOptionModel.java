@@ -94,10 +94,9 @@ public class PriceOptionModel implements Serializable {
     }
 
     /**
-     * Not Serializable though held by a Serializable model; Java serialization of a
-     * PriceOptionModel with this set fails.
+     * Serializable, as it is held by a Serializable model.
      */
-    public static class MonthlyPriceRange {/* 月供选择 */
+    public static class MonthlyPriceRange implements Serializable {/* 月供选择 */
         @JSONField(name = "displayName")
         public String mDisplayName;
         @JSONField(name = "fieldName")
@@ -130,7 +129,7 @@ public class PriceOptionModel implements Serializable {
          * The monthly list defaults to an immutable empty list, so adding to it before JSON fills
          * it throws.
          */
-        public static class FilterValue {
+        public static class FilterValue implements Serializable {
             @JSONField(name = "priceEnum")
             public List<Tag> mPriceEnumList = new ArrayList<>();
             @JSONField(name = "monthlyPriceRange")
@@ -146,9 +145,9 @@ public class PriceOptionModel implements Serializable {
     }
 
     /**
-     * Not Serializable either; same Java serialization failure applies when set.
+     * Serializable as well, as it is held by a Serializable model.
      */
-    public static class InitialPriceRange {/* 首付价格区间 */
+    public static class InitialPriceRange implements Serializable {/* 首付价格区间 */
         @JSONField(name = "displayName")
         public String mDisplayName;
         @JSONField(name = "fieldName")
@@ -181,7 +180,7 @@ public class PriceOptionModel implements Serializable {
          * The initial price list defaults to an immutable empty list; mPriceEnumList starts
          * mutable.
          */
-        public static class FilterValue {
+        public static class FilterValue implements Serializable {
             @JSONField(name = "priceEnum")
             public List<Tag> mPriceEnumList = new ArrayList<>();
             @JSONField(name = "initialPriceRange")
@@ -199,7 +198,7 @@ public class PriceOptionModel implements Serializable {
     /**
      * Top-level price filter; both lists start mutable and empty.
      */
-    public static class FilterValue {
+    public static class FilterValue implements Serializable {
         @JSONField(name = "priceEnum")
         public List<Tag> mPriceEnumList = new ArrayList<>();
         @JSONField(name = "priceRange")
