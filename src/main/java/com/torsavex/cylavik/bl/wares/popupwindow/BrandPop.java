@@ -620,7 +620,7 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
             if (gridAdapter != null) {
                 // Headers are not rebuilt here, so the grid and history views keep their original
                 // layout and only their data refreshes.
-                gridAdapter.setCars(hotBrands);
+                gridAdapter.setCars(hasHotCars ? hotCarTypeBrands : hotBrands);
                 gridAdapter.notifyDataSetChanged();
             }
             listAdapter.notifyDataSetChanged();
