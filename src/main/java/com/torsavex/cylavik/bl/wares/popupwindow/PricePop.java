@@ -147,6 +147,7 @@ public class PricePop extends Pop {
                 // -1 marks the range bar as the source of the selection; applyPriceRange checks
                 // for it.
                 selectedIndex = -1;
+                selectedValue = minPrice + "," + maxPrice;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -276,6 +277,7 @@ public class PricePop extends Pop {
      */
     public void selectPriceTag(int index, Tag tag) {
         selectedIndex = index;
+        selectedValue = tag.mValue;
         // Picking a tag resets rangeChanged, which disables the confirm button.
         observableModel.rangeChanged.set(false);
         // Position 0 only clears the price conditions and adds none.
