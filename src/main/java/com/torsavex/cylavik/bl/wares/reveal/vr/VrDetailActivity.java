@@ -195,6 +195,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
         }
         // 处理异常
         if (TextUtils.isEmpty(mClueId)) {
+            initError();
             showError(getString(R.string.vr_no_net));
             return;
         }
@@ -1254,6 +1255,7 @@ public class VrDetailActivity extends BaseDetailsVrActivity implements View.OnCl
                 }
                 if (model.outImgIndex == imgInd && model.flawPointIndex == pointInd) {
                     mFlawDetailDialog.setCurrentIndex(model.flawImgIndex);
+                    break;
                 }
             }
         }
