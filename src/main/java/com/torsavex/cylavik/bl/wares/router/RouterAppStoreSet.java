@@ -52,9 +52,10 @@ public class RouterAppStoreSet extends IRouterService.APIServiceImpl {
                             }
                         }
                         Bra.getInstance().putObject("history_save_key", list);
-                        // On a successful parse the listener is called here and again below with
-                        // the raw value, so it can complete twice.
+                        // On a successful parse the listener is called here only; the raw value
+                        // below is used when parsing fails or yields no tags.
                         listener.onComplete(JsonUtil.toJson(list));
+                        return;
                     }
                 } catch (Exception e) {
                     Log.e("JSONError", "Failed to parse JSON: " + e.getMessage());
