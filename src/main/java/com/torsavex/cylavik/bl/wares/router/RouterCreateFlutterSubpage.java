@@ -53,8 +53,8 @@ public class RouterCreateFlutterSubpage extends RouterCreateSubpage {
             } else if (value instanceof Boolean) {
                 bundle.putBoolean(key, (Boolean) value);
             } else {
-                // Unlisted types are stored as their string form; a null value here would throw.
-                bundle.putString(key, value.toString());
+                // Unlisted types are stored as their string form; a null value is stored as null.
+                bundle.putString(key, value == null ? null : value.toString());
             }
         }
         fragment.setArguments(bundle);
