@@ -18,6 +18,9 @@ public class RouterCreateNativeSubpage extends RouterCreateSubpage {
     @Override
     public void handleRoute(String tag, String parentTag, Map<String, String> params) {
         String url = params.get("url");
+        if (url == null || url.isEmpty()) {
+            return;
+        }
 
         Uri nativeUri = Uri.parse(url);
         nativeUri.getHost();
