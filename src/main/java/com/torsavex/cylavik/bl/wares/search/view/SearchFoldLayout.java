@@ -54,11 +54,12 @@ public class SearchFoldLayout extends FlowListView {
         int foldWidth = measureWidth(mFold);
         if (width < foldWidth) {
             int foldIndex = begin;
+            foldWidth -= width;
             // 向前逐个扣除子view宽度，直到腾出足够放下折叠按钮的位置
             for (int index = foldIndex; index >= 0; index--) {
                 // Steps back from begin, freeing each child's width until the button fits.
-                // Example: button 120, free width 40, children 50 and 60 wide: 120-50=70, then
-                // 70-60=10, still above zero, so the loop carries on to the next child.
+                // Example: button 120, free width 40, children 50 and 60 wide: 120-40=80, then
+                // 80-50=30, then 30-60=-30, at or below zero, so the button takes the 60-wide child's place.
                 foldWidth -= measureWidth(getChildAt(index));
                 if (foldWidth <= 0) {
                     return index;
