@@ -159,7 +159,7 @@ public class BuyCarListLiveAdView extends LinearLayout implements View.OnClickLi
             return;
         }
         if (isAppointmentSuccess) {
-            if (!adModel.mSceneId.equals(oldModel.mSceneId) || !adModel.mGroupId.equals(oldModel.mGroupId)) {
+            if (!TextUtils.equals(adModel.mSceneId, oldModel.mSceneId) || !TextUtils.equals(adModel.mGroupId, oldModel.mGroupId)) {
                 return;
             }
             if (binding != null) {
