@@ -35,6 +35,8 @@ public class ListCarPriceCountDownView extends LinearLayout {
 
     private long remainingMillis;
 
+    private long endTimeMillis;
+
     public ListCarPriceCountDownView(Context context) {
         super(context);
         initView(context);
@@ -83,6 +85,15 @@ public class ListCarPriceCountDownView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (endTimeMillis > 0 && binding.tvTime.getVisibility() == VISIBLE) {
+            stopCountDown();
+            startCountDown(endTimeMillis - System.currentTimeMillis());
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         //onDetachedFromWindow stopCountDown
@@ -124,6 +135,7 @@ public class ListCarPriceCountDownView extends LinearLayout {
 
     private void startCountDown(long millis) {
         remainingMillis = millis;
+        endTimeMillis = System.currentTimeMillis() + millis;
         handler.sendEmptyMessage(1); // 开始倒计时
     }
 
