@@ -85,13 +85,14 @@ public class ListTopBannerView extends LinearLayout {
     }
 
     /**
-     * A null ad only hides the view. A non-null ad never makes it visible again, and the previous
-     * link and title stay as they were.
+     * A null ad only hides the view, and the previous link and title stay as they were. A non-null
+     * ad makes it visible again.
      */
     public void setData(AdModel ad) {
         if (ad == null) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             binding.setImageUrl(ad.imgUrl);
             link = ad.link;
             title = ad.title;
