@@ -547,11 +547,10 @@ public class RecommendTabView extends LinearLayout implements OnCarListItemClick
                     visibleStartTimes.remove(index);
                 }
             }
-        } else {
-            // 如果首次开始曝光
-            for (int index = 0; index < tempVisibles.size(); index++) {
-                visibleStartTimes.put(tempVisibles.get(index), System.currentTimeMillis());
-            }
+        }
+        // 记录新开始曝光的ItemView
+        for (int index = 0; index < tempVisibles.size(); index++) {
+            visibleStartTimes.putIfAbsent(tempVisibles.get(index), System.currentTimeMillis());
         }
         // 缓存大于3时触发上报
         if (exposureDurations.size() > 3) {
