@@ -44,8 +44,8 @@ public class UnAuthNoCarSwitchView extends TextSwitcher implements ViewSwitcher.
     public static final int DEFAULT_INTERVAL = 3000;
 
     /**
-     * Shows one label and reposts itself every DEFAULT_INTERVAL ms; only startSwitch's
-     * removeCallbacks stops it.
+     * Shows one label and reposts itself every DEFAULT_INTERVAL ms; startSwitch and detaching
+     * from the window remove it, and attaching again resumes it.
      */
     private final Runnable switchRunnable = new Runnable() {
         @Override
@@ -57,6 +57,8 @@ public class UnAuthNoCarSwitchView extends TextSwitcher implements ViewSwitcher.
     };
 
     private Context context;
+
+    private boolean switching;
 
     public UnAuthNoCarSwitchView(Context context) {
         super(context);
@@ -113,10 +115,26 @@ public class UnAuthNoCarSwitchView extends TextSwitcher implements ViewSwitcher.
         // Each start begins again at the first label, and the old callback is removed so only one
         // loop runs.
         currentIndex = -1;
+        switching = !EmptyUtil.isEmpty(labels);
         if (EmptyUtil.isEmpty(labels)) {
             return;
         }
         handler.post(switchRunnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (switching) {
+            handler.removeCallbacks(switchRunnable);
+            handler.post(switchRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(switchRunnable);
+        super.onDetachedFromWindow();
     }
 
     @Override
