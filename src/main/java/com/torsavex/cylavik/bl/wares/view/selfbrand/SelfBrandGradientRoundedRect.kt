@@ -50,8 +50,8 @@ class SelfBrandGradientRoundedRect @JvmOverloads constructor(
         Color.parseColor("#B8E5CA"), Color.parseColor("#B6E5CA")
     )
     /**
-     * The stops are spread evenly. A custom color list must also have four entries, because
-     * LinearGradient needs as many colors as positions.
+     * The stops are spread evenly. A custom color list with another count is spread evenly
+     * without these positions, because LinearGradient needs as many colors as positions.
      */
     private val gradientPositions = floatArrayOf(0F, .33f, .66f, 1f)
     private val boundsF = RectF()
@@ -122,8 +122,11 @@ class SelfBrandGradientRoundedRect @JvmOverloads constructor(
         val shader = if (!EmptyUtil.isEmpty(gradientBackground)) {
             gradientBackground?.map { Color.parseColor(it) }?.toIntArray()
         } else null
-        // A null or empty gradientBackground falls back to the built-in four colors.
-        shaderGradient = LinearGradient(startX, startY, endX, endY, shader ?: gradientColors, gradientPositions, Shader.TileMode.CLAMP)
+        // A null or empty gradientBackground falls back to the built-in four colors; a single
+        // color is doubled, because LinearGradient needs at least two.
+        val colors = shader?.let { if (it.size == 1) intArrayOf(it[0], it[0]) else it } ?: gradientColors
+        val positions = if (colors.size == gradientPositions.size) gradientPositions else null
+        shaderGradient = LinearGradient(startX, startY, endX, endY, colors, positions, Shader.TileMode.CLAMP)
         fillPaint.setShader(shaderGradient)
         drawRoundRectPath(canvas, boundsF, fillPaint)
         if (strokeAvailable) {
