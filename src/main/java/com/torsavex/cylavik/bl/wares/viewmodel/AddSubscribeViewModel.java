@@ -99,6 +99,9 @@ public class AddSubscribeViewModel extends BaseViewModel {
             return;
         }
         String param = buildFilterJson(content);
+        if (TextUtils.isEmpty(content) && TextUtils.isEmpty(param)) {
+            return;
+        }
 
         // The permission state is sent as "1" or "0" together with the subscribing flag.
         boolean hasNotificationPermission = NotificationUtil.areNotificationsEnabled2();
@@ -119,6 +122,9 @@ public class AddSubscribeViewModel extends BaseViewModel {
             return "";
         }
         String json = "";
+        if (params == null) {
+            return json;
+        }
         Iterator<Map.Entry<String, NValue>> iterator = params.entrySet().iterator();
         JSONObject jsonObject = new org.json.JSONObject();
         while (iterator.hasNext()) {
