@@ -626,7 +626,7 @@ public class BuyCarListViewModel extends BaseViewModel implements CarListControl
                 // and totalPage that the server just reported. For example, with page 2 of 5,
                 // hasMore is false and canLoadMore is true, then curPage becomes 3.
                 updateLoadState();
-                if (totalPage > 1 && curPage < totalPage) {
+                if (totalPage > 1 && curPage <= totalPage) {
                     curPage++;
                 }
                 // Server data has now replaced whatever cache was showing. usingLocalData is not
