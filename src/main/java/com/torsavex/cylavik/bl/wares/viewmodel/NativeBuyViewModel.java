@@ -280,9 +280,11 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
      */
     public void init(Fragment fragment, View view) {
         // Without a fragment or activity, the child view models are not created. observeFragment
-        // then dereferences a null buyCarListViewModel unless an earlier init built one.
+        // then runs only when an earlier init built buyCarListViewModel.
         if (fragment == null || fragment.getActivity() == null) {
-            observeFragment(fragment);
+            if (buyCarListViewModel != null) {
+                observeFragment(fragment);
+            }
             return;
         }
 
