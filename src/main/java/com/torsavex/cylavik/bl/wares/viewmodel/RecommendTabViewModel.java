@@ -119,8 +119,8 @@ public class RecommendTabViewModel extends BaseViewModel {
         boolean showFooter = !TextUtils.isEmpty(tabType)
                 && tabStates.get(tabType) != null
                 && tabStates.get(tabType).showFooter;
-        // Boxed value compared with a boolean: an unset value is null and unboxing it throws.
-        if (footerState != null && footerState.getValue() != showFooter) {
+        // Boxed value compared with a boolean: an unset value is null and counts as changed.
+        if (footerState != null && !Boolean.valueOf(showFooter).equals(footerState.getValue())) {
             footerState.setValue(showFooter);
         }
     }
