@@ -295,11 +295,11 @@ public interface SearchService extends Service {
                     return false;
                 }
                 FilterValue other = (FilterValue) o;
-                // Unlike hashCode, this dereferences this instance's fields directly, so a null
-                // mShowName, mValue or mIntentionOptions throws NullPointerException.
-                return this.mShowName.equals(other.mShowName)
-                        && this.mValue.equals(other.mValue)
-                        && this.mIntentionOptions.equals(other.mIntentionOptions);
+                // Like hashCode, null fields are handled, so a missing mShowName, mValue or
+                // mIntentionOptions compares without throwing.
+                return TextUtils.equals(this.mShowName, other.mShowName)
+                        && TextUtils.equals(this.mValue, other.mValue)
+                        && TextUtils.equals(this.mIntentionOptions, other.mIntentionOptions);
             }
 
             @Override
