@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class OnInterceptMultiClickListener implements View.OnClickListener {
 
     // 两次点击按钮之间的点击间隔时间（单位：ms）
-    private static int clickInterval = 2000;
+    private int clickInterval = 2000;
 
     // 上次点击的时间（初始化为0）
     private long lastClickTime;
@@ -17,9 +17,8 @@ public abstract class OnInterceptMultiClickListener implements View.OnClickListe
     }
 
     public OnInterceptMultiClickListener(int clickInterval) {
-        // The interval is static, so passing a value here changes it for every instance of this
-        // listener, including ones built earlier with the default 2000 ms.
-        OnInterceptMultiClickListener.clickInterval = clickInterval;
+        // The interval belongs to this instance only; other listeners keep their own value.
+        this.clickInterval = clickInterval;
     }
 
     // 非抽象方法（对外的方法）：触发onclick()时会调用
