@@ -338,9 +338,9 @@ public class CityServiceImpl implements CityService {
 
     @Override
     public void showPopCityDialog(Activity activity) {
-        // A null activity registers nothing. Registering twice throws, which the catch absorbs so
-        // the earlier receiver stays registered.
-        if (activity != null) {
+        // A null activity registers nothing, and neither does a call while a receiver is still
+        // registered.
+        if (activity != null && !receiverRegistered) {
             try {
                 //注册广播接收服务
                 networkChangeReceiver = new NetworkChangeReceiver();
