@@ -129,9 +129,8 @@ public class CityManager implements Observer<Resource<ModelString>> {
             return;
         }
         if (Common.getService(UserService.class).getUserData().isLogin()) {
-            // The value sent as plateCityId is the location city name, not the selected city id
-            // that was just checked.
-            submitPlateAddress(Common.getService(UserService.class).getUserData().token, Common.getService(CityService.class).getLocationCityName());
+            // The value sent as plateCityId is the selected city id that was just checked.
+            submitPlateAddress(Common.getService(UserService.class).getUserData().token, selectCityId);
         }
     }
 
