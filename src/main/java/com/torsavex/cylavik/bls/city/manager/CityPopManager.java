@@ -385,17 +385,17 @@ public class CityPopManager {
         if (!EmptyUtil.isEmptyMap(cityPopStatusMap)) {
             // 构建新的列表
             List<CityService.PopCityStatus> itemList = new ArrayList<>();
-            for (Map.Entry<Integer, CityService.PopCityStatus> cityPopStatusEntry : cityPopStatusMap.entrySet()) {
+            for (Map.Entry<Integer, CityService.PopCityStatus> cityPopStatusEntry : new ArrayList<>(cityPopStatusMap.entrySet())) {
                 if (cityPopStatusEntry == null) {
                     continue;
                 }
                 CityService.PopCityStatus item = cityPopStatusEntry.getValue();
-                // Removing a status here writes the map back while the entrySet loop is still
-                // walking the same map; any item with startReset == 1 is left out of
+                // Removing a status here writes the map back while the loop walks a copy of
+                // the entries; any item with startReset == 1 is left out of
                 // cityPopStatusStr when the scene is "appStart".
                 if (item.startReset == 1 && "appStart".equals(scene)) {
                     // 重置
-                    cityPopStatusMap.remove(item.popId);
+                    cityPopStatusMap.remove(cityPopStatusEntry.getKey());
                     Bra.getInstance().putObject("popCityStatus", cityPopStatusMap);
                 } else {
                     itemList.add(item);
