@@ -99,7 +99,7 @@ public class CityListModel implements Serializable, Manually {
             }
 
             String hotCities = json.optString("hot");
-            if (!TextUtils.isEmpty(hotCities)) {
+            if (!TextUtils.isEmpty(hotCities) && !json.isNull("hot")) {
                 mHotCities = fromJsonArray(hotCities, CityService.CylavikCityData.class);
             }
         } catch (Exception ex) {
