@@ -76,8 +76,10 @@ public class SeenInfoService {
 
     public void setSeenList(List<SeenModel.Seen> seens) {
         seenList.clear();
-        // Throws if seens is null. The server model's seenList is passed in unchecked.
-        seenList.addAll(seens);
+        // A null seens leaves the cache empty. The server model's seenList may be null.
+        if (seens != null) {
+            seenList.addAll(seens);
+        }
     }
 
     public void observeSeenResource() {
