@@ -106,8 +106,8 @@ public class FrescoControllerListener extends BaseControllerListener<ImageInfo> 
         layoutParams.height = mDraweeView.getHeight();
         mDraweeView.setLayoutParams(layoutParams);
         if (mOnImageLoadedListener != null) {
-            // Reports the image size, not the drawee size it was set to.
-            mOnImageLoadedListener.onSizeChanged(width, height);
+            // Reports the drawee size it was set to, not the image size.
+            mOnImageLoadedListener.onSizeChanged(layoutParams.width, layoutParams.height);
         }
     }
 
