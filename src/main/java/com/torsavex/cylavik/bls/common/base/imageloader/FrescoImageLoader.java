@@ -110,9 +110,9 @@ public class FrescoImageLoader {
     }
 
     private <T> void postResultOnUi(final T result, final Uri uri, final FrescoBitmapCallback<T> callback) {
-        // Posting with 0 delay still defers the success callback to a later UI loop pass, after
-        // onNewResultImpl returns and Fresco may have released the bitmap.
-        ThreadManager.postOnUiDelayed(() -> notifyCallbackSuccess(callback, uri, result), 0);
+        // Delivered synchronously so the callback runs while onNewResultImpl still holds the
+        // bitmap; the subscriber already runs on the UI thread via the immediate executor.
+        notifyCallbackSuccess(callback, uri, result);
     }
 
 
