@@ -151,11 +151,11 @@ public class RnCommonParamsInterceptor implements Interceptor {
 
         HttpUrl.Builder urlBuilder = url.newBuilder();
         for (String key : urlParams.keySet()) {
-            urlBuilder.removeAllQueryParameters(key);
+            urlBuilder.removeAllEncodedQueryParameters(key);
         }
 
         for (Map.Entry<String, String> entry : urlParams.entrySet()) {
-            urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
+            urlBuilder.addEncodedQueryParameter(entry.getKey(), entry.getValue());
         }
 
         // Common parameters replace any same-named URL parameter, since remove-then-add leaves one
@@ -171,10 +171,9 @@ public class RnCommonParamsInterceptor implements Interceptor {
                 String key = entry.getKey();
                 // common 参数已经添加在了Url中
                 if (!finalParams.containsKey(key)) {
-                    newFormBuilder.add(key, entry.getValue());
+                    newFormBuilder.addEncoded(key, entry.getValue());
 
                     Log.e("rn_form_debug", "newFormBuilder---key" + key);
-                    Log.e("rn_form_debug", "newFormBuilder---entry.getValue()" + entry.getValue());
 
                     Log.e("rn_form_debug", "newFormBuilder---" + newFormBuilder);
 
