@@ -369,7 +369,7 @@ public class GlobleConfigService implements Service, Observer<Resource<Model<Con
                 // Clearing first also drops last_browse_car_id, so after a successful load the
                 // store holds only the new config.
                 Bra.get("globle_config").clear();
-                Bra.get("globle_config").putObject("config", config.model.data);
+                Bra.get("globle_config").putObject("config", config.model != null ? config.model.data : null);
                 // Privacy values are passed on only when login rights are present. Otherwise
                 // PrivacyService keeps what it had.
                 if (config.model != null &&  config.model.data != null && config.model.data.mLoginRights != null) {
