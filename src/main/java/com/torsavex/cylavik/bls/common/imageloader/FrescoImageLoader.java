@@ -93,12 +93,13 @@ public class FrescoImageLoader {
                     return;
                 }
 
-                // The pipeline bitmap is only valid during this call, so a copy is made off the UI
-                // thread and the copy is delivered.
+                // The pipeline bitmap is only valid during this call, so a copy is made here
+                // and the copy is delivered.
+                final Bitmap copy = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
                 submit(new Callable<Bitmap>() {
                     @Override
                     public Bitmap call() throws Exception {
-                        Bitmap result = Bitmap.createBitmap(bitmap);
+                        Bitmap result = copy;
 
                         // A null or recycled copy is dropped without any callback.
                         if (result == null || result.isRecycled()) {
