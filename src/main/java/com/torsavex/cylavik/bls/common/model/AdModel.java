@@ -149,6 +149,11 @@ public class AdModel implements Verify, Parcelable {
         dest.writeInt(this.mSubscribeStatus);
         dest.writeString(this.mBrandId);
         dest.writeString(this.mSeriesId);
+        dest.writeString(this.subTitle);
+        dest.writeString(this.mSubtitle);
+        dest.writeString(this.serviceTrackingInfo);
+        dest.writeString(this.mAdTracker);
+        dest.writeString(this.id);
     }
 
     /**
@@ -176,6 +181,11 @@ public class AdModel implements Verify, Parcelable {
         this.mSubscribeStatus = in.readInt();
         this.mBrandId = in.readString();
         this.mSeriesId = in.readString();
+        this.subTitle = in.readString();
+        this.mSubtitle = in.readString();
+        this.serviceTrackingInfo = in.readString();
+        this.mAdTracker = in.readString();
+        this.id = in.readString();
     }
 
     public static final Parcelable.Creator<AdModel> CREATOR = new Parcelable.Creator<AdModel>() {
