@@ -745,18 +745,18 @@ public class CarModel implements Parcelable, Verify {
         }
 
         /**
-         * The creator declared here builds PromoteTag objects, not MajorEventTag, so unparcelling
-         * through MajorEventTag.CREATOR returns a PromoteTag.
+         * The creator declared here builds MajorEventTag objects from the values written by
+         * writeToParcel.
          */
-        public static final Creator<PromoteTag> CREATOR = new Creator<PromoteTag>() {
+        public static final Creator<MajorEventTag> CREATOR = new Creator<MajorEventTag>() {
             @Override
-            public PromoteTag createFromParcel(Parcel source) {
-                return new PromoteTag(source);
+            public MajorEventTag createFromParcel(Parcel source) {
+                return new MajorEventTag(source);
             }
 
             @Override
-            public PromoteTag[] newArray(int size) {
-                return new PromoteTag[size];
+            public MajorEventTag[] newArray(int size) {
+                return new MajorEventTag[size];
             }
         };
 
