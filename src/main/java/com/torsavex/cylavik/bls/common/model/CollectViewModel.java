@@ -39,6 +39,7 @@ public class CollectViewModel extends BaseViewModel {
     private final MutableLiveData<Resource<ModelNoData>> mRemoveCollectLiveData = new MutableLiveData<>();
     private int mLoginSource;
     private String mClueId;
+    private String mRemoveClueId;
 
 
     public CollectViewModel(@NonNull Application application) {
@@ -78,8 +79,7 @@ public class CollectViewModel extends BaseViewModel {
      * @param clueId 车源ID
      */
     public void addCarCollect(String clueId, String subscribeIfCollect,String extra) {
-        // Stored before the network check so the success handler can name the car when mCarModel
-        // is null.
+        // Stored before the network check so the success handler can name the car.
         mClueId = clueId;
         if (checkNetWork()) {
             Map<String, String> params = new HashMap<>();
@@ -110,6 +110,7 @@ public class CollectViewModel extends BaseViewModel {
      * @param clueId 车源ID
      */
     public void removeCollect(String clueId) {
+        mRemoveClueId = clueId;
         if (checkNetWork()) {
             Map<String, String> params = new HashMap<>();
             params.put("clueId", clueId);
@@ -185,10 +186,8 @@ public class CollectViewModel extends BaseViewModel {
                 switch (updateInfo.status) {
                     case 2: {
                         showCollectToast(activity, true, null, true);
-                        // Uses mCarModel's clueId when a car was given, otherwise the clueId saved
-                        // by addCarCollect.
-                        EventBusService.getInstance().register(new CollectionEvent(mCarModel == null ? mClueId
-                                : mCarModel.clueId, true, true, 1));
+                        // Uses the clueId saved by addCarCollect.
+                        EventBusService.getInstance().register(new CollectionEvent(mClueId, true, true, 1));
                         break;
                     }
 
@@ -215,9 +214,8 @@ public class CollectViewModel extends BaseViewModel {
                 switch (updateInfo.status) {
                     case 2: {
                         showCollectToast(activity, true, null, false);
-                        // Unlike the add path there is no fallback to mClueId here, so mCarModel
-                        // must be set first, as doCollect does.
-                        EventBusService.getInstance().register(new CollectionEvent(mCarModel.clueId, false, false,
+                        // Uses the clueId saved by removeCollect.
+                        EventBusService.getInstance().register(new CollectionEvent(mRemoveClueId, false, false,
                                 0));
                         break;
                     }
