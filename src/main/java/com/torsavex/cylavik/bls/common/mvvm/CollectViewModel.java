@@ -46,6 +46,9 @@ public class CollectViewModel extends BaseViewModel {
     // 最近一次添加收藏请求的车源 id
     private String pendingClueId;
 
+    // 最近一次取消收藏请求的车源 id
+    private String pendingRemoveClueId;
+
     private CarModel carModel;
 
     private final MutableLiveData<Resource<ModelNoData>> addCollectResult = new MutableLiveData<>();
@@ -79,6 +82,7 @@ public class CollectViewModel extends BaseViewModel {
     }
 
     public void removeCollect(String clueId) {
+        pendingRemoveClueId = clueId;
         // When offline no request is sent and only a toast is shown.
         if (isNetworkAvailable()) {
             new RepositoryRemoveCollect().a(removeCollectResult, clueId);
@@ -173,9 +177,9 @@ public class CollectViewModel extends BaseViewModel {
                         break;
                     case 2:
                         showCollectToast(activity, true, null, false);
-                        // Reads carModel directly, so a removal started only through
-                        // removeCollect, with carModel null, throws here.
-                        EventBusService.getInstance().c(new CollectionEvent(carModel.clueId, false, false, 0));
+                        // Names the car of the last removeCollect call, which toggleCollect also
+                        // goes through.
+                        EventBusService.getInstance().c(new CollectionEvent(pendingRemoveClueId, false, false, 0));
                         break;
                     case -2:
                         ToastUtil.c(activity.getResources().getString(R.string.data_load_error));
