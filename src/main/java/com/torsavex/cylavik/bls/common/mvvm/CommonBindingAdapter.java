@@ -38,9 +38,15 @@ public class CommonBindingAdapter {
             textView.setText(list.get(i).text);
             textView.setVisibility(View.VISIBLE);
             textView.setPaintColor(list.get(i).strokeColor);
-            // Color.parseColor throws on a null or malformed color, and this method does not catch
-            // it.
-            textView.setTextColor(Color.parseColor(list.get(i).textColor));
+            // Color.parseColor throws on a null or malformed color; such entries keep the default
+            // text color.
+            if (!TextUtils.isEmpty(list.get(i).textColor)) {
+                try {
+                    textView.setTextColor(Color.parseColor(list.get(i).textColor));
+                } catch (IllegalArgumentException e) {
+                    // keep the default text color
+                }
+            }
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0F);
             textView.setPadding(ScreenUtil.dp2px(3.0F), ScreenUtil.dp2px(0.0F), ScreenUtil.dp2px(3.0F), ScreenUtil.dp2px((1.0F)));
             textView.setGravity(Gravity.CENTER);
