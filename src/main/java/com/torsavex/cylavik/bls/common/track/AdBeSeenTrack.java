@@ -30,9 +30,9 @@ public class AdBeSeenTrack extends BaseStatisticTrack {
             Map<String, Object> jsonMap = JSON.parseObject(jsonParams);
             if (jsonMap != null) {
                 for (Object key : jsonMap.keySet()) {
-                    // The value is dereferenced before the key check, so a null JSON value throws
-                    // here. Parse errors are not caught in this method.
-                    if (!TextUtils.isEmpty(jsonMap.get(key).toString()) && key != null) {
+                    // Null keys and null JSON values are skipped. Parse errors are not caught in
+                    // this method.
+                    if (key != null && jsonMap.get(key) != null && !TextUtils.isEmpty(jsonMap.get(key).toString())) {
                         putParams(key.toString(), jsonMap.get(key).toString());
                     }
                 }
