@@ -57,8 +57,8 @@ public class AutoFitTextView extends AppCompatTextView {
         int availableWidth = width - getPaddingLeft() - getPaddingRight();
         // 从原始大小开始测量
         float currentSize = originalTextSize;
-        // measurePaint keeps the size from the last fit, so this first width may be measured at
-        // that smaller size, not at originalTextSize.
+        // measurePaint keeps the size from the last fit, so it is reset to originalTextSize first.
+        measurePaint.setTextSize(currentSize);
         float textWidth = measurePaint.measureText(content);
 
         // 逐步减小字体直到适应宽度
