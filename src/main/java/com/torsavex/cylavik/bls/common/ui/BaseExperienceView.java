@@ -110,8 +110,8 @@ public class BaseExperienceView extends FrameLayout {
 
         if (this.questionModel != null && questionModel.questionDetailModel != null) {
             boolean firstLevelSubmit = questionModel.questionDetailModel.firstLevelSubmit;
-            // Reads the field detailModel, which showScoreCards assigns, not
-            // questionModel.questionDetailModel; on a fresh view it is still null here.
+            // Points the field detailModel at this question's detail before it is read.
+            detailModel = questionModel.questionDetailModel;
             if (firstLevelSubmit && detailModel.unsatisfiedModel != null) {
                 binding.llCard1.setVisibility(GONE);
                 binding.llCard2.setVisibility(VISIBLE);
