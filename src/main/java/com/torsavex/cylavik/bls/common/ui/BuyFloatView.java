@@ -308,16 +308,17 @@ public class BuyFloatView extends LinearLayout {
                 bindBubble(0, bubbleBtnBean);
                 bindBubble(1, bubble2BtnBean);
             } else {
-                // A single usable bubble always goes into slot 0, and slot 1 is hidden.
+                // A single usable bubble goes into the slot matching its list position, and the
+                // other slot is hidden.
                 if (bubbleBtnBean != null && !TextUtils.isEmpty(bubbleBtnBean.mImg)) {
                     bindBubble(0, bubbleBtnBean);
                     if (imHookBindings != null) {
                         imHookBindings[1].getRoot().setVisibility(GONE);
                     }
                 } else if (bubble2BtnBean != null && !TextUtils.isEmpty(bubble2BtnBean.mImg)) {
-                    bindBubble(0, bubble2BtnBean);
+                    bindBubble(1, bubble2BtnBean);
                     if (imHookBindings != null) {
-                        imHookBindings[1].getRoot().setVisibility(GONE);
+                        imHookBindings[0].getRoot().setVisibility(GONE);
                     }
                 }
             }
@@ -346,7 +347,7 @@ public class BuyFloatView extends LinearLayout {
         // LiveData.
         if (!hasObserved) {
             hasObserved = true;
-            resultLiveData.observe(fragment, new BaseObserver<Resource<Model<CarListBubbleModel>>>() {
+            BaseObserver<Resource<Model<CarListBubbleModel>>> observer = new BaseObserver<Resource<Model<CarListBubbleModel>>>() {
                 @Override
                 protected void onChangedImpl(@NonNull Resource<Model<CarListBubbleModel>> modelResource) {
                     // Status 2 with data replaces the list and stores it. Any other status falls
@@ -370,7 +371,12 @@ public class BuyFloatView extends LinearLayout {
                         }
                     }
                 }
-            });
+            };
+            if (fragment != null) {
+                resultLiveData.observe(fragment, observer);
+            } else {
+                resultLiveData.observeForever(observer);
+            }
 
         }
         RepositoryGetBubbleList repository = new RepositoryGetBubbleList();
