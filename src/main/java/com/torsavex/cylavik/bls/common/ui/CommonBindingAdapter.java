@@ -43,9 +43,12 @@ public class CommonBindingAdapter {
             tv.setText(hotParamsList.get(i).text);
             tv.setVisibility(View.VISIBLE);
             tv.setPaintColor(hotParamsList.get(i).strokeColor);
-            // Color.parseColor throws on a null or malformed textColor, and nothing here catches
-            // it.
-            tv.setTextColor(Color.parseColor(hotParamsList.get(i).textColor));
+            // Color.parseColor throws on a null or malformed textColor; such a value keeps the
+            // view's default text color.
+            try {
+                tv.setTextColor(Color.parseColor(hotParamsList.get(i).textColor));
+            } catch (Exception e) {
+            }
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             tv.setPadding(padding, 0, padding, strokeWidth);
             tv.setGravity(Gravity.CENTER);
