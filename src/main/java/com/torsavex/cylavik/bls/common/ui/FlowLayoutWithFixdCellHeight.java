@@ -326,9 +326,9 @@ public class FlowLayoutWithFixdCellHeight extends ViewGroup {
                                     accumulateChildNumInLine),
                             computeRightOffset(horizontalSpacingMode, maxWidth, accumulatedWidth));
 
-                    if (flow && maxLines > 1) {
+                    if (flow && maxLines > 0) {
                         // Size is checked after the add, so rows up to maxLines count toward the
-                        // height; with maxLines of 1 or less no height is ever added.
+                        // height; with maxLines of 0 or less no height is ever added.
                         if (rowSpacing.size() <= maxLines) {
                             accumulatedHeight += lineHeight;
                         }
@@ -366,7 +366,7 @@ public class FlowLayoutWithFixdCellHeight extends ViewGroup {
                             accumulateChildNumInLine),
                     computeRightOffset(horizontalSpacingMode, maxWidth, accumulatedWidth));
 
-            if (flow && maxLines > 1) {
+            if (flow && maxLines > 0) {
                 if (rowSpacing.size() <= maxLines) {
                     accumulatedHeight += lineHeight;
                 }
@@ -419,8 +419,8 @@ public class FlowLayoutWithFixdCellHeight extends ViewGroup {
         int height = 0;
         if (flow) {
             int lines = rowSpacing.size();
-            if (maxLines > 1) {
-                // Height counts at most maxLines spacing gaps only when maxLines > 1; otherwise
+            if (maxLines > 0) {
+                // Height counts at most maxLines spacing gaps only when maxLines > 0; otherwise
                 // every row adds a gap.
                 lines = Math.min(rowSpacing.size(), maxLines);
             }
