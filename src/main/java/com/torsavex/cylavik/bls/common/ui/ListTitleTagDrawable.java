@@ -33,9 +33,8 @@ public class ListTitleTagDrawable extends Drawable {
 
     public ListTitleTagDrawable(DrawableBuilder builder) {
         text = builder.text;
-        // builder.height already holds pixels from the builder defaults, so dip2px converts it a
-        // second time.
-        height = ScreenUtil.dip2px(builder.height);
+        // builder.height already holds pixels from the builder defaults, so it is used as given.
+        height = builder.height;
 
         shapePaint.setAntiAlias(true);
         // Any type other than STROKE_TYPE or FILL_TYPE leaves shapePaint with its default color
@@ -54,7 +53,7 @@ public class ListTitleTagDrawable extends Drawable {
 
         textPaint.setAntiAlias(true);
         textPaint.setColor(builder.textColor);
-        textPaint.setTextSize(ScreenUtil.dip2px(builder.textSize));
+        textPaint.setTextSize(builder.textSize);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextAlign(Paint.Align.CENTER);
 
