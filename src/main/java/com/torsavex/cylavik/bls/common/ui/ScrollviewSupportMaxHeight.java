@@ -20,10 +20,13 @@ public class ScrollviewSupportMaxHeight extends ScrollView {
     private int maxHeight;
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        if (attrs == null) return;
+        if (attrs == null) {
+            maxHeight = ScreenUtil.dip2px(80.0F);
+            return;
+        }
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
-        // Without the attribute the cap defaults to 80 dp; with no attrs at all maxHeight stays 0.
+        // Without the attribute, or with no attrs at all, the cap defaults to 80 dp.
         maxHeight = typedArray.getDimensionPixelOffset(R.styleable.MaxHeightScrollView_maxHeight, ScreenUtil.dip2px(80.0F));
         typedArray.recycle();
     }
@@ -54,13 +57,14 @@ public class ScrollviewSupportMaxHeight extends ScrollView {
                 // Claims the gesture from the start so the parent cannot steal it before a move is
                 // seen.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int dealtX = 0;
                 int dealtY = 0;
 
-                // lastX and lastY start at -1, so the first move measures from -1 and counts as
-                // vertical.
+                // lastX and lastY hold the position of the previous event of this gesture.
                 dealtX += Math.abs(x - lastX);
                 dealtY += Math.abs(y - lastY);
 
@@ -68,7 +72,7 @@ public class ScrollviewSupportMaxHeight extends ScrollView {
                 Log.i("ScrollviewSupportMaxHeight", "dealtY:=" + dealtY);
 
                 // 以上下滑动的距离判定是否拦截
-                if (dealtY > 0) {
+                if (dealtY > dealtX) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 } else {
                     getParent().requestDisallowInterceptTouchEvent(false);
