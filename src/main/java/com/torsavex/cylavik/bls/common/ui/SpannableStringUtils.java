@@ -317,9 +317,8 @@ public class SpannableStringUtils {
                 // 多一个字符的偏移量，其实可用index计算，但是下面会对应的substring进行-1的处理，所有这里不做处理
                 textCount += (ellipsisStart + 1);
             } else {
-                // This adds each line's end offset cumulatively rather than each line's length.
-                // For multi-line text, textCount therefore grows beyond the character count.
-                textCount += ellipsizeTvLayout.getLineEnd(i);
+                // This adds each line's length, so textCount stays within the character count.
+                textCount += ellipsizeTvLayout.getLineEnd(i) - ellipsizeTvLayout.getLineStart(i);
             }
         }
         String replacedStr = "";
@@ -495,8 +494,11 @@ public class SpannableStringUtils {
         public IBatchDownloadListener mBatchDownloadListener;
         public BitmapDrawable[] mBitmapDrawables;
         public void dispatchResult() {
-            // Any result other than the last one reaches onFailure, so the listener is called with
-            // failure for every earlier load before the final call with success.
+            // Results before the last one are not reported; the listener is called once every
+            // load has finished.
+            if (resultSize < bmCount) {
+                return;
+            }
             if (bmCount == 0 || resultSize == bmCount) {
                 if (mBatchDownloadListener != null) {
                     mBatchDownloadListener.onSuccess(0, mBitmapDrawables);
