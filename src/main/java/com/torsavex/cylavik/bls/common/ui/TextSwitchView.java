@@ -273,6 +273,12 @@ public class TextSwitchView extends ViewSwitcher implements ViewSwitcher.ViewFac
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        detached = false;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         detached = true;
