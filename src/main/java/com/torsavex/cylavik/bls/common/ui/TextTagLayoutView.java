@@ -123,21 +123,26 @@ public class TextTagLayoutView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
     }
 
-    private void loadIcon(final ImageView imageView, String url, final int imageWidth, final int imageHeight) {
+    private void loadIcon(final ImageView imageView, final String url, final int imageWidth, final int imageHeight) {
         if (imageView == null || TextUtils.isEmpty(url)) {
             return;
         }
-        // The tag holds the URL of the last load started. Requesting the same URL again is
-        // skipped.
+        // The tag holds the URL of the last load started, and is cleared if that load fails.
+        // Requesting the same URL again is skipped.
         Object tag = imageView.getTag();
         if (tag != null && url.equals(tag)) {
             return;
         }
+        // Set when the load is requested, not when it finishes.
+        imageView.setTag(url);
         Glide.with(imageView.getContext())
                 .load(url)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (!url.equals(imageView.getTag())) {
+                            return;
+                        }
                         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                         // Sizes from info take priority, and the drawable's intrinsic size is the
                         // fallback. Intrinsic sizes can be -1, which selects the else branch.
@@ -157,9 +162,14 @@ public class TextTagLayoutView extends LinearLayout {
                         imageView.setLayoutParams(layoutParams);
                         imageView.setImageDrawable(resource);
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (url.equals(imageView.getTag())) {
+                            imageView.setTag(null);
+                        }
+                    }
                 });
-        // Set when the load is requested, not when it finishes.
-        imageView.setTag(url);
     }
 
     private void bindText(TextView textView, String text, @Nullable HotParamsBean.CustomAttrMap customAttrMap) {
@@ -188,7 +198,9 @@ public class TextTagLayoutView extends LinearLayout {
         }
         textView.setTextAlignment(TEXT_ALIGNMENT_CENTER);
         textView.setText(text);
-        textView.setTextColor(Color.parseColor(textColor));
+        if (!TextUtils.isEmpty(textColor)) {
+            textView.setTextColor(Color.parseColor(textColor));
+        }
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         textView.setGravity(Gravity.CENTER);
 
