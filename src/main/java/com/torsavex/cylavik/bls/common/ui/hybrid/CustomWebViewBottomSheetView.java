@@ -103,10 +103,10 @@ public class CustomWebViewBottomSheetView extends LinearLayout implements Hybrid
             listener.onExpandLayoutApplied(getViewDistanceFromTop());
         }
 
-        // This posts STATE_HALF_EXPANDED even though the expanded layout is being applied;
-        // applyHalfExpandedLayout does the opposite. Keep both in mind before changing either
+        // This posts STATE_EXPANDED for the expanded layout; applyHalfExpandedLayout posts
+        // STATE_HALF_EXPANDED. Keep both in mind before changing either
         // value.
-        ChangeBottomWebViewStatusEvent event = new ChangeBottomWebViewStatusEvent(STATE_HALF_EXPANDED);
+        ChangeBottomWebViewStatusEvent event = new ChangeBottomWebViewStatusEvent(STATE_EXPANDED);
         EventBusService.getInstance().register(event);
 
         {
@@ -120,7 +120,7 @@ public class CustomWebViewBottomSheetView extends LinearLayout implements Hybrid
         if (listener != null) {
             listener.onHalfExpandLayoutApplied(getViewDistanceFromTop());
         }
-        ChangeBottomWebViewStatusEvent event = new ChangeBottomWebViewStatusEvent(STATE_EXPANDED);
+        ChangeBottomWebViewStatusEvent event = new ChangeBottomWebViewStatusEvent(STATE_HALF_EXPANDED);
         EventBusService.getInstance().register(event);
 
         {
@@ -354,6 +354,7 @@ public class CustomWebViewBottomSheetView extends LinearLayout implements Hybrid
         unregisterHybridListener();
         if (hostFragment != null && webFragment != null) {
             hostFragment.removeSubFragment(webFragment);
+            webFragment = null;
         }
     }
 
