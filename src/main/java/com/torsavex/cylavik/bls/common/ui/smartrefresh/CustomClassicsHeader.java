@@ -175,6 +175,7 @@ public class CustomClassicsHeader extends RelativeLayout implements RefreshHeade
         if (TypedArrayUtil.hasAttribute(ta, com.scwang.smartrefresh.layout.R.styleable.ClassicsHeader_srlDrawableProgress)) {
             Drawable drawableProgress = ta.getDrawable(com.scwang.smartrefresh.layout.R.styleable.ClassicsHeader_srlDrawableProgress);
             progressView.setBackground(drawableProgress);
+            animationDrawable = drawableProgress instanceof AnimationDrawable ? (AnimationDrawable) drawableProgress : null;
         } else {
             // Without a custom drawable, the animation is taken from the image source. If that
             // source is null, animationDrawable becomes null and the background fallback is used.
