@@ -24,7 +24,7 @@ public class GzCDNPlayerWrapper {
     private Context context;
     private String url;
     /**
-     * -1 means no volume report has arrived yet. setMute(false) then leaves the volume untouched.
+     * -1 means no volume report has arrived yet. It holds measured loudness, not the playout volume.
      */
     private int volume = -1;
 
@@ -38,8 +38,8 @@ public class GzCDNPlayerWrapper {
             return;
         }
         player = new V2TXLivePlayerImpl(context);
-        // Volume reports every 500 ms feed onPlayoutVolumeUpdate, which keeps the level that
-        // unmuting restores.
+        // Volume reports every 500 ms feed onPlayoutVolumeUpdate, which keeps the measured
+        // loudness.
         player.enableVolumeEvaluation(500);
         // The minimum and maximum cache are both set to 1, so the cache is fixed.
         player.setCacheParams(1, 1);
@@ -89,7 +89,7 @@ public class GzCDNPlayerWrapper {
             @Override
             public void onPlayoutVolumeUpdate(V2TXLivePlayer player, int volume) {
                 super.onPlayoutVolumeUpdate(player, volume);
-                // Keeps the last reported level so setMute(false) can restore it.
+                // Keeps the last reported loudness; setMute(false) does not use it.
                 GzCDNPlayerWrapper.this.volume = volume;
             }
 
@@ -238,8 +238,7 @@ public class GzCDNPlayerWrapper {
     }
 
     /**
-     * Muting sets the output to 0. Unmuting restores the last reported level, which may itself be
-     * 0.
+     * Muting sets the output to 0. Unmuting restores the player's default level of 100.
      */
     public void setMute(boolean mute) {
         if (player == null) {
@@ -248,9 +247,7 @@ public class GzCDNPlayerWrapper {
         if (mute) {
             player.setPlayoutVolume(0);
         } else {
-            if (volume >= 0) {
-                player.setPlayoutVolume(volume);
-            }
+            player.setPlayoutVolume(100);
         }
     }
 
