@@ -115,13 +115,13 @@ public class GzVideoPlayerWrapper {
                         prepared = true;
                         updateStatus(STATUS_PLAYER_PREPARED);
                         if (listener != null) {
-                            listener.onStop();
+                            listener.onPrepared();
                         }
                     // 2004：开始播放
                     } else if (event == 2004) {
                         updateStatus(STATUS_PLAYER_BEGIN);
                         if (listener != null) {
-                            listener.onComplete();
+                            listener.onStart();
                         }
                     } else {
                         // 2003：首帧
@@ -135,7 +135,7 @@ public class GzVideoPlayerWrapper {
                             if (event == 2006) {
                                 updateStatus(STATUS_PLAYER_ENDED);
                                 if (listener != null) {
-                                    listener.onPrepared();
+                                    listener.onComplete();
                                 }
                             } else {
                                 // 2007、2103：加载中
@@ -243,6 +243,7 @@ public class GzVideoPlayerWrapper {
         }
         vodPlayer.setVodListener(null);
         vodPlayer.stopPlay(true);
+        prepared = false;
         updateStatus(STATUS_PLAYER_STOPPED);
     }
 
