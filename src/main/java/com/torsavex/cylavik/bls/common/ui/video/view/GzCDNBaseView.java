@@ -52,6 +52,7 @@ public class GzCDNBaseView extends RelativeLayout {
      * is unchanged.
      */
     private boolean errored;
+    private Runnable pendingStart;
     /**
      * 首次prepared错误上报
      * 开关默认是开的
@@ -174,6 +175,7 @@ public class GzCDNBaseView extends RelativeLayout {
         }
         rendered = false;
         errored = false;
+        pendingStart = null;
         playerWrapper.play(videoUrl);
         url = videoUrl;
         setPlayStatus(1001);
@@ -252,15 +254,19 @@ public class GzCDNBaseView extends RelativeLayout {
             //播放第一个的时候出错，再播放第二个的时候可以直接播放
             if (rendered) {
                 // Switching away from a rendered video stops it first and starts the new one 500
-                // ms later on the UI thread. The runnable is not cancelled, so a later play or
-                // stop within that time is followed by this start.
+                // ms later on the UI thread. A later play or stop within that time cancels this
+                // start.
                 stop();
-                ThreadManager.postOnUiDelayed(new Runnable() {
+                pendingStart = new Runnable() {
                     @Override
                     public void run() {
+                        if (pendingStart != this) {
+                            return;
+                        }
                         startPlay(url);
                     }
-                }, 500);
+                };
+                ThreadManager.postOnUiDelayed(pendingStart, 500);
             } else {
                 startPlay(url);
             }
@@ -344,6 +350,7 @@ public class GzCDNBaseView extends RelativeLayout {
      */
     public void stop() {
         notifyStop();
+        pendingStart = null;
         playerWrapper.stop();
         setPlayStatus(1004);
     }
