@@ -88,8 +88,8 @@ public class GzVideoBaseView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onComplete() {
                 notifyStop();
-                // On completion the start button is hidden and loading is cleared.
-                applyBindingState(false);
+                // On completion the start button is shown and loading is cleared.
+                applyBindingState(true);
                 notifyLoading(false);
                 if (playViewListener != null) {
                     playViewListener.onComplete();
@@ -106,12 +106,9 @@ public class GzVideoBaseView extends RelativeLayout implements View.OnClickListe
             @Override
             public void onPrepared() {
                 applyBindingState(false);
-                notifyLoading(true);
-                // In looping mode, onPrepared stops playback and the listener never gets
-                // onPrepared.
-                if (playerWrapper.isLooping()) {
-                    stopPlayback();
-                } else {
+                notifyLoading(false);
+                // In looping mode the listener never gets onPrepared.
+                if (!playerWrapper.isLooping()) {
                     if (playViewListener != null) {
                         playViewListener.onPrepared();
                     }
@@ -142,7 +139,7 @@ public class GzVideoBaseView extends RelativeLayout implements View.OnClickListe
 
             @Override
             public void onResume() {
-                notifyStop();
+                notifyStart();
             }
 
             @Override
@@ -228,16 +225,16 @@ public class GzVideoBaseView extends RelativeLayout implements View.OnClickListe
             return;
         }
         int id = v.getId();
-        // Tapping the video while it plays calls startPlayback and shows the start button; tapping
-        // while it does not play calls pause. The start icon always pauses.
+        // Tapping the video while it plays calls pause; tapping while it does not play calls
+        // startPlayback. The start icon always starts playback.
         if (id == R.id.video_view) {
             if (isPlaying()) {
-                startPlayback();
-            } else {
                 pausePlayback();
+            } else {
+                startPlayback();
             }
         } else if (id == R.id.iv_start) {
-            pausePlayback();
+            startPlayback();
         }
     }
 
@@ -257,7 +254,7 @@ public class GzVideoBaseView extends RelativeLayout implements View.OnClickListe
     private void startPlayback() {
         // Button state and loading are set before play(), so they change even when play() returns
         // early.
-        applyBindingState(true);
+        applyBindingState(false);
         notifyLoading(true);
         play();
     }
