@@ -88,7 +88,7 @@ public class MyViewPager extends ViewPager {
             // is called.
             if (pageCount > 1 && autoPlay) {
                 // Positions run from 1 to pageCount + 1, then wrap back to 1.
-                currentPosition = currentPosition % (pageCount + 1) + 1;
+                currentPosition = getCurrentItem() % (pageCount + 1) + 1;
                 // Example with pageCount 3: positions go 1, 2, 3, 4, then 4 % 4 + 1 = 1. The
                 // return to 1 is made without animation.
                 if (currentPosition == 1) {
