@@ -100,10 +100,10 @@ public class BuyFloatView extends LinearLayout {
         }
         // The observer is registered only once, because each registration would add another
         // callback. It is bound to the first fragment passed in; a null fragment on the first call
-        // reaches observe with no lifecycle owner.
+        // registers it without a lifecycle owner.
         if (!initialized) {
             initialized = true;
-            bubbleLiveData.observe(fragment, new BaseObserver<Resource<Model<CarListBubbleModel>>>() {
+            BaseObserver<Resource<Model<CarListBubbleModel>>> observer = new BaseObserver<Resource<Model<CarListBubbleModel>>>() {
                 @Override
                 protected void onValue(Resource<Model<CarListBubbleModel>> resource) {
                     // Status 2 is the success branch. Only a non-null payload replaces the model
@@ -128,7 +128,12 @@ public class BuyFloatView extends LinearLayout {
                         refreshBubbles();
                     }
                 }
-            });
+            };
+            if (fragment != null) {
+                bubbleLiveData.observe(fragment, observer);
+            } else {
+                bubbleLiveData.observeForever(observer);
+            }
         }
         // A new repository is created on every call, and each call fires a new request into the
         // same LiveData.
