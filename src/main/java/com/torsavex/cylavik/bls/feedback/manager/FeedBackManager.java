@@ -372,10 +372,10 @@ public class FeedBackManager {
         if (TextUtils.isEmpty(targetKey)) {
             return null;
         }
-        // Execution continues only when isRateLimited returns true. Calls before that return null
-        // but still advance the count.
+        // Execution stops once isRateLimited returns true. Calls before that continue and
+        // advance the count.
         boolean countChecked = isRateLimited(targetKey);
-        if (!countChecked) {
+        if (countChecked) {
             return null;
         }
         FeedBackService.FeedBackModel.FeedBackItem feedBackItem = itemsByBoxId.get(targetKey);
