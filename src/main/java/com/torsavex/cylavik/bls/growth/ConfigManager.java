@@ -351,7 +351,8 @@ class ConfigManager {
             // A status of 2 is treated as success. On any other status, mainConfig stays as it was
             // loaded from cache.
             if (mainResource.status == 2 &&
-                    mainResource.model != null) {
+                    mainResource.model != null &&
+                    mainResource.model.data != null) {
                 mainConfig = mainResource.model.data;
                 mainConfig.isSeller = expectedIsSeller;
 
@@ -396,7 +397,8 @@ class ConfigManager {
 
         if (secondaryResource != null &&
                 secondaryResource.status == 2 &&
-                secondaryResource.model != null) {
+                secondaryResource.model != null &&
+                secondaryResource.model.data != null) {
 
             secondaryConfig = secondaryResource.model.data;
             secondaryConfig.isSeller = !isSwitching;
@@ -689,6 +691,7 @@ class ConfigManager {
         mainCostMs = -1;
         secondaryCostMs = -1;
         mainStatus = -99;
+        mainResource = null;
 
         loadBuyerDefault();
         loadSellDefault();
