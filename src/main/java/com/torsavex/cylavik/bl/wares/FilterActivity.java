@@ -335,7 +335,7 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
 
     /**
      * With history on, a "历史筛选" group holding still-valid saved tags is put before the passed
-     * groups; history is saved back after each fill, and an empty list leaves it untouched.
+     * groups; history is saved back only after it has been loaded for a non-empty list.
      */
     private void handleFilterData(ArrayList<More> advanceList) {
         if (!EmptyUtil.isEmpty(advanceList)) {
@@ -395,9 +395,9 @@ public class FilterActivity extends GZBaseActivity implements View.OnClickListen
                     }
                     this.advanceList.add(historyMore);
                 }
+                Bra.getInstance().putObject("history_save_key", historyList);
             }
             this.advanceList.addAll(advanceList);
-            Bra.getInstance().putObject("history_save_key", historyList);
         }
     }
 
