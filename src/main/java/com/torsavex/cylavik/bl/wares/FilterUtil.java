@@ -4,7 +4,6 @@ import com.torsavex.cylavik.bl.wares.model.More;
 import com.torsavex.cylavik.bls.common.base.utils.DLog;
 
 import java.math.BigDecimal;
-import java.math.MathContext;
 import java.math.RoundingMode;
 
 /**
@@ -34,8 +33,7 @@ public class FilterUtil {
         try {
             BigDecimal b1 = new BigDecimal(Double.toString(number));
             BigDecimal b2 = new BigDecimal(Double.toString(other));
-            result = b1.divide(b2,
-                    new MathContext(MathContext.DECIMAL64.getPrecision(), RoundingMode.valueOf(maxScale))).doubleValue();
+            result = b1.divide(b2, maxScale, RoundingMode.DOWN).doubleValue();
         } catch (Exception e) {
             e.printStackTrace();
             DLog.error("FilterUtil", e.getMessage());
