@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.reflect.TypeToken;
 import com.torsavex.awesome.bra.Bra;
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.mvvm.model.Resource;
@@ -135,6 +136,22 @@ public class FilterActivityTest {
         ListView groups = page.findViewById(R.id.lv_advance_fiter);
         assertEquals(2, groups.getAdapter().getCount());
         assertEquals("\u5386\u53f2\u7b5b\u9009", ((More) groups.getAdapter().getItem(0)).mDisplayName);
+    }
+
+    /** With history off, the options filling the page leave the history saved earlier as it was. */
+    @Test
+    public void savedHistoryStaysWhenHistoryIsOff() throws Exception {
+        Tag automatic = new Tag();
+        automatic.mFieldName = "gearbox";
+        automatic.mValue = "2";
+        LinkedList<Tag> history = new LinkedList<>();
+        history.add(automatic);
+        Bra.getInstance().putObject("history_save_key", history);
+        open();
+
+        optionsArrive();
+        LinkedList<Tag> saved = Bra.getInstance().getObject("history_save_key", new TypeToken<LinkedList<Tag>>() {}.getType());
+        assertEquals("2", saved.get(0).mValue);
     }
 
     private FilterActivity open() throws Exception {
