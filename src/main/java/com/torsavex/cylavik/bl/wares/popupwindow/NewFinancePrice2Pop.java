@@ -360,9 +360,9 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
                 // input of 5 gives value "0,5" and name label+"5万以下".
                 downPayValue = "0," + downPay;
                 downPayName = getDownPayLabel() + downPay + "万以下";
-                // This also drops the car price keys ("price", "priceRange") from paramsMap before
-                // the down payment key is written.
-                removePriceKeys(paramsMap);
+                // Any previous down payment entry is dropped from paramsMap before the new one is
+                // written; the car price keys are kept.
+                paramsMap.remove("initialPriceRange");
                 NValue nValue = new NValue(downPayName, downPayValue);
                 paramsMap.put("initialPriceRange", nValue);
                 requestCarCount(paramsMap);
@@ -397,10 +397,10 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
             try {
                 int monthlyPrice = Integer.parseInt(monthlyPriceText);
                 // Example: an input of 3000 gives value "0,3000" and name label+"3000元以下". The car
-                // price keys are removed as well, as in the down payment path.
+                // price keys are kept, as in the down payment path.
                 monthlyValue = "0," + monthlyPrice;
                 monthlyName = getMonthlySupplyLabel() + monthlyPrice + "元以下";
-                removePriceKeys(paramsMap);
+                paramsMap.remove("monthlyPriceRange");
                 NValue value_ = new NValue(monthlyName, monthlyValue);
                 paramsMap.put("monthlyPriceRange", value_);
                 requestCarCount(paramsMap);
@@ -420,9 +420,12 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
         // 检查车价自定义输入
         if (binding.customPriceLl.getVisibility() == View.VISIBLE) {
             if (!TextUtils.isEmpty(lowPriceText) && !TextUtils.isEmpty(highPriceText)) {
-                int low = Integer.parseInt(lowPriceText);
-                int high = Integer.parseInt(highPriceText);
-                if (high < low) {
+                Integer low = parseIntOrNull(lowPriceText);
+                Integer high = parseIntOrNull(highPriceText);
+                if (low == null || high == null) {
+                    ToastUtil.show("请输入有效价格");
+                    return "fullPayment";
+                } else if (high < low) {
                     ToastUtil.show("最大值需要大于等于最小值");
                     return "fullPayment";
                 } else if (high == 0 && low == 0) {
@@ -447,8 +450,8 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
                 ToastUtil.show("请输入首付价格");
                 return "financialPayment";
             } else {
-                int downPay = Integer.parseInt(downPayText);
-                if (downPay < 0) {
+                Integer downPay = parseIntOrNull(downPayText);
+                if (downPay == null || downPay < 0) {
                     ToastUtil.show("请输入有效首付价格");
                     return "financialPayment";
                 }
@@ -461,8 +464,8 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
                 ToastUtil.show("请输入月供价格");
                 return "financialPayment";
             } else {
-                int monthlyPrice = Integer.parseInt(monthlyPriceText);
-                if (monthlyPrice < 0) {
+                Integer monthlyPrice = parseIntOrNull(monthlyPriceText);
+                if (monthlyPrice == null || monthlyPrice < 0) {
                     ToastUtil.show("请输入有效月供价格");
                     return "financialPayment";
                 }
@@ -965,6 +968,7 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
                 // input.
                 downPayText = et;
             }
+            applyCustomDownPay();
             // 首付自定义：刷新车源数量
             requestCarCount(paramsMap);
             // 选中首付自定义：滚动到底部
@@ -996,6 +1000,7 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
             if (!TextUtils.isEmpty(et)) {
                 monthlyPriceText = et;
             }
+            applyCustomMonthlyPrice();
             requestCarCount(paramsMap);
 
             // 选中月供自定义：滚动到底部
@@ -1133,6 +1138,14 @@ public class NewFinancePrice2Pop extends Pop implements View.OnFocusChangeListen
     private void clearPriceInputs() {
         lowPriceText = "";
         highPriceText = "";
+    }
+
+    private Integer parseIntOrNull(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private void resetDownPaySelection() {
