@@ -308,9 +308,9 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
                 // value "0,5".
                 downPayValue = "0," + downPayValueInt;
                 downPayName = getDownPayName() + downPayValueInt + "万以下";
-                // removePriceKeys also clears the car price keys here, so the next count request
-                // is sent without "priceRange" until confirm() puts it back.
-                removePriceKeys(selectedParams);
+                // Only the down payment key is replaced here, so the car price keys stay in the
+                // next count request.
+                selectedParams.remove("initialPriceRange");
                 NValue n = new NValue(downPayName, downPayValue);
                 selectedParams.put("initialPriceRange", n);
                 requestCarCount(selectedParams);
@@ -344,8 +344,8 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
             int monthlyValueInt = Integer.parseInt(monthlyInput);
             monthlyValue = "0," + monthlyValueInt;
             monthlyName = getMonthlySupplyName() + monthlyValueInt + "元以下";
-            // The car price keys are also cleared here, the same as in applyDownPayPrice.
-            removePriceKeys(selectedParams);
+            // Only the monthly key is replaced here, the same as in applyDownPayPrice.
+            selectedParams.remove("monthlyPriceRange");
             NValue n = new NValue(monthlyName, monthlyValue);
             selectedParams.put("monthlyPriceRange", n);
             requestCarCount(selectedParams);
@@ -374,10 +374,14 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
                     return "fullPayment";
                 }
             } else {
-                // Values from the text fields are parsed without a catch, so text that is not a
-                // number throws here.
-                int low = Integer.parseInt(lowPrice);
-                int high = Integer.parseInt(highPrice);
+                // Text from the fields that does not parse as an int is rejected as an invalid
+                // price.
+                Integer low = parseIntOrNull(lowPrice);
+                Integer high = parseIntOrNull(highPrice);
+                if (low == null || high == null) {
+                    ToastUtil.show("请输入有效价格");
+                    return "fullPayment";
+                }
                 if (high < low) {
                     ToastUtil.show("最大值需要大于等于最小值");
                     return "fullPayment";
@@ -395,7 +399,8 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
                 ToastUtil.show("请输入首付价格");
                 return "financialPayment";
             }
-            if (Integer.parseInt(downPayInput) < 0) {
+            Integer downPay = parseIntOrNull(downPayInput);
+            if (downPay == null || downPay < 0) {
                 ToastUtil.show("请输入有效首付价格");
                 return "financialPayment";
             }
@@ -405,7 +410,8 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
                 ToastUtil.show("请输入月供价格");
                 return "financialPayment";
             }
-            if (Integer.parseInt(monthlyInput) < 0) {
+            Integer monthly = parseIntOrNull(monthlyInput);
+            if (monthly == null || monthly < 0) {
                 ToastUtil.show("请输入有效月供价格");
                 return "financialPayment";
             }
@@ -836,9 +842,9 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
     }
 
     /**
-     * Picking the custom tag only opens the input row; the typed amount is applied later by
-     * applyDownPayPrice. Picking a preset clears any pending custom input and stores the preset
-     * right away.
+     * Picking the custom tag opens the input row and applies any amount already typed there
+     * through applyDownPayPrice. Picking a preset clears any pending custom input and stores the
+     * preset right away.
      */
     private void onDownPayItemClick(int position, Tag tag) {
         downPayName = getDownPayName() + tag.mName;
@@ -853,6 +859,7 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
             if (!TextUtils.isEmpty(currentInput)) {
                 downPayInput = currentInput;
             }
+            applyDownPayPrice();
             requestCarCount(selectedParams);
         } else {
             clearDownPayInput();
@@ -876,6 +883,7 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
             if (!TextUtils.isEmpty(currentInput)) {
                 monthlyInput = currentInput;
             }
+            applyMonthlyPrice();
             requestCarCount(selectedParams);
             // The delay lets the newly visible input row lay out before the scroll view scrolls to
             // the bottom.
@@ -968,6 +976,14 @@ public class NewFinancePricePop extends Pop implements View.OnFocusChangeListene
             }
         }
         optionsViewModel.loadCount(countLiveData, requestParams);
+    }
+
+    private Integer parseIntOrNull(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private void removePriceKeys(HashMap<String, NValue> params) {
