@@ -611,7 +611,8 @@ public class SearchActivity extends GZBaseActivity implements EditChangedListene
                         && !TextUtils.isEmpty(mTitleBinding.editText.getHint())) {
 
                     String hint = mTitleBinding.editText.getHint().toString().trim();
-                    String defaultHint = mSearchModel != null ? mSearchModel.mDisplayName.toString().trim() : "";
+                    String defaultHint = mSearchModel != null && mSearchModel.mDisplayName != null
+                            ? mSearchModel.mDisplayName.toString().trim() : "";
                     String linkUrl = mSearchModel != null ? mSearchModel.mLinkUrl : "";
                     // hint为传入的默认词且带有链接时，打开链接
                     if (hint.equals(defaultHint) && !TextUtils.isEmpty(linkUrl)) {
