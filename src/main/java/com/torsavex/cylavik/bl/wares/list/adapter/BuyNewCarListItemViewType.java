@@ -14,6 +14,8 @@ import com.torsavex.cylavik.bl.wares.list.listener.OnCarListItemClickListener;
 import com.torsavex.cylavik.bls.common.model.CarModel;
 import com.torsavex.cylavik.bls.common.ui.SpannableStringUtils;
 
+import java.util.Objects;
+
 /**
  * 新车车源
  */
@@ -60,9 +62,13 @@ public class BuyNewCarListItemViewType implements ItemViewType<CarModel> {
         // When the title has icons, the text is set once the icon spans have been built by the
         // callback; without icons the plain title is set at once.
         if (!EmptyUtil.isEmptyList(model.titleIcons)) {
+            // A late callback is ignored once the row shows another clue, which the tag records.
+            binding.tvCarBrand.setTag(R.id.tag_brand_item, model.clueId);
             SpannableStringUtils.loadTagsWithImages(model.mTitle, model.titleIcons,
                     builder -> {
-                        bindBrandTitle(binding, builder);
+                        if (Objects.equals(binding.tvCarBrand.getTag(R.id.tag_brand_item), model.clueId)) {
+                            bindBrandTitle(binding, builder);
+                        }
                     });
         } else {
             binding.tvCarBrand.setText(model.mTitle);
