@@ -44,6 +44,7 @@ import com.torsavex.cylavik.bls.common.ui.SpannableStringUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Renders an ordinary listing card. Because views are recycled, every branch in bind resets the
@@ -224,10 +225,13 @@ public class NewBuyCarListItemViewType implements ItemViewType<CarModel> {
         binding.tvCarBrand.setMaxLines(model.isTitleBottomEmpty() ? 2 : 1);
         if (!EmptyUtil.isEmpty(model.titleIcons)
                 && !TextUtils.isEmpty(model.titleIcons.get(0).icon)) {
-            // The icon title may be delivered through a callback. A recycled row could then
-            // receive text for an earlier model if the callback completes late.
+            // The icon title may be delivered through a callback. A late callback is ignored once
+            // the row shows another clue, which the tag records.
+            binding.tvCarBrand.setTag(R.id.tag_brand_item, model.clueId);
             SpannableStringUtils.loadTagsWithImages(model.mTitle, model.titleIcons, (spanned) -> {
-                setBrandText(binding, spanned);
+                if (Objects.equals(binding.tvCarBrand.getTag(R.id.tag_brand_item), model.clueId)) {
+                    setBrandText(binding, spanned);
+                }
             });
         } else if (!EmptyUtil.isEmpty(model.titleIcons)
                 && !TextUtils.isEmpty(model.titleIcons.get(0).text)) {
