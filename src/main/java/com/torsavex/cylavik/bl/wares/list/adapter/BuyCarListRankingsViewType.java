@@ -31,6 +31,7 @@ import com.torsavex.cylavik.bls.flexbox.GZFlexBoxRecyclerView;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 排行榜
@@ -52,6 +53,10 @@ public class BuyCarListRankingsViewType implements ItemViewType<CarModel> {
     private RankingCarItemAdapter rankingAdapter;
     private CarModel lastModel;
     private int lastPosition;
+    /**
+     * Latest list position bound to each inner RecyclerView, keyed weakly by the view.
+     */
+    private final Map<View, Integer> boundPositions = new WeakHashMap<>();
 
     public BuyCarListRankingsViewType(Context context, OnTrackListener trackListener) {
         contextRef = new WeakReference(context);
@@ -110,6 +115,8 @@ public class BuyCarListRankingsViewType implements ItemViewType<CarModel> {
         binding.setCarModel(carModel);
         // Only the row at outer position 2 gets the top styling.
         binding.setIsTop(position == 2);
+        final ViewHolder cardHolder = holder;
+        boundPositions.put(binding.recyclerView, position);
         final Context context = contextRef.get();
         if (context == null) return;
 
@@ -149,15 +156,15 @@ public class BuyCarListRankingsViewType implements ItemViewType<CarModel> {
                             return;
                         }
                         Common.getService(OpenAPIService.class).openPage(context, String.valueOf(model.bizData.get("url")));
-                        trackRankCarClick(carModel, model, position, pos);
+                        trackRankCarClick(cardHolder.getModel(), model, boundPositions.get(binding.recyclerView), pos);
                     }
                 }
             });
             adapter.setModels(carModel.carList);
             binding.recyclerView.setAdapter(adapter);
 
-            // The listener captures carModel and position from the first bind and keeps reporting
-            // with them.
+            // The listener reads the card and position of the latest bind from the holder and the
+            // position map.
             binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -166,7 +173,7 @@ public class BuyCarListRankingsViewType implements ItemViewType<CarModel> {
                         return;
                     }
                     try {
-                        trackVisibleRankCars(binding.recyclerView, adapter, carModel, position);
+                        trackVisibleRankCars(binding.recyclerView, adapter, cardHolder.getModel(), boundPositions.get(binding.recyclerView));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
