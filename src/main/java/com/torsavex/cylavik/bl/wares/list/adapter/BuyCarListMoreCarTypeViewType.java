@@ -90,9 +90,9 @@ public class BuyCarListMoreCarTypeViewType implements ItemViewType<CarModel> {
                         CarModel.MoreCarItemModel moreCarItemModel = (CarModel.MoreCarItemModel) o;
                         if (!EmptyUtil.isMapEmpty(moreCarItemModel.bizData) && null != moreCarItemModel.bizData.get("url")) {
                             Common.getService(OpenAPIService.class).openPage(context, String.valueOf(moreCarItemModel.bizData.get("url")));
-                            // The click listener is created once, so carModel here is the model
-                            // from the first bind; titles reported after a rebind can be stale.
-                            trackSeriesClick(moreCarItemModel, carModel.getTitle(), position);
+                            // The click listener is created once, so the title is read from the
+                            // model the binding currently holds.
+                            trackSeriesClick(moreCarItemModel, mBinding.getCarModel().getTitle(), position);
                         }
                     }
                 }
@@ -109,7 +109,7 @@ public class BuyCarListMoreCarTypeViewType implements ItemViewType<CarModel> {
                         try {
                             // Exposure is reported each time scrolling stops, for every item then
                             // visible.
-                            trackVisibleSeries(mBinding.recyclerView, adapter, carModel.getTitle());
+                            trackVisibleSeries(mBinding.recyclerView, adapter, mBinding.getCarModel().getTitle());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
