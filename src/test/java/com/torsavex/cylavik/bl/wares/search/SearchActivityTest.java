@@ -120,6 +120,17 @@ public class SearchActivityTest {
         assertEquals(2, ((ViewGroup) ranks.getChildAt(0).findViewById(R.id.rank)).getChildCount());
     }
 
+    /** A default-word model without a display name: search with an empty box does not crash. */
+    @Test
+    public void searchWithADefaultWordWithoutNameDoesNotCrash() {
+        Bundle extras = new Bundle();
+        extras.putSerializable("extra_search_model", new SearchService.SearchSuggestionModel.HotKeyWordTag());
+        SearchActivity page = open("from_car_list", extras);
+        titleBar(page, R.id.search_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(page.isFinishing());
+    }
+
     /** The cancel button closes the page. */
     @Test
     public void cancelClosesThePage() {
@@ -143,7 +154,10 @@ public class SearchActivityTest {
 
     /** Opens the page as OnlineNativeBuyFragment.onSearchBarClick does. */
     private SearchActivity open(String from) {
-        Bundle extras = new Bundle();
+        return open(from, new Bundle());
+    }
+
+    private SearchActivity open(String from, Bundle extras) {
         extras.putString("extra_from", from);
         ARouterManager.navigate("/search/index", extras);
         shadowOf(Looper.getMainLooper()).idle();
