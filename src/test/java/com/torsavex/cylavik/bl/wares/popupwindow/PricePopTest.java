@@ -43,7 +43,7 @@ public class PricePopTest {
 
     /**
      * The price bar opens the price pop on the cached options: offline it shows the retry view; answered, it lists the
-     * ranges and "自定义" and enables submit. A custom max below the min is refused; 20 to 30 is committed as "20-30万" and closes the pop.
+     * ranges and "自定义" and enables submit. A custom max below the min or beyond an int is refused; 20 to 30 is committed as "20-30万" and closes the pop.
      */
     @Test
     public void customRangeIsCheckedThenCommitted() throws Exception {
@@ -81,6 +81,8 @@ public class PricePopTest {
         grid.getChildAt(2).performClick();
         Map<String, NValue> scope = Options.getInstance("price.a").getSelectedOptions();
         assertEquals("最大值需要大于等于最小值", submit(view, "20", "10"));
+        assertFalse(scope.containsKey("priceRange"));
+        assertEquals("请输入有效价格", submit(view, "20", "99999999999")); // beyond int: refused, no crash
         assertFalse(scope.containsKey("priceRange"));
         String toast = submit(view, "20", "30");
         assertTrue("refused: " + toast, scope.containsKey("priceRange"));
