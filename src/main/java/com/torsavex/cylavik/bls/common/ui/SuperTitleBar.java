@@ -132,8 +132,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
         }
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, titleBarHeight);
 
-        // With a custom view the stub is not inflated, so backBtn and titleView stay null and
-        // setTitle throws.
+        // With a custom view the stub is not inflated, so backBtn and titleView stay null.
         if (!customView) {
             ViewStub viewStub = findViewById(R.id.impl);
             contentView = viewStub.inflate();
@@ -237,8 +236,7 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
         }
 
         public Builder setImmersive(boolean enableImmersive) {
-            // This stores the value into the shadow flag, not the immersive flag.
-            Controller.Params.setShadowEnabled(params, enableImmersive);
+            params.immersive = enableImmersive;
             return this;
         }
 
@@ -284,7 +282,9 @@ public class SuperTitleBar extends FrameLayout implements TitleBar {
 
     public void setTitle(String title) {
         this.title = title;
-        titleView.setText(title);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
     }
 
     // 用于处理通过设置TitleBar颜色，但是又要对分界阴影绘制时设置DrawBounds
