@@ -264,12 +264,16 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
             if (isShowing()) {
                 return;
             }
+            if (model == null || model.popupTemplate == null || model.popupTemplate.confirmBtn == null
+                    || recommendCity == null) {
+                return;
+            }
             if (model != null && model.popupTemplate != null) {
                 TrackUtil.trackFlowVideoExposure(model.popupTemplate.tracking);
             }
             Common.getService(CityService.class).showPlateCityPopup(model);
-            // This runs after the model null check only in the guard above. A null model would
-            // fail here, because parseIntPopId is called on it directly.
+            // This runs only after the model checks above, so parseIntPopId is called on a
+            // non-null model.
             Common.getService(CityService.class).onLocationFailed(model.parseIntPopId(), "");
             super.show();
         }
@@ -282,9 +286,12 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
         }
 
         Activity activity = activityRef.get();
-        // When the host is gone or finishing, this returns early. No behavior is reported; pending
-        // ticks and the lifecycle listener are released.
+        // When the host is gone or finishing, this returns early and no behavior is reported,
+        // but the window, pending ticks and the lifecycle listener are still released.
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            if (activity != null && !activity.isDestroyed()) {
+                super.dismiss();
+            }
             handler.removeCallbacksAndMessages(null);
             Common.getInstance().getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             return;
