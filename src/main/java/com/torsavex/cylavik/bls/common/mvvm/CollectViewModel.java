@@ -145,11 +145,9 @@ public class CollectViewModel extends BaseViewModel {
                         break;
                     case 2:
                         showCollectToast(activity, true, null, true);
-                        // Prefers the id of the last toggled model, falling back to the id passed
-                        // to addCollect.
-                        EventBusService.getInstance().c(
-                                new CollectionEvent(carModel == null ? pendingClueId : carModel.clueId,
-                                        true, true, 1));
+                        // Names the car of the last addCollect call, which toggleCollect also
+                        // goes through.
+                        EventBusService.getInstance().c(new CollectionEvent(pendingClueId, true, true, 1));
                         break;
                     case -2:
                         ToastUtil.c(activity.getResources().getString(R.string.data_load_error));
