@@ -125,7 +125,6 @@ public class KongInterceptor implements Interceptor {
         // The test secret is used when either debug flag is on.
         boolean debug = developerService.isDebugMode() || developerService.isDebugAudioEnabled();
         String signature = HmacUtils.hmacSha256Hex(originalText, debug ? KONG_APP_SECRET_TEST : KONG_APP_SECRET);
-        Log.d(TAG, "originalText:" + originalText);
         Log.d(TAG, "signature:" + signature);
         return signature;
     }
@@ -170,7 +169,6 @@ public class KongInterceptor implements Interceptor {
                             }
                             final StringBuilder formToString = mapToQueryString(formMap);
                             stringBuilder.append(formToString);
-                            Log.d(TAG, "formToString order by key:" + formToString);
                         }
                     } else if (MEDIA_TYPE_APPLICATION.equals(mediaTypeString) && MEDIA_SUBTYPE_JSON.equals(mediaSubtypeString)) {
                         // JSON bodies are signed as their raw text, so any later change to the
