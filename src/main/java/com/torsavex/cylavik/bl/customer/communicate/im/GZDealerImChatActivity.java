@@ -684,7 +684,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
                 String customContent = jsonObject.optString("customContent");
                 StructCardModel structCard = JSON.parseObject(customContent, StructCardModel.class);
                 Map<String, String> clickTrackParam = new HashMap<>();
-                if (EmptyUtil.isEmpty(structCard.tkParams)) {
+                if (!EmptyUtil.isEmpty(structCard.tkParams)) {
                     clickTrackParam.putAll(structCard.tkParams);
                 }
                 String mti = MtiTrackCarExchangeConfig.buildPageMti("IMchat", "card", "", "");
@@ -961,7 +961,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
                 GroupEntity groupEntity = DataManager.getInstance().getGroup(groupId);
                 if (groupEntity != null) {
                     List<ImGroupDomainDataBean> domainDataBeans = groupEntity.getBusinessInfoList();
-                    if (EmptyUtil.isEmpty(domainDataBeans)) {
+                    if (!EmptyUtil.isEmpty(domainDataBeans)) {
                         for (ImGroupDomainDataBean imGroupDomainDataBean : domainDataBeans) {
                             if (imGroupDomainDataBean == null) {
                                 continue;
@@ -1282,9 +1282,9 @@ public class GZDealerImChatActivity extends DealerChatActivity {
         Common.getService(IPermissionService.class).requestPermissionsSimple(GZDealerImChatActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, new IPermissionService.RequestPermissionListener() {
             @Override
             public void onRequestResult(@NonNull String[] permission, List<String> permissionsGranted, List<String> permissionsDenied) {
-                // The branch order here is as written: any granted permission, or background
-                // pop-ups not being allowed, shows the no-permission dialog.
-                if (!EmptyUtil.isEmpty(permissionsGranted) || !Common.getService(IPermissionService.class).isBackgroundPopAllowed()) {
+                // No granted permission, or background pop-ups not being allowed, shows the
+                // no-permission dialog.
+                if (EmptyUtil.isEmpty(permissionsGranted) || !Common.getService(IPermissionService.class).isBackgroundPopAllowed()) {
                     performNoAudioPermission();
                 } else {
                     performHasAudioPermission();
