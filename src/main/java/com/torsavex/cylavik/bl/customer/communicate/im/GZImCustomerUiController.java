@@ -374,6 +374,9 @@ public class GZImCustomerUiController implements View.OnClickListener {
 
     private void showAppraiseDialog(ImAppraiseInfoModel data, long chatId) {
         // One dialog instance is reused. Later calls only refresh its chat id and data.
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         if (appraiseDialog == null) {
             appraiseDialog = new NewImAppraiseDialog(activity, chatId, data);
             appraiseDialog.setCommitListener(new NewImAppraiseDialog.CommitListener() {
