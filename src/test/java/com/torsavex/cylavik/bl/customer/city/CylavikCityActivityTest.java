@@ -18,6 +18,7 @@ import com.torsavex.awesome.common.base.Common;
 import com.torsavex.cylavik.bl.customer.R;
 import com.torsavex.cylavik.bl.customer.databinding.FragmentCitySelectBinding;
 import com.torsavex.cylavik.bl.customer.databinding.SearchCityLayoutBinding;
+import com.torsavex.cylavik.bl.customer.city.views.CitySelectLocateView;
 import com.torsavex.cylavik.bls.api.CityService;
 import com.torsavex.cylavik.bls.api.OpenAPIService;
 import com.torsavex.cylavik.bls.city.model.CityListModel;
@@ -92,6 +93,15 @@ public class CylavikCityActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(Arrays.asList("12", "北京"), Arrays.asList(city.getSelectedCityId(), city.getHotCityName()));
         assertTrue(host(cityPage.getRoot()).isFinishing() && host(root).isFinishing());
+    }
+
+    /** A located city, kept as the plate city, is stored back as it was: its name stays the name, its domain the domain. */
+    @Test
+    public void locatedCityIsStoredBackUnchanged() throws Exception {
+        FragmentCitySelectBinding page = open("list");
+        city.updateCityInfo("12", "北京", "bj");
+        ReflectionHelpers.<CitySelectLocateView.RelocateListener>getField(page.viewLocate, "relocateListener").onRelocate(true);
+        assertEquals(Arrays.asList("12", "北京", "bj"), Arrays.asList(city.getCityName(), city.getPlateCityName(), city.getCityDomain()));
     }
 
     /** Opens "/lbs/city/index" as its callers do (callMethod with start_from), with an earlier run's cached city list. */
