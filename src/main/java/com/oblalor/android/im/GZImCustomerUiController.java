@@ -160,6 +160,9 @@ public class GZImCustomerUiController implements View.OnClickListener {
     private void showAppraiseDialog(ImAppraiseInfoModel appraiseInfo, long imChatId) {
         // The dialog is created once and reused. Later calls only push the new chat id and info
         // into it. A commit records its time for the 60-second limit on new appraisals.
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         if (appraiseDialog == null) {
             appraiseDialog = new NewImAppraiseDialog(activity, imChatId, appraiseInfo);
             appraiseDialog.setCommitListener(new NewImAppraiseDialog.CommitListener() {
