@@ -204,7 +204,7 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
 
         // The default of 101 matches the value set in safeCreate. finishSelection saves and posts
         // only for 101 and 102.
-        this.pageType = bundle != null ? bundle.getInt("city_show_type_key") : 101;
+        this.pageType = bundle != null ? bundle.getInt("city_show_type_key", 101) : 101;
         this.plateGuidePage = bundle != null ? bundle.getBoolean("plate_guide_page") : false;
         this.binding.setConfirmVisible(false);
 
