@@ -138,10 +138,9 @@ public class NewCitySelectForListFragment
         mCurrentCity = bundle != null
                 ? (LocationBasedService.CylavikCityData) bundle.getSerializable("city_data_key")
                 : LocationBasedService.CylavikCityData.DEFAULT_CITY;
-        // With a bundle lacking the key, getInt returns 0, which matches none of the show types
-        // 101, 102 or 104, so selection and click statistics do nothing.
+        // With a bundle lacking the key, the show type falls back to 101.
         mShowType = bundle != null
-                ? bundle.getInt("city_show_type_key")
+                ? bundle.getInt("city_show_type_key", 101)
                 : 101;
         mBinding.setShowContent(false);
         mBinding.expandableListView.addHeaderView(mLocationHeaderView);
