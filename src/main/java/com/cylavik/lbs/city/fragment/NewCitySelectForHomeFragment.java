@@ -74,9 +74,8 @@ public class NewCitySelectForHomeFragment extends BaseNewCitySelectFragment impl
         // into getShowTitle.
         mCurrentCity = bundle != null ? (LocationBasedService.CylavikCityData) bundle.getSerializable("city_data_key") : LocationBasedService.CylavikCityData.DEFAULT_CITY;
         // This replaces the 101 set in onCreateImpl, so the show type from the arguments wins
-        // whenever arguments exist. A missing key reads as 0, which matches none of the 101, 102
-        // or 104 branches below.
-        mShowType = bundle != null ? bundle.getInt("city_show_type_key") : 102;
+        // whenever arguments exist. A missing key falls back to 102.
+        mShowType = bundle != null ? bundle.getInt("city_show_type_key", 102) : 102;
         String showTitle = mOptionsViewModel.getShowTitle(mShowType, mCurrentCity);
         mBinding.titleBar.setTitle(showTitle);
         mBinding.setShowLoading(false);
