@@ -161,7 +161,7 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
             return;
         }
         // Without a confirm button or a recommended city no view is inflated. binding then stays
-        // null, the countdown never starts, and the dialog shows an empty window.
+        // null and the countdown never starts; show() then returns without showing the dialog.
         if (popupModel == null || popupModel.popupTemplate == null || popupModel.popupTemplate.confirmBtn == null || recommendCity == null) {
             return;
         }
@@ -241,8 +241,12 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
             return;
         }
         Activity activity = activityRef.get();
-        // With the activity gone, nothing is reported; pending ticks and lifecycle callbacks are released.
+        // With the activity gone, nothing is reported; the window, pending ticks and lifecycle
+        // callbacks are still released.
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            if (activity != null && !activity.isDestroyed()) {
+                super.dismiss();
+            }
             handler.removeCallbacksAndMessages(null);
             Common.getInstance().getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             return;
@@ -372,6 +376,10 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
         }
         Activity activity = activityRef.get();
         if (activity == null || activity.isDestroyed() || activity.isFinishing() || isShowing()) {
+            return;
+        }
+        if (popupModel == null || popupModel.popupTemplate == null || popupModel.popupTemplate.confirmBtn == null
+                || recommendCity == null) {
             return;
         }
         // 曝光埋点
