@@ -67,8 +67,12 @@ public class CollectViewModel extends BaseViewModel {
      */
     private String lastClueId;
     /**
-     * Holds the car from the last toggleCollect call. The result observers read its clueId, so
-     * they describe the most recent toggle, not necessarily the request that produced the result.
+     * 最近一次添加/取消收藏请求的车源ID
+     */
+    private String addClueId;
+    private String removeClueId;
+    /**
+     * Holds the car from the last toggleCollect call.
      */
     private CarModel carModel;
 
@@ -88,6 +92,7 @@ public class CollectViewModel extends BaseViewModel {
 
     // 添加收藏
     public void addCollect(String clueId) {
+        addClueId = clueId;
         // Fails immediately with a toast when offline, and no request is sent.
         if (inject()) {
             carAddCollectRepository.addCarCollect(addCollectResult, clueId);
@@ -102,6 +107,7 @@ public class CollectViewModel extends BaseViewModel {
      * 移除收藏
      */
     public void removeCollect(String clueId) {
+        removeClueId = clueId;
         if (inject()) {
             carRemoveCollectRepository.removeCarCollect(removeCollectResult, clueId);
         }
@@ -175,16 +181,14 @@ public class CollectViewModel extends BaseViewModel {
                         CollectViewModel.this.showCollectToast(context, false, result.message, true);
                         break;
                     case 2:
-                        // carModel must be set by toggleCollect before a success result arrives,
-                        // or this throws a NullPointerException.
-                        if (!TextUtils.isEmpty(carModel.clueId)) {
-                            lastClueId = carModel.clueId;
+                        if (!TextUtils.isEmpty(addClueId)) {
+                            lastClueId = addClueId;
                         }
                         showCollectToast(context, true, null, true);
                         // Records that the user has collected a car at least once.
                         SharePreferenceManager.getInstance(context).putBoolean2("car_collect", true);
                         // Other screens listen for this event to update their collected state.
-                        EventBusService.getInstance().post(new CollectionEvent(carModel.clueId, true, true, 1));
+                        EventBusService.getInstance().post(new CollectionEvent(addClueId, true, true, 1));
                         break;
                 }
             }
@@ -211,7 +215,7 @@ public class CollectViewModel extends BaseViewModel {
                         break;
                     case 2:
                         showCollectToast(context, true, null, false);
-                        EventBusService.getInstance().post(new CollectionEvent(carModel.clueId, false, true, 0));
+                        EventBusService.getInstance().post(new CollectionEvent(removeClueId, false, true, 0));
                         break;
                 }
             }
