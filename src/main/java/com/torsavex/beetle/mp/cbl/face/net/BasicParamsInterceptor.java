@@ -129,7 +129,6 @@ public class BasicParamsInterceptor implements Interceptor {
 
         String signature = HmacUtils.hmacSha256(originalText, FaceRecognition.getInstance().getConfig().getAppSecret());
 
-        Log.d(TAG, "originalText:" + originalText);
         Log.d(TAG, "signature:" + signature);
 
         return signature;
@@ -190,7 +189,6 @@ public class BasicParamsInterceptor implements Interceptor {
 
                     StringBuilder testStringBuilder = joinSortedParams(treeMap);
                     stringBuilder.append(testStringBuilder);
-                    Log.d(TAG, "formToString order by key:" + testStringBuilder);
                 }
             } else if (MEDIA_TYPE_APPLICATION.equals(type) && MEDIA_SUBTYPE_JSON.equals(subType)) {
                 // json
