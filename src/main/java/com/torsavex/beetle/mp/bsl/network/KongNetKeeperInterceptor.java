@@ -130,7 +130,6 @@ public class KongNetKeeperInterceptor implements Interceptor {
 
         String signature = HmacUtils.hmacSha256(originalText, KONG_APP_SECRET);
 
-        Log.d(TAG, "originalText:" + originalText);
         Log.d(TAG, "signature:" + signature);
 
         return signature;
@@ -177,7 +176,6 @@ public class KongNetKeeperInterceptor implements Interceptor {
 
                             StringBuilder queryStringBuilder = joinSortedParams(sortedParams);
                             stringBuilder.append(queryStringBuilder);
-                            Log.d(TAG, "formToString order by key:" + queryStringBuilder);
                         }
                     } else if(MEDIA_TYPE_APPLICATION.equals(type) && MEDIA_SUBTYPE_JSON.equals(subtype)){
                         // The JSON body is appended verbatim, so the server must sign the same
