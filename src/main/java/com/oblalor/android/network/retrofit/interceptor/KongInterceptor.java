@@ -111,7 +111,6 @@ public class KongInterceptor implements Interceptor {
         // environments produce different signatures for the same text.
         final String pwd = EnvironmentManager.getInstance().isOnline() ? "YOUR_SIGN_KEY_1" : "YOUR_SIGN_KEY_2";
         String signature = HmacUtils.hmacSha256(originalText, pwd);
-        Log.d(LOG_TAG, "originalText:" + originalText);
         Log.d(LOG_TAG, "signature:" + signature);
         return signature;
     }
@@ -169,7 +168,6 @@ public class KongInterceptor implements Interceptor {
                         StringBuilder newBody = joinParams(params);
 
                         stringBuilder.append(newBody);
-                        Log.d(LOG_TAG, "formToString order by key:" + newBody);
                     }
                 } else if ("application".equals(type) && "json".equals(subtype)) {
                     // JSON bodies are signed byte for byte as written, so any later change to the
