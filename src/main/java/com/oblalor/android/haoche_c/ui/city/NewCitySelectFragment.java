@@ -121,9 +121,8 @@ public class NewCitySelectFragment extends BaseUiFragment implements NewCityPopA
         // Without arguments the default city and show type 102 are used; with arguments but no
         // city key, mCurrentCity can be null.
         mCurrentCity = bundle != null ? (CylavikCityData) bundle.getSerializable("city_data_key") : CylavikCityData.DEFAULT_CITY;
-        // getInt returns 0 when the key is absent, so a bundle without a show type matches none of
-        // the known types.
-        mShowType = bundle != null ? bundle.getInt("city_show_type_key") : 102;
+        // A bundle without a show type falls back to 102.
+        mShowType = bundle != null ? bundle.getInt("city_show_type_key", 102) : 102;
         String currentTitle = mOptionsViewModel.currentCityTitle(mShowType, mCurrentCity);
         mPopCityBinding.titleLayout.setTitle(currentTitle);
         mPopCityBinding.setContentVisible(false);
