@@ -105,9 +105,8 @@ public class CitySelectFragment extends BaseUiFragment implements CityPopAdapter
         // With no arguments the default city is used; with arguments but no "city_data_key" this
         // is null, and initData then fails reading its city id.
         mCurrentCity = data != null ? (CylavikCityData) data.getSerializable("city_data_key") : CylavikCityData.DEFAULT_CITY;
-        // When arguments exist but lack the key, getInt yields 0, which matches none of the
-        // branches below, so no header or loading state is set up.
-        mShowType = data != null ? data.getInt("city_show_type_key") : 102;
+        // When arguments exist but lack the key, the show type falls back to 102.
+        mShowType = data != null ? data.getInt("city_show_type_key", 102) : 102;
         String cutStr = mOptionsViewModel.getTitle(mShowType, mCurrentCity);
         mPopCityBinding.titleBar.setTitle(cutStr);
         // Only 102 adds both the locate header and the current-city header; 104 adds just the
