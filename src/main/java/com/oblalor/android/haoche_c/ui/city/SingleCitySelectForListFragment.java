@@ -130,9 +130,8 @@ public class SingleCitySelectForListFragment extends BaseUiFragment implements N
         // With no arguments the default city is used. mCurrentCity is dereferenced right after, so
         // callers that pass arguments must include "city_data_key".
         mCurrentCity = args != null ? (CylavikCityData) args.getSerializable("city_data_key") : CylavikCityData.DEFAULT_CITY;
-        // Bundle.getInt returns 0 when the key is absent, and 0 matches none of the show-type
-        // branches.
-        mShowType = args != null ? args.getInt("city_show_type_key") : 101;
+        // When the key is absent, the show type falls back to 101.
+        mShowType = args != null ? args.getInt("city_show_type_key", 101) : 101;
 
         mPopCityBinding.setContentVisible(false);
         // The location header is always the first list header. The current-city header is added
