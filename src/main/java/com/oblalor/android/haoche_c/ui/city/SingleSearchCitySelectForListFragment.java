@@ -117,7 +117,7 @@ public class SingleSearchCitySelectForListFragment extends BaseImmersiveCitySele
         // Without arguments the fragment falls back to the default city and show type 101, the
         // buy-list mode.
         mCurrentCity = arguments != null ? (CylavikCityData) arguments.getSerializable("city_data_key") : CylavikCityData.DEFAULT_CITY;
-        mShowType = arguments != null ? arguments.getInt("city_show_type_key") : 101;
+        mShowType = arguments != null ? arguments.getInt("city_show_type_key", 101) : 101;
         mPopCityBinding.setContentVisible(false);
         mPopCityBinding.expandableCityList.addHeaderView(mLocationHeaderView);
         // The district header is built only for a specific city; for the nationwide city it stays
