@@ -89,9 +89,9 @@ public class NewSearchCitySelectFragment extends BaseImmersiveCitySelectFragment
         mPopCityBinding.titleLayout.setClickListener(this);
         Bundle bundle = getArguments();
         // Without arguments, the default city and show type 102 are used. With arguments, a
-        // missing show type reads as 0, not 102.
+        // missing show type also falls back to 102.
         mCurrentCity = (bundle != null) ? (CylavikCityData)bundle.getSerializable("city_data_key") : CylavikCityData.DEFAULT_CITY;
-        mShowType = (bundle != null) ? bundle.getInt("city_show_type_key") : 102;
+        mShowType = (bundle != null) ? bundle.getInt("city_show_type_key", 102) : 102;
         String title = mOptionsViewModel.getTitle(mShowType, mCurrentCity);
         mPopCityBinding.titleLayout.setTitle(title);
         mPopCityBinding.setContentVisible(false);
