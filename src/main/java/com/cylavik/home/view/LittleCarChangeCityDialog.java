@@ -383,9 +383,7 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
             return;
         }
         // 曝光埋点
-        if (popupModel != null && popupModel.popupTemplate != null) {
-            TrackUtil.trackExpose(popupModel.popupTemplate.tracking);
-        }
+        TrackUtil.trackExpose(popupModel.popupTemplate.tracking);
         Common.getService(LbsService.class).savePopupShown(popupModel);
         // An empty behavior string is reported at show time, before any button outcome.
         Common.getService(LbsService.class).reportPopupBehavior(popupModel.parseIntPopId(), "");

@@ -268,9 +268,7 @@ public class LittleCarChangeCityDialog extends Dialog implements View.OnClickLis
                     || recommendCity == null) {
                 return;
             }
-            if (model != null && model.popupTemplate != null) {
-                TrackUtil.trackFlowVideoExposure(model.popupTemplate.tracking);
-            }
+            TrackUtil.trackFlowVideoExposure(model.popupTemplate.tracking);
             Common.getService(CityService.class).showPlateCityPopup(model);
             // This runs only after the model checks above, so parseIntPopId is called on a
             // non-null model.
