@@ -75,7 +75,6 @@ public class OpenAPIServiceImpl implements OpenAPIService {
         if (handlingIntent) {
             return;
         }
-        handlingIntent = true;
         if (activity == null || activity.getIntent() == null) {
             return;
         }
@@ -87,6 +86,7 @@ public class OpenAPIServiceImpl implements OpenAPIService {
                 return;
             }
         }
+        handlingIntent = true;
         openNativePage(activity, schemeUrl, "", "", "");
         handlingIntent = false;
     }
@@ -121,7 +121,7 @@ public class OpenAPIServiceImpl implements OpenAPIService {
             intent.putExtra("login_extra", extra);
             intent.putExtra("custom_source", "openapi_" + (TextUtils.isEmpty(title) ? newUrl : title));
             Common.getInstance();
-            Common.getService(UserService.class).handleLoginResult((Activity) context, intent);
+            Common.getService(UserService.class).handleLoginResult(context instanceof Activity ? (Activity) context : (Activity) Common.getInstance().getCurrentActivity(), intent);
         } else {
             //不需要登录，或者用户已经登录
             String router;
@@ -315,7 +315,7 @@ public class OpenAPIServiceImpl implements OpenAPIService {
             intent.putExtra("login_extra", extra);
             intent.putExtra("custom_source", "openapi_" + (TextUtils.isEmpty(title) ? newUrl : title));
             Common.getInstance();
-            Common.getService(UserService.class).handleLoginResult((Activity) context, intent);
+            Common.getService(UserService.class).handleLoginResult(context instanceof Activity ? (Activity) context : (Activity) Common.getInstance().getCurrentActivity(), intent);
         } else {
             //不需要登录，或者用户已经登录
             //openapi 链接转换成 cylavik://router/a/b 的格式
