@@ -73,13 +73,15 @@ public class LoginNativeApi implements ICHDNativeApiInfo {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IUserService.LoginEvent event) {
         // A null callback means execute has not run on this instance, so events that arrive before
-        // a request are ignored. The callback is not cleared afterwards, so a later LoginEvent
-        // would invoke it again.
+        // a request are ignored. The callback is cleared once answered, so a later LoginEvent
+        // does not invoke it again.
         if (callback != null) {
+            Callback pending = callback;
+            callback = null;
             WritableMap map = Arguments.createMap();
             map.putString("userId", Common.getService(IUserService.class).getUserInfo().userId);
             map.putString("token", Common.getService(IUserService.class).getUserInfo().token);
-            GrnApiResponse.invokeSuccessWithData(callback, map);
+            GrnApiResponse.invokeSuccessWithData(pending, map);
         }
     }
 
