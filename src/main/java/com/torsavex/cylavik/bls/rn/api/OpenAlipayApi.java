@@ -65,7 +65,7 @@ public class OpenAlipayApi implements ICHDNativeApiInfo {
         // A new params object is created per call so that fields from a previous request cannot
         // leak into this one. payWithAlipay fills it from requestParams.
         alipayParams = new OpenPayService.OpenAlipayParams();
-        // When payWithAlipay returns false, the callback is never invoked here.
+        // When payWithAlipay returns false, the callback receives a parameter error.
         if (Common.getService(OpenPayService.class).payWithAlipay(alipayParams, requestParams, true)) {
             if (reactContext == null) {
                 GrnApiResponse.invokeError(callback, -20001, "reactApplicationContext 为空");
@@ -89,6 +89,8 @@ public class OpenAlipayApi implements ICHDNativeApiInfo {
             WritableMap finalMap = Arguments.createMap();
             finalMap.putString("alipayOrWeb", alipayOrWeb);
             GrnApiResponse.invokeSuccessWithData(callback, finalMap);
+        } else {
+            GrnApiResponse.invokeError(callback, -10002, "参数无效");
         }
     }
 
