@@ -57,8 +57,9 @@ public class OpenWechatApi implements ICHDNativeApiInfo {
      */
     @Override
     public void execute(ReadableMap requestParams, Callback callback) {
-        // A null request gets no reply, and neither does a false result from payWithWechat.
+        // A null request, or a false result from payWithWechat, is answered with "result" false.
         if (requestParams == null) {
+            invokeFailure(callback);
             return;
         }
         wechatParams = new OpenPayService.OpenWechatParams();
@@ -71,7 +72,15 @@ public class OpenWechatApi implements ICHDNativeApiInfo {
             finalMap.putString("wxSdkVersion", "调用完成");
             finalMap.putBoolean("result", openWechatResult.result);
             GrnApiResponse.invokeSuccessWithData(callback, finalMap);
+        } else {
+            invokeFailure(callback);
         }
+    }
+
+    private void invokeFailure(Callback callback) {
+        WritableMap failMap = Arguments.createMap();
+        failMap.putBoolean("result", false);
+        GrnApiResponse.invokeSuccessWithData(callback, failMap);
     }
 
     @Override
