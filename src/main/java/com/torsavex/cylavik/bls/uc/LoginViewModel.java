@@ -51,7 +51,7 @@ class LoginViewModel extends ViewModel {
         Common.getService(ITrackingService.class).setUserId(data.mUserId);
         ITrackingMonitorService.Config config = Common.getService(ITrackingMonitorService.class)
                 .getConfig();
-        // The config may be null here, unlike in logout, which calls it without a check.
+        // The config may be null here, as in logout.
         if (config != null) {
             config.setChannel(data.mNewUserId);
         }
@@ -75,7 +75,11 @@ class LoginViewModel extends ViewModel {
 
     void logout() {
         Common.getService(ITrackingService.class).setUserId("");
-        Common.getService(ITrackingMonitorService.class).getConfig().setChannel("");
+        ITrackingMonitorService.Config config = Common.getService(ITrackingMonitorService.class)
+                .getConfig();
+        if (config != null) {
+            config.setChannel("");
+        }
         Common.getService(IPushService.class).showPushPermissionDialog();
         Common.getService(IPushService.class).registerPush();
     }
@@ -115,9 +119,9 @@ class LoginViewModel extends ViewModel {
         collectClueIdsResult.observeForever(new BaseObserver<Resource<Model<CollectClueIdsModel>>>() {
             @Override
             protected void onChangedImpl(@NonNull Resource<Model<CollectClueIdsModel>> listResource) {
-                // Status 2 is success; unlike the subscribe observer, model and data are not
+                // Status 2 is success; as in the subscribe observer, model and data are
                 // null-checked here.
-                if (listResource.status == 2 && UserServiceImpl.getInstance().getUserData().isLoggedIn()) {
+                if (listResource.status == 2 && UserServiceImpl.getInstance().getUserData().isLoggedIn() && listResource.model != null && listResource.model.data != null) {
                     EventBusService.getInstance().register(new UserService.UpdateCollectionLoginEvent(listResource.model.data.clueIdList));
                 }
             }
