@@ -19,13 +19,15 @@ public class RouterDoLogin extends IRouterService.APIServiceImpl {
     public void invokeApi(String api, String action, Map<String, String> params, IRouterService.APIResult result) {
         super.invokeApi(api, action, params, result);
 
-        // Login is started from the current activity; the result goes back only through the fail
-        // branch below.
+        // Login is started from the current activity; the result goes back through both the success
+        // and fail branches below.
         Common.getService(UserService.class).loginWithListener(Common.getInstance().getCurrentActivity(), UserService.LoginSourceConfig.LOGIN_FROM_FLUTTER,
                 new UserService.LoginResultListener() {
                     @Override
                     public void onLoginSuccess() {
                         Common.getService(UserService.class).refreshUserState();
+                        FlutterUserInfo info = FlutterUserInfo.getInfo(Common.getService(IUserService.class).getUserInfo());
+                        result.onComplete(JsonUtil.toJson(buildSuccessResult(info)));
                     }
 
                     @Override
