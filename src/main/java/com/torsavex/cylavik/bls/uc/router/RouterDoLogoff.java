@@ -78,8 +78,8 @@ public class RouterDoLogoff extends IRouterService.APIServiceImpl {
                         showNetworkError();
                         break;
                     case 2:
-					// Only model is null-checked; a null data here would throw.
-					if (resource.model != null && !TextUtils.isEmpty(resource.model.data.toast)) {
+					// Both model and data are null-checked before the toast is read.
+					if (resource.model != null && resource.model.data != null && !TextUtils.isEmpty(resource.model.data.toast)) {
                             ToastUtil.showSuccess(resource.model.data.toast);
 
                         }
