@@ -37,6 +37,7 @@ public class CallPhoneNativeApi implements ICHDNativeApiInfo {
                   // does not place the call. Starting from the application context needs no
                   // Activity.
                   Intent callIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:" + phoneNumber));
+                callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Common.getInstance().getApplication().startActivity(callIntent);
             } catch (Exception e) {
                 Log.e("CallPhoneNativeApi", e.getMessage());
