@@ -65,11 +65,11 @@ public class OpenApiNativeApi implements ICHDNativeApiInfo {
     public void execute(ReadableMap map, Callback callback) {
         String url = "";
         if (map != null) {
-            // getString may give null here, and url.isBlank() below would then throw. isBlank also
+            // getString may give null here; the check below treats that as empty. isBlank also
             // needs Java 11 or later.
             url = map.getString("url");
         }
-        if (url.isBlank()) {
+        if (url == null || url.isBlank()) {
             Companion.callbackFailure(callback, null, "url为空; " + "name:" + this.getName(), null);
             return;
         }
@@ -78,9 +78,9 @@ public class OpenApiNativeApi implements ICHDNativeApiInfo {
         // The open is posted through ThreadManager rather than run at once. The current activity
         // is read there, not now.
         ThreadManager.post(() -> {
-            // reactApplicationContext is null when the no-argument constructor was used, and this
-            // dereference would then throw.
-            if (checkContext(reactApplicationContext.getCurrentActivity())) {
+            // reactApplicationContext is null when the no-argument constructor was used; the top
+            // activity is then tried instead.
+            if (reactApplicationContext != null && checkContext(reactApplicationContext.getCurrentActivity())) {
                 // Success is reported before openNative, so a failure inside openNative is not
                 // reported to the caller.
                 Companion.callbackSuccess(callback, null, null, null);
