@@ -31,7 +31,7 @@ public class OpenWechatApi implements ICHDNativeApiInfo {
         }
 
         payParams = new OpenPayService.OpenWechatParams();
-        // If payWechat returns false, the callback is never invoked.
+        // If payWechat returns false, the callback reports an unsuccessful result.
         if (Common.getService(OpenPayService.class).payWechat(payParams, map, true)) {
             OpenPayService.OpenWechatResult result = Common.getService(OpenPayService.class).getWechatResult();
 
@@ -42,6 +42,11 @@ public class OpenWechatApi implements ICHDNativeApiInfo {
             // "wxSdkVersion" is always the fixed text "调用完成", not an SDK version.
             data.putString("wxSdkVersion", "调用完成");
             data.putBoolean("result", result.installed);
+            ICHDNativeApiInfo.Companion.callbackSuccess(callback, 0,"", data);
+        } else {
+            WritableMap data = Arguments.createMap();
+            data.putInt("installedOrNot", 0);
+            data.putBoolean("result", false);
             ICHDNativeApiInfo.Companion.callbackSuccess(callback, 0,"", data);
         }
     }
