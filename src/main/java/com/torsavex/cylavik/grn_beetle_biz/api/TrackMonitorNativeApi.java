@@ -34,7 +34,7 @@ public class TrackMonitorNativeApi implements ICHDNativeApiInfo {
         }
         // getDouble returns a double; the cast drops any fraction, so 1700000000123.9 becomes
         // 1700000000123.
-        long timestamp = (long) data.getDouble("timestamp");
+        long timestamp = data.hasKey("timestamp") ? (long) data.getDouble("timestamp") : 0;
         // A timestamp of zero is treated as not supplied and is replaced with the current time in
         // milliseconds.
         if (timestamp == 0) {
