@@ -225,12 +225,15 @@ public class ABServiceImpl implements ABService {
                         if (storage == null) {
                             return;
                         }
-                        // Clearing wipes every key, including the manual overrides, before the new
-                        // result is saved.
+                        ABService.AbManualModel model = storage.get("mannual_ab", ABService.AbManualModel.class);
+                        // Clearing wipes every key before the new result is saved; the manual
+                        // overrides read above are written back afterwards.
                         storage.edit().clear().apply();
                         storage.put("abtest", resource.data.result());
+                        if (model != null) {
+                            storage.put("mannual_ab", model);
+                        }
                         // 手动设置的值超过8小时（60*60*8*1000）则移除
-                        ABService.AbManualModel model = storage.get("mannual_ab", ABService.AbManualModel.class);
                         // Eight hours is 8*60*60*1000 = 28,800,000 ms; abs also expires entries
                         // timestamped in the future.
                         if (model != null && Math.abs(model.mUpdateTime - System.currentTimeMillis()) > 1000 * 60 * 60 * 8) {
