@@ -3,6 +3,7 @@ package com.torsavex.cylavik.mp.base;
 import com.torsavex.galaxy.common.base.Singleton;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
 
 public class EventBusService {
 
@@ -27,8 +28,16 @@ public class EventBusService {
         eventBus = EventBus.getDefault();
     }
 
+    /**
+     * Callers hand both subscribers (register(this)) and events (register(new XxxEvent())) to this
+     * method: an object without @Subscribe methods, which EventBus refuses, is posted instead.
+     */
     public void register(Object subscriber) {
-        eventBus.post(subscriber);
+        try {
+            eventBus.register(subscriber);
+        } catch (EventBusException noSubscriberMethods) {
+            eventBus.post(subscriber);
+        }
     }
 
     public void unregister(Object subscriber) {
