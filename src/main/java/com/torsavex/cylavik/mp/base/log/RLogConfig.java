@@ -48,8 +48,8 @@ public class RLogConfig {
         }
 
         File file = new File(logDir);
-        // A missing path is never a directory, so this branch doesn't create the folder.
-        if (file.isDirectory() && !file.exists()) {
+        // Create the folder when it is missing.
+        if (!file.exists()) {
             file.mkdirs();
         }
     }
