@@ -202,9 +202,13 @@ public class CopyPasswordServiceImpl implements CopyPasswordService {
             // new one is created.
             dialog.dismiss();
         }
-        // Uses the activity from the most recent request. It may be null if that activity has been
-        // collected.
-        dialog = new CopyPasswordDialog(activityRef.get(), model);
+        // Uses the activity from the most recent request; nothing is shown if that activity has
+        // been collected.
+        Activity activity = activityRef.get();
+        if (activity == null) {
+            return;
+        }
+        dialog = new CopyPasswordDialog(activity, model);
         dialog.show();
     }
 
