@@ -94,12 +94,13 @@ public class ImageTagsLayout extends LinearLayout {
      * tags rather than adding to them; null or empty leaves the row blank.
      */
     public void setTagList(List<ImageTagModel> tagList) {
+        List<ImageTagModel> newTags = tagList == null ? null : new ArrayList<>(tagList);
         this.tagList.clear();
         removeAllViews();
-        if (EmptyUtil.isEmpty(tagList)) {
+        if (EmptyUtil.isEmpty(newTags)) {
             return;
         }
-        this.tagList.addAll(tagList);
+        this.tagList.addAll(newTags);
         renderTags();
     }
 }
