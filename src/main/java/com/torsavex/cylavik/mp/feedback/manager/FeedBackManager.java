@@ -46,8 +46,7 @@ public class FeedBackManager {
 
 
     /**
-     * Static and keyed by box id; a box id missing from it makes isLimitReached unbox null and
-     * throw.
+     * Static and keyed by box id; a box id missing from it makes isLimitReached return false.
      */
     private static final Map<String, Integer> submitLimits = new HashMap<>();
 
@@ -140,9 +139,13 @@ public class FeedBackManager {
 
 
         int count = Bra.getInstance().getInt(insetBoxId, 1);
+        Integer limit = submitLimits.get(insetBoxId);
+        if (limit == null) {
+            return false;
+        }
         // Example: with a limit of 3, calls return false with counts 1 and 2, then true from count
         // 3 onward on the same day.
-        if (count >= submitLimits.get(insetBoxId)) {
+        if (count >= limit) {
             return true;
         } else {
             Bra.getInstance().putInt(insetBoxId, count + 1);
