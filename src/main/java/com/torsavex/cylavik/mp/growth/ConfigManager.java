@@ -59,10 +59,13 @@ class ConfigManager {
     private void waitForSecondRequest(long start) {
         try {
             // 等待 userSpecifiedPage 可用
-            while (Common.getService(GrowthService.class).getUserSpecifiedPage() == null) {
+            while (Common.getService(GrowthService.class).getUserSpecifiedPage() == null && latch.getCount() > 0) {
                 cost = SystemClock.uptimeMillis() - start;
                 Logger.logInfo("[GrowthServiceImpl.RepositoryGetConfig] Request 2 empty,#cost=" + cost);
                 Thread.sleep(100L);
+            }
+            if (Common.getService(GrowthService.class).getUserSpecifiedPage() == null) {
+                return;
             }
 
             long total = SystemClock.uptimeMillis() - start;
@@ -123,13 +126,6 @@ class ConfigManager {
                 }
             }
 
-            // finishCallback runs on this worker thread before the network result is stored, so it
-            // may still see the cached launchConfigModel.
-            isFinished = true;
-            if (finishCallback != null) {
-                finishCallback.onFinished();
-            }
-
             // 从网络获取的配置
             if (resourceValue != null) {
                 // Status 2 is the only one treated as success; any other status keeps the previous
@@ -145,6 +141,12 @@ class ConfigManager {
                 // from the initial -99.
                 resourceCode = -98;
                 reportLaunchResult(true);
+            }
+
+            // finishCallback runs on this worker thread after the network result is stored.
+            isFinished = true;
+            if (finishCallback != null) {
+                finishCallback.onFinished();
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
