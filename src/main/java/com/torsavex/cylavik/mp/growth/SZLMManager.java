@@ -35,12 +35,11 @@ class SZLMManager {
     private List<GrowthService.OnSZLMCallback> callbacks = Collections.synchronizedList(new LinkedList<>());
 
     /**
-     * Iterates the synchronized list without holding its lock, so concurrent add or remove can
-     * break iteration.
+     * Iterates a snapshot of the list, so callbacks may be added or removed during notification.
      */
     private synchronized void notifyCallbacks(boolean isSuccess, String szlmId) {
         if (callbacks != null) {
-            for (GrowthService.OnSZLMCallback callback : callbacks) {
+            for (GrowthService.OnSZLMCallback callback : callbacks.toArray(new GrowthService.OnSZLMCallback[0])) {
                 if (callback != null) {
                     callback.onSzlmResult(isSuccess, szlmId);
                 }
