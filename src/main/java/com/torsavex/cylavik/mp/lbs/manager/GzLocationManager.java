@@ -24,6 +24,7 @@ public class GzLocationManager implements Service {
     private String describeText = "";
     private LocationClient locationClient;
     private boolean started = false;
+    private boolean listenerRegistered = false;
     private long lastLocationTime;
     /**
      * "www" until the first location arrives.
@@ -79,12 +80,15 @@ public class GzLocationManager implements Service {
             return;
         }
         started = true;
-        locationClient.registerLocationListener(new BDAbstractLocationListener() {
-            @Override
-            public void onReceiveLocation(BDLocation location) {
-                onLocation(location);
-            }
-        });
+        if (!listenerRegistered) {
+            listenerRegistered = true;
+            locationClient.registerLocationListener(new BDAbstractLocationListener() {
+                @Override
+                public void onReceiveLocation(BDLocation location) {
+                    onLocation(location);
+                }
+            });
+        }
         locationClient.start();
     }
 
