@@ -97,7 +97,7 @@ public class GZNetSecurityManager{
                 }
                 final String ACTION_CONFIG_ID = "2400240327001";
                 Common.getService(TrackingMonitorService.class)
-                        .reportMonitor(ACTION_CONFIG_ID, "", params);
+                        .reportMonitor(ACTION_CONFIG_ID, "", builder.build());
             }
 
             /**
