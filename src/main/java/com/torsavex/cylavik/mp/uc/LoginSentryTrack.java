@@ -52,15 +52,15 @@ public class LoginSentryTrack {
             trimPhone = trimPhone.substring(4);
         }
         // The number is reported only when, after stripping the prefix, it does not match
-        // RegexUtil.isMobile; the raw value is sent, not the trimmed one.
+        // RegexUtil.isMobile; only the length of the raw value is sent, not the value itself.
         if (RegexUtil.isMobile(trimPhone)) { //匹配上了
             return;
         }
 
         //手机号格式异常
         Map<String, String> map = new HashMap<>(4);
-        map.put("phone", info.mPhone);
-        map.put("token", info.mToken);
+        map.put("phone", describe(info.mPhone));
+        map.put("token", describe(info.mToken));
         SentryTrack.trackEvent("服务端下发登录手机号为密文", "login", map);
 
     }
@@ -72,10 +72,14 @@ public class LoginSentryTrack {
      */
     private void reportEmptyPhone(AutoLoginInfoModel info) {
         Map<String, String> map = new HashMap<>(4);
-        // mPhone is null or empty here, and it is still put into the map as is.
-        map.put("phone", info.mPhone);
-        map.put("token", info.mToken);
+        // mPhone is null or empty here; only a description of it is put into the map.
+        map.put("phone", describe(info.mPhone));
+        map.put("token", describe(info.mToken));
         SentryTrack.trackEvent("服务端下发手机号为空", "login", map);
 
+    }
+
+    private static String describe(String value) {
+        return value == null ? "null" : "length=" + value.length();
     }
 }
