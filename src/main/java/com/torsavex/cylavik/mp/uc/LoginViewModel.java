@@ -228,7 +228,8 @@ class LoginViewModel extends ViewModel {
      * exists, and otherwise the observer never fires.
      */
     void observeLogout(Observer observer) {
-        logoutLiveData.observeForever(new BaseObserver<Resource<ModelNoData>>() {
+        MutableLiveData<Resource<ModelNoData>> logoutResultLiveData = new MutableLiveData<>();
+        logoutResultLiveData.observeForever(new BaseObserver<Resource<ModelNoData>>() {
             @Override
             public void onValue(Resource<ModelNoData> resource) {
                 switch (resource.status) {
@@ -251,7 +252,7 @@ class LoginViewModel extends ViewModel {
 
         if (!TextUtils.isEmpty(UserServiceImpl.getInstance().getUserData().token)) {
             RepositoryLogout repositoryLogout = new RepositoryLogout();
-            repositoryLogout.logout(logoutLiveData, UserServiceImpl.getInstance().getUserData().token);
+            repositoryLogout.logout(logoutResultLiveData, UserServiceImpl.getInstance().getUserData().token);
         }
     }
 
