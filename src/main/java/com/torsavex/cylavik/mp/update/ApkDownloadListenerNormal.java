@@ -173,11 +173,14 @@ class ApkDownloadListenerNormal implements DownloadListener {
             if (!(e instanceof IllegalStateException)) {
                 eventMap.put("message", e.getMessage());
             }
-            // Failure turns the same notification into its failed state instead of removing it.
-            NotificationUtils.setFailed(getNotification());
-            try {
-                notificationManager.notify(1001, getNotification());
-            } catch (Exception e1) {
+            // Failure turns the same notification into its failed state instead of removing it,
+            // unless the user cancelled and the notification was already removed.
+            if (!cancelled) {
+                NotificationUtils.setFailed(getNotification());
+                try {
+                    notificationManager.notify(1001, getNotification());
+                } catch (Exception e1) {
+                }
             }
         }
         Report.onEvent("92150312", eventMap);
