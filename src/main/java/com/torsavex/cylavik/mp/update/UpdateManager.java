@@ -178,12 +178,14 @@ class UpdateManager {
 
         final WeakReference<Activity> activityRef;
         final WeakReference<com.torsavex.galaxy.common.base.Callback<String, AppUpdateService.UpdateInfo>> callbackRef;
+        private final com.torsavex.galaxy.common.base.Callback<String, AppUpdateService.UpdateInfo> callbackHolder;
         final AppUpdateService.CheckParams params;
 
         NetworkCallback(Activity activity, AppUpdateService.CheckParams params,
                         com.torsavex.galaxy.common.base.Callback<String, AppUpdateService.UpdateInfo> callback) {
             this.activityRef = new WeakReference<>(activity);
             this.callbackRef = new WeakReference<>(callback);
+            this.callbackHolder = callback;
             this.params = params;
         }
 
