@@ -133,9 +133,14 @@ public class Utils {
         try {
             byte[] buffer = new byte[Long.valueOf(file.length()).intValue()];
             fileInputStream = new FileInputStream(file);
-            fileInputStream.read(buffer);
+            int offset = 0;
+            int count;
+            while (offset < buffer.length && (count = fileInputStream.read(buffer, offset, buffer.length - offset)) != -1) {
+                offset += count;
+            }
             md5 = HashingStringUtil.fromBytes(buffer).md5().toHex();
         } catch (IOException ignored) {
+        } catch (OutOfMemoryError ignored) {
         } finally {
             if (fileInputStream != null) {
                 try {
