@@ -165,11 +165,13 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
             if (!(e instanceof IllegalStateException)) {
                 param.put("message", e.getMessage());
             }
-            NotificationUtils.markDownloadFailed(getNotification());
-            try {
-                notificationManager.notify(1001, getNotification());
-            } catch (Exception ignored) {
+            if (cause != EndCause.CANCELED) {
+                NotificationUtils.markDownloadFailed(getNotification());
+                try {
+                    notificationManager.notify(1001, getNotification());
+                } catch (Exception ignored) {
 
+                }
             }
         }
 
