@@ -40,8 +40,8 @@ import java.util.Map;
 public class MegLiveManager {
     private FragmentActivity activity;
     /**
-     * Each LiveData is reused across calls, and every call adds another forever-observer, so a
-     * second run also wakes the first run's observers.
+     * The token and verify requests each observe a fresh LiveData per call; cancelLiveData is
+     * reused across calls, and every cancel adds another forever-observer.
      */
     private final MutableLiveData<Resource<Model<MegLiveTokenModel>>> tokenLiveData = new MutableLiveData<>();
     private final MutableLiveData<Resource<Model<MegLiveVerifyModel>>> verifyLiveData = new MutableLiveData<>();
@@ -184,6 +184,7 @@ public class MegLiveManager {
      */
     private void doVerify(FragmentActivity activity, String token, String bizToken, String bizId, String verifyId, String sign, MegLiveService.MegLiveCallback callback) {
         Log.e("MegLive", "[MegLiveManager.doVerify()]");
+        MutableLiveData<Resource<Model<MegLiveVerifyModel>>> verifyLiveData = new MutableLiveData<>();
 
         verifyLiveData.observeForever(new BaseObserver<Resource<Model<MegLiveVerifyModel>>>() {
             @Override
@@ -226,6 +227,7 @@ public class MegLiveManager {
      * 请求活体核验票据。
      */
     private void requestBizToken(String token, String liveType, String bizId, String verifyId, MegLiveService.MegLiveCallback callback) {
+        MutableLiveData<Resource<Model<MegLiveTokenModel>>> tokenLiveData = new MutableLiveData<>();
         tokenLiveData.observeForever(new BaseObserver<Resource<Model<MegLiveTokenModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<MegLiveTokenModel>> resource) {
