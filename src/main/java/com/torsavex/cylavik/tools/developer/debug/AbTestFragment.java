@@ -218,6 +218,7 @@ public class AbTestFragment extends BaseListFragment<AbTestFragment.AbItem> impl
             // The in-memory map is updated even for programmatic changes; persistence below only
             // happens on user touch.
             settings.put(((AbItem) buttonView.getTag()).key, isChecked ? 1 : 0);
+            ((AbItem) buttonView.getTag()).enabled = isChecked;
             // isPressed separates a real tap from state set during binding.
             if (buttonView.isPressed()) {
                 Common.getService(ABService.class).setAbValue(((AbItem) buttonView.getTag()).key, isChecked ? "1" : "0");
