@@ -227,8 +227,7 @@ public class WebDebugFragment extends GBaseUiFragment {
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This binding is replaced in initViews2, and the replacement is the one the click
-        // handlers read.
+        // This binding is kept in initViews2, and it is the one the click handlers read.
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_web_debug, container, false);
         return binding.getRoot();
     }
@@ -237,9 +236,9 @@ public class WebDebugFragment extends GBaseUiFragment {
     public void initViews2(View rootView, Bundle savedInstanceState) {
         super.initViews2(rootView, savedInstanceState);
         StatusBarUtil.setStatusBar(getHostActivity());
-        // Rebinds to the activity's content view, so the fields used below belong to the layout
-        // set on the host activity, not to the view returned by createContentView.
-        binding = DataBindingUtil.setContentView(getHostActivity(), R.layout.activity_web_debug);
+        // Uses the binding of the view returned by createContentView, so the fields used below
+        // belong to this fragment's own layout and the host activity's layout is left alone.
+        binding = DataBindingUtil.getBinding(binding.getRoot());
         binding.setOnClickListener(this);
 
         titleBinding = DataBindingUtil.bind(binding.title.getRoot());
