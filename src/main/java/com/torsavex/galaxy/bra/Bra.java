@@ -117,6 +117,7 @@ public abstract class Bra implements SharedPreferences {
 
     private static void awaitLoaded() {
         synchronized (loadLock) {
+            boolean interrupted = false;
             // Loops instead of waiting once, to cope with spurious wakeups. An interrupt is
             // restored and the wait continues, so this never returns before loading is done.
             while (true) {
@@ -127,8 +128,11 @@ public abstract class Bra implements SharedPreferences {
                 try {
                     loadLock.wait();
                 } catch (InterruptedException ignore) {
-                    Thread.currentThread().interrupt();
+                    interrupted = true;
                 }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -172,7 +176,7 @@ public abstract class Bra implements SharedPreferences {
     }
 
     /**
-     * Double-checked lookup. The unlocked findOpened() check is the fast path. The second check
+     * Double-checked lookup. The first findOpened() check is the fast path. The second check
      * under the instances lock stops two threads from creating the same name twice.
      */
     public static Bra open(BraConfiguration configuration) {
@@ -219,7 +223,7 @@ public abstract class Bra implements SharedPreferences {
                             // It is created on first open and read back on later opens.
                             keyHolder = store.get(k).value;
 
-                            boolean init = false;
+                            boolean init = true;
 
                             if (keyHolder == null || keyHolder.length == 0) {
                                 keyHolder = bufferPool.getBuffer(64);
@@ -227,8 +231,8 @@ public abstract class Bra implements SharedPreferences {
                                 init = initKeys(k, keyHolder);
                             }
 
-                            // If the key already existed, init stays false and no crypto object is
-                            // built here. Only a freshly written key produces a CryptoAesImpl.
+                            // If the key already existed, init stays true and the stored key is
+                            // used. A failed write of a new key leaves crypto null.
                             if (init) {
                                 try {
                                     crypto = new CryptoAesImpl(configuration.password, keyHolder, bufferPool);
@@ -267,7 +271,10 @@ public abstract class Bra implements SharedPreferences {
     }
 
     private static Bra findOpened(BraConfiguration configuration) {
-        Bra bra = instances.get(configuration.name);
+        Bra bra;
+        synchronized (instances) {
+            bra = instances.get(configuration.name);
+        }
         // Reopening an existing name with a different password fails with an exception. It never
         // returns the instance.
         if (bra != null && !bra.checkPassword(configuration.password)) {
