@@ -155,7 +155,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (helper.isAtBottom()) {
                         // Set before notifying so the adapter already counts the load-more row.
                         loading = true;
-                        LoadMoreAdapter.this.notifyItemChanged(innerAdapter.getItemCount());
+                        if (isLoadMoreShown()) {
+                            LoadMoreAdapter.this.notifyItemInserted(innerAdapter.getItemCount());
+                        }
                         // Brings the new row into view before the listener runs.
                         LoadMoreAdapter.this.recyclerView.scrollToPosition(innerAdapter.getItemCount());
                         if (loadMoreListener != null) {
@@ -193,7 +195,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int distance = innerAdapter.getItemCount() - helper.getLastVisiblePosition();
                 if (distance <= 3) {
                     loading = true;
-                    LoadMoreAdapter.this.notifyItemChanged(innerAdapter.getItemCount());
+                    if (isLoadMoreShown()) {
+                        LoadMoreAdapter.this.notifyItemInserted(innerAdapter.getItemCount());
+                    }
                     if (loadMoreListener != null) {
                         loadMoreListener.onLoadMore();
                     }
