@@ -133,6 +133,7 @@ public abstract class AbsRepository<Tag, Result>
         onRequestCancel(request);
         DataLoaderTask task = findTask(request);
         if (task != null) {
+            removeTask(request);
             return task.cancel(true);
         }
         return true;
@@ -245,11 +246,11 @@ public abstract class AbsRepository<Tag, Result>
          * 前台处理数据获取结果
          */
         protected void deliverResponse(Response<Result> response) {
-            // Result is delivered before the task is untracked, so a handler that calls startLoad
-            // for the same key still sees this task as running.
+            // The task is untracked before the result is delivered, so a handler that calls
+            // startLoad for the same key starts a new tracked task.
             super.onPostExecute(response);
-            deliverResult(request, response);
             removeTask(request);
+            deliverResult(request, response);
         }
     }
 
