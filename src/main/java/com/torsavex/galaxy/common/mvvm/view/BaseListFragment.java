@@ -127,7 +127,9 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
             getRecyclerView().setItemAnimator(getItemAnimator());
         }
         if (recyclerView.getItemAnimator() instanceof DefaultItemAnimator) {
+            if (recyclerView.getItemAnimator() instanceof DefaultItemAnimator) {
             ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         }
         // Adapters are wrapped as items, then header/footer, then load-more; notify calls go to
         // the outermost, with header counts added to positions.
