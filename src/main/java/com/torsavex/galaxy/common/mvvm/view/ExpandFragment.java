@@ -253,9 +253,7 @@ public class ExpandFragment extends SafeFragment {
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof ExpandFragment) {
                         ExpandFragment expandFragment = (ExpandFragment) fragment;
-                        expandFragment.lastVisibility = expandFragment.lastVisibility == -1
-                                ? -1
-                                : expandFragment.getVisibility2();
+                        expandFragment.lastVisibility = expandFragment.getVisibility2();
                         expandFragment.updateFlags(8, 12);
                         expandFragment.setUserVisibleHint(false);
                     }
