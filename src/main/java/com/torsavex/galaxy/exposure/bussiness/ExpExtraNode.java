@@ -25,6 +25,11 @@ public class ExpExtraNode {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return position;
+    }
+
     public boolean isVisible() {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
