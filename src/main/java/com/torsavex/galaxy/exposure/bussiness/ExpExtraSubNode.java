@@ -14,9 +14,9 @@ public class ExpExtraSubNode extends ExpExtraNode {
     @Override
     public boolean isVisible() {
         if (view != null && view.getVisibility() == View.VISIBLE) {
-            // A view with no plain tag counts as visible. Otherwise the keyed tag must hold the id
+            // A view with no keyed tag counts as visible. Otherwise the keyed tag must hold the id
             // of this node, so a view rebound to another item is skipped.
-            if (view.getTag() == null) {
+            if (view.getTag(R.string.tag_item_view) == null) {
                 return true;
             } else {
                 return (int) (view.getTag(R.string.tag_item_view)) == getTagId();
