@@ -204,8 +204,8 @@ public final class DeviceUtil {
             totalMemory = 0L;
         } finally {
             try {
-                fileReader.close();
-                bufferedReader.close();
+                if (fileReader != null) fileReader.close();
+                if (bufferedReader != null) bufferedReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -495,7 +495,7 @@ public final class DeviceUtil {
      * ro.build.version.incremental=ROME.110721.1119
      */
     public static String getManufacturerInfo() {
-        return System.getProperty("ro.product.manufacturer");
+        return Build.MANUFACTURER;
     }
 
     /**
