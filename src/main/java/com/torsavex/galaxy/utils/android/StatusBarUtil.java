@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -235,6 +236,7 @@ public final class StatusBarUtil {
 
         boolean mIsLightTitleBarLast;
         int mColorLast = -1;
+        WeakReference<Activity> mActivityLast;
 
         @Override
         public boolean isStatusBarSupportImmersive() {
@@ -244,11 +246,12 @@ public final class StatusBarUtil {
         @Override
         public boolean setStatusBarColor(Activity activity, int color, boolean isLightTxtIcon, boolean force) {
             if (activity == null) return false;
-            // Skips repeat calls with the same color and icon mode unless force is set; the cache
-            // is per implementation instance, so it is shared by all activities, and the first
-            // call always passes because mColorLast starts at -1, which no real call is likely to
-            // use.
-            if (mColorLast == color && mIsLightTitleBarLast == isLightTxtIcon && !force) return false;
+            // Skips repeat calls for the same activity with the same color and icon mode unless
+            // force is set; only the last activity is remembered, so a call for another activity
+            // always passes, and the first call always passes because no activity is stored yet.
+            if (mActivityLast != null && mActivityLast.get() == activity
+                    && mColorLast == color && mIsLightTitleBarLast == isLightTxtIcon && !force) return false;
+            mActivityLast = new WeakReference<Activity>(activity);
             mColorLast = color;
             mIsLightTitleBarLast = isLightTxtIcon;
             Window window = activity.getWindow();
