@@ -311,6 +311,7 @@ public class ToastUtil {
       // Drops the scheduled next pass, hides now, then runs the next pass at once instead of
       // waiting out the duration.
       mHandler.removeCallbacks(ACTIVITY);
+      mHandler.removeCallbacks(HIDE_EVENT);
       mHandler.post(HIDE_EVENT);
       mHandler.post(ACTIVITY);
     }
