@@ -111,6 +111,7 @@ public abstract class AbsRepository<Tag, Result> implements Repository<Request<T
         onCancelRequest(request);
         DataLoaderTask task = findTask(request);
         if (task != null) {
+            removeTask(request);
             return task.cancel(true);
         }
         return true;
