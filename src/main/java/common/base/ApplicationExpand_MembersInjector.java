@@ -44,4 +44,9 @@ public final class ApplicationExpand_MembersInjector implements MembersInjector<
     public static void injectApplication(ApplicationExpand applicationExpand) {
         applicationExpand.markInjected();
     }
+
+    @Override
+    public void injectMembers(ApplicationExpand instance) {
+        injectApplication(instance);
+    }
 }
