@@ -448,9 +448,8 @@ public class ExpandFragment extends SafeFragment {
                 for (Fragment fragment2 : fragments) {
                     if (fragment2 instanceof ExpandFragment) {
                         ExpandFragment visibilityFragment = ((ExpandFragment) fragment2);
-                        // Saves the child's state before forcing it to GONE, unless it is still
-                        // -1.
-                        visibilityFragment.mLastVisibility = visibilityFragment.mLastVisibility == -1 ? -1 : visibilityFragment.getVisibility();
+                        // Saves the child's state before forcing it to GONE.
+                        visibilityFragment.mLastVisibility = visibilityFragment.getVisibility();
                         visibilityFragment.setFlags(GONE, VISIBILITY_MASK);
                         visibilityFragment.setUserVisibleHint(false);
                     }
