@@ -219,8 +219,15 @@ public final class SystemBarUtils {
 
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            // With dark icons off, a transparent bar needs no overlay view.
+            // With dark icons off, a transparent bar needs no overlay view; an existing one is cleared.
             if (color == Color.TRANSPARENT && !lightDarkIcons) {
+                View oldView = window.getDecorView().findViewWithTag("StatusBarViewKK");
+                if (oldView != null) {
+                    oldView.setBackgroundColor(Color.TRANSPARENT);
+                }
+                if (changeIconCompat != null) {
+                    changeIconCompat.setDarkIcon(window, false);
+                }
                 return true;
             }
 
