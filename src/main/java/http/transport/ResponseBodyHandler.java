@@ -24,6 +24,11 @@ class ResponseBodyHandler implements HttpUtil.ResponseCallback2 {
             is = resp.getInputStream();
         } else {
             is = resp.getErrorStream();
+            if(is == null) {
+                HashMap<String, Object> respMap = new HashMap<String, Object>();
+                respMap.put("httpStatus", status);
+                throw new Throwable(JsonUtil.toJson(respMap));
+            }
         }
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
