@@ -84,10 +84,12 @@ public class GestureImageView extends ImageView {
         // real size change. With w 1080 and a drawable width of 400, left is 340. A wider drawable
         // gives a negative offset that is still centered.
         if (w == oldw && h == oldh) return;
-        int left = (w - getDrawable().getIntrinsicWidth()) / 2;
-        int top = (h - getDrawable().getIntrinsicHeight()) / 2;
-        drawMatrix.setTranslate(left, top);
-        setImageMatrix(drawMatrix);
+        if (getDrawable() != null) {
+            int left = (w - getDrawable().getIntrinsicWidth()) / 2;
+            int top = (h - getDrawable().getIntrinsicHeight()) / 2;
+            drawMatrix.setTranslate(left, top);
+            setImageMatrix(drawMatrix);
+        }
         focusX = w / 2;
         focusY = h / 2;
     }
