@@ -40,6 +40,12 @@ public class ConfirmMessageDialog extends DialogFragment {
 
     private OkCancelListener listener;
 
+    private static final String KEY_TITLE = "title";
+    private static final String KEY_MESSAGE = "message";
+    private static final String KEY_OK_TITLE = "okTitle";
+    private static final String KEY_CANCEL_TITLE = "cancelTitle";
+    private static final String KEY_OK_TITLE_COLOR = "okTitleColor";
+
     public void setTitle(String title) {
         this.title = title;
     }
@@ -65,6 +71,23 @@ public class ConfirmMessageDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VideoRecordDialog);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(KEY_TITLE);
+            message = savedInstanceState.getString(KEY_MESSAGE);
+            okTitle = savedInstanceState.getString(KEY_OK_TITLE);
+            cancelTitle = savedInstanceState.getString(KEY_CANCEL_TITLE);
+            okTitleColor = savedInstanceState.getInt(KEY_OK_TITLE_COLOR, okTitleColor);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, title);
+        outState.putString(KEY_MESSAGE, message);
+        outState.putString(KEY_OK_TITLE, okTitle);
+        outState.putString(KEY_CANCEL_TITLE, cancelTitle);
+        outState.putInt(KEY_OK_TITLE_COLOR, okTitleColor);
     }
 
     @Override
