@@ -58,6 +58,26 @@ public class MessageDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VideoRecordDialog);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            message = savedInstanceState.getString("message");
+            okTitle = savedInstanceState.getString("okTitle");
+            if (listener == null) {
+                if (getParentFragment() instanceof OkCancelListener) {
+                    listener = (OkCancelListener) getParentFragment();
+                } else if (getActivity() instanceof OkCancelListener) {
+                    listener = (OkCancelListener) getActivity();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("message", message);
+        outState.putString("okTitle", okTitle);
     }
 
     @Override
