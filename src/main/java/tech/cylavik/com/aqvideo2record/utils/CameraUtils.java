@@ -14,9 +14,9 @@ public class CameraUtils {
 	public static VideoSize getVideoRecordSize(int cameraId) {
 		if (Camera.getNumberOfCameras() > 1) {
 			VideoSize videoSize = new VideoSize();
-			// 2002 is passed to hasProfile while QUALITY_480P is what gets fetched, so the fetched
-			// profile only matches when the two refer to the same quality.
-			if (CamcorderProfile.hasProfile(cameraId, 2002)) {
+			// QUALITY_480P is both checked with hasProfile and fetched, so the fetched
+			// profile always matches the checked quality.
+			if (CamcorderProfile.hasProfile(cameraId, CamcorderProfile.QUALITY_480P)) {
 				CamcorderProfile cp = CamcorderProfile.get(cameraId, CamcorderProfile.QUALITY_480P);
 				videoSize.width = cp.videoFrameWidth;
 				videoSize.height = cp.videoFrameHeight;
@@ -80,7 +80,7 @@ public class CameraUtils {
 	 */
 	public static VideoSize getVideoRecordSize() {
 		VideoSize videoSize = new VideoSize();
-		if (CamcorderProfile.hasProfile(2002)) {
+		if (CamcorderProfile.hasProfile(CamcorderProfile.QUALITY_480P)) {
 			CamcorderProfile cp = CamcorderProfile.get(CamcorderProfile.QUALITY_480P);
 			videoSize.width = cp.videoFrameWidth;
 			videoSize.height = cp.videoFrameHeight;
