@@ -226,9 +226,9 @@ public class Utils {
     }
 
     public static boolean hideSoftInput(Activity activity, View view) {
-        // A non-null view is replaced by the current focus; only when no focus exists is a
+        // A null view is replaced by the current focus; only when no focus exists is a
         // throwaway View used, whose token may be null.
-        if (view == null || (view = activity.getCurrentFocus()) == null) {
+        if (view == null && (view = activity.getCurrentFocus()) == null) {
             view = new View(activity);
             view.requestFocus();
         }
@@ -237,7 +237,7 @@ public class Utils {
     }
 
     public static boolean showSoftInput(Activity activity, View view) {
-        if (view == null) {
+        if (view == null && (view = activity.getCurrentFocus()) == null) {
             view = new View(activity);
             view.requestFocus();
         }
