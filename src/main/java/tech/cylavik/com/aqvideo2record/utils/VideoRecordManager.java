@@ -125,13 +125,17 @@ public class VideoRecordManager {
 	public void stopRecord() {
 		initSuccess = false;
 		try {
-			// stop() throws if nothing valid was recorded; the catch then skips release and the
-			// recorder stays set.
+			// stop() throws if nothing valid was recorded; the catch then still releases the
+			// recorder and clears it.
 			recorder.stop();//停止
 			recorder.release();//释放
 			recorder = null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (recorder != null) {
+				recorder.release();//释放
+				recorder = null;
+			}
 		}
 	}
 }
