@@ -218,14 +218,20 @@ public class VideoRecordHomeViewModel {
     public void uploadVideoInfos(String applyId, String token, String videoUrl, List<CheckVideoInfoModel.AnswerQuestionModel> answerQuestions) {
         if (TextUtils.isEmpty(token)) {
             ShadowToast.a(Toast.makeText(activity, "用户未登录", Toast.LENGTH_SHORT));
+            repository.getErrorMessageModel().setValue("用户未登录");
+            repository.getUploadVideoInfoModel().setValue(false);
             return;
         }
         if (TextUtils.isEmpty(videoUrl)) {
             ShadowToast.a(Toast.makeText(activity, "无效的录制视频地址", Toast.LENGTH_SHORT));
+            repository.getErrorMessageModel().setValue("无效的录制视频地址");
+            repository.getUploadVideoInfoModel().setValue(false);
             return;
         }
         if (answerQuestions == null || answerQuestions.size() == 0) {
             ShadowToast.a(Toast.makeText(activity, "无效的问题时间", Toast.LENGTH_SHORT));
+            repository.getErrorMessageModel().setValue("无效的问题时间");
+            repository.getUploadVideoInfoModel().setValue(false);
             return;
         }
         CheckVideoInfoModel model = null;
