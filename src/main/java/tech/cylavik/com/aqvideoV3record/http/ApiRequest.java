@@ -63,9 +63,9 @@ public class ApiRequest
                 // that order; ApiRequestBuildClosure reads them back by index.
                 OkHttpClient okHttpClient = (OkHttpClient) aspect.aroundBuild(
                         new ApiRequestBuildClosure(state).linkClosureAndJoinPoint(4112));
-                // The rebuilt Retrofit is discarded here, so the configured client is not attached
-                // to the existing retrofit field.
-                retrofit.newBuilder().client(okHttpClient).build();
+                // The rebuilt Retrofit replaces the retrofit field, so the configured client is
+                // attached before createService runs.
+                retrofit = retrofit.newBuilder().client(okHttpClient).build();
             }
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged, even checked ones, without a throws
