@@ -247,18 +247,18 @@ public class AQVideoRecordV2Repository {
     }
 
     /**
-     * Accepts only URLs containing ".wav" and not ".mp3". Unlike the other paths, callback is used
-     * without a null check here.
+     * Accepts only URLs containing ".wav" and not ".mp3". As in the other paths, callback may be
+     * null here.
      */
     public boolean isTTsAvaliable(String url, String typeName, AQRecordInitCallback callback) {
         if (TextUtils.isEmpty(url)) {
-            callback.error(String.format(Locale.CHINA, "init 接口，%s的语音为null", typeName));
+            if (callback != null) callback.error(String.format(Locale.CHINA, "init 接口，%s的语音为null", typeName));
             return false;
         }
         if (!url.contains(".mp3") && url.contains(".wav")) {
 
         } else {
-            callback.error((String.format(Locale.CHINA, "init 接口，%s的语音不是wav格式", typeName)));
+            if (callback != null) callback.error((String.format(Locale.CHINA, "init 接口，%s的语音不是wav格式", typeName)));
             return false;
         }
         return true;
