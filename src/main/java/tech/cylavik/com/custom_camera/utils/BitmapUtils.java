@@ -28,9 +28,9 @@ public class BitmapUtils {
      * @return 压缩成功返回保存图片的绝对路径，压缩失败返回null
      */
     public static String compress(Bitmap bitmap, int quality, File file) {
-        // Returns an empty string, not null, only when there is no bitmap and no file at the
-        // target path; a null bitmap with an existing file goes on to the compress call.
-        if (bitmap == null && !FileUtils.isExist(file.getAbsolutePath())) {
+        // Returns an empty string, not null, when there is no bitmap, whether or not a file
+        // exists at the target path.
+        if (bitmap == null) {
             return "";
         }
         // The absolute path is captured before writing so the success result is the path string,
