@@ -54,9 +54,11 @@ public class FileUtils {
             SimpleDateFormat timeStampFormat = new SimpleDateFormat(
                     "yyyyMMdd_HHmmss", Locale.CHINA);
             // The prefix holds a slash, so the file lands in a Camera subfolder of the cache dir,
-            // which is not created here.
+            // which is created here if missing.
             String filename = cameraPath + timeStampFormat.format(new Date());
-            return new File(cacheDir, filename + ".jpg");
+            File tmpFile = new File(cacheDir, filename + ".jpg");
+            tmpFile.getParentFile().mkdirs();
+            return tmpFile;
         }
     }
 
