@@ -112,6 +112,9 @@ public class NewMaskView extends View {
     public void updateLightRect(int previewWidth, int previewHeight, MaskEntity maskEntity) {
         this.previewHeight = previewHeight;
         this.previewWidth = previewWidth;
+        if (this.maskEntity != maskEntity) {
+            bitmap = null;
+        }
         this.maskEntity = maskEntity;
     }
 }
