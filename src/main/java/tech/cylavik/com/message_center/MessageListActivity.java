@@ -217,8 +217,10 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
         }else{
             errorType = GET_MESSAGE_LISTS_ERROR;
             layoutLoadingHelper.showError();
-            // Offline: the retry button is hidden, so the user must refresh again to retry.
+            // Offline: the retry button is hidden, so the user must refresh again to retry; any
+            // running refresh or load-more animation is stopped.
             layoutLoadingHelper.hideRefreshButton();
+            dealWithStatus();
             tvFootTitle.setVisibility(View.GONE);
         }
     }
