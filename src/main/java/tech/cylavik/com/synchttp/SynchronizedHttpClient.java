@@ -2,6 +2,7 @@ package tech.cylavik.com.synchttp;
 
 import android.util.Log;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -52,9 +53,9 @@ public class SynchronizedHttpClient {
             HttpResponse httpResponse = SynchronizedHttpClient.getHttpClient().execute(request);
             String url = request.getURI().toString();
             Log.e(TAG, "request url: " + url);
-            // Assumes the response has an entity; a response without one throws a
-            // NullPointerException, which the IOException catch does not handle.
-            InputStream in = httpResponse.getEntity().getContent();
+            // A response without an entity is read as an empty body.
+            InputStream in = httpResponse.getEntity() != null
+                    ? httpResponse.getEntity().getContent() : new ByteArrayInputStream(new byte[0]);
             Header[] headers = httpResponse.getAllHeaders();
             int read;
             final int DEFAULT_BUFFER_SIZE = 10 * 1024;
