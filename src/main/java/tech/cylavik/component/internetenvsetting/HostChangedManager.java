@@ -31,7 +31,7 @@ public class HostChangedManager {
     public static final String ENV_TEST = "TEST";
     private final String ONLINE_HOST = "https://api.hostsite.example";
     private final String PRE_HOST = "https://capi-preview.hostsite-apps.example";
-    private final String STUB_HOST = "https://apistub.hostsite.example ";
+    private final String STUB_HOST = "https://apistub.hostsite.example";
     public final String TEST_HOST = "https://apitest.hostsite.example";
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
