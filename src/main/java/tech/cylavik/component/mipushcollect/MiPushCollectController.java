@@ -32,10 +32,9 @@ public class MiPushCollectController extends BaseNetworkController {
     private int mAppId;
     private String mToken;
     /**
-     * Stays on the test host until setEnv is called, even though the environment field starts as
-     * ONLINE.
+     * Starts on the release host to match the ONLINE default environment until setEnv is called.
      */
-    private String baseUrl = TEST_BASE_URL;
+    private String baseUrl = RELEASE_BASE_URL;
 
     public static MiPushCollectController getInstance() {
         if (instance == null) {
