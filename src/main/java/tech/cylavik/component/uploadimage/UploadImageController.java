@@ -453,12 +453,11 @@ public class UploadImageController {
      * 删除缩图的临时文件
      */
     private void deleteTempFiles(List<String> list) {
-        String dir = "uploadImages";
+        String dir = dirPath.getAbsolutePath();
         for (String path : list) {
             File f = new File(path);
-            // A plain substring test, so any path containing "uploadImages" anywhere, including a
-            // caller's own file, is deleted.
-            if (f.getAbsolutePath().contains(dir)) {
+            // Only files directly inside the uploadImages temp directory are deleted.
+            if (dir.equals(f.getAbsoluteFile().getParent())) {
                 try {
                     f.delete();
                 } catch (Exception e) {
