@@ -293,7 +293,7 @@ public class WVJBWebViewClient extends WebViewClient {
             IJsToNativeAction action = TextUtils.isEmpty(handlerName) ? null : messageHandlers.get(handlerName);
             if (action != null) {
                 action.request(mActivity, data, responseCallback);
-            } else if (TextUtils.isEmpty(handlerName) && messageHandler != null) {
+            } else if (messageHandler != null) {
                 messageHandler.request(data, responseCallback);
             } else {
                 log("no handler", handlerName);
