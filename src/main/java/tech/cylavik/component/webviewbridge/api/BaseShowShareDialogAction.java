@@ -65,7 +65,7 @@ public abstract class BaseShowShareDialogAction extends AsyncBaseJsAction {
     public void sendObjectToJS(boolean isSuccess) {
         JSONObject successObject = new JSONObject();
         try {
-            successObject.put("isSuccess ", isSuccess);
+            successObject.put("isSuccess", isSuccess);
             if (callback != null) {
                 callback.callback(successObject);
             }
