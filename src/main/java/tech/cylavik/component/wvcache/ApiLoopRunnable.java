@@ -26,7 +26,7 @@ public class ApiLoopRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Pending queued work is paused here and only resumed at the end of handlePackageList, so
+        // Pending queued work is paused here and resumed once this poll has finished, so
         // downloads never start while this poll's list is still being sorted into remove and
         // download queues.
         WVCacheDownloader.getInstance().removeWaitWork();
@@ -49,6 +49,7 @@ public class ApiLoopRunnable implements Runnable {
         if (!NetworkStateUtils.isNetworkConnected(WVCache.getInstance().getApplicationContext())) {
             WvCacheLog.i("[ApiLoopRunnable] network isn't connected, ignore. queryParams:%s", query);
             RetryWorkMonitor.getInstance().addApiRetryTask();
+            WVCacheDownloader.getInstance().resumeWaitWork();
             return;
         }
 
@@ -97,6 +98,8 @@ public class ApiLoopRunnable implements Runnable {
         WvCacheLog.d("[ApiLoopRunnable] There are %d packages waiting handling", pkgCount);
         if (pkgList.packages != null && !pkgList.packages.isEmpty()) {
             handlePackageList(pkgList.packages);
+        } else {
+            WVCacheDownloader.getInstance().resumeWaitWork();
         }
     }
 
@@ -110,6 +113,7 @@ public class ApiLoopRunnable implements Runnable {
                                 String.format("[ApiLoopRunnable] error:%s",message),
                                 query);
         RetryWorkMonitor.getInstance().addApiRetryTask();
+        WVCacheDownloader.getInstance().resumeWaitWork();
     }
 
     /**
@@ -147,8 +151,8 @@ public class ApiLoopRunnable implements Runnable {
             }
         }
 
-        // Resumes the work paused at the start of run; this happens only when the package list was
-        // non-empty.
+        // Resumes the work paused at the start of run once a non-empty package list has been
+        // queued.
         WVCacheDownloader.getInstance().resumeWaitWork();
     }
 
