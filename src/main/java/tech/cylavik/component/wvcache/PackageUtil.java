@@ -257,9 +257,13 @@ public class PackageUtil {
             if (!TextUtils.isEmpty(fileContent)) {
                 JSONObject jsonObject = JSON.parseObject(fileContent);
                 if (jsonObject.containsKey(packageName)) {
-                    // The entry is removed only from the parsed object; nothing is written back to
-                    // the file.
+                    // The entry is removed from the parsed object and written back to the file.
                     jsonObject.remove(packageName);
+                    try {
+                        FileUtil.byteToFile(jsonObject.toJSONString().getBytes(), file);
+                    } catch (Exception e) {
+                        Log.e("wvcache", "removePackage：" + e.getMessage());
+                    }
                 }
             }
         }
