@@ -187,7 +187,7 @@ public class ParseWork implements Runnable {
                     Log.d(WVCache.TAG, "get package failed：http code===" + response.code());
                 }
             } catch (Exception e) {
-                Log.e(WVCache.TAG, e.getLocalizedMessage());
+                Log.e(WVCache.TAG, String.valueOf(e.getLocalizedMessage()), e);
             }
             // null covers HTTP failure, an unusable body and any caught Exception.
             return null;
