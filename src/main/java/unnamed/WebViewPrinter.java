@@ -70,9 +70,9 @@ public class WebViewPrinter implements PrinterAPI {
                     public void run() {
                         WebViewPrinter.this.webView=view;
                         // The width is the view's pixel width. The height is WebView's content
-                        // height, which is measured in content units, not view pixels.
+                        // height, converted from content units to view pixels.
                         contentWidth = webView.getWidth();
-                        contentHeight = webView.getContentHeight();
+                        contentHeight = (int) (webView.getContentHeight() * webView.getScale());
                         picture = webView.capturePicture();
                         new PrintRenderTask().execute();
                     }
