@@ -42,10 +42,10 @@ class MSAManager {
     }
 
     private synchronized void notifyCallbacks(boolean success, String oaid) {
-        // Locks the list during iteration, as a synchronized list requires for safe traversal.
+        // Iterates a snapshot taken under the list's lock, so a callback may remove itself.
         if (callbacks != null) {
             synchronized (callbacks) {
-                for (GrowthService.OnMSACallback callback : callbacks) {
+                for (GrowthService.OnMSACallback callback : callbacks.toArray(new GrowthService.OnMSACallback[0])) {
                     if (callback != null) {
                         callback.onMsaResult(success, oaid);
                     }
