@@ -147,18 +147,21 @@ public class UpdateV2Manager {
     }
 
     /**
-     * Weak references keep a pending request from holding the activity or callback alive. If
-     * either is collected, its part of the result is silently skipped.
+     * A weak reference keeps a pending request from holding the activity alive; if it is
+     * collected, its part of the result is silently skipped. The callback is also held strongly,
+     * so a caller's anonymous callback still gets the result.
      */
     private static class NetworkV2Callback implements retrofit2.Callback<Model<AppUpdateService.UpdateInfo>> {
         final WeakReference<Activity> activityRef;
         final AppUpdateService.CheckParams checkParams;
         final WeakReference<Callback<String, AppUpdateService.UpdateInfo>> callbackRef;
+        private final Callback<String, AppUpdateService.UpdateInfo> callbackHolder;
 
         NetworkV2Callback(Activity activity, AppUpdateService.CheckParams checkParams,
                           Callback<String, AppUpdateService.UpdateInfo> callback) {
             this.activityRef = new WeakReference<>(activity);
             this.callbackRef = new WeakReference<>(callback);
+            this.callbackHolder = callback;
             this.checkParams = checkParams;
         }
 
