@@ -42,7 +42,7 @@ class TrackLoginSentry {
 		// 检查是否是密文
 		if (!RegexUtil.isPhoneNumber(value)) {
 			Map<String, String> map = new HashMap<>(4);
-			map.put("phone", info.mPhone);
+			map.put("phone", "length=" + info.mPhone.length());
 			SentryTrack.trackEvent("服务端下发登录手机号为密文", "login", map);
 		}
 	}
