@@ -58,8 +58,9 @@ public class OpenAlipayApi implements ICHDNativeApiInfo {
 
     @Override
     public void execute(ReadableMap requestParams, Callback callback) {
-        // A null request returns with no callback at all, so the JS caller never gets a reply.
+        // A null request is answered with the same parameter error as a false payWithAlipay.
         if (requestParams == null) {
+            GrnApiResponse.invokeError(callback, -10002, "参数无效");
             return;
         }
         // A new params object is created per call so that fields from a previous request cannot
