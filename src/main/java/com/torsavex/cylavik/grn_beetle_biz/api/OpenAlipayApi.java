@@ -33,14 +33,15 @@ public class OpenAlipayApi implements ICHDNativeApiInfo {
     @Override
     public void execute(ReadableMap map, Callback callback) {
 
-        // A null map returns without invoking the callback, so the caller never gets an answer.
+        // A null map, like a false payAlipay, is answered with a parameter error.
         if (map == null) {
+            ICHDNativeApiInfo.Companion.callbackFailure(callback, -10002, "参数无效", null);
             return;
         }
 
         payParams = new OpenPayService.OpenAlipayParams();
-        // payAlipay fills payParams from the map. If it returns false, the callback is never
-        // invoked.
+        // payAlipay fills payParams from the map. If it returns false, the callback receives a
+        // parameter error.
         if (Common.getService(OpenPayService.class).payAlipay(payParams, map, true)) {
             if (reactApplicationContext == null) {
                 ICHDNativeApiInfo.Companion.callbackFailure(callback, -1, "reactApplicationContext 为空", null);
@@ -64,6 +65,8 @@ public class OpenAlipayApi implements ICHDNativeApiInfo {
                 //返回-10002 表示支付宝的URL为空
                 ICHDNativeApiInfo.Companion.callbackFailure(callback, -10002, "必填参数为空{alipayUrl}", null);
             }
+        } else {
+            ICHDNativeApiInfo.Companion.callbackFailure(callback, -10002, "参数无效", null);
         }
     }
 
