@@ -25,8 +25,12 @@ public class OpenWechatApi implements ICHDNativeApiInfo {
     @Override
     public void execute(ReadableMap map, Callback callback) {
 
-        // A null map returns with no callback.
+        // A null map is answered with an unsuccessful result, as a false payWechat is.
         if (map == null) {
+            WritableMap data = Arguments.createMap();
+            data.putInt("installedOrNot", 0);
+            data.putBoolean("result", false);
+            ICHDNativeApiInfo.Companion.callbackSuccess(callback, 0,"", data);
             return;
         }
 
