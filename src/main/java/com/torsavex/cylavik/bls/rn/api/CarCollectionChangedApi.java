@@ -32,19 +32,18 @@ public class CarCollectionChangedApi implements ICHDNativeApiInfo {
     }
 
     /**
-     * Unlike the other error paths here, the two early returns build an error map without calling
-     * the callback, so the JS side gets no reply in those cases.
+     * The two early returns answer the callback with an error, so the JS side always gets a reply.
      */
     @Override
     public void execute(ReadableMap params, Callback callback) {
         if (params == null) {
-            GrnApiResponse.errorMap(-10004, "参数为空");
+            GrnApiResponse.invokeError(callback, -10004, "参数为空");
             return;
         }
         String clueId = params.getString("clueId");
 
         if (TextUtils.isEmpty(clueId)) {
-            GrnApiResponse.errorMap(-10002, "参数错误");
+            GrnApiResponse.invokeError(callback, -10002, "参数错误");
             return;
         }
         String collect = params.getString("collect");
