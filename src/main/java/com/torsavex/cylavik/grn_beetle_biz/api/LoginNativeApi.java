@@ -45,13 +45,15 @@ public class LoginNativeApi implements ICHDNativeApiInfo {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserService.LoginEvent loginEvent) {
-        // A LoginEvent that arrives before execute runs is ignored. A later event calls the stored
-        // callback again.
+        // A LoginEvent that arrives before execute runs is ignored. The callback is cleared once
+        // answered, so a later event does not call it again.
         if(callback != null){
+            Callback pending = callback;
+            callback = null;
             WritableMap data = Arguments.createMap();
             data.putString("userId", Common.getService(UserService.class).getUserInfo().userId);
             data.putString("token", Common.getService(UserService.class).getUserInfo().token);
-            ICHDNativeApiInfo.Companion.callbackSuccess(callback, 0,"" ,data);
+            ICHDNativeApiInfo.Companion.callbackSuccess(pending, 0,"" ,data);
         }
     }
 
