@@ -87,9 +87,8 @@ public class DefaultPhoneService implements Service, Observer<Resource<Model<Get
             return;
         }
 
-        // Only status 2 results are cached. Others are ignored. The model and data are
-        // dereferenced without null checks.
-        if (resourceResource.status == 2) {
+        // Only status 2 results with a model and data are cached. Others are ignored.
+        if (resourceResource.status == 2 && resourceResource.model != null && resourceResource.model.data != null) {
             String phone = resourceResource.model.data.mPhone;
             // Blank numbers are not cached, so an earlier number for that city stays in place.
             if (TextUtils.isEmpty(phone))
