@@ -3,6 +3,7 @@ package com.torsavex.cylavik.grn_beetle_biz.api;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torsavex.galaxy.common.base.Common;
 import com.torsavex.galaxy.common.base.ThreadManager;
 import com.torsavex.cylavik.android.rn.ICHDNativeApiInfo;
 import com.facebook.react.bridge.Callback;
@@ -41,10 +42,9 @@ public class RestartAppApi implements ICHDNativeApiInfo {
             ThreadManager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Only the context passed to newInstance is set here; an instance built with
-                    // the no-argument constructor would throw a NullPointerException at this
-                    // point.
-                    Context applicationContext = reactApplicationContext.getApplicationContext();
+                    // The context passed to newInstance is used; an instance built with the
+                    // no-argument constructor falls back to the app context.
+                    Context applicationContext = reactApplicationContext != null ? reactApplicationContext.getApplicationContext() : Common.getInstance().getContext();
                     Intent i = applicationContext.getPackageManager()
                             .getLaunchIntentForPackage(applicationContext.getPackageName());
                     // getLaunchIntentForPackage can return null when the package has no launcher
