@@ -2,7 +2,6 @@ package com.torsavex.cylavik.bls.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +76,7 @@ public class OpenPayServiceImplTest {
     /**
      * JS's openWechat sends the business view to WeChat, which isn't installed here: JS hears that
      * it went unsent, with WeChat not installed. Without businessType nothing is sent and JS hears
-     * nothing.
+     * that it went unsent.
      */
     @Test
     public void jsOpenWechatSendsTheBusinessViewToWechat() {
@@ -93,7 +92,7 @@ public class OpenPayServiceImplTest {
         answer[0] = null;
         module(page).callNativeAPI("openWechat", JavaOnlyMap.of("query", "mch_id=1"), args -> answer[0] = (ReadableMap) args[0]);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(answer[0]);
+        assertFalse(answer[0].getMap("data").getBoolean("result"));
     }
 
     private static Response pay(FragmentActivity page, String request) {
