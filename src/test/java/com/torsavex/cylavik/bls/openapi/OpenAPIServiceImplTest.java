@@ -50,6 +50,14 @@ public class OpenAPIServiceImplTest {
                 pages.get(LoginActivity.class.getName()).getIntExtra("LOGIN_SOURCE_KEY", -1));
     }
 
+    /** A guest's app_needlogin=1 link opened from the application context opens the login page too. */
+    @Test
+    public void loginOnlyLinkFromTheAppContextOpensTheLogin() throws Exception {
+        open();
+        Common.getService(OpenAPIService.class).openPage(app, "cylavik://openapi/v2/reactNative/normalPage?bundleName=a&app_needlogin=1");
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
     /** Opens each link as a push or web page does, from an activity. */
     private void open(String... links) throws Exception {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
