@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.torsavex.awesome.common.base.Common;
@@ -56,6 +57,16 @@ public class OpenAPIServiceImplTest {
         open();
         Common.getService(OpenAPIService.class).openPage(app, "cylavik://openapi/v2/reactNative/normalPage?bundleName=a&app_needlogin=1");
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** After an open-API start without a link, the next start's link still opens. */
+    @Test
+    public void startWithoutALinkLeavesTheNextLinkToOpen() throws Exception {
+        open();
+        Common.getService(OpenAPIService.class).bindActivity(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("cylavik://openapi/callPhone?type=1&phone_number=4001"));
+        Common.getService(OpenAPIService.class).bindActivity(Robolectric.buildActivity(Activity.class, link).setup().get());
+        assertEquals("tel:4001", next().getDataString());
     }
 
     /** Opens each link as a push or web page does, from an activity. */
