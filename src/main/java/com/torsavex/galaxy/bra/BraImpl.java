@@ -380,7 +380,7 @@ final class BraImpl extends Bra {
                 // length. The buffer from the pool can be larger than needed, so the result is
                 // trimmed to the length actually written.
                 bufferEncrypted = bufferPool.getBuffer(crypto.outputLength(1, body.size()));
-                int lengthEncrypt = crypto.encrypt(buffer, bufferEncrypted);
+                int lengthEncrypt = crypto.encrypt(Arrays.copyOf(buffer, body.size()), bufferEncrypted);
                 entity1 = new Entity<>(ArrayUtils.copyOfRange(bufferEncrypted, 0, lengthEncrypt));
             }
 
@@ -446,7 +446,7 @@ final class BraImpl extends Bra {
 
         @Override
         public final boolean commit() {
-            boolean result = false;
+            boolean result = true;
             synchronized (this) {
                 for (Map.Entry<String, Entity<?>> entry : pending.entrySet()) {
                     // Each value goes into the cache before it is persisted. A failed write leaves
