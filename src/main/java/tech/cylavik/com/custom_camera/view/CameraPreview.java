@@ -256,13 +256,16 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     /**
      * Toggles between off and torch and returns true only when torch was turned on. Any mode other
-     * than off is switched to off.
+     * than off is switched to off; a camera without flash support is left alone.
      */
     public boolean switchFlashLight() {
         if (camera == null) {
             return false;
         }
         Camera.Parameters parameters = camera.getParameters();
+        if (parameters.getFlashMode() == null) {
+            return false;
+        }
 
         if (parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF)) {
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
