@@ -271,6 +271,9 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
                         }
                     });
         } else {
+            if (!isRefresh) {
+                this.curPage--;
+            }
             layoutLoadingHelper.showError();
             layoutLoadingHelper.hideRefreshButton();
             dealWithStatus();
