@@ -210,9 +210,13 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
                         }
                     });
         } else {
+            if (!isRefresh) {
+                this.curPage--;
+            }
             errorType = GET_MESSAGE_LISTS_ERROR;
             layoutLoadingHelper.showError();
             layoutLoadingHelper.hideRefreshButton();
+            dealWithStatus();
             tvFootTitle.setVisibility(View.GONE);
         }
     }
