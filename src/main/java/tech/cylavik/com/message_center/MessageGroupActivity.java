@@ -301,6 +301,9 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
             } else {
                 // With no network no request is sent, so a pull or load-more indicator that was
                 // started is ended here.
+                if (!isRefresh) {
+                    this.curPage--;
+                }
                 layoutLoadingHelper.showError();
                 layoutLoadingHelper.hideRefreshButton();
                 dealWithStatus();
