@@ -215,6 +215,9 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
                 }
             });
         }else{
+            if (!isRefresh) {
+                this.curPage--;
+            }
             errorType = GET_MESSAGE_LISTS_ERROR;
             layoutLoadingHelper.showError();
             // Offline: the retry button is hidden, so the user must refresh again to retry; any
