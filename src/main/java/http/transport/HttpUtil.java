@@ -318,6 +318,9 @@ public class HttpUtil {
             try {
                 if(status != 200) {
                     is = uc.getErrorStream();
+                    if(is == null) {
+                        throw new Throwable("http request status: " + status + ", error: ");
+                    }
                     isr = new InputStreamReader(is, Charset.forName("utf-8"));
                 } else {
                     is = uc.getInputStream();
