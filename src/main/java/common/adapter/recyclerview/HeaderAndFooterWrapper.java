@@ -12,8 +12,8 @@ import java.util.List;
 public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
-     * Header view types are getHeaderCount() plus this bound, and footer types are
-     * getFooterCount() plus 200000. With two headers already added, the next header gets 100002.
+     * Header view types start at this bound and footer types start at 200000; each new one takes
+     * one more than the largest key in use. With two headers already added, the next header gets 100002.
      * Inner view types must stay outside these ranges.
      */
     private final static int ITEM_TYPE_HEADER_LOWER_BOUND = 100000;
