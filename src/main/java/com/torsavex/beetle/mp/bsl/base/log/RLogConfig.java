@@ -62,10 +62,9 @@ public class RLogConfig {
             logDir = storageRoot.getAbsolutePath() + logDirSuffix;
         }
 
-        // The mkdirs call runs only when the path is a directory that does not exist, so it never
-        // creates anything.
+        // Create the folder when it is missing.
         File dir = new File(logDir);
-        if (dir.isDirectory() && !dir.exists()) {
+        if (!dir.exists()) {
             dir.mkdirs();
         }
     }
