@@ -91,15 +91,16 @@ public class ImageTagsLayout extends LinearLayout {
      * @param tagList 标签列表
      */
     public void setTagList(List<ImageTagModel> tagList) {
-        // Clears the stored list and old views first, so passing null or an empty list leaves the
-        // row empty.
+        // Copies the entries first (the caller may pass back getTagList()), then clears the stored
+        // list and old views, so passing null or an empty list leaves the row empty.
+        List<ImageTagModel> newTags = tagList == null ? null : new ArrayList<>(tagList);
         this.tagList.clear();
         this.removeAllViews();
-        if (EmptyUtil.isEmpty(tagList)) {
+        if (EmptyUtil.isEmpty(newTags)) {
             return;
         }
-        // Copies the entries, so later changes to the caller's list are not reflected here.
-        this.tagList.addAll(tagList);
+        // Later changes to the caller's list are not reflected here.
+        this.tagList.addAll(newTags);
         populateTags();
     }
 }
