@@ -34,11 +34,11 @@ public class LoginSentryTrack {
             } else if (phone.startsWith("0086")) {
                 phone = phone.substring(4);
             }
-            // Anything left that is not numeric is reported as the raw value with its token.
+            // Anything left that is not numeric is reported by the length of the raw value and token.
             if (!Utils.isNumeric(phone)) {
                 Map<String, String> map = new HashMap<>(4);
-                map.put("phone", model.mPhone);
-                map.put("token", model.mToken);
+                map.put("phone", describe(model.mPhone));
+                map.put("token", describe(model.mToken));
                 SentryTrack.track("服务端下发登录手机号为密文", "login", map);
             }
         }
@@ -46,9 +46,13 @@ public class LoginSentryTrack {
 
     private void reportEmptyPhone(AutoLoginInfoModel model) {
         Map<String, String> map = new HashMap<>(4);
-        map.put("phone", model.mPhone);
-        map.put("token", model.mToken);
+        map.put("phone", describe(model.mPhone));
+        map.put("token", describe(model.mToken));
         SentryTrack.track("服务端下发手机号为空", "login", map);
+    }
+
+    private static String describe(String value) {
+        return value == null ? "null" : "length=" + value.length();
     }
 
     /**
