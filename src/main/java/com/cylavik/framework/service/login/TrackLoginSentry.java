@@ -35,11 +35,11 @@ class TrackLoginSentry {
                 phone = phone.substring(4);
             }
 
-            // A number left non-numeric after prefix removal is reported with the raw, unstripped
-            // value.
+            // A number left non-numeric after prefix removal is reported by the length of the raw,
+            // unstripped value.
             if (!Utils.isNumeric(phone)) {
                 Map<String, String> params = new HashMap<>(4);
-                params.put("phone", modelLoginInfo.mPhone);
+                params.put("phone", "length=" + modelLoginInfo.mPhone.length());
                 SentryTrack.track("服务端下发登录手机号为密文", "login", params);
             }
         } else {
