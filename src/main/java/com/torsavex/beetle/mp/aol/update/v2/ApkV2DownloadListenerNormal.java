@@ -229,12 +229,14 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
                 map.put("message", e.getMessage());
             }
             // The notification switches to its failed state, from which the retry broadcast
-            // restarts the task.
-            NotificationUtils.showDownloadFailed(buildNotification());
-            try {
-                notificationManager.notify(1001, buildNotification());
-            } catch (Exception t) {
-                // do nothing
+            // restarts the task, unless the user cancelled and the notification was already removed.
+            if (!cancelled) {
+                NotificationUtils.showDownloadFailed(buildNotification());
+                try {
+                    notificationManager.notify(1001, buildNotification());
+                } catch (Exception t) {
+                    // do nothing
+                }
             }
         }
         map.put("update_type", "v2");
