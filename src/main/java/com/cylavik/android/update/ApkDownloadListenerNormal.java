@@ -209,11 +209,13 @@ class ApkDownloadListenerNormal implements DownloadListener {
                 map.put("message", e.getMessage());
             }
             // On failure the same notification switches to retry text and a tap sends the retry
-            // broadcast.
-            NotificationUtils.showRetryState(getNotification());
-            try {
-                nm.notify(NotificationUtils.NOTIFICATION_ID, getNotification());
-            } catch (Exception e1) {
+            // broadcast, unless the user cancelled and the notification was already removed.
+            if (!paused) {
+                NotificationUtils.showRetryState(getNotification());
+                try {
+                    nm.notify(NotificationUtils.NOTIFICATION_ID, getNotification());
+                } catch (Exception e1) {
+                }
             }
         }
 
