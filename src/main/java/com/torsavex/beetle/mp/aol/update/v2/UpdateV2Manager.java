@@ -195,17 +195,19 @@ public class UpdateV2Manager {
     }
 
     /**
-     * The callback and activity are held weakly, so a finished screen or a dropped callback is not
-     * kept alive by the pending request. A collected callback just receives nothing.
+     * The activity is held weakly, so a finished screen is not kept alive by the pending request.
+     * The callback is also held strongly, so a caller's anonymous callback still gets the result.
      */
     private static class NetworkV2Callback implements retrofit2.Callback<Model<IAppUpdateService.UpdateInfo>> {
         final WeakReference<Callback<String, IAppUpdateService.UpdateInfo>> callbackRef;
         final WeakReference<Activity> activityRef;
         final IAppUpdateService.CheckParams checkParams;
+        private final Callback<String, IAppUpdateService.UpdateInfo> callbackHolder;
 
         NetworkV2Callback(Activity activity, IAppUpdateService.CheckParams checkParams, Callback<String, IAppUpdateService.UpdateInfo> callback) {
             this.activityRef = new WeakReference<>(activity);
             this.callbackRef = new WeakReference<>(callback);
+            this.callbackHolder = callback;
             this.checkParams = checkParams;
         }
 
