@@ -139,7 +139,8 @@ public class Utils {
      * 生成文件的Md5
      */
     public static String computeFileMd5(File apk) {
-        // Returns null for a missing file or on an IOException. The whole file is held in memory.
+        // Returns null for a missing file, on an IOException, or when the whole file does not fit
+        // in memory. The whole file is held in memory.
         if (apk == null || !apk.exists()) {
             return null;
         }
@@ -147,9 +148,15 @@ public class Utils {
         try {
             byte[] buffer = new byte[Long.valueOf(apk.length()).intValue()];
             fis = new FileInputStream(apk);
-            fis.read(buffer);
+            int offset = 0;
+            int count;
+            while (offset < buffer.length && (count = fis.read(buffer, offset, buffer.length - offset)) != -1) {
+                offset += count;
+            }
             return HashingStringUtil.ofBytes(buffer).md5().hex();
         } catch (IOException e) {
+            return null;
+        } catch (OutOfMemoryError e) {
             return null;
         } finally {
             if (fis != null) {
