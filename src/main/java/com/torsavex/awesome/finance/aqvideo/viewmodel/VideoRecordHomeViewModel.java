@@ -79,15 +79,21 @@ public class VideoRecordHomeViewModel {
 
         if (TextUtils.isEmpty(token)) {
             Toast.makeText(activity, "用户未登录", Toast.LENGTH_SHORT).show();
+            repository.getMessageLiveData().setValue("用户未登录");
+            repository.getUploadState().setValue(false);
             return;
         }
         if (TextUtils.isEmpty(url)) {
             Toast.makeText(activity, "无效的录制视频地址", Toast.LENGTH_SHORT).show();
+            repository.getMessageLiveData().setValue("无效的录制视频地址");
+            repository.getUploadState().setValue(false);
             return;
         }
         // An empty answer list is rejected before any request is made.
         if (answerList==null || answerList.size()==0) {
             Toast.makeText(activity, "无效的问题时间", Toast.LENGTH_SHORT).show();
+            repository.getMessageLiveData().setValue("无效的问题时间");
+            repository.getUploadState().setValue(false);
             return;
         }
         try {
