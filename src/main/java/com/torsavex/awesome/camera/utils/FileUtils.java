@@ -31,11 +31,12 @@ public class FileUtils {
             imageFile = new File(destDir, timeStamp + ".jpg");
         } else {
             File cacheDir = context.getCacheDir();
-            // The fallback name contains a Camera subdirectory of the cache directory that is not
-            // created here.
+            // The fallback name contains a Camera subdirectory of the cache directory, which is
+            // created here if missing.
             String timeStamp =   "Camera/IMG" +
                     new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
             imageFile = new File(cacheDir, timeStamp + ".jpg");
+            imageFile.getParentFile().mkdirs();
         }
         return imageFile;
     }
