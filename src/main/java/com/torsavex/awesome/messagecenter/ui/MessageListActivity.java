@@ -477,11 +477,17 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
                 }
             });
         } else {
+            // No request is sent, so a load-more gives its page back and the started indicator
+            // is ended here.
+            if (!isRefresh) {
+                this.curPage--;
+            }
             errorType = GET_MESSAGE_LISTS_ERROR;
             layoutLoadingHelper.showNoDataError();
             // When offline the retry button is hidden, so this screen cannot recover from the
             // error view.
             layoutLoadingHelper.hideRefreshButton();
+            dealWithStatus();
             tvFootTitle.setVisibility(View.GONE);
         }
 
