@@ -72,8 +72,9 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
         // pageSize 10 on page 2, at least 20 items must be held. A short page means the end was
         // reached, so the footer is shown and false stops the loader.
         if (mModels.size() >= curPage * pageSize) {
-            // curPage is advanced before the request and is not rolled back on failure. The next
-            // load-more asks for the following page even if this one never arrived.
+            // curPage is advanced before the request and is not rolled back when the request fails
+            // (only when no request is sent offline). The next load-more asks for the following
+            // page even if this one never arrived.
             curPage = curPage + 1;
             isRefresh = false;
             getMessageGroups(appId, userId, curPage, pageSize);
@@ -299,8 +300,11 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
                     }
                 });
             } else {
-                // With no network, no callback runs, so any pull or load-more indicator that was
-                // started is ended here.
+                // With no network, no callback runs, so a load-more gives its page back and any pull
+                // or load-more indicator that was started is ended here.
+                if (!isRefresh) {
+                    this.curPage--;
+                }
                 layoutLoadingHelper.showNoDataError();
                 layoutLoadingHelper.hideRefreshButton();
                 dealWithStatus();
