@@ -186,7 +186,7 @@ implements OpenAPIService {
             string4 = TextUtils.isEmpty(string2) ? string : string2;
             intent.putExtra("custom_source", "openapi_" + string4);
             Common.getInstance();
-            Common.getService(UserService.class).startLogin((Activity) context, intent);
+            Common.getService(UserService.class).startLogin(context instanceof Activity ? (Activity) context : Common.getInstance().getCurrentActivity(), intent);
             return;
         }
         if (BaseRequest.isOpenApiUri(string)) {
@@ -268,7 +268,7 @@ implements OpenAPIService {
             string4 = TextUtils.isEmpty(string2) ? string : string2;
             intent.putExtra("custom_source", "openapi_" + string4);
             Common.getInstance();
-            Common.getService(UserService.class).startLogin((Activity) context, intent);
+            Common.getService(UserService.class).startLogin(context instanceof Activity ? (Activity) context : Common.getInstance().getCurrentActivity(), intent);
             return;
         }
         if (BaseRequest.isOpenApiUri(string)) {
