@@ -68,10 +68,9 @@ public class AddWechatApi implements ICHDNativeApiInfo {
      */
     @Override
     public void execute(ReadableMap params, Callback callback) {
-        // When params is null, an error map is built but the callback is never invoked, so the
-        // caller gets no reply on this path.
+        // A null params is answered with an error, so the caller always gets a reply.
         if (params == null) {
-            GrnApiResponse.errorMap(-10004, "参数为空");
+            GrnApiResponse.invokeError(callback, -10004, "参数为空");
             return;
         }
 
@@ -166,8 +165,8 @@ public class AddWechatApi implements ICHDNativeApiInfo {
             GzActivityHelper.getInstance().getBottomActivity().startActivity(intent);
             GrnApiResponse.invokeSuccess(callback);
         } catch (Exception e) {
-            // On failure only an error map is built and the callback is not invoked.
-            GrnApiResponse.errorMap(-20001, e.getMessage());
+            // A link that cannot be opened is answered with an error.
+            GrnApiResponse.invokeError(callback, -20001, e.getMessage());
         }
     }
 }
