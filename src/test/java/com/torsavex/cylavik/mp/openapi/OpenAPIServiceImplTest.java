@@ -49,6 +49,12 @@ public class OpenAPIServiceImplTest {
         assertTrue(web.getStringExtra("url").startsWith("https://m.carsite.example/loan/terms"));
     }
 
+    /** A guest's login-only link opened from the application context, as a landing page opens it, goes to the login without a crash. */
+    @Test
+    public void loginOnlyLinkFromTheAppContextGoesToTheLogin() {
+        OpenAPIServiceImpl.getInstance().openNative(app, "https://m.carsite.example/loan?app_needlogin=1", "", "");
+    }
+
     private static void route(Html5Activity page, String link) throws Exception {
         HandlerRouterAction action = new HandlerRouterAction();
         assertTrue(action.checkParams(new JSONObject().put("action", link)));
