@@ -19,7 +19,11 @@ public class ItemViewTypeManager<T> {
      */
     public ItemViewTypeManager<T> addItemViewType(ItemViewType<T> itemViewType) {
         if (itemViewType != null) {
-            itemViewTypes.put(itemViewTypes.size(), itemViewType);
+            int viewType = itemViewTypes.size();
+            while (itemViewTypes.get(viewType) != null) {
+                viewType++;
+            }
+            itemViewTypes.put(viewType, itemViewType);
         }
         return this;
     }
