@@ -52,7 +52,9 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         // The load-more row sits right after the last inner item. With 20 inner
                         // items it is at position 20.
-                        notifyItemChanged(innerAdapter.getItemCount());
+                        if (isLoadMoreVisible()) {
+                            notifyItemInserted(innerAdapter.getItemCount());
+                        }
                         LoadMoreWrapper.this.recyclerView.scrollToPosition(innerAdapter.getItemCount());
                         if (loadMoreListener != null) {
                             loadMoreListener.onLoadMore();
@@ -87,7 +89,9 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if ((innerAdapter.getItemCount() - recyclerViewHelper.getLastVisiblePosition()) <= 3) {
                     loading = true;
 
-                    notifyItemChanged(innerAdapter.getItemCount());
+                    if (isLoadMoreVisible()) {
+                        notifyItemInserted(innerAdapter.getItemCount());
+                    }
                     if (loadMoreListener != null) {
                         loadMoreListener.onLoadMore();
                     }
