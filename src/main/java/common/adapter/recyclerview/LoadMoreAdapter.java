@@ -49,7 +49,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (recyclerViewHelper.isAtBottom()) {
           loading = true;
           // The loading row sits at the position equal to the inner item count.
-          notifyItemChanged(innerAdapter.getItemCount());
+          if (shouldShowLoadMore()) {
+            notifyItemInserted(innerAdapter.getItemCount());
+          }
           recyclerView.scrollToPosition(innerAdapter.getItemCount());
           if (onLoadMoreListener != null) {
             onLoadMoreListener.onLoadMore();
@@ -70,7 +72,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       // a load starts.
       if (autoLoadEnabled && !loading && (innerAdapter.getItemCount() - recyclerViewHelper.getLastVisiblePosition() <= 3)) {
         loading = true;
-        notifyItemChanged(innerAdapter.getItemCount());
+        if (shouldShowLoadMore()) {
+          notifyItemInserted(innerAdapter.getItemCount());
+        }
         if (onLoadMoreListener != null) {
           onLoadMoreListener.onLoadMore();
         }
