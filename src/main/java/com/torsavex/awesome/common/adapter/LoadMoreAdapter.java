@@ -60,7 +60,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     // The load-more row sits right after the wrapped items. For example, 20 items
                     // put it at position 20.
-                    notifyItemChanged(wrappedAdapter.getItemCount());
+                    if (shouldShowLoadMore()) {
+                        notifyItemInserted(wrappedAdapter.getItemCount());
+                    }
                     LoadMoreAdapter.this.recyclerView.scrollToPosition(wrappedAdapter.getItemCount());
 
                     if (onLoadMoreListener != null) {
@@ -85,7 +87,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // check for minimum load more position
             if (loadMoreEnabled && !loading && wrappedAdapter.getItemCount() - helper.getLastVisibleItemPosition() <= 3) {
                 loading = true;
-                notifyItemChanged(wrappedAdapter.getItemCount());
+                if (shouldShowLoadMore()) {
+                    notifyItemInserted(wrappedAdapter.getItemCount());
+                }
                 if (onLoadMoreListener != null) {
                     onLoadMoreListener.onLoadMore();
                 }
