@@ -161,11 +161,11 @@ public abstract class AbsRepository<Tag, Result> implements Repository<Request<T
         @MainThread
         @Override
         protected void onPostExecute(Response<Result> response) {
-            // The task is removed only after dispatch, so a load for the same key issued from a
-            // callback still finds this task.
+            // The task is removed before dispatch, so a load for the same key issued from a
+            // callback starts a new tracked task.
             super.onPostExecute(response);
-            dispatchResult(request, response);
             removeTask(request);
+            dispatchResult(request, response);
         }
 
         @MainThread
