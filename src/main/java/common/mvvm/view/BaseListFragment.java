@@ -354,12 +354,13 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
 
         getRecyclerView().setLayoutManager(getLayoutManager());
         getRecyclerView().addItemDecoration(getItemDecoration());
-        // The cast below assumes the animator in use is a DefaultItemAnimator; any other type
-        // throws ClassCastException.
+        // Change animations are turned off only when the animator in use is a DefaultItemAnimator.
         if (getItemAnimator() != null) {
             getRecyclerView().setItemAnimator(getItemAnimator());
         }
-        ((DefaultItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (mRecyclerView.getItemAnimator() instanceof DefaultItemAnimator) {
+            ((DefaultItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
 
         // Adapter chain: data adapter wrapped by header/footer adapter wrapped by load-more
         // adapter; the RecyclerView only sees the outermost, so every notify goes there.
