@@ -60,15 +60,20 @@ public class ExpExtraNode {
     }
 
     /**
-     * Equality uses only the position. hashCode is not overridden, so the HashSet still keeps
-     * equal nodes apart.
+     * Equality uses the position and the sub index, so the HashSet keeps one node per position
+     * and sub nodes of one position apart.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
         if (obj != null && obj instanceof ExpExtraNode) {
             ExpExtraNode c = (ExpExtraNode) obj;
-            return c.position == position;
+            return c.position == position && c.subIndex == subIndex;
         }
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return position;
     }
 }
