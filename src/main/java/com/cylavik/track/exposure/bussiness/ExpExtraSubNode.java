@@ -19,8 +19,8 @@ public class ExpExtraSubNode extends ExpExtraNode {
     @Override
     public boolean isVisible() {
         if(view!=null&&view.getVisibility()==View.VISIBLE){
-            // A view without a plain tag counts as visible whatever its item tag is.
-            if(view.getTag()==null){ // 特殊的item点击事件 不设置tag
+            // A view without an item tag counts as visible.
+            if(view.getTag(R.string.tag_item_view)==null){ // 特殊的item点击事件 不设置tag
                 return true;
             }
             // The view may have been recycled for another node, so the view counts as visible only
