@@ -399,6 +399,7 @@ public class ToastUtil {
         }
         if (equals(mCurrentToast != null ? mCurrentToast : mQueue.peek())) {
             mHandler.removeCallbacks(ACTIVITY);
+            mHandler.removeCallbacks(HIDE_EVENT);
             mHandler.post(HIDE_EVENT);
             mHandler.post(ACTIVITY);
         }
