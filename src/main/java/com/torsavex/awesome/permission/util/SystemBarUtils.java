@@ -141,8 +141,16 @@ public final class SystemBarUtils {
             }
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            // A transparent dark bar needs no extra view; the translucent flag already covers it.
+            // A transparent dark bar needs no extra view; the translucent flag already covers it,
+            // and an existing one is cleared.
             if (color == Color.TRANSPARENT && !lightMode) {
+                View oldView = window.getDecorView().findViewWithTag("StatusBarViewKK");
+                if (oldView != null) {
+                    oldView.setBackgroundColor(Color.TRANSPARENT);
+                }
+                if (iconCompat != null) {
+                    iconCompat.setDarkIcons(activity, false);
+                }
                 return true;
             }
             ViewGroup contentView = (ViewGroup) activity.getWindow().getDecorView();
