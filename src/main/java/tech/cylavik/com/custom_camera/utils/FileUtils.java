@@ -68,13 +68,14 @@ public class FileUtils {
      * @param filePathList 要删除的文件列表
      */
     public static void deleteTempFiles(final List<String> filePathList) {
-        // A null list throws; only paths containing "uploadImages" are deleted, others are left
-        // alone.
+        // A null list throws; only files directly inside the uploadImages temp directory are
+        // deleted, others are left alone.
+        String dir = Environment.getExternalStorageDirectory().getAbsoluteFile().getPath() + "/uploadImages";
         Iterator iterator = filePathList.iterator();
         while (iterator.hasNext()) {
             String filePath = (String) iterator.next();
             File file = new File(filePath);
-            if (file.getAbsolutePath().contains("uploadImages")) {
+            if (dir.equals(file.getAbsoluteFile().getParent())) {
                 try {
                     file.delete();
                 } catch (Exception e) {
