@@ -124,11 +124,11 @@ abstract class AbsRepository<Tag, Result> : Repository<Request<Tag>, Response<Re
 
         @MainThread
         override fun onPostExecute(result: Response<Result>) {
-            // The result is dispatched before the task is removed, so a load started from a
-            // callback is seen as a duplicate and handled by the duplicate strategy.
+            // The task is removed before the result is dispatched, so a load started from a
+            // callback starts a new tracked task.
             super.onPostExecute(result)
-            dispatchResult(mRequest, result)
             removeTask(mRequest)
+            dispatchResult(mRequest, result)
         }
     }
 
