@@ -115,8 +115,13 @@ public class SystemBarStyleCompat {
             final Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            // A transparent color needs only the translucent flag, so no background view is added.
+            // A transparent color needs only the translucent flag, so no background view is added;
+            // an existing one is cleared.
             if (color == Color.TRANSPARENT) {
+                View oldView = window.getDecorView().findViewWithTag("StatusBarViewKK");
+                if (oldView != null) {
+                    oldView.setBackgroundColor(Color.TRANSPARENT);
+                }
                 return true;
             }
 
