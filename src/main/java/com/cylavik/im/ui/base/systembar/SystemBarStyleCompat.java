@@ -237,8 +237,12 @@ public class SystemBarStyleCompat {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-            // Transparent needs no backing view; one added earlier keeps its last colour.
+            // Transparent needs no backing view; one added earlier is cleared.
             if (color == Color.TRANSPARENT) {
+                View oldView = window.getDecorView().findViewWithTag("StatusBarViewKK");
+                if (oldView != null) {
+                    oldView.setBackgroundColor(Color.TRANSPARENT);
+                }
                 return true;
             }
 
