@@ -100,8 +100,12 @@ public class SystemBarStyleCompat {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             // Transparent leaves only the translucent flag; no colored view is added behind the
-            // status bar.
+            // status bar, and an existing one is cleared.
             if (color == Color.TRANSPARENT) {
+                View oldView = window.getDecorView().findViewWithTag("StatusBarViewKK");
+                if (oldView != null) {
+                    oldView.setBackgroundColor(Color.TRANSPARENT);
+                }
                 return true;
             }
 
