@@ -236,9 +236,8 @@ public class WebDebugFragment extends GBaseUiFragment {
     public void initViews2(View rootView, Bundle savedInstanceState) {
         super.initViews2(rootView, savedInstanceState);
         StatusBarUtil.setStatusBar(getHostActivity());
-        // Uses the binding of the view returned by createContentView, so the fields used below
-        // belong to this fragment's own layout and the host activity's layout is left alone.
-        binding = DataBindingUtil.getBinding(binding.getRoot());
+        // The binding made in createContentView is used, so the fields below belong to this
+        // fragment's own layout and the host activity's layout is left alone.
         binding.setOnClickListener(this);
 
         titleBinding = DataBindingUtil.bind(binding.title.getRoot());
