@@ -195,33 +195,33 @@ public class CarListActivity extends GZBaseActivity {
         Bundle extras = intent.getExtras();
         // The intent's own extras are reused, so every incoming extra also reaches the fragment as
         // an argument.
-        Bundle bundle2 = (extras == null) ? new Bundle() : extras;
-        bundle2.putBoolean("key_show_back", true);
+        Bundle fragmentArgs = (extras == null) ? new Bundle() : extras;
+        fragmentArgs.putBoolean("key_show_back", true);
         // A tab extra of "1" always shows the market filter; otherwise it is shown only while the
         // navigation tab is off.
         boolean hasNaviTab = "1".equals(showNavigationTab) ? true : false;
-        bundle2.putBoolean("key_show_market_filter",
+        fragmentArgs.putBoolean("key_show_market_filter",
                 hasNaviTab ? hasNaviTab : !Common.getService(TabInfoService.class).isTabOptimized());
-        bundle2.putString("extra_from", "from_car_list");
-        bundle2.putString("show_brand_page", showBrandPage);
-        bundle2.putString("show_more_filter", showMoreFilter);
-        bundle2.putString("recallScene", recallScene);
-        bundle2.putString(KEY_LIST_SCOPE, mListScopeKey);
+        fragmentArgs.putString("extra_from", "from_car_list");
+        fragmentArgs.putString("show_brand_page", showBrandPage);
+        fragmentArgs.putString("show_more_filter", showMoreFilter);
+        fragmentArgs.putString("recallScene", recallScene);
+        fragmentArgs.putString(KEY_LIST_SCOPE, mListScopeKey);
 
         // The A/B key picks a Flutter container over the routed native fragment. key_show_back is
         // then overwritten as the string "1" in place of the boolean set above.
         if (Common.getService(IABService.class).containsAbKey("sou_suo_wu_jie_guo_ai")) {
             mNativeBuyFragment = new FlutterGestureContainerFragment();
-            bundle2.putString("url", "cylavik://router/wares/copyIndex");
-            bundle2.putString("key_show_back", "1");
+            fragmentArgs.putString("url", "cylavik://router/wares/copyIndex");
+            fragmentArgs.putString("key_show_back", "1");
         } else {
             mNativeBuyFragment = (ExpandFragment) ARouter.getInstance()
                     .build("/online_buy/index")
                     .navigation();
-            bundle2.putBoolean("key_show_back", true);
+            fragmentArgs.putBoolean("key_show_back", true);
         }
         // In the native branch the routed navigation result is cast without a null check.
-        mNativeBuyFragment.setArguments(bundle2);
+        mNativeBuyFragment.setArguments(fragmentArgs);
         showMainFragment(mNativeBuyFragment);
     }
 
