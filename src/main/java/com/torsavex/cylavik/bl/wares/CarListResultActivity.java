@@ -182,26 +182,26 @@ public class CarListResultActivity extends GZBaseActivity {
         }
 
         Bundle extras = intent.getExtras();
-        Bundle bundle2 = (extras == null) ? new Bundle() : extras;
+        Bundle fragmentArgs = (extras == null) ? new Bundle() : extras;
         if (hasFlutterKey) {
             mNativeBuyFragment = new FlutterGestureContainerFragment();
-            bundle2.putString("url", "cylavik://router/wares/searchResult");
-            bundle2.putString("key_show_back", "1");
+            fragmentArgs.putString("url", "cylavik://router/wares/searchResult");
+            fragmentArgs.putString("key_show_back", "1");
             // Both branches show the market filter and set the same source; they differ only in
             // the container and the type of key_show_back.
-            bundle2.putBoolean("key_show_market_filter", true);
-            bundle2.putString("from_source", "searchResultList");
+            fragmentArgs.putBoolean("key_show_market_filter", true);
+            fragmentArgs.putString("from_source", "searchResultList");
         } else {
             mNativeBuyFragment = (ExpandFragment) ARouter.getInstance()
                     .build("/online_buy/index")
                     .navigation();
-            bundle2.putBoolean("key_show_back", true);
-            bundle2.putBoolean("key_show_market_filter", true);
-            bundle2.putString("from_source", "searchResultList");
+            fragmentArgs.putBoolean("key_show_back", true);
+            fragmentArgs.putBoolean("key_show_market_filter", true);
+            fragmentArgs.putString("from_source", "searchResultList");
         }
-        bundle2.putString("recallScene", mRecallScene);
-        bundle2.putString(KEY_LIST_SCOPE, mListScopeKey);
-        mNativeBuyFragment.setArguments(bundle2);
+        fragmentArgs.putString("recallScene", mRecallScene);
+        fragmentArgs.putString(KEY_LIST_SCOPE, mListScopeKey);
+        mNativeBuyFragment.setArguments(fragmentArgs);
         showMainFragment(mNativeBuyFragment);
     }
 
