@@ -1452,15 +1452,15 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         }
     }
 
-    private void notifyTabVisibility(boolean z) {
+    private void notifyTabVisibility(boolean showTabs) {
         // Copy-mode fragments and hidden fragments never post the tab status event or change the
         // placeholder view.
         if (!isCopyMode() && getVisibility2() == View.VISIBLE) {
-            MainTabStatusEvent tabStatusEvent = new MainTabStatusEvent("tab_show_status", z);
+            MainTabStatusEvent tabStatusEvent = new MainTabStatusEvent("tab_show_status", showTabs);
             EventBusService.getInstance().register(tabStatusEvent);
             // The placeholder view is shown only while the tabs are hidden, and it is removed
             // again when they are shown.
-            mFragmentBuyBinding.zhanweiHook.setVisibility(z ? View.GONE : View.VISIBLE);
+            mFragmentBuyBinding.zhanweiHook.setVisibility(showTabs ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -5155,8 +5155,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.searchTitleBarBinding;
     }
 
-    static void accessRefreshTopBar(OnlineNativeBuyFragment fragment, boolean z) {
-        fragment.refreshTopBar(z);
+    static void accessRefreshTopBar(OnlineNativeBuyFragment fragment, boolean show) {
+        fragment.refreshTopBar(show);
     }
 
     /**
@@ -5211,8 +5211,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.carNum;
     }
 
-    static void accessShowEmptyView(OnlineNativeBuyFragment fragment, boolean z) {
-        fragment.showEmptyView(z);
+    static void accessShowEmptyView(OnlineNativeBuyFragment fragment, boolean show) {
+        fragment.showEmptyView(show);
     }
 
     private void postOperationClickDelayed(int duration, String lfResult) {
@@ -5343,8 +5343,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.filterViewInHeader;
     }
 
-    static void accessUpdateSubscribeStatus(OnlineNativeBuyFragment fragment, String s, boolean z) {
-        fragment.updateSubscribeStatus(s, z);
+    static void accessUpdateSubscribeStatus(OnlineNativeBuyFragment fragment, String newSetId, boolean isAsync) {
+        fragment.updateSubscribeStatus(newSetId, isAsync);
     }
 
     /**
@@ -5387,8 +5387,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.marketFilterInHeader;
     }
 
-    static void accessUpdateLiveAdViews(OnlineNativeBuyFragment fragment, LinearLayout layout, boolean z) {
-        fragment.updateLiveAdViews(layout, z);
+    static void accessUpdateLiveAdViews(OnlineNativeBuyFragment fragment, LinearLayout layout, boolean isExpanded) {
+        fragment.updateLiveAdViews(layout, isExpanded);
     }
 
     /**
