@@ -291,12 +291,12 @@ public class FeedVideoFragment extends BaseFeedFragment implements BaseFeedFragm
         return feedVideoFragment.startTime;
     }
 
-    static void setNextTriggered(FeedVideoFragment feedVideoFragment, boolean z) {
-        feedVideoFragment.nextTriggered = z;
+    static void setNextTriggered(FeedVideoFragment feedVideoFragment, boolean nextTriggered) {
+        feedVideoFragment.nextTriggered = nextTriggered;
     }
 
-    static void setPageLoaded(FeedVideoFragment feedVideoFragment, boolean z) {
-        feedVideoFragment.pageLoaded = z;
+    static void setPageLoaded(FeedVideoFragment feedVideoFragment, boolean pageLoaded) {
+        feedVideoFragment.pageLoaded = pageLoaded;
     }
 
     static void setPlayProgress(FeedVideoFragment feedVideoFragment, int i) {
