@@ -70,12 +70,12 @@ public class GzPermissionServiceImpl implements GzPermissionService{
     }
 
     @Override
-    public void requestPermissions(FragmentActivity fragmentActivity, String[] strArr, boolean z, String perTipDialogContent, final RequestPermissionListener requestPermissionListener) {
-        GzPermission.with(fragmentActivity).permission(strArr).permissionIf(z, perTipDialogContent).start(new Action<List<String>>() {
+    public void requestPermissions(FragmentActivity fragmentActivity, String[] permissions, boolean showTip, String perTipDialogContent, final RequestPermissionListener requestPermissionListener) {
+        GzPermission.with(fragmentActivity).permission(permissions).permissionIf(showTip, perTipDialogContent).start(new Action<List<String>>() {
             @Override
             public void call(List<String> list) {
                 if (requestPermissionListener != null) {
-                    requestPermissionListener.onPermissionsResult(strArr, list, null);
+                    requestPermissionListener.onPermissionsResult(permissions, list, null);
                 }
             }
         }, new Action2<List<String>>() {
@@ -83,9 +83,9 @@ public class GzPermissionServiceImpl implements GzPermissionService{
             public void call(List<String> list, List<String> list2) {
                 if (requestPermissionListener != null) {
                     if (EmptyUtil.isEmpty(list)) {
-                        requestPermissionListener.onPermissionsGranted(strArr, list2);
+                        requestPermissionListener.onPermissionsGranted(permissions, list2);
                     } else {
-                        requestPermissionListener.onPermissionsResult(strArr, list, list2);
+                        requestPermissionListener.onPermissionsResult(permissions, list, list2);
                     }
                 }
             }
