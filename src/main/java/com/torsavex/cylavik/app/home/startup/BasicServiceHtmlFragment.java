@@ -62,8 +62,7 @@ public class BasicServiceHtmlFragment extends ExpandFragment {
         // noRegister is passed as true alongside the url.
         bundle.putBoolean("noRegister", true);
 
-        Object obj = Common.getService(OpenAPIService.class).invokeService("/h5/newIndex/webkit", bundle);
-        webFragment = (Html5NewContainerFragment) obj;
+        webFragment = (Html5NewContainerFragment) Common.getService(OpenAPIService.class).invokeService("/h5/newIndex/webkit", bundle);
         addChildFragment(webFragment, R.id.basic_ll);
     }
 
