@@ -16,12 +16,12 @@ public final class RepositorySubmitPlateAddress extends LbsCloudApiBaseRepositor
         return this.cloudApi.submitPlateAddress(request.params.get("token"), request.params.get("plateCityId"));
     }
 
-    public void submitPlateAddress(MutableLiveData<Resource<ModelNoData>> liveData, String str, String str2) {
+    public void submitPlateAddress(MutableLiveData<Resource<ModelNoData>> liveData, String token, String plateCityId) {
         request = new NetworkRequest((MutableLiveData) liveData);
         // Both values are stored even when null, and execute reads them by key.
         request.params = new ArrayMap<>();
-        request.params.put("token", str);
-        request.params.put("plateCityId", str2);
+        request.params.put("token", token);
+        request.params.put("plateCityId", plateCityId);
         load(request);
     }
 }
