@@ -17,11 +17,11 @@ public final class RepositoryGetTabDecorationList extends LbsCloudApiBaseReposit
         return this.cloudApi.getTabDecorationList(request.params.get("templateIds"));
     }
 
-    public void getTabDecorationList(MutableLiveData<Resource<Model<LbsService.PopupGrantTicketModel>>> liveData, String str) {
+    public void getTabDecorationList(MutableLiveData<Resource<Model<LbsService.PopupGrantTicketModel>>> liveData, String templateIds) {
         request = new NetworkRequest((MutableLiveData) liveData);
         // A fresh map per call keeps earlier template ids from leaking into this request.
         request.params = new ArrayMap<>();
-        request.params.put("templateIds", str);
+        request.params.put("templateIds", templateIds);
         load(request);
     }
 }
