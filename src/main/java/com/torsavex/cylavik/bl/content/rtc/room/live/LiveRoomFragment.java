@@ -2632,12 +2632,12 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
             if (entity == null) {
                 continue;
             }
-            String str = entity.getExt2();
-            if (TextUtils.isEmpty(str)) {
+            String sendSourceJson = entity.getExt2();
+            if (TextUtils.isEmpty(sendSourceJson)) {
                 continue;
             }
             try {
-                ChatSendSourceModel model = JsonUtil.parseObject(str, ChatSendSourceModel.class);
+                ChatSendSourceModel model = JsonUtil.parseObject(sendSourceJson, ChatSendSourceModel.class);
                 if (!"moreLink".equals(model.msgType)) {
                     continue;
                 }
@@ -2672,12 +2672,12 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         if (entity == null) {
             return;
         }
-        String str = entity.getExt2();
-        if (EmptyUtil.isEmpty(str)) {
+        String sendSourceJson = entity.getExt2();
+        if (EmptyUtil.isEmpty(sendSourceJson)) {
             return;
         }
         try {
-            ChatSendSourceModel model = JsonUtil.parseObject(str, ChatSendSourceModel.class);
+            ChatSendSourceModel model = JsonUtil.parseObject(sendSourceJson, ChatSendSourceModel.class);
             if (model == null) {
                 return;
             }
