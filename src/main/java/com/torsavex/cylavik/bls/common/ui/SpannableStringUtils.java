@@ -326,17 +326,17 @@ public class SpannableStringUtils {
             replacedStr += " ";
         }
 
-        String str = text;
+        String shownText = text;
         if (ellipsisCount > 0) {
             //-3为ellipsis省略号的长度
             int subIndex = textCount - replaceCharCount + 2 - 1 - 3;
             // 不能超出原本字符串数组范围
             if (!TextUtils.isEmpty(text) && subIndex >= 0 && subIndex < text.length()) {
                 // 重新设置此行的文本
-                str = text.substring(0, subIndex) + "...";
+                shownText = text.substring(0, subIndex) + "...";
             }
         }
-        stringBuilder.append(str + replacedStr);
+        stringBuilder.append(shownText + replacedStr);
 
         imgDrawable.setBounds(0, 0, imageAreaWidth, imageAreaHeight);
         ImageSpan priceImgSpan = new AlignImageSpan(imgDrawable, 4);
