@@ -94,8 +94,8 @@ public class Dynamic400Service implements Service {
      * loading dialog is dismissed afterwards.
      */
     private void dialNumber(Activity activity, String phone) {
-        final String str = TextUtils.isEmpty(phone) ? DefaultPhoneService.getInstance().getPhone() : phone;
-        dialPhone(activity, str);
+        final String numberToDial = TextUtils.isEmpty(phone) ? DefaultPhoneService.getInstance().getPhone() : phone;
+        dialPhone(activity, numberToDial);
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).dismissDialog();
         }
