@@ -14,11 +14,11 @@ import java.util.Map;
 @Route(path = "/subpage/createHybrid")
 public class RouterCreateHybridSubpage extends RouterCreateSubpage  {
 
-    private Fragment fragment2;
+    private Fragment hybridFragment;
 
     @Override
     public Fragment createFragment() {
-        return this.fragment2;
+        return this.hybridFragment;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class RouterCreateHybridSubpage extends RouterCreateSubpage  {
         Postcard h5Entry = ARouter.getInstance().build("/h5/newIndex/webkit").withString("url", url);
         h5Entry.withBoolean("hideBack",true);
         h5Entry.withBoolean("extra_is_tab", true);
-        this.fragment2 = (Fragment) h5Entry.navigation();
+        this.hybridFragment = (Fragment) h5Entry.navigation();
     }
 
 
