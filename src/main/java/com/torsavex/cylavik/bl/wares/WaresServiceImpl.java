@@ -62,15 +62,15 @@ public class WaresServiceImpl implements WaresServices {
             // shown.
             ListGuideModel guideModel = JsonUtil.fromJson(event.modelString, ListGuideModel.class);
             List<ListGuideModel.ContentModel> list = guideModel.list;
-            List<ListGuideModel.ContentModel> list2 = new ArrayList<>();
+            List<ListGuideModel.ContentModel> decodedList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 ListGuideModel.ContentModel model = list.get(i);
                 // subTitle and content arrive URL-encoded; for example "a%20b" becomes "a b".
                 model.subTitle = URLDecoder.decode(model.subTitle, "utf-8");
                 model.content = URLDecoder.decode(model.content, "utf-8");
-                list2.add(model);
+                decodedList.add(model);
             }
-            guideModel.list = list2;
+            guideModel.list = decodedList;
             // Shown on whatever activity is current, and the field keeps it for the showing check
             // above.
             guideDialog = new ListGuideDialog(Common.getInstance().getCurrentActivity(), guideModel);
