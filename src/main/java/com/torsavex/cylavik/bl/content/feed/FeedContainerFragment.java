@@ -277,13 +277,13 @@ public class FeedContainerFragment extends GBaseUiFragment {
                 });
             }
             if (!TextUtils.isEmpty(trackingInfo)) {
-                HashMap<String, String> map1 = JSON.parseObject(trackingInfo,
+                HashMap<String, String> trackingInfoMap = JSON.parseObject(trackingInfo,
                         new TypeReference<HashMap<String, String>>() {
                         });
                 // parseObject can return null, for example on the literal "null"; in that case the
                 // merge is skipped. A null map from urlTrack can still be returned.
-                if (map != null && map1 != null) {
-                    map.putAll(map1);
+                if (map != null && trackingInfoMap != null) {
+                    map.putAll(trackingInfoMap);
                 }
             }
         } catch (Exception ex) {
@@ -694,8 +694,8 @@ public class FeedContainerFragment extends GBaseUiFragment {
         // shows or hides.
         Fragment fragment = feedAdapter.getFragment(currentIndex);
         if (fragment instanceof FeedImageFragment) {
-            FeedImageFragment fragment1 = (FeedImageFragment) fragment;
-            fragment1.syncPlayState(event.show);
+            FeedImageFragment imageFragment = (FeedImageFragment) fragment;
+            imageFragment.syncPlayState(event.show);
         } else if (fragment instanceof FeedVideoFragment) {
             FeedVideoFragment videoFragment = (FeedVideoFragment) fragment;
             videoFragment.updateCardPlayback(event.show);
