@@ -1,5 +1,6 @@
 package com.torsavex.cylavik.bls.common.base.network;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 
@@ -280,7 +281,7 @@ public final class RetrofitModule {
                     bundle.putString("message", message);
                     // Passes the body message, or an empty string when the body is null, to the
                     // tip page.
-                    Common.getService(OpenAPIService.class).callWithRequestCode("/tip/frequentRequests", bundle, 268435456);
+                    Common.getService(OpenAPIService.class).callWithRequestCode("/tip/frequentRequests", bundle, Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 if (model == null) {
                     code = -20003;
