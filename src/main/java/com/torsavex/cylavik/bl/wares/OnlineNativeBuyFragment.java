@@ -2022,9 +2022,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         if (isIntegrationSearch) {
             IntegrationSearchTitleBarLayoutBinding binding = this.integrationSearchTitleBarBinding;
             if (binding != null) {
-                // Visibility 0 is View.VISIBLE; the curve animation plays only when the compare
-                // entry is shown and a source view was clicked.
-                if (clickedView != null && binding.compareRl.getVisibility() == 0) {
+                // The curve animation plays only when the compare entry is shown and a source view
+                // was clicked.
+                if (clickedView != null && binding.compareRl.getVisibility() == View.VISIBLE) {
                     new CurveAnimation.CurveAnimBuilder(getHostActivity(), compareAnimOffset, this.integrationSearchTitleBarBinding.compareIv, mFragmentBuyBinding.superTitleBar)
                             .setListener(new CurveAnimation.CurveAnimationListener() {
                         @Override
@@ -2067,7 +2067,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         // Reached when integration search is off, or when it is on but its title bar binding is
         // still null.
         OnlineBuycarPageSearchTitleBarLayoutBinding binding = this.searchTitleBarBinding;
-        if (binding != null && clickedView != null && binding.compareRl.getVisibility() == 0) {
+        if (binding != null && clickedView != null && binding.compareRl.getVisibility() == View.VISIBLE) {
             new CurveAnimation.CurveAnimBuilder(getHostActivity(), compareAnimOffset, this.searchTitleBarBinding.compareIv, mFragmentBuyBinding.superTitleBar)
                     .setListener(new CurveAnimation.CurveAnimationListener() {
                 @Override
