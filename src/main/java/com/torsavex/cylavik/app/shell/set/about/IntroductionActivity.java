@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class IntroductionActivity extends GZBaseActivity {
         }
 
         titleView.setText("关于示例优车");
-        ((IntroductionActivity.this).titleView).setTextSize(1, 18.0f);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18.0f);
         ExtendGroupConfigModel extendGroupConfigModel = configureModel.mExtendGroupConfigModel;
         if (extendGroupConfigModel == null) {
             extendGroupConfigModel = new ExtendGroupConfigModel();
