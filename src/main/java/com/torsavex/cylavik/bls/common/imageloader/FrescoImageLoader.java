@@ -152,7 +152,7 @@ public class FrescoImageLoader {
     }
 
     private <T> void postCallback(final T result, final Uri uri, final FrescoBitmapCallback<T> callback) {
-        ThreadManager.post(() -> notifyCallback(callback, uri, (Object) result), 0);
+        ThreadManager.post(() -> notifyCallback(callback, uri, result), 0);
     }
 
     public interface FrescoBitmapCallback<T> {
