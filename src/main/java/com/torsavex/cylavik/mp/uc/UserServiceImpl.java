@@ -1481,7 +1481,7 @@ public class UserServiceImpl implements Observer, UserService {
         private void onPreFetchToken(long start, Callback callback) {
             callback.onError(e -> onPreFetchError(start, e));
 
-            callback.onComplete(data -> onPreFetchComplete(start, (Object) data));
+            callback.onComplete(data -> onPreFetchComplete(start, data));
         }
 
         private void onPreFetchError(long start, YJYZException exception) {
