@@ -17,7 +17,7 @@ public final class RepositoryGetSettingData extends SetBusinessApiBaseRepository
      */
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
-        String notice = (String)request.mParams.get("notice");
+        String notice = request.mParams.get("notice");
 
         return businessApi.getSetting(notice);
     }
