@@ -19,7 +19,7 @@ public final  class RepositoryGetSourceUrl extends ShortlinkShortLinkApiBaseRepo
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
         // Runs on the repository executor; the key must match the one used in fetchSourceUrl.
-        return shortLinkApi.getSourceUrl((String) request.mParams.get("shortlink"));
+        return shortLinkApi.getSourceUrl(request.mParams.get("shortlink"));
     }
 
     public void fetchSourceUrl(MutableLiveData<Resource<Model<ShortLinkModel>>> db, String shortlink) {
