@@ -22,7 +22,7 @@ public final class RepositoryGetBrowseList extends CommunicateIMApiBaseRepositor
     public Response performRequest(NetworkRequest<Object> request) {
         // The key must match the one loadBrowseList puts, "clueIds"; a mismatch would pass null to
         // the API.
-        return imApi.getBrowseList((String) request.mParams.get("clueIds"));
+        return imApi.getBrowseList(request.mParams.get("clueIds"));
     }
 
     public void loadBrowseList(MutableLiveData<Resource<Model<List<ImCarSourceModel>>>> resultLiveData, String clueIds) {
