@@ -16,7 +16,7 @@ public final class RepositoryGetCarCard extends CommunicateIMApiBaseRepository {
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
         // Expects mParams to hold "clueIds"; a null mParams throws here.
-        return imApi.getCarCard((String) request.mParams.get("clueIds"));
+        return imApi.getCarCard(request.mParams.get("clueIds"));
     }
 
 }
