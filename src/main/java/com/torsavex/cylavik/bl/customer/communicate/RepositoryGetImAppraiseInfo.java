@@ -20,7 +20,7 @@ public final class RepositoryGetImAppraiseInfo extends CommunicateIMCardApiBaseR
     public Response performRequest(NetworkRequest<Object> request) {
         // The key here is "chat_id" with an underscore, unlike "chatId" used by
         // RepositoryGetImInitInfo; both sides must agree.
-        return imCardApi.getRateInfo((String) request.mParams.get("chat_id"));
+        return imCardApi.getRateInfo(request.mParams.get("chat_id"));
     }
 
     public void loadImAppraiseInfo(MutableLiveData<Resource<Model<ImAppraiseInfoModel>>> resultLiveData, String chatId) {
