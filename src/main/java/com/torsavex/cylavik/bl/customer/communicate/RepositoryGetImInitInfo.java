@@ -19,7 +19,7 @@ public final class RepositoryGetImInitInfo extends CommunicateIMCardApiBaseRepos
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
         // Reads "chatId" in camel case; it must match the put in loadImInitInfo.
-        return imCardApi.getImInitInfo((String) request.mParams.get("chatId"));
+        return imCardApi.getImInitInfo(request.mParams.get("chatId"));
     }
 
     public void loadImInitInfo(MutableLiveData<Resource<Model<ImInitInfoModel>>> resultLiveData, String chatId) {
