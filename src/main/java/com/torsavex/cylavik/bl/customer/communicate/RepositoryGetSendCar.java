@@ -19,7 +19,7 @@ public final class RepositoryGetSendCar extends CommunicateIMApiBaseRepository {
     @Override
     public Response performRequest(NetworkRequest<Object> request) {
         // Key "clueIds" must match the one loadSendCar puts.
-        return imApi.getSendCar((String) request.mParams.get("clueIds"));
+        return imApi.getSendCar(request.mParams.get("clueIds"));
     }
 
     public void loadSendCar(MutableLiveData<Resource<Model<ImCarCardModel>>> resultLiveData, String clueIds) {
