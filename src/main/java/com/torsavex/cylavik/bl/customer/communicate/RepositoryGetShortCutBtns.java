@@ -20,8 +20,8 @@ public final class RepositoryGetShortCutBtns extends CommunicateIMCardApiBaseRep
     public Response performRequest(NetworkRequest<Object> request) {
         // Keys use a capital "ID" ("chatID", "sceneID"); they must match the puts in
         // loadShortCutBtns exactly.
-        return imCardApi.getButtonShortcuts((String) request.mParams.get("chatID"),(String) request.mParams.get("sceneID")
-                ,(String) request.mParams.get("question"));
+        return imCardApi.getButtonShortcuts(request.mParams.get("chatID"),request.mParams.get("sceneID")
+                ,request.mParams.get("question"));
     }
 
     public void loadShortCutBtns(MutableLiveData<Resource<Model<ImShortcutListModel>>> resultLiveData, String chatId, String sceneId, String question) {
