@@ -20,8 +20,8 @@ public final class RepositoryGetWechatGuide extends CommunicateIMCardApiBaseRepo
     public Response performRequest(NetworkRequest<Object> request) {
         // Reads three keys that must match the puts in loadWechatGuide; a missing one is passed as
         // null.
-        return imCardApi.getWechatGuideAgent((String) request.mParams.get("gzUserId"),(String) request.mParams.get("chatId")
-                ,(String) request.mParams.get("businessType"));
+        return imCardApi.getWechatGuideAgent(request.mParams.get("gzUserId"),request.mParams.get("chatId")
+                ,request.mParams.get("businessType"));
     }
 
     public void loadWechatGuide(MutableLiveData<Resource<Model<AddWechatModel>>> resultLiveData, String gzUserId, String chatId, String businessType) {
