@@ -19,7 +19,7 @@ public final class RepositoryGetUserSpecifiedPage extends GrowthUserSpecifiedPag
     public Response performRequest(NetworkRequest<Object> request) {
         // Keys must match the ones put below; a missing key yields null, and Retrofit omits a null
         // query value.
-        return userSpecifiedPageApi.getUserSpecifiedPage((String) request.mParams.get("osType"),(String) request.mParams.get("historyShowTab"));
+        return userSpecifiedPageApi.getUserSpecifiedPage(request.mParams.get("osType"),request.mParams.get("historyShowTab"));
     }
 
     public void requestUserSpecifiedPage(MutableLiveData<Resource<Model<GrowthService.UserSpecifiedPageModel>>> resourceMLD, String osType, String showTab) {
