@@ -2367,9 +2367,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                 String url = model.url;
                 Map<String, Object> extra = event.extra;
                 // p_mti defaults to an empty string when the login event has no extras.
-                String s = extra != null ? (String) extra.get("p_mti") : "";
+                String pMti = extra != null ? (String) extra.get("p_mti") : "";
                 Common.getInstance();
-                Common.getService(OpenAPIService.class).openNativePage(getHostActivity(), url, "", "", s);
+                Common.getService(OpenAPIService.class).openNativePage(getHostActivity(), url, "", "", pMti);
             }
         } else if (mLoginFrom == UserService.LoginSourceConfig.LOGIN_FROM_BUY_CAR_LIST_IM_HOOK) {
             mFragmentBuyBinding.bubbleListView.trackExposure();
