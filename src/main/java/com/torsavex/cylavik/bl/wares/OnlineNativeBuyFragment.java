@@ -2123,7 +2123,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                     CarModel item = buyCarListAdapter.getItem(i);
                     if (item != null) {
                         int carType = item.carType;
-                        String s = "";
+                        String serviceTrackingInfo = "";
                         // Types 3, 4 and 5 are pre-credit cards and share one exposure event that
                         // differs only in card_type.
                         if (carType != 3 && carType != 4 && carType != 5) {
@@ -2208,9 +2208,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                                 // service_tracking_info is always sent, as an empty string when
                                 // the item has none.
                                 if (!TextUtils.isEmpty(item.serviceTrackingInfo)) {
-                                    s = item.serviceTrackingInfo;
+                                    serviceTrackingInfo = item.serviceTrackingInfo;
                                 }
-                                TrackingHelper.track(paramsBuilder.put("service_tracking_info", s)
+                                TrackingHelper.track(paramsBuilder.put("service_tracking_info", serviceTrackingInfo)
                                         .put("incident_id", MtiIncidentIdInstance.getInstance().getIncidentId()).getParams());
                             }
                         } else {
@@ -2229,9 +2229,9 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
                                     .setMti(MtiTrackCarExchangeConfig.buildPageMti("list", "feed", "pre_credit", "" + i))
                                     .put("card_type", cardType).put("select_info", getOptions().toMapString());
                             if (!TextUtils.isEmpty(item.serviceTrackingInfo)) {
-                                s = item.serviceTrackingInfo;
+                                serviceTrackingInfo = item.serviceTrackingInfo;
                             }
-                            TrackingHelper.track(builder.put("service_tracking_info", s).getParams());
+                            TrackingHelper.track(builder.put("service_tracking_info", serviceTrackingInfo).getParams());
                         }
                     }
                 }
