@@ -354,10 +354,10 @@ public class ListGuideDialog extends Dialog implements View.OnClickListener {
                 // The page opens before tracking runs, and the click event is sent only when the
                 // item has a link.
                 Common.getService(OpenAPIService.class).openPage(context, item.link);
-                String m = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "panel", "card_in_panel", "");
+                String mti = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "panel", "card_in_panel", "");
                 TrackingHelper.track(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIST.getName(), "", ListGuideMultipleVehiclesItemType.class.getName())
-                        .setMti(m)
+                        .setMti(mti)
                         .put("card_name", item.title)
                         .put("title", model.title)
                         .put("button_name", model.tagType)
@@ -369,13 +369,13 @@ public class ListGuideDialog extends Dialog implements View.OnClickListener {
             public void onCardBind(UserGradeInfo item) {
                 // Unlike onItemClick, this path does not check item for null, so a null item would
                 // throw when reading item.title.
-                String m = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "panel", "card_in_panel", "");
+                String mti = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "panel", "card_in_panel", "");
                 TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
                         .setPageInfo(PageType.LIST.getName(), "", ListGuideMultipleVehiclesItemType.class.getName())
                         .put("card_name", item.title)
                         .put("title", model.title)
                         .put("button_name", model.tagType)
-                        .setMti(m)
+                        .setMti(mti)
                         .put("vip_activated", item.state)
                         .getParams());
             }
@@ -416,10 +416,10 @@ public class ListGuideDialog extends Dialog implements View.OnClickListener {
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        final String m = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "panel", "entry", "");
+        final String mti = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "panel", "entry", "");
         TrackingHelper.track(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.LIST.getName(), "", ListGuideDialog.class.getSimpleName())
-                .setMti(m)
+                .setMti(mti)
                 .put("title", model.title)
                 .put("button_name", model.tagType)
                 .getParams());
@@ -449,12 +449,12 @@ public class ListGuideDialog extends Dialog implements View.OnClickListener {
             Common.getService(CityService.class).setPopCityEnabled(false);
         }
         // 埋点
-        final String m = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "panel", "", "");
+        final String mti = MtiTrackCarExchangeConfig.buildPageMti(PageType.LIST.getName(), "panel", "", "");
         // The exposure is reported before super.show(), so it is counted even if the window then
         // fails to attach.
         TrackingHelper.reportStats(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.LIST.getName(), "", ListGuideDialog.class.getName())
-                .setMti(m)
+                .setMti(mti)
                 .put("title", this.model.title)
                 .put("button_name", this.model.tagType)
                 .getParams());
