@@ -233,9 +233,9 @@ public class NewImAppraiseDialog extends Dialog implements View.OnClickListener 
             desc = "";
         }
         String comment = "";
-        Editable c = binding.etComment.getText();
-        if (c != null) {
-            String content = c.toString();
+        Editable commentText = binding.etComment.getText();
+        if (commentText != null) {
+            String content = commentText.toString();
             if (!TextUtils.isEmpty(content)) {
                 comment = content;
             }
