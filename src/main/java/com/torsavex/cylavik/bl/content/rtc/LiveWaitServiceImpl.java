@@ -231,11 +231,11 @@ public class LiveWaitServiceImpl implements LiveWaitService {
                 return;
             }
             if ("cheHaomaiCallClickAnswer".equals(model.action)) {
-                Object d = model.extraData;
-                if (d == null) {
+                Object extraData = model.extraData;
+                if (extraData == null) {
                     return;
                 }
-                String json = d.toString();
+                String json = extraData.toString();
                 AnchorClickAnswerModel anchorClickAnswerModel = JSON.parseObject(json, AnchorClickAnswerModel.class);
                 if (anchorClickAnswerModel == null) {
                     return;
