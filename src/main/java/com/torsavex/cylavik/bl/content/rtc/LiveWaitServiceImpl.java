@@ -178,7 +178,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
         callState = 2;
     }
 
-    private void showProgressDialog2() {
+    private void showProgressDialog() {
         progressShowing = true;
         ThreadManager.runOnUi(new Runnable() {
             @Override
@@ -195,7 +195,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
     }
 
     /**
-     * This does nothing unless showProgressDialog2 set the flag. The flag is cleared only when an
+     * This does nothing unless showProgressDialog set the flag. The flag is cleared only when an
      * activity that is not finishing is found, so if none is found the next call tries again.
      */
     private void dismissProgressDelayed(int interval) {
@@ -244,7 +244,7 @@ public class LiveWaitServiceImpl implements LiveWaitService {
                 // The progress dialog is shown only when the clicked reserveId matches the cached
                 // one. It is dismissed 3000 ms later.
                 if (!TextUtils.isEmpty(this.reserveId) && this.reserveId.equals(reserveId)) {
-                    showProgressDialog2();
+                    showProgressDialog();
                     dismissProgressDelayed(3000);
                 }
             }
