@@ -300,7 +300,7 @@ public class LiveWatchServiceImpl implements LiveWatchService {
         // All pending main-handler messages are cleared, including the 10 s timeout of an earlier
         // requestWatchRoom, so an old timeout cannot close the new dialog.
         ThreadManager.getMainHandler().removeCallbacksAndMessages(null);
-        showProgressDialog3();
+        showProgressDialog();
         Common.getInstance().getService(IIMService.class).queryImStatus(null);
         fetchNewRoomInfo();
     }
@@ -316,7 +316,7 @@ public class LiveWatchServiceImpl implements LiveWatchService {
             // Clears earlier delayed tasks before posting a new timeout so only the newest request
             // can time out.
             ThreadManager.getMainHandler().removeCallbacksAndMessages(null);
-            showProgressDialog3();
+            showProgressDialog();
             ImManagerService imManagerService = Common.getInstance().getService(ImManagerService.class);
 
             imManagerService.sendImRequest(clueId, storeId,
@@ -439,7 +439,7 @@ public class LiveWatchServiceImpl implements LiveWatchService {
         return GzActivityHelper.getInstance().getTopActivity();
     }
 
-    private void showProgressDialog3() {
+    private void showProgressDialog() {
         // Dialog calls are posted to the UI thread because IM and LiveData callbacks may arrive
         // from other threads.
         ThreadManager.runOnUi(new Runnable() {
