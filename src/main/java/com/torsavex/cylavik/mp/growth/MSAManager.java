@@ -169,7 +169,7 @@ class MSAManager {
     /**
      * 提前加载库文件
      */
-    private boolean loadMSASecurityLibrary2() {
+    private boolean loadMSASecurityLibrary() {
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");
             String abi = (String) clazz.getMethod("get", String.class, String.class).invoke(clazz, "ro.product.cpu.abi", "");
@@ -209,7 +209,7 @@ class MSAManager {
             return;
         }
 
-        if (!loadMSASecurityLibrary2()) {
+        if (!loadMSASecurityLibrary()) {
             GrowthTrackingHelper.trackGrowthStep("20010302", null);
             return;
         }
