@@ -44,7 +44,7 @@ public class LiveCommentsManager implements View.OnClickListener {
         init();
     }
 
-    private int getItemCount2() {
+    private int getItemCount() {
         if (recyclerView == null || recyclerView.getAdapter() == null) {
             return 0;
         }
@@ -60,7 +60,7 @@ public class LiveCommentsManager implements View.OnClickListener {
 
         if (layoutManager instanceof LinearLayoutManager) {
             int currentLastVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-            int targetLastItemPosition = getItemCount2() - 1;
+            int targetLastItemPosition = getItemCount() - 1;
 
             // Skips scrolling when the last item is already fully shown or the list has at most
             // one item; a position of 0 or -1 needs no scroll.
@@ -74,13 +74,13 @@ public class LiveCommentsManager implements View.OnClickListener {
 
     private void scrollToBottom() {
         DLog.e(TAG, "scroll2Bottom()");
-        // An empty or adapter-less list has no position to scroll to; getItemCount2 returns 0 in
+        // An empty or adapter-less list has no position to scroll to; getItemCount returns 0 in
         // both cases.
-        if (getItemCount2() == 0) {
+        if (getItemCount() == 0) {
             return;
         }
 
-        recyclerView.smoothScrollToPosition(getItemCount2() - 1);
+        recyclerView.smoothScrollToPosition(getItemCount() - 1);
         // Re-checks after 100 ms, because a smooth scroll started while items are still being laid
         // out can stop short of the true last row.
         ThreadManager.postOnUiDelayed(() -> LiveCommentsManager.this.scrollToLastItem(), 100);
@@ -135,7 +135,7 @@ public class LiveCommentsManager implements View.OnClickListener {
     }
 
     static int itemCountOf(LiveCommentsManager model) {
-        return model.getItemCount2();
+        return model.getItemCount();
     }
 
 
