@@ -143,7 +143,7 @@ public class LiveCommentsManager implements View.OnClickListener {
      * Either counts an unseen message and shows the button, or, when sticking to the bottom,
      * scrolls down and clears the count.
      */
-    public void onNewContentArrived2() {
+    public void onNewContentArrived() {
 
         DLog.e(TAG, "onNewContentArrived()");
         if (!stickToBottom) {

@@ -1051,7 +1051,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
             messageAdapter.addMessage(msgEntity);
             if (isRoomEntered) {
                 if (commentsManager != null) {
-                    commentsManager.onNewContentArrived2();
+                    commentsManager.onNewContentArrived();
                 }
             }
         }
@@ -1075,7 +1075,7 @@ public class RtcRoomFragment extends BaseUiFragment implements IRtcLiveImListene
                 messageAdapter.addMessages(messageList);
                 if (isRoomEntered) {
                     if (commentsManager != null) {
-                        commentsManager.onNewContentArrived2();
+                        commentsManager.onNewContentArrived();
                     }
                 }
             }

@@ -2562,7 +2562,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         if (messageAdapter != null) {
             messageAdapter.addMessages(msg);
             if (commentsManager != null) {
-                commentsManager.onNewContentArrived2();
+                commentsManager.onNewContentArrived();
             }
         }
         binding.viewMiddleOptions.addMessages(msg);
@@ -2578,7 +2578,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         if (messageAdapter != null) {
             messageAdapter.addMessage(msg);
             if (commentsManager != null) {
-                commentsManager.onNewContentArrived2();
+                commentsManager.onNewContentArrived();
             }
         }
         binding.viewMiddleOptions.addMessage(msg);
@@ -2724,7 +2724,7 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
         if (messageAdapter != null) {
             messageAdapter.prependMessage(msg);
             if (commentsManager != null) {
-                commentsManager.onNewContentArrived2();
+                commentsManager.onNewContentArrived();
             }
         }
         binding.viewMiddleOptions.insertMessage(msg);
