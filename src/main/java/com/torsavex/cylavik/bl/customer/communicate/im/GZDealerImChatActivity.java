@@ -1159,7 +1159,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
                 Set<Long> userIds = groupEntity.getUserList();
                 if (!EmptyUtil.isEmpty(userIds)) {
                     for (Long userId : userIds) {
-                        if (isDomain4(groupEntity, userId)) {
+                        if (isCustomerService(groupEntity, userId)) {
                             existCustomer = true;
                             break;
                         }
@@ -1192,7 +1192,7 @@ public class GZDealerImChatActivity extends DealerChatActivity {
     /**
      * 判断群成员是否为客服身份
      */
-    private boolean isDomain4(GroupEntity groupEntity, long memberId) {
+    private boolean isCustomerService(GroupEntity groupEntity, long memberId) {
         if (groupEntity == null) {
             return false;
         }
