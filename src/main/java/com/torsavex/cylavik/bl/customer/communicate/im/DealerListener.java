@@ -189,7 +189,7 @@ public class DealerListener implements IDealerListener {
     /**
      * 打开卡片列表弹窗
      */
-    private void openCardListDialog2(Context context, long groupId) {
+    private void openCardListDialog(Context context, long groupId) {
         // groupId is not used. The dialog opens only when the context is the chat activity.
         if (context instanceof GZDealerImChatActivity) {
             ((GZDealerImChatActivity)context).openCardListDialog("");
@@ -1102,7 +1102,7 @@ public class DealerListener implements IDealerListener {
 
         if ("openDialog".equals(model.type)) {
             if (groupEntity != null && model.payload != null && TextUtils.equals(model.payload.dialogName, "card-list")) {
-                openCardListDialog2(context, groupEntity.getGroupId());
+                openCardListDialog(context, groupEntity.getGroupId());
             }
             return;
         }
