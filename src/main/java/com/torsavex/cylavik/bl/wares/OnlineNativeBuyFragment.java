@@ -802,7 +802,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
      * because the observers below dereference nativeBuyViewModel and addSubscribeViewModel and
      * would throw on null fields.
      */
-    private void observeViewModels2() {
+    private void observeViewModels() {
         initViewModels();
 
         // The car-list flag has two states. True means the list is showing: unless the page is in
@@ -5534,7 +5534,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         resetFilterState();
         // Observers are registered before the ads dispatcher is handed to the list view model, and
         // that handoff is skipped when the list view model is absent.
-        observeViewModels2();
+        observeViewModels();
         if (nativeBuyViewModel.getBuyCarListViewModel() != null) {
             nativeBuyViewModel.getBuyCarListViewModel().setAdsDispatcher(adsDispatcher);
         }
