@@ -3068,7 +3068,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
             loadHotCarTypes();
             ThreadManager.postOnUiDelayed(() -> resetMarketFilter(), 100);
         } else {
-            ThreadManager.postOnUiDelayed(() -> updatePlateCityGuide2(), 100);
+            ThreadManager.postOnUiDelayed(() -> hidePlateCityGuideIfImConnected(), 100);
             String incidentId = MtiIncidentIdInstance.getInstance().getIncidentId();
             flushExposureDurations(incidentId);
             reportRecommendTabExposure(incidentId);
@@ -3218,7 +3218,7 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
     /**
      * The city guide popup is hidden only when the IM service reports a connection.
      */
-    private void updatePlateCityGuide2() {
+    private void hidePlateCityGuideIfImConnected() {
         if (plateCityPopupGuide != null && Common.getService(ImManagerService.class).isConnected()) {
             plateCityPopupGuide.hidePopup();
         }
