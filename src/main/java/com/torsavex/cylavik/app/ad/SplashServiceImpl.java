@@ -318,10 +318,10 @@ public class SplashServiceImpl implements SplashService {
         }
 
         private static InputStream openStream(String url) throws Exception {
-            return openConnection2(url);
+            return openConnection(url);
         }
 
-        private static InputStream openConnection2(String url) throws Exception {
+        private static InputStream openConnection(String url) throws Exception {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             // Only the connect timeout is set to 5 seconds; reads have no timeout.
             connection.setConnectTimeout(5 * 1000);
