@@ -50,7 +50,7 @@ public class MainLaunchStepManager {
 
         if (task != null) {
             LogHelper.withTag("MainLaunchStepManager").d("task. start()");
-            task.start2();
+            task.start();
         }
         return task;
     }
@@ -85,14 +85,14 @@ public class MainLaunchStepManager {
          */
         private void runNext() {
             if (next != null) {
-                next.start2();
+                next.start();
             }
         }
 
         /**
          * workDone becomes true right after rendering, before the delayed next task has run.
          */
-        public void start2() {
+        public void start() {
             performRender();
             final PageRenderTask self = this;
             ThreadManager.postOnUiDelayed(() -> self.runNext(), 200);
