@@ -58,7 +58,7 @@ public class LogcatCollector {
         try {
             final Process process = Runtime.getRuntime().exec(commandLine.toArray(new String[commandLine.size()]));
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 8192);
-            Thread destroyer = new Thread(new b(process));
+            Thread destroyer = new Thread(new LogcatProcessDestroyer(process));
             destroyer.start();
             String line;        
             while ((line = bufferedReader.readLine()) != null) {

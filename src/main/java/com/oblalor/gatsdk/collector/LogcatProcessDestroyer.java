@@ -3,13 +3,13 @@ package com.oblalor.gatsdk.collector;
 /**
  * Ends the logcat process after a while, so that reading its output cannot hang.
  */
-class b implements Runnable {
+class LogcatProcessDestroyer implements Runnable {
 
     private static final long TIMEOUT_MS = 3000;
 
     private final Process process;
 
-    b(Process process) {
+    LogcatProcessDestroyer(Process process) {
         this.process = process;
     }
 
