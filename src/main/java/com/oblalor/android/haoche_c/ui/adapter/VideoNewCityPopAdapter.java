@@ -100,8 +100,8 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
         };
 
         @Override
-        public Object getItem(int i) {
-            return getCityAt(i);
+        public Object getItem(int position) {
+            return getCityAt(position);
         }
 
 
@@ -115,26 +115,26 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
             return this.cities != null ? this.cities.size() : 0;
         }
 
-        public CityListItemData getCityAt(int i) {
-            return this.cities.get(i);
+        public CityListItemData getCityAt(int position) {
+            return this.cities.get(position);
         }
 
         @Override // android.widget.Adapter
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override // android.widget.Adapter
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             ChildItemViewHolder childItemViewHolder;
-            View view2;
+            View itemView;
             if (view == null) {
                 childItemViewHolder = new ChildItemViewHolder();
-                view2 = View.inflate(context, R.layout.video_pop_city_item, null);
-                childItemViewHolder.checkBox = (CheckBox) view2.findViewById(R.id.city);
-                view2.setTag(childItemViewHolder);
+                itemView = View.inflate(context, R.layout.video_pop_city_item, null);
+                childItemViewHolder.checkBox = (CheckBox) itemView.findViewById(R.id.city);
+                itemView.setTag(childItemViewHolder);
             } else {
-                view2 = view;
+                itemView = view;
                 childItemViewHolder = (ChildItemViewHolder) view.getTag();
             }
             // Single-select mode shows no button background. The views are recycled, so both
@@ -144,14 +144,14 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
             } else {
                 childItemViewHolder.checkBox.setBackgroundResource(R.drawable.city_select_list_corner_button);
             }
-            CityListItemData cityAt = getCityAt(i);
+            CityListItemData cityAt = getCityAt(position);
             childItemViewHolder.checkBox.setChecked(cityAt.selected);
             childItemViewHolder.checkBox.setText(cityAt.city.mCityName);
             // The same listener instance is shared by every cell. It reads the city from the tag
             // set on the next line, which must be refreshed each time a recycled view is bound.
             childItemViewHolder.checkBox.setOnClickListener(this.clickListener);
             childItemViewHolder.checkBox.setTag(R.id.tag_city_item, cityAt);
-            return view2;
+            return itemView;
         }
 
         private void selectOnly(CityListItemData newValue) {
@@ -202,7 +202,7 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
     }
 
     public interface CityItemClick {
-        void onCityClick(String str, CityListItemData cityListItemData);
+        void onCityClick(String groupTitle, CityListItemData cityListItemData);
     }
 
 
@@ -214,29 +214,29 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public Object getChild(int i, int i2) {
-        return getCityItem(i, i2);
+    public Object getChild(int groupPosition, int childPosition) {
+        return getCityItem(groupPosition, childPosition);
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public long getChildId(int i, int i2) {
-        return i2;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Each group has one child, the whole grid for that group, and childPosition is always 0.
         return 1;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public Object getGroup(int i) {
-        return getCityGroup(i);
+    public Object getGroup(int groupPosition) {
+        return getCityGroup(groupPosition);
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override // android.widget.BaseExpandableListAdapter
@@ -247,7 +247,7 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -276,12 +276,12 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
         return this.cityGroups != null ? this.cityGroups.size() : 0;
     }
 
-    public CityListCombItemData getCityGroup(int i) {
-        return this.cityGroups.get(i);
+    public CityListCombItemData getCityGroup(int groupPosition) {
+        return this.cityGroups.get(groupPosition);
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public View getGroupView(int i, boolean z, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
             viewHolder = new ViewHolder();
@@ -291,12 +291,12 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        viewHolder.titleView.setText(getCityGroup(i).title);
+        viewHolder.titleView.setText(getCityGroup(groupPosition).title);
         return view;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         ChildViewHolder childViewHolder;
         if (view == null) {
             childViewHolder = new ChildViewHolder();
@@ -313,8 +313,8 @@ public class VideoNewCityPopAdapter extends BaseExpandableListAdapter {
         }
         // A new GridAdapter is built each time the row is bound. Selection must therefore live in
         // the items and in selectedItems, never in the grid adapter.
-        GridAdapter gridAdapter = new GridAdapter(getCityGroup(i).items);
-        gridAdapter.setGroupTitle(getCityGroup(i).title);
+        GridAdapter gridAdapter = new GridAdapter(getCityGroup(groupPosition).items);
+        gridAdapter.setGroupTitle(getCityGroup(groupPosition).title);
         childViewHolder.gridView.setAdapter(gridAdapter);
         childViewHolder.gridView.setTag(gridAdapter);
         childViewHolder.gridView.setNumColumns(this.columnCount);
