@@ -14,6 +14,6 @@ public class PauseClosure extends AroundClosure {
     public Object run(Object[] arr) {
         Object[] dest = this.state;
         GZBaseActivity.pauseBody((GZBaseActivity) dest[0], (JoinPoint) dest[1]);
-        return (Object) null;
+        return null;
     }
 }
