@@ -14,6 +14,6 @@ public class ResumeClosure extends AroundClosure {
     public Object run(Object[] arr) {
         Object[] dest = this.state;
         GZBaseActivity.resumeBody((GZBaseActivity) dest[0], (JoinPoint) dest[1]);
-        return (Object) null;
+        return null;
     }
 }
