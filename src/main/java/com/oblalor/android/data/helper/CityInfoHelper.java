@@ -115,7 +115,7 @@ public class CityInfoHelper {
         if (cityDistrictAndNearModel != null && (!EmptyUtil.isEmpty(cityDistrictAndNearModel.mDistricts) || !EmptyUtil.isEmpty(cityDistrictAndNearModel.mNear))) {
             bra.put("select_near_and_district", cityDistrictAndNearModel);
         } else {
-            bra.put("select_near_and_district", (Object) null);
+            bra.put("select_near_and_district", null);
         }
 
         if (cityDistrictAndNearModel != null) {
