@@ -124,7 +124,7 @@ public class SplashAdService implements Service {
             com.alibaba.fastjson.JSONObject jsonObject = new com.alibaba.fastjson.JSONObject();
             jsonObject.put("showHistory", showHistory);
 
-            return mCylavikCloudApi.fetchThemeBanner(request.headers.get("city"), (Object) jsonObject);
+            return mCylavikCloudApi.fetchThemeBanner(request.headers.get("city"), jsonObject);
         }
 
     }
