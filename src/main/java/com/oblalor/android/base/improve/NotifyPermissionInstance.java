@@ -113,8 +113,7 @@ public class NotifyPermissionInstance {
 
     public static boolean isNotificationEnabled() {
         NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(Common.getInstance().getAppContext());
-        boolean isOpened = notificationManagerCompat.areNotificationsEnabled();
-        return isOpened;
+        return notificationManagerCompat.areNotificationsEnabled();
     }
 
     public static void openNotificationSettings() {
