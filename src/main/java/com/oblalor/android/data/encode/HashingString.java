@@ -63,8 +63,7 @@ public final class HashingString extends AbsString {
     private HashingString digest(String algorithm) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
-            HashingString result = wrap(messageDigest.digest(this.data));
-            return result;
+            return wrap(messageDigest.digest(this.data));
         } catch (NoSuchAlgorithmException e) {
             DLog.error(TAG, e.getMessage());
             // If the algorithm is unavailable, the unhashed bytes are returned, so callers cannot
