@@ -13,8 +13,7 @@ public class FeatureFragmentPage1 extends FeatureBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so layout params from the page's root element are not
         // applied by a container.
-        View v = inflater.inflate(R.layout.feature_page1_layout, null);
-        return v;
+        return inflater.inflate(R.layout.feature_page1_layout, null);
     }
 
 }
