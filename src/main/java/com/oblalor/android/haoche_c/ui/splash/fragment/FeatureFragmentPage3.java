@@ -13,7 +13,6 @@ public class FeatureFragmentPage3 extends FeatureBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the page root's layout params are not resolved against
         // any container.
-        View v = inflater.inflate(R.layout.feature_page3_layout, null);
-        return v;
+        return inflater.inflate(R.layout.feature_page3_layout, null);
     }
 }
