@@ -275,7 +275,6 @@ public class ThemePageUtil {
             // Returns null when nothing has been stored, and the stored list may itself be null.
             return null;
         }
-        List<ThemeBannerModel.ItemAdShowCacheModel> showCacheModels = showCaches.showAds;
-        return showCacheModels;
+        return showCaches.showAds;
     }
 }
