@@ -226,8 +226,7 @@ public class Utils {
         //纯数字，不限长度
         String pattern = "^[0-9]+$";
         // Throws on null input; an empty string does not match.
-        boolean matched = java.util.regex.Pattern.matches(pattern, input);
-        return matched;
+        return java.util.regex.Pattern.matches(pattern, input);
     }
 
 }
