@@ -47,8 +47,7 @@ public class ProcessUtils {
                 buffer[len++] = (byte) b;
             }
             if (len > 0) {
-                String s = new String(buffer, 0, len, "UTF-8");
-                return s;
+                return new String(buffer, 0, len, "UTF-8");
             }
         } catch (Throwable e) {
             e.printStackTrace();
