@@ -243,8 +243,7 @@ public class RangeSeekBar extends View {
     public int getScreenWidth() {// 得到屏幕宽度
         WindowManager windowSice = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = windowSice.getDefaultDisplay();
-        int screenWidth = display.getWidth();
-        return screenWidth;
+        return display.getWidth();
     }
 
     public static int dpToPx(Context context, float dp) {
