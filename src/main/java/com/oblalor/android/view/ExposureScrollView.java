@@ -94,16 +94,15 @@ public class ExposureScrollView extends ScrollView {
     }
 
     private void handleTouchDown(MotionEvent ev) {
-        // 0 is MotionEvent.ACTION_DOWN.
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             touching = true;
         }
     }
 
     private void handleTouchUp(MotionEvent ev) {
         int action = ev.getAction();
-        // 1 and 3 are ACTION_UP and ACTION_CANCEL; both end the touch.
-        if (action != 1 && action != 3) {
+        // ACTION_UP and ACTION_CANCEL both end the touch.
+        if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             return;
         }
         touching = false;
