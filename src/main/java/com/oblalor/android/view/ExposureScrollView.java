@@ -87,9 +87,9 @@ public class ExposureScrollView extends ScrollView {
             setScrollState(2);
             scheduleScrollCheck();
         }
-        OnScrollListener l2 = listener;
-        if (l2 != null) {
-            l2.onScrolled(this, touching, l, t, oldl, oldt);
+        OnScrollListener scrollListener = listener;
+        if (scrollListener != null) {
+            scrollListener.onScrolled(this, touching, l, t, oldl, oldt);
         }
     }
 
