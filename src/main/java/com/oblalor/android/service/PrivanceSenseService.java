@@ -177,12 +177,12 @@ public class PrivanceSenseService implements Service {
          * "10.2.0" are equal in both parts, so the longer one wins and the result is -1. A part
          * that is not a number throws NumberFormatException.
          */
-        public static int compareVersion(String str1, String str2) {
-            if (str1.equals(str2)) {
+        public static int compareVersion(String version1, String version2) {
+            if (version1.equals(version2)) {
                 return 0;
             }
-            String[] version1Array = str1.split("\\.");
-            String[] version2Array = str2.split("\\.");
+            String[] version1Array = version1.split("\\.");
+            String[] version2Array = version2.split("\\.");
             // 获取最小长度值
             int minLen = Math.min(version1Array.length, version2Array.length);
             int diff = 0;
