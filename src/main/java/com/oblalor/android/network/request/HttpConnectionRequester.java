@@ -269,14 +269,14 @@ public class HttpConnectionRequester {
         byte[] unzip = null;
         int bytes = 0;
         byte[] fileData = new byte[1024];
-        GZIPInputStream z = null;
+        GZIPInputStream gzipIn = null;
         ByteArrayInputStream in = new ByteArrayInputStream(data);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            z = new GZIPInputStream(in);
+            gzipIn = new GZIPInputStream(in);
             // Reads until end of stream, which read reports as -1; a zero-length read writes
             // nothing and continues.
-            while ((bytes = z.read(fileData, 0, fileData.length)) >= 0) {
+            while ((bytes = gzipIn.read(fileData, 0, fileData.length)) >= 0) {
                 out.write(fileData, 0, bytes);
             }
 
@@ -287,8 +287,8 @@ public class HttpConnectionRequester {
         } finally {
             try {
                 out.close();
-                if (z != null) {
-                    z.close();
+                if (gzipIn != null) {
+                    gzipIn.close();
                 }
             } catch (Exception e) {
                 LogHelper.error(TAG, e.getMessage());
