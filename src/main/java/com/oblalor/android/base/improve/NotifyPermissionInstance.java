@@ -143,12 +143,12 @@ public class NotifyPermissionInstance {
         } catch (Exception e) {
             // If the notification settings screen cannot be opened, falls back to the app details
             // screen; a second failure is silently ignored.
-            Intent intent2 = new Intent();
-            intent2.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            intent2.setData(Uri.fromParts("package", Common.getInstance().getAppContext().getPackageName(), null));
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent fallbackIntent = new Intent();
+            fallbackIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            fallbackIntent.setData(Uri.fromParts("package", Common.getInstance().getAppContext().getPackageName(), null));
+            fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
-                Common.getInstance().getAppContext().startActivity(intent2);
+                Common.getInstance().getAppContext().startActivity(fallbackIntent);
             } catch (Exception e2) {
             }
         }
