@@ -245,11 +245,11 @@ public class CustomTagHandler implements Html.TagHandler {
         }
 
         for (String s : split) {
-            String[] s1 = s.split(":");
+            String[] keyAndValue = s.split(":");
             // A declaration containing a second ":", such as a URL value, has more than two parts
             // and is skipped.
-            if (s1 != null && s1.length == 2) {
-                attributesMap.put(s1[0].trim(), s1[1].trim());
+            if (keyAndValue != null && keyAndValue.length == 2) {
+                attributesMap.put(keyAndValue[0].trim(), keyAndValue[1].trim());
             }
         }
 
