@@ -125,7 +125,7 @@ public class NewCityPopAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View view,
-            ViewGroup arg3) {
+            ViewGroup parent) {
         ViewHolder holder;
         if (view != null) {
             holder = (ViewHolder) view.getTag();
@@ -140,8 +140,8 @@ public class NewCityPopAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean arg2, View view,
-            ViewGroup arg4) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view,
+            ViewGroup parent) {
         ChildViewHolder holder = null;
         if (view != null) {
             holder = (ChildViewHolder) view.getTag();
@@ -209,7 +209,7 @@ public class NewCityPopAdapter extends BaseExpandableListAdapter {
         }
 
         @Override
-        public View getView(int position, View view, ViewGroup arg2) {
+        public View getView(int position, View view, ViewGroup parent) {
             ChildItemViewHolder holder = null;
             if (view != null) {
                 holder = (ChildItemViewHolder) view.getTag();
