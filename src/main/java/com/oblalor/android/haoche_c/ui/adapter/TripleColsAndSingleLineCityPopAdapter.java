@@ -129,7 +129,7 @@ public class TripleColsAndSingleLineCityPopAdapter extends BaseExpandableListAda
 
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View view,
-            ViewGroup arg3) {
+            ViewGroup parent) {
         PopCityTitleNewBinding binding;
         if (view == null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pop_city_title_new, null, false);
@@ -149,8 +149,8 @@ public class TripleColsAndSingleLineCityPopAdapter extends BaseExpandableListAda
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean arg2, View view,
-            ViewGroup arg4) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view,
+            ViewGroup parent) {
         ChildViewHolder holder = null;
         if (view != null) {
             holder = (ChildViewHolder) view.getTag();
@@ -236,7 +236,7 @@ public class TripleColsAndSingleLineCityPopAdapter extends BaseExpandableListAda
         }
 
         @Override
-        public View getView(int position, View view, ViewGroup arg2) {
+        public View getView(int position, View view, ViewGroup parent) {
             ChildItemViewHolder holder = null;
             if (view != null) {
                 holder = (ChildItemViewHolder) view.getTag();
