@@ -80,11 +80,11 @@ public class CylavikCityData implements Serializable {
         CylavikCityData data = (CylavikCityData) obj;
         // Compares city ids when either object has no district or the district "0"; otherwise
         // district ids are compared.
-        if (TextUtils.isEmpty(mDistrictId) || "0".equals(mDistrictId)
-                || TextUtils.isEmpty(data.mDistrictId) || ("0".equals(data.mDistrictId))) {
+        if (TextUtils.isEmpty(mDistrictId) || DISTRICT_ID_DEFAULT.equals(mDistrictId)
+                || TextUtils.isEmpty(data.mDistrictId) || (DISTRICT_ID_DEFAULT.equals(data.mDistrictId))) {
             return TextUtils.equals(mCityId, data.mCityId);
         } else {
-            if ("0".equals(data.mDistrictId)) {
+            if (DISTRICT_ID_DEFAULT.equals(data.mDistrictId)) {
                 return false;
             }
             return TextUtils.equals(mDistrictId, data.mDistrictId);
@@ -107,6 +107,6 @@ public class CylavikCityData implements Serializable {
      */
     public boolean isDistrict() {
         // Only a non-empty district other than "-1" and "0" counts as a real district.
-        return !TextUtils.isEmpty(mDistrictId) && !TextUtils.equals("-1", mDistrictId) && !"0".equals(mDistrictId);
+        return !TextUtils.isEmpty(mDistrictId) && !TextUtils.equals("-1", mDistrictId) && !DISTRICT_ID_DEFAULT.equals(mDistrictId);
     }
 }
