@@ -67,7 +67,7 @@ public class BrowseHistoryCarModel {
                 item.mMsrp = object.optString("zhidaojiage");
                 item.mMsrp = decode1(item.mMsrp);
                 // A missing "last_time" gives 0.
-                item.mLastTime = object.optLong("last_time");
+                item.mLastTime = object.optLong(KEY_LAST_TIME);
                 carModels.add(item);
             }
         } catch (Exception e) {
