@@ -2,6 +2,7 @@ package com.torsavex.beetle.mp.bsl.router;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -306,9 +307,8 @@ public class RouterServiceImpl implements IRouterService {
         }
         bundle.putString("url", s);
         bundle.putString("extra_title", extra_title);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). It is needed because the
-        // context may not be an Activity.
-        this.callServiceForResult("/hybrid/index", bundle, 268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
+        this.callServiceForResult("/hybrid/index", bundle, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Override
