@@ -28,8 +28,8 @@ public class ARouterManager {
         int flags;
         String pmti;
 
-        public Builder(final String s) {
-            this.postcard = ARouter.getInstance().build(s);
+        public Builder(final String path) {
+            this.postcard = ARouter.getInstance().build(path);
         }
 
         public Object build() {
@@ -74,32 +74,32 @@ public class ARouterManager {
         ARouterRegister.registerAll();
     }
 
-    public static void inject(Object o) {
-        ARouter.getInstance().inject(o);
+    public static void inject(Object target) {
+        ARouter.getInstance().inject(target);
     }
 
     public static Object navigate(String path) {
         return navigateWithCallback(path, null, 0, null);
     }
 
-    public static Object navigateWithBundle(final String s, @Nullable final Bundle bundle) {
-        return navigateWithCallback(s, bundle, 0, null);
+    public static Object navigateWithBundle(final String path, @Nullable final Bundle bundle) {
+        return navigateWithCallback(path, bundle, 0, null);
     }
 
-    public static Object navigateWithFlags(final String s, final Bundle bundle, final int n) {
-        return navigateWithCallback(s, bundle, n, null);
+    public static Object navigateWithFlags(final String path, final Bundle bundle, final int flags) {
+        return navigateWithCallback(path, bundle, flags, null);
     }
 
-    public static Object navigateWithCallback(final String s, @Nullable final Bundle bundle, final int n, final NavigationCallback navigationCallback) {
-        return navigateFull(s, bundle, n, navigationCallback, false);
+    public static Object navigateWithCallback(final String path, @Nullable final Bundle bundle, final int flags, final NavigationCallback navigationCallback) {
+        return navigateFull(path, bundle, flags, navigationCallback, false);
     }
 
     /**
      * Shared implementation behind every navigate overload, which all pass greenChannel as false.
      * A null bundle becomes an empty one, so the url lookup below never sees null.
      */
-    public static Object navigateFull(final String s, @Nullable Bundle bundle, final int n, final NavigationCallback navigationCallback, final boolean greenChannel) {
-        final Postcard postcard = ARouter.getInstance().build(s);
+    public static Object navigateFull(final String path, @Nullable Bundle bundle, final int flags, final NavigationCallback navigationCallback, final boolean greenChannel) {
+        final Postcard postcard = ARouter.getInstance().build(path);
         if (bundle == null) {
             bundle = new Bundle();
         }
@@ -109,8 +109,8 @@ public class ARouterManager {
         if (greenChannel) {
             postcard.greenChannel();
         }
-        if (n > 0) {
-            postcard.withFlags(n);
+        if (flags > 0) {
+            postcard.withFlags(flags);
         }
         // the role selection page is opened without transition animation
         if ("demoapp://router/home_main/selectRolePage".equals(bundle.getString("url"))) {
@@ -119,7 +119,7 @@ public class ARouterManager {
         return postcard.navigation(null, navigationCallback);
     }
 
-    public static Object navigateWithPmti(final String s, final Bundle bundle, final String statisticMap) {
-        return new Builder(s).setBundle(bundle).setPmti(statisticMap).build();
+    public static Object navigateWithPmti(final String path, final Bundle bundle, final String pmti) {
+        return new Builder(path).setBundle(bundle).setPmti(pmti).build();
     }
 }
