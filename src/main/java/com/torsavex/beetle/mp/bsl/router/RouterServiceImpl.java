@@ -61,9 +61,9 @@ public class RouterServiceImpl implements IRouterService {
         new ARouterInterceptorConfig().registerInterceptors();
     }
 
-    private String convertRoute(final IRouterConverter routerConverter, final String s) {
+    private String convertRoute(final IRouterConverter routerConverter, final String url) {
         if (routerConverter != null) {
-            return routerConverter.convert(s);
+            return routerConverter.convert(url);
         }
         return null;
     }
@@ -83,27 +83,27 @@ public class RouterServiceImpl implements IRouterService {
     }
 
     @Override
-    public APIServiceImpl getApiService(final String s) {
-        if (TextUtils.isEmpty(s)) {
+    public APIServiceImpl getApiService(final String apiUrl) {
+        if (TextUtils.isEmpty(apiUrl)) {
             return null;
         }
-        final ApiUrlRequest request = new ApiUrlRequest(s);
+        final ApiUrlRequest request = new ApiUrlRequest(apiUrl);
         final IRouterConverter converter = Common.getService(IRouterService.class).getConverter();
-        boolean b = false;
+        boolean converted = false;
         if (converter != null) {
-            final String convertRoute = this.convertRoute(converter, request.getAction());
-            if (!TextUtils.isEmpty(convertRoute)) {
-                request.setAction(convertRoute);
-                b = true;
+            final String convertedAction = this.convertRoute(converter, request.getAction());
+            if (!TextUtils.isEmpty(convertedAction)) {
+                request.setAction(convertedAction);
+                converted = true;
             }
         }
-        if (!b) {
-            final String convertRoute2 = this.convertRoute(BeetleRouterConverter.getInstance(), request.getAction());
-            if (!TextUtils.isEmpty(convertRoute2)) {
-                request.setAction(convertRoute2);
+        if (!converted) {
+            final String convertedAction = this.convertRoute(BeetleRouterConverter.getInstance(), request.getAction());
+            if (!TextUtils.isEmpty(convertedAction)) {
+                request.setAction(convertedAction);
             }
         }
-        if (ApiUrlRequest.isRouterUrl(s)) {
+        if (ApiUrlRequest.isRouterUrl(apiUrl)) {
             final Map<String, String> paramMap = request.getParamMap();
             final String url = request.getUrl();
             final String action = request.getAction();
@@ -118,8 +118,8 @@ public class RouterServiceImpl implements IRouterService {
     }
 
     @Override
-    public boolean canHandle(final String s) {
-        return !TextUtils.isEmpty(s) && ApiUrlRequest.isAnyOpenApiUrl(s);
+    public boolean canHandle(final String url) {
+        return !TextUtils.isEmpty(url) && ApiUrlRequest.isAnyOpenApiUrl(url);
     }
 
     @Override
@@ -128,10 +128,10 @@ public class RouterServiceImpl implements IRouterService {
     }
 
     @Override
-    public APIRequest buildRequest(final String s) {
+    public APIRequest buildRequest(final String url) {
         final APIRequest apiRequest = new APIRequest();
         try {
-            final ApiUrlRequest request = new ApiUrlRequest(s);
+            final ApiUrlRequest request = new ApiUrlRequest(url);
             apiRequest.action = request.getAction();
             apiRequest.paramsMap = request.getParamMap();
         } catch (Exception ex) {
@@ -166,17 +166,17 @@ public class RouterServiceImpl implements IRouterService {
     }
 
     @Override
-    public void addRouterInterceptor(final String s, final APIOpenRouterInterceptorImpl apiOpenRouterInterceptorImpl) {
-        this.routerInterceptors.put(s, apiOpenRouterInterceptorImpl);
+    public void addRouterInterceptor(final String action, final APIOpenRouterInterceptorImpl apiOpenRouterInterceptorImpl) {
+        this.routerInterceptors.put(action, apiOpenRouterInterceptorImpl);
     }
 
     @Override
-    public void openRouter(final Context context, final String s, Bundle bundle) {
+    public void openRouter(final Context context, final String url, Bundle bundle) {
         try {
             if (bundle == null) {
                 bundle = new Bundle();
             }
-            bundle.putString("url", s);
+            bundle.putString("url", url);
             // buildUrl reads "cityId" from this same bundle, so that key must be set by the caller
             // beforehand.
             bundle.putString("appInfo", this.buildUrl(bundle));
@@ -192,19 +192,19 @@ public class RouterServiceImpl implements IRouterService {
     }
 
     @Override
-    public Object invokeService(final String s, @Nullable final Bundle bundle) {
-        return ARouterManager.navigateWithBundle(s, bundle);
+    public Object invokeService(final String path, @Nullable final Bundle bundle) {
+        return ARouterManager.navigateWithBundle(path, bundle);
     }
 
     @Override
-    public void open(final Context context, final String s, Bundle appInfo) {
+    public void open(final Context context, final String url, Bundle bundle) {
         try {
-            if (appInfo == null) {
-                appInfo = new Bundle();
+            if (bundle == null) {
+                bundle = new Bundle();
             }
-            appInfo.putString("url", s);
-            appInfo.putString("appInfo", this.buildUrl(appInfo));
-            Common.getService(IRouterService.class).invokeService("/nc_flutter/page", appInfo);
+            bundle.putString("url", url);
+            bundle.putString("appInfo", this.buildUrl(bundle));
+            Common.getService(IRouterService.class).invokeService("/nc_flutter/page", bundle);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -216,23 +216,23 @@ public class RouterServiceImpl implements IRouterService {
     }
 
     @Override
-    public void inject(final Object o) {
-        ARouterManager.inject(o);
+    public void inject(final Object target) {
+        ARouterManager.inject(target);
     }
 
     @Override
-    public void openUrl(final Context context, final String s, final String s2) {
-        this.openWithCallback(context, s, s2, null, null);
+    public void openUrl(final Context context, final String url, final String title) {
+        this.openWithCallback(context, url, title, null, null);
     }
 
     @Override
-    public Object getService(final String s) {
-        return ARouterManager.navigate(s);
+    public Object getService(final String path) {
+        return ARouterManager.navigate(path);
     }
 
     @Override
-    public Object callService(final String s, final Bundle bundle, final String s2) {
-        return ARouterManager.navigateWithPmti(s, bundle, s2);
+    public Object callService(final String path, final Bundle bundle, final String pmti) {
+        return ARouterManager.navigateWithPmti(path, bundle, pmti);
     }
 
     @Override
@@ -271,13 +271,13 @@ public class RouterServiceImpl implements IRouterService {
     }
 
     @Override
-    public Object callServiceForResult(final String s, final Bundle bundle, final int n) {
-        return ARouterManager.navigateWithFlags(s, bundle, n);
+    public Object callServiceForResult(final String path, final Bundle bundle, final int flags) {
+        return ARouterManager.navigateWithFlags(path, bundle, flags);
     }
 
     @Override
-    public void openWithParams(final Context context, final String s, final String s2, final Bundle bundle) {
-        this.openWithCallback(context, s, s2, bundle, null);
+    public void openWithParams(final Context context, final String url, final String title, final Bundle bundle) {
+        this.openWithCallback(context, url, title, bundle, null);
     }
 
     @Override
@@ -286,27 +286,27 @@ public class RouterServiceImpl implements IRouterService {
     }
 
     @Override
-    public void openWithCallback(final Context context, final String s, String extra_title, Bundle bundle, final APIResult apiResult) {
+    public void openWithCallback(final Context context, final String url, String title, Bundle bundle, final APIResult apiResult) {
         if (context == null) {
             return;
         }
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        if (ApiUrlRequest.isAnyOpenApiUrl(s)) {
-            new OpenAPIManager().open(context, s, bundle, apiResult);
+        if (ApiUrlRequest.isAnyOpenApiUrl(url)) {
+            new OpenAPIManager().open(context, url, bundle, apiResult);
             return;
         }
         final IAPIHybridInterceptor hybridInterceptor = this.hybridInterceptor;
         if (hybridInterceptor != null) {
-            hybridInterceptor.interceptHybrid(context, s, extra_title);
+            hybridInterceptor.interceptHybrid(context, url, title);
             return;
         }
         if (bundle == null) {
             bundle = new Bundle();
         }
-        bundle.putString("url", s);
-        bundle.putString("extra_title", extra_title);
+        bundle.putString("url", url);
+        bundle.putString("extra_title", title);
         // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
         this.callServiceForResult("/hybrid/index", bundle, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
