@@ -37,10 +37,10 @@ final class WebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
-        super.onLoadResource(webView, s);
+    public void onLoadResource(WebView webView, String url) {
+        super.onLoadResource(webView, url);
         if (null != delegate) {
-            delegate.onLoadResource(webView, s);
+            delegate.onLoadResource(webView, url);
         }
     }
 
@@ -74,10 +74,10 @@ final class WebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         if (null != delegate) {
-            delegate.onPageStarted(webView, s, bitmap);
+            delegate.onPageStarted(webView, url, bitmap);
         }
         // Runs after the delegate, so the delegate sees the page start before the bridge state is
         // reset for the new page.
@@ -88,24 +88,24 @@ final class WebViewClientWrapper extends WebViewClient {
      * JS bridge 的注入时机是 onPageFinished
      */
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Injected before the delegate runs, so a delegate that calls into the bridge from
         // onPageFinished finds the script already present.
-        bridge.injectBridgeScript(s);
+        bridge.injectBridgeScript(url);
         if (null != delegate) {
-            delegate.onPageFinished(webView, s);
+            delegate.onPageFinished(webView, url);
         }
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         // Main-frame and sub-resource errors alike mark the bridge as errored; both error
         // overloads do the same.
         bridge.setJsError();
         if (null != delegate) {
-            delegate.onReceivedError(webView, i, s, s1);
+            delegate.onReceivedError(webView, errorCode, description, failingUrl);
         }
     }
 
@@ -129,13 +129,13 @@ final class WebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         // The bridge plays no part in request interception; with a delegate its answer, null
         // included, is final.
         if (null != delegate) {
-            return delegate.shouldInterceptRequest(webView, s);
+            return delegate.shouldInterceptRequest(webView, url);
         }
-        return super.shouldInterceptRequest(webView, s);
+        return super.shouldInterceptRequest(webView, url);
     }
 
     @Override
@@ -155,10 +155,10 @@ final class WebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
-        super.doUpdateVisitedHistory(webView, s, b);
+    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+        super.doUpdateVisitedHistory(webView, url, isReload);
         if (null != delegate) {
-            delegate.doUpdateVisitedHistory(webView, s, b);
+            delegate.doUpdateVisitedHistory(webView, url, isReload);
         }
     }
 
@@ -171,11 +171,11 @@ final class WebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s1) {
+    public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
         if (null != delegate) {
-            delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s1);
+            delegate.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         } else {
-            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s1);
+            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
         }
     }
 
@@ -234,10 +234,10 @@ final class WebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public void onReceivedLoginRequest(WebView webView, String s, String s1, String s2) {
-        super.onReceivedLoginRequest(webView, s, s1, s2);
+    public void onReceivedLoginRequest(WebView webView, String realm, String account, String args) {
+        super.onReceivedLoginRequest(webView, realm, account, args);
         if (null != delegate) {
-            delegate.onReceivedLoginRequest(webView, s, s1, s2);
+            delegate.onReceivedLoginRequest(webView, realm, account, args);
         }
     }
 
@@ -250,10 +250,10 @@ final class WebViewClientWrapper extends WebViewClient {
     }
 
     @Override
-    public void onPageCommitVisible(WebView webView, String s) {
-        super.onPageCommitVisible(webView, s);
+    public void onPageCommitVisible(WebView webView, String url) {
+        super.onPageCommitVisible(webView, url);
         if (null != delegate) {
-            delegate.onPageCommitVisible(webView, s);
+            delegate.onPageCommitVisible(webView, url);
         }
     }
 }
