@@ -20,76 +20,76 @@ import java.util.Map;
  * interceptor run, then hands it to an ARouter service.
  */
 public class OpenAPIManager {
-    private String convertAction(final IRouterService.IRouterConverter routerConverter, final String s) {
+    private String convertAction(final IRouterService.IRouterConverter routerConverter, final String action) {
         if (routerConverter != null) {
-            return routerConverter.convert(s);
+            return routerConverter.convert(action);
         }
         return null;
     }
 
     /**
-     * s is the ARouter path and bundle is its route extras; bundle2 is the caller's bundle, and s2
-     * is the URL given to invokeApi. The method returns false when the path does not resolve to an
+     * path is the ARouter path and bundle its route extras; callerBundle is the caller's bundle and
+     * url the URL given to invokeApi. The method returns false when the path does not resolve to an
      * APIServiceImpl, in which case nothing is invoked.
      */
-    public boolean dispatch(final String s, final Bundle bundle, final Bundle bundle2, final String s2, final Map<String, String> map, final Context context, final IRouterService.APIResult apiResult) {
-        final Object service = ARouter.getInstance().build(s).with(bundle).navigation();
+    public boolean dispatch(final String path, final Bundle bundle, final Bundle callerBundle, final String url, final Map<String, String> map, final Context context, final IRouterService.APIResult apiResult) {
+        final Object service = ARouter.getInstance().build(path).with(bundle).navigation();
         if (service instanceof IRouterService.APIServiceImpl) {
-            LogHelper.d("ApiManager", "router url =" + s2);
+            LogHelper.d("ApiManager", "router url =" + url);
             final IRouterService.APIServiceImpl apiServiceImpl = (IRouterService.APIServiceImpl)service;
             // init and setBundle run before invokeApi, so the service has its context and extras
             // when the call arrives.
             apiServiceImpl.init(context);
-            apiServiceImpl.setBundle(bundle2);
-            apiServiceImpl.invokeApi(s2, s, map, apiResult);
+            apiServiceImpl.setBundle(callerBundle);
+            apiServiceImpl.invokeApi(url, path, map, apiResult);
             return true;
         }
         return false;
     }
 
-    private static boolean isLegacyUrl(final String s) {
+    private static boolean isLegacyUrl(final String url) {
         // A legacy URL uses the old host scheme but not the v2 one. Strings shorter than 16
         // characters are never legacy. The check must exclude v2 because the v2 host starts with
         // the old host prefix.
-        return s.length() >= 16 && s.startsWith(ApiUrlRequest.SCHEME_OLD_HOST) && !s.startsWith(ApiUrlRequest.SCHEME_V2_HOST);
+        return url.length() >= 16 && url.startsWith(ApiUrlRequest.SCHEME_OLD_HOST) && !url.startsWith(ApiUrlRequest.SCHEME_V2_HOST);
     }
 
-    public void open(final Context context, String replace, final Bundle bundle, final IRouterService.APIResult apiResult) {
-        if (context == null || TextUtils.isEmpty(replace)) {
+    public void open(final Context context, String url, final Bundle bundle, final IRouterService.APIResult apiResult) {
+        if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
-        if (isLegacyUrl(replace)) {
+        if (isLegacyUrl(url)) {
             // String.replace rewrites every occurrence of the old host, not just the leading one.
-            replace = replace.replace(ApiUrlRequest.SCHEME_OLD_HOST, ApiUrlRequest.SCHEME_ROUTER_SERVICE_HOST + "/");
+            url = url.replace(ApiUrlRequest.SCHEME_OLD_HOST, ApiUrlRequest.SCHEME_ROUTER_SERVICE_HOST + "/");
         }
-        final ApiUrlRequest request = new ApiUrlRequest(replace);
+        final ApiUrlRequest request = new ApiUrlRequest(url);
         final IRouterService.IRouterConverter converter = Common.getService(IRouterService.class).getConverter();
-        boolean b = false;
+        boolean converted = false;
         // A converter registered with the service takes priority. The built-in
         // BeetleRouterConverter table is consulted only if that converter is absent or returns
         // empty.
         if (converter != null) {
-            final String convertAction = this.convertAction(converter, request.getAction());
-            if (!TextUtils.isEmpty(convertAction)) {
-                request.setAction(convertAction);
-                b = true;
+            final String convertedAction = this.convertAction(converter, request.getAction());
+            if (!TextUtils.isEmpty(convertedAction)) {
+                request.setAction(convertedAction);
+                converted = true;
             }
         }
-        if (!b) {
-            final String convertAction2 = this.convertAction(BeetleRouterConverter.getInstance(), request.getAction());
-            if (!TextUtils.isEmpty(convertAction2)) {
-                request.setAction(convertAction2);
+        if (!converted) {
+            final String convertedAction = this.convertAction(BeetleRouterConverter.getInstance(), request.getAction());
+            if (!TextUtils.isEmpty(convertedAction)) {
+                request.setAction(convertedAction);
             }
         }
         // The scheme checks run on the URL string, not on the converted action. OpenAPI URLs win
         // over router URLs, and a URL matching neither is dropped silently.
-        if (ApiUrlRequest.isOpenApiUrl(replace)) {
+        if (ApiUrlRequest.isOpenApiUrl(url)) {
             final BaseARouterApi baseRequest = new OpenARouterApi();
             baseRequest.setBaseRequest(request);
             baseRequest.route(context);
             return;
         }
-        if (ApiUrlRequest.isRouterUrl(replace)) {
+        if (ApiUrlRequest.isRouterUrl(url)) {
             this.handleRequest(request, context, bundle, apiResult);
         }
     }
@@ -112,10 +112,10 @@ public class OpenAPIManager {
             if (apiOpenRouterInterceptorImpl != null && apiOpenRouterInterceptorImpl.shouldIntercept(paramMap)) {
                 apiOpenRouterInterceptorImpl.intercept(url, action, paramMap, context, new IRouterService.IAPIInterceptorListener() {
                     @Override
-                    public void onInterceptorResult(final String s, final String s2, final Map<String, String> map, final Context interceptorContext) {
+                    public void onInterceptorResult(final String interceptorUrl, final String interceptorAction, final Map<String, String> map, final Context interceptorContext) {
                         // The interceptor's returned url and param map replace the originals. The
                         // ARouter path and the route extras still come from the request.
-                        OpenAPIManager.this.dispatch(request.getAction(), request.getParams(), bundle, s, map, context, apiResult);
+                        OpenAPIManager.this.dispatch(request.getAction(), request.getParams(), bundle, interceptorUrl, map, context, apiResult);
                     }
                 });
                 return true;
