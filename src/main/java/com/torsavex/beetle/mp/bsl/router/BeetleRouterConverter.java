@@ -15,8 +15,8 @@ public class BeetleRouterConverter implements IRouterService.IRouterConverter {
     private Map<String, String> routes;
 
     @Override
-    public String convert(final String s) {
-        return this.routes.get(s);
+    public String convert(final String action) {
+        return this.routes.get(action);
     }
 
     public static BeetleRouterConverter getInstance() {
