@@ -427,13 +427,13 @@ public class AIServiceImpl implements IAIService {
         ChatViewManager.StreamChunkMessageCallback callback = new ChatViewManager.StreamChunkMessageCallback() {
 
             @Override
-            public void didStartStreamChunkMessage(String s, String s1, ChatMsgEntity chatMsgEntity) {
+            public void didStartStreamChunkMessage(String chatId, String msgId, ChatMsgEntity chatMsgEntity) {
                 if (steamListener != null) {
                     ImNormalMessage message = new ImNormalMessage();
                     if (chatMsgEntity != null) {
                         message = AIImHelper.toNormalMessage(chatMsgEntity);
                     }
-                    steamListener.onStreamChunk(s, s1, message);
+                    steamListener.onStreamChunk(chatId, msgId, message);
                 }
             }
 
@@ -448,9 +448,9 @@ public class AIServiceImpl implements IAIService {
             }
 
             @Override
-            public void didFinishStreamChunkMessage(String s, String s1) {
+            public void didFinishStreamChunkMessage(String chatId, String msgId) {
                 if (steamListener != null) {
-                    steamListener.didFinishStreamChunkMessage(s, s1);
+                    steamListener.didFinishStreamChunkMessage(chatId, msgId);
                 }
                 // Ends synthesizer input even when steamListener is null, so TTS can finish
                 // speaking whatever has been appended so far.
@@ -458,9 +458,9 @@ public class AIServiceImpl implements IAIService {
             }
 
             @Override
-            public void didFailStreamChunkMessage(String s, String s1, int i) {
+            public void didFailStreamChunkMessage(String chatId, String msgId, int code) {
                 if (steamListener != null) {
-                    steamListener.didFailStreamChunkMessage(s, s1, i);
+                    steamListener.didFailStreamChunkMessage(chatId, msgId, code);
                 }
             }
         };
