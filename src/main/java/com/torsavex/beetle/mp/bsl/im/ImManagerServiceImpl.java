@@ -187,10 +187,10 @@ public class ImManagerServiceImpl implements IIMService {
     }
     ImAccountManager.getInstance().registerInternal(ImManagerServiceImpl.class.getSimpleName(), "rtc", new GZApiCallBack() {
       @Override
-      public void onFailure(int i, String s) {
-        LogHelper.withTag("LiveWatchLog").d("applyWatch userRegister onFailure code=" + i + ",msg=" + s);
+      public void onFailure(int code, String msg) {
+        LogHelper.withTag("LiveWatchLog").d("applyWatch userRegister onFailure code=" + code + ",msg=" + msg);
         if (requestListener != null) {
-          requestListener.onFailure(i, s);
+          requestListener.onFailure(code, msg);
         }
       }
 
@@ -200,10 +200,10 @@ public class ImManagerServiceImpl implements IIMService {
         ImAccountManager.getInstance().startAuth(
             new GZAuthCallBack() {
               @Override
-              public void onFail(int i, String s) {
-                LogHelper.withTag("LiveWatchLog").d("applyWatch auth onFailure code=" + i + ",msg=" + s);
+              public void onFail(int code, String msg) {
+                LogHelper.withTag("LiveWatchLog").d("applyWatch auth onFailure code=" + code + ",msg=" + msg);
                 if (requestListener != null) {
-                  requestListener.onFailure(i, s);
+                  requestListener.onFailure(code, msg);
                 }
               }
 
@@ -236,8 +236,8 @@ public class ImManagerServiceImpl implements IIMService {
   }
 
   @Override
-  public void onTrimMemory(int i) {
-    ServiceDefaults.onTrimMemory(this, i);
+  public void onTrimMemory(int level) {
+    ServiceDefaults.onTrimMemory(this, level);
   }
 
   public ImManagerServiceImpl getSelf() {
