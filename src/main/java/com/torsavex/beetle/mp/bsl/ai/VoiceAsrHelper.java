@@ -80,9 +80,9 @@ public class VoiceAsrHelper {
         }
 
         @Override
-        public void onTextInput(String s) {
+        public void onTextInput(String text) {
             if (listener != null) {
-                listener.onResult2(s);
+                listener.onResult2(text);
             }
         }
 
@@ -101,10 +101,10 @@ public class VoiceAsrHelper {
         private AiSendVoiceView aiSendView;
 
         @Override
-        public void onProgress(String str) {
+        public void onProgress(String text) {
             // AsrManager callbacks may come off the main thread, so every view update is posted
             // with runOnUi.
-            ThreadManager.runOnUi(() -> showMiddleMessage(str));
+            ThreadManager.runOnUi(() -> showMiddleMessage(text));
         }
 
         @Override
@@ -112,12 +112,12 @@ public class VoiceAsrHelper {
 
         }
 
-        private void showMiddleMessage(String str) {
+        private void showMiddleMessage(String message) {
             if (inputView != null) {
-                inputView.setMiddleMessage(str);
+                inputView.setMiddleMessage(message);
             }
             if (aiSendView != null) {
-                aiSendView.setMiddleMessage(str);
+                aiSendView.setMiddleMessage(message);
             }
         }
 
@@ -276,9 +276,9 @@ public class VoiceAsrHelper {
             }
 
             @Override
-            public void onTextInput(String s) {
+            public void onTextInput(String text) {
                 if (asrListener != null) {
-                    asrListener.onResult2(s);
+                    asrListener.onResult2(text);
                 }
             }
         });
