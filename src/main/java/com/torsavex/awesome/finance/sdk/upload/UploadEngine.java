@@ -41,7 +41,7 @@ public abstract class UploadEngine {
     public interface OnUploadCallback {
         void onSuccess(List<UploadFileModel> list);
 
-        void onFail(UploadFileModel uploadFileModel, int i, String s);
+        void onFail(UploadFileModel uploadFileModel, int code, String message);
     }
 
 
@@ -116,14 +116,14 @@ public abstract class UploadEngine {
     /**
      * Null or empty detail still produces the prefix message with nothing after the colon.
      */
-    public static JSONObject buildFailureJson(String str) {
+    public static JSONObject buildFailureJson(String detail) {
         JSONObject returnObj = new JSONObject();
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(detail)) {
+            detail = "";
         }
         try {
             returnObj.put("code", "-32002");
-            returnObj.put("message", "上传失败:" + str);
+            returnObj.put("message", "上传失败:" + detail);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public abstract class UploadEngine {
     /**
      * The boolean is the compress flag; neither engine shown uses it.
      */
-    public abstract void upload(Context context, List<String> list, boolean z, OnUploadCallback uploadCallback, GZCloudUploadFileType gzCloudUploadFileType);
+    public abstract void upload(Context context, List<String> list, boolean isNeedCompress, OnUploadCallback uploadCallback, GZCloudUploadFileType gzCloudUploadFileType);
 
     protected Constants.FileAcl acl;
 
@@ -153,8 +153,8 @@ public abstract class UploadEngine {
         }
 
         @Override
-        public void onFail(UploadFileModel uploadFileModel, int i, String s) {
-            callback.callback(UploadEngine.buildFailureJson(s));
+        public void onFail(UploadFileModel uploadFileModel, int code, String message) {
+            callback.callback(UploadEngine.buildFailureJson(message));
         }
     }
 
