@@ -239,11 +239,11 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
       listView.setAdapter(typeAdapter);
       listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, final View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, final View view, int position, long id) {
           // The selection is stored before applyFilter because applyFilter reads it back from the
           // adapter.
-          typeAdapter.setSelectedIndex(i);
-          dropDownMenu.setTabText(tabTitles.get(0) + ":" + typeList.get(i));
+          typeAdapter.setSelectedIndex(position);
+          dropDownMenu.setTabText(tabTitles.get(0) + ":" + typeList.get(position));
           applyFilter();
           dropDownMenu.closeMenu();
         }
@@ -261,9 +261,9 @@ public class FloatViewHelper implements View.OnClickListener, StatisticHelper.Up
       listView.setAdapter(pageAdapter);
       listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, final View view, int i, long l) {
-          pageAdapter.setSelectedIndex(i);
-          dropDownMenu.setTabText(tabTitles.get(1) + ":" + pageList.get(i));
+        public void onItemClick(AdapterView<?> adapterView, final View view, int position, long id) {
+          pageAdapter.setSelectedIndex(position);
+          dropDownMenu.setTabText(tabTitles.get(1) + ":" + pageList.get(position));
           applyFilter();
           dropDownMenu.closeMenu();
         }
