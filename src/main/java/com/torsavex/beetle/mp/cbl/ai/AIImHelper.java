@@ -111,10 +111,10 @@ public class AIImHelper {
         // set and its conversation id equals chatId, so messages for other chats are dropped.
         eventMap.put(268435525, new EventHandler.RunnableEvent() {
             @Override
-            public void run(Object o) {
+            public void run(Object event) {
                 LogHelper.withTag(TAG).debug("收到消息");
-                if (o instanceof ChatMsgEntity) {
-                    ChatMsgEntity data = (ChatMsgEntity) o;
+                if (event instanceof ChatMsgEntity) {
+                    ChatMsgEntity data = (ChatMsgEntity) event;
                     LogHelper.withTag(TAG).debug("-EVENT_RECEIVE_KF_CHAT_MSG-cmdId:" + data.getCmdId());
                     LogHelper.withTag(TAG).debug("-EVENT_RECEIVE_KF_CHAT_MSG-getMsgType:" + data.getMsgType());
                     LogHelper.withTag(TAG).debug("-EVENT_RECEIVE_KF_CHAT_MSG-getMsgSvrId:" + data.getMsgSvrId());
@@ -127,10 +127,10 @@ public class AIImHelper {
         });
         eventMap.put(268435539, new EventHandler.RunnableEvent() {
             @Override
-            public void run(Object o) {
+            public void run(Object event) {
                 LogHelper.withTag(TAG).debug("收到离线消息");
-                if (o instanceof ChatMsgEntity) {
-                    ChatMsgEntity data = (ChatMsgEntity) o;
+                if (event instanceof ChatMsgEntity) {
+                    ChatMsgEntity data = (ChatMsgEntity) event;
                     LogHelper.withTag(TAG).debug("-EVENT_RECEIVE_KF_CHAT_MSG-cmdId:" + data.getCmdId());
                     LogHelper.withTag(TAG).debug("-EVENT_RECEIVE_KF_CHAT_MSG-getMsgType:" + data.getMsgType());
                     LogHelper.withTag(TAG).debug("-EVENT_RECEIVE_KF_CHAT_MSG-getMsgSvrId:" + data.getMsgSvrId());
@@ -182,9 +182,9 @@ public class AIImHelper {
             }
 
             @Override
-            public void sendMsgFail(int i, String s) {
+            public void sendMsgFail(int errCode, String errMsg) {
                 if (listener != null) {
-                    listener.sendMsgFail(i, s);
+                    listener.sendMsgFail(errCode, errMsg);
                 }
             }
         });
