@@ -185,12 +185,12 @@ public class PickImageApi implements ICHDNativeApiInfo {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Camera error -2 maps to -1000; every other camera error maps to -40001.
-                if (i == -2) {
-                    GrnApiResponse.invokeError(callback, -1000, s);
+                if (code == -2) {
+                    GrnApiResponse.invokeError(callback, -1000, message);
                 } else {
-                    GrnApiResponse.invokeError(callback, -40001, s);
+                    GrnApiResponse.invokeError(callback, -40001, message);
                 }
             }
 
@@ -264,9 +264,9 @@ public class PickImageApi implements ICHDNativeApiInfo {
             } else {
                 mediaStoreCompat.saveToMediaStore(fragmentActivity, new File(savePath), new MediaStoreCompat.OnFileSaveFinish() {
                     @Override
-                    public void onFinish(String s) {
-                        if (s != null) {
-                            files.add(s);
+                    public void onFinish(String path) {
+                        if (path != null) {
+                            files.add(path);
                         }
                         notifyPickedImages(PickImageApi.this, activity, files, false, callback);
                     }
@@ -384,8 +384,8 @@ public class PickImageApi implements ICHDNativeApiInfo {
             }
 
             @Override
-            public void onError(int i, String s) {
-                GrnApiResponse.invokeError(callback, -1000, "img select fail, " + s);
+            public void onError(int code, String message) {
+                GrnApiResponse.invokeError(callback, -1000, "img select fail, " + message);
             }
         });
     }
