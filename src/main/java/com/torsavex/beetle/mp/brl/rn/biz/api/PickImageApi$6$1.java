@@ -19,23 +19,23 @@ import java.util.List;
  * Handles the URL lookup after upload. identifyList is the list of identifiers that were uploaded.
  */
 class PickImageApi$6$1 implements GZFileShowCallback {
-    final PickImageApi$6 this$1;
+    final PickImageApi$6 uploadCallback;
     final List<String> identifyList;
     /**
      * "files" holds URLs in the order of the service's success array, which need not match
      * "identify" one for one if some lookups fail.
      */
-    private void respondWithFiles(List<String> fileUrls, List<String> identify, boolean frontFacing, Callback callback1, Context context1) {
+    private void respondWithFiles(List<String> fileUrls, List<String> identify, boolean frontFacing, Callback callback, Context context) {
         WritableMap result = Arguments.createMap();
         result.putArray("files", Arguments.fromList(fileUrls));
         result.putArray("identify", Arguments.fromList(identify));
         result.putInt("cameraFacing", frontFacing ? 1 : 0);
-        GrnApiResponse.invokeSuccessWithData(callback1, result);
+        GrnApiResponse.invokeSuccessWithData(callback, result);
         try {
-            if (context1 instanceof Activity && !((Activity) context1).isFinishing() && !((Activity) context1).isDestroyed()) {
-                if (PickImageApi.getLoadingDialog(this$1.this$0) != null
-                        && PickImageApi.getLoadingDialog(this$1.this$0).isShowing()) {
-                    PickImageApi.getLoadingDialog(this$1.this$0).dismiss();
+            if (context instanceof Activity && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
+                if (PickImageApi.getLoadingDialog(uploadCallback.pickImageApi) != null
+                        && PickImageApi.getLoadingDialog(uploadCallback.pickImageApi).isShowing()) {
+                    PickImageApi.getLoadingDialog(uploadCallback.pickImageApi).dismiss();
                 }
             }
         } catch (Exception ignore) {
@@ -43,14 +43,14 @@ class PickImageApi$6$1 implements GZFileShowCallback {
     }
 
     @Override
-    public void onFail(String s) {
+    public void onFail(String message) {
         // A failed lookup fails the whole call with -40002, even though the upload itself
         // succeeded.
-        PickImageApi$6.reportFailure(this$1, s);
+        PickImageApi$6.reportFailure(uploadCallback, message);
     }
 
-    PickImageApi$6$1(PickImageApi$6 this$1, List list) {
-        this.this$1 = this$1;
+    PickImageApi$6$1(PickImageApi$6 uploadCallback, List list) {
+        this.uploadCallback = uploadCallback;
         this.identifyList = list;
     }
 
@@ -60,11 +60,11 @@ class PickImageApi$6$1 implements GZFileShowCallback {
         for (int i = 0; i < gzFileShowHandler.getSuccessArray().size(); i++) {
             fileUrls.add(((GZShowFileModel) gzFileShowHandler.getSuccessArray().get(i)).getFileUrl());
         }
-        List<String> list1 = identifyList;
+        List<String> identifiers = identifyList;
         // Copied into locals so the posted lambda does not read the outer callback's fields later.
-        boolean frontFacing = this$1.val$frontFacing;
-        Callback callback1 = this$1.val$callback;
-        Context context1 = this$1.val$context;
-        Utils.runOnMainThread(() -> respondWithFiles(fileUrls, list1, frontFacing, callback1, context1));
+        boolean frontFacing = uploadCallback.frontFacing;
+        Callback callback = uploadCallback.callback;
+        Context context = uploadCallback.context;
+        Utils.runOnMainThread(() -> respondWithFiles(fileUrls, identifiers, frontFacing, callback, context));
     }
 }

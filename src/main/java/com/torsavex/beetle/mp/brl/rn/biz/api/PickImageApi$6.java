@@ -22,33 +22,29 @@ import java.util.List;
  * 上传接口
  */
 class PickImageApi$6 implements GZFileUploadResultCallback {
-    /**
-     * Names follow the javac inner-class form: this$0 is the outer API, and val$ fields are
-     * captured values.
-     */
-    final PickImageApi this$0;
+    final PickImageApi pickImageApi;
 
-    final Context val$context;
+    final Context context;
 
-    final Callback val$callback;
+    final Callback callback;
 
-    final boolean val$frontFacing;
+    final boolean frontFacing;
     final UploadParamsV2 uploadParams;
     /**
      * Answers before dismissing the loading dialog, so the caller gets its result even if the
      * dismissal throws or is skipped.
      */
-    private void respondSuccess(List<String> identifyList, boolean frontFacing, Callback callback2, Context context2) {
+    private void respondSuccess(List<String> identifyList, boolean frontFacing, Callback callback, Context context) {
         WritableMap result = Arguments.createMap();
         result.putArray("files", Arguments.fromList(new ArrayList<>()));
         result.putArray("identify", Arguments.fromList(identifyList));
         result.putInt("cameraFacing", frontFacing ? 1 : 0);
-        GrnApiResponse.invokeSuccessWithData(callback2, result);
+        GrnApiResponse.invokeSuccessWithData(callback, result);
         try {
-            if (context2 instanceof Activity && !((Activity) context2).isFinishing() && !((Activity) context2).isDestroyed()) {
-                if (PickImageApi.getLoadingDialog(this$0) != null
-                        && PickImageApi.getLoadingDialog(this$0).isShowing()) {
-                    PickImageApi.getLoadingDialog(this$0).dismiss();
+            if (context instanceof Activity && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
+                if (PickImageApi.getLoadingDialog(pickImageApi) != null
+                        && PickImageApi.getLoadingDialog(pickImageApi).isShowing()) {
+                    PickImageApi.getLoadingDialog(pickImageApi).dismiss();
                 }
             }
         } catch (Exception ignore) {
@@ -58,13 +54,13 @@ class PickImageApi$6 implements GZFileUploadResultCallback {
     /**
      * Every upload or URL lookup failure is sent as -40002.
      */
-    private void respondFailure(Callback callback1, String errorMsg, Context context1) {
-        GrnApiResponse.invokeError(callback1, -40002, errorMsg);
+    private void respondFailure(Callback callback, String errorMsg, Context context) {
+        GrnApiResponse.invokeError(callback, -40002, errorMsg);
         try {
-            if (context1 instanceof Activity && !((Activity) context1).isFinishing() && !((Activity) context1).isDestroyed()) {
-                if (PickImageApi.getLoadingDialog(this$0) != null
-                        && PickImageApi.getLoadingDialog(this$0).isShowing()) {
-                    PickImageApi.getLoadingDialog(this$0).dismiss();
+            if (context instanceof Activity && !((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
+                if (PickImageApi.getLoadingDialog(pickImageApi) != null
+                        && PickImageApi.getLoadingDialog(pickImageApi).isShowing()) {
+                    PickImageApi.getLoadingDialog(pickImageApi).dismiss();
                 }
             }
         } catch (Exception ignore) {
@@ -80,15 +76,15 @@ class PickImageApi$6 implements GZFileUploadResultCallback {
      * posted to it.
      */
     private void postFailure(String errorMsg) {
-        Utils.runOnMainThread(() -> respondFailure(val$callback, errorMsg, val$context));
+        Utils.runOnMainThread(() -> respondFailure(callback, errorMsg, context));
     }
 
-    PickImageApi$6(PickImageApi this$0, UploadParamsV2 uploadParams, boolean frontFacing, Callback callback, Context context) {
-        this.this$0 = this$0;
+    PickImageApi$6(PickImageApi pickImageApi, UploadParamsV2 uploadParams, boolean frontFacing, Callback callback, Context context) {
+        this.pickImageApi = pickImageApi;
         this.uploadParams = uploadParams;
-        this.val$frontFacing = frontFacing;
-        this.val$callback = callback;
-        this.val$context = context;
+        this.frontFacing = frontFacing;
+        this.callback = callback;
+        this.context = context;
     }
 
     @Override
@@ -106,15 +102,15 @@ class PickImageApi$6 implements GZFileUploadResultCallback {
             return;
         }
         // isNeedUrl adds a second request to turn identifiers into URLs before answering.
-        if (PickImageApi.getPickParams(this$0).isNeedUrl) {
+        if (PickImageApi.getPickParams(pickImageApi).isNeedUrl) {
             UploadServiceV2.getInstance().show2(uploadParams, identifyList, null, new PickImageApi$6$1(this, identifyList));
         } else {
-            Utils.runOnMainThread(() -> respondSuccess(identifyList, val$frontFacing, val$callback, val$context));
+            Utils.runOnMainThread(() -> respondSuccess(identifyList, frontFacing, callback, context));
         }
     }
 
     @Override
-    public void onFailure(List<GzUploadResultModel> list, List<GzUploadResultModel> list1, int i, String errorMsg) {
+    public void onFailure(List<GzUploadResultModel> successFiles, List<GzUploadResultModel> failFiles, int code, String errorMsg) {
         postFailure(errorMsg);
     }
 }
