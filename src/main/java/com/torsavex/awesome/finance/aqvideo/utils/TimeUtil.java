@@ -10,7 +10,6 @@ public final class TimeUtil{
   public static String formatTime(long time){
     long minute = time / 60;
     long second = time % 60;
-    String str = String.format(Locale.CHINA, "%02d:%02d", minute, second);
-    return str;
+    return String.format(Locale.CHINA, "%02d:%02d", minute, second);
   }
 }
