@@ -36,8 +36,7 @@ public class ProcessUtils {
                 buffer[len++] = (byte) b;
             }
             if (len > 0) {
-                String str = new String(buffer, 0, len, "UTF-8");
-                return str;
+                return new String(buffer, 0, len, "UTF-8");
             }
         } catch (Throwable e) {
             // ignored
