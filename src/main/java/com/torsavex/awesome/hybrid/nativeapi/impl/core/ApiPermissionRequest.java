@@ -82,19 +82,19 @@ public class ApiPermissionRequest implements Consumer, NativeApi {
         // their current status.
         Set<String> neededList = new HashSet<>();
 
-        for (String s : params.permissions) {
-            String str = PermissionUtils.getPermissionName(context, s);
-            if (TextUtils.equals("unknown", str)) {
+        for (String permission : params.permissions) {
+            String permissionName = PermissionUtils.getPermissionName(context, permission);
+            if (TextUtils.equals("unknown", permissionName)) {
                 // An unrecognised permission name aborts the whole check and no dialog is shown.
                 callback.callback(Response.error(-10008, "无效权限"));
                 return;
             } else {
-                int permissionStatus = PermissionUtils.getPermissionStatus(context, str);
+                int permissionStatus = PermissionUtils.getPermissionStatus(context, permissionName);
                 if (permissionStatus == 2) {
-                    neededList.add(str);
+                    neededList.add(permissionName);
                 }
 
-                permissionStatuses.put(s, permissionStatus);
+                permissionStatuses.put(permission, permissionStatus);
             }
         }
 
@@ -130,8 +130,8 @@ public class ApiPermissionRequest implements Consumer, NativeApi {
                 // Statuses are read again after the system dialog because the user may have
                 // changed them.
                 for (String permission : permissionStatuses.keySet()) {
-                    String str = PermissionUtils.getPermissionName(context, permission);
-                    int status = PermissionUtils.getPermissionStatus(context, str);
+                    String permissionName = PermissionUtils.getPermissionName(context, permission);
+                    int status = PermissionUtils.getPermissionStatus(context, permissionName);
                     permissionStatuses.put(permission, status);
                 }
 
