@@ -39,13 +39,13 @@ public class RouterStorageRead extends IRouterService.APIServiceImpl {
          * 首页历史频道
          */
         if ("home_tab_channel_show_history".equals(key)) {
-            String str = Common.getService(HomePreloadService.class).getHomeCacheKey(context);
+            String cacheKey = Common.getService(HomePreloadService.class).getHomeCacheKey(context);
             String showHistory = "";
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(cacheKey)) {
                 showHistory = "";
             } else {
                 // Encodes with the platform default charset before Base64.
-                showHistory = Base64Util.encode(str.getBytes());
+                showHistory = Base64Util.encode(cacheKey.getBytes());
             }
             callback.onComplete(showHistory);
             return;
