@@ -182,9 +182,9 @@ public class ApiUrlRequest implements ARouterAPIService.IBaseRequest {
             Iterator<String> iterator = jsonObject.keys();
 
             while (iterator.hasNext()) {
-                String str = iterator.next();
-                paramMap.put(str, jsonObject.optString(str));
-                paramBundle.putString(str, jsonObject.optString(str));
+                String key = iterator.next();
+                paramMap.put(key, jsonObject.optString(key));
+                paramBundle.putString(key, jsonObject.optString(key));
             }
         }
     }
