@@ -63,12 +63,12 @@ public class LogFilterHistoryHelper {
             prefs.edit().remove("toolkit_log_filter_history").apply();
         } else {
             StringBuilder sb = new StringBuilder();
-            for (String s : historySet) {
+            for (String keyword : historySet) {
                 if (sb.length() > 0) {
                     sb.append(",");
                 }
-                String s2 = URLEncoder.encode(s);
-                sb.append(s2);
+                String encoded = URLEncoder.encode(keyword);
+                sb.append(encoded);
             }
             prefs.edit().putString("toolkit_log_filter_history", sb.toString()).apply();
         }
