@@ -57,14 +57,14 @@ public final class SignUtil {
     private static String signParams(HashMap<String, String> signParams, String signSecret) {
         String finalSign;
 
-        String str = buildSortedQuery(signParams);
+        String sortedQuery = buildSortedQuery(signParams);
 
-        if (TextUtils.isEmpty(str)) {
-            str = "1=1";
+        if (TextUtils.isEmpty(sortedQuery)) {
+            sortedQuery = "1=1";
         }
 
         // sign算法，先md5(sortedQuery+secret) 再md5( md5(sortedQuery+secret)+secret )
-        String md51 = MD5Util.md5String(str + signSecret);
+        String md51 = MD5Util.md5String(sortedQuery + signSecret);
         finalSign = MD5Util.md5String(md51 + signSecret);
 
         return finalSign;
