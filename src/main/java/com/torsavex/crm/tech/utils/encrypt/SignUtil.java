@@ -85,22 +85,22 @@ public final class SignUtil {
             mParamMap.putAll(baseMap);
         }
         if (!TextUtils.isEmpty(url) && url.indexOf("?") > 0) {
-            String str = url.substring(url.indexOf("?") + 1, url.length());
-            if (str.contains("=")) {
-                if (str.contains("&")) {
-                    String str1[] = str.split("&");
-                    for (String str2 : str1) {
-                        if (str2.split("=").length == 2) {
-                            mParamMap.put(str2.split("=")[0], str2.split("=")[1]);
+            String query = url.substring(url.indexOf("?") + 1, url.length());
+            if (query.contains("=")) {
+                if (query.contains("&")) {
+                    String pairs[] = query.split("&");
+                    for (String pair : pairs) {
+                        if (pair.split("=").length == 2) {
+                            mParamMap.put(pair.split("=")[0], pair.split("=")[1]);
                         } else {
-                            mParamMap.put(str2.split("=")[0], "");
+                            mParamMap.put(pair.split("=")[0], "");
                         }
                     }
                 } else {
-                    if (str.split("=").length == 2) {
-                        mParamMap.put(str.split("=")[0], str.split("=")[1]);
+                    if (query.split("=").length == 2) {
+                        mParamMap.put(query.split("=")[0], query.split("=")[1]);
                     } else {
-                        mParamMap.put(str.split("=")[0], "");
+                        mParamMap.put(query.split("=")[0], "");
                     }
                 }
             }
