@@ -146,16 +146,16 @@ public abstract class GRNBaseActivity extends BaseActivity implements DefaultHar
                 bundleName = getDefaultBundleName();
             }
         }
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("viewName", viewName);
-        bundle2.putString("paramsStr", paramsStr);
-        bundle2.putString("pmti", pMti);
+        Bundle launchOptions = new Bundle();
+        launchOptions.putString("viewName", viewName);
+        launchOptions.putString("paramsStr", paramsStr);
+        launchOptions.putString("pmti", pMti);
         // Caller-supplied extras are copied last, so they override the viewName, paramsStr and
         // pmti entries set above.
         if (bundle != null) {
-            bundle2.putAll(bundle);
+            launchOptions.putAll(bundle);
         }
-        normalReactFragment = ReactNativeFragmentGenerator.createFragment(bundleName, componentName, viewName, paramsStr, bundle2);
+        normalReactFragment = ReactNativeFragmentGenerator.createFragment(bundleName, componentName, viewName, paramsStr, launchOptions);
         // Error callbacks are routed to this activity's onErrorPageShown and onErrorViewClicked.
         normalReactFragment.setOnErrorListener(this);
         // Replace swaps out any fragment already in the main container instead of stacking a new
