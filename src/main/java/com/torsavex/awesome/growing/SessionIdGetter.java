@@ -20,7 +20,7 @@ public class SessionIdGetter {
     private SharedPreferences prefs;
 
     public SessionIdGetter(Context context, String sessionFileName) {
-        this.prefs = context.getSharedPreferences(sessionFileName, 0);
+        this.prefs = context.getSharedPreferences(sessionFileName, Context.MODE_PRIVATE);
         if (!isSessionValid()) {
             createSession();
         }
