@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.common.base.PageTrackDefaults;
@@ -87,11 +88,11 @@ public abstract class GRNBaseActivity extends BaseActivity implements DefaultHar
         }
         super.onCreate(savedInstanceState);
         try {
-            // From SDK 30 the window uses soft input mode 48, and below that mode 16.
+            // From SDK 30 the window does not adjust for the soft input, and below that it resizes.
             if (Build.VERSION.SDK_INT >= 30) {
-                getWindow().setSoftInputMode(48);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             } else {
-                getWindow().setSoftInputMode(16);
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         } catch (Exception e) {
             e.printStackTrace();
