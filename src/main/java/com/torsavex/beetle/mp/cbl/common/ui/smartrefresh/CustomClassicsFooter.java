@@ -129,7 +129,7 @@ public class CustomClassicsFooter extends RelativeLayout implements RefreshFoote
         // Text size is read from the ClassicsHeader styleable indices, even though ta was obtained
         // with ClassicsFooter.
         if (TypedArrayUtil.hasValue(ta, R.styleable.ClassicsHeader_srlTextSizeTitle)) {
-            this.mTitleText.setTextSize(ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, (int) 16));
+            this.mTitleText.setTextSize(ta.getDimensionPixelSize(R.styleable.ClassicsHeader_srlTextSizeTitle, 16));
         } else {
             this.mTitleText.setTextSize(16);
         }
