@@ -16,10 +16,10 @@ public class DisplayUtil {
 
     public static int dp2px(Context context, float dpVal) {
         // Adding 0.5 before the int cast rounds to nearest, e.g. 10dp at density 2.75 gives 28.
-        return (int) (dpVal * getDisplayMetrics2(context).density + 0.5f);
+        return (int) (dpVal * getDisplayMetrics(context).density + 0.5f);
     }
 
-    private static DisplayMetrics getDisplayMetrics2(Context context) {
+    private static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getApplicationContext().getResources().getDisplayMetrics();
     }
 
