@@ -14,13 +14,13 @@ public class DisplayUtil {
 
     //dp转像素px
     public static int dp2px(Context context, float dp) {
-        final float scale = getDisplayMetrics3(context).density; // 密度值
+        final float scale = getDisplayMetrics(context).density; // 密度值
         // The 0.5 rounds to the nearest pixel: 10dp at density 2.75 gives 27.5, which becomes 28.
         return (int) (dp * scale + 0.5f);
     }
 
     //获取DisplayMetrics
-    private static DisplayMetrics getDisplayMetrics3(Context context) {
+    private static DisplayMetrics getDisplayMetrics(Context context) {
         return context.getApplicationContext().getResources().getDisplayMetrics();
     }
 
