@@ -74,7 +74,7 @@ public final class HashingString extends AbsString {
      * @return 当前数据的md5哈希
      */
     public HashingString md5() {
-        return digest2("MD5");
+        return digest("MD5");
     }
 
     /**
@@ -84,7 +84,7 @@ public final class HashingString extends AbsString {
      *
      * @return 当前数据经过 哈希算法 算完后的值
      */
-    private HashingString digest2(String algorithm) {
+    private HashingString digest(String algorithm) {
         try {
             MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
             // The result is a new instance holding the raw digest bytes; call toHex for text.
