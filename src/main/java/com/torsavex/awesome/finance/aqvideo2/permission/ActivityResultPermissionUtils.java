@@ -98,12 +98,12 @@ public final class ActivityResultPermissionUtils {
             if (PermissionUtils.hasPermissions(activity, permissions)) {
                 permissionListener.onGranted();
             } else {
-                requestPermissions2();
+                requestPermissions();
             }
 
         }
 
-        private void requestPermissions2() {
+        private void requestPermissions() {
             ReplaceFragment fragment = attachFragment(activity, 2, this);
             // Request code 101 is used for every permission request made through this helper.
             fragment.requestPermissions(permissions, 101);
