@@ -321,10 +321,10 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
 
     private SwipeRefreshLayout.OnRefreshListener refreshListener = () -> {
         // Refresh in here
-        onRefresh2();
+        onSwipeRefresh();
     };
 
-    private void onRefresh2() {
+    private void onSwipeRefresh() {
         safeInvoke();
     }
 
