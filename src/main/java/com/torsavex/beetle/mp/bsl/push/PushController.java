@@ -7,14 +7,14 @@ import com.torsavex.beetle.mp.bsal.api.IRouterService;
 
 public class PushController {
 
-    public static void open(Context context, String str) {
-        Common.getService(IRouterService.class).openPage(context, str, "", "");
+    public static void open(Context context, String url) {
+        Common.getService(IRouterService.class).openPage(context, url, "", "");
     }
 
     /**
      * open() is the same call with empty title and message.
      */
-    public static void openWithMessage(Context context, String str, String title, String message) {
-        Common.getService(IRouterService.class).openPage(context, str, title, message);
+    public static void openWithMessage(Context context, String url, String title, String message) {
+        Common.getService(IRouterService.class).openPage(context, url, title, message);
     }
 }
