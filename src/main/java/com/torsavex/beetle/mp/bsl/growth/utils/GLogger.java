@@ -7,15 +7,15 @@ import android.util.Log;
  * them apart.
  */
 public final class GLogger {
-    public static void logWarning(String str){
-        Log.e("growth_log", "【Warning】" + str);
+    public static void logWarning(String message){
+        Log.e("growth_log", "【Warning】" + message);
     }
 
     public static void logError(Throwable throwable){
         Log.e("growth_log", "【ERROR】 <" + throwable.getMessage() + ">", throwable);
     }
 
-    public static void logInfo(String str){
-        Log.e("growth_log", "【INFO】" + str);
+    public static void logInfo(String message){
+        Log.e("growth_log", "【INFO】" + message);
     }
 }
