@@ -190,20 +190,20 @@ public class CommonPdfActivity extends AppCompatActivity implements View.OnClick
         DownLoadManager.getInstance().download(getApplicationContext(), pdfUrl, downloadDir,
                 downloadFileName, "", "", false, tempFileName, new IDownLoadCallBack() {
                     @Override
-                    public void onResult(Response.State state, int result, int i2, long l, long l1, String s, String... strings) {
+                    public void onResult(Response.State state, int downloadId, int downloadPercent, long totalSize, long currentSize, String localUri, String... strings) {
                     }
 
                     @Override
-                    public void onComplete(int result, long l, String s) {
-                        Log.d(TAG, "Download pdf success, the downloadId : " + result + ", totalSize : " + l + ", localUri : " + s);
+                    public void onComplete(int downloadId, long totalSize, String localUri) {
+                        Log.d(TAG, "Download pdf success, the downloadId : " + downloadId + ", totalSize : " + totalSize + ", localUri : " + localUri);
                         String urlHash = HashingString.ofString(pdfUrl).md5().toHex();
                         // The local path is stored before the file is opened, so the next visit
                         // with the same url opens it straight from disk.
-                        PreferenceStorge.getInstance().putString2(getApplicationContext(), urlHash, s);
+                        PreferenceStorge.getInstance().putString2(getApplicationContext(), urlHash, localUri);
                         // The callback thread is not known, so opening the file is posted to the
                         // main thread, which the view needs.
                         ThreadManager.postToMainThread(() -> {
-                            openDownloadedPdf(s);
+                            openDownloadedPdf(localUri);
                         });
 
                         dimissLoading();
