@@ -180,8 +180,8 @@ public class PushManager {
             try {
                 com.igexin.sdk.PushManager.getInstance().setDebugLogger(context, new IUserLoggerInterface() {
                     @Override
-                    public void log(String s) {
-                        Log.i("GZPUSH_GETUI", s);
+                    public void log(String message) {
+                        Log.i("GZPUSH_GETUI", message);
                     }
                 });
                 //通过反射注册个推使用的 Activity
@@ -285,9 +285,9 @@ public class PushManager {
             PushClient.getInstance(context).initialize();
             PushClient.getInstance(context).turnOnPush(new IPushActionListener() {
                 @Override
-                public void onStateChanged(int i) {
+                public void onStateChanged(int state) {
                     // A state of 0 is treated as success; only then is the reg id read and saved.
-                    if (i == 0) {
+                    if (state == 0) {
                         if (!tokens.containsKey("v_token")) {
                             String regId = PushClient.getInstance(context).getRegId();
                             Log.i("GZPUSH_PushManager", "VIVO 注册: " + regId);
