@@ -150,9 +150,8 @@ public class ImageShowActivity extends BaseActivity implements ViewPager.OnPageC
     public static void start(Context context, DetailImageModel model) {
         if (context != null) {
             Intent intent = new Intent(context, ImageShowActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. It is needed when the context is not an
-            // Activity.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("car_info", model);
             context.startActivity(intent);
         }
@@ -165,7 +164,7 @@ public class ImageShowActivity extends BaseActivity implements ViewPager.OnPageC
     public static void start(Context context, DetailImageModel model, int clickPosition) {
         if (context != null) {
             Intent intent = new Intent(context, ImageShowActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("car_info", model);
             intent.putExtra("clickPosition", clickPosition);
             context.startActivity(intent);
