@@ -1,5 +1,6 @@
 package com.cylavik.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -825,8 +826,8 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. IM opens again only after a successful IM login request.
-        if (-1 == resultCode && UserService.LoginSourceConfig.IM_LOGIN_REQUEST == requestCode) {
+        // IM opens again only after a successful IM login request.
+        if (Activity.RESULT_OK == resultCode && UserService.LoginSourceConfig.IM_LOGIN_REQUEST == requestCode) {
             openImChat();
         }
     }
