@@ -1,5 +1,6 @@
 package com.cylavik.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
@@ -1465,9 +1466,8 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of -1 means the login finished successfully; the chat is then opened
-        // again.
-        if (-1 == resultCode && UserService.LoginSourceConfig.HOME_IM_REQUEST == requestCode) {
+        // After a successful login the chat is opened again.
+        if (Activity.RESULT_OK == resultCode && UserService.LoginSourceConfig.HOME_IM_REQUEST == requestCode) {
             openImChat();
         }
     }
