@@ -1178,8 +1178,8 @@ public final class ImageManager {
                             }
                         }, isOriginal ? isOriginal : Utils.isLargeFile(filePath));
 
-                // A resultCode of -1 is treated as success, and every other code as failure.
-                if (result.resultCode != -1) {
+                // Every code other than SUCCESS is treated as failure.
+                if (result.resultCode != UploadImageController.SUCCESS) {
                     if (listener != null) {
                         listener.onFail(result);
                     }
