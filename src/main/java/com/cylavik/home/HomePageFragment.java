@@ -1265,7 +1265,7 @@ public class HomePageFragment extends BaseUiFragment implements View.OnClickList
     public void setMainFragmentVisible(boolean isVisible) {
         MainFragment mainFragment = getMainFragment();
         if (mainFragment != null && mainFragment instanceof MainFragment) {
-            ((MainFragment) mainFragment).switchToBuyWithTransfer(isVisible);
+            mainFragment.switchToBuyWithTransfer(isVisible);
         }
     }
 
