@@ -220,7 +220,7 @@ public class HomeUsedCarFragment extends ExpandFragment {
             // fragments.
             ExpandFragment topBannerFragment = findTopBannerFragment();
             if (topBannerFragment == null) {
-                addChildFragment((HomeTopBannerFragment) ExpandFragment.newInstance(getActivity(), HomeTopBannerFragment.class),
+                addChildFragment(ExpandFragment.newInstance(getActivity(), HomeTopBannerFragment.class),
                         R.id.used_car_banner);
             } else {
                 topBannerFragment.refresh();
