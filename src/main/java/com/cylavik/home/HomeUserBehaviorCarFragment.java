@@ -470,7 +470,7 @@ public class HomeUserBehaviorCarFragment extends ExpandFragment {
     }
 
     protected int getItemWidth() {
-        return (int) ((DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(24)) / 3);
+        return (DisplayUtil.getScreenWidth() - DisplayUtil.dip2px(24)) / 3;
     }
 
     /**
