@@ -549,7 +549,7 @@ public class FeedCarViewImpl extends IPieceView {
         if (skuPicArea.hasImageBottomBanner()) {
             // 横幅底部渐变背景，颜色取自 textListGradientColor（逗号分隔）
             try {
-                FeedCarData.TagItem tagItem = (FeedCarData.TagItem) skuPicArea.getBeltTag().get(0);
+                FeedCarData.TagItem tagItem = skuPicArea.getBeltTag().get(0);
                 if (tagItem != null && tagItem.getCustomAttrMap() != null
                         && !TextUtils.isEmpty(tagItem.getCustomAttrMap().getTextListGradientColor())) {
                     String[] split = tagItem.getCustomAttrMap().getTextListGradientColor().split(",");
@@ -592,8 +592,8 @@ public class FeedCarViewImpl extends IPieceView {
             // 左侧图片
             try {
                 ViewGroup.LayoutParams layoutParams = binding.ivLeftImage.getLayoutParams();
-                int iconWidth  = ((FeedCarData.TagItem) skuPicArea.getBeltTag().get(0)).getIconWidth();
-                int iconHeight = ((FeedCarData.TagItem) skuPicArea.getBeltTag().get(0)).getIconHeight();
+                int iconWidth  = skuPicArea.getBeltTag().get(0).getIconWidth();
+                int iconHeight = skuPicArea.getBeltTag().get(0).getIconHeight();
 
                 // A zero size defaults to 90x48. The width is 16 dp scaled by the ratio using
                 // integer division, for example 16*90/48 = 30 dp.
@@ -622,8 +622,8 @@ public class FeedCarViewImpl extends IPieceView {
             // 左侧图片
             try {
                 ViewGroup.LayoutParams layoutParams = binding.ivLeftImage.getLayoutParams();
-                int iconWidth  = ((FeedCarData.TagItem) skuPicArea.getBeltTag().get(0)).getIconWidth();
-                int iconHeight = ((FeedCarData.TagItem) skuPicArea.getBeltTag().get(0)).getIconHeight();
+                int iconWidth  = skuPicArea.getBeltTag().get(0).getIconWidth();
+                int iconHeight = skuPicArea.getBeltTag().get(0).getIconHeight();
 
                 iconWidth = iconWidth == 0 ? 90 : iconWidth;
                 iconHeight = iconHeight == 0 ? 48 : iconHeight;
