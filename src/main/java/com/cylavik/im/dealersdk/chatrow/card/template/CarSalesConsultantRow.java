@@ -68,7 +68,7 @@ public class CarSalesConsultantRow extends BaseCardRow {
         mTitle = (CardTextView) findViewById(R.id.tv_consultant_card_title);
         mName = (CardTextView) findViewById(R.id.tv_card_consultant_name);
         mTitleContainer = (LinearLayout) findViewById(R.id.ll_card_consultant_title_container);
-        split = (View) findViewById(R.id.tv_card_consultant_title_split);
+        split = findViewById(R.id.tv_card_consultant_title_split);
         mLeftDesc = (CardTextView) findViewById(R.id.tv_card_consultant_left_desc);
         mScan = (CardTextView) findViewById(R.id.tv_card_consultant_scan);
         mAvatar = (CircleImageView) findViewById(R.id.iv_consultant_avatar);
