@@ -121,8 +121,8 @@ public class CardSourceSingleCardRow extends BaseCardRow{
                         // priceText must hold at least two entries in both style and data: index 0
                         // is the amount and index 1 the unit. A shorter list throws and skips the
                         // remaining fields.
-                        setCardTextView((WidgetBean) templateSingleCard.getPriceText().get(0), (ComponentBean) templateSingleCardMsg.getPriceText().get(0),mPrice);
-                        setCardTextView((WidgetBean) templateSingleCard.getPriceText().get(1), (ComponentBean) templateSingleCardMsg.getPriceText().get(1),mWan);
+                        setCardTextView(templateSingleCard.getPriceText().get(0), templateSingleCardMsg.getPriceText().get(0),mPrice);
+                        setCardTextView(templateSingleCard.getPriceText().get(1), templateSingleCardMsg.getPriceText().get(1),mWan);
                         setCardTextView(templateSingleCard.getPaymentText(),templateSingleCardMsg.getPaymentText(),mSubPrice);
                         setCardTextView(templateSingleCard.getRightText(),templateSingleCardMsg.getRightText(),mBrowse);
                     }
