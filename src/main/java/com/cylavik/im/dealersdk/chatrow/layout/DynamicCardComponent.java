@@ -61,7 +61,7 @@ public class DynamicCardComponent extends LinearLayout {
                     // set after updateComponent.
                     if (delegate != null){
                         // Only the first event is sent, always with select index 0.
-                        delegate.onEvent(0, (DynamicCardMessage.Event) item.getEvents().get(0));
+                        delegate.onEvent(0, item.getEvents().get(0));
                     }
                 }
             });
