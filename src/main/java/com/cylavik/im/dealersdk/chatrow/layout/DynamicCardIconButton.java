@@ -91,7 +91,7 @@ public class DynamicCardIconButton extends DynamicCardComponent {
         String resId = contentMap.get("ir");
         // A missing resource entry leaves res null, and the next line then throws
         // NullPointerException.
-        DynamicCardMessage.Res res = (DynamicCardMessage.Res) component.getResMap().get(resId);
+        DynamicCardMessage.Res res = component.getResMap().get(resId);
         String iconUrl = res.getC();
         String content = contentMap.get("c");
 
