@@ -367,7 +367,7 @@ public class LiveChatHelper {
     @SuppressWarnings("unchecked")
     private void dealSyncTask(final SyncMsgTask task) {
         // getResponse() is cast unchecked. Any other response type throws ClassCastException here.
-        SyncNotify.SyncResponse response = (SyncNotify.SyncResponse) task.getResponse();
+        SyncNotify.SyncResponse response = task.getResponse();
         List<SyncNotify.OnlineMsg> msgs = response.getMsgsList();
         final List<ChatMsgEntity> msgEntities = new ArrayList<>();
         if (msgs != null && msgs.size() > 0) {
