@@ -173,7 +173,7 @@ public class LiveChatHelper {
     }
 
     private void dealSyncTask(final SyncMsgTask task) {
-        SyncNotify.SyncResponse response = (SyncNotify.SyncResponse) task.getResponse();
+        SyncNotify.SyncResponse response = task.getResponse();
         List<SyncNotify.OnlineMsg> list = response.getMsgsList();
         final List<ChatMsgEntity> msgEntities = new ArrayList<>();
         // An empty sync reply posts nothing to the UI.
