@@ -9,7 +9,6 @@ import com.tencent.mars.xlog.Log;
 import java.util.Collection;
 import java.util.List;
 
-import org.greenrobot.greendao.AbstractDao;
 
 /**
  * db 操作方法封装类
@@ -113,8 +112,8 @@ public class GreenDaoHelper implements IDaoHelper{
         if(!isDbOpen()){
             return null;
         }
-       return (List<T>)getDaoSession().queryBuilder(clazz).where((
-                (AbstractDao) getDaoSession().getDao(clazz)).getPkProperty().eq(key))
+       return (List<T>)getDaoSession().queryBuilder(clazz).where(
+                getDaoSession().getDao(clazz).getPkProperty().eq(key))
                         .list();
     }
 
@@ -314,7 +313,7 @@ public class GreenDaoHelper implements IDaoHelper{
         // The id is boxed to a Long before being used as the key.
         boolean flag = false;
         try {
-            ((AbstractDao) getDaoSession().getDao(clazz)).deleteByKey(id);
+            getDaoSession().getDao(clazz).deleteByKey(id);
             flag = true;
             Log.d(TAG, "deleteById flag:: " + flag);
         } catch (Exception e) {
