@@ -67,7 +67,7 @@ public class CustomAlertDialog {
                 break;
         }
         titleView = (TextView) dialogView.findViewById(R.id.dialog_title_tv);
-        titleLine = (View) dialogView.findViewById(R.id.title_line);
+        titleLine = dialogView.findViewById(R.id.title_line);
         contentView = (TextView) dialogView.findViewById(R.id.dialog_content_tv);
         cancelView = (TextView) dialogView.findViewById(R.id.dialog_cancel_tv);
         okView = (TextView) dialogView.findViewById(R.id.dialog_ok_tv);
