@@ -84,7 +84,7 @@ public class SystemBarStyleCompat {
                 flags &= ~ View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
             window.getDecorView().setSystemUiVisibility(flags);
-            View containerView = (View) window.findViewById(android.R.id.content);
+            View containerView = window.findViewById(android.R.id.content);
             if (containerView != null) {
                 // Clears any foreground drawable left on the content view.
                 containerView.setForeground(null);
