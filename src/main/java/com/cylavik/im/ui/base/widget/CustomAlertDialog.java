@@ -59,7 +59,7 @@ public class CustomAlertDialog {
                 break;
         }
         titleView = (TextView) contentView.findViewById(R.id.dialog_title_tv);
-        titleLine = (View) contentView.findViewById(R.id.title_line);
+        titleLine = contentView.findViewById(R.id.title_line);
         messageView = (TextView) contentView.findViewById(R.id.dialog_content_tv);
         cancelView = (TextView) contentView.findViewById(R.id.dialog_cancel_tv);
         okView = (TextView) contentView.findViewById(R.id.dialog_ok_tv);
