@@ -32,7 +32,6 @@ public class HomePageRepository extends CylavikApiRepository {
     @Override
     public Response onProcess(@NonNull NetworkRequest<Object> networkRequest) {
         // 不需要Cookie验证, 调用 login free Api
-        Response response = mLoginFreeApi.getHomePage();
-        return response;
+        return mLoginFreeApi.getHomePage();
     }
 }
