@@ -965,9 +965,7 @@ public class FeedCarViewImpl extends IPieceView {
         ViewFeedCarSurveryOptionItemBinding binding = ViewFeedCarSurveryOptionItemBinding.inflate(LayoutInflater.from(context), null, false);
 
         binding.tvDesc.setText(carSurveyOption.getDesc());
-        View rootView = binding.getRoot();
-
-        return rootView;
+        return binding.getRoot();
     }
 
     /**
