@@ -163,8 +163,7 @@ public class GoldPagerView extends RecyclerView {
         try {
             int currentIndex = pagingHelper.getCurrentPage();
             // A null pages array or an out-of-range index returns null instead of throwing.
-            IContentPageView page = pages[currentIndex];
-            return page;
+            return pages[currentIndex];
         } catch (Exception e) {
             return null;
         }
@@ -178,8 +177,7 @@ public class GoldPagerView extends RecyclerView {
         try {
             int nextIndex = pagingHelper.getCurrentPage() + 1;
             if (nextIndex >= 0 && nextIndex < pages.length) {
-                IContentPageView page = pages[nextIndex];
-                return page;
+                return pages[nextIndex];
             }
         } catch (Exception e) {
             // ignore
