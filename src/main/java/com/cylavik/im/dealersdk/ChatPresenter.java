@@ -901,8 +901,7 @@ public class ChatPresenter extends SuperiorPresenter<ChatContract.View> implemen
 
     @Override
     public List<ChatMsgEntity> createTempEntity() {
-        List<ChatMsgEntity> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
     @Override
