@@ -301,8 +301,7 @@ public class SelectSingleLineCardRow extends BaseCardRow {
         if (selectIndex == null || groupData == null) {
             return null;
         }
-        ComponentBean selectBean = groupData.getList().get(selectIndex);
-        return selectBean;
+        return groupData.getList().get(selectIndex);
     }
 
     /**
@@ -320,7 +319,6 @@ public class SelectSingleLineCardRow extends BaseCardRow {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String template = String.format("&%s=%s", key, value);
-        return template;
+        return String.format("&%s=%s", key, value);
     }
 }
