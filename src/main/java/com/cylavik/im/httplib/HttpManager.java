@@ -119,8 +119,7 @@ public class HttpManager<T, K> {
             }
             T t = mDataSourceService.get(dataSourceKey);
             Method method = t.getClass().getDeclaredMethod(apiMethodName, clazzs);
-            Call<RemoteResponse<K>> call = (Call<RemoteResponse<K>>) method.invoke(t, params);
-            return call;
+            return (Call<RemoteResponse<K>>) method.invoke(t, params);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
