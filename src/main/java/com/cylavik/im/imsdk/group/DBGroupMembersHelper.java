@@ -168,8 +168,7 @@ public class DBGroupMembersHelper {
     public List<GroupMemberEntity> loadGroupMembersById(long groupId) {
         // Returns null, not an empty list, when the query throws SQLException.
         try {
-            List<GroupMemberEntity> list = GroupMemberDaoUtil.query("where GROUP_ID = ?", String.valueOf(groupId));
-            return list;
+            return GroupMemberDaoUtil.query("where GROUP_ID = ?", String.valueOf(groupId));
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
