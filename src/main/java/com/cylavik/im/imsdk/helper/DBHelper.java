@@ -101,8 +101,7 @@ public class DBHelper {
             @Override
             public Object call() throws Exception {
                 String databaseName = "im_" + selfUserId + "_db";
-                boolean initRet = initDBHelper(context, databaseName, supportEncrypt);
-                return initRet;
+                return initDBHelper(context, databaseName, supportEncrypt);
             }
         });
         new Thread(futureTask).start();
