@@ -119,8 +119,7 @@ public class DBMsgHelper {
     public long getMsgServerId(long convId) {
         // The next id is the last known id plus one, e.g. last 41 gives 42; with no messages at
         // all it gives 1.
-        long msgId = getLastMsgId(convId) + 1;
-        return msgId;
+        return getLastMsgId(convId) + 1;
     }
 
     /**
