@@ -249,8 +249,7 @@ public class NotificationUtil {
                     .setPriority(NotificationCompat.PRIORITY_HIGH);
 
 
-            final Notification notification = mOBuilder.build();
-            return notification;
+            return mOBuilder.build();
         } else {
             initBuilder();
             mBuilder.setContentTitle("")
@@ -259,8 +258,7 @@ public class NotificationUtil {
                     .setLargeIcon(BitmapFactory.decodeResource(IMLibManager.getInstance().getApplication().getResources(), mLargeIcon))
                     .setPriority(NotificationCompat.PRIORITY_HIGH);
 
-            final Notification notification = mBuilder.build();
-            return notification;
+            return mBuilder.build();
         }
 
 
