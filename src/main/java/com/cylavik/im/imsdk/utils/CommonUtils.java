@@ -323,8 +323,7 @@ public class CommonUtils {
         Calendar time2 = Calendar.getInstance();
         time2.setTimeInMillis(time);
 
-        boolean isTrue = (calendar.getTime().getTime() < time2.getTime().getTime());
-        return isTrue;
+        return calendar.getTime().getTime() < time2.getTime().getTime();
     }
 
     public long getTenDaysAgoTime() {
