@@ -692,9 +692,7 @@ public class CommonUtils {
 
         Calendar sessionStartTimeCal = Calendar.getInstance();
         sessionStartTimeCal.setTimeInMillis(mSessionStartTime);
-        boolean tenDayAgofalg = tenDayAgo.getTime().getTime() < sessionStartTimeCal.getTime().getTime();
-
-        return tenDayAgofalg;
+        return tenDayAgo.getTime().getTime() < sessionStartTimeCal.getTime().getTime();
     }
 
     /**
@@ -725,8 +723,7 @@ public class CommonUtils {
         // The divisor is the int 86400000, which still fits in an int.
         int day = (int) ((nowTime - sessionStartTime) / (24 * 3600 * 1000));
         int oneweek = 7;
-        int temp = (oneweek - day);
-        return temp;
+        return oneweek - day;
     }
 
     /**
