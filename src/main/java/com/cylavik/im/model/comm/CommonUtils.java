@@ -218,8 +218,7 @@ public class CommonUtils {
             return url;
         }
 
-        String fileName = url.substring(index + 1);
-        return fileName;
+        return url.substring(index + 1);
     }
 
     public boolean isFileDownloadFinish(String saveUrl, long makerLength) {
@@ -338,8 +337,7 @@ public class CommonUtils {
     public long getTenDaysAgoTime() {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_MONTH, -10);
-        long timeInMillis = cal.getTimeInMillis();
-        return timeInMillis;
+        return cal.getTimeInMillis();
     }
 
     public boolean isInLastWeek(long pwdLastConfirm) {
@@ -551,8 +549,7 @@ public class CommonUtils {
         int last2 = filePath.lastIndexOf(".");
 
         if (last1 != -1 && last2 > last1) {
-            String result = filePath.substring(last1 + 1, last2);
-            return result;
+            return filePath.substring(last1 + 1, last2);
         }
 
         return null;
