@@ -40,8 +40,7 @@ public class GlobalProvider extends ContentProvider {
      * @return 返回cursor，注意关闭
      */
     public static Cursor queryColumns(Context c, String... columns) {
-        Cursor cursor = c.getContentResolver().query(GlobalProvider.getConfigUri(c), columns, null, null, null);
-        return cursor;
+        return c.getContentResolver().query(GlobalProvider.getConfigUri(c), columns, null, null, null);
     }
 
     /**
