@@ -121,10 +121,9 @@ public class ChatMsgDaoUtil {
         if (!GreenDaoHelper.getInstance().isDbOpen()) {
             return null;
         }
-        List<ChatMsgEntity> queryBuilder = GreenDaoHelper.getInstance().getDaoSession()
+        return GreenDaoHelper.getInstance().getDaoSession()
                 .queryBuilder(ChatMsgEntity.class)
                 .where(ChatMsgEntityDao.Properties.ConvId.eq(conversationId))
                 .list();
-        return queryBuilder;
     }
 }
