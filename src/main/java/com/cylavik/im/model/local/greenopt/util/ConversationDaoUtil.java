@@ -75,11 +75,10 @@ public class ConversationDaoUtil {
         if (!GreenDaoHelper.getInstance().isDbOpen()) {
             return null;
         }
-        List<ConversationEntity> queryBuilder = GreenDaoHelper.getInstance().getDaoSession()
+        return GreenDaoHelper.getInstance().getDaoSession()
                 .queryBuilder(ConversationEntity.class)
                 .where(ConversationEntityDao.Properties.ConvId.eq(conversationId))
                 .list();
-        return queryBuilder;
     }
 
     /**
