@@ -71,11 +71,10 @@ public class GroupDaoUtil {
         if (!GreenDaoHelper.getInstance().isDbOpen()) {
             return null;
         }
-        List<GroupEntity> queryBuilder = GreenDaoHelper.getInstance().getDaoSession()
+        return GreenDaoHelper.getInstance().getDaoSession()
                 .queryBuilder(GroupEntity.class)
                 .where(GroupEntityDao.Properties.GroupId.eq(groupId))
                 .list();
-        return queryBuilder;
     }
 
     /**
