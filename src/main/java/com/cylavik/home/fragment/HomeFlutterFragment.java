@@ -1053,10 +1053,10 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
                 // Only acts when not logged in; the permission-guide source is used until the
                 // "guide_login" flag is set.
                 if (!Common.getService(UserService.class).getUserData().isLogin()) {
-                    boolean b = SharePreferenceManager.getInstance(getHostActivity())
+                    boolean guideLoginShown = SharePreferenceManager.getInstance(getHostActivity())
                             .getBooleanWithDefault("guide_login", false);
                     Intent intent = new Intent();
-                    intent.putExtra("LOGIN_SOURCE_KEY", (!b ? UserService.LoginSourceConfig.LOGIN_FROM_PERMISSION_GUIDE : 0));
+                    intent.putExtra("LOGIN_SOURCE_KEY", (!guideLoginShown ? UserService.LoginSourceConfig.LOGIN_FROM_PERMISSION_GUIDE : 0));
                     intent.putExtra("use_dialog_ui", true);
                     intent.putExtra("login_from_for_track", "bottom_layer");
                     intent.putExtra("custom_source", "bottom_layer_home");
@@ -1200,9 +1200,9 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
         }
     }
 
-    private void setGrayscale(View view, boolean b) {
+    private void setGrayscale(View view, boolean enabled) {
         Paint paint = null;
-        if (b) {
+        if (enabled) {
             paint = new Paint();
             ColorMatrix colorMatrix = new ColorMatrix();
             // Saturation 0 turns the whole page grey.
