@@ -528,8 +528,8 @@ public class HomeViewModel extends ViewModel {
         return tabVisible;
     }
 
-    public void setTabVisible(boolean b) {
-        tabVisible = b;
+    public void setTabVisible(boolean visible) {
+        tabVisible = visible;
     }
 
     public boolean isTabReady() {
