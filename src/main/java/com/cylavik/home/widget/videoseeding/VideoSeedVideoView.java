@@ -364,11 +364,11 @@ public class VideoSeedVideoView extends FrameLayout {
         bindData(binding, "video_seed_video");
     }
 
-    public void setMute(boolean b) {
+    public void setMute(boolean mute) {
         if (binding == null) {
             return;
         }
-        binding.videoView.setMute(b);
+        binding.videoView.setMute(mute);
     }
 
 }
