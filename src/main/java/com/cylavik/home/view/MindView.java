@@ -132,12 +132,12 @@ public class MindView extends FrameLayout implements View.OnClickListener {
             }
             // "homeMind" must be a non-empty JSON string parsed into MindData; an empty or
             // non-string value hides the view.
-            Object o = temp.get("homeMind");
-            if (!(o instanceof String)) {
+            Object homeMind = temp.get("homeMind");
+            if (!(homeMind instanceof String)) {
                 binding.getRoot().setVisibility(View.GONE);
                 return;
             }
-            String jsonStr = (String) o;
+            String jsonStr = (String) homeMind;
             if (TextUtils.isEmpty(jsonStr)) {
                 binding.getRoot().setVisibility(View.GONE);
                 return;
