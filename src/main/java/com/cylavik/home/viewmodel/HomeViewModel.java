@@ -547,8 +547,7 @@ public class HomeViewModel extends ViewModel {
      */
     public void parseExtraParams(String param) {
         try {
-            Object o = JSON.parse(param);
-            Map map = (Map) o;
+            Map map = (Map) JSON.parse(param);
             for (Object entryObj : map.entrySet()) {
                 Map.Entry entry = (Map.Entry) entryObj;
                 extraParams.put(entry.getKey().toString(), entry.getValue().toString());
