@@ -70,7 +70,7 @@ public class HybridServiceImpl implements HybridService {
 
     private String pageUrl;
     private int pageIndex;
-    private boolean loaded;
+    private boolean refreshEnabled;
 
     /**
      * The static block below adds the first four entries again, so the list holds duplicates.
@@ -183,19 +183,19 @@ public class HybridServiceImpl implements HybridService {
     }
 
     @Override
-    public void evaluateJs(String str, int i6) {
+    public void evaluateJs(String url, int action) {
         if (!EmptyUtil.isEmpty(pageScrollListeners)) {
             for (PageScrollListener pageScrollListener : pageScrollListeners) {
-                pageScrollListener.onPageScroll(str, i6);
+                pageScrollListener.onPageScroll(url, action);
             }
         }
     }
 
     @Override
-    public void setScrollState(int i6) {
+    public void setScrollState(int action) {
         if (!EmptyUtil.isEmpty(customWebViewListeners)) {
             for (CustomWebViewListener customWebViewListener : customWebViewListeners) {
-                customWebViewListener.onScrollStateChanged(i6);
+                customWebViewListener.onScrollStateChanged(action);
             }
         }
     }
@@ -210,22 +210,22 @@ public class HybridServiceImpl implements HybridService {
     }
 
     @Override
-    public void setRefreshEnabled(boolean z5) {
-        loaded = z5;
+    public void setRefreshEnabled(boolean enabled) {
+        refreshEnabled = enabled;
     }
 
     @Override
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         if (!EmptyUtil.isEmpty(customWebViewListeners)) {
             for (CustomWebViewListener customWebViewListener : customWebViewListeners) {
-                customWebViewListener.onTitleChanged(str);
+                customWebViewListener.onTitleChanged(title);
             }
         }
     }
 
     @Override
-    public void setLoadingTimeout(int i6) {
-        pageIndex = i6;
+    public void setLoadingTimeout(int timeout) {
+        pageIndex = timeout;
     }
 
     /**
@@ -240,7 +240,7 @@ public class HybridServiceImpl implements HybridService {
                 activity.unregisterReceiver(volumeReceiver);
                 receiverRegistered = false;
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
 
         }
     }
@@ -251,9 +251,9 @@ public class HybridServiceImpl implements HybridService {
     }
 
     @Override
-    public void openWebPage(Context context, Bundle bundle, String str, String str2, String str3, String str4,
-                            boolean z5, int i6, int i7, String str5, boolean z6) {
-        Html5Manager.openH5Container(context, bundle, str, str2, str3, str4, z5, i6, i7, str5, z6);
+    public void openWebPage(Context context, Bundle bundle, String title, String url, String pageType, String source,
+                            boolean newTask, int type, int dialogHeight, String dialogOverLay, boolean isNewContainer) {
+        Html5Manager.openH5Container(context, bundle, title, url, pageType, source, newTask, type, dialogHeight, dialogOverLay, isNewContainer);
     }
 
     @Override
@@ -290,8 +290,8 @@ public class HybridServiceImpl implements HybridService {
     }
 
     @Override
-    public boolean isInWhiteList(String str) {
-        return Html5Manager.isInWhiteList(str);
+    public boolean isInWhiteList(String url) {
+        return Html5Manager.isInWhiteList(url);
     }
 
     /**
@@ -333,10 +333,10 @@ public class HybridServiceImpl implements HybridService {
     }
 
     @Override
-    public void setUrl(String str) {
+    public void setUrl(String url) {
         if (!EmptyUtil.isEmpty(webViewCardListeners)) {
             for (WebViewCardListener webViewCardListener : webViewCardListeners) {
-                webViewCardListener.onUrlChanged(str);
+                webViewCardListener.onUrlChanged(url);
             }
         }
     }
@@ -430,13 +430,13 @@ public class HybridServiceImpl implements HybridService {
     }
 
     @Override
-    public boolean isH5Url(String str) {
-        return HybridManager.getInstance().isTrustedUrl(str);
+    public boolean isH5Url(String url) {
+        return HybridManager.getInstance().isTrustedUrl(url);
     }
 
     @Override
-    public void openDetailPage(Context context, String str, String str2, String str3) {
-        Html5Manager.openDetailPage(context, str, str2, str3);
+    public void openDetailPage(Context context, String title, String url, String source) {
+        Html5Manager.openDetailPage(context, title, url, source);
     }
 
     /**
@@ -486,14 +486,14 @@ public class HybridServiceImpl implements HybridService {
      * trackNativeApi, which uses NAME.
      */
     @Override
-    public void sendH5Callback(String str, int i6, String str2) {
+    public void sendH5Callback(String url, int errorCode, String errorData) {
         Common.getService(ITrackingMonitorService.class).trackEvent("2200000000000011", "",
-                new ITrackingService.ParamsBuilder().put("url", str).put("error_code", String.valueOf(i6)).put("error_data", str2).getParams());
+                new ITrackingService.ParamsBuilder().put("url", url).put("error_code", String.valueOf(errorCode)).put("error_data", errorData).getParams());
     }
 
     @Override
-    public void openWebView(Context context, String str) {
-        Html5Manager.openWebView(context, str);
+    public void openWebView(Context context, String url) {
+        Html5Manager.openWebView(context, url);
     }
 
     @Override
