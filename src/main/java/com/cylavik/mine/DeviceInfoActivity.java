@@ -42,7 +42,7 @@ public class DeviceInfoActivity extends GZBaseActivity implements View.OnClickLi
     public static void startDeviceInfoActivity(Context context) {
         Intent intent = new Intent(context, DeviceInfoActivity.class);
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -52,11 +52,11 @@ public class DeviceInfoActivity extends GZBaseActivity implements View.OnClickLi
         super.initViews(bundle);
         setContentView(R.layout.activity_web_debug);
         StatusBarUtil.applyDefaultStatusBar(this);
-        this.mDeviceInfoBinding = (ActivityDeviceInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_device_info);
+        this.mDeviceInfoBinding = DataBindingUtil.setContentView(this, R.layout.activity_device_info);
         this.mDeviceInfoBinding.setClickListener(this);
         // The title bar is bound from the included layout's root so that its listener and title
         // can be set on their own.
-        this.mTitleLayoutBinding = (MineTitleLayoutBinding) DataBindingUtil.bind(this.mDeviceInfoBinding.titleLayout.getRoot());
+        this.mTitleLayoutBinding = DataBindingUtil.bind(this.mDeviceInfoBinding.titleLayout.getRoot());
         this.mTitleLayoutBinding.setClickListener(this);
         this.mTitleLayoutBinding.setTitle("设备信息");
         // initData must run before initRecyclerView, which reads infos.
@@ -100,7 +100,7 @@ public class DeviceInfoActivity extends GZBaseActivity implements View.OnClickLi
         // On an empty list the adapter gets no data and only the list's visibility changes. After
         // initData, infos always holds 13 rows.
         if (EmptyUtil.isEmpty(this.infos)) {
-            this.mDeviceInfoBinding.recyclerview.setVisibility(8);
+            this.mDeviceInfoBinding.recyclerview.setVisibility(View.GONE);
             return;
         }
         ((DeviceInfoAdapter) this.mDeviceInfoBinding.recyclerview.getAdapter()).setData(this.infos);
@@ -133,7 +133,7 @@ public class DeviceInfoActivity extends GZBaseActivity implements View.OnClickLi
 
     class DeviceInfoAdapter extends SingleTypeAdapter<DeviceItem> {
         @Override
-        protected void convert(ViewHolder viewHolder, DeviceItem deviceItem, int i) {
+        protected void convert(ViewHolder viewHolder, DeviceItem deviceItem, int position) {
             // A null holder or item leaves the row untouched.
             if (!(viewHolder == null || deviceItem == null)) {
                 ((ItemDeviceInfoLayoutBinding) viewHolder.getBinding()).nameView.setText(deviceItem.name);
@@ -141,8 +141,8 @@ public class DeviceInfoActivity extends GZBaseActivity implements View.OnClickLi
             }
         }
 
-        public DeviceInfoAdapter(Context context, int i) {
-            super(context, i);
+        public DeviceInfoAdapter(Context context, int layoutId) {
+            super(context, layoutId);
         }
     }
 }
