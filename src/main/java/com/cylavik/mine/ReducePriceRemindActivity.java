@@ -47,7 +47,6 @@ import com.cylavik.mine.reduceprice.ReducePriceSoldFragment;
 import com.cylavik.mine.viewmodel.PriceCutRemindViewModel;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
@@ -140,15 +139,15 @@ extends GZBaseActivity implements View.OnClickListener {
                     }
                     case 2: {
                         ReducePriceRemindActivity.this.hideLoadLayout();
-                        ReducePriceRemindActivity.this.mTabLayout.setVisibility(8);
-                        ReducePriceRemindActivity.this.mRecommend.setVisibility(0);
+                        ReducePriceRemindActivity.this.mTabLayout.setVisibility(View.GONE);
+                        ReducePriceRemindActivity.this.mRecommend.setVisibility(View.VISIBLE);
                         // An empty or null list still switches to the panel but hides the
                         // recommendation title.
                         if (EmptyUtil.isEmpty(resource.data.data)) {
-                            ReducePriceRemindActivity.this.mRecommendTitle.setVisibility(8);
+                            ReducePriceRemindActivity.this.mRecommendTitle.setVisibility(View.GONE);
                             return;
                         }
-                        ReducePriceRemindActivity.this.mRecommendTitle.setVisibility(0);
+                        ReducePriceRemindActivity.this.mRecommendTitle.setVisibility(View.VISIBLE);
                         // The list is reused across responses and cleared so repeated fetches do
                         // not accumulate duplicates.
                         if (ReducePriceRemindActivity.this.mRecommendList == null) {
@@ -156,7 +155,7 @@ extends GZBaseActivity implements View.OnClickListener {
                         } else {
                             ReducePriceRemindActivity.this.mRecommendList.clear();
                         }
-                        ReducePriceRemindActivity.this.mRecommendList.addAll((Collection)resource.data.data);
+                        ReducePriceRemindActivity.this.mRecommendList.addAll(resource.data.data);
                         // A new adapter is built on every successful response, replacing any
                         // previous one.
                         RecommendAdapter recommendAdapter = new RecommendAdapter(ReducePriceRemindActivity.this, ReducePriceRemindActivity.this.mRecommendList, new View.OnClickListener(){
@@ -180,9 +179,9 @@ extends GZBaseActivity implements View.OnClickListener {
                     case -1: 
                 }
                 ReducePriceRemindActivity.this.hideLoadLayout();
-                ReducePriceRemindActivity.this.mTabLayout.setVisibility(8);
-                ReducePriceRemindActivity.this.mRecommend.setVisibility(0);
-                ReducePriceRemindActivity.this.mRecommendTitle.setVisibility(8);
+                ReducePriceRemindActivity.this.mTabLayout.setVisibility(View.GONE);
+                ReducePriceRemindActivity.this.mRecommend.setVisibility(View.VISIBLE);
+                ReducePriceRemindActivity.this.mRecommendTitle.setVisibility(View.GONE);
             }
 
         });
@@ -212,17 +211,16 @@ extends GZBaseActivity implements View.OnClickListener {
      * notification view and shows the bottom delete bar.
      */
     private void displayRightAndBottom(boolean hideAction, boolean editing) {
-        int hidden = 8;
         if (hideAction) {
-            this.mTvAction.setVisibility(8);
+            this.mTvAction.setVisibility(View.GONE);
         } else {
-            this.mTvAction.setVisibility(0);
+            this.mTvAction.setVisibility(View.VISIBLE);
             TextView textView = this.mTvAction;
             int textId = editing ? R.string.btn_common_finish : R.string.btn_common_edit;
             textView.setText(this.getResources().getString(textId));
             this.mNotificationActionView.update(editing ^ true);
         }
-        this.findViewById(R.id.layout_price_cut_bottom).setVisibility(editing ? 0 : hidden);
+        this.findViewById(R.id.layout_price_cut_bottom).setVisibility(editing ? View.VISIBLE : View.GONE);
     }
 
     private void editOrComplete() {
@@ -480,7 +478,7 @@ extends GZBaseActivity implements View.OnClickListener {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         try {
-            Object object = Factory.makeJP(onConfigurationChangedStaticPart, (Object)this, (Object)this, (Object)configuration);
+            Object object = Factory.makeJP(onConfigurationChangedStaticPart, this, this, configuration);
             // Outside a traced flow the call is routed through the trace aspect with a closure;
             // inside one, the body runs directly.
             if (!TraceActivity.cflowCounter.isValid()) {
@@ -497,7 +495,7 @@ extends GZBaseActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         try {
-            Object object = Factory.makeJP(onDestroyStaticPart, (Object)this, (Object)this);
+            Object object = Factory.makeJP(onDestroyStaticPart, this, this);
             if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity.aspectOf().traceActivity(new ReducePriceRemindActivity$OnDestroyClosure(new Object[]{this, object}).linkClosureAndJoinPoint(69648));
                 return;
@@ -511,7 +509,7 @@ extends GZBaseActivity implements View.OnClickListener {
     @Override
     protected void onResume() {
         try {
-            Object object = Factory.makeJP(onResumeStaticPart, (Object)this, (Object)this);
+            Object object = Factory.makeJP(onResumeStaticPart, this, this);
             if (!TraceActivity.cflowCounter.isValid()) {
                 TraceActivity.aspectOf().traceActivity(new ReducePriceRemindActivity$OnResumeClosure(new Object[]{this, object}).linkClosureAndJoinPoint(69648));
                 return;
