@@ -166,11 +166,11 @@ public class H5CollectFragment extends Html5NewContainerFragment implements TabF
         // Load time is measured from the last startLoad, so after a reload it covers only that
         // reload.
         pageReady = true;
-        long r2 = System.currentTimeMillis() - loadStartTime;
+        long loadDuration = System.currentTimeMillis() - loadStartTime;
         TrackingHelper.trackMonitor(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.FAVORITES.getName(), "new_collect_2", H5CollectFragment.class.getSimpleName())
                 .setEventId("2200000000071093")
-                .put("loadDuration", String.valueOf(r2))
+                .put("loadDuration", String.valueOf(loadDuration))
                 .getParams());
 
         setLoadingVisible(false);
