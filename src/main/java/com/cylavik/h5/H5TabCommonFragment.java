@@ -169,11 +169,11 @@ public class H5TabCommonFragment extends Html5NewContainerFragment implements Ta
         super.onPageReady();
         pageReady = true;
         // Measured from the most recent startLoad call.
-        long r2 = System.currentTimeMillis() - loadStartTime;
+        long loadDuration = System.currentTimeMillis() - loadStartTime;
         TrackingHelper.trackMonitor(new ITrackingService.ParamsBuilder()
                 .setPageInfo(PageType.TAB_H5_COMMON.getName(), PageType.TAB_H5_COMMON.getName(), H5TabCommonFragment.class.getSimpleName())
                 .setEventId("2500250217003")
-                .put("loadDuration", String.valueOf(r2))
+                .put("loadDuration", String.valueOf(loadDuration))
                 .getParams());
 
         setLoadingVisible(false);
