@@ -165,8 +165,7 @@ public class H5FlexBaseDialog extends Dialog implements View.OnClickListener {
                 } else {
                     //  用户已登录
                     // 1. 打开url
-                    final String str = behaviour;
-                    Common.getService(OpenAPIService.class).openPage(activityRef.get(), str);
+                    Common.getService(OpenAPIService.class).openPage(activityRef.get(), behaviour);
                     // 2. 记录对应日志
                     if (listener != null) {
                         if (popupModel != null && popupModel.popupTemplate != null && popupModel.popupTemplate.loginBtn != null) {
@@ -182,8 +181,7 @@ public class H5FlexBaseDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onConfirmAction(String behaviour) {
                 //  打开对应链接
-                final String str = behaviour;
-                Common.getService(OpenAPIService.class).openPage(activityRef.get(), str);
+                Common.getService(OpenAPIService.class).openPage(activityRef.get(), behaviour);
                 if (listener != null) {
                     if (popupModel != null && popupModel.popupTemplate != null && popupModel.popupTemplate.confirmBtn != null) {
                         listener.onAction(popupModel.popupTemplate.confirmBtn.behavior, popId);
