@@ -38,26 +38,26 @@ public class WebViewLoadListener implements WVJBWebViewClient.WVonPageFinishedLi
 
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
 
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String finishedUrl) {
         // Remembers the last finished URL; onPageCompleted reports under this value, which is ""
         // if no page has finished yet.
-        url = s;
+        url = finishedUrl;
     }
 
     @Override
-    public void onPageCompleted(WebView webView, String time) {
+    public void onPageCompleted(WebView webView, String timing) {
 
         if (!isWebviewTaskRunning())
             return;
         try {
             // Expects a JSON object with navigationStart, responseStart, domInteractive,
             // domComplete and loadEventEnd; any key missing drops the record via JSONException.
-            JSONObject jsonObject = new JSONObject(time);
+            JSONObject jsonObject = new JSONObject(timing);
             long navigationStart = jsonObject.getLong("navigationStart");
             mNavigationStart = navigationStart;
             long responseStart = jsonObject.getLong("responseStart");
@@ -80,12 +80,12 @@ public class WebViewLoadListener implements WVJBWebViewClient.WVonPageFinishedLi
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         if (!isWebviewTaskRunning())
             return;
         // Errors are reported with the failing URL, description and error code, with all timings
         // 0.
-        WebViewTrack webViewTrack = new WebViewTrack(s1, s, i, 0, 0, 0, 0);
+        WebViewTrack webViewTrack = new WebViewTrack(failingUrl, description, errorCode, 0, 0, 0, 0);
         webViewTrack.upload();
 
     }
