@@ -290,8 +290,8 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public synchronized void dnsEnd(Call call, String s, @Nullable List<InetAddress> list) {
-        super.dnsEnd(call, s, list);
+    public synchronized void dnsEnd(Call call, String domainName, @Nullable List<InetAddress> inetAddressList) {
+        super.dnsEnd(call, domainName, inetAddressList);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
             trackTime.dnsEnd = System.currentTimeMillis();
@@ -299,13 +299,13 @@ public class NetRequestListener extends EventListener {
     }
 
     @Override
-    public synchronized void dnsStart(Call call, String s) {
-        super.dnsStart(call, s);
+    public synchronized void dnsStart(Call call, String domainName) {
+        super.dnsStart(call, domainName);
         TrackTime trackTime = mSparseArray.get(call.hashCode());
         if (trackTime != null && trackTime.call.equals(call)) {
             trackTime.dnsStart = System.currentTimeMillis();
             // The host name from DNS is what later locates the path inside the api name.
-            trackTime.mDomain = s;
+            trackTime.mDomain = domainName;
         }
     }
 
