@@ -87,16 +87,16 @@ public class LocationBasedServiceImpl implements LocationBasedService {
     }
 
     @Override
-    public String getCityIdByName(String s) {
+    public String getCityIdByName(String fallback) {
         String cityName = getCityName();
         // Falls back to the caller's value when the stored value is null or empty.
-        return TextUtils.isEmpty(cityName) ? s : cityName;
+        return TextUtils.isEmpty(cityName) ? fallback : cityName;
     }
 
     @Override
-    public String findCityName(String s) {
+    public String findCityName(String fallback) {
         String address = getAddress();
-        return TextUtils.isEmpty(address) ? s : address;
+        return TextUtils.isEmpty(address) ? fallback : address;
     }
 
     @Override
@@ -147,8 +147,8 @@ public class LocationBasedServiceImpl implements LocationBasedService {
     }
 
     @Override
-    public CityDistrictAndNearModel getDistrictAndNear(String s) {
-        return cityManager.getDistrictAndNear(s);
+    public CityDistrictAndNearModel getDistrictAndNear(String cityId) {
+        return cityManager.getDistrictAndNear(cityId);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class LocationBasedServiceImpl implements LocationBasedService {
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
 
     }
 }
