@@ -251,9 +251,8 @@ extends GZBaseActivity implements View.OnClickListener {
     private void goSellList() {
         new PriceCutRemindSeeOtherClickTrack(this).commit();
         Intent intent = new Intent(this, MainActivity.class);
-        // 335544320 is 0x14000000, FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP, so an
-        // existing MainActivity is reused with this tab target.
-        intent.addFlags(335544320);
+        // An existing MainActivity is reused with this tab target.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("extra_target_tab", 1);
         this.startActivity(intent);
     }
