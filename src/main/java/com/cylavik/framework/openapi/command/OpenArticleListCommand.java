@@ -20,7 +20,7 @@ public class OpenArticleListCommand extends BaseCommand {
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("action", mOpenApiData.getAction());
         intent.putExtra("params", mOpenApiData.getParams());
-        intent.setFlags(343932928);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         context.startActivity(intent);
     }
