@@ -14,7 +14,7 @@ public class OpenHomePageCommand extends BaseCommand {
     @Override
     public void execute(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(343932928);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
         context.startActivity(intent);
     }
