@@ -102,7 +102,7 @@ public class SearchNewRankAdapter extends SingleTypeAdapter<SearchRankModel.Rank
             for (int i = 0; i < item.topList.size(); i++) {
                 // A new row view is inflated and appended on every bind. Earlier rows are removed
                 // from secondLayout and firstLayout before new ones are appended.
-                RankTopItemBinding itemBinding = (RankTopItemBinding) DataBindingUtil.inflate(
+                RankTopItemBinding itemBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(context), R.layout.rank_top_item, null, false);
                 SearchRankModel.TopListModel topModel = item.topList.get(i);
                 if (!TextUtils.isEmpty(topModel.icon)) {
@@ -142,7 +142,7 @@ public class SearchNewRankAdapter extends SingleTypeAdapter<SearchRankModel.Rank
         binding.firstLayout.removeAllViews();
         if (!EmptyUtil.isEmpty(item.carRankModels)) {
             for (int i = 0; i < maxShowNum; i++) {
-                RankListNewItemBinding listItemBinding = (RankListNewItemBinding) DataBindingUtil.inflate(
+                RankListNewItemBinding listItemBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(context), R.layout.rank_list_new_item, null, false);
                 SearchRankModel.CarRankModel carRankModel = item.carRankModels.get(i);
                 // The first three ranks use medal images. From the fourth rank on, a one-based
