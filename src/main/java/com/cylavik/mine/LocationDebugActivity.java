@@ -62,7 +62,7 @@ public class LocationDebugActivity extends GZBaseActivity implements View.OnClic
         // comes from this second inflation.
         mLocationDebugBinding = DataBindingUtil.setContentView(this, R.layout.activity_location_debug);
         mLocationDebugBinding.setOnClickListener(this);
-        mTitleLayoutBinding = ((DebugPageTitleLayoutBinding) DataBindingUtil.bind(mLocationDebugBinding.title.getRoot()));
+        mTitleLayoutBinding = DataBindingUtil.bind(mLocationDebugBinding.title.getRoot());
         mTitleLayoutBinding.setOnClickListener(this);
         mBra = Bra.open("custom_location_key");
         mTitleLayoutBinding.setTitle("自定义定位信息");
