@@ -101,8 +101,8 @@ public class CityDistrictHeaderView extends LinearLayout implements View.OnClick
         if (gridAdapter != null) {
             gridAdapter.notifyDataSetChanged();
         }
-        ((View)findViewById(R.id.layout_current_single)).setVisibility(View.VISIBLE);
-        ((View)findViewById(R.id.gridView_current_selected_cities)).setVisibility(View.GONE);
+        findViewById(R.id.layout_current_single).setVisibility(View.VISIBLE);
+        findViewById(R.id.gridView_current_selected_cities).setVisibility(View.GONE);
         cityGridView.setVisibility(View.GONE);
         // The nationwide entry or an empty message has no nearby city to show, so the row falls
         // back to the relocate button when locating is enabled.
@@ -135,8 +135,8 @@ public class CityDistrictHeaderView extends LinearLayout implements View.OnClick
         // One city uses the single-city row; two or more switch to the grid.
         if (cities.size() == 1) {
             // 单个城市单独显示
-            ((View)findViewById(R.id.layout_current_single)).setVisibility(View.VISIBLE);
-            ((View)findViewById(R.id.gridView_current_selected_cities)).setVisibility(View.GONE);
+            findViewById(R.id.layout_current_single).setVisibility(View.VISIBLE);
+            findViewById(R.id.gridView_current_selected_cities).setVisibility(View.GONE);
             cityGridView.setVisibility(View.GONE);
             cityNameView.setText(cities.get(0).mCityName);
             if (TextUtils.isEmpty(messages) || cities.get(0).isQuanGuo()) {
@@ -158,8 +158,8 @@ public class CityDistrictHeaderView extends LinearLayout implements View.OnClick
             nearView.setText(messages);
         } else {
             // 多个城市以网格显示
-            ((View)findViewById(R.id.layout_current_single)).setVisibility(View.GONE);
-            ((View)findViewById(R.id.gridView_current_selected_cities)).setVisibility(View.VISIBLE);
+            findViewById(R.id.layout_current_single).setVisibility(View.GONE);
+            findViewById(R.id.gridView_current_selected_cities).setVisibility(View.VISIBLE);
 
             // A new adapter is created on every multi-city call; it reads cityList directly, so no
             // copy is passed in.
