@@ -24,8 +24,7 @@ public class DecryptedInputStream extends BufferedInputStream {
 
     @Override
     public int read(byte[] buffer) throws IOException {
-        int count = super.read(buffer);
-        return count;
+        return super.read(buffer);
     }
 
     @Override
