@@ -108,7 +108,6 @@ public class QRHelper {
             return null;
         }
         opts.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, opts);
-        return bitmap;
+        return BitmapFactory.decodeFile(path, opts);
     }
 }
