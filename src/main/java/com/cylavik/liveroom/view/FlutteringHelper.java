@@ -81,8 +81,7 @@ public class FlutteringHelper {
      */
     public Drawable randomDrawable() {
         int randomIndex = random.nextInt(drawables.size());
-        Drawable drawable = drawables.get(randomIndex);
-        return drawable;
+        return drawables.get(randomIndex);
     }
 
     public void addRandomFlutter() {
