@@ -18,8 +18,7 @@ public class SearchRankRepository extends CylavikCloudRepository {
     public Response onProcess(NetworkRequest<Object> request) {
         // Runs inside load(); the request argument is not read, so every call makes the same
         // fetch.
-        Response<Model<SearchRankModel>> searchRankPage = mCylavikCloudApi.fetchSearchRanking();
-        return searchRankPage;
+        return mCylavikCloudApi.fetchSearchRanking();
     }
 
     /**
