@@ -75,8 +75,7 @@ public class LruTemplateCache {
     private LruCache<String, ResultResource> generateLruCache() {
         // The limit counts entries, not bytes, because sizeOf is not overridden, so this allows
         // about ten million entries.
-        LruCache<String, ResultResource> memoryCache = new LruCache<>(DEFAULT_MEMORY_CACHE_SIZE);
-        return memoryCache;
+        return new LruCache<>(DEFAULT_MEMORY_CACHE_SIZE);
     }
 
     public ResultResource getCacheResource(String key) {
