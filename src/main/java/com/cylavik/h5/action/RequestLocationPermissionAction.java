@@ -67,8 +67,8 @@ public class RequestLocationPermissionAction extends AsyncBaseJsAction {
                                     }
 
                                     @Override
-                                    public void onFailure(int i, String s) {//异常
-                                        super.onFailure(i, s);
+                                    public void onFailure(int code, String message) {//异常
+                                        super.onFailure(code, message);
                                         replyLocationFailed();
                                     }
                                 });
