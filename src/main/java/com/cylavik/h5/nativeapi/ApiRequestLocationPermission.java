@@ -165,12 +165,12 @@ public class ApiRequestLocationPermission implements NativeApi {
                                         Common.getInstance().getService(CityService.class).requestCityResult(false,
                                                 new CityService.CityResultListener() {
                                                     @Override
-                                                    public void onSuccess(String s, String districtCode2) {
+                                                    public void onSuccess(String type, String key) {
                                                         replyLocationSucceeded();
                                                     }
 
                                                     @Override
-                                                    public void onFail(int i, String s) {
+                                                    public void onFail(int state, String errMsg) {
                                                         replyLocationFailed();
                                                     }
                                                 });
