@@ -17,12 +17,12 @@ import com.cylavik.startup.R;
  */
 public class SplashFragment extends BaseUiFragment {
 
-    private View rootView3;
+    private View splashView;
 
     @Override
     public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView3 = inflater.inflate(R.layout.fragment_splash, container, false);
-        return rootView3;
+        splashView = inflater.inflate(R.layout.fragment_splash, container, false);
+        return splashView;
     }
 
     @Override
