@@ -154,8 +154,8 @@ public class NewCityPlateSelectForListFragment extends BaseNewCitySelectFragment
     }
 
     @Override
-    public void safeViewCreated(final View rootView2, final Bundle savedInstanceState) {
-        super.safeViewCreated(rootView2, savedInstanceState);
+    public void safeViewCreated(final View view, final Bundle savedInstanceState) {
+        super.safeViewCreated(view, savedInstanceState);
         this.binding = DataBindingUtil.bind(getRootView2());
         initHeader();
 
