@@ -47,11 +47,11 @@ public class VideoCallActivity extends GZBaseActivity {
 
         if (getIntent() != null) {
             isFromSmallWindow = getIntent().getBooleanExtra("is_from_small_window", false);
-            Bundle bundle2 = getIntent().getExtras();
-            if (bundle2 != null) {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
                 // An intent without a clue_id extra gives an empty id. An intent with no extras at
                 // all leaves mClueId null.
-                mClueId = bundle2.getString("clue_id", "");
+                mClueId = extras.getString("clue_id", "");
             }
         }
 
