@@ -329,7 +329,7 @@ public class APMManager implements ITrackCollect {
                 .setModel(Utils.getNotNullStr(PhoneInfoHelper.model))
                 .setScreenWh(PhoneInfoHelper.screenWidth + "*" + PhoneInfoHelper.screenHeight)
                 .setDpi(String.valueOf(PhoneInfoHelper.density))
-                .setCarrier(Utils.getNotNullStr(getCarrier2()))
+                .setCarrier(Utils.getNotNullStr(getCarrierBySimOperator()))
                 .setFactory(mManufacturer)
                 .setAppStartTime(appStartTime)
                 .setProvince(mProvince)
@@ -345,7 +345,7 @@ public class APMManager implements ITrackCollect {
         return carrier;
     }
 
-    private String getCarrier2() {
+    private String getCarrierBySimOperator() {
         // Used when there is no TelephonyManager or the SIM operator code matches none of the
         // listed MCC+MNC values.
         String carrier = "其他";
