@@ -298,19 +298,19 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void onAppList(ArrayList<String> p1) {
+    public void onAppList(ArrayList<String> appList) {
     }
 
     @Override
-    public void onSwipeResult(boolean p1, String p2, String p3, int p4) {
+    public void onSwipeResult(boolean status, String status_buffer, String usage, int e_flag) {
     }
 
     @Override
-    public void y0(boolean p1, String p2, int p3) {
+    public void y0(boolean flag, String text, int value) {
     }
 
     @Override
-    public void onPrintInfoResult(UMSSwipeBasic.PrintInfoResult p1) {
+    public void onPrintInfoResult(UMSSwipeBasic.PrintInfoResult retCode) {
     }
 
     @Override
@@ -318,33 +318,33 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void onError(final UMSSwipeBasic.ErrorCode p1, String p2) {
-        MySlf4jLog.error(BaseFragment.LOG, "刷卡页面" + "msg=" + p2);
+    public void onError(final UMSSwipeBasic.ErrorCode errCode, String msg) {
+        MySlf4jLog.error(BaseFragment.LOG, "刷卡页面" + "msg=" + msg);
         // Both driver messages map to the same swipe timeout text. Other messages pass through
         // safeMessage.
-        if (p2 != null && "open cardreader time out".equals(p2)) {
-            p2 = MyApplication.getResString(R.string.umsmpospi_swipeCardTimeOut);
-        } else if (p2 != null && "open cardreader error".equals(p2)) {
-            p2 = MyApplication.getResString(R.string.umsmpospi_swipeCardTimeOut);
+        if (msg != null && "open cardreader time out".equals(msg)) {
+            msg = MyApplication.getResString(R.string.umsmpospi_swipeCardTimeOut);
+        } else if (msg != null && "open cardreader error".equals(msg)) {
+            msg = MyApplication.getResString(R.string.umsmpospi_swipeCardTimeOut);
         }
         DialogHelper.dismissLoading();
         this.showFailure(
                 Const.SUB_CODE_PLATFORM.DEVICE.getCode(),
                 Const.MAIN.BUSNESS_ERROR.getCode(),
                 Const.MAIN.BUSNESS_ERROR.getMsg(),
-                Const.SUB.FAIL_POS_N.getCode(), MyApplication.firstLine(p2));
+                Const.SUB.FAIL_POS_N.getCode(), MyApplication.firstLine(msg));
     }
 
     @Override
-    public void F4(boolean p1) {
+    public void F4(boolean flag) {
     }
 
     @Override
-    public void I4(boolean p1) {
+    public void I4(boolean flag) {
     }
 
     @Override
-    public void onUpgradeFirmwareInfo(UMSSwipeBasic.UpgradeFirmwareInfo p1, String p2) {
+    public void onUpgradeFirmwareInfo(UMSSwipeBasic.UpgradeFirmwareInfo info, String msg) {
     }
 
     @Override
@@ -352,7 +352,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void freezeOrientation(String p1) {
+    public void freezeOrientation(String orientation) {
     }
 
     @Override
@@ -361,12 +361,12 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void onReturnKsn(Hashtable<String, String> p3) {
+    public void onReturnKsn(Hashtable<String, String> ksnInfo) {
         LogUtil2.debug("umsActivity onReturnKsn");
     }
 
     @Override
-    public void c4(int p1, ArrayList<Hashtable<String, String>> p2) {
+    public void c4(int code, ArrayList<Hashtable<String, String>> results) {
     }
 
     @Override
@@ -2115,8 +2115,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         }
     }
 
-    private String nullToEmpty(String p0) {
-        return p0 == null ? "" : p0;
+    private String nullToEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     @Override
