@@ -1,7 +1,9 @@
 package com.megvii.meglive_sdk.detect.color;
 
+import android.view.View;
+
 /**
- * Hides the overlay. The value 8 is View.GONE.
+ * Hides the overlay.
  */
 final class FmpColorfulActivity$2 implements Runnable {
    final FmpColorfulActivity activity;
@@ -12,6 +14,6 @@ final class FmpColorfulActivity$2 implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.overlayView.setVisibility(8);
+      this.activity.overlayView.setVisibility(View.GONE);
    }
 }
