@@ -1,7 +1,9 @@
 package com.megvii.meglive_sdk.detect.color;
 
+import android.view.View;
+
 /**
- * Shows the prompt view. The value 0 is View.VISIBLE.
+ * Shows the prompt view.
  */
 final class FmpColorfulActivity$3 implements Runnable {
    final FmpColorfulActivity activity;
@@ -12,6 +14,6 @@ final class FmpColorfulActivity$3 implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.promptView.setVisibility(0);
+      this.activity.promptView.setVisibility(View.VISIBLE);
    }
 }
