@@ -1,6 +1,7 @@
 package com.mob.guard;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.MotionEvent;
@@ -109,7 +110,7 @@ public class MobTranPullLockActivity extends Activity {
         TraceActivity.tracer.begin();
         try {
             // The activity closes itself whenever the screen is already on when it resumes.
-            if(((PowerManager)activity.getSystemService("power")).isScreenOn()) {
+            if(((PowerManager)activity.getSystemService(Context.POWER_SERVICE)).isScreenOn()) {
                 activity.finish();
             }
         }
