@@ -1,6 +1,7 @@
 package com.mob.id;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.MotionEvent;
@@ -101,7 +102,7 @@ public class MobIDSYActivity extends Activity {
         try {
             // Finishes at once if the screen is on; a failure here is ignored so the superclass
             // onResume still runs.
-            if(((PowerManager)activity.getSystemService("power")).isScreenOn()) {
+            if(((PowerManager)activity.getSystemService(Context.POWER_SERVICE)).isScreenOn()) {
                 activity.finish();
             }
         }
