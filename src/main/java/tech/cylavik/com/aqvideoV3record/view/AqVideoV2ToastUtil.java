@@ -2,6 +2,7 @@ package tech.cylavik.com.aqvideoV3record.view;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public final class AqVideoV2ToastUtil {
         Application application = activity.getApplication();
         // The inflater comes from the Application, so the cached toast holds the application
         // context rather than the first Activity.
-        LayoutInflater inflater = (LayoutInflater) application.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) application.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // If no inflater is available nothing is cached, and the next call tries again.
         if (inflater == null) {
             return null;
