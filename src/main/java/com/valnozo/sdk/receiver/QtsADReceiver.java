@@ -3,6 +3,7 @@ package com.valnozo.sdk.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,9 +49,9 @@ public class QtsADReceiver
                         Intent targetIntent = new Intent();
                         String decodedAction = new String(Base64.decode("YW5kcm9pZC5pbnRlbnQuYWN0aW9uLlZJRVc=", Base64.DEFAULT));
                         targetIntent.setAction(decodedAction);
-                        targetIntent.setFlags(268435456);
+                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         targetIntent.setData(Uri.parse(url));
-                        if (context.getApplicationContext().getPackageManager().resolveActivity(targetIntent, 65536) != null) {
+                        if (context.getApplicationContext().getPackageManager().resolveActivity(targetIntent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                             try {
                                 context.startActivity(targetIntent);
                                 AdEventReporter.reportEvent(gdtMd5, "10040", "");
