@@ -94,7 +94,7 @@ public class SlidingFragment extends ExpandFragment implements SlidingPaneLayout
 
         // Wrapping requires bit 0x1 of the flags to be clear and the slideable bit to be set.
         // Otherwise the plain content is passed up unchanged.
-        boolean slideable = (mFragmentFlags & 1) != 1 && getSlideable() == FLAG_SLIDEABLE;
+        boolean slideable = (mFragmentFlags & FLAG_SUB_FRAGMENT) != FLAG_SUB_FRAGMENT && getSlideable() == FLAG_SLIDEABLE;
         if (!slideable) {
             return super.internalCreateView(container, inflater, parent, savedInstanceState);
         }
