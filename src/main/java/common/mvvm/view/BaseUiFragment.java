@@ -98,7 +98,7 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
     @Override
     public final Animation onCreateAnimationImpl(int transit, boolean enter, int nextAnim) {
         // Bit 0 set means no custom animation and no listener; the default transition applies.
-        if ((mFragmentFlags & 1) == 1) {
+        if ((mFragmentFlags & FLAG_SUB_FRAGMENT) == FLAG_SUB_FRAGMENT) {
             return null;
         }
 
@@ -269,7 +269,7 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
 
         // Bit 0 set: the content is handed up unwrapped, so mRoot and the refresh layout stay
         // null.
-        if ((mFragmentFlags & 1) == 1) {
+        if ((mFragmentFlags & FLAG_SUB_FRAGMENT) == FLAG_SUB_FRAGMENT) {
             return super.internalCreateView(realContentView, inflater, container, savedInstanceState);
         } else {
             mRoot = new FrameLayout(getContext());
@@ -340,7 +340,7 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
     @Override
     public void onAnimationEnd(Animation animation) {
         LogHelper.log("%s:%s", getClass().getSimpleName(), "onAnimationEnd " + mIsEnter);
-        if ((mFragmentFlags & 1) == 1) {
+        if ((mFragmentFlags & FLAG_SUB_FRAGMENT) == FLAG_SUB_FRAGMENT) {
             return;
         }
 
@@ -364,7 +364,7 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
     @Override
     public void onAnimationRepeat(Animation animation) {
         LogHelper.log("%s:%s", getClass().getSimpleName(), "onAnimationRepeat " + mIsEnter);
-        if ((mFragmentFlags & 1) == 1) {
+        if ((mFragmentFlags & FLAG_SUB_FRAGMENT) == FLAG_SUB_FRAGMENT) {
             return;
         }
 
@@ -383,7 +383,7 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
     @Override
     public void onAnimationStart(Animation animation) {
         LogHelper.log("%s:%s", getClass().getSimpleName(), "onAnimationStart " + mIsEnter);
-        if ((mFragmentFlags & 1) == 1) {
+        if ((mFragmentFlags & FLAG_SUB_FRAGMENT) == FLAG_SUB_FRAGMENT) {
             return;
         }
 
