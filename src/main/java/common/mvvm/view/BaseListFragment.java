@@ -283,7 +283,7 @@ public abstract class BaseListFragment<ITEM> extends BaseUiFragment {
     public void onCreateImpl(@Nullable Bundle savedInstanceState) {
         super.onCreateImpl(savedInstanceState);
         // Flag is set before injection; its meaning lives in the base class.
-        addFlags(2048);
+        addFlags(FLAG_WITH_REFRESH);
         ExpandInjection.inject(this);
     }
 
