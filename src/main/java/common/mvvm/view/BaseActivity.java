@@ -484,7 +484,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ErrorHan
                 getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 getWindow().getDecorView().setBackgroundColor(0);
                 ActivityUtils.convertToTranslucent(this);
-                frag.addFlags(16);
+                frag.addFlags(SlidingFragment.FLAG_SLIDEABLE);
                 ((SlidingFragment) frag).setPanelSlideListener(new SlidingPaneLayout.PanelSlideListener() {
                     @Override
                     public void onPanelSlide(@NonNull View panel, float slideOffset) {
