@@ -127,8 +127,7 @@ public class MobIDSYActivity extends Activity {
                 Object result = activity.aroundExecution(new MobIDSYActivity$OnTouchEventClosure(stateArr).linkClosureAndJoinPoint(0x11010));
                 return Conversions.booleanValue(result);
             }
-            boolean x = onTouchEventBody(this, event, staticPart);
-            return x;
+            return onTouchEventBody(this, event, staticPart);
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
