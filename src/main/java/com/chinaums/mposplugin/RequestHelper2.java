@@ -24,8 +24,7 @@ public class RequestHelper2 {
 
     public static boolean isNotEmpty(String str) {
         // StringUtils.isNotEmpty already handles null; the check just makes that explicit.
-        boolean isE = (null != str) ? StringUtils.isNotEmpty(str):false;
-        return isE;
+        return (null != str) ? StringUtils.isNotEmpty(str):false;
     }
 
     /**
