@@ -28,8 +28,7 @@ public class VeLivePusherConfiguration {
     private JSONObject defaultByteAudioConfig() {
         String jsonStr = "{\"PushBase\":{\"adm_type\":1,\"adm_server_cfg\":{\"engine_ADM_ability_config\":{\"stable\":{\"audio_layer\":6,\"perf_mode_record\":0}},\"engine_BAC\":{\"adm\":{\"play\":{\"chn\":2,\"sr\":48000},\"record\":{\"chn\":2,\"sr\":48000}},\"aec\":{\"delay_mode\":1,\"level\":2,\"headset_level\":1,\"headsetusb_level\":0,\"sw\":true,\"type\":2,\"aec_channel_mode\":5,\"aec_headset_channel_mode\":2,\"aec_headsetusb_channel_mode\":4},\"ans\":{\"headset_level\":0,\"level\":1,\"sw\":true,\"type\":2,\"headsetusb_level\":0},\"agc\":{\"headset_level\":0,\"headsetusb_level\":0,\"level\":1,\"sw\":true,\"target_dbov\":18,\"mode\":3},\"loudnorm\":{\"enable\":true,\"enable_vocal_loudnorm\":false,\"enable_aux_loudnorm\":true,\"aux_target_loudness\":-18,\"aux_max_gain\":20,\"aux_min_gain\":-10},\"version\":\"android_tob_byte_audio\"}}}}";
         try {
-            JSONObject jobj = new JSONObject(jsonStr);
-            return jobj;
+            return new JSONObject(jsonStr);
         } catch (JSONException e) {
             return new JSONObject();
         }
@@ -42,8 +41,7 @@ public class VeLivePusherConfiguration {
     private JSONObject defaultVideoDenoiseConfig() {
         String jsonStr = "{\"PushBase\":{\"videoDenoise\":{\"enable\":false,\"abStrategyV2\":2,\"bitrateRatios\":{\"ge1080p\":0.9,\"lt1080p\":0.93},\"maxHeight\":1920,\"maxWidth\":1088,\"mediumISO\":800,\"programCache\":\"\",\"strongISO\":1500,\"useFps16\":true,\"weakISO\":75,\"windowType\":1}}}";
         try {
-            JSONObject jobj = new JSONObject(jsonStr);
-            return jobj;
+            return new JSONObject(jsonStr);
         } catch (JSONException e) {
             return new JSONObject();
         }
