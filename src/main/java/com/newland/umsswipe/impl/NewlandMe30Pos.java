@@ -174,10 +174,10 @@ public class NewlandMe30Pos implements UMSSwipeICC {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        LCD cls = (LCD) device.a(ModuleType.COMMON_LCD);
+        LCD lcd = (LCD) device.a(ModuleType.COMMON_LCD);
         try {
-            cls.a();
-            cls.a("\n     正在打印...", t);
+            lcd.a();
+            lcd.a("\n     正在打印...", t);
             Thread.sleep(t * 1000);
         } catch (Exception e) {
             e.printStackTrace();
@@ -369,7 +369,7 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                         ps = p.b();
                         String data = printData;
                         sb = new StringBuffer();
-                        LCD cls = (LCD) device.a(ModuleType.COMMON_LCD);
+                        LCD lcd = (LCD) device.a(ModuleType.COMMON_LCD);
                         // The printer status is checked once before any data is sent. Anything
                         // other than NORMAL ends the job with NO_PAPER or FAIL and shows the
                         // matching message.
@@ -377,13 +377,13 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                             case NORMAL:
                                 break;
                             case OUTOF_PAPER:
-                                cls.a();
-                                cls.a("\n      打印缺纸", 3);
+                                lcd.a();
+                                lcd.a("\n      打印缺纸", 3);
                                 notifyPrintResult(UMSSwipeBasic.PrintInfoResult.NO_PAPER);
                                 return;
                             default:
-                                cls.a();
-                                cls.a("\n      打印出现其他异常", 3);
+                                lcd.a();
+                                lcd.a("\n      打印出现其他异常", 3);
                                 notifyPrintResult(UMSSwipeBasic.PrintInfoResult.FAIL);
                                 return;
                         }
@@ -398,14 +398,14 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                 switch (ps) {
                                     case NORMAL:
                                         rs = UMSSwipeBasic.PrintInfoResult.OK;
-                                        cls.a();
-                                        cls.a("\n      打印成功", 3);
+                                        lcd.a();
+                                        lcd.a("\n      打印成功", 3);
                                         Thread.sleep(3000);
                                         break;
                                     case OUTOF_PAPER:
                                         rs = UMSSwipeBasic.PrintInfoResult.NO_PAPER;
-                                        cls.a();
-                                        cls.a("\n      打印缺纸", 3);
+                                        lcd.a();
+                                        lcd.a("\n      打印缺纸", 3);
                                         break;
                                     default:
                                         rs = UMSSwipeBasic.PrintInfoResult.FAIL;
@@ -439,12 +439,12 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                         if (result != PrinterResult.NORMAL) {
                                             if (result == PrinterResult.OUTOF_PAPER) {
                                                 rs = UMSSwipeBasic.PrintInfoResult.NO_PAPER;
-                                                cls.a();
-                                                cls.a("\n      打印缺纸", 3);
+                                                lcd.a();
+                                                lcd.a("\n      打印缺纸", 3);
                                             } else {
                                                 rs = UMSSwipeBasic.PrintInfoResult.FAIL;
-                                                cls.a();
-                                                cls.a("\n      打印失败", 3);
+                                                lcd.a();
+                                                lcd.a("\n      打印失败", 3);
                                             }
 
                                             notifyPrintResult(rs);
@@ -471,12 +471,12 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                     if (result != PrinterResult.NORMAL) {
                                         if (result == PrinterResult.OUTOF_PAPER) {
                                             rs = UMSSwipeBasic.PrintInfoResult.NO_PAPER;
-                                            cls.a();
-                                            cls.a("\n      打印缺纸", 3);
+                                            lcd.a();
+                                            lcd.a("\n      打印缺纸", 3);
                                         } else {
                                             rs = UMSSwipeBasic.PrintInfoResult.FAIL;
-                                            cls.a();
-                                            cls.a("\n      打印失败", 3);
+                                            lcd.a();
+                                            lcd.a("\n      打印失败", 3);
                                         }
 
                                         notifyPrintResult(rs);
@@ -484,8 +484,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                     }
                                     sb = new StringBuffer();
                                 } catch (Exception e) {
-                                    cls.a();
-                                    cls.a("\n      打印失败", 3);
+                                    lcd.a();
+                                    lcd.a("\n      打印失败", 3);
                                     e.printStackTrace();
                                     notifyPrintResult(UMSSwipeBasic.PrintInfoResult.FAIL);
                                     return;
@@ -505,12 +505,12 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                     if (result != PrinterResult.NORMAL) {
                                         if (result == PrinterResult.OUTOF_PAPER) {
                                             rs = UMSSwipeBasic.PrintInfoResult.NO_PAPER;
-                                            cls.a();
-                                            cls.a("\n      打印缺纸", 3);
+                                            lcd.a();
+                                            lcd.a("\n      打印缺纸", 3);
                                         } else {
                                             rs = UMSSwipeBasic.PrintInfoResult.FAIL;
-                                            cls.a();
-                                            cls.a("\n      打印失败", 3);
+                                            lcd.a();
+                                            lcd.a("\n      打印失败", 3);
                                         }
 
                                         notifyPrintResult(rs);
@@ -519,8 +519,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                     System.out.println("------------------------打印结果：" + result);
                                     sb = new StringBuffer();
                                 } catch (Exception e) {
-                                    cls.a();
-                                    cls.a("\n      打印失败", 3);
+                                    lcd.a();
+                                    lcd.a("\n      打印失败", 3);
                                     e.printStackTrace();
                                     notifyPrintResult(UMSSwipeBasic.PrintInfoResult.FAIL);
                                     return;
@@ -560,8 +560,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                             .valueOf(imageConfig.substring(imageConfig.indexOf("*") + 1,
                                                     imageConfig.length()));
                                 } catch (Exception e) {
-                                    cls.a();
-                                    cls.a("\n      打印失败", 3);
+                                    lcd.a();
+                                    lcd.a("\n      打印失败", 3);
                                     e.printStackTrace();
                                     notifyPrintResult(UMSSwipeBasic.PrintInfoResult.FAIL);
                                     return;
@@ -583,12 +583,12 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                         if (result != PrinterResult.NORMAL) {
                                             if (result == PrinterResult.OUTOF_PAPER) {
                                                 rs = UMSSwipeBasic.PrintInfoResult.NO_PAPER;
-                                                cls.a();
-                                                cls.a("\n      打印缺纸", 3);
+                                                lcd.a();
+                                                lcd.a("\n      打印缺纸", 3);
                                             } else {
                                                 rs = UMSSwipeBasic.PrintInfoResult.FAIL;
-                                                cls.a();
-                                                cls.a("\n      打印失败", 3);
+                                                lcd.a();
+                                                lcd.a("\n      打印失败", 3);
                                             }
                                             notifyPrintResult(rs);
                                             return;
@@ -655,18 +655,18 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                         } else {
                                             rs = result == PrinterResult.OUTOF_PAPER ? UMSSwipeBasic.PrintInfoResult.NO_PAPER : UMSSwipeBasic.PrintInfoResult.FAIL;
                                             if(rs == UMSSwipeBasic.PrintInfoResult.NO_PAPER){
-                                                cls.a();
-                                                cls.a("\n      打印缺纸", 3);
+                                                lcd.a();
+                                                lcd.a("\n      打印缺纸", 3);
                                             }else{
-                                                cls.a();
-                                                cls.a("\n      打印失败", 3);
+                                                lcd.a();
+                                                lcd.a("\n      打印失败", 3);
                                             }
                                             notifyPrintResult(rs);
                                             return ;
                                         }
                                     } catch (Exception e) {
-                                        cls.a();
-                                        cls.a("\n      打印失败" + ps.toString(), 3);
+                                        lcd.a();
+                                        lcd.a("\n      打印失败" + ps.toString(), 3);
                                         e.printStackTrace();
                                         notifyPrintResult(UMSSwipeBasic.PrintInfoResult.FAIL);
                                         return;
@@ -688,12 +688,12 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                     if (result != PrinterResult.NORMAL) {
                                         if (result == PrinterResult.OUTOF_PAPER) {
                                             rs = UMSSwipeBasic.PrintInfoResult.NO_PAPER;
-                                            cls.a();
-                                            cls.a("\n      打印缺纸", 3);
+                                            lcd.a();
+                                            lcd.a("\n      打印缺纸", 3);
                                         } else {
                                             rs = UMSSwipeBasic.PrintInfoResult.FAIL;
-                                            cls.a();
-                                            cls.a("\n      打印失败"+result.toString(), 3);
+                                            lcd.a();
+                                            lcd.a("\n      打印失败"+result.toString(), 3);
                                         }
 
                                         notifyPrintResult(rs);
@@ -704,8 +704,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                 }
                                 sb.append(s);// 追加一行数据
                             } catch (Exception e) {
-                                cls.a();
-                                cls.a("\n      打印失败", 3);
+                                lcd.a();
+                                lcd.a("\n      打印失败", 3);
                                 e.printStackTrace();
                                 notifyPrintResult(UMSSwipeBasic.PrintInfoResult.FAIL);
                                 return;
@@ -720,10 +720,10 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                     // The outer catch still tries to show a failure on the LCD, but an error there
                     // is only logged, so FAIL is always reported.
                     try {
-                        LCD cls = (LCD) device
+                        LCD lcd = (LCD) device
                                 .a(ModuleType.COMMON_LCD);
-                        cls.a();
-                        cls.a("\n      打印失败", 3);
+                        lcd.a();
+                        lcd.a("\n      打印失败", 3);
                     } catch (Exception e1) {
                         e.printStackTrace();
                     }
