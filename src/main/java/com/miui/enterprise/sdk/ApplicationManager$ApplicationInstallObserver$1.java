@@ -3,14 +3,14 @@ package com.miui.enterprise.sdk;
 import com.miui.enterprise.IApplicationInstallObserver;
 
 class ApplicationManager$ApplicationInstallObserver$1 extends IApplicationInstallObserver.Stub {
-    final /* synthetic */ ApplicationManager.ApplicationInstallObserver this$0;
+    final ApplicationManager.ApplicationInstallObserver observer;
 
-    ApplicationManager$ApplicationInstallObserver$1(ApplicationManager.ApplicationInstallObserver this$0) {
-        this.this$0 = this$0;
+    ApplicationManager$ApplicationInstallObserver$1(ApplicationManager.ApplicationInstallObserver observer) {
+        this.observer = observer;
     }
 
     @Override
     public void applicationInstalled(String packageName, boolean succeeded, String msg, int errorCode) {
-        this.this$0.onApplicationInstalled(packageName, succeeded, msg, errorCode);
+        this.observer.onApplicationInstalled(packageName, succeeded, msg, errorCode);
     }
 }
