@@ -1,5 +1,6 @@
 package com.chinaums.mposplugin.activity.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -131,8 +132,8 @@ public class PosPayRefundFragment extends AbstractBookAnOrderFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; other result codes are ignored.
-        if (requestCode == 17 && resultCode == -1) {
+        // Result codes other than RESULT_OK and RESULT_CANCELED are ignored.
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             String result = intent.getStringExtra("result");
             // An empty scan result sends the user to manual entry instead of failing.
             if (StringUtils.isNotEmpty(result)) {
@@ -145,7 +146,7 @@ public class PosPayRefundFragment extends AbstractBookAnOrderFragment {
             info.title = getResources().getString(R.string.umsmpospi_refund_code);
             this.arguments.putParcelable("TransactionInfo", info);
             openPage2("page_refund_code_input", this.arguments, PageSwitcherConst.AnimType.NONE);
-        } else if (requestCode == 17 && resultCode == 0) {
+        } else if (requestCode == this.requestCode && resultCode == Activity.RESULT_CANCELED) {
             sendResultBundle(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), getResources().getString(R.string.umsmpospi_user_cancel_trans));
         }
     }
