@@ -1,5 +1,6 @@
 package com.chinaums.mposplugin.activity.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -152,8 +153,8 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
 
     @Override
     public boolean handleKey(int keyCode, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK, handled the same way as handleBack.
-        if (keyCode == 4) {
+        // The back key is handled the same way as handleBack.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return cancelRefund();
         }
         return super.handleKey(keyCode, keyEvent);
@@ -185,7 +186,7 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 18 && resultCode == -1) {
+        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
             String result = intent.getStringExtra("result");
             // An empty scan result leaves the user on this page to type the code.
             if (StringUtils.isNotEmpty(result)) {
@@ -193,7 +194,7 @@ public class PosPayRefundInputCodeFragment extends BaseFragment implements View.
                 arguments.putParcelable("TransactionInfo", transactionInfo);
                 openPage2("page_pos_pay_refund_order_confirm", arguments, PageSwitcherConst.AnimType.NONE);
             }
-        } else if (requestCode == 18 && resultCode == 0) {
+        } else if (requestCode == this.requestCode && resultCode == Activity.RESULT_CANCELED) {
             sendCancelResult(Const.SUB_CODE_PLATFORM.APP.getCode(), Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.CANCEL_BACK.getCode(), getResources().getString(R.string.umsmpospi_user_cancel_trans));
         }
     }
