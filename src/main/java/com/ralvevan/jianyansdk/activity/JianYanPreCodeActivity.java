@@ -234,11 +234,11 @@ public class JianYanPreCodeActivity extends Activity {
     }
 
     /**
-     * Body of onKeyDown. Key code 4 is KEYCODE_BACK, and only the first event of a held key
-     * cancels, so the listener is not called once per repeat. Other keys get the default handling.
+     * Body of onKeyDown. Only the first event of a held back key cancels, so the listener is not
+     * called once per repeat. Other keys get the default handling.
      */
     static final boolean onKeyDown_aroundBody2(JianYanPreCodeActivity owner, int keyCode, KeyEvent event, JoinPoint joinpoint) {
-        if (keyCode == 4 && event.getRepeatCount() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             owner.finish();
             JianYanRequireHandle.getOnlidelistener().OnRequire(100002, "\u7535\u4fe1\u514d\u5bc6\u8ba4\u8bc1\u53d6\u6d88");
             owner.cancelled = true;
