@@ -273,7 +273,7 @@ public abstract class BaseFragment extends Fragment {
 	{
 		try {
 			String pageName = getPageName();
-			FragmentPageBean pageBean = (FragmentPageBean) ConfigManager.getInstance().getPages().get(pageName);
+			FragmentPageBean pageBean = ConfigManager.getInstance().getPages().get(pageName);
 			String orientationFlagForPage = pageBean.getOrientation();
 
             TransactionInfo transactionInfo = (TransactionInfo)arguments.get("TransactionInfo");
