@@ -107,7 +107,7 @@ public class DeviceInfo {
 			List<String> slname = new ArrayList<String>();
 			if (pkgs != null) {
 				for (int i = 0; i < pkgs.size(); i++) {
-					PackageInfo pinfo = (PackageInfo) pkgs.get(i);
+					PackageInfo pinfo = pkgs.get(i);
 					String packageName = pinfo.packageName;
 					if (null != packageName) {
 
