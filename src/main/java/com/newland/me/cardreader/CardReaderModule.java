@@ -43,7 +43,7 @@ public class CardReaderModule
       if ((this.modelMask & 0x4) != 0) {
         moduleTypes.add(ModuleType.COMMON_NCCARD);
       }
-      return (ModuleType[])moduleTypes.toArray(new ModuleType[moduleTypes.size()]);
+      return moduleTypes.toArray(new ModuleType[moduleTypes.size()]);
     }
   }
 }
