@@ -45,9 +45,9 @@ class VeLiveExternalAudioCapturer extends VeLiveAudioCapture.VeLiveAudioCaptureB
                     frame.getSampleRate().value(), frame.getChannels().value(), pts);
         } else {
             // Re-chunk 16-bit PCM into 10 ms fragments
-            final int sz = (int) (mFragSampleRate * mFragChannel * 2 * 10 / 1000);
+            final int sz = mFragSampleRate * mFragChannel * 2 * 10 / 1000;
             // At 48000 Hz stereo that is 1920 bytes and 480 samples per channel.
-            final int samples = (int) (mFragSampleRate * 10 / 1000);
+            final int samples = mFragSampleRate * 10 / 1000;
 
             ByteBuffer data = frame.getBuffer(true);
 
