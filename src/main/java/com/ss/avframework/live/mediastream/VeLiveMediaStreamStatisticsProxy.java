@@ -397,7 +397,7 @@ public class VeLiveMediaStreamStatisticsProxy {
 
                     // For example, lossAll 300 over count 3 gives 300 / (3 * 100) = 1.0. rtt and
                     // bwe above use integer division, so 250 / 3 gives 83.
-                    loss = (double) lossTmp / (count * 100L);
+                    loss = lossTmp / (count * 100L);
                 }
             }
             try {
