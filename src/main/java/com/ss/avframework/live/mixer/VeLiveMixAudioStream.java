@@ -256,7 +256,7 @@ abstract class VeLiveMixAudioStream {
             // 48000 * 10 / 1000 = 1920.
             final int segBytesPerMs = 2 * channel * sampleRate * 10 / 1000;
             // At 48000 Hz this gives 480 samples per channel per chunk.
-            final int segSamplesPerChannel = (int)(10 * sampleRate / 1000);
+            final int segSamplesPerChannel = 10 * sampleRate / 1000;
 
             // copy data
             ByteBuffer data = frame.getBuffer(true);
