@@ -390,25 +390,25 @@ public class VeLiveLogService implements Handler.Callback {
             AudioDeviceModule adm = mObjBundle.getADM();
             {
                 if (adm != null && !LongField.CheckMask(mLogFieldMask, LongField.adm)) {
-                    String rms = (int) adm.getOption(1) + ","
-                            + (int) adm.getOption(2) + ","
-                            + (int) adm.getOption(3) + ","
+                    String rms = adm.getOption(1) + ","
+                            + adm.getOption(2) + ","
+                            + adm.getOption(3) + ","
                             + report.audioStreamDB + ","
-                            + (int) adm.getOption(9) + ","
-                            + (int) adm.getOption(8);
+                            + adm.getOption(9) + ","
+                            + adm.getOption(8);
 
                     // org.json removes a key when it is put with a null value, so a masked field
                     // is absent from the log rather than written as null.
                     json.put("rms", LongField.CheckMask(mLogFieldMask, LongField.rms) ? null : rms);
                     messageJson.put("adm_status", LongField.CheckMask(mLogFieldMask, LongField.adm_status) ? null : adm.getReportJsonStats());
-                    messageJson.put("mic_start_error_code", (int) adm.getOption(10));
+                    messageJson.put("mic_start_error_code", adm.getOption(10));
                     messageJson.put("au_ahs", adm.isHeadSet());
                     messageJson.put("enable_ear_monitoring", adm.isEchoMode());
                     messageJson.put("is_support_hardware_ear_monitoring", adm.nativeIsSupportHardwareEarMonitor());
-                    messageJson.put("au_rnfe", (int) adm.getOption(12));
-                    messageJson.put("au_pnfe", (int) adm.getOption(13));
-                    messageJson.put("au_pe", (int) adm.getOption(14));
-                    messageJson.put("au_iee", (int) adm.getOption(15));
+                    messageJson.put("au_rnfe", adm.getOption(12));
+                    messageJson.put("au_pnfe", adm.getOption(13));
+                    messageJson.put("au_pe", adm.getOption(14));
+                    messageJson.put("au_iee", adm.getOption(15));
                     JSONObject pts_info = new JSONObject()
                             .put("reset_pts_index", adm.getResetPtsIndex())
                             .put("syn_mode", mPushBase.timestampSynMode)
