@@ -155,7 +155,7 @@ public class VideoTrackSourceFromJava extends VideoTrack {
             // Only a FilterManager applies effects. Any other processor leaves the frame
             // unchanged.
             if (mVideoProcessor instanceof FilterManager) {
-                toRender = ((FilterManager) mVideoProcessor).processOnJava(toRender);
+                toRender = mVideoProcessor.processOnJava(toRender);
             }
         }
         return toRender;
