@@ -424,7 +424,7 @@ public class LiveStreamVideoDump extends LiveStream {
 
         // enable transform matrix dump
         if (mFilterManager instanceof FilterManager) {
-            ((FilterManager) mFilterManager).setDumpFrameParams(mLiveStreamBuilder.getDumpFrameParams());
+            mFilterManager.setDumpFrameParams(mLiveStreamBuilder.getDumpFrameParams());
         }
     }
 
