@@ -25,7 +25,7 @@ public class OnCreateClosure extends AroundClosure {
             ((MessageGroupActivity) this.state[0]).onCreateBody((Bundle) this.state[1]);
             return null;
         }
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         final MessageListActivity activity = (MessageListActivity)state[0];
         Bundle savedInstanceState = (Bundle)state[1];
         final JoinPoint joinPoint = (JoinPoint)state[2];
