@@ -14,7 +14,7 @@ public class OnCreateClosure extends AroundClosure {
         super(args);
     }
     public Object run(Object[] args) {
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         MessageGroupActivity.onCreateAroundBody(((MessageGroupActivity)state[0]),
                 ((Bundle)state[1]),((JoinPoint)state[2]));
         return null;
