@@ -490,7 +490,7 @@ public class MessageListActivity extends Activity implements BGARefreshLayout.BG
                 // milliseconds. For example, "1500000000" becomes 1500000000000. Text that is not
                 // a number makes parseLong throw. An empty value leaves the recycled row's
                 // previous time in place.
-                String time = TimeUtil.formatTime((long) (Long.parseLong(messageListItemModel.mCreatedAt) * 1000), "yyyy年MM月dd日 HH:mm");
+                String time = TimeUtil.formatTime(Long.parseLong(messageListItemModel.mCreatedAt) * 1000, "yyyy年MM月dd日 HH:mm");
                 viewHolder.messageTime.setText(time);
             }
             viewHolder.messageContent.setText(getClickableHtml(messageListItemModel.mMessageBody, messageListItemModel.mMessageId));
