@@ -35,8 +35,7 @@ public class FragmentItemViewType implements ItemViewType {
             FrameLayout frameLayout = new FrameLayout(context);
             // The container needs an id of its own so distinct rows never share one.
             frameLayout.setId(ViewCompat.generateViewId());
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            frameLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             view = frameLayout;
         }
         return view;
