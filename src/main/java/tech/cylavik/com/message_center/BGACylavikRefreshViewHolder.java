@@ -47,9 +47,8 @@ public class BGACylavikRefreshViewHolder extends BGARefreshViewHolder {
     }
 
     private void initAnimation() {
-        // The value 1 is Animation.RELATIVE_TO_SELF, so the arrow turns about its own centre (0.5,
-        // 0.5).
-        mUpAnim = new RotateAnimation(0, -180, 1, 0.5f, 1, 0.5f);
+        // The arrow turns about its own centre (0.5, 0.5).
+        mUpAnim = new RotateAnimation(0, -180, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mUpAnim.setDuration(150);
         // Fill-after keeps the arrow flipped once the animation ends; without it the arrow would
         // snap back.
@@ -57,7 +56,7 @@ public class BGACylavikRefreshViewHolder extends BGARefreshViewHolder {
 
         // Duration is not set here because changeToPullDown sets 150 and onEndRefreshing sets 0
         // before each start.
-        mDownAnim = new RotateAnimation(-180, 0, 1, 0.5f, 1, 0.5f);
+        mDownAnim = new RotateAnimation(-180, 0, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mDownAnim.setFillAfter(true);
     }
 
