@@ -258,7 +258,7 @@ public class HybridServiceImpl implements HybridService {
 
     @Override
     public void addWebViewCardListener(WebViewCardListener webViewCardListener) {
-        webViewCardListeners.remove(webViewCardListener);
+        webViewCardListeners.add(webViewCardListener);
     }
 
     /**
@@ -458,7 +458,7 @@ public class HybridServiceImpl implements HybridService {
 
     @Override
     public void removeWebViewCardListener(WebViewCardListener webViewCardListener) {
-        webViewCardListeners.add(webViewCardListener);
+        webViewCardListeners.remove(webViewCardListener);
     }
 
     /**
