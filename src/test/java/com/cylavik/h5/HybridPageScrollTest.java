@@ -29,4 +29,19 @@ public class HybridPageScrollTest {
 
         assertEquals("[top1]", heard.toString());
     }
+
+    /** The card page adds its card listener while shown and removes it after: only an added one hears the URL change. */
+    @Test
+    public void onlyAnAddedCardListenerHearsTheUrlChange() {
+        HybridService hybrid = Common.getService(HybridService.class);
+        List<String> heard = new ArrayList<>();
+        HybridService.WebViewCardListener listener = heard::add;
+
+        hybrid.addWebViewCardListener(listener);
+        hybrid.setUrl("a");
+        hybrid.removeWebViewCardListener(listener);
+        hybrid.setUrl("b");
+
+        assertEquals("[a]", heard.toString());
+    }
 }
