@@ -415,7 +415,7 @@ public class HybridServiceImpl implements HybridService {
             String nativeApiName = (String) params.get("nativeApiName");
             if (!untrackedApiNames.contains(nativeApiName)) {
                 Common.getService(ITrackingMonitorService.class)
-                        .trackEvent("2202024040100111", NAME, params);
+                        .trackEvent(HYBRID_API_EVENT_ID, NAME, params);
             }
         }
     }
