@@ -26,7 +26,7 @@ public class RouterIdentitySwitch extends IRouterService.APIServiceImpl {
         if (this.contextRef == null) {
             return;
         }
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
         if (context == null) {
             return;
         }
