@@ -23,7 +23,7 @@ public class RouterUploadLog extends IRouterService.APIServiceImpl {
         // Without a live context the callback is never invoked.
         if (contextRef == null)
             return;
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         if (context == null) {
             return;
         }
