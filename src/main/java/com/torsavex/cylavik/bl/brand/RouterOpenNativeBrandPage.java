@@ -35,7 +35,7 @@ public class RouterOpenNativeBrandPage extends IRouterService.APIServiceImpl {
         if (contextRef == null) {
             return;
         }
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         if (context == null) {
             return;
         }
