@@ -25,7 +25,7 @@ public class RouterAppStoreGet extends IRouterService.APIServiceImpl {
             return;
         }
 
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         if (context == null) {
             return;
         }
