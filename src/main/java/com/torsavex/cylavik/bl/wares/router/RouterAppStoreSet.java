@@ -25,7 +25,7 @@ public class RouterAppStoreSet extends IRouterService.APIServiceImpl {
         if (contextRef == null) {
             return;
         }
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         if (context == null) {
             return;
         }
