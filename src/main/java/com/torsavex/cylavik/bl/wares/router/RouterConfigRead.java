@@ -26,7 +26,7 @@ public class RouterConfigRead extends IRouterService.APIServiceImpl {
             return;
         }
 
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         if (context == null) {
             return;
         }
