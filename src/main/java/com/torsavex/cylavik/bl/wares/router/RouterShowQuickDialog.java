@@ -24,7 +24,7 @@ public class RouterShowQuickDialog extends IRouterService.APIServiceImpl {
         if (contextRef == null) {
             return;
         }
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         if (context == null) {
             return;
         }
