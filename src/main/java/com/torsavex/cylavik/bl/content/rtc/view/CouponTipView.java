@@ -216,8 +216,8 @@ public class CouponTipView extends RelativeLayout {
         this.binding.setModel(liveShopCouponMsgModel);
         // Icon sizes in the model are halved before being converted from dp. For example,
         // iconWidth 48 gives 24dp.
-        int viewLeftWidth = ScreenUtil.dip2px((float)(liveShopCouponMsgModel.iconWidth/2.0f));
-        int viewLeftHeight = ScreenUtil.dip2px((float)(liveShopCouponMsgModel.iconHeight/2.0f));
+        int viewLeftWidth = ScreenUtil.dip2px(liveShopCouponMsgModel.iconWidth/2.0f);
+        int viewLeftHeight = ScreenUtil.dip2px(liveShopCouponMsgModel.iconHeight/2.0f);
         LayoutParams viewLeftParams = new LayoutParams(
                 viewLeftWidth,
                 viewLeftHeight);
@@ -272,7 +272,7 @@ public class CouponTipView extends RelativeLayout {
         this.binding.tvContent.setStrokeFlag(liveShopCouponMsgModel.strokWidth > 0);
         // Stroke width is halved like the icon size. The stroke is drawn only when strokWidth is
         // positive.
-        this.binding.tvContent.setStrokWidth(ScreenUtil.dip2px((float) (liveShopCouponMsgModel.strokWidth / 2.0f)));
+        this.binding.tvContent.setStrokWidth(ScreenUtil.dip2px(liveShopCouponMsgModel.strokWidth / 2.0f));
 
         //展示动画
         showAnimated();
@@ -305,8 +305,8 @@ public class CouponTipView extends RelativeLayout {
             displayDurationMs = showTimeSeconds * 1000;
         }
         this.binding.setModel(model);
-        int viewLeftWidth = ScreenUtil.dip2px((float)(model.iconWidth/2.0f));
-        int viewLeftHeight = ScreenUtil.dip2px((float)(model.iconHeight/2.0f));
+        int viewLeftWidth = ScreenUtil.dip2px(model.iconWidth/2.0f);
+        int viewLeftHeight = ScreenUtil.dip2px(model.iconHeight/2.0f);
         LayoutParams viewLeftParams = new LayoutParams(
                 viewLeftWidth,
                 viewLeftHeight);
@@ -347,7 +347,7 @@ public class CouponTipView extends RelativeLayout {
         );
         this.binding.tvContent.setStrokGradientColor(strokGradient);
         this.binding.tvContent.setStrokeFlag(model.strokWidth > 0);
-        this.binding.tvContent.setStrokWidth(ScreenUtil.dip2px((float) (model.strokWidth/2.0f)));
+        this.binding.tvContent.setStrokWidth(ScreenUtil.dip2px(model.strokWidth/2.0f));
 
         //展示动画
         showAnimated();
