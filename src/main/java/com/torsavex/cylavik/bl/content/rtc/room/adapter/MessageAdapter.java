@@ -322,7 +322,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Spannable sp = (Spannable) charSequence;
                 URLSpan[] sps = sp.getSpans(0, end, URLSpan.class);
                 for (URLSpan url : sps) {
-                    ((Spannable) span).setSpan(new URLClickSpan(url.getURL(), context),
+                    span.setSpan(new URLClickSpan(url.getURL(), context),
                             sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
             }
