@@ -753,7 +753,7 @@ public class GzFloatRoomManager {
      * @param model
      */
     public void bindPlayer(LiveWatchService.EnterSmallWindowModel model) {
-        SingleLiveConnector singleLiveConnector = (SingleLiveConnector) LiveGroupManager.getInstance().getConnectors().get(model.livePlayerId);
+        SingleLiveConnector singleLiveConnector = LiveGroupManager.getInstance().getConnectors().get(model.livePlayerId);
         if (null != singleLiveConnector) {
             playerService = singleLiveConnector.getPlayer();
             playViewListener = new PlayViewListener() {
