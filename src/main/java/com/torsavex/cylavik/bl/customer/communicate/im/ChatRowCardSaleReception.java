@@ -288,7 +288,7 @@ public class ChatRowCardSaleReception extends BaseChatRow {
         tvExchangeRole = (TextView) findViewById(R.id.tv_title_role_exchange);
         recyclerQa = (RecyclerView) findViewById(R.id.recycler_view_qa);
         tvQaExchange = (TextView) findViewById(R.id.tv_qa_exchange);
-        ivQaExchange = (View) findViewById(R.id.iv_qa_exchange);
+        ivQaExchange = findViewById(R.id.iv_qa_exchange);
         layoutFuncArea = (LinearLayout) findViewById(R.id.layout_func_area);
         ivTitlePic = (SimpleDraweeView) findViewById(R.id.iv_title_pic);
     }
