@@ -33,7 +33,7 @@ public abstract class BaseMineViewModel<T extends Serializable> extends BaseView
     public static <T> T parseModel(String json, Class<T> clazz) {
         T t = null;
         try {
-            t = (T) JSON.parseObject(json, clazz);
+            t = JSON.parseObject(json, clazz);
         } catch (Exception e) {
             try {
                 t = clazz.newInstance();
