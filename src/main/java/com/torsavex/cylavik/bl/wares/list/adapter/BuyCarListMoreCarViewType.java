@@ -199,7 +199,7 @@ public class BuyCarListMoreCarViewType implements ItemViewType<CarModel> {
             @Override
             public void run() {
                 recyclerView.scrollBy(1, 0);
-                trackVisibleItems((RecyclerView) recyclerView, adapter, carModel.getTitle());
+                trackVisibleItems(recyclerView, adapter, carModel.getTitle());
             }
         }, 300);
     }
