@@ -23,11 +23,11 @@ public final class RepositoryGetCarListSuggestion extends SearchApiBaseRepositor
     @NonNull
     @Override
     public Response performRequest(@NonNull NetworkRequest<Object> wrapper) {
-        // Param keys here must match those put in requestSuggestion, or the cast value is null.
-        return api.getCarListSuggestion((String) wrapper.mParams.get("city"),
-                (String) wrapper.mParams.get("search_box"),
-                (String) wrapper.mParams.get("field"),
-                (String) wrapper.mParams.get("source"));
+        // Param keys here must match those put in requestSuggestion, or the value passed on is null.
+        return api.getCarListSuggestion(wrapper.mParams.get("city"),
+                wrapper.mParams.get("search_box"),
+                wrapper.mParams.get("field"),
+                wrapper.mParams.get("source"));
     }
 
     public void requestSuggestion(MutableLiveData<Resource<Model<SearchService.SearchSuggestionModel>>> data,
