@@ -25,7 +25,7 @@ public final class RepositoryGetSearchRankInfo extends SearchApiBaseRepository {
 	public Response performRequest(@NonNull NetworkRequest<Object> wrapper) {
 
 		// The "abResult" key must match the one set in requestSearchRank.
-		return api.getSearchRankInfo((String) wrapper.mParams.get("abResult"));
+		return api.getSearchRankInfo(wrapper.mParams.get("abResult"));
 	}
 
 	public void requestSearchRank(MutableLiveData<Resource<Model<SearchService.SearchRankModel>>> data, String abResult) {
