@@ -25,9 +25,9 @@ public final class RepositoryGetSearchSuggestion extends SearchApiBaseRepository
     public Response performRequest(@NonNull NetworkRequest<Object> wrapper) {
         // Keys must match those put in requestSearchSuggestion; a missing key gives a null
         // argument.
-        return api.getSearchSuggestion((String) wrapper.mParams.get("keyword"),
-                (String) wrapper.mParams.get("source"),
-                (String)wrapper.mParams.get("sid"));
+        return api.getSearchSuggestion(wrapper.mParams.get("keyword"),
+                wrapper.mParams.get("source"),
+                wrapper.mParams.get("sid"));
     }
 
     public void requestSearchSuggestion(MutableLiveData<Resource<Model<SearchService.SearchCarSuggestionModel>>> data,
