@@ -24,7 +24,7 @@ public final class RepositoryGetSubscribeFlag extends SearchApiBaseRepository {
 	public Response performRequest(@NonNull NetworkRequest<Object> wrapper) {
 
 		// The "subscribeId" key must match the one set in requestSubscribeFlag.
-		return api.getSubscribeFlag((String) wrapper.mParams.get("subscribeId"));
+		return api.getSubscribeFlag(wrapper.mParams.get("subscribeId"));
 	}
 
 	/**
