@@ -58,7 +58,7 @@ public class SearchNewRankAdapter extends SingleTypeAdapter<SearchService.Search
      * Opens the card's full ranking page via data.rankLink, tagged with the "more" mti.
      */
     private void openRankList(SearchService.SearchRankModel.RankInfo data) {
-        ((OpenAPIService) Common.getService(OpenAPIService.class))
+        Common.getService(OpenAPIService.class)
                 .openNativePage(context,
                         data.rankLink,
                         "",
@@ -85,7 +85,7 @@ public class SearchNewRankAdapter extends SingleTypeAdapter<SearchService.Search
     }
 
     private void openTopListLink(SearchService.SearchRankModel.TopListModel topListModel, String mti) {
-        ((OpenAPIService) Common.getService(OpenAPIService.class))
+        Common.getService(OpenAPIService.class)
                 .openNativePage(context,
                         topListModel.link,
                         "",
@@ -111,7 +111,7 @@ public class SearchNewRankAdapter extends SingleTypeAdapter<SearchService.Search
     }
 
     private void openCarRankLink(SearchService.SearchRankModel.CarRankModel carRankModel, String mti) {
-        ((OpenAPIService) Common.getService(OpenAPIService.class))
+        Common.getService(OpenAPIService.class)
                 .openNativePage(context,
                         carRankModel.link,
                         "",
