@@ -157,7 +157,7 @@ public class UserGradeInfoWithCarView extends LinearLayout implements View.OnCli
 
         float h = (float)backgroundHeight1 / (float)backgroundWidth1;
         int _w = maxWidth;
-        int _h = (int)(float)(_w  * h);
+        int _h = (int)(_w  * h);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(_w, _h);
         binding.bgSdv.setLayoutParams(layoutParams);
 
