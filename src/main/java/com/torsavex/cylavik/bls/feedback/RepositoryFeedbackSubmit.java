@@ -14,8 +14,8 @@ public final class RepositoryFeedbackSubmit extends FeedbackMapiBaseRepository {
 
     @Override
     public com.torsavex.awesome.common.base.Response performRequest(NetworkRequest<Object> request) {
-        // This unchecked cast relies on submit having stored a Map<String, String> in mParams.
-        return mapi.submitFeedback((Map<String, String>) request.mParams);
+        // mParams holds the Map<String, String> that submit stored.
+        return mapi.submitFeedback(request.mParams);
     }
 
     /**
