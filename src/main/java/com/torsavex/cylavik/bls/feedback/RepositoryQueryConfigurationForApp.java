@@ -15,8 +15,8 @@ public final class RepositoryQueryConfigurationForApp extends FeedbackMapiBaseRe
 
     @Override
     public com.torsavex.awesome.common.base.Response performRequest(NetworkRequest<Object> request) {
-        // This unchecked cast relies on fetch having stored a Map<String, String> in mParams.
-        return mapi.queryConfigForApp((Map<String, String>) request.mParams);
+        // mParams holds the Map<String, String> that fetch stored.
+        return mapi.queryConfigForApp(request.mParams);
     }
 
     /**
