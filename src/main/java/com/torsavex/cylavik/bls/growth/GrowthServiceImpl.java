@@ -713,16 +713,16 @@ public class GrowthServiceImpl implements GrowthService {
                         // Status 2 means success. A non-empty server guid wins and is marked with
                         // source 05, while did and the new-user type are stored regardless.
                         if (resource.status == 2) {
-                            if (!TextUtils.isEmpty(((GuidModel)resource.model.data).guid)) {
-                                guid = ((GuidModel)resource.model.data).guid;
+                            if (!TextUtils.isEmpty(resource.model.data.guid)) {
+                                guid = resource.model.data.guid;
                                 DeviceId.setIdSource("05");
                             }
 
-                            Common.getService(UserService.class).setDid(((GuidModel)resource.model.data).did);
-                            trackParams.put("guid", ((GuidModel)resource.model.data).guid);
-                            trackParams.put("isNewUser", String.valueOf(((GuidModel)resource.model.data).isNewUser));
-                            trackParams.put("did", String.valueOf(((GuidModel)resource.model.data).did));
-                            GrowthServiceImpl.setNewUserType(GrowthServiceImpl.this, ((GuidModel)resource.model.data).isNewUser);
+                            Common.getService(UserService.class).setDid(resource.model.data.did);
+                            trackParams.put("guid", resource.model.data.guid);
+                            trackParams.put("isNewUser", String.valueOf(resource.model.data.isNewUser));
+                            trackParams.put("did", String.valueOf(resource.model.data.did));
+                            GrowthServiceImpl.setNewUserType(GrowthServiceImpl.this, resource.model.data.isNewUser);
                             String key = "sp_key_new_user_type_" + (new SimpleDateFormat("yyyy-MM-dd")).format(new Date());
                             LogHelper.info("IsNewUserType key %s", key);
                             SharePreferenceManager.getInstance(Common.getInstance().getContext()).putInt3(key, GrowthServiceImpl.getNewUserType(GrowthServiceImpl.this));
