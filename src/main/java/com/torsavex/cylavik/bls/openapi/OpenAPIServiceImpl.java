@@ -121,7 +121,7 @@ public class OpenAPIServiceImpl implements OpenAPIService {
             intent.putExtra("login_extra", extra);
             intent.putExtra("custom_source", "openapi_" + (TextUtils.isEmpty(title) ? newUrl : title));
             Common.getInstance();
-            Common.getService(UserService.class).handleLoginResult(context instanceof Activity ? (Activity) context : (Activity) Common.getInstance().getCurrentActivity(), intent);
+            Common.getService(UserService.class).handleLoginResult(context instanceof Activity ? (Activity) context : Common.getInstance().getCurrentActivity(), intent);
         } else {
             //不需要登录，或者用户已经登录
             String router;
@@ -315,7 +315,7 @@ public class OpenAPIServiceImpl implements OpenAPIService {
             intent.putExtra("login_extra", extra);
             intent.putExtra("custom_source", "openapi_" + (TextUtils.isEmpty(title) ? newUrl : title));
             Common.getInstance();
-            Common.getService(UserService.class).handleLoginResult(context instanceof Activity ? (Activity) context : (Activity) Common.getInstance().getCurrentActivity(), intent);
+            Common.getService(UserService.class).handleLoginResult(context instanceof Activity ? (Activity) context : Common.getInstance().getCurrentActivity(), intent);
         } else {
             //不需要登录，或者用户已经登录
             //openapi 链接转换成 cylavik://router/a/b 的格式
