@@ -25,7 +25,7 @@ public abstract class BaseARouterApi {
         }
         // The checking service is looked up through ARouter on every call rather than being held
         // in a field.
-        ARouterAPIService arouterApiService = (ARouterAPIService) ARouter.getInstance().navigation(ARouterAPIService.class);
+        ARouterAPIService arouterApiService = ARouter.getInstance().navigation(ARouterAPIService.class);
         boolean check = arouterApiService.check(context, request);
         if (check) {
             onCheckPassed(context);
