@@ -24,8 +24,6 @@ import com.cylavik.framework.core.track.PageType;
 
 import java.lang.ref.WeakReference;
 
-import javax.inject.Provider;
-
 /**
  * 登录停留弹窗
  */
@@ -105,8 +103,8 @@ class LoginStayDialog extends Dialog implements View.OnClickListener {
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             // The text comes from the "Config_LoginStayMessage" provider; a missing key would make
-            // the cast's get() throw.
-            binding.setText(((Provider) UserServiceImpl.getInstance().getProviders().get("Config_LoginStayMessage")).get().toString());
+            // the provider's get() throw.
+            binding.setText(UserServiceImpl.getInstance().getProviders().get("Config_LoginStayMessage").get().toString());
         }
     }
 
