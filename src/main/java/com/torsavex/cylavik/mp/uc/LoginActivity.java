@@ -35,8 +35,6 @@ import com.cylavik.framework.core.utils.EventBusService;
 
 import java.lang.ref.WeakReference;
 
-import javax.inject.Provider;
-
 /**
  * Phone-and-code login screen. The shared views, view model and binding come from
  * BaseLoginActivity; this class adds validation, the privacy-consent gate, result handling and
@@ -324,10 +322,10 @@ public class LoginActivity extends BaseLoginActivity {
             Common.getInstance()
                     .getService(OpenAPIService.class)
                     .openPageWithParams(activity,
-                            index == 0 ? ((Provider) UserServiceImpl.getInstance().getProviders()
-                                    .get("Config_TermUrl")).get().toString()
-                                    : ((Provider) UserServiceImpl.getInstance().getProviders()
-                                    .get("Config_PrivacyUrl")).get().toString(),
+                            index == 0 ? UserServiceImpl.getInstance().getProviders()
+                                    .get("Config_TermUrl").get().toString()
+                                    : UserServiceImpl.getInstance().getProviders()
+                                    .get("Config_PrivacyUrl").get().toString(),
                             activity.getString(index == 0 ? R.string.login_rights_service_title : R.string.login_rights_privacy_title),
                             "");
         }
