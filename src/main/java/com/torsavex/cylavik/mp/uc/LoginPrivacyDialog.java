@@ -21,8 +21,6 @@ import com.cylavik.framework.core.views.SimpleDialog;
 
 import java.lang.ref.WeakReference;
 
-import javax.inject.Provider;
-
 /**
  * Consent dialog shown before login when the privacy box is unchecked. It holds the activity
  * weakly and cannot be dismissed by tapping outside it.
@@ -178,10 +176,10 @@ class LoginPrivacyDialog {
             Common.getInstance()
                     .getService(OpenAPIService.class)
                     .openPageWithParams(activity,
-                            index == 0 ? ((Provider) UserServiceImpl.getInstance().getProviders()
-                                    .get("Config_TermUrl")).get().toString()
-                                    : ((Provider) UserServiceImpl.getInstance().getProviders()
-                                    .get("Config_PrivacyUrl")).get().toString(),
+                            index == 0 ? UserServiceImpl.getInstance().getProviders()
+                                    .get("Config_TermUrl").get().toString()
+                                    : UserServiceImpl.getInstance().getProviders()
+                                    .get("Config_PrivacyUrl").get().toString(),
                             activity.getString(index == 0 ? R.string.login_rights_service_title : R.string.login_rights_privacy_title),
                             "");
         }
