@@ -57,7 +57,7 @@ public class NewUpdateForceV2Dialog extends Dialog {
         // package with 26214400 bytes downloaded gives 50.
         int progress = total == 0 ? 0 : (int) (downloadedBytes * 100 / total);
         progressBar.setProgress(progress);
-        sizeText.setText(String.format(Locale.getDefault(), "%.1fM/%.1fM", (float) (downloadedBytes / 1024f / 1024f), total / 1024f / 1024f));
+        sizeText.setText(String.format(Locale.getDefault(), "%.1fM/%.1fM", downloadedBytes / 1024f / 1024f, total / 1024f / 1024f));
         speedText.setText(String.format(Locale.getDefault(), "%.1fMB/S", speed));
     }
 
