@@ -100,8 +100,8 @@ public class TabFlutterFragment extends GBaseUiFragment implements TabFragmentIn
     }
 
     @Override
-    public void setExpId(String str) {
-        expId = str;
+    public void setExpId(String expId) {
+        this.expId = expId;
     }
 
     @Override
