@@ -1002,8 +1002,8 @@ public class NativeBuyViewModel extends BaseOptionsViewModel implements CarListC
         addContrastLiveData.observe(owner, observer);
     }
 
-    public void addContrast(String s) {
-        new RepositoryPostAddContrast().addContrast(addContrastLiveData, s);
+    public void addContrast(String clueId) {
+        new RepositoryPostAddContrast().addContrast(addContrastLiveData, clueId);
     }
 
     public void postLiveAppointment(String appointmentId) {
