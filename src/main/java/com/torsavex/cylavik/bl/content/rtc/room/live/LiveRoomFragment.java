@@ -1201,11 +1201,11 @@ public class LiveRoomFragment extends BaseRoomFragment implements MessageAdapter
     }
 
     @Override
-    protected void setCallerName(String s) {
+    protected void setCallerName(String callerName) {
         if (binding == null) {
             return;
         }
-        binding.setCallerName(s);
+        binding.setCallerName(callerName);
     }
 
     @Override
