@@ -65,8 +65,8 @@ public class RouterRequirementReportAction extends OpenAPIService.GzApiService {
         );
     }
 
-    private TKParamsModel parseTkParams(String str) {
-        return JSON.parseObject(str, TKParamsModel.class);
+    private TKParamsModel parseTkParams(String tkParams) {
+        return JSON.parseObject(tkParams, TKParamsModel.class);
     }
 
     private static class TKParamsModel extends Model {
