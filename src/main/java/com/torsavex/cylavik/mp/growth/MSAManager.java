@@ -97,11 +97,11 @@ class MSAManager {
             BufferedReader in = new BufferedReader(new InputStreamReader(inputStream));
 
             StringBuilder builder = new StringBuilder();
-            String str;
-            while ((str = in.readLine()) != null) {
+            String line;
+            while ((line = in.readLine()) != null) {
                 // Line breaks are restored because readLine strips them and the PEM format needs
                 // them.
-                builder.append(str).append('\n');
+                builder.append(line).append('\n');
             }
             return builder.toString();
         } catch (IOException exception) {
