@@ -69,12 +69,12 @@ public class QuickQuesAdapter extends SingleTypeAdapter<LiveQuickItemModel> {
                 if (contextRef == null) {
                     return;
                 }
-                Context contextRef1 = contextRef.get();
-                if (contextRef1 == null) {
+                Context context = contextRef.get();
+                if (context == null) {
                     return;
                 }
                 // 跳转
-                Common.getService(OpenAPIService.class).openPage(contextRef1,
+                Common.getService(OpenAPIService.class).openPage(context,
                         item.action);
                 LiveTrackUtils.trackJsonEvent(item.trackingInfo);
             }
