@@ -338,16 +338,16 @@ public class SettingDebugActivity extends GZBaseActivity implements View.OnClick
                 }
             });
         } else if (id == R.id.tv_enter_liveroom) {
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             String liveUrl = "cylavik://router/main/index";
-            bundle1.putString("url", liveUrl);
-            Common.getService(IRouterService.class).invokeService("/rtc/flutter/room",bundle1);
+            bundle.putString("url", liveUrl);
+            Common.getService(IRouterService.class).invokeService("/rtc/flutter/room",bundle);
         } else if (id == R.id.tv_faceid) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("bizId","xxxx");
-            bundle1.putString("checkType","meglive");
-            bundle1.putSerializable("extra","{}");
-            Common.getService(OpenAPIService.class).invokeService("/face/meglive",bundle1);
+            Bundle bundle = new Bundle();
+            bundle.putString("bizId","xxxx");
+            bundle.putString("checkType","meglive");
+            bundle.putSerializable("extra","{}");
+            Common.getService(OpenAPIService.class).invokeService("/face/meglive",bundle);
         } else if (id == R.id.tv_web_detection) {
             openWebDetectionToast();
         } else if (id == R.id.tv_im_status) {
