@@ -309,10 +309,10 @@ public class ImAccountManager {
      * The foreground state is pushed to the SDK 1 s later, presumably so lifecycle callbacks have
      * already run by then.
      */
-    public void launch(String source1) {
+    public void launch(String source) {
         LogHelper.tag(tag).d("launch()");
         if (Common.getService(UserService.class).getUserInfo().isLogin()) {
-            registerIm(source1);
+            registerIm(source);
         }
         registerNetReceiver();
         ThreadManager.postDelayed(this::updateForegroundState, 1000);
@@ -563,11 +563,11 @@ public class ImAccountManager {
      * anonymous, notifies and clears every queued callback. A null callback is allowed and is just
      * not queued.
      */
-    public void register(String source, String type, final GZApiCallBack callBack1) {
+    public void register(String source, String type, final GZApiCallBack callBack) {
 
         synchronized (apiLock) {
-            if (callBack1 != null && !apiCallBacks.contains(callBack1)) {
-                apiCallBacks.add(callBack1);
+            if (callBack != null && !apiCallBacks.contains(callBack)) {
+                apiCallBacks.add(callBack);
             }
         }
 
