@@ -1959,12 +1959,12 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         fragment.setSearchText(s);
     }
 
-    private String appendClueId(String s) {
+    private String appendClueId(String url) {
         // Empty or null input gives an empty string rather than a URL with only a clueId.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(url)) {
             return "";
         }
-        Uri.Builder builder = Uri.parse(s).buildUpon();
+        Uri.Builder builder = Uri.parse(url).buildUpon();
         // The clueId is appended as it is; a URL that already has a clueId ends up with a second
         // one.
         builder.appendQueryParameter("clueId", clueId);
