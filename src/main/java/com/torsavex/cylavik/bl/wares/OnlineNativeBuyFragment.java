@@ -6056,8 +6056,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.recommendId;
     }
 
-    static void setRecommendId(OnlineNativeBuyFragment fragment, String s) {
-        fragment.recommendId = s;
+    static void setRecommendId(OnlineNativeBuyFragment fragment, String recommendId) {
+        fragment.recommendId = recommendId;
     }
 
     static ListRecommendPopModel getRecommendPopModel(OnlineNativeBuyFragment fragment) {
