@@ -5230,8 +5230,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.buyCarListAdapter;
     }
 
-    static void accessShowRecommendPop(OnlineNativeBuyFragment fragment, ListRecommendPopModel model, int i) {
-        fragment.showRecommendPop(model, i);
+    static void accessShowRecommendPop(OnlineNativeBuyFragment fragment, ListRecommendPopModel model, int position) {
+        fragment.showRecommendPop(model, position);
     }
 
     /**
