@@ -1955,8 +1955,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.orderModel;
     }
 
-    static void accessApplySearchKeyword(OnlineNativeBuyFragment fragment, String s) {
-        fragment.setSearchText(s);
+    static void accessApplySearchKeyword(OnlineNativeBuyFragment fragment, String keyword) {
+        fragment.setSearchText(keyword);
     }
 
     private String appendClueId(String url) {
