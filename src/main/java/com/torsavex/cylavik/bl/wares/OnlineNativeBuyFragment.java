@@ -6084,8 +6084,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.firstPageShown;
     }
 
-    static void setCarNum(OnlineNativeBuyFragment fragment, int i) {
-        fragment.carNum = i;
+    static void setCarNum(OnlineNativeBuyFragment fragment, int carNum) {
+        fragment.carNum = carNum;
     }
 
     static IntegrationSearchTitleBarLayoutBinding getIntegrationBinding(OnlineNativeBuyFragment fragment) {
