@@ -2014,8 +2014,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.recommendId;
     }
 
-    static void accessShowCarCountView(OnlineNativeBuyFragment fragment, CarCountModel model, int i) {
-        fragment.showCarCountView(model, i);
+    static void accessShowCarCountView(OnlineNativeBuyFragment fragment, CarCountModel model, int firstVisiblePos) {
+        fragment.showCarCountView(model, firstVisiblePos);
     }
 
     private void playCompareAnimation() {
@@ -5310,8 +5310,8 @@ public class OnlineNativeBuyFragment extends GBaseUiFragment implements TabFragm
         return fragment.configItemData;
     }
 
-    static void accessShowCarCount(OnlineNativeBuyFragment fragment, TextView view, CarCountModel model, int i) {
-        fragment.showCarCountTip(view, model, i);
+    static void accessShowCarCount(OnlineNativeBuyFragment fragment, TextView view, CarCountModel model, int type) {
+        fragment.showCarCountTip(view, model, type);
     }
 
     /**
