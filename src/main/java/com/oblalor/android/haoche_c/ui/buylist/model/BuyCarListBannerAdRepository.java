@@ -25,7 +25,7 @@ public class BuyCarListBannerAdRepository extends CylavikApiRepository {
     public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Without both ad_pos and city_id no call is made and null is returned.
         if (request.params != null) {
-            Map<String, String> paramsMap = (Map<String, String>) request.params;
+            Map<String, String> paramsMap = request.params;
             // The banner request needs both the ad position and the city
             if (paramsMap.containsKey("ad_pos") && paramsMap.containsKey("city_id")) {
                 return mLoginFreeApi.getBannerAds(paramsMap);
