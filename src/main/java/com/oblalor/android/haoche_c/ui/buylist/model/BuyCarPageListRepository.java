@@ -27,6 +27,6 @@ public class BuyCarPageListRepository extends CylavikCloudRepository {
     public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // There is no null or key check here, unlike the banner repository, so the map goes
         // straight to the API.
-        return mCylavikCloudApi.fetchCarList((Map<String, String>) request.params);
+        return mCylavikCloudApi.fetchCarList(request.params);
     }
 }
