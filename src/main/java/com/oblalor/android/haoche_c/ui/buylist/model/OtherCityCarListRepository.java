@@ -26,6 +26,6 @@ public class OtherCityCarListRepository extends CylavikApiRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response onProcess(@NonNull NetworkRequest<Object> request) {
         // Params go to the API unchecked.
-        return mLoginFreeApi.getOtherCityCarList((Map<String, String>) request.params);
+        return mLoginFreeApi.getOtherCityCarList(request.params);
     }
 }
