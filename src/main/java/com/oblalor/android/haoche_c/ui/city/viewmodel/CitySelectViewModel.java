@@ -259,7 +259,7 @@ public class CitySelectViewModel extends BaseCitySelectViewModel {
         String historyJSON = prefs.getString("city_history", "");
         List<CylavikCityData> historyCities = null;
         if (!TextUtils.isEmpty(historyJSON)) {
-            historyCities = (List<CylavikCityData>) JsonUtil.parseList(historyJSON, CylavikCityData.class);
+            historyCities = JsonUtil.parseList(historyJSON, CylavikCityData.class);
         }
         if (Utils.isEmpty(historyCities)) {
             historyCities = new ArrayList<>();
