@@ -28,7 +28,7 @@ public class ActiveBannerRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        String posId = (String) request.params.get("pos");
+        String posId = request.params.get("pos");
         return mLoginFreeApi.getActiveBanner(posId);
     }
 
