@@ -27,7 +27,7 @@ public class HolidayRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        String city = (String) request.params.get("city");
+        String city = request.params.get("city");
         return mLoginFreeApi.fetchBuyBanners(city);
     }
 
