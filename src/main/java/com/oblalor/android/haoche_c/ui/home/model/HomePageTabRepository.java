@@ -31,7 +31,7 @@ public class HomePageTabRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        String cityId = (String) request.params.get("city");
+        String cityId = request.params.get("city");
         return mLoginFreeApi.getHomePageTab(cityId, PhoneInfoHelper.versionName);
     }
 
