@@ -24,7 +24,7 @@ public class ImgCheckRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        String urls = (String) request.params.get("urls");
+        String urls = request.params.get("urls");
         return mLoginFreeApi.checkImgMd5(urls);
     }
 
