@@ -27,7 +27,7 @@ public class RecommendListRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        String type = (String) request.params.get("type");
+        String type = request.params.get("type");
         return mLoginFreeApi.getRecommendList(type);
     }
 
