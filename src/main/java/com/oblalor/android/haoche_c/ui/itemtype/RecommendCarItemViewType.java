@@ -166,7 +166,7 @@ public class RecommendCarItemViewType implements ItemViewType {
     private void adjustItemWidth(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Multiplying before dividing keeps integer precision.
-        int columnWidth = (int) 322 * ScreenUtil.getScreenWidth() / 750;
+        int columnWidth = 322 * ScreenUtil.getScreenWidth() / 750;
         params.width = columnWidth;
         params.height = columnWidth * 2 / 3;
         view.setLayoutParams(params);
