@@ -30,7 +30,7 @@ public class CodeSendRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        String phone = (String) request.params.get("phone");
+        String phone = request.params.get("phone");
         return mLoginFreeApi.sendPhoneCode(phone);
     }
 
