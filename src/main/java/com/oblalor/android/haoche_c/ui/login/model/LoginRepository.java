@@ -53,18 +53,18 @@ public class LoginRepository extends CylavikApiRepository {
         // Phone login is chosen only when both phone and code are non-empty. Any other request,
         // including a phone login with an empty code, takes the operator branch, where every value
         // read is null.
-        if (!TextUtils.isEmpty((String) request.params.get("phone"))
-                && !TextUtils.isEmpty((String) request.params.get("code"))) {
-            String phone = (String) request.params.get("phone");
-            String code = (String) request.params.get("code");
+        if (!TextUtils.isEmpty(request.params.get("phone"))
+                && !TextUtils.isEmpty(request.params.get("code"))) {
+            String phone = request.params.get("phone");
+            String code = request.params.get("code");
             return mLoginFreeApi.loginByPhone(phone, code);
         } else {
-            String loginAppId = (String) request.params.get("login_app_id");
-            String operator = (String) request.params.get("operator");
-            String accessToken = (String) request.params.get("access_token");
-            String sdkVersion = (String) request.params.get("sdk_version");
-            String reqId = (String) request.params.get("req_id");
-            String version = (String) request.params.get("version");
+            String loginAppId = request.params.get("login_app_id");
+            String operator = request.params.get("operator");
+            String accessToken = request.params.get("access_token");
+            String sdkVersion = request.params.get("sdk_version");
+            String reqId = request.params.get("req_id");
+            String version = request.params.get("version");
             return mLoginFreeApi.loginByOperator(loginAppId, operator, accessToken, sdkVersion, reqId, version);
         }
     }
