@@ -31,8 +31,8 @@ public class PhoneVerifyRepository extends CylavikApiRepository {
         if (request.params == null) {
             return null;
         }
-        String phone = (String) request.params.get("phone");
-        String code = (String) request.params.get("code");
+        String phone = request.params.get("phone");
+        String code = request.params.get("code");
         return mLoginFreeApi.verifyPhone(phone, code);
     }
 
