@@ -48,11 +48,11 @@ public class RegisterCallClueRepository extends WuxianFreeRepository {
         if (request.params == null) {
             return null;
         }
-        String coordinate = (String) request.params.get(coordinateKey);
-        String userPhone = (String) request.params.get(userPhoneKey);
-        String token = (String) request.params.get(tokenKey);
-        String agency = (String) request.params.get(agencyKey);
-        String from = (String) request.params.get(fromKey);
+        String coordinate = request.params.get(coordinateKey);
+        String userPhone = request.params.get(userPhoneKey);
+        String token = request.params.get(tokenKey);
+        String agency = request.params.get(agencyKey);
+        String from = request.params.get(fromKey);
         return api.registerCallClue(coordinate, userPhone, token, agency, from);
     }
 }
