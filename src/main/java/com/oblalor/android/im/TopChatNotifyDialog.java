@@ -301,7 +301,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
         if (activityRef == null) {
             return false;
         }
-        final Activity context = (Activity) activityRef.get();
+        final Activity context = activityRef.get();
         if (context == null) {
             return false;
         }
