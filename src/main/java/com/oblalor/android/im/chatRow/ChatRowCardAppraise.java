@@ -92,8 +92,8 @@ public class ChatRowCardAppraise extends BaseChatRow {
     protected void onFindViewById() {
         contentText = (TextView) findViewById(R.id.tv_content);
 
-        solvedLayout = (View) findViewById(R.id.ll_left);
-        unsolvedLayout = (View) findViewById(R.id.ll_right);
+        solvedLayout = findViewById(R.id.ll_left);
+        unsolvedLayout = findViewById(R.id.ll_right);
 
         solvedIcon = (ImageView) findViewById(R.id.iv_left);
         unsolvedIcon = (ImageView) findViewById(R.id.iv_right);
