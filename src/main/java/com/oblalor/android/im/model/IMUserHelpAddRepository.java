@@ -34,7 +34,7 @@ public class IMUserHelpAddRepository extends CylavikCloudRepository {
     public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> resource) {
         // There is no null check on headers here, unlike the sibling repositories; addUserHelp
         // always sets the map before load.
-        String businessId = (String) resource.headers.get("businessId");
+        String businessId = resource.headers.get("businessId");
         return mCylavikCloudApi.addUserHelp(businessId);
     }
 }
