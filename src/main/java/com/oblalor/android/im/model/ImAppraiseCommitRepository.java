@@ -32,7 +32,7 @@ public class ImAppraiseCommitRepository extends GzImRepository {
         if (resource.headers == null) {
             return null;
         }
-        String json = (String)resource.headers.get("result");
+        String json = resource.headers.get("result");
         // The JSON is parsed here, inside onProcess, so text that does not parse fails at request
         // time, not when commitAppraise is called.
         Object parsed = JSONObject.parse(json);
