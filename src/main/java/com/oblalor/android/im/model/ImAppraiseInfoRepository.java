@@ -31,7 +31,7 @@ public class ImAppraiseInfoRepository extends GzImRepository {
             return null;
         }
         // A missing key gives a null chat id, which is passed straight to the request builder.
-        String chatId = (String) resource.headers.get("chat_id");
+        String chatId = resource.headers.get("chat_id");
         return api.getRateInfo(chatId);
     }
 }
