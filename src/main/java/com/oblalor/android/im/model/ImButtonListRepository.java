@@ -34,9 +34,9 @@ public class ImButtonListRepository extends GzImRepository {
         if (resource.headers == null) {
             return null;
         }
-        String chatId = (String) resource.headers.get("chatId");
-        String sceneId = (String) resource.headers.get("sceneId");
-        String fromSearch = (String) resource.headers.get("question");
+        String chatId = resource.headers.get("chatId");
+        String sceneId = resource.headers.get("sceneId");
+        String fromSearch = resource.headers.get("question");
         return api.getShortcutList(chatId, sceneId, fromSearch);
     }
 
