@@ -28,7 +28,7 @@ public class ImSendCardRepository extends GzImRepository {
         if (resource.headers == null) {
             return null;
         }
-        String json = (String) resource.headers.get("result");
+        String json = resource.headers.get("result");
         // This parses the stored JSON into a fastjson object or array before it is handed to the
         // request builder.
         Object parsed = JSONObject.parse(json);
