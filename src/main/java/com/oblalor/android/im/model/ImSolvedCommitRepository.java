@@ -30,7 +30,7 @@ public class ImSolvedCommitRepository extends GzImRepository {
         if (resource.headers == null) {
             return null;
         }
-        String json = (String) resource.headers.get("result");
+        String json = resource.headers.get("result");
         // Malformed JSON in the result string fails here, when the request runs.
         Object parsed = JSONObject.parse(json);
         return api.preSubmitRate(parsed);
