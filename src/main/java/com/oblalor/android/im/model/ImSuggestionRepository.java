@@ -31,7 +31,7 @@ public class ImSuggestionRepository extends GzImRepository {
         if (resource.headers == null) {
             return null;
         }
-        String json = (String) resource.headers.get("result");
+        String json = resource.headers.get("result");
         // The parsed value may be an object or an array, depending on the text passed in.
         Object parsed = JSONObject.parse(json);
         return api.getSuggestion(parsed);
