@@ -31,7 +31,7 @@ public class OpenMapCommand extends BaseCommand {
 
     @Override
     public boolean checkParams() {
-        String dataStr = (String) request.getParams().get("data");// 解析数据
+        String dataStr = request.getParams().get("data");// 解析数据
 
         try {
             navigationModel = JSON.parseObject(dataStr, MapNavigationModel.class);
