@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.drawable.ProgressBarDrawable;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -58,7 +57,7 @@ public class FrescoImageLoader implements GZImageLoader {
     private void loadImage(Uri uri, ResizeOptions resizeOptions, ImageView imageView, DraweeHolder<GenericDraweeHierarchy> draweeHolder) {
         // Reusing the old controller lets Fresco recycle it instead of building a new one per
         // load.
-        draweeHolder.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(draweeHolder.getController())).setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(resizeOptions).build())).setTapToRetryEnabled(true).build());
+        draweeHolder.setController(Fresco.newDraweeControllerBuilder().setOldController(draweeHolder.getController()).setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(resizeOptions).build()).setTapToRetryEnabled(true).build());
         imageView.setImageDrawable(draweeHolder.getTopLevelDrawable());
     }
 
