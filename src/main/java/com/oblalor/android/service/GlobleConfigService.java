@@ -110,8 +110,8 @@ public class GlobleConfigService implements Observer, Service {
 			// baseline, and later increases show up in isPrivacyUpdated instead of being
 			// overwritten here.
 			String savedVersion = SharePreferenceManager.getInstance(Common.getInstance().getAppContext()).getStringWithEmptyDefault("sp_key_privacy_current_verison");
-			if (null != configResource.data && null != configResource.data.data && null != ((ConfigureModel) configResource.data.data).mLoginRights && TextUtils.isEmpty(savedVersion)) {
-				savePrivacyVersion(((ConfigureModel) configResource.data.data).mLoginRights.mPrivacyVersion);
+			if (null != configResource.data && null != configResource.data.data && null != configResource.data.data.mLoginRights && TextUtils.isEmpty(savedVersion)) {
+				savePrivacyVersion(configResource.data.data.mLoginRights.mPrivacyVersion);
 			}
 			// Posted after the cache write, so subscribers calling getConfigModel see the new
 			// values.
