@@ -105,38 +105,38 @@ public class FrescoControllerListener extends BaseControllerListener<ImageInfo> 
                 // The delay lets layout finish first so getWidth is the measured width, since it
                 // is 0 before measuring.
                 ThreadManager.postDelayed(() -> {
-                    ViewGroup.LayoutParams lp1 = draweeView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
                     int parentWidth = draweeView.getWidth();
                     // Height is width times the image ratio, e.g. a 1080 px wide view and an
                     // 800x600 image give a height of 810.
-                    lp1.height = (int) ((parentWidth * imgHeight) / (float) imgWidth);
-                    draweeView.setLayoutParams(lp1);
+                    layoutParams.height = (int) ((parentWidth * imgHeight) / (float) imgWidth);
+                    draweeView.setLayoutParams(layoutParams);
                     if (listener != null) {
-                        this.listener.onSizeChanged(parentWidth, lp1.height);
+                        this.listener.onSizeChanged(parentWidth, layoutParams.height);
                     }
                 }, 20);
                 break;
             // keeps the view's height, width follows the image ratio
             case 3:
                 ThreadManager.postDelayed(() -> {
-                    ViewGroup.LayoutParams lp12 = draweeView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
                     int parentHeight = draweeView.getHeight();
                     // Width is height times the image ratio, e.g. a 300 px tall view and an
                     // 800x600 image give a width of 400.
-                    lp12.width = (int) ((parentHeight * imgWidth) / (float) imgHeight);
-                    draweeView.setLayoutParams(lp12);
+                    layoutParams.width = (int) ((parentHeight * imgWidth) / (float) imgHeight);
+                    draweeView.setLayoutParams(layoutParams);
                     if (listener != null) {
-                        this.listener.onSizeChanged(lp12.width, parentHeight);
+                        this.listener.onSizeChanged(layoutParams.width, parentHeight);
                     }
                 }, 20);
                 break;
             // keeps the view's measured size
             case 4:
                 ThreadManager.postDelayed(() -> {
-                    ViewGroup.LayoutParams lp13 = draweeView.getLayoutParams();
-                    lp13.height = draweeView.getHeight();
-                    lp13.width = draweeView.getWidth();
-                    draweeView.setLayoutParams(lp13);
+                    ViewGroup.LayoutParams layoutParams = draweeView.getLayoutParams();
+                    layoutParams.height = draweeView.getHeight();
+                    layoutParams.width = draweeView.getWidth();
+                    draweeView.setLayoutParams(layoutParams);
                     if (listener != null) {
                         // The listener is passed the image size, not the view size that was just
                         // set.
