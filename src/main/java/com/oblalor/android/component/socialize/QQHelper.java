@@ -40,12 +40,12 @@ public class QQHelper {
     public void shareToQQ(Activity activity, String title, String des, String imgUrl, String targeturl, IUiListener listener) {
         initTencent(activity);
         //纯qq分享
-        Bundle params1 = new Bundle();
-        params1.putString("title", title);
-        params1.putString("summary", des);
-        params1.putString("targetUrl", targeturl);
-        params1.putString("imageUrl", imgUrl);
-        tencent.shareToQQ(activity, params1, listener);
+        Bundle params = new Bundle();
+        params.putString("title", title);
+        params.putString("summary", des);
+        params.putString("targetUrl", targeturl);
+        params.putString("imageUrl", imgUrl);
+        tencent.shareToQQ(activity, params, listener);
     }
 
     /**
