@@ -22,8 +22,8 @@ public class SharePreferenceManager {
         if (instance == null) {
             synchronized (SharePreferenceManager.class) {
                 if (instance == null) {
-                    Context c = context != null ? context.getApplicationContext() : Common.getInstance().getAppContext();
-                    instance = new SharePreferenceManager(c);
+                    Context appContext = context != null ? context.getApplicationContext() : Common.getInstance().getAppContext();
+                    instance = new SharePreferenceManager(appContext);
                 }
             }
         }
