@@ -50,11 +50,11 @@ public class BannerInfo extends BaseDBModel {
      * result is an empty list. A JSONException inside the loop keeps the banners already added,
      * but drops the current one and all after it.
      */
-    public static ArrayList<BannerInfo> getBannerInfosByJson(String s) {
+    public static ArrayList<BannerInfo> getBannerInfosByJson(String json) {
         ArrayList<BannerInfo> bannerInfos = new ArrayList<BannerInfo>();
         BannerInfo bannerInfo = null;
         try {
-            JSONArray array = new JSONArray(s);
+            JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
                 bannerInfo = new BannerInfo();
                 JSONObject object = array.optJSONObject(i);
