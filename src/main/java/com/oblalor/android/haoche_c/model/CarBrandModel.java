@@ -86,11 +86,11 @@ public class CarBrandModel extends BaseDBModel implements Serializable {
      * Reads brands from root[0].itemList[1].itemList. Any Exception is caught, so a missing level
      * or element yields the brands added so far, or an empty list. Never returns null.
      */
-    public static ArrayList<CarBrandModel> getCarBrandModelsByJson(String s) {
+    public static ArrayList<CarBrandModel> getCarBrandModelsByJson(String json) {
         ArrayList<CarBrandModel> list = new ArrayList<CarBrandModel>();
         CarBrandModel carBrandModel = null;
         try {
-            JSONArray rootJson = new JSONArray(s);//根节点
+            JSONArray rootJson = new JSONArray(json);//根节点
             JSONObject itemObject1 = rootJson.optJSONObject(0);//一级节点
             if (itemObject1 != null) {
                 JSONArray JsonArray2 = itemObject1.optJSONArray("itemList");
