@@ -101,11 +101,11 @@ public class CarHotModel extends BaseDBModel implements Serializable {
      * @param s jsonString
      * @return 热门车系列表
      */
-    public static ArrayList<CarHotModel> getCarHotModelsByJson(String s) {
+    public static ArrayList<CarHotModel> getCarHotModelsByJson(String json) {
         ArrayList<CarHotModel> list = new ArrayList<CarHotModel>();
         CarHotModel carHotModel = null;
         try {
-            JSONArray rootJson = new JSONArray(s);//根节点
+            JSONArray rootJson = new JSONArray(json);//根节点
             // Hot series are the second root element. With fewer than two root elements the result
             // is an empty list.
             JSONObject itemObject1 = rootJson.optJSONObject(1);
