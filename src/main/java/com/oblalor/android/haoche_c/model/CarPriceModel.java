@@ -79,11 +79,11 @@ public class CarPriceModel extends BaseDBModel implements Serializable {
      * either level gives an empty list, and a JSONException keeps the entries parsed so far. Never
      * returns null.
      */
-    public static ArrayList<CarPriceModel> getCarPriceModelsByJson(String s) {
+    public static ArrayList<CarPriceModel> getCarPriceModelsByJson(String json) {
         ArrayList<CarPriceModel> list = new ArrayList<CarPriceModel>();
         CarPriceModel carPriceModel = null;
         try {
-            JSONArray rootJson = new JSONArray(s);//根节点
+            JSONArray rootJson = new JSONArray(json);//根节点
             JSONObject itemObject1 = rootJson.optJSONObject(0);//一级节点
             if (itemObject1 != null) {
                 JSONArray JsonArray2 = itemObject1.optJSONArray("itemList");
