@@ -261,7 +261,7 @@ public abstract class BaseActivity extends FragmentActivity implements TrackingP
      * Skips destroyed or finishing activities, since showing a dialog on them throws a window
      * token error; a dialog already showing keeps its old message.
      */
-    public void showProgressDialog(String str) {
+    public void showProgressDialog(String message) {
         if (Build.VERSION.SDK_INT >= 17) {
             if (isDestroyed()) {
                 return;
@@ -274,7 +274,7 @@ public abstract class BaseActivity extends FragmentActivity implements TrackingP
         }
 
         if (mLoadingDialog.isShowing()) return;
-        mLoadingDialog.setMessage(str);
+        mLoadingDialog.setMessage(message);
         mLoadingDialog.show();
     }
 
