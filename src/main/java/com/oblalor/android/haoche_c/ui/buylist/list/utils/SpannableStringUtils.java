@@ -43,7 +43,7 @@ public class SpannableStringUtils {
             // null or recycled bitmap, it is never called.
             FrescoImageLoader.getInstance().loadBitmap(imageUrl, new FrescoImageLoader.FrescoBitmapCallback<Bitmap>() {
                 @Override
-                public void onSuccess(Uri p1, Bitmap bitmap) {
+                public void onSuccess(Uri uri, Bitmap bitmap) {
                     if (bitmap != null && !bitmap.isRecycled()) {
                         BitmapDrawable bd = new BitmapDrawable(Common.getInstance().getAppContext().getResources(), bitmap);
                         listener.bindSpannableText(applyDrawableSpans(bd, textBetweenHMargin, tagViewWidth, tagViewHeight, builder));
@@ -52,7 +52,7 @@ public class SpannableStringUtils {
                 }
 
                 @Override
-                public void onFailure(Uri p1, Throwable p2) {
+                public void onFailure(Uri uri, Throwable throwable) {
                     Resources r = Common.getInstance().getAppContext().getResources();
                     // If the logo fails to load, the bundled default logo is shown instead, so the
                     // title still gets its prefix.
@@ -61,7 +61,7 @@ public class SpannableStringUtils {
                 }
 
                 @Override
-                public void onCancelled(Uri p1) {
+                public void onCancelled(Uri uri) {
 
                 }
             });
