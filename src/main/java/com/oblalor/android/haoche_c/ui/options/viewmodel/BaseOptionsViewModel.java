@@ -62,16 +62,16 @@ public class BaseOptionsViewModel extends BaseViewModel {
             String[] values = value.value.split(",");
             int length = names.length;
             String name = null;
-            String key1 = null;
+            String joinedValues = null;
             for (int i = 0; i < length; i++) {
                 // 当前条件不相等,加入到参数里
                 if (!values[i].equals(carEntity.mValue)) {
                     if (TextUtils.isEmpty(name)) {
                         name = names[i];
-                        key1 = values[i];
+                        joinedValues = values[i];
                     } else {
                         name += "," + names[i];
-                        key1 += "," + values[i];
+                        joinedValues += "," + values[i];
                     }
                 } else {
                     nValue.value = values[i];
@@ -80,7 +80,7 @@ public class BaseOptionsViewModel extends BaseViewModel {
             }
             // If every value matched, name and value become null while the key stays in params.
             value.name = name;
-            value.value = key1;
+            value.value = joinedValues;
             // 先删除老参数
             params.remove(key);
             // 将剩余的重新添加回参数
@@ -107,16 +107,16 @@ public class BaseOptionsViewModel extends BaseViewModel {
                 // 遍历value中用，分割的值，然后删除需要的删除的值
                 int length = names.length;
                 String name = null;
-                String key1 = null;
+                String joinedValues = null;
                 for (int i = 0; i < length; i++) {
                     // 当前条件不相等,加入到参数里
                     if (!values[i].equals(carEntity.mValue)) {
                         if (TextUtils.isEmpty(name)) {
                             name = names[i];
-                            key1 = values[i];
+                            joinedValues = values[i];
                         } else {
                             name += "," + names[i];
-                            key1 += "," + values[i];
+                            joinedValues += "," + values[i];
                         }
                     } else {
                         nValue.value = values[i];
@@ -124,7 +124,7 @@ public class BaseOptionsViewModel extends BaseViewModel {
                     }
                 }
                 value.name = name;
-                value.value = key1;
+                value.value = joinedValues;
                 // 先删除老参数
                 params.remove(key);
                 // 将剩余的重新添加回参数
