@@ -352,8 +352,8 @@ public class BrandPop extends Pop implements OnRightPopItemClickedListener {
      * with history present gives a selection of 12. Unknown letters (-1) leave the list where it
      * is, but the click is still tracked.
      */
-    private void scrollToLetter(String s) {
-        int index = indexOfLetter(s);
+    private void scrollToLetter(String letter) {
+        int index = indexOfLetter(letter);
         if (index != -1) {
             if (!EmptyUtil.isEmpty(mHistoryBrand)) {
                 index++;
