@@ -604,8 +604,7 @@ public class DealerListener implements IDealerListener {
                     FileDownloader.getImpl().create(imgUrl).setPath(file.getAbsolutePath()).setListener(new FileDownloadListener() {
                         @Override
                         protected void completed(BaseDownloadTask task) {
-                            File file1 = file;
-                            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file1.getPath()))));
+                            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
                             openWeChat(context);
                         }
 
