@@ -252,12 +252,12 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
         }
     }
 
-    private String encodeUrl(String str) {
+    private String encodeUrl(String value) {
         try {
-            str = URLEncoder.encode(str, "UTF-8");
+            value = URLEncoder.encode(value, "UTF-8");
         } catch (Exception e) {
         }
-        return str;
+        return value;
     }
 
     @Override
