@@ -51,12 +51,12 @@ public class CityDistrictAndNearModel implements Manually {
     }
 
     @Override
-    public boolean manually(String s) {
+    public boolean manually(String json) {
         // A null or empty string returns false and leaves all fields untouched.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(json)) {
             return false;
         }
-        CityDistrictAndNearModel model = JsonUtil.fromJson(s, CityDistrictAndNearModel.class);
+        CityDistrictAndNearModel model = JsonUtil.fromJson(json, CityDistrictAndNearModel.class);
         mCityId = model.mCityId;
         // Takes the parsed lists themselves, replacing the default empty ones.
         mDistricts = model.mDistricts;
