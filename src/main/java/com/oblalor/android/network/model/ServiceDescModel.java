@@ -21,12 +21,12 @@ public class ServiceDescModel implements Parcelable,Manually {
     public String msg;
 
     @Override
-    public boolean manually(String s) {
-        if (TextUtils.isEmpty(s)){
+    public boolean manually(String data) {
+        if (TextUtils.isEmpty(data)){
             return false;
         }
         try {
-            JSONObject json = new JSONObject(s);
+            JSONObject json = new JSONObject(data);
             this.icon = json.optString("icon");
             this.text = json.optString("text");
             // Only the value 1 counts as shown. A missing key, 0 or any other number reads as
