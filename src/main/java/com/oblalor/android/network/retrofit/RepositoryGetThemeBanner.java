@@ -13,13 +13,13 @@ public final class RepositoryGetThemeBanner extends RetrofitMApiBaseRepository {
 
     public NetworkRequest request;
 
-    public void requestThemeBanner(MutableLiveData<Resource<Model<ThemeBannerModel>>> data, String city, Object obj) {
+    public void requestThemeBanner(MutableLiveData<Resource<Model<ThemeBannerModel>>> data, String city, Object extra) {
         // Each call replaces the stored request, so the field only holds the latest one.
         request = new NetworkRequest(data);
         request.params = new ArrayMap<>();
         request.params.put("city", city);
         // The extra object is handed to the API call unchanged, next to the city.
-        request.extra = obj;
+        request.extra = extra;
         load(request);
     }
 
