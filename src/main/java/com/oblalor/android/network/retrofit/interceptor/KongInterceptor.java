@@ -225,8 +225,8 @@ public class KongInterceptor implements Interceptor {
                 continue;
             }
             try {
-                String s = URLEncoder.encode(ch, "utf-8");
-                result += s;
+                String encoded = URLEncoder.encode(ch, "utf-8");
+                result += encoded;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
