@@ -32,15 +32,15 @@ public class MessageCenterDetailInterceptor extends AbCheckInterceptor {
         if (!TextUtils.isEmpty(groupId)) {
             return true;
         } else {
-            Intent intent1 = new Intent(context, MainActivity.class);
-            intent1.putExtra("extra_target_tab", 3);
-            intent1.setFlags(
+            Intent intent = new Intent(context, MainActivity.class);
+            intent.putExtra("extra_target_tab", 3);
+            intent.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            intent1.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
             // Zero animation resources make the switch to the main page show no transition.
-            ContextCompat.startActivity(context, intent1, ActivityOptionsCompat.makeCustomAnimation(context, 0, 0).toBundle());
+            ContextCompat.startActivity(context, intent, ActivityOptionsCompat.makeCustomAnimation(context, 0, 0).toBundle());
             return false;
         }
     }
