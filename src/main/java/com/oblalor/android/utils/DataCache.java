@@ -28,8 +28,8 @@ public class DataCache<T>
 	{
 		try
 		{
-			String str = JSON.toJSONString(t);
-			editor.putString(key, str);
+			String json = JSON.toJSONString(t);
+			editor.putString(key, json);
 			editor.commit();
 		} catch (Exception e)
 		{
