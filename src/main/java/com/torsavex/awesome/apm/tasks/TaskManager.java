@@ -70,9 +70,9 @@ public class TaskManager {
     public void dispatchTask(String taskKey, boolean taskReady) {
         if (TextUtils.isEmpty(taskKey)) return;
         if (taskMap.get(taskKey) == null) return;
-        // The key must also be present in ApmTask.getTaskIdMap(), because the unboxing cast of a
-        // missing id throws.
-        if (Manager.getInstance().getConfig().isTaskEnabled((Integer) ApmTask.getTaskIdMap().get(taskKey)) && taskReady) {
+        // A key missing from ApmTask.getTaskIdMap() gives a null id, which isTaskEnabled treats as
+        // disabled.
+        if (Manager.getInstance().getConfig().isTaskEnabled(ApmTask.getTaskIdMap().get(taskKey)) && taskReady) {
             taskMap.get(taskKey).setEnabled(true);
         } else {
             taskMap.get(taskKey).setEnabled(false);
