@@ -16,7 +16,7 @@ public class CreateClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ((AQRecordVideoV2Activity) state[0]).doOnCreate((Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
