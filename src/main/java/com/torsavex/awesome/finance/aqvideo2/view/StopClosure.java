@@ -13,7 +13,7 @@ public class StopClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ((AQRecordVideoV2Activity) state[0]).doOnStop((JoinPoint) state[1]);
         return null;
     }
