@@ -13,7 +13,6 @@ import com.torsavex.awesome.file.download.protocol.Response;
 import com.torsavex.awesome.file.upload2.UploadServiceV2;
 import com.torsavex.awesome.file.upload2.callback.GZFileShowCallback;
 import com.torsavex.awesome.file.upload2.model.GZFileShowHandler;
-import com.torsavex.awesome.file.upload2.model.GZShowFileModel;
 import com.torsavex.awesome.file.upload2.model.UploadParamsV2;
 import com.torsavex.awesome.grn.core.GrnApiResponse;
 import com.torsavex.awesome.grn.core.api.ICHDNativeApiInfo;
@@ -155,7 +154,7 @@ public class DownloadFileApi implements ICHDNativeApiInfo {
                 }
                 DownLoadManager downLoadManager = DownLoadManager.getInstance();
                 // Only the first resolved entry is downloaded.
-                downLoadManager.download(context, ((GZShowFileModel) handler.getSuccessArray().get(0)).getFileUrl(), new IDownLoadCallBack() {
+                downLoadManager.download(context, handler.getSuccessArray().get(0).getFileUrl(), new IDownLoadCallBack() {
                     @Override
                     public void onStart() {
                         IDownLoadCallBack.super.onStart();
