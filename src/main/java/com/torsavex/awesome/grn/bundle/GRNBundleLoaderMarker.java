@@ -73,8 +73,8 @@ public class GRNBundleLoaderMarker implements ReactMarker.MarkerListener {
                         Log.e("GRNBundleLoaderMarker", "logMarker cost:" + (endTime - startTime) + ", map:" + map);
 
                         // App id falls back to 0 and user id to an empty string when no delegate
-                        // is set; the user id value is cast to String.
-                        InputModel inputModel = new InputModel(GRNProvider.getDelegate() != null ? GRNProvider.getDelegate().getAppId() : 0, GRNProvider.getDelegate() != null ? (String) GRNProvider.getDelegate().getUserId().get() : "",
+                        // is set.
+                        InputModel inputModel = new InputModel(GRNProvider.getDelegate() != null ? GRNProvider.getDelegate().getAppId() : 0, GRNProvider.getDelegate() != null ? GRNProvider.getDelegate().getUserId().get() : "",
                                 "reactnative_performance", System.currentTimeMillis(), map);
 
                         //调用CommonMonitor接口上传数据
