@@ -8,7 +8,6 @@ import com.torsavex.awesome.gzflexbox.exception.ExceptionManager;
 import com.torsavex.awesome.gzflexbox.exception.ProjectError;
 import com.cylavik.gzflexbox.render.litho.base.ComponentWrapper;
 import com.torsavex.awesome.gzflexbox.render.litho.base.ToComponent;
-import com.torsavex.awesome.gzflexbox.render.litho.prop.ComponentProp;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinition;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinitionMap;
 import com.torsavex.awesome.gzflexbox.render.litho.utils.AttrsBuildTool;
@@ -160,7 +159,7 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
         // already been filled by the prop actions. A missing scaleType gives null here, and null
         // counts as eligible for rounding.
         ScalingUtils.ScaleType scaleType = (ScalingUtils.ScaleType) AttrsBuildTool.wrapToLithoValue(image.getPropDefinition("scaleType"),
-                (ComponentProp) sets.getPropsSet().get("scaleType"));
+                sets.getPropsSet().get("scaleType"));
 
         // 仅在未设置scaleType或为CENTER_CROP、FOCUS_CROP、FIT_XY时处理圆角
         if (scaleType != null && scaleType != ScalingUtils.ScaleType.CENTER_CROP && scaleType != ScalingUtils.ScaleType.FOCUS_CROP && scaleType != ScalingUtils.ScaleType.FIT_XY) {
