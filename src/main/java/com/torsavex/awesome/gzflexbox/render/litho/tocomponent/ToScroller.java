@@ -159,7 +159,7 @@ public class ToScroller extends ToComponent<Component.Builder> {
         // The default is 0, which is vertical. A missing orientation, or one that fails to
         // convert, gives a vertical scroller. A failed conversion is also logged.
         int orientation = 0;
-        ComponentProp orientationProp = (ComponentProp) sets.getPropsSet().get(KEY_ORIENTATION);
+        ComponentProp orientationProp = sets.getPropsSet().get(KEY_ORIENTATION);
         if (orientationProp != null) {
             try {
                 orientation = (int) AttrsBuildTool.wrapToLithoValue(scrollerMap.getPropDefinition(KEY_ORIENTATION),
