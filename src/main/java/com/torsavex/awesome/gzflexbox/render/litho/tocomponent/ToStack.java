@@ -5,7 +5,6 @@ import com.torsavex.awesome.gzflexbox.common.node.TemplateNode;
 import com.cylavik.gzflexbox.render.litho.base.ComponentWrapper;
 import com.torsavex.awesome.gzflexbox.render.litho.base.ToComponent;
 import com.cylavik.gzflexbox.render.litho.component.Stack;
-import com.torsavex.awesome.gzflexbox.render.litho.prop.ComponentProp;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinition;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropDefinitionMap;
 import com.torsavex.awesome.gzflexbox.render.litho.prop.PropSet;
@@ -93,7 +92,7 @@ public class ToStack extends ToComponent<Stack.Builder> {
         Row.Builder rowWrapperBuilder = Row.create(componentContext).child(leafComponent).positionType(YogaPositionType.ABSOLUTE);
         // 左边
         Integer left = (Integer) AttrsBuildTool.wrapToLithoValue(this.stack.getPropDefinition("left"),
-                (ComponentProp) leafProps.getPropsSet().get("left"));
+                leafProps.getPropsSet().get("left"));
         if (left != null) {
             // The offset goes through positionPx, so the converted value is applied as pixels.
             rowWrapperBuilder.positionPx(YogaEdge.LEFT, left);
@@ -101,21 +100,21 @@ public class ToStack extends ToComponent<Stack.Builder> {
 
         // 右边
         Integer right = (Integer) AttrsBuildTool.wrapToLithoValue(this.stack.getPropDefinition("right"),
-            (ComponentProp) leafProps.getPropsSet().get("right"));
+            leafProps.getPropsSet().get("right"));
         if (right != null) {
             rowWrapperBuilder.positionPx(YogaEdge.RIGHT, right);
         }
 
         // 上边
         Integer top = (Integer) AttrsBuildTool.wrapToLithoValue(this.stack.getPropDefinition("top"),
-            (ComponentProp) leafProps.getPropsSet().get("top"));
+            leafProps.getPropsSet().get("top"));
         if (top != null) {
             rowWrapperBuilder.positionPx(YogaEdge.TOP, top);
         }
 
         // 下边
         Integer bottom = (Integer) AttrsBuildTool.wrapToLithoValue(this.stack.getPropDefinition("bottom"),
-            (ComponentProp) leafProps.getPropsSet().get("bottom"));
+            leafProps.getPropsSet().get("bottom"));
         if (bottom != null) {
             rowWrapperBuilder.positionPx(YogaEdge.BOTTOM, bottom);
         }
