@@ -108,10 +108,10 @@ public class CustomTagHandler implements Html.TagHandler {
                 }
             }
 
-            String color = (String)map.get("color");
-            String fontSize = (String)map.get("font-size");
-            String fontWeight = (String)map.get("font-weight");
-            String fontFamily = (String)map.get("font-family");
+            String color = map.get("color");
+            String fontSize = map.get("font-size");
+            String fontWeight = map.get("font-weight");
+            String fontFamily = map.get("font-family");
             if (!TextUtils.isEmpty(fontSize)) {
                 // Drops a "px" suffix, e.g. "14px" becomes "14"; non-integers such as "14.5" fall
                 // back to size 16.
@@ -140,10 +140,10 @@ public class CustomTagHandler implements Html.TagHandler {
         int start = info.mStartIndex;
         int stop = info.mStopIndex;
         if (atts != null) {
-            String color = (String)atts.get("color");
-            String fontSize = (String)atts.get("size");
-            String style = (String)atts.get("style");
-            String href = (String)atts.get("href");
+            String color = atts.get("color");
+            String fontSize = atts.get("size");
+            String style = atts.get("style");
+            String href = atts.get("href");
             if (!TextUtils.isEmpty(style)) {
                 this.applyStyle(start, stop, output, style);
             }
@@ -214,7 +214,7 @@ public class CustomTagHandler implements Html.TagHandler {
             Object theAtts = f_theAtts.get(theNewElement);
             Field f_data = theAtts.getClass().getDeclaredField("data");
             f_data.setAccessible(true);
-            String[] data = (String[])((String[])f_data.get(theAtts));
+            String[] data = (String[])f_data.get(theAtts);
             Field f_length = theAtts.getClass().getDeclaredField("length");
             f_length.setAccessible(true);
             int len = (Integer)f_length.get(theAtts);
@@ -249,12 +249,12 @@ public class CustomTagHandler implements Html.TagHandler {
      */
     public void closeTag(String tag, Editable output, XMLReader xmlReader) {
         // Throws EmptyStackException when a close tag has no matching open tag on the stack.
-        TagInfo info = (TagInfo)this.openTags.pop();
+        TagInfo info = this.openTags.pop();
         info.mStopIndex = output.length();
         this.closedTags.push(info);
         if (this.openTags.size() <= 0) {
             while(this.closedTags.size() > 0) {
-                this.applyAttributes(output, (TagInfo)this.closedTags.pop());
+                this.applyAttributes(output, this.closedTags.pop());
             }
 
         }
@@ -286,7 +286,7 @@ public class CustomTagHandler implements Html.TagHandler {
 
     public void openTag(String tag, Editable output, XMLReader xmlReader) {
         this.captureAttributes(xmlReader);
-        TagInfo info = (TagInfo)this.openTags.peek();
+        TagInfo info = this.openTags.peek();
         info.mStartIndex = output.length();
     }
 
