@@ -62,7 +62,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         if (message != null) {
             // A click is reported through reportMessageReceived with source 2, the value used for
             // Xiaomi throughout.
-            PushManager.getInstance().reportMessageReceived((String) message.getExtra().get("push_message_id"), 2);
+            PushManager.getInstance().reportMessageReceived(message.getExtra().get("push_message_id"), 2);
             if (!TextUtils.isEmpty(message.getContent())) {
                 if (PushManager.getInstance().getListener() != null) {
                     PushManager.getInstance().getListener().onNotificationClicked(context, getMessageData(message));
@@ -83,7 +83,7 @@ public class MiPushReceiver extends PushMessageReceiver {
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         if (message != null) {
             // Arrival is reported through reportMessageClicked with source 2.
-            PushManager.getInstance().reportMessageClicked((String) message.getExtra().get("push_message_id"), 2);
+            PushManager.getInstance().reportMessageClicked(message.getExtra().get("push_message_id"), 2);
             if (PushManager.getInstance().getListener() != null) {
                 PushManager.getInstance().getListener().onNotificationArrived(context, getMessageData(message));
             }
@@ -173,10 +173,10 @@ public class MiPushReceiver extends PushMessageReceiver {
                 }
                 // The message is reported before the duplicate check, so duplicates are reported
                 // too.
-                PushManager.getInstance().reportMessageClicked((String) extra.get("push_message_id"), 2);
+                PushManager.getInstance().reportMessageClicked(extra.get("push_message_id"), 2);
                 mMessage = miPushMessage.getContent();
                 MessageDao messageDao = new MessageDao(mContext.getApplicationContext());
-                if (messageDao.countByMessageId((String) extra.get("push_message_id")) <= 0) {
+                if (messageDao.countByMessageId(extra.get("push_message_id")) <= 0) {
                     MessageData messageData = new MessageData();
                     messageData.title = miPushMessage.getTitle();
                     messageData.content = miPushMessage.getDescription();
@@ -186,10 +186,10 @@ public class MiPushReceiver extends PushMessageReceiver {
                     messageData.messageId = extra.get("push_message_id");
                     // The count is checked again right before inserting. Two threads can still
                     // both pass this check, because the two steps are not atomic.
-                    if (messageDao.countByMessageId((String) extra.get("push_message_id")) <= 0) {
+                    if (messageDao.countByMessageId(extra.get("push_message_id")) <= 0) {
                         // The id is stored with the current epoch milliseconds, which is what
                         // deleteExpiredMessages compares against.
-                        messageDao.insertMessage(new Message(0, (String) extra.get("push_message_id"), System.currentTimeMillis() + ""));
+                        messageDao.insertMessage(new Message(0, extra.get("push_message_id"), System.currentTimeMillis() + ""));
                         if (PushManager.getInstance().getListener() != null) {
                             PushManager.getInstance().getListener().onPassThroughMessage(mContext, messageData, 2);
                         }
