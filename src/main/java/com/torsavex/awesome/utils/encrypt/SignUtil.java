@@ -85,7 +85,7 @@ public final class SignUtil {
         Collections.sort(list);
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < list.size(); i++) {
-            String key = (String) list.get(i);
+            String key = list.get(i);
             sb.append(key);
             sb.append("=");
 
