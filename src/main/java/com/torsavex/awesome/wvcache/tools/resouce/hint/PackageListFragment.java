@@ -46,7 +46,7 @@ public class PackageListFragment extends BaseFragment {
         packageEntities.clear();
 
         for (int i=0; i<PackageManager.getPackageVersions().size(); i++) {
-            PackageAndVersionEntity.PackageAndVersion packageAndVersion = (PackageAndVersionEntity.PackageAndVersion) PackageManager.getPackageVersions().get(i);
+            PackageAndVersionEntity.PackageAndVersion packageAndVersion = PackageManager.getPackageVersions().get(i);
             // Null entries are skipped, so the shown list can be shorter than the package list.
             if (null == packageAndVersion) {
                 continue;
