@@ -70,11 +70,11 @@ public class LivePlayerPlugin implements FlutterPlugin, MethodChannel.MethodCall
             case "reAddPlayerView": {
                 // Unboxing to int throws if managerId is absent, so Flutter must always send it.
                 int managerId = call.argument("managerId");
-                AutoFitTextureFrameLayout autoFitTextureView = (AutoFitTextureFrameLayout) LiveGroupManager.getInstance().getLayouts().get(managerId);
+                AutoFitTextureFrameLayout autoFitTextureView = LiveGroupManager.getInstance().getLayouts().get(managerId);
                 // Rebinds only when a layout already exists for this manager; nothing else happens
                 // otherwise.
                 if (autoFitTextureView != null) {
-                    autoFitTextureView.bindConnector((SingleLiveConnector) LiveGroupManager.getInstance().getConnectors().get(managerId));
+                    autoFitTextureView.bindConnector(LiveGroupManager.getInstance().getConnectors().get(managerId));
                 }
                 result.success(null);
             }
