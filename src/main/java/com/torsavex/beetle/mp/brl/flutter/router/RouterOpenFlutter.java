@@ -18,7 +18,7 @@ public class RouterOpenFlutter extends IRouterService.APIServiceImpl {
         super.invokeApi(api, action, params, callback);
         // Silently returns with no callback when there is no live context or no params.
         if (contextRef == null) return;
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         if (context == null) return;
         if (params == null || params.size() == 0) {
             return;
