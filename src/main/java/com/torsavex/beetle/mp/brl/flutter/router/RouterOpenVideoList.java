@@ -19,7 +19,7 @@ public class RouterOpenVideoList extends IRouterService.APIServiceImpl {
     public void invokeApi(String api, String action, Map<String, String> params, IRouterService.APIResult callback) {
         super.invokeApi(api, action, params, callback);
         if (contextRef == null) return;
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         if (context == null) return;
         // Opens the api path itself as the route, with no extras.
         Common.getService(IRouterService.class).open(context, api, null);
