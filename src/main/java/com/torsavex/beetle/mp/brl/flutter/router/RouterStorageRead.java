@@ -20,7 +20,7 @@ public class RouterStorageRead extends IRouterService.APIServiceImpl {
     @Override
     public void invokeApi(String api, String action, Map<String, String> params, IRouterService.APIResult callback) {
         if (contextRef == null) return;
-        Context context = (Context) contextRef.get();
+        Context context = contextRef.get();
         if (context == null) return;
         // params take priority; the bundle key is read only when params are null or empty.
         String key = null;
