@@ -57,7 +57,7 @@ public final class RnHalfSheetPresenter {
             try {
                 // The value is halved before dp conversion; for example "800" becomes 400 dp
                 // converted to pixels.
-                return (int) (ScreenUtil.dip2px(Integer.parseInt(heightRaw) / 2f));
+                return ScreenUtil.dip2px(Integer.parseInt(heightRaw) / 2f);
             } catch (Exception ignored) {
             }
         }
