@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.torsavex.awesome.file.upload2.callback.GZFileShowCallback;
 import com.torsavex.awesome.file.upload2.model.GZFileShowHandler;
-import com.torsavex.awesome.file.upload2.model.GZShowFileModel;
 import com.torsavex.awesome.grn.core.GrnApiResponse;
 import com.torsavex.awesome.hybrid.webview.expend.Utils;
 import com.facebook.react.bridge.Arguments;
@@ -58,7 +57,7 @@ class PickImageApi$6$1 implements GZFileShowCallback {
     public void onSuccess(GZFileShowHandler gzFileShowHandler) {
         List<String> fileUrls = new ArrayList<>();
         for (int i = 0; i < gzFileShowHandler.getSuccessArray().size(); i++) {
-            fileUrls.add(((GZShowFileModel) gzFileShowHandler.getSuccessArray().get(i)).getFileUrl());
+            fileUrls.add(gzFileShowHandler.getSuccessArray().get(i).getFileUrl());
         }
         List<String> identifiers = identifyList;
         // Copied into locals so the posted lambda does not read the outer callback's fields later.
