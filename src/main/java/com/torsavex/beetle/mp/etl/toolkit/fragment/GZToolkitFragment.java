@@ -55,7 +55,7 @@ public class GZToolkitFragment extends GZToolkitBaseFragment {
         tabItemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The cache key is only the position, so after the adapter's contents change, a cached
         // view can keep an old title.
-        String title = (String) pageAdapter.getPair(position).getSecond();
+        String title = pageAdapter.getPair(position).getSecond();
         tabItemView.bindData(title, position, tabsCount);
         tabViewCache.put(position, new SoftReference<>(tabItemView));
         return tabItemView;
