@@ -68,10 +68,10 @@ public class ViewBorderTagDrawable extends Drawable {
             if (iconDrawable != null) {
                 // Right edge works out to width + iconOffset, so the icon ends flush with the
                 // view's right edge.
-                int left = (int) (borderRect.width() - iconSize + iconOffset);
-                int top = (int) -iconOffset;
-                int right = (int) (borderRect.width() - iconSize + iconOffset + iconSize);
-                int bottom = (int) (-iconOffset + iconSize);
+                int left = borderRect.width() - iconSize + iconOffset;
+                int top = -iconOffset;
+                int right = borderRect.width() - iconSize + iconOffset + iconSize;
+                int bottom = -iconOffset + iconSize;
                 iconDrawable.setBounds(left, top, right, bottom);
                 iconDrawable.draw(canvas);
                 canvas.save();
