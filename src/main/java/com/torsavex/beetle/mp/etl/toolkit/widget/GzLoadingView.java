@@ -107,7 +107,7 @@ public class GzLoadingView extends LoadingView {
             GenericDraweeView gifView = findViewById(R.id.view_gif);
 
             if (gifView != null) {
-                GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) gifView.getHierarchy();
+                GenericDraweeHierarchy hierarchy = gifView.getHierarchy();
                 if (hierarchy != null) {
                     hierarchy.setPlaceholderImage(R.drawable.toolkit_gif_loading);
                     gifView.setHierarchy(hierarchy);
