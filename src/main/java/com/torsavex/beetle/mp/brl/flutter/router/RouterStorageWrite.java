@@ -80,50 +80,50 @@ public class RouterStorageWrite extends IRouterService.APIServiceImpl {
         if (context == null) {
             return;
         }
-        String param;
-        String param2;
+        String key;
+        String value;
         // Values from a non-empty extra map take precedence; the bundle is read only when extra is
         // null or empty.
         if (extra != null && extra.size() != 0) {
-            param = extra.get("key");
-            param2 = extra.get("value");
+            key = extra.get("key");
+            value = extra.get("value");
         } else {
             Bundle bundle = getBundle();
             if (bundle == null) {
                 return;
             }
-            param = bundle.getString("key");
-            param2 = bundle.getString("value");
+            key = bundle.getString("key");
+            value = bundle.getString("value");
         }
         // A missing key is answered with an empty completion and nothing is written.
-        if (TextUtils.isEmpty(param)) {
+        if (TextUtils.isEmpty(key)) {
             result.onComplete("");
             return;
         }
         // This key is never stored: the value is Base64-decoded and passed to preloading, and no
         // completion is sent on this path.
-        if ("home_tab_channel_show_history".equals(param)) {
+        if ("home_tab_channel_show_history".equals(key)) {
             String preloadItems = "";
-            if (!TextUtils.isEmpty(param2)) {
-                preloadItems = new String(Base64Util.decode(param2));
+            if (!TextUtils.isEmpty(value)) {
+                preloadItems = new String(Base64Util.decode(value));
             }
             Common.getService(HomePreloadService.class).startPreload(context, preloadItems);
             return;
-        } else if (KEY_CURRENT_ROLE.equals(param)) {
+        } else if (KEY_CURRENT_ROLE.equals(key)) {
             // 切换应用角色
-            Common.getService(IUserService.class).setToken(param2);
+            Common.getService(IUserService.class).setToken(value);
             // The role change reaches the event bus only after the token has been replaced with
             // the same value.
-            EventBusService.getInstance().register(new GrowthService.SelectRoleEvent(param2));
+            EventBusService.getInstance().register(new GrowthService.SelectRoleEvent(value));
             result.onComplete("");
             return;
-        } else if (KEY_VIDEO_SQUARE_HISTORY.equals(param)) {
+        } else if (KEY_VIDEO_SQUARE_HISTORY.equals(key)) {
             // 存储视频直播历史
-            addVideoSquareHistory(context, param2);
+            addVideoSquareHistory(context, value);
         } else {
             // Any other key is a plain string write; an empty value is stored as "".
             try {
-                SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString3(PREFIX + param, TextUtils.isEmpty(param2) ? "" : param2);
+                SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString3(PREFIX + key, TextUtils.isEmpty(value) ? "" : value);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -136,9 +136,9 @@ public class RouterStorageWrite extends IRouterService.APIServiceImpl {
      * rewriting it. An empty value clears the history instead. Malformed JSON is logged and
      * nothing is stored.
      */
-    public void addVideoSquareHistory(Context context, String param2) {
+    public void addVideoSquareHistory(Context context, String value) {
         try {
-            if (TextUtils.isEmpty(param2)) {
+            if (TextUtils.isEmpty(value)) {
                 try {
                     SharePreferenceManager.getInstance(Common.getInstance().getContext()).putString3(PREFIX + KEY_VIDEO_SQUARE_HISTORY, "");
                 } catch (Exception e) {
@@ -146,10 +146,10 @@ public class RouterStorageWrite extends IRouterService.APIServiceImpl {
                 }
                 return;
             }
-            JSONObject params2 = new JSONObject(param2);
-            int type = params2.optInt("type");
-            String displayName = params2.optString("displayName");
-            String linkUrl = params2.optString("linkUrl");
+            JSONObject entryJson = new JSONObject(value);
+            int type = entryJson.optInt("type");
+            String displayName = entryJson.optString("displayName");
+            String linkUrl = entryJson.optString("linkUrl");
             Result entry = new Result();
             entry.type = type;
             entry.displayName = displayName;
