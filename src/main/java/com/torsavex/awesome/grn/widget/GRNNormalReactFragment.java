@@ -109,9 +109,9 @@ public class GRNNormalReactFragment extends GRNBaseFragment implements JSExcepti
     }
 
     @Override
-    public void onError(String bundle2, String errorInfo) {
+    public void onError(String bundle, String errorInfo) {
         // Errors from other bundles are ignored. A null bundleName here would throw.
-        if (this.bundleName.equals(bundle2)) {
+        if (this.bundleName.equals(bundle)) {
             // Empty error text is shown as "rn error".
             showError(TextUtils.isEmpty(errorInfo) ? "rn error" : errorInfo);
             notifyErrorPageShown();
