@@ -132,25 +132,25 @@ public class MSAManager {
             String isLimit = String.valueOf(supplier.isLimited());
             String isSupportRequestOAIDPermission = String.valueOf(supplier.isSupportRequestOAIDPermission());
             // 采集的广告标识符参数，用于上报
-            Map<String, String> params2 = new HashMap<>();
-            params2.put("is_limited", isLimit);
-            params2.put("isSupportRequestOAIDPermission", isSupportRequestOAIDPermission);
+            Map<String, String> oaidParams = new HashMap<>();
+            oaidParams.put("is_limited", isLimit);
+            oaidParams.put("isSupportRequestOAIDPermission", isSupportRequestOAIDPermission);
             if (isValidOaid(oaid)) {
                 // A valid id is saved on the UI thread; saveOaid notifies the callbacks itself, so
                 // this branch returns early to avoid a second notification.
-                ThreadManager.runOnUi(() -> saveOaid(params2, oaid));
+                ThreadManager.runOnUi(() -> saveOaid(oaidParams, oaid));
                 return;
             } else {
                 // 反馈OAID无效结果
-                params2.put("oaid", oaid);
-                GTrackingHelper.trackStep("20020107", params2);
+                oaidParams.put("oaid", oaid);
+                GTrackingHelper.trackStep("20020107", oaidParams);
             }
         } else {
-            Map<String, String> params3 = new HashMap<>();
-            params3.put("oaid", supplier.getOAID());
-            params3.put("is_supported", String.valueOf(supplier.isSupported()));
-            params3.put("is_limited", String.valueOf(supplier.isLimited()));
-            GTrackingHelper.trackStep("20020104", params3);
+            Map<String, String> unsupportedParams = new HashMap<>();
+            unsupportedParams.put("oaid", supplier.getOAID());
+            unsupportedParams.put("is_supported", String.valueOf(supplier.isSupported()));
+            unsupportedParams.put("is_limited", String.valueOf(supplier.isLimited()));
+            GTrackingHelper.trackStep("20020104", unsupportedParams);
         }
 
         // On failure, callbacks get any previously saved OAID, so success is true if an earlier
@@ -158,9 +158,9 @@ public class MSAManager {
         invokeAllCallbacks(hasSavedOaid(), getOaid());
     }
 
-    private void saveOaid(Map<String, String> params2, String oaid) {
-        params2.put("oaid", oaid);
-        GTrackingHelper.trackStep("20020106", params2);
+    private void saveOaid(Map<String, String> params, String oaid) {
+        params.put("oaid", oaid);
+        GTrackingHelper.trackStep("20020106", params);
         this.oaid = oaid;
         // Persisted so getOaid and hasSavedOaid still work in later processes when MSA is
         // unavailable.
