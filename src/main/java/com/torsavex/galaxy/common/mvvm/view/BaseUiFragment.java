@@ -71,14 +71,14 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
     }
 
     @Override
-    View createView(View view2, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (view2 == null) {
-            view2 = createContentView(inflater, container, savedInstanceState);
+    View createView(View contentView, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (contentView == null) {
+            contentView = createContentView(inflater, container, savedInstanceState);
         }
-        this.rootView2 = view2;
+        this.rootView2 = contentView;
         // flag 0x1: the content view is used as is, without the container
         if ((flags & 0x1) == 0x1) {
-            return super.createView(view2, inflater, container, savedInstanceState);
+            return super.createView(contentView, inflater, container, savedInstanceState);
         }
         this.container = new FrameLayout(getContext());
         // Unless bit 0x400 is set, the container is clickable so touches do not fall through to
@@ -100,7 +100,7 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
             this.container.addView(getLoadingView(), params);
             ViewGroup.LayoutParams matchParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             FrameLayout layoutView = new FrameLayout(getContext());
-            layoutView.addView(view2, matchParams);
+            layoutView.addView(contentView, matchParams);
             layoutView.addView(getEmptyView(), matchParams);
             refreshLayout.addView(layoutView, matchParams);
             // The title bar is added last so it draws above the content; the content's top margin
@@ -112,7 +112,7 @@ public abstract class BaseUiFragment extends SlidingFragment implements Animatio
             }
 
         } else {
-            this.container.addView(view2, params);
+            this.container.addView(contentView, params);
             this.container.addView(getEmptyView(), params);
             this.container.addView(getLoadingView(), params);
             if ((flags & 0x100) == 0x100) {
