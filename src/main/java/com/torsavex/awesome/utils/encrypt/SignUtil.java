@@ -34,8 +34,8 @@ public final class SignUtil {
             String querry = url.substring(url.indexOf("?") + 1, url.length());
             if (querry.contains("=")) {
                 if (querry.contains("&")) {
-                    String[] params2 = querry.split("&");
-                    for (String param : params2) {
+                    String[] pairs = querry.split("&");
+                    for (String param : pairs) {
                         if (param.split("=").length == 2) {
                             hashMap.put(param.split("=")[0], param.split("=")[1]);
                         } else {
