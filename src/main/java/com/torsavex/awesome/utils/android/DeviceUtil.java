@@ -62,7 +62,7 @@ public final class DeviceUtil {
 
         // 系统内存信息文件
         String file = "/proc/meminfo";
-        String str;// 1行数据
+        String line;// 1行数据
         String[] arrays;// 字符串分隔内容
         long initial_memory = 0;// 总内存
         FileReader localFileReader = null;
@@ -72,12 +72,12 @@ public final class DeviceUtil {
             localBufferedReader = new BufferedReader(localFileReader, 8192);// 读取缓冲流
             // Only the first line is read, which is expected to be the total line, e.g. "MemTotal:
             // 3809876 kB".
-            str = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+            line = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
             // Splitting on whitespace gives ["MemTotal:", "3809876", "kB"], so index 1 holds the
             // number.
-            arrays = str.split("\\s+");// 按照空格拆分字符串
+            arrays = line.split("\\s+");// 按照空格拆分字符串
             for (String num : arrays) {
-                Log.i(str, num + "\t");
+                Log.i(line, num + "\t");
             }
             // 获得系统总内存，单位是KB，乘以1024转换为Byte
             initial_memory = Integer.valueOf(arrays[1]).intValue() * 1024L;
