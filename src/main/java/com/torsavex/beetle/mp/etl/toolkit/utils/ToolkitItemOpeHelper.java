@@ -47,17 +47,17 @@ public class ToolkitItemOpeHelper {
         String navUrl = getMenuRouter(item);
         if (isRoutable(item)) {
             if (!TextUtils.isEmpty(navUrl)) {
-                Object obj = ARouter.getInstance().build(navUrl).navigation();
-                if (obj != null) {
+                Object target = ARouter.getInstance().build(navUrl).navigation();
+                if (target != null) {
                     // Only ExpandFragment subclasses can be hosted by the container activity.
-                    if (obj instanceof Fragment) {
-                        if (obj instanceof ExpandFragment) {
+                    if (target instanceof Fragment) {
+                        if (target instanceof ExpandFragment) {
                             GZToolkitFragmentActivity.openActivity(mContext, navUrl, null);
                         } else {
                             Toast.makeText(mContext, "只支持 ExpandFragment .", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        if (obj instanceof IRouterService.APIServiceImpl) {
+                        if (target instanceof IRouterService.APIServiceImpl) {
                             String host = Common.getService(IGlobalService.class).getGlobalConfig().getScheme();
                             String routerUrl = host + "://router" + navUrl;
                             Common.getService(IRouterService.class).openUrl(mContext, routerUrl, "");
