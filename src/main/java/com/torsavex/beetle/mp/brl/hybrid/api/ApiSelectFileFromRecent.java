@@ -358,8 +358,8 @@ public class ApiSelectFileFromRecent implements NativeApi {
         return Response.create(1, "executing", null);
     }
 
-    static void openChooser(ApiSelectFileFromRecent obj, Activity context) {
-        obj.showChooser(context);
+    static void openChooser(ApiSelectFileFromRecent api, Activity context) {
+        api.showChooser(context);
     }
 
     @Override
