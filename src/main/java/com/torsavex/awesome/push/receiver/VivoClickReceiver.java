@@ -54,11 +54,11 @@ public class VivoClickReceiver extends OpenClientPushMessageReceiver {
             msgData.content = msg.getContent();
             // The skip content must be JPush-shaped JSON. If any level is missing, a
             // NullPointerException is thrown and caught below.
-            JiMessageContent obj = JSON.parseObject(msg.getSkipContent(), JiMessageContent.class);
-            msgData.data = obj.getmContent().getnExtras().getContent();
+            JiMessageContent skipContent = JSON.parseObject(msg.getSkipContent(), JiMessageContent.class);
+            msgData.data = skipContent.getmContent().getnExtras().getContent();
             msgData.extr = new HashMap<>();
-            msgData.extr.put("content", obj.getmContent().getnExtras().getContent());
-            msgData.extr.put("push_message_id", obj.getmContent().getnExtras().getPushMessageId());
+            msgData.extr.put("content", skipContent.getmContent().getnExtras().getContent());
+            msgData.extr.put("push_message_id", skipContent.getmContent().getnExtras().getPushMessageId());
 
         } catch (Exception e) {
             Log.i(TAG, "解析异常：" + e);
