@@ -203,12 +203,12 @@ public class NavigationBar extends LinearLayout {
             result = getResources().getDimensionPixelSize(resourceId);
         } else {
             try {
-                Class<?> c = Class.forName("com.android.internal.R$dimen");
+                Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
                 // The field is static, so this instance only serves as the argument to field.get.
-                Object obj = c.newInstance();
-                Field field = c.getField("status_bar_height");
-                int x = Integer.parseInt(field.get(obj).toString());
-                result = getResources().getDimensionPixelSize(x);
+                Object dimenInstance = dimenClass.newInstance();
+                Field field = dimenClass.getField("status_bar_height");
+                int statusBarHeightId = Integer.parseInt(field.get(dimenInstance).toString());
+                result = getResources().getDimensionPixelSize(statusBarHeightId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
