@@ -38,12 +38,12 @@ public class ApiHttpRequest implements NativeApi {
     @Override
     public boolean parseParams(String json) {
         try {
-            JSONObject obj = new JSONObject(json);
-            params.url = obj.getString("url");
-            params.method = obj.optString("method", "GET");
-            params.data = obj.optString("data");
-            params.header = obj.optJSONObject("header");
-            params.timeout = obj.optInt("timeout", 5000);
+            JSONObject jsonObject = new JSONObject(json);
+            params.url = jsonObject.getString("url");
+            params.method = jsonObject.optString("method", "GET");
+            params.data = jsonObject.optString("data");
+            params.header = jsonObject.optJSONObject("header");
+            params.timeout = jsonObject.optInt("timeout", 5000);
         } catch (Exception ignore) {
         }
 
