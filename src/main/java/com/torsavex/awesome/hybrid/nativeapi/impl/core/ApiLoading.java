@@ -25,10 +25,10 @@ public class ApiLoading implements NativeApi {
     @Override
     public final boolean parseParams(String json) {
         try {
-            JSONObject obj = new JSONObject(json);
-            params.show = obj.getBoolean("show");
-            params.title = obj.optString("title", "");
-            params.maxTime = obj.optInt("maxTime", 20);
+            JSONObject jsonObject = new JSONObject(json);
+            params.show = jsonObject.getBoolean("show");
+            params.title = jsonObject.optString("title", "");
+            params.maxTime = jsonObject.optInt("maxTime", 20);
         } catch (Exception e) {
             return false;
         }
