@@ -35,8 +35,8 @@ public class ApiLogin implements Consumer<Object>, NativeApi {
     @Override
     public boolean parseParams(String json) {
         try {
-            JSONObject obj = new JSONObject(json);
-            String extraStr = obj.optString("extra");
+            JSONObject jsonObject = new JSONObject(json);
+            String extraStr = jsonObject.optString("extra");
             JSONObject jsonExtra = new JSONObject(extraStr);
 
             Iterator<String> iterator = jsonExtra.keys();
