@@ -25,9 +25,9 @@ public class ApiMakePhoneCall implements NativeApi {
     @Override
     public final boolean parseParams(String json) {
         try {
-            JSONObject obj = new JSONObject(json);
-            phoneData.number = obj.getString("number");
-            phoneData.data = obj.optString("data");
+            JSONObject jsonObject = new JSONObject(json);
+            phoneData.number = jsonObject.getString("number");
+            phoneData.data = jsonObject.optString("data");
         } catch (Exception e) {
         }
 
