@@ -29,10 +29,10 @@ public class ApiPermissionCheck implements NativeApi {
     public boolean parseParams(String json) {
         try {
             params.permissions.clear();
-            JSONObject obj = new JSONObject(json);
-            JSONArray ja = obj.getJSONArray("group");
-            for (int i = 0; i < ja.length(); i++) {
-                params.permissions.add(ja.getString(i));
+            JSONObject jsonObject = new JSONObject(json);
+            JSONArray group = jsonObject.getJSONArray("group");
+            for (int i = 0; i < group.length(); i++) {
+                params.permissions.add(group.getString(i));
             }
         } catch (Exception e) {
 
