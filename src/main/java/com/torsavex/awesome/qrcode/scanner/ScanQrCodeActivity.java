@@ -174,11 +174,11 @@ public class ScanQrCodeActivity extends AppCompatActivity implements View.OnClic
      * In multi-scan mode, an identical result is ignored until a different code is read.
      */
     @Override
-    public void onScanQRCodeSuccess(String s) {
-        Log.i(TAG, qrCodeVersion + ",result:" + s);
+    public void onScanQRCodeSuccess(String result) {
+        Log.i(TAG, qrCodeVersion + ",result:" + result);
 	    // An empty last result never counts as a duplicate, so the first scan after onStart always
 	    // passes.
-	    if (!TextUtils.isEmpty(mLastScanResult) && TextUtils.equals(mLastScanResult, s)) {
+	    if (!TextUtils.isEmpty(mLastScanResult) && TextUtils.equals(mLastScanResult, result)) {
             Log.i(TAG, "result is same,ignore");
             //如果返回值一样，需要调整重新扫描
             if(mScanQrParams != null && !TextUtils.equals("single",mScanQrParams.scanTitle)){
@@ -188,15 +188,15 @@ public class ScanQrCodeActivity extends AppCompatActivity implements View.OnClic
         }
         // Stored before finishScan so a repeat callback is filtered even though the activity stays
         // open.
-        mLastScanResult = s;
+        mLastScanResult = result;
 
         vibrate();
 
         // finishScan clears the service callback, so in non-single mode later results reach no
         // callback until start is called again.
-        ScanQrCodeService.getInstance().finishScan(true, false, 0, s);
+        ScanQrCodeService.getInstance().finishScan(true, false, 0, result);
 
-        Log.i(TAG, "set lastresult =" + s);
+        Log.i(TAG, "set lastresult =" + result);
         //非单次扫描模式，继续扫描
         if (mScanQrParams != null && !TextUtils.equals("single", mScanQrParams.scanTitle)) {
 	        mZXingView.f();
