@@ -19,7 +19,7 @@ public class GZHonorMsgService extends HonorMessageService {
     }
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
 
     }
 }
