@@ -17,13 +17,13 @@ import com.huawei.hms.push.RemoteMessage;
 public class HuaweiMessagePushService extends HmsMessageService {
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
-        Log.i("GZPUSH_PushService", "华为注册：" + s);
+        Log.i("GZPUSH_PushService", "华为注册：" + token);
 
         // Stored under "h_token", separate from the Getui "g_token" entry.
-        PushManager.getInstance().saveToken(s, "h_token", true);
+        PushManager.getInstance().saveToken(token, "h_token", true);
     }
 
     /**
