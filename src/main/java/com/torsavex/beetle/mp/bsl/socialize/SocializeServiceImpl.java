@@ -193,13 +193,13 @@ public class SocializeServiceImpl implements ISocializeService {
         if (TextUtils.isEmpty(userName)) {
             userName = MINI_PROGRAM_ID;
         }
-        String s = bundle.getString("env");
+        String envValue = bundle.getString("env");
         // env stays 0 when the value is absent or not an integer. For example, "2" gives 2, while
         // "abc" is logged and gives 0.
         int env = 0;
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(envValue)) {
             try {
-                env = Integer.valueOf(s);
+                env = Integer.valueOf(envValue);
             } catch (Exception e) {
                 LogHelper.debug("socialize", "openMiniPrograms " + e.getMessage());
             }
@@ -209,15 +209,15 @@ public class SocializeServiceImpl implements ISocializeService {
     }
 
     /**
-     * Every monitor event goes under one event id. The code and msg keys are put after putAll(m),
-     * so they win over the same keys in m.
+     * Every monitor event goes under one event id. The code and msg keys are put after
+     * putAll(params), so they win over the same keys in params.
      */
-    private void reportMonitor(String code, String msg, Map<String, String> m) {
+    private void reportMonitor(String code, String msg, Map<String, String> params) {
         Common.getService(ITrackingMonitorService.class).trackEvent(
                 "2300000003220001",
                 "",
                 new ITrackingService.ParamsBuilder()
-                        .putAll(m)
+                        .putAll(params)
                         .put("code", code)
                         .put("msg", msg)
                         .getParams());
