@@ -79,10 +79,10 @@ class ApkV2DownloadListenerForce implements DownloadListener {
         downloadedBytes += increaseBytes;
         // Elapsed time can be 0 on the first chunk; float division then gives Infinity or NaN for
         // the speed rather than throwing.
-        long t = System.currentTimeMillis() - startTime;
-        long d = downloadedBytes;
+        long elapsed = System.currentTimeMillis() - startTime;
+        long downloaded = downloadedBytes;
         // 计算速度
-        dialog.updateProgress(updateInfo.mFileSize, d, d / 1024f / 1024f / t * 1000);
+        dialog.updateProgress(updateInfo.mFileSize, downloaded, downloaded / 1024f / 1024f / elapsed * 1000);
     }
 
     @Override
