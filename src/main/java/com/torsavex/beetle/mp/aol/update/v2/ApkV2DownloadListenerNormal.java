@@ -128,11 +128,11 @@ class ApkV2DownloadListenerNormal implements DownloadListener {
             return;
         }
         downloadedBytes += increaseBytes;
-        long t = System.currentTimeMillis() - startTime;
-        long d = downloadedBytes;
-        // MB per second; at t == 0 float division gives Infinity or NaN instead of throwing.
-        float speed = d / 1024f / 1024f / t * 1000;
-        NotificationUtils.updateProgress(buildNotification(), false, updateInfo.mFileSize, d, speed);
+        long elapsed = System.currentTimeMillis() - startTime;
+        long downloaded = downloadedBytes;
+        // MB per second; at elapsed == 0 float division gives Infinity or NaN instead of throwing.
+        float speed = downloaded / 1024f / 1024f / elapsed * 1000;
+        NotificationUtils.updateProgress(buildNotification(), false, updateInfo.mFileSize, downloaded, speed);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // A failure while posting progress is ignored so the download keeps going.
         try {
