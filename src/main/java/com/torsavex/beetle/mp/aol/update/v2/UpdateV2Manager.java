@@ -271,8 +271,8 @@ public class UpdateV2Manager {
                             // Forced updates ignore today's refusal and always proceed.
                             if (checkParams != null && checkParams.needCheckAlreadyRefused && !localUpateInfo.mForceUpdate) {
                                 UpdateV2Manager.getInstance();
-                                boolean b = UpdateV2Manager.shouldPromptToday(localUpateInfo.mUpdateVersion);
-                                if (!b) {
+                                boolean shouldPrompt = UpdateV2Manager.shouldPromptToday(localUpateInfo.mUpdateVersion);
+                                if (!shouldPrompt) {
                                     map.put("message", "need not prompt");
                                     map.put("checkRefused", "1");
                                     throw new IllegalStateException();
