@@ -102,9 +102,9 @@ public class ApiUrlRequest implements ARouterAPIService.IBaseRequest {
         }
         int start = urlStr.length();
         int end = urlStr.length();
-        int c = urlStr.indexOf('?');
+        int queryStart = urlStr.indexOf('?');
         if (urlStr.contains("?")) {
-            start = c;
+            start = queryStart;
         }
 
         action = urlStr.substring(0, start);
