@@ -348,15 +348,15 @@ public class TrackingServiceImpl implements ITrackingService {
 
             // 此处pageInfo的map长度会+1
             if (pageEnterTimes.get(clazz.hashCode()) != null) {
-                long l = System.currentTimeMillis() - pageEnterTimes.get(clazz.hashCode());
+                long duration = System.currentTimeMillis() - pageEnterTimes.get(clazz.hashCode());
                 // The entry is removed before validation, so each enter yields at most one
                 // duration.
                 pageEnterTimes.remove(clazz.hashCode());
                 // Only durations above 0 and under 12 h (43,200,000 ms) are sent; clock changes or
                 // stale entries are dropped.
-                if (l < 12 * 60 * 60 * 1000 && l > 0) { // 合法性验证
+                if (duration < 12 * 60 * 60 * 1000 && duration > 0) { // 合法性验证
                     // Writes into the caller's map, which must be mutable.
-                    pageInfo.put("time_on_page", String.valueOf(l));
+                    pageInfo.put("time_on_page", String.valueOf(duration));
                     track(StatisticTrackType.TIME_ON_PAGE, pageInfo);
                 }
             }
