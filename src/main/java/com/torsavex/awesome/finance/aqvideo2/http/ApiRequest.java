@@ -49,8 +49,8 @@ public class ApiRequest extends BaseRequest {
             AppHttpLoggingInterceptor loggingInterceptor =
                     new AppHttpLoggingInterceptor(new AppHttpLoggingInterceptor.Logger() {
                         @Override
-                        public void log(String s) {
-                            Log.e("ApiRequest", s);
+                        public void log(String message) {
+                            Log.e("ApiRequest", message);
                         }
                     });
             loggingInterceptor.setLevel(AppHttpLoggingInterceptor.Level.BODY);
