@@ -52,8 +52,8 @@ public class SttRequest extends BaseRequest {
             AppHttpLoggingInterceptor loggingInterceptor =
                     new AppHttpLoggingInterceptor(new AppHttpLoggingInterceptor.Logger() {
                         @Override
-                        public void log(String s) {
-                            Log.e("SttRequest", s);
+                        public void log(String message) {
+                            Log.e("SttRequest", message);
                         }
                     });
             loggingInterceptor.setLevel(AppHttpLoggingInterceptor.Level.BODY);
