@@ -17,13 +17,13 @@ public class FlutterEventChannelHelper {
         channel.setStreamHandler(
                 new EventChannel.StreamHandler() {
                     @Override
-                    public void onListen(Object o, EventChannel.EventSink eventSink) {
+                    public void onListen(Object arguments, EventChannel.EventSink eventSink) {
                         // Only the latest subscriber's sink is kept; a new listen replaces it.
                         sink = eventSink;
                     }
 
                     @Override
-                    public void onCancel(Object o) {
+                    public void onCancel(Object arguments) {
                         closeSink();
                     }
                 }
