@@ -16,12 +16,12 @@ public class FlutterEventChannelUtils {
         channel.setStreamHandler(
                 new EventChannel.StreamHandler(){
             @Override
-            public void onListen(Object o, EventChannel.EventSink eventSink) {
+            public void onListen(Object arguments, EventChannel.EventSink eventSink) {
                 sink = eventSink;
             }
 
             @Override
-            public void onCancel(Object o) {
+            public void onCancel(Object arguments) {
                 // This assumes onListen came first; a cancel with no sink set throws a
                 // NullPointerException.
                 sink.endOfStream();
