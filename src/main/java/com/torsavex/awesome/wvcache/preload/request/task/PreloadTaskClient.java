@@ -132,20 +132,20 @@ public final class PreloadTaskClient implements ILruCacheListener<PreloadKey> {
             }
             // The lookup uses this exact key object; a key that only isSameRequest-matches a
             // stored one but is a different instance yields null here and fails.
-            Object o = cache.get(preloadKey);
-            if (o == null) {
+            Object cached = cache.get(preloadKey);
+            if (cached == null) {
                 preloadCallback.onFail();
                 return;
             }
-            if (o instanceof Integer) {
-                if ((Integer) o == REQUEST_FAIL) {
+            if (cached instanceof Integer) {
+                if ((Integer) cached == REQUEST_FAIL) {
                     preloadCallback.onFail();
-                } else if ((Integer) o == NOT_FINISHED) {
+                } else if ((Integer) cached == NOT_FINISHED) {
                     callbacks.put(preloadKey, preloadCallback);
                 }
-            } else if (o instanceof Response) {
+            } else if (cached instanceof Response) {
                 removeTask(preloadKey);
-                preloadCallback.onResponse((Response) o);
+                preloadCallback.onResponse((Response) cached);
             }
         }
     }
