@@ -17,17 +17,17 @@ public class Utils {
      */
     public static Object deserialize(byte[] buf) {
         if (buf != null && buf.length > 0) {
-            Object o = null;
+            Object deserialized = null;
             try {
                 ByteArrayInputStream bis = new ByteArrayInputStream(buf);
                 ObjectInputStream ois = new ObjectInputStream(bis);
-                o = ois.readObject();
+                deserialized = ois.readObject();
                 ois.close();
             } catch (Exception e) {
                 DLog.error("Utils", e);
                 return null;
             }
-            return o;
+            return deserialized;
         } else {
             return null;
         }
