@@ -626,8 +626,8 @@ public abstract class ToComponent<T extends Builder> {
       return null;
     }
     PropDefinition definition = common.getPropDefinition(visibility.getKey());
-    Object o = AttrsBuildTool.wrapToLithoValue(definition, visibility);
-    if (o == null) {
+    Object visibilityValue = AttrsBuildTool.wrapToLithoValue(definition, visibility);
+    if (visibilityValue == null) {
       return null;
     }
     int value = (int) AttrsBuildTool.wrapToLithoValue(definition, visibility);
