@@ -119,10 +119,10 @@ class Message {
 
     private static Object unwrap(Object value) throws JSONException {
         if (value instanceof String) {
-            String s = ((String) value).trim();
-            if ((s.startsWith("{") && s.endsWith("}")) || (s.startsWith("[") && s.endsWith("]"))) {
+            String trimmed = ((String) value).trim();
+            if ((trimmed.startsWith("{") && trimmed.endsWith("}")) || (trimmed.startsWith("[") && trimmed.endsWith("]"))) {
                 try {
-                    return unwrap(new JSONTokener(s).nextValue());
+                    return unwrap(new JSONTokener(trimmed).nextValue());
                 } catch (JSONException e) {
                     return value;
                 }
