@@ -322,9 +322,9 @@ public class BridgeImpl implements Bridge {
         executeJs("WebViewJavascriptBridge._fetchQueue()", this::handleQueueResult);
     }
 
-    private void handleQueueResult(String s) {
-        if (!TextUtils.isEmpty(s)) {
-            dispatchMessageQueue(s);
+    private void handleQueueResult(String messageQueueString) {
+        if (!TextUtils.isEmpty(messageQueueString)) {
+            dispatchMessageQueue(messageQueueString);
         }
     }
 
