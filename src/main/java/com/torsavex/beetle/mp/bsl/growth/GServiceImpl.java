@@ -147,8 +147,8 @@ public class GServiceImpl implements IGService {
     }
 
     @Override
-    public boolean isChannelMatch(String s) {
-        return MSAManager.isValidOaid(s);
+    public boolean isChannelMatch(String oaid) {
+        return MSAManager.isValidOaid(oaid);
     }
 
     @Override
