@@ -60,7 +60,7 @@ public class SideBar extends View {
         // The touch Y position is mapped to a letter slot by the fraction of the view height; for
         // example y=150 on a 300 px bar with 20 letters gives index 10. A touch outside the view
         // gives an index out of range.
-        final int c = (int) (y / getHeight() * letters.length);
+        final int touchedIndex = (int) (y / getHeight() * letters.length);
 
         switch (action) {
             case MotionEvent.ACTION_UP:
@@ -77,17 +77,17 @@ public class SideBar extends View {
                 setBackgroundResource(R.drawable.toolkit_sidebar_background);
                 // The listener only fires when the slot changes and the index is valid, so
                 // dragging within one letter does not repeat callbacks.
-                if (oldChoose != c) {
-                    if (c >= 0 && c < letters.length) {
+                if (oldChoose != touchedIndex) {
+                    if (touchedIndex >= 0 && touchedIndex < letters.length) {
                         if (listener != null) {
-                            listener.onLetterChanged(String.valueOf(letters[c]));
+                            listener.onLetterChanged(String.valueOf(letters[touchedIndex]));
                         }
                         if (textView != null) {
-                            textView.setText(String.valueOf(letters[c]));
+                            textView.setText(String.valueOf(letters[touchedIndex]));
                             textView.setVisibility(View.VISIBLE);
                         }
 
-                        currentIndex = c;
+                        currentIndex = touchedIndex;
                         invalidate();
                     }
                 }
@@ -140,7 +140,7 @@ public class SideBar extends View {
     }
 
     public interface OnTouchingLetterChangedListener {
-        void onLetterChanged(String s);
+        void onLetterChanged(String letter);
     }
 
     public void setOnTouchingLetterChangedListener(
