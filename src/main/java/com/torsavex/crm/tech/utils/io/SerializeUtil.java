@@ -78,9 +78,9 @@ public final class SerializeUtil {
     public static Object deserializeObject(String path) {
         try {
             ObjectInputStream fin = new ObjectInputStream(new FileInputStream(path));
-            Object o = fin.readObject();
+            Object deserialized = fin.readObject();
             fin.close();
-            return o;
+            return deserialized;
         } catch (Exception e) {
             logError(e);
         }
