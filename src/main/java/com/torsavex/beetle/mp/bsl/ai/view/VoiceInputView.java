@@ -31,7 +31,7 @@ public class VoiceInputView extends FrameLayout {
 
         void onLongPress();
 
-        void onTextInput(String s);
+        void onTextInput(String text);
     }
 
     /**
