@@ -121,12 +121,12 @@ public class NewFlutterActivity extends GZBaseActivity
         mVoiceAsrHelper.startListening(new VoiceAsrHelper.VoiceAsrListener()
         {
             @Override
-            public void onResult2(String s)
+            public void onResult2(String text)
             {
-                // Recognized text goes back to the Flutter side as {"text": s} on the
+                // Recognized text goes back to the Flutter side as {"text": text} on the
                 // "AiSearchVoiceCallbackEvent" bus event.
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("text", s);
+                jsonObject.put("text", text);
                 Common.getService(ICHDBusService.class).dispatchEvent("AiSearchVoiceCallbackEvent", jsonObject.toString());
             }
         });
