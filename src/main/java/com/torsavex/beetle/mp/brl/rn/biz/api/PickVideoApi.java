@@ -337,8 +337,8 @@ public class PickVideoApi implements ICHDNativeApiInfo {
                 uploadParamsV2,
                 new GZFileUploadResultCallback() {
                     @Override
-                    public void onFailure(List<GzUploadResultModel> list, List<GzUploadResultModel> list1, int i, String s) {
-                        reportFailure(s);
+                    public void onFailure(List<GzUploadResultModel> successFiles, List<GzUploadResultModel> failFiles, int code, String errorMsg) {
+                        reportFailure(errorMsg);
                     }
 
                     @Override
@@ -419,8 +419,8 @@ public class PickVideoApi implements ICHDNativeApiInfo {
                 uploadParamsV2,
                 new GZFileUploadResultCallback() {
                     @Override
-                    public void onFailure(List<GzUploadResultModel> list, List<GzUploadResultModel> list1, int i, String s) {
-                        reportFailure(s);
+                    public void onFailure(List<GzUploadResultModel> successFiles, List<GzUploadResultModel> failFiles, int code, String errorMsg) {
+                        reportFailure(errorMsg);
                     }
 
                     @Override
