@@ -200,9 +200,9 @@ public class AQVideoRecordManager {
                     }
 
                     @Override
-                    public void onDenied(String s, boolean forceDenied) {
-                        showError(activity,s+" permission denied");
-                        JSONObject jsonObject = StatisticTool.buildEventJson(AQRecordV2EventType.TYPE_PERMISSION,"deny permission",s+" permission denied",null);
+                    public void onDenied(String permission, boolean forceDenied) {
+                        showError(activity,permission+" permission denied");
+                        JSONObject jsonObject = StatisticTool.buildEventJson(AQRecordV2EventType.TYPE_PERMISSION,"deny permission",permission+" permission denied",null);
                         reportEvent(jsonObject.toString());
                     }
                 });
