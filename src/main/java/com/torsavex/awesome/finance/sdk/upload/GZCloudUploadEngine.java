@@ -50,11 +50,11 @@ public class GZCloudUploadEngine extends UploadEngine {
                     }
 
                     @Override
-                    public void onUploadResult(UploadFileModel uploadFileModel, int i, String s) {
-                        String errorMsg = String.format(Locale.US, "onUploadFail(), errorCode: %d, errorMsg: %s", i, s);
+                    public void onUploadResult(UploadFileModel uploadFileModel, int code, String msg) {
+                        String errorMsg = String.format(Locale.US, "onUploadFail(), errorCode: %d, errorMsg: %s", code, msg);
                         Log.d("GZCloudUploadEngine", errorMsg);
                         progressDialog.dismiss();
-                        callback.onFail(uploadFileModel, i, errorMsg);
+                        callback.onFail(uploadFileModel, code, errorMsg);
                     }
                 }
         );
