@@ -44,7 +44,7 @@ public class QNCloudUploadEngine extends UploadEngine {
                     }
 
                     @Override
-                    public void onUploadResult(UploadFileModel uploadFileModel, int i, String s) {
+                    public void onUploadResult(UploadFileModel uploadFileModel, int code, String msg) {
                         progressDialog.dismiss();
                         // The library's model, code and message are dropped; callers always
                         // receive null, -32002 and a fixed text, matching the code used by
