@@ -230,29 +230,29 @@ public class BasicParamsInterceptor implements Interceptor {
     /**
      * URL-encodes each character except ";/?:@=&", writing spaces as %20.
      */
-    private String encodeQueryComponent(String s) {
+    private String encodeQueryComponent(String value) {
         // A null input gives null.
-        if (s == null) {
+        if (value == null) {
             return null;
         }
 
-        String r = "";
-        for (int i = 0; i < s.length(); i++) {
-            String b = String.valueOf(s.charAt(i));
-            if (";/?:@=&".contains(b)) {
-                r = r + b;
+        String encoded = "";
+        for (int i = 0; i < value.length(); i++) {
+            String ch = String.valueOf(value.charAt(i));
+            if (";/?:@=&".contains(ch)) {
+                encoded = encoded + ch;
             } else {
                 try {
                     // Each character is encoded on its own; if encoding throws, that character is
                     // dropped from the result.
-                    r = r + URLEncoder.encode(b, "utf-8");
+                    encoded = encoded + URLEncoder.encode(ch, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
             }
         }
         // URLEncoder writes a space as "+", so each "+" is turned into "%20" here.
-        return r.replace("+", "%20");
+        return encoded.replace("+", "%20");
     }
 
 }
