@@ -61,12 +61,12 @@ public final class SignUtil {
      * @term 根据传入参数生成当前url的参数sign的值，用于安全验证
      */
     private static String getSign(HashMap<String, String> paramMap, String key) {
-        String s = getEncodeString(paramMap);
-        if (TextUtils.isEmpty(s)) {
-            s = "1=1";
+        String encoded = getEncodeString(paramMap);
+        if (TextUtils.isEmpty(encoded)) {
+            encoded = "1=1";
         }
-        String t = MD5Util.toMD5(s + key);
-        return MD5Util.toMD5(t + key);
+        String firstMd5 = MD5Util.toMD5(encoded + key);
+        return MD5Util.toMD5(firstMd5 + key);
     }
 
     /**
