@@ -105,15 +105,15 @@ public class ExpRecyclerView extends RecyclerView {
 
 
     /**
-     * Builds the inclusive positions p1..p2, e.g. 4,6 gives {4,5,6}. Callers must ensure p1 <= p2.
+     * Builds the inclusive positions first..last, e.g. 4,6 gives {4,5,6}. Needs first <= last.
      */
-    private int[] buildRange(int p1, int p2) {
-        int length = p2 - p1 + 1;
+    private int[] buildRange(int first, int last) {
+        int length = last - first + 1;
         int[] arr = new int[length];
 
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < length; i++) {
-            arr[i] = p1 + i;
+            arr[i] = first + i;
             sb.append(",");
             sb.append(arr[i]);
         }
@@ -146,8 +146,8 @@ public class ExpRecyclerView extends RecyclerView {
             p2 = lastVisibleItemPosition;
             float firstVisibleRatio;
             float lastVisibleRatio;
-            // Orientation 1 is vertical, so the heights are measured.
-            if (mLayoutManager.getOrientation() == 1) {
+            // A vertical list measures the heights.
+            if (mLayoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                 firstVisibleRatio = this.getVisibleRatio(true, firstView);
                 lastVisibleRatio = this.getVisibleRatio(true, lastView);
                 if (firstVisibleRatio < this.visibleThreshold) {
