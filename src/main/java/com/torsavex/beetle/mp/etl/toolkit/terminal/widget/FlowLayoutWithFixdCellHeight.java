@@ -422,12 +422,12 @@ public class FlowLayoutWithFixdCellHeight extends ViewGroup {
                     lineChildCount, maxItemWidth, childWidth)) {
                 if (lineChildCount > 0) {
 
-                    int s = computeSpacing(horizontalSpacingMode,
+                    int spacing = computeSpacing(horizontalSpacingMode,
                             actualWidthSize, lineWidth, lineChildCount);
                     int leftStart = computeLeftStart(horizontalSpacingMode,
                             actualWidthSize, lineWidth);
 
-                    addRow(lineHeight, lineWidth, lineChildCount, s, leftStart);
+                    addRow(lineHeight, lineWidth, lineChildCount, spacing, leftStart);
 
                     // Height is only added for rows within maxLines; this keeps the measured
                     // height limited to the visible rows.
@@ -462,12 +462,12 @@ public class FlowLayoutWithFixdCellHeight extends ViewGroup {
         // The last row is never closed by a wrap, so it is recorded here once the loop ends.
         if (lineChildCount > 0) {
 
-            int s = computeSpacing(horizontalSpacingMode, actualWidthSize,
+            int spacing = computeSpacing(horizontalSpacingMode, actualWidthSize,
                     lineWidth, lineChildCount);
             int leftStart = computeLeftStart(horizontalSpacingMode,
                     actualWidthSize, lineWidth);
 
-            addRow(lineHeight, lineWidth, lineChildCount, s, leftStart);
+            addRow(lineHeight, lineWidth, lineChildCount, spacing, leftStart);
 
             if (flow && (maxLines <= 1 || rowSpacings.size() <= maxLines)) {
                 usedHeight += lineHeight;
@@ -488,12 +488,12 @@ public class FlowLayoutWithFixdCellHeight extends ViewGroup {
     /**
      * The five lists grow together, so the same index always refers to the same row.
      */
-    private void addRow(int h, int w, int n, int s, int l) {
-        rowHeights.add(h);
-        rowWidths.add(w);
-        childNumForRow.add(n);
-        rowSpacings.add(s);
-        leftStartForRow.add(l);
+    private void addRow(int height, int width, int childNum, int spacing, int leftStart) {
+        rowHeights.add(height);
+        rowWidths.add(width);
+        childNumForRow.add(childNum);
+        rowSpacings.add(spacing);
+        leftStartForRow.add(leftStart);
     }
 
     private boolean shouldWrap(int horizontalSpacingMode, int widthSize, int lineWidth, int lineChildNum, int maxItemWidth, int childWidth) {
