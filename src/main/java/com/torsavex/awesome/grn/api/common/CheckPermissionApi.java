@@ -68,8 +68,8 @@ public class CheckPermissionApi implements ICHDNativeApiInfo {
         }
         WritableMap result = Arguments.createMap();
         Activity activity = reactContext.getCurrentActivity();
-        for (String s : this.params.permissions) {
-            String permission = PermissionUtils.getPermission(activity, s);
+        for (String permissionKey : this.params.permissions) {
+            String permission = PermissionUtils.getPermission(activity, permissionKey);
             // One unknown name fails the whole request with -10008, and results gathered so far
             // are dropped.
             if (TextUtils.equals("unknown", permission)) {
@@ -77,7 +77,7 @@ public class CheckPermissionApi implements ICHDNativeApiInfo {
                 GrnApiResponse.invokeError(callback, -10008, "无效权限");
                 return;
             } else {
-                if (TextUtils.equals("LOCATION", s)) {
+                if (TextUtils.equals("LOCATION", permissionKey)) {
                     // The "location_accuracy" entry is added only when the group check returns 1.
                     // Fine location wins over coarse, and if neither is granted the key is left
                     // out.
@@ -97,7 +97,7 @@ public class CheckPermissionApi implements ICHDNativeApiInfo {
                 }
                 int retCode = PermissionUtils.checkPermission(activity, permission);
                 // Results are keyed by the name the caller sent, not by the resolved permission.
-                result.putInt(s, retCode);
+                result.putInt(permissionKey, retCode);
             }
         }
         GrnApiResponse.invokeSuccessWithData(callback, result);
