@@ -22,11 +22,11 @@ public class OkUtils {
         Pattern pattern = Pattern.compile("[0-9]+");
         StringBuilder sb = new StringBuilder();
         HttpUrl url = request.url();
-        for (String s : url.pathSegments()) {
-            if (pattern.matcher(s).matches()) {
+        for (String segment : url.pathSegments()) {
+            if (pattern.matcher(segment).matches()) {
                 sb.append("{id}");
             } else {
-                sb.append(s);
+                sb.append(segment);
             }
             sb.append("/");
         }
