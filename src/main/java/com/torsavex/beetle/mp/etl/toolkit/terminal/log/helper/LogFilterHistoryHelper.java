@@ -46,11 +46,11 @@ public class LogFilterHistoryHelper {
                 return;
             }
             String[] split = history.split(",");
-            for (String s : split) {
+            for (String encoded : split) {
                 // Entries were URL-encoded by save(), so a comma inside a keyword never splits it:
                 // "a,b" is stored as "a%2Cb".
-                String decode = URLDecoder.decode(s);
-                historySet.add(decode);
+                String keyword = URLDecoder.decode(encoded);
+                historySet.add(keyword);
             }
         } catch (Exception e) {
             e.printStackTrace();
