@@ -49,10 +49,10 @@ public class FileUtils {
      * @return
      */
     public static boolean checkEndsWithInStringArray(String fileName, String[] ext) {
-        for (String s : ext) {
+        for (String extension : ext) {
             // Only the file name is lowercased, so the extensions in ext must be given in
             // lowercase.
-            if (fileName.toLowerCase().endsWith(s)) {
+            if (fileName.toLowerCase().endsWith(extension)) {
                 return true;
             }
         }
