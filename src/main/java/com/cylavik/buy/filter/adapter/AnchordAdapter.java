@@ -95,7 +95,7 @@ public class AnchordAdapter extends BaseAdapter {
                 holder = new Holder();
                 view = LayoutInflater.from(context).inflate(R.layout.pop_advance_filter_item_layout_anchor, null);
                 holder.nameText = (TextView) view.findViewById(R.id.tvFiledName);
-                holder.dot = (View) view.findViewById(R.id.dot);
+                holder.dot = view.findViewById(R.id.dot);
                 holder.container = (LinearLayout) view.findViewById(R.id.ll_anchor);
                 view.setTag(holder);
             }
