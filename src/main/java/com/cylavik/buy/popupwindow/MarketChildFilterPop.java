@@ -135,16 +135,16 @@ public class MarketChildFilterPop extends Pop implements GridItemClickListener {
                 String gotName = "";
                 if (nameMap != null){
                     for (int index = 0;index < idList.size();index ++){
-                        String id = (String) idList.get(index);
+                        String id = idList.get(index);
                         String name = nameMap.get(id);
                         if (TextUtils.isEmpty(name)){
                             //不存在
                             if (TextUtils.isEmpty(gotName)){
-                                gotValue = (String) idList.get(index);
-                                gotName = (String) valueList.get(index);
+                                gotValue = idList.get(index);
+                                gotName = valueList.get(index);
                             } else {
-                                gotValue = gotValue + "," + (String) idList.get(index);
-                                gotName = gotName + "," + (String) valueList.get(index);
+                                gotValue = gotValue + "," + idList.get(index);
+                                gotName = gotName + "," + valueList.get(index);
                             }
                         }
                     }
