@@ -207,42 +207,42 @@ public abstract class ToComponent<T extends Builder> {
       .addPropDefinition("width", new PropDefinition.Builder()
         .setKeyName("width")
         .setType(227)
-        .addAction((builder, prop) -> processWidth((Builder) builder, (Size) prop))
+        .addAction((builder, prop) -> processWidth(builder, (Size) prop))
         .build())
       .addPropDefinition("height", new PropDefinition.Builder()
         .setKeyName("height")
         .setType(227)
-        .addAction((builder, prop) -> processHeight((Builder) builder, (Size) prop))
+        .addAction((builder, prop) -> processHeight(builder, (Size) prop))
         .build())
       .addPropDefinition("minWidth", new PropDefinition.Builder()
         .setKeyName("minWidth")
         .setType(227)
-        .addAction((builder, prop) -> processMinWidth((Builder) builder, (Size) prop))
+        .addAction((builder, prop) -> processMinWidth(builder, (Size) prop))
         .build())
       .addPropDefinition("maxWidth", new PropDefinition.Builder()
         .setKeyName("maxWidth")
         .setType(227)
-        .addAction((builder, prop) -> processMaxWidth((Builder) builder, (Size) prop))
+        .addAction((builder, prop) -> processMaxWidth(builder, (Size) prop))
         .build())
       .addPropDefinition("minHeight", new PropDefinition.Builder()
         .setKeyName("minHeight")
         .setType(227)
-        .addAction((builder, prop) -> processMinHeight((Builder) builder, (Size) prop))
+        .addAction((builder, prop) -> processMinHeight(builder, (Size) prop))
         .build())
       .addPropDefinition("maxHeight", new PropDefinition.Builder()
         .setKeyName("maxHeight")
         .setType(227)
-        .addAction((builder, prop) -> processMaxHeight((Builder) builder, (Size) prop))
+        .addAction((builder, prop) -> processMaxHeight(builder, (Size) prop))
         .build())
       .addPropDefinition("flexGrow", new PropDefinition.Builder()
         .setKeyName("flexGrow")
         .setType(223)
-        .addAction((builder, prop) -> ((Builder) builder).flexGrow((Float) prop))
+        .addAction((builder, prop) -> builder.flexGrow((Float) prop))
         .build())
       .addPropDefinition("flexShrink", new PropDefinition.Builder()
         .setKeyName("flexShrink")
         .setType(223)
-        .addAction((builder, prop) -> ((Builder) builder).flexShrink((Float) prop))
+        .addAction((builder, prop) -> builder.flexShrink((Float) prop))
         .build())
       .addPropDefinition("alignSelf", new PropDefinition.Builder()
         .setKeyName("alignSelf")
@@ -253,57 +253,57 @@ public abstract class ToComponent<T extends Builder> {
         .addEnum("center", YogaAlign.CENTER)
         .addEnum("baseline", YogaAlign.BASELINE)
         .addEnum("stretch", YogaAlign.STRETCH)
-        .addAction((builder, prop) -> ((Builder) builder).alignSelf((YogaAlign) prop))
+        .addAction((builder, prop) -> builder.alignSelf((YogaAlign) prop))
         .build())
       .addPropDefinition("margin", new PropDefinition.Builder()
         .setKeyName("margin")
         .setType(227)
-        .addAction((builder, prop) -> processMargin((Builder) builder, YogaEdge.ALL, (Size) prop))
+        .addAction((builder, prop) -> processMargin(builder, YogaEdge.ALL, (Size) prop))
         .build())
       .addPropDefinition("marginLeft", new PropDefinition.Builder()
         .setKeyName("marginLeft")
         .setType(227)
-        .addAction((builder, prop) -> processMargin((Builder) builder, YogaEdge.LEFT, (Size) prop))
+        .addAction((builder, prop) -> processMargin(builder, YogaEdge.LEFT, (Size) prop))
         .build())
       .addPropDefinition("marginRight", new PropDefinition.Builder()
         .setKeyName("marginRight")
         .setType(227)
-        .addAction((builder, prop) -> processMargin((Builder) builder, YogaEdge.RIGHT, (Size) prop))
+        .addAction((builder, prop) -> processMargin(builder, YogaEdge.RIGHT, (Size) prop))
         .build())
       .addPropDefinition("marginTop", new PropDefinition.Builder()
         .setKeyName("marginTop")
         .setType(227)
-        .addAction((builder, prop) -> processMargin((Builder) builder, YogaEdge.TOP, (Size) prop))
+        .addAction((builder, prop) -> processMargin(builder, YogaEdge.TOP, (Size) prop))
         .build())
       .addPropDefinition("marginBottom", new PropDefinition.Builder()
         .setKeyName("marginBottom")
         .setType(227)
-        .addAction((builder, prop) -> processMargin((Builder) builder, YogaEdge.BOTTOM, (Size) prop))
+        .addAction((builder, prop) -> processMargin(builder, YogaEdge.BOTTOM, (Size) prop))
         .build())
       .addPropDefinition("padding", new PropDefinition.Builder()
         .setKeyName("padding")
         .setType(227)
-        .addAction((builder, prop) -> processPadding((Builder) builder, YogaEdge.ALL, (Size) prop))
+        .addAction((builder, prop) -> processPadding(builder, YogaEdge.ALL, (Size) prop))
         .build())
       .addPropDefinition("paddingLeft", new PropDefinition.Builder()
         .setKeyName("paddingLeft")
         .setType(227)
-        .addAction((builder, prop) -> processPadding((Builder) builder, YogaEdge.LEFT, (Size) prop))
+        .addAction((builder, prop) -> processPadding(builder, YogaEdge.LEFT, (Size) prop))
         .build())
       .addPropDefinition("paddingRight", new PropDefinition.Builder()
         .setKeyName("paddingRight")
         .setType(227)
-        .addAction((builder, prop) -> processPadding((Builder) builder, YogaEdge.RIGHT, (Size) prop))
+        .addAction((builder, prop) -> processPadding(builder, YogaEdge.RIGHT, (Size) prop))
         .build())
       .addPropDefinition("paddingTop", new PropDefinition.Builder()
         .setKeyName("paddingTop")
         .setType(227)
-        .addAction((builder, prop) -> processPadding((Builder) builder, YogaEdge.TOP, (Size) prop))
+        .addAction((builder, prop) -> processPadding(builder, YogaEdge.TOP, (Size) prop))
         .build())
       .addPropDefinition("paddingBottom", new PropDefinition.Builder()
         .setKeyName("paddingBottom")
         .setType(227)
-        .addAction((builder, prop) -> processPadding((Builder) builder, YogaEdge.BOTTOM, (Size) prop))
+        .addAction((builder, prop) -> processPadding(builder, YogaEdge.BOTTOM, (Size) prop))
         .build())
       .addPropDefinition("borderColor", new PropDefinition.Builder()
         .setKeyName("borderColor")
@@ -336,12 +336,12 @@ public abstract class ToComponent<T extends Builder> {
       .addPropDefinition("onClick", new PropDefinition.Builder()
         .setKeyName("onClick")
         .setType(226)
-        .addAction((builder, target) -> ((Builder) builder).clickHandler(RootComponent.onComponentClicked(builder.getContext(), (Script) target)))
+        .addAction((builder, target) -> builder.clickHandler(RootComponent.onComponentClicked(builder.getContext(), (Script) target)))
         .build())
       .addPropDefinition("onVisible", new PropDefinition.Builder()
         .setKeyName("onVisible")
         .setType(226)
-        .addAction((builder, target) -> ((Builder) builder).visibleHandler(RootComponent.onComponentVisible(builder.getContext(), (Script) target)))
+        .addAction((builder, target) -> builder.visibleHandler(RootComponent.onComponentVisible(builder.getContext(), (Script) target)))
         .build())
       .addPropDefinition("background", new PropDefinition.Builder()
         .setKeyName("background")
@@ -353,27 +353,27 @@ public abstract class ToComponent<T extends Builder> {
         .addEnum("relative", YogaPositionType.RELATIVE)
         .addEnum("absolute", YogaPositionType.ABSOLUTE)
         .addEnum("static", YogaPositionType.STATIC)
-        .addAction((builder, prop) -> ((Builder) builder).positionType((YogaPositionType) prop))
+        .addAction((builder, prop) -> builder.positionType((YogaPositionType) prop))
         .build())
       .addPropDefinition("left", new PropDefinition.Builder()
         .setKeyName("left")
         .setType(227)
-        .addAction((builder, prop) -> processPosition((Builder) builder, YogaEdge.LEFT, (Size) prop))
+        .addAction((builder, prop) -> processPosition(builder, YogaEdge.LEFT, (Size) prop))
         .build())
       .addPropDefinition("right", new PropDefinition.Builder()
         .setKeyName("right")
         .setType(227)
-        .addAction((builder, prop) -> processPosition((Builder) builder, YogaEdge.RIGHT, (Size) prop))
+        .addAction((builder, prop) -> processPosition(builder, YogaEdge.RIGHT, (Size) prop))
         .build())
       .addPropDefinition("top", new PropDefinition.Builder()
         .setKeyName("top")
         .setType(227)
-        .addAction((builder, prop) -> processPosition((Builder) builder, YogaEdge.TOP, (Size) prop))
+        .addAction((builder, prop) -> processPosition(builder, YogaEdge.TOP, (Size) prop))
         .build())
       .addPropDefinition("bottom", new PropDefinition.Builder()
         .setKeyName("bottom")
         .setType(227)
-        .addAction((builder, prop) -> processPosition((Builder) builder, YogaEdge.BOTTOM, (Size) prop))
+        .addAction((builder, prop) -> processPosition(builder, YogaEdge.BOTTOM, (Size) prop))
         .build())
       .addPropDefinition("key", new PropDefinition.Builder()
         .setKeyName("key")
@@ -476,7 +476,7 @@ public abstract class ToComponent<T extends Builder> {
     }
     // Background is handled after the loop so that every radius, whatever its order, is already in
     // radiiList before drawables are rounded.
-    ComponentProp backgroundProp = (ComponentProp) sets.getPropsSet().get("background");
+    ComponentProp backgroundProp = sets.getPropsSet().get("background");
     if (backgroundProp != null) {
       PropDefinition propDefinition = common.getPropDefinition("background");
       if (propDefinition != null) {
@@ -501,7 +501,7 @@ public abstract class ToComponent<T extends Builder> {
 
     try {
       for (String key : customerProps) {
-        ComponentProp componentProp = (ComponentProp) sets.getPropsSet().get(key);
+        ComponentProp componentProp = sets.getPropsSet().get(key);
         List list = (List) this.jexlContext.get(key);
         if (list == null) {
           list = new ArrayList<>();
@@ -620,7 +620,7 @@ public abstract class ToComponent<T extends Builder> {
    * width and height. "gone" gives an empty component.
    */
   public Builder processVisible() {
-    ComponentProp visibility = (ComponentProp) sets.getPropsSet().get("visibility");
+    ComponentProp visibility = sets.getPropsSet().get("visibility");
     if (visibility == null) {
       return null;
     }
@@ -633,8 +633,8 @@ public abstract class ToComponent<T extends Builder> {
     if (value == 1) {
       return null;
     } else if (value == 0) {
-      Object width = AttrsBuildTool.wrapToLithoValue(common.getPropDefinition("width"), (ComponentProp) sets.getPropsSet().get("width"));
-      Object height = AttrsBuildTool.wrapToLithoValue(common.getPropDefinition("height"), (ComponentProp) sets.getPropsSet().get("height"));
+      Object width = AttrsBuildTool.wrapToLithoValue(common.getPropDefinition("width"), sets.getPropsSet().get("width"));
+      Object height = AttrsBuildTool.wrapToLithoValue(common.getPropDefinition("height"), sets.getPropsSet().get("height"));
       Row.Builder placeholder = Row.create(componentContext).backgroundColor(Color.TRANSPARENT);
       if (width != null) {
         processWidth(placeholder, (Size) width);
