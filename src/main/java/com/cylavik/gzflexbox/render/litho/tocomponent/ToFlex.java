@@ -84,7 +84,7 @@ public class ToFlex extends ToComponent<Component.Builder> {
   public Component.Builder createBuilder() {
     // Looked up by key from the node's parsed props; when the template sets no direction, the
     // lookup is expected to yield null.
-    ComponentProp direction = (ComponentProp) sets.getPropsSet().get("flexDirection");
+    ComponentProp direction = sets.getPropsSet().get("flexDirection");
     Integer value = (Integer) AttrsBuildTool.wrapToLithoValue(flex.getPropDefinition("flexDirection"), direction);
     // Row 和 Column 构建出的 Builder 不一样，这里需要根据布局方向选择
     switch (value == null ? -1 : value) {
