@@ -208,7 +208,7 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
                 || type == ScalingUtils.ScaleType.CENTER_CROP
                 || type == ScalingUtils.ScaleType.FOCUS_CROP
                 || type == ScalingUtils.ScaleType.FIT_XY){
-            FrescoImage.Builder fBuilder = (FrescoImage.Builder)builder;
+            FrescoImage.Builder fBuilder = builder;
             // Clears any border set on the builder, so the border comes only from the
             // RoundingParams below.
             fBuilder.border(null);
