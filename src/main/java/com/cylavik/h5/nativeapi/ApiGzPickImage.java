@@ -33,7 +33,6 @@ import com.torsavex.awesome.file.upload2.UploadServiceV2;
 import com.torsavex.awesome.file.upload2.callback.GZFileShowCallback;
 import com.torsavex.awesome.file.upload2.callback.GZFileUploadResultCallback;
 import com.torsavex.awesome.file.upload2.model.GZFileShowHandler;
-import com.torsavex.awesome.file.upload2.model.GZShowFileModel;
 import com.torsavex.awesome.file.upload2.model.GzUploadResultModel;
 import com.torsavex.awesome.file.upload2.model.UploadParamsV2;
 import com.torsavex.awesome.hybrid.nativeapi.IWebProxy;
@@ -503,7 +502,7 @@ public class ApiGzPickImage implements NativeApi {
                                                     // The URL list is built from the success array only,
                                                     // so its entries may not line up one-to-one with
                                                     // urlFiles.
-                                                    urls.add(((GZShowFileModel) gzFileShowHandler.getSuccessArray().get(i)).getFileUrl());
+                                                    urls.add(gzFileShowHandler.getSuccessArray().get(i).getFileUrl());
                                                 }
                                                 Utils.runOnUiThread(() ->
                                                         sendResult(urlFiles, urls, isFrontCamera));
