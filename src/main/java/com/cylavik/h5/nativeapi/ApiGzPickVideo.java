@@ -28,7 +28,6 @@ import com.torsavex.awesome.file.upload2.UploadServiceV2;
 import com.torsavex.awesome.file.upload2.callback.GZFileShowCallback;
 import com.torsavex.awesome.file.upload2.callback.GZFileUploadResultCallback;
 import com.torsavex.awesome.file.upload2.model.GZFileShowHandler;
-import com.torsavex.awesome.file.upload2.model.GZShowFileModel;
 import com.torsavex.awesome.file.upload2.model.GzUploadResultModel;
 import com.torsavex.awesome.file.upload2.model.UploadParamsV2;
 import com.torsavex.awesome.hybrid.nativeapi.IWebProxy;
@@ -407,7 +406,7 @@ public class ApiGzPickVideo implements NativeApi
                                 private void applyFileUrl(List<String> identifiers, GZFileShowHandler handler)
                                 {
                                     String fileIdentifier = identifiers.get(0);
-                                    String fileUrl = ((GZShowFileModel) handler.getSuccessArray().get(0)).getFileUrl();
+                                    String fileUrl = handler.getSuccessArray().get(0).getFileUrl();
                                     readVideoMetadata(fileIdentifier, fileUrl);
                                 }
 
