@@ -195,7 +195,7 @@ public class RouterOpenWebViewService extends IRouterService.APIServiceImpl {
                     Activity activity = ((Activity) contextRef.get());
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     display.getRealSize(point);
-                    height = (int) point.y;
+                    height = point.y;
 
                     // 2. 存在底部导航栏时， 去掉状态栏的高度
                     boolean hasNavigationBar = NavigationBar.isNavigationBarVisible(activity);
