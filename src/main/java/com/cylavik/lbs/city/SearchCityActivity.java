@@ -245,7 +245,7 @@ public class SearchCityActivity extends GZBaseActivity implements View.OnClickLi
             }
             Iterator<Map.Entry<String, List<CylavikCityData>>> it = mCityMap.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry<String, List<CylavikCityData>> entry = (Map.Entry<String, List<CylavikCityData>>) it.next();
+                Map.Entry<String, List<CylavikCityData>> entry = it.next();
                 List<CylavikCityData> cities = entry.getValue();
                 for (int i = 0; i < cities.size(); i++) {
                     CylavikCityData city = cities.get(i);
