@@ -26,6 +26,6 @@ public final class RepositoryApplyExplain extends LiveroomLiveRoomApiBaseReposit
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Reads back the keys written in applyExplain; a renamed key gives null here, not an
 		// error.
-		return liveRoomApi.applyExplain((String)networkRequest.params.get("imUid"),(String)networkRequest.params.get("clueId"),(String)networkRequest.params.get("sceneId"),(String)networkRequest.params.get("voteTime"));
+		return liveRoomApi.applyExplain(networkRequest.params.get("imUid"),networkRequest.params.get("clueId"),networkRequest.params.get("sceneId"),networkRequest.params.get("voteTime"));
 	}
 }
