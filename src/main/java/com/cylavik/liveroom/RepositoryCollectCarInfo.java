@@ -21,6 +21,6 @@ public final class RepositoryCollectCarInfo extends LiveroomLiveRoomApiBaseRepos
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// The key must match the one stored in collectCarInfo.
-		return liveRoomApi.insertStore((String)networkRequest.params.get("clueId"));
+		return liveRoomApi.insertStore(networkRequest.params.get("clueId"));
 	}
 }
