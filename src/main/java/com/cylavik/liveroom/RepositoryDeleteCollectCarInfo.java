@@ -22,6 +22,6 @@ public final class RepositoryDeleteCollectCarInfo extends LiveroomLiveRoomApiBas
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// The key must match the one written in deleteCollectCarInfo, or deleteCollection receives
 		// null.
-		return liveRoomApi.deleteCollection((String)networkRequest.params.get("clueId"));
+		return liveRoomApi.deleteCollection(networkRequest.params.get("clueId"));
 	}
 }
