@@ -25,6 +25,6 @@ public final class RepositoryFollowAnchor extends LiveroomLiveIMApiBaseRepositor
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Argument order must match follow's signature: userId, anchorId, sceneId, status.
-		return liveImApi.follow((String)networkRequest.params.get("userId"),(String)networkRequest.params.get("anchorId"),(String)networkRequest.params.get("sceneId"),(String)networkRequest.params.get("status"));
+		return liveImApi.follow(networkRequest.params.get("userId"),networkRequest.params.get("anchorId"),networkRequest.params.get("sceneId"),networkRequest.params.get("status"));
 	}
 }
