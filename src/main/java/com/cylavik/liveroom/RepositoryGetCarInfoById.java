@@ -24,6 +24,6 @@ public final class RepositoryGetCarInfoById extends LiveroomMApiBaseRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Arguments are passed in the same order they were stored.
-		return mApi.getCarInfoById((String)networkRequest.params.get("sceneId"),(String)networkRequest.params.get("groupId"),(String)networkRequest.params.get("clueIds"));
+		return mApi.getCarInfoById(networkRequest.params.get("sceneId"),networkRequest.params.get("groupId"),networkRequest.params.get("clueIds"));
 	}
 }
