@@ -25,6 +25,6 @@ public final class RepositoryGetCarListPage extends LiveroomMApiBaseRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Argument order must match getCarListPage: groupId, sceneId, pageSize, lastClueId.
-		return mApi.getCarListPage((String)networkRequest.params.get("groupId"),(String)networkRequest.params.get("sceneId"),(String)networkRequest.params.get("pageSize"),(String)networkRequest.params.get("lastClueId"));
+		return mApi.getCarListPage(networkRequest.params.get("groupId"),networkRequest.params.get("sceneId"),networkRequest.params.get("pageSize"),networkRequest.params.get("lastClueId"));
 	}
 }
