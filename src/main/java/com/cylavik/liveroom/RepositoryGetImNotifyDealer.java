@@ -26,6 +26,6 @@ public final class RepositoryGetImNotifyDealer extends LiveroomMApiBaseRepositor
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Any key mismatch with getImNotifyDealer yields null for that argument.
-		return mApi.getImNotifyDealer((String)networkRequest.params.get("clueId"),(String)networkRequest.params.get("dealerId"),(String)networkRequest.params.get("type"),(String)networkRequest.params.get("time"),(String)networkRequest.params.get("groupId"),(String)networkRequest.params.get("sceneId"));
+		return mApi.getImNotifyDealer(networkRequest.params.get("clueId"),networkRequest.params.get("dealerId"),networkRequest.params.get("type"),networkRequest.params.get("time"),networkRequest.params.get("groupId"),networkRequest.params.get("sceneId"));
 	}
 }
