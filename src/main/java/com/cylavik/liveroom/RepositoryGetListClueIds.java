@@ -22,6 +22,6 @@ public final class RepositoryGetListClueIds extends LiveroomMApiBaseRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// The key must equal the one used in getListClueIds.
-		return mApi.getListClueIds((String)networkRequest.params.get("sceneId"));
+		return mApi.getListClueIds(networkRequest.params.get("sceneId"));
 	}
 }
