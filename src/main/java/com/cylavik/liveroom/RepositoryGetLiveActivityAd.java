@@ -25,6 +25,6 @@ public final class RepositoryGetLiveActivityAd extends LiveroomMApiBaseRepositor
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Order matches getLiveActivityAd: sceneId, groupId, pageNum, pageSize.
-		return mApi.getLiveActivityAd((String)networkRequest.params.get("sceneId"),(String)networkRequest.params.get("groupId"),(String)networkRequest.params.get("pageNum"),(String)networkRequest.params.get("pageSize"));
+		return mApi.getLiveActivityAd(networkRequest.params.get("sceneId"),networkRequest.params.get("groupId"),networkRequest.params.get("pageNum"),networkRequest.params.get("pageSize"));
 	}
 }
