@@ -23,6 +23,6 @@ public final class RepositoryGetLiveBarrageList extends LiveroomMApiBaseReposito
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Keys read here must match those stored in getLiveBarrageList.
-		return mApi.getLiveBarrageList((String)networkRequest.params.get("sceneId"),(String)networkRequest.params.get("startTime"));
+		return mApi.getLiveBarrageList(networkRequest.params.get("sceneId"),networkRequest.params.get("startTime"));
 	}
 }
