@@ -23,6 +23,6 @@ public final class RepositoryGetLiveButton extends LiveroomLiveRoomApiBaseReposi
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Order matches getLiveButton: imUid then sceneId.
-		return liveRoomApi.getLiveButton((String)networkRequest.params.get("imUid"),(String)networkRequest.params.get("sceneId"));
+		return liveRoomApi.getLiveButton(networkRequest.params.get("imUid"),networkRequest.params.get("sceneId"));
 	}
 }
