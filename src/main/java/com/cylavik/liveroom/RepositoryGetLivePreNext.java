@@ -23,6 +23,6 @@ public final class RepositoryGetLivePreNext extends LiveroomMApiBaseRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Keys must match those written in getLivePreNext.
-		return mApi.getLivePreNext((String)networkRequest.params.get("sceneId"),(String)networkRequest.params.get("groupId"));
+		return mApi.getLivePreNext(networkRequest.params.get("sceneId"),networkRequest.params.get("groupId"));
 	}
 }
