@@ -22,6 +22,6 @@ public final class RepositoryGetLiveReviewCarList extends LiveroomMApiBaseReposi
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// The key must match the one written in getLiveReviewCarList.
-		return mApi.getLiveReviewCarList((String)networkRequest.params.get("sceneId"));
+		return mApi.getLiveReviewCarList(networkRequest.params.get("sceneId"));
 	}
 }
