@@ -27,6 +27,6 @@ public final class RepositoryGetLiveSellerQrCode extends LiveroomMApiBaseReposit
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Reads the same snake_case keys; using camelCase here would pass nulls.
-		return mApi.getLiveSellerQrCode((String)networkRequest.params.get("city_id"),(String)networkRequest.params.get("live_city_id"),(String)networkRequest.params.get("qr_code_type"),(String)networkRequest.params.get("strategy"),(String)networkRequest.params.get("anchor"),(String)networkRequest.params.get("remark"));
+		return mApi.getLiveSellerQrCode(networkRequest.params.get("city_id"),networkRequest.params.get("live_city_id"),networkRequest.params.get("qr_code_type"),networkRequest.params.get("strategy"),networkRequest.params.get("anchor"),networkRequest.params.get("remark"));
 	}
 }
