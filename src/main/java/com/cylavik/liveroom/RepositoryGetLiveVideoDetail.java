@@ -23,6 +23,6 @@ public final class RepositoryGetLiveVideoDetail extends LiveroomMApiBaseReposito
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> networkRequest) {
 		// Order matches getLiveVideoDetail: sceneId then groupId.
-		return mApi.getLiveVideoDetail((String)networkRequest.params.get("sceneId"),(String)networkRequest.params.get("groupId"));
+		return mApi.getLiveVideoDetail(networkRequest.params.get("sceneId"),networkRequest.params.get("groupId"));
 	}
 }
