@@ -55,7 +55,7 @@ public class LiveTopVoteCarViewType implements ItemViewType {
         holder.setData(relativeCar);
         final ItemLiveTopVoteBinding binding = (ItemLiveTopVoteBinding) holder.getBinding();
         binding.setCar(relativeCar);
-        binding.voteCountView.setText((String) formatVoteCount(relativeCar.mVoteCount));
+        binding.voteCountView.setText(formatVoteCount(relativeCar.mVoteCount));
         binding.voteButton.setOnClickListener(new OnInterceptMultiClickListener() {
             @Override
             public void onInterceptClick(View v) {
