@@ -32,6 +32,6 @@ public class MessageBodyParser {
     }
 
     public static <M extends MessageBody> M fromJson(String body, Class<M> clz) {
-        return (M) JsonUtil.parseObject(body, clz);
+        return JsonUtil.parseObject(body, clz);
     }
 }
