@@ -87,8 +87,8 @@ public class DeviceInfoActivity extends GZBaseActivity implements View.OnClickLi
         this.infos.add(new DeviceItem("phoneEncrypt", Common.getInstance().getService(UserService.class).getUserInfo().phoneEncrypt));
         // Channel parameter values are cast to String, so a value of any other type throws
         // ClassCastException here.
-        this.infos.add(new DeviceItem("ca_s", (String) Common.getInstance().getService(ChannelService.class).getChannelParams().get("ca_s")));
-        this.infos.add(new DeviceItem("ca_n", (String) Common.getInstance().getService(ChannelService.class).getChannelParams().get("ca_n")));
+        this.infos.add(new DeviceItem("ca_s", Common.getInstance().getService(ChannelService.class).getChannelParams().get("ca_s")));
+        this.infos.add(new DeviceItem("ca_n", Common.getInstance().getService(ChannelService.class).getChannelParams().get("ca_n")));
         LogHelper.withTag("useId").error(Common.getInstance().getService(UserService.class).getUserInfo().userId + " " + Common.getInstance().getService(UserService.class).getUserInfo().newUserId);
     }
 
