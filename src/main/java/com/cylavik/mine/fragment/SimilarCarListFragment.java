@@ -476,7 +476,7 @@ public class SimilarCarListFragment extends BaseListFragment {
 
                 ItemSimilarListCarBinding carBinding = (ItemSimilarListCarBinding) holder.getBinding();
                 if (carBinding == null) return;
-                carBinding.setSimilarCar((SimilarInfoModel.SimilarCarModel) model);
+                carBinding.setSimilarCar(model);
                 carBinding.executePendingBindings();
             }
         };
