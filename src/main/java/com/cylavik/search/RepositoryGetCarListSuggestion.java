@@ -33,9 +33,9 @@ public final class RepositoryGetCarListSuggestion extends SearchApiBaseRepositor
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> request) {
         // The casts assume every parameter was stored as a String; another type would throw
         // ClassCastException here.
-        return api.getCarListSuggestion((String) request.params.get("city"),
-                (String) request.params.get("search_box"),
-                (String) request.params.get("field"),
-                (String) request.params.get("source"));
+        return api.getCarListSuggestion(request.params.get("city"),
+                request.params.get("search_box"),
+                request.params.get("field"),
+                request.params.get("source"));
     }
 }
