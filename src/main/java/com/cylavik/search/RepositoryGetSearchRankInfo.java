@@ -26,6 +26,6 @@ public final class RepositoryGetSearchRankInfo extends SearchApiBaseRepository {
     @Override
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> request) {
         // A missing "abResult" entry is passed on as null.
-        return api.getSearchRankInfo((String) request.params.get("abResult"));
+        return api.getSearchRankInfo(request.params.get("abResult"));
     }
 }
