@@ -29,8 +29,8 @@ public final class RepositoryGetSearchSuggestion extends SearchApiBaseRepository
     public com.torsavex.galaxy.common.base.Response fetchResponse(NetworkRequest<Object> request) {
         // Reads the three keys written by requestSearchSuggestion; renaming one side alone sends
         // null.
-        return api.getSearchSuggestion((String) request.params.get("keyword"),
-                (String) request.params.get("source"),
-                (String) request.params.get("sid"));
+        return api.getSearchSuggestion(request.params.get("keyword"),
+                request.params.get("source"),
+                request.params.get("sid"));
     }
 }
