@@ -33,7 +33,7 @@ public class SellDataDetailRepository extends CylavikApiRepository{
         if(request.params == null){
             return null;
         }else {
-            String cityId = (String) request.params.get("city_id");
+            String cityId = request.params.get("city_id");
             return mLoginFreeApi.fetchSellDetail(cityId);
         }
 
