@@ -49,11 +49,11 @@ public class OkHttp3Aspect {
     //attach the apm event listener to every new OkHttpClient.Builder
     @Around(value = "build()")
     public Object aroundBuild(ProceedingJoinPoint joinPoint) throws Throwable {
-        Object obj = joinPoint.getTarget();
+        Object target = joinPoint.getTarget();
         // The listener factory is set on each new builder, so clients built from it report
         // per-call timings.
-        if(obj instanceof OkHttpClient.Builder){
-            ((OkHttpClient.Builder) obj).eventListenerFactory(APMEventListener.FACTORY);
+        if(target instanceof OkHttpClient.Builder){
+            ((OkHttpClient.Builder) target).eventListenerFactory(APMEventListener.FACTORY);
         }
         return joinPoint.proceed();
     }
