@@ -250,17 +250,17 @@ final class BraImpl extends Bra {
     // deserialize
     Converter<DeserializeBody, T> converter = converterFactory.createDeserializer(type);
     try {
-      T obj = converter.convert(DeserializeBody.wrap(wrapper));
-      Entity<T> entity2 = new Entity<>(obj);
+      T decoded = converter.convert(DeserializeBody.wrap(wrapper));
+      Entity<T> cacheEntity = new Entity<>(decoded);
       // Version and expiry are carried over so the cached copy expires at the same time as the
       // stored one.
-      entity2.version = fromStore.version;
-      entity2.expiry = fromStore.expiry;
+      cacheEntity.version = fromStore.version;
+      cacheEntity.expiry = fromStore.expiry;
       // update value into cache
       synchronized (cache) {
-        cache.put(key, entity2);
+        cache.put(key, cacheEntity);
       }
-      return obj;
+      return decoded;
     } catch (IOException ignored) {
     } finally {
       Bra.pool.release(pooled);
