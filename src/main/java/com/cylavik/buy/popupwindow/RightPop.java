@@ -170,13 +170,13 @@ public class RightPop {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return tags.get(arg0);
+        public Object getItem(int position) {
+            return tags.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
