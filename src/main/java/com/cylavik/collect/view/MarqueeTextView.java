@@ -29,9 +29,9 @@ public class MarqueeTextView extends AppCompatTextView {
      * Turning scrolling off also clears the ellipsize setting, so the text is cut off at the edge
      * instead of scrolling.
      */
-    public void setEnableFocus(boolean b) {
-        setFocusable(b);
-        focusEnabled = b;
+    public void setEnableFocus(boolean enable) {
+        setFocusable(enable);
+        focusEnabled = enable;
         if (focusEnabled) {
             setEllipsize(TextUtils.TruncateAt.MARQUEE);
         } else {
