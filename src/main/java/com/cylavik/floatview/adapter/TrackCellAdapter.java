@@ -77,14 +77,14 @@ public class TrackCellAdapter extends RecyclerView.Adapter<TrackCellAdapter.MyHo
       timestamp = Long.parseLong(local_timestamp);
     }
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    String str = null;
+    String formattedTime = null;
     if (local_timestamp != null) {
       try {
-        str = sdf.format(timestamp);
+        formattedTime = sdf.format(timestamp);
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
-    return str;
+    return formattedTime;
   }
 }
