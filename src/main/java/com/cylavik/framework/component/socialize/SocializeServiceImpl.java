@@ -188,7 +188,7 @@ public class SocializeServiceImpl implements SocializeService {
         }
 
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object response) {
             notifyResponse(0, "QQ");
             trackShareResult(0, "QQ");
             ToastUtil.showActionToast(context.getString(R.string.errcode_success));
