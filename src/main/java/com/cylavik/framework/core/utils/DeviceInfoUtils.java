@@ -50,8 +50,8 @@ public class DeviceInfoUtils {
                                 && endIndex < buffer.length) {
                             endIndex++;
                         }
-                        String str = new String(buffer, 0, endIndex);
-                        Integer freqBound = Integer.parseInt(str);
+                        String digits = new String(buffer, 0, endIndex);
+                        Integer freqBound = Integer.parseInt(digits);
                         if (freqBound > maxFreq) {
                             maxFreq = freqBound;
                         }
@@ -134,8 +134,8 @@ public class DeviceInfoUtils {
                         && buffer[endIndex] >= '0' && buffer[endIndex] <= '9') {
                     endIndex++;
                 }
-                String str = new String(buffer, 0, startIndex, endIndex - startIndex);
-                return Integer.parseInt(str);
+                String digits = new String(buffer, 0, startIndex, endIndex - startIndex);
+                return Integer.parseInt(digits);
             }
         }
 
