@@ -783,10 +783,10 @@ public class GZFlexBox {
 
             if (!BaseUtils.listIsEmpty(listApi)) {
                 for (int i = 0; i < listApi.size(); i++) {
-                    Object obj = listApi.get(i);
+                    Object entry = listApi.get(i);
                     // Entries that are not GZFlexBaseApi are skipped silently.
-                    if (obj instanceof GZFlexBaseApi) {
-                        GZFlexBaseApi privateApi = (GZFlexBaseApi) obj;
+                    if (entry instanceof GZFlexBaseApi) {
+                        GZFlexBaseApi privateApi = (GZFlexBaseApi) entry;
                         initContext.put(privateApi.getApiKey(), privateApi.getApiObject());
                         logger.d(TAG, "add 私有的api -> apiKey: " + privateApi.getApiKey() + ", apiObject: " + privateApi.getApiObject());
                     }
