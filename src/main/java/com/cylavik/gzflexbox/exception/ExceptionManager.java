@@ -26,31 +26,31 @@ public class ExceptionManager {
      * Overloads that take no context and no listener report only to the global listener from
      * GZFlexBox.
      */
-    public static void postError(int type, ProjectError e1) {
-        postError(type, new ProjectException(type, e1, ""), null, null);
+    public static void postError(int type, ProjectError error) {
+        postError(type, new ProjectException(type, error, ""), null, null);
     }
 
-    public static void postError(int type, ProjectError e1, Throwable e) {
-        postError(type, new ProjectException(type, e1, e), null, null);
+    public static void postError(int type, ProjectError error, Throwable e) {
+        postError(type, new ProjectException(type, error, e), null, null);
     }
 
     public static void postError(int type, int code, Throwable e) {
         postError(type, new ProjectException(type, code, e), null, null);
     }
 
-    public static void postError(int type, ProjectError e1, JexlContext context) {
+    public static void postError(int type, ProjectError error, JexlContext context) {
 
-        postError(type, new ProjectException(type, e1, ""), context);
+        postError(type, new ProjectException(type, error, ""), context);
     }
 
-    public static void postError(int type, ProjectError e1, Throwable e, JexlContext context) {
+    public static void postError(int type, ProjectError error, Throwable e, JexlContext context) {
 
-        postError(type, new ProjectException(type, e1, e), context);
+        postError(type, new ProjectException(type, error, e), context);
     }
 
-    public static void postError(int type, ProjectError e1, String str, JexlContext context) {
+    public static void postError(int type, ProjectError error, String message, JexlContext context) {
 
-        postError(type, new ProjectException(type, e1, str), context);
+        postError(type, new ProjectException(type, error, message), context);
     }
 
     public static void postError(int type, int code, Throwable e, JexlContext context) {
@@ -58,10 +58,10 @@ public class ExceptionManager {
         postError(type, new ProjectException(type, code, e), context);
     }
 
-    public static void postError(int type, ProjectError e1, Throwable e, Map<String, String> errorInfoMap,
+    public static void postError(int type, ProjectError error, Throwable e, Map<String, String> errorInfoMap,
             GZFlexBoxExceptionListener listener) {
 
-        postError(type, new ProjectException(type, e1, e), errorInfoMap, listener);
+        postError(type, new ProjectException(type, error, e), errorInfoMap, listener);
     }
 
     public static void postError(int type, int code, Throwable e, Map<String, String> errorInfoMap,
