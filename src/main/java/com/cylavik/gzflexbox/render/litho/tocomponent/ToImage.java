@@ -57,13 +57,13 @@ public class ToImage extends ToComponent<FrescoImage.Builder> {
                         // A value that does not start with "http" or "https" is treated as a
                         // drawable resource name in this app's package. Because "https" also
                         // starts with "http", the first test alone would accept both schemes.
-                        final String str = (String) value;
-                        if(str.startsWith(SCHEMA_HTTPS) || str.startsWith(SCHEMA_HTTP)){
+                        final String source = (String) value;
+                        if(source.startsWith(SCHEMA_HTTPS) || source.startsWith(SCHEMA_HTTP)){
                             uri = Uri.parse((String) value);
                         } else {
                             final int id = FrescoUtils.getResourceId(
                                     componentContext.getAndroidContext(),
-                                    str
+                                    source
                             );
                             // The URI is kept in a field as well as passed to the controller, so
                             // it stays set on this instance after the action runs.
