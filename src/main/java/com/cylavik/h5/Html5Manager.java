@@ -159,23 +159,23 @@ public class Html5Manager {
             return false;
         }
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString(EXTRA_URL, url);
-        bundle2.putString(EXTRA_TITLE, title);
-        bundle2.putString(EXTRA_PAGE_TYPE, pageType);
+        Bundle dialogArgs = new Bundle();
+        dialogArgs.putString(EXTRA_URL, url);
+        dialogArgs.putString(EXTRA_TITLE, title);
+        dialogArgs.putString(EXTRA_PAGE_TYPE, pageType);
         if (!TextUtils.isEmpty(source)) {
-            bundle2.putString(EXTRA_SOURE, source);
+            dialogArgs.putString(EXTRA_SOURE, source);
         }
-        bundle2.putInt(EXTRA_DIALOG_HEIGHT, dialogHeight);
-        bundle2.putString(EXTRA_DIALOG_OVER_LAY, dialogOverLay);
+        dialogArgs.putInt(EXTRA_DIALOG_HEIGHT, dialogHeight);
+        dialogArgs.putString(EXTRA_DIALOG_OVER_LAY, dialogOverLay);
         // The draggable dialog always has panning enabled and the green channel flag set. The
         // caller's bundle is nested unchanged under EXTRA_BUNDLE.
-        bundle2.putString(EXTRA_DIALOG_ENABLE_PAN, "1");
-        bundle2.putString("greenChannel", "true");
-        bundle2.putBundle(EXTRA_BUNDLE, bundle);
+        dialogArgs.putString(EXTRA_DIALOG_ENABLE_PAN, "1");
+        dialogArgs.putString("greenChannel", "true");
+        dialogArgs.putBundle(EXTRA_BUNDLE, bundle);
 
         ExpandFragment fragment = (ExpandFragment) Common.getService(OpenAPIService.class)
-                .getFragment("/h5/dragAble/dialogFragment", bundle2);
+                .getFragment("/h5/dragAble/dialogFragment", dialogArgs);
         // Needs a BaseActivity to host the sub-fragment. Without one the fragment is dropped, but
         // the method still returns true.
         if (context instanceof BaseActivity) {
