@@ -281,7 +281,7 @@ public class HybridServiceImpl implements HybridService {
     }
 
     @Override
-    public void switchChannel(String str) {
+    public void switchChannel(String componentName) {
         if (!EmptyUtil.isEmpty(customWebViewListeners)) {
             for (CustomWebViewListener customWebViewListener : customWebViewListeners) {
                 customWebViewListener.onChannelSwitched();
