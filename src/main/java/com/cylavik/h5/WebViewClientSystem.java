@@ -66,7 +66,7 @@ public class WebViewClientSystem extends BlankWebViewClientSystem {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The callback lets the delegate navigate back or load a URL with headers on this same
         // view without holding the view itself.
-        boolean b = delegate.shouldOverrideUrl(new WebViewClientDelegate.WebViewCallback() {
+        boolean handled = delegate.shouldOverrideUrl(new WebViewClientDelegate.WebViewCallback() {
             @Override
             public void goBack() {
                 view.goBack();
@@ -77,7 +77,7 @@ public class WebViewClientSystem extends BlankWebViewClientSystem {
                 view.loadUrl(url, map);
             }
         }, url);
-        if (b) {
+        if (handled) {
             return true;
         }
         return super.shouldOverrideUrlLoading(view, url);
