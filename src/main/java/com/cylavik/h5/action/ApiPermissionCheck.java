@@ -101,11 +101,11 @@ public class ApiPermissionCheck extends AsyncBaseJsAction {
                     }
                     data.put(s, access);
                 } if ("LOCATION".equals(s)) {
-                    boolean a = PermissionUtil.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-                    boolean b = PermissionUtil.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-                    if (a) {
+                    boolean hasFineLocation = PermissionUtil.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+                    boolean hasCoarseLocation = PermissionUtil.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+                    if (hasFineLocation) {
                         data.put("location_accuracy", "full");
-                    } else if (b) {
+                    } else if (hasCoarseLocation) {
                         data.put("location_accuracy", "reduced");
                     }
                 }
