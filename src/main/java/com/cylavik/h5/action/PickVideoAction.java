@@ -77,15 +77,15 @@ public class PickVideoAction extends AsyncBaseJsAction implements GzPermissionSe
      */
     @Override
     public boolean checkParams(Object args) {
-        boolean b = true;
+        boolean useCamera = true;
         needAllPermissions = true;
         // A missing or non-numeric maxDuration makes parseInt throw, which skips the sourceType
-        // check below and leaves b true.
+        // check below and leaves useCamera true.
         try {
             JSONObject params = (JSONObject) args;
             maxDuration = Integer.parseInt(params.optString("maxDuration"));
             if (!TextUtils.isEmpty(params.getString("sourceType")) && TextUtils.equals(albumSourceType, params.getString("sourceType"))) {
-                b = false;
+                useCamera = false;
                 albumSelected = true;
                 needAllPermissions = false;
             }
@@ -98,7 +98,7 @@ public class PickVideoAction extends AsyncBaseJsAction implements GzPermissionSe
         this.params.channel = 1;
         this.params.maxDuration = maxDuration;
         List<String> sourceType = new ArrayList<>(1);
-        if (b) {
+        if (useCamera) {
             sourceType.add(cameraSourceType);
         } else {
             sourceType.add(albumSourceType);
