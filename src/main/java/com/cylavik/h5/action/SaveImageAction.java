@@ -209,10 +209,10 @@ public class SaveImageAction extends AsyncBaseJsAction implements
         // Settings are opened only when storage is not among the applied permissions; otherwise
         // the request is simply made again.
         final Boolean openSettings = !permApplys.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String str = "请授权小橙存储访问权限";
+        String message = "请授权小橙存储访问权限";
         SimpleDialog.Builder builder = new SimpleDialog.Builder(activity);
         builder.setType(2)
-                .setMessage(str).setPositiveButton("设置", new OnInterceptMultiClickListener() {
+                .setMessage(message).setPositiveButton("设置", new OnInterceptMultiClickListener() {
             @Override
             public void onInterceptClick(View v) {
                 if (openSettings) {
