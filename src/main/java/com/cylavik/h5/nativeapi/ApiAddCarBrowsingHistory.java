@@ -25,9 +25,9 @@ public class ApiAddCarBrowsingHistory implements NativeApi {
 	private JSONObject requestJson;
 
 	@Override
-	public boolean parseParams(String str) {
+	public boolean parseParams(String params) {
 		try {
-			requestJson = new JSONObject(str);
+			requestJson = new JSONObject(params);
 		} catch (JSONException e) {
 			// Malformed JSON rejects the call, so execute only runs with a parsed requestJson.
 			return false;
