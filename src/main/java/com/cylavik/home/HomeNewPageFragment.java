@@ -265,8 +265,8 @@ public class HomeNewPageFragment extends BaseListFragment<Object> implements Rec
                     }
                     ExpandFragment fragment2 = findChildFragment("tag_bm_fragment");
                     if (null != fragment2) {
-                        HomeSellInsuranceFragment channelsFragment = (HomeSellInsuranceFragment) fragment2;
-                        channelsFragment.onScrollIdle();
+                        HomeSellInsuranceFragment sellInsuranceFragment = (HomeSellInsuranceFragment) fragment2;
+                        sellInsuranceFragment.onScrollIdle();
                     }
                     ExpandFragment fragment3 = findChildFragment("tag_maodou_fragment");
                     if (null != fragment3) {
