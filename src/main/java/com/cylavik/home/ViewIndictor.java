@@ -121,18 +121,18 @@ public class ViewIndictor implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
         if (viewPager == null) {
             return;
         }
 
-        switch (arg0) {
+        switch (state) {
             case ViewPager.SCROLL_STATE_IDLE:
                 // Once scrolling stops on a copy page, jump without animation to the matching real
                 // page so the loop looks endless.
