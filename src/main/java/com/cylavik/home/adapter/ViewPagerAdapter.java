@@ -33,9 +33,9 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page object is the View itself, as returned by instantiateItem.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
