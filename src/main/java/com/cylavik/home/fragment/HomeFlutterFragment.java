@@ -498,7 +498,7 @@ public class HomeFlutterFragment extends GBaseUiFragment implements TabFragmentI
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab arg0) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
