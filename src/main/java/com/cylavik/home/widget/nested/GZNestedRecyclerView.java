@@ -121,8 +121,8 @@ public class GZNestedRecyclerView extends RecyclerView implements NestedScrollin
         final int[] moved = new int[1];
         OnScrollListener counter = new OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int d) {
-                moved[0] += d;
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                moved[0] += dy;
             }
         };
         child.addOnScrollListener(counter);
