@@ -32,27 +32,27 @@ public class SortMsgUtils {
         // time, so ties keep a stable ascending order.
         Collections.sort(msgList, new Comparator<ChatMsgEntity>() {
             @Override
-            public int compare(ChatMsgEntity arg0, ChatMsgEntity arg1) {
+            public int compare(ChatMsgEntity first, ChatMsgEntity second) {
                 //两个都为null 返回0
-                if (arg0 == null && arg1 == null) {
+                if (first == null && second == null) {
                     return 0;
                 }
                 //null排在后面
-                if (arg0 == null) {
+                if (first == null) {
                     return 1;
                 }
-                if (arg1 == null) {
+                if (second == null) {
                     return -1;
                 }
                 //SvrID大的排在后面
-                if (arg0.getMsgSvrId() > arg1.getMsgSvrId()) {
+                if (first.getMsgSvrId() > second.getMsgSvrId()) {
                     // Ties on both keys return 0; any other case, including a smaller svrId,
                     // returns -1.
                     return 1;
-                } else if (arg0.getMsgSvrId() == arg1.getMsgSvrId()) {
-                    if (arg0.getCreateTime() > arg1.getCreateTime()) {
+                } else if (first.getMsgSvrId() == second.getMsgSvrId()) {
+                    if (first.getCreateTime() > second.getCreateTime()) {
                         return 1;
-                    } else if (arg0.getCreateTime() == arg1.getCreateTime()) {
+                    } else if (first.getCreateTime() == second.getCreateTime()) {
                         return 0;
                     }
                 }
@@ -75,22 +75,22 @@ public class SortMsgUtils {
 
         Arrays.sort(copyMsgList, new Comparator<ChatMsgEntity>() {
             @Override
-            public int compare(ChatMsgEntity arg0, ChatMsgEntity arg1) {
+            public int compare(ChatMsgEntity first, ChatMsgEntity second) {
                 //两个都为null 返回0
-                if (arg0 == null && arg1 == null) {
+                if (first == null && second == null) {
                     return 0;
                 }
                 //null排在后面
-                if (arg0 == null) {
+                if (first == null) {
                     return 1;
                 }
-                if (arg1 == null) {
+                if (second == null) {
                     return -1;
                 }
                 //CreateTime大的排在后面
-                if (arg0.getCreateTime() > arg1.getCreateTime()) {
+                if (first.getCreateTime() > second.getCreateTime()) {
                     return 1;
-                } else if (arg0.getCreateTime() == arg1.getCreateTime()) {
+                } else if (first.getCreateTime() == second.getCreateTime()) {
                     return 0;
                 }
                 return -1;
@@ -110,22 +110,22 @@ public class SortMsgUtils {
         // Newest first; unlike the ascending sorts, nulls go to the front here.
         Collections.sort(msgList, new Comparator<ChatMsgEntity>() {
             @Override
-            public int compare(ChatMsgEntity arg0, ChatMsgEntity arg1) {
+            public int compare(ChatMsgEntity first, ChatMsgEntity second) {
                 //两个都为null 返回0
-                if (arg0 == null && arg1 == null) {
+                if (first == null && second == null) {
                     return 0;
                 }
                 //null排在前面
-                if (arg0 == null) {
+                if (first == null) {
                     return -1;
                 }
-                if (arg1 == null) {
+                if (second == null) {
                     return 1;
                 }
                 //CreateTime大的排在前面
-                if (arg0.getCreateTime() < arg1.getCreateTime()) {
+                if (first.getCreateTime() < second.getCreateTime()) {
                     return 1;
-                } else if (arg0.getCreateTime() == arg1.getCreateTime()) {
+                } else if (first.getCreateTime() == second.getCreateTime()) {
                     return 0;
                 }
                 return -1;
