@@ -618,8 +618,8 @@ public class CommonUtils {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri uri2 = Uri.parse(uri);
-            intent.setData(uri2);
+            Uri parsedUri = Uri.parse(uri);
+            intent.setData(parsedUri);
             mContext.startActivity(intent);
         } catch (Exception e) {
             Log.printErrStackTrace(TAG, e, "");
