@@ -697,12 +697,12 @@ public class CommonUtils {
 
     /**
      * 获取日志路径
-     * @param b
+     * @param isDebug
      * @return
      */
-    public String getLogPath(boolean b){
+    public String getLogPath(boolean isDebug){
         String abPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        if(b){
+        if(isDebug){
             // Sets the shared external root path as a side effect; callers of this method change
             // ConfigInfo.externalRootPath.
             ConfigInfo.externalRootPath = abPath + "/LiveRoom-debug";
