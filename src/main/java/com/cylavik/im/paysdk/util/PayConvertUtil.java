@@ -15,34 +15,34 @@ public class PayConvertUtil {
         if (!fen.toString().matches("\\-?[0-9]+")){
             return "";
         }
-        String str2 = fen.toString();
+        String fenDigits = fen.toString();
         boolean isnegative=false;
         // The sign is removed here and added back at the end, so only the digits are padded.
-        if(str2.charAt(0)=='-') {
-            str2=str2.substring(1);
+        if(fenDigits.charAt(0)=='-') {
+            fenDigits=fenDigits.substring(1);
             isnegative=true;
         }
-        StringBuffer str1 = new StringBuffer();
+        StringBuffer yuanText = new StringBuffer();
         // Pads to two decimals: 5 gives 0.05, 42 gives 0.42, 12345 gives 123.45.
-        if (str2.length()==1){
-            str1.append("0.0");
-            str1.append(str2);
-        }else if(str2.length()==2){
-            str1.append("0.");
-            str1.append(str2);
+        if (fenDigits.length()==1){
+            yuanText.append("0.0");
+            yuanText.append(fenDigits);
+        }else if(fenDigits.length()==2){
+            yuanText.append("0.");
+            yuanText.append(fenDigits);
         }else {
-            String str3 = str2.substring(0, str2.length() - 2);
+            String integerPart = fenDigits.substring(0, fenDigits.length() - 2);
             // Copies the integer part in reverse order and the reverse call restores it, so the
             // net effect is a plain copy.
-            for (int j = 1; j <= str3.length(); j++) {
-                str1.append(str3.substring(str3.length() - j, str3.length() - j + 1));
+            for (int j = 1; j <= integerPart.length(); j++) {
+                yuanText.append(integerPart.substring(integerPart.length() - j, integerPart.length() - j + 1));
             }
-            str1.reverse().append(".").append(str2.substring(str2.length() -2));
+            yuanText.reverse().append(".").append(fenDigits.substring(fenDigits.length() -2));
         }
         if(isnegative) {
-            return "-"+str1.toString();
+            return "-"+yuanText.toString();
         }else {
-            return str1.toString();
+            return yuanText.toString();
         }
     }
 }
