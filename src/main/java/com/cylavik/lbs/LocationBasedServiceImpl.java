@@ -227,8 +227,8 @@ public class LocationBasedServiceImpl implements LocationBasedService {
         return Common.getInstance().getAppContext().getResources();
     }
 
-    private void showToast(String str) {
-        ToastUtil.showAction(str);
+    private void showToast(String message) {
+        ToastUtil.showAction(message);
     }
 
     @Override
