@@ -145,7 +145,7 @@ public abstract class BaseNewCitySelectFragment extends BaseUiFragment implement
         cityAdapter.getSelectedCities().addAll(selectItems.values());
     }
 
-    private static boolean allowGroupClick(ExpandableListView listView, View v, int i, long l) {
+    private static boolean allowGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         return true;
     }
 
