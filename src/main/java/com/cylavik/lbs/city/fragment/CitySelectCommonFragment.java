@@ -251,7 +251,7 @@ public class CitySelectCommonFragment extends BaseUiFragment implements SideBar.
         }
     }
 
-    private static boolean allowGroupClick(ExpandableListView listView, View v, int i, long l) {
+    private static boolean allowGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         return true;
     }
 
