@@ -115,7 +115,7 @@ public class CitySelectForLiveFragment extends BaseUiFragment implements SideBar
         }
     }
 
-    private static boolean allowGroupClick(ExpandableListView listView, View v, int i, long l) {
+    private static boolean allowGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         return true;
     }
 
