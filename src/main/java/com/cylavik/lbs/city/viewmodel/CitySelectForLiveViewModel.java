@@ -35,8 +35,8 @@ public class CitySelectForLiveViewModel extends BaseCitySelectViewModel {
         for (int i = 0; i < length; i++) {
             CityListCombItemData group = cityGroups.get(i);
             int subLength = group.items.size();
-            for (int z = 0; z < subLength; z++) {
-                CityListItemData data = group.items.get(z);
+            for (int j = 0; j < subLength; j++) {
+                CityListItemData data = group.items.get(j);
                 if (cityId.equals(data.cityData.mCityId)) {
                     data.selected = true;
                     hasSelected = true;
