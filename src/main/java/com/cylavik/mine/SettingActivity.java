@@ -216,8 +216,8 @@ public class SettingActivity extends GZBaseActivity implements View.OnClickListe
     private void initEnvirnomentView() {
         // Shows the debug entry on debug hosts, or when the experiment is hit. The experiment id
         // differs between the test and production environments.
-        boolean d = Common.getInstance().getService(AbTestService.class).isAbTestOn(ConfigHostUtil.isTestEnv ? "760" : "1623");
-        if (!ConfigHostUtil.isDebugHost() && !d) {
+        boolean experimentHit = Common.getInstance().getService(AbTestService.class).isAbTestOn(ConfigHostUtil.isTestEnv ? "760" : "1623");
+        if (!ConfigHostUtil.isDebugHost() && !experimentHit) {
             mSettingBinding.tvTestDebug.setVisibility(View.GONE);
         } else {
             mSettingBinding.tvTestDebug.setVisibility(View.VISIBLE);
