@@ -22,7 +22,7 @@ public class JsonUtil {
      */
     public static String buildCarCallParams(final String carSourceId) {
         JSONObject jsonObject = null;
-        String str = "";
+        String json = "";
         try {
             jsonObject = new JSONObject();
             jsonObject.put("scene", "rtcCar");
@@ -39,11 +39,11 @@ public class JsonUtil {
             data.put("carSourceId", carSourceId);
             jsonObject.put("data", data);
             DLog.log(TAG, jsonObject.toString());
-            str = jsonObject.toString();
+            json = jsonObject.toString();
         } catch (Exception e) {
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
     /**
@@ -51,7 +51,7 @@ public class JsonUtil {
      */
     public static String buildDeviceCallParams(final String carSourceId) {
         JSONObject jsonObject = null;
-        String str = "";
+        String json = "";
         try {
             jsonObject = new JSONObject();
             // This variant identifies the caller by deviceId and sends no scene and no
@@ -65,11 +65,11 @@ public class JsonUtil {
             data.put("carSourceId", carSourceId);
             jsonObject.put("data", data);
             DLog.log(TAG, jsonObject.toString());
-            str = jsonObject.toString();
+            json = jsonObject.toString();
         } catch (Exception e) {
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
 
@@ -79,7 +79,7 @@ public class JsonUtil {
 
     public static String buildCarCallParamsWithCity(final String carSourceID) {
         JSONObject jsonObject = null;
-        String str = "";
+        String json = "";
         try {
             jsonObject = new JSONObject();
             jsonObject.put("scene", "rtcCar");
@@ -95,11 +95,11 @@ public class JsonUtil {
             data.put("carSourceId", carSourceID);
             jsonObject.put("data", data);
             DLog.log(TAG, jsonObject.toString());
-            str = jsonObject.toString();
+            json = jsonObject.toString();
         } catch (Exception e) {
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
 
@@ -109,7 +109,7 @@ public class JsonUtil {
      */
     public static String buildDeviceCallParamsWithCity(final String carSourceID) {
         JSONObject jsonObject = null;
-        String str = "";
+        String json = "";
         try {
             jsonObject = new JSONObject();
             jsonObject.put("deviceId", PhoneInfoHelper.deviceId);
@@ -122,11 +122,11 @@ public class JsonUtil {
             data.put("carSourceId", carSourceID);
             jsonObject.put("data", data);
             DLog.log(TAG, jsonObject.toString());
-            str = jsonObject.toString();
+            json = jsonObject.toString();
         } catch (Exception e) {
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
     /**
@@ -135,17 +135,17 @@ public class JsonUtil {
 
     public static String buildEnterRoomErrorJson(long errorCode) {
         JSONObject jsonObject = null;
-        String str = "";
+        String json = "";
         try {
             jsonObject = new JSONObject();
             // The errorCode field holds a readable message, not the bare number, for example
             // "进入房间失败,errorCode=-100".
             jsonObject.put("errorCode", "进入房间失败,errorCode=" + errorCode);
-            str = jsonObject.toString();
+            json = jsonObject.toString();
         } catch (Exception e) {
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
     /**
@@ -153,7 +153,7 @@ public class JsonUtil {
      */
     public static String buildSwitchPlayResponseJson(int agree, int switch_type) {
         JSONObject jsonObject = null;
-        String str = "";
+        String json = "";
         try {
             jsonObject = new JSONObject();
             jsonObject.put("scene", "ppt_switch_play");
@@ -168,11 +168,11 @@ public class JsonUtil {
             data.put("switch_type", switch_type);
             jsonObject.put("extras", data);
 
-            str = jsonObject.toString();
+            json = jsonObject.toString();
         } catch (Exception e) {
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
     /**
@@ -180,7 +180,7 @@ public class JsonUtil {
      */
     public static String buildSwipeJson(int position, String carId) {
         JSONObject jsonObject = null;
-        String str = "";
+        String json = "";
         try {
             jsonObject = new JSONObject();
             jsonObject.put("scene", "ppt_car");
@@ -197,11 +197,11 @@ public class JsonUtil {
             data.put("car_id", carId);  // 商品id
             jsonObject.put("extras", data);
 
-            str = jsonObject.toString();
+            json = jsonObject.toString();
         } catch (Exception e) {
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
     /**
@@ -209,7 +209,7 @@ public class JsonUtil {
      */
     public static String buildCheckJson(int position, String carId) {
         JSONObject jsonObject = null;
-        String str = "";
+        String json = "";
         try {
             jsonObject = new JSONObject();
             jsonObject.put("scene", "ppt_car");
@@ -224,11 +224,11 @@ public class JsonUtil {
             data.put("car_id", carId);  // 商品id
             jsonObject.put("extras", data);
 
-            str = jsonObject.toString();
+            json = jsonObject.toString();
         } catch (Exception e) {
-            str = "";
+            json = "";
         }
-        return str;
+        return json;
     }
 
 
