@@ -70,19 +70,19 @@ public class WaitingView extends LinearLayout {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int c = msg.what;
+            int step = msg.what;
             for (int i = 0; i < 3; i++) {
                 final ImageView dot = (ImageView) getChildAt(i);
                 // The alpha index moves by one on each step. For example, at step 1 the dots use
                 // alphas 1, 2, 0, which is 0.5, 0.2, 0.8.
-                int index = (i + c) % 3;
+                int index = (i + step) % 3;
                 if (dot != null) {
                     dot.getBackground().setAlpha((int) (alphas[index] * 255));
                 }
             }
             // Moves to the next step, wrapping from 2 back to 0, every 200ms. The loop never stops
             // on its own.
-            sendEmptyMessageDelayed(++c == 3 ? 0 : c, 200);
+            sendEmptyMessageDelayed(++step == 3 ? 0 : step, 200);
         }
     }
 
