@@ -271,7 +271,7 @@ public class VideoCallFragment extends BaseUiFragment implements
             ImSdkManager.getInstance().startAuth(new GZAuthCallBack() {
 
                 @Override
-                public void onSuccess(long arg0) {
+                public void onSuccess(long userId) {
                     // The auth callback may arrive off the main thread, so the handling is posted
                     // to the UI thread before touching the room or toasts.
                     ThreadManager.runOnUiThread(this::handleAuthSuccess);
