@@ -147,13 +147,13 @@ public class MidBannerViewImpl extends IPieceView {
             adjustImageSize(binding.getRoot(), data);
 
             binding.setCloseIcon(data.getOther().getCloseIcon());
-            FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) binding.closeIcon.getLayoutParams();
+            FrameLayout.LayoutParams closeIconParams = (FrameLayout.LayoutParams) binding.closeIcon.getLayoutParams();
 
             // Server icon sizes are halved before the dp conversion. For example, 24 becomes 12
             // dp.
-            params1.width = ScreenUtil.dip2px(data.getOther().getIntCloseIconwidth() / 2f);
-            params1.height = ScreenUtil.dip2px(data.getOther().getIntCloseIconheight() / 2f);
-            binding.closeIcon.setLayoutParams(params1);
+            closeIconParams.width = ScreenUtil.dip2px(data.getOther().getIntCloseIconwidth() / 2f);
+            closeIconParams.height = ScreenUtil.dip2px(data.getOther().getIntCloseIconheight() / 2f);
+            binding.closeIcon.setLayoutParams(closeIconParams);
 
             binding.draweeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -226,11 +226,11 @@ public class MidBannerViewImpl extends IPieceView {
                             "banner", "ad", "");
                     eventParams.put("title", data.getTitle() + "");
                     eventParams.put("ad_id", data.getId() + "");
-                    Map<String, String> params1 = new ITrackingService.ParamsBuilder()
+                    Map<String, String> trackParams = new ITrackingService.ParamsBuilder()
                             .setPageInfo(PageType.INDEX_HOME_H5.getName(), "app_index", FlexPieceViewImpl.class.getName())
                             .setMti(MTI)
                             .putAll(eventParams).getParams();
-                    TrackingHelper.reportStats(params1);
+                    TrackingHelper.reportStats(trackParams);
                 }
             }
         } catch (Exception exp) {
