@@ -584,10 +584,10 @@ public class ClueCarInfoActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         tagString = mMinorName + mTagName;
                     }
-                    Map<String, String> map1 = new HashMap<>();
-                    map1.put("minor", mMinorValue);
-                    map1.put("tag", mTagValue);
-                    oneSubmit(map1);
+                    Map<String, String> submitParams = new HashMap<>();
+                    submitParams.put("minor", mMinorValue);
+                    submitParams.put("tag", mTagValue);
+                    oneSubmit(submitParams);
                     mTvBrand.setTextColor(mColorChoose);
                     mTvBrand.setText(tagString);
                     if (mManager != null) {
