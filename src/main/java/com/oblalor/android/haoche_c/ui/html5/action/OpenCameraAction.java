@@ -325,9 +325,9 @@ public class OpenCameraAction extends AsyncBaseJsAction implements PermissionsCa
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // Only result code -1 counts as success; a null result (action collected) and every other
-        // code report "-1" with an upload failure message.
-        if (result != null && result.resultCode == -1) {
+        // Only UploadImageController.SUCCESS counts as success; a null result (action collected)
+        // and every other code report "-1" with an upload failure message.
+        if (result != null && result.resultCode == UploadImageController.SUCCESS) {
             // An empty URL list would throw here; only the first URL is sent back.
             String pic = result.succeedUrlList.get(0);
             if (!TextUtils.isEmpty(pic)) {
