@@ -67,7 +67,7 @@ public class UserHelper {
      * keys load as empty strings or false.
      */
     public void restore(Context context) {
-        preferences = context.getSharedPreferences(userInfoKey, 0);
+        preferences = context.getSharedPreferences(userInfoKey, Context.MODE_PRIVATE);
         userData.phone = preferences.getString(phoneKey, "");
         userData.phoneMask = preferences.getString(phoneMaskKey, "");
         userData.phoneEncrypt = preferences.getString(phoneEncryptKey, "");
