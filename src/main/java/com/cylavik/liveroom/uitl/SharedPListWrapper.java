@@ -18,7 +18,7 @@ public class SharedPListWrapper {
 
     private static void ensurePreferences(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("live-diskDuration", 0);
+            preferences = context.getSharedPreferences("live-diskDuration", Context.MODE_PRIVATE);
         }
 
     }
