@@ -771,9 +771,9 @@ public class UmsMposActivity extends BaseActivity {
                 break;
         }
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelable("TransactionInfo", transactionInfo);
-        return bundle2;
+        Bundle transactionBundle = new Bundle();
+        transactionBundle.putParcelable("TransactionInfo", transactionInfo);
+        return transactionBundle;
     }
 
     /**
@@ -988,10 +988,10 @@ public class UmsMposActivity extends BaseActivity {
                 if (!"2".equals(orderState) && !"0".equals(orderState)) {
                     MySlf4jLog.debug(logger, "收银台插件主Activity->订单支付：成功，已经支付过" + CommonUtil.elapsedSince(start));
 
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("resultStatus", "havetopay");
-                    bundle2.putString("resultInfo", getResources().getString(R.string.umsmpospi_order_have_to_pay));
-                    returnPayResult(bundle2);
+                    Bundle alreadyPaidResult = new Bundle();
+                    alreadyPaidResult.putString("resultStatus", "havetopay");
+                    alreadyPaidResult.putString("resultInfo", getResources().getString(R.string.umsmpospi_order_have_to_pay));
+                    returnPayResult(alreadyPaidResult);
                 } else {
                     MySlf4jLog.debug(logger, "收银台插件主Activity->订单支付：成功。" + CommonUtil.elapsedSince(start));
 
@@ -1357,13 +1357,13 @@ public class UmsMposActivity extends BaseActivity {
         // queryMerchantInfo fills this field.
         request.cardSeqNo = SessionState.getMerchantInfo().remark;
 
-        long start2 = System.currentTimeMillis();
+        long start = System.currentTimeMillis();
 
-        NetManager.TIMEOUT timeout2 = NetManager.TIMEOUT.NORMAL;
+        NetManager.TIMEOUT timeout = NetManager.TIMEOUT.NORMAL;
         NetCallback2 callback = new NetCallback2() {
             @Override
             public void onSuccess(Context context, BaseResponse res) {
-                MySlf4jLog.debug(logger, "收银台插件主Activity->POS通支付：成功。" + CommonUtil.elapsedSince(start2));
+                MySlf4jLog.debug(logger, "收银台插件主Activity->POS通支付：成功。" + CommonUtil.elapsedSince(start));
 
                 PayResponse payresponse = (PayResponse) res;
                 transactionInfo.payResponse = payresponse;
@@ -1381,7 +1381,7 @@ public class UmsMposActivity extends BaseActivity {
             @Override
             public void onError(Context context, String errorCode, String errorMsg, BaseResponse res) {
                 MySlf4jLog.debug(logger, "收银台插件主Activity->POS通支付：失败。" + " errorCode=" + errorCode + " errorMsg="
-                    + errorMsg + CommonUtil.elapsedSince(start2));
+                    + errorMsg + CommonUtil.elapsedSince(start));
 
                 transactionInfo.title = getResources().getString(R.string.umsmpospi_scan_result);
                 Bundle bundle = new Bundle();
@@ -1396,15 +1396,15 @@ public class UmsMposActivity extends BaseActivity {
                 if (CameraUtils2.hasAnyCamera()) {
                     openPage("page_posmpay_result", bundle, PageSwitcherConst.AnimType.NONE);
                 } else {
-                    Bundle bundle3 = noCameraReturnResule(errorMsg, errorCode);
-                    returnPayResult(bundle3);
+                    Bundle noCameraResult = noCameraReturnResule(errorMsg, errorCode);
+                    returnPayResult(noCameraResult);
                 }
 
             }
 
             @Override
             public void onTimeout(Context context) {
-                MySlf4jLog.debug(logger, "收银台插件主Activity->POS通支付：超时。" + CommonUtil.elapsedSince(start2));
+                MySlf4jLog.debug(logger, "收银台插件主Activity->POS通支付：超时。" + CommonUtil.elapsedSince(start));
 
                 transactionInfo.title = getResources().getString(R.string.umsmpospi_scan_result);
                 Bundle bundle = new Bundle();
@@ -1416,14 +1416,14 @@ public class UmsMposActivity extends BaseActivity {
                 if (CameraUtils2.hasAnyCamera()) {
                     openPage("page_posmpay_result", bundle, PageSwitcherConst.AnimType.NONE);
                 } else {
-                    Bundle bundle3 = noCameraReturnResule(MyApplication.getResString(R.string.umsmpospi_tradeTimeOut),
+                    Bundle noCameraResult = noCameraReturnResule(MyApplication.getResString(R.string.umsmpospi_tradeTimeOut),
                         "");
-                    returnPayResult(bundle3);
+                    returnPayResult(noCameraResult);
                 }
             }
         };
 
-        NetManager.send(this, request, timeout2, PayResponse.class, callback);
+        NetManager.send(this, request, timeout, PayResponse.class, callback);
     }
 
     /**
@@ -1431,7 +1431,7 @@ public class UmsMposActivity extends BaseActivity {
      * string is reported as a timeout, and anything else as a business failure.
      */
     public Bundle noCameraReturnResule(String err, String errCode) {
-        Bundle bundle2 = new Bundle();
+        Bundle bundle = new Bundle();
 
         ResponseParam responseParam = new ResponseParam();
         responseParam.responseTime = Const.SUB_CODE_PLATFORM.APP.getCode();
@@ -1439,12 +1439,12 @@ public class UmsMposActivity extends BaseActivity {
         // Timeouts are recognised by comparing the message text, so callers must pass exactly the
         // umsmpospi_tradeTimeOut string.
         if (err.equals(MyApplication.getResString(R.string.umsmpospi_tradeTimeOut))) {
-            bundle2.putString("payStatus", "timeout");
+            bundle.putString("payStatus", "timeout");
             result = ResponseBuilder.build(Const.Transaction.UMS_TRADE_POS, responseParam, null,
                 Const.MAIN.NETWORK_ERROR.getCode(), Const.MAIN.NETWORK_ERROR.getMsg(),
                 Const.SUB.FAIL_NETWORK_T.getCode(), err);
         } else {
-            bundle2.putString("payStatus", "fail");
+            bundle.putString("payStatus", "fail");
             // A server error code marks the response as coming from the remote platform. Without
             // one, the network failure code is used instead.
             if (CommonUtil.isNotEmpty(errCode)) {
@@ -1458,11 +1458,11 @@ public class UmsMposActivity extends BaseActivity {
                 Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), errCode, err);
         }
 
-        bundle2.putString("signatureStatus", "unUpload");
-        bundle2.putString("printStatus", "unPrint");
-        bundle2.putString("resultInfo", err);
-        bundle2.putString("ums_response", result);
-        return bundle2;
+        bundle.putString("signatureStatus", "unUpload");
+        bundle.putString("printStatus", "unPrint");
+        bundle.putString("resultInfo", err);
+        bundle.putString("ums_response", result);
+        return bundle;
     }
 
     @Override
