@@ -21,12 +21,12 @@ class IdProviderReader {
     /**
      * The int arrays are encoded strings. They are decoded through the client before use.
      */
-    IdProviderReader(AIClient aIClient, Context context2) {
-        this.client = aIClient;
+    IdProviderReader(AIClient client, Context context) {
+        this.client = client;
         this.encodedUriPath = new int[]{246, 251, 243, 253, 157, 214, 251, 192, 215, 219, 212, 219, 198, 220, 215, 214, 251, 157, 192, 215, 214, 219, 196, 221, 192, 226, 214, 251, 156, 193, 223, 196, 156, 221, 196, 219, 196, 156, 223, 221, 209, 157, 157, 136, 198, 220, 215, 198, 220, 221, 209, 0};
         this.encodedQueryArg = new int[]{231, 234, 226, 236, 0};
         this.encodedCallMethod = new int[]{194, 207, 199, 201, 242, 227, 225, 0};
-        this.context = context2;
+        this.context = context;
     }
 
     /**
@@ -34,7 +34,7 @@ class IdProviderReader {
      * Otherwise it returns null, including when no provider client can be acquired.
      */
     final String getIdFromProvider() {
-        String str = null;
+        String id = null;
         try {
             Uri parse = Uri.parse(AIClient.access$14200(this.client, AIClient.ENCODED_PROVIDER_URI));
             int i = Build.VERSION.SDK_INT;
@@ -56,26 +56,26 @@ class IdProviderReader {
             return call.getString("id");
         } catch (Throwable th) {
         }
-        return str;
+        return id;
     }
 
     /**
      * Only types 4 and 5 are queried; any other type returns null. Type 4 is queried only on SDK
      * levels above 27.
      */
-    final String queryIdByType(int i) {
+    final String queryIdByType(int type) {
         Cursor cursor;
         Uri parse;
-        String str = null;
+        String id = null;
         try {
-            if (i == 4) {
+            if (type == 4) {
                 if (Build.VERSION.SDK_INT > 27) {
                     parse = Uri.parse(AIClient.access$14200(this.client, this.encodedUriPath));
                     cursor = this.context.getContentResolver().query(parse, null, null, null, null);
                 } else {
                     cursor = null;
                 }
-            } else if (i == 5) {
+            } else if (type == 5) {
                 parse = Uri.parse(AIClient.access$14200(this.client, AIClient.ENCODED_QUERY_URI));
                 cursor = this.context.getContentResolver().query(parse, null, null, new String[]{AIClient.access$14200(this.client, this.encodedQueryArg)}, null);
             } else {
@@ -85,12 +85,12 @@ class IdProviderReader {
             // read.
             if (!(cursor == null || cursor.isClosed())) {
                 if (cursor.moveToNext()) {
-                    str = cursor.getString(cursor.getColumnIndex("value"));
+                    id = cursor.getString(cursor.getColumnIndex("value"));
                 }
                 cursor.close();
             }
         } catch (Throwable th) {
         }
-        return str;
+        return id;
     }
 }
