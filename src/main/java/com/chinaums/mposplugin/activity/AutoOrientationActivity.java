@@ -29,9 +29,9 @@ public abstract class AutoOrientationActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onConfigurationChanged(Configuration arg0) {
-		super.onConfigurationChanged(arg0);
-		applyOrientation(arg0.orientation);
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		applyOrientation(newConfig.orientation);
 	}
 
 	// 只在首次调用时设置方向
