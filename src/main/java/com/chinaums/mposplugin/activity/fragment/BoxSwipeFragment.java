@@ -479,8 +479,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // PayResponse.
         requestServerFromPage(refundRequest, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new RequestCallback() {
             @Override
-            public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
-                PayResponse response = transactionInfo.payResponse = (PayResponse) param1BaseResponse;
+            public void onSuccess(Context context, BaseResponse baseResponse) {
+                PayResponse response = transactionInfo.payResponse = (PayResponse) baseResponse;
                 transactionInfo.payResponse.phoneNumber = transactionInfo.signMobileNo;
                 transactionInfo.merOrderId = response.merOrderId;
                 swipeDriver.confirmTransaction();
@@ -488,19 +488,19 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
-                transactionInfo.payResponse = (PayResponse) param1BaseResponse;
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                transactionInfo.payResponse = (PayResponse) baseResponse;
                 // The confirm is sent before the branch. The IC path in the else branch sends it
                 // again.
                 swipeDriver.confirmTransaction();
 
-                if (StringUtils2.isNotEmpty(param1String1)){
+                if (StringUtils2.isNotEmpty(errorCode)){
                     showFailure(
                             Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getMsg(),
-                            param1String1,
-                            param1String2);
+                            errorCode,
+                            errorMsg);
                 }else {
                     if (cardMode == CardMode.IC_CARD) swipeDriver.confirmTransaction();
                     if (swipeDriver != null) {
@@ -517,15 +517,15 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                 null,
                                 Const.MAIN.BUSNESS_ERROR.getCode(),
                                 Const.MAIN.BUSNESS_ERROR.getMsg(),
-                                param1String1,
-                                param1String2));
+                                errorCode,
+                                errorMsg));
                     }
-                    sendResultWithDesc(bundle, param1String2);
+                    sendResultWithDesc(bundle, errorMsg);
                 }
             }
 
             @Override
-            public void onTimeout(Context param1Context) {
+            public void onTimeout(Context context) {
                 if (cardMode == CardMode.IC_CARD) {
                     swipeDriver.confirmTransaction();
                 }
@@ -655,8 +655,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             GetServerTimeAction.GetServerTimeRequest serverTimeRequest = new GetServerTimeAction.GetServerTimeRequest();
             requestServerFromPage(serverTimeRequest, NetManager.TIMEOUT.NORMAL, GetServerTimeAction.GetServerTimeResponse.class, true, new RequestCallback() {
                 @Override
-                public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
-                    GetServerTimeAction.GetServerTimeResponse response = (GetServerTimeAction.GetServerTimeResponse) param1BaseResponse;
+                public void onSuccess(Context context, BaseResponse baseResponse) {
+                    GetServerTimeAction.GetServerTimeResponse response = (GetServerTimeAction.GetServerTimeResponse) baseResponse;
                     // For type 9, the local time set above is used only until this response
                     // arrives, when the server time replaces it. startSwipe appends "00" for
                     // authRandom.
@@ -684,22 +684,22 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 }
 
                 @Override
-                public void onError(Context context, String s, String s1, BaseResponse baseResponse) {
-                    MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息：失败:errorCode=" + s + " errorMsg=" + s1 + StringUtils2.elapsed(startTime));
-                    if (StringUtils2.isNotEmpty(s)) {
+                public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                    MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息：失败:errorCode=" + errorCode + " errorMsg=" + errorMsg + StringUtils2.elapsed(startTime));
+                    if (StringUtils2.isNotEmpty(errorCode)) {
                         showFailure(
                                 Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                                 Const.MAIN.BUSNESS_ERROR.getCode(),
                                 Const.MAIN.BUSNESS_ERROR.getMsg(),
-                                s,
-                                s1);
+                                errorCode,
+                                errorMsg);
                     } else {
                         showFailure(
                                 Const.SUB_CODE_PLATFORM.APP.getCode(),
                                 Const.MAIN.NETWORK_ERROR.getCode(),
                                 Const.MAIN.NETWORK_ERROR.getMsg(),
                                 Const.SUB.FAIL_NETWORK_N.getCode(),
-                                s1);
+                                errorMsg);
                     }
                 }
 
@@ -799,8 +799,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onError(Context context, String s, String s1, BaseResponse baseResponse) {
-                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息:失败:errorCode=" + s + " errorMsg=" + s1 + StringUtils2.elapsed(startTime));
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取订单信息:失败:errorCode=" + errorCode + " errorMsg=" + errorMsg + StringUtils2.elapsed(startTime));
                 Bundle bundle = new Bundle();
                 ResponseParam param = new ResponseParam();
                 param.sub_code_platform = Const.SUB_CODE_PLATFORM.REMOTE.getCode();
@@ -811,9 +811,9 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                 null,
                                 Const.MAIN.BUSNESS_ERROR.getCode(),
                                 Const.MAIN.BUSNESS_ERROR.getMsg(),
-                                s,
-                                s1));
-                sendResultWithDesc(bundle, s1);
+                                errorCode,
+                                errorMsg));
+                sendResultWithDesc(bundle, errorMsg);
             }
 
             @Override
@@ -851,30 +851,30 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 true,
                 new RequestCallback() {
                     @Override
-                    public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
+                    public void onSuccess(Context context, BaseResponse baseResponse) {
                         uploadIcData(result, data);
                     }
 
                     @Override
-                    public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
-                        if (StringUtils2.isNotEmpty(param1String1)) {
+                    public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                        if (StringUtils2.isNotEmpty(errorCode)) {
                             showFailure(
                                     Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                                     Const.MAIN.BUSNESS_ERROR.getCode(),Const.MAIN.BUSNESS_ERROR.getMsg(),
-                                    param1String1,
-                                    param1String2);
+                                    errorCode,
+                                    errorMsg);
                         } else {
                             showFailure(
                                     Const.SUB_CODE_PLATFORM.APP.getCode(),
                                     Const.MAIN.NETWORK_ERROR.getCode(),
                                     Const.MAIN.NETWORK_ERROR.getMsg(),
                                     Const.SUB.FAIL_NETWORK_N.getMsg(),
-                                    param1String2);
+                                    errorMsg);
                         }
                     }
 
                     @Override
-                    public void onTimeout(Context param1Context) {
+                    public void onTimeout(Context context) {
                         showFailure(
                                 Const.SUB_CODE_PLATFORM.APP.getCode(),
                                 Const.MAIN.NETWORK_ERROR.getCode(),
@@ -1064,8 +1064,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         requestServerFromPage(balanceJson, NetManager.TIMEOUT.VERY_SLOW, BalanceInquiryAction.BalanceInquiryResponse.class, true, new RequestCallback() {
             @Override
-            public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
-                PayResponse response = (BalanceInquiryAction.BalanceInquiryResponse) param1BaseResponse;
+            public void onSuccess(Context context, BaseResponse baseResponse) {
+                PayResponse response = (BalanceInquiryAction.BalanceInquiryResponse) baseResponse;
                 transactionInfo.balance = response.balance;
                 transactionInfo.cardNo = response.pAccount;
                 transactionInfo.orderId = response.orderId;
@@ -1092,26 +1092,26 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
-                if (StringUtils2.isNotEmpty(param1String1)){
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                if (StringUtils2.isNotEmpty(errorCode)){
                     showFailure(
                             Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getMsg(),
-                            param1String1,
-                            param1String2);
+                            errorCode,
+                            errorMsg);
                 }else {
                     showFailure(
                             Const.SUB_CODE_PLATFORM.APP.getCode(),
                             Const.MAIN.NETWORK_ERROR.getCode(),
                             Const.MAIN.NETWORK_ERROR.getMsg(),
                             Const.SUB.FAIL_NETWORK_N.getCode(),
-                            param1String2);
+                            errorMsg);
                 }
             }
 
             @Override
-            public void onTimeout(Context param1Context) {
+            public void onTimeout(Context context) {
                 showFailure(
                         Const.SUB_CODE_PLATFORM.APP.getCode(),
                         Const.MAIN.NETWORK_ERROR.getCode(),
@@ -1250,9 +1250,9 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         requestServerFromPage(request, NetManager.TIMEOUT.VERY_SLOW, AcquireCancelAction.Response.class, true, new RequestCallback() {
             @Override
-            public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
+            public void onSuccess(Context context, BaseResponse baseResponse) {
                 MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->撤销交易：成功。" + StringUtils2.elapsed(startTime));
-                PayResponse response = transactionInfo.payResponse = (PayResponse) param1BaseResponse;
+                PayResponse response = transactionInfo.payResponse = (PayResponse) baseResponse;
                 transactionInfo.siginTitle = MyApplication.getResString(R.string.umsmpospi_recovation);
                 transactionInfo.merOrderId = response.merOrderId;
 
@@ -1260,15 +1260,15 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
-                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->撤销交易：失败。 errorCode=" + param1String1 + " errorMsg=" + param1String2 + StringUtils2.elapsed(startTime));
-                if (StringUtils2.isNotEmpty(param1String1)) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->撤销交易：失败。 errorCode=" + errorCode + " errorMsg=" + errorMsg + StringUtils2.elapsed(startTime));
+                if (StringUtils2.isNotEmpty(errorCode)) {
                     showFailure(
                             Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getMsg(),
-                            param1String1,
-                            param1String2);
+                            errorCode,
+                            errorMsg);
                 } else {
                     showFailure(
                             Const.SUB_CODE_PLATFORM.APP.getCode(),
@@ -1280,7 +1280,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onTimeout(Context param1Context) {
+            public void onTimeout(Context context) {
                 MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->撤销交易：超时。" + StringUtils2.elapsed(startTime));
                 showFailure(
                         Const.SUB_CODE_PLATFORM.APP.getCode(),
@@ -1297,7 +1297,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         request.orderId = transactionInfo.orderId;
         requestServerFromPage(request, NetManager.TIMEOUT.VERY_SLOW, GeneralReverseAction.Response.class, true, new RequestCallback() {
             @Override
-            public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
+            public void onSuccess(Context context, BaseResponse baseResponse) {
                 // Every outcome of the reversal is reported as a failure. The success branch
                 // carries the reverse-ok text.
                 if(cardMode == CardMode.IC_CARD || cardMode == CardMode.CONTACTLESS_CARD){
@@ -1312,14 +1312,14 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
-                if (StringUtils2.isNotEmpty(param1String1)){
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                if (StringUtils2.isNotEmpty(errorCode)){
                     showFailure(
                             Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getMsg(),
-                            param1String1,
-                            MyApplication.getResString(R.string.umsmpospi_reverseError) + ":" + param1String2);
+                            errorCode,
+                            MyApplication.getResString(R.string.umsmpospi_reverseError) + ":" + errorMsg);
                 }else{
                     showFailure(
                             Const.SUB_CODE_PLATFORM.APP.getCode(),
@@ -1331,7 +1331,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onTimeout(Context param1Context) {
+            public void onTimeout(Context context) {
                 showFailure(
                         Const.SUB_CODE_PLATFORM.APP.getCode(),
                         Const.MAIN.NETWORK_ERROR.getCode(),
@@ -1408,8 +1408,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
     }
 
     @Override
-    public void onActivityCreated(final Bundle param1Bundle) {
-        super.onActivityCreated(param1Bundle);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         MerchantInfoHolder.setRemarks(new ArrayList<SignRemarkInfo>());
         // transactionInfo must be present in the arguments. configureByTransactionType and most
         // handlers read it without a null check.
@@ -1420,23 +1420,23 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         // The merchant rule is fetched once while the stored value is "-1". After that the stored
         // "0" or "1" decides. Type 9 and a global allow always go straight to the device.
         if (!DeviceConfig.isAllowLocNull && transactionInfo.transactionType != 9) {
-            String str = (String) PrefUtil.get(MyApplication.getContext(), MyApplication.getLocNullKey(), "-1");
-            if ("-1".equals(str)) {
+            String storedAllowLocNull = (String) PrefUtil.get(MyApplication.getContext(), MyApplication.getLocNullKey(), "-1");
+            if ("-1".equals(storedAllowLocNull)) {
                 MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：开始。");
                 final long startTime = System.currentTimeMillis();
                 requestServerFromPage(new GetMerchantInfoAction.Request(), NetManager.TIMEOUT.NORMAL, GetMerchantInfoAction.Response.class, true, new RequestCallback() {
                     @Override
-                    public void onSuccess(Context param2Context, BaseResponse param2BaseResponse) {
+                    public void onSuccess(Context context, BaseResponse baseResponse) {
                         MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：成功。" + StringUtils2.elapsed(startTime));
                         DialogHelper.dismissLoading();
-                        String str = ((GetMerchantInfoAction.Response) param2BaseResponse).isAllowLocNull;
+                        String allowLocNull = ((GetMerchantInfoAction.Response) baseResponse).isAllowLocNull;
                         // "0" forces location. "1" skips it and connects. Any other value, or an
                         // error or timeout, falls back to locating.
-                        if ("0".equals(str)) {
+                        if ("0".equals(allowLocNull)) {
                             DeviceConfig.isAllowLocNull = false;
                             PrefUtil.put(MyApplication.getContext(), MyApplication.getLocNullKey(), "0");
                             requestLocation();
-                        } else if ("1".equals(str)) {
+                        } else if ("1".equals(allowLocNull)) {
                             DeviceConfig.isAllowLocNull = true;
                             PrefUtil.put(MyApplication.getContext(), MyApplication.getLocNullKey(), "1");
                             connectDevice();
@@ -1446,22 +1446,22 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                     }
 
                     @Override
-                    public void onError(Context param2Context, String param2String1, String param2String2, BaseResponse param2BaseResponse) {
-                        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：失败。" + " errorCode=" + param2String1 + " errorMsg=" + param2String2 + StringUtils2.elapsed(startTime));
+                    public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
+                        MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：失败。" + " errorCode=" + errorCode + " errorMsg=" + errorMsg + StringUtils2.elapsed(startTime));
                         DialogHelper.dismissLoading();
                         requestLocation();
                     }
 
                     @Override
-                    public void onTimeout(Context param2Context) {
+                    public void onTimeout(Context context) {
                         MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->获取商户信息：超时。" + StringUtils2.elapsed(startTime));
                         DialogHelper.dismissLoading();
                         requestLocation();
                     }
                 });
-            } else if ("0".equals(str)) {
+            } else if ("0".equals(storedAllowLocNull)) {
                 requestLocation();
-            } else if ("1".equals(str)) {
+            } else if ("1".equals(storedAllowLocNull)) {
                 connectDevice();
             } else {
                 requestLocation();
@@ -1870,8 +1870,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         requestServerFromPage(erRequest,NetManager.TIMEOUT.NORMAL, ForeignCardQueryERAction.Response.class,true,new RequestCallback() {
             @Override
-            public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
-                ForeignCardQueryERAction.Response erResponse = (ForeignCardQueryERAction.Response) param1BaseResponse;
+            public void onSuccess(Context context, BaseResponse baseResponse) {
+                ForeignCardQueryERAction.Response erResponse = (ForeignCardQueryERAction.Response) baseResponse;
                 Log.e("MPOS","汇率查询成功 respData = " + erResponse.toString());
                 DialogHelper.dismissLoading();
                 platformSeqId = erResponse.platformSeqId;
@@ -1882,28 +1882,28 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
                 DialogHelper.dismissLoading();
-                if (StringUtils2.isNotEmpty(param1String1)){
+                if (StringUtils2.isNotEmpty(errorCode)){
                     showFailure(
                             Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getCode(),
                             Const.MAIN.BUSNESS_ERROR.getMsg(),
-                            param1String1,
+                            errorCode,
                             "汇率查询失败"
-                                    + param1String2 +"(" + param1String1+")");
+                                    + errorMsg +"(" + errorCode+")");
                 }else {
                     showFailure(
                             Const.SUB_CODE_PLATFORM.APP.getCode(),
                             Const.MAIN.NETWORK_ERROR.getCode(),
                             Const.MAIN.NETWORK_ERROR.getMsg(),
                             Const.SUB.FAIL_NETWORK_N.getCode(),
-                            param1String2);
+                            errorMsg);
                 }
             }
 
             @Override
-            public void onTimeout(Context param1Context) {
+            public void onTimeout(Context context) {
                 DialogHelper.dismissLoading();
                 showFailure(
                         Const.SUB_CODE_PLATFORM.APP.getCode(),
@@ -1976,8 +1976,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                     true,
                     new RequestCallback() {
                         @Override
-                        public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
-                            transactionInfo.payResponse = (PayResponse) param1BaseResponse;
+                        public void onSuccess(Context context, BaseResponse baseResponse) {
+                            transactionInfo.payResponse = (PayResponse) baseResponse;
 
                             // This is set before the card-mode branches, so every successful pay
                             // response marks the transaction as needing either a TC upload or a
@@ -2016,11 +2016,11 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                         }
 
                         @Override
-                        public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
+                        public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
                             // Error code and message are logged before any branch that may rewrite
                             // the message.
-                            MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->交易请求：失败。 errorCode="+param1String1 + " errorMsg="+param1String2+StringUtils2.elapsed(startTime));
-                            transactionInfo.payResponse = (PayResponse) param1BaseResponse;
+                            MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->交易请求：失败。 errorCode="+errorCode + " errorMsg="+errorMsg+StringUtils2.elapsed(startTime));
+                            transactionInfo.payResponse = (PayResponse) baseResponse;
 
                             if(cardMode == CardMode.IC_CARD){
                                 // A respCode in the error body means the server did answer. The
@@ -2043,18 +2043,18 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                             if (transactionInfo.transactionType == 2) {
                                 // Type 2 replaces the literal message "UNKNOWN" with the not-pass
                                 // text.
-                                if ("UNKNOWN".equals(param1String2)) {
-                                    param1String2 = MyApplication.getResString(R.string.umsmpospi_not_pass);
+                                if ("UNKNOWN".equals(errorMsg)) {
+                                    errorMsg = MyApplication.getResString(R.string.umsmpospi_not_pass);
                                 }
                             }
 
-                            if(StringUtils2.isNotEmpty(param1String1)){
+                            if(StringUtils2.isNotEmpty(errorCode)){
                                     showFailure(
                                             Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                                             Const.MAIN.BUSNESS_ERROR.getCode(),
                                             Const.MAIN.BUSNESS_ERROR.getMsg(),
-                                            param1String1,
-                                            param1String2);
+                                            errorCode,
+                                            errorMsg);
                             } else {
                                 // An empty error code means no server business code came back.
                                 // When the terminal supports reversal, the outcome is left to
@@ -2081,16 +2081,16 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                                         null,
                                                         Const.MAIN.BUSNESS_ERROR.getCode(),
                                                         Const.MAIN.BUSNESS_ERROR.getMsg(),
-                                                        param1String1,
-                                                        param1String2));
+                                                        errorCode,
+                                                        errorMsg));
                                     }
-                                    sendResultWithDesc(bundle, param1String2);
+                                    sendResultWithDesc(bundle, errorMsg);
                                 }
                             }
                         }
 
                         @Override
-                        public void onTimeout(Context param1Context) {
+                        public void onTimeout(Context context) {
                             MySlf4jLog.info(BaseFragment.LOG, "##刷卡页面->交易：超时。"+StringUtils2.elapsed(startTime));
                             if (transactionInfo.supportReversal){
                                 reverseTransaction();
@@ -2632,8 +2632,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         request.msgType = "29906543";
         requestServerFromPage(fillPayRequest(request), NetManager.TIMEOUT.NORMAL, PayResponse.class, true, new RequestCallback() {
             @Override
-            public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
-                PayResponse response = (PayResponse) param1BaseResponse;
+            public void onSuccess(Context context, BaseResponse baseResponse) {
+                PayResponse response = (PayResponse) baseResponse;
                 transactionInfo.orderId = response.orderId;
                 transactionInfo.payResponse = response;
                 transactionInfo.supportQpass = false;
@@ -2655,21 +2655,21 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
                 Bundle bundle = new Bundle();
                 bundle.putString("preAuthFinCancelStatus", "fail");
                 bundle.putString("resultStatus", "fail");
                 bundle.putString("printStatus", "fail");
-                bundle.putString("resultInfo", param1String2);
-                if (StringUtils2.isNotEmpty(param1String1)) {
+                bundle.putString("resultInfo", errorMsg);
+                if (StringUtils2.isNotEmpty(errorCode)) {
                     bundle.putString("ums_response",
                             buildResponse(
                                     Const.Transaction.parseTransaction(transactionInfo.transactionType),
                                     Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                                     Const.MAIN.BUSNESS_ERROR.getCode(),
                                     Const.MAIN.BUSNESS_ERROR.getMsg(),
-                                    param1String1,
-                                    param1String2));
+                                    errorCode,
+                                    errorMsg));
                 } else {
                     bundle.putString("ums_response",
                             buildResponse(
@@ -2684,7 +2684,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onTimeout(Context param1Context) {
+            public void onTimeout(Context context) {
                 Bundle bundle = new Bundle();
                 bundle.putString("preAuthFinCancelStatus", "timeout");
                 bundle.putString("resultStatus", "timeout");
@@ -2703,14 +2703,14 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
         });
     }
 
-    private void preAuthComplete(final Bundle param1Bundle1) {
+    private void preAuthComplete(final Bundle args) {
         PayRequest request = new PayRequest();
         request.orderId = transactionInfo.orderId;
         requestServerFromPage(fillPayRequest(request), NetManager.TIMEOUT.NORMAL,PayResponse.class,true,new RequestCallback() {
             @Override
-            public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
+            public void onSuccess(Context context, BaseResponse baseResponse) {
                 DialogHelper.dismissLoading();
-                PayResponse response  = (PayResponse) param1BaseResponse;
+                PayResponse response  = (PayResponse) baseResponse;
                 transactionInfo.payResponse = response;
                 transactionInfo.orderId = response.orderId;
                 transactionInfo.amount = Long.parseLong(response.amount);
@@ -2718,13 +2718,13 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
                 // needSignPic is copied from the bundle the call came with into the new bundle
                 // built by buildTransactionBundle.
-                String string = param1Bundle1.getString("needSignPic");
+                String needSignPic = args.getString("needSignPic");
                 Bundle bundle = buildTransactionBundle(
                         arguments,
                         transactionInfo,
                         6);
                 bundle.putParcelable("TransactionInfo", transactionInfo);
-                bundle.putString("needSignPic", string);
+                bundle.putString("needSignPic", needSignPic);
                 swipeDriver.confirmTransaction();
                 if (swipeDriver != null) {
                     swipeDriver.reset();
@@ -2737,15 +2737,15 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
                 DialogHelper.dismissLoading();
                 Bundle bundle = new Bundle();
                 bundle.putString("resultStatus", "fail");
                 bundle.putString("preAuthFinStatus", "fail");
                 bundle.putString("printStatus", "fail");
                 bundle.putString("signatureStatus", "unUpload");
-                bundle.putString("resultInfo", param1String2);
-                if(StringUtils2.isNotEmpty(param1String1)){
+                bundle.putString("resultInfo", errorMsg);
+                if(StringUtils2.isNotEmpty(errorCode)){
                     bundle.putString(
                             "ums_response",
                             buildResponse(
@@ -2753,8 +2753,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                     Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                                     Const.MAIN.BUSNESS_ERROR.getCode(),
                                     Const.MAIN.BUSNESS_ERROR.getMsg(),
-                                    param1String1,
-                                    param1String2));
+                                    errorCode,
+                                    errorMsg));
                 }else {
                     bundle.putString(
                             "ums_response",
@@ -2770,7 +2770,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onTimeout(Context param1Context) {
+            public void onTimeout(Context context) {
                 DialogHelper.dismissLoading();
                 Bundle bundle = new Bundle();
                 bundle.putString("preAuthFinStatus", "timeout");
@@ -2806,7 +2806,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 subMsg);
     }
 
-    private void cancelPreAuth(final Bundle intent) {
+    private void cancelPreAuth(final Bundle args) {
         // This local validator shadows the field of the same name and applies the same rules.
         FieldValidator<String> orderIdField = new FieldValidator<String>("originOrderId")
                 .addRule(new TrimRule()).addRule(new LengthRule(18));
@@ -2822,13 +2822,13 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
 
         requestServerFromPage(fillPayRequest(request), NetManager.TIMEOUT.NORMAL, PayResponse.class,true,new RequestCallback() {
             @Override
-            public void onSuccess(Context param1Context, BaseResponse param1BaseResponse) {
-                PayResponse response = (PayResponse) param1BaseResponse;
+            public void onSuccess(Context context, BaseResponse baseResponse) {
+                PayResponse response = (PayResponse) baseResponse;
                 transactionInfo.orderId = response.orderId;
                 transactionInfo.supportQpass = false;
                 transactionInfo.payResponse = response;
                 transactionInfo.amount = Long.parseLong(response.amount);
-                intent.putParcelable("TransactionInfo", transactionInfo);
+                args.putParcelable("TransactionInfo", transactionInfo);
                 swipeDriver.confirmTransaction();
                 if (swipeDriver != null) {
                     swipeDriver.reset();
@@ -2836,18 +2836,18 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                 }
                 openPage2(
                         "page_electric_voucher",
-                        intent,
+                        args,
                         PageSwitcherConst.AnimType.NONE);
             }
 
             @Override
-            public void onError(Context param1Context, String param1String1, String param1String2, BaseResponse param1BaseResponse) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse baseResponse) {
                 Bundle bundle = new Bundle();
                 bundle.putString("preAuthCancelStatus", "fail");
                 bundle.putString("resultStatus", "fail");
                 bundle.putString("printStatus", "fail");
-                bundle.putString("resultInfo", param1String2);
-                if(StringUtils2.isNotEmpty(param1String1)){
+                bundle.putString("resultInfo", errorMsg);
+                if(StringUtils2.isNotEmpty(errorCode)){
                     bundle.putString(
                             "ums_response",
                             buildResponse(
@@ -2855,8 +2855,8 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
                                     Const.SUB_CODE_PLATFORM.REMOTE.getCode(),
                                     Const.MAIN.BUSNESS_ERROR.getCode(),
                                     Const.MAIN.BUSNESS_ERROR.getMsg(),
-                                    param1String1,
-                                    param1String2));
+                                    errorCode,
+                                    errorMsg));
                 }else {
                     bundle.putString(
                             "ums_response",
@@ -2872,7 +2872,7 @@ public class BoxSwipeFragment extends BaseFragment implements UMSSwipeICCDelegat
             }
 
             @Override
-            public void onTimeout(Context param1Context) {
+            public void onTimeout(Context context) {
                 Bundle bundle = new Bundle();
                 bundle.putString("preAuthCancelStatus", "timeout");
                 bundle.putString("resultStatus", "timeout");
