@@ -92,10 +92,10 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
                 // The merchant row is added before showOrderInfo runs, so it appears first. On
                 // error or timeout, the order rows are still shown, just without the merchant
                 // name.
-                ThirdPartyGetOrderInfoAction.Response r2 = (ThirdPartyGetOrderInfoAction.Response) response;
-                if (StringUtils2.isNotEmpty(r2.merchantName)) {
+                ThirdPartyGetOrderInfoAction.Response orderInfoResponse = (ThirdPartyGetOrderInfoAction.Response) response;
+                if (StringUtils2.isNotEmpty(orderInfoResponse.merchantName)) {
                     SignRemarkInfo signInfo = new SignRemarkInfo(MyApplication.getResString(R.string.umsmpospi_merchantName),
-                            r2.merchantName);
+                            orderInfoResponse.merchantName);
                     addInfoRow(infoContainer, signInfo);
                 }
 
@@ -103,7 +103,7 @@ public class OrderConfirmFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onError(Context context, String msg, String code, BaseResponse response) {
+            public void onError(Context context, String errorCode, String errorMsg, BaseResponse response) {
                 showOrderInfo(info);
             }
 
