@@ -38,12 +38,12 @@ public class PreAuthBookFragment extends AbstractBookAnOrderFragment {
     @Override
     protected void onOrderSuccess(ThirdPartyBookOrderAction.Response response, final Bundle bundle) {
         DialogHelper.dismiss();
-        GetOrderInfoAction.Request requset1 = new GetOrderInfoAction.Request();
-        requset1.orderId = bundle.getString("orderId");
-        requset1.merOrderId = bundle.getString("merOrderId");
+        GetOrderInfoAction.Request request = new GetOrderInfoAction.Request();
+        request.orderId = bundle.getString("orderId");
+        request.merOrderId = bundle.getString("merOrderId");
         // noDetailInfo is sent as an empty string rather than left unset.
-        requset1.noDetailInfo = "";
-        requestServerFromPage(requset1,
+        request.noDetailInfo = "";
+        requestServerFromPage(request,
                 NetManager.TIMEOUT.NORMAL,
                 ThirdPartyGetOrderInfoAction.Response.class,
                 true,
