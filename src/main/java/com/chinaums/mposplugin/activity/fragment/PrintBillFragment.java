@@ -183,10 +183,10 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
         final ResponseParam responseParam = new ResponseParam();
         switch (printInfoResult) {
             case OK: {
-                int n = R.string.umsmpospi_print_success;
-                showHintFromPage(MyApplication.getResString(n), getPageName());
+                int messageId = R.string.umsmpospi_print_success;
+                showHintFromPage(MyApplication.getResString(messageId), getPageName());
                 bundle.putString("resultStatus", "success");
-                bundle.putString("resultInfo", MyApplication.getResString(n));
+                bundle.putString("resultInfo", MyApplication.getResString(messageId));
                 // The device id is saved only when printing succeeds, and it is echoed back in the
                 // response data.
                 ScreenUtil2.saveDeviceId(this.deviceId);
@@ -200,23 +200,23 @@ public class PrintBillFragment extends BaseFragment implements UMSSwipeICCDelega
             // Not supported and no paper are both reported as device-side business errors with
             // FAIL_POS_N. Only the message differs.
             case NOT_SUPPORTED: {
-                int n2 = R.string.umsmpospi_notsupport;
-                showHintFromPage(MyApplication.getResString(n2), getPageName());
+                int messageId = R.string.umsmpospi_notsupport;
+                showHintFromPage(MyApplication.getResString(messageId), getPageName());
                 bundle.putString("resultStatus", "fail");
-                bundle.putString("resultInfo", MyApplication.getResString(n2));
+                bundle.putString("resultInfo", MyApplication.getResString(messageId));
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
-                bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_PRINT, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(), MyApplication.getResString(n2)));
+                bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_PRINT, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(), MyApplication.getResString(messageId)));
                 DialogHelper.dismissLoading();
                 returnPayResultFromPage(bundle);
                 break;
             }
             case NO_PAPER: {
-                int n3 = R.string.umsmpospi_nopaper;
-                showHintFromPage(MyApplication.getResString(n3), getPageName());
+                int messageId = R.string.umsmpospi_nopaper;
+                showHintFromPage(MyApplication.getResString(messageId), getPageName());
                 bundle.putString("resultStatus", "fail");
-                bundle.putString("resultInfo", MyApplication.getResString(n3));
+                bundle.putString("resultInfo", MyApplication.getResString(messageId));
                 responseParam.sub_code_platform = Const.SUB_CODE_PLATFORM.DEVICE.getCode();
-                bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_PRINT, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(), MyApplication.getResString(n3)));
+                bundle.putString("ums_response", ResponseBuilder.buildResponse(Const.Transaction.UMS_DEVICE_PRINT, responseParam, null, Const.MAIN.BUSNESS_ERROR.getCode(), Const.MAIN.BUSNESS_ERROR.getMsg(), Const.SUB.FAIL_POS_N.getCode(), MyApplication.getResString(messageId)));
                 DialogHelper.dismissLoading();
                 returnPayResultFromPage(bundle);
                 break;
