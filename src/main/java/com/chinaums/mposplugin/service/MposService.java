@@ -1230,15 +1230,15 @@ public class MposService extends Service {
      */
     private boolean checkParams(int functionCode, Bundle params, ResultCallback2 callback) {
         boolean checkedOK = false;
-        Bundle tmp = new Bundle();
+        Bundle checkResult = new Bundle();
         if (params != null && callback != null) {
-            checkedOK = ParamValidator.validate(params, tmp);
+            checkedOK = ParamValidator.validate(params, checkResult);
         }
 
         if (!checkedOK) {
-            String resultInfo = tmp.getString("checkResultInfo",
+            String resultInfo = checkResult.getString("checkResultInfo",
                     MyApplication.getResString(R.string.umsmpospi_param_fault));
-            Bundle ret = ResponseBuilder.buildErrorResult(tmp, functionCode, resultInfo);
+            Bundle ret = ResponseBuilder.buildErrorResult(checkResult, functionCode, resultInfo);
             ret.remove("checkResultInfo");
             ret.remove("checkResultStatus");
             ResponseParam respParam = new ResponseParam();
@@ -1263,17 +1263,17 @@ public class MposService extends Service {
     private void sendResult(Bundle ret, ResultCallback2 callback) {
 
         try {
-            String res0 = ret.getString("resultStatus");
-            String res1 = ret.getString("resultInfo");
-            if (res0 != null && !"".equals(res0) && res1 != null && !"".equals(res1)) {
+            String resultStatus = ret.getString("resultStatus");
+            String resultInfo = ret.getString("resultInfo");
+            if (resultStatus != null && !"".equals(resultStatus) && resultInfo != null && !"".equals(resultInfo)) {
                 // 状态与信息不一致时记录堆栈，便于排查
-                if (!"success".equals(res0) && "success".equals(res1)) {
+                if (!"success".equals(resultStatus) && "success".equals(resultInfo)) {
                     MySlf4jLog.debug(logger, "请确认返回数据中的状态1!堆栈信息如下：");
                     MySlf4jLog.errorWithThrowable(logger, new Exception("调试信息1"));
                 } else {
-                    if (!"success".equals(res0)
+                    if (!"success".equals(resultStatus)
                             && MyApplication.getResString(R.string.umsmpospi_result_for_success).equals(
-                            res1)) {
+                            resultInfo)) {
                         MySlf4jLog.debug(logger, "请确认返回数据中的状态2!堆栈信息如下：");
                         MySlf4jLog.errorWithThrowable(logger, new Exception("调试信息2"));
                     }
