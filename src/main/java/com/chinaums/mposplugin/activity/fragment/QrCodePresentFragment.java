@@ -98,9 +98,9 @@ public class QrCodePresentFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        String str = getString(R.string.umsmpospi_qr_code_mername);
+        String merchantNameLabel = getString(R.string.umsmpospi_qr_code_mername);
         String merNameStr = arguments.getString("billsMercName");
-        merchantNameView.setText(str + merNameStr);
+        merchantNameView.setText(merchantNameLabel + merNameStr);
 
         // The amount arrives in cents as a string. For example, "1234" becomes 12.34 and is shown
         // as "12.34". A missing or non-numeric value throws here.
