@@ -240,8 +240,8 @@ public class UploadEleSignatureService extends Service {
             for (String line = null; (line = bufferedReader.readLine()) != null; ) {
                 builder.append(line);
             }
-            String str = builder.toString();
-            return new GsonBuilder().disableHtmlEscaping().create().fromJson(str, UploadEleSignInfo.class);
+            String json = builder.toString();
+            return new GsonBuilder().disableHtmlEscaping().create().fromJson(json, UploadEleSignInfo.class);
 
         } catch (Exception e) {
             e.printStackTrace();
