@@ -247,12 +247,12 @@ public class JianYanOneKeyLoginActivity extends Activity {
     }
     // Encrypts the token with the public key and hands the signed payload to the host app.
     private void reportAccessToken(int operatorId,String accessToken){
-        String accessToken2=null;
+        String encryptedToken=null;
         try
         {
             // The token is joined to reqKey with "@" before encryption. If encryption throws, the
             // encrypted token stays null and the payload below is still built and sent.
-            accessToken2=EncryptUtils.encrypt(accessToken+"@" + reqKey, pubKey);
+            encryptedToken=EncryptUtils.encrypt(accessToken+"@" + reqKey, pubKey);
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -262,7 +262,7 @@ public class JianYanOneKeyLoginActivity extends Activity {
         String sdkVersion = "v1.5.4";
         String appid = appId;
         String appkey = appKey;
-        String accesstoken=accessToken2;
+        String accesstoken=encryptedToken;
         String operator = String.valueOf(operatorId);
         String reqId2 = reqId;
         // Keys are in alphabetical order with appkey appended last. Renaming or reordering fields
@@ -290,10 +290,10 @@ public class JianYanOneKeyLoginActivity extends Activity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String str = jsonObject.toString();
+        String payload = jsonObject.toString();
         // Without a registered listener the encrypted token is dropped.
         if(JianYanRequireHandle.getOnlidelistener()!=null)
-            JianYanRequireHandle.getOnlidelistener().OnRequire(200300,str);
+            JianYanRequireHandle.getOnlidelistener().OnRequire(200300,payload);
     }
 
     /**
@@ -350,17 +350,17 @@ public class JianYanOneKeyLoginActivity extends Activity {
      */
     private void bindCustomViews(final Context context) {
       final  HashMap<String, JianYanCustomInterface> map = JianYanRegistListener.getInstance().get();
-        for (final String str : map.keySet()) {
-            final int resId = getResources().getIdentifier(str, "id", getPackageName());
+        for (final String idName : map.keySet()) {
+            final int resId = getResources().getIdentifier(idName, "id", getPackageName());
             View view = findViewById(resId);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    map.get(str).onClick(context);
+                    map.get(idName).onClick(context);
 
                     // Keys containing "jysdk_authority_finish" also close the page, after the
                     // custom handler has run.
-                    if (str.contains("jysdk_authority_finish")) {
+                    if (idName.contains("jysdk_authority_finish")) {
                         finish();
                     }
                 }
