@@ -281,12 +281,12 @@ public class MessageGroupActivity extends Activity implements BGARefreshLayout.B
         }
     }
 
-    private void parseData(MessageGroupModel obj) {
+    private void parseData(MessageGroupModel groupModel) {
         // A refresh replaces what is held, and load-more appends to it.
         if (isRefresh) {
             mModels.clear();
         }
-        mModels.addAll(obj.mMessages);
+        mModels.addAll(groupModel.mMessages);
         if (mModels.size() > 0) {
             layoutLoadingHelper.showContent();
             showNormalLayout();
