@@ -84,10 +84,10 @@ public class ParseWork implements Runnable {
         if (f.exists()) {
             String json = FileUtil.readFileContent(f.getAbsolutePath());
             if (!TextUtils.isEmpty(json)) {
-                JSONObject obj = JSON.parseObject(json);
-                if (obj != null) {
+                JSONObject versions = JSON.parseObject(json);
+                if (versions != null) {
                     StringBuilder sb = new StringBuilder();
-                    for (Map.Entry<String, Object> entry : obj.entrySet()) {
+                    for (Map.Entry<String, Object> entry : versions.entrySet()) {
                         sb.append(entry.getKey());
                         sb.append(":");
                         sb.append(entry.getValue());
