@@ -572,13 +572,13 @@ public class FileUtil {
             // Lines are trimmed and joined without separators, so " a \n b " becomes "ab". Any
             // error, including a missing file, returns "", the same result as an empty file.
             StringBuilder stringBuilder = new StringBuilder();
-            String str = "";
-            while (str != null) {
-                str = bufferedReader.readLine();
-                if (str == null) {
+            String line = "";
+            while (line != null) {
+                line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                stringBuilder.append(str.trim());
+                stringBuilder.append(line.trim());
             }
             bufferedReader.close();
             return stringBuilder.toString();
