@@ -145,9 +145,9 @@ class VeLiveParamsUpdateWrapper {
 
             if (!jsonPushBase.isNull("enc_strategy_config")) {
                 // A non-object or empty object is ignored and does not trigger an update.
-                JSONObject obj = jsonPushBase.optJSONObject("enc_strategy_config");
-                if (obj != null && obj.length() > 0) {
-                    bundle.setString("enc_strategy_config", obj.toString());
+                JSONObject encStrategyConfig = jsonPushBase.optJSONObject("enc_strategy_config");
+                if (encStrategyConfig != null && encStrategyConfig.length() > 0) {
+                    bundle.setString("enc_strategy_config", encStrategyConfig.toString());
                     veModelChanged = true;
                 }
             }
@@ -155,15 +155,15 @@ class VeLiveParamsUpdateWrapper {
             // Denoise is applied directly and does not set veModelChanged, so a config with only
             // this key does not run the bundle update.
             if (!jsonPushBase.isNull("videoDenoise")) {
-                JSONObject obj = jsonPushBase.optJSONObject("videoDenoise");
-                updateVideoDenoiseConfig(obj);
+                JSONObject denoiseConfig = jsonPushBase.optJSONObject("videoDenoise");
+                updateVideoDenoiseConfig(denoiseConfig);
             }
 
             if (!jsonPushBase.isNull("videoEncoderStrategy")) {
                 try {
-                    JSONObject obj = jsonPushBase.optJSONObject("videoEncoderStrategy");
-                    if (obj != null && obj.length() > 0) {
-                        bundle.setString("videoEncoderStrategy", obj.toString());
+                    JSONObject encoderStrategy = jsonPushBase.optJSONObject("videoEncoderStrategy");
+                    if (encoderStrategy != null && encoderStrategy.length() > 0) {
+                        bundle.setString("videoEncoderStrategy", encoderStrategy.toString());
                         veModelChanged = true;
                     }
                 } catch (Exception e) {
@@ -489,12 +489,12 @@ class VeLiveParamsUpdateWrapper {
         }
     }
 
-    private void updateVideoDenoiseConfig(JSONObject obj) {
-        if (obj == null) {
+    private void updateVideoDenoiseConfig(JSONObject denoiseConfig) {
+        if (denoiseConfig == null) {
             return;
         }
 
-        boolean enableVideoDenoise = obj.optBoolean("enable", false);
+        boolean enableVideoDenoise = denoiseConfig.optBoolean("enable", false);
         boolean modifyCaptureConfig = false;
 
         // Enabling denoise forces Camera2. Disabling restores the value captured at construction,
@@ -529,29 +529,29 @@ class VeLiveParamsUpdateWrapper {
                                     "restart capture when videoDenoise enable: " + enableVideoDenoise +
                                             "useCamera2Api: " + mVideoCaptureParams.useCamera2Api, null);
                     videoCapture.stop();
-                    videoCapture.restart(() -> updateBmfFilterConfig(obj));
+                    videoCapture.restart(() -> updateBmfFilterConfig(denoiseConfig));
                 } else {
-                    updateBmfFilterConfig(obj);
+                    updateBmfFilterConfig(denoiseConfig);
                     AVLog.logKibana(Log.WARN, "LiveStream",
                             "capture type: " + currentCaptureType + "not use camera, just changed useCamera2Api to: "
                                     + mVideoCaptureParams.useCamera2Api, null);
                 }
             }
         } else {
-            updateBmfFilterConfig(obj);
+            updateBmfFilterConfig(denoiseConfig);
         }
     }
 
-    private void updateBmfFilterConfig(JSONObject obj) {
+    private void updateBmfFilterConfig(JSONObject denoiseConfig) {
         // Filter updates always run on the work thread.
         if (Thread.currentThread() != mObjBundle.getWorkHandler()
                 .getLooper().getThread()) {
-            mObjBundle.getWorkHandler().post(() -> updateBmfFilterConfig(obj));
+            mObjBundle.getWorkHandler().post(() -> updateBmfFilterConfig(denoiseConfig));
         } else {
             VeLiveBmfFilterMgr filterMgr = mObjBundle.getBmfFilterMgr();
-            if (obj != null && filterMgr != null) {
-                filterMgr.updateVideoDenoiseFilter(obj);
-                AVLog.logKibana(Log.INFO, "LiveStream", "update video denoise param: " + obj, null);
+            if (denoiseConfig != null && filterMgr != null) {
+                filterMgr.updateVideoDenoiseFilter(denoiseConfig);
+                AVLog.logKibana(Log.INFO, "LiveStream", "update video denoise param: " + denoiseConfig, null);
             }
         }
     }
