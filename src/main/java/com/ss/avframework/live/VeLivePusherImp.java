@@ -194,8 +194,8 @@ class VeLivePusherImp implements VeLivePusher {
         JSONObject strategy = StrategyCenter.fetchStrategy(strategyKey);
         try {
             if (strategy != null) {
-                JSONObject obj = strategy.getJSONObject("PushBase");
-                if (obj.has(key)) {
+                JSONObject pushBase = strategy.getJSONObject("PushBase");
+                if (pushBase.has(key)) {
                     return true;
                 }
             }
@@ -825,11 +825,11 @@ class VeLivePusherImp implements VeLivePusher {
             return -2;
         } else if (key.equals(VeLiveProperty.VeLiveKeySetEnableAudioVBR.getName())) {
             if (value instanceof JSONObject) {
-                JSONObject obj = (JSONObject) value;
+                JSONObject vbrConfig = (JSONObject) value;
                 try {
                     // Any mode above 0 turns the VBR switch on, and 0 or below turns it off. A
                     // missing or non-int "mode" returns -1.
-                    int mode = obj.getInt("mode");
+                    int mode = vbrConfig.getInt("mode");
                     mConfig.getExtraParams().mPushBase.audioVariableBitrateMode = mode;
                     mConfig.getExtraParams().mPushBase.audioVariableBitrateSwitch = mode > 0 ? true : false;
                 } catch (JSONException e) {
@@ -846,9 +846,9 @@ class VeLivePusherImp implements VeLivePusher {
                 try {
                     JSONObject pushbase = new JSONObject();
                     pushbase.put("video_adapter_enable_strict_frame_interval", value);
-                    JSONObject obj = new JSONObject();
-                    obj.put("PushBase", pushbase);
-                    mMediaStream.updateSdkParams(obj);
+                    JSONObject sdkParams = new JSONObject();
+                    sdkParams.put("PushBase", pushbase);
+                    mMediaStream.updateSdkParams(sdkParams);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return -2;
