@@ -76,7 +76,7 @@ class VeLiveSharedFileRecorder implements VeLiveFileRecorder {
     /**
      * Ids other than 9, 10 and 11 are ignored.
      */
-    void processRecordEvent(int id, int type, long arg2, String obj) {
+    void processRecordEvent(int id, int type, long arg2, String error) {
         switch (id) {
             case 9: // record started
                 mListener.onFileRecordingStarted();
@@ -94,7 +94,7 @@ class VeLiveSharedFileRecorder implements VeLiveFileRecorder {
                 break;
             case 11: // record error
                 mRecordingStopped = true;
-                mListener.onFileRecordingError(type, obj);
+                mListener.onFileRecordingError(type, error);
                 break;
         }
     }
