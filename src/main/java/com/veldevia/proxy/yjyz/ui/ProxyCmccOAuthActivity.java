@@ -53,19 +53,19 @@ public class ProxyCmccOAuthActivity extends BaseActivity2 {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, arg0);
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
             // 未跳过切面时交由切面包裹执行
             if (!TraceActivity.tracer.isTracing()) {
                 TraceActivity aspect = TraceActivity.aspectOf();
-                Object[] args = {this, arg0, point};
+                Object[] args = {this, savedInstanceState, point};
                 // The closure carries this, the Bundle and the join point in that order;
                 // AjcClosure1 reads them by the same indexes.
                 aspect.aroundLifecycle(new ProxyCmccOAuthActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
                 return;
             }
-            onCreate_aroundBody0(this, arg0, point);
+            onCreate_aroundBody0(this, savedInstanceState, point);
         } catch (Throwable t) {
             // Throwable from the advice is thrown on unchanged, checked ones included, without a
             // wrapping exception.
