@@ -419,24 +419,24 @@ public class PushActivity extends Activity {
      * These private bridges let the static aroundBody methods reach the superclass
      * implementations. A static method cannot use super on an instance.
      */
-    private void super$onConfigurationChanged(Configuration p0) {
-        super.onConfigurationChanged(p0);
+    private void super$onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
     }
 
-    private void super$onCreate(Bundle p0) {
-        super.onCreate(p0);
+    private void super$onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void super$onDestroy() {
         super.onDestroy();
     }
 
-    private boolean super$onKeyDown(int p0, KeyEvent p1) {
-        return super.onKeyDown(p0, p1);
+    private boolean super$onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
     }
 
-    private void super$onNewIntent(Intent p0) {
-        super.onNewIntent(p0);
+    private void super$onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
     }
 
     private void super$onPause() {
