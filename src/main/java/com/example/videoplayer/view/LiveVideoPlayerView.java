@@ -196,10 +196,10 @@ public class LiveVideoPlayerView extends RelativeLayout implements View.OnClickL
         }
     }
 
-    public void setTrackInfo(String referer, String t2, String t3) {
+    public void setTrackInfo(String referer, String category, String name) {
         trackReferer = referer;
-        trackCategory = t2;
-        trackName = t3;
+        trackCategory = category;
+        trackName = name;
     }
 
     public void resetUi() {
