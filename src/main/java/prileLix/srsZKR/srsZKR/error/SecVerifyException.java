@@ -4,8 +4,8 @@ public class SecVerifyException extends Exception {
 
   protected int code;
 
-  public SecVerifyException(Throwable th) {
-    super(th);
+  public SecVerifyException(Throwable cause) {
+    super(cause);
   }
 
   public int getCode() {
@@ -23,8 +23,8 @@ public class SecVerifyException extends Exception {
     this.code = errorCodes.getCode();
   }
 
-  public SecVerifyException(ErrorCodes errorCodes, Throwable th) {
-    super(errorCodes.getMessage(), th);
+  public SecVerifyException(ErrorCodes errorCodes, Throwable cause) {
+    super(errorCodes.getMessage(), cause);
     this.code = errorCodes.getCode();
   }
 
@@ -32,13 +32,13 @@ public class SecVerifyException extends Exception {
    * Code stays 0 when built from a bare Throwable; callers matching on code see 0 for such wrapped
    * errors.
    */
-  public SecVerifyException(int i, String str) {
-    super(str);
-    this.code = i;
+  public SecVerifyException(int code, String message) {
+    super(message);
+    this.code = code;
   }
 
-  public SecVerifyException(int i, String str, Throwable th) {
-    super(str, th);
-    this.code = i;
+  public SecVerifyException(int code, String message, Throwable cause) {
+    super(message, cause);
+    this.code = code;
   }
 }
