@@ -26,24 +26,24 @@ public final class Utils {
                 && ((Activity) context).isDestroyed();
     }
 
-    public static String resizeImageUrl(String str, int w, int h) {
+    public static String resizeImageUrl(String url, int w, int h) {
         // The default quality is 80.
-        return resizeImageUrlWithQuality(str, w, h, 80);
+        return resizeImageUrlWithQuality(url, w, h, 80);
     }
 
-    public static String resizeImageUrlWithQuality(String str, int w, int h, int q) {
+    public static String resizeImageUrlWithQuality(String url, int w, int h, int q) {
         // Empty strings, non-http URLs and unrecognised hosts come back unchanged. The suffix is
         // appended without checking for an existing query, so an already resized URL gets a second
         // suffix.
-        if (!TextUtils.isEmpty(str) && str.startsWith("http")) {
-            if (str.contains("guazistatic.com/qn")) {
+        if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
+            if (url.contains("guazistatic.com/qn")) {
                 // With w=300, h=200, q=80 this appends "?imageView2/4/w/300/h/200/q/80".
-                str = str + String.format("?imageView2/4/w/%d/h/%d/q/%d", w, h, q);
-            } else if (str.contains("guazistatic.com/gz")) {
-                str = str + String.format("@base@tag=imgScale&w=%d&h=%d&m=1&q=%d", w, h, q);
+                url = url + String.format("?imageView2/4/w/%d/h/%d/q/%d", w, h, q);
+            } else if (url.contains("guazistatic.com/gz")) {
+                url = url + String.format("@base@tag=imgScale&w=%d&h=%d&m=1&q=%d", w, h, q);
             }
         }
-        return str;
+        return url;
     }
 
 }
