@@ -34,8 +34,8 @@ public class UiSettingsHolder {
 		return instance;
 	}
 
-	public void setCustomString(String str) {
-		this.customString = str;
+	public void setCustomString(String customString) {
+		this.customString = customString;
 	}
 
 	public void setPortraitUi(AuthParams authParams) {
