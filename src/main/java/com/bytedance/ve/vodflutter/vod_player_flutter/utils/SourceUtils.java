@@ -56,13 +56,13 @@ public class SourceUtils {
      * Codec codes are 0, 3 and 4. Any other string throws, so an unknown codec on a source makes
      * serialization fail instead of leaving the field out.
      */
-    private static int encodeType2Int(String str) {
-        switch (str) {
+    private static int encodeType2Int(String encodeType) {
+        switch (encodeType) {
             case "h264": return 0;
             case "h265": return 3;
             case "h266": return 4;
             default:
-                throw new IllegalArgumentException("unsupported encodeType! " + str);
+                throw new IllegalArgumentException("unsupported encodeType! " + encodeType);
         }
     }
 
