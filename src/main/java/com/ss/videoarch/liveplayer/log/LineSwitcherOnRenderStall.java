@@ -77,11 +77,11 @@ public class LineSwitcherOnRenderStall {
         synchronized (mAudioStallRecords) { mAudioStallRecords.clear(); }
     }
 
-    public void config(JSONObject obj) {
-        if (obj == null) { return; }
+    public void config(JSONObject config) {
+        if (config == null) { return; }
         // A missing key leaves that setting at -1.
-        mEnable = obj.optInt("enable", -1); mPeriod = obj.optInt("period", -1);
-        mCountThreshold = obj.optInt("count", -1); mTimeThreshold = obj.optLong("time", -1);
+        mEnable = config.optInt("enable", -1); mPeriod = config.optInt("period", -1);
+        mCountThreshold = config.optInt("count", -1); mTimeThreshold = config.optLong("time", -1);
     }
 
     public int getCountThreshold() { return mCountThreshold; }
