@@ -772,8 +772,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
                                                 }
 
                                                 @Override
-                                                public void a(ConnectionCloseEvent arg0,
-                                                              Handler arg1) {
+                                                public void a(ConnectionCloseEvent event,
+                                                              Handler handler) {
                                                     logger.debug("------>DeviceEventListener");
                                                     // When the connection closes, the state is marked
                                                     // disconnected before the delegate is told, so
@@ -805,8 +805,8 @@ public class NewlandMe30Pos implements UMSSwipeICC {
 
 
                                                 @Override
-                                                public void a(ConnectionCloseEvent arg0,
-                                                              Handler arg1) {
+                                                public void a(ConnectionCloseEvent event,
+                                                              Handler handler) {
                                                     logger.debug("------>DeviceEventListener");
                                                     btState = BTDeviceInnerState.STATE_DISCONNECTED;
                                                     onDeviceDisconnected();
