@@ -11,16 +11,16 @@ public class MaskedPanSerializer {
 		String orgin = ISOUtils.hexToString(data, offset, len * 2, false);
 
         //把卡号中的"E"全转成"*"，并截去第一个"F"及其后的内容
-        String result2 = orgin.replace('E', '*');
+        String maskedPan = orgin.replace('E', '*');
         // Digit 'E' marks a masked position and 'F' marks padding; "622848EEEE1234FF" becomes
         // "622848****1234".
-        int indexOfF = result2.indexOf('F');
+        int indexOfF = maskedPan.indexOf('F');
         // Truncates only when F is past position 0; an F in the first position leaves the whole
         // string unchanged.
         if (indexOfF > 0) {
-            return result2.substring(0, indexOfF);
+            return maskedPan.substring(0, indexOfF);
         }else{
-            return result2;
+            return maskedPan;
         }
 	}
 
