@@ -56,11 +56,11 @@ class VeLiveExternalAudioCapturer extends VeLiveAudioCapture.VeLiveAudioCaptureB
 
             data.limit(end);
 
-            long pts2 = pts;
+            long chunkPts = pts;
             if (mFragment != null) {
                 // Backdates the first chunk by the duration of leftover bytes; 960 leftover bytes
                 // at 48000 Hz stereo moves it 5000 us earlier.
-                pts2 = (long) (pts - (mFragment.position() * 1000000L * 1.0) / (mFragSampleRate * mFragChannel * 2));
+                chunkPts = (long) (pts - (mFragment.position() * 1000000L * 1.0) / (mFragSampleRate * mFragChannel * 2));
             }
 
             while (data.remaining() > 0) {
@@ -77,17 +77,17 @@ class VeLiveExternalAudioCapturer extends VeLiveAudioCapture.VeLiveAudioCaptureB
                 data.limit(end);
                 if (mFragment.position() == sz) {
 
-                    ByteBuffer data2 = mFragment;
+                    ByteBuffer chunk = mFragment;
 
                     mFragment = null;
 
-                    data2.flip();
+                    chunk.flip();
 
-                    nativeOnData(data2, samples, mFragSampleRate, mFragChannel, pts2);
+                    nativeOnData(chunk, samples, mFragSampleRate, mFragChannel, chunkPts);
 
                     // Each full chunk is 10 ms, so the next one's timestamp moves 10000 us
                     // forward.
-                    pts2 += 10000;
+                    chunkPts += 10000;
                 }
             }
         }
