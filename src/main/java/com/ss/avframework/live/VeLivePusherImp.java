@@ -320,28 +320,28 @@ class VeLivePusherImp implements VeLivePusher {
      * nothing.
      */
     private synchronized void quitThreads() {
-        SafeHandlerThread t1 = mVideoCaptureThread;
+        SafeHandlerThread videoCaptureThread = mVideoCaptureThread;
         mVideoCaptureThread = null;
-        if (t1 != null) {
-            quitThread(t1, mVideoCaptureThreadHandler);
+        if (videoCaptureThread != null) {
+            quitThread(videoCaptureThread, mVideoCaptureThreadHandler);
         }
 
-        SafeHandlerThread t2 = mAudioCaptureThread;
+        SafeHandlerThread audioCaptureThread = mAudioCaptureThread;
         mAudioCaptureThread = null;
-        if (t2 != null) {
-            quitThread(t2, mAudioCaptureThreadHandler);
+        if (audioCaptureThread != null) {
+            quitThread(audioCaptureThread, mAudioCaptureThreadHandler);
         }
 
-        SafeHandlerThread t3 = mMiscThread;
+        SafeHandlerThread miscThread = mMiscThread;
         mMiscThread = null;
-        if (t3 != null) {
-            quitThread(t3, mMiscThreadHandler);
+        if (miscThread != null) {
+            quitThread(miscThread, mMiscThreadHandler);
         }
 
-        SafeHandlerThread t4 = mWorkThread;
+        SafeHandlerThread workThread = mWorkThread;
         mWorkThread = null;
-        if (t4 != null) {
-            quitThread(t4, mWorkThreadHandler);
+        if (workThread != null) {
+            quitThread(workThread, mWorkThreadHandler);
         }
     }
 
