@@ -22,10 +22,10 @@ public abstract class VeLiveCVEffectMgr implements VeLiveVideoEffectManager, VeL
 
             Constructor<CVEffectManager> c = CVEffectManager.class.getConstructor(VeLivePusherConfiguration.class, VeLiveObjectsBundle.class);
 
-            Object obj = c.newInstance(config, bundle);
+            Object instance = c.newInstance(config, bundle);
             // Null also comes back when the constructed object isn't a VeLiveCVEffectMgr.
-            if (obj instanceof VeLiveCVEffectMgr) {
-                return (VeLiveCVEffectMgr) obj;
+            if (instance instanceof VeLiveCVEffectMgr) {
+                return (VeLiveCVEffectMgr) instance;
             } else {
                 return null;
             }
