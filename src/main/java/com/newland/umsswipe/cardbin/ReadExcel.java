@@ -535,11 +535,11 @@ public class ReadExcel {
 			logger.debug("bin A != null");
 			for (int i = 0; i < binAList.length(); i++) {
 				BinTable bin = new BinTable();
-				JSONObject obj = (JSONObject) binAList.opt(i);
-				String bank = obj.getString("bank");
+				JSONObject bankEntry = (JSONObject) binAList.opt(i);
+				String bank = bankEntry.getString("bank");
 				bin.setBank(bank);
 				logger.debug(bank);
-				JSONArray bins = obj.getJSONArray("bins");
+				JSONArray bins = bankEntry.getJSONArray("bins");
 				for (int j = 0; j < bins.length(); j++) {
 					String pan = bins.getString(j);
 					logger.debug(pan);
@@ -555,11 +555,11 @@ public class ReadExcel {
 			logger.debug("bin B != null");
 			for (int i = 0; i < binBList.length(); i++) {
 				BinTable bin = new BinTable();
-				JSONObject obj = (JSONObject) binBList.opt(i);
-				String bank = obj.getString("bank");
+				JSONObject bankEntry = (JSONObject) binBList.opt(i);
+				String bank = bankEntry.getString("bank");
 				bin.setBank(bank);
 				logger.debug(bank);
-				JSONArray bins = obj.getJSONArray("bins");
+				JSONArray bins = bankEntry.getJSONArray("bins");
 				for (int j = 0; j < bins.length(); j++) {
 					String pan = bins.getString(j);
 					logger.debug(pan);
