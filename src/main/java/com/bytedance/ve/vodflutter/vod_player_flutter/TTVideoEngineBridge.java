@@ -1153,8 +1153,8 @@ public class TTVideoEngineBridge implements MethodChannel.MethodCallHandler {
             result.success(null);
             return;
         }
-        int r = (int) arguments;
-        mVideoEngine.setIntOption(675, r);
+        int renditionId = (int) arguments;
+        mVideoEngine.setIntOption(675, renditionId);
         result.success(null);
     }
 
@@ -1163,9 +1163,9 @@ public class TTVideoEngineBridge implements MethodChannel.MethodCallHandler {
             result.success(null);
             return;
         }
-        int b = (int) arguments;
-        TTVideoEngineLog.d(mLogcatTag, "TTF switchHlsVideoBitrate :" + b);
-        mVideoEngine.setIntOption(755, b);
+        int bitrate = (int) arguments;
+        TTVideoEngineLog.d(mLogcatTag, "TTF switchHlsVideoBitrate :" + bitrate);
+        mVideoEngine.setIntOption(755, bitrate);
         result.success(null);
     }
 
@@ -1187,9 +1187,9 @@ public class TTVideoEngineBridge implements MethodChannel.MethodCallHandler {
             // reply that is not an Integer, or a null reply, becomes -1.
             Object index = mBridge.mMethodChannel.invokeMethodSyncWithResult("selectHlsRendition", i);
             if (index instanceof Integer) {
-                final Integer r = (int) index;
-                TTVideoEngineLog.d(mBridge.mLogcatTag, "TTF chooseRenditionInfoId :" + r);
-                return r;
+                final Integer renditionId = (int) index;
+                TTVideoEngineLog.d(mBridge.mLogcatTag, "TTF chooseRenditionInfoId :" + renditionId);
+                return renditionId;
             }
             return -1;
         }
