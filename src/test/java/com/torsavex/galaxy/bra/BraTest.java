@@ -1,5 +1,6 @@
 package com.torsavex.galaxy.bra;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -24,5 +25,14 @@ public class BraTest {
         Bra.bufferPool.returnBuffer(new byte[256]);
 
         assertTrue(bra.edit().putString("k", "v").commit());
+    }
+
+    /** A memory-only instance built with a password and a crypto checks the password. */
+    @Test
+    public void configurationCryptoMakesTheMemoryStoreCheckItsPassword() {
+        Crypto crypto = new CryptoAesImpl(new byte[32], Bra.bufferPool);
+        Bra bra = new BraImpl(new BraConfiguration("bra_memory", 16, null, null, new char[]{'p'}, crypto, 1));
+
+        assertFalse(bra.checkPassword(new char[]{'x'}));
     }
 }
