@@ -56,7 +56,7 @@ final class BraImpl extends Bra {
         this(configuration.name, configuration.cacheSize,
             configuration.mode, configuration.store,
             GsonConverterFactory.create(),
-            configuration.password, null);
+            configuration.password, configuration.crypto);
     }
 
     @Override
