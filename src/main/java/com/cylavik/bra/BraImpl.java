@@ -49,7 +49,7 @@ final class BraImpl extends Bra {
   BraImpl(@NonNull BraConfiguration configuration) {
     this(configuration.name, configuration.size, configuration.flags, configuration.store,
         GsonConverterFactory.createDefault(), configuration.key,
-        null);
+        configuration.crypto);
   }
 
   BraImpl(
