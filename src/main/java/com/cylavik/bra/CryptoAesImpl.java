@@ -32,14 +32,14 @@ final class CryptoAesImpl implements Crypto {
     }
 
     /**
-     * Derives a 32-byte AES key with PBE over SHA and 413 iterations; any failure, including a
+     * Derives a 32-byte AES key with PBE over SHA and 10000 iterations; any failure, including a
      * missing provider, becomes a CryptoException.
      */
     private static byte[] deriveKey(char[] password, byte[] salt) throws CryptoException {
         try {
             // The last argument is the key length in bits passed as 256/8 = 32, so the derived key
             // length comes from the algorithm name, not this value.
-            final PBEKeySpec keySpec = new PBEKeySpec(password, salt, 413, 256/8);
+            final PBEKeySpec keySpec = new PBEKeySpec(password, salt, 10000, 256/8);
             final SecretKeyFactory factory = SecretKeyFactory.getInstance("PBEWITHSHAAND256BITAES-CBC-BC");
             final SecretKey secretKey = factory.generateSecret(keySpec);
             if (secretKey != null) {
