@@ -74,7 +74,7 @@ final class BraImpl extends Bra {
   }
 
   @Override public boolean contains(String key) {
-    return store.contains(key);
+    return store.contains(encrypted ? CryptoUtils.hash(key) : key);
   }
 
   @Override public BraEditor edit() {
