@@ -24,9 +24,12 @@ import com.chinaums.mposplugin.net.base.BaseResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.MessageDigest;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -153,7 +156,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
             }
         });
         progressDialog.show();
-        downloadThread = new DownloadThread(response.downloadPath);
+        downloadThread = new DownloadThread(response.downloadPath, response.md5);
         downloadThread.start();
     }
 
@@ -174,10 +177,13 @@ public class CheckVersionUpdateFragment extends BaseFragment {
     class DownloadThread extends Thread {
         private String downloadPath;
 
+        private String md5;
+
         public volatile boolean cancelled = false;
 
-        public DownloadThread(String downloadPath) {
+        public DownloadThread(String downloadPath, String md5) {
             this.downloadPath = downloadPath.trim();
+            this.md5 = md5;
         }
 
         public void run() {
@@ -204,6 +210,7 @@ public class CheckVersionUpdateFragment extends BaseFragment {
                 int max = httpURLConnection.getContentLength();
                 progressDialog.setMax(max);
                 InputStream inputStream = httpURLConnection.getInputStream();
+                MessageDigest digest = MessageDigest.getInstance("MD5");
                 byte[] buf = new byte[1024];
                 int len;
                 int done = 0;
@@ -213,12 +220,17 @@ public class CheckVersionUpdateFragment extends BaseFragment {
                         break;
                     }
                     fileOutputStream.write(buf, 0, len);
+                    digest.update(buf, 0, len);
                     done += len;
                     progressDialog.setProgress(done);
                 }
                 fileOutputStream.flush();
                 fileOutputStream.close();
                 inputStream.close();
+                // The package is installed only when it matches the md5 sent with the update.
+                if (!cancelled && !String.format("%032x", new BigInteger(1, digest.digest())).equalsIgnoreCase(md5)) {
+                    throw new IOException("md5 mismatch");
+                }
 
                 activity.runOnUiThread(new Runnable() {
                     @Override
