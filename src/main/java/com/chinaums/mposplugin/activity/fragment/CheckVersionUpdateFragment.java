@@ -6,10 +6,13 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
 
 import com.chinaums.dnyfrgm.base.BaseFragment;
 import com.chinaums.mposplugin.DialogHelper;
@@ -164,9 +167,12 @@ public class CheckVersionUpdateFragment extends BaseFragment {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.addCategory("android.intent.category.DEFAULT");
+        // From Android 7 a file:// address handed to another app throws, so the package is
+        // shared through the app's file provider.
         intent.setDataAndType(
-                Uri.fromFile(file),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file),
                 "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
 
         Bundle bundle = new Bundle();
