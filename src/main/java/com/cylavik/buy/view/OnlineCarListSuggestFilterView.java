@@ -173,7 +173,7 @@ public class OnlineCarListSuggestFilterView extends LinearLayout {
             if (!EmptyUtil.isEmpty(items) && items.size() > first && first >= 0) {
                 new CommonBeseenTrack(PageType.LIST, OnlineCarListSuggestFilterView.class)
                         .setMti(MtiTrackCarExchangeConfig.build("list", "lockstep", "screen", "" + first))
-                        .putParams("sc_name", items.get(first).nValue.name)
+                        .putParams("sc_name", items.get(first).nValue != null ? items.get(first).nValue.name : "")
                         .putParams("sc_type", items.get(first).fieldName)
                         .asyncCommit();
             }
