@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,17 +19,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.torsavex.galaxy.common.adapter.ViewHolder;
 import com.torsavex.galaxy.common.mvvm.model.Resource;
 import com.torsavex.galaxy.network.Model;
 import com.oblalor.android.network.model.PrePicModel;
 import com.oblalor.android.network.model.detail.CategoryImageModel;
+import com.oblalor.android.network.model.detail.DetailImageModel;
 import com.google.android.material.tabs.TabLayout;
+import com.cylavik.detail.adapter.itemtype.CarThumbImageItemViewType;
 import com.cylavik.detail.databinding.CarActivityThumbImagePreviewForH5Binding;
 import com.cylavik.detail.databinding.CarRecycleItemThumbImageBinding;
+import com.cylavik.detail.databinding.CarRecycleItemThumbPreviewBinding;
+import com.cylavik.detail.model.CarImageModelWrapper;
 import com.cylavik.detail.viewmodel.CarBigImagePreviewForH5ViewModel;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +119,23 @@ public class CarThumbImagePreviewForH5ActivityTest {
 
         opened.intent.removeExtra("carPic");
         assertTrue(Robolectric.buildActivity(CarThumbImagePreviewForH5Activity.class, opened.intent).setup().get().isFinishing());
+    }
+
+    /** A thumbnail row bound again on scrolling keeps one spacing between its thumbnails. */
+    @Test
+    public void aRowBoundAgainKeepsOneThumbnailSpacing() {
+        DetailImageModel group = new DetailImageModel();
+        group.mCategory = "外观";
+        group.mThumbs.add("thumb/外观/0");
+        List<CarImageModelWrapper> groups = CarImageModelWrapper.wrap(Collections.singletonList(group));
+        CarThumbImageItemViewType row = new CarThumbImageItemViewType(groups, "123", "1");
+        Application app = RuntimeEnvironment.getApplication();
+        ViewHolder holder = ViewHolder.createFromView(app,
+                LayoutInflater.from(app).inflate(R.layout.car_recycle_item_thumb_preview, null));
+
+        row.convert(holder, groups.get(0), 0);
+        row.convert(holder, groups.get(0), 0);
+        assertEquals(1, ((CarRecycleItemThumbPreviewBinding) holder.getBinding()).recyclerView.getItemDecorationCount());
     }
 
     private static CategoryImageModel group(String name, int pictures) {
