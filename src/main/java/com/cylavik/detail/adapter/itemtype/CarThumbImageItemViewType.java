@@ -3,7 +3,6 @@ package com.cylavik.detail.adapter.itemtype;
 import android.content.Context;
 import android.view.View;
 
-import com.torsavex.awesome.utils.android.ScreenUtil;
 import com.torsavex.galaxy.common.adapter.ItemViewType;
 import com.torsavex.galaxy.common.adapter.ViewHolder;
 import com.oblalor.android.network.model.detail.DetailImageModel;
@@ -53,9 +52,6 @@ public class CarThumbImageItemViewType implements ItemViewType<CarImageModelWrap
         CarRecycleItemThumbPreviewBinding binding = (CarRecycleItemThumbPreviewBinding) viewHolder.getBinding();
         Context context = binding.getRoot().getContext();
         binding.tvCategory.setText(model.mCategory);
-        // A new decoration is added on every bind and never removed, so spacing can build up on
-        // reused holders, unlike the shared one below.
-        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dip2px(10), false));
         // The row position is passed as groupIndex, so rows must keep the same order as the
         // wrappers list for absolute indexes to be right.
         CarThumbImageAdapter adapter = new CarThumbImageAdapter(context, wrappers, position, carId, sourceFrom);
