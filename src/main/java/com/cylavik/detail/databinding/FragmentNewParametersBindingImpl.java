@@ -184,13 +184,13 @@ public class FragmentNewParametersBindingImpl extends FragmentNewParametersBindi
             this.leftButton.setOnClickListener(rightClickListener);
             this.rightButton.setOnClickListener(leftClickListener);
         }
-        // The mask 0x14 is rightText or all. This text goes on leftButton.
+        // The mask 0x14 is rightText or all. This text goes on rightButton.
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftButton, rightText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightButton, rightText);
         }
-        // The mask 0x12 is leftText or all. This text goes on rightButton.
+        // The mask 0x12 is leftText or all. This text goes on leftButton.
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightButton, leftText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.leftButton, leftText);
         }
         // The title bar is bound after this binding's own views.
         executeBindingsOn(titlebar);
