@@ -348,17 +348,17 @@ public class LayoutDetailDetectionReportBindingImpl extends LayoutDetailDetectio
         String reportText = this.reportText;
 
         // Reruns on a footer change or a full rebind. A null showDetectionFooter unboxes to false,
-        // which leaves the footer visible.
+        // which hides the footer.
         long footerDirtyFlags = dirtyFlags & 0x41L;
         int footerVisibility;
         if (footerDirtyFlags != 0L) {
-            boolean hideFooter = ViewDataBinding.safeUnbox(showDetectionFooter);
+            boolean showFooter = ViewDataBinding.safeUnbox(showDetectionFooter);
             if (footerDirtyFlags != 0L) {
                 // Records the branch bits for the footer condition. Nothing later reads these
                 // bits, and the same pattern repeats throughout this method.
-                dirtyFlags |= hideFooter ? 17179869184L : 8589934592L;
+                dirtyFlags |= showFooter ? 17179869184L : 8589934592L;
             }
-            footerVisibility = hideFooter ? View.GONE : View.VISIBLE;
+            footerVisibility = showFooter ? View.VISIBLE : View.GONE;
         } else {
             footerVisibility = View.VISIBLE;
         }
