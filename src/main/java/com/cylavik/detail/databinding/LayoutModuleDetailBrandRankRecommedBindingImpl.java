@@ -33,7 +33,7 @@ public class LayoutModuleDetailBrandRankRecommedBindingImpl extends LayoutModule
     private final RelativeLayout mboundView0;
 
     public LayoutModuleDetailBrandRankRecommedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Eight slots: root, container, title, desc, text, then the three id-only views.
+        // Eight slots: root, container, title, text, desc, then the three id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LayoutModuleDetailBrandRankRecommedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
