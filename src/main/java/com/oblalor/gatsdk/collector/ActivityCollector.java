@@ -292,7 +292,7 @@ public class ActivityCollector {
         // errors are printed and ignored.
         if (fileName == null || bitmap == null)
             return;
-        File file = new File("mnt/sdcard/Pictures/", fileName);
+        File file = new File(mContext.getCacheDir(), fileName);
         if (file.exists()) {
             file.delete();
         }
