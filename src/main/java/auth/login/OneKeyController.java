@@ -225,7 +225,7 @@ public class OneKeyController {
     }
 
     final Callback2<AuthResult> wrapLogin(Callback2<AuthResult> callback2) {
-        return new LoginCallback(this, callback2);
+        return new VerifyResultCallback(this, callback2);
     }
 
     /**
