@@ -75,7 +75,7 @@ final class CryptoAesImpl implements Crypto {
         try {
             // PBEKeySpec takes the key length in bits, so KEY_SIZE here means 32 bits, not 32
             // bytes.
-            PBEKeySpec pbeKeySpec = new PBEKeySpec(pass, salt, 413, KEY_SIZE);
+            PBEKeySpec pbeKeySpec = new PBEKeySpec(pass, salt, 10000, KEY_SIZE);
             SecretKeyFactory factory = SecretKeyFactory.getInstance("PBEWITHSHAAND256BITAES-CBC-BC");
             Key key = factory.generateSecret(pbeKeySpec);
             if (key != null) {
