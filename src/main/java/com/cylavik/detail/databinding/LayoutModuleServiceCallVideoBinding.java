@@ -54,4 +54,6 @@ public abstract class LayoutModuleServiceCallVideoBinding extends ViewDataBindin
      * differ.
      */
     public abstract void setModel(@Nullable ServiceCallVideoModel model);
+
+    public abstract void setClickHandler(@Nullable View.OnClickListener clickHandler);
 }

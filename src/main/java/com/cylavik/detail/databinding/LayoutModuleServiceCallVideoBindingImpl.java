@@ -18,7 +18,7 @@ import com.cylavik.detail.BR;
 import com.cylavik.detail.R;
 
 /**
- * Dirty bits: 0x1 model, 0x4 full invalidate. Bit 0x2 is never set. playContainer clicks go
+ * Dirty bits: 0x1 model, 0x2 clickHandler, 0x4 full invalidate. playContainer clicks go
  * through mCallback with source id 1.
  */
 public class LayoutModuleServiceCallVideoBindingImpl extends LayoutModuleServiceCallVideoBinding implements com.cylavik.detail.generated.callback.OnClickListener.Listener {
@@ -80,6 +80,16 @@ public class LayoutModuleServiceCallVideoBindingImpl extends LayoutModuleService
     }
 
     @Override
+    public void setClickHandler(@Nullable View.OnClickListener clickHandler) {
+        this.clickHandler = clickHandler;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.clickHandler);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -98,8 +108,7 @@ public class LayoutModuleServiceCallVideoBindingImpl extends LayoutModuleService
     }
 
     /**
-     * clickHandler has no setter in this binding. Unless it is assigned from inside the package,
-     * it stays null and clicks do nothing.
+     * Until setClickHandler is called, clickHandler stays null and clicks do nothing.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
@@ -182,6 +191,9 @@ public class LayoutModuleServiceCallVideoBindingImpl extends LayoutModuleService
         boolean variableSet = true;
         if (BR.model == variableId) {
             setModel((ServiceCallVideoModel) variable);
+        }
+        else if (BR.clickHandler == variableId) {
+            setClickHandler((View.OnClickListener) variable);
         }
         else {
             variableSet = false;

@@ -97,7 +97,7 @@ public class DetailServiceCallVideoFragment extends ExpandFragment implements Pe
         if (mCarDetailsModel == null || mCarDetailsModel.mServiceCallVideoModel == null) {
             return;
         }
-        mModuleBinding.playContainer.setOnClickListener(new OnInterceptMultiClickListener() {
+        mModuleBinding.setClickHandler(new OnInterceptMultiClickListener() {
             @Override
             public void onInterceptClick(View v) {
                 startCheckPermissions();
