@@ -248,10 +248,10 @@ public class NewDetailCarArchivesFragment extends ExpandFragment {
      * 五维图文字
      */
     private void setRadarViewText(CarArchivesModel carArchivesModel) {
-        // At least 4 diagram entries are required. Otherwise the whole basic info block is hidden.
+        // At least 5 diagram entries are required. Otherwise the whole basic info block is hidden.
         if (carArchivesModel == null
                 || Utils.isListEmpty(carArchivesModel.mFiveWayDiagrams)
-                || carArchivesModel.mFiveWayDiagrams.size() < 4) {
+                || carArchivesModel.mFiveWayDiagrams.size() < 5) {
             mModuleBinding.layoutBasicInfo.setVisibility(View.GONE);
             return;
         }
@@ -597,11 +597,11 @@ public class NewDetailCarArchivesFragment extends ExpandFragment {
     }
 
     private void initRecyclerHeader(CarArchivesModel carArchivesModel) {
-        // This applies the same 4-entry minimum as setRadarViewText, and hides the block when the
+        // This applies the same 5-entry minimum as setRadarViewText, and hides the block when the
         // data is short.
         if (carArchivesModel == null
                 || Utils.isListEmpty(carArchivesModel.mFiveWayDiagrams)
-                || carArchivesModel.mFiveWayDiagrams.size() < 4) {
+                || carArchivesModel.mFiveWayDiagrams.size() < 5) {
             mModuleBinding.layoutBasicInfo.setVisibility(View.GONE);
             return;
         }
