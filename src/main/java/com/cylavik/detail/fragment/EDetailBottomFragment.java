@@ -563,7 +563,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         } else if (id == R.id.ll_reduce_price) {
             new CommonClickTrack(PageType.DETAIL, EDetailBottomFragment.class).putParams(KEY_TRACKING_CLUE_ID, mModel.mClueId).setEventId("901577073135").asyncCommit();
             if (UserHelper.getInstance().isLoggedIn() && mCarDetailViewModel != null) {
-                mCarDetailViewModel.fetchReduceInfoAlt();
+                mCarDetailViewModel.fetchReduceInfo();
             } else {
                 jumpLogin(LoginSourceConfig.DETAIL_REDUCE_PRICE);
             }
@@ -673,7 +673,7 @@ public class EDetailBottomFragment extends AbstractDetailBottomFragment implemen
         } else if (LoginSourceConfig.DETAIL_CHAT == event.mLoginFrom) {
             ImService.getInstance().startIm(getSafeActivity(), mModel.mClueId, "app_detail_detail", getKeyboardHelper(), "");
         } else if (LoginSourceConfig.DETAIL_REDUCE_PRICE == event.mLoginFrom) {
-            mCarDetailViewModel.fetchReduceInfoAlt();
+            mCarDetailViewModel.fetchReduceInfo();
         } else if (LoginSourceConfig.DETAIL_ASK_PRICE == event.mLoginFrom) {
             createJavaAppoint();
         }

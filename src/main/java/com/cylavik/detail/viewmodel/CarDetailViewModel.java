@@ -341,7 +341,7 @@ public class CarDetailViewModel extends BaseViewModel {
     }
 
     public void observeReduceInfo(@NonNull LifecycleOwner owner, @NonNull Observer<Resource<Model<ModelReduceInfo>>> observer) {
-        reduceInfoAltLiveData.observe(owner, observer);
+        reduceInfoLiveData.observe(owner, observer);
     }
 
     public void requestNewCarDetail(String clueId) {
@@ -497,7 +497,7 @@ public class CarDetailViewModel extends BaseViewModel {
     }
 
     public void observeReduceInfoAlt(@NonNull LifecycleOwner owner, @NonNull Observer<Resource<Model<ModelReduceInfo>>> observer) {
-        reduceInfoLiveData.observe(owner, observer);
+        reduceInfoAltLiveData.observe(owner, observer);
     }
 
     public void observeHeadCurtain(@NonNull LifecycleOwner owner, @NonNull Observer<Resource<ModelNoData>> observer) {
