@@ -41,8 +41,8 @@ public class CategoryChildItemViewType implements ItemViewType<CategoryItemModel
     }
 
     /**
-     * Selection comes from selectedId only until the first bind; after that, isSelected on each
-     * model decides.
+     * Selection comes from selectedId only until the default row or a selected row is bound; after
+     * that, isSelected on each model decides.
      */
     @Override
     public void convert(ViewHolder holder, CategoryItemModel bean, int position) {
@@ -52,8 +52,8 @@ public class CategoryChildItemViewType implements ItemViewType<CategoryItemModel
         // shared.
         ObservableBoolean ob = new ObservableBoolean(false);
         if (binding == null) return;
-        // The flag is per instance, not per item, so only the first item bound is compared with
-        // selectedId.
+        // The flag is per instance, not per item, so rows are compared with selectedId until the
+        // default row or a row already selected by a click is bound.
         if (firstBind) {
             //初始时选中默认分类
             if (!TextUtils.isEmpty(selectedId) && selectedId.equals(bean.id)) {
@@ -62,10 +62,9 @@ public class CategoryChildItemViewType implements ItemViewType<CategoryItemModel
                 bean.isSelected = true;
                 ob.set(true);
             } else {
-                ob.set(false);
-                bean.isSelected = false;
+                ob.set(bean.isSelected);
             }
-            firstBind = false;
+            firstBind = !bean.isSelected;
         } else {
             //以后看isSelected的状态
             if (bean.isSelected) {
