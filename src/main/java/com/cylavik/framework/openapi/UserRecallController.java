@@ -50,10 +50,8 @@ public class UserRecallController {
         liveData.observeForever(new BaseObserver<Resource<Model<ChannelInfoModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<ChannelInfoModel>> data) {
-                // Read before the status check. If data.data is null, this throws even for a
-                // non-success result.
-                ChannelInfoModel model = data.data.data;
                 if (data.status == 2) {
+                    ChannelInfoModel model = data.data.data;
                     // Local "ca_s"/"ca_n" preferences are overwritten only on status 2 with both
                     // returned values non-empty.
                     if (!TextUtils.isEmpty(model.mCaS)
