@@ -59,7 +59,7 @@ public class GradientMaskView extends View {
         gradient = new LinearGradient(
                 w - fadeOutPadding, 0,
                 w, 0,
-                new int[]{Color.TRANSPARENT, Color.WHITE, Color.WHITE},
+                new int[]{Color.WHITE, Color.WHITE, Color.TRANSPARENT},
                 new float[]{0f, 0.1f, 1f},
                 Shader.TileMode.CLAMP
         );
