@@ -136,9 +136,15 @@ public class SpeechUtils implements QCloudFlashRecognizerListener {
 
                         @Override
                         public void downloadResult(Response.State state, int type, int code, long process, long size) {
-                            // Runs for every download result the callback reports, whatever its
-                            // state and code.
-                            actualRecognize(finalFilePath);
+                            // Progress reports come with state OK below 100 percent; only the
+                            // finished download is recognised, and a failed one is reported.
+                            if (state != Response.State.OK) {
+                                if (mListener != null) {
+                                    mListener.onRecognizeFail(mMessage, -1, "转文字失败");
+                                }
+                            } else if (code == 100) {
+                                actualRecognize(finalFilePath);
+                            }
                         }
                     });
         }
