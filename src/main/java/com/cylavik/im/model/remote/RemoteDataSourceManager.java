@@ -112,7 +112,8 @@ public class RemoteDataSourceManager implements RemoteDataSource.DealerDataSourc
         HttpManager.getInstance().initDataSourceService(UrlHelper.getInstance().getKFDataUrl(), IKFDataService.class, ConverterHelper.getConverter());
         HttpManager.getInstance().initDataSourceService(UrlHelper.getInstance().getKFCardDataUrl(), IKFCardService.class, ConverterHelper.getConverter());
         HttpManager.getInstance().initDataSourceService(UrlHelper.getInstance().getRegisterV2Url(), IRegisterV2Service.class,ConverterHelper.getConverter());
-        // The flag is set only after all nine services are registered, so if a registration
+        HttpManager.getInstance().initDataSourceService(UrlHelper.getInstance().getGuaGuaUrl(), IMessageService.class, ConverterHelper.getConverter());
+        // The flag is set only after all ten services are registered, so if a registration
         // throws, the next getInstance() call retries init().
         mIsInit = true;
     }
