@@ -70,12 +70,12 @@ public class PullHistoryMsgTask extends NanoMarsTaskWrapper<PullHistoryMsgTask, 
         if (chatType == 2) {//group chat
             PullHistory.PullHistoryRequest.Builder builder1 = request.toBuilder();
             builder1.setIsgroup(true);
-            builder1.setOtheruid(String.valueOf(chatId));
+            builder1.setGroupid(chatId);
             request = builder1.build();
         } else if (chatType == 1) { //single chat
             PullHistory.PullHistoryRequest.Builder builder1 = request.toBuilder();
             builder1.setIsgroup(false);
-            builder1.setGroupid(chatId);
+            builder1.setOtheruid(String.valueOf(chatId));
             request = builder1.build();
         } else {
             PullHistory.PullHistoryRequest.Builder builder1 = request.toBuilder();
