@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.cylavik.im.model.comm.account.IMLibManager;
 import com.cylavik.im.ui.R;
 import com.cylavik.im.ui.base.widget.CustomAlertDialog;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -35,7 +36,8 @@ public class RxPermissionUtils {
     private static final String TAG = RxPermissionUtils.class.getSimpleName();
 
     /**
-     * Never assigned in this class, so isPermissionGranted returns false until something sets it.
+     * Taken from IMLibManager on first use, so isPermissionGranted returns false until the IM
+     * library has been initialised.
      */
     private Application application;
 
@@ -66,7 +68,9 @@ public class RxPermissionUtils {
      * Returns false rather than throwing when no application context is held.
      */
     public boolean isPermissionGranted(String permission) {
-
+        if (application == null) {
+            application = IMLibManager.getInstance().getApplication();
+        }
         return application != null && ContextCompat.checkSelfPermission(application, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
