@@ -15,8 +15,12 @@ import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.fastjson.JSON;
+import com.torsavex.awesome.common.base.Common;
 import com.torsavex.awesome.hybrid.nativeapi.Response;
+import com.torsavex.cylavik.bls.api.CityService;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -90,5 +94,25 @@ public class H5NativeApisTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
+    }
+
+    /** getPopCityInfo answers the page with the city popup the app holds, as the bridge sends it. */
+    @Test
+    public void popCityInfoAnswersTheHeldPopup() throws Exception {
+        CityService.PlateCityPopupModel popup = new CityService.PlateCityPopupModel();
+        popup.popId = "2001";
+        popup.popupTemplate = new CityService.PopupTemplate();
+        popup.popupTemplate.title = "切换到上海";
+        Object cities = Common.getService(CityService.class);
+        Field manager = cities.getClass().getDeclaredField("cityPopManager");
+        manager.setAccessible(true);
+        Field current = manager.getType().getDeclaredField("currentModel");
+        current.setAccessible(true);
+        current.set(manager.get(cities), popup);
+
+        Response<?> answer = new ApiGetPopCityInfo().execute(null, null, "https://m.example.com/page", "", "cb_1", null);
+
+        assertEquals(0, answer.code);
+        assertEquals("切换到上海", JSON.parseObject(JSON.toJSONString(answer.data)).getString("title"));
     }
 }
