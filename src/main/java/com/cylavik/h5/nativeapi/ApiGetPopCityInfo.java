@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.fastjson.JSON;
 import com.torsavex.awesome.autoregister.annotation.AutoRegister;
 import com.torsavex.awesome.autoregister.annotation.Target;
 import com.torsavex.awesome.common.base.Common;
@@ -13,6 +14,8 @@ import com.torsavex.awesome.hybrid.nativeapi.Model;
 import com.torsavex.awesome.hybrid.nativeapi.NativeApi;
 import com.torsavex.awesome.hybrid.nativeapi.Response;
 import com.torsavex.cylavik.bls.api.CityService;
+
+import org.json.JSONObject;
 
 import java.util.Map;
 
@@ -29,11 +32,10 @@ public class ApiGetPopCityInfo implements NativeApi {
 
     @Override
     public Response execute(Context ctx, @NonNull IWebProxy webProxy, String host, @Nullable String path, @Nullable String params, @Nullable Map<String, Object> values) {
-        // The returned JSON is discarded; the call is made only for its side effect, and H5 always
-        // receives an empty success model.
-        Common.getService(CityService.class).getPopCityJson();
+        // The popup goes to H5 as a JSON object; with no popup H5 receives an empty success model.
+        JSONObject popCity = Common.getService(CityService.class).getPopCityJson();
 
-        return Response.success(new Model());
+        return Response.success(popCity != null ? JSON.parseObject(popCity.toString()) : new Model());
     }
 
     @Override
