@@ -215,8 +215,8 @@ public class LocationBasedServiceImpl implements LocationBasedService {
         Context mContext = Common.getInstance().getAppContext();
         // Tries BaiDuMapNavigation first, then GaoDeMapNavigation. The toast appears only when
         // both return false.
-        if (new BaiDuMapNavigation().navigate( mContext, toLat, toLon, "", false)) {
-        } else if (new GaoDeMapNavigation().navigate( mContext, toLat, toLon, "", false)) {
+        if (new BaiDuMapNavigation().navigate( mContext, toLon, toLat, "", false)) {
+        } else if (new GaoDeMapNavigation().navigate( mContext, toLon, toLat, "", false)) {
         } else {
             showToast(getAppResources().getString(R.string.map_navigation_support_des));
         }

@@ -38,7 +38,7 @@ public class CustomNavigationJsObject {
 
     private static void startNavigation(String toLongitude, String toLatitude, String toAddress, String toName) {
         try {
-            Common.getInstance().getService(LocationBasedService.class).updateCoordinates(Double.parseDouble(toLongitude), Double.parseDouble(toLatitude), Double.parseDouble(toAddress), Double.parseDouble(toName));
+            Common.getInstance().getService(LocationBasedService.class).updateCoordinates(Double.parseDouble(toLatitude), Double.parseDouble(toLongitude), Double.parseDouble(toLatitude), Double.parseDouble(toLongitude));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
