@@ -23,6 +23,7 @@ public class BaiDuMapNavigation {
                             + latitude + "," + longitude
                             + "|name:" + name//终点
                             + "&mode=driving"));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
         } catch (Exception e) {

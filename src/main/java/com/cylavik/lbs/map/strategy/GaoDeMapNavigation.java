@@ -37,6 +37,7 @@ public class GaoDeMapNavigation {
             // Pinning the package makes startActivity throw when that app is not installed, and
             // navigate then returns false.
             intent.setPackage("com.autonavi.minimap");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
         } catch (Exception e) {
