@@ -110,7 +110,7 @@ public class BrowseHistoryActivity extends GZBaseActivity implements View.OnClic
 
     /**
      * Leaving edit mode clears every check so that a later edit session starts with nothing
-     * selected.
+     * selected; either way the rows are redrawn in the new mode.
      */
     private void resetList() {
 
@@ -121,10 +121,10 @@ public class BrowseHistoryActivity extends GZBaseActivity implements View.OnClic
                     model.mIsChecked = false;
                 }
             }
-
-            mAdapter.notifyDataSetChanged();
-            updateBottomView();
         }
+
+        mAdapter.notifyDataSetChanged();
+        updateBottomView();
     }
 
     /**
