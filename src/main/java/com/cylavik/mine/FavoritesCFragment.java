@@ -1153,7 +1153,7 @@ public class FavoritesCFragment extends BaseUiFragment implements View.OnClickLi
 
     private void updateServiceEntry(boolean topEntry) {
         if (AbTestServiceImpl.getInstance().showFavoriteService()) {
-            if (binding == null || serviceModel == null) {
+            if (binding == null || (!topEntry && serviceModel == null)) {
                 return;
             }
             if (topEntry) {
