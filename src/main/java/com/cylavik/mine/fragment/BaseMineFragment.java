@@ -106,8 +106,7 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
             viewModel = ViewModelProviders.of(this).get(NewMineViewModel.class);
         }
         EventBusService.getInstance().register(this);
-        // refreshAll registers the LiveData observers. It runs again on configuration change,
-        // which adds further observers with the same owner.
+        // refreshAll registers the LiveData observers, once for the fragment's life.
         refreshAll();
     }
 
@@ -495,7 +494,6 @@ public class BaseMineFragment extends BaseListFragment<FragmentData> {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        refreshAll();
     }
 
     @Override
