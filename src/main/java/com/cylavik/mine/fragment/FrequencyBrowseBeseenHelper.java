@@ -85,9 +85,6 @@ public class FrequencyBrowseBeseenHelper {
             if (p >= carModels.size() || (exposedPositions != null && isPositionExposed(p))) {
                 continue;
             }
-            // Replaced before the loop ends, so later entries of this same range are checked
-            // against pos itself and skipped.
-            exposedPositions = pos;
             BrowseService.BrowseCarModel browseCarModel = carModels.get(p);
             new CommonBeseenTrack(PageType.BUY_BROWSE_HISTORY, BrowseRecordFragment.class)
                     .setPageSource(trackPageSource)
@@ -95,6 +92,8 @@ public class FrequencyBrowseBeseenHelper {
                     .putParams("carid", browseCarModel.clueId)
                     .asyncCommit();
         }
+        // Saved after the loop, so every entry of this range is checked against the previous one.
+        exposedPositions = pos;
     }
 
     /**
