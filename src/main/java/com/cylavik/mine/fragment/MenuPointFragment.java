@@ -197,17 +197,17 @@ public class MenuPointFragment extends BaseListFragment<OptionModel> {
                     pv.put("button_name", item.title);
 
                     String eventId = item.eventId;
-                    // Both tracking and the option action run only when the item has an event id
-                    // and the view model is loaded; items without an event id do nothing on click.
+                    // Tracking runs only when the item has an event id and the view model is
+                    // loaded; the option action always runs.
                     if (!TextUtils.isEmpty(eventId) && viewModel != null) {
                         CommonClickTrack track = new CommonClickTrack(PageType.MY, MenuPointFragment.class);
                         track.setMti(mti)
                                 .putParams("anls_info", pv.toString())
                                 .putParams("incident_id", MtiTrackCarExchangeConfig.generateIncidentId())
                                 .setEventId(eventId).asyncCommit();
-
-                        PersonDataHelper.handleOptionClick(MenuPointFragment.this, item, position);
                     }
+
+                    PersonDataHelper.handleOptionClick(MenuPointFragment.this, item, position);
                 }
 
                 @Override
