@@ -40,7 +40,7 @@ public class SettingViewModel {
         return new LocationBasedService.LocationListener() {
             @Override
             public void onLocationSuccess(String province, String city, double latitude, double longitude) {
-                registerCallClueRepository.registerCallClue(Common.getInstance().getService(LocationBasedService.class).getCityId() + "" + Common.getInstance().getService(LocationBasedService.class).getDistrictId());
+                registerCallClueRepository.registerCallClue(Utils.join(",", Common.getInstance().getService(LocationBasedService.class).getCityId(), Common.getInstance().getService(LocationBasedService.class).getDistrictId()));
             }
 
             @Override
