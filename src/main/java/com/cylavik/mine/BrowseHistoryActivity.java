@@ -235,13 +235,15 @@ public class BrowseHistoryActivity extends GZBaseActivity implements View.OnClic
     }
 
     /**
-     * Returns null only when mModels is null; an empty list yields an empty array. The keys must
-     * match the ones save() writes, because both produce the stored format.
+     * Returns null only when mModels is null; an empty list yields an empty array. The keys and
+     * the newest-last order must match the ones save() writes, because both produce the stored
+     * format.
      */
     public JSONArray getUnSelectedModels() {
         if (mModels != null) {
             JSONArray jsonArray = new JSONArray();
-            for (BrowseHistoryCarModel m : mModels) {
+            for (int i = mModels.size() - 1; i >= 0; i--) {
+                BrowseHistoryCarModel m = mModels.get(i);
                 if (!m.mIsChecked) {
                     JSONObject json = new JSONObject();
                     json.put("clue_id", m.mClueId);
