@@ -230,10 +230,10 @@ public class LayoutMineNewOwnerOrderBindingImpl extends LayoutMineNewOwnerOrderB
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, orderModelTitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paidText, rightButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightButtonView, rightButtonTitle);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightButtonView, leftButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paidText, leftButtonTitle);
         }
     }
 }
