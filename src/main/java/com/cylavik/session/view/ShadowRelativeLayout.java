@@ -39,6 +39,7 @@ public class ShadowRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         readAttributes(context, attrs);
         initPaint();
+        setWillNotDraw(false);
     }
 
     @Override
