@@ -63,10 +63,8 @@ public class QQHelper {
     final Bundle params = new Bundle();
     params.putString("title",title); //必填
     params.putString("targetUrl",url); //必填
-    // A non-null URL is added twice and sets req_type 1. A null URL leaves a list holding one
-    // null.
+    // A non-null URL is added once and sets req_type 1. A null URL leaves the list empty.
     ArrayList<String> imgUrlList = new ArrayList<>();
-    imgUrlList.add(imgUrl);
     if (imgUrl != null){
       params.putInt("req_type", 1);
       imgUrlList.add(imgUrl);
