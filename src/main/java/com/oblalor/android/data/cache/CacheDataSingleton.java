@@ -109,9 +109,8 @@ public class CacheDataSingleton {
      */
     public void deleteLocalCache(Context context, String cacheKeyName) {
         String cacheFilePath = this.getCacheFilePath(context, cacheKeyName);
-        // The file is deleted only when the write-external-storage permission is not granted; with
-        // it granted, nothing is removed.
-        if (!PermissionUtil.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        // The file is deleted only when the write-external-storage permission is granted.
+        if (PermissionUtil.hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
             File file = new File(cacheFilePath);
             if (file.exists()) {
                 file.delete();
