@@ -220,9 +220,9 @@ public class QueryConditionFragment extends BaseUiFragment
 
     private void getListSelectOptionsData() {
         if (!OptionService.getInstance().isInitialized()) {
-            // The options are loaded with mCityId, but initData sets mCityId only after this call,
-            // so at this point it is still null.
-            OptionService.getInstance().loadOptions(mCityId);
+            // The options are loaded for the current city; initData sets mCityId only after this
+            // call, so the id is read here.
+            OptionService.getInstance().loadOptions("" + CityInfoHelper.getInstance().getCityId());
         }
     }
 
