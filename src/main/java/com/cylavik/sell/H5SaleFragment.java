@@ -48,14 +48,14 @@ public class H5SaleFragment extends Html5Fragment implements Html5Fragment.ILogi
         // Both requests run only when this cache check passes.
         if (CacheDataSingleton.a().b()) {
             mH5SellViewModel = ViewModelProviders.of(this).get(H5SellViewModel.class);
-            // Loading and binding run on a worker thread; the LiveData observers still deliver on
-            // the main thread.
+            // The LiveData observers are bound here on the main thread, as observe requires;
+            // loading runs on a worker thread.
+            bindSellDataLiveData();
+            bindSellRecordsLiveData();
             ThreadManager.b(() -> {
                 if (mH5SellViewModel != null && CacheDataSingleton.a().a(getContext())) {
                     mH5SellViewModel.loadSellDetail(mSellDataLiveData, CityInfoHelper.a().d());
                     mH5SellViewModel.loadRecords(mDealRecordsLiveData);
-                    bindSellDataLiveData();
-                    bindSellRecordsLiveData();
                 }
             });
         }
