@@ -5,9 +5,10 @@ import com.newland.mtype.util.ISOUtils;
 public class IntegerSerializer {
 	
 	/**
-	 * Byte width of the encoded integer; both directions use it.
+	 * Byte width of the encoded integer, one byte as every field that names this serializer is;
+	 * both directions use it.
 	 */
-	private int length;
+	private int length = 1;
 
 	public Object deserialize(byte[] data, int offset, int len) throws Exception {
 
