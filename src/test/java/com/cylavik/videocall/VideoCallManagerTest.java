@@ -1,8 +1,15 @@
 package com.cylavik.videocall;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.torsavex.awesome.growing.partner.view.FloatWindow;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallManagerTest {
@@ -14,5 +21,18 @@ public class VideoCallManagerTest {
     @Test
     public void showingTheFloatVideoWithoutAFloatViewDoesNotThrow() {
         VideoCallManager.getInstance().showFloatVideo();
+    }
+
+    @Test
+    public void showingTheBuiltSmallWindowBeforeTheCallIsTalkingHidesTheVideo() {
+        FloatWindow.with(RuntimeEnvironment.getApplication()).setView(R.layout.float_video_talk)
+                .setTag("video_talk_view").build();
+        try {
+            new VideoCallFloatView().show();
+            View window = FloatWindow.get("video_talk_view").getView();
+            assertEquals(View.GONE, window.findViewById(R.id.videoContainer).getVisibility());
+        } finally {
+            FloatWindow.destroy("video_talk_view");
+        }
     }
 }
