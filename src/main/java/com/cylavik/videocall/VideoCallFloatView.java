@@ -54,11 +54,17 @@ public class VideoCallFloatView {
     }
 
     /**
-     * Does nothing if the float window has not been created. The listener is installed before the
-     * views are updated and the window is shown, so room events from then on reach this view.
+     * Does nothing if the float window has not been created. The views are taken from the window,
+     * then the listener is installed before the views are updated and the window is shown, so room
+     * events from then on reach this view.
      */
     public void show() {
         if (FloatWindow.get("video_talk_view") != null) {
+            View rootView = FloatWindow.get("video_talk_view").getView();
+            floatContainer = (FrameLayout) rootView.findViewById(R.id.videoContainer);
+            statusText = (TextView) rootView.findViewById(R.id.tv_call);
+            phoneImage = (SimpleDraweeView) rootView.findViewById(R.id.iv_phone);
+            backgroundView = (ImageView) rootView.findViewById(R.id.iv_big);
             rtcRoom = VideoCallManager.getInstance().getRtcRoom();
             if (rtcRoom != null) {
                 rtcRoom.setRtcCloudListener(new RtcCloudListenerImpl());
