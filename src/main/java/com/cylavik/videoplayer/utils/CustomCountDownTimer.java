@@ -1,6 +1,7 @@
 package com.cylavik.videoplayer.utils;
 
 import android.os.Handler;
+import android.os.Message;
 import android.os.SystemClock;
 
 public abstract class CustomCountDownTimer {
@@ -8,7 +9,22 @@ public abstract class CustomCountDownTimer {
     private boolean cancelled;
     private boolean paused;
     private long remainingMillis;
-    private Handler handler;
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            synchronized (CustomCountDownTimer.this) {
+                if (cancelled) {
+                    return;
+                }
+                long millisLeft = endTimeMillis - SystemClock.elapsedRealtime();
+                if (millisLeft <= 0) {
+                    onFinish();
+                } else {
+                    sendMessageDelayed(obtainMessage(1), millisLeft);
+                }
+            }
+        }
+    };
 
     private synchronized CustomCountDownTimer startTimer(long start) {
         cancelled = false;
