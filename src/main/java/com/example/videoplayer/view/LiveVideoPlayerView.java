@@ -386,9 +386,9 @@ public class LiveVideoPlayerView extends RelativeLayout implements View.OnClickL
     }
 
     private void reportPlayError() {
+        endTimeMillis = System.currentTimeMillis();
         if (startTimeMillis != 0) {
-            // endTimeMillis is only set in reportPlayEnd, so this compares the last end time with
-            // the current start time.
+            // As in reportPlayEnd, negative spans, for example after a clock change, are skipped.
             if ((endTimeMillis - startTimeMillis) >= 0) {
                 if (!TextUtils.isEmpty(currentUrl)) {
                     VideoPlayTrack.reportPlayFailure(trackCategory, trackName, currentUrl, "0", getNetDes(), trackReferer);
