@@ -1412,7 +1412,6 @@ public class LiveVideoFragment extends BaseUiFragment implements AdapterView.OnI
         if (detailModel == null || detailModel.mLiveBean == null || TextUtils.isEmpty(detailModel.mLiveBean.qrcodeUrl)) {
             ToastUtil.showFail("");
             relatedCarsViewModel.requestRelatedCars(sceneId, groupId);
-            observeViewModels();
         } else {
             new LikeShareTrack(this, "", "baseen")
                     .withGroupAndScene(groupId, sceneId)
