@@ -161,7 +161,8 @@ public class BrowseHistoryActivity extends BaseActivity implements View.OnClickL
     }
 
     private void resetList() {
-        // Entering edit mode keeps the current checks; only leaving it resets them.
+        // Entering edit mode keeps the current checks; only leaving it resets them. The rows are
+        // redrawn either way.
         if (!mEdit) {
             if (mModels != null) {
                 mCheckedAll = false;
@@ -169,9 +170,9 @@ public class BrowseHistoryActivity extends BaseActivity implements View.OnClickL
                     model.mIsChecked = false;
                 }
             }
-            mAdapter.notifyDataSetChanged();
-            updateBottomView();
         }
+        mAdapter.notifyDataSetChanged();
+        updateBottomView();
     }
 
     private void showNoDataLayout() {
