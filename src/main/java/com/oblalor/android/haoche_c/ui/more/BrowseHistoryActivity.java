@@ -260,10 +260,11 @@ public class BrowseHistoryActivity extends BaseActivity implements View.OnClickL
 
     public JSONArray getUnSelectedModels() {
         if (mModels != null) {
-            // The stored JSON uses these field names; they must match what getBrowseHistoryCars
-            // reads, or the saved entries lose fields on reload.
+            // The stored JSON uses these field names and the newest-last order; they must match
+            // what getBrowseHistoryCars reads, or the saved entries lose fields on reload.
             JSONArray jsonArray = new JSONArray();
-            for (BrowseHistoryCarModel model : mModels) {
+            for (int i = mModels.size() - 1; i >= 0; i--) {
+                BrowseHistoryCarModel model = mModels.get(i);
                 if (!model.mIsChecked) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("clue_id", model.mClueId);
