@@ -266,6 +266,9 @@ public class ItemBigBuyCarBinding extends ViewDataBinding {
         else if (com.oblalor.android.haoche_c.BR.tag == variableId) {
             setTag((CarModel.Tag) variable);
         }
+        else if (com.oblalor.android.haoche_c.BR.position == variableId) {
+            setPosition((int) variable);
+        }
         else {
             variableSet = false;
         }
