@@ -75,12 +75,15 @@ public class MiPushController {
 			switch (msg.what) {
 			case MSG_REG_OK:
 				mMiPushRegId = (String) msg.obj;
-				// Every existing topic is dropped before bind subscribes the alias, so only the
-				// current alias stays subscribed after each successful registration.
+				// Every existing topic but the customer id topic, which the receiver has just
+				// subscribed, is dropped before bind subscribes the alias, so only these two stay
+				// subscribed after each successful registration.
 				List<String> logTopic = MiPushClient.getAllTopic(mContext);
 				for (String string : logTopic) {
 					LogUtils.log(TAG, "topic" + string);
-					MiPushClient.unsubscribe(mContext, string, null);
+					if (!("customerId_" + AppEnvironment.customerId).equals(string)) {
+						MiPushClient.unsubscribe(mContext, string, null);
+					}
 				}
 				bind();
 				break;
