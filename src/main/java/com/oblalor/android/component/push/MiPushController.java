@@ -93,13 +93,16 @@ public class MiPushController {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_REG_OK:
-                    // All existing topic subscriptions are dropped before bind() subscribes again,
-                    // so only the current topic remains.
+                    // All existing topic subscriptions but the customer topic, which the receiver
+                    // has just subscribed, are dropped before bind() subscribes again, so only the
+                    // current topic and the customer topic remain.
                     mMiPushRegId = (String) msg.obj;
                     List<String> topics = MiPushClient.getAllTopic(mContext);
                     for (String topic : topics) {
                         LogUtil.log(TAG, "topic" + topic);
-                        MiPushClient.unsubscribe(mContext, topic, null);
+                        if (!("customerId_" + AppConfig.clientId).equals(topic)) {
+                            MiPushClient.unsubscribe(mContext, topic, null);
+                        }
                     }
                     bind();
                     break;
