@@ -201,7 +201,7 @@ public class DistrictSelectFragment extends BaseUiFragment {
     private List<CityListItemData> dealSelectedItems(List<CityListItemData> items, List<CityListItemData> selectedItems) {
         // The saved selection for this city comes from CityInfoHelper. When there is none, or a
         // reset was requested, the districts are returned with nothing preselected.
-        CityDistrictAndNearModel result = Common.getInstance().getService(CylavikCityService.class).getDistrictAndNear(mCityData.mCityId);
+        CityDistrictAndNearModel result = CityInfoHelper.getInstance().getDistrictAndNear(mCityData.mCityId);
         if (result == null || mbResetDistrict) {
             return items;
         }
