@@ -289,7 +289,7 @@ public class CarDetailBuyOrderActivity extends GZBaseActivity implements View.On
     }
 
     public void clearServiceFragment() {
-        if (!isFinishing()) {
+        if (!isFinishing() && fragment != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.a(fragment);
             fragment.setUserVisibleHint(false);
