@@ -39,8 +39,8 @@ public class SellViewModel extends BaseViewModel {
     /**
      * Forwards every argument unchanged; the argument order must match the repository's.
      */
-    public void applyOrder(MutableLiveData liveData, String brandId, String brandName, String seriesName, String departmentId, String terminalId,String vipDisplayPos) {
-        orderApplyRepository.applyOrder(liveData, brandId, brandName, seriesName, departmentId, terminalId,vipDisplayPos);
+    public void applyOrder(MutableLiveData liveData, String phone, String city, String agency, String collectFlag, String validation,String scode) {
+        orderApplyRepository.applyOrder(liveData, phone, city, agency, collectFlag, validation,scode);
 
     }
 

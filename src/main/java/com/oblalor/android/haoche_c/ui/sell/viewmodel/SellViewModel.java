@@ -36,8 +36,8 @@ public class SellViewModel extends BaseViewModel {
         dataDetailRepository.loadDetail(detailModelMediatorLiveData, orderId);
     }
 
-    public void applyOrder(MutableLiveData liveData, String linkName, String linkPhone, String customerAddr, String appointTime, String customerId) {
-        orderApplyRepository.submitApply(liveData, linkName, linkPhone, customerAddr, appointTime, customerId);
+    public void applyOrder(MutableLiveData liveData, String mobile, String cityId, String broker, String collectFlag, String code) {
+        orderApplyRepository.submitApply(liveData, mobile, cityId, broker, collectFlag, code);
     }
 
 
