@@ -30,7 +30,7 @@ public class AppointAdapter extends BaseAdapter {
     private List<AppointRecordModel.ListItemModel> items = new ArrayList<>();
 
     /**
-     * Never assigned here, so it keeps its default 0, which matches no SellCarStatusEnum code.
+     * The car's SellCarStatusEnum code, set by the detail view through setStatus; 0 until then.
      */
     private int status;
 
@@ -69,6 +69,10 @@ public class AppointAdapter extends BaseAdapter {
         }
         bindHolder(viewHolder, item);
         return view;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public void setItems(List<AppointRecordModel.ListItemModel> items) {

@@ -17,6 +17,7 @@ import com.oblalor.android.haoche_c.ui.sellcar_process.AppraiserCommentActivity;
 import com.oblalor.android.haoche_c.ui.sellcar_process.SellCarProgressDetailPresenter;
 import com.oblalor.android.haoche_c.ui.sellcar_process.SellCarsProgressDetailActivity;
 import com.oblalor.android.haoche_c.ui.sellcar_process.base.BaseSellCarDetailView;
+import com.oblalor.android.haoche_c.ui.sellcar_process.base.SellCarStatusEnum;
 import com.oblalor.android.haoche_c.ui.sellcar_process.common.AppointAdapter;
 import com.oblalor.android.haoche_c.ui.sellcar_process.viewmodel.SaleDetailViewModel;
 import com.oblalor.android.network.model.AppointRecordModel;
@@ -89,6 +90,7 @@ public class SaleSuspOutView extends BaseSellCarDetailView<SellCarsProgressDetai
     @Override
     public void createView() {
         appointAdapter = new AppointAdapter(activity);
+        appointAdapter.setStatus(SellCarStatusEnum.SALE_SUSP_OUT.getStatus());
 
         viewHolder = new ViewHolder();
 
