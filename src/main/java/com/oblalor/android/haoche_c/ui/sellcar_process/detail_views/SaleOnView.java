@@ -102,9 +102,9 @@ public class SaleOnView
             viewModel.observeAppointRecords(new BaseObserver<Resource<Model<AppointRecordModel>>>() {
                 @Override
                 protected void onValue(@NonNull Resource<Model<AppointRecordModel>> resource) {
-                    // resource.data and its inner data are read for every status. On status -1
-                    // this line still dereferences them before the switch runs.
-                    AppointRecordModel appointRecordModel = resource.data.data;
+                    // A failure or loading resource carries no data, so the record model is null
+                    // then and is read only on status 2.
+                    AppointRecordModel appointRecordModel = resource.data != null ? resource.data.data : null;
                     switch (resource.status) {
                         case -1:
                             // On failure the empty layout is shown and the accumulated records are

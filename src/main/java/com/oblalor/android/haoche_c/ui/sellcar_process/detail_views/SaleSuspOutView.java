@@ -218,9 +218,9 @@ public class SaleSuspOutView extends BaseSellCarDetailView<SellCarsProgressDetai
         viewModel.observeAppointRecords(new BaseObserver<Resource<Model<AppointRecordModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<AppointRecordModel>> resource) {
-                // Unwraps the resource's data before checking status, so this assumes both layers
-                // are present even on failure.
-                AppointRecordModel appointModel = resource.data.data;
+                // A failure or loading resource carries no data, so the record model is null
+                // then and is read only on status 2.
+                AppointRecordModel appointModel = resource.data != null ? resource.data.data : null;
                 // 状态码：2 成功，-1 失败
                 switch (resource.status) {
                     case 2:
