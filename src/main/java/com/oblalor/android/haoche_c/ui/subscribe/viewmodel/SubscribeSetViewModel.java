@@ -50,11 +50,11 @@ public class SubscribeSetViewModel extends BaseViewModel {
     }
 
     /**
-     * All three values are passed as Strings unchanged, so the caller formats state and
-     * expiredTime.
+     * All three values are passed as Strings unchanged, so the caller formats pushTimeType and
+     * pushFrequency.
      */
-    public void updateStatus(String id, String state, String expiredTime) {
-        updateStatusRepository.updateSubscribeStatus(updateResult, id, state, expiredTime);
+    public void updateStatus(String pushTimeType, String pushFrequency, String customerId) {
+        updateStatusRepository.updateSubscribeStatus(updateResult, pushTimeType, pushFrequency, customerId);
     }
 
     /**
