@@ -77,6 +77,10 @@ public class ImMineCarsFragment extends DialogFragment implements View.OnClickLi
         initPages();
     }
     private void initPages() {
+        tabTitles.clear();
+        fragments.clear();
+        binding.tabLayout.clearOnTabSelectedListeners();
+        binding.viewPager.clearOnPageChangeListeners();
         tabTitles.add("");
         tabTitles.add("");
         int last = 0;
