@@ -275,7 +275,7 @@ public class TopChatNotifyDialog extends Dialog implements View.OnClickListener,
                 break;
             case MotionEvent.ACTION_UP:
                 DLog.d(tag, "");
-                if (Math.abs(deltaY) > windowHeight / 4.0f) {
+                if (Math.abs(deltaY) > v.getHeight() / 4.0f) {
                     if (deltaY < 0) {
                         DLog.d(tag, "");
                         dismissType = 2;
