@@ -58,13 +58,13 @@ public class UserRecallController {
         data.observeForever(new BaseObserver<Resource<Model<ChannelInfoModel>>>() {
             @Override
             protected void onValue(@NonNull Resource<Model<ChannelInfoModel>> resource) {
-                Model<ChannelInfoModel> model = resource.data;
-                ChannelInfoModel body = model.data;
                 // Status 2 is treated as the only outcome worth storing; any other status is
                 // ignored.
                 if (resource.status != 2) {
                     return;
                 }
+                Model<ChannelInfoModel> model = resource.data;
+                ChannelInfoModel body = model.data;
                 if (TextUtils.isEmpty(body.mCaS) || TextUtils.isEmpty(body.mCaN)) {
                     return;
                 }
