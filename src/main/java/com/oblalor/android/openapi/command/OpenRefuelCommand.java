@@ -41,8 +41,8 @@ public class OpenRefuelCommand extends BaseCommand {
             if (UserHelper.getInstance().isLoggedIn()) {
                 if (!url.contains("platformCode")) {
                     urlBuilder.append("&platformCode=");
+                    urlBuilder.append(UserHelper.getInstance().getPlatformCode());
                 }
-                urlBuilder.append(UserHelper.getInstance().getPlatformCode());
 
                 Html5Activity.start(context, title, urlBuilder.toString(), "", "refuel");
             } else {
