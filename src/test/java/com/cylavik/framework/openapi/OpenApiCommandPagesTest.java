@@ -8,11 +8,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.cylavik.framework.openapi.command.OpenRefuelCommand;
 import com.oblalor.android.haoche_c.R;
 import com.oblalor.android.haoche_c.ui.detail.dialog.ImPreDialog;
 import com.oblalor.android.openapi.OpenApiActivity;
+import com.torsavex.cylavik.mp.api.UserService;
+import com.torsavex.galaxy.common.base.Common;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +48,31 @@ public class OpenApiCommandPagesTest {
         assertTrue(dialog.isShowing());
         assertEquals(dialog.findViewById(R.id.phone), dialog.binding.etPhone);
         assertEquals("", dialog.getPhoneNumber());
+    }
+
+    /** A signed-in user's fuel-card link that names its platform code opens unchanged. */
+    @Test
+    public void refuelLinkKeepsItsPlatformCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
+        UserService.UserData user = Common.getInstance().getService(UserService.class).getUserData();
+        String token = user.token;
+        String phone = user.phone;
+        user.token = "t";
+        user.phone = "13800000000";
+        OpenRefuelCommand command = new OpenRefuelCommand();
+        command.setRequest(new BaseRequest("cylavik://openapi/openRefuel?url="
+                + URLEncoder.encode("https://m.example/oil?platformCode=7", "UTF-8")));
+        try {
+            command.execute(app);
+        } finally {
+            user.token = token;
+            user.phone = phone;
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://m.example/oil?platformCode=7",
+                Shadows.shadowOf(app).getNextStartedActivity().getStringExtra("url"));
     }
 }
