@@ -36,8 +36,8 @@ public class OpenRefuelCommand extends BaseCommand {
         if (userService.getUserInfo().isLogin()) {
             if (!url.contains("platformCode")) {
                 urlBuilder.append("&platformCode=");
+                urlBuilder.append(userService.getUserInfo().phone);
             }
-            urlBuilder.append(userService.getUserInfo().phone);
             Html5Manager.startH5ActivityWithSource(context, title, urlBuilder.toString(), "", "refuel", !(context instanceof Activity));
         } else {
             if (context instanceof Activity) {
