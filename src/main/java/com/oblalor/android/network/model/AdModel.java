@@ -134,6 +134,11 @@ public class AdModel implements Verify, Parcelable {
         parcel.writeInt(mSubscribeStatus);
         parcel.writeString(mBrandId);
         parcel.writeString(mSeriesId);
+        parcel.writeString(mSubtitle);
+        parcel.writeInt(templateId);
+        parcel.writeString(id);
+        parcel.writeString(mAdTracker);
+        parcel.writeParcelable(mBannerActivity, flag);
     }
 
     /**
@@ -172,6 +177,11 @@ public class AdModel implements Verify, Parcelable {
         this.mSubscribeStatus = in.readInt();
         this.mBrandId = in.readString();
         this.mSeriesId = in.readString();
+        this.mSubtitle = in.readString();
+        this.templateId = in.readInt();
+        this.id = in.readString();
+        this.mAdTracker = in.readString();
+        this.mBannerActivity = in.readParcelable(BannerActivity.class.getClassLoader());
     }
 
     /**
