@@ -60,7 +60,7 @@ public class CylavikShop implements Parcelable, Verify {
         /**
          * 营业时间
          */
-        @JSONField(name = "name")
+        @JSONField(name = "service_time")
         public String mServiceTime;
 
         /**
