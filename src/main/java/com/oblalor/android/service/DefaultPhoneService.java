@@ -38,6 +38,8 @@ public class DefaultPhoneService implements Observer<Resource<Model<GetPhoneMode
     };
 
     private Repository repository;
+    // city of the phone request in flight; a newer request cancels the older one
+    private int requestCity;
 
     @Override
     public void onChanged(Resource<Model<GetPhoneModel>> resource) {
@@ -63,6 +65,7 @@ public class DefaultPhoneService implements Observer<Resource<Model<GetPhoneMode
             int city = Integer.parseInt(CityInfoHelper.getInstance().getSelectCityId());
             String phone = phoneCache.get(city);
             if (TextUtils.isEmpty(phone)) {
+                requestCity = city;
                 repository.fetchPhone(phoneLiveData);
             }
         } catch (Exception e) {
@@ -97,12 +100,7 @@ public class DefaultPhoneService implements Observer<Resource<Model<GetPhoneMode
         if (resource.status == 2) {
             String phone = resource.data.data.mPhone;
             if (!TextUtils.isEmpty(phone)) {
-                try {
-                    int city = Integer.parseInt(CityInfoHelper.getInstance().getSelectCityId());
-                    phoneCache.put(city, phone);
-                } catch (Exception e) {
-                    DLog.d("DefaultPhoneService", e.getMessage());
-                }
+                phoneCache.put(requestCity, phone);
             }
         }
     }
@@ -138,7 +136,7 @@ public class DefaultPhoneService implements Observer<Resource<Model<GetPhoneMode
 
         @Override
         public com.torsavex.galaxy.common.base.Response onProcess(NetworkRequest<Object> request) {
-            String cityId = String.valueOf(CityInfoHelper.getInstance().getSelectCityId());
+            String cityId = String.valueOf(requestCity);
             String channel = Common.getInstance().getService(ChannelService.class).getChannel();
             return mCylavikCloudApi.fetchMarketPhone(cityId, channel);
         }
