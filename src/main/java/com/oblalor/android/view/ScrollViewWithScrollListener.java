@@ -85,13 +85,13 @@ public class ScrollViewWithScrollListener extends ExposureScrollView {
                     View v = (View) msg.obj;
                     if (msg.what == scrollStopWhat) {
                         // Stop is reported once the scroll position matches the last check;
-                        // otherwise it polls again after 1 ms.
+                        // otherwise it polls again after 80 ms, so frames move it in between.
                         if (lastScrollY == v.getScrollY()) {
                             if (ScrollViewWithScrollListener.this.scrollStopListener != null) {
                                 ScrollViewWithScrollListener.this.scrollStopListener.onScrollStop();
                             }
                         } else {
-                            scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(scrollStopWhat, v), 1);
+                            scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(scrollStopWhat, v), 80);
                             lastScrollY = v.getScrollY();
                         }
                     }
