@@ -250,7 +250,7 @@ public class ScrollViewNestedViewPager extends NestedScrollView implements INest
                     super.handleMessage(msg);
                     View view = (View) msg.obj;
                     if (msg.what == scrollCheckWhat) {
-                        // The position must hold for one 1 ms poll before the scroll counts as
+                        // The position must hold for one 80 ms poll before the scroll counts as
                         // stopped. Pinned or expanded is then decided from that final position.
                         if (lastScrollY == view.getScrollY()) {
                             if (null != scrollStopListener) {
@@ -268,7 +268,7 @@ public class ScrollViewNestedViewPager extends NestedScrollView implements INest
                                 }
                             }
                         } else {
-                            handler.sendMessageDelayed(handler.obtainMessage(scrollCheckWhat, view), 1);
+                            handler.sendMessageDelayed(handler.obtainMessage(scrollCheckWhat, view), 80);
                             lastScrollY = view.getScrollY();
                         }
                     }
