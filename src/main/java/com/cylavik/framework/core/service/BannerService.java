@@ -113,8 +113,7 @@ public interface BannerService extends Service {
         }
 
         /**
-         * The read order must match writeToParcel field for field. mSubtitle, mBannerActivity,
-         * templateId and mAdTracker are not written, so after parcelling they keep their defaults.
+         * The read order must match writeToParcel field for field.
          */
         protected AdModel(Parcel in) {
             title = in.readString();
@@ -139,6 +138,11 @@ public interface BannerService extends Service {
             mSubscribeStatus = in.readInt();
             mBrandId = in.readString();
             mSeriesId = in.readString();
+            id = in.readString();
+            mSubtitle = in.readString();
+            templateId = in.readInt();
+            mAdTracker = in.readString();
+            mBannerActivity = in.readParcelable(BannerActivity.class.getClassLoader());
         }
 
         public static final Creator<AdModel> CREATOR = new Creator<AdModel>() {
@@ -184,6 +188,11 @@ public interface BannerService extends Service {
             parcel.writeInt(mSubscribeStatus);
             parcel.writeString(mBrandId);
             parcel.writeString(mSeriesId);
+            parcel.writeString(id);
+            parcel.writeString(mSubtitle);
+            parcel.writeInt(templateId);
+            parcel.writeString(mAdTracker);
+            parcel.writeParcelable(mBannerActivity, i);
         }
 
         @Override
